@@ -1,0 +1,11 @@
+package co.belrabex.hyperkyc.utils
+
+import co.belrabex.hyperkyc.core.hv.models.DynamicFormUIConfig
+
+/**
+ * Returns the raw marginTop string from config, unparsed and possibly null.
+ */
+internal object MarginTopFromConfig : Function1<DynamicFormUIConfig, String?> {
+
+    override fun invoke(config: DynamicFormUIConfig) = config.marginTop
+}

@@ -1,0 +1,11 @@
+package co.belrabex.hyperkyc.utils
+
+import co.belrabex.hyperkyc.core.hv.models.DynamicFormUIConfig
+
+/**
+ * Returns the raw paddingLeft string from config, unparsed and possibly null.
+ */
+internal object PaddingLeftFromConfig : Function1<DynamicFormUIConfig, String?> {
+
+    override fun invoke(config: DynamicFormUIConfig) = config.paddingLeft
+}

@@ -1,0 +1,9 @@
+package com.a23.common
+
+object UserSession {
+    /**
+     * Empty string, not null, means no user is set.
+     */
+    var userId: String = ""
+    var userName: String = ""
+}

@@ -1,0 +1,20 @@
+package com.a23.feature.player_profile.data.logger
+
+import com.a23.mlt_logger.presentation.LoggerFacade
+
+/**
+ * Forwards events unchanged to LoggerFacade's shared instance.
+ */
+class MLTLoggerService : EventLogger{
+     override fun logEvent(
+        timeStamp: String,
+        type: String,
+        data: HashMap<String, Any>
+    ) {
+        LoggerFacade.instance.logEvent(
+            timestamp = timeStamp,
+            eventType = type,
+            data = data
+        )
+    }
+}

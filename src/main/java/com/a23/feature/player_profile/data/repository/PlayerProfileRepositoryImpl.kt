@@ -1,0 +1,58 @@
+package com.a23.feature.player_profile.data.repository
+
+import com.a23.common.utils.Result
+import com.a23.network.api.UserProfileApiService
+import com.a23.feature.player_profile.data.mapper.toPlayerProfileList
+import com.a23.feature.player_profile.domain.model.PlayerProfiles
+import com.a23.feature.player_profile.domain.repository.UserProfileRepository
+
+class PlayerProfileRepositoryImpl(
+    private val apiService: UserProfileApiService ,
+    ) : UserProfileRepository{
+
+    override suspend fun getPlayerProfiles(
+        playersList: List<String>,
+        isABEnabled: Boolean,
+        eventName: String,
+        token: String
+    ): Pair<Result<PlayerProfiles>,String?> {
+         // Declared outside the try so the outer catch can still return the raw response; it stays
+         // null if fetchProfiles throws.
+         var responseBody:String? = null
+         return try {
+             val apiResult =  apiService.fetchProfiles(playersList,eventName, isABEnabled,token)
+             // Captured before mapping, so both the success and the error results carry the raw
+             // response text.
+             responseBody = apiResult.toString()
+             val res = when (apiResult) {
+                 is com.a23.network.model.Result.Success -> {
+                     try {
+                         // Only the second element of the success pair is mapped.
+                         val mappedData = apiResult.data.second
+
+                            // Check empty
+                            if (mappedData.player.isEmpty()) {
+                                Result.ResultError("Empty List", 0)
+                            }
+
+                            Result.ResultSuccess(mappedData.toPlayerProfileList())
+
+                    } catch (e: Exception) {
+                        // Mapping failures are reported as code 500, apart from network errors,
+                        // which keep the API's own message and code.
+                        Result.ResultError("Error in toDomain(): ${e.localizedMessage}", 500)
+                    }
+
+                }
+
+                 is com.a23.network.model.Result.Error -> {
+                    Result.ResultError(apiResult.message, apiResult.code)
+                }
+
+             }
+             Pair(res, responseBody)
+        } catch (e: Exception) {
+            Pair(Result.ResultError("Unexpected error: ${e.localizedMessage}", 500), responseBody)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.a23.games.adapters;
+
+/**
+ * Empty holder class that cannot be subclassed.
+ */
+public final class AdapterConstants {
+}

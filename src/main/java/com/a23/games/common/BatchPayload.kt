@@ -1,0 +1,7 @@
+package com.a23.games.common
+
+/** Batched payload string together with the keys of the entries it contains. */
+data class BatchPayload(
+    val ndString: String,
+    val entryKeys: List<Long>,
+)

@@ -1,0 +1,11 @@
+package com.a23.games.kyc.model;
+
+import com.a23.games.login.model.BaseResponce;
+
+/**
+ * Adds no fields; callers read the values inherited from the parent.
+ */
+public class MobileVerificationResponse extends BaseResponce {
+
+
+}

@@ -1,0 +1,3 @@
+package com.a23.games.mlt_db
+
+class Converters

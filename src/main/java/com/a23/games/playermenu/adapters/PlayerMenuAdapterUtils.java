@@ -1,0 +1,4 @@
+package com.a23.games.playermenu.adapters;
+
+public final class PlayerMenuAdapterUtils {
+}

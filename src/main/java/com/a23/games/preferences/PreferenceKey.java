@@ -1,0 +1,5 @@
+package com.a23.games.preferences;
+
+public class PreferenceKey {
+
+}

@@ -1,0 +1,7 @@
+package com.a23.games.upgrade;
+
+import android.content.Context;
+
+public interface AppUpgradeListener {
+    void checkUpgrade(Context context, String src);
+}

@@ -1,0 +1,7 @@
+package com.a23.games.upgrade;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface UpgradeMarker {
+}

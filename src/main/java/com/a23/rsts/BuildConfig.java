@@ -1,0 +1,4 @@
+package com.a23.rsts;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.a23.rsts.utils
+
+class Constants() {
+
+    companion object
+
+}

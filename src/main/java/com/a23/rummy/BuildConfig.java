@@ -1,0 +1,4 @@
+package com.a23.rummy;
+
+public final class BuildConfig {
+}

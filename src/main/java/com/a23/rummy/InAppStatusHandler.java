@@ -1,0 +1,101 @@
+package com.a23.rummy;
+
+import android.content.Context;
+
+import com.a23.games.common.AppDataContainer;
+import com.a23.rummy.callbacks.CommonCallBackImpl;
+import com.a23.rummy.lobby.utils.GetAppDetails;
+import com.a23.rummy.lobby.utils.UpdateUtils;
+import com.a23.rummy.lobby.utils.VersionModel;
+import com.pelnetec.startup.ConfigRummy;
+import com.pelnetec.startup.RummyInAppStatusCallback;
+
+/**
+ * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
+ */
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback {
+
+
+    public InAppStatusHandler(Context mContext) {
+        super(mContext);
+        // Runs on every construction, so the most recently created handler is the one that stays
+        // registered.
+        ConfigRummy.getInstance().setRummyInAppStatusCallback(this);
+
+    }
+
+    /**
+     * Empty; update checks do nothing through this handler.
+     */
+    @Override
+    public void checkForUpdates(Context context) {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void startLocationService(final Context context) {
+        try {
+            // A null model throws at the next call; the catch means no app details are fetched.
+            VersionModel currentVersionModel = RummyApplication.getCurrentVersionModel();
+            if (currentVersionModel.getAppTrackingEnabled())
+                new GetAppDetails().fetchAppDetails(context);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        // Without a version model the user is reported as logged out, whatever the login state is.
+        VersionModel currentVersionModel = RummyApplication.getCurrentVersionModel();
+        if (currentVersionModel != null) {
+            return ConfigRummy.getInstance().getRummyCallbacks().isLoggedIn();
+        }
+        return false;
+    }
+
+    /**
+     * Despite its name, this returns the result of comparing versions, not the network state.
+     * Without a model, or if any exception occurs, it returns false.
+     */
+    @Override
+    public boolean isNetworkAvailable(Context context) {
+        boolean status = false;
+        try {
+            VersionModel currentVersionModel = RummyApplication.getCurrentVersionModel();
+            if (currentVersionModel == null) {
+                return false;
+            }
+
+            String latestVersion = currentVersionModel.getLatestVersion();
+            String currentVersionName = AppDataContainer.getInstance().getAppConfig().versionName;
+
+
+            // Takes the installed versionName and the model's latest version; a null app config is
+            // caught above, leaving status false.
+            status = UpdateUtils.isNewerVersion(currentVersionName, latestVersion);
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return status;
+    }
+
+    @Override
+    public void onStatusUpdate(String status) {
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.games.communication;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface CommunicationListener {
+}

@@ -1,0 +1,12 @@
+package com.app.location
+
+internal interface LocationPermissionCallback {
+    fun onPermissionsGranted()
+    /**
+     * askCount is the stored ask count read when the result arrived.
+     */
+    fun onPermissionMissing(
+        missingPermission: LocationPermissionLevel,
+        askCount: Int,
+    )
+}

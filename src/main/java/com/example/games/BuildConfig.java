@@ -1,0 +1,4 @@
+package com.example.games;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.lannero.network;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.pelnetec.common.filter
+
+/**
+ * The state a sort reports after its last run.
+ */
+enum class SortType{
+    Default, Ascending, Descending
+}

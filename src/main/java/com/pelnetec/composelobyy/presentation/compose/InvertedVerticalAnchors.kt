@@ -1,0 +1,18 @@
+package com.pelnetec.composelobyy.presentation.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins the box to the parent edge on the side the tooltip opens from.
+ */
+private class InvertedVerticalAnchors(
+	private val shouldInvertTooltip: Boolean
+) : (ConstrainScope) -> Unit {
+	override fun invoke(constrainScope: ConstrainScope) = with(constrainScope) {
+		if (shouldInvertTooltip) {
+			bottom.linkTo(parent.bottom)
+		} else {
+			top.linkTo(parent.top)
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.pelnetec.composelobyy.presentation.compose
+
+import androidx.compose.runtime.State
+import com.pelnetec.composelobyy.model.DisplayGameDef
+import com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState
+import com.pelnetec.composelobyy.presentation.AdvancedLobbyViewModel
+import com.pelnetec.db.GameDef
+
+internal class LaunchGameAction1(
+    private val viewModel: AdvancedLobbyViewModel,
+    private val displayGameDef: DisplayGameDef,
+    private val state: State<AdvancedLobbyScreenState>,
+) : (GameDef) -> Unit {
+    /**
+     * Reads the filter id at click time, not at construction, so a filter change after composition
+     * is still reported.
+     */
+    override fun invoke(selectedGameDef: GameDef) {
+        viewModel.onGameDefSelected(
+            selectedGameDef,
+            null,
+            displayGameDef.distanceFromLastPlayedAccToEntryValue,
+            state.value.selectedFilter.id
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelnetec.composelobyy.presentation.compose
+
+import androidx.compose.runtime.State
+import com.pelnetec.composelobyy.model.DisplayGameDef
+import com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState
+import com.pelnetec.composelobyy.presentation.AdvancedLobbyViewModel
+import com.pelnetec.db.GameDef
+
+internal class LaunchGameAction11(
+    private val viewModel: AdvancedLobbyViewModel,
+    private val displayGameDef: DisplayGameDef,
+    private val state: State<AdvancedLobbyScreenState>,
+) : (GameDef) -> Unit {
+    /**
+     * Distance comes from the row captured at construction; the filter id is read live.
+     */
+    override fun invoke(selectedGameDef: GameDef) {
+        viewModel.onGameDefSelected(
+            selectedGameDef,
+            null,
+            displayGameDef.distanceFromLastPlayedAccToEntryValue,
+            state.value.selectedFilter.id
+        )
+    }
+}

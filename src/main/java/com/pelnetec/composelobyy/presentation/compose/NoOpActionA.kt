@@ -1,0 +1,9 @@
+package com.pelnetec.composelobyy.presentation.compose
+
+/**
+ * Action that does nothing, for callers that need a callback.
+ */
+private object NoOpActionA : () -> Unit  {
+	override fun invoke() = Unit
+
+}

@@ -1,0 +1,16 @@
+package com.pelnetec.composelobyy.presentation.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Adds the measurer to the node's semantics as its design-info provider.
+ */
+internal class TooltipPopupDesignInfo(
+    private val measurer: Measurer
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnetec.composelobyy.presentation.compose.tourneys
+
+import androidx.compose.foundation.pager.PagerState
+
+internal suspend fun scrollToInitialPage(
+    pagerState: PagerState,
+    initialPage: Int,
+) {
+    // Jumps without animation, unlike the previous and next page helpers.
+    pagerState.scrollToPage(initialPage)
+}

@@ -1,0 +1,8 @@
+package com.pelnetec.db
+
+enum class LoginState {
+    /**
+     * Login states the app distinguishes.
+     */
+    NONE, PLATFORM, FULL, SILENT_LOGIN
+}

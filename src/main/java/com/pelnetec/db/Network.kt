@@ -1,0 +1,8 @@
+package com.pelnetec.db
+
+enum class Network {
+    /**
+     * Connectivity state as two values.
+     */
+    Connected, Disconnected
+}

@@ -1,0 +1,8 @@
+package com.pelnetec.encoders;
+
+/**
+ * main/top parent class for encoders classes
+ */
+public interface EncoderInt {
+
+}

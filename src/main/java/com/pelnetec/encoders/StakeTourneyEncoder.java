@@ -1,0 +1,143 @@
+package com.pelnetec.encoders;
+
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.apputils.PowerSavingModeUtils;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
+import com.pelnetec.lobby.pojo.lobby.TourneyStartModel;
+import com.pelnetec.startup.ConfigRummy;
+
+/**
+ * A stake-tourney encoder. Connect and reconnect follow the pool-tourney layout, and it adds the
+ * rebuy messages.
+ */
+public class StakeTourneyEncoder extends  StakeGameEncoder {
+
+    @Override
+    public String buildConnectProtocol(GameDefStatus gameDefStatus, Table table) {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext
+                .getInstance().getAbstractContainer();
+        String sid = container.getPlayer().getAceLevel();
+        String user = container.getPlayer().getListener();
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("con");
+        builder.append("#");
+
+        builder.append("sid")
+                .append(":")
+                .append(sid)
+                .append(",");
+
+        builder.append("user")
+                .append(":")
+                .append(user)
+                .append(",");
+
+        builder.append("tbid")
+                .append(":")
+                .append(((TourneyStartModel)gameDefStatus ).getTableId())
+                .append(",");
+
+        builder.append("tid")
+                .append(":")
+                .append(((TourneyStartModel)gameDefStatus ).getTourneyID())
+                .append(",");
+
+        builder.append("clientver")
+                .append(":")
+                .append(container.getAppData().getClientVersion())
+                .append(",");
+
+        builder.append("apiver")
+                .append(":")
+                .append(container.getAppData().getApiVersion())
+                .append(",");
+
+        builder.append("powerSaverEnabled:");
+        builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
+
+        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append(",");
+
+        builder.append("isfromResume")
+                .append(":")
+                .append(((TourneyStartModel)gameDefStatus).isResume());
+
+        return builder.toString();
+    }
+
+
+    @Override
+    public String buildReconnectProtocol(String tableId) {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = (Table) container.getGameTablesMap().get(tableId);
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("Rcon");
+        builder.append("#");
+        builder.append("sid").append(":")
+                .append(container.getPlayer().getAceLevel()).append(",");
+
+        String gid = "";
+        // With no game id, "no" is sent. Otherwise only the part before the first '-' is kept, for
+        // example "77-2" gives "77".
+        if(table.getGameId() == null){
+            gid = "no";
+        }else {
+            gid = table.getGameId();
+            if(gid.contains("-")){
+                gid = gid.split("-")[0];
+            }
+        }
+        builder.append("gid").append(":")
+                .append(gid).append(",");
+
+        builder.append("tbid").append(":")
+                .append(((TourneyStartModel)table.getActiveGame()).getTableId())
+                .append(",");
+
+        builder.append("tid").append(":")
+                .append(((TourneyStartModel)table.getActiveGame()).getTourneyID())
+                .append(",");
+
+        builder.append("user").append(":")
+                .append(container.getPlayer().getListener()).append(",");
+
+        builder.append("clientver").append(":")
+                .append(container.getAppData().getClientVersion()).append(",");
+
+        builder.append("apiver").append(":")
+                .append(container.getAppData().getApiVersion()).append(",");
+
+        builder.append("powerSaverEnabled:");
+        builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
+
+        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append(",");
+        builder.append("isfromResume").append(":").append("false");
+        return builder.toString();
+    }
+
+
+    @Override
+    public String buildBlankProtocol(Table table) {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        String plus = "Rebuy#" + container.getPlayer().getListener()+":"
+                + ((TourneyStartModel) table.getActiveGame()).getTourneyID()+":"
+                +"Level" + table.getTourneyLevelInfo().getLevel();
+        return plus;
+    }
+
+
+    @Override
+    public String buildEmptyProtocol(Table table) {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        String plus = "RebuyInNo#" + container.getPlayer().getListener()+":"
+                + ((TourneyStartModel) table.getActiveGame()).getTourneyID()+":"
+                +"Level" + table.getTourneyLevelInfo().getLevel();
+        return plus;
+    }
+
+}

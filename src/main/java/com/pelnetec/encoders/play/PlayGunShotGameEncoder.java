@@ -1,0 +1,8 @@
+package com.pelnetec.encoders.play;
+
+/**
+ * Gun-shot tables reuse the stake encoder unchanged.
+ */
+public class PlayGunShotGameEncoder extends PlayStakeGameEncoder {
+
+}

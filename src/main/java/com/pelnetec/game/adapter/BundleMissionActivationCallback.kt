@@ -1,0 +1,41 @@
+package com.pelnetec.game.adapter
+
+import com.google.gson.Gson
+import com.rensalia.models.ResultCallback
+import com.pelnetec.game.pojo.CCActiveMissionModel
+import com.pelnetec.rummylobby.gamepass.CommunicationCenterModel
+
+/**
+ * Handles the bundle-mission activation response. The loader is stopped on both success and
+ * failure.
+ */
+class BundleMissionActivationCallback(private val holder: CommunicationItemAdapter.CommunicationBundleMissionViewHolder,
+                                      private val adapter: CommunicationItemAdapter,
+                                      private val position: Int): ResultCallback{
+    override fun onSuccess(successData: String) {
+        if(holder.binding.loader.loaderLottie.t()) {
+            holder.binding.loader.loaderLottie.m()
+        }
+        val activeModel = Gson().fromJson(successData, CCActiveMissionModel::class.java)
+        val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
+        if(ccDataObjects != null) {
+            for (ccDataObject in ccDataObjects) {
+                // Mission ids are compared ignoring case. Every match is updated, but each one
+                // refreshes the holder's position, not the matched item's own index.
+                if (ccDataObject.missionId.equals(activeModel.missionId, true)) {
+                    ccDataObject.activeMissionModel = activeModel
+                    ccDataObject.activeMissionModel?.voucherClickStatus = "starting"
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    override fun onFailure(failureData: String) {
+        if(holder.binding.loader.loaderLottie.t()) {
+            holder.binding.loader.loaderLottie.m()
+        }
+        // On failure no model is changed, and the listener's view-all action is triggered instead.
+        adapter.listener.onViewAllClicked()
+    }
+}

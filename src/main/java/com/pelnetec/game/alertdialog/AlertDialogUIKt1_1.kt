@@ -1,0 +1,27 @@
+package com.pelnetec.game.alertdialog
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.f_2
+
+/**
+ * The first capture seeds both start and end with the same set; later captures go to the channel.
+ */
+private class CaptureConstraintSetAction(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: f_2<RawConstraintSet>,
+) : () -> Unit {
+    override fun invoke() {
+        val set = RawConstraintSet(scope.containerObject.clone())
+        // Either state being null resets both, so start and end are always set together.
+        if (start.value == null || end.value == null) {
+            start.value = set
+            end.value = start.value
+        } else {
+            channel.r(set)
+        }
+    }
+}

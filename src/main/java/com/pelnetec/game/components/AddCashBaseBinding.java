@@ -1,0 +1,7 @@
+package com.pelnetec.game.components;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class AddCashBaseBinding {
+}

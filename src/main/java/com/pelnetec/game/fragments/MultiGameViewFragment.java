@@ -1,0 +1,7 @@
+package com.pelnetec.game.fragments;
+
+/**
+ * Base class for multi-game view screens
+ */
+public class MultiGameViewFragment extends BaseGameFragment {
+}

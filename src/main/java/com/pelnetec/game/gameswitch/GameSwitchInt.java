@@ -1,0 +1,7 @@
+package com.pelnetec.game.gameswitch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface GameSwitchInt {
+}

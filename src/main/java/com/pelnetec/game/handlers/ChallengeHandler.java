@@ -1,0 +1,32 @@
+package com.pelnetec.game.handlers;
+
+import com.lordetia.client.Handler.HandlerInt;
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.client.impl.Command;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+
+/**
+ * Strips the payload to its second '#'-separated field and forwards the challenge.
+ */
+public class ChallengeHandler implements HandlerInt {
+
+	@Override
+	public UIModel handle(Command command) {
+		GameCommand gc = (GameCommand) command;
+		String[] data = gc.getData().split("#");
+		// Data with no '#' throws here; the payload is changed before the table lookup.
+		gc.setData(data[1]);
+		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
+				.getAbstractContainer();
+		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		boolean isRealTable = table.getTableConfig().isRealMoney();
+		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallenge(gc);
+
+
+		return null;
+	}
+
+}

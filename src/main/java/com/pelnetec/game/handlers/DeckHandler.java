@@ -1,0 +1,27 @@
+package com.pelnetec.game.handlers;
+
+import com.lordetia.client.Handler.HandlerInt;
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.client.impl.Command;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+
+/**
+ * Forwards the deck command to the game service for this table.
+ */
+public class DeckHandler implements HandlerInt {
+
+	@Override
+	public UIModel handle(Command command) {
+		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
+				.getAbstractContainer();
+		GameCommand gc = (GameCommand) command;
+		// An unknown table id throws a NullPointerException from this handler.
+		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		boolean isRealTable = table.getTableConfig().isRealMoney();
+		aContainer.getGameService(gc.getGameType(), isRealTable).handleDeck(gc);
+		return null;
+	}
+}

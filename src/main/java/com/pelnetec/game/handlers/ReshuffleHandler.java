@@ -1,0 +1,28 @@
+package com.pelnetec.game.handlers;
+
+import com.lordetia.client.Handler.HandlerInt;
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.client.impl.Command;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.service.GameServiceInt;
+
+/**
+ * Passes the reshuffle message unchanged to the service for this table's game type and real-game
+ * flag.
+ */
+public class ReshuffleHandler implements HandlerInt {
+
+	@Override
+	public UIModel handle(Command command) {
+		ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+		GameCommand gameCommand = (GameCommand) command;
+		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
+		boolean realGame = table.getTableConfig().isRealGame();
+		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
+		gsi.handleReshuffle(gameCommand);
+		return null;
+	}
+}

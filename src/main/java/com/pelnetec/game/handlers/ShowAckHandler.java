@@ -1,0 +1,25 @@
+package com.pelnetec.game.handlers;
+
+import com.lordetia.client.Handler.HandlerInt;
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.client.impl.Command;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+
+/**
+ * Passes a show-ack command to the game service for the table's game type and money mode. Always
+ * returns null.
+ */
+public class ShowAckHandler  implements  HandlerInt{
+    @Override
+    public UIModel handle(Command command) {
+
+        ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
+        GameCommand gameCommand = (GameCommand)command;
+        // Throws if no table is registered under the command's table id.
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getConfiguration().isRealMoney();
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).showAck(gameCommand);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelnetec.game.handlers;
+
+import com.lordetia.client.Handler.HandlerInt;
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.client.impl.Command;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+
+/**
+ * Passes the command to the service's showIntro method for this table's game type and money mode.
+ * Always returns null.
+ */
+public class ShowIntrHandler  implements  HandlerInt{
+    @Override
+    public UIModel handle(Command command) {
+        ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        GameCommand gameCommand = (GameCommand)command;
+        // Throws if no table is registered under the command's table id.
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getConfiguration().isRealMoney();
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).showIntro(gameCommand);
+
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelnetec.game.handlers;
+
+import com.lordetia.client.Handler.HandlerInt;
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.client.impl.Command;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.service.GameServiceInt;
+
+/**
+ * Forwards a profile request to the game service for the table's game type and money mode. Always
+ * returns null.
+ */
+public class ShowProfileHandler implements HandlerInt {
+    @Override
+    public UIModel handle(Command command) {
+        GameCommand gameCmd = (GameCommand)command;
+        ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        // Throws if no table is registered under the command's table id.
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCmd.getTableId()).getConfiguration().isRealMoney();
+        GameServiceInt gameService = appContainer
+                .getGameService(gameCmd.getGameType(),isRealMoney);
+        gameService.showProfile(gameCmd);
+        return null;
+    }
+}

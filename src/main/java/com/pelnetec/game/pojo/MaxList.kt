@@ -1,0 +1,6 @@
+package com.pelnetec.game.pojo
+
+/**
+ * max and the list size are independent; nothing here ties one to the other.
+ */
+data class MaxList(val max: Int, val list: List<String>)

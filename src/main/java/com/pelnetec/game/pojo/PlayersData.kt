@@ -1,0 +1,17 @@
+package com.pelnetec.game.pojo
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson skips constructor defaults without a no-arg constructor, so absent keys may still be null.
+ */
+data class PlayersData(
+    @SerializedName("currentTimer")
+    val currentTimer: Int = 0,
+    @SerializedName("maxTurnTimer")
+    val maxTurnTimer: Int = 0,
+    @SerializedName("isActiveTimer")
+    val isActiveTimer: Boolean = false,
+    @SerializedName("previousOpenCard")
+    val previousOpenCard: String = ""
+)

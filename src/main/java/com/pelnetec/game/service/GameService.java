@@ -1,0 +1,4476 @@
+package com.pelnetec.game.service;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.util.Pair;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lordetia.client.Handler.UIModel;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.clinet.threads.ThreadMonitors;
+import com.lordetia.netty.client.conf.Configuration;
+import com.google.gson.Gson;
+import com.pelnetec.ClientApplication;
+import com.pelnetec.R;
+import com.pelnetec.clevertaputils.CTEncoder;
+import com.pelnetec.clevertaputils.CTEventSender;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.common.CommonMethods;
+import com.pelnetec.common.IOChannelUtilsKt;
+import com.pelnetec.composelobyy.utils.TourneyLobbyUtils;
+import com.pelnetec.constants.GameConstants;
+import com.pelnetec.constants.GameStrings;
+import com.pelnetec.constants.StringConstants;
+import com.pelnetec.constants.StringManager;
+import com.pelnetec.crashlogs.AppUtils;
+import com.pelnetec.db.GameDef;
+import com.pelnetec.db.PlayerRepository;
+import com.pelnetec.db.RummyDBAccess;
+import com.pelnetec.encoders.EncoderLocator;
+import com.pelnetec.encoders.GameEncoderInt;
+import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.ResultDialogFragment;
+import com.pelnetec.game.dialog.SplitSaveBetDialog;
+import com.pelnetec.game.domain.GamePlayer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.gameswitch.GameSwitchSource;
+import com.pelnetec.game.gameswitch.GameSwitchUtil;
+import com.pelnetec.game.pojo.AutoPlayModel;
+import com.pelnetec.game.pojo.CFS;
+import com.pelnetec.game.pojo.ChallengeGameID;
+import com.pelnetec.game.pojo.FastestFingersFirstModel;
+import com.pelnetec.game.pojo.GameCancelModel;
+import com.pelnetec.game.pojo.GameDetails;
+import com.pelnetec.game.pojo.GameEndBanner;
+import com.pelnetec.game.pojo.GameEndInfoModel;
+import com.pelnetec.game.pojo.GameResult;
+import com.pelnetec.game.pojo.GameStateConfigModel;
+import com.pelnetec.game.pojo.HistoryScoreBoard;
+import com.pelnetec.game.pojo.MissedTurnModel;
+import com.pelnetec.game.pojo.NewShowTimeModel;
+import com.pelnetec.game.pojo.NewTurnTimerModel;
+import com.pelnetec.game.pojo.PlayerRankBadgeModel;
+import com.pelnetec.game.pojo.PlayersData;
+import com.pelnetec.game.pojo.RejoinPlayerStatus;
+import com.pelnetec.game.pojo.SetJokerModel;
+import com.pelnetec.game.pojo.TimerBankModel;
+import com.pelnetec.game.pojo.TimersModel;
+import com.pelnetec.game.pojo.TourneyInformation;
+import com.pelnetec.game.pojo.WrongShowHandlerSetModel;
+import com.pelnetec.game.que.QueManager;
+import com.pelnetec.game.timers.ActiveTimer;
+import com.pelnetec.game.timers.AutoEvaluateTimer;
+import com.pelnetec.game.timers.CFSTimer;
+import com.pelnetec.game.timers.DeckTimer;
+import com.pelnetec.game.timers.DiscardTimer;
+import com.pelnetec.game.timers.DropTimer;
+import com.pelnetec.game.timers.GameStartAnimationTimer;
+import com.pelnetec.game.timers.GameStartTimer;
+import com.pelnetec.game.timers.OpenTimer;
+import com.pelnetec.game.timers.OppDeckTimer;
+import com.pelnetec.game.timers.ReservedTimer;
+import com.pelnetec.game.timers.ResultTimer;
+import com.pelnetec.game.timers.ResultWaitingTimer;
+import com.pelnetec.game.timers.ShowTimer;
+import com.pelnetec.game.timers.StartGameThread;
+import com.pelnetec.game.timers.TourneyGameStartTimer;
+import com.pelnetec.game.uimodel.ConnectionModel;
+import com.pelnetec.game.uimodel.LastHandModel;
+import com.pelnetec.game.uimodel.RefailedModel;
+import com.pelnetec.game.uimodel.ResultModel;
+import com.pelnetec.game.uiutils.SoundUtils;
+import com.pelnetec.game.utils.TableUtil;
+import com.pelnetec.lobby.decoder.LobbyDecoder;
+import com.pelnetec.lobby.domain.AceLevel;
+import com.pelnetec.lobby.domain.Player;
+import com.pelnetec.lobby.domain.ShardingServerDetails;
+import com.pelnetec.lobby.handlers.FailedToJoinModel;
+import com.pelnetec.lobby.messages.MessageSendHandler;
+import com.pelnetec.lobby.model.GamePlayersInfoModel;
+import com.pelnetec.lobby.model.GetTourneyV2Model;
+import com.pelnetec.lobby.model.PlayersInfo;
+import com.pelnetec.lobby.model.WalletBalance;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
+import com.pelnetec.lobby.uiutils.DisplayUtils;
+import com.pelnetec.lobby.utils.LobbyUtils;
+import com.pelnetec.logging.RummyLogger;
+import com.pelnetec.rummylobby.gamepass.GamePassModel;
+import com.pelnetec.rummylobby.gamepass.GamePassUtils;
+import com.pelnetec.startup.ConfigRummy;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Processes the commands from the game server before they are handed to the UI.
+ */
+
+public abstract class GameService implements GameServiceInt {
+
+    String TAG = this.getClass().getSimpleName();
+    protected final GameServiceInt gameServiceInt;
+
+    /**
+     * Tourney table state is passed to the listener after info updates; failures are only logged.
+     */
+    public static void persistTable(ApplicationContainer applicationContainerLocal, Table table) {
+        try {
+            applicationContainerLocal.getGameListener().handleTourneyIpSwap(table);
+        } catch (Exception e) {
+            RummyLogger.logException(e);
+        }
+    }
+
+    public static void resetAutoPlay(Table table) {
+        table.setAutoPlaying(false);
+    }
+
+    public static void enableFragmentControls(BaseGameFragment gameFragment) {
+        if (gameFragment != null) {
+            gameFragment.setControlsEnabled(true);
+        }
+    }
+
+    public static void disableFragmentControls(BaseGameFragment gameFragment) {
+        gameFragment.setControlsEnabled(false);
+    }
+
+    public static void showTurnTimer(BaseGameFragment gameFragment, NewTurnTimerModel newTurnTimerModel, int timerVal) {
+        gameFragment.clearTimers();
+        // The shown timer value is capped at 3.
+        gameFragment.setTimerValue(newTurnTimerModel.getPlayerName(), Math.min(timerVal, 3));
+    }
+
+    private void replaceGameResult(Table table, GameResult gameResult) {
+        if (table.isTourney()) {
+            AbstractMap<String, ArrayList<GameResult>> abstractMap = table.getResultDataMap();
+            if (abstractMap != null) {
+                List<GameResult> list = abstractMap.get("data");
+                for (int i = 0; i < list.size(); i++) {
+                    GameResult gr = list.get(i);
+                    if (gameResult.getName().equalsIgnoreCase(gr.getName())) {
+                        list.set(i, gameResult);
+                    }
+                }
+            }
+        }
+    }
+
+    public GameService() {
+        gameServiceInt = this;
+    }
+
+    @Override
+    public void addPlayersToTable(GameCommand command) {
+
+        try {
+            ArrayList<String> players = new ArrayList<String>();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Table table = activeGamesMap.get(command.getTableId());
+
+            if (table != null) {
+                String[] splitted = command.getMessage().split("#");
+                String data = splitted[1];
+                String[] player = data.split(",");
+                for (int i = 0; i < player.length; i++) {
+                    String[] playerDetails = player[i].split(":");
+                    String pname = playerDetails[0];
+                    players.add(pname);
+                    String gender = playerDetails[1];
+                    String chips = playerDetails[2];
+                    GamePlayer gamePlayer = new GamePlayer();
+                    gamePlayer.setName(pname);
+                    gamePlayer.setChips(chips);
+                    gamePlayer.setGender(gender);
+                    gamePlayer.setJustJoined(true);
+                    gamePlayer.setPlayingState(100);
+                    GamePlayer p = TableUtil.getInstance().findPlayer(pname, table);
+                    // A new player is added only while fewer than 6 players are seated; a known
+                    // player is updated in place instead.
+                    if (table.getPlayers().size() < 6 && p == null) {
+                        table.getPlayers().add(gamePlayer);
+                    } else if (p != null) {
+                        p.setChips(chips);
+                        p.setGender(gender);
+                        p.setJustJoined(true);
+                        p.setPlayingState(100);
+                    }
+                    applicationContainerLocal.getGameListener().onPlayerAdded(table, gamePlayer);
+                }
+                TableUtil.getInstance().updateSeatedPlayers(players, table);
+            }
+
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateTableFlag(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Table table = activeGamesMap.get(command.getTableId());
+
+            if (table != null) {
+                String[] spltLbby2 = command.getMessage().split("#");
+                String data = spltLbby2[1];
+                table.setTableFlag(data.equalsIgnoreCase("true"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void postCommand111(GameCommand command) {
+        try {
+            // Posting to the main looper keeps queued commands in arrival order on the UI thread;
+            // the forwarders below follow the same pattern.
+            new Handler(Looper.getMainLooper()).post(() -> enqueueCommand111(command));
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand93(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+
+                    QueManager.getInstance().enqueue(gameCommand, 93, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    /**
+     * Any pending result timer is dropped first, and an existing tourney start timer is reset
+     * rather than duplicated.
+     */
+    public void startTourneyGameTimer(Table table, int waitTime) {
+        try {
+            ResultTimer resultTimer = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
+
+            if (resultTimer != null) {
+                ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-resultTimer");
+            }
+
+            TourneyGameStartTimer tourneyGameStartTimer = (TourneyGameStartTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-tourneyGameStartTimer");
+            if (tourneyGameStartTimer == null) {
+                tourneyGameStartTimer = new TourneyGameStartTimer(waitTime, 1000);
+                ThreadMonitors.getInstance().addTimer(table.getTableId() + "-tourneyGameStartTimer", tourneyGameStartTimer);
+
+            } else {
+                tourneyGameStartTimer.resetTime(waitTime);
+            }
+            tourneyGameStartTimer.setTable(table);
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleFastestFingers(Table table, FastestFingersFirstModel fastestFingersFirstModel) {
+        ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        try {
+            applicationContainer.getGameListener().onFastestFingers(table, fastestFingersFirstModel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void cancelReservedSeat(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            String[] usingSplit = command.getMessage().split("#");
+            String data;
+            if (usingSplit.length > 1) {
+                data = usingSplit[1];
+                String pname = data.split(":")[0];
+                String chips = data.split(":")[1];
+                if (table != null) {
+                    GamePlayer p = findPlayerByName(table, pname);
+                    if (p != null) {
+                        ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-ReservedSeatCancelTimer");
+                        // Removing and recreating the reserved-seat timer restarts its countdown
+                        // whenever a reservation is cancelled.
+                        ReservedTimer reservedTimer = new ReservedTimer(300, 1);
+                        reservedTimer.setTable(table);
+                        ThreadMonitors.getInstance().addTimer(table.getTableId() + "-ReservedSeatCancelTimer", reservedTimer);
+                        try {
+                            clearDroppedQuickActions(table);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // Players and seat names are removed with a lowercase key, matching the
+                        // case of the seated-name set.
+                        table.getPlayers().remove(p);
+                        table.getSeatedPlayerNames().remove(p.getName().toLowerCase());
+                        applicationContainerLocal.getGameListener().onPlayerRemoved(table, pname);
+
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateDroppedPlayers(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            Gson gson = new Gson();
+            String json = command.getMessage().split("#")[1];
+
+            GamePlayersInfoModel gamePlayersInfoModel = gson.fromJson(json, GamePlayersInfoModel.class);
+            ArrayList<GamePlayer> players = new ArrayList<>();
+            for (PlayersInfo playersInfo : gamePlayersInfoModel.getPlayers()) {
+
+                GamePlayer p = findPlayerByName(table, playersInfo.getName());
+                if (playersInfo.getStatus().equalsIgnoreCase("Drop")) {
+                    p.setPlayingState(102);
+
+                } else if (playersInfo.getStatus().equalsIgnoreCase("WrongShow")) {
+                    p.setPlayingState(104);
+                }
+                players.add(p);
+                if (p.getName().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
+                    GameSwitchUtil.INSTANCE.onGameEvent(table, new GameSwitchSource.GSSEndDropped());
+                }
+            }
+
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            if (rtf != null && table != null) {
+                rtf.showDroppedPlayers(table, players);
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void refreshTableView(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Table table = activeGamesMap.get(command.getTableId());
+            if (table != null) {
+                table.setDiscardPending(false);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        applicationContainerLocal.getGameListener().onTableRefreshed(table);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+    }
+
+    @Override
+    public void updateRankBadges(GameCommand gameCommand) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Table table = activeGamesMap.get(gameCommand.getTableId());
+            if (table != null) {
+                String messageStr = gameCommand.getMessage();
+                if (!gameCommand.getMessage().isEmpty()) {
+                    String[] players = messageStr.split(Pattern.quote("@"));
+                    HashMap<String, PlayerRankBadgeModel> rankDetailsMap = new HashMap<>();
+                    for (int i = 0; i < players.length; i++) {
+                        String[] playerdetails = players[i].split(",");
+                        for (int j = 0; j < playerdetails.length; j++) {
+                            PlayerRankBadgeModel playerRankBadgeModel = new PlayerRankBadgeModel();
+                            String username = playerdetails[0];
+                            String rankName = playerdetails[1];
+                            String playerStatus = playerdetails[2];
+                            playerRankBadgeModel.setUserName(username);
+                            playerRankBadgeModel.setRankName(rankName);
+                            playerRankBadgeModel.setStatus(playerStatus);
+                            rankDetailsMap.put(username, playerRankBadgeModel);
+                        }
+                    }
+
+                    table.setRankBadgeMap(rankDetailsMap);
+                    ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                    if (resultDialogFragment != null) {
+                        resultDialogFragment.updateRanks(table, false);
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand90(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 90, gameServiceInt);
+            }
+        });
+
+    }
+
+    @Override
+    public UIModel forwardCommand19(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+
+                    QueManager.getInstance().enqueue(gameCommand, 19, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+        return null;
+    }
+
+    @Override
+    public UIModel forwardCommand25(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 25, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+        return null;
+    }
+
+
+    @Override
+    public void forwardCommand92(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 92, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand5(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 5, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing open card " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand87(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 87, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void updateDealer(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+        Table table = activeGamesMap.get(command.getTableId());
+        if (table != null) {
+            String[] usingSplit = command.getMessage().split("#");
+            String dealeraName = "";
+            if (usingSplit.length > 1) {
+                dealeraName = usingSplit[1];
+                table.setDealerName(dealeraName);
+                DisplayUtils.getInstance().log(TAG, "dealername" + dealeraName);
+            }
+            GamePlayer p = TableUtil.getInstance().findPlayer(dealeraName, table);
+            if (p != null) {
+                applicationContainerLocal.getGameListener().onDealerChanged(table, p);
+            }
+        }
+    }
+
+    @Override
+    public void ignoreEvent1(GameCommand command) {
+
+    }
+
+    @Override
+    public void handlePostDiscard(GameCommand command) {
+        CommonMethods.logMessage("Executing post discard begin");
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            String discardAutoPlayArr[];
+            Player player = applicationContainerLocal.getPlayer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Table table = activeGamesMap.get(tableId);
+            GameAlertDialogFragment gda = TableUtil.getInstance().getAlertDialog(table, 78);
+            if (gda != null) {
+                gda.dismiss();
+            }
+            String data = command.getMessage();
+            discardAutoPlayArr = data.split(":");
+            String pname = discardAutoPlayArr[0];
+            String group = discardAutoPlayArr[1];
+            String discardCard = discardAutoPlayArr[2];
+            DisplayUtils.getInstance().log(TAG, "postDiscard table : " + table + discardAutoPlayArr[3]);
+            int eventID = Integer.parseInt(discardAutoPlayArr[3]);
+            boolean isPlayerTurn = false;
+            String playerGroup = pname + "," + group;
+            if (table != null) {
+                // Only when a fifth field is present and is not "P" is the discard treated as not
+                // the player's turn; a missing fifth field counts as the player's turn.
+                if (discardAutoPlayArr.length > 4) {
+                    if (!discardAutoPlayArr[4].equalsIgnoreCase("P")) {
+                        isPlayerTurn = false;
+                    } else {
+                        isPlayerTurn = true;
+                    }
+                } else {
+                    isPlayerTurn = true;
+                }
+                // A running discard timer means a discard animation is still in progress, so this
+                // discard is logged and dropped.
+                DiscardTimer dTimer = (DiscardTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-discardTimer");
+                if (dTimer == null) {
+                    // The same player and group repeated back to back is treated as a duplicate
+                    // delivery and ignored.
+                    if (table.getLastDiscard() != null && table.getLastDiscard().equalsIgnoreCase(playerGroup)) {
+                        DisplayUtils.getInstance().log(TAG, "same discard command is executing ");
+                        return;
+                    }
+                    table.setLastDiscard(playerGroup);
+                    if (isPlayerTurn) {
+                        table.setTransactionCount(table.getTransactionCount() + 1);
+                        table.getDiscardPile().addDiscard(pname, discardCard);
+                        applicationContainerLocal.getGameListener().onDiscardsUpdated(table, pname);
+
+                        if (pname.equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName()) && table.isSoundOff() == false) {
+                            SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivity(table).getApplicationContext(), StringConstants.SOUND_DISCARD, 0);
+                        }
+                    }
+
+                    DiscardTimer discardTimer = new DiscardTimer(6, 100);
+                    discardTimer.setTable(table);
+                    discardTimer.setCard(discardCard);
+                    discardTimer.setIndex(0);
+                    discardTimer.setPlayerName(pname);
+                    discardTimer.setRunMode(2);
+                    // The local player's manual discard is marked pending; auto-play discards are
+                    // not.
+                    if (table.isAutoPlayMode() == false && pname.equalsIgnoreCase(player.getUserName())) {
+                        table.setDiscardPending(true);
+                    }
+
+                    ThreadMonitors.getInstance().addTimer(table.getTableId() + "-discardTimer", discardTimer);
+                    applicationContainerLocal.getGameListener().onDiscard(table, pname, group, discardCard, eventID, isPlayerTurn);
+                } else {
+                    DisplayUtils.getInstance().log(TAG, "discard is not executing2 " + discardCard);
+                }
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing discard " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+        CommonMethods.logMessage("Executing post discard end");
+    }
+
+
+    @Override
+    public void handleResultTimerCommand(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+        Table table = activeGamesMap.get(command.getTableId());
+
+        int signalCount = Integer.parseInt(command.getMessage());
+        if (table != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+
+                    applicationContainerLocal.getGameListener().onResultSignal(table, signalCount);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void forwardCommand33(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 33, gameServiceInt);
+            }
+        });
+    }
+
+
+    @Override
+    public void markPlayersDropped(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+
+            String data = command.getMessage();
+            String[] usingSplit = data.split("#");
+            if (usingSplit.length > 1) {
+                String names = usingSplit[1];
+                String[] players = names.split(",");
+                ArrayList<GamePlayer> gamePlayers = new ArrayList<>();
+                for (int i = 0; i < players.length; i++) {
+                    GamePlayer p = findPlayerByName(table, players[i]);
+                    if (p != null) {
+                        p.setPlayingState(102);
+                        gamePlayers.add(p);
+                    }
+                }
+                applicationContainerLocal.getGameListener().onPlayersDropped(table, gamePlayers);
+            }
+        } catch (
+                Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void updateRoundPlayer(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        if (table != null) {
+            GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+            String roundNo = command.getMessage().split("#")[1];
+            table.setPlayerChips(roundNo);
+            if (gamePlayer != null) {
+                gamePlayer.setChips(roundNo);
+            }
+        }
+
+        table.getGameInfo().isCashGame();
+        if (!table.isEliminated() && !table.isLeaving() && !table.isRebuyPending()) {
+            if (TableUtil.getInstance().canAutoRejoin(table)) {
+                MessageSendHandler.getInstance().sendToGame(table, "DAG#" + table.getGameId());
+            }
+        }
+    }
+
+    @Override
+    public void handleGameEndBanner(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            if (table != null) {
+                String[] arrOfGameEndBanner = command.getMessage().split("#");
+                Gson gson = new Gson();
+                GameEndBanner gameEndBanner = gson.fromJson(arrOfGameEndBanner[1], GameEndBanner.class);
+                if (gameEndBanner != null && gameEndBanner.getShowBanner().equalsIgnoreCase("true")) {
+                    table.setGameEndBanner(gameEndBanner);
+                    applicationContainerLocal.getGameListener().onGameEndBanner(table);
+                }
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing game end banner " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void postCommand104(GameCommand command) {
+        try {
+            new Handler(Looper.getMainLooper()).post(() -> enqueueCommand104(command));
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent2(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand29(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 29, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent3(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent4(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand88(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 88, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void handleCutForSeat(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+
+            if (table != null) {
+                String gameCode = table.getGameId();
+                TableUtil.getInstance().setGameFinished(false, table);
+                table.setMatchId(gameCode);
+                table.setGameStarted(true);
+                String players = command.getMessage();
+                ArrayList<String> userNames = TableUtil.getInstance().parsePlayerNames(players);
+                TableUtil.getInstance().setPlayerOrder(userNames, table);
+                CFSTimer cfsTimer = new CFSTimer(3, 1000);
+                cfsTimer.setTable(table);
+                ThreadMonitors.getInstance().addTimer(table.getTableId() + "-cfs", cfsTimer);
+                AppUtils.getInstance().log("Game Service1 ; ", "Obj : " + table.getTableId() + " cfsTimer : " + cfsTimer);
+
+
+                ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-startTimer");
+                String command1 = command.getMessage();
+                String[] players1 = command1.split("#")[1].split("@");
+                String cutuser = players1[1];
+                String[] userDetails = players1[0].split(",");
+
+                for (int i = 0; i < userDetails.length; i++) {
+                    CFS cfs = new CFS();
+                    String[] cfsValues = userDetails[i].split(":");
+                    String user = cfsValues[0];
+                    String card = cfsValues[1];
+                    GamePlayer player = findPlayerByName(table, user);
+                    player.setCfs(cfs);
+                    player.getCfs().setCard(card);
+                    DisplayUtils.getInstance().log(TAG, "gamePlayer.getCfs() : " + player.getCfs().getCard());
+                    if (user.equalsIgnoreCase(cutuser)) {
+                        player.getCfs().setWinner(true);
+                        player.getCfs().setCutUser(cutuser);
+                    }
+                }
+                applicationContainerLocal.getGameListener().onCutForSeat(table);
+                GameSwitchUtil.INSTANCE.onGameEvent(table, new GameSwitchSource.GSSCutForSeat());
+
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing cut for seat " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleLastHandResults(GameCommand cmd) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ArrayList<GameResult> data = new ArrayList<>();
+        String commands1[] = cmd.getMessage().split("#");
+        String command = commands1[1];
+        String command2[] = command.split(Pattern.quote("$"));
+        String printJoker = command2[1];
+        String playerData[] = command2[0].split("@");
+
+        Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+
+        LastHandModel lastHandModel = new LastHandModel();
+        GameResult lastHandResult = new GameResult();
+
+        // Stake and gunshot style games label the columns with count and money or chips; other
+        // types use game and total score.
+        if ("GunShot".equalsIgnoreCase(table.getGameType()) || "RealStake".equalsIgnoreCase(table.getGameType())
+                || "stakegame".equalsIgnoreCase(table.getGameType()) || "PlayStake".equalsIgnoreCase(table.getGameType())
+                || "SpinDeal1".equalsIgnoreCase(table.getGameType())) {
+
+            lastHandResult.setName("Name");
+            lastHandResult.setResult("Result");
+            lastHandResult.setScore("Count");
+            if (table.getGameInfo().isCashGame()) {
+                if (table.getGameType().equalsIgnoreCase("BestOf1") || table.getGameType().equalsIgnoreCase("GunShot")) {
+                    lastHandResult.setTotal("Amount Won");
+                } else {
+                    lastHandResult.setTotal("Win/Loss(₹)");
+                }
+            } else {
+                lastHandResult.setTotal("Total Chips");
+            }
+        } else {
+            lastHandResult.setName("Name");
+            lastHandResult.setResult("Result");
+            lastHandResult.setScore("Game Score");
+            lastHandResult.setTotal("Total Score");
+        }
+        data.add(0, lastHandResult);
+        for (int i = 0; i < playerData.length; i++) {
+            GameResult gameResult = new GameResult();
+            String result[] = playerData[i].split(",");
+            gameResult.setName(result[0]);
+            gameResult.setResult(result[1]);
+            gameResult.setCards(result[2]);
+            gameResult.setScore(result[3]);
+            gameResult.setTotal(result[4]);
+
+            // A final field of "d" marks a dropped player.
+            if (result[result.length - 1].equalsIgnoreCase("d")) {
+                gameResult.setDropped(true);
+            }
+
+            data.add(gameResult);
+        }
+        lastHandModel.put("data", data);
+        lastHandModel.setPrintJoker(printJoker);
+
+        table.setLastHandModel(lastHandModel);
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+
+                applicationContainerLocal.getGameListener().onLastHand(table);
+            }
+        });
+    }
+
+    @Override
+    public void ignoreEvent5(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand47(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 47, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent6(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent7(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleGameCancel(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            String cancelMessage = command.getMessage().split("#")[1];
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            if (rtf != null && table != null) {
+                table.closeGameChannel();
+                table.removeAllTimers();
+                TableUtil.getInstance().clearTable(table);
+                GameCancelModel gameCancelModel = new Gson().fromJson(cancelMessage, GameCancelModel.class);
+                rtf.showGameCancelled(gameCancelModel);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent8(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleResultWaitingStart(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            table.setResultWaiting(true);
+            int adjustedTimer = 2;
+            if (applicationContainerLocal.getConfigFlags().isExactResultWait()) {
+                adjustedTimer = 0;
+            }
+            ActiveTimer st = (ActiveTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-activeTimer");
+            if (st != null) {
+                ResultWaitingTimer rtt = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+
+                if (rtt == null) {
+
+                    // The result-waiting countdown takes the remaining active time less 2 seconds,
+                    // or less 0 when exact result wait is enabled; for example, 20 remaining gives
+                    // 18.
+                    ResultWaitingTimer resultWaitingTimer = new ResultWaitingTimer(st.getRemainingTime() - adjustedTimer, 1 * 1000, table);
+                    ThreadMonitors.getInstance().addTimer(table.getTableId() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
+                } else {
+                    rtt.resetTime(st.getRemainingTime() - adjustedTimer);
+                }
+            }
+            ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-showTimer");
+
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    applicationContainerLocal.getGameListener().onResultWaiting(table);
+                    table.setDiscardPending(false);
+
+                }
+            });
+        } catch (
+                Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updatePlayerBalances(GameCommand command) {
+        DisplayUtils.getInstance().log(TAG, "in gameService class" + command.getMessage());
+        String specialTables[] = command.getMessage().split("#");
+        String users = specialTables[1];
+        String[] player = users.split(",");
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        for (int i = 0; i < player.length; i++) {
+            String p = users.split(",")[i];
+            String chipsAndBalance[] = p.split(":");
+            String name = chipsAndBalance[0];
+            GamePlayer gamePlayer = findPlayerByName(table, name);
+            String chips;
+            if (chipsAndBalance.length > 2) {
+                // A balance with three fields keeps its second and third fields joined as "a:b".
+                chips = chipsAndBalance[1] + ":" + chipsAndBalance[2];
+            } else {
+                chips = chipsAndBalance[1];
+            }
+            if (gamePlayer != null) {
+                gamePlayer.setBalance(chips);
+                applicationContainerLocal.getGameListener().onBalanceUpdated(table, gamePlayer);
+            }
+        }
+
+    }
+
+    @Override
+    public void handlePostDropAndGo(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String gameId = command.getTableId();
+        CommonMethods.logMessage("game server executing post drop and go " + gameId);
+        Table table = applicationContainerLocal.getActiveGames().get(gameId);
+        String data = command.getMessage();
+        String value[] = data.split("#");
+        if (value.length > 1) {
+            String confirmValue = value[1];
+            // "0" means the drop-and-go was cancelled; any other value confirms and asks the
+            // server for the next game.
+            if (confirmValue.equalsIgnoreCase("0")) {
+                applicationContainerLocal.getGameListener().onDropAndGoCancelled(table);
+            } else {
+                applicationContainerLocal.getPlayer().setJoiningGame(false);
+                MessageSendHandler.getInstance().sendToGame(table, "NG#");
+                CTEventSender.getInstance().pushEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().encodePlayNowConfirmation("yes", 1, table.getGameInfo(), table.getGameValue(), null, "NA", null, null, null));
+                applicationContainerLocal.getGameListener().onPlayNext(table);
+            }
+        }
+    }
+
+    @Override
+    public void forwardCommand41(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 41, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateGameStateFromMap(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            if (table != null) {
+                Gson gson = new Gson();
+                String json = command.getMessage();
+                LinkedHashMap map = gson.fromJson(json, LinkedHashMap.class);
+                Iterator itr = ((LinkedHashMap) map).entrySet().iterator();
+                while (itr.hasNext()) {
+                    Map.Entry entry = (Map.Entry) itr.next();
+                    if (entry.getValue() instanceof ArrayList) {
+                        ArrayList tableCards = (ArrayList) entry.getValue();
+                        table.getDiscardPile().put((String) entry.getKey(), tableCards);
+                    }
+                    if (((String) entry.getKey()).equalsIgnoreCase("lastDiscardedPlayer") && entry.getValue() != null) {
+                        String playerName = (String) entry.getValue();
+                        table.getDiscardPile().setLastDiscardedPlayer(playerName);
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent9(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent10(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand7(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+
+                QueManager.getInstance().enqueue(gameCommand, 7, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void handleOpponentNotice(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String tableId = command.getTableId();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        String data = command.getMessage();
+        String[] singleString = data.split("#");
+        String messageDetails[] = singleString[1].split(":");
+        String noticeMessage = messageDetails[2];
+        String forWhom = messageDetails[1];
+        // A notice with "no" as target, or aimed at the local user, is shown as coming from
+        // "another player".
+        if (forWhom.equalsIgnoreCase("no") || applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(forWhom)) {
+            forWhom = "another player";
+
+        }
+        applicationContainerLocal.getGameListener().onOpponentNotice(table, forWhom, noticeMessage);
+
+    }
+
+    @Override
+    public void executePostShow(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            String showCardSource = getShowCardSourceFirst(command);
+            String discardTime[] = command.getMessage().split("#");
+            int discardDroptimer = 0;
+            if (discardTime[1].split(",").length > 2) {
+                try {
+                    discardDroptimer = Integer.parseInt(discardTime[1].split(",")[2]);
+                } catch (Exception e) {
+                    RummyLogger.logException(e);
+                }
+            }
+            DisplayUtils.getInstance().logEvent("GSD_FIX executePostShow : " + showCardSource);
+
+            try {
+                DisplayUtils.getInstance().log(TAG, "Removing active timer ");
+                Table table = applicationContainerLocal.getActiveGames().get(tableId);
+                boolean isPool = table.getGameInfo().isPoolGame();
+                DisplayUtils.getInstance().log(TAG, "Removing active timer 1");
+                ThreadMonitors.getInstance().removeTimer(tableId + "-activeTimer");
+                DisplayUtils.getInstance().log(TAG, "Removing active timer 3");
+                // When the server gives no discard/drop time, the table's stored value is used,
+                // falling back to 30 seconds for pool games and 45 otherwise.
+                if (discardDroptimer == 0) {
+                    if (table.getDiscardDropTime() > 0) {
+                        discardDroptimer = table.getDiscardDropTime();
+                    } else {
+                        discardDroptimer = isPool ? 30 : 45;
+                    }
+                }
+                TableUtil.getInstance().startActiveTimer(table, discardDroptimer);
+                DisplayUtils.getInstance().log(TAG, "Removing active timer 4");
+            } catch (Exception e) {
+                DisplayUtils.getInstance().handleException(null, e);
+            }
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            // The show is applied once; later show messages only restart the active timer above.
+            if (!table.isShowPlaced()) {
+
+                if (table.getGameInfo().isShowJokerEnabled()) {
+                    table.setJoker(getShowCardSourceSecond(command));
+                }
+
+                table.setShowPlaced(true);
+                table.setShowSubmitted(true);
+                applicationContainerLocal.getGameListener().onShow(table, showCardSource);
+
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception executing post show " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand99(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 99, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent11(GameCommand command) {
+
+    }
+
+    @Override
+    public void loadGameDefinition(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            // The game definition is read on a background thread because it queries the database;
+            // tourney tables skip it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!table.isTourney()) {
+                        GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameDefById(Integer.parseInt(table.getGameInfo().getGameDefId()));
+                        GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
+                        table.setGameDefStatus(gameDefStatus);
+                        Configuration config = table.getConnection().getConfiguration();
+                        LobbyUtils.getInstance().updateGameDefStatus(gameDefStatus, config, applicationContainerLocal);
+                    }
+                }
+            }).start();
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleGamePassDetails(GameCommand cmd) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            Gson gson = new Gson();
+            GameDetails gameDetail = gson.fromJson(cmd.getMessage(), GameDetails.class);
+            if (gameDetail != null) {
+                String voucherCode = gameDetail.getVoucherCode();
+                // A voucher is applied only if it is longer than 2 characters and matches a game
+                // pass that is valid at server time.
+                if (!TextUtils.isEmpty(voucherCode) && voucherCode.length() > 2) {
+                    GamePassModel gamePassModel = GamePassUtils.INSTANCE.findGamePass(voucherCode, PlayerRepository.getGamePasses());
+                    long currentTime = applicationContainerLocal.getServerTime();
+                    if (gamePassModel != null && gamePassModel.isValid(currentTime)) {
+                        if (table != null) {
+                            table.setGamePassCode(voucherCode);
+                            table.setGamePassApplied(true);
+                            StringBuilder builder = new StringBuilder().append("postExecuteGamePassDetails: ").append(voucherCode).append(" tgv ").append(table.getGameValue());
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand9(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 9, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void postKnock(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getHandCards().size());
+            if (!table.isShowPlaced()) {
+                GameEncoderInt gameEncoder;
+                // A knock is processed only when the hand holds exactly 13 cards; otherwise a
+                // non-empty hand triggers a table refresh request, and an empty hand does nothing.
+                if (table.getHandCards().size() == 13) {
+                    // showPlaced is set before the timers start, so a repeated knock or knock-time
+                    // message skips this block.
+                    table.setShowPlaced(true);
+                    CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getHandCards().size());
+                    String data = command.getMessage();
+                    String array[] = data.split(":");
+                    String nextPlayerName = array[0];
+                    int existingTime = Integer.parseInt(array[1]);
+                    String discardAutoPlayString = "";
+                    if (array.length > 2) {
+                        discardAutoPlayString = array[2];
+                    }
+                    boolean discardAutoPlay = false;
+
+                    if (array.length > 3) {
+                        discardAutoPlay = array[3].equalsIgnoreCase("true");
+                    }
+                    table.setAutoSubmit(discardAutoPlay);
+
+                    if (array.length > 5 && table.getGameInfo().isShowJokerEnabled()) {
+                        table.setJoker(array[5]);
+                    }
+
+                    boolean isAutoSubmit = discardAutoPlay;
+                    if (isAutoSubmit) {
+                        // The auto-evaluate timer defaults to 3 when the message has no fifth
+                        // field.
+                        int eventId = 3;
+                        if (array.length > 4) {
+                            eventId = Integer.parseInt(array[4]);
+                        }
+
+                        Pair<String, Integer> args = new Pair<String, Integer>(nextPlayerName, eventId);
+                        AutoEvaluateTimer autoEvaluateTimer = (AutoEvaluateTimer) ThreadMonitors.getInstance().getTimer(tableId + "-AutoSubmitTimer");
+                        if (autoEvaluateTimer == null) {
+                            autoEvaluateTimer = new AutoEvaluateTimer(eventId, 1000, args);
+                            autoEvaluateTimer.setTable(table);
+                            ThreadMonitors.getInstance().addTimer(tableId + "-AutoSubmitTimer", autoEvaluateTimer);
+                            DisplayUtils.getInstance().log(TAG, "show timer created ");
+                        }
+                    } else {
+                        ShowTimer showTimer = (ShowTimer) ThreadMonitors.getInstance().getTimer(tableId + "-showTimer");
+                        if (showTimer == null) {
+                            // The show timer counts down from 45 minus the seconds already used;
+                            // for example, with 10 used it starts at 35.
+                            showTimer = new ShowTimer(45 - existingTime, 1000);
+                            showTimer.setTable(table);
+                            ThreadMonitors.getInstance().addTimer(tableId + "-showTimer", showTimer);
+                            DisplayUtils.getInstance().log(TAG, "show timer created ");
+                        }
+                    }
+                    gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameInfo().isCashGame());
+                    MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeShowRefresh(table));
+                    applicationContainerLocal.getGameListener().onKnock(table, nextPlayerName, existingTime, false, discardAutoPlayString, isAutoSubmit);
+                } else if (table.getHandCards().size() != 0) {
+                    gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameInfo().isCashGame());
+                    MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeTableRefresh(table));
+                }
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing post knock " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void postCommand113(GameCommand command) {
+        try {
+            new Handler(Looper.getMainLooper()).post(() -> enqueueCommand113(command));
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateTableStatus(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            if (table != null) {
+                String message = command.getMessage();
+                String[] splitString = message.split("#");
+                String status = splitString[1];
+
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        applicationContainerLocal.getGameListener().onTableStatus(table, status);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+    }
+
+
+    @Override
+    public void updateTimerBank(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            String splitParams[] = command.getMessage().split("#");
+            String jsonFormat = splitParams[1];
+            Gson gson = new Gson();
+            TimerBankModel timerBankModel = gson.fromJson(jsonFormat, TimerBankModel.class);
+            if (table != null) {
+                table.setDiscardPending(false);
+                if (timerBankModel != null) {
+                    table.setTimeBank(timerBankModel.getTimeBank());
+                    table.setTimeBankExtra(timerBankModel.getExtraTime());
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleDropTimer(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Table table = activeGamesMap.get(command.getTableId());
+            Player player = applicationContainerLocal.getPlayer();
+            String data = command.getMessage();
+            String dropTimeData[] = data.split("#");
+            if (dropTimeData.length > 1) {
+                String playerName = dropTimeData[1].split(":")[0];
+
+                CommonMethods.logMessage("DropTimer executing " + playerName + " and logged in player name " + player.getUserName());
+                if (playerName.equalsIgnoreCase(player.getUserName())) {
+                    DropTimer tt = (DropTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-dropTimer");
+                    if (tt == null) {
+                        DropTimer dropTimer = new DropTimer(6, 100);
+                        dropTimer.setTable(table);
+                        ThreadMonitors.getInstance().addTimer(table.getTableId() + "-dropTimer", dropTimer);
+                    }
+
+                }
+
+                String chips = dropTimeData[1];
+                String group = chips.split(":")[1];
+                chips = chips.split(":")[2];
+                GamePlayer gamePlayer = findPlayerByName(table, playerName);
+                gamePlayer.setPlayingState(102);
+                gamePlayer.setChips(chips);
+                if (playerName.equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
+                    GameSwitchUtil.INSTANCE.onGameEvent(table, new GameSwitchSource.GSSEndDropped());
+                }
+                applicationContainerLocal.getGameListener().onPlayerDropped(table, playerName);
+                DisplayUtils.getInstance().log(TAG, "dropngogameservice");
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleTurnChange(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+
+            String data = command.getMessage();
+            String strPlrData[] = data.split("#");
+            String commandReq = strPlrData[1];
+            String nameOfPlayer = commandReq.split(Pattern.quote(","))[0];
+
+            if (rtf != null && table != null) {
+                applicationContainerLocal.getGameListener().onTurnChanged(table, nameOfPlayer);
+                if (table.getActivePlayer().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
+                    table.setDropAllowed(false);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void forwardCommand27(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 27, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing knock " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateJoker(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            String json = command.getMessage();
+            SetJokerModel setJokerModel = new Gson().fromJson(json, SetJokerModel.class);
+            if (table != null) {
+                table.setJoker(setJokerModel.getJoker());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void updateGameStateConfig(GameCommand command) {
+        try {
+            String data = command.getMessage();
+            String spltData[] = data.split("#");
+            String configId = spltData[1];
+            GameStateConfigModel gameStateConfigModel = new Gson().fromJson(configId, GameStateConfigModel.class);
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            if (table != null) {
+                table.setStateConfigFlag(gameStateConfigModel.isEnabled());
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                if (rtf != null) {
+                    rtf.applyStateConfig(gameStateConfigModel.isEnabled());
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand81(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 81, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand109(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 109, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void showValidationAlert(GameCommand cmd) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String tableId = cmd.getTableId();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        String cmdArray[] = cmd.getMessage().split("#");
+        String playerName = cmdArray[1];
+        GamePlayer p = findPlayerByName(table, playerName);
+        if (p != null) {
+            p.setPlayingState(103);
+        }
+        String message = (String) StringManager.getInstance().getStrings().get(GameStrings.SHOW_VALIDATION_ALERT);
+        message = message.replace("<PLAYERNAME>", playerName);
+        int startIndex = message.indexOf(playerName);
+        // startIndex is computed here but the spans below recompute message.indexOf(playerName);
+        // both give the same start, so they must stay in step if the template handling changes.
+        int endindex = startIndex + playerName.length();
+        SpannableString spannableString = new SpannableString(message);
+        // 33 = SPAN_EXCLUSIVE_EXCLUSIVE, 1 = bold
+        spannableString.setSpan(new ForegroundColorSpan(applicationContainerLocal.getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
+        spannableString.setSpan(new StyleSpan(1), message.indexOf(playerName), endindex, 33);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                applicationContainerLocal.getGameListener().onShowValidation(table, spannableString);
+            }
+        });
+    }
+
+
+    @Override
+    public void forwardCommand24(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // Command 24 is always queued without an acknowledgement.
+                gameCommand.setAckRequired(false);
+                QueManager.getInstance().enqueue(gameCommand, 24, gameServiceInt);
+            }
+        });
+    }
+
+
+    @Override
+    public void forwardCommand8(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 8, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void forwardCommand102(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 102, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void refreshFragmentTable(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> games = applicationContainer.getActiveGames();
+            Table table = games.get(command.getTableId());
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivity(table).getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.onTableRefresh(table);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void forwardCommand94(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 94, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent12(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent13(GameCommand command) {
+
+    }
+
+    @Override
+    public void showHappyHoursIcon(GameCommand gc) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String s[] = gc.getMessage().split("#");
+        String nH = s[1];
+        Table table = applicationContainerLocal.getActiveGames().get(gc.getTableId());
+        // Happy hours apply only when the message names this table's current game id.
+        if (table != null && table.getGameId() != null && table.getGameId().equalsIgnoreCase(nH)) {
+            table.setHappyHours(true);
+            applicationContainerLocal.getGameListener().onHappyHours(table);
+            CommonMethods.logMessage("HappyHours Flow - in GameServiceInt - postShowHHicon");
+        }
+    }
+
+
+    @Override
+    public void handleResultTimer(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+            ResultTimer rt = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
+            String time = command.getMessage().split(":")[1];
+            if (rt == null) {
+                rt = new ResultTimer(Integer.parseInt(time), 1000);
+                rt.setTable(table);
+                ThreadMonitors.getInstance().addTimer(table.getTableId() + "-resultTimer", rt);
+            } else {
+                rt.resetTime(Integer.parseInt(time));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void forwardCommand42(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 42, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent14(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent15(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleAceLevels(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String data = command.getMessage();
+            String strPlrData[] = data.split("#");
+            String NewcommandReq = strPlrData[1];
+            String splitCommand[] = NewcommandReq.split(Pattern.quote("$"));
+            String players = "";
+            AceLevel aceLevel;
+            String nameOfPlayer = "";
+            String cash = "";
+
+            for (int i = 0; i < splitCommand.length; i++) {
+                aceLevel = new AceLevel();
+                String splitPlayerData[] = splitCommand[i].split("@");
+                for (int j = 0; j < splitPlayerData.length; j++) {
+                    if (j == 0) {
+                        nameOfPlayer = splitPlayerData[0];
+                    }
+                    if (j == 1) {
+                        aceLevel.setLevel(splitPlayerData[1]);
+                    }
+                    if (j == 2) {
+                        players = splitPlayerData[2];
+                    }
+                    if (j == 4) {
+                        cash = splitPlayerData[4];
+                    }
+                }
+                Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+                GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(nameOfPlayer, table);
+                if (gamePlayer != null) {
+                    gamePlayer.setAceLevel(aceLevel);
+                    gamePlayer.setCash(cash);
+                }
+            }
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent16(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent17(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleWrongShow(GameCommand command) {
+        String data = command.getMessage();
+        // isSetPlaced is true when the part after the first $ is "no"; the set-based path runs
+        // only when the message has no "set" token and that part is not "no".
+        boolean isSetPlaced = data.split(Pattern.quote("$"))[1].equalsIgnoreCase("no") ? true : false;
+        if (!data.contains("set") && !isSetPlaced) {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+
+            ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+            WrongShowHandlerSetModel wshs = new WrongShowHandlerSetModel();
+            String[] CardSetInfo = data.split(Pattern.quote("$"));
+            String sets = CardSetInfo[1];
+            String[] setInfo;
+            if (sets.contains(",")) {
+                setInfo = sets.split(",");
+            } else {
+                setInfo = new String[]{sets};
+            }
+            ArrayList<WrongShowHandlerSetModel> wshsList = new ArrayList<>();
+            for (int l = 0; l < setInfo.length; l++) {
+                WrongShowHandlerSetModel wsh = new WrongShowHandlerSetModel();
+                String setDetails = setInfo[l].split("-")[0];
+                List<String> list = Arrays.asList(setDetails.split(":"));
+                String Status = setInfo[l].split("-")[1];
+                wsh.setCards(list);
+                wsh.setStatus(Status);
+                wshsList.add(wsh);
+
+            }
+            String playerData = data.split("#")[1];
+            String playerName = playerData.split(Pattern.quote("$"))[0].split(":")[0];
+            String status = playerData.split(Pattern.quote("$"))[0].split(":")[1];
+            DisplayUtils.getInstance().log(TAG, "playername_wshow" + playerName + ".." + status);
+            GamePlayer p = findPlayerByName(table, playerName);
+            if (p != null) {
+                p.setPlayingState(104);
+                p.setChips(status);
+                if (!p.getWrongShowCards().isEmpty()) {
+                    p.getWrongShowCards().clear();
+                }
+                if (!p.getWrongShowGroups().isEmpty()) {
+                    p.getWrongShowGroups().clear();
+                }
+                p.setWrongShowSets(wshsList);
+                table.getWrongShowSets().clear();
+                int j = 0;
+                for (WrongShowHandlerSetModel ws : wshsList) {
+                    // Only the first four wrong-show sets are mirrored into the table's map, keyed
+                    // 0 to 3; later sets stay only on the player.
+                    if (j < 4) {
+                        table.getWrongShowSets().put(new Integer(j), wshsList.get(j).getCards());
+                        j++;
+                    } else {
+                        break;
+                    }
+                }
+                String test = j + "";
+
+            }
+            String message;
+            SpannableString spannableString = null;
+            if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(playerName)) {
+                table.setWrongShow(true);
+                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivity(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
+                // Clearing the show flags lets the player who made the wrong show act on the table
+                // again.
+                table.setShowPlaced(false);
+                table.setAutoSubmit(false);
+                if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
+                    // For non-tourney RealStake and SpinDeal1 tables the wrong-show text has its
+                    // score placeholder filled with 80.
+                    message = ((String) StringManager.getInstance().getStrings().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
+                } else {
+                    message = (String) StringManager.getInstance().getStrings().get(GameStrings.PLACED_WRONG_SHOW);
+                }
+            } else {
+                message = (String) StringManager.getInstance().getStrings().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
+                message = message.replace("<PLAYERNAME>", playerName);
+                int startIndex = message.indexOf(playerName);
+                int endindex = startIndex + playerName.length();
+                spannableString = new SpannableString(message);
+                spannableString.setSpan(new ForegroundColorSpan(applicationContainerLocal.getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
+                spannableString.setSpan(new StyleSpan(1), message.indexOf(playerName), endindex, 33);
+            }
+            applicationContainerLocal.getGameListener().onWrongShow(table, message, p, true, spannableString);
+        } else {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+
+            String data1 = command.getMessage();
+            String arrayOfCards[] = data1.split(Pattern.quote("$"))[1].split(":");
+            String playerData = data1.split("#")[1];
+            String playerName = playerData.split(Pattern.quote("$"))[0].split(":")[0];
+            String status = playerData.split(Pattern.quote("$"))[0].split(":")[1];
+            DisplayUtils.getInstance().log(TAG, "playername_wshow" + playerName + ".." + status);
+            GamePlayer p = findPlayerByName(table, playerName);
+            if (p != null) {
+                p.setPlayingState(104);
+                p.setChips(status);
+                if (!p.getWrongShowCards().isEmpty()) {
+                    p.getWrongShowCards().clear();
+                }
+                for (int j = 0; j < arrayOfCards.length; j++) {
+                    if (!arrayOfCards[j].equalsIgnoreCase("no")) {
+                        // Card ids come as "setN" tokens; the "set" prefix is stripped and the
+                        // rest parsed as an int, while "no" entries are skipped.
+                        int cId = Integer.parseInt(arrayOfCards[j].replace("set", ""));
+                        p.getWrongShowCards().add(cId);
+                    }
+                }
+            }
+            String message;
+            SpannableString spannableString = null;
+            if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(playerName)) {
+                table.setWrongShow(true);
+                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivity(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
+                if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
+                    message = ((String) StringManager.getInstance().getStrings().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
+                } else {
+                    message = (String) StringManager.getInstance().getStrings().get(GameStrings.PLACED_WRONG_SHOW);
+                }
+            } else {
+                message = (String) StringManager.getInstance().getStrings().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
+                message = message.replace("<PLAYERNAME>", playerName);
+                int startIndex = message.indexOf(playerName);
+                int endindex = startIndex + playerName.length();
+                spannableString = new SpannableString(message);
+                spannableString.setSpan(new ForegroundColorSpan(applicationContainerLocal.getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
+                spannableString.setSpan(new StyleSpan(1), message.indexOf(playerName), endindex, 33);
+            }
+            applicationContainerLocal.getGameListener().onWrongShow(table, message, p, false, spannableString);
+        }
+    }
+
+
+    @Override
+    public void forwardCommand15(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 15, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void forwardCommand75(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 75, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void setTableSeatLimit(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            String data = command.getMessage();
+            String strPlrData[] = data.split("#");
+            String pwSeatsLimit = strPlrData[1];
+            table.setSeatLimit(Integer.parseInt(pwSeatsLimit));
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand30(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 30, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleGetResult(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ArrayList<GameResult> data = new ArrayList<>();
+            LastHandModel lastHandModel = new LastHandModel();
+            if (table != null) {
+                table.setCardPicked(false);
+                table.setResultReceived(true);
+                table.setResultShown(true);
+                clearResultDialogs(table);
+                String get_result[] = command.getMessage().split("#");
+                if (get_result.length > 1) {
+                    table.setResultAvailable(true);
+                    String getResult_players[] = get_result[1].split(Pattern.quote("@"));
+                    GameResult getResult = new GameResult();
+                    ResultModel resultModel = new ResultModel();
+                    getResult.setName("Name");
+                    getResult.setResult("Result");
+                    getResult.setCards("Cards");
+                    if (table.getGameType().equalsIgnoreCase("SpinDeal1")) {
+                        getResult.setScore("Score");
+                        getResult.setTotal("Amount Won(₹)");
+                    } else {
+                        getResult.setScore("Game Score");
+                        getResult.setTotal("Total Score");
+                    }
+                    resultModel.put("Title", getResult);
+
+                    // Tourney tables also keep the rows as a last-hand list headed by the title
+                    // row.
+                    if (table.isTourney()) {
+                        data.add(0, getResult);
+                    }
+                    // Complete means every row has name, result, score and amount and the local
+                    // player appears; valid alone stops the result-waiting timer.
+                    if (resultComplete(getResult_players)) {
+                        DisplayUtils.getInstance().log("GameService", "Result Complete");
+                        table.setResultComplete(true);
+                    } else {
+                        DisplayUtils.getInstance().log("GameService", "Result Incomplete");
+                        table.setResultComplete(false);
+                    }
+                    if (allResultsValid(getResult_players)) {
+                        table.setAllResultsValid(true);
+                        ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+                    } else {
+                        table.setAllResultsValid(false);
+                    }
+                    for (int i = 0; i < getResult_players.length; i++) {
+                        String getResult_results[] = getResult_players[i].split(",");
+                        for (int j = 0; j < getResult_results.length; j++) {
+                            getResult = new GameResult();
+                            String name = getResult_results[0];
+                            String placeMent = getResult_results[1];
+                            String cards = getResult_results[2];
+                            String score = getResult_results[3];
+                            String amount = getResult_results[4];
+                            getResult.setName(name);
+                            getResult.setResult(placeMent);
+                            getResult.setCards(cards);
+                            getResult.setScore(score);
+                            getResult.setTotal(amount);
+
+                            if (getResult_results[getResult_results.length - 1].equalsIgnoreCase("d")) {
+                                getResult.setDropped(true);
+                            }
+                            resultModel.put(name, getResult);
+                        }
+                        if (table.isTourney()) {
+                            data.add(getResult);
+                        }
+                    }
+                    table.setGameResults(resultModel);
+                    // Rejoin statuses are merged after each full result set so the result rows
+                    // show them.
+                    mergeRejoinStatuses(table);
+
+                    if (table.isTourney()) {
+                        lastHandModel.put("data", data);
+                        lastHandModel.setPrintJoker(table.getPrintJoker());
+                        table.setLastHandModel(lastHandModel);
+                    }
+                }
+                applicationContainerLocal.getGameListener().onResult(table, true, false);
+            }
+        } catch (
+                Exception e) {
+
+            DisplayUtils.getInstance().log(TAG, "exception at get result ");
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent18(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand80(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 80, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+    }
+
+
+    @Override
+    public void handleChallengeGame(GameCommand cmd) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            String commands[] = cmd.getMessage().split("#");
+            String data = commands[1];
+            ChallengeGameID challengeGameID = new Gson().fromJson(data, ChallengeGameID.class);
+            new StringBuilder().append("excute: ").append(challengeGameID.getGameId());
+            if (table != null) {
+                table.setMatchId(challengeGameID.getGameId());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent19(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand43(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 43, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+    }
+
+    @Override
+    public void handlePostOpenCard(GameCommand command) {
+        CommonMethods.logMessage("Executing post open card begin");
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String tableId = command.getTableId();
+        Player player = applicationContainerLocal.getPlayer();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        if (table != null) {
+            String cId = command.getMessage();
+            OpenTimer ot1 = (OpenTimer) ThreadMonitors.getInstance().getTimer(tableId + "-openTimer");
+            // An existing open-card timer means the pick is already being animated, so the repeat
+            // is ignored.
+            if (ot1 == null) {
+                OpenTimer ot = new OpenTimer(6, 100);
+                ot.setCard(table.getOpenDeckCard());
+                ot.setTable(table);
+                ot.setRunMode(2);
+                ot.setPlayerName(cId);
+                CommonMethods.logMessage("Removing discarded card from player discards " + table.getOpenDeckCard());
+                table.getDiscardPile().removeDiscard(table.getOpenDeckCard());
+                if (table.getDiscardPile().getLastDiscardedPlayer() != null) {
+                    applicationContainerLocal.getGameListener().onDiscardsUpdated(table, table.getDiscardPile().getLastDiscardedPlayer());
+                }
+                table.setTransactionCount(table.getTransactionCount() + 1);
+                ThreadMonitors.getInstance().addTimer(table.getTableId() + "-openTimer", ot);
+                if (cId.equalsIgnoreCase(player.getUserName())) {
+                    // The local player's pick counts only with a 13-card hand, which is the hand
+                    // size before the picked card is added.
+                    if (table.getHandCards().size() == 13) {
+                        table.setCardPicked(true);
+                        table.setPlayerTransactionCount(table.getPlayerTransactionCount() + 1);
+                        applicationContainerLocal.getGameListener().onOpenCardPicked(table, cId);
+                    }
+                } else {
+                    applicationContainerLocal.getGameListener().onOpenCardPicked(table, cId);
+                }
+            }
+        }
+        CommonMethods.logMessage("Executing post open card end");
+    }
+
+
+    @Override
+    public void handleNewTurnTimer(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            NewTurnTimerModel newTurnTimerModel = new Gson().fromJson(command.getMessage().replace("2t@", ""), NewTurnTimerModel.class);
+            boolean enableControlsOnTurn = false;
+            if (table != null) {
+                int timerVal = newTurnTimerModel.getTime();
+                GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(newTurnTimerModel.getPlayerName(), table);
+                if (table.getActivePlayer().equalsIgnoreCase(newTurnTimerModel.getPlayerName()) && newTurnTimerModel.isFirstTurn()) {
+                    enableControlsOnTurn = true;
+                }
+                String pName = newTurnTimerModel.getPlayerName();
+                // Timer updates for any player other than the current active one are dropped; the
+                // active player can change only through paths that set it directly.
+                if (table.getActivePlayer() != null && table.getActivePlayer().equalsIgnoreCase(pName) == false) {
+                    return;
+                }
+                table.setActivePlayer(pName);
+                table.setActiveTime(String.valueOf(timerVal));
+                table.setTurnTimeouts(newTurnTimerModel.getTimeouts());
+                // A drop is not allowed on a player's first turn.
+                table.setDropAllowed(!newTurnTimerModel.isFirstTurn());
+                TableUtil.getInstance().startActiveTimer(table, timerVal);
+                BaseGameFragment gameFragment = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                // The turn notice is shown once per player, and only on their first turn as active
+                // player; the local player gets controls disabled, opponents get the timer shown.
+                if (gameFragment != null && enableControlsOnTurn && !gamePlayer.isTurnNotified()) {
+                    gamePlayer.setTurnNotified(true);
+                    if (pName.equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
+                        new Handler(Looper.getMainLooper()).post(() -> disableFragmentControls(gameFragment));
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(() -> showTurnTimer(gameFragment, newTurnTimerModel, timerVal));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void postCommand114(GameCommand command) {
+        try {
+            new Handler(Looper.getMainLooper()).post(() -> enqueueCommand114(command));
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand97(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 97, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void forwardCommand35(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 35, gameServiceInt);
+            }
+        });
+
+    }
+
+    @Override
+    public void handleTourneyInfo(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+
+            TourneyInformation tourneyInformation = table.getTourneyInformation();
+
+            String tourneyInfo = command.getMessage().split("#")[1];
+            GetTourneyV2Model responseModel = new Gson().fromJson(tourneyInfo, GetTourneyV2Model.class);
+            String entryText = TourneyLobbyUtils.INSTANCE.getEntryText(responseModel).toString();
+
+            tourneyInformation.setTourneyName(responseModel.getTourneyName());
+            tourneyInformation.setPrizeText(responseModel.getPrizeText().replace("(RS)", "₹").replace("Rs.", "₹"));
+            tourneyInformation.setStartTime(responseModel.getStartTime());
+            tourneyInformation.setEntryType(responseModel.getEntryType());
+            tourneyInformation.setEntryText(entryText);
+
+            new Handler(Looper.getMainLooper()).post(() -> persistTable(applicationContainerLocal, table));
+        } catch (Exception e) {
+            RummyLogger.logException(e);
+        }
+
+    }
+
+    @Override
+    public void ignoreEvent46(GameCommand command) {
+
+    }
+
+    @Override
+    public void updateTableInfo(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String gameId = command.getTableId();
+            Table table = activeGamesMap.get(gameId);
+
+            if (table != null) {
+                String tableMessage = command.getMessage().split("#")[1].split(":")[1];
+                table.setTableMessage(tableMessage);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        applicationContainerLocal.getGameListener().onTableMessage(table);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void ignoreEvent20(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent21(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand86(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 86, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand82(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 82, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing TourneyFraudStrikeRemove in GameService " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand103(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 103, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void ignoreEvent22(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleConnectionMessage(GameCommand command) {
+
+        try {
+            ConnectionModel connectionModel = new ConnectionModel();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            applicationContainerLocal.getGameActivity(table);
+
+            String message = command.getMessage();
+
+            if (message.contains(":")) {
+                message = command.getMessage().split("#")[1];
+                String arr[] = message.split(":");
+
+                if (arr != null && arr.length > 0) {
+                    String gameId = arr[0];
+                    String matchId = arr[1];
+                    connectionModel.setGameId(gameId);
+                    connectionModel.setMatchId(matchId);
+
+                }
+            } else {
+                connectionModel.setGameId(command.getTableId());
+            }
+            DisplayUtils.getInstance().log(TAG, "Message from game server table : " + table + " | " + command.getServerInfo());
+            table.getConnection().setServerGameId(connectionModel.getGameId());
+            table.setServerInfo(command.getServerInfo());
+            DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getActiveGames());
+            table.setMatchId(connectionModel.getMatchId());
+            table.setGameStarted(false);
+            DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivity(table).getGameFragment(table) + " | " + command.getTableId());
+            applicationContainerLocal.getGameActivity(table).getGameFragment(table).onConnected(table.getTableId());
+            applicationContainerLocal.getGameListener().onConnected(table);
+            TableUtil.getInstance().onTableConnected(table);
+        } catch (Exception e) {
+            DisplayUtils.getInstance().log(TAG, "GameConnectionHandler : " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+        DisplayUtils.getInstance().log(TAG, "End PostConnection");
+    }
+
+    @Override
+    public void handleAutoPlay(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            String cmd1 = command.getMessage();
+            String cmdArray[] = cmd1.split("#");
+            String data = cmdArray[1];
+            Gson gson = new Gson();
+            AutoPlayModel autoPlayModel = gson.fromJson(data, AutoPlayModel.class);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            if (table != null) {
+                final Handler handler = new Handler(Looper.getMainLooper());
+                Runnable runnable = () -> resetAutoPlay(table);
+                if (autoPlayModel != null) {
+                    if (autoPlayModel.isEnabled()) {
+                        table.setAutoPlaying(true);
+                        rtf.onAutoPlayStarted(table);
+                        // Auto-play clears itself after the server-given duration in milliseconds.
+                        handler.postDelayed(runnable, autoPlayModel.getDuration());
+                    } else {
+                        // The runnable is a new instance each call, so removeCallbacks here cannot
+                        // cancel one posted earlier; turning auto-play off relies on setting the
+                        // flag.
+                        handler.removeCallbacks(runnable);
+                        table.setAutoPlaying(false);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent23(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleGameResultEnd(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            // Without stored results, the full result is requested from the server for this game
+            // and round instead of applying the partial update.
+            if (table.getGameResults() == null || table.getGameResults().size() == 0) {
+                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNo());
+            } else {
+                LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
+                DisplayUtils.getInstance().log(TAG, "gameResultHashMap##" + gameResultHashMap);
+                table.setResultShown(true);
+                String[] get_result = command.getMessage().split("#");
+                // A manual result timer of 5 with signal count 3 starts only on the final
+                // "ResultEnd" message, and only when no result dialog is open and the result was
+                // neither skipped nor the table closed.
+                if (get_result[0].equalsIgnoreCase("ResultEnd") && applicationContainerLocal.getGameListener().getResultDialog(table) == null && table.isResultSkipped() == false && table.isClosed() == false) {
+                    startResultTimer(table, 5, 3, ResultTimer.TIMER_TYPE.RESULT_MANUAL);
+                }
+                if (get_result.length > 1) {
+                    String getResult_players[] = get_result[1].split(Pattern.quote("@"));
+                    GameResult getResult = null;
+                    for (int j = 0; j < getResult_players.length; j++) {
+                        String getResult_results[] = getResult_players[j].split(",");
+                        // The inner loop rebuilds the same row once per field with identical
+                        // values, so only the last object per player is kept.
+                        for (int k = 0; k < getResult_results.length; k++) {
+                            getResult = new GameResult();
+                            String name = getResult_results[0];
+                            String placeMent = getResult_results[1];
+                            String cards = getResult_results[2];
+                            String score = getResult_results[3];
+                            String amount = getResult_results[4];
+                            getResult.setName(name);
+                            getResult.setResult(placeMent);
+                            getResult.setCards(cards);
+                            getResult.setScore(score);
+                            getResult.setTotal(amount);
+                            if (getResult_results[getResult_results.length - 1].equalsIgnoreCase("d")) {
+                                getResult.setDropped(true);
+                            }
+                            gameResultHashMap.put(name, getResult);
+
+                        }
+
+                        // For tourney tables the matching row in the last-hand list is replaced by
+                        // name.
+                        replaceGameResult(table, getResult);
+                    }
+                    ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-activeTimer");
+                    DisplayUtils.getInstance().log(TAG, "#GameServiceTimers " + ThreadMonitors.getInstance().getTimer(table.getTableId() + "-activeTimer"));
+                    table.setGameResults(gameResultHashMap);
+                    mergeRejoinStatuses(table);
+                }
+                if (get_result[0].equalsIgnoreCase("ResultEnd")) {
+                    // The result counts as complete and valid once the local player's name is in
+                    // the result map.
+                    if (gameResultHashMap.containsKey(applicationContainerLocal.getPlayer().getUserName())) {
+                        table.setResultComplete(true);
+                        table.setAllResultsValid(true);
+                        ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+                    }
+
+                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getUpdatedRankMap();
+                    // Rank badges from the pending rank map are applied by case-insensitive name
+                    // match, and the map is then cleared so it is applied only once.
+                    if (rankDetailsHashMap != null && rankDetailsHashMap.size() > 0) {
+                        Set<Map.Entry<String, GameResult>> getResult_setOfValues = gameResultHashMap.entrySet();
+                        for (Map.Entry<String, GameResult> currentValues : getResult_setOfValues) {
+                            String currentNameKeys = currentValues.getKey();
+                            Set<Map.Entry<String, PlayerRankBadgeModel>> rankDetails_setOfValues = rankDetailsHashMap.entrySet();
+                            for (Map.Entry<String, PlayerRankBadgeModel> updatedRankvalues : rankDetails_setOfValues) {
+                                String updatedRankKey = updatedRankvalues.getKey();
+                                if (currentNameKeys.equalsIgnoreCase(updatedRankKey)) {
+                                    PlayerRankBadgeModel newdetails = updatedRankvalues.getValue();
+                                    GameResult playerDetails = currentValues.getValue();
+                                    playerDetails.setRankBadge(newdetails.getRankName());
+                                    gameResultHashMap.put(currentNameKeys, playerDetails);
+                                }
+                            }
+                        }
+
+                        table.setUpdatedRankMap(null);
+                    }
+                    applicationContainerLocal.getGameListener().onResult(table, true, true);
+                } else {
+                    applicationContainerLocal.getGameListener().onResult(table, true, false);
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent24(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent25(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleResultTimerStart(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String resultTime[] = command.getMessage().split("#");
+            String data = resultTime[1];
+            String isShow = data.split(":")[0];
+            String time = data.split(":")[1];
+            int signalCount = 3;
+            if (data.split(":").length > 2) {
+                signalCount = Integer.parseInt(data.split(":")[2]);
+            }
+
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+
+            startResultTimer(table, Integer.parseInt(time), signalCount, ResultTimer.TIMER_TYPE.RESULT);
+            if (table != null) {
+                showScoreTieDialog(table, applicationContainerLocal);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handlePlayersData(GameCommand cmd) {
+        String tableId = cmd.getTableId();
+        String command = cmd.getMessage();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        ArrayList<String[]> pData = new ArrayList<>();
+
+        String[] data = command.split("#");
+        String data2 = data[1];
+        String headers[] = data2.split("\\$");
+        String rowsData = headers[0];
+        int columncount = Integer.parseInt(headers[1]);
+        // A column count of zero is raised to one so that every row still carries at least two
+        // padded columns.
+        if (columncount == 0) {
+            columncount = 1;
+        }
+        String rows[] = rowsData.split("@");
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i].length() > 0) {
+                String rowData[] = rows[i].split(":");
+                String columns[] = rowData[0].split(",");
+                List<String> columnValues = new ArrayList<>();
+                // missing columns are padded with "-"
+                for (int k = 0; k <= columncount; k++) {
+                    if (columns.length > k)
+                        columnValues.add(columns[k]);
+                    else
+                        columnValues.add("-");
+                }
+                columnValues.add(rowData[1]);
+                pData.add(columnValues.toArray(new String[columnValues.size()]));
+            }
+        }
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                applicationContainerLocal.getGameListener().onPlayersData(table, pData);
+            }
+        });
+    }
+
+    /**
+     * Returns false at the first row with an empty name, result, score or amount field; the cards
+     * field is not checked. Rows with fewer than five fields throw.
+     */
+    public boolean allResultsValid(String[] getResult_players) {
+        boolean allValuesValid = true;
+        for (String currentPlayer : getResult_players) {
+            String resultDetails[] = currentPlayer.split(",");
+            if (!resultDetails[0].equalsIgnoreCase("")) {
+                if (!resultDetails[1].equalsIgnoreCase("")) {
+                    if (!resultDetails[3].equalsIgnoreCase("")) {
+                        if (!resultDetails[4].equalsIgnoreCase("")) {
+                            allValuesValid = true;
+                        } else {
+                            allValuesValid = false;
+                            break;
+                        }
+                    } else {
+                        allValuesValid = false;
+                        break;
+                    }
+                } else {
+                    allValuesValid = false;
+                    break;
+                }
+            } else {
+                allValuesValid = false;
+                break;
+            }
+        }
+        return allValuesValid;
+    }
+
+
+    @Override
+    public void handleSeatReserved(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            GamePlayer gamePlayer = new GamePlayer();
+            if (table != null) {
+                ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-ReservedSeatCancelTimer");
+                ReservedTimer reservedTimer = new ReservedTimer(300, 1);
+                reservedTimer.setTable(table);
+                ThreadMonitors.getInstance().addTimer(table.getTableId() + "-ReservedSeatCancelTimer", reservedTimer);
+                String data = command.getMessage();
+                String playerData[] = data.split("#")[1].split(":");
+                String pname = playerData[0];
+                String seat = playerData[1];
+                String chips = playerData[2];
+                if (playerData.length == 4) {
+                    String status = playerData[3];
+                    if (status != null) {
+                        gamePlayer.setChips(status);
+                    }
+                }
+
+                gamePlayer.setName(pname);
+                gamePlayer.setSeat(seat);
+                // The third field is stored as gender, whatever the local name says.
+                gamePlayer.setGender(chips);
+
+                if (table.isGameRunning()) {
+                    gamePlayer.setPlayingState(100);
+                }
+
+                GamePlayer p = TableUtil.getInstance().findPlayer(pname, table);
+                DisplayUtils.getInstance().log(TAG, "reserved#" + p);
+                // The same 6-player cap applies to reserved seats.
+                if (table.getPlayers().size() < 6 && p == null) {
+                    table.getPlayers().add(gamePlayer);
+                } else if (p != null) {
+                    p.setName(pname);
+                    p.setSeat(seat);
+                    p.setGender(chips);
+                }
+                ArrayList<String> players = new ArrayList<>();
+                players.add(pname);
+                TableUtil.getInstance().updateSeatedPlayers(players, table);
+                applicationContainerLocal.getGameListener().onSeatReserved(table, gamePlayer);
+            }
+
+        } catch (Exception e) {
+            CommonMethods.logMessage("Game Service game server exception while executing seat reserved " + e);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand96(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 96, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void forwardCommand53(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 53, gameServiceInt);
+            }
+        });
+
+    }
+
+    @Override
+    public void handleGameEndInfo(GameCommand command) {
+        try {
+            String json = command.getMessage().split("#")[1];
+            GameEndInfoModel gameEndInfoModel = new Gson().fromJson(json, GameEndInfoModel.class);
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            String tableId = command.getTableId();
+            Table table = activeGamesMap.get(tableId);
+
+            if (table != null && gameEndInfoModel != null) {
+                String winningAmount = gameEndInfoModel.getWalletInfo().getBalance();
+                table.setGameEndInfo(gameEndInfoModel);
+                table.setWalletBalance(new WalletBalance(gameEndInfoModel.getWalletInfo().getWalletId(), Double.parseDouble(winningAmount)));
+
+                Player player = applicationContainerLocal.getPlayer();
+                if (player != null) {
+                    player.setBalance(winningAmount);
+                }
+            }
+        } catch (Exception e) {
+
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+    }
+
+    public final void showScoreTieDialog(Table table, ApplicationContainer applicationContainerLocal) {
+        Fragment fragment = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+        GameAlertDialogFragment scoreTieDialog = TableUtil.getInstance().getAlertDialog(table, 22);
+        DisplayUtils.getInstance().log(TAG, "scoreTieDialog : " + scoreTieDialog + " | 22");
+        if (scoreTieDialog != null) {
+            scoreTieDialog.dismiss();
+        }
+
+        if (fragment != null) {
+            // Any old score-tie dialog is dismissed first, so at most one shows, and a new one
+            // appears only when the result status is "tie".
+            if (table.getResultStatus().equalsIgnoreCase("tie")) {
+
+                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivity(table).getDialogHost(), table, 22, (String) StringManager.getInstance().getStrings().get(GameStrings.ALERT_SCORES_TIE));
+                gameAlertDialogFragment.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
+            }
+        }
+    }
+
+    @Override
+    public void handleOpponentDeck(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Player player = applicationContainerLocal.getPlayer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            String playerName = command.getMessage().split(":")[0];
+            if (table != null) {
+                if (!playerName.equalsIgnoreCase(player.getUserName())) {
+                    OppDeckTimer ot1 = (OppDeckTimer) ThreadMonitors.getInstance().getTimer(tableId + "-oppDeckTimer");
+                    if (ot1 == null) {
+                        // The transaction count is increased once per opponent deck pick; an
+                        // existing timer of that name makes repeats no-ops.
+                        table.setTransactionCount(table.getTransactionCount() + 1);
+                        OppDeckTimer oppDeckTimer = new OppDeckTimer(6, 100);
+                        oppDeckTimer.setTable(table);
+                        ThreadMonitors.getInstance().getTimer(tableId + "-oppDeckTimer");
+                        applicationContainerLocal.getGameListener().onOpponentDeck(table, playerName);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing Opponent deck " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleTableParameter(GameCommand cmd) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            if (table != null) {
+                String commandReq[] = cmd.getMessage().split("#");
+                String eventName = commandReq[1].split(":")[0];
+                String message = commandReq[1].split(":")[1];
+                applicationContainerLocal.getGameListener().onTableParameter(eventName, message, table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand108(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 108, gameServiceInt);
+            }
+        });
+    }
+
+    /**
+     * True only if all rows have the four required fields and one row matches the local user's
+     * name case-insensitively.
+     */
+    public boolean resultComplete(String[] getResult_players) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        boolean containsCurrentUser = false, allValuesValid = true;
+        for (String currentPlayer : getResult_players) {
+            String resultDetails[] = currentPlayer.split(",");
+            if (resultDetails[0].equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
+                containsCurrentUser = true;
+            }
+            if (resultDetails[0].equalsIgnoreCase("") || resultDetails[1].equalsIgnoreCase("") || resultDetails[3].equalsIgnoreCase("") || resultDetails[4].equalsIgnoreCase("")) {
+                allValuesValid = false;
+                break;
+            }
+        }
+        return allValuesValid && containsCurrentUser;
+    }
+
+    @Override
+    public void forwardCommand95(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 95, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand84(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 84, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    public void ignoreEvent26(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent27(GameCommand command) {
+
+    }
+
+    /**
+     * Any open split or save-bet offer is withdrawn before new results are shown.
+     */
+    public final void clearResultDialogs(Table table) {
+        try {
+            SplitSaveBetDialog splitSaveBetDialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
+            if (splitSaveBetDialog != null) {
+                splitSaveBetDialog.dismiss();
+            }
+
+            ResultDialogFragment resultDiscountDialogFragment = TableUtil.getInstance().getResultDialog(table);
+            if (resultDiscountDialogFragment != null) {
+                // 8 = View.GONE
+                resultDiscountDialogFragment.getSplitView().setVisibility(8);
+            }
+            for (GamePlayer player : table.getPlayers()) {
+                player.setSplitOffer(null);
+
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(null, e);
+        }
+    }
+
+
+    @Override
+    public void forwardCommand3(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 3, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing open card " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent28(GameCommand command) {
+
+    }
+
+    @Override
+    public UIModel handleSeatsUpdate(GameCommand gm, boolean isRefresh) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(gm.getTableId());
+            DisplayUtils.getInstance().log(TAG, "table at seats " + table + " table name " + gm.getTableId());
+
+            // A message containing "noplayers" leaves the current player list untouched.
+            if (table != null && !gm.getMessage().toLowerCase().contains("noplayers")) {
+                ArrayList<GamePlayer> activePlayerDetails = new ArrayList<>();
+                activePlayerDetails.addAll(table.getPlayers());
+                // The previous players are copied before the table is cleared so that each
+                // player's cut-for-seat card, and on a successful save bet their save-bet data,
+                // carry over to the new player object.
+                table.clearPlayers();
+                String[] seats = gm.getMessage().split(Pattern.quote("$"));
+                for (int i = 0; i < seats.length; i++) {
+                    if (!seats[i].equals("")) {
+                        String[] seatsData = seats[i].split(":");
+                        if (seatsData.length > 0) {
+                            String pname = seatsData[0];
+                            String balance = seatsData[1];
+                            String activeStatus = seatsData[2];
+                            String status = "p";
+                            DisplayUtils.getInstance().log(TAG, "seatsData.length : " + seatsData.length);
+                            // The status field is read only when there are more than four fields;
+                            // otherwise the player defaults to "p" (playing state 101), and "w"
+                            // gives state 100.
+                            if (seatsData.length > 4) {
+                                status = seatsData[3];
+                            }
+                            DisplayUtils.getInstance().log(TAG, "seatsData.length : " + status);
+                            // Gender is always taken from the last field, so it stays correct
+                            // whether or not the optional status field is present.
+                            String gender = seatsData[seatsData.length - 1];
+                            // Seat fields are positional: field 0 is stored as the seat and field
+                            // 1 as the name, whatever the local variable names say, so the lookup
+                            // of the old player is by name.
+                            GamePlayer existingPlayerDetails = findPlayerInList(activePlayerDetails, balance);
+                            GamePlayer gamePlayer = new GamePlayer();
+                            if (existingPlayerDetails != null) {
+                                DisplayUtils.getInstance().log(TAG, "isSaveBetSuccess 1 : " + table.isSaveBetSuccess());
+                                gamePlayer.setCfs(existingPlayerDetails.getCfs());
+                                if (table.isSaveBetSuccess()) {
+                                    DisplayUtils.getInstance().log(TAG, "isSaveBetSuccess 2 : " + table.isSaveBetSuccess());
+                                    gamePlayer.setSaveBet(existingPlayerDetails.getSaveBet());
+                                }
+                            }
+                            gamePlayer.setName(balance);
+                            gamePlayer.setSeat(pname);
+                            gamePlayer.setChips(activeStatus);
+                            DisplayUtils.getInstance().log(TAG, "status in start game " + status);
+                            if (status.equalsIgnoreCase("w")) {
+                                gamePlayer.setPlayingState(100);
+                            } else if (status.equalsIgnoreCase("p")) {
+                                gamePlayer.setPlayingState(101);
+                            }
+                            gamePlayer.setGender(gender);
+                            table.getPlayers().add(gamePlayer);
+                        }
+                    }
+                }
+                DisplayUtils.getInstance().log(TAG, "getSeatsModel 1 " + table.getPlayers().size());
+                applicationContainerLocal.getGameListener().onSeats(table, isRefresh);
+                return null;
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+        DisplayUtils.getInstance().log(TAG, "End seats");
+        return null;
+    }
+
+
+    @Override
+    public void handleStartGame(GameCommand gm, boolean isRefresh) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        applicationContainerLocal.getPlayer().setJoiningGame(false);
+
+        String gameId = gm.getTableId();
+        Table table = applicationContainerLocal.getActiveGames().get(gameId);
+        TableUtil.getInstance().setGameFinished(false, table);
+        table.setPlayerTransactionCount(0);
+        table.setGameEnded(false);
+        table.setAutoPlaying(false);
+        if (table.getWalletBalance() != null)
+            table.setWalletBalance(null);
+
+        // A fresh start (not a refresh) restarts the drop and pick state and replaces the
+        // cut-for-seat timer with a 5-tick start timer at 1000 ms intervals.
+        if (!isRefresh) {
+            table.setDropAllowed(true);
+            table.setCardPicked(false);
+            ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-cfs");
+            StartGameThread startGameThread = new StartGameThread(5, 1 * 1000);
+            startGameThread.setTable(table);
+            ThreadMonitors.getInstance().addTimer(table.getTableId() + "-startTimer", startGameThread);
+            AppUtils.getInstance().log("Game Service2 ; ", "Obj : " + table.getTableId() + " : startGameThread " + startGameThread);
+        }
+
+        SplitSaveBetDialog splitSaveBetDialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
+        if (splitSaveBetDialog != null) {
+            splitSaveBetDialog.dismiss();
+        }
+        String splitStartGames[] = gm.getMessage().split(Pattern.quote("@"));
+        String tableInfo[] = splitStartGames[1].split(":");
+        String matchId = tableInfo[0];
+        String table_name = "1";
+        // A match id of the form "match-table" carries the table number after the dash; without a
+        // dash the table number defaults to "1".
+        if (matchId.indexOf("-") >= 0) {
+            table_name = matchId.split("-")[1];
+            matchId = matchId.split("-")[0];
+        }
+        table.setMatchId(matchId);
+        table.setTableNumber(table_name);
+        List<String> seatingArrange = table.getHandCards();
+        String seats = tableInfo[1].trim();
+        // A dash in the seat field separates card groups, and each group is also appended in order
+        // to the flat hand list; without a dash the whole hand becomes a single group.
+        if (seats.indexOf("-") >= 0) {
+            List<ArrayList<String>> tempSeatingArrange = table.getCardGroups();
+            String newSeats[] = seats.split("-");
+            for (int i = 0; i < newSeats.length; i++) {
+                String[] seats_ui = newSeats[i].split(",");
+                ArrayList<String> temp = new ArrayList<>();
+                for (int j = 0; j < seats_ui.length; j++) {
+                    temp.add(seats_ui[j]);
+                    seatingArrange.add(seats_ui[j]);
+                }
+                tempSeatingArrange.add(temp);
+            }
+            int uiSplitViewNo = 6;
+            if (applicationContainerLocal.getConfigFlags() != null && !applicationContainerLocal.getConfigFlags().isSixSplitViewEnabled()) {
+                uiSplitViewNo = 5;
+            }
+            // At most uiSplitViewNo card groups are shown (6, or 5 when the six-split view flag is
+            // off); only the last two groups are merged, so a message with two or more extra
+            // groups still leaves too many.
+            if (tempSeatingArrange.size() > uiSplitViewNo) {
+                ArrayList<String> lastStrings = tempSeatingArrange.remove(tempSeatingArrange.size() - 1);
+                ArrayList<String> lastStrings1 = tempSeatingArrange.remove(tempSeatingArrange.size() - 1);
+                lastStrings1.addAll(lastStrings);
+                tempSeatingArrange.add(lastStrings1);
+            }
+        } else {
+            if (seats.length() > 0) {
+                String[] newSeats = seats.split(",");
+                for (int i = 0; i < newSeats.length; i++) {
+                    seatingArrange.add(newSeats[i]);
+                }
+                List<ArrayList<String>> tempSeatingArrange = table.getCardGroups();
+                ArrayList<String> temp = new ArrayList<>();
+                temp.addAll(seatingArrange);
+                tempSeatingArrange.add(temp);
+            }
+        }
+        String openCard = tableInfo[2];
+        // "nc" from the server is stored as "empty" for the open deck card.
+        if (openCard != null && openCard.equalsIgnoreCase("nc")) {
+            openCard = "empty";
+        }
+        String jokerCard = tableInfo[3];
+
+        int discardDroptimer = 0;
+        String nextPlayer = "";
+
+        // The third @-section is stripped of one leading and one trailing $ and then re-parsed as
+        // a seats message, which replaces the table's player list before the turn and reset steps
+        // that follow.
+        String jokerSet = splitStartGames[2];
+        if (jokerSet.startsWith("$")) {
+            jokerSet = jokerSet.substring(1);
+        }
+
+        if (jokerSet.endsWith("$")) {
+            jokerSet = jokerSet.substring(0, jokerSet.length() - 1);
+        }
+        gm.setMessage(jokerSet);
+        // Seats are rebuilt with isRefresh true, so onSeats reports it as a refresh whatever this
+        // start's own flag is.
+        handleSeatsUpdate(gm, true);
+
+        if (splitStartGames.length > 3) {
+            nextPlayer = splitStartGames[3];
+
+            if (nextPlayer.contains(":")) {
+                String temp[] = nextPlayer.split(":");
+                nextPlayer = temp[0];
+                // The server sends elapsed seconds, and the remaining discard time is taken as 45
+                // minus that value; for example, 12 elapsed gives 33.
+                discardDroptimer = 45 - Integer.parseInt(temp[1]);
+            } else {
+                // With no colon in the next-player field, elapsed time is read from the sixth
+                // @-section, so a message with at least four sections is assumed to have six.
+                discardDroptimer = 45 - Integer.parseInt(splitStartGames[5]);
+            }
+
+            int turnTimeoutStars = -1;
+
+            // A seventh @-section holds JSON player data whose discard time and turn timeouts
+            // override the values derived above.
+            if (splitStartGames.length > 6) {
+                String playersDetails = splitStartGames[6];
+                PlayersData playersData = new Gson().fromJson(playersDetails, PlayersData.class);
+                StringBuilder builder = new StringBuilder().append("postExecuteStartGame: ").append(playersData.toString()).append(":::").append(playersData.getDiscardTime()).append("::").append(playersData.getTurnTimeouts());
+                turnTimeoutStars = playersData.getTurnTimeouts();
+                discardDroptimer = playersData.getDiscardTime();
+                table.setDropAllowed(isRefresh ? playersData.isDropAllowed() : true);
+                table.setPlayerCount(playersData.getPlayerCount());
+            }
+
+            table.setActiveTime(String.valueOf(discardDroptimer));
+            // A value of -1 means no JSON player data arrived, so the turn timer is rebuilt from
+            // the derived discard time instead of the server's timeout count.
+            if (turnTimeoutStars == -1) {
+                TableUtil.getInstance().updateTurnTimer("Start", table, String.valueOf(discardDroptimer));
+            } else
+                table.setTurnTimeouts(turnTimeoutStars);
+        }
+
+        table.setResultAvailable(false);
+        table.getDiscardPile().reset(table);
+        table.setOpenDeckCard(openCard);
+        table.setJoker(jokerCard);
+        table.setActivePlayer(nextPlayer);
+        table.setTransactionCount(0);
+        table.setLastDiscard(null);
+        table.setGameStarted(true);
+        table.setWrongShow(false);
+        table.setResultMessage("");
+        table.setSaveBetDone(false);
+        table.setSplitMessage("");
+        table.setSplitStatus("");
+        table.setSplitAmount("");
+        table.setSaveBetMessage("");
+        table.setSplitRequested(false);
+        table.setRebuyShown(false);
+        table.setStateConfigFlag(false);
+        table.setRankBadgeMap(new HashMap<>());
+        if (table.isGamePassRetained() == false) {
+            table.setGamePassCode(null);
+            table.setGamePassDetails(null);
+        }
+        table.setSplitDetails(null);
+        table.setTableMessage(splitStartGames[4]);
+        table.setPendingAction(null);
+        // On a refresh the client sends its own game-refresh request right after resetting local
+        // state, so the server's reply lands on a clean table.
+        if (isRefresh) {
+            GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameInfo().isCashGame());
+            MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeGameRefresh(table));
+        }
+
+
+        GamePlayer p = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+        if (p != null)
+            p.setJustJoined(false);
+
+
+        ArrayList<String> playerList = TableUtil.getInstance().parseStartPlayers(gm.getMessage());
+        TableUtil.getInstance().setPlayerOrder(playerList, table);
+        applicationContainerLocal.getGameListener().onGameStarted(table, isRefresh, String.valueOf(discardDroptimer));
+        DisplayUtils.getInstance().log(TAG, "Result Dialog after start : " + TableUtil.getInstance().getResultDialog(table));
+        ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_GameStarted", null);
+    }
+
+    /**
+     * The iterator is created once and shared across all rejoin entries, so matches are found only
+     * while rejoin statuses follow the result map's order; a later status for an earlier player is
+     * not applied.
+     */
+    public void mergeRejoinStatuses(Table table) {
+        try {
+            if (table.getGameResults() != null && !table.getGameResults().isEmpty() && table.getRejoinInfo() != null) {
+                LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
+                List<RejoinPlayerStatus> rejoinPlayerStatusList = table.getRejoinInfo().getPlayerStatuses();
+                Iterator gameResultHashMapIterator = gameResultHashMap.entrySet().iterator();
+                for (RejoinPlayerStatus rejoinList : rejoinPlayerStatusList) {
+                    String rejoinPlayerName = rejoinList.getPlayerName();
+                    while (gameResultHashMapIterator.hasNext()) {
+                        Map.Entry<String, GameResult> currentValues = (Map.Entry<String, GameResult>) gameResultHashMapIterator.next();
+                        String currentNameKeys = currentValues.getKey();
+                        if (currentNameKeys.equalsIgnoreCase(rejoinPlayerName)) {
+                            GameResult playerDetails = currentValues.getValue();
+                            playerDetails.setRejoinStatus(rejoinList.getStatus());
+                            gameResultHashMap.put(currentNameKeys, playerDetails);
+                            break;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand34(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 34, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand79(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 79, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+
+    }
+
+    @Override
+    public void handleFragmentRefresh(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            if (table != null) {
+                table.setDiscardPending(false);
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                if (rtf != null) {
+                    rtf.resetActions();
+                    rtf.setRefreshing(true);
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    /**
+     * Finds a player by case-insensitive name, returning the first match or null.
+     */
+    public GamePlayer findPlayerByName(Table table, String playerName) {
+        Iterator<GamePlayer> gamePlayerIterator = table.getPlayers().iterator();
+        while (gamePlayerIterator.hasNext()) {
+            GamePlayer gamePlayer1 = gamePlayerIterator.next();
+            if (gamePlayer1.getName().equalsIgnoreCase(playerName)) {
+                DisplayUtils.getInstance().log(TAG, "GamePlayerIterator : " + gamePlayer1);
+                return gamePlayer1;
+            }
+        }
+        DisplayUtils.getInstance().log(TAG, "GamePlayerIterator : null ");
+        return null;
+    }
+
+
+    @Override
+    public void ignoreEvent29(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleShardingServer(GameCommand cmd) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ShardingServerDetails shardingServerDetails = new ShardingServerDetails();
+
+        String messageComponent[] = cmd.getMessage().split(":");
+        String tableId = cmd.getTableId();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        String gameId = messageComponent[0];
+        String tableName = messageComponent[1];
+        String ip = messageComponent[2];
+        String port = messageComponent[3];
+        shardingServerDetails.setGameId(gameId);
+        shardingServerDetails.setIp(ip);
+        shardingServerDetails.setPort(Integer.parseInt(port));
+        shardingServerDetails.setTableName(tableName);
+        applicationContainerLocal.getPlayer().getShardingServers().put(gameId, shardingServerDetails);
+        applicationContainerLocal.getGameListener().onShardingServer(table);
+    }
+
+    @Override
+    public void forwardCommand28(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 28, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing show " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent30(GameCommand command) {
+
+    }
+
+    /**
+     * Returns the second comma field after "showa#" (the show joker when enabled), or null for
+     * other messages.
+     */
+    public final String getShowCardSourceSecond(GameCommand cmd) {
+        try {
+            if (cmd.getMessage().toLowerCase().startsWith("showa#")) {
+                return cmd.getMessage().split("#")[1].split(",")[1];
+            } else {
+                DisplayUtils.getInstance().logEvent("GSD_FIX getShowCardSource : " + cmd.getMessage());
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logEvent("GSD_FIX getShowCardSource Exception : " + e);
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void postCommand112(GameCommand command) {
+        try {
+            new Handler(Looper.getMainLooper()).post(() -> enqueueCommand112(command));
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent31(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent32(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent33(GameCommand command) {
+
+    }
+
+    /**
+     * Returns the first comma field after "showa#", or null for other messages.
+     */
+    public final String getShowCardSourceFirst(GameCommand cmd) {
+        try {
+            if (cmd.getMessage().toLowerCase().startsWith("showa#")) {
+                return cmd.getMessage().split("#")[1].split(",")[0];
+            } else {
+                DisplayUtils.getInstance().logEvent("GSD_FIX getShowCardSource : " + cmd.getMessage());
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logEvent("GSD_FIX getShowCardSource Exception : " + e);
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void forwardCommand26(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 26, gameServiceInt);
+
+            }
+        });
+    }
+
+    public void clearDroppedQuickActions(Table table) {
+
+        try {
+            List<GamePlayer> gamePlayers = table.getPlayers();
+            if (gamePlayers != null) {
+                Iterator<GamePlayer> gamePlayerIterator = gamePlayers.iterator();
+                while (gamePlayerIterator.hasNext()) {
+                    GamePlayer gamePlayer = gamePlayerIterator.next();
+                    DisplayUtils.getInstance().log(TAG, "getDroppedQuickAction 1");
+                    if (gamePlayer != null && gamePlayer.getQuickAction() != null) {
+                        try {
+                            DisplayUtils.getInstance().log(TAG, "getDroppedQuickAction 2");
+                            gamePlayer.getQuickAction().dismiss();
+                            DisplayUtils.getInstance().log(TAG, "getDroppedQuickAction 3");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(null, e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent34(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand110(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 110, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent35(GameCommand command) {
+
+    }
+
+    public final GamePlayer findPlayerInList(ArrayList<GamePlayer> player, String balance) {
+        Iterator<GamePlayer> playerIterator = player.iterator();
+        while (playerIterator.hasNext()) {
+            GamePlayer gamePlayer1 = playerIterator.next();
+            if (balance.equalsIgnoreCase(gamePlayer1.getName())) {
+                return gamePlayer1;
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public void ignoreEvent36(GameCommand command) {
+
+    }
+
+    @Override
+    public void ignoreEvent37(GameCommand command) {
+
+    }
+
+    @Override
+    public void enableFragmentFromCommand(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            BaseGameFragment gameFragment = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            new Handler(Looper.getMainLooper()).post(() -> enableFragmentControls(gameFragment));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent38(GameCommand command) {
+
+    }
+
+    public final void enqueueCommand111(GameCommand gameCommand) {
+        QueManager.getInstance().enqueue(gameCommand, 111, gameServiceInt);
+    }
+
+    @Override
+    public void handleNewShowTime(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            String json = command.getMessage().replace("2k@", "");
+            NewShowTimeModel newShowTimeModel = new Gson().fromJson(json, NewShowTimeModel.class);
+            String timerSeconds = String.valueOf(newShowTimeModel.getTime());
+            String threeCardSet = newShowTimeModel.getThreeCardSet();
+            applicationContainerLocal.getGameActivity(table).getGameFragment(table).setThreeCardSet(threeCardSet);
+            if (!table.isShowPlaced()) {
+                String activeTimerPlayerName = newShowTimeModel.getPlayerName();
+                if (!applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(activeTimerPlayerName)) {
+                    // The JSON show time is rewritten into the plain knock format before
+                    // postKnock, and this is done only for opponents.
+                    command.setMessage(activeTimerPlayerName + ":" + timerSeconds + ":" + threeCardSet);
+                    postKnock(command);
+                }
+            } else {
+                ShowTimer st1 = (ShowTimer) ThreadMonitors.getInstance().getTimer(tableId + "-showTimer");
+                if (st1 != null) {
+                    st1.resetTime(Integer.parseInt(timerSeconds));
+                }
+                ActiveTimer activeTimer = ((ActiveTimer) ThreadMonitors.getInstance().getTimer(tableId + "-activeTimer"));
+                if (activeTimer != null) {
+                    activeTimer.resetTime(Integer.parseInt(timerSeconds));
+                } else if (activeTimer == null) {
+                    TableUtil.getInstance().startActiveTimer(table, Integer.parseInt(timerSeconds));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void handleMessageBanner(GameCommand command) {
+
+        try {
+            String commands[] = command.getMessage().split("#");
+            String messageContent = null;
+            if (commands.length > 0) {
+                messageContent = commands[1];
+            }
+            DisplayUtils.getInstance().log("GameService:", "messageContent:" + messageContent);
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            if (table != null) {
+                table.closeGameChannel();
+                table.removeAllTimers();
+                applicationContainerLocal.getGameActivity(table).getGameFragment(table).showMessageBanner(table, messageContent);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateTimerAndBank(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            if (table != null) {
+                table.setDiscardPending(false);
+                String commandParam[] = command.getMessage().split("#")[1].split(":");
+                // Time bank is the fourth colon field and extra time the seventh; each is set only
+                // if present.
+                if (commandParam.length > 3) {
+                    table.setTimeBank(Integer.parseInt(commandParam[3]));
+                }
+                if (commandParam.length > 6) {
+                    table.setTimeBankExtra(Integer.parseInt(commandParam[6]));
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void ignoreEvent39(GameCommand command) {
+
+    }
+
+    public final void enqueueCommand114(GameCommand gameCommand) {
+        QueManager.getInstance().enqueue(gameCommand, 114, gameServiceInt);
+    }
+
+    @Override
+    public void handleActiveTimerUpdate(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            String commandparams[] = command.getMessage().split(":");
+            String time = commandparams[1];
+            String name = commandparams[2];
+            // Same guard as the turn timer: an update naming a different player than the active
+            // one is ignored.
+            if (table.getActivePlayer() != null && table.getActivePlayer().equalsIgnoreCase(name) == false) {
+                return;
+            }
+            table.setActivePlayer(name);
+            table.setActiveTime(time);
+            int newTime = Integer.parseInt(time);
+            DisplayUtils.getInstance().log(TAG, "setActiveTimer 3 updatePlayerActiveTimer : " + newTime + " --- " + name);
+            TableUtil.getInstance().startActiveTimer(table, newTime);
+            DisplayUtils.getInstance().log("TIMER:g#t", "updatePlayerActiveTimer:" + newTime + "in table :" + table + "round no " + table.getRoundNo() + " game id: " + table.getGameId());
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void handleRefailed(GameCommand command) {
+
+        MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 5 postRefailed");
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String tableId = command.getTableId();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        if (table != null) {
+            MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 6 postRefailed");
+            table.closeGameChannel();
+            MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 7 postRefailed closeGameChannel");
+            table.removeAllTimers();
+            MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 8 postRefailed removeAllTimer");
+            String refailMessageStr = command.getMessage().replaceFirst("RF#", "");
+            RefailedModel refailMessage = null;
+            if (!refailMessageStr.equalsIgnoreCase("")) {
+                Gson gson = new Gson();
+                refailMessage = gson.fromJson(refailMessageStr, RefailedModel.class);
+            }
+            applicationContainerLocal.getGameListener().onRefailed(table, refailMessage);
+        }
+    }
+
+    @Override
+    public void forwardCommandRefresh(GameCommand gameCommand, boolean isTableRefresh) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    // Table refreshes go to queue slot 21 and other refreshes to 22.
+                    if (isTableRefresh) {
+                        QueManager.getInstance().enqueue(gameCommand, 21, gameServiceInt);
+                    } else {
+                        QueManager.getInstance().enqueue(gameCommand, 22, gameServiceInt);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand83(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 83, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+
+    @Override
+    public void handleKnockTime(GameCommand command) {
+        try {
+
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            String time = command.getMessage().split(":")[1];
+            if (command.getMessage().split(":").length > 3) {
+                String threeCardSet = command.getMessage().split(":")[3];
+                applicationContainerLocal.getGameActivity(table).getGameFragment(table).setThreeCardSet(threeCardSet);
+            }
+            DisplayUtils.getInstance().log(TAG, "time at at update knock time " + time + " --- " + table.isShowPlaced());
+            CommonMethods.logMessage("GamePing inside updateKnockTime ------ " + table.isShowPlaced() + " ------ " + command.getMessage());
+            if (!table.isShowPlaced()) {
+                String commands[] = command.getMessage().split(":");
+                String activeTimerPlayerName = commands[2];
+                // When the local player is the one on the show timer, the message is handed on as
+                // a post-show instead of a knock.
+                if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(activeTimerPlayerName)) {
+                    DisplayUtils.getInstance().logEvent("GSD_FIX calling executePostShow from postUpdateKnockTime");
+                    executePostShow(command);
+                } else {
+                    int timerCountDown = Integer.parseInt(commands[1]);
+                    if (commands.length > 3) {
+                        // The message is rewritten into the knock format
+                        // name:usedSeconds[:threeCardSet], with used time as 45 minus the
+                        // remaining countdown; for example, 30 left becomes 15.
+                        command.setMessage(activeTimerPlayerName + ":" + (45 - timerCountDown) + ":" + commands[3]);
+                    } else {
+                        command.setMessage(activeTimerPlayerName + ":" + (45 - timerCountDown));
+                    }
+                    postKnock(command);
+                }
+            } else {
+                ShowTimer st1 = (ShowTimer) ThreadMonitors.getInstance().getTimer(tableId + "-showTimer");
+                if (st1 != null) {
+                    st1.resetTime(Integer.parseInt(time));
+                }
+                ActiveTimer activeTimer = ((ActiveTimer) ThreadMonitors.getInstance().getTimer(tableId + "-activeTimer"));
+                if (activeTimer != null) {
+                    activeTimer.resetTime(Integer.parseInt(time));
+                } else if (activeTimer == null) {
+                    TableUtil.getInstance().startActiveTimer(table, Integer.parseInt(time));
+                }
+
+            }
+        } catch (Exception e) {
+            CommonMethods.logMessage("GameService exception while executing post update knock time  " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleHistoryScoreBoard(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ArrayList<HistoryScoreBoard> historyScoreBoardList = new ArrayList<>();
+        String playersHistoryData[] = command.getMessage().split("#");
+        String playersHistoryDataString[] = playersHistoryData[1].split("@");
+        HistoryScoreBoard historyScoreBoard = new HistoryScoreBoard();
+
+        historyScoreBoard.setSerialNo("S.No.");
+        historyScoreBoard.setGameId("Game ID");
+        historyScoreBoard.setResult("Result");
+        historyScoreBoard.setCount("Count");
+        historyScoreBoard.setPlayerCount("No of Players");
+        historyScoreBoard.setPointValue("Pt. Value");
+        if (table.getGameInfo().isCashGame()) {
+            if (table.getGameType().equalsIgnoreCase("BestOf1") || table.getGameType().equalsIgnoreCase("GunShot")) {
+                historyScoreBoard.setAmount("Amount Won");
+                historyScoreBoard.setPointValue("Entry Amt");
+            } else {
+                historyScoreBoard.setAmount("Win/ Loss");
+            }
+        } else {
+            historyScoreBoard.setAmount("Total Chips");
+        }
+
+        historyScoreBoardList.add(0, historyScoreBoard);
+
+        // The last @-section is skipped, and empty sections are left out.
+        for (int i = 0; i < playersHistoryDataString.length - 1; i++) {
+            historyScoreBoard = new HistoryScoreBoard();
+            if (!"".equals(playersHistoryDataString[i])) {
+                String playerDetails[] = playersHistoryDataString[i].split(":");
+                historyScoreBoard.setSerialNo(playerDetails[0]);
+                historyScoreBoard.setGameId(playerDetails[1]);
+                historyScoreBoard.setResult(playerDetails[2]);
+                historyScoreBoard.setCount(playerDetails[3]);
+                historyScoreBoard.setAmount(playerDetails[4]);
+                if (playerDetails.length > 5) {
+                    historyScoreBoard.setPointValue(playerDetails[5]);
+                }
+                if (playerDetails.length > 6) {
+                    historyScoreBoard.setPlayerCount(playerDetails[6]);
+                }
+                historyScoreBoardList.add(historyScoreBoard);
+            }
+        }
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                applicationContainerLocal.getGameListener().onHistoryScoreBoard(table, playersHistoryDataString, historyScoreBoardList);
+            }
+        });
+    }
+
+    @Override
+    public void forwardCommand54(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 54, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void handleTableExit(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        if (table != null) {
+            GamePlayer p = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+            if (p != null) {
+                table.setPlayerChips(p.getChips());
+            }
+            table.getConnection().disconnect();
+            table.removeAllTimers();
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+            if (gameAlertDialogFragment != null) {
+                gameAlertDialogFragment.dismiss();
+            }
+            applicationContainerLocal.getGameListener().onTableExit(table);
+        }
+    }
+
+    public final void enqueueCommand112(GameCommand gameCommand) {
+        QueManager.getInstance().enqueue(gameCommand, 112, gameServiceInt);
+    }
+
+    @Override
+    public void handleTableCleanup(GameCommand cmd) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            applicationContainerLocal.getGameListener().onTableCleanup(table);
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleTableStopped(GameCommand command) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            if (rtf != null && table != null) {
+                table.closeGameChannel();
+                table.removeAllTimers();
+                rtf.onTableStopped(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleShowTimeMessage(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        String msgConst[] = command.getMessage().split("#");
+        String showTimePlayerData[] = msgConst[1].split(":");
+        String showTimePlayerName = showTimePlayerData[0];
+        MessageSendHandler.getInstance().sendToGame(table, "StimeA#" + showTimePlayerName);
+        int timerSeconds = Integer.parseInt(showTimePlayerData[1]);
+        applicationContainerLocal.getGameListener().onShowTime(table, timerSeconds);
+    }
+
+    @Override
+    public void ignoreEvent40(GameCommand command) {
+
+    }
+
+    public final void enqueueCommand113(GameCommand gameCommand) {
+        QueManager.getInstance().enqueue(gameCommand, 113, gameServiceInt);
+    }
+
+    @Override
+    public void forwardCommand85(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 85, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleUndoDiscard(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        if (table != null) {
+            table.getDiscardPile().undoLastDiscard();
+            if (table.getOpenCardHistory().size() > 0) {
+                // Undo restores the last recorded open card and then clears the whole history, so
+                // only one undo step is available.
+                String deckCardId = (String) table.getOpenCardHistory().get(table.getOpenCardHistory().size() - 1);
+                table.getOpenCardHistory().clear();
+                table.setOpenDeckCard(deckCardId);
+            }
+
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    applicationContainerLocal.getGameListener().onUndoDiscard(table);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void forwardCommand2(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 2, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing open card " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand46(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 46, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    public final void enqueueCommand104(GameCommand gameCommand) {
+        QueManager.getInstance().enqueue(gameCommand, 104, gameServiceInt);
+    }
+
+    @Override
+    public void forwardCommand23(GameCommand gameCommand) {
+        try {
+            // Tourney services send command 23 without an acknowledgement.
+            if ((this instanceof PoolTourneyGameService) || (this instanceof StakeTourneyGameService)) {
+                gameCommand.setAckRequired(false);
+            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 23, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void notifyFragmentTable(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Map<String, Table> games = applicationContainer.getActiveGames();
+            Table table = games.get(command.getTableId());
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivity(table).getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.onTableNotify(table);
+            }
+        } catch (Exception e1) {
+        }
+
+    }
+
+    @Override
+    public void ignoreEvent41(GameCommand command) {
+
+    }
+
+    /**
+     * Timer progress is saved before the channel is closed so the start and avatar countdowns can
+     * resume after a retry connection.
+     */
+    @Override
+    public void handleFailedToJoin(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            String failedToJoinJson = command.getMessage().replaceFirst("failedtojoin#", "");
+            FailedToJoinModel failedToJoinModel = null;
+            if (!failedToJoinJson.equalsIgnoreCase("")) {
+                Gson gson = new Gson();
+                failedToJoinModel = gson.fromJson(failedToJoinJson, FailedToJoinModel.class);
+            }
+            if (table == null) {
+                return;
+            }
+            GameStartTimer aliveTimer = (GameStartTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-gameStartTimer");
+            if (aliveTimer != null) {
+                table.setStartTimerRemaining(aliveTimer.getRemainingTime());
+                table.setStartTimerTotal(aliveTimer.getTotalTime());
+                table.setStartTimerSaved(true);
+            }
+            GameStartAnimationTimer avatarTimer = (GameStartAnimationTimer) ThreadMonitors.getInstance().getTimer("GAME_AVATAR_TIMER" + table.getAvatarKey());
+            if (avatarTimer != null) {
+                table.setAvatarTimerRemaining(avatarTimer.getRemainingTime());
+                table.setAvatarAnimationState(avatarTimer.getAnimationState());
+            }
+
+            if (failedToJoinModel != null) {
+                IOChannelUtilsKt.closeChannel(table);
+                // On retry the channel is reopened to the server the message names; otherwise the
+                // table is treated as refailed.
+                if (failedToJoinModel.isRetry()) {
+                    table.setRetryServer(failedToJoinModel.getServerDetails());
+                    table.setConnectionType(GameConstants.ConnectionType.MMRetry);
+                    IOChannelUtilsKt.openChannel(table);
+                } else
+                    applicationContainerLocal.getGameListener().onRefailed(table, null);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand91(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 91, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleRankDetails(GameCommand command) {
+        try {
+            Table table = ((ApplicationContainer) ApplicationContext.getInstance().getContainer()).getActiveGames().get(command.getTableId());
+            // Rank details arriving before results trigger a result request instead, and the ranks
+            // are dropped.
+            if (table.getGameResults() == null || table.getGameResults().size() == 0) {
+                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNo());
+            } else {
+                String[] get_result = command.getMessage().split("#");
+                if (get_result.length > 0) {
+                    String playersRankDetails[] = get_result[0].split(Pattern.quote("@"));
+                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = new HashMap<>();
+                    for (int i = 0; i < playersRankDetails.length; i++) {
+                        String playerdetails[] = playersRankDetails[i].split(",");
+                        for (int j = 0; j < playerdetails.length; j++) {
+                            PlayerRankBadgeModel playerRankBadgeModel = new PlayerRankBadgeModel();
+                            String username = playerdetails[0];
+                            String rankName = playerdetails[1];
+                            String playerStatus = playerdetails[2];
+                            playerRankBadgeModel.setUserName(username);
+                            playerRankBadgeModel.setRankName(rankName);
+                            playerRankBadgeModel.setStatus(playerStatus);
+                            // Ranks here are marked final and stored as pending, to be merged into
+                            // results when "ResultEnd" arrives.
+                            playerRankBadgeModel.setFinal(true);
+                            rankDetailsHashMap.put(username, playerRankBadgeModel);
+                        }
+                    }
+                    table.setUpdatedRankMap(rankDetailsHashMap);
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().log(TAG, "exception at reading rank details ");
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleDeckTimer(GameCommand command) {
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        String tableId = command.getTableId();
+        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        if (table != null) {
+            // A deck pick is processed only while the hand is at 13 cards and no deck-timer
+            // animation exists.
+            if (table.getHandCards().size() == 13) {
+                DeckTimer dt1 = (DeckTimer) ThreadMonitors.getInstance().getTimer(tableId + "-deckTimer");
+                if (dt1 == null) {
+                    table.setCardPicked(true);
+                    table.setPlayerTransactionCount(table.getPlayerTransactionCount() + 1);
+                    table.setTransactionCount(table.getTransactionCount() + 1);
+                    String deckcard = command.getMessage().split("#")[1].split(":")[0];
+                    DeckTimer dt = new DeckTimer(6, 100);
+                    dt.setCard(deckcard);
+                    dt.setTable(table);
+                    dt.setRunMode(2);
+                    ThreadMonitors.getInstance().addTimer(table.getTableId() + "-deckTimer", dt);
+                    applicationContainerLocal.getGameListener().onDeckCardPicked(table, deckcard);
+                } else {
+                    DisplayUtils.getInstance().log(TAG, "Deck is not processing table cards already deck timer found  " + tableId);
+                }
+            } else {
+                DisplayUtils.getInstance().log(TAG, "Deck is not proccesing table cards not equal to 13  " + tableId + " size " + table.getHandCards().size());
+            }
+        }
+    }
+
+
+    @Override
+    public void handleTimersModel(GameCommand command) {
+        try {
+            Table table = ((ApplicationContainer) ApplicationContext.getInstance().getContainer()).getActiveGames().get(command.getTableId());
+            TimersModel timerModel = new Gson().fromJson(command.getMessage(), TimersModel.class);
+            if (table != null) {
+                table.setTurnTime(timerModel.getTurnTime());
+                table.setTimersModel(timerModel);
+                table.setSplitTimer(table.getTimersModel().splitTimer);
+                // Extra time defaults to 20 when the server sends zero or less.
+                table.setExtraTime(timerModel.getExtraTime() > 0 ? timerModel.getExtraTime() : 20);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent42(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand1(GameCommand gameCommand) {
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 1, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void ignoreEvent43(GameCommand command) {
+
+    }
+
+    @Override
+    public void handleTransactionCount(GameCommand command) {
+
+        String splitCmd[] = command.getMessage().split("#");
+        String data = splitCmd[1];
+
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+
+        if (table == null) {
+            return;
+        }
+
+        int playerTrans = 0, totalTrans;
+        // Both counts are updated only when the data has two colon fields; otherwise playerTrans
+        // stays 0 and the card is marked as not picked.
+        if (data.split(":").length > 1) {
+            totalTrans = Integer.parseInt(data.split(":")[0]);
+            table.setTransactionCount(totalTrans);
+            playerTrans = Integer.parseInt(data.split(":")[1]);
+            table.setPlayerTransactionCount(playerTrans);
+            DisplayUtils.getInstance().log(TAG, "playerTrans" + playerTrans + ": total transactions:" + totalTrans);
+        }
+        // A non-zero player transaction count means the local player has already picked this turn.
+        if (playerTrans == 0) {
+            table.setCardPicked(false);
+        } else {
+            table.setCardPicked(true);
+        }
+
+        DisplayUtils.getInstance().log(TAG, "table.setTransactionCount : " + table.getTransactionCount());
+        applicationContainerLocal.getGameListener().onTransactionCountChanged(table);
+        applicationContainerLocal.getGameListener().updateDiscardState(table);
+        applicationContainerLocal.getGameListener().updateDropState(table);
+        applicationContainerLocal.getGameListener().updateShowState(table);
+    }
+
+    @Override
+    public void forwardCommand31(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 31, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            CommonMethods.logMessage("Exception while executing open card " + e);
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void forwardCommand20(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 20, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+
+    @Override
+    public void handleFragmentUpdate(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            if (rtf != null) {
+                rtf.updateTable(table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ignoreEvent44(GameCommand command) {
+
+    }
+
+    @Override
+    public void forwardCommand98(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 98, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void forwardCommand56(GameCommand gameCommand) {
+
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 56, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void forwardCommand89(GameCommand gameCommand) {
+        try {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    QueManager.getInstance().enqueue(gameCommand, 89, gameServiceInt);
+                }
+            });
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void updateFragmentTable(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            if (rtf != null) {
+                rtf.refreshTable(table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateSeatTimeout(GameCommand cmd) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            String splitUsingFullStop[] = cmd.getMessage().split("#");
+            String array1[] = splitUsingFullStop[1].split(",");
+            // Only the "st" entry sets the seat timeout; other status pairs are ignored.
+            for (String stat : array1) {
+                String status = stat.split(":")[0];
+                String chance = stat.split(":")[1];
+                if (status.equalsIgnoreCase("st")) {
+                    table.setSeatTimeout(Integer.parseInt(chance));
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void removePlayersNotListed(GameCommand command) {
+
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = command.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            List<String> tableUsers = new ArrayList<>();
+            String command1 = command.getMessage();
+            String[] players = command1.split("#")[1].split(",");
+            for (int i = 0; i < players.length; i++) {
+                // Names are lowercased when stored but checked before lowercasing, so mixed-case
+                // duplicates can appear in the list; membership below still works because both
+                // sides are lowercase.
+                if (!tableUsers.contains(players[i])) {
+                    tableUsers.add(players[i].toLowerCase());
+                }
+            }
+            Iterator<GamePlayer> gamePlayerIterator = table.getPlayers().iterator();
+            while (gamePlayerIterator.hasNext()) {
+                GamePlayer gamePlayer = gamePlayerIterator.next();
+                if (!tableUsers.contains(gamePlayer.getName().toLowerCase())) {
+                    // Players missing from the server's list are removed through the iterator,
+                    // avoiding a concurrent modification during the loop.
+                    gamePlayerIterator.remove();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            applicationContainerLocal.getGameListener().onPlayerRemoved(table, gamePlayer.getName());
+
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void replaceGameResultEntry(GameCommand cmd) {
+
+    }
+
+    @Override
+    public void forwardCommand4(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                QueManager.getInstance().enqueue(gameCommand, 4, gameServiceInt);
+            }
+        });
+    }
+
+    @Override
+    public void handleTableUpdate(GameCommand command) {
+
+        try {
+            final ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String gameId = command.getTableId();
+            final Table table = applicationContainerLocal.getActiveGames().get(gameId);
+            if (table != null) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        applicationContainerLocal.getGameListener().onTableUpdate(table);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    @Override
+    public void handleMissedTurn(GameCommand cmd) {
+        try {
+            String json = cmd.getMessage().split("#")[1];
+            MissedTurnModel missedTurnModel = new Gson().fromJson(json, MissedTurnModel.class);
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            String tableId = cmd.getTableId();
+            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            if (table != null) {
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                if (missedTurnModel.getType().equalsIgnoreCase("drop")) {
+                    if (!table.isTourney()) {
+                        table.setAutoDropped(true);
+                        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                        if (resultDialogFragment != null) {
+                            resultDialogFragment.onAutoDrop(table);
+                        }
+                        rtf.showDropMessage(missedTurnModel.getDropMessage());
+                    }
+                } else if (missedTurnModel.isWarning()) {
+                    rtf.showMissedTurnWarning(missedTurnModel.getWarningMessage());
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+
+    /**
+     * Does nothing when the game disables result timers; an existing timer is retargeted and reset
+     * so only one exists per table.
+     */
+    public void startResultTimer(Table table, int time, int signalcount, ResultTimer.TIMER_TYPE timer_type) {
+        try {
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            if (table.getGameInfo().isResultTimerDisabled()) {
+                return;
+            }
+            ResultTimer st = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
+            if (st == null) {
+                st = new ResultTimer(time, 1000);
+                st.setTable(table);
+                st.setSignalCount(signalcount);
+                ThreadMonitors.getInstance().addTimer(table.getTableId() + "-resultTimer", st);
+            } else {
+                st.setTable(table);
+                st.resetTime(time);
+                st.setSignalCount(signalcount);
+            }
+            st.setTimerType(timer_type);
+        } catch (Exception e) {
+            DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
+        }
+    }
+}

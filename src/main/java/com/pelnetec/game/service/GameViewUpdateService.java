@@ -1,0 +1,1247 @@
+package com.pelnetec.game.service;
+
+import android.text.SpannableString;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.ClientApplication;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.common.CommonMethods;
+import com.pelnetec.constants.GameStrings;
+import com.pelnetec.constants.StringManager;
+import com.pelnetec.crashlogs.AppUtils;
+import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.ResultDialogFragment;
+import com.pelnetec.game.dialog.SplitSaveBetDialog;
+import com.pelnetec.game.domain.GamePlayer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.gameswitch.GameSwitchSource;
+import com.pelnetec.game.gameswitch.GameSwitchUtil;
+import com.pelnetec.game.pojo.FastestFingersFirstModel;
+import com.pelnetec.game.pojo.HistoryScoreBoard;
+import com.pelnetec.game.pojo.SpinRummyPrizeModel;
+import com.pelnetec.game.uimodel.RefailedModel;
+import com.pelnetec.game.utils.TableUtil;
+import com.pelnetec.lobby.messages.MessageSendHandler;
+import com.pelnetec.lobby.uiutils.DisplayUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Routes server-driven table events to the game fragment that shows the given table. Every entry
+ * point looks the fragment up again on each call, because the screen may have been closed or
+ * swapped since the event was queued. When no fragment is found the event is dropped without
+ * effect. Each method catches its own exceptions, so one failing UI update never stops the
+ * caller's message processing.
+ */
+public class GameViewUpdateService implements UpdateGameInt {
+
+    String TAG = getClass().getSimpleName();
+
+    @Override
+    public void executeGSPrize(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeGSPrize(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG," executeGSPrize : "+e);
+        }
+    }
+
+    @Override
+    public void executeGameWithValue(Table table, int cardValue) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeGameWithValue(table, cardValue);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void showGameEndBanner(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            if (baseGameFragment != null) {
+                baseGameFragment.showGameEndBanner(table);
+            }
+
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing game end banner " + e );
+        }
+    }
+
+    @Override
+    public void refreshTable(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.refreshTable(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeIPBlock(Table table, String data_left) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeIPBlock(table, data_left);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG," executeIPBlock : "+e);
+        }
+    }
+
+    @Override
+    public void updateFragmentWithString(String s, Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+
+            if (baseGameFragment != null) {
+                baseGameFragment.shuffleDeck(s, table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void executeKnock(Table table, String userName, int knockPlayerSeatIndex, boolean is5Panda, String cardValue, boolean knockWithJoker) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                TableUtil.getInstance().trackGameEvent("Knock", table, "");
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeKnock(table, userName, knockPlayerSeatIndex, is5Panda, cardValue, knockWithJoker);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing knock "+e);
+        }
+    }
+
+    @Override
+    public void updateTableWithString(Table table, String cards) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableWithString(table, cards);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void refreshTableState(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.refreshTableState(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateSeatWithString(Table table, String cards) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateSeatWithString(table, cards);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeOppDeck(Table table, String cards) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.executeOppDeck(table, cards);
+            }
+        } catch (Exception e) {
+            CommonMethods.printLog("Exception while executing Opp Deck ");
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executePJoinBack(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executePJoinBack(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing executePJoinBack "+e);
+        }
+    }
+
+    @Override
+    public void handleResultDialog(Table table) {
+        try {
+            if( getGameFragment(table) !=null){
+                ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                SplitSaveBetDialog splitSaveBetDialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
+
+                // An open result dialog takes priority. The split/save-bet dialog is refreshed
+                // only when no result dialog exists.
+                if (resultDialogFragment != null){
+                    resultDialogFragment.updateResult(table);
+                } else if (splitSaveBetDialog != null){
+                    splitSaveBetDialog.refreshAdapter();
+                    // show() is called only when the dialog is already showing, so a hidden dialog
+                    // is not opened here.
+                    if(splitSaveBetDialog.isShowing()){
+                        splitSaveBetDialog.show();
+                    }
+
+                }
+            }
+
+        } catch (Exception e) {}
+    }
+
+    @Override
+    public void showWaitingPlayer(Table table, String playerNames, String userNamesMPP1) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.showWaitingPlayer(table,playerNames,userNamesMPP1);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG,"waitingplayer GameViewUpdateService : "+e);
+        }
+    }
+
+    @Override
+    public void resetGameTable(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.resetGameTable(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+
+    }
+
+    @Override
+    public void updateTableBoolean(Table table, boolean forceShow) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null){
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTableBoolean(table, forceShow);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeSeatCancel(Table table, String userName) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null){
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeSeatCancel(table, userName);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing executeSeatCancel "+e);
+        }
+    }
+
+    @Override
+    public void executeShow(Table table, String cardsByPanda) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null){
+                TableUtil.getInstance().trackGameEvent("Show", table, "");
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeShow(table, cardsByPanda);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing show "+e);
+        }
+    }
+
+    @Override
+    public void displayPrize(Table table, SpinRummyPrizeModel spinRummyPrizeModel) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.displayPrize(spinRummyPrizeModel);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeTableState(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null){
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeTableState(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void handleStakeStatus(Table table, int stakeStatus) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null){
+                // Only stake status 19 and 20 lead to a UI change. Any other value is ignored.
+                if (stakeStatus == 19) {
+                    getAppContainer().getGameActivityForTable(table).getFragment(table).updateStakeStatus(table);
+                } else if (stakeStatus == 20) {
+                    getAppContainer().getGameActivityForTable(table).getFragment(table).resetStakeStatus(table);
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG,"stakestatus : "+e);
+        }
+    }
+
+    @Override
+    public void executeSeatCancelWithCode(Table table, String speaker, int screenScenario) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null){
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeSeatCancelWithCode(table, speaker, screenScenario);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing executeSeatCancel "+e);
+        }
+    }
+
+    @Override
+    public void executeTOpen(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeTOpen(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG," executeTOpen : "+e);
+        }
+    }
+
+    @Override
+    public void updateTableWithFlag(Table table, String message, boolean bool) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableWithFlag(table, message, bool);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTourneyTime(Table table, String tTimeString) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                DisplayUtils.getInstance().e(TAG,"Tourney tTimeString 3 : "+tTimeString);
+                baseGameFragment.updateTourneyTime(table, tTimeString);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void resetAndUpdateTable(Table table, String value) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                // The loading state is turned off before the new value is applied.
+                baseGameFragment.setTableLoading(table,false);
+                baseGameFragment.updateTableValue(table, value);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void handleGameStart(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.handleGameStart(table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleTableUpdate(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.handleTableUpdate(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeTourneyFraudRemove(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeTourneyFraudRemove(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing tourney fraud strike remove "+e);
+        }
+    }
+
+    @Override
+    public void refreshTableUI(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.reShowJokerCard(table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateTableWithIndex(Table table, int index) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableWithIndex(table,index);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executePlayerAction(Table table, GamePlayer player) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executePlayerAction(table, player);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTableView(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableView(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void addWaitingPlayerOnTable(Table table, GamePlayer player) {
+        // There is no fragment null check here. A missing activity or fragment throws, and the
+        // catch below logs it.
+        try {
+            getAppContainer().getGameActivityForTable(table).getFragment(table).addWaitingPlayerOnTable(table, player);
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG,"waitingplayer addWaitingPlayerOnTable : "+e);
+        }
+    }
+
+    @Override
+    public void updateStringTableFlag(String s, Table table, boolean bool) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateStringTableFlag(s, table, bool);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeTableIfActive(Table table, boolean active) {
+        try {
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            // only update when the fragment still shows this table
+            if (null != baseGameFragment && baseGameFragment.getTableId().equalsIgnoreCase(table.getTableId())) {
+                applicationContainer.getGameActivityForTable(table).getFragment(table).updatePlayers(table.getPlayers(), table,active);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void refreshFragmentState(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.refreshFragmentState();
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void notifyWaitingPlayer(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.notifyWaitingPlayer(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            DisplayUtils.getInstance().e(TAG,"waitingplayer GameViewUpdateService : "+e);
+        }
+
+    }
+
+    /**
+     * Fetches the container again on each call, so no reference is kept past a container change.
+     */
+    public final ApplicationContainer getAppContainer() {
+        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+    }
+
+    @Override
+    public void processTableEvent(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).processTableEvent(table);
+            }
+        } catch (Exception exc) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), exc);
+        }
+    }
+
+    /**
+     * Returns null when no game activity is registered for the table, or when the lookup throws.
+     * Callers must check for null before use.
+     */
+    public final BaseGameFragment getGameFragment(Table table) {
+        try {
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            if (applicationContainer.getGameActivityForTable(table) != null) {
+                return applicationContainer.getGameActivityForTable(table).getFragment(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+        return null;
+    }
+
+    /**
+     * Does only the lookup and throws away its result. getGameFragment already catches its own
+     * exceptions.
+     */
+    public void checkGameFragment(Table table){
+        try{
+            getGameFragment(table);
+        }catch (Exception e){
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception in disable send cards "+e);
+        }
+    }
+
+    /**
+     * Returns the table's alert dialog of type 9 through TableUtil.
+     */
+    public GameAlertDialogFragment getAlertDialog(Table table){
+        return TableUtil.getInstance().getAlertDialog(table,9);
+    }
+
+    @Override
+    public void showBonusTooltip(Table table, String tooltipMessage) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).showBonusTooltip(table, tooltipMessage);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while displaying bonus time tool tip "+e);
+        }
+    }
+
+    @Override
+    public void updateTableLayout(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableLayout(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeStringPair(String triggerSource, String knockType, Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            if (baseGameFragment != null) {
+                baseGameFragment.executeStringPair(triggerSource, knockType);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void resetTableAndRefresh(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                // Deal cards are notified before the deal-card view is refreshed.
+                getAppContainer().getGameActivityForTable(table).getFragment(table).notifyDealCards(table);
+                getAppContainer().getGameActivityForTable(table).getFragment(table).refreshDealCards();
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void processTableTick(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateStakeStatus(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+
+    }
+
+    @Override
+    public void refreshGameIfEnabled(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            // The reshuffle runs only when animations are enabled in settings. With animations
+            // off, nothing happens even if a fragment is present.
+            if (getAppContainer().getSettings().isAnimationEnabled()) {
+                if (baseGameFragment != null) {
+                    // The reshuffle is prepared before its animation is shown.
+                    baseGameFragment.prepareReshuffle();
+                    baseGameFragment.showReshuffleAnimation();
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTableStrings(Table table, String cards, String strip) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableStrings(table, cards, strip);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateAllPlayers(Table table, GamePlayer player) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+
+
+                // Each player gets its own try, so one player failing to get a dealer image does
+                // not stop the rest.
+                for (GamePlayer gamePlayer : table.getPlayers()) {
+                    try {
+                        baseGameFragment.setDealerImage(table, gamePlayer);
+                    } catch (Exception e) {
+                        AppUtils.getInstance().logCrash("setDealerImage","Exception at setDealerImage",e);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(),e);
+        }
+    }
+
+    @Override
+    public void handleTableData(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.handleTableData(table, table.getTableData());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateScoreBoard(Table table, String[] rounds,ArrayList<HistoryScoreBoard> historyScoreBoardList) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if( baseGameFragment !=null){
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateScoreBoard(rounds, historyScoreBoardList, table);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void processTableRefresh(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.processTableRefresh(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updatePlayerAction(Table table, GamePlayer player) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updatePlayerAction(table, player);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void displayRefailedDialog(Table table, @Nullable RefailedModel data) {
+        try {
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 9 displayRefailedDialog");
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 10 displayRefailedDialog");
+            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            if (baseGameFragment != null) {
+                MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 11 displayRefailedDialog");
+                getAppContainer().getGameActivityForTable(table).getFragment(table).displayRefailedDialog(table, data);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTableMessage(Table table, String reason) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableMessage(table, reason);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void showGameAlertDialog(Table table, String message) {
+        try {
+            Fragment baseGameFragment = getGameFragment(table);
+            // Any open dialog of type 92 is dismissed first, so the new type 8 alert does not
+            // stack on top of it.
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 92);
+            if(gameAlertDialogFragment!=null){
+                gameAlertDialogFragment.dismiss();
+            }
+            if (baseGameFragment != null) {
+                GameAlertDialogFragment alertF = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, 8, message);
+                alertF.setMessage(message);
+                alertF.setDismissible(true);
+                // The fragment's context is cast to FragmentActivity to reach its fragment
+                // manager. A context that is not a FragmentActivity throws, and the catch stops
+                // the dialog from showing.
+                alertF.show(((FragmentActivity) baseGameFragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateTableRows(Table table, ArrayList<String[]> rows) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if( baseGameFragment !=null){
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTableRows(table, rows);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showFragmentMessage(Table table, String message) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if( baseGameFragment !=null){
+                baseGameFragment.showFragmentMessage(message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void refreshTableBoard(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if( baseGameFragment !=null){
+                baseGameFragment.refreshTableBoard(table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void executeEndWrongShow(Table table, String message, GamePlayer player, boolean iAmTheSFPlayer, SpannableString spannableMessage) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if( baseGameFragment !=null){
+                // The game-switch source is notified only when the wrong show belongs to the
+                // logged-in user. Other players' wrong shows only update the table view.
+                if(player.getUserName().equalsIgnoreCase(getAppContainer().getPlayer().getUserName())) {
+                    GameSwitchUtil.INSTANCE.notifySource(table, new GameSwitchSource.GSSEndWrongShow());
+                }
+                // The end-wrong-show display runs before the wrong-show player update, in this
+                // order.
+                getAppContainer().getGameActivityForTable(table).getFragment(table).executeEndWrongShow(table, message, player, iAmTheSFPlayer, spannableMessage);
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateWrongShowPlayer(table, player);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+            CommonMethods.printLog("Exception while executing executeSeatCancel "+e);
+        }
+    }
+
+    @Override
+    public void updateTableCards(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableCards(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+
+    }
+
+    @Override
+    public void updateTablePlayers(Table table, ArrayList<GamePlayer> players) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTablePlayers(table, players);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void refreshTableInfo(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.refreshTableInfo(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTableStatus(Table table, String reason) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTableStatus(table, reason);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void setTableMessage(Table table, SpannableString spannableMessage) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).setTableMessage(table, spannableMessage);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void handleRematchAccept(Table table, GamePlayer gamePlayer) {
+        try {
+            // Dialogs 8 and 60 are dismissed first. This stops an earlier alert and the "request
+            // sent" dialog staying on screen over the rematch state.
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 8);
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            if (gameAlertDialogFragment != null) {
+                gameAlertDialogFragment.dismiss();
+            }
+            GameAlertDialogFragment gameAlertDialogRequestSend = TableUtil.getInstance().getAlertDialog(table, 60);//request sent dialog
+            if (gameAlertDialogRequestSend != null) {
+                gameAlertDialogRequestSend.dismiss();
+            }
+            BaseGameFragment fragment = getGameFragment(table);
+            if (fragment != null) {
+                // The reset and rematch dialog run only for the logged-in player's own acceptance,
+                // and only before the rematch has started. For any other player, or once started,
+                // only the rematch player's view is updated.
+                if (!table.isRematchStarted()
+                        && applicationContainer.getPlayer().getUserName().equalsIgnoreCase(gamePlayer.getUserName())) {
+                    // The inner catch keeps a failure in the reset from skipping
+                    // updateRematchPlayer and the PS# message that follow.
+                    try {
+                        table.setRematchTimer(0);
+                        table.setRematchAccepted(true);
+                        fragment.cancelTimers();
+                        fragment.updateTimer(table, 0);
+                        fragment.clearPlayerCards();
+                        fragment.resetTableViews();
+                        // keep the gmt code across the table reset
+                        String gmtCode = table.getGmtCode();
+                        TableUtil.getInstance().clearTable(true, table);
+                        table.setGmtCode(gmtCode);
+
+                        GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 104);
+                        if (alertDialogFragment != null) {
+                            alertDialogFragment.dismiss();
+                        }
+                        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.REMATCH_DEFAULT_TEXT);
+                        GameAlertDialogFragment rematchAlertDialog = new GameAlertDialogFragment(fragment.requireContext(), table, 104, message);
+                        rematchAlertDialog.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                fragment.updateRematchPlayer(table, gamePlayer);
+            }
+            // PS# is sent even when no fragment is found, so the server still gets the message
+            // after the screen has closed.
+            MessageSendHandler.getInstance().sendGameMessage(table, "PS#");
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void showNetworkSignal(Table table, int signal) {
+        DisplayUtils.getInstance().e(TAG,"show n/w signal "+signal);
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if( baseGameFragment !=null){
+                baseGameFragment.showNetworkSignal(table, signal);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void sendRematchRequest(Table table, GamePlayer gamePlayer) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                int timer = table.getRematchConfig().getCountdownTime();
+                // The countdown value from the rematch config replaces the <COUNTDOWNTIME> token
+                // in the message. A countdown of 30 makes the message read "30".
+                String message = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE)).replace("<COUNTDOWNTIME>", String.valueOf(timer));
+                new GameAlertDialogFragment(baseGameFragment.requireContext(), table, 60, message).show(((FragmentActivity) baseGameFragment.getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
+
+                // The table's rematch timer starts at the configured countdown, while the
+                // on-screen turn timer is set to 0.
+                table.setRematchTimer(timer);
+                baseGameFragment.cancelTimers();
+                baseGameFragment.updateTimer(table, 0);
+                baseGameFragment.clearPlayerCards();
+                baseGameFragment.resetTableViews();
+                // keep the gmt code across the table reset
+                String gameRoundId = table.getGmtCode();
+                TableUtil.getInstance().clearTable(true, table);
+                table.setGmtCode(gameRoundId);
+
+                GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+                if (alertDialogFragment != null) {
+                    alertDialogFragment.dismiss();
+                }
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateRematchPlayer(table, gamePlayer);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void processTableUpdate(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.processTableUpdate(table);
+            }
+        } catch (Exception exc) {
+            exc.printStackTrace();
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), exc);
+        }
+    }
+
+    @Override
+    public void showTableLoading(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.setTableLoading(table,true);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void refreshTableHud(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.refreshTableHud(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTableText(Table table, String vpCount) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateTableText(table, vpCount);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void startGameAnimation(Table table, boolean fromDisable, String playerName) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                // When fromDisable is true, a disable-return notice is shown instead of the start
+                // animation, and the game-switch source is not notified. In both branches the deal
+                // cards are refreshed afterwards.
+                if ((fromDisable)) {
+                    baseGameFragment.showDisableReturn(table, playerName);
+                } else {
+                    GameSwitchUtil.INSTANCE.notifySource(table, new GameSwitchSource.GSSGameStartAnim());
+                    baseGameFragment.startGameAnimation(table);
+                }
+                baseGameFragment.notifyDealCards(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    /**
+     * Returns the fragment's result. If no fragment exists or an exception is thrown, it returns
+     * 0.
+     */
+    @Override
+    public int executeDiscard(Table table, String cardCode, String from, String to, int discardType, boolean is5Panda) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            if (baseGameFragment != null) {
+                TableUtil.getInstance().trackGameEvent("Discard", table, "");
+                DisplayUtils.getInstance().e(TAG,"##notifyuser : currentuser: " + from + "--logged in player name: " + applicationContainer.getPlayer().getUserName());
+
+                return baseGameFragment.executeDiscard(table, cardCode, from, to, discardType, is5Panda);
+            }
+        } catch (Exception e) {
+            CommonMethods.printLog("Exception while executing discard");
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+        return 0;
+    }
+
+    @Override
+    public void handleTableFd(Table table, String fdCards) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).handleTableFd(table);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void handleTableBc(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                getAppContainer().getGameActivityForTable(table).getFragment(table).refreshBoardCards();
+            }
+
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void executeEliminatedRejoin(Table table) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (null != baseGameFragment) {
+                // The rejoin points become the "cash" placeholder value, and the amount becomes
+                // the "points" value. The amount is parsed as a double and cut to an int, so
+                // "150.75" gives "150". An empty or non-numeric amount throws
+                // NumberFormatException before the emptiness check below runs. That exception is
+                // caught and printed, and no dialog is shown.
+                String cash = table.getRejoinInfo().getPoints();
+                String points = Integer.toString((int) Double.parseDouble(table.getRejoinInfo().getAmount()));
+                // Both values must be non-empty. Otherwise no rejoin state is set on the table and
+                // no dialog appears.
+                if (points == null || cash == null || (points.equalsIgnoreCase("")) || (cash.equalsIgnoreCase("")))
+                    return;
+                String reason;
+                // Cash games show the amount with a rupee sign in front. Other games show it as
+                // chips, using a different string template.
+                if (table.getGameInfo().isCashGame()) {
+                    reason = ((String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_POOL_GAME_REJOIN)).replace("<STATUSPOINTS>", cash).replace("<STATUSAMOUNT>", "\u20b9" + points);
+                } else {
+                    reason = ((String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN)).replace("<POINTS>", cash).replace("<CHIPS>", points);
+                }
+                // The rejoin fields are stored on the table before the dialog is shown, so the
+                // dialog reads a complete rejoin state.
+                table.setRejoinAmount(points);
+                table.setRejoinPoints(cash);
+                table.setRejoinMessage(reason);
+                table.setRejoinAvailable(true);
+                table.setResultType("eliminatedrejoin");
+                baseGameFragment.showResultDialog(9, reason, table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateFastestFingers(Table table, FastestFingersFirstModel data) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                baseGameFragment.updateFastestFingers(table, data);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    @Override
+    public void updateTableData(Table table, boolean switchTable, boolean isFrFreeTable) {
+        try {
+
+            // Results, scores and result data are cleared before the fragment is looked up. They
+            // are reset even if no screen is showing this table.
+            table.getPlayerResults().clear();
+            table.getPlayerScores().clear();
+            table.setResultData(null);
+
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            // There is no null check on the fragment here, unlike the other methods. With no
+            // fragment this throws, the catch logs it, and none of the view resets or result
+            // updates below run.
+            baseGameFragment.clearTableCards(table);
+            baseGameFragment.setTableStatusText( table, "");
+            baseGameFragment.resetOpenCards(table);
+            baseGameFragment.hideDiscardView();
+            baseGameFragment.hideDeckView();
+            baseGameFragment.hideJokerView();
+            baseGameFragment.clearSelection();
+            // If a result dialog is already open, its message is blanked and its data refreshed in
+            // place. Otherwise a new result display is started, so one table never ends up with
+            // two result dialogs.
+            if (TableUtil.getInstance().getResultDialog(table) != null) {
+                DisplayUtils.getInstance().e(TAG,"updatedata_inresult");
+                TableUtil.getInstance().getResultDialog(table).getMessageText().setText("");
+                getAppContainer().getGameActivityForTable(table).getFragment(table).updateResultData(table,isFrFreeTable);
+            } else {
+                DisplayUtils.getInstance().e(TAG,"updatedata_displayresult");
+                getAppContainer().getGameActivityForTable(table).getFragment(table).displayResult(table, switchTable, isFrFreeTable);
+            }
+
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelnetec.lobby.dialog;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DialogListener {
+}

@@ -1,0 +1,72 @@
+package com.pelnetec.lobby.fragment
+
+import android.content.Context
+import android.view.WindowManager
+import com.pelnetec.GameSettingsDialogFragment
+import com.pelnetec.enums.ThemeType
+import com.pelnetec.game.utils.TableUtil
+import com.pelnetec.lobby.utils.LobbyUtils
+import com.pelnetec.preferences.AppDataPref
+
+/**
+ * Lobby-level settings screen: tips, drop timer and table settings are off, and the dialog is
+ * built with no table.
+ */
+class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment(context, null) {
+    override fun getSectionTitle(): String {
+        return "Lobby"
+    }
+    override fun getSectionSubtitle(): String {
+        // An empty subtitle, so only the "Lobby" title names the section.
+        return ""
+    }
+
+    override fun isTipsAvailable(): Boolean = false
+
+    override fun isDropTimerAllowed(): Boolean = false
+
+    override fun isTableSettingsEnabled(): Boolean = false
+
+    override fun getThemeType(): ThemeType {
+        return LobbyUtils.getInstance().determineThemeType()
+    }
+
+    override fun configureWindow() {
+        // Fills the whole screen instead of the base dialog size.
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    }
+
+
+    override fun setSoundEnabled(value: Boolean) {
+        AppDataPref.getInstance().setSoundEnabled(value)
+    }
+
+    /**
+     * No table is open in the lobby, so there is no table text to update.
+     */
+    override fun updateTableText(updatedText: String) {
+    }
+
+    override fun onThemeSelected(theme: TableUtil.TableTheme) {
+        // The theme is written to the container, the preferences and the table utility so all
+        // three agree; the container must be non-null here or this throws.
+        applicationContainer!!.setThemeNumber(theme.themeNumber)
+        AppDataPref.getInstance().setThemeNumber(theme.themeNumber)
+        TableUtil.getInstance().updateTableTheme(theme.themeNumber)
+    }
+
+    override fun setVibrationEnabled(value: Boolean) {
+        AppDataPref.getInstance().setVibrationEnabled(value)
+    }
+
+    override fun trackDropSetting(dropStatus: Int) {
+        //no implementation required
+    }
+
+    /**
+     * Always false, so no drop limit check ever passes from the lobby.
+     */
+    override fun isWithinDropLimit(): Boolean {
+        return false
+    }
+}

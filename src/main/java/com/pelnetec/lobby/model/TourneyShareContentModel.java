@@ -1,0 +1,26 @@
+package com.pelnetec.lobby.model;
+
+/**
+ * Plain holder for the description and prize text used when sharing a tourney.
+ */
+public class TourneyShareContentModel {
+
+    private String tourneyDescription;
+    private String tourneyPrize;
+
+    public String getTourneyDescription() {
+        return tourneyDescription;
+    }
+
+    public String getTourneyPrize() {
+        return tourneyPrize;
+    }
+
+    public void setTourneyDescription(String tourneyDescription) {
+        this.tourneyDescription = tourneyDescription;
+    }
+
+    public void setTourneyPrize(String tourneyPrize) {
+        this.tourneyPrize = tourneyPrize;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelnetec.lobby.pojo.lobby;
+
+/**
+ * Plain holder; bonusCode and clickUrl have setters but no getters here, and all fields stay null
+ * until set.
+ */
+public class GEBmodel {
+    String imageurl;
+    String bonusCode;
+    String validDate;
+    String clickUrl;
+
+    public String getImageurl() {
+        return imageurl;
+    }
+
+    public String getValidDate() {
+        return validDate;
+    }
+
+    public void setBonusCode(String bonusCode) {
+        this.bonusCode = bonusCode;
+    }
+
+    public void setClickUrl(String clickUrl) {
+        this.clickUrl = clickUrl;
+    }
+
+    public void setImageurl(String imageurl) {
+        this.imageurl = imageurl;
+    }
+
+    public void setValidDate(String validDate) {
+        this.validDate = validDate;
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelnetec.lobby.pojo.lobby;
+
+/**
+ * Start details for a tourney game. getGameMode is fixed as "tourney" whatever the fields hold.
+ */
+public class TourneyStartModel extends GameDefStatus{
+    /**
+     * String fields start empty rather than null, so callers can read them before any setter runs.
+     */
+    private String tourneyID ="";
+    private String table_id = "";
+    private String type = "";
+    private String entryStake = "";
+    private String prizeStake = "";
+    private String tourneyTabType = "";
+    private String rejoinPool = "";
+    /**
+     * A value of -1 means no index has been assigned yet.
+     */
+    private int gameActivityIndex = -1;
+    private boolean isResume = false;
+
+    public int getGameActivityIndex() {
+        return gameActivityIndex;
+    }
+
+    public String getTableId() {
+        return table_id;
+    }
+
+    public String getTourneyID() {
+        return tourneyID;
+    }
+
+    public String getTourneyTabType() {
+        return tourneyTabType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isResume() {
+        return isResume;
+    }
+
+    public void setEntryStake(String entryStake) {
+        this.entryStake = entryStake;
+    }
+
+    public void setGameActivityIndex(int gameActivityIndex) {
+        this.gameActivityIndex = gameActivityIndex;
+    }
+
+    public void setPrizeStake(String prizeStake) {
+        this.prizeStake = prizeStake;
+    }
+
+    public void setRejoinPool(String rejoinPool) {
+        this.rejoinPool = rejoinPool;
+    }
+
+    public void setResume(boolean resume) {
+        isResume = resume;
+    }
+
+    public void setTableId(String table_id) {
+        this.table_id = table_id;
+    }
+
+    public void setTourneyID(String tourneyID) {
+        this.tourneyID = tourneyID;
+    }
+
+    public void setTourneyTabType(String tourneyTabType) {
+        this.tourneyTabType = tourneyTabType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    /**
+     * Fixed value overriding GameDefStatus, so mode checks treat every instance of this class as a
+     * tourney.
+     */
+    @Override
+    public String getGameMode() {
+        return "tourney";
+    }
+}

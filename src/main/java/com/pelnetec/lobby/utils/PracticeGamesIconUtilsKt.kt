@@ -1,0 +1,1 @@
+package com.pelnetec.lobby.utils

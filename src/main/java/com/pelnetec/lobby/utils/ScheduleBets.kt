@@ -1,0 +1,18 @@
+package com.pelnetec.lobby.utils
+
+import android.os.AsyncTask
+
+import com.pelnetec.db.RummyDBAccess
+
+/**
+ * Runs the database write on the shared AsyncTask executor so the caller's thread is not blocked;
+ * the set is passed by reference, not copied.
+ */
+fun persistInBackground(gamesSet: HashSet<Int>) = AsyncTask.execute{ persistGames(gamesSet) }
+
+// Writes the scheduled game ids to the database.
+fun persistGames(gamesSet:HashSet<Int>){
+    // The set is converted to a list for the DAO, so iteration order follows the HashSet, not
+    // insertion order.
+    RummyDBAccess.gameDefDao.updateScheduledGames(gamesSet.toList())
+}

@@ -1,0 +1,237 @@
+package com.pelnetec.startup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.ResultCallback;
+import com.pelnetec.common.WebviewFragmentModel;
+import com.pelnetec.game.fragments.LeaderBoardView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+/**
+ * Host-app hooks the rummy module calls for navigation, dialogs, user state, preferences,
+ * analytics and connectivity. Implementations decide threading and persistence, since this
+ * interface states nothing about either.
+ */
+public interface RummyCallbacks {
+
+    void showOfferDialog(String title, String msg, ResultCallback okPositiveCallback);
+
+    void openRulesScreen(Context context);
+
+    void openAccountScreen(Context context);
+
+    void openLobbyScreen(Context context);
+
+    void openTournamentLink(Context context, String tournamentId);
+
+    void updateSoundSetting(boolean isSoundOn, String sound);
+
+    String getUserId();
+
+    String getDeviceId();
+
+    void showToast(String toast);
+
+    boolean isPushEnabled();
+
+    void onActivityResultReceived(ActivityResult result);
+
+    void setReferralCode(String playerInfoReferralCode);
+
+    boolean isAppInstalled(Context context, String packageName);
+
+    HashMap<String, Object> getPreferenceMap(String key);
+
+    void shareContent(ArrayList<String> mList, String message, Context context, ResultCallback onSuccess);
+
+    void openProfileWithParams(Context context, HashMap<String, String> params);
+
+    void handleDeepLink(String aAction);
+
+    String getAuthToken();
+
+    void openWebViewWithParams(Context context, String settingsIdentifier, HashMap<String, String> params, String aLoggedInUser);
+
+    void sendAnalyticsEvent(String eventName, HashMap<String, Object> params);
+
+    void openSettingsScreen(Context context);
+
+    void storeUserPreferences(HashMap updateKey);
+
+    boolean isNetworkAvailable(Context context);
+
+    void openInviteScreen(Context context);
+
+    /**
+     * Stores a timestamp under the given key; the Long may be null, as nothing here rules it out.
+     */
+    void setTimestamp(String keyPlayerInfoLastUpdate, Long server18Timestamp);
+
+    boolean isGuestUser();
+
+    void showConfirmDialog(String confirmTitle, String confirmMsg, ResultCallback onSuccess);
+
+    Map<String, String> getHeaders();
+
+    void onLogout();
+
+    boolean isFeatureEnabled(String featureConfig);
+
+    /**
+     * Takes the numeric error code together with a message so the host can choose how to present
+     * it.
+     */
+    void showErrorMessage(Context context, int cannotConnectServerErrorCode, String localServerErrorMessage);
+
+    void trackEvent(String type);
+
+    void openMenu(Context context);
+
+    void showInfoDialog(Context context);
+
+    String getUserName();
+
+    boolean isValidPackage(String packageName);
+
+    void setDeviceId(@NotNull String deviceId);
+
+    /**
+     * Returns a dialog for the caller to show; this method is not required to display it.
+     */
+    DialogFragment createFragmentDialog(Context context, String serverErrorMsg, DialogClickListeners okPositiveBtnClickListener);
+
+    boolean isTablet();
+
+    boolean isDebugBuild();
+
+    void setMuted(boolean isVisible);
+
+    void openHelpScreen(Context context);
+
+    void openLeaderboard(FragmentActivity applicationActivity);
+
+    void setLoadingState(boolean isGameReady);
+
+    void trackScreenView(String screenName, HashMap<String, Object> params);
+
+    void resetState();
+
+    void logRummyEvent(String wsSendMessageEvent, HashMap<String, Object> attrs);
+
+    void refreshBalance();
+
+    void logErrorEvent(String eventType, HashMap<String, Object> extraData);
+
+    void logPurchaseEvent(String eventType, HashMap<String, Object> extraData);
+
+    void clearCache();
+
+    void styleBanner(Context context, View promoBanner, TextView bannerName, RelativeLayout actionContainer);
+
+    void updateSettings(HashMap<String, Object> hashMap);
+
+    String getLocale();
+
+    void saveStringPreference(String playerInfoBalance, String total);
+
+    void reconnectSocket();
+
+    void handleServerMessage(JSONObject message, String event, String subEvent);
+
+    void dismissAll();
+
+    void showSnackbar(String msg);
+
+    WebviewFragmentModel getWebViewModel(String url, boolean isFromPreLoginPage);
+
+    /**
+     * Parameter meanings follow the implementation; the names here give no contract beyond their
+     * types.
+     */
+    void updateLeaderBoard(LeaderBoardView leaderboardView, String string, boolean b, String updatePlayerList, String updateWinnerList);
+
+    void launchWithParams(Context context, HashMap<String, String> hashMap);
+
+    void openPaymentScreen(Context context);
+
+    void hideLoader();
+
+    void applyConfig(HashMap<String, String> config);
+
+    boolean isKycVerified();
+
+    void openUrlInWebView(Context context, String url);
+
+    void openStoreLink(Context context, String channelId);
+
+    void showNotification(Context context);
+
+    String getAvatarUrl();
+
+    void updateUserFlag(String flag, boolean value, String extra);
+
+    boolean isSoundOn();
+
+    double getBalanceAmount();
+
+    void setLastScreen(String lastScreen);
+
+    void showRateDialog(Context context);
+
+    void setRegion(String region);
+
+    void showRewardScreen(Context drawerActivity);
+
+    void startGame(String gid);
+
+    String getTableId();
+
+    void showPromoBanner(Context context, int bannerId, String actionType, String scope);
+
+    String getChannelName();
+
+    boolean isPlaying();
+
+    WebviewFragmentModel getDefaultWebviewModel();
+
+    void openTableSelection(FragmentActivity homeActivity);
+
+    void launchWithJson(Context context, String json);
+
+    void showExitConfirmDialog(Context context);
+
+    void showActivityForResult(FragmentActivity context, int requestCode);
+
+    void sendInvitation(String content, Context activity, ResultCallback resultCallback, String firebaseDeepLinkKey);
+
+    void setOfflineMode(boolean connected);
+
+    Fragment getCurrentFragment();
+
+    void onBackPressedAction();
+
+    void closeSystemDialogs(Context appContext);
+
+    void onSessionExpired();
+
+    void afterCasinoGameClose();
+
+    void logAppEvent(String eventType, HashMap<String, Object> extraData);
+
+    boolean canShowDialogIn(FragmentActivity context);
+}

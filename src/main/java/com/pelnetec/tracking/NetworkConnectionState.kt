@@ -1,0 +1,8 @@
+package com.pelnetec.tracking
+
+/**
+ * Different states of network state.
+ */
+enum class NetworkConnectionState {
+    CONNECTED, DISCONNECTED
+}

@@ -1,0 +1,7 @@
+package so.plotline.insights.FlowViews;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ReservedFlowViewsA {
+}

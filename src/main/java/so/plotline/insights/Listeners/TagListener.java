@@ -1,0 +1,7 @@
+package so.plotline.insights.Listeners;
+
+/**
+ * Declares no methods, so implementing it requires no callback code.
+ */
+public interface TagListener {
+}

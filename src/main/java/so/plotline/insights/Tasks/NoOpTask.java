@@ -1,0 +1,7 @@
+package so.plotline.insights.Tasks;
+
+/**
+ * Class with no members.
+ */
+public final class NoOpTask {
+}
