@@ -20,12 +20,17 @@ public class ClientListner implements ClientInit{
 		// reconnect; both use the client field, which must be set before this is called.
 		if(isReconnect){
 			System.out.println(" reconnection failure ");
-			client.connect();
+			client.connect(false);
 			
 		}else{
 			System.out.println(" connection failure ");
-			client.reConnect();
+			client.connect(true);
 		}
+	}
+
+	@Override
+	public void onError(Exception e) {
+		System.out.println("Connection Exception: "+ e);
 	}
 
 	@Override
@@ -54,7 +59,7 @@ public class ClientListner implements ClientInit{
 	public void onConnected(ChannelHandlerContext ctx){
 		System.out.println("connecetd " );
 		// The handshake is sent as soon as the channel connects.
-		client.writeData("Connect#type:d,ucid:uslufdvtjur3ndd,Browser:null,Flash:18.0,OS:Windows 8,clientver:16.0.9,apiver:3.0");
+		client.sendMessage("Connect#type:d,ucid:uslufdvtjur3ndd,Browser:null,Flash:18.0,OS:Windows 8,clientver:16.0.9,apiver:3.0");
 	}
 
 

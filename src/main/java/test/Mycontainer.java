@@ -7,7 +7,7 @@ public class Mycontainer extends AbstractContainer{
 	/**
 	 * The container is built with a null argument.
 	 */
-	protected Mycontainer() {
+	protected Mycontainer() throws Exception {
 		super(null);
 	}
 

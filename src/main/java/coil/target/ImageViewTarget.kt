@@ -8,9 +8,9 @@ open class ImageViewTarget(
     override val view: ImageView
 ) : GenericViewTarget<ImageView>() {
 
-    override fun e(): Drawable? = view.drawable
-
-    override fun f(value: Drawable?) = view.setImageDrawable(value)
+    override var drawable: Drawable?
+        get() = view.drawable
+        set(value) = view.setImageDrawable(value)
 
     override fun equals(other: Any?): Boolean {
         // Two targets are equal when they wrap the same ImageView, so a repeated request for one

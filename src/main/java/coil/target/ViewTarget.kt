@@ -2,8 +2,8 @@ package coil.target
 
 import android.view.View
 
-/** A [c_2] that draws the resulting image into a [view]. */
-interface ViewTarget<T : View> : c_2 {
+/** A [Target] that draws the resulting image into a [view]. */
+interface ViewTarget<T : View> : Target {
 
     /** The view where the resulting image is drawn. */
     val view: T

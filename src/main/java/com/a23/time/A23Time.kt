@@ -106,7 +106,7 @@ object A23Time {
             if (result == null) {
                 result = instance
             } else {
-                if (result.delay > instance.delay) {
+                if (result.delay() > instance.delay()) {
                     result = instance
                 }
             }
@@ -114,7 +114,7 @@ object A23Time {
         return result ?: throw IllegalStateException("Could not find any results from requestingTime")   }
 
     fun filterMedianClockOffset(requestingTime: List<SntpResult>): SntpResult {
-        val results: List<SntpResult> = requestingTime.sortedBy { it.clockOffset }
+        val results: List<SntpResult> = requestingTime.sortedBy { it.offset() }
         // For an even count this picks the upper middle, e.g. size 4 gives index 2.
         val midpoint = results.size / 2
         return results[midpoint]
@@ -144,8 +144,8 @@ object A23Time {
         if (!::ntpResult.isInitialized) {
             return -1
         }
-        val ntpTime = ntpResult.ntpTime
-        val ntpTimeReference = ntpResult.elapsedRealtime
+        val ntpTime = ntpResult.correctedTime()
+        val ntpTimeReference = ntpResult.extra()
 
         // Advances the NTP time by the monotonic time elapsed since the sample, so wall-clock
         // changes on the device do not affect it.

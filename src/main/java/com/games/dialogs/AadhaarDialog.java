@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.example.games.ColorResources;
 import com.example.games.DrawableIds;
 import com.example.games.StringResources2;
-import com.example.games.Validator.LoginValidator;
+import com.a23.games.Validator.LoginValidator;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

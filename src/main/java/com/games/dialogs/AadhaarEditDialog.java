@@ -21,7 +21,7 @@ import com.example.games.ColorResources;
 import com.example.games.DimenIds;
 import com.example.games.DrawableIds;
 import com.example.games.StringResources2;
-import com.example.games.UIUtils.InputFieldHelper;
+import com.a23.games.UIUtils.InputFieldHelper;
 import com.a23.games.activity.KycVerificationActivity;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

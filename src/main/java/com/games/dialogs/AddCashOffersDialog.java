@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.a23.games.common.CommonMethods;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.BaseDialog;
@@ -40,7 +40,7 @@ import com.example.games.DimenIds;
 import com.example.games.RawResources;
 import com.example.games.StringResources2;
 import com.example.games.AppStyleIds;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.wallet.walletinteractors.WalletInteractor;
 import com.a23.games.wallet.walletpresenters.WalletPresenterImpl;

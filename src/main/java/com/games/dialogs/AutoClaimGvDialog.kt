@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.games.databinding.AutoClaimGvBinding
 import com.example.games.RawResources
 import com.example.games.DimenIds
-import com.example.games.UIUtils.FontAssetDelegateImpl
+import com.a23.games.UIUtils.FontAssetDelegateImpl
 import com.a23.games.analytics.clevertap.CleverTapEvents
 import com.a23.games.common.AppDataContainer
 import com.a23.games.common.AppHelper

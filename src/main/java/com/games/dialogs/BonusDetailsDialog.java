@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.games.Utils.DateTime;
+import com.a23.games.Utils.DateTime;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.adapters.BonusBreakdownAdapter;
 import com.a23.games.adapters.BonusRatioAdapter;

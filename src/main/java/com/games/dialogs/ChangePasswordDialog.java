@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.example.games.R;
-import com.example.games.UIUtils.InputFieldHelper;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.PasswordValidator;
+import com.a23.games.UIUtils.InputFieldHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.PasswordValidator;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;

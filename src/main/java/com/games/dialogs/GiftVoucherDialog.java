@@ -35,7 +35,7 @@ import com.example.games.LayoutResources;
 import com.example.games.RawResources;
 import com.example.games.StringResources2;
 import com.example.games.ViewIds;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.example.games.ColorResources;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.ViewIds;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;

@@ -23,7 +23,7 @@ import com.example.games.DrawableIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
 import com.example.games.ViewIds;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.addcashlimit.addcashpresenter.AddCashPresenterImpl;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;

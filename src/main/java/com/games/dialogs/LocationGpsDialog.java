@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.games.ColorResources;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

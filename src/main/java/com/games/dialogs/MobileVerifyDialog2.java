@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.example.games.ColorResources;
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.DimenIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
-import com.example.games.UIUtils.InputFieldHelper;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.LoginValidator;
+import com.a23.games.UIUtils.InputFieldHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.LoginValidator;
 import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

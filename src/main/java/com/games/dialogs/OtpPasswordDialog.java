@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.R;
-import com.example.games.UIUtils.InputFieldHelper;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.LoginValidator;
-import com.example.games.Validator.PasswordValidator;
+import com.a23.games.UIUtils.InputFieldHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.LoginValidator;
+import com.a23.games.Validator.PasswordValidator;
 import com.a23.games.analytics.apxor.ApxorEventTracker;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.Utils.OtpSmsListener;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.BaseDialog;
 import com.a23.games.common.AppHelper;

@@ -25,7 +25,7 @@ import com.example.games.ColorResources
 import com.example.games.DimenIds
 import com.example.games.DrawableIds
 import com.example.games.GamesApplication
-import com.example.games.Utils.VersionUpdateHelper
+import com.a23.games.Utils.VersionUpdateHelper
 import com.a23.games.analytics.clevertap.CleverTapEvents
 import com.a23.games.common.AppDataContainer
 import com.a23.games.common.AppHelper

@@ -21,7 +21,7 @@ import com.example.games.ColorResources;
 import com.a23.games.Constants.Constants;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.ViewIds;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.common.AppDataContainer;

@@ -19,7 +19,7 @@ import com.example.games.DrawableIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
 import com.example.games.ViewIds;
-import com.example.games.Utils.CoilImageLoader;
+import com.a23.games.Utils.CoilImageLoader;
 import com.example.games.Utils.ConnectionMonitor;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;

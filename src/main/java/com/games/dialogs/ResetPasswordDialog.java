@@ -19,8 +19,8 @@ import com.example.games.DrawableIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
 import com.example.games.ViewIds;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.PasswordValidator;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.PasswordValidator;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -33,7 +33,7 @@ import com.a23.games.common.SafeClickListener;
 import com.app.games.communication.CommunicationHandler;
 import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.preferences.PreferenceHelper;
-import com.example.games.UIUtils.InputFieldHelper;
+import com.a23.games.UIUtils.InputFieldHelper;
 
 /**
  * Full-screen form for entering and confirming a new password for userName; it builds and shows

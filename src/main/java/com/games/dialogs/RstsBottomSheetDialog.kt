@@ -27,7 +27,7 @@ import com.example.games.AppStyleIds
 import com.example.games.ColorResources
 import com.example.games.DrawableIds
 import com.example.games.StringResources2
-import com.example.games.Utils.CoilImageLoader
+import com.a23.games.Utils.CoilImageLoader
 import com.a23.games.common.AppDataContainer
 import com.a23.games.common.AppHelper
 import com.a23.games.common.ConnectionListener

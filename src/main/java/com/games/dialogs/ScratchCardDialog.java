@@ -29,7 +29,7 @@ import com.example.games.StringResources2;
 import com.example.games.ViewIds;
 import com.a23.games.Constants.Constants;
 import com.a23.games.Constants.StringConstants;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.a23Missions.MissionsFragment;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

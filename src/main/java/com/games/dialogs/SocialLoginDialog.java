@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 
 import com.example.games.ColorResources;
 import com.example.games.StringResources2;
-import com.example.games.UIUtils.InputFieldHelper;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.LoginValidator;
+import com.a23.games.UIUtils.InputFieldHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.LoginValidator;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.example.games.ColorResources;
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
 import com.example.games.ViewIds;

@@ -25,7 +25,7 @@ import com.a23.games.common.FontManager;
 import com.a23.games.kyc.kycpresenter.KycPresenter;
 import com.a23.games.kyc.model.StateList;
 import com.a23.games.kyc.model.StatesListModel;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 
 import java.util.Collections;
 import java.util.Comparator;

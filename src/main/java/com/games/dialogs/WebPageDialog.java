@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.games.ColorResources;
 import com.example.games.StringResources2;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.apxor.ApxorEventTracker;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AccountAlertDialog;

@@ -6,9 +6,9 @@ package com.lyft.kronos
 interface Clock {
 
     /**
-     * KronosClock gives e() a default body; d() has none anywhere.
+     * KronosClock gives getCurrentTimeMs() a default body; getElapsedTimeMs() has none anywhere.
      */
-    fun d(): Long
+    fun getElapsedTimeMs(): Long
 
-    fun e(): Long
+    fun getCurrentTimeMs(): Long
 }

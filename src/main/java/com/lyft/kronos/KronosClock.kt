@@ -8,17 +8,17 @@ interface KronosClock : Clock {
     /**
      * Current [KronosTime] of this clock.
      */
-    fun a(): KronosTime
+    fun getCurrentTime(): KronosTime
 
-    fun b()
+    fun syncInBackground()
 
-    fun c(): Long?
+    fun getCurrentNtpTimeMs(): Long?
 
     /**
      * Posix time of the current [KronosTime].
      */
-    override fun e(): Long {
-        // Each call takes a fresh a() snapshot and drops timeSinceLastNtpSyncMs.
-        return a().posixTimeMs
+    override fun getCurrentTimeMs(): Long {
+        // Each call takes a fresh getCurrentTime() snapshot and drops timeSinceLastNtpSyncMs.
+        return getCurrentTime().posixTimeMs
     }
 }

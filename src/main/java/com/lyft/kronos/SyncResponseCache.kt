@@ -1,19 +1,16 @@
 package com.lyft.kronos
 
 /**
- * Cache for sync responses, passed to [c_2.a] when creating a [KronosClock].
+ * Cache for sync responses, passed to [ClockFactory.createKronosClock] when creating a [KronosClock].
  *
- * @see c_2
+ * @see ClockFactory
  */
 interface SyncResponseCache {
     /**
      * Every stored value is a non-null Long read or written here.
      */
-    fun a(): Long
-    fun b(value: Long)
-    fun c(value: Long)
+    var currentTime: Long
+    var elapsedTime: Long
     fun clear()
-    fun d(): Long
-    fun e(): Long
-    fun f(value: Long)
+    var currentOffset: Long
 }

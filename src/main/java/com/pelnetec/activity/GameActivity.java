@@ -194,7 +194,7 @@ public class GameActivity extends FragmentActivity
 
             context = this;
 
-            DisplayUtils.getInstance().r(this);
+            DisplayUtils.getInstance().refreshDisplay(this);
             // The layout must be set before readLaunchArguments, which looks up
             // R.id.game_fragment.
             setContentView(R.layout.game_table_layout);
@@ -386,7 +386,7 @@ public class GameActivity extends FragmentActivity
         }
         catch (Exception e)
         {
-            DisplayUtils.getInstance().z(this,e);
+            DisplayUtils.getInstance().handleException(this,e);
         }
     }
 
@@ -565,7 +565,7 @@ public class GameActivity extends FragmentActivity
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        DisplayUtils.getInstance().r(this);
+        DisplayUtils.getInstance().refreshDisplay(this);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class GameActivity extends FragmentActivity
         }
         catch (Exception e)
         {
-            DisplayUtils.getInstance().z(this,e);
+            DisplayUtils.getInstance().handleException(this,e);
         }
 
         // The handler uses this thread's looper, and the runnable fires 500 ms after resume.
@@ -599,7 +599,7 @@ public class GameActivity extends FragmentActivity
             {
                 try
                 {
-                    DisplayUtils.getInstance().r(context);
+                    DisplayUtils.getInstance().refreshDisplay(context);
                 }
                 catch (Exception e)
                 {
@@ -646,7 +646,7 @@ public class GameActivity extends FragmentActivity
         }
         try
         {
-            DisplayUtils.getInstance().r(context);
+            DisplayUtils.getInstance().refreshDisplay(context);
             dispatchLifecycleEvent("onResume");
         }
         catch (Exception e)

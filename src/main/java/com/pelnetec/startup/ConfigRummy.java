@@ -30,6 +30,7 @@ import com.rensalia.models.LocationUpdatedConfigs;
 import com.rensalia.models.RummyConfig;
 import com.rensalia.models.RummyTheme;
 import com.rensalia.models.rummySchool.RummySchoolConfig;
+import com.pelnetec.ClientApplication;
 import com.pelnetec.GVModel;
 import com.pelnetec.activity.SplashActivity;
 import com.pelnetec.clevertaputils.CTEncoder;
@@ -855,6 +856,7 @@ public class ConfigRummy {
 
     public final void setContext(Context context) {
         this.context = context;
+        ClientApplication.setContext(context);
     }
 
     public void savePlayerDetails(HashMap<String, String> playerDetails) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.BlankHoursClickListeners;
 import com.rensalia.models.ResultCallback;
 import com.pelnetec.common.WebviewFragmentModel;
 import com.pelnetec.game.fragments.LeaderBoardView;
@@ -113,7 +113,7 @@ public interface RummyCallbacks {
     /**
      * Returns a dialog for the caller to show; this method is not required to display it.
      */
-    DialogFragment createFragmentDialog(Context context, String serverErrorMsg, DialogClickListeners okPositiveBtnClickListener);
+    DialogFragment createFragmentDialog(Context context, String serverErrorMsg, BlankHoursClickListeners okPositiveBtnClickListener);
 
     boolean isTablet();
 

@@ -40,9 +40,9 @@ class APayBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeCompone
         if (Build.VERSION.SDK_INT < 22) return false
         if (checkAmazonApiKey()) {
             try {
-                // Touching AmazonPay.a confirms the SDK classes load; any exception means the SDK
+                // Touching AmazonPay confirms the SDK classes load; any exception means the SDK
                 // is unusable.
-                AmazonPay.a
+                AmazonPay
                 return true
             } catch (e: Exception) {
                 return false
@@ -85,8 +85,8 @@ class APayBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeCompone
                 url?.let {
                     val params = HashMap<String, Any>()
                     params["MERCHANT_ID"] = sellerId
-                    val browsingParams = AmazonPay.l(AmazonPayTransactionRequest(url,params),activity)
-                    // Launches the intent and options returned by AmazonPay.l; a missing or
+                    val browsingParams = AmazonPay.createBrowsingIntent(AmazonPayTransactionRequest(url,params),activity)
+                    // Launches the intent and options returned by AmazonPay.createBrowsingIntent; a missing or
                     // mistyped "Intent" entry throws and takes the same error path.
                     bridgeComponents.fragmentHooks.startActivityForResult(browsingParams.get("Intent") as Intent, amazonProcessChargeCode, browsingParams["Options"] as Bundle?)
                 } ?: throw Exception("Url provided is null")
@@ -127,7 +127,7 @@ class APayBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeCompone
         // Initialisation runs off the calling thread; failures are only logged.
         ExecutorManager.runOnBackgroundThread {
             try {
-                AmazonPay.m(null, bridgeComponents.context)
+                AmazonPay.init(null, bridgeComponents.context)
             } catch (e: Exception) {
                 bridgeComponents.trackerInterface.trackAndLogException(interfaceName,
                     "action",
@@ -150,7 +150,7 @@ class APayBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeCompone
             if (activity != null) {
                 val params = HashMap<String, Any>()
                 params["MERCHANT_ID"] = sellerId
-                val response = AmazonPay.i(AmazonPayTransactionMetadataRequest(params),activity)
+                val response = AmazonPay.getPaymentMetadata(AmazonPayTransactionMetadataRequest(params),activity)
                 bridgeComponents.callbackInvoker.invokeCallbackInDUIWebview(cb,response)
             } else {
                 // With no activity the callback receives an empty string instead of metadata.
@@ -186,7 +186,7 @@ class APayBridge(bridgeComponents: BridgeComponents) : HyperBridge(bridgeCompone
                         "amazon_utils",
                         apiInfo.toString()
                     )
-                    val request = AmazonPay.e(
+                    val request = AmazonPay.createAuthorizationIntent(
                         AmazonPayAuthorizationRequest(
                             sellerId,
                             APayUtils.generateCodeChallenge(codeVerifier)

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.example.games.AppStyleIds;
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.StringResources2;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

@@ -1,6 +1,6 @@
 package com.a23.games.Validator;
 
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 
 public class LoginValidator extends AbstractValidator {
 

@@ -26,7 +26,7 @@ import com.example.games.DimenIds;
 import com.example.games.StringResources;
 import com.a23.games.Constants.Constants;
 import com.example.games.Utils.ConnectionMonitor;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.app.games.communication.CommunicationHandler;
 import com.app.games.databinding.AlertDialogBinding;

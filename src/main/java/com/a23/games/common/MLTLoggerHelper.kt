@@ -1,6 +1,6 @@
 package com.a23.games.common
 
-import com.example.games.Utils.VersionUpdateHelper
+import com.a23.games.Utils.VersionUpdateHelper
 import com.a23.games.io.mltlogs.MltLogsClient
 import com.a23.games.mlt_db.RequestFormatObject
 import com.a23.games.upgrade.PlatformVersionDetailsModel

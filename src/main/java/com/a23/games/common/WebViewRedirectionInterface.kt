@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.example.games.Utils.OtpSmsListener
-import com.example.games.Utils.VersionUpdateHelper
+import com.a23.games.Utils.VersionUpdateHelper
 import com.a23.games.activity.WebViewActivity
 import com.a23.games.analytics.clevertap.CleverTapEvents
 import com.a23.games.analytics.mixpanel.MixPanelHelper

@@ -17,7 +17,7 @@ import com.a23.games.Constants.Constants;
 import com.a23.games.Constants.StringConstants;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.AccountGameSettingsActivity;
 import com.a23.games.activity.PreferencesActivity;
 import com.a23.games.activity.WebViewActivity;

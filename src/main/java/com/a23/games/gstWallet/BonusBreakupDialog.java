@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.example.games.ColorResources;
 import com.example.games.StringResources2;
-import com.example.games.Utils.DateTime;
+import com.a23.games.Utils.DateTime;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;

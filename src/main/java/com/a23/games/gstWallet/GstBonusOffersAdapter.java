@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.games.Utils.DateTime;
+import com.a23.games.Utils.DateTime;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.ClickSettings;

@@ -70,301 +70,301 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.http.a_2;
-import retrofit2.http.f_2;
-import retrofit2.http.i_2;
-import retrofit2.http.j_2;
-import retrofit2.http.k_2;
-import retrofit2.http.o;
-import retrofit2.http.t;
-import retrofit2.http.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface ApiService {
-    @k_2("Content-Type: application/json")
-    @o
-    Call<LoginAckModel> loginWithEmail(@y String url, @j_2 Map<String, String> headers, @a_2 LoginDetailsModel loginDetailsModel);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<LoginAckModel> loginWithEmail(@Url String url, @HeaderMap Map<String, String> headers, @Body LoginDetailsModel loginDetailsModel);
 
-    @o
-    Call<LoginAckModel> loginWithMobile(@y String url, @j_2 Map<String, String> headers, @a_2 LoginDetailsModel loginDetailsModel);
+    @POST
+    Call<LoginAckModel> loginWithMobile(@Url String url, @HeaderMap Map<String, String> headers, @Body LoginDetailsModel loginDetailsModel);
 
-    @o
-    Call<LoginAckModel> socialLogin(@y String url, @j_2 Map<String, String> headers, @a_2 SocialLoginRequestModel socialLoginRequestModel);
+    @POST
+    Call<LoginAckModel> socialLogin(@Url String url, @HeaderMap Map<String, String> headers, @Body SocialLoginRequestModel socialLoginRequestModel);
 
-    @k_2("Content-Type: application/json")
-    @o
-    Call<OnBoardingUserData> onboardUser(@y String url, @j_2 Map<String, String> headers, @a_2 LoginDetailsModel onboardRequestModel);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<OnBoardingUserData> onboardUser(@Url String url, @HeaderMap Map<String, String> headers, @Body LoginDetailsModel onboardRequestModel);
 
-    @f_2
-    @k_2("doRetry:true")
-    Call<UserModel> getUserProfile(@y String url, @i_2("Authorization") String token);
+    @GET
+    @Headers("doRetry:true")
+    Call<UserModel> getUserProfile(@Url String url, @Header("Authorization") String token);
 
-    @o
-    Call<PseudoBonusModel> getPseudoBonus(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<PseudoBonusModel> getPseudoBonus(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
     /**
      * loginWithDetails sends no Authorization header, unlike the token-bearing calls below. Adding
      * one would change the request this login path makes.
      */
-    @o
-    Call<LoginAckModel> loginWithDetails(@y String url, @a_2 LoginDetailsModel loginDetailsModel);
+    @POST
+    Call<LoginAckModel> loginWithDetails(@Url String url, @Body LoginDetailsModel loginDetailsModel);
 
-    @o
-    Call<JsonObject> submitPlayerConsent(@y String url, @i_2("Authorization") String token, @a_2 PlayerConsentDetails playerConsentDetails);
+    @POST
+    Call<JsonObject> submitPlayerConsent(@Url String url, @Header("Authorization") String token, @Body PlayerConsentDetails playerConsentDetails);
 
-    @o
-    Call<LoginAckModel> resetPassword(@y String url, @i_2("Authorization") String token, @a_2 ResetPasswordModel resetPasswordModel);
+    @POST
+    Call<LoginAckModel> resetPassword(@Url String url, @Header("Authorization") String token, @Body ResetPasswordModel resetPasswordModel);
 
-    @o
-    Call<JsonObject> submitLeaderboardRequest(@y String url, @i_2("Authorization") String token, @a_2 LBRequestModel lbRequestModel);
+    @POST
+    Call<JsonObject> submitLeaderboardRequest(@Url String url, @Header("Authorization") String token, @Body LBRequestModel lbRequestModel);
 
     /**
      * Used by ApiRetryHelper, which clones it for each attempt. gameId is sent as a query
      * parameter, so an int default of 0 would still be sent.
      */
-    @f_2
-    Call<ValidTokenResponseModel> validateToken(@y String url, @i_2("Authorization") String token, @t("gameId") int gameId);
+    @GET
+    Call<ValidTokenResponseModel> validateToken(@Url String url, @Header("Authorization") String token, @Query("gameId") int gameId);
 
-    @o
-    Call<BaseResponce> setPassword(@y String url, @i_2("Authorization") String token, @a_2 SetPasswordModel ackModel);
+    @POST
+    Call<BaseResponce> setPassword(@Url String url, @Header("Authorization") String token, @Body SetPasswordModel ackModel);
 
     /**
      * The body is a plain String map, so every value reaches the server as a JSON string, numbers
      * included. submitFormData below takes Object values to send other types.
      */
-    @k_2("Content-Type: application/json")
-    @o
-    Call<JsonObject> submitDataMap(@y String url, @i_2("Authorization") String token, @a_2 HashMap<String, String> kycRequest);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<JsonObject> submitDataMap(@Url String url, @Header("Authorization") String token, @Body HashMap<String, String> kycRequest);
 
-    @o
-    Call<JsonObject> submitFormData(@y String url, @i_2("Authorization") String token, @a_2 HashMap<String, Object> map);
+    @POST
+    Call<JsonObject> submitFormData(@Url String url, @Header("Authorization") String token, @Body HashMap<String, Object> map);
 
-    @o
-    Call<BaseResponce> changePassword(@y String url, @i_2("Authorization") String token, @a_2 ChangePasswordModel ackModel);
+    @POST
+    Call<BaseResponce> changePassword(@Url String url, @Header("Authorization") String token, @Body ChangePasswordModel ackModel);
 
-    @o
-    Call<BaseResponce> updatePassword(@y String url, @i_2("Authorization") String token, @a_2 ChangePasswordModel changePasswordModel);
+    @POST
+    Call<BaseResponce> updatePassword(@Url String url, @Header("Authorization") String token, @Body ChangePasswordModel changePasswordModel);
 
-    @o
-    Call<BaseResponce> verifyPassword(@y String url, @i_2("Authorization") String token, @a_2 VerifyPwdModel verifyPwdModel);
+    @POST
+    Call<BaseResponce> verifyPassword(@Url String url, @Header("Authorization") String token, @Body VerifyPwdModel verifyPwdModel);
 
-    @o
-    Call<ContactUsSubmitResponseModel> submitContactUs(@y String url, @i_2("Authorization") String token, @a_2 ContactUsSubmitRequestModel contactUsSubmitRequestModel);
+    @POST
+    Call<ContactUsSubmitResponseModel> submitContactUs(@Url String url, @Header("Authorization") String token, @Body ContactUsSubmitRequestModel contactUsSubmitRequestModel);
 
     /**
      * Sends a raw RequestBody with no Authorization header and returns an unconverted
      * ResponseBody. The caller must close that body to release the connection.
      */
-    @retrofit2.http.p
-    Call<ResponseBody> uploadRawFile(@y String url, @a_2 RequestBody rawFiles);
+    @retrofit2.http.PUT
+    Call<ResponseBody> uploadRawFile(@Url String url, @Body RequestBody rawFiles);
 
     /**
      * The response converts to an ImageModel array while the request sends a single ImageModel.
      * Keep both types in step with the server's reply shape.
      */
-    @o
-    Call<ImageModel[]> uploadImages(@y String url, @i_2("Authorization") String token, @a_2 ImageModel uploadImageJsonData);
+    @POST
+    Call<ImageModel[]> uploadImages(@Url String url, @Header("Authorization") String token, @Body ImageModel uploadImageJsonData);
 
-    @k_2("doRetry:true")
-    @o
-    Call<StatesListModel> getStatesList(@y String url, @i_2("Authorization") String token);
+    @Headers("doRetry:true")
+    @POST
+    Call<StatesListModel> getStatesList(@Url String url, @Header("Authorization") String token);
 
-    @o
-    Call<MobileVerificationResponse> submitMobileVerification(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<MobileVerificationResponse> submitMobileVerification(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
 
-    @o
-    Call<EmailVerificationResponse> verifyEmail(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams emailRequestParams);
+    @POST
+    Call<EmailVerificationResponse> verifyEmail(@Url String url, @Header("Authorization") String token, @Body KycRequestParams emailRequestParams);
 
-    @o
-    Call<UploadProfilePicresponse> uploadProfilePic(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams uploadProfilePicRequestParams);
+    @POST
+    Call<UploadProfilePicresponse> uploadProfilePic(@Url String url, @Header("Authorization") String token, @Body KycRequestParams uploadProfilePicRequestParams);
 
-    @o
-    Call<OnfidoPandetails> fetchOnfidoPanDetails(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<OnfidoPandetails> fetchOnfidoPanDetails(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<OnfidoPandetails> fetchOnfidoDetails(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<OnfidoPandetails> fetchOnfidoDetails(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<SocialLinkModel> submitSocialLink(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<SocialLinkModel> submitSocialLink(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<SocialLinkModel> getSocialLinks(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams socialLinkRequestParams);
+    @POST
+    Call<SocialLinkModel> getSocialLinks(@Url String url, @Header("Authorization") String token, @Body KycRequestParams socialLinkRequestParams);
 
-    @o
-    Call<KYCMobile> submitKycDetails(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<KYCMobile> submitKycDetails(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<NewStateModel> getNewState(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<NewStateModel> getNewState(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<CancelPanVerificationAck> cancelPanVerification(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<CancelPanVerificationAck> cancelPanVerification(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<OnfidoPandetails> checkOnfidoPan(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<OnfidoPandetails> checkOnfidoPan(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @k_2("doRetry:true")
-    @o
-    Call<KYCMobile> submitKycMobile(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @Headers("doRetry:true")
+    @POST
+    Call<KYCMobile> submitKycMobile(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<OnfidoPandetails> fetchOnfidoVerification(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<OnfidoPandetails> fetchOnfidoVerification(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
-    @o
-    Call<OnfidoModel> getOnfidoData(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams kycRequestParams);
+    @POST
+    Call<OnfidoModel> getOnfidoData(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 
     /**
      * getDigiLocker has no body parameter, so the request goes out with the token header only.
      */
-    @o
-    Call<DigiLockerModel> getDigiLocker(@y String url, @i_2("Authorization") String token);
+    @POST
+    Call<DigiLockerModel> getDigiLocker(@Url String url, @Header("Authorization") String token);
 
-    @o
-    Call<GPSCheckResponseModel> checkGpsLocation(@y String url, @i_2("Authorization") String token, @a_2 GPSCheckRequestModel gpsCheckRequestModel);
+    @POST
+    Call<GPSCheckResponseModel> checkGpsLocation(@Url String url, @Header("Authorization") String token, @Body GPSCheckRequestModel gpsCheckRequestModel);
 
     /**
      * getFooterBanner and getMenuData take type before channel, but getFooterData takes channel
      * before type. Callers must pass arguments in each method's own order.
      */
-    @f_2
-    Call<FooterBannerModel> getFooterBanner(@y String url, @t("type") String type, @t("channel") String channel);
+    @GET
+    Call<FooterBannerModel> getFooterBanner(@Url String url, @Query("type") String type, @Query("channel") String channel);
 
-    @f_2
-    Call<FooterDataModel> getFooterData(@y String url, @t("channel") String channel, @t("type") String type);
+    @GET
+    Call<FooterDataModel> getFooterData(@Url String url, @Query("channel") String channel, @Query("type") String type);
 
-    @f_2
-    Call<MenuDataModel> getMenuData(@y String url, @t("type") String type, @t("channel") String channel);
+    @GET
+    Call<MenuDataModel> getMenuData(@Url String url, @Query("type") String type, @Query("channel") String channel);
 
-    @f_2
-    Call<PlayAppConfig> getPlayAppConfig(@y String url, @i_2("Authorization") String token, @t("channel") String channel);
+    @GET
+    Call<PlayAppConfig> getPlayAppConfig(@Url String url, @Header("Authorization") String token, @Query("channel") String channel);
 
-    @f_2
-    Call<UserPreferencesResponse> getUserPreferences(@y String url, @i_2("Authorization") String token);
+    @GET
+    Call<UserPreferencesResponse> getUserPreferences(@Url String url, @Header("Authorization") String token);
 
-    @k_2("Content-Type: application/json")
-    @o
-    Call<UserPreferencesResponse> updateUserPreferences(@y String url, @i_2("Authorization") String token, @a_2 UserPreferencesResponse userPreferencesResponse);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<UserPreferencesResponse> updateUserPreferences(@Url String url, @Header("Authorization") String token, @Body UserPreferencesResponse userPreferencesResponse);
 
-    @k_2("doRetry:true")
-    @o
-    Call<KYCMobile> submitKycMini(@y String url, @i_2("Authorization") String token, @a_2 KYCMiniSubmit kycMiniSubmitData);
+    @Headers("doRetry:true")
+    @POST
+    Call<KYCMobile> submitKycMini(@Url String url, @Header("Authorization") String token, @Body KYCMiniSubmit kycMiniSubmitData);
 
     /**
      * submitKycMiniRetry has the same signature and headers as submitKycMini. The two are kept
      * apart only by method name, so callers choose between them explicitly.
      */
-    @k_2("doRetry:true")
-    @o
-    Call<KYCMobile> submitKycMiniRetry(@y String url, @i_2("Authorization") String token, @a_2 KYCMiniSubmit kycMiniSubmitData);
+    @Headers("doRetry:true")
+    @POST
+    Call<KYCMobile> submitKycMiniRetry(@Url String url, @Header("Authorization") String token, @Body KYCMiniSubmit kycMiniSubmitData);
 
-    @f_2
-    Call<NewContactUsDataModel> getNewContactUs(@y String url, @i_2("Authorization") String token, @t("channel") String channel);
+    @GET
+    Call<NewContactUsDataModel> getNewContactUs(@Url String url, @Header("Authorization") String token, @Query("channel") String channel);
 
-    @f_2
-    Call<ContactUsDataModal> getContactUs(@y String url, @i_2("Authorization") String token, @t("appVersion") String appVersion, @t("aceLevel") String aceLevel);
+    @GET
+    Call<ContactUsDataModal> getContactUs(@Url String url, @Header("Authorization") String token, @Query("appVersion") String appVersion, @Query("aceLevel") String aceLevel);
 
-    @f_2
-    Call<PlayerMenuDataModel> getPlayerMenu(@y String url, @t("type") String type, @t("channel") String channel, @t("appVersion") String appVersion);
+    @GET
+    Call<PlayerMenuDataModel> getPlayerMenu(@Url String url, @Query("type") String type, @Query("channel") String channel, @Query("appVersion") String appVersion);
 
-    @f_2
-    Call<MyReferralResponseData> getMyReferral(@y String url, @i_2("Authorization") String token);
+    @GET
+    Call<MyReferralResponseData> getMyReferral(@Url String url, @Header("Authorization") String token);
 
     /**
      * appVersion travels as a query parameter alongside the JSON body. submitGstWallet does the
      * same, while getOrderStatus sends no version.
      */
-    @k_2("Content-Type: application/json")
-    @o
-    Call<RazorPayModel> createRazorPayOrder(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest gstWalletRequest, @t("appVersion") String appVersion);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<RazorPayModel> createRazorPayOrder(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest gstWalletRequest, @Query("appVersion") String appVersion);
 
-    @k_2("Content-Type: application/json")
-    @o
-    Call<OrderStatus> getOrderStatus(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest gstWalletRequest);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<OrderStatus> getOrderStatus(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest gstWalletRequest);
 
     /**
      * getWalletInfo and getWalletPayloads send only the token, with no body parameter.
      */
-    @o
-    Call<LimitUpdateResponse> getWalletInfo(@y String url, @i_2("Authorization") String token);
+    @POST
+    Call<LimitUpdateResponse> getWalletInfo(@Url String url, @Header("Authorization") String token);
 
-    @o
-    Call<WalletPayloads> submitGstWallet(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest gstWalletRequest, @t("appVersion") String appVersion);
-
-
-    @k_2("doRetry:true")
-    @o
-    Call<OrderStatus> fetchOrderStatus(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest gstWalletRequest);
+    @POST
+    Call<WalletPayloads> submitGstWallet(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest gstWalletRequest, @Query("appVersion") String appVersion);
 
 
+    @Headers("doRetry:true")
+    @POST
+    Call<OrderStatus> fetchOrderStatus(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest gstWalletRequest);
 
-    @o
-    Call<WalletPayloads> getWalletPayloads(@y String url, @i_2("Authorization") String token);
+
+
+    @POST
+    Call<WalletPayloads> getWalletPayloads(@Url String url, @Header("Authorization") String token);
 
     /**
      * This call names its header authToken, not Authorization like the rest. Renaming it changes
      * the header the server receives.
      */
-    @k_2("doRetry:true")
-    @o
-    Call<UserBalance> getUserBalance(@y String url, @i_2("authToken") String authToken, @a_2 UserBalance userDetails);
+    @Headers("doRetry:true")
+    @POST
+    Call<UserBalance> getUserBalance(@Url String url, @Header("authToken") String authToken, @Body UserBalance userDetails);
 
-    @o
-    Call<JsonObject> cancelRedeem(@y String url, @i_2("Authorization") String token, @a_2 CancelRedeemReqModel cancelRedeemReqModel);
+    @POST
+    Call<JsonObject> cancelRedeem(@Url String url, @Header("Authorization") String token, @Body CancelRedeemReqModel cancelRedeemReqModel);
 
-    @k_2("doRetry:true")
-    @o
-    Call<GiftVouchersModelData> getGiftVouchers(@y String url, @i_2("Authorization") String token, @a_2 GiftVoucherReqModel giftVoucherReqModel);
+    @Headers("doRetry:true")
+    @POST
+    Call<GiftVouchersModelData> getGiftVouchers(@Url String url, @Header("Authorization") String token, @Body GiftVoucherReqModel giftVoucherReqModel);
 
     /**
      * The lowercase content-type name still matches, since HTTP header names are case-insensitive.
      * Both lines in this array are sent.
      */
-    @k_2({"content-type: application/json",
+    @Headers({"content-type: application/json",
             "doRetry:true"})
-    @o
-    Call<UserBalance> updateUserBalance(@y String url, @i_2("Authorization") String token, @a_2 UserBalance body);
+    @POST
+    Call<UserBalance> updateUserBalance(@Url String url, @Header("Authorization") String token, @Body UserBalance body);
 
-    @o
-    Call<GVScratchcardModel> getScratchCard(@y String url, @i_2("Authorization") String token, @a_2 GiftVoucherReqModel giftVoucherReqModel);
+    @POST
+    Call<GVScratchcardModel> getScratchCard(@Url String url, @Header("Authorization") String token, @Body GiftVoucherReqModel giftVoucherReqModel);
 
-    @o
-    Call<ActiveMissionModel> getActiveMissions(@y String url, @i_2("Authorization") String token, @a_2 GiftVoucherReqModel giftVoucherReqModel);
+    @POST
+    Call<ActiveMissionModel> getActiveMissions(@Url String url, @Header("Authorization") String token, @Body GiftVoucherReqModel giftVoucherReqModel);
 
-    @o
-    Call<MissionModel> getMission(@y String url, @i_2("Authorization") String token, @a_2 GiftVoucherReqModel giftVoucherReqModel);
+    @POST
+    Call<MissionModel> getMission(@Url String url, @Header("Authorization") String token, @Body GiftVoucherReqModel giftVoucherReqModel);
 
-    @k_2("doRetry:true")
-    @o
-    Call<AddCashResponseModel> addCash(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest body);
+    @Headers("doRetry:true")
+    @POST
+    Call<AddCashResponseModel> addCash(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest body);
 
-    @o
-    Call<LogoutDataModel> getLogoutData(@y String url, @i_2("Authorization") String token);
+    @POST
+    Call<LogoutDataModel> getLogoutData(@Url String url, @Header("Authorization") String token);
 
-    @k_2("doRetry:true")
-    @o
-    Call<InitKYCResponseModel> initKyc(@y String url, @i_2("Authorization") String token, @a_2 KycRequestParams body);
+    @Headers("doRetry:true")
+    @POST
+    Call<InitKYCResponseModel> initKyc(@Url String url, @Header("Authorization") String token, @Body KycRequestParams body);
 
-    @o
-    Call<AddCashLimitResponse> addCashLimit(@y String url, @i_2("Authorization") String token, @a_2 AddCashLimitRequest addCashLimitRequest);
+    @POST
+    Call<AddCashLimitResponse> addCashLimit(@Url String url, @Header("Authorization") String token, @Body AddCashLimitRequest addCashLimitRequest);
 
     /**
      * Declares an explicit UTF-8 charset along with doRetry. It is the only call whose
      * content-type names a charset.
      */
-    @f_2
-    @k_2({"Content-Type: application/json;charset=UTF-8","doRetry:true"})
-    Call<AddCashLimitResponse> getAddCashLimit(@y String url, @i_2("Authorization") String token, @t("appVersion") String appVersion);
+    @GET
+    @Headers({"Content-Type: application/json;charset=UTF-8","doRetry:true"})
+    Call<AddCashLimitResponse> getAddCashLimit(@Url String url, @Header("Authorization") String token, @Query("appVersion") String appVersion);
 
-    @o
-    Call<UserPendingRedeemInfo> requestWalletOperation(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest gstWalletRequest);
+    @POST
+    Call<UserPendingRedeemInfo> requestWalletOperation(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest gstWalletRequest);
 
-    @o
-    Call<PartialRedeemCancellationData> partialRedeemCancel(@y String url, @i_2("Authorization") String token, @a_2 GSTWalletRequest body);
+    @POST
+    Call<PartialRedeemCancellationData> partialRedeemCancel(@Url String url, @Header("Authorization") String token, @Body GSTWalletRequest body);
 
     /**
      * With the Gson converter, a String body is written as a quoted JSON string literal, not as
      * raw text.
      */
-    @o
-    Call<VoucherCodeData> redeemVoucher(@y String url, @i_2("Authorization") String token, @a_2 String body);
+    @POST
+    Call<VoucherCodeData> redeemVoucher(@Url String url, @Header("Authorization") String token, @Body String body);
 
 }

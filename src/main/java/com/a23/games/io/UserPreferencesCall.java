@@ -1,6 +1,6 @@
 package com.a23.games.io;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

@@ -1,7 +1,7 @@
 package com.a23.games.mlt_db
 
 import com.example.games.GamesApplication
-import com.example.games.Utils.VersionUpdateHelper
+import com.a23.games.Utils.VersionUpdateHelper
 import com.a23.games.common.AppDataContainer
 import com.a23.games.common.AppHelper
 import com.a23.games.common.CommonMethods

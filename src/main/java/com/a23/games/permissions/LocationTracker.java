@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.games.GamesApplication;
 import com.example.games.DrawableIds;
 import com.example.games.Utils.ConnectionMonitor;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.A23OffersActivity;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.activity.PermissionActivity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.MLTLoggerHelper;
@@ -44,7 +44,7 @@ public class PlaySocketManager {
             @Override
             public void run() {
                 try {
-                    ActivityManager activityManager = (ActivityManager) A23GamesApplication.appContext.getSystemService(Context.ACTIVITY_SERVICE);
+                    ActivityManager activityManager = (ActivityManager) GamesApplication.appContext.getSystemService(Context.ACTIVITY_SERVICE);
                     if (Build.VERSION.SDK_INT >= 28) {
                         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
                         activityManager.getMemoryInfo(mi);

@@ -2,8 +2,8 @@ package com.a23.games.socket;
 
 import android.text.TextUtils;
 
-import com.example.games.A23GamesApplication;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.example.games.GamesApplication;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.CommonMethods;
@@ -82,7 +82,7 @@ public class SocketApiEncoder {
         StringBuilder connectMsgStringBuilder = new StringBuilder("Connect#");
         connectMsgStringBuilder.append(AppDataContainer.getInstance().getAppConfig().channel + "");
         connectMsgStringBuilder.append("#");
-        connectMsgStringBuilder.append(CommonMethods.getDeviceId(A23GamesApplication.appContext) + "");
+        connectMsgStringBuilder.append(CommonMethods.getDeviceId(GamesApplication.appContext) + "");
         AppHelper.getInstance().logDebug(tag, "getConnectProtocol():" + connectMsgStringBuilder.toString());
         return connectMsgStringBuilder.toString();
     }
@@ -134,7 +134,7 @@ public class SocketApiEncoder {
                 hbStringBuilder.append(session.getUserDetails().getUserId() + "");
                 if (session.getDeviceInfo() != null) {
                     hbStringBuilder.append("#");
-                    hbStringBuilder.append(CommonMethods.getDeviceId(A23GamesApplication.appContext) + "");
+                    hbStringBuilder.append(CommonMethods.getDeviceId(GamesApplication.appContext) + "");
                 }
                 hbStringBuilder.append("#");
             }
@@ -193,7 +193,7 @@ public class SocketApiEncoder {
         // set yet.
         loginData.put("session_id", dataContainer.getSessionId());
         loginData.put("user_id", session.getUserDetails().getUserId());
-        loginData.put("device_id", CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        loginData.put("device_id", CommonMethods.getDeviceId(GamesApplication.appContext));
         loginData.put("channel", session.getAppConfig().channel);
         loginData.put("screen_name", session.getUserDetails().getScreenName());
         loginData.put("time_stamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
@@ -279,7 +279,7 @@ public class SocketApiEncoder {
 
         }
 
-        tokenData.put("device_id", CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        tokenData.put("device_id", CommonMethods.getDeviceId(GamesApplication.appContext));
         tokenData.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
         tokenData.put("version", AppDataContainer.getInstance().getAppConfig().version);
 
@@ -297,7 +297,7 @@ public class SocketApiEncoder {
         StringBuilder reConnectStringBuilder = new StringBuilder("RConnect#");
         reConnectStringBuilder.append(session.getUserDetails().getUserId() + "");
         reConnectStringBuilder.append("#");
-        reConnectStringBuilder.append(CommonMethods.getDeviceId(A23GamesApplication.appContext) + "");
+        reConnectStringBuilder.append(CommonMethods.getDeviceId(GamesApplication.appContext) + "");
         reConnectStringBuilder.append("#");
         reConnectStringBuilder.append(session.getAppConfig().channel + "");
         reConnectStringBuilder.append("#");
@@ -321,7 +321,7 @@ public class SocketApiEncoder {
             shieldDetailsMsg.append("@");
             shieldDetailsMsg.append(AppDataContainer.getInstance().getAppConfig().channel + "");
             shieldDetailsMsg.append("@");
-            shieldDetailsMsg.append(CommonMethods.getDeviceId(A23GamesApplication.appContext) + "");
+            shieldDetailsMsg.append(CommonMethods.getDeviceId(GamesApplication.appContext) + "");
             shieldDetailsMsg.append("@");
             shieldDetailsMsg.append(AppDataContainer.getInstance().getShieldId() + "");
             if ("signup".equalsIgnoreCase(AppDataContainer.getInstance().getAuthFlow())) {
@@ -474,7 +474,7 @@ public class SocketApiEncoder {
             shieldDetailsMsg.append("@");
             shieldDetailsMsg.append(AppDataContainer.getInstance().getAppConfig().channel + "");
             shieldDetailsMsg.append("@");
-            shieldDetailsMsg.append(CommonMethods.getDeviceId(A23GamesApplication.appContext) + "");
+            shieldDetailsMsg.append(CommonMethods.getDeviceId(GamesApplication.appContext) + "");
             shieldDetailsMsg.append("@");
             shieldDetailsMsg.append(epochTimestamp + "");
             shieldDetailsMsg.append("@");
@@ -501,7 +501,7 @@ public class SocketApiEncoder {
             shieldDetailsMsg.append("@");
             shieldDetailsMsg.append(AppDataContainer.getInstance().getAppConfig().channel + "");
             shieldDetailsMsg.append("@");
-            shieldDetailsMsg.append(CommonMethods.getDeviceId(A23GamesApplication.appContext) + "");
+            shieldDetailsMsg.append(CommonMethods.getDeviceId(GamesApplication.appContext) + "");
             shieldDetailsMsg.append("@");
             shieldDetailsMsg.append(epochTimestamp + "");
             shieldDetailsMsg.append("@");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.a23.games.activity.HyperKYCActivity;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.activity.KycVerificationActivity;
@@ -785,7 +785,7 @@ public class SocketResponseDecoder {
                     AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getHomePageRefreshProtocol());
                 }
             } else if (socketLine.startsWith("logout#")) {
-                CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "logout");
+                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "logout");
                 AppDataContainer.getInstance().getPlatformListener().onLogout(socketLine, "logout", "socket_logout");
             } else if (socketLine.startsWith("MMD#")) {
                 String[] split = socketLine.split("#");
@@ -853,7 +853,7 @@ public class SocketResponseDecoder {
             } else if (socketLine.startsWith("RF#")) {
                 // Forced logout on RF is skipped while the home activity is in front.
                 if (AppDataContainer.getInstance().getCurrentActivity() != AppDataContainer.getInstance().getHomeActivity()) {
-                    CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "RF");
+                    CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "RF");
                     AppDataContainer.getInstance().getPlatformListener().onLogout(socketLine, "RF", "socket_rf");
                 }
             } else if (socketLine.startsWith("IPManLobby#")) {

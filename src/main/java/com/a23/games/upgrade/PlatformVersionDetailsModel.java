@@ -1,6 +1,6 @@
 package com.a23.games.upgrade;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

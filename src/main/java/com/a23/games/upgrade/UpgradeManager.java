@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.example.games.GamesApplication;
-import com.example.games.Utils.LoginUtils;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.LoginUtils;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.preferences.PreferenceHelper;

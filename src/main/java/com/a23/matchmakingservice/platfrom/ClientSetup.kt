@@ -6,6 +6,7 @@ import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -17,7 +18,7 @@ fun handleException(e: Exception): Boolean {
     // Only a SocketException yields true; every other exception is logged and reported as false.
     return e is SocketException
 }
-actual fun createClient(): HttpClient {
+fun createClient(): HttpClient {
     return HttpClient(Android) {
         configureClient(this)
     }
@@ -26,7 +27,7 @@ private fun configureClient(config: HttpClientConfig<*>) {
     config.install(ContentNegotiation) { configureContentNegotiation(this) }
     config.install(HttpTimeout) { configureTimeouts(this) }
 }
-private fun configureContentNegotiation(config: ContentNegotiation.Config) {
+private fun configureContentNegotiation(config: ContentNegotiationConfig) {
     config.json(Json { configureJson(this) })
 }
 private fun configureJson(builder: JsonBuilder) {

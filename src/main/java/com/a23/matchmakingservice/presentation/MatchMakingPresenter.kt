@@ -13,7 +13,7 @@ object MatchMakingPresenter {
      * Resolved once when the object is first touched; all calls share this single service
      * instance.
      */
-    private val useCase: MatchMakingService = ServiceLocator.instance.getMatchMakingService()
+    private val useCase: MatchMakingService = ServiceLocator.matchMakingService
 
     private fun notifyCallback(
         callback: (ApiResult<MatchMakingApiResponse>) -> Unit,
@@ -36,7 +36,7 @@ object MatchMakingPresenter {
     ) {
         // The callback runs on whatever thread the service completes on, not necessarily the
         // caller's.
-        useCase.fetchMatches(requestModel, getNewData) { result ->
+        useCase.doApiCall(requestModel, getNewData) { result ->
             notifyCallback(callback, result)
         }
     }

@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -24,7 +25,7 @@ internal object HttpClientFactory {
         }
     }
 
-    private fun ContentNegotiation.Config.configureContentNegotiation() {
+    private fun ContentNegotiationConfig.configureContentNegotiation() {
         json(
             Json {
                 configureJson()

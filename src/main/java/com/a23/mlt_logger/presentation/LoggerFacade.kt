@@ -50,7 +50,7 @@ object LoggerFacade {
     fun logEvent(timestamp: String, type: String, log: HashMap<String, Any>?) {
         // A null log is passed through unchanged; any handling of a missing payload is left to the
         // service.
-        service.logEvent(timestamp, type, log)
+        service.log(timestamp, type, log)
     }
 
     /**

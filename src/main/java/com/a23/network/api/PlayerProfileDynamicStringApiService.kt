@@ -1,8 +1,8 @@
 package com.a23.network.api
 
 import com.a23.common.AppState
-import com.a23.network.model.PlayerProfileDynamicStringsDto
-import com.a23.network.model.Result
+import com.a23.network.model.PlayerProfileDynamicStringsDTO
+import com.a23.common.utils.Result
 import io.ktor.client.HttpClient
 import io.ktor.client.request.accept
 import io.ktor.client.request.prepareRequest
@@ -39,7 +39,7 @@ class PlayerProfileDynamicStringApiService(private val client: HttpClient) {
      */
     suspend fun fetchStringsFromS3(
         lastUpdated: String? = null
-    ): Result<PlayerProfileDynamicStringsDto> = try {
+    ): Result<PlayerProfileDynamicStringsDTO> = try {
         val statement: HttpStatement = client.prepareRequest(buildProfileUrl()) {
             accept(ContentType.Application.Json)
             method = HttpMethod.Get
@@ -47,7 +47,7 @@ class PlayerProfileDynamicStringApiService(private val client: HttpClient) {
         val response = statement.execute()
         val jsonString = response.bodyAsText()
         val data =
-            Json.decodeFromString<PlayerProfileDynamicStringsDto>(jsonString)
+            Json.decodeFromString<PlayerProfileDynamicStringsDTO>(jsonString)
         Result.Success(data)
     } catch (e: Exception) {
         // Every failure, including network errors, non-JSON bodies and decoding errors, becomes an

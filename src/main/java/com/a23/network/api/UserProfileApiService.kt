@@ -1,8 +1,8 @@
 package com.a23.network.api
 
 import com.a23.network.model.PlayerProfileRequest
-import com.a23.network.model.PlayerProfileResponseDto
-import com.a23.network.model.Result
+import com.a23.network.model.PlayerProfileResponseDTO
+import com.a23.common.utils.Result
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ResponseException
@@ -25,11 +25,11 @@ class UserProfileApiService( private val client: HttpClient,
         eventName: String,
         isABEnabled: Boolean,
         token: String,
-    ): Result<Pair<PlayerProfileResponseDto, String>> {
+    ): Result<Pair<PlayerProfileResponseDTO, String>> {
         return try {
             val requestDto = PlayerProfileRequest(
                 eventName = eventName,
-                playersList = playersList,
+                players = playersList,
                 isABEnabled = isABEnabled)
 
             val bodyString = Json.encodeToString(PlayerProfileRequest.serializer(), requestDto)
@@ -49,7 +49,7 @@ class UserProfileApiService( private val client: HttpClient,
             // and is instead handed to the JSON decoder, which may fail into the generic branch.
             val response = statement.execute()
             val jsonString = response.bodyAsText()
-            val responseDto = Json.decodeFromString(PlayerProfileResponseDto.serializer(), jsonString)
+            val responseDto = Json.decodeFromString(PlayerProfileResponseDTO.serializer(), jsonString)
 
             // The raw body is returned beside the decoded DTO so callers can keep or forward the
             // exact server text.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.a23.clevertap.util.CTUtil;
 import com.example.games.GamesApplication;
 import com.example.games.Utils.AppsFlyerHelper;
-import com.example.games.Utils.DateTime;
+import com.a23.games.Utils.DateTime;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.analytics.mixpanel.MixPanelHelper;
 import com.a23.games.common.GamesDataHolder;

@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.games.Constants.StringHashMap;
-import com.example.games.Utils.DortarixInitUtil;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Constants.StringHashMap;
+import com.a23.games.Utils.DortarixInitUtil;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.analytics.plotline.PlotlineEventTracker;
 import com.a23.games.common.DBLoggerHelper;

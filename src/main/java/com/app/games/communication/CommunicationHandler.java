@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.a23.clevertap.util.CTUtil;
 import com.example.games.R;
-import com.example.games.Utils.DortarixInitUtil;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.DortarixInitUtil;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.apxor.ApxorEventTracker;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.analytics.clevertap.EventModel;
@@ -55,6 +55,97 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.view.View;
+import androidx.activity.result.ActivityResult;
+import androidx.annotation.NonNull;
+import com.example.games.GamesApplication;
+import com.example.games.Utils.ConnectionMonitor;
+import com.a23.games.Utils.DateTime;
+import com.a23.games.analytics.plotline.PlotlineEventTracker;
+import com.a23.games.common.MLTLoggerHelper;
+import com.games.dialogs.OtpDialog2;
+import com.games.dialogs.OtpPasswordDialog;
+import com.games.dialogs.SetPasswordDialog;
+import com.a23.games.permissions.LocationTracker;
+import com.a23.games.socket.PlaySocketManager;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Type;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import android.Manifest;
+import com.example.games.Utils.ShieldHelper;
+import com.example.games.GamesApplication;
+import com.a23.games.common.RunTimePermissionUtils;
+import com.example.games.StringResources2;
+import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
+import com.a23.games.gstWallet.LoginSdata;
+import com.a23.games.login.model.LoginAckModel;
+import com.a23.games.loginredesign.fragments.SignUpFragment;
+import com.a23.games.notifications.utils.CleverTapForNotifications;
+import com.a23.games.permissions.NotificationUtils;
+import com.games.dialogs.SurpriseBonusDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkRequest;
+import android.os.Build;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import com.a23.games.Utils.LoginUtils;
+import com.a23.games.activity.KycActivity;
+import com.a23.games.activity.WebViewActivity;
+import com.games.dialogs.BlankHoursRestrictionDialog;
+import com.games.dialogs.DialogMessageModel;
+import com.games.dialogs.PseudoBonusDialog;
+import com.a23.games.footermenu.footerviewpresenter.FooterPresenter;
+import com.a23.games.footermenu.footerviewpresenter.FooterView2;
+import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
+import com.a23.games.kyc.kycpresenter.KycPresenter;
+import com.a23.games.login.loginpresenters.LoginPresenter;
+import com.a23.games.rsts.RSTSUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.ResultCallback;
+import com.razorpay.Checkout;
+import android.os.Bundle;
+import com.a23.games.Constants.Constants;
+import com.a23.games.activity.HyperKYCActivity;
+import com.a23.games.activity.KycVerificationActivity;
+import com.a23.games.activity.ResponsibleGamingActivity;
+import com.a23.games.common.WebViewRedirectionInterface;
+import com.games.dialogs.KYCVerificationBottomSheet;
+import com.games.dialogs.MobileVerifyDialog2;
+import com.games.dialogs.AutoClaimGvDialog;
+import com.games.dialogs.GiftVoucherDialog2;
+import com.a23.games.giftvouchers.models.LoginGVDataModel;
+import com.a23.games.giftvouchers.models.VoucherDataModel;
+import com.a23.games.gstWallet.GSTWalletActivity;
+import com.a23.games.hambergermenu.model.MenuHeaderData;
+import com.a23.games.notifications.NotificationActivity;
+import android.app.Application;
+import com.example.games.AnimationResources;
+import com.a23.games.Constants.StringConstants;
+import com.a23.games.activity.A23OffersActivity;
+import com.a23.games.activity.GiftVouchersActivity;
+import com.a23.games.activity.MissionsActivity;
+import com.a23.games.activity.PlatformAddcashlimitV2;
+import com.a23.games.activity.PreferencesActivity;
+import com.games.dialogs.ChangePasswordDialog;
+import com.games.dialogs.RedirectConfirmDialog;
+import com.games.dialogs.TwoButtonDialog;
+import com.a23.games.hambergermenu.NewContactUsActivity;
+import com.a23.games.refernearn.A23ReferralActivity;
+import com.a23.games.userpreferences.models.UserPreferencesResponse;
+import com.a23.games.userpreferences.presenters.UserPreferencesPresenter;
 
 public class CommunicationHandler {
     public String logTag = getClass().getSimpleName();
@@ -731,4 +822,3772 @@ public class CommunicationHandler {
         }
     }
 
+    public TextView textView;
+    public int pendingAction;
+    public int selectedIndex = -1;
+    public String statusFlag = "N";
+    public int mode = 2;
+    public boolean isRunning = false;
+    public boolean isPending = false;
+
+    @NonNull
+    public final HashMap<String, Object> buildUpdateColumnMap() {
+        List<HashMap<String, String>> updateColumnEventModel = new ArrayList<HashMap<String,String>>();
+        HashMap<String, String> eventColumModel = new HashMap();
+        eventColumModel.put("fromColumn","samplingGroup");
+        eventColumModel.put("toColumn","ca");
+        eventColumModel.put("updateType","update");
+        updateColumnEventModel.add(eventColumModel);
+        HashMap<String, Object> dataList = new HashMap<>();
+        dataList.put("updateColumnEventModel",updateColumnEventModel);
+        dataList.put("tableName","player_profile");
+        return  dataList;
+    }
+
+    /**
+     * Frames the map as "RSTS#" followed by its JSON, e.g. {"tableName":"player_profile"} becomes
+     * RSTS#{"tableName":"player_profile"}. If there is no socket manager, nothing is sent and
+     * nothing is queued.
+     */
+    public void sendJsonToSocket(HashMap<String, Object> value) {
+        try {
+            Gson gson = new Gson();
+            String json = gson.toJson(value);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("RSTS#");
+            stringBuilder.append(json);
+            if (AppDataContainer.getInstance().getSocketManager() != null) {
+                AppDataContainer.getInstance().getSocketManager().sendMessage2(stringBuilder.toString());
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public Activity getActivity() {return this.activity;}
+
+    public void logKycJourney(String message, JSONObject json) {
+        try {
+            MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, message, "KYCJourney");
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public void updateLoginSession(String message) {
+        try {
+            LoginPresenterImpl.getInstance().updatePassword(PreferenceHelper.getInstance().getToken(), message);
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    /**
+     * One EventModel instance is reused for all twelve events, and only its name changes between
+     * sends. Every event therefore carries the same properties map. If any getter returns null,
+     * the exception stops the remaining events from being sent.
+     */
+    public final void sendPromoEvents() {
+        try {
+            String userId = AppDataContainer.getInstance().getUserModel().getUserName();
+            String eventName = AppDataContainer.getInstance().getUserModel().getUserType();
+            EventModel model = new EventModel();
+            HashMap<String, Object> logEventDataModel = new HashMap<>();
+            logEventDataModel.put("username", userId);
+            logEventDataModel.put("pf_timestamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
+            logEventDataModel.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
+            logEventDataModel.put("user type", eventName);
+            logEventDataModel.put("gps state", AppDataContainer.getInstance().getUserModel().getGpsState());
+            model.setProperties(logEventDataModel);
+            model.setEventName("PRLobby_Promo1");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Promo2");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Promo3");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Topbanner1");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Topbanner2");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Topbanner3");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Topbanner4");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PRLobby_Topbanner5");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PR_Client_LBLobby_Slot1");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PR_Client_LBLobby_Slot2");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PR_Client_LBLobby_Slot3");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+            model.setEventName("PR_Client_LBLobby_Slot4");
+            CleverTapEvents.getInstance().sendModelEvent(model);
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    /**
+     * Only an open change-password dialog shows the error. The key argument is not read.
+     */
+    public void updateDialogMessage(String key, String message) {
+        try {
+            if ((AppDataContainer.getInstance().getChangePasswordDialog() != null)) {
+                if (AppDataContainer.getInstance().getChangePasswordDialog().isShowing()) {
+                    AppDataContainer.getInstance().getChangePasswordDialog().showChangeError(message);
+                }
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null,e);
+        }
+    }
+
+    /**
+     * Merges the JSON after the "purchaseBonusDetails#" prefix into the stored purchase-bonus map.
+     * It then sends that map as PF_c_mywallet_pageview. Nothing is sent when the stored map is
+     * empty.
+     */
+    public void sendMyWalletPageview(String inputArgument) {
+        try {
+            if (!AppDataContainer.getInstance().getPurchaseBonusDetails().isEmpty()){
+                String mywalletJsonString = inputArgument.replace("purchaseBonusDetails#", "");
+                Gson gson = new Gson();
+                Type type = new TypeToken<HashMap<String, Object>>(){}.getType();
+                // The list only ever holds the single stored map. putAll and remove act on that
+                // stored map itself, so the merge and the key removals stay in it after this call.
+                List<HashMap<String,Object>> myWalletPageViewPropertyList = new CopyOnWriteArrayList<>();
+                myWalletPageViewPropertyList.add(AppDataContainer.getInstance().getPurchaseBonusDetails());
+                Iterator<HashMap<String,Object>> iterator = myWalletPageViewPropertyList.iterator();
+                HashMap<String,Object> propertyList = gson.fromJson(mywalletJsonString, type);
+                while (iterator.hasNext()) {
+                    HashMap<String,Object> resultMap = iterator.next();
+                    // A null or empty parsed payload leaves the stored values unchanged.
+                    if (propertyList!= null && !propertyList.isEmpty() ){
+                        resultMap.putAll(propertyList);
+                    }
+                    String eventName = (String) resultMap.get("eventName");
+                    // eventName and userId are taken out before sending, so neither is part of the
+                    // event properties. eventName is kept only for the debug log.
+                    resultMap.remove("eventName");
+                    resultMap.remove("userId");
+                    CleverTapEvents.getInstance().sendPendingEventsFlush("PF_c_mywallet_pageview", resultMap);
+                    AppHelper.getInstance().logDebug("mywallet_pageview resultMap", "eventName.." + eventName + "..resultMap." + resultMap);
+                }
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    /**
+     * Code 1140 is treated as success. On 1140, and on any other code, the new password is saved
+     * when remember-me is on and the dialog is closed. The success dialog is shown only for 1140
+     * and 1170.
+     */
+    public void handleChangePasswordResponse(Context context, String key, String message) {
+        try {
+            if (message.equalsIgnoreCase("1140")) {
+                if (PreferenceHelper.getInstance().isRememberMe()) {
+                    PreferenceHelper.getInstance().setPassword(AppDataContainer.getInstance().getNewPassword());
+                }
+                if (AppDataContainer.getInstance().getChangePasswordDialog() != null) {
+                    if (AppDataContainer.getInstance().getChangePasswordDialog().isShowing()) {
+                        AppDataContainer.getInstance().getChangePasswordDialog().dismiss();
+                    }
+                }
+                SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, "on_changepwd_success");
+                AppDataContainer.getInstance().showDialog(setPasswordDialog);
+            } else {
+                if (AppDataContainer.getInstance().getChangePasswordDialog() != null) {
+                    if (AppDataContainer.getInstance().getChangePasswordDialog().isShowing()) {
+                        AppDataContainer.getInstance().getChangePasswordDialog().dismiss();
+                    }
+                }
+                if (PreferenceHelper.getInstance().isRememberMe()) {
+                    PreferenceHelper.getInstance().setPassword(AppDataContainer.getInstance().getNewPassword());
+                }
+                if (message.equalsIgnoreCase("1170")) {
+                    SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, "on_changepwd_success");
+                    AppDataContainer.getInstance().showDialog(setPasswordDialog);
+                }
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null,e);
+        }
+    }
+
+    public void sendWalletPageviewToSocket(String str) {
+        try {
+            if (AppDataContainer.getInstance().getSocketManager() != null) {
+                AppDataContainer.getInstance().getSocketManager().sendMessage2(str);
+                AppHelper.getInstance().logDebug("PF_c_mywallet_pageview", str);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public void onActivityResultReceived(ActivityResult activityResult) {
+        try {
+            if(AppDataContainer.getInstance().activityResultHandler != null) {
+                AppDataContainer.getInstance().activityResultHandler.handleResult(activityResult);
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs only when a communication callback is set. The same data map is sent to CleverTap and
+     * also passed to the callback's logAppEvent.
+     */
+    public final void sendGamePassInfoEvent() {
+        try {
+            if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
+                HashMap<String, Object> data = new HashMap<>();
+                data.put("gamepass_available", isRummyGamePassAvailable2());
+                if (AppDataContainer.getInstance().getUserModel() != null) {
+                    data.put("Username", AppDataContainer.getInstance().getUserModel().getUserName());
+                }
+                data.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
+                data.put("timestamp", DateTime.formatShortDateTime(System.currentTimeMillis(), "|"));
+                data.put("status", "success");
+                EventModel model = new EventModel();
+                model.setProperties(data);
+                model.setEventName("Rummy_login_gamepassinfo");
+                CleverTapEvents.getInstance().sendModelEvent(model);
+                AppDataContainer.getInstance().getCommunicationCallback().logAppEvent("Rummy_login_gamepassinfo", data);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    /**
+     * An open OTP dialog shows the error itself. If no OTP dialog is open, only status 2023 opens
+     * the exceeded-OTP dialog. Either way, an open change-password dialog also gets the message.
+     */
+    public void handleOtpError(Context context, String status, String errorMessage) {
+        try {
+            if (AppDataContainer.getInstance().getOtpPasswordDialog() != null
+                    && AppDataContainer.getInstance().getOtpPasswordDialog().isShowing()) {
+                AppDataContainer.getInstance().getOtpPasswordDialog().showOtpError(status,errorMessage);
+            } else {
+                if ("2023".equalsIgnoreCase(status)) {
+                    SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, errorMessage, "exceededOTPError");
+                    AppDataContainer.getInstance().showDialog(setPasswordDialog);
+                }
+            }
+            if ((AppDataContainer.getInstance().getChangePasswordDialog() != null)) {
+                if (AppDataContainer.getInstance().getChangePasswordDialog().isShowing()) {
+                    AppDataContainer.getInstance().getChangePasswordDialog().showChangeError(errorMessage);
+                }
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public void logApiCall(String message) {
+        try {
+            AppHelper.getInstance();
+            String deviceInfo = AppHelper.getDeviceInfo();
+            if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
+                AppDataContainer.getInstance().getCommunicationCallback().sendAnalyticsEvent(message, deviceInfo);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    /**
+     * The test is whether the fixed sentence contains the message, not the other way round. So a
+     * shorter fragment such as "Password updated" also counts as success. An empty message counts
+     * too, because every string contains the empty string.
+     */
+    public void handlePasswordUpdated(Context context, String message) {
+        try {
+            if ("Password updated successfully.".contains(message)) {
+                if ((AppDataContainer.getInstance().getOtpPasswordDialog() != null)) {
+                    if (AppDataContainer.getInstance().getOtpPasswordDialog().isShowing()) {
+                        AppDataContainer.getInstance().getOtpPasswordDialog().dismiss();
+                        // The reference is cleared so that a later non-success message builds a
+                        // fresh OtpPasswordDialog.
+                        AppDataContainer.getInstance().setOtpPasswordDialog(null);
+                    }
+                }
+                // The KYC flag is cleared before the dialog is shown, so the KYC variant appears
+                // at most once per set flag.
+                if (AppDataContainer.getInstance().isKycFlow()) {
+                    AppDataContainer.getInstance().setKycFlow(false);
+                    ApxorEventTracker.getInstance().trackPasswordSet(null, "success");
+                    SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, "kycsetPwd");
+                    AppDataContainer.getInstance().showDialog(setPasswordDialog);
+                } else {
+                    SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, "onsuccess");
+                    AppDataContainer.getInstance().showDialog(setPasswordDialog);
+                }
+                AppDataContainer.getInstance().getUserModel().setPasswordRequired(false);
+                AppDataContainer.getInstance().setPasswordUpdated(true);
+            } else {
+                // A new OTP dialog is created only when none is stored. An existing one is left as
+                // it is.
+                if (AppDataContainer.getInstance().getOtpPasswordDialog() == null) {
+                    OtpPasswordDialog otpPasswordDialog = new OtpPasswordDialog(context,message);
+                    AppDataContainer.getInstance().setOtpPasswordDialog(otpPasswordDialog);
+                } else {
+                    message.contains("OTP has been sent");
+                }
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null,e);
+        }
+    }
+
+    /**
+     * All the work is posted to the main looper, so it runs after this call returns and on the UI
+     * thread. A null params map skips the whole tracking block below and sends the flow to the
+     * logout branch.
+     */
+    public void onLoginSuccess(HashMap<String, String> params) {
+        new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                LocationTracker.getInstance().fromScreen = "lobby";
+                AppDataContainer.getInstance().setLoggedIn(true);
+                // The value is stored as the string "false", not as a boolean.
+                PreferenceHelper.getInstance().saveRefreshToken("false");
+                // Any login type containing "signup", such as "social_signup", becomes "signup"
+                // here. Every other value, including null, becomes "login". Because of this, the
+                // social_* branches further down never match.
+                if (AppDataContainer.getInstance().getPlayerLoginType() != null) {
+                    if (AppDataContainer.getInstance().getPlayerLoginType().contains("signup")) {
+                        AppDataContainer.getInstance().setPlayerLoginType("signup");
+                    } else {
+                        AppDataContainer.getInstance().setPlayerLoginType("login");
+                    }
+                } else {
+                    AppDataContainer.getInstance().setPlayerLoginType("login");
+                }
+                if (params != null) {
+                    params.put("loginMode", AppDataContainer.getInstance().getLoginMode());
+                }
+                try {
+                    if (AppDataContainer.getInstance().getLoginAck() != null) {
+                        if(AppDataContainer.getInstance().getLoginAck().getRummyQuestionnaire() != null){
+                            Gson gson = new Gson();
+                            String playerLoginAck = gson.toJson(AppDataContainer.getInstance().getLoginAck().getRummyQuestionnaire());
+                            // This line sits inside the try. With params null it throws and is
+                            // caught, so the config entries are skipped without any further
+                            // effect.
+                            params.put("rummyQuestionnare", playerLoginAck);
+                        }
+                        if(AppDataContainer.getInstance().getLoginAck().getRummySchoolConfig() != null){
+                            Gson gson = new Gson();
+                            String playerLoginAck = gson.toJson(AppDataContainer.getInstance().getLoginAck().getRummySchoolConfig());
+                            params.put("rummySchoolConfig", playerLoginAck);
+                        }
+
+                    }
+                } catch (Exception e) {e.printStackTrace();}
+                if (AppDataContainer.getInstance().getLoginAck() != null) {
+                    AppDataContainer.getInstance().setSignupSource(AppDataContainer.getInstance().getLoginAck().getSignupSource());
+                }
+                if (AppDataContainer.getInstance().getCommunicationCallback() != null && params != null) {
+                    AppDataContainer.getInstance().getCommunicationCallback().trackConversion(params);
+                    try{
+                        JSONObject jsonObject = new JSONObject();
+                        if(AppDataContainer.getInstance().getUserModel() != null) {
+                            jsonObject.put("screenName",AppDataContainer.getInstance().getUserModel().getUserName());
+                        }
+                        // An empty or missing token is only logged to the journey. It does not
+                        // stop the login flow.
+                        if(params.get("authToken") == null || "".equalsIgnoreCase(params.get("authToken"))) {
+                            MLTLoggerHelper.INSTANCE.logJsonWithJourney(jsonObject, "tokenNullAtLoginSuccessCallback", "Journey");
+                        }
+                        if(params.get("token") == null || "".equalsIgnoreCase(params.get("token"))){
+                            MLTLoggerHelper.INSTANCE.logJsonWithJourney(jsonObject, "a23TokenNullAtLoginSuccessCallback", "Journey");
+                        }
+                    }catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    CleverTapEvents.getInstance().sendIdentityEvent();
+                    if (AppDataContainer.getInstance().getLobbyFragment() != null) {
+                        if (AppDataContainer.getInstance().getUserModel() != null) {
+                            if (AppDataContainer.getInstance().getUserModel().getPreferredName() != null
+                                    && !"null".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())
+                                    && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())) {
+                                AppDataContainer.getInstance().getUserModel().getPreferredName();
+                            } else {
+                                AppDataContainer.getInstance().getUserModel().getUserType();
+                            }
+                        }
+                        if ("social_login".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
+                            CleverTapEvents.getInstance().sendLoginStatusEvent();
+                            PlotlineEventTracker.getInstance().trackLoginStatus();
+                            if (AppDataContainer.getInstance().getLobbyFragment() != null) {
+                                AppDataContainer.getInstance().getLobbyFragment().refresh();
+                            }
+                        } else if ("social_signup".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
+                            CleverTapEvents.getInstance().sendRegistrationEvent(null, null, null);
+                            PlotlineEventTracker.getInstance().trackSignupStatus(null,null,null);
+                            if (AppDataContainer.getInstance().getLobbyFragment() != null) {
+                                AppDataContainer.getInstance().getLobbyFragment().refresh();
+                            }
+                        } else if ("login".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType()) || "signup".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
+                            CleverTapEvents.getInstance().sendLoginStatusEvent();
+                            PlotlineEventTracker.getInstance().trackLoginStatus();
+                            if (AppDataContainer.getInstance().getLobbyFragment() != null) {
+                                AppDataContainer.getInstance().getLobbyFragment().refresh();
+                            }
+                        }
+                    }
+
+                    if (AppDataContainer.getInstance().getPlayerLoginType() != null) {
+                        if (AppDataContainer.getInstance().getUserModel() != null) {
+                            AppDataContainer.getInstance().getUserModel().getUserName();
+                        }
+                        if ("login".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
+                            if (AppDataContainer.getInstance().getLoginFlag() != null) {
+                                "Y".equalsIgnoreCase(AppDataContainer.getInstance().getLoginFlag());
+                            }
+                            if (AppDataContainer.getInstance().getUserModel() != null) {
+                                if (AppDataContainer.getInstance().getUserModel().getPreferredName() != null
+                                        && !"null".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())
+                                        && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())) {
+                                    AppDataContainer.getInstance().getUserModel().getPreferredName();
+                                } else {
+                                    AppDataContainer.getInstance().getUserModel().getUserType();
+                                }
+                            }
+                            CleverTapEvents.getInstance().sendLoginStatusEvent();
+                            PlotlineEventTracker.getInstance().trackLoginStatus();
+                        } else if ("signup".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
+                            CleverTapEvents.getInstance().sendRegistrationEvent(null, null, null);
+                            PlotlineEventTracker.getInstance().trackSignupStatus(null,null,null);
+                        }
+                        AppHelper.getInstance().logMessage("getPlayerLoginType:::" + AppDataContainer.getInstance().getPlayerLoginType());
+                    }
+                    try {
+                        // This checks the login mode, not the normalised login type. getLoginAck()
+                        // or getUserDetails() being null throws here, and the exception is only
+                        // logged.
+                        if ("signup".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())
+                                || "social_signup".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())) {
+                            CleverTapEvents.getInstance().sendSignupPageDetails("Signup_page", AppDataContainer.getInstance().getLoginAck().getUserDetails().getSignupChannel());
+                            if (AppDataContainer.getInstance().getLoginAck().getUserDetails().getSignupChannel() != null)
+                                CleverTapEvents.getInstance().sendSignupDetailsEvent(AppDataContainer.getInstance().getLoginAck().getUserDetails().getSignupChannel());
+                        }
+                    } catch (Exception e) {
+                        AppHelper.getInstance().logException(null, e);
+                    }
+                    // resetLoginState runs after every event has been sent, so the events still
+                    // see the login state.
+                    AppDataContainer.getInstance().resetLoginState("");
+                    CommunicationHandler.refreshState(CommunicationHandler.this);
+                } else {
+                    try {
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
+                        CleverTapEvents.getInstance().sendAsyncEvent("Deeplinkmap_exception",map);
+                        // Without params there is no login data to act on, so the user is logged
+                        // out from the current activity.
+                        AppHelper.getInstance().performLogout(GamesApplication.getInstance().currentActivity, "deepLinkMapLoginNull");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Key 1176 is sent to password verification. Key 1138 opens the VerifyPwd OTP dialog unless
+     * one is already showing. Any other key is ignored.
+     */
+    public void handleServerErrorCode(Context context, String key, String errorMessage) {
+        if ("1176".equalsIgnoreCase(key)) {
+            CommunicationHandler.getInstance().handleVerifyPwdData(context,errorMessage,key);
+        } else if ("1138".equalsIgnoreCase(key)) {
+            if (AppDataContainer.getInstance().getUserModel() != null) {
+                AppDataContainer.getInstance().setUserMobile(AppDataContainer.getInstance().getUserModel().getUserMobile());
+            }
+            if (AppDataContainer.getInstance().getVerifyPwdDialog() == null || !AppDataContainer.getInstance().getVerifyPwdDialog().isShowing()) {
+                OtpDialog2 phoneNumberDialog = new OtpDialog2(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,false,false,"VerifyPwd");
+                AppDataContainer.getInstance().setVerifyPwdDialog(phoneNumberDialog);
+            }
+        }
+    }
+    /**
+     * Does nothing when no callback is set. The success flag is also passed to setSoundEnabled.
+     */
+    public void onSilentLoginResult(boolean success, String reason) {
+        CommunicationCallback communicationCallback = AppDataContainer.getInstance().getCommunicationCallback();
+        if (communicationCallback != null) {
+            communicationCallback.setSoundEnabled(success);
+            if (!success) {
+                getInstance().processLogout2(GamesApplication.appContext,"API fail");
+                AppDataContainer.getInstance().getCommunicationCallback().startGameSession("","API fail","silentLoginFail-"+reason);
+            } else {
+                try {
+                    // A new socket is created only when there is none or the lobby is not
+                    // connected. This avoids replacing a live connection. connect() is called
+                    // before the manager is stored.
+                    if (AppDataContainer.getInstance().getSocketManager() == null || !AppDataContainer.getInstance().getSocketManager().isLobbyConnected()) {
+                        AppDataContainer.getInstance().getCommunicationCallback().navigateTo("silentLogin");
+                        CleverTapEvents.getInstance().sendSocketReconnectEvent("silentLogin");
+                        AppDataContainer.getInstance().setSilentLoginInProgress(true);
+                        PlaySocketManager socketManager = new PlaySocketManager("silentLogin");
+                        socketManager.connect();
+                        AppDataContainer.getInstance().setSocketManager(socketManager);
+                        ConnectionMonitor.getInstance();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The password-updated flag is set even when no location is stored. The location string is
+     * read after clearLocation(), so what the map gets depends on what clearLocation leaves
+     * behind.
+     */
+    public void handleVerifyPwdData(Context context, String message, String errorCode) {
+        try {
+            AppHelper.getInstance().logMessage("message::"+message+":::"+errorCode);
+            AppDataContainer.getInstance().setPasswordUpdated(true);
+            if (AppDataContainer.getInstance().getLocationString()!= null){
+                AppDataContainer.getInstance().clearLocation();
+                if ((AppDataContainer.getInstance().getVerifyPwdDialog() != null)) {
+                    if (AppDataContainer.getInstance().getVerifyPwdDialog().isShowing()) {
+                        AppDataContainer.getInstance().getVerifyPwdDialog().dismiss();
+                        AppDataContainer.getInstance().setVerifyPwdDialog(null);
+                    }
+                }
+                HashMap<String, String> location = new HashMap<>();
+                location.put("Location", AppDataContainer.getInstance().getLocationString());
+                CommunicationHandler.getInstance().openSelectedScreenOnAction(context, location, "fromhandleVerifyPwdData");
+            }
+        } catch (Exception e) { AppHelper.getInstance().logException(null, e);  }
+    }
+    /**
+     * Only the A23APS, PKAPS and HPS channels send this key. A null channel throws, and the
+     * exception is caught.
+     */
+    public final void sendReleaseKey() {
+        try {
+            if (AppDataContainer.getInstance().getAppConfig().channel.equalsIgnoreCase("A23APS") ||
+                    AppDataContainer.getInstance().getAppConfig().channel.equalsIgnoreCase("PKAPS") ||
+                    AppDataContainer.getInstance().getAppConfig().channel.equalsIgnoreCase("HPS")) {
+                Context context = AppDataContainer.getInstance().getActivityContext();
+                String pkname = context.getPackageName();
+                PackageManager pm = context.getPackageManager();
+                PackageInfo packageInfo = pm.getPackageInfo(pkname, PackageManager.GET_SIGNATURES);
+                Signature[] signatures = packageInfo.signatures;
+
+                // Only the hash of the last signature is kept
+                String signatureHashStr = "";
+                for (Signature signature : signatures) {
+                    String sigStr = signature.toCharsString();
+                    // Objects.hash combines the package name and the signature chars into one int.
+                    // Only the value from the last signature is kept. With no signatures, the
+                    // empty string is sent.
+                    int hash = Objects.hash(pkname, sigStr);
+                    signatureHashStr = String.valueOf(hash);
+                }
+                AppDataContainer.getInstance().getSocketManager().sendMessage2(SocketApiEncoder.getInstance().getReleaseUniqueKeyProtocol(signatureHashStr));
+                EventModel model = new EventModel();
+                HashMap<String, Object> logEventDataModel = new HashMap<>();
+                logEventDataModel.put("uniqueReleaseKey", signatureHashStr);
+                logEventDataModel.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
+                model.setProperties(logEventDataModel);
+                model.setEventName("Release_Unique_key");
+                CleverTapEvents.getInstance().sendModelEvent(model);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public void resetSession(String key, String errorMessage) {
+        try {
+            AppDataContainer.getInstance().clearLocation();
+        } catch (Exception e) { AppHelper.getInstance().logException(null, e);  }
+    }
+
+    public void sendCallbackWithMap(String message, HashMap<String, Object> data) {
+        try {
+            AppHelper.getInstance();
+            String deviceInfo = AppHelper.getDeviceInfo();
+            if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
+                AppDataContainer.getInstance().getCommunicationCallback().logFirebaseEvent(message, data, deviceInfo);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public void sendViewEvent(View view) {
+        try {
+            AppHelper.getInstance();
+            String deviceInfo = AppHelper.getDeviceInfo();
+            if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
+                AppDataContainer.getInstance().getCommunicationCallback().showSnackbar(view,deviceInfo);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+
+    public void logApiPair(String message, String pair) {
+        try {
+            AppHelper.getInstance();
+            String deviceInfo = AppHelper.getDeviceInfo();
+            if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
+                AppDataContainer.getInstance().getCommunicationCallback().submitKycDetails(message,pair,deviceInfo);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+    /**
+     * Returns true, and relaunches the login, only once per set maintenance flag, because the flag
+     * is cleared first. On an exception, or when the flag is not set, it returns false.
+     */
+    public boolean checkMaintenanceAndRefresh(Context context){
+        try {
+            AppHelper.getInstance().logMessage("maintainance check hitApiCallAfterMaintenanceFlagDisabled value::"+AppDataContainer.getInstance().isApiHitAfterMaintenance());
+            if (AppDataContainer.getInstance().isApiHitAfterMaintenance()) {
+                AppHelper.getInstance().logMessage("maintainance check hitApiCallAfterMaintenanceFlagDisabled inside if::");
+                AppDataContainer.getInstance().setApiHitAfterMaintenance(false);
+                CleverTapEvents.getInstance().sendApiCallInitEvent("Api_after_maintanence_disable", PreferenceHelper.getInstance().getUserName(),"");
+                getInstance().handleLaunchLogin(context);
+                return true;
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+        return false;
+    }
+
+    public void sendBooleanEvent(String key, boolean value) {
+        try {
+            AppHelper.getInstance();
+            String deviceInfo = AppHelper.getDeviceInfo();
+            if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
+                AppDataContainer.getInstance().getCommunicationCallback().updateLoginState(key,value,deviceInfo);
+            }
+        } catch (Exception e) { e.printStackTrace();  }
+    }
+    public List<NotificationDataModal> notifications = new ArrayList<>();
+
+    /**
+     * A null or empty string is ignored. Otherwise the JSON becomes a bonus dialog that is stored
+     * for display. A parse failure is only printed, and no dialog is set.
+     */
+    public void handleLoginSdata(Context context, String sdata) {
+        try {
+            if (sdata != null && !"".equalsIgnoreCase(sdata)) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                LoginSdata sdataObject = gson.fromJson(sdata, LoginSdata.class);
+                AppDataContainer.getInstance().setSurpriseBonusDialog(new SurpriseBonusDialog(context, sdataObject));
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setUserPreference(String sportsPref) {
+        try {
+            AppDataContainer.getInstance().setUserPreference(sportsPref);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportScreenEvent(String screenName) {
+        try {
+            String deviceInfo = AppHelper.getInstance().getDeviceInfo();
+            if (AppDataContainer.getInstance().getHostCallback() != null)
+                AppDataContainer.getInstance().getHostCallback().onScreenEvent(screenName, deviceInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void refreshSignUpFragment() {
+        try {
+            if (AppDataContainer.getInstance().getCurrentScreen() != null) {
+                SignUpFragment signUpFragment = AppDataContainer.getInstance().getSignUpFragment();
+                if (signUpFragment != null) {
+                    signUpFragment.prefillReferralCode();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True only when the user flag is "true", ignoring case. A missing user or missing flag gives
+     * false.
+     */
+    public boolean hasUserFlag() {
+        try {
+            return AppDataContainer.getInstance().getUserModel() != null
+                    && AppDataContainer.getInstance().getUserModel().getUserFlag() != null
+                    && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getUserFlag());
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+            return false;
+        }
+    }
+
+    public void sendStatusEvent(String eventName) {
+        try {
+            String deviceInfo = AppHelper.getInstance().getDeviceInfo();
+            if (AppDataContainer.getInstance().getHostCallback() != null) {
+                AppDataContainer.getInstance().getHostCallback().onStatusEvent(eventName, deviceInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void notifyContext(Context cnt) {
+        try {
+            if (AppDataContainer.getInstance().getHostCallback() != null) {
+                AppDataContainer.getInstance().getHostCallback().onContextUpdated(cnt);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true and queues a message dialog when the first "all" exclusion still has an expiry
+     * later than the server system date. Both values are parsed as longs and compared as raw
+     * numbers. A null or non-numeric value throws to the caller, because this method has no catch.
+     */
+    public boolean showSelfExclusionIfActive(Context context) {
+        UserModel userModel = AppDataContainer.getInstance().getUserModel();
+        if (userModel != null) {
+
+            List<SelfExclusionModel> selfExclusionModel = userModel.getSelfExclusion();
+            if (selfExclusionModel != null && selfExclusionModel.size() > 0) {
+                for (int i = 0; i < selfExclusionModel.size(); i++) {
+                    if ("all".equalsIgnoreCase(selfExclusionModel.get(i).gameType)) {
+                        String expiryDate = selfExclusionModel.get(i).exclusionExpiry;
+                        AppHelper.getInstance().logMessage("check for current system time" + userModel.getSysDate() + ".." + Long.parseLong(userModel.getSysDate()));
+                        if (Long.parseLong(userModel.getSysDate()) < Long.parseLong(expiryDate)) {
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context,
+                                    context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv),
+                                    context.getResources().getString(StringResources2.pf_gv_selfExclusion) + " " + CommonMethods.formatDate(expiryDate) + ". " + context.getResources().getString(StringResources2.pf_knowmore_tv),
+                                    context.getResources().getString(StringResources2.ok_txt)));
+                            return true;
+                        }
+                    }
+
+                }
+
+            }
+        }
+        return false;
+    }
+
+    public void sendTrackingEvent(String event, String message) {
+        try {
+            String deviceInfo = AppHelper.getInstance().getDeviceInfo();
+            if (AppDataContainer.getInstance().getHostCallback() != null) {
+                AppDataContainer.getInstance().getHostCallback().onTrackingEvent(event, message, deviceInfo);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void initDortarix2(FragmentActivity context, String from) {
+        try {
+            AppHelper.getInstance().logMessage("Dortarix check initDortarix() method called from...." + from + "..context.." + context);
+            DortarixInitUtil.INSTANCE.initializeSdk(context, from);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void handleRazorPayInit(FragmentActivity activity, String from) {
+        try {
+            // Razorpay checkout is initialised once, on a later message, only when Razorpay is the
+            // gateway and checkout is not ready yet.
+            if ("razorPay".equalsIgnoreCase(AppDataContainer.getInstance().getPaymentGateway())
+                    && !checkoutReady) {
+                new Handler().post(() -> {
+                    initRazorpayCheckout(activity);
+                });
+            }
+        } catch (Exception e) {
+            checkoutReady = false;
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true for signup, for a manual login, and for an auto login when the player config
+     * has turned on shield for auto login. The analytics event is sent only when shield is
+     * enabled, but the return value does not depend on that. Any other mode or login type, or an
+     * exception, gives false.
+     */
+    public boolean initializeShieldBasedOnLoginType(String from) {
+        try {
+            AppHelper.getInstance().logMessage("sam checkfor from value in initializeShieldBasedOnLoginType::" + from + "..loginMode.." + AppDataContainer.getInstance().getLoginMode());
+            if ("signup".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())) {
+                if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getShieldEnabled()))
+                    CleverTapEvents.getInstance().sendShieldSdkInitEvent();
+                return true;
+            } else if ("login".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())) {
+                if ("autoLogin".equalsIgnoreCase(AppDataContainer.getInstance().getLoginType())) {
+                    // getPlayerConfig() is dereferenced without a null check. If it is null, the
+                    // catch below makes the method return false.
+                    if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerConfig().getShieldOnAutoLogin())) {
+                        if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getShieldEnabled()))
+                            CleverTapEvents.getInstance().sendShieldSdkInitEvent();
+                        return true;
+                    }
+                } else if ("manualLogin".equalsIgnoreCase(AppDataContainer.getInstance().getLoginType())) {
+                    if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getShieldEnabled()))
+                        CleverTapEvents.getInstance().sendShieldSdkInitEvent();
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void initShieldOnLogin(String from) {
+        try {
+            if ("firstTime".equalsIgnoreCase(from)) {
+                LoginAckModel loginAckModel = AppDataContainer.getInstance().getLoginAck();
+                if (loginAckModel != null) {
+                    // The value from the login ack is treated as seconds. scheduleShieldCheck
+                    // multiplies it by 1000, so a value of 5 posts the check after 5000 ms. The
+                    // field default of 5000 would mean 5000 seconds if no ack were present.
+                    delayMillis = loginAckModel.getShieldCheckTimeToCheckInSeconds();
+                    retryCount = loginAckModel.getShieldCheckRetryCount();
+                }
+                // The handler is created only on the "firstTime" path. Any other caller must come
+                // after a first-time call, or handler.post below throws and the exception is only
+                // printed.
+                if (handler == null)
+                    handler = new Handler();
+            }
+            // The work is posted rather than run inline, so the login mode is set and shield is
+            // evaluated after the current message on this thread has finished.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Any login source containing "signup" counts as signup. Everything else,
+                    // including a null source, is treated as login.
+                    if (AppDataContainer.getInstance().getLoginSource() != null
+                            && AppDataContainer.getInstance().getLoginSource().contains("signup")) {
+                        AppDataContainer.getInstance().setLoginMode("signup");
+                    } else
+                        AppDataContainer.getInstance().setLoginMode("login");
+                    // The return value means "shield should be initialised for this login path".
+                    // It does not mean shield is enabled. The enabled flag is checked separately
+                    // before the retry loop is scheduled.
+                    boolean shieldEnabled = initializeShieldBasedOnLoginType("");
+                    AppHelper.getInstance().logMessage("sam checkfor shield initialization triggered in login::" + shieldEnabled + "..loginMode.." + AppDataContainer.getInstance().getLoginMode());
+                    if (shieldEnabled) {
+                        ShieldHelper.initShield(GamesApplication.getInstance().currentActivity, "firstTime");
+                        if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getShieldEnabled()))
+                            scheduleShieldCheck();
+                    } else {
+                        // This branch runs only for an auto login whose player config has not
+                        // turned on shield for auto login. On first login it sends one protocol
+                        // request. Later calls initialise shield directly.
+                        if ("login".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())
+                                && "autoLogin".equalsIgnoreCase(AppDataContainer.getInstance().getLoginType())) {
+                            if ("firstTime".equalsIgnoreCase(from)) {
+                                triggerShieldCheck(from);
+                            } else {
+                                ShieldHelper.initShield(GamesApplication.getInstance().currentActivity, from);
+                                if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getShieldEnabled()))
+                                    scheduleShieldCheck();
+                            }
+                        }
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void applyUserSetting(String mode7FlagValue) {
+        AppDataContainer.getInstance().setUserSetting(mode7FlagValue);
+    }
+
+    public void routeChangePwdOrKyc(String from, String message) {
+        try {
+            // Only "changepwd" and "kyc" flows are routed. For kyc, a stored KYC context is used
+            // in preference to this handler's context.
+            if ("changepwd".equalsIgnoreCase(AppDataContainer.getInstance().getVerificationFlow())) {
+                CommunicationHandler.getInstance().handleChangePasswordResponse(context, from, message);
+            } else if ("kyc".equalsIgnoreCase(AppDataContainer.getInstance().getVerificationFlow())) {
+                if (AppDataContainer.getInstance().getKycContext() != null)
+                    CommunicationHandler.getInstance().handleChangePasswordResponse(AppDataContainer.getInstance().getKycContext(), from, message);
+                else if (context != null)
+                    CommunicationHandler.getInstance().handleChangePasswordResponse(context, from, message);
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    public void startLocationTracking(Activity context) {
+        try {
+            // Tracking starts only when fine location is already granted and the permission dialog
+            // is still showing. The dialog is dismissed first, so a second call does not start
+            // tracking again.
+            if (RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION, context)
+                    && AppDataContainer.getInstance() != null
+                    && AppDataContainer.getInstance().getLocationPermissionDialog() != null
+                    && AppDataContainer.getInstance().getLocationPermissionDialog().isShowing()) {
+                AppDataContainer.getInstance().getLocationPermissionDialog().dismiss();
+                HashMap<String, String> gameInfo = AppDataContainer.getInstance().getGameInfo();
+                String gameId = "0";
+                if ("APS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel) || "OEMAPS1".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel) || "GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel) )
+                    gameId = "123";//gameid for aps/oemaps1/gaps
+                else if ("FAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel)|| "GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel) )
+                    gameId = "124";//gameid for faps/gfps
+                else if ("PKAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel))
+                    gameId = "125";//gameid for pkaps
+                else if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel))
+                    gameId = "135";//gameid for ipaps
+                else if ("LAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().channel))
+                    gameId = "129";//gameid for laps
+
+                // A default gameId map is stored only when none exists and the app is not A23 APS.
+                // The map is then re-read, so an existing map is used as it is. Its "gameId" must
+                // parse as an int, and a channel that matches none of the cases above gives 0.
+                if (gameInfo == null && !AppHelper.getInstance().isA23Aps()) {
+                    gameInfo = new HashMap<>();
+                    gameInfo.put("gameId", gameId);
+                    AppDataContainer.getInstance().setGameInfo(gameInfo);
+                }
+                gameInfo = AppDataContainer.getInstance().getGameInfo();
+                if (gameInfo != null) {
+                    String appGameTypeStr = gameInfo.get("gameId");
+                    LocationTracker.getInstance().initLocationTracker(context, Integer.parseInt(appGameTypeStr), new HashMap<>(), "login");
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void reportEvent(String eventName, int count) {
+        try {
+            String deviceInfo = AppHelper.getInstance().getDeviceInfo();
+            if (AppDataContainer.getInstance().getHostCallback() != null)
+                AppDataContainer.getInstance().getHostCallback().onEvent(eventName, count, deviceInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * For "addCashSuccessPage" the pending retry loop is cancelled and the counters are zeroed
+     * first. The single send below then replaces the scheduled retries. Only "firstTime" and
+     * "addCashSuccessPage" lead to a send.
+     */
+    public void triggerShieldCheck(String from) {
+        try {
+            if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getShieldEnabled())) {
+                if ("addCashSuccessPage".equalsIgnoreCase(from)) {
+                    retryCount = 0;
+                    delayMillis = 0;
+                    if (handler != null)
+                        handler.removeCallbacksAndMessages(null);
+                }
+
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if ("firstTime".equalsIgnoreCase(from) || "addCashSuccessPage".equalsIgnoreCase(from)) {
+                            // No request is sent while actionInProgress is set. The check happens
+                            // when the posted runnable runs, not when it is posted.
+                            if (!CommunicationHandler.getInstance().actionInProgress) {
+                                String shieldMessage = SocketApiEncoder.getInstance().getShieldIdAvailableProtocol();
+                                if (AppDataContainer.getInstance().getSocketClient() != null)
+                                    AppDataContainer.getInstance().getSocketClient().send(shieldMessage);
+                            }
+                        }
+                    }
+                });
+
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Posts a single delayed send. The runnable does not repost itself, so each call sends at most
+     * once. retryCount only tracks how many sends are still allowed for later calls. With
+     * retryCount 0 it only clears the handler.
+     */
+    public void scheduleShieldCheck() {
+        try {
+            // Sends the shield protocol; each run uses up one retry until none are left
+            hideRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (!CommunicationHandler.getInstance().actionInProgress) {
+                            String shieldMessage = SocketApiEncoder.getInstance().getShieldIdAvailableProtocol();
+                            if (AppDataContainer.getInstance().getSocketClient() != null)
+                                AppDataContainer.getInstance().getSocketClient().send(shieldMessage);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    AppHelper.getInstance().logMessage("sam checkfor inside handler hitShieldProtocolForEvery5Seconds runnable count::::" + retryCount);
+                    // The count is decremented only while sends remain and no action is in
+                    // progress. Otherwise it drops to 0, and removeCallbacksAndMessages(null)
+                    // clears every pending message on this handler, not only this runnable.
+                    if (retryCount > 0 && !CommunicationHandler.getInstance().actionInProgress) {
+                        AppHelper.getInstance().logMessage("shield check sam checkfor inside handler hitShieldProtocolForEvery5Seconds runnable if.." + retryCount);
+                        retryCount--;
+                    } else {
+                        retryCount = 0;
+                        handler.removeCallbacksAndMessages(null);
+                        AppHelper.getInstance().logMessage("shield check sam checkfor inside handler hitShieldProtocolForEvery5Seconds runnable else..." + retryCount);
+                    }
+                }
+            };
+            AppHelper.getInstance().logMessage("shield check sam checkfor outside handler hitShieldProtocolForEvery5Seconds..." + retryCount);
+            if (retryCount > 0) {
+                // delayMillis holds seconds here. It is int arithmetic, so values above about
+                // 2,147,483 seconds overflow.
+                handler.postDelayed(hideRunnable, (delayMillis * 1000));
+            } else {
+                handler.removeCallbacksAndMessages(null);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showMandatoryAlertsInLobby(Context context) {
+        try {
+            AppHelper.getInstance().logDebug(logTag, "showMandatoryAlertsInLobby(): isMandatAlertShown:" + isShowing);
+
+            // The flag is set before any dialog work and is never reset in this method.
+            isShowing = true;
+            showPseudoCashDialog(context);
+
+            if (AppDataContainer.getInstance().getUserModel() != null) {
+                try {
+                    if (!AppHelper.getInstance().isKycVerified(context)) {
+                        String filter = AppDataContainer.getInstance().getConfig().channel;
+                        if ("GAPS".equalsIgnoreCase(filter) || "GFPS".equalsIgnoreCase(filter)) {
+                            if (AppDataContainer.getInstance().getLocationDetails() != null) {
+                                LocationUpdatedConfigs locationConfig = AppDataContainer.getInstance().getLocationUpdatedConfigs();
+
+                                // A missing location config counts as rewards enabled. Only an
+                                // explicit false goes to the host callback.
+                                if (locationConfig == null || (locationConfig != null && locationConfig.getLocationRewards())) {
+                                    // The claim and GSV protocols are requested only when no login
+                                    // sdata is stored. A stored sdata is shown instead by
+                                    // handleLoginSdata below.
+                                    if ("".equalsIgnoreCase(AppDataContainer.getInstance().getLoginSdata())) {
+                                        // The null check passes when there is no user model, even
+                                        // if the socket client is null. The sends below then
+                                        // depend on the later checks.
+                                        if (AppDataContainer.getInstance().getSocketClient() != null || AppDataContainer.getInstance().getUserModel() == null) {
+                                            if (AppHelper.getInstance().isUserActive(AppDataContainer.getInstance().getUserModel()))
+                                                AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getClaimGvProtocol());
+                                            if (AppHelper.getInstance().isApsOrA23Aps())
+                                                AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getGsvProtocol());
+                                        }
+                                    }
+                                } else {
+                                    if (AppDataContainer.getInstance().getHostCallback() != null)
+                                        AppDataContainer.getInstance().getHostCallback().onLocationRewardsDisabled();
+                                }
+
+                            }
+                        } else {
+
+                            // The selfie dialog is queued once per session. The shown flag stops
+                            // it from repeating on later lobby visits.
+                            if (AppDataContainer.getInstance().getPlayerConfig().isSelfiePending() && !AppDataContainer.getInstance().isSelfieDialogShown()) {
+                                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources()
+                                        .getString(StringResources2.pf_selfie_pending), context.getResources()
+                                        .getString(StringResources2.pf_selfie_msg), context.getResources().getString(StringResources2.pf_kyc_proceed)));
+
+                                AppDataContainer.getInstance().setSelfieDialogShown(true);
+                            }
+
+                            String gvData = AppDataContainer.getInstance().getLoginSdata();
+                            if ("".equalsIgnoreCase(gvData)) {
+                                if (AppDataContainer.getInstance().getSocketClient() != null || AppDataContainer.getInstance().getUserModel() == null) {
+                                    if (AppHelper.getInstance().isUserActive(AppDataContainer.getInstance().getUserModel()))
+                                        AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getClaimGvProtocol());
+                                    if (AppHelper.getInstance().isApsOrA23Aps())
+                                        AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getGsvProtocol());
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    AppHelper.getInstance().logException(context, e);
+                }
+            }
+            try {
+                CommunicationHandler.getInstance().handleLoginSdata(context, AppDataContainer.getInstance().getLoginSdata());
+                try {
+                    // Waits 100 ms, then opens the notification permission screen only if push
+                    // permission is "DontAllow" and it was not already shown during login. The
+                    // context must be an Activity, or the cast throws inside the posted runnable.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if ("DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPushPermissionStatus()) && !NotificationUtils.getInstance().isShownInLogin()) {
+                                AppHelper.getInstance().logDebug("PermissionActivity1", "notification communication handler if:::");
+                                NotificationUtils.getInstance().openNotificationActivity2((Activity) context, "LobbyOnCreate");
+                            }
+                        }
+                    }, 100);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                AppHelper.getInstance().logException(null, e);
+            }
+
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    public void sendTableEvent(String tableName, HashMap<String, Object> eventData) {
+        try {
+            HashMap<String, Object> finalMap = new HashMap<>();
+            // The player_id is added to the caller's own map, so the caller sees it afterwards. It
+            // needs a login ack with a user, or the event is dropped through the catch.
+            if (!eventData.containsKey("player_id")) {
+                eventData.put("player_id", AppDataContainer.getInstance().getLoginAck().getUser().getScreenName());
+            }
+            finalMap.put("eventData", normalizeMapKeys(eventData));
+            finalMap.put("isevent", "yes");
+            // A null tableName throws and drops the event.
+            finalMap.put("tableName", tableName.toLowerCase());
+            sendJsonToSocket(finalMap);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void sendPlayerEvent(String event) {
+        try {
+            String deviceInfo = AppHelper.getInstance().getDeviceInfo();
+            if (AppDataContainer.getInstance().getHostCallback() != null)
+                AppDataContainer.getInstance().getHostCallback().onPlayerEvent(event, deviceInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void refreshSession(String callerScreen) {
+        AppDataContainer.getInstance().updateNotificationCount();
+    }
+
+    public void refreshHamburgerMenu() {
+        try {
+            HamburgerMenuPresenterImpl.getInstance().loadPlayStoreConfig();
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the badge first, then shows it only when the CleverTap user matches the screen name,
+     * or the username if there is no screen name, and the unread count is non-zero.
+     */
+    public void updateInAppNotificationBadge() {
+        try {
+            View notifyView = AppDataContainer.getInstance().getNotificationBadgeView();
+            if (notifyView != null) {
+                notifyView.setVisibility(View.INVISIBLE);
+                String clevertapUserName = CleverTapForNotifications.getInstance().getUserName();
+                AppHelper.getInstance().logMessage("checkfor inapp ctusername" + clevertapUserName);
+
+                UserModel userModel = AppDataContainer.getInstance().getUserModel();
+                String cleverTapUsername = null;
+                if (userModel != null) {
+                    if (userModel.getScreenName() != null) {
+                        cleverTapUsername = userModel.getScreenName();
+                    } else {
+                        cleverTapUsername = userModel.getUsername();
+                    }
+                }
+                if (clevertapUserName != null && clevertapUserName.equalsIgnoreCase(cleverTapUsername)) {
+                    int notificationsCount = CleverTapForNotifications.getInstance().getNotificationCount();
+                    AppHelper.getInstance().logMessage("notifications count" + notificationsCount);
+                    AppDataContainer.getInstance().updateNotificationCount();
+                    if (notificationsCount != 0) {
+                        notifyView.setVisibility(View.VISIBLE);
+                    } else
+                        notifyView.setVisibility(View.INVISIBLE);
+
+                } else {
+                    // CleverTap user not matched yet, check again shortly
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateInAppNotificationBadge();
+                        }
+                    }, 500);
+                }
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendSamplingUpdate(String samplingFlag) {
+        try {
+
+            HashMap<String, Object> finalMap = new HashMap<>();
+            HashMap dataMap = new HashMap<>();
+            // This also needs a login ack with a user. Any failure is swallowed silently and
+            // nothing is sent.
+            dataMap.put("player_id", AppDataContainer.getInstance().getLoginAck().getUser().getScreenName());
+            dataMap.put("channel", AppDataContainer.getInstance().getConfig().channel);
+            dataMap.put("samplingGroup", samplingFlag);
+            finalMap.put("eventData", dataMap);
+            finalMap.put("updateProfileModel", buildUpdateColumnMap());
+            finalMap.put("isevent", "yes");
+            finalMap.put("tableName", "player_competitor_apps_update");
+            sendJsonToSocket(finalMap);
+
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Returns "Y" when at least one game pass is available and "N" otherwise, including when the
+     * count is zero or negative.
+     */
+    public final String isRummyGamePassAvailable2() {
+        AppHelper.getInstance().logDebug(logTag, "isRummyGamePassAvailable(): gp count:" + AppDataContainer.getInstance().getGamePassCount());
+        if (AppDataContainer.getInstance().getGamePassCount() > 0) {
+            return "Y";
+        }
+        return "N";
+    }
+    public int pendingCount;
+    public int retryLimit = 2;
+    public boolean isStarted = false;
+    public boolean dnsEnabled = false;
+    public boolean consentSkipped = false;
+    public boolean checkoutReady = false;
+
+    @Nullable
+    public DialogFragment showRestrictionDialog(Context context, String type, DialogClickListeners listeners) {
+        try {
+            // Stays empty when neither the location config nor the platform version data carries a
+            // restriction message, so the game and tourney dialogs then show a blank body.
+            String message = "";
+            LocationUpdatedConfigs model = AppDataContainer.getInstance().getLocationConfigs();
+            if (model != null && model.getRestrictionMessage() != null) {
+                message = model.getRestrictionMessage();
+            } else {
+                // Used only when the location config has no restriction message. Gson returns null
+                // for a null or empty JSON string, and the null check below covers that case.
+                String platformVersionJson = AppDataContainer.getInstance().getPlatformVersionJson();
+                Gson gson = new Gson();
+                PlatformVersionDetailsModel platformVersionDetailsModel = gson.fromJson(platformVersionJson, PlatformVersionDetailsModel.class);
+                if (platformVersionDetailsModel != null && platformVersionDetailsModel.getRestrictionMessage() != null) {
+                    message = platformVersionDetailsModel.getRestrictionMessage();
+                }
+            }
+            // type must not be null; a null type throws here, the catch logs it and the method
+            // returns null without showing anything.
+            if (type.equalsIgnoreCase("game")) {
+                BlankHoursRestrictionDialog dialog = BlankHoursRestrictionDialog.Companion.create(new DialogMessageModel("New Game Locked", "" + message), listeners);
+                // The cast requires context to be a FragmentActivity. Any other Context throws
+                // ClassCastException, which is caught, and no dialog appears.
+                FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
+                // showNow commits the dialog at once, so it is attached before it is stored and
+                // returned. Any type other than "game" or "tourney" falls to the generic
+                // restricted-access message instead.
+                dialog.showNow(fm, "BlankHoursRestrictionDialog");
+                // Keeps a reference to the shown dialog so that other code can reach it later.
+                AppDataContainer.getInstance().setBlankHoursDialog(dialog);
+                return dialog;
+            }
+            if (type.equalsIgnoreCase("tourney")) {
+                BlankHoursRestrictionDialog dialog = BlankHoursRestrictionDialog.Companion.create(new DialogMessageModel("Registration Locked", "" + message), listeners);
+                FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
+                dialog.showNow(fm, "BlankHoursRestrictionDialog");
+                AppDataContainer.getInstance().setBlankHoursDialog(dialog);
+                return dialog;
+            } else {
+                // This replaces any message found above, so types other than "game" and "tourney"
+                // always get the platform's restricted message.
+                message = AppHelper.getInstance().getRestrictedMessage(context, AppDataContainer.getInstance().getPlatformInfo().platformName);
+                AppDataContainer.getInstance().showMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), AppHelper.getInstance().rebrandText(message), context.getResources().getString(StringResources2.pf_pl_okay)));
+            }
+            // Only the game and tourney branches return a dialog; the generic message dialog is
+            // owned by the container, so the caller gets null.
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final void launchAppOrOpenUrl(Context context, String packageName, String fallbackUrl) {
+        try {
+            boolean isInstalled = AppHelper.getInstance().isPackageInstalled(packageName, context);
+
+            if (isInstalled) {
+                PackageManager pm = context.getPackageManager();
+                // getLaunchIntentForPackage returns null when the package has no launcher
+                // activity. startActivity then throws, the catch logs it, and the fallback URL is
+                // not opened.
+                Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+                context.startActivity(launchIntent);
+            } else {
+                VersionUpdateHelper.getInstance().openUrl(context, fallbackUrl, "");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean checkTimeOutRestriction(Context context, String screenType) {
+        boolean result = false;
+        String message;
+        UserModel userModel = AppDataContainer.getInstance().getUserModel();
+        if (null != userModel) {
+            List<TimeOutModel> timeOutModels = userModel.getTimeOut();
+            if (null != timeOutModels && timeOutModels.size() > 0) {
+                // Only timeouts of type "all" block. The first active one shows its dialog and
+                // stops the loop, so the user sees at most one dialog per call.
+                for (int i = 0; i < timeOutModels.size(); i++) {
+                    if ("all".equalsIgnoreCase(timeOutModels.get(i).type)) {
+                        String endDate = timeOutModels.get(i).endDate;
+                        // sysDate and endDate are compared as numeric strings on the same scale. A
+                        // null or non-numeric value throws NumberFormatException, which this
+                        // method does not catch and so passes to the caller. For example, sysDate
+                        // "1000" and endDate "2000" means the timeout is still active.
+                        if (Long.parseLong(userModel.getSysDate()) < Long.parseLong(endDate)) {
+                            result = true;
+                            // The add-cash screen gets its own fixed text. Every other screen gets
+                            // the generic message with the end date and a "know more" suffix.
+                            if ("addcash".equalsIgnoreCase(screenType)) {
+                                message = context.getResources().getString(StringResources2.add_cash_time_out_restriction_msg);
+                            } else {
+                                message = context.getResources().getString(StringResources2.pf_time_out_msg) + " till " + CommonMethods.formatDate(endDate) + ". " + context.getResources().getString(StringResources2.pf_knowmore_tv);
+                            }
+                            AppDataContainer.getInstance().showMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv), message, context.getResources().getString(StringResources2.pf_pl_okay)));
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        // true means a restriction dialog was shown and the caller should block the requested
+        // screen.
+        return result;
+    }
+
+
+    public void showGameRestriction(Context context, String type) {
+        showRestrictionDialog(context, type, null);
+    }
+
+    /**
+     * Returns the consent flag as it stands now. The consent screen is shown later on the UI
+     * thread, so this call never returns its outcome.
+     */
+    public boolean checkLoginConsent(String from) {
+        UserModel userModel = AppDataContainer.getInstance().getUserModel();
+        try {
+            activity = GamesApplication.getInstance().currentActivity;
+            if (null != userModel) {
+                // consentSkipped is set once the consent screen has been shown. After that, every
+                // later call clears the flag and returns false, so the screen appears at most once
+                // per handler instance.
+                if (consentSkipped) {
+                    userModel.setUserConsentFlag(false);
+                    return false;
+                }
+                if ("pseudo".equalsIgnoreCase(userModel.getSubscriptionType())) {
+                    userModel.setUserConsentFlag(false);
+                } else {
+                    // counter is set to 100 when the top activity is a WebViewActivity and to 0
+                    // otherwise.
+                    if (activity instanceof WebViewActivity) {
+                        counter = 100;
+                    } else {
+                        counter = 0;
+                    }
+                    AppHelper.getInstance().logMessage("tester checkfor topactivity in checkAndReturnToShowLoginConsent().." + activity);
+                    // activity comes from currentActivity and can be null; a null activity throws
+                    // here, the outer catch logs it, and the current flag is returned.
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            try {
+                                // The server-side showUserConsent switch and the pseudo
+                                // subscription are checked again on the UI thread, since either
+                                // could have changed after the post.
+                                if (null != userModel) {
+                                    if (!AppDataContainer.getInstance().showUserConsent()) {
+                                        userModel.setUserConsentFlag(false);
+                                    } else if ("pseudo".equalsIgnoreCase(userModel.getSubscriptionType())) {
+                                        userModel.setUserConsentFlag(false);
+                                    } else {
+                                        showLoginconsentFragment(activity, userModel, "checkConsent-" + from);
+                                        // Set after the screen is shown so the early-return guard
+                                        // above stops it from being shown again.
+                                        consentSkipped = true;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (null != userModel) {
+            return userModel.isUserConsentFlag();
+        } else {
+            return false;
+        }
+
+    }
+
+    public final void initRazorpayCheckout(FragmentActivity activity) {
+        try {
+            // Any failure during setup leaves checkoutReady false, so callers can tell whether
+            // Razorpay checkout is usable.
+            Checkout.h(activity);
+            Checkout.z(activity);
+            checkoutReady = true;
+        } catch (Exception e) {
+            checkoutReady = false;
+            e.printStackTrace();
+        }
+        // Runs on both the success and the failure path, so any earlier checkout callback is
+        // cleared either way.
+        AppDataContainer.getInstance().setCheckoutCallback(null);
+    }
+
+
+    public void validateToken(String from) {
+        AppHelper.getInstance().logDebug(logTag, "tokenValidationCheck():from:" + from);
+        // A missing login ack logs the user out and records a token error; the refresh only
+        // happens when an ack exists but the session is not logged in.
+        if (AppDataContainer.getInstance().getLoginAck() == null) {
+            CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+            AppDataContainer.getInstance().getSessionManager().logTokenError("", "" + "API fail", from);
+        } else {
+            if (!AppDataContainer.getInstance().isLoggedIn()) {
+                LoginPresenterImpl.getInstance().refreshSession();
+            }
+        }
+    }
+
+    public void registerLinkPropertiesCallback(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // registerNetworkCallback with onLinkPropertiesChanged is used only on API 24 and
+            // later.
+            if (cm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                cm.registerNetworkCallback(
+                        new NetworkRequest.Builder().build(),
+                        new ConnectivityManager.NetworkCallback() {
+                            @Override
+                            public void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties linkProperties) {
+                                super.onLinkPropertiesChanged(network, linkProperties);
+                                try {
+                                    // The later DNS check reads private-DNS fields that need API
+                                    // 28, so link properties are stored only from API 28 on.
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && linkProperties != null) {
+                                        AppDataContainer.getInstance().setLinkProperties(linkProperties);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+                            }
+                        }
+                );
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void updateKycStep(int kycStep) {
+        try {
+            // The KYC screen refreshes itself from the user model. Otherwise the step number goes
+            // to the connection listener, and nothing happens if no listener is registered.
+            if (AppDataContainer.getInstance().getTopActivity() != null && AppDataContainer.getInstance().getTopActivity() instanceof KycActivity) {
+                ((KycActivity) AppDataContainer.getInstance().getKycActivity()).setUserInfo(AppDataContainer.getInstance().getUserModel());
+            } else {
+                if(AppDataContainer.getInstance().getConnectionListener() != null){
+                    AppDataContainer.getInstance().getConnectionListener().onKycStepUpdated(kycStep);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public boolean handlePushToKyc(Context context, String from) {
+        boolean kycTriggered = false;
+        try{
+            PlayAppConfig config = AppDataContainer.getInstance().getPlayAppConfig();
+            // Determine the appropriate click location based on the source
+            String clickLocation = "";
+            // The click location stays empty unless the matching config switch is on. Loyalty uses
+            // the isLoyalty switch and every other source uses isAddCashBanner.
+            if("Loyalty".equalsIgnoreCase(from)){
+                if(config != null && config.isLoyalty()){
+                    clickLocation = "eventsClick";
+                }
+            }else{
+                if(config != null && config.isAddCashBanner()){
+                    clickLocation = "eventsClick";
+                }
+            }
+
+            // Trigger KYC flow through the banner dialog
+            kycTriggered = CommunicationHandler.getInstance().displayKYCBanner2(context, "pushTOKYC", clickLocation, from);
+
+            // If KYC was successfully triggered, store the source for later reference
+            if(kycTriggered){
+                AppDataContainer.getInstance().setLastKycSource(from);
+            }
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+        return kycTriggered;
+    }
+
+    public void loadPushNotifications(Context context, String from, ResultCallback callback, String title) {
+        AppHelper.getInstance().logDebug("loadPushNotificationsFragment", from);
+        // The callback is stored globally before the permission check, so code that runs later can
+        // find it.
+        AppDataContainer.getInstance().setResultCallback(callback);
+        NotificationUtils.getInstance().checkAndOpenPushPermission(context, callback, from, title);
+    }
+
+
+    public void logout(RelativeLayout progressBar) {
+        try {
+
+            KycPresenter.getInstance().showErrorMessage(PreferenceHelper.getInstance().getToken());
+            String authToken = PreferenceHelper.getInstance().getPlatformToken();
+            // The stored platform token is passed on before resetSession clears session state.
+            CommunicationHandler.getInstance().handleLoginResult(authToken, "");
+            if (progressBar != null)
+                progressBar.setVisibility(View.GONE);
+            AppDataContainer.getInstance().resetSession();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void handleLaunchLogin(Context context) {
+        try {
+            String refreshToken = PreferenceHelper.getInstance().getRefreshToken();
+            AppDataContainer.getInstance().setLoginActivity((FragmentActivity) context);
+            // A pending auto-login only sets the bypass flag. A stored refresh token starts
+            // auto-login. With neither, the launch-login screen opens, but only if a session
+            // manager exists.
+            if (AppDataContainer.getInstance().isAutoLoginPending()) {
+                AppDataContainer.getInstance().setLoginBypassed(true);
+            } else if (refreshToken != null && !"".equalsIgnoreCase(refreshToken)) {
+                // The refresh token is overwritten with the literal "true" here, so it is no
+                // longer empty on later launches.
+                PreferenceHelper.getInstance().saveRefreshToken("true");
+                AppDataContainer.getInstance().setLoginType("autoLogin");
+                LoginUtils.getInstance().onCreateLogin((Activity) context);
+            } else {
+                if (AppDataContainer.getInstance().getSessionManager() != null) {
+                    AppDataContainer.getInstance().setLoginType("manualLogin");
+                    AppDataContainer.getInstance().getSessionManager().openLaunchLogin(context, "initialLaunch");
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setupLobby(Context context, View lobbyView, TextView messageView, RelativeLayout badgeLayout) {
+        try {
+            // Resets per-lobby state and clears any pending dialog or popup from a previous lobby
+            // before anything new is queued.
+            isShowing = false;
+            this.context = context;
+            this.messageView = messageView;
+            this.badgeLayout = badgeLayout;
+            checkoutReady = false;
+            AppDataContainer.getInstance().setLobbyActive(true);
+            AppDataContainer.getInstance().setPendingDialog(null);
+            AppDataContainer.getInstance().setPendingPopup(null);
+
+            dnsEnabled = VersionUpdateHelper.getInstance().isRegularSubscription();
+            updateScreenSize(context);
+
+            // Pseudo subscribers never give login consent, so their flag is cleared up front.
+            if (AppDataContainer.getInstance().getUserModel() != null && "pseudo".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getSubscriptionType())) {
+                AppDataContainer.getInstance().getUserModel().setUserConsentFlag(false);
+            }
+            if (AppDataContainer.getInstance().getUserModel() != null) {
+                boolean isChangePassword = AppDataContainer.getInstance().getUserModel().isChangePassword();
+                AppHelper.getInstance().logDebug(logTag, "is ChangePassword:" + isChangePassword);
+                // A forced password change has priority: it clears the saved password, and
+                // mandatory alerts are not shown at the same time.
+                if (isChangePassword) {
+                    PreferenceHelper.getInstance().setPassword("");
+                    AppDataContainer.getInstance().showDialogWhenReady(new SetPasswordDialog(context, "changepwd"));
+                } else if (AppDataContainer.getInstance().hasPendingRedirect()) {
+                    showMandatoryAlertsInLobby2(context);
+                }
+            }
+            HamburgerMenuPresenter hamPresenter = HamburgerMenuPresenterImpl.getInstance();
+            if (hamPresenter != null && !AppHelper.getInstance().isApsFamily()) {
+                if (AppDataContainer.getInstance().getPlatformInfo().platformName.equalsIgnoreCase("IPAPS")) {
+                    hamPresenter.loadPlayerMenu();
+                } else {
+                    hamPresenter.loadMenu();
+                }
+            }
+            if (!AppHelper.getInstance().isApsFamily() && !AppHelper.getInstance().isFantasyPlatform() && !AppHelper.getInstance().isPokerPlatform() && !AppHelper.getInstance().isLudoPlatform()) {
+                FooterView2 footerView = FooterPresenter.getInstance();
+                if (footerView != null) {
+                    footerView.loadFooter();
+                }
+            }
+
+            CleverTapForNotifications.getInstance().updateTokens();
+
+            AppDataContainer.getInstance().setLobbyView(lobbyView);
+
+            updateInAppNotificationBadge();
+
+            try {
+                // getUserModel can be null here, so this step has its own catch; a failure is
+                // logged and the rest of the lobby setup still runs.
+                AppDataContainer.getInstance().setLoginTimestamp(AppDataContainer.getInstance().getUserModel().getDocumentId() + VersionUpdateHelper.getInstance().getCurrentTimestamp());
+            } catch (Exception e) {
+                AppHelper.getInstance().logException(context, e);
+            }
+
+            getInstance().sendActiveOffersEvents();
+            try {
+                if ("A23APS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName)) {
+                    getInstance().sendTargetedUpgradeEvent();
+                }
+                if ("A23APS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) || "IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) || "HPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName)) {
+                    getInstance().sendPromoEvents();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            sendGamePassInfoEvent();
+            try {
+                // The token arrives asynchronously and only the success path is handled, so a
+                // failed token fetch is silently ignored.
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+                    onFirebaseTokenReceived(token);
+                });
+
+                FirebaseAnalytics.getInstance(context).getAppInstanceId()
+                        .addOnCompleteListener(new OnCompleteListener<String>() {
+                            @Override
+                            public void onComplete(@NonNull Task<String> task) {
+                                if (task != null) {
+                                    try {
+                                        // getResult throws when the task failed, and the catch
+                                        // keeps that failure from reaching the caller.
+                                        String appInstanceId = task.getResult();
+                                        AppDataContainer.getInstance().setAppInstanceId(appInstanceId);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        });
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                // The callback fills the stored link properties, and the delayed task below reads
+                // them. With no callback yet, or on API levels below 28, nothing is reported.
+                registerLinkPropertiesCallback(context);
+                try {
+                    // Reports the private DNS state once the link properties have had time to arrive
+                    Handler linkHandler = new Handler();
+                    // The 1000 ms delay lets the first link-properties callback arrive before they
+                    // are read. new Handler() binds to the calling thread's looper, so this must
+                    // run on a thread that has one.
+                    linkHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            LinkProperties linkProperties = AppDataContainer.getInstance().getLinkProperties();
+                            if (linkProperties != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                                boolean enabled = linkProperties.isPrivateDnsActive();
+                                String hostName = linkProperties.getPrivateDnsServerName();
+                                String dnsData = SocketApiEncoder.getInstance().getDnsProtocol("" + enabled, hostName);
+                                // Nothing is sent if no DNS listener is registered when the delay
+                                // ends.
+                                if (AppDataContainer.getInstance().getDnsListener() != null) {
+                                    AppDataContainer.getInstance().getDnsListener().onDnsUpdated(dnsData);
+                                    AppHelper.getInstance().logDebug("DnsData", "" + dnsData);
+                                }
+                            }
+                        }
+                    }, 1000);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            // sendGamePassInfoEvent also ran earlier in this method, so each lobby setup sends it
+            // twice.
+            sendGamePassInfoEvent();
+            if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) || "A23APS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) || "HPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName)) {
+                CleverTapEvents.getInstance().sendPlpBannerResumeEvent("Lobby Oncreate" + AppDataContainer.getInstance().getPlatformInfo().platformName);
+            }
+
+            long appStartTime = AppDataContainer.getInstance().getAppStartTime();
+            JSONObject messageObject = new JSONObject();
+            // appStartTime is set to -1 after the first report, so the time from app start to
+            // lobby is logged only once per app start. For example, a start at 10000 ms and a
+            // lobby at 13500 ms gives "3500". getLoginAck must be non-null here, or the outer
+            // catch ends setup early.
+            if (appStartTime > 0) {
+                long duration = System.currentTimeMillis() - appStartTime;
+                messageObject.put("app_start_to_lobby", "" + duration);
+                messageObject.put("LocationOnLobbyLand", AppDataContainer.getInstance().getLoginAck().getLongitude());
+                AppDataContainer.getInstance().setAppStartTime(-1);
+            }
+
+            AppHelper.getInstance().logDebug("Lobby Created >>>>>", AppDataContainer.getInstance().getLoginType());
+            // Only the login type "Y" counts as autoLogin. The "autoLogin" and "manualLogin"
+            // values set in handleLaunchLogin both end up as normalLogin.
+            if (AppDataContainer.getInstance().getLoginType() != null && AppDataContainer.getInstance().getLoginType().equalsIgnoreCase("Y")) {
+                messageObject.put("loginType", "autoLogin");
+            } else {
+                messageObject.put("loginType", "normalLogin");
+            }
+            AppDataContainer.getInstance().getSessionManager().logLoginEvent(messageObject, "Lobby Created", "userLogin");
+            try {
+                if ("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName)) {
+                    // On GAPS the lobby event is sent only with app consent; every other platform
+                    // always sends it.
+                    if (AppDataContainer.getInstance().getUserModel().isUserConsentApps()) {
+                        AppDataContainer.getInstance().getSessionManager().sendLobbyEvent(context);
+                    }
+                } else {
+                    AppDataContainer.getInstance().getSessionManager().sendLobbyEvent(context);
+                }
+                AppHelper.getInstance().logTrackTime("Lobby Created");
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+
+    // Lower-cases the keys, turns spaces and dots into underscores and stringifies the values
+    public final Map<String, Object> normalizeMapKeys(Map<String, Object> original) {
+        Map<String, Object> normalizedMap = new HashMap<>();
+        for (Map.Entry<String, Object> entry : original.entrySet()) {
+            // For example, "Game Type.Id" becomes "game_type_id". The keys are trimmed only after
+            // the spaces have already been replaced, so a key with a leading space gains a leading
+            // underscore. A null key throws, and later duplicate keys overwrite earlier ones.
+            String normalizedKey = entry.getKey().toLowerCase().replace(" ", "_").trim().replace(".", "_").trim();
+            // String.valueOf turns a null value into the text "null".
+            normalizedMap.put(normalizedKey, String.valueOf(entry.getValue()));
+        }
+        return normalizedMap;
+    }
+
+    public void onLobbyResume() {
+        try {
+            try {
+                LoginPresenter loginPresenter = LoginPresenterImpl.getInstance();
+                String token = PreferenceHelper.getInstance().getToken();
+                if(token != null){
+                    loginPresenter.updatePassword(token, "lobbyOnResume");
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            boolean isChangePassword = false;
+            if (AppDataContainer.getInstance().getUserModel() != null) {
+                isChangePassword = AppDataContainer.getInstance().getUserModel().isChangePassword();
+            }
+            AppHelper.getInstance().logDebug(logTag, "is ChangePassword:" + isChangePassword);
+
+            // Alerts are skipped while another dialog is showing or a password change is pending,
+            // so they never stack over those screens.
+            if (AppDataContainer.getInstance().hasPendingRedirect() && !isShowing && !isChangePassword) {
+                showMandatoryAlertsInLobby2(context);
+            }
+
+            // The flag is cleared before use, so the real-time status dialog runs once for each
+            // "show" marker.
+            if ("show".equalsIgnoreCase(PreferenceHelper.getInstance().getSessionData())) {
+                PreferenceHelper.getInstance().setSessionData("");
+                Map postParameters = new HashMap();
+                // currentActivity must not be null here; a null value throws, and the outer catch
+                // then ends the resume handling.
+                AppHelper.getInstance().logDebug("", "eventname::inside:::::activity::" + this.getClass().getName() + ":::topactivity::" + GamesApplication.getInstance().currentActivity + "::::" + this.getClass().getSimpleName() + "::::" + GamesApplication.getInstance().currentActivity.getClass().getSimpleName());
+                try {
+                    AppHelper.getInstance().logDebug(logTag, "------>rtcs data:" + AppDataContainer.getInstance().getRtcsData());
+                    RSTSUtils userState = new RSTSUtils();
+                    userState.showRsts(AppDataContainer.getInstance().getRtcsData());
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void stopSession() {
+        try {
+            if (AppDataContainer.getInstance().getSessionManager() != null) {
+                AppDataContainer.getInstance().getSessionManager().stopLoginTimer();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void onLobbyStart(Context context) {
+        try {
+            if (context != null) {
+                // The GAPS message is handled once per session. The flag is set before the dialog
+                // is shown, so a failure while showing it is not retried.
+                if ("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) && !AppDataContainer.getInstance().isGapsHandled()) {
+                    AppDataContainer.getInstance().setGapsHandled(true);
+                    String gapsmessage = AppDataContainer.getInstance().getGapsMessage();
+                    if (gapsmessage != null && !"".equalsIgnoreCase(gapsmessage)) {
+                        PseudoBonusDialog dialog = new PseudoBonusDialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen, "", "");
+                        AppDataContainer.getInstance().showDialog(dialog);
+                    }
+                }
+            }
+            // Starting the lobby also runs the resume steps, so start and resume use the same
+            // checks.
+            onLobbyResume();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void dismissDialog() {
+        // Only dismisses a dialog that is actually showing, which avoids dismissing one that was
+        // never attached.
+        if (AppDataContainer.getInstance().getActiveDialog() != null && AppDataContainer.getInstance().getActiveDialog().isShowing()) {
+            AppDataContainer.getInstance().getActiveDialog().dismiss();
+        }
+    }
+    public boolean devOptionEnabled = false, prebookEnabled = false, dnsEnabled = false;
+
+    /**
+     * Checks the location at the time of addCash.
+     *
+     * @param context     the current context
+     * @param dataMap     the data map containing location-related information
+     * @param gameVariant the game variant for checking location
+     */
+    public void locationCheckForAddCash(Context context, HashMap<String, String> dataMap, String gameVariant) {
+        try {
+            AppHelper.getInstance().logDebug("LOC_CHECK", "locationcheckforAddCash():" + dataMap + "...contexxt" + context);
+
+            // Copies the lowercase key to "Location", which the blocked-state check below reads.
+            // Without this copy, callers sending only "location" would never be tracked as
+            // "openAddCash".
+            if (dataMap.containsKey("location")) {
+                dataMap.put("Location", dataMap.get("location"));
+            }
+            String locationDataForCommonFeatures = AppDataContainer.getInstance().getLocationDataForCommonFeatures();
+            AppHelper.getInstance().logMessage("alex checkfor locationCheckForAddCash locationDataForCommonFeatures" + locationDataForCommonFeatures);
+
+            // request code passed on to the location tracker
+            int req_code = 1;
+            // GSV add-cash uses its own location data and request code 123 instead of 1, so the
+            // location tracker can tell the two flows apart. gamePassFlag stays on the instance
+            // until the next call overwrites it.
+            if ("rummyGSV".equalsIgnoreCase(gameVariant)) {
+                gamePassFlag = "Y";
+                locationDataForCommonFeatures = AppDataContainer.getInstance().getGsvLocationDataForCommonFeatures();
+                req_code = 123;
+            } else {
+                gamePassFlag = "N";
+            }
+            LocationUpdatedConfigs locationUpdatedConfigs = AppDataContainer.getInstance().getLocationUpdatedConfigs();
+            String askGPSForAddcash = AppDataContainer.getInstance().getAskGpsForAddCash();
+            AppHelper.getInstance().logMessage("location checkfor common features variable locationDataForCommonFeatures in locationCheckForAddCash.." + locationDataForCommonFeatures);
+            AppHelper.getInstance().logMessage("location checkfor common features variable locationUpdatedConfigs in locationCheckForAddCash.." + locationUpdatedConfigs);
+            AppHelper.getInstance().logMessage("location checkfor common features variable askGPSForAddcash in locationCheckForAddCash.." + askGPSForAddcash);
+            // Empty location data, or a pending "ask GPS" flag, forces a fresh location check
+            // before add cash can continue.
+            if ("".equalsIgnoreCase(locationDataForCommonFeatures) || "true".equalsIgnoreCase(askGPSForAddcash)) {
+                // Nothing starts while a fetch is already running. A cached last-known location is
+                // enough to go ahead even when GPS is off.
+                if (!(AppDataContainer.getInstance().locationFetchInProgress) && (CommonMethods.isGpsEnabled(context) || AppDataContainer.getInstance().getLastKnownLocation() != null)) {
+                    // With a cached location, the server is asked to verify it instead of starting
+                    // a new fix.
+                    if (AppDataContainer.getInstance().getLastKnownLocation() != null) {
+                        LocationTracker.getInstance().checkLocationWithServer(context, req_code, dataMap);
+                    } else {
+                        LocationTracker.getInstance().initLocationTracker(context, req_code, dataMap, "lobby");
+                    }
+                } else {
+                    boolean isGps = CommonMethods.isGpsEnabled(context);
+                    // If a fetch is in progress, or GPS is on but no location is cached yet, this
+                    // branch does nothing.
+                    if (!(AppDataContainer.getInstance().locationFetchInProgress) && !isGps) {
+                        // The tracker starts directly when permission is granted, or when both the
+                        // permission and GPS prompts were already shown once. Otherwise the
+                        // explanatory dialog is shown first.
+                        if (RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION, context) || (AppDataContainer.getInstance().getLocationPreferences().isPermissionPromptShown() && AppDataContainer.getInstance().getLocationPreferences().isGpsPromptShown())) {
+                            LocationTracker.getInstance().initLocationTracker(context, req_code, dataMap, "lobby");
+                        } else {
+                            AppHelper.getInstance().logDebug("jordan calling Loc:::", "LocationCheck for AddCash");
+                            LocationGpsDialog d = new LocationGpsDialog(context, req_code, dataMap);
+                            AppDataContainer.getInstance().setLocationGpsDialog(d);
+                        }
+                    }
+                }
+            } else if ("true".equalsIgnoreCase(locationDataForCommonFeatures) && locationUpdatedConfigs != null && locationUpdatedConfigs.isLocationAllowed()) {
+                AppDataContainer.getInstance().setAskGpsForAddCash("false");
+                Intent walletIntent = new Intent(context, GSTWalletActivity.class);
+                walletIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                walletIntent.putExtra("addCashHashmapData", dataMap);
+                context.startActivity(walletIntent);
+            } else if (locationUpdatedConfigs != null && !locationUpdatedConfigs.isLocationAllowed()) {
+                if ("openAddCash".equalsIgnoreCase(dataMap.get("Location"))) {
+                    // The blocked-state event is sent only when the request came from the add-cash
+                    // entry point.
+                    AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getAddCashEventName(), "BlockedState");
+                }
+                AppDataContainer.getInstance().setAskGpsForAddCash("false");
+                showGameRestriction(context, "");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Displays the dialog to inform the user about Aadhaar verification.
+     *
+     * @param extra the extra information to display in the dialog
+     */
+    public void showAadhaarDialog(String extra) {
+        try {
+            MessageDialog messageDialog = new MessageDialog(context
+                    , context.getResources().getString(StringResources2.aadhaar_verification)
+                    , extra
+                    , context.getResources().getString(StringResources2.pf_pl_okay));
+            AppDataContainer.getInstance().setMessageDialog(messageDialog);
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    /**
+     * Logs an event with the given event name and parameters.
+     *
+     * @param eventName the name of the event to log
+     * @param map       the parameters associated with the event
+     */
+    public void logEvent(String eventName, HashMap<String, Object> map) {
+        try {
+            Bundle params = new Bundle();
+            if (null != map && map.size() > 0) {
+                for (String key : map.keySet()) {
+                    // Each value is cast to String. A non-String value throws, and the exception
+                    // is caught, so the whole event is dropped rather than just that key.
+                    params.putString(key, (String) map.get(key));
+                }
+            }
+            // Without a platform listener, events are dropped silently.
+            if (null != AppDataContainer.getInstance().getPlatformListener()) {
+                AppDataContainer.getInstance().getPlatformListener().logEvent(eventName, params);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Displays a lobby dialog with the specified value.
+     *
+     * @param value the value to display in the lobby dialog
+     */
+    public void showLobbyDialog(String value) {
+        try {
+            // An already visible voucher dialog is dismissed before a new one replaces it, so only
+            // one is ever kept.
+            if (AppDataContainer.getInstance().getAutoClaimGvDialog() != null && AppDataContainer.getInstance().getAutoClaimGvDialog().isShowing()) {
+                AppDataContainer.getInstance().getAutoClaimGvDialog().dismiss();
+            }
+            AutoClaimGvDialog autoClaimGvDialog = new AutoClaimGvDialog(context, "lobby", value);
+            AppDataContainer.getInstance().setAutoClaimGvDialog(autoClaimGvDialog);
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    /**
+     * Logs a screen event with the specified screen name.
+     *
+     * @param screenName the name of the screen to log
+     */
+    public void logScreenEvent(String screenName) {
+        try {
+            String userId = AppHelper.getInstance().getUserId();
+            if (null != AppDataContainer.getInstance().getPlatformListener()) {
+                AppDataContainer.getInstance().getPlatformListener().logScreenEvent(screenName, userId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Displays a KYC banner based on the given parameters.
+     *
+     * @param context     the current context
+     * @param from        the source of the KYC banner request
+     * @param value       the click event that triggered the check
+     * @param actionFrom  the action from which the KYC banner is triggered
+     * @return true if KYC handling took over the action, false otherwise
+     */
+    public boolean displayKYCBanner2(Context context, String from, String value, String actionFrom) {
+        boolean kycVerifiedFlag = false;
+        try {
+            UserModel userModel = AppDataContainer.getInstance().getUserModel();
+            kycVerifiedFlag = AppHelper.getInstance().isKycVerified(context);
+            AppHelper.getInstance().logMessage("checkfor from value in displayKYCBanner()" + from + "actionFrom" + actionFrom + "...clickEvent" + value + "...context" + context);
+            // An empty click event means no KYC gate applies, so the method returns false at once.
+            if (!"".equalsIgnoreCase(value)) {
+                if ("gameJoinsEvent".equalsIgnoreCase(value)) {
+                    PlayAppConfig playAppConfig = AppDataContainer.getInstance().getPlayAppConfig();
+                    // A null PlayAppConfig does not disable the gate; only a loaded config with
+                    // the flag off skips KYC.
+                    if (playAppConfig != null && !playAppConfig.isKycOnGameJoinEnabled()) {
+                        return false;
+                    }
+                } else if ("achievementsEvent".equalsIgnoreCase(value)) {
+                    PlayAppConfig playAppConfig = AppDataContainer.getInstance().getPlayAppConfig();
+                    if (playAppConfig != null && !playAppConfig.isKycOnAchievementsEnabled()) {
+                        return false;
+                    }
+                }
+            } else {
+                return false;
+            }
+            // When isKycVerified reports true, this method takes over the action and returns true.
+            // When it reports false, the method falls through and returns false.
+            if (kycVerifiedFlag) {
+                if (userModel != null && userModel.getKycStatus() != null && userModel.getKycDocStatus() != null
+                        && ("processing".equalsIgnoreCase(userModel.getKycStatus()) || "processing".equalsIgnoreCase(userModel.getKycDocStatus()))) {
+                    // Lobby initialisation only needs to know the action is taken over, so it gets
+                    // true without a dialog being shown.
+                    if ("lobbyInit".equalsIgnoreCase(from)) {
+                        return true;
+                    }
+                    AppHelper.getInstance().logMessage("checkfor displayKYCBanner kyc1" + kycVerifiedFlag);
+                    String msg = context.getResources().getString(StringResources2.pf_kyc_redirect_msg);
+                    MessageDialog msgDialog = new MessageDialog(context, context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv), msg, context.getResources().getString(StringResources2.ok_txt));
+                    AppDataContainer.getInstance().setMessageDialog(msgDialog);
+                    return true;
+                }
+                // This condition is always true here, because the enclosing block already requires
+                // kycVerifiedFlag.
+                if (kycVerifiedFlag) {
+                    AppHelper.getInstance().logMessage("checkfor displayKYCBanner kyc2" + kycVerifiedFlag + ".." + from + ".." + AppDataContainer.getInstance().getKycRedirectSource() + ".." + AppDataContainer.getInstance().getKycRedirectAction());
+                    try {
+                        // The add-table action skips the bottom sheet and returns true even when
+                        // openAddTable throws, so the caller always treats this action as taken
+                        // over.
+                        if (value.equalsIgnoreCase("gameJoinsEvent_AddTable")) {
+                            try {
+                                AppDataContainer.getInstance().getPlatformListener().openAddTable(context);
+                                return kycVerifiedFlag;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            return kycVerifiedFlag;
+                        }
+                        FragmentActivity activity = null;
+                        if (context instanceof FragmentActivity) {
+                            activity = (FragmentActivity) context;
+                        }
+                        // Any earlier sheet is dismissed first so two KYC sheets never stack.
+                        if (AppDataContainer.getInstance().getKycBottomSheet() != null) {
+                            AppDataContainer.getInstance().getKycBottomSheet().dismiss();
+                        }
+                        try {
+                            JSONObject jsonObject = new JSONObject();
+                            jsonObject.put("FragmentActivity", activity + "");
+                            if (activity != null) {
+                                jsonObject.put("FragmentActivitySupportManager", activity.getSupportFragmentManager() + "");
+                            }
+                            jsonObject.put("displayKycFrom", actionFrom + "");
+                            logKycJourney("KycBottomSheetDisplay", jsonObject);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // The bottom sheet needs a FragmentManager, so it is shown only for a
+                        // FragmentActivity context. The method still returns true when no sheet
+                        // could be shown.
+                        if (activity != null) {
+                            KYCVerificationBottomSheet kycBottomSheet = new KYCVerificationBottomSheet(context, "hyperkyc", actionFrom);
+                            AppDataContainer.getInstance().setKycBottomSheet(kycBottomSheet);
+                            AppDataContainer.getInstance().getKycBottomSheet().show(activity.getSupportFragmentManager(), "KycMiniBtmSheet");
+                        }
+
+
+                        return kycVerifiedFlag;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return kycVerifiedFlag;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+
+        return kycVerifiedFlag;
+    }
+
+    /**
+     * Handles the redirect for adding cash.
+     *
+     * @param context       the current context
+     * @param responseValue the response value for the redirect
+     */
+    public void handleAddCashRedirect(FragmentActivity context, int responseValue) {
+
+        try {
+            // The progress dialog is always closed first, whatever the response value.
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
+
+            // Both branches make the same request, so any non-zero value queries order status and
+            // 0 only closes the dialog. Offline devices make no request at all.
+            if (responseValue == 2) {
+                if (ConnectionMonitor.isActivityNetworkConnected(context)) {
+                    WalletPresenterImpl.getInstance().requestRazorPayOrderStatusWithContext(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
+                }
+            } else if (responseValue != 0) {
+                if (ConnectionMonitor.isActivityNetworkConnected(context)) {
+                    WalletPresenterImpl.getInstance().requestRazorPayOrderStatusWithContext(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
+                }
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logDebug(logTag, "" + e);
+        }
+    }
+
+    /**
+     * Opens the KYC flow based on the specified from parameter.
+     *
+     * @param context the current context
+     * @param from    the source of the KYC request
+     */
+    public void openKycFlow(Context context, String from) {
+        try {
+            // Only these two country ids get a KYC flow. For any other id this method does
+            // nothing.
+            if ("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getAppConfig().countryId) || "GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getAppConfig().countryId)) {
+                // PAN verification comes only after the document is approved or processing and
+                // kyc4Info is "true". Otherwise the Aadhaar step, or the mobile prompt, is used.
+                if (("approved".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getKycDocStatus()) || "processing".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getKycDocStatus()))
+                        && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getKyc4Info())) {
+                    if (AppDataContainer.getInstance().getUserModel().isBelrabexPanEnable())
+                        openHyperKYCActivity(context, "PAN", from);
+                    else {
+                        Intent kycActIntent = new Intent(context, KycActivity.class);
+                        kycActIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        context.startActivity(kycActIntent);
+                    }
+                } else if (AppDataContainer.getInstance().getUserModel().getMobileVerified().equals("true")) {
+                    if (AppDataContainer.getInstance().getUserModel().isBelrabexAadhaarEnable())
+                        openHyperKYCActivity(context, "AADHAR", from);
+                    else {
+                        Intent kycActIntent = new Intent(context, KycVerificationActivity.class);
+                        kycActIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        if ("Uploaddoc".equalsIgnoreCase(from)) {
+                            kycActIntent.putExtra("from", "Uploaddoc");
+                        }
+                        context.startActivity(kycActIntent);
+                    }
+                } else {
+                    // Only a value of exactly "false" fills the placeholder with "mobile". Any
+                    // other value, including one that differs only in case, leaves the message
+                    // text unchanged.
+                    String msg = AppDataContainer.getInstance().getUserModel().getMobileVerified().equals("false") ? "Please verify your <STRING_Verify> to upload KYC documents.".replace("<STRING_Verify>", "mobile") : "Please verify your <STRING_Verify> to upload KYC documents.";
+                    MessageDialog messageDialog = new MessageDialog(context, context.getResources().getString(StringResources2.pf_kyc_alert_heading), msg, context.getResources().getString(StringResources2.ok_txt));
+                    AppDataContainer.getInstance().setMessageDialog(messageDialog);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows a processing dialog and requests the add-cash order status.
+     *
+     * @param context the current context
+     */
+    public void openAddCashProgress(FragmentActivity context) {
+        try {
+            VersionUpdateHelper.getInstance().showProgressDialog(context, "" + context.getResources().getString(StringResources2.pf_processing));
+            if (ConnectionMonitor.isActivityNetworkConnected(context)) {
+                WalletPresenterImpl.getInstance().requestRazorPayOrderStatusWithContext(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
+            } else {
+                VersionUpdateHelper.getInstance().stopProgressDialog2();
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logDebug(logTag, "" + e);
+        }
+    }
+
+    /**
+     * Displays a KYC Pan success message dialog.
+     */
+    public void showKycPanSuccess() {
+        try {
+            // This method uses the shared context field and does nothing until that field is set.
+            if (context != null) {
+                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.kyc_pan_success), context.getResources().getString(StringResources2.kyc_pan_success_message), context.getResources().getString(StringResources2.ok_txt)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Refreshes user data.
+     *
+     * @param dataMap the data map (not used)
+     */
+    public void refreshUserData(HashMap<String, String> dataMap) {
+        try {
+            AppDataContainer.getInstance().requestUserDataRefresh();
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(context, e);
+        }
+    }
+
+    /**
+     * Opens a login gift voucher dialog.
+     *
+     * @param voucherDataModel the voucher data model to display in the dialog
+     */
+    public void openLoginGiftVoucher(VoucherDataModel voucherDataModel) {
+        if (voucherDataModel != null) {
+            try {
+                AppDataContainer.getInstance().setVoucherDataModel(voucherDataModel);
+                // The dialog reads the voucher model stored just above, so the store must come
+                // first.
+                GiftVoucherDialog2 giftVoucherDialog = new GiftVoucherDialog2(context, "login_GV");
+                AppDataContainer.getInstance().setGiftVoucherDialog(giftVoucherDialog);
+
+            } catch (Exception e) {
+                AppHelper.getInstance().logException(null, e);
+            }
+        }
+    }
+
+    /**
+     * Opens the HyperKYC activity based on the specified KYC type.
+     *
+     * @param context the current context
+     * @param kycType the type of KYC to be processed
+     * @param from    the source of the KYC request
+     */
+    public void openHyperKYCActivity(Context context, String kycType, String from) {
+        try {
+            AppHelper.getInstance().logDebug(logTag, "openHyperKCYActivity()" + kycType + ".." + from);
+            String countryId = AppDataContainer.getInstance().getAppConfig().countryId;
+            // Aadhaar types skip the email and mobile checks and always open HyperKYC.
+            if ("AADHAR".equalsIgnoreCase(kycType) || "uploadAadhaar".equalsIgnoreCase(kycType)) {
+                Intent hyperIntent = new Intent(context, HyperKYCActivity.class);
+                hyperIntent.putExtra("kyc_type", kycType);
+                hyperIntent.putExtra("fromAction", from);
+                hyperIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                context.startActivity(hyperIntent);
+            } else {
+                // Pending email verification takes priority over the PAN flow. An existing
+                // KycActivity is reused instead of starting another one.
+                if (CommonMethods.isEmailVerificationPending()) {
+                    if (AppDataContainer.getInstance().getKycActivity() != null) {
+                        ((KycActivity) AppDataContainer.getInstance().getKycActivity()).fromType = "verifyEmail";
+                        ((KycActivity) AppDataContainer.getInstance().getKycActivity()).showVerifyEmailDialog();
+                    } else {
+                        Intent emailVerifyIntent = new Intent(context, KycActivity.class);
+                        emailVerifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        emailVerifyIntent.putExtra("fromType", "verifyEmail");
+                        context.startActivity(emailVerifyIntent);
+                    }
+                } else {
+                    // An unverified mobile also routes to KycActivity with "verifyEmail", the same
+                    // as pending email.
+                    if (AppDataContainer.getInstance().getUserModel().getMobileVerified().equals("true")) {
+                        Intent hyperIntent = new Intent(context, HyperKYCActivity.class);
+                        hyperIntent.putExtra("kyc_type", kycType);
+                        hyperIntent.putExtra("fromAction", from);
+                        hyperIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        context.startActivity(hyperIntent);
+                    } else {
+                        Intent emailVerifyIntent = new Intent(context, KycActivity.class);
+                        emailVerifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        emailVerifyIntent.putExtra("fromType", "verifyEmail");
+                        context.startActivity(emailVerifyIntent);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles the login for gift vouchers.
+     *
+     * @param loginGVDataModel the gift voucher data model containing voucher information
+     */
+    public void handleGiftVoucherLogin(LoginGVDataModel loginGVDataModel) {
+        try {
+            if (loginGVDataModel != null) {
+                AppDataContainer.getInstance().setLoginGVDataModel(loginGVDataModel);
+                // Storing the model before showing the dialog keeps the voucher data available to
+                // it.
+                showLobbyDialog(loginGVDataModel.getVoucherAmount());
+            } else {
+                if (AppDataContainer.getInstance().getPlatformListener() != null) {
+                    AppDataContainer.getInstance().getPlatformListener().onLoginGiftVoucherUnavailable();
+                }
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    /**
+     * Opens the notifications screen.
+     *
+     * @param context the current context
+     */
+    public void openNotifications(Context context) {
+        try {
+            CleverTapForNotifications.getInstance().markNotificationsViewed();
+            Intent myIntent = new Intent(context, NotificationActivity.class);
+            context.startActivity(myIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows a mobile verification translucent dialog.
+     *
+     * @param context  the current context
+     * @param infoText the informational text to display in the dialog
+     */
+    public void showTranslucentDialog(Context context, String infoText) {
+        try {
+            AppDataContainer.getInstance().setMobileVerifyDialog(new MobileVerifyDialog2(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, infoText));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the leaderboard screen based on the specified parameters.
+     *
+     * @param context       the current context
+     * @param clickLocation the location of the click event
+     * @param dataMap       the data map containing event information
+     * @param from          the source of the leaderboard request
+     */
+    public void openLeaderboard(Context context, String clickLocation, HashMap<String, String> dataMap, String from) {
+        try {
+            // A null PlayAppConfig is treated as leaderboard enabled.
+            if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isLeaderboardEnabled()) {
+                String featureUnavailableMsg = Constants.featureUnavailableMessage();
+                MessageDialog messageDialog = new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), featureUnavailableMsg, context.getResources().getString(StringResources2.pf_pl_okay));
+                AppDataContainer.getInstance().setMessageDialog(messageDialog);
+                return;
+            }
+            AppHelper.getInstance().logMessage("alex checkfor leaderboard clickLocation::" + clickLocation + "....dataMap.." + dataMap + "..action.." + from);
+            if (AppHelper.getInstance().isHpsPlatformOnly()) {
+                String featureUnavailableMsg = Constants.featureUnavailableMessage();
+                MessageDialog messageDialog = new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), featureUnavailableMsg, context.getResources().getString(StringResources2.pf_pl_okay));
+                AppDataContainer.getInstance().setMessageDialog(messageDialog);
+                return;
+            }
+
+            // Regular lobby users get the premium-access prompt instead of the leaderboard. The
+            // recorded click location is kept for use after that prompt.
+            if (VersionUpdateHelper.getInstance().isLobbyRegularUser()) {
+                if (AppDataContainer.getInstance().getReactCallbacksRequest() != null) {
+                    ReactCallbacksRequest reactCallbacksRequest = AppDataContainer.getInstance().getReactCallbacksRequest();
+                    if (reactCallbacksRequest != null && "LB_c_lbicon_click".equalsIgnoreCase(reactCallbacksRequest.getEventName())) {
+                        if (reactCallbacksRequest.getEventProperties() != null && reactCallbacksRequest.getEventProperties().size() > 0 && reactCallbacksRequest.getEventProperties().containsKey("clickLocation")) {
+                            String reactClickLocation = (String) reactCallbacksRequest.getEventProperties().get("clickLocation");
+                            AppDataContainer.getInstance().setLeaderboardClickLocation(reactClickLocation);
+                        }
+                    }
+                    // The pending React callback is used once and cleared, whether or not it
+                    // matched the leaderboard event.
+                    AppDataContainer.getInstance().setReactCallbacksRequest(null);
+                } else if (clickLocation != null && "Hamburger_QuickAccess".equalsIgnoreCase(clickLocation)) {
+                    AppDataContainer.getInstance().setLeaderboardClickLocation(clickLocation);
+                } else if (clickLocation != null && clickLocation.toLowerCase().contains("quick")) {
+                    AppDataContainer.getInstance().setLeaderboardClickLocation("QuickMenu_Leaderboard");
+                } else if (clickLocation != null && clickLocation.toLowerCase().contains("wrench")) {
+                    AppDataContainer.getInstance().setLeaderboardClickLocation("Menu_Leaderboard");
+                } else if (clickLocation != null && clickLocation.toLowerCase().contains("footer")) {
+                    AppDataContainer.getInstance().setLeaderboardClickLocation("Footer_Leaderboard");
+                } else {
+                    AppDataContainer.getInstance().setLeaderboardClickLocation("ThirdPartyLink");
+                }
+                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_pl_premium_access), context.getResources().getString(StringResources2.pf_pl_access_msg), context.getResources().getString(StringResources2.lobby_footer_addcash_tv)));
+                return;
+            } else {
+                if (AppDataContainer.getInstance().getUserModel() != null) {
+                    if (clickLocation != null && !"".equalsIgnoreCase(clickLocation)) {
+                        if (AppDataContainer.getInstance().getReactCallbacksRequest() != null) {
+                            ReactCallbacksRequest reactCallbacksRequest = AppDataContainer.getInstance().getReactCallbacksRequest();
+                            if (reactCallbacksRequest != null && "LB_c_lbicon_click".equalsIgnoreCase(reactCallbacksRequest.getEventName())) {
+                                if (reactCallbacksRequest.getEventProperties() != null && reactCallbacksRequest.getEventProperties().size() > 0 && reactCallbacksRequest.getEventProperties().containsKey("clickLocation")) {
+                                    String reactClickLocation = (String) reactCallbacksRequest.getEventProperties().get("clickLocation");
+                                    CleverTapEvents.getInstance().sendLeaderboardIconEvent(reactClickLocation, VersionUpdateHelper.getInstance().getCurrentDateTime());
+                                }
+                            }
+                            // Cleared here too, so a stale callback cannot label a later click.
+                            AppDataContainer.getInstance().setReactCallbacksRequest(null);
+                        } else if ("Hamburger_QuickAccess".equalsIgnoreCase(clickLocation)) {
+                            CleverTapEvents.getInstance().sendLeaderboardIconEvent(clickLocation, VersionUpdateHelper.getInstance().getCurrentDateTime());
+                        } else if (clickLocation.toLowerCase().contains("quick")) {
+                            CleverTapEvents.getInstance().sendLeaderboardIconEvent("quick menu", VersionUpdateHelper.getInstance().getCurrentDateTime());
+                        } else if (clickLocation.toLowerCase().contains("wrench")) {
+                            CleverTapEvents.getInstance().sendLeaderboardIconEvent("Wrench", VersionUpdateHelper.getInstance().getCurrentDateTime());
+                        }
+                    }
+                }
+
+
+                try {
+                    Activity mActivity = AppDataContainer.getInstance().getCurrentActivity();
+
+                    // When the leaderboard web view is already showing, the deep link is passed to
+                    // it instead of opening a second activity.
+                    if (mActivity instanceof WebViewActivity) {
+                        String mapped_url = AppDataContainer.getInstance().getMappedUrl();
+                        if ("Leaderboard".equalsIgnoreCase(mapped_url)) {
+                            WebViewRedirectionInterface eventsMap_instance = WebViewRedirectionInterface.Companion.getInstance();
+                            eventsMap_instance.sendDeepLinkData(dataMap);
+                            return;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The leaderboard opens only if the location check passes. Otherwise that check
+                // handles the user.
+                if (executeLocationCheck("OpenLeaderBoard", dataMap, context, from)) {
+                    Intent leaderBoardIntent = new Intent(context, WebViewActivity.class);
+                    // The mapped URL is set before starting, so the already-open check above
+                    // recognises this screen next time.
+                    AppDataContainer.getInstance().setMappedUrl("Leaderboard");
+                    if (dataMap != null) {
+                        leaderBoardIntent.putExtra("leaderBoardDeeplinkMap", dataMap);
+                        leaderBoardIntent.putExtra("platformDeeplinkDataMap", dataMap);
+                    }
+                    leaderBoardIntent.putExtra("clickLocation", clickLocation);
+                    context.startActivity(leaderBoardIntent);
+                    // Opening the leaderboard clears all three entry-point indicators.
+                    AppDataContainer.getInstance().setQuickMenuLeaderboardIndicator("n");
+                    AppDataContainer.getInstance().setMenuLeaderboardIndicator("n");
+                    AppDataContainer.getInstance().setFooterLeaderboardIndicator("n");
+                    ApxorEventTracker.getInstance().trackUserProfile();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Checks if the user has premium access and displays a KYC banner if required.
+     *
+     * @param context       the current context
+     * @param clickLocation the location of the click event
+     */
+    public void checkPremiumAccess(Context context, String clickLocation) {
+
+        PlayAppConfig t = AppDataContainer.getInstance().getPlayAppConfig();
+        // The empty click event when the config is null or the flag is off makes displayKYCBanner2
+        // return false. The flow then falls through to the premium check.
+        boolean isDisplayedKyc = displayKYCBanner2(context, "pushTOKYC", t != null && t.isKycOnEventsEnabled() ? "eventsClick" : "", "OpenLeaderBoard");
+        if (isDisplayedKyc) {
+            // The pending action lets the leaderboard join resume after KYC finishes.
+            AppDataContainer.getInstance().setKycPendingAction("LeaderBoardJoin");
+        } else {
+            if (VersionUpdateHelper.getInstance().isLobbyRegularUser()) {
+
+                AppDataContainer.getInstance().setLeaderboardClickLocation(clickLocation);
+                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_pl_premium_access), context.getResources().getString(StringResources2.pf_pl_access_msg), context.getResources().getString(StringResources2.lobby_footer_addcash_tv)));
+            }
+        }
+    }
+
+    /**
+     * Opens the responsible gaming screen.
+     *
+     * @param context        the current context
+     * @param menuHeaderData the menu header data for responsible gaming
+     */
+    public void openResponsibleGaming(Context context, MenuHeaderData menuHeaderData) {
+        try {
+            Intent intent = new Intent(context, ResponsibleGamingActivity.class);
+            // The header data travels as a JSON string, and the receiving activity must parse it
+            // back.
+            String jsonString = new Gson().toJson(menuHeaderData);
+            intent.putExtra("menuHeaderData", jsonString);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the pseudo cash dialog if applicable.
+     *
+     * @param context the current context
+     */
+    public void showPseudoCashDialog(Context context) {
+
+        try {
+            // The HPS family never shows the pseudo-bonus dialog.
+            if (AppHelper.getInstance().isHpsFamily()) {
+                return;
+            }
+
+            LoginAckModel loginAckModel = AppDataContainer.getInstance().getLoginAckModel();
+            if (loginAckModel != null && loginAckModel.isShowBonus()) {
+                if (loginAckModel.isPseudoGiven()) {
+                    // A null or non-numeric amount throws and is caught, so no dialog is shown.
+                    // Only an amount above zero, such as "50", shows it.
+                    if (loginAckModel.getPseudoBonus() != null && Double.parseDouble(loginAckModel.getPseudoBonus().amount) > 0) {
+
+                        AppDataContainer.getInstance().setPseudoBonusDialog(new PseudoBonusDialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen, "", "lobbyPsuedo"));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    // Opens the screen named by the "Location" entry of the given map.
+    public void openSelectedScreenOnAction(final Context context, HashMap<String, String> hashMapData,
+                                           String fromScreen) {
+        final HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.putAll(hashMapData);
+        if (hashMapData.containsKey("location")) {
+            hashMap.put("Location", hashMap.get("location"));
+        }
+        String screen = hashMap.get("Location");
+        String clickLocation = hashMap.get("clickLocation");
+        AppHelper.getInstance().logDebug(logTag,
+                "openSelectedScreenOnAction:..." + "context" + context + "..." + hashMap + ".."
+                        + screen + "..." + "apkurl value" + hashMap.get("apkUrl") + "...."
+                        + "fromScreen" + fromScreen + "...." + "clickLocation" + clickLocation);
+        try {
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
+            Context mContext = context;
+            if (mContext instanceof Application) {
+                mContext = AppDataContainer.getInstance().getCurrentActivity();
+            }
+            gamePassFlag = "N";
+            if ("openMyAccount".equalsIgnoreCase(screen) || "Myaccount".equalsIgnoreCase(screen) ||
+                    "Profile".equalsIgnoreCase(screen) || "KYC".equalsIgnoreCase(screen)) {
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
+                        if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
+                            if (clickLocation.toLowerCase().contains("quick")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "quick menu");
+                            } else if (clickLocation.toLowerCase().contains("wrench")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "hamburger menu");
+                            } else if (clickLocation.toLowerCase().contains("fromplbranchutils")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "deepLink");
+                            }
+                        } else {
+                            if (fromScreen.toLowerCase().contains("pllobbyfooter")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "footer");
+                            } else {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", fromScreen);
+                            }
+                        }
+                        Intent intent = new Intent(mContext, KycActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if("verifyPAN".equalsIgnoreCase(screen)) {
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                            ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            return;
+                        }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
+                        if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
+                            if (clickLocation.toLowerCase().contains("quick")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "quick menu");
+                            } else if (clickLocation.toLowerCase().contains("wrench")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "hamburger menu");
+                            } else if (clickLocation.toLowerCase().contains("fromplbranchutils")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "deepLink");
+                            }
+                        } else {
+                            if (fromScreen.toLowerCase().contains("pllobbyfooter")) {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "footer");
+                            } else {
+                                CleverTapEvents.getInstance().sendEditNameEvent("menu", fromScreen);
+                            }
+                        }
+                        Intent intent = new Intent(mContext, KycActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        intent.putExtra("fromType","verifyPAN");
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }else if ("openRedeemPolicy".equalsIgnoreCase(screen)) {
+                try{
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("redeem_policy_page");
+                    mContext.startActivity(intent);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }else if ("openMissions".equalsIgnoreCase(screen) || "Missions".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_missions_click", clickLocation, "");
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isMissionsEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
+                        try {
+                            if (AppDataContainer.getInstance().getUserModel() != null) {
+                                ApxorEventTracker.getInstance().trackMissionClicked(AppDataContainer.getInstance().getUserModel().getUsername(),
+                                        "" + AppDataContainer.getInstance().getUserModel().getLevel(),
+                                        AppDataContainer.getInstance().getUserModel().getSubscriptionType());
+                            }
+                        } catch (Exception e) {
+                            AppHelper.getInstance().logException(null, e);
+                        }
+                        if (!isActionAllowed()) {
+                            handleBlockedAction(mContext, screen);
+                            return;
+                        }
+                        if (executeLocationCheck("Missions", hashMap, mContext, screen)) {
+                            if ("PKAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel) || "IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel)) {
+                                Intent intent = new Intent(mContext, MissionsActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                mContext.startActivity(intent);
+                            } else {
+                                Intent intent = new Intent(mContext, WebViewActivity.class);
+                                AppDataContainer.getInstance().setScreenName("a23GamesMissions");
+                                intent.putExtra("clickLocation", clickLocation);
+                                mContext.startActivity(intent);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("A23Missions".equalsIgnoreCase(screen) || "A23Achievements".equalsIgnoreCase(screen)
+                    || "Achievements".equalsIgnoreCase(screen) || "openAchievements".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_missions_click", "myA23", "");
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
+                        if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isMissionsEnabled())) {
+                            String message = "This feature is not available in this app.";
+                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                            return;
+                        }
+                        try {
+                            if (AppDataContainer.getInstance().getUserModel() != null) {
+                                ApxorEventTracker.getInstance().trackMissionClicked(AppDataContainer.getInstance().getUserModel().getUsername(),
+                                        "" + AppDataContainer.getInstance().getUserModel().getLevel(),
+                                        AppDataContainer.getInstance().getUserModel().getSubscriptionType());
+                            }
+                        } catch (Exception e) {
+                            AppHelper.getInstance().logException(null, e);
+                        }
+                        if (!isActionAllowed()) {
+                            handleBlockedAction(mContext, screen);
+                            return;
+                        }
+                        if (executeLocationCheck("Achievements", hashMap, mContext, screen)) {
+                            Intent intent = new Intent(mContext, WebViewActivity.class);
+                            AppDataContainer.getInstance().setScreenName("rummyMissions");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            intent.putExtra("clickLocation", clickLocation);
+                            intent.putExtra("activeTab", screen);
+                            mContext.startActivity(intent);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openGiftVouchers".equalsIgnoreCase(screen) || "GiftVoucher".equalsIgnoreCase(screen)) {
+                if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isGiftVouchersEnabled())) {
+                    String message = Constants.getAccessRestrictedMessage();
+                    AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                    return;
+                }
+                if ((AppDataContainer.getInstance().getUserModel() != null) && (clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
+                    if (clickLocation.toLowerCase().contains("quick")) {
+                        CleverTapEvents.getInstance().sendRewardsClickEvent("quick menu", AppDataContainer.getInstance().getUserModel().getUsername());
+                    } else if (clickLocation.toLowerCase().contains("wrench")) {
+                        CleverTapEvents.getInstance().sendRewardsClickEvent("hamburger menu", AppDataContainer.getInstance().getUserModel().getUsername());
+                    } else if ((clickLocation.toLowerCase() == null) && ("APS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel) || "OEMAPS1".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel))) {
+                        CleverTapEvents.getInstance().sendRewardsClickEvent(null, AppDataContainer.getInstance().getUserModel().getUsername());
+                    } else if (clickLocation.toLowerCase().contains("fromplbranchutils")) {
+                        CleverTapEvents.getInstance().sendRewardsClickEvent("deepLink", AppDataContainer.getInstance().getUserModel().getUsername());
+                    }
+                }
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
+                        if (!isActionAllowed()) {
+                            handleBlockedAction(mContext, screen);
+                        } else {
+                            if (executeLocationCheck("GiftVouchers", hashMap, mContext, screen)) {
+                                Intent intent = new Intent(mContext, GiftVouchersActivity.class);
+                                intent.putExtra("clickLocation", clickLocation);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                mContext.startActivity(intent);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("A23Vouchers".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", "myA23", "A23Vouchers");
+                    ApxorEventTracker.getInstance().trackClickLocation("PF_c_Offers_click", "myA23", "A23Vouchers");
+
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
+                        if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isGiftVouchersEnabled())) {
+                            String message = "This feature is not available in this app.";
+                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                            return;
+                        }
+                        if (!isActionAllowed()) {
+                            handleBlockedAction(mContext, screen);
+                            return;
+                        }
+                        if (executeLocationCheck("A23Vochers", hashMap, mContext, screen)) {
+                            Intent intent = new Intent(mContext, A23OffersActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            intent.putExtra("activeTab", screen);
+                            intent.putExtra("hashMapDataInOffers", hashMap);
+                            mContext.startActivity(intent);
+                            ((Activity) mContext).overridePendingTransition(AnimationResources.slide_in_top, 0);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("A23Bonus".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", "myA23", "A23Bonus");
+                    ApxorEventTracker.getInstance().trackClickLocation("PF_c_Offers_click", "myA23", "A23Bonus");
+
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
+
+                        if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isGiftVouchersEnabled())) {
+                            String message = "This feature is not available in this app.";
+                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                            return;
+                        }
+                        PlayAppConfig config = AppDataContainer.getInstance().getPlayAppConfig();
+                        if (config != null) config.isBonusEnabled();
+                        if (!isActionAllowed()) {
+                            handleBlockedAction(mContext, screen);
+                            return;
+                        }
+                        Intent intent = new Intent(mContext, A23OffersActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        intent.putExtra("activeTab", screen);
+                        intent.putExtra("hashMapDataInOffers", hashMap);
+                        mContext.startActivity(intent);
+                        ((Activity) mContext).overridePendingTransition(AnimationResources.slide_in_top, 0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openAddCash".equalsIgnoreCase(screen) || "BuyChips".equalsIgnoreCase(screen)
+                    || "RedeemAcePoints".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
+                        AppDataContainer.getInstance().setAddCashSource(clickLocation);
+                    } else if (hashMap.get("addCashSrc") != null && "rummy".equalsIgnoreCase(hashMap.get("addCashSrc"))) {
+                        if (hashMap.get("from") != null && "react".equalsIgnoreCase(hashMap.get("from"))) {
+                            AppDataContainer.getInstance().setAddCashSource("Rummy_wallet page");
+                        } else {
+                            AppDataContainer.getInstance().setAddCashSource("Rummy_Lobby");
+                        }
+                    }
+                    if (getInstance().isAccountRestricted(mContext) || getInstance().checkTimeOutRestriction(mContext, "addcash")) {
+                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                        return;
+                    }
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isAddCashEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                        return;
+                    }
+                    if (!isActionAllowed()) {
+                        handleBlockedAction(mContext, screen);
+                        return;
+                    }
+                    if (!AppDataContainer.getInstance().isAddCashAllowed()) {
+                        String message = AppHelper.getInstance().getRestrictedMessage(mContext, AppDataContainer.getInstance().getPlatformInfo().channel);
+                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted),AppHelper.getInstance().rebrandText(message), mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    if ((AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+
+                    if (executeLocationCheck("AddCash_Redeem", hashMap, mContext, screen)) {
+                        AppDataContainer.getInstance().setAddCashFlow("false");
+                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Success");
+                        Intent intent = new Intent(mContext, GSTWalletActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        if ("RedeemAcePoints".equalsIgnoreCase(screen)) {
+                            hashMap.put("sub_type", "acepointsredeem");
+                        }
+                        intent.putExtra("addCashHashmapData", hashMap);
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openAddCashLimits".equalsIgnoreCase(screen) || "PurchaseLimits".equalsIgnoreCase(screen)) {
+                try {
+
+                    if ("fromKYC".equalsIgnoreCase(fromScreen)) {
+                        AppDataContainer.getInstance().setAddCashSource("MyAccount_AddCashLimits");
+                    } else {
+                        AppDataContainer.getInstance().setAddCashSource("Menu_AddCashLimits");
+                    }
+
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "addcashlimits")) {
+                        if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isAddCashLimitsEnabled())) {
+                            String message = Constants.getAccessRestrictedMessage();
+                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                            return;
+                        }
+                        if (VersionUpdateHelper.getInstance().isRegularSubscription()) {
+                            if (AppHelper.getInstance().isFantasyPlatform()) {
+                                AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_pl_premium_access), mContext.getResources().getString(StringResources2.pf_pl_fantasy_access_msg), mContext.getResources().getString(StringResources2.lobby_footer_addcash_tv)));
+                            } else if (AppHelper.getInstance().isPokerPlatform()) {
+                                AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_pl_premium_access), mContext.getResources().getString(StringResources2.pf_pl_poker_access_msg), mContext.getResources().getString(StringResources2.lobby_footer_addcash_tv)));
+                            } else {
+                                AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_pl_premium_access), mContext.getResources().getString(StringResources2.pf_pl_access_msg), mContext.getResources().getString(StringResources2.lobby_footer_addcash_tv)));
+                            }
+                            return;
+                        }
+                        if (!isActionAllowed()) {
+                            handleBlockedAction(mContext, screen);
+                            return;
+                        }
+                        if ((mContext != null) && (executeLocationCheck("AddCashLimits", hashMap, mContext, screen))) {
+                            Intent intent = new Intent(mContext, PlatformAddcashlimitV2.class);
+                            intent.putExtra("tabToHighlight", hashMap.get("rgLimitsTab"));
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            mContext.startActivity(intent);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openMyWallet".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_mywallet_click", clickLocation, "");
+
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isMyWalletEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    if (!isActionAllowed()) {
+                        handleBlockedAction(mContext, screen);
+                        return;
+                    }
+                    if (executeLocationCheck("MyWallet", hashMap, mContext, screen)) {
+                        AppHelper.getInstance().logTrackTime("my wallet click");
+                        Intent intent = new Intent(mContext, WebViewActivity.class);
+                        intent.putExtra("clickLocation", clickLocation);
+                        intent.putExtra("platformDeeplinkDataMap", hashMap);
+                        AppDataContainer.getInstance().setScreenName("Walletinfo");
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openLogout".equalsIgnoreCase(screen) || "Logout".equalsIgnoreCase(screen)) {
+                CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Logout_click", clickLocation, "");
+                if (AppDataContainer.getInstance().getUserModel() != null) {
+                    ApxorEventTracker.getInstance().trackLogout(AppDataContainer.getInstance().getUserModel().getUserId(), AppDataContainer.getInstance().getUserModel().getEmail());
+                }
+                AppDataContainer.getInstance().showTwoButtonDialog(new TwoButtonDialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "logoutclick"));
+            } else if ("Notification denied".equalsIgnoreCase(screen) || "Notification_denied".equalsIgnoreCase(screen)) {
+                try {
+                    NotificationUtils.getInstance().showPushPermissionInSettings2((Activity) mContext);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("LanguagePreferences".equalsIgnoreCase(screen)) {
+                if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isPreferencesEnabled())) {
+                    String message = Constants.getAccessRestrictedMessage();
+                    AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                    return;
+                }
+                mContext.startActivity(new Intent(mContext, PreferencesActivity.class));
+
+            } else if ("PersonalisationConsent".equalsIgnoreCase(screen)) {
+                if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isPreferencesEnabled())) {
+                    String message = Constants.getAccessRestrictedMessage();
+                    AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                    return;
+                }
+                Intent intent = new Intent(mContext, PreferencesActivity.class);
+                intent.putExtra("PersonalisationConsent", "PersonalisationConsent");
+                mContext.startActivity(intent);
+
+            } else if ("openVIPCorner".equalsIgnoreCase(screen) || "vipCorner".equalsIgnoreCase(screen))
+            {
+                try {
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isVipCornerEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    if (mContext != null) {
+                        ApxorEventTracker.getInstance().trackVipCornerClicked("NA");
+                        Intent intent = new Intent(mContext, WebViewActivity.class);
+                        AppDataContainer.getInstance().setScreenName("VIP Corner");
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openVIP".equalsIgnoreCase(screen) || "vipClub".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_VIP_click", clickLocation, "");
+
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    AppDataContainer.getInstance().setScreenName("VIP Club");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openaadharverifaction".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    if (AppDataContainer.getInstance().getUserModel().isAadhaarVerified()) {
+                        showKycStatus(mContext, "AADHAR", "");
+                    } else {
+                        Intent intent = new Intent(mContext, KycVerificationActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else if ("openHyperKYC".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    if (AppDataContainer.getInstance().getUserModel().isPanVerified()) {
+                        showKycStatus(mContext, "PAN", "");
+                    } else {
+                        Intent intent = new Intent(mContext, KycActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openSecurity".equalsIgnoreCase(screen) || "Security".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Security_click", null, "");
+                    if ("fromPLLobby".equalsIgnoreCase(fromScreen)) {
+                        ApxorEventTracker.getInstance().trackAboutUsOption(screen);
+                    }
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("Security");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openT&C".equalsIgnoreCase(screen) || "TermsConditions".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_TermsAndConditions_click", null, "");
+
+                    if ("fromPLLobby".equalsIgnoreCase(fromScreen)) {
+                        ApxorEventTracker.getInstance().trackAboutUsOption(screen);
+                    }
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("T&C");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openMoreaboutRG".equalsIgnoreCase(screen)||
+                    "openResponsibleGaming".equalsIgnoreCase(screen) || "ResponsibleGaming".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_RG_click", clickLocation, "");
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (mContext == null) {
+                        return;
+                    }
+                    ApxorEventTracker.getInstance().sendScreenEvent("moreRG");
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isResponsibleGamingEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    CommonMethods.showMoreAboutRg(mContext);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openR&E".equalsIgnoreCase(screen) || "ReferNEarn".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_ReferAndEarn_click", clickLocation, "");
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isReferEarnEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    if ("ReferNEarn".equalsIgnoreCase(screen)) {
+                        hashMap.put("clicklocation", "Deeplink");
+                    }
+                    CleverTapEvents.getInstance().sendPlotlineClickEvent("RNE_Redirect", clickLocation);
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("Refer&amp;Earn");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openLegality".equalsIgnoreCase(screen) || "Legality".equalsIgnoreCase(screen)) {
+                try {
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Legality_click", null, "");
+                    if ("fromPLLobby".equalsIgnoreCase(fromScreen)) {
+                        ApxorEventTracker.getInstance().trackAboutUsOption(screen);
+                    }
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("Legality");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openBonusSummary".equalsIgnoreCase(screen) || "BonusSummary".equalsIgnoreCase(screen)) {
+                if (mContext == null) {
+                    return;
+                }
+                try {
+                    ApxorEventTracker.getInstance().sendScreenEvent("bonussummary");
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isBonusSummaryEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("bonussummary");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openLoyalityProgram".equalsIgnoreCase(screen))
+            {
+                try {
+                    if (!VersionUpdateHelper.getInstance().isRegularSubscription()) {
+                        if (getInstance().handlePushToKyc(mContext, "Loyalty")) {
+                            return;
+                        }
+                    }
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    AppDataContainer.getInstance().setScreenName("Loyalty");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openLoyalty".equalsIgnoreCase(screen))
+            {
+                try {
+                    if ((executeLocationCheck("Loyalty", hashMap, mContext, screen))) {
+                        if (!VersionUpdateHelper.getInstance().isRegularSubscription()) {
+                            if (getInstance().handlePushToKyc(mContext, "Loyalty")) {
+                                return;
+                            }
+                        }
+                        HashMap<String,Object> hashMap1=new HashMap<>();
+                        if((AppDataContainer.getInstance().getUserModel()!=null)) {
+                            hashMap1.put("userID", AppDataContainer.getInstance().getUserModel().getUserId());
+                            hashMap1.put("subscription_type",AppDataContainer.getInstance().getUserModel().getSubscriptionType());
+                            hashMap1.put("AceLevel",AppDataContainer.getInstance().getUserModel().getAceLevel());
+                        }
+                        hashMap1.put("channel",AppDataContainer.getInstance().getPlatformInfo().channel);
+                        hashMap1.put("clickLocation", clickLocation);
+                        EventModel eventModel = new EventModel();
+                        eventModel.setEventName("PF_c_click_Royale_Club_icon");
+                        eventModel.setProperties(hashMap1);
+                        CleverTapEvents.getInstance().sendModelEvent(eventModel);
+                        Intent intent = new Intent(mContext, WebViewActivity.class);
+                        intent.putExtra("clickLocation", clickLocation);
+                        AppDataContainer.getInstance().setScreenName("Loyality");
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("ChangePassword".equalsIgnoreCase(screen)) {
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (!AppDataContainer.getInstance().getUserModel().isPasswordSet())) {
+                        AppDataContainer.getInstance().showChangePasswordDialog(new ChangePasswordDialog(mContext, "kyc"));
+                        return;
+                    }
+                    VersionUpdateHelper.getInstance().showProgressDialog(mContext, StringConstants.progressMessage);
+                    LoginPresenterImpl.getInstance().showMessage(mContext, "", "");
+                    AppDataContainer.getInstance().setChangePasswordPending(false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("RedeemOptions".equalsIgnoreCase(screen)) {
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isRedeemEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    if (!isActionAllowed()) {
+                        handleBlockedAction(mContext, screen);
+                        return;
+                    }
+                    if ("kycPanVerification".equalsIgnoreCase(hashMap.get("clickLocation")) || !VersionUpdateHelper.getInstance().isRegularSubscription()) {
+                        if (executeLocationCheck("RedeemOptions", hashMap, mContext, screen)) {
+                            Intent intent = new Intent(mContext, WebViewActivity.class);
+                            intent.putExtra("clickLocation", clickLocation);
+                            intent.putExtra("platformDeeplinkDataMap", hashMap);
+                            if(hashMap.containsKey("from")) {
+                                intent.putExtra("reactLocation", hashMap.get("from"));
+                            }
+                            AppDataContainer.getInstance().setScreenName("redeem");
+                            mContext.startActivity(intent);
+                        }
+                    } else {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_pl_premium_access),
+                                mContext.getResources().getString(StringResources2.pf_pl_access_msg), mContext.getResources().getString(StringResources2.lobby_footer_addcash_tv)));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openRakeBack".equalsIgnoreCase(screen))
+            {
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if ((mContext != null) && (executeLocationCheck("RakeBack", hashMap, mContext, screen))) {
+                        Intent intent = new Intent(mContext, WebViewActivity.class);
+                        AppDataContainer.getInstance().setScreenName("RakeBack");
+                        mContext.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openUpgradeApp".equalsIgnoreCase(screen)) {
+                try {
+                    AppHelper.getInstance().logDebug("IPMANupgradeAPP3", "" + screen);
+                    if (AppDataContainer.getInstance().getUpgradeManager() != null) {
+                        AppHelper.getInstance().logDebug("IPMANupgradeAPP4", "" + screen);
+
+                        AppDataContainer.getInstance().getUpgradeManager().launchUpgrade(mContext, "menuclick");
+                    }
+                    ApxorEventTracker.getInstance().trackUpgradeAppClicked(AppDataContainer.getInstance().getPlatformInfo().platformId);
+                } catch (Exception e) {
+                    AppHelper.getInstance().logException(null, e);
+                }
+            } else if ("openUpgradeAppCT".equalsIgnoreCase(screen)) {
+                try {
+                    String upgradeDetails = hashMap.get("versionUpgradeData");
+                    String channel = hashMap.get("channel");
+                    if (AppDataContainer.getInstance().getPlatformInfo().channel.equalsIgnoreCase(channel)) {
+                        Gson gson = new Gson();
+                        PlatformVersionDetailsModel model = gson.fromJson(upgradeDetails, PlatformVersionDetailsModel.class);
+                        VersionUpdateHelper.getInstance().showUpgradeMenuDialog(mContext, model);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("downloadAppFromCT".equalsIgnoreCase(screen)) {
+                try {
+                    String channel = hashMap.get("channel");
+                    String uJson = hashMap.get("versionUpgradeData");
+                    Gson gson = new Gson();
+                    PlatformVersionDetailsModel model = gson.fromJson(uJson, PlatformVersionDetailsModel.class);
+                    AppDataContainer.getInstance().setUpgradeDetails(model);
+                    if (AppDataContainer.getInstance().getPlatformInfo().channel.equalsIgnoreCase(channel)) {
+                        VersionUpdateHelper.getInstance().startUpgradeDownload(mContext, model);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("ExternalAppRedirection".equalsIgnoreCase(screen)) {
+                if (("HPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel) || ("GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel)) || ("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel)))) {
+                    String storeUrl = hashMap.get("PlayStoreUrl");
+                    String pkgName = hashMap.get("targetedPackageName");
+                    launchAppOrOpenUrl(mContext, pkgName, storeUrl);
+                }
+            } else if ("openPlayContactUs".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("clickLocation", clickLocation);
+                AppDataContainer.getInstance().setScreenName("playcontactus");
+                mContext.startActivity(intent);
+            } else if ("RummyGamePass".equalsIgnoreCase(screen))
+            {
+                if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isGamePassEnabled())) {
+                    String message = Constants.getAccessRestrictedMessage();
+                    AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                    return;
+                }
+                try {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    if (hashMap.containsKey("voucherCode")) {
+                        hashMap.put("Location", "GamePass");
+                    }
+                    intent.putExtra("reactLocation", screen);
+                    intent.putExtra("deeplinkdata", hashMap);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("RummyGamePass");
+                    mContext.startActivity(intent);
+                    String viewed = SocketApiEncoder.getInstance().getGamePassRummyViewedProtocol();
+                    if (AppDataContainer.getInstance().getSocketSession() != null) {
+                        AppDataContainer.getInstance().getSocketSession().setSocketSessionId(viewed);
+                    }
+
+                    CleverTapEvents.getInstance().sendGamepassClickEvent( screen,isRummyGamePassAvailable2(), clickLocation);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("GamePass".equalsIgnoreCase(screen))
+            {
+                if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isGamePassEnabled())) {
+                    String message = Constants.getAccessRestrictedMessage();
+                    AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                    return;
+                }
+                try {
+
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("reactLocation", screen);
+                    intent.putExtra("deeplinkdata", hashMap);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("GamePass");
+                    mContext.startActivity(intent);
+                    String gamePassRummyViewedProtocol = SocketApiEncoder.getInstance().getGamePassRummyViewedProtocol();
+                    if (AppDataContainer.getInstance().getSocketSession() != null) {
+                        AppDataContainer.getInstance().getSocketSession().setSocketSessionId(gamePassRummyViewedProtocol);
+                    }
+
+                    CleverTapEvents.getInstance().sendGamepassClickEvent( screen,isRummyGamePassAvailable2(), clickLocation);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openLeaderboard".equalsIgnoreCase(screen) || "Leaderboard".equalsIgnoreCase(screen)
+                    || "SkillPointsLeaderBoard".equalsIgnoreCase(screen))
+            {
+                openLeaderboard(mContext, clickLocation, hashMap, screen);
+            } else if ("openPokerLeaderBoard".equalsIgnoreCase(screen) || "openLBAllWinnings".equalsIgnoreCase(screen))
+            {
+                try {
+                    if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        return;
+                    }
+                    if (mContext == null) {
+                        return;
+                    }
+                    if (executeLocationCheck("pokerLeaderBoard", hashMap, mContext, screen)) {
+                        if (!(AppDataContainer.getInstance().getPlatformInfo().channel.equalsIgnoreCase("A23APS")
+                                || (AppDataContainer.getInstance().getPlatformInfo().channel.equalsIgnoreCase("PAPS")))) {
+                            Intent intent = new Intent(mContext, WebViewActivity.class);
+                            if ("openLBAllWinnings".equalsIgnoreCase(screen)) {
+                                AppDataContainer.getInstance().setScreenName("PklBAllWinnings");
+                            } else {
+                                AppDataContainer.getInstance().setScreenName("PokerLeaderBoard");
+                            }
+                            mContext.startActivity(intent);
+                        } else {
+                            HashMap<String, String> dat = new HashMap<>();
+                            dat.put("Location", screen);
+                            dat.put("Game", "Poker");
+                            AppDataContainer.getInstance().openPokerLeaderboard();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openApxorWebView".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("apxorDeeplinkMap", hashMap);
+                AppDataContainer.getInstance().setScreenName("apxorWebView");
+                AppDataContainer.getInstance().trackApxorWebView("apxorWebView");
+                mContext.startActivity(intent);
+            } else if ("openTargetedWebView".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("targetDeeplinkMap", hashMap);
+                AppDataContainer.getInstance().setScreenName("targetedWebView");
+                AppDataContainer.getInstance().trackTargetedWebView("targetedWebView");
+                mContext.startActivity(intent);
+            } else if (!"".equalsIgnoreCase(screen) && "openGsvVoucher".equalsIgnoreCase(screen)) {
+                try {
+                    String openFrom = hashMap.get("openfrom");
+                    String voucherSource;
+                    if ("loginGSV".equalsIgnoreCase(openFrom)) {
+                        voucherSource = "lobby";
+                    } else {
+                        voucherSource = "rewards";
+                    }
+                    if (!"".equalsIgnoreCase(openFrom) && "loginGSV".equalsIgnoreCase(openFrom)) {
+                        if ((AppDataContainer.getInstance().getGsvDialog() != null)
+                                && AppDataContainer.getInstance().getGsvDialog().isShowing()) {
+                            AppHelper.getInstance().openGsvVoucher(mContext, AppDataContainer.getInstance().getPlatformInfo().channel, voucherSource);
+                        }
+                        return;
+                    }
+                    if (AppDataContainer.getInstance().getRewardsScreen() != null) {
+                        AppHelper.getInstance().openGsvVoucher(mContext, AppDataContainer.getInstance().getPlatformInfo().channel, voucherSource);
+                        return;
+                    }
+                    if (AppDataContainer.getInstance().getLobbyScreen() != null) {
+                        AppHelper.getInstance().openGsvVoucher(mContext, AppDataContainer.getInstance().getPlatformInfo().channel, voucherSource);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openTransactionSummary".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("clickLocation", clickLocation);
+                intent.putExtra("referClickLocation", hashMap.get("referClickLocation"));
+                intent.putExtra("platformDeeplinkDataMap", hashMap);
+                AppDataContainer.getInstance().setScreenName("transactionsummary");
+                mContext.startActivity(intent);
+            } else if ("Redeem History Page".equalsIgnoreCase(screen)
+                    || "Redeem_History_Page".equalsIgnoreCase(screen)) {
+                if (executeLocationCheck("redeem", hashMap, mContext, screen)) {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("reactLocation", "Redeem_History_Page");
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("redeem");
+                    mContext.startActivity(intent);
+                }
+            } else if ("openRedeemHistory".equalsIgnoreCase(screen)) {
+                if (executeLocationCheck("redeem", hashMap, mContext, screen)) {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("clickLocation", clickLocation);
+                    AppDataContainer.getInstance().setScreenName("openRedeemHistory");
+                    mContext.startActivity(intent);
+                }
+            } else if ("RedirectionOutsideApp".equalsIgnoreCase(screen)) {
+                AppDataContainer.getInstance().showRedirectConfirmDialog(new RedirectConfirmDialog(mContext, hashMap.get("url")));
+            } else if ("openFullScreenVideo".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("weburl", hashMap.get("Url"));
+                AppDataContainer.getInstance().setScreenName("openFullScreenVideo");
+                mContext.startActivity(intent);
+            } else if ("openContactUs".equalsIgnoreCase(screen)) {
+                try {
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isContactUsEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_ContactUs_click", null, "");
+                    Intent intent = new Intent(mContext, NewContactUsActivity.class);
+                    intent.putExtra("newContactUsHashmapData", hashMap);
+                    mContext.startActivity(intent);
+                    if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
+                        if ((clickLocation.toLowerCase().contains("wrench")) || (clickLocation.toLowerCase().contains("sidemenu"))) {
+                            CleverTapEvents.getInstance().sendSearchEvent("CS_ContactUs", VersionUpdateHelper.getInstance().getCurrentDateTime(), "");
+                        }
+                    }
+                    PlotlineEventTracker.getInstance().trackUserEvent("PF_c_contactus_pageload");
+
+                } catch (Exception e) {
+                    AppHelper.getInstance().logException(mContext, e);
+                }
+            } else if ("checkForLocation".equalsIgnoreCase(screen))
+            {
+                hashMap.put("src", "react");
+                executeLocationCheck(hashMap.get("from"), hashMap, mContext, screen);
+            } else if ("MyReferrals".equalsIgnoreCase(screen) || "trackMyReferrals".equalsIgnoreCase(screen))
+            {
+                try {
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isReferEarnEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    Intent intent = new Intent(mContext, A23ReferralActivity.class);
+                    if ("MyReferrals".equalsIgnoreCase(screen)) {
+                        intent.putExtra("from", "MyReferrals");
+                    }
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("whatsApp".equalsIgnoreCase(screen))
+            {
+                try {
+                    String message = hashMap.get("message");
+                    AppHelper.getInstance().shareToApp(mContext, "com.whatsapp", "whatsapp", message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("shareVia".equalsIgnoreCase(screen))
+            {
+                try {
+                    String userName = (AppDataContainer.getInstance().getUserModel() != null) ?
+                            AppDataContainer.getInstance().getUserModel().getUserId() : "";
+                    String message = hashMap.get("message");
+                    String msg1 = AppHelper.getInstance().rebrandText("Exclusive gift from your friend <USERNAME> at Playfield Arena is here!");
+                    msg1 = msg1.replace("<USERNAME>", userName);
+                    AppHelper.getInstance().shareTextWithAllApps(mContext, message, msg1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("smartRedeemPolicy".equalsIgnoreCase(screen))
+            {
+                try {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    AppDataContainer.getInstance().setScreenName("smartRedeemFAQS");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openLBHowItWorks".equalsIgnoreCase(screen)) {
+                try {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    AppDataContainer.getInstance().setScreenName("leaderboadrHowItWorks");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openChallengeHowItWorks".equalsIgnoreCase(screen)) {
+                try {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    AppDataContainer.getInstance().setScreenName("challengeHowItWorks");
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("openWebviewWithUrl".equalsIgnoreCase(screen)) {
+                try {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("weburl", hashMap.get("url"));
+                    mContext.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("TargetLBAPI".equalsIgnoreCase(screen)) {
+                try {
+                    LoginPresenterImpl.getInstance().fetchTargetLeaderboard(hashMap);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("verifyKYC".equalsIgnoreCase(screen))
+            {
+                try {
+                    if ((executeLocationCheck("verifyKYC", hashMap, mContext, screen))) {
+                        if (AppDataContainer.getInstance().getKycManager() != null) {
+                            AppDataContainer.getInstance().getKycManager().refreshKycStatus();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (StringConstants.SamplingPermissions.samplingPermissionAllow.equalsIgnoreCase(screen)) {
+                try {
+                    AppDataContainer.getInstance().trackSamplingEvent("UserSamplingAppsPermissionAllow");
+                    UserPreferencesResponse preferencesModel = new UserPreferencesResponse();
+                    preferencesModel.setPreferredLanguage("NA");
+                    preferencesModel.setFromCSPreferredTime("NA");
+                    preferencesModel.setToCSPreferredTime("NA");
+                    preferencesModel.setWhatsappFlag(null);
+                    preferencesModel.setUserConsentApps(Boolean.TRUE);
+                    UserPreferencesPresenter.getInstance().updatePreferences(preferencesModel, PreferenceHelper.getInstance().getToken());
+
+                    AppDataContainer.getInstance().getPreferencesManager().refreshUserPreferences(mContext);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("showBlockedAlert".equalsIgnoreCase(screen)) {
+                showRestrictionDialog(mContext, "", null);
+            } else if ("KycVerificationpage".equalsIgnoreCase(screen)) {
+                openKycFlow(mContext, "KycVerificationpage");
+            } else if ("Uploaddoc".equalsIgnoreCase(screen)) {
+                openKycFlow(mContext, "Uploaddoc");
+            } else if ("openPokerRules".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("title", "Rules");
+                AppDataContainer.getInstance().setScreenName("PokerRules");
+                mContext.startActivity(intent);
+            } else if ("openPokerFAQs".equalsIgnoreCase(screen)) {
+                AppHelper.getInstance().logDebug("Open PokerFAQs1:::", screen);
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("title", "Poker FAQ's");
+                AppDataContainer.getInstance().setScreenName("PokerFaq");
+                mContext.startActivity(intent);
+            } else if ("openPokerLegality".equalsIgnoreCase(screen) || "PokerLegality".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                AppDataContainer.getInstance().setScreenName("PokerLegality");
+                mContext.startActivity(intent);
+            } else if ("openPokerSecurity".equalsIgnoreCase(screen) || "PokerSecurity".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("title", "Security");
+                AppDataContainer.getInstance().setScreenName("PokerSecurity");
+                mContext.startActivity(intent);
+            } else if ("openPokerT&C".equalsIgnoreCase(screen) || "PokerTermsConditions".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                AppDataContainer.getInstance().setScreenName("TermsandConditions");
+                mContext.startActivity(intent);
+            } else if ("openPokerTDS".equalsIgnoreCase(screen) || "PokerTDS".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                AppDataContainer.getInstance().setScreenName("PokerTDS");
+                mContext.startActivity(intent);
+            } else if ("openPokerTDSAndDualWallet".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                AppDataContainer.getInstance().setScreenName("DualWallet");
+                mContext.startActivity(intent);
+            } else if ("openPokerRake".equalsIgnoreCase(screen)) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                AppDataContainer.getInstance().setScreenName("PokerRake");
+                mContext.startActivity(intent);
+            } else if ("openPokerActiveOffers".equalsIgnoreCase(screen))
+            {
+                if ((executeLocationCheck("ActiveOffers", hashMap, mContext, screen))) {
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    AppDataContainer.getInstance().setScreenName("PokerOffers");
+                    mContext.startActivity(intent);
+                }
+            } else if ("openActiveOffers".equalsIgnoreCase(screen)
+                    || "ActiveOffers".equalsIgnoreCase(screen)) {
+                try {
+
+                    if (AppHelper.getInstance().isApsFamily()) {
+                        AppDataContainer.getInstance().getAnalyticsTracker().setScreenTag("R_ActiveOffers");
+                    } else if (AppHelper.getInstance().isFantasyPlatform() || AppHelper.getInstance().isPokerPlatform()) {
+                        AppDataContainer.getInstance().getAnalyticsTracker().setScreenTag("FS_P_ActiveOffers");
+                    } else {
+                        AppDataContainer.getInstance().getAnalyticsTracker().setScreenTag("P_ActiveOffers");
+                    }
+                    if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
+                        String type = "";
+                        if (clickLocation.toLowerCase().contains("quick")) {
+                            type = "Quick menu";
+                            CleverTapEvents.getInstance().sendActiveOffersEvent("Quick menu");
+                            ApxorEventTracker.getInstance().trackActiveOffersClicked("Quick menu");
+                        } else if (clickLocation.toLowerCase().contains("wrench")) {
+                            type = "Wrench menu";
+                            CleverTapEvents.getInstance().sendActiveOffersEvent("Wrench menu");
+                            ApxorEventTracker.getInstance().trackActiveOffersClicked("Wrench menu");
+                        }
+                        CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", type, "A23Bonus");
+                    }
+                    if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isActiveOffersEnabled())) {
+                        String message = Constants.getAccessRestrictedMessage();
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+                        return;
+                    }
+                    boolean locationAllowed = executeLocationCheck("ActiveOffers", hashMap, mContext, screen);
+                    AppHelper.getInstance().logDebug("ActiveOffers case1>>>", "" + locationAllowed);
+                    if (locationAllowed) {
+                        if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().channel)) {
+                            Intent intent = new Intent(mContext, WebViewActivity.class);
+                            AppDataContainer.getInstance().setScreenName("PokerOffers");
+                            mContext.startActivity(intent);
+                        } else {
+                            Intent intent = new Intent(mContext, WebViewActivity.class);
+                            intent.putExtra("clickLocation", clickLocation);
+                            AppDataContainer.getInstance().setScreenName("Active Offers");
+                            mContext.startActivity(intent);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if ("pllobbyfooter".equalsIgnoreCase(fromScreen) && !"openHome".equalsIgnoreCase(screen)) {
+                String message = Constants.getAccessRestrictedMessage();
+                AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

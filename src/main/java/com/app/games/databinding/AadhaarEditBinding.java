@@ -20,7 +20,7 @@ import com.example.games.ViewIds;
 /**
  * Binding for the Aadhaar edit dialog, a static layout with 27 id'd views and no variables.
  */
-public class AadhaarEditBinding extends AadhaarEditBaseBinding {
+public class AadhaarEditBinding extends AadhaarEditDialogBinding {
 
     @Nullable
     public static final IncludedLayouts INCLUDES = null;

@@ -33,12 +33,12 @@ public class AadhaarEditBinding2 extends AadhaarVerifyDialogBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1, new String[] {"a23_common_header_layout"}, new int[] {2}, new int[] {com.example.games.LayoutResources.a23_common_header_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.games.IdResources.rl_aadhaar_edit_child, 3);
-        sViewsWithIds.put(com.example.games.IdResources.et_aadhaar_number, 4);
-        sViewsWithIds.put(com.example.games.IdResources.tv_aadhaar_num_error, 5);
-        sViewsWithIds.put(com.example.games.IdResources.rl_aadhaar_submit_holder, 6);
-        sViewsWithIds.put(com.example.games.IdResources.loading_progressbar, 7);
-        sViewsWithIds.put(com.example.games.IdResources.bt_kyc_aadhaar_submit, 8);
+        sViewsWithIds.put(com.example.games.ViewIds.rl_aadhaar_edit_child, 3);
+        sViewsWithIds.put(com.example.games.ViewIds.et_aadhaar_number, 4);
+        sViewsWithIds.put(com.example.games.ViewIds.tv_aadhaar_num_error, 5);
+        sViewsWithIds.put(com.example.games.ViewIds.rl_aadhaar_submit_holder, 6);
+        sViewsWithIds.put(com.example.games.ViewIds.loading_progressbar, 7);
+        sViewsWithIds.put(com.example.games.ViewIds.bt_kyc_aadhaar_submit, 8);
     }
 
     public AadhaarEditBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,7 +48,7 @@ public class AadhaarEditBinding2 extends AadhaarVerifyDialogBinding {
     public AadhaarEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields; id 0 is the included header binding. Argument
         // order must match the parent constructor.
-        super(bindingComponent, root, 1, (HeaderBaseBinding) bindings[2], (TextView) bindings[8], (EditText) bindings[4], (ProgressBar) bindings[7], (LinearLayout) bindings[3], (RelativeLayout) bindings[0], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[5]);
+        super(bindingComponent, root, 1, (AddCashLimitsBinding) bindings[2], (TextView) bindings[8], (EditText) bindings[4], (ProgressBar) bindings[7], (LinearLayout) bindings[3], (RelativeLayout) bindings[0], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[5]);
 
         // Registers the include so that its invalidation and pending state pass up to this
         // binding.
@@ -99,14 +99,14 @@ public class AadhaarEditBinding2 extends AadhaarVerifyDialogBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderBaseBinding) object, fieldId);
+                return onChangeHeaderBinding((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderBaseBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(AddCashLimitsBinding HeaderBinding, int fieldId) {
         // Only a whole-object change of the header sets its dirty bit.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -106,7 +106,7 @@ public class AadhaarSubmitBinding extends AadhaarVerifyDialogBinding  {
     }
     public final boolean onChangeCommonHeader(com.app.games.databinding.AddCashLimitsBinding CommonHeader, int fieldId) {
         // Only a whole-object header change marks bit 0x1. Changes to single fields pass through.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

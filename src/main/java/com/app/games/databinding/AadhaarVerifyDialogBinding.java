@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AadhaarVerifyDialogBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderBaseBinding aadhaarInput;
+    public final AddCashLimitsBinding aadhaarInput;
     @NonNull
     public final EditText aadhaarEditText;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class AadhaarVerifyDialogBinding extends ViewDataBinding {
      * Subclasses must pass the nine views in exactly this parameter order.
      */
     public AadhaarVerifyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , HeaderBaseBinding aadhaarInput
+        , AddCashLimitsBinding aadhaarInput
         , TextView titleText
         , EditText aadhaarEditText
         , ProgressBar progressBar

@@ -50,7 +50,7 @@ public class AclLimitsBinding extends AclLayoutBinding {
         // The 3 passed up is the number of observed fields, matching the local ids 0, 1 and 2
         // handled in onFieldChange. Each map index must match the index registered for that view
         // in the static block, or the cast fails or the wrong view is bound.
-        super(bindingComponent, root, 3, (View) map[8], (HeaderBaseBinding) map[5], (CheckBox) map[31], (CheckBox) map[28], (View) map[24], (TextView) map[59], (TextView) map[63], (LinearLayout) map[19], (LinearLayout) map[61], (LinearLayout) map[44], (View) map[11], (ImageView) map[38], (LinearLayout) map[26], (LinearLayout) map[13], (LinearLayout) map[30], (LinearLayout) map[54], (LinearLayout) map[34], (LinearLayout) map[27], (BankAccountReqBinding) map[6], (TextView) map[71], (RelativeLayout) map[3], (TextView) map[58], (TextView) map[41], (TextView) map[16], (TextView) map[20], (TextView) map[14], (TextView) map[47], (TextView) map[43], (TextView) map[18], (TextView) map[22], (TextView) map[45], (RelativeLayout) map[2], (LinearLayout) map[70], (TextView) map[17], (TextView) map[21], (TextView) map[62], (TextView) map[60], (TextView) map[64], (Button) map[73], (RelativeLayout) map[72], (TextView) map[67], (RelativeLayout) map[33], (Button) map[53], (RelativeLayout) map[52], (TextView) map[50], (LinearLayout) map[1], (LinearLayout) map[57], (LinearLayout) map[40], (RelativeLayout) map[0], (LinearLayout) map[15], (LinearLayout) map[4], (LinearLayout) map[9], (RelativeLayout) map[65], (RelativeLayout) map[48], (RelativeLayout) map[36], (Spinner) map[37], (ScrollView) map[12], (RglimitsBinding) map[7], (ScrollView) map[74], (TabLayout) map[10], (View) map[69], (TextView) map[23], (TextView) map[55], (TextView) map[32], (TextView) map[68], (TextView) map[56], (TextView) map[66], (TextView) map[35], (TextView) map[29], (TextView) map[25], (TextView) map[39], (TextView) map[49], (TextView) map[51], (TextView) map[42], (TextView) map[46]);
+        super(bindingComponent, root, 3, (View) map[8], (AddCashLimitsBinding) map[5], (CheckBox) map[31], (CheckBox) map[28], (View) map[24], (TextView) map[59], (TextView) map[63], (LinearLayout) map[19], (LinearLayout) map[61], (LinearLayout) map[44], (View) map[11], (ImageView) map[38], (LinearLayout) map[26], (LinearLayout) map[13], (LinearLayout) map[30], (LinearLayout) map[54], (LinearLayout) map[34], (LinearLayout) map[27], (BankAccountReqBinding) map[6], (TextView) map[71], (RelativeLayout) map[3], (TextView) map[58], (TextView) map[41], (TextView) map[16], (TextView) map[20], (TextView) map[14], (TextView) map[47], (TextView) map[43], (TextView) map[18], (TextView) map[22], (TextView) map[45], (RelativeLayout) map[2], (LinearLayout) map[70], (TextView) map[17], (TextView) map[21], (TextView) map[62], (TextView) map[60], (TextView) map[64], (Button) map[73], (RelativeLayout) map[72], (TextView) map[67], (RelativeLayout) map[33], (Button) map[53], (RelativeLayout) map[52], (TextView) map[50], (LinearLayout) map[1], (LinearLayout) map[57], (LinearLayout) map[40], (RelativeLayout) map[0], (LinearLayout) map[15], (LinearLayout) map[4], (LinearLayout) map[9], (RelativeLayout) map[65], (RelativeLayout) map[48], (RelativeLayout) map[36], (Spinner) map[37], (ScrollView) map[12], (IncludedBodyBinding) map[7], (ScrollView) map[74], (TabLayout) map[10], (View) map[69], (TextView) map[23], (TextView) map[55], (TextView) map[32], (TextView) map[68], (TextView) map[56], (TextView) map[66], (TextView) map[35], (TextView) map[29], (TextView) map[25], (TextView) map[39], (TextView) map[49], (TextView) map[51], (TextView) map[42], (TextView) map[46]);
         // All bits set so the binding counts as pending until invalidateAll replaces the value
         // just below.
         this.mDirtyFlags = -1;
@@ -132,10 +132,10 @@ public class AclLimitsBinding extends AclLayoutBinding {
         return true;
     }
 
-    private boolean onRglimitsChanged(RglimitsBinding rglimitsBinding, int i) {
-        // Only a whole-binding change (BR._all) of the child marks this binding dirty;
+    private boolean onRglimitsChanged(IncludedBodyBinding rglimitsBinding, int i) {
+        // Only a whole-binding change (BR.ALL_ID) of the child marks this binding dirty;
         // property-level changes are left to the child.
-        if (i != BR._all) {
+        if (i != BR.ALL_ID) {
             return false;
         }
         synchronized (this) {
@@ -145,7 +145,7 @@ public class AclLimitsBinding extends AclLayoutBinding {
     }
 
     private boolean onBankAccountReqChanged(BankAccountReqBinding bankAccountReqBinding, int i) {
-        if (i != BR._all) {
+        if (i != BR.ALL_ID) {
             return false;
         }
         synchronized (this) {
@@ -154,8 +154,8 @@ public class AclLimitsBinding extends AclLayoutBinding {
         return true;
     }
 
-    private boolean onCommonHeaderChanged(HeaderBaseBinding headerBaseBinding, int i) {
-        if (i != BR._all) {
+    private boolean onCommonHeaderChanged(AddCashLimitsBinding headerBaseBinding, int i) {
+        if (i != BR.ALL_ID) {
             return false;
         }
         synchronized (this) {
@@ -169,7 +169,7 @@ public class AclLimitsBinding extends AclLayoutBinding {
         // The local field ids 0, 1 and 2 are the rg limits, bank account request and header
         // children in that order; each cast relies on that mapping, and any other id is ignored.
         if (i == 0) {
-            return onRglimitsChanged((RglimitsBinding) obj, i2);
+            return onRglimitsChanged((IncludedBodyBinding) obj, i2);
         }
         if (i == 1) {
             return onBankAccountReqChanged((BankAccountReqBinding) obj, i2);
@@ -177,7 +177,7 @@ public class AclLimitsBinding extends AclLayoutBinding {
         if (i != 2) {
             return false;
         }
-        return onCommonHeaderChanged((HeaderBaseBinding) obj, i2);
+        return onCommonHeaderChanged((AddCashLimitsBinding) obj, i2);
     }
 
     static {

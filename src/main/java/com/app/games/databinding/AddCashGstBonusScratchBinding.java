@@ -103,7 +103,7 @@ public class AddCashGstBonusScratchBinding extends ScratchCardBinding2 {
     private boolean onChangeViewModel(BaseScratchBinding ViewModel, int fieldId) {
         // Only a whole-object change of the header marks it dirty; a change to any single field is
         // ignored.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the add cash status layout, which nests three included bindings and forwards
  * invalidation, pending checks, execution and lifecycle to each.
  */
-public class AddCashStatusBinding2 extends AddCashBaseBinding {
+public class AddCashStatusBinding2 extends GstAddCashSuccessBinding {
   /**
    * 67 slots: the root at 0, a content layout at 1, included bindings at 2 to 4 and id'd views at
    * 5 to 66.
@@ -36,7 +36,7 @@ public class AddCashStatusBinding2 extends AddCashBaseBinding {
 
   static {
     // The header include is declared inside slot 0 and placed in slot 2, which the constructor
-    // reads as AddCashLimitsBinding while slot 4 is read as CommonHeaderBinding; the slot and the
+    // reads as AddCashLimitsBinding while slot 4 is read as LimitsDetailBaseBinding; the slot and the
     // cast must name the same generated binding type.
     sIncludes.setIncludes(0, 
         new String[] {"a23_common_header_layout"},
@@ -133,7 +133,7 @@ public class AddCashStatusBinding2 extends AddCashBaseBinding {
         , (RelativeLayout) bindings[0]
         , (ImageView) bindings[43]
         , (ImageView) bindings[63]
-        , (CommonHeaderBinding) bindings[4]
+        , (LimitsDetailBaseBinding) bindings[4]
         , (TextView) bindings[39]
         , (Button) bindings[61]
         , (LottieAnimationView) bindings[7]
@@ -150,7 +150,7 @@ public class AddCashStatusBinding2 extends AddCashBaseBinding {
         , (TextView) bindings[65]
         , (TextView) bindings[66]
         , (TextView) bindings[64]
-        , (GstBonusScratchBinding) bindings[3]
+        , (ScratchCardBinding2) bindings[3]
         , (LinearLayout) bindings[46]
         , (TextView) bindings[47]
         , (AddCashLimitsBinding) bindings[2]
@@ -256,15 +256,15 @@ public class AddCashStatusBinding2 extends AddCashBaseBinding {
     // scratch 1, limits 2.
     switch (localFieldId) {
       case 0 :
-        return onHeaderChange((CommonHeaderBinding) object, fieldId);
+        return onHeaderChange((LimitsDetailBaseBinding) object, fieldId);
       case 1 :
-        return onScratchChange((GstBonusScratchBinding) object, fieldId);
+        return onScratchChange((ScratchCardBinding2) object, fieldId);
       case 2 :
         return onLimitsChange((AddCashLimitsBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onHeaderChange(CommonHeaderBinding HeaderBinding, int fieldId) {
+  private boolean onHeaderChange(LimitsDetailBaseBinding HeaderBinding, int fieldId) {
     switch (fieldId) {
       case BR.ALL_ID: {
         synchronized(this) {
@@ -277,7 +277,7 @@ public class AddCashStatusBinding2 extends AddCashBaseBinding {
     }
     return false;
   }
-  private boolean onScratchChange(GstBonusScratchBinding ScratchBinding, int fieldId) {
+  private boolean onScratchChange(ScratchCardBinding2 ScratchBinding, int fieldId) {
     switch (fieldId) {
       case BR.ALL_ID: {
         synchronized(this) {

@@ -29,16 +29,16 @@ public class AlertLimitsBinding extends AlertDialogBinding  {
 
     static {
         // Slots 1 to 10; slot 0 is the root and is set up separately.
-        viewIdMap.put(com.example.games.IdResources.parentRL, 1);
-        viewIdMap.put(com.example.games.IdResources.headerRel, 2);
-        viewIdMap.put(com.example.games.IdResources.header_title_tv, 3);
-        viewIdMap.put(com.example.games.IdResources.dummyView, 4);
-        viewIdMap.put(com.example.games.IdResources.closeIv, 5);
-        viewIdMap.put(com.example.games.IdResources.a23_alert_msg_tv, 6);
-        viewIdMap.put(com.example.games.IdResources.a23_alert_amount_text, 7);
-        viewIdMap.put(com.example.games.IdResources.a23_limits_btn, 8);
-        viewIdMap.put(com.example.games.IdResources.a23_proceed_btn, 9);
-        viewIdMap.put(com.example.games.IdResources.a23_alert_btn, 10);
+        viewIdMap.put(com.example.games.ViewIds.parentRL, 1);
+        viewIdMap.put(com.example.games.ViewIds.headerRel, 2);
+        viewIdMap.put(com.example.games.ViewIds.header_title_tv, 3);
+        viewIdMap.put(com.example.games.ViewIds.dummyView, 4);
+        viewIdMap.put(com.example.games.ViewIds.closeIv, 5);
+        viewIdMap.put(com.example.games.ViewIds.a23_alert_msg_tv, 6);
+        viewIdMap.put(com.example.games.ViewIds.a23_alert_amount_text, 7);
+        viewIdMap.put(com.example.games.ViewIds.a23_limits_btn, 8);
+        viewIdMap.put(com.example.games.ViewIds.a23_proceed_btn, 9);
+        viewIdMap.put(com.example.games.ViewIds.a23_alert_btn, 10);
     }
 
     public AlertLimitsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

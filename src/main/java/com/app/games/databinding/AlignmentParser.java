@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a layout with 67 bound slots. Slot 0 is the root, slot 1 is the inner LinearLayout,
  * slots 2 to 4 are included layouts, and slots 5 to 66 are views found by id.
  */
-public class AlignmentParser extends AddCashBaseBinding {
+public class AlignmentParser extends GstAddCashSuccessBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -128,7 +128,7 @@ public class AlignmentParser extends AddCashBaseBinding {
     public AlignmentParser(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The 3 is the number of observed fields, one per included binding. onFieldChange receives
         // ids 0 to 2. Every array index cast here must match a slot assigned in the static block.
-        super(bindingComponent, view, 3, (RelativeLayout) array[0], (ImageView) array[43], (ImageView) array[63], (CommonHeaderBinding) array[4], (TextView) array[39], (Button) array[61], (LottieAnimationView) array[7], (TextView) array[8], (TextView) array[9], (RelativeLayout) array[5], (LinearLayout) array[52], (TextView) array[53], (LinearLayout) array[10], (RelativeLayout) array[19], (RelativeLayout) array[14], (LinearLayout) array[18], (View) array[23], (TextView) array[65], (TextView) array[66], (TextView) array[64], (GstBonusScratchBinding) array[3], (LinearLayout) array[46], (TextView) array[47], (AddCashLimitsBinding) array[2], (LinearLayout) array[28], (RelativeLayout) array[24], (LottieAnimationView) array[60], (RelativeLayout) array[62], (LinearLayout) array[40], (TextView) array[54], (TextView) array[36], (LinearLayout) array[35], (TextView) array[21], (TextView) array[17], (TextView) array[22], (TextView) array[16], (RelativeLayout) array[32], (TextView) array[33], (TextView) array[34], (TextView) array[30], (ImageView) array[29], (TextView) array[31], (TextView) array[26], (ImageView) array[25], (TextView) array[27], (ImageView) array[20], (ImageView) array[15], (RelativeLayout) array[41], (TextView) array[13], (RelativeLayout) array[11], (TextView) array[12], (LinearLayout) array[56], (FrameLayout) array[55], (LinearLayout) array[37], (TextView) array[38], (NestedScrollView) array[6], (Button) array[59], (LinearLayout) array[50], (TextView) array[51], (LinearLayout) array[48], (TextView) array[49], (TextView) array[57], (TextView) array[58], (LinearLayout) array[44], (TextView) array[42], (TextView) array[45]);
+        super(bindingComponent, view, 3, (RelativeLayout) array[0], (ImageView) array[43], (ImageView) array[63], (LimitsDetailBaseBinding) array[4], (TextView) array[39], (Button) array[61], (LottieAnimationView) array[7], (TextView) array[8], (TextView) array[9], (RelativeLayout) array[5], (LinearLayout) array[52], (TextView) array[53], (LinearLayout) array[10], (RelativeLayout) array[19], (RelativeLayout) array[14], (LinearLayout) array[18], (View) array[23], (TextView) array[65], (TextView) array[66], (TextView) array[64], (ScratchCardBinding2) array[3], (LinearLayout) array[46], (TextView) array[47], (AddCashLimitsBinding) array[2], (LinearLayout) array[28], (RelativeLayout) array[24], (LottieAnimationView) array[60], (RelativeLayout) array[62], (LinearLayout) array[40], (TextView) array[54], (TextView) array[36], (LinearLayout) array[35], (TextView) array[21], (TextView) array[17], (TextView) array[22], (TextView) array[16], (RelativeLayout) array[32], (TextView) array[33], (TextView) array[34], (TextView) array[30], (ImageView) array[29], (TextView) array[31], (TextView) array[26], (ImageView) array[25], (TextView) array[27], (ImageView) array[20], (ImageView) array[15], (RelativeLayout) array[41], (TextView) array[13], (RelativeLayout) array[11], (TextView) array[12], (LinearLayout) array[56], (FrameLayout) array[55], (LinearLayout) array[37], (TextView) array[38], (NestedScrollView) array[6], (Button) array[59], (LinearLayout) array[50], (TextView) array[51], (LinearLayout) array[48], (TextView) array[49], (TextView) array[57], (TextView) array[58], (LinearLayout) array[44], (TextView) array[42], (TextView) array[45]);
         // -1 sets every bit until invalidateAll narrows the flags to the rebind bit.
         this.dirtyFlags = -1L;
         // Clearing the tags stops the root views from being treated again as unbound tagged views.
@@ -192,10 +192,10 @@ public class AlignmentParser extends AddCashBaseBinding {
                 return this.onChangeCommonHeader((AddCashLimitsBinding) o, n2);
             }
             case 1: {
-                return this.onChangeGstBonusScratch((GstBonusScratchBinding) o, n2);
+                return this.onChangeGstBonusScratch((ScratchCardBinding2) o, n2);
             }
             case 0: {
-                return this.onChangeLimitsDetails((CommonHeaderBinding) o, n2);
+                return this.onChangeLimitsDetails((LimitsDetailBaseBinding) o, n2);
             }
         }
     }
@@ -231,7 +231,7 @@ public class AlignmentParser extends AddCashBaseBinding {
         ViewDataBinding.executeBindingsOn(this.contentBinding);
     }
 
-    public final boolean onChangeLimitsDetails(final CommonHeaderBinding commonHeaderBinding, final int n) {
+    public final boolean onChangeLimitsDetails(final LimitsDetailBaseBinding commonHeaderBinding, final int n) {
         // Only a whole-object change (ALL_ID) marks the binding dirty. Changes to single
         // properties return false.
         if (n == BR.ALL_ID) {
@@ -244,7 +244,7 @@ public class AlignmentParser extends AddCashBaseBinding {
         return false;
     }
 
-    public final boolean onChangeGstBonusScratch(final GstBonusScratchBinding gstBonusScratchBinding, final int n) {
+    public final boolean onChangeGstBonusScratch(final ScratchCardBinding2 gstBonusScratchBinding, final int n) {
         if (n == BR.ALL_ID) {
             synchronized (this) {
                 // Bit 0x2 belongs to field id 1.

@@ -17,12 +17,12 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
     @NonNull
-    public final HeaderBaseBinding toolbar;
+    public final AddCashLimitsBinding toolbar;
 
     /**
      * Child views are passed in already resolved; this constructor only stores them.
      */
-    public ContainerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, FragmentContainerView fragmentContainer, HeaderBaseBinding toolbar) {
+    public ContainerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, FragmentContainerView fragmentContainer, AddCashLimitsBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.fragmentContainer = fragmentContainer;

@@ -30,23 +30,23 @@ public class GiftVoucherBinding extends BaseGiftVoucherBinding {
         // With no includes, all slots except the root at 0 come from the id map below.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.games.IdResources.gv_details_rel, 1);
-        sViewsWithIds.put(com.example.games.IdResources.gifts_banner_heading, 2);
-        sViewsWithIds.put(com.example.games.IdResources.gv_moredetails_tv, 3);
-        sViewsWithIds.put(com.example.games.IdResources.tv_gifts_earned, 4);
-        sViewsWithIds.put(com.example.games.IdResources.total_gifts_earned_tv, 5);
-        sViewsWithIds.put(com.example.games.IdResources.tv_gv_amount_earned, 6);
-        sViewsWithIds.put(com.example.games.IdResources.gifts_earned_amount, 7);
-        sViewsWithIds.put(com.example.games.IdResources.et_gv_parent, 8);
-        sViewsWithIds.put(com.example.games.IdResources.gv_edit_text_parent, 9);
-        sViewsWithIds.put(com.example.games.IdResources.ll_vocher_info, 10);
-        sViewsWithIds.put(com.example.games.IdResources.pf_enter_amount, 11);
-        sViewsWithIds.put(com.example.games.IdResources.pf_gv_apply_btn, 12);
-        sViewsWithIds.put(com.example.games.IdResources.cancel_tv, 13);
-        sViewsWithIds.put(com.example.games.IdResources.gv_error_tv, 14);
-        sViewsWithIds.put(com.example.games.IdResources.gv_recycler_view, 15);
-        sViewsWithIds.put(com.example.games.IdResources.pf_empty_gv_rel, 16);
-        sViewsWithIds.put(com.example.games.IdResources.pf_gv_NoVouchers, 17);
+        sViewsWithIds.put(com.example.games.ViewIds.gv_details_rel, 1);
+        sViewsWithIds.put(com.example.games.ViewIds.gifts_banner_heading, 2);
+        sViewsWithIds.put(com.example.games.ViewIds.gv_moredetails_tv, 3);
+        sViewsWithIds.put(com.example.games.ViewIds.tv_gifts_earned, 4);
+        sViewsWithIds.put(com.example.games.ViewIds.total_gifts_earned_tv, 5);
+        sViewsWithIds.put(com.example.games.ViewIds.tv_gv_amount_earned, 6);
+        sViewsWithIds.put(com.example.games.ViewIds.gifts_earned_amount, 7);
+        sViewsWithIds.put(com.example.games.ViewIds.et_gv_parent, 8);
+        sViewsWithIds.put(com.example.games.ViewIds.gv_edit_text_parent, 9);
+        sViewsWithIds.put(com.example.games.ViewIds.ll_vocher_info, 10);
+        sViewsWithIds.put(com.example.games.ViewIds.pf_enter_amount, 11);
+        sViewsWithIds.put(com.example.games.ViewIds.pf_gv_apply_btn, 12);
+        sViewsWithIds.put(com.example.games.ViewIds.cancel_tv, 13);
+        sViewsWithIds.put(com.example.games.ViewIds.gv_error_tv, 14);
+        sViewsWithIds.put(com.example.games.ViewIds.gv_recycler_view, 15);
+        sViewsWithIds.put(com.example.games.ViewIds.pf_empty_gv_rel, 16);
+        sViewsWithIds.put(com.example.games.ViewIds.pf_gv_NoVouchers, 17);
     }
 
     public GiftVoucherBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,7 +28,7 @@ public abstract class GstAddCashSuccessBinding extends ViewDataBinding {
     @NonNull
     public final ImageView rightIcon;
     @NonNull
-    public final CommonHeaderBinding contentBinding;
+    public final LimitsDetailBaseBinding contentBinding;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class GstAddCashSuccessBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerNote;
     @NonNull
-    public final GstBonusScratchBinding includedBinding;
+    public final ScratchCardBinding2 includedBinding;
     @NonNull
     public final LinearLayout feeRow;
     @NonNull
@@ -162,7 +162,7 @@ public abstract class GstAddCashSuccessBinding extends ViewDataBinding {
         , RelativeLayout topLayout
         , ImageView leftIcon
         , ImageView rightIcon
-        , CommonHeaderBinding contentBinding
+        , LimitsDetailBaseBinding contentBinding
         , TextView titleText
         , Button actionButton
         , LottieAnimationView animationView
@@ -179,7 +179,7 @@ public abstract class GstAddCashSuccessBinding extends ViewDataBinding {
         , TextView footerTitle
         , TextView footerValue
         , TextView footerNote
-        , GstBonusScratchBinding includedBinding
+        , ScratchCardBinding2 includedBinding
         , LinearLayout feeRow
         , TextView feeText
         , AddCashLimitsBinding includedBinding2

@@ -25,7 +25,7 @@ public class KycAgeStateBinding extends SpinnerFormBinding {
         // and slots 1 to 10 come from the tables below.
         includes = new ViewDataBinding.IncludedLayouts(11);
         // The root (slot 0) holds one include, which is placed in slot 1 and later cast to
-        // TextPairBinding as headerInclude.
+        // LeftRightBaseBinding as headerInclude.
         includes.setIncludes(0, 
             new String[] {"kyc_bottom_guarantees_text"},
             new int[] {1},
@@ -64,7 +64,7 @@ public class KycAgeStateBinding extends SpinnerFormBinding {
             , (android.widget.Spinner) bindings[5]
             , (com.a23.games.common.ProgressButton) bindings[10]
             , (android.widget.LinearLayout) bindings[3]
-            , (com.app.games.databinding.TextPairBinding) bindings[1]
+            , (com.app.games.databinding.LeftRightBaseBinding) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[7]
@@ -131,16 +131,16 @@ public class KycAgeStateBinding extends SpinnerFormBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBottomTextChanged((com.app.games.databinding.TextPairBinding) object, fieldId);
+                return onBottomTextChanged((com.app.games.databinding.LeftRightBaseBinding) object, fieldId);
         }
         return false;
     }
     /**
-     * Only a BR.all change from the include marks flag 0x1; other field ids are ignored.
+     * Only a BR.ALL_ID change from the include marks flag 0x1; other field ids are ignored.
      */
-    private boolean onBottomTextChanged(com.app.games.databinding.TextPairBinding BottomText, int fieldId) {
+    private boolean onBottomTextChanged(com.app.games.databinding.LeftRightBaseBinding BottomText, int fieldId) {
         switch (fieldId) {
-            case BR.all: {
+            case BR.ALL_ID: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

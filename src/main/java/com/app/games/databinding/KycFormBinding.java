@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.games.BR;
-import com.example.games.LayoutIds;
+import com.example.games.LayoutResources;
 import com.example.games.ViewIds;
 
 /**
@@ -28,7 +28,7 @@ public class KycFormBinding extends SpinnerFormBinding {
         includes.setIncludes(0
             , new String[] {"kyc_bottom_guarantees_text"}
             , new int[] {1}
-            , new int[] {LayoutIds.kyc_bottom_guarantees_text});
+            , new int[] {LayoutResources.kyc_bottom_guarantees_text});
         viewIds = new SparseIntArray();
         viewIds.put(ViewIds.age_heading_tv, 2);
         viewIds.put(ViewIds.error_ll, 3);

@@ -12,7 +12,7 @@ import com.example.games.ViewIds;
 /**
  * Binding for the KYC loading screen; two Lottie animations, a message and a bottom row.
  */
-public class KycLoadingBinding extends BaseKycLoadingBinding  {
+public class KycLoadingBinding extends KycLoadingBinding2  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

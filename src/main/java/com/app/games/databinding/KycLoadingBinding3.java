@@ -28,10 +28,10 @@ public class KycLoadingBinding3 extends KycLoadingBinding2 {
         // There are no includes, so slots 1 to 4 come from view ids alone.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.games.IdResources.pl_req_msg, 1);
-        sViewsWithIds.put(com.example.games.IdResources.kyc_loading_anim, 2);
-        sViewsWithIds.put(com.example.games.IdResources.kyc_digi_loading_anim, 3);
-        sViewsWithIds.put(com.example.games.IdResources.kyc_bottom_text_ll, 4);
+        sViewsWithIds.put(com.example.games.ViewIds.pl_req_msg, 1);
+        sViewsWithIds.put(com.example.games.ViewIds.kyc_loading_anim, 2);
+        sViewsWithIds.put(com.example.games.ViewIds.kyc_digi_loading_anim, 3);
+        sViewsWithIds.put(com.example.games.ViewIds.kyc_bottom_text_ll, 4);
     }
 
     public KycLoadingBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

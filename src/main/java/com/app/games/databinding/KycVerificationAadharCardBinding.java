@@ -115,9 +115,9 @@ public class KycVerificationAadharCardBinding extends AmountBinding {
     }
 
     private boolean onAadharChanged(LeftRightBaseBinding aadhar, int fieldId) {
-        // Only a whole-object change (BR._all) marks work. Other field ids return false and set no
+        // Only a whole-object change (BR.ALL_ID) marks work. Other field ids return false and set no
         // bit.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 pendingFlags |= 1;
             }
@@ -127,7 +127,7 @@ public class KycVerificationAadharCardBinding extends AmountBinding {
     }
 
     public final boolean onDigilockerChanged(TwoTextBindingBase digilocker, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 // Bits accumulate. If both children report _all before a rebind, pendingFlags
                 // becomes 1 | 2 = 3.

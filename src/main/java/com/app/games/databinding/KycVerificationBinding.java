@@ -169,7 +169,7 @@ public class KycVerificationBinding extends KycVerificationBottomSheetBinding {
     public final boolean onChangeAadhaarCard(LottieDialogBinding AadhaarCard, int fieldId) {
         // Only whole-object change notifications mark the child's bit; specific field changes are
         // ignored here.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -178,7 +178,7 @@ public class KycVerificationBinding extends KycVerificationBottomSheetBinding {
         return false;
     }
     public final boolean onChangeLoadingState(AmountBinding LoadingState, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -187,7 +187,7 @@ public class KycVerificationBinding extends KycVerificationBottomSheetBinding {
         return false;
     }
     public final boolean onChangePanCard(ProgressFormBinding PanCard, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -196,7 +196,7 @@ public class KycVerificationBinding extends KycVerificationBottomSheetBinding {
         return false;
     }
     public final boolean onChangeBottomSheetSuccess(SpinnerFormBinding BottomSheetSuccess, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -205,7 +205,7 @@ public class KycVerificationBinding extends KycVerificationBottomSheetBinding {
         return false;
     }
     public final boolean onChangeAgeStateForm(KycLoadingBinding2 AgeStateForm, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }

@@ -173,9 +173,9 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         return false;
     }
     private boolean onChangeBottomSheetSuccess(com.app.games.databinding.LottieDialogBinding BottomSheetSuccess, int fieldId) {
-        // Only a whole-object change (BR._all) marks the bit. Changes to a single field of the
+        // Only a whole-object change (BR.ALL_ID) marks the bit. Changes to a single field of the
         // child are ignored.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -184,7 +184,7 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         return false;
     }
     private boolean onChangeAadhaarCard(com.app.games.databinding.AmountBinding AadhaarCard, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -193,7 +193,7 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         return false;
     }
     private boolean onChangePanCard(com.app.games.databinding.ProgressFormBinding PanCard, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -202,7 +202,7 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         return false;
     }
     private boolean onChangeAgeStateForm(com.app.games.databinding.SpinnerFormBinding AgeStateForm, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -211,7 +211,7 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         return false;
     }
     private boolean onChangeKycLoading(com.app.games.databinding.KycLoadingBinding2 KycLoading, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }

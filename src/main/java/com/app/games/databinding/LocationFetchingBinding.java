@@ -26,9 +26,9 @@ public class LocationFetchingBinding extends AnimatedCardBinding {
         // There are no includes, so mapBindings finds slots 1 to 3 only by view id.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.games.IdResources.location_loading_lottie_view, 1);
-        sViewsWithIds.put(com.example.games.IdResources.location_fetching_IV, 2);
-        sViewsWithIds.put(com.example.games.IdResources.location_fetching_tv, 3);
+        sViewsWithIds.put(com.example.games.ViewIds.location_loading_lottie_view, 1);
+        sViewsWithIds.put(com.example.games.ViewIds.location_fetching_IV, 2);
+        sViewsWithIds.put(com.example.games.ViewIds.location_fetching_tv, 3);
     }
 
     public LocationFetchingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

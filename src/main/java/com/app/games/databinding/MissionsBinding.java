@@ -17,7 +17,7 @@ import com.example.games.ViewIds;
 /**
  * Binding for the missions screen, with an included header whose own binding is nested as a child.
  */
-public class MissionsBinding extends MissionsBaseBinding {
+public class MissionsBinding extends ContainerLayoutBinding {
 
     /**
      * 4 slots: the root, the included header at 1, and the two id'd views at 2 and 3.
@@ -73,7 +73,7 @@ public class MissionsBinding extends MissionsBaseBinding {
         super(bindingComponent, root, 1
                 , (LinearLayout) binding[2],
                 (FragmentContainerView) binding[3],
-                (HeaderBaseBinding) binding[1]
+                (AddCashLimitsBinding) binding[1]
         );
         // Registers the header as a child so it follows this binding's lifecycle and rebinds.
         setContainedBinding(headerBinding);
@@ -114,7 +114,7 @@ public class MissionsBinding extends MissionsBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((HeaderBaseBinding) object, fieldId);
+                return onChangeHeader((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class MissionsBinding extends MissionsBaseBinding {
         executeBindingsOn(headerBinding);
     }
 
-    public final boolean onChangeHeader(HeaderBaseBinding HeaderBinding, int fieldId) {
+    public final boolean onChangeHeader(AddCashLimitsBinding HeaderBinding, int fieldId) {
         // Only a whole-object change of the header marks this binding dirty.
         if (fieldId == BR.ALL_ID) {
             synchronized (this) {

@@ -44,7 +44,7 @@ public class NewContactUsActivityLandBinding extends AbstractFaqsBinding {
         includedLayouts =
                 new ViewDataBinding.IncludedLayouts(21);
         // The header layout sits inside the view at slot 1, and its binding lands in slot 2. That
-        // is why bindings[2] is cast to HeaderBaseBinding.
+        // is why bindings[2] is cast to AddCashLimitsBinding.
         includedLayouts.setIncludes(1,
                 new String[]{"a23_common_header_layout"},
                 new int[]{2},
@@ -93,7 +93,7 @@ public class NewContactUsActivityLandBinding extends AbstractFaqsBinding {
                 , (ConstraintLayout) bindings[14]
                 , (AppCompatEditText) bindings[5]
                 , (ExpandableListView) bindings[9]
-                , (HeaderBaseBinding) bindings[2]
+                , (AddCashLimitsBinding) bindings[2]
                 , (AppCompatImageButton) bindings[6]
                 , (AppCompatImageView) bindings[19]
                 , (AppCompatImageView) bindings[11]
@@ -154,12 +154,12 @@ public class NewContactUsActivityLandBinding extends AbstractFaqsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCommonHeader((HeaderBaseBinding) object, fieldId);
+                return onChangeCommonHeader((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCommonHeader(HeaderBaseBinding commonHeader, int fieldId) {
+    private boolean onChangeCommonHeader(AddCashLimitsBinding commonHeader, int fieldId) {
         // Only a whole-object change counts. Any other field id returns false and leaves the flags
         // untouched.
         if (fieldId == BR.ALL_ID) {

@@ -29,19 +29,19 @@ public class OtpSignupBinding extends SignupOtpDialogBinding  {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(com.example.games.IdResources.social_otp_child, 1);
-        viewIdMap.put(com.example.games.IdResources.social_signup_header_rl, 2);
-        viewIdMap.put(com.example.games.IdResources.social_signup_OTP_title_tv, 3);
-        viewIdMap.put(com.example.games.IdResources.social_signup_OTP_close_IV, 4);
-        viewIdMap.put(com.example.games.IdResources.social_login_otp_rl, 5);
-        viewIdMap.put(com.example.games.IdResources.otp_number_tv, 6);
-        viewIdMap.put(com.example.games.IdResources.singup_otp_inputLayout, 7);
-        viewIdMap.put(com.example.games.IdResources.signup_opt_tv, 8);
-        viewIdMap.put(com.example.games.IdResources.error_tv, 9);
-        viewIdMap.put(com.example.games.IdResources.signup_resend_rl, 10);
-        viewIdMap.put(com.example.games.IdResources.signup_resend_tv, 11);
-        viewIdMap.put(com.example.games.IdResources.otp_message_resend_tv, 12);
-        viewIdMap.put(com.example.games.IdResources.otp_message_button, 13);
+        viewIdMap.put(com.example.games.ViewIds.social_otp_child, 1);
+        viewIdMap.put(com.example.games.ViewIds.social_signup_header_rl, 2);
+        viewIdMap.put(com.example.games.ViewIds.social_signup_OTP_title_tv, 3);
+        viewIdMap.put(com.example.games.ViewIds.social_signup_OTP_close_IV, 4);
+        viewIdMap.put(com.example.games.ViewIds.social_login_otp_rl, 5);
+        viewIdMap.put(com.example.games.ViewIds.otp_number_tv, 6);
+        viewIdMap.put(com.example.games.ViewIds.singup_otp_inputLayout, 7);
+        viewIdMap.put(com.example.games.ViewIds.signup_opt_tv, 8);
+        viewIdMap.put(com.example.games.ViewIds.error_tv, 9);
+        viewIdMap.put(com.example.games.ViewIds.signup_resend_rl, 10);
+        viewIdMap.put(com.example.games.ViewIds.signup_resend_tv, 11);
+        viewIdMap.put(com.example.games.ViewIds.otp_message_resend_tv, 12);
+        viewIdMap.put(com.example.games.ViewIds.otp_message_button, 13);
     }
 
     public OtpSignupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ import com.a23.games.common.OtpCodeInput;
  * Binding for the OTP verify layout; like the other static layouts it has no variables, so binding
  * only resets the flags.
  */
-public class OtpVerifyBinding extends OtpVerifyBaseBinding {
+public class OtpVerifyBinding extends BaseOtpBinding {
 
     @Nullable
     public static final IncludedLayouts INCLUDES = null;

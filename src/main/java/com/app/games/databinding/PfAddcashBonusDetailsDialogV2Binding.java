@@ -71,7 +71,7 @@ public class PfAddcashBonusDetailsDialogV2Binding extends AddCashBonusDetailsBin
                 , (TextView) bindings[9]
                 , (RelativeLayout) bindings[3]
                 , (Button) bindings[15]
-                , (HeaderBaseBinding) bindings[2]
+                , (AddCashLimitsBinding) bindings[2]
                 , (TextView) bindings[10]
                 , (ImageView) bindings[7]
                 , (View) bindings[6]
@@ -133,11 +133,11 @@ public class PfAddcashBonusDetailsDialogV2Binding extends AddCashBonusDetailsBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCommonHeader((HeaderBaseBinding) object, fieldId);
+                return onChangeCommonHeader((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCommonHeader(HeaderBaseBinding CommonHeader, int fieldId) {
+    private boolean onChangeCommonHeader(AddCashLimitsBinding CommonHeader, int fieldId) {
         // Only a whole-object change of the header marks this dirty; other field ids return false.
         if (fieldId == BR.ALL_ID) {
             synchronized(this) {

@@ -43,7 +43,7 @@ public class PfAddcashBonusDetailsDialogV2LandBinding extends AddCashBonusDetail
         includedLayouts =
                 new ViewDataBinding.IncludedLayouts(16);
         // The header is included inside slot 1 and stored at slot 2, matching the
-        // HeaderBaseBinding cast below.
+        // AddCashLimitsBinding cast below.
         includedLayouts.setIncludes(1,
                 new String[]{"a23_common_header_layout"},
                 new int[]{2},
@@ -80,7 +80,7 @@ public class PfAddcashBonusDetailsDialogV2LandBinding extends AddCashBonusDetail
                 , (TextView) bindings[9]
                 , (RelativeLayout) bindings[3]
                 , (Button) bindings[15]
-                , (HeaderBaseBinding) bindings[2]
+                , (AddCashLimitsBinding) bindings[2]
                 , (TextView) bindings[10]
                 , (ImageView) bindings[7]
                 , (View) bindings[6]
@@ -140,12 +140,12 @@ public class PfAddcashBonusDetailsDialogV2LandBinding extends AddCashBonusDetail
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderInclude((HeaderBaseBinding) object, fieldId);
+                return onChangeHeaderInclude((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderInclude(HeaderBaseBinding headerInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(AddCashLimitsBinding headerInclude, int fieldId) {
         // Only BR.ALL_ID marks the header dirty; other field ids are ignored.
         if (fieldId == BR.ALL_ID) {
             synchronized (this) {

@@ -14,7 +14,7 @@ import com.example.games.ViewIds;
 /**
  * Binds one landscape "how does it work" row. No variables are bound.
  */
-public class PfHowDoesWorkAdapterLandBinding extends ViewBindingBase {
+public class PfHowDoesWorkAdapterLandBinding extends HowDoesWorkItemBinding {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.games.LayoutIds;
+import com.example.games.LayoutResources;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -51,6 +51,6 @@ public abstract class PfQuickMenuItemBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Inflated with no parent and attachToParent false, so the caller must add the root view
         // to a container itself.
-        return ((PfQuickMenuItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.pf_quick_menu_item, null, false, bindingComponent));
+        return ((PfQuickMenuItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.pf_quick_menu_item, null, false, bindingComponent));
     }
 }

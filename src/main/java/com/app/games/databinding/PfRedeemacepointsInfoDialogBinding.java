@@ -63,7 +63,7 @@ public class PfRedeemacepointsInfoDialogBinding extends DetailsLayoutBinding  {
         // The single local field is the header at id 0; this count and the switch in onFieldChange
         // must stay in step.
         super(bindingComponent, root, 1
-                , (HeaderBaseBinding) bindings[2]
+                , (AddCashLimitsBinding) bindings[2]
                 , (LinearLayout) bindings[5]
                 , (LinearLayout) bindings[12]
                 , (TextView) bindings[4]
@@ -126,11 +126,11 @@ public class PfRedeemacepointsInfoDialogBinding extends DetailsLayoutBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCommonHeader((HeaderBaseBinding) object, fieldId);
+                return onChangeCommonHeader((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCommonHeader(HeaderBaseBinding CommonHeader, int fieldId) {
+    public final boolean onChangeCommonHeader(AddCashLimitsBinding CommonHeader, int fieldId) {
         // Only BR.ALL_ID counts; a change to one named header field does not mark this binding
         // dirty.
         if (fieldId == BR.ALL_ID) {

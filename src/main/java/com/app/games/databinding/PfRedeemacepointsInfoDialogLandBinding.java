@@ -41,7 +41,7 @@ public class PfRedeemacepointsInfoDialogLandBinding extends DetailsLayoutBinding
         includedLayouts =
                 new ViewDataBinding.IncludedLayouts(14);
         // The header sits in slot 1 and is stored at slot 2, which the constructor casts to
-        // HeaderBaseBinding.
+        // AddCashLimitsBinding.
         includedLayouts.setIncludes(1,
                 new String[]{"a23_common_header_layout"},
                 new int[]{2},
@@ -73,7 +73,7 @@ public class PfRedeemacepointsInfoDialogLandBinding extends DetailsLayoutBinding
                                                   Object[] bindings) {
         // One observed local field, matching case 0 in onFieldChange.
         super(bindingComponent, root, 1
-                , (HeaderBaseBinding) bindings[2]
+                , (AddCashLimitsBinding) bindings[2]
                 , (LinearLayout) bindings[5]
                 , (LinearLayout) bindings[12]
                 , (TextView) bindings[4]
@@ -133,12 +133,12 @@ public class PfRedeemacepointsInfoDialogLandBinding extends DetailsLayoutBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderInclude((HeaderBaseBinding) object, fieldId);
+                return onChangeHeaderInclude((AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderInclude(HeaderBaseBinding headerInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(AddCashLimitsBinding headerInclude, int fieldId) {
         // Only whole-object changes mark the header dirty.
         if (fieldId == BR.ALL_ID) {
             synchronized (this) {

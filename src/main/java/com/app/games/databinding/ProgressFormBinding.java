@@ -21,7 +21,7 @@ public abstract class ProgressFormBinding extends ViewDataBinding {
      * included layout
      */
     @NonNull
-    public final TextPairBinding toolbarBinding;
+    public final LeftRightBaseBinding toolbarBinding;
 
     @NonNull
     public final ProgressButton submitButton;
@@ -44,7 +44,7 @@ public abstract class ProgressFormBinding extends ViewDataBinding {
     /**
      * Fields are final and assigned once here; a subclass must pass them in the layout's order.
      */
-    public ProgressFormBinding(@Nullable Object handle, @NonNull View root, int localFieldCount, TextPairBinding toolbarBinding, ProgressButton submitButton, LinearLayout formContainer, TextView titleTv, EditText inputEt, TextView errorTv, LinearLayout buttonRow) {
+    public ProgressFormBinding(@Nullable Object handle, @NonNull View root, int localFieldCount, LeftRightBaseBinding toolbarBinding, ProgressButton submitButton, LinearLayout formContainer, TextView titleTv, EditText inputEt, TextView errorTv, LinearLayout buttonRow) {
         super(handle, root, localFieldCount);
         this.toolbarBinding = toolbarBinding;
         this.submitButton = submitButton;

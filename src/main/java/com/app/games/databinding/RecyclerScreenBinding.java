@@ -28,7 +28,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
    * An included layout binding, not a view; its own views are reached through it.
    */
   @NonNull
-  public final HeaderBaseBinding toolbarBinding;
+  public final AddCashLimitsBinding toolbarBinding;
 
   @NonNull
   public final TextView messageText;
@@ -53,7 +53,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
   public RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, RelativeLayout containerLayout, Button actionButton,
-      HeaderBaseBinding toolbarBinding, TextView messageText, TextView hintText,
+      AddCashLimitsBinding toolbarBinding, TextView messageText, TextView hintText,
       TextView captionText, LinearLayout listHeaderLayout, RecyclerView itemsList,
       LinearLayout footerLayout, RelativeLayout rootLayout) {
     // The field count passed up is the number of observable fields the subclass tracks.

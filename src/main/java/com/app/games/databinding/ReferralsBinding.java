@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the referrals screen, with no variables or expressions, so binding only clears the
  * dirty flag; views come from the base class.
  */
-public class ReferralsBinding extends ReferralsBaseBinding {
+public class ReferralsBinding extends MyReferralsBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -49,7 +49,7 @@ public class RummyPassBinding extends WebViewDialogBinding {
         // onFieldChange watches.
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[3]
-                , (com.app.games.databinding.HeaderBaseBinding) bindings[2]
+                , (com.app.games.databinding.AddCashLimitsBinding) bindings[2]
                 , (android.webkit.WebView) bindings[4]
         );
         // Registers the header binding as a child so changes in it reach onFieldChange with
@@ -107,17 +107,17 @@ public class RummyPassBinding extends WebViewDialogBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((com.app.games.databinding.HeaderBaseBinding) object, fieldId);
+                return onDataChanged((com.app.games.databinding.AddCashLimitsBinding) object, fieldId);
         }
         return false;
     }
     /**
-     * Only a change to BR.data marks the header dirty; other field ids return false and trigger no
+     * Only a change to BR.FIRST_ID marks the header dirty; other field ids return false and trigger no
      * rebind.
      */
-    private boolean onDataChanged(HeaderBaseBinding HeaderData, int fieldId) {
+    private boolean onDataChanged(AddCashLimitsBinding HeaderData, int fieldId) {
         switch (fieldId) {
-            case BR.data: {
+            case BR.FIRST_ID: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding for the scratch bonus layout, with 17 id'd views and no variables.
  */
-public class ScratchBonusBinding2 extends ScratchBonusBaseBinding {
+public class ScratchBonusBinding2 extends BaseScratchBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -92,7 +92,7 @@ public class ScratchCardBinding3 extends ScratchCardBinding2  {
     }
     public final boolean onChangeScratchHidden(com.app.games.databinding.BaseScratchBinding ScratchHidden, int fieldId) {
         // Only a whole-object change of the header sets its bit.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

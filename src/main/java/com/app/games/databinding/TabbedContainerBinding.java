@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.games.BR;
-import com.example.games.LayoutIds;
+import com.example.games.LayoutResources;
 import com.example.games.ViewIds;
 
 /**
@@ -28,7 +28,7 @@ public class TabbedContainerBinding extends TabsHostBinding {
         includes.setIncludes(0
             , new String[] {"a23_common_header_layout"}
             , new int[] {1}
-            , new int[] {LayoutIds.a23_common_header_layout});
+            , new int[] {LayoutResources.a23_common_header_layout});
         viewIds = new SparseIntArray();
         viewIds.put(ViewIds.tabLayout, 2);
         viewIds.put(ViewIds.viewPager, 3);

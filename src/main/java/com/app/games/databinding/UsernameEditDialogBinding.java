@@ -38,9 +38,9 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
                 new int[] {2, 3, 4, 5},
                 new int[] {com.example.games.LayoutResources.pf_username_edit_success, com.example.games.LayoutResources.pf_username_edit_unavailable, com.example.games.LayoutResources.pf_username_edit_final_confirm_screen, com.example.games.LayoutResources.pf_username_edit_screen});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.games.IdResources.edit_username_dialog_header, 6);
-        sViewsWithIds.put(com.example.games.IdResources.change_username_child, 7);
-        sViewsWithIds.put(com.example.games.IdResources.dialog_button, 8);
+        sViewsWithIds.put(com.example.games.ViewIds.edit_username_dialog_header, 6);
+        sViewsWithIds.put(com.example.games.ViewIds.change_username_child, 7);
+        sViewsWithIds.put(com.example.games.ViewIds.dialog_button, 8);
     }
 
     public UsernameEditDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -134,9 +134,9 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
     }
 
     public final boolean onChangeSuccessBinding(ThreeViewBindingBase successBinding, int fieldId) {
-        // Only BR._all marks the child dirty; a change to a single property gives false, so no
+        // Only BR.ALL_ID marks the child dirty; a change to a single property gives false, so no
         // rebind is scheduled.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
     }
 
     public final boolean onChangeUnavailableBinding(EditScreenBinding unavailableBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -156,7 +156,7 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
     }
 
     public final boolean onChangeFinalConfirmBinding(ProgressBinding finalConfirmBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -169,7 +169,7 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
      * The parameter name does not match the field it tracks; its bit, 0x8, belongs to local id 3.
      */
     public final boolean onChangeScreenBinding(TitleIconBinding footerBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

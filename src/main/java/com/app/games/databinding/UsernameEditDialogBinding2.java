@@ -63,11 +63,11 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
                 (RelativeLayout) bindings[0],
                 (Button) bindings[8],
                 (A23DialogHeader) bindings[6],
-                (UserNameEditFinalBinding) bindings[4],
+                (ThreeViewBindingBase) bindings[4],
                 (EditScreenBinding) bindings[5],
                 (LinearLayout) bindings[1],
-                (UserNameEditSuccessBinding) bindings[2],
-                (UnavailableBinding) bindings[3]);
+                (ProgressBinding) bindings[2],
+                (TitleIconBinding) bindings[3]);
 
         // Tags are cleared on views the binding took over so a later binding pass does not treat
         // them as unbound layout roots.
@@ -147,19 +147,19 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
         // the onChange helpers set bits 1, 2, 4 and 8 to match.
         switch (localFieldId) {
             case 0 :
-                return onChangeFinalConfirm((UserNameEditFinalBinding) object, fieldId);
+                return onChangeFinalConfirm((ThreeViewBindingBase) object, fieldId);
             case 1 :
                 return onChangeEditScreen((EditScreenBinding) object, fieldId);
             case 2 :
-                return onChangeSuccess((UserNameEditSuccessBinding) object, fieldId);
+                return onChangeSuccess((ProgressBinding) object, fieldId);
             case 3 :
-                return onChangeUnavailable((UnavailableBinding) object, fieldId);
+                return onChangeUnavailable((TitleIconBinding) object, fieldId);
         }
         // Unknown ids return false, so no rebind is scheduled for them.
         return false;
     }
 
-    private boolean onChangeFinalConfirm(UserNameEditFinalBinding mFinalConfirm, int fieldId) {
+    private boolean onChangeFinalConfirm(ThreeViewBindingBase mFinalConfirm, int fieldId) {
         // Only a whole-binding change of an include marks this binding dirty; finer field changes
         // are left to the include itself.
         if (fieldId == BR.ALL_ID) {
@@ -181,7 +181,7 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
         return false;
     }
 
-    private boolean onChangeSuccess(UserNameEditSuccessBinding mSuccess, int fieldId) {
+    private boolean onChangeSuccess(ProgressBinding mSuccess, int fieldId) {
         if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -191,7 +191,7 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
         return false;
     }
 
-    private boolean onChangeUnavailable(UnavailableBinding mUnavailable, int fieldId) {
+    private boolean onChangeUnavailable(TitleIconBinding mUnavailable, int fieldId) {
         if (fieldId == BR.ALL_ID) {
             synchronized (this) {
                 dirtyFlags |= 8;

@@ -29,9 +29,9 @@ public class UsernameSuccessBinding2 extends TitleIconBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are filled by view id, and slot 0 is the root.
-        sViewsWithIds.put(com.example.games.IdResources.success_screen_ll, 1);
-        sViewsWithIds.put(com.example.games.IdResources.stop_img, 2);
-        sViewsWithIds.put(com.example.games.IdResources.new_username_header, 3);
+        sViewsWithIds.put(com.example.games.ViewIds.success_screen_ll, 1);
+        sViewsWithIds.put(com.example.games.ViewIds.stop_img, 2);
+        sViewsWithIds.put(com.example.games.ViewIds.new_username_header, 3);
     }
 
     public UsernameSuccessBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -29,11 +29,11 @@ public class WalletHeaderBinding extends CashHeaderBindingBase  {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(com.example.games.IdResources.cash_lock, 1);
-        viewIdMap.put(com.example.games.IdResources.tv_rupee, 2);
-        viewIdMap.put(com.example.games.IdResources.real_chips_tv, 3);
-        viewIdMap.put(com.example.games.IdResources.lobby_header_wallet_iv, 4);
-        viewIdMap.put(com.example.games.IdResources.add_chips_iv, 5);
+        viewIdMap.put(com.example.games.ViewIds.cash_lock, 1);
+        viewIdMap.put(com.example.games.ViewIds.tv_rupee, 2);
+        viewIdMap.put(com.example.games.ViewIds.real_chips_tv, 3);
+        viewIdMap.put(com.example.games.ViewIds.lobby_header_wallet_iv, 4);
+        viewIdMap.put(com.example.games.ViewIds.add_chips_iv, 5);
     }
 
     public WalletHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -36,7 +36,7 @@ import com.pelnetec.composelobyy.presentation.AdvanceLobbyEvent.OnPastWinningsCl
 import com.pelnetec.composelobyy.presentation.AdvanceLobbyEvent.OnPlayPassFilterSelected
 import com.pelnetec.composelobyy.presentation.AdvanceLobbyEvent.OnPlayerFilterLobbyClick
 import com.pelnetec.composelobyy.presentation.AdvanceLobbyEvent.OnSortClicked
-import com.pelnetec.composelobyy.presentation.compose.advanceLobbyScreen
+import com.pelnetec.composelobyy.presentation.compose.AdvanceLobbyScreen
 import com.pelnetec.constants.Constants
 import com.pelnetec.constants.LobbyConstants
 import com.pelnetec.constants.LobbyStrings
@@ -122,7 +122,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                 // UI is torn down when the view is destroyed while the fragment may remain.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    advanceLobbyScreen(viewModel,DataRepository.getRummyTheme())
+                    AdvanceLobbyScreen(viewModel,DataRepository.getRummyTheme())
                 }
             }
         }

@@ -653,7 +653,7 @@ class LastHandItemAdapter(
                                     )
             ) {
                 // A wrong-show result skips the tip when the table config hides wrong-show tips.
-                if (table.tableConfig
+                if (table.gameDefStatus
                                 .isWrongShowTipHidden && "wrongShow".equals(data.status, true)
                 ) {
                     return

@@ -119,7 +119,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The header applies the same column rules as the rows so that the columns
                     // line up. Keep these guide percentages in step with bindCurrentScore and
                     // bindTotalScore.
-                    if (table.getGameConfig().getGameType().equalsIgnoreCase("GunShot") || table.getGameConfig().getGameType().equalsIgnoreCase("SpinDeal1")){
+                    if (table.getGameDefStatus().getGameType().equalsIgnoreCase("GunShot") || table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1")){
                         ConstraintLayout.LayoutParams layoutParam = (ConstraintLayout.LayoutParams) bo1GuideLine.getLayoutParams();
                         layoutParam.guidePercent = 0.84f;
                         bo1GuideLine.setLayoutParams(layoutParam);
@@ -130,7 +130,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
                 if(totalScore!=null) {
-                    if (table.getGameConfig().isTotalScoreHidden()) {
+                    if (table.getGameDefStatus().isTotalScoreHidden()) {
                         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) cardsStartingGL.getLayoutParams();
                         param.guidePercent = 0.5f;
                         cardsStartingGL.setLayoutParams(param);
@@ -220,9 +220,9 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 layoutParams.leftMargin = cardVerticalMargin;
                             }
                         }
-                        LayerDrawable drawable = TableUtil.getInstance().getCardDrawable(context, value.get(i), TableUtil.getInstance().isHighlightEnabled(gameFragment), table.getLastHandJoker(), false, themeType);
+                        LayerDrawable drawable = TableUtil.getInstance().getCardDrawable(context, value.get(i), TableUtil.getInstance().isHighlightEnabled(gameFragment), table.getJokerCard(), false, themeType);
                         cardView.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(gameFragment));
-                        cardView.setSourceCard(drawable,-1,  value.get(i), table.getLastHandJoker());
+                        cardView.setSourceCard(drawable,-1,  value.get(i), table.getJokerCard());
                         cardView.setDrawingCacheEnabled(true);
                         cardView.setId(mIndex);
                         cardView.setTag(value.get(i));
@@ -253,9 +253,9 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             layoutParams.addRule(RelativeLayout.ALIGN_LEFT, pos -1);
                             layoutParams.leftMargin = cardHorizontalMargin;
                         }
-                        LayerDrawable drawable = TableUtil.getInstance().getCardDrawable(context, cardsList.get(pos), TableUtil.getInstance().isHighlightEnabled(gameFragment), table.getLastHandJoker(), false, themeType);
+                        LayerDrawable drawable = TableUtil.getInstance().getCardDrawable(context, cardsList.get(pos), TableUtil.getInstance().isHighlightEnabled(gameFragment), table.getJokerCard(), false, themeType);
                         cardView.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(gameFragment));
-                        cardView.setSourceCard(drawable,-1,  cardsList.get(pos), table.getLastHandJoker());
+                        cardView.setSourceCard(drawable,-1,  cardsList.get(pos), table.getJokerCard());
                         cardView.setDrawingCacheEnabled(true);
                         cardView.setId(pos);
                         cardView.buildDrawingCache();
@@ -281,7 +281,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void showCardTooltip(GameResult gameResultModule, ConstraintLayout cl_wrong_show_container) {
         try {
-            String gameName = table.getGameName();
+            String gameName = table.getGameType();
             String roundNumber;
             if (table.getRoundNumber() != null && table.getRoundNumber().length() > 0 && !gameName.equalsIgnoreCase("GunShot") && !gameName.equalsIgnoreCase("SpinDeal1") && !gameName.equalsIgnoreCase("RealStake") && !gameName.equalsIgnoreCase("PlayStake")) {
                 roundNumber = "-" + table.getRoundNumber();
@@ -310,12 +310,12 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // score does not exceed the reported score. Otherwise a score-mismatch
                         // event is sent, and the container stays visible without being refreshed.
                         if (projectScoreFromPancil<=projectedScore) {
-                            CardvalidatorToolTip.getInstance().refresh(context, cl_wrong_show_container, table, table.getLastHandJoker(), false, false, gameResultModule.getPlayerCards(), CardvalidatorToolTip.TipData.gameEnd, gameResultModule.getCurrentScore(),gameResultModule.isDealShowPlayer(),gameResultModule.getStatus());
+                            CardvalidatorToolTip.getInstance().refresh(context, cl_wrong_show_container, table, table.getJokerCard(), false, false, gameResultModule.getPlayerCards(), CardvalidatorToolTip.TipData.gameEnd, gameResultModule.getCurrentScore(),gameResultModule.isDealShowPlayer(),gameResultModule.getStatus());
                         }else{
-                            CTEventSender.getInstance().sendEvent("Rummy_c_Score_Mismatch", CTEncoder.getInstance().buildAlgoResultEvent(table,gameResultModule.getPlayerCards(),table.getLastHandJoker(),gameResultModule.isDealShowPlayer(),gameResultModule.getTotalScore(),gameResultModule.getStatus(),"scoreFail",CardvalidatorToolTip.getInstance().joinCards(table.getWrongShowTipModel())));
+                            CTEventSender.getInstance().sendEvent("Rummy_c_Score_Mismatch", CTEncoder.getInstance().buildAlgoResultEvent(table,gameResultModule.getPlayerCards(),table.getJokerCard(),gameResultModule.isDealShowPlayer(),gameResultModule.getTotalScore(),gameResultModule.getStatus(),"scoreFail",CardvalidatorToolTip.getInstance().joinCards(table.getWrongShowTipModel())));
                         }
                     }else{
-                        CardvalidatorToolTip.getInstance().refresh(context, cl_wrong_show_container, table, table.getLastHandJoker(), false, false, gameResultModule.getPlayerCards(), CardvalidatorToolTip.TipData.gameEnd, gameResultModule.getCurrentScore(),gameResultModule.isDealShowPlayer(),gameResultModule.getStatus());
+                        CardvalidatorToolTip.getInstance().refresh(context, cl_wrong_show_container, table, table.getJokerCard(), false, false, gameResultModule.getPlayerCards(), CardvalidatorToolTip.TipData.gameEnd, gameResultModule.getCurrentScore(),gameResultModule.isDealShowPlayer(),gameResultModule.getStatus());
                     }
                 }
 
@@ -323,10 +323,10 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Validation needs the joker. If the joker is missing, a joker-failure event is
                 // sent and the container's visibility is left as it was.
-                if(table.getLastHandJoker()!=null && table.getLastHandJoker().length()>0){
-                    validateCardsAndShowTip(cl_wrong_show_container,gameResultModule.getPlayerCards(),table.getLastHandJoker(),CardvalidatorToolTip.TipData.gameEnd,gameResultModule.getStatus(),gameResultModule.getPlayerName(),gameResultModule.getCurrentScore(),gameResultModule.isDealShowPlayer(),false);
+                if(table.getJokerCard()!=null && table.getJokerCard().length()>0){
+                    validateCardsAndShowTip(cl_wrong_show_container,gameResultModule.getPlayerCards(),table.getJokerCard(),CardvalidatorToolTip.TipData.gameEnd,gameResultModule.getStatus(),gameResultModule.getPlayerName(),gameResultModule.getCurrentScore(),gameResultModule.isDealShowPlayer(),false);
                 }else{
-                    CTEventSender.getInstance().sendEvent("Rummy_c_Joker_Fail", CTEncoder.getInstance().buildAlgoResultEvent(table,gameResultModule.getPlayerCards(),table.getLastHandJoker(),gameResultModule.isDealShowPlayer(),gameResultModule.getTotalScore(),gameResultModule.getStatus(),null,null));
+                    CTEventSender.getInstance().sendEvent("Rummy_c_Joker_Fail", CTEncoder.getInstance().buildAlgoResultEvent(table,gameResultModule.getPlayerCards(),table.getJokerCard(),gameResultModule.isDealShowPlayer(),gameResultModule.getTotalScore(),gameResultModule.getStatus(),null,null));
                 }
 
             } else {
@@ -413,7 +413,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             setStyledText(holder.cards, object.getPlayerCards());
 
             setStyledText(holder.currentScore, object.getCurrentScore());
-            if (table.getGameConfig().getGameType().equalsIgnoreCase("GunShot") || table.getGameConfig().getGameType().equalsIgnoreCase("SpinDeal1")) {
+            if (table.getGameDefStatus().getGameType().equalsIgnoreCase("GunShot") || table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1")) {
                 ConstraintLayout.LayoutParams layoutParam = (ConstraintLayout.LayoutParams) holder.bo1GuideLine.getLayoutParams();
                 layoutParam.guidePercent = 0.84f;
                 holder.bo1GuideLine.setLayoutParams(layoutParam);
@@ -422,7 +422,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.currentScore.setVisibility(View.VISIBLE);
             }
             setStyledText(holder.totalScore, object.getTotalScore());
-            if (table.getGameConfig().isTotalScoreHidden()) {
+            if (table.getGameDefStatus().isTotalScoreHidden()) {
                 ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) holder.cardsStartingGL.getLayoutParams();
                 param.guidePercent = 0.5f;
                 holder.cardsStartingGL.setLayoutParams(param);
@@ -440,9 +440,9 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public final boolean isSpecialGameType() {
-        return (table.getGameName().equalsIgnoreCase("GunShot") || table.getGameName().equalsIgnoreCase("SpinDeal1")
-                || table.getGameName().equalsIgnoreCase("RealStake") || table.getGameName().equalsIgnoreCase("StakeTourney")
-                || table.getGameName().equalsIgnoreCase("PlayStake") || table.isWrongShowTable());
+        return (table.getGameType().equalsIgnoreCase("GunShot") || table.getGameType().equalsIgnoreCase("SpinDeal1")
+                || table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("StakeTourney")
+                || table.getGameType().equalsIgnoreCase("PlayStake") || table.isWrongShowTable());
     }
 
     public final void bindResultRow(ResultViewHolder holder, GameResult object, int position) {
@@ -475,7 +475,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String currentScoreValue = object.getCurrentScore();
         // GunShot and RealStake keep the raw score string. Other games drop the fraction, so
         // "45.0" becomes "45". An empty string is left as is and later shows "Waiting...".
-        if (table.getGameName().equalsIgnoreCase("GunShot") || table.getGameName().equalsIgnoreCase("RealStake")) {
+        if (table.getGameType().equalsIgnoreCase("GunShot") || table.getGameType().equalsIgnoreCase("RealStake")) {
             currentScoreValue = object.getCurrentScore();
         } else {
             if (!currentScoreValue.equalsIgnoreCase("")) {
@@ -485,14 +485,14 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         String totalScoreValue = object.getTotalScore();
 
-        if (table.getGameName().equalsIgnoreCase("GunShot") || table.getGameName().equalsIgnoreCase("RealStake") || table.getGameName().equalsIgnoreCase("StakeTourney")
-                || table.getGameName().equalsIgnoreCase("PlayStake")) {
+        if (table.getGameType().equalsIgnoreCase("GunShot") || table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("StakeTourney")
+                || table.getGameType().equalsIgnoreCase("PlayStake")) {
             // For these games the total is shown with a sign, "+" for a winner and "-" otherwise.
             // GunShot losers show "0".
             if (object.getStatus().equalsIgnoreCase("winner")) {
                 totalScoreValue = "+" + totalScoreValue;
             } else {
-                if (!table.getGameName().equalsIgnoreCase("GunShot")) {
+                if (!table.getGameType().equalsIgnoreCase("GunShot")) {
                     totalScoreValue = "-" + totalScoreValue;
                 } else {
                     totalScoreValue = "0";
@@ -500,7 +500,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } else if (!totalScoreValue.equalsIgnoreCase("")) {
             // SpinDeal1 shows only the winner's amount, with "+". Every other player shows "0".
-            if (!table.getGameName().equalsIgnoreCase("SpinDeal1")) {
+            if (!table.getGameType().equalsIgnoreCase("SpinDeal1")) {
                 totalScoreValue = (int) (Double.parseDouble(totalScoreValue)) + "";
             } else {
                 if (object.getStatus().equalsIgnoreCase("winner")) {
@@ -640,9 +640,9 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Binding a winner row also records on the table whether the current user won. The
             // last winner row bound decides the flag.
             if (applicationContainer.getPlayer().getUserName().equalsIgnoreCase(object.getPlayerName())) {
-                table.setSelfWinner(true);
+                table.setWinner(true);
             } else {
-                table.setSelfWinner(false);
+                table.setWinner(false);
             }
             LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
             AnimUtils.getInstance().loadResultAnimation(lottieAnimationView, context);
@@ -703,7 +703,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final void bindTotalScore(int position, GameResult object, TextView totalScoreView, RelativeLayout wrongShowInfoLayout, Guideline guideLine2, Guideline guideLine3) {
         // When the total is hidden, the cards column widens to 50% and the score guideline moves
         // to 90%. The info icon is hidden along with the total.
-        if (table.getGameConfig().isTotalScoreHidden()) {
+        if (table.getGameDefStatus().isTotalScoreHidden()) {
             ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) guideLine2.getLayoutParams();
             param.guidePercent = 0.5f;
             guideLine2.setLayoutParams(param);
@@ -750,7 +750,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // GunShot and SpinDeal1 have no current-score column. The guideline moves to 84% so the
         // cards area takes the space.
-        if (table.getGameConfig().getGameType().equalsIgnoreCase("GunShot") || table.getGameConfig().getGameType().equalsIgnoreCase("SpinDeal1")) {
+        if (table.getGameDefStatus().getGameType().equalsIgnoreCase("GunShot") || table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1")) {
             ConstraintLayout.LayoutParams layoutParam = (ConstraintLayout.LayoutParams) guideLine3.getLayoutParams();
             layoutParam.guidePercent = 0.84f;
             guideLine3.setLayoutParams(layoutParam);
@@ -772,10 +772,10 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (object.getPlayerRank() != null) {
                 int rank = Integer.parseInt(object.getPlayerRank());
                 int prizeListSize = 0;
-                if (table.getPrizeInfo() == null) {
+                if (table.getSpinPrizeInfo() == null) {
                     prizeListSize = 0;
                 } else {
-                    prizeListSize = table.getPrizeInfo().playerPrizes.size();
+                    prizeListSize = table.getSpinPrizeInfo().playerPrizes.size();
                 }
                 currentScoreView.setVisibility(View.GONE);
                 res_medal_badge_layout.setVisibility(View.VISIBLE);
@@ -820,7 +820,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView tvContentBadgei = new TextView(context);
         String enteredValue = object.getCurrentScore();
         String finalValue = "";
-        if (table.getGameName().equalsIgnoreCase("GunShot") || table.getGameName().equalsIgnoreCase("RealStake")) {
+        if (table.getGameType().equalsIgnoreCase("GunShot") || table.getGameType().equalsIgnoreCase("RealStake")) {
             finalValue = object.getCurrentScore();
         } else {
             if (!enteredValue.equalsIgnoreCase("")) {
@@ -891,8 +891,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             String enteredValue = object.getTotalScore();
             String finalValue = "";
-            if (table.getGameName().equalsIgnoreCase("GunShot") || table.getGameName().equalsIgnoreCase("RealStake")
-                    || table.getGameName().equalsIgnoreCase("StakeTourney") || table.getGameName().equalsIgnoreCase("PlayStake")) {
+            if (table.getGameType().equalsIgnoreCase("GunShot") || table.getGameType().equalsIgnoreCase("RealStake")
+                    || table.getGameType().equalsIgnoreCase("StakeTourney") || table.getGameType().equalsIgnoreCase("PlayStake")) {
                 if (object.getStatus().equalsIgnoreCase("winner")) {
                     finalValue = "+" + enteredValue;
                 } else {
@@ -992,8 +992,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         try {
 
-            String dealNo = table.getGameConfig().getDealNumber();
-            String roundNo = table.getGameConfig().getRoundNumber();
+            String dealNo = table.getGameDefStatus().getDealNumber();
+            String roundNo = table.getGameDefStatus().getRoundNumber();
             String tableId = table.getTableId();
             // The "_result" suffix ties the request to the result screen, matching the game id
             // form checked in showCardTooltip.
@@ -1033,7 +1033,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (projectScoreFromPancil<=projectedScore) {
                                 CardvalidatorToolTip.getInstance().refresh(context, cl_wrong_show_container, table, jokerString, false, isMissMatchServerIssue, cardsList, pointsThrowTip, scoreAmount, isPancilAndAPIScoreMisMatch, status);
                             }else{
-                                CTEventSender.getInstance().sendEvent("Rummy_c_Score_Mismatch", CTEncoder.getInstance().buildAlgoResultEvent(table,cardsList,table.getLastHandJoker(),isPancilAndAPIScoreMisMatch,scoreAmount,status,"scoreFail",CardvalidatorToolTip.getInstance().joinCards(dataModel)));
+                                CTEventSender.getInstance().sendEvent("Rummy_c_Score_Mismatch", CTEncoder.getInstance().buildAlgoResultEvent(table,cardsList,table.getJokerCard(),isPancilAndAPIScoreMisMatch,scoreAmount,status,"scoreFail",CardvalidatorToolTip.getInstance().joinCards(dataModel)));
                             }
                         }else{
                             CardvalidatorToolTip.getInstance().refresh(context, cl_wrong_show_container, table, jokerString, false, isMissMatchServerIssue, cardsList, pointsThrowTip, scoreAmount, isPancilAndAPIScoreMisMatch, status);
@@ -1071,7 +1071,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String gameId;
             // Builds the game id in the same way as showCardTooltip. The round number is appended
             // only for games other than GunShot, SpinDeal1, RealStake and PlayStake.
-            if (table.getRoundNumber() != null && table.getRoundNumber().length() > 0 && !table.getGameName().equalsIgnoreCase("GunShot") && !table.getGameName().equalsIgnoreCase("SpinDeal1") && !table.getGameName().equalsIgnoreCase("RealStake") && !table.getGameName().equalsIgnoreCase("PlayStake")) {
+            if (table.getRoundNumber() != null && table.getRoundNumber().length() > 0 && !table.getGameType().equalsIgnoreCase("GunShot") && !table.getGameType().equalsIgnoreCase("SpinDeal1") && !table.getGameType().equalsIgnoreCase("RealStake") && !table.getGameType().equalsIgnoreCase("PlayStake")) {
                 gameId = table.getGameId() + "-" + table.getRoundNumber();
             } else {
                 gameId = table.getGameId();

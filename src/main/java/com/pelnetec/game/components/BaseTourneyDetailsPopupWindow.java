@@ -39,7 +39,7 @@ public abstract class BaseTourneyDetailsPopupWindow extends PopupWindow implemen
 		// dismiss it.
 		setBackgroundDrawable(new BitmapDrawable());
 		if (table != null) {
-			table.getObservers().add(this);
+			table.getGameSwitchList().add(this);
 		}
 	}
 

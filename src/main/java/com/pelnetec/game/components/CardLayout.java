@@ -755,7 +755,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     for (Iterator<String> it = group.iterator(); it.hasNext(); ) {
       final String c = it.next();
 
-      if (c.substring(1).equalsIgnoreCase(table.getJokerRank().substring(1)) || (table.getJokerRank().contains("j") && c.substring(1).equalsIgnoreCase("1"))) {
+      if (c.substring(1).equalsIgnoreCase(table.getJokerCard().substring(1)) || (table.getJokerCard().contains("j") && c.substring(1).equalsIgnoreCase("1"))) {
         if (matchedCount < 1 && limitRun) {
           matchedCount += 1;
         } else {
@@ -1324,11 +1324,11 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     // real-money, non-practice games or once a joker has been selected. Otherwise it is 0, which
     // makes isPartOfRun return false.
     int jokerValue = 0;
-    if (table.getJokerRank().startsWith("j")) {
+    if (table.getJokerCard().startsWith("j")) {
       jokerValue = 1;
     } else if ((table.getGameDefStatus().isRealMoneyGame() && !table.getGameDefStatus().isPracticeGame())
         || table.isJokerSelected()) {
-      jokerValue = Integer.parseInt(table.getJokerRank().substring(1));
+      jokerValue = Integer.parseInt(table.getJokerCard().substring(1));
     } else {
       jokerValue = 0;
     }
@@ -1585,7 +1585,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               dragToDiscard = true;
               return false;
             } else if (jokerDiscardModeEnabled && (TableUtil.getInstance().isJokerDiscardAllowed(table) && (draggedCard.equalsIgnoreCase("jr") || draggedCard.equalsIgnoreCase("jb") ||
-                (table.getJokerRank() != null && !table.getJokerRank().isEmpty() && (table.getJokerRank().substring(1).equalsIgnoreCase(draggedCard.substring(1)) || (table.getJokerRank().contains("j") && draggedCard.substring(1).equalsIgnoreCase("1"))))))) {
+                (table.getJokerCard() != null && !table.getJokerCard().isEmpty() && (table.getJokerCard().substring(1).equalsIgnoreCase(draggedCard.substring(1)) || (table.getJokerCard().contains("j") && draggedCard.substring(1).equalsIgnoreCase("1"))))))) {
               CommonMethods.log("Joker: dragged card ");
               fragment.prepareDiscard();
               table.setJokerCard(draggedCard);
@@ -1633,7 +1633,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
           BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragment(getTable());
           dragToShow = true;
-          getTable().setShowFlag(true);
+          getTable().setShowPlaced(true);
           // When isPlayAllowed is true, the show flag is set but no confirmation dialog is opened
           // here.
           if (fragment.isPlayAllowed())
@@ -1832,7 +1832,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         // Only one surplus view is removed per call.
         removeViewAt(getChildCount() - 1);
       }
-      this.groups = table.getUserGroups();
+      this.groups = table.getCardGroups();
 
       synchronized (dataProvider) {
         if ((dataProvider.size() + table.getShowCardCount()) == getChildCount()) {
@@ -1907,7 +1907,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
    */
   public final void updateShowDialogCards(int index) {
     try {
-      for (final List<String> cards : table.getShowDialogCards().values()) {
+      for (final List<String> cards : table.getWrongShowSets().values()) {
         CommonMethods.log("CardLayout updateCardSourcesFromShowDialogCards " +
             "index is " + index + " and user cards length " + (table.getUserCards().size() + table.getShowCardCount()));
         for (final Iterator<String> it = cards.iterator(); it.hasNext(); ) {
@@ -2329,8 +2329,8 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               } catch (Exception e) {
                 e.printStackTrace();
               }
-              DeckTimer deckTimer = (DeckTimer) ThreadMonitors.getInstance().getTimer(table.getTableIdPrefix() + "-deckTimer");
-              OpenTimer openTimer = (OpenTimer) ThreadMonitors.getInstance().getTimer(table.getTableIdPrefix() + "-openTimer");
+              DeckTimer deckTimer = (DeckTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-deckTimer");
+              OpenTimer openTimer = (OpenTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-openTimer");
               // The selection listener is told selection was cleared when no more groups may be
               // made, or when a deck or open timer is running; otherwise it is told cards were
               // deselected.
@@ -2483,11 +2483,11 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       this.table = table;
       GamePlayer user = TableUtil.getInstance().getGamePlayer(player.getPlayerName(), table);
       CommonMethods.log("CardLayout setting table id inside card layout " + table.getRecentSelections() + " User cards size " + table.getUserCards().size() + " show cards size " + table.getShowCardCount() + " Child count " + getChildCount() + " Game ID " + table.getGameId());
-      CommonMethods.log("CardLayout setting table id inside card layout  user cards " + table.getUserCards() + " and table get user group cards " + table.getUserGroups());
+      CommonMethods.log("CardLayout setting table id inside card layout  user cards " + table.getUserCards() + " and table get user group cards " + table.getCardGroups());
       deselectAll(false);
       this.recentCardSelections = this.table.getRecentSelections();
       this.dataProvider = this.table.getUserCards();
-      this.groups = this.table.getUserGroups();
+      this.groups = this.table.getCardGroups();
       final int showCardCount = this.table.getShowCardCount();
       if (this.table.getUserCards().size() > 0) {
         CommonMethods.log("CardLayout found table usercards updating on cardlayout " + table.getUserCards());

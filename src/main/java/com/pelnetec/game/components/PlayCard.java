@@ -350,7 +350,7 @@ public class PlayCard extends ThreeLayerImageView {
 		try {
 			// The pick glow shows only for the seated player's turn on the open card, while a pick
 			// is allowed, and only once, because it is marked as shown right after drawing.
-			if (table != null && !TextUtils.isEmpty(table.getSeatPlayerId()) && table.getSeatPlayerId().equalsIgnoreCase(applicationContainer.getPlayer().getUserId()) && isOpenCard && TableUtil.getInstance().canPickCard(table) && TableUtil.getInstance().isTurnActive(table) && !table.isGameOver() && TableUtil.getInstance().isToolTipEnabled(ToolTips.PICK_CARD_GLOW, table) && !TableUtil.getInstance().isPickCardGlowShown(table)) {
+			if (table != null && !TextUtils.isEmpty(table.getSeatPlayerId()) && table.getSeatPlayerId().equalsIgnoreCase(applicationContainer.getPlayer().getUserId()) && isOpenCard && TableUtil.getInstance().canPickCard(table) && TableUtil.getInstance().isTurnActive(table) && !table.isGameEnded() && TableUtil.getInstance().isToolTipEnabled(ToolTips.PICK_CARD_GLOW, table) && !TableUtil.getInstance().isPickCardGlowShown(table)) {
 				drawHighlight(canvas);
 				TableUtil.getInstance().markPickCardGlowShown(table);
 			}
@@ -524,7 +524,7 @@ public class PlayCard extends ThreeLayerImageView {
 			// The open card shares the table's open card list, so later adds and removes change
 			// the table's list too.
 			openCardSources = table.getOpenCards();
-			this.source = this.table.getTopCard();
+			this.source = this.table.getOpenDeckCard();
 			if (source != null) {
 				if (source.indexOf("j") == -1 && source.indexOf("deckcard") == -1
 						&& source.indexOf("deckcard_stacked") == -1 && source.indexOf("empty") == -1
@@ -658,18 +658,18 @@ public class PlayCard extends ThreeLayerImageView {
 				}
 				source = topSource;
 				setSourceCard(null, applicationContainer.getCardDrawableRes(source, themeType), source, "");
-				table.updateOpenCard(source);
+				table.setOpenDeckCard(source);
 
 			} else {
 				source = "empty";
 				setSourceCard(null, applicationContainer.getCardDrawableRes("empty", themeType), source, "");
-				table.updateOpenCard(source);
+				table.setOpenDeckCard(source);
 
 			}
 		} else {
 			source = "empty";
 			setSourceCard(null, applicationContainer.getCardDrawableRes("empty", themeType), source, "");
-			table.updateOpenCard(source);
+			table.setOpenDeckCard(source);
 
 		}
 		// Assumes the parent is a RelativeLayout.

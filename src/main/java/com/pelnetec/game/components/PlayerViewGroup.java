@@ -112,7 +112,7 @@ public class PlayerViewGroup extends ViewGroup {
             if (table.isSixPlayerTable()) {
                 return 6;
             } else {
-                return table.getGameDef().getMaxPlayers();
+                return table.getGameDefStatus().getMaxPlayers();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -344,7 +344,7 @@ public class PlayerViewGroup extends ViewGroup {
      */
     public void updateActivePlayerTimer(Table table, int timer, boolean isActive) {
         ApplicationContainer tableContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        RelativeLayout playerBox = findPlayerView(table.getActivePlayerName());
+        RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
         if (playerBox != null) {
             CircularProgressBar playTimer = playerBox.findViewById(R.id.pp_pb);
 
@@ -363,17 +363,17 @@ public class PlayerViewGroup extends ViewGroup {
             timertext.setText(timer + "");
             timertext.setContentDescription(timer + "");
 
-            if (table.getActivePlayerName().equalsIgnoreCase(tableContainer.getPlayer().getPlayerName())) {
+            if (table.getActivePlayer().equalsIgnoreCase(tableContainer.getPlayer().getPlayerName())) {
                 showActiveTurnTooltip();
 
                 // 14 cards in hand means a card has been picked and one must be discarded; the
                 // discard alert appears once fewer than 10 seconds are left.
-                if (table.getCardList().size() == 14) {
+                if (table.getUserCards().size() == 14) {
                     long timeLeft = TableUtil.getInstance().getTimeLeft(table);
                     if (timeLeft < 10) {
                         showDiscardAlertTooltip();
                     }
-                } else if (!table.isRoundOver() && table.getCardList().size() == 13) {
+                } else if (!table.isGameEnded() && table.getUserCards().size() == 13) {
                     if (timer < 10 && table.getTurnCount() < 2) {
                         showPickCardTooltip();
                     } else {
@@ -551,14 +551,14 @@ public class PlayerViewGroup extends ViewGroup {
                 return;
             }
             boolean isDiscardTimerEnabled = TableUtil.getInstance().isTooltipEnabled(ToolTips.DISCARD_TIMER, table);
-            if (!table.isDropped() && table.getActivePlayerName().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isDiscardTimerEnabled) {
+            if (!table.isDropped() && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isDiscardTimerEnabled) {
                 container.getGameActivityForTable(table).getGameFragment(table).sendTooltipEvent("NA", "Discard Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
-                RelativeLayout playerBox = findPlayerView(table.getActivePlayerName());
+                RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView ppImage = playerBox.findViewById(R.id.iv_ppimage);
                 String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.DISCARD_TURN_TOOLTIP);
-                SimpleTooltip mSimpleTooltip = TourToolTips.getInstance().createTooltip(getContext(), "DISCARD_CARD_TOOLTIP", ppImage, toolTipMessage, true, false, table.getTableUid());
+                SimpleTooltip mSimpleTooltip = TourToolTips.getInstance().createTooltip(getContext(), "DISCARD_CARD_TOOLTIP", ppImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleTooltip.setTooltipTag("DISCARD_CARD_TOOLTIP");
                 mSimpleTooltip.setCancelable(true);
                 mSimpleTooltip.setTooltipsList(container.getPlayer().getSimpleTooltipArrayList());
@@ -1154,7 +1154,7 @@ public class PlayerViewGroup extends ViewGroup {
                 CommonMethods.logMessage("Adding PlayerView here ************* " + gamePlayer.getPlayerName());
 
                 // In two player games, any opponent added here is recorded as the single opponent.
-                if (table.getGameDef().getMaxPlayers() == 2 && !gamePlayer.getPlayerName().equalsIgnoreCase(player.getPlayerName())) {
+                if (table.getGameDefStatus().getMaxPlayers() == 2 && !gamePlayer.getPlayerName().equalsIgnoreCase(player.getPlayerName())) {
                     table.setSingleOpponent(gamePlayer.getPlayerName());
                 }
                 playerboxView.setVisibility(View.VISIBLE);
@@ -1346,8 +1346,8 @@ public class PlayerViewGroup extends ViewGroup {
     public void resetOpponentTimer(Table table) {
         try {
             Player loggedInPlayer = getLoggedInGamePlayer();
-            if (table != null && loggedInPlayer != null && !table.getActivePlayerName().equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
-                GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(table.getActivePlayerName(), table);
+            if (table != null && loggedInPlayer != null && !table.getActivePlayer().equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
+                GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(table.getActivePlayer(), table);
                 if (gamePlayer != null) {
                     RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
                     TextView playerName = playerBox.findViewById(R.id.name);
@@ -1422,8 +1422,8 @@ public class PlayerViewGroup extends ViewGroup {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Player player = container.getPlayer();
             int children = getChildCount();
-            GamePlayer activeGamePlayer = TableUtil.getInstance().getPlayerByName(table.getActivePlayerName(), table);
-            CommonMethods.logMessage("Active player is *****  " + table.getActivePlayerName());
+            GamePlayer activeGamePlayer = TableUtil.getInstance().getPlayerByName(table.getActivePlayer(), table);
+            CommonMethods.logMessage("Active player is *****  " + table.getActivePlayer());
             if (activeGamePlayer != null) {
                 for (int index = 0; index < children; index++) {
                     RelativeLayout endPlaceView = (RelativeLayout) getChildAt(index);
@@ -1438,7 +1438,7 @@ public class PlayerViewGroup extends ViewGroup {
                         ivTimerRipple.setVisibility(View.INVISIBLE);
                         ivTimerRipple.setTag(-1);
                         timertext.setBackgroundResource(0);
-                        if (table.getActivePlayerName().equalsIgnoreCase(player.getPlayerName())) {
+                        if (table.getActivePlayer().equalsIgnoreCase(player.getPlayerName())) {
                             CommonMethods.logMessage("Active player is inside logged in player " + player.getPlayerName());
                             // changing avatar drawable based on gender
                             if (activeGamePlayer.getGender().equalsIgnoreCase("m")) {
@@ -1507,7 +1507,7 @@ public class PlayerViewGroup extends ViewGroup {
                 if (playerBox != null) {
                     playerBox.setVisibility(View.VISIBLE);
                     ImageView dealerImage = loginPlayerView.findViewById(R.id.dealer6IV);
-                    if (gamePlayer.getPlayerName().equalsIgnoreCase(table.getDealerId())) {
+                    if (gamePlayer.getPlayerName().equalsIgnoreCase(table.getDealerName())) {
                         dealerImage.setVisibility(View.VISIBLE);
                     } else {
                         dealerImage.setVisibility(View.INVISIBLE);
@@ -1528,11 +1528,11 @@ public class PlayerViewGroup extends ViewGroup {
                 return;
             }
             boolean isActiveTimerEnabled = TableUtil.getInstance().isTooltipEnabled(ToolTips.ACTIVE_TIMER, table);
-            if (!isToolTipShown && table.getActivePlayerName().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isActiveTimerEnabled) {
-                RelativeLayout playerBox = findPlayerView(table.getActivePlayerName());
+            if (!isToolTipShown && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isActiveTimerEnabled) {
+                RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView playerImage = playerBox.findViewById(R.id.iv_ppimage);
                 String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.ACTIVE_TURN_TOOLTIP);
-                final SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "ACTIVE_TURN_TIMER", playerImage, toolTipMessage, true, false, table.getTableUid());
+                final SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "ACTIVE_TURN_TIMER", playerImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleToolTip.setTooltipTag("ACTIVE_TURN_TIMER");
                 mSimpleToolTip.setCancelable(true);
                 mSimpleToolTip.setTooltipsList(container.getPlayer().getSimpleTooltipArrayList());
@@ -1566,17 +1566,17 @@ public class PlayerViewGroup extends ViewGroup {
                 return;
             }
             boolean isPickCardTimerEnabled = TableUtil.getInstance().isTooltipEnabled(ToolTips.PICK_CARD_TIMER, table);
-            if (!isPickCardToolTipShown && table.getActivePlayerName().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isPickCardTimerEnabled) {
+            if (!isPickCardToolTipShown && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isPickCardTimerEnabled) {
                 container.getGameActivityForTable(table).getGameFragment(this.table).sendTooltipEvent("NA", "Pickup Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 if (TableUtil.getInstance().getActiveDialog(table) != null) {
                     TableUtil.getInstance().getActiveDialog(table).dismiss();
                 }
-                RelativeLayout playerBox = findPlayerView(table.getActivePlayerName());
+                RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView playerImage = playerBox.findViewById(R.id.iv_ppimage);
                 String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.PICK_CARD_TOOLTIP);
-                SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "PICKUP_CARD_TOOLTIP", playerImage, toolTipMessage, true, false, table.getTableUid());
+                SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "PICKUP_CARD_TOOLTIP", playerImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleToolTip.setTooltipTag("PICKUP_CARD_TOOLTIP");
                 mSimpleToolTip.setCancelable(true);
                 mSimpleToolTip.setTooltipsList(container.getPlayer().getSimpleTooltipArrayList());
@@ -1650,12 +1650,12 @@ public class PlayerViewGroup extends ViewGroup {
                         //hides non players if hide non players is enabled
                         if (abstractContainer.getClientConfigsModel().isHideNonPlayersEnabled()
                                 && !table.isGuestTable()
-                                && !table.getGameDef().isCashGame()) {
+                                && !table.getGameDefStatus().isCashGame()) {
                             if (loginPlayerObject == null || !loginPlayerObject.isAmIPartOfGame() ||
                                     !gamePlayer.isAmIPartOfGame()) {
                                 playerBox.setVisibility(View.INVISIBLE);
                             } else {
-                                if (table.isTourneyTable() && table.isHiddenOpponents()) {
+                                if (table.isTourney() && table.isHiddenOpponents()) {
                                     playerBox.setVisibility(View.INVISIBLE);
                                 }
                             }
@@ -1705,7 +1705,7 @@ public class PlayerViewGroup extends ViewGroup {
         boolean shouldApply = table.getGameType().equalsIgnoreCase("PointsRummy") || table.getGameType().equalsIgnoreCase("PlayStake") ||
                 this.table.getGameType().equalsIgnoreCase("RealStake");
 
-        boolean showRupeeSymbol = table.getGameDef().isRealMoney() && !table.isSixPlayerTable() && shouldApply && !ignore;
+        boolean showRupeeSymbol = table.getGameDefStatus().isRealMoney() && !table.isSixPlayerTable() && shouldApply && !ignore;
         return showRupeeSymbol ? "₹" : "";
     }
 

@@ -158,7 +158,7 @@ public class PoolTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
     public void bindDetails() {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         GamePlayer player = TableUtil.getInstance().getGamePlayer(container.getPlayer().getUserId(), table);
-        TourneyStartModel tourneyStartModel = (TourneyStartModel) table.getLobbyModel();
+        TourneyStartModel tourneyStartModel = (TourneyStartModel) table.getGameDefStatus();
         TourneyInformation tourneyInformation = table.getTourneyInformation();
         trnyid.setText(tourneyStartModel.getTourneyID() + " - " + LobbyUtils.getInstance().getTourneyStatusLabel(tourneyInformation.getStatus()));
         PoolTourneyDetails poolTourneyDetails = table.getTourneyInformation().getPoolTourneyDetails();

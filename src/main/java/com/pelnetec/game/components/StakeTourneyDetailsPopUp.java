@@ -165,7 +165,7 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
     @Override
     public void bindDetails() {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        TourneyStartModel tourneyStartModel = (TourneyStartModel) table.getLobbyModel();
+        TourneyStartModel tourneyStartModel = (TourneyStartModel) table.getGameDefStatus();
         TourneyInformation tournyInformation = table.getTourneyInformation();
         TourneyLevelInfo tournyLevelInfo = tournyInformation.getLevelInfo();
 

@@ -271,7 +271,7 @@ class CommunicationDialog(
             // Point rummy tables send an empty table type; other tables send the gameDefID of
             // their entry fee.
             if (!table.isPointRummy()) {
-                tableType = table.entryFee().gameDefID
+                tableType = table.getGameDefStatus().gameDefID
             }
             CommCenterUtils.requestCommunicationCenterData(commsAPI, tableType)
         } catch (e: Exception) {

@@ -260,10 +260,10 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                 ThreeLayerImageView singleCard = new ThreeLayerImageView(context);
                 LayerDrawable cardDrawable = TableUtil.getInstance().getCardDrawable(context,
                         cardsPerLayout.get(index),
-                        TableUtil.getInstance().isHighlightActive(mGameFragment), table.getDeckType(),
+                        TableUtil.getInstance().isHighlightActive(mGameFragment), table.getJokerCard(),
                         false, mGameFragment.shouldShowCards());
                 singleCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightActive(mGameFragment));
-                singleCard.setSourceCard(cardDrawable, -1, cardsPerLayout.get(index),table.getDeckType());
+                singleCard.setSourceCard(cardDrawable, -1, cardsPerLayout.get(index),table.getJokerCard());
                 singleCard.setDrawingCacheEnabled(true);
                 // Ids restart from 0 in every row. They only need to be unique inside eachRow,
                 // where each card uses ALIGN_LEFT on the card before it.

@@ -160,7 +160,7 @@ class DropGameMaxTurnMissedDialog(
                 MessageSendHandler.getInstance().sendGameMessage(
                     table, (EncoderLocator.getInstance().getEncoder(
                         table!!.getGameType(),
-                        table.getGameDefinition().getSubType()
+                        table.getGameDefStatus().getSubType()
                     ) as GameEncoderInt).buildCloseProtocol(table)
                 )
                 handleTableConnection(table,
@@ -193,7 +193,7 @@ class DropGameMaxTurnMissedDialog(
         // Analytics failures are only logged, so they never block the play-again flow.
         try {
             val mObject = CTEncoder.getInstance().buildGameTapEvent("Play Again", 24,
-                table.getGameDefinition(),
+                table.getGameDefStatus(),
                 table.getTableId(),
                 null, "NA", null, null, null);
             CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", mObject)

@@ -220,7 +220,7 @@ class GameWarningsPopup(
                 }
                 binding.tvContent2.text = StringManager.getInstance().gameData[GameStrings.BREAKING_SEQUENCE_OR_SET_STILL_WANT_TO_DISCARD_TEXT_MSG] as CharSequence?
 
-                val openCard = table.openCard
+                val openCard = table.openDeckCard
                 val drawable = TableUtil.getInstance().getImageResourceDrawable(context,
                     openCard, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                     table.gameType, false, themeType
@@ -228,7 +228,7 @@ class GameWarningsPopup(
                 binding.ivWarningCard.setMIsShowHighlight(
                     TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
                 )
-                binding.ivWarningCard.setSourceCard(drawable, -1, table.openCard, table.gameType)
+                binding.ivWarningCard.setSourceCard(drawable, -1, table.openDeckCard, table.gameType)
 
                 showBreakingGroupCards()
                 CTEventSender.getInstance().sendEvent(
@@ -337,7 +337,7 @@ class GameWarningsPopup(
 
                 //Warning show possible
                 95, 96 -> {
-                    baseGameFragment.onDiscardCardAction(table.openCard)
+                    baseGameFragment.onDiscardCardAction(table.openDeckCard)
                     baseGameFragment.onShowPossibleAction(binding.btnRed.text.toString())
                     dismiss()
                 }
@@ -356,7 +356,7 @@ class GameWarningsPopup(
                     dismiss()
                 }
                 103 -> {
-                    baseGameFragment.onDiscardCardAction(table.openCard)
+                    baseGameFragment.onDiscardCardAction(table.openDeckCard)
                     val cardList = table.groupInfo.details.group.joinCards()
                     baseGameFragment.onBreakingAction(cardList,binding.btnRed.text.toString())
                     dismiss()
@@ -382,7 +382,7 @@ class GameWarningsPopup(
                 }
 
                 95, 96 -> {
-                    baseGameFragment.onDiscardCardAction(table.openCard)
+                    baseGameFragment.onDiscardCardAction(table.openDeckCard)
                     baseGameFragment.onShowPossibleAction("Auto Dismiss Turn")
                     dismiss()
                 }
@@ -399,7 +399,7 @@ class GameWarningsPopup(
                     dismiss()
                 }
                 103 -> {
-                    baseGameFragment.onDiscardCardAction(table.openCard)
+                    baseGameFragment.onDiscardCardAction(table.openDeckCard)
                     baseGameFragment.onBreakingAction(table.groupInfo.details.group.joinCards(),
                         "Auto Dismiss Turn"
                     )
@@ -422,7 +422,7 @@ class GameWarningsPopup(
      */
     fun showBreakingGroupCards() {
         val cards = table.groupInfo.details.group
-        val openCard = table.openCard
+        val openCard = table.openDeckCard
         val imageWidth = context.resources.getDimensionPixelOffset(R.dimen.breaking_set_or_seq_image_width)
         val imageHeight = scaleHeightForWidth(imageWidth)
         val cardsSize = cards.size
@@ -499,7 +499,7 @@ class GameWarningsPopup(
                     .getDrawable(R.drawable.card_group_highlight_cash_green_bg)
                 // Both branches set the same drawable, so the real-money check does not change
                 // what is shown.
-                if (table.gameDef.isRealMoney && !table.gameDef.isPractice) {
+                if (table.gameDefStatus.isRealMoney && !table.gameDefStatus.isPractice) {
                     highlightView.background = context.resources
                         .getDrawable(R.drawable.card_group_highlight_cash_green_bg)
                 }

@@ -127,7 +127,7 @@ class LastHandScorecardDialog(
 
             // When the last hand is cached for a StakeTourney table, the scorecard/history tab is
             // hidden entirely.
-            if (table.isLHAvailable && table.category.equals("StakeTourney")) {
+            if (table.isLHAvailable && table.gameType.equals("StakeTourney")) {
                 binding.ivScorecardIcon.visibility = View.GONE
                 binding.scoreboardbtn.visibility = View.GONE
             }
@@ -191,14 +191,14 @@ class LastHandScorecardDialog(
 
     fun updateTabLabels() {
         try {
-            if (table.category.equals("RealStake", ignoreCase = true)
-                || table.category.equals("PlayStake", ignoreCase = true)
-                || table.category.equals("GunShot", ignoreCase = true)
+            if (table.gameType.equals("RealStake", ignoreCase = true)
+                || table.gameType.equals("PlayStake", ignoreCase = true)
+                || table.gameType.equals("GunShot", ignoreCase = true)
             ) {
                 binding.scoreboardbtn.text = "History"
                 binding.ivScorecardIcon.setImageResource(R.drawable.history_icon)
 
-            } else if (table.category.equals("SpinDeal1", ignoreCase = true)){
+            } else if (table.gameType.equals("SpinDeal1", ignoreCase = true)){
                 binding.clScoreboardHolder.visibility = View.GONE
             }
             else {
@@ -227,7 +227,7 @@ class LastHandScorecardDialog(
             // the cached model is shown directly.
             if (!table.isLHAvailable) {
                 val encoder: EncoderInt? = EncoderLocator.getInstance().getEncoder(
-                    table.category, table.tableRule.isValueOfPoint()
+                    table.gameType, table.gameDefStatus.isValueOfPoint()
                 )
                 val sendData = (encoder as GameEncoderInt).bulidLHProtocol(table)
                 MessageSendHandler.getInstance().sendGameMessage(table, sendData)
@@ -264,7 +264,7 @@ class LastHandScorecardDialog(
                 // The scorecard request is sent only when more than one scoreboard row exists.
                 if (table.playersScoreBoardArray != null && table.playersScoreBoardArray.size > 1) {
                     val encoder: EncoderInt? = EncoderLocator.getInstance().getEncoder(
-                        table.category, table.tableRule.isValueOfPoint()
+                        table.gameType, table.gameDefStatus.isValueOfPoint()
                     )
                     val sendData = (encoder as GameEncoderInt).buildSbOrHistoryProtocol(table)
                     MessageSendHandler.getInstance().sendGameMessage(table, sendData)
@@ -289,7 +289,7 @@ class LastHandScorecardDialog(
             binding.scoreboardRL.scoreHolderParent.visibility = View.INVISIBLE
             binding.historyRL.historyParent.visibility = View.VISIBLE
             val encoder: EncoderInt? = EncoderLocator.getInstance().getEncoder(
-                table.category, table.tableRule.isValueOfPoint()
+                table.gameType, table.gameDefStatus.isValueOfPoint()
             )
             val sendData = (encoder as GameEncoderInt).buildSbOrHistoryProtocol(table)
             MessageSendHandler.getInstance().sendGameMessage(table, sendData)
@@ -487,14 +487,14 @@ class LastHandScorecardDialog(
                     val net = roundToPlaces(playerHistoryData[i].toDouble(), 2).toString()
                     val sb = StringBuffer(net)
                     if (net.contains("-")) {
-                        if (table.tableRule.isValueOfPoint()){
+                        if (table.gameDefStatus.isValueOfPoint()){
                             // Inserting at 1 places the currency sign after the leading minus.
                             sb.insert(1, "\u20b9 ")
                         } else {
                             sb.insert(1, "")
                         }
                     } else {
-                        if (table.tableRule.isValueOfPoint()){
+                        if (table.gameDefStatus.isValueOfPoint()){
                             sb.insert(0, "\u20b9 ")
                         } else {
                             sb.insert(0, "")
@@ -504,7 +504,7 @@ class LastHandScorecardDialog(
                     TypefaceManager.applyTypefaceToViews(binding.net, 2)
                     TypefaceManager.applyTypefaceToViews(binding.nettv, 2)
                     binding.net.setTextColor(context.resources.getColor(R.color.label_color_in_advanced_lobby))
-                    if (table.category.equals("GunShot", ignoreCase = true)) {
+                    if (table.gameType.equals("GunShot", ignoreCase = true)) {
                         // For GunShot a net that truncates to zero or below is shown as "0"; e.g.
                         // 0.75 also shows "0".
                         if (net.toDouble().toInt() > 0) {
@@ -542,7 +542,7 @@ class LastHandScorecardDialog(
 
     fun loadLastHandJoker(context: Context, table: Table, lastHandModel: LastHandModel) {
         try {
-            val isSecondJokerTable = table.tableRule.isSecondJoker()
+            val isSecondJokerTable = table.gameDefStatus.isSecondJoker()
 
             if (isSecondJokerTable) {
                 // "NJ" for the joker value hides the joker image on second-joker tables.
@@ -569,7 +569,7 @@ class LastHandScorecardDialog(
                     binding.lastHandJokerIv.visibility = View.INVISIBLE
                 }
             } else {
-                if (table.tableRule.isSingleJoker()) {
+                if (table.gameDefStatus.isSingleJoker()) {
                     val needScalling = TableUtil.getInstance().isJokerWithValueMoreThan9(
                         baseGameFragment
                     )

@@ -145,8 +145,8 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 PracticeGameBannerLoader.loadBanner(gameEndBanner, table.getBannerInfo().getName());
                 String result = table.isWinner() ? "Won" : "Lost";
                 String text = table.getBannerInfo().getName() + " , " + table.getBannerInfo().getParams().toString();
-                CTEventSender.getInstance().pushEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDetails().getGameType(), text));
-                ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDetails().getGameType(), text));
+                CTEventSender.getInstance().pushEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
+                ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
             }
 
         } catch (Exception ex) {
@@ -171,7 +171,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 practiceGameJoker.setImageResource(R.color.transparent_color);
                 // When the joker is hidden by the game rules, the deck back is shown instead of
                 // the card face.
-                if (!table.getGameDetails().isJokerVisible()) {
+                if (!table.getGameDefStatus().isJokerVisible()) {
 
                     practiceGameJoker.setBackground(getDeckDrawable());
                     practiceGameJoker.setContentDescription("deckcard");
@@ -183,7 +183,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                     practiceGameJoker.setContentDescription(table.getJokerCard());
                 }
                 practiceGameJokerText.setTextColor(getContext().getResources().getColor(R.color.resulttvcolor));
-                practiceGameJokerText.setText(TableUtil.getInstance().getJokerText(table.getGameDetails().isJokerVisible(), false));
+                practiceGameJokerText.setText(TableUtil.getInstance().getJokerText(table.getGameDefStatus().isJokerVisible(), false));
             } else {
                 practiceGameJoker.setVisibility(View.INVISIBLE);
                 practiceGameJokerText.setVisibility(View.INVISIBLE);

@@ -153,7 +153,7 @@ class RejoinDialogFragment(
             var extract: String
             // Cash games show the rupee sign and hide the practice chip icon. Other games show the
             // bare amount beside the chip icon.
-            if (table.getGameDefinition().isCashGame()) {
+            if (table.getGameDefStatus().isCashGame()) {
                 extract = "Rejoin for " + '\u20b9' + table.getRejoinAmount()
                 practiceChipDrawable.visibility = View.GONE
             } else {
@@ -285,7 +285,7 @@ class RejoinDialogFragment(
         if ((table != null)) {
             setBaseGameFragment(getApplicationContainer().getGameActivityForTable(table).getBaseGameFragment(table))
             gameEncoderInt = EncoderLocator.getInstance()
-                .getEncoder(table!!.getGameType(), table!!.getGameDefinition().isCashGame()) as GameEncoderInt
+                .getEncoder(table!!.getGameType(), table!!.getGameDefStatus().isCashGame()) as GameEncoderInt
         }
 
         bindViews()

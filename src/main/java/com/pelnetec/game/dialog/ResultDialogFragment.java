@@ -203,7 +203,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             table.setResultFooterPending(false);
             if (table.getFooterResultId() != 0) {
                 if (table.getFooterResultId() == 9) {
-                    resultFooterViewManager.showFooterResult(9, table.getLastKnownErrorMessage());
+                    resultFooterViewManager.showFooterResult(9, table.getFooterResultMessage());
                 } else {
                     int resultId = table.getFooterResultId();
                     resultFooterViewManager.showFooterResult(resultId, table.getFooterResultMessage());
@@ -344,7 +344,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
      */
     public void updateResultStatus(Table table, Boolean shouldShowGameSwitch) {
         try {
-            if (table.isTourneyTable()) {
+            if (table.isTourney()) {
                 return;
             }
             // Results are keyed by user name, so the strip stays unchanged until this user's own
@@ -368,7 +368,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 if (TableUtil.getInstance().isStakeTable(table)) {
                     amount = gameResult.getTotalScore();
                 } else if (TableUtil.getInstance().isSplitResultTable(table)) {
-                    amount = table.getAutoSplitAmount();
+                    amount = table.getSplitAmount();
                 } else if (table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1") && !table.getSpinPrizeInfo().playerPrizes.isEmpty()) {
                     amount = table.getSpinPrizeInfo().playerPrizes.get(0);
                 }
@@ -616,7 +616,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             table.setSplitAlertShown(true);
                             String title = StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_NEW_MESSAGE);
                             String message = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_PLAYERS_DATA);
-                            showSplitAlert(title, table.getAutoSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
+                            showSplitAlert(title, table.getSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
                         } else {
                             table.setAutoSplitAlertPending(true);
                         }
@@ -642,7 +642,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             table.setSplitAlertShown(true);
                             String title = StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_NEW_MESSAGE);
                             String message = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_PLAYERS_DATA);
-                            showSplitAlert(title, table.getAutoSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
+                            showSplitAlert(title, table.getSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
                         } else {
                             table.setAutoSplitAlertPending(true);
                         }
@@ -864,7 +864,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         }
                         // A current round that is not numeric throws here, and the strip is left
                         // unchanged.
-                        int currentRound = Integer.parseInt(table.getCurrentRound());
+                        int currentRound = Integer.parseInt(table.getRoundNumber());
                         if (table.getResultStatus().equalsIgnoreCase("tie")) {
                             String tieBreakerText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_TIE_BREAKER);
                             if (resultTimer == null) {
@@ -893,7 +893,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             }
                         } else {
                             status_text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_ROUND_COMPLETED_FOR_DEALS_GAMES);
-                            status_text = status_text.replace("<CURRENT_ROUND>", table.getCurrentRound());
+                            status_text = status_text.replace("<CURRENT_ROUND>", table.getRoundNumber());
                             status_text = status_text.replace("<TOTAL_ROUND>", String.valueOf(telmaxround));
                             if (resultTimer != null) {
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextPoolRoundTime(remainingSeconds);
@@ -901,7 +901,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 status_text = status_text + startNextRound;
                                 if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getNextRoundMessage()))) {
                                     startNextRound = table.getResultMessages().getNextRoundMessage();
-                                    startNextRound = startNextRound.replace("<CURRENT_ROUND>", table.getCurrentRound());
+                                    startNextRound = startNextRound.replace("<CURRENT_ROUND>", table.getRoundNumber());
                                     startNextRound = startNextRound.replace("<TOTAL_ROUND>", String.valueOf(telmaxround));
                                     status_text = startNextRound;
                                 }
@@ -923,7 +923,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         }
                     } else {
                         status_text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_ROUND_COMPLETED_FOR_POOL_GAMES);
-                        status_text = status_text.replace("<ROUND_VALUE>", table.getCurrentRound());
+                        status_text = status_text.replace("<ROUND_VALUE>", table.getRoundNumber());
                         if(resultTimer!=null)
                         {
                             // A REJOIN timer waits for an opponent to rejoin. The submit source is
@@ -936,7 +936,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getRejoinWaitingMessage()))) {
                                     noMessage = table.getResultMessages().getRejoinWaitingMessage();
                                     status_text = noMessage;
-                                    status_text = status_text.replace("<ROUND_VALUE>", table.getCurrentRound());
+                                    status_text = status_text.replace("<ROUND_VALUE>", table.getRoundNumber());
                                 }
 
                             } else {
@@ -948,7 +948,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getNextRoundMessage()))) {
                                     noMessage = table.getResultMessages().getNextRoundMessage();
                                     status_text = noMessage;
-                                    status_text = status_text.replace("<ROUND_VALUE>", table.getCurrentRound());
+                                    status_text = status_text.replace("<ROUND_VALUE>", table.getRoundNumber());
                                 }
                             }
 
@@ -1060,7 +1060,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).updateNextGameTimer(secondsLeft, table, false);
         }
 
-        if (table.isTourneyTable()) {
+        if (table.isTourney()) {
             GameSwitchUtil.INSTANCE.updateTourneyTimer(table, secondsLeft);
             String message = StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_NEXT_GAME_START_TIMER_MSG);
 
@@ -1094,7 +1094,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
             }
             if (gameDefStatus.isCashGame()) {
-                if (table.isTourneyTable()) {
+                if (table.isTourney()) {
                     rupees.setText(table.getTableId());
                     rupees.setTextColor(getContext().getResources().getColor(R.color.whitecolor));
                     rupees.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.result_header_text_size_for_tourney));
@@ -1106,7 +1106,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
             } else {
 
-                if (table.isTourneyTable()) {
+                if (table.isTourney()) {
                     rupees.setText(table.getTableId());
                     rupees.setTextColor(getContext().getResources().getColor(R.color.whitecolor));
                     rupees.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.result_header_text_size_for_tourney));
@@ -1178,7 +1178,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 return;
             }
 
-            if (table.isTourneyTable()) {
+            if (table.isTourney()) {
                 return;
             }
             if (fragment != null) {
@@ -1352,7 +1352,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             if (TableUtil.getInstance().isStakeTable(table)) {
                 amount = gameResult.getTotalScore();
             } else if (TableUtil.getInstance().isSplitResultTable(table)) {
-                amount = table.getAutoSplitAmount();
+                amount = table.getSplitAmount();
             } else if (table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1") && !table.getSpinPrizeInfo().playerPrizes.isEmpty()) {
                 amount = table.getSpinPrizeInfo().playerPrizes.get(0);
             }
@@ -1632,7 +1632,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             table.setSplitAlertShown(true);
             String title = StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_NEW_MESSAGE);
             String message = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_PLAYERS_DATA);
-            showSplitAlert(title, table.getAutoSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
+            showSplitAlert(title, table.getSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
         }
         showPracticeWinDialog();
         gameSwitchViews.refresh(table);
@@ -1825,7 +1825,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 if (title.contains("-")) {
                     title = title.split(Pattern.quote("-"))[0];
                 }
-                if (table.isTourneyTable()) {
+                if (table.isTourney()) {
                     title = "Result" + " - " + title;
                     gameTypeText.setText(title);
                     gameTypeText.setTextColor(context.getResources().getColor(R.color.whitecolor));
@@ -2431,7 +2431,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             }
 
 
-            if (table.isTourneyTable()) {
+            if (table.isTourney()) {
                 return;
             }
             String resultType = table.getGameResults().get(applicationContainer.getUserDetails().getUserName()).getStatus();
@@ -2449,7 +2449,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             } else if (table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1") && amount != null && !amount.equalsIgnoreCase("")) {
                 finalAmt = "₹" + amount;
                 moneyStatus = StringManager.getInstance().getGameData().get(GameStrings.WINNINGS_ADDED_TO_THE_WALLET);
-            } else if (table.isGameCompleted() || !TableUtil.getInstance().isStakeTable(table)) {
+            } else if (table.isGameEnded() || !TableUtil.getInstance().isStakeTable(table)) {
                 if (resultType.equalsIgnoreCase("winner") || resultType.equalsIgnoreCase("game_winner")) {
                     finalAmt = "₹" + winningAmount;
                     moneyStatus = StringManager.getInstance().getGameData().get(GameStrings.WINNINGS_ADDED_TO_THE_WALLET);
@@ -2475,7 +2475,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     table.setGamePassApplied(false);
-                                    table.setGamePass(null);
+                                    table.setGamePassApplied(null);
                                 }
                             }
 
@@ -2491,7 +2491,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 // message is shown.
                 if (table.isGamePassApplied()) {
                     table.setGamePassApplied(false);
-                    table.setGamePass(null);
+                    table.setGamePassApplied(null);
                 }
                 return;
             }

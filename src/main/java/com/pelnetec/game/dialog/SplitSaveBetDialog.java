@@ -197,7 +197,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 		radioBtns = new ImageView[] { saveBetRadioBtnIV , splitBetRadioBtnIV, okForAnyRadioBtnIV};
 		oklp = (LinearLayout.LayoutParams) listViewLeftHeaderLL.getLayoutParams();
 		// Save bet data present: let the player choose an option, otherwise show a plain split request
-		if (table.getSaveBetInfo().getRemainingAmount() != null && table.getSaveBetInfo().getSaveAmount() != null) {
+		if (table.getSaveBetDetails().getRemainingAmount() != null && table.getSaveBetDetails().getSaveAmount() != null) {
 			listViewHeaderRL.setVisibility(View.GONE);
 			prizeAmtRl.setVisibility(View.GONE);
 			resetRadioButtons();
@@ -209,9 +209,9 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 				// the server-provided message.
 				selectedPrizeAmt.setText(((String) StringManager
 						.getInstance().getGameData()
-						.get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>",  "\u20b9" + table.getSaveBetInfo().getRemainingAmount()));
+						.get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>",  "\u20b9" + table.getSaveBetDetails().getRemainingAmount()));
 			} else {
-				selectedPrizeAmt.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>", table.getSaveBetInfo().getRemainingAmount() + " fun chips"));
+				selectedPrizeAmt.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>", table.getSaveBetDetails().getRemainingAmount() + " fun chips"));
 			}
 		} else {
 			setupSplitRequest();

@@ -44,7 +44,7 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
     public void onNextGameCountdown(int i) {
         try {
             // Once the table has been left, countdown ticks change nothing on screen.
-            if (table.isTableLeft()) {
+            if (table.isClosed()) {
                 return;
             }
             // The container is fetched again on every tick instead of relying on the field set

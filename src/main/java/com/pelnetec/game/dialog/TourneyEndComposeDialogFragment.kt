@@ -167,7 +167,7 @@ class TourneyEndComposeDialogFragment(
 
     fun redirectToTourneyTable(redirection: Redirection) {
         applicationContainer?.gameTablesMap?.values?.forEach { table ->
-            if (table.isTourneyTable()) {
+            if (table.isTourney()) {
                 val status = table.gameDefStatus as TourneyStartModel
                 // Only the first tourney table whose id matches, ignoring case, is handled.
                 if (status.tourneyID.equals(tourneyEndModel.tourneyID, ignoreCase = true)) {
@@ -541,7 +541,7 @@ class TourneyEndComposeDialogFragment(
 
     fun checkForEndWinningSwitch() {
         applicationContainer?.gameTablesMap?.values?.forEach { table ->
-            if (table.isTourneyTable()) {
+            if (table.isTourney()) {
                 try {
                     val status = table.gameDefStatus as TourneyStartModel
                     val showingTourneyId = status.tourneyID

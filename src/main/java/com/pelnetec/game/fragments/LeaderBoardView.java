@@ -984,7 +984,7 @@ public class LeaderBoardView {
      * Compares the table's game definition against the board's list of IDs. A null table throws.
      */
     public boolean isTableInLeaderboard() {
-        return leaderboardModel.getGameDefIDs().contains(table.getGameDefinition().getGameDefId());
+        return leaderboardModel.getGameDefIDs().contains(table.getGameDefStatus().getGameDefId());
     }
 
     /**

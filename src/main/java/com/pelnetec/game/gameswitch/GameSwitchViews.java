@@ -226,7 +226,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
                 hidePlayerViews(table, tv);
 
                 // get current turn user name
-                String currentTurn = table.getActivePlayerName();
+                String currentTurn = table.getActivePlayer();
                 String user = applicationContainer.getPlayer().getUserName();
 
                 for (int i = 1; i < playerSlots.length; i++) {

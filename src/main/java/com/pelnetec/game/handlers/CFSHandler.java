@@ -20,7 +20,7 @@ public class CFSHandler implements HandlerInt {
 		GameCommand gc = (GameCommand) command;
 		// Requires a known table id; a missing table throws a NullPointerException to the caller.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getTableConfig().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isRealMoney();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleCFS(gc);
 
 		return null;

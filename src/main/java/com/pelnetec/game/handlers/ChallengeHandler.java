@@ -22,7 +22,7 @@ public class ChallengeHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getTableConfig().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isRealMoney();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallenge(gc);
 
 

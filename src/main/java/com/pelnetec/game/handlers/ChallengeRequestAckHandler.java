@@ -22,7 +22,7 @@ public class ChallengeRequestAckHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getTableConfig().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isRealMoney();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRequestAck(gc);
 		return null;
 	}

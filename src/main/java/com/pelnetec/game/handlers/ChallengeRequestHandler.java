@@ -22,7 +22,7 @@ public class ChallengeRequestHandler implements HandlerInt {
 		gc.setData(data[1]);
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
-		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getTableConfig()
+		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
 				.isRealMoney();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRequest(gc);
 		return null;

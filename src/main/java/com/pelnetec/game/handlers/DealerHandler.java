@@ -20,7 +20,7 @@ public class DealerHandler implements HandlerInt {
 		GameCommand gc = (GameCommand) command;
 		// Requires the table to exist; a null here throws on the next line.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getTableConfig().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isRealMoney();
 		aContainer.getGameService(gc.getGameType(), isRealTable).setTourneysAllowed(gc);
 		return null;
 	}

@@ -23,7 +23,7 @@ public class DiscardHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		// An unknown table id throws a NullPointerException here.
-		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getTableConfig()
+		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
 				.isRealMoney();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleDiscard(gc);
 		return null;

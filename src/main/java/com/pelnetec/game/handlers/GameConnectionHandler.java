@@ -41,13 +41,13 @@ public class GameConnectionHandler implements HandlerInt {
       // cleared.
       gameServiceInt.onGameConnection(gameCommand);
       final Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-      table.getNettyClientHandler().markReConnected();
-      table.setIsPlaying(false);
+      table.getGameIOClient().markReConnected();
+      table.setInGame(false);
       // Callbacks run on the main thread because they may touch views.
       new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-          for (GameSwitchInt gameSwitchInt : table.getGameSwitchInts()) {
+          for (GameSwitchInt gameSwitchInt : table.getGameSwitchList()) {
             if (gameSwitchInt instanceof GameIOCallBack) {
               ((GameIOCallBack) gameSwitchInt).onReconnected();
             }

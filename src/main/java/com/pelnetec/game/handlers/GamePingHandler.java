@@ -56,7 +56,7 @@ public class GamePingHandler implements HandlerInt {
       Table table = (Table) applicationContainer.getGameTablesMap().get(tableName);
       CommonMethods.log("GamePing Handler table from container " + table);
       if (table != null) {
-        NettyClientHandler nettyClientHandler = table.getNettyClientHandler();
+        NettyClientHandler nettyClientHandler = table.getGameIOClient();
         String gameCommandCopy = gameCommand.getData();
         if (nettyClientHandler != null) {
           // The first ping starts the heartbeat; later pings only reset its counter.
@@ -93,7 +93,7 @@ public class GamePingHandler implements HandlerInt {
           table.setTableMaxTime(pickModel.getMaxTime());
           GamePlayer player = TableUtil.getInstance().getPlayerFromTable(applicationContainer1.getPlayer().getPlayerId(), table);
           // 101 is the seated-in status
-          if (player == null || (player.getStatus() != 101) || table.isTourneyRunning() || table.getPlayersList().isEmpty()) {
+          if (player == null || (player.getStatus() != 101) || table.isGameRunning() || table.getPlayers().isEmpty()) {
             ActiveTimer aTimer = (ActiveTimer) ThreadMonitors.getInstance().getTimer(tableName + "-activeTimer");
             if (aTimer != null) {
               aTimer.updateTime(pickModel.getTimeLeft());
@@ -119,7 +119,7 @@ public class GamePingHandler implements HandlerInt {
         } else if (gameCommand.getData().startsWith("K")) {
           CommonMethods.log("GamePing Handler inside K Check " + gameCommand.getData() + " : table name " + gameCommand.getTableName());
           GamePlayer player = TableUtil.getInstance().getPlayerFromTable(applicationContainer1.getPlayer().getPlayerId(), table);
-          if (player == null || (player.getStatus() != 101) || table.isTourneyRunning() || table.getPlayersList().size() == 0) {
+          if (player == null || (player.getStatus() != 101) || table.isGameRunning() || table.getPlayers().size() == 0) {
             // "K" data needs a ":" with an integer after it, e.g. "K:15" gives 15 seconds;
             // otherwise it throws uncaught.
             String times = gameCommand.getData().split(":")[1];

@@ -43,7 +43,7 @@ public class LongerTourneySitoutDetailsHandler implements HandlerInt {
 			// The details are set on the table before the service is called, so the service can
 			// read them from the table.
 			table.setSitoutDetails(sitoutDetails);
-			boolean realGame = table.getTableConfig()
+			boolean realGame = table.getGameDefStatus()
 					.isRealGame();
 			GameServiceInt gsi = app.getGameService(gameCommand.getGameType(),
           realGame);

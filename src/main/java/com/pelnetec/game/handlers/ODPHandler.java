@@ -26,7 +26,7 @@ public class ODPHandler implements HandlerInt {
               if (command instanceof GameCommand){
                   final GameCommand gameCommand = (GameCommand) command;
                   Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-                  boolean realGame = table.getTableConfig().isRealGame();
+                  boolean realGame = table.getGameDefStatus().isRealGame();
                   GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
                   gsi.handleOdp(gameCommand);
               }

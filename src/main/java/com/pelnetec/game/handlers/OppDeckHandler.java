@@ -23,7 +23,7 @@ public class OppDeckHandler implements HandlerInt {
 		// Throws when the data holds no '#'.
 		gameCommand.setData(data[1]);
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getTableConfig().isRealGame();
+		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.handleOppDeck(gameCommand);
 		return null;

@@ -26,7 +26,7 @@ public class ReconnectionHandler implements HandlerInt {
                 gameCommand.getTableId());
         // Any queued dialog is dropped so it is not shown after the reconnect.
         if (table.hasPendingDialog()) {
-            table.setPendingDialog(null);
+            table.setPendingAlert(null);
         }
         table.setReconnecting(false);
         // The callbacks touch views, so they are posted to the main looper rather than run on the

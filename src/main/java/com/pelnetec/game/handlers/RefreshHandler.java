@@ -24,12 +24,12 @@ public class RefreshHandler implements HandlerInt {
             gameCommand.setData(data[1]);
         }
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getTableConfig().isRealGame();
+		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		try {
 			// The player map is emptied before the refresh, so the refresh rebuilds the players
 			// from this message. A failure while clearing is printed and the refresh still runs.
-			table.getPlayerMap().clear();
+			table.getPlayersMap().clear();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ public class RejoinPlayerStatusHandler implements HandlerInt {
 		ApplicationContainer app = (ApplicationContainer) ApplicationContext
 				.getInstance().getAbstractContainer();
 		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getTableConfig().isRealGame();
+		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
 		gsi.handleRejoinPlayerStatus(gameCommand);
 

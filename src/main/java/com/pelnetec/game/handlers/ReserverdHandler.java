@@ -20,7 +20,7 @@ public class ReserverdHandler implements HandlerInt {
 		ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getTableConfig().isRealGame();
+		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.handleReserved(gameCommand);
 		return null;

@@ -21,7 +21,7 @@ public class ResultTimeHandler implements HandlerInt {
 		GameCommand gameCommand = (GameCommand) command;
 		gameCommand.setPending(false);
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getTableConfig().isRealGame();
+		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.handleResultTime(gameCommand);
 		return null;

@@ -22,7 +22,7 @@ public class SaveBetHandler implements HandlerInt {
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = applicationContainer.getGameTablesMap().get(
 				gameCommand.getTableId());
-		boolean realGame = table.getTableConfig().isRealGame();
+		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(
 				gameCommand.getGameType(), realGame);
 		// The tag comparison ignores case. A tag that matches none of the names is dropped without

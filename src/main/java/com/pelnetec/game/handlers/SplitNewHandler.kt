@@ -24,7 +24,7 @@ class SplitNewHandler : HandlerInt {
                 .get(gameCommand.getTableId()) as Table?
 
             if (table != null) {
-                val isReal = table.getTableConfig().isRealMoney()
+                val isReal = table.getGameDefStatus().isRealMoney()
                 val gameService = applicationContainer.getGameService(
                     gameCommand.getServiceKey(),
                     isReal

@@ -25,12 +25,12 @@ public class StartGameHandler implements HandlerInt {
             gameCommand.setData(indices[1]);
         }
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
-        boolean isRealMoney = table.getConfiguration().isRealMoney();
+        boolean isRealMoney = table.getGameDefStatus().isRealMoney();
         GameServiceInt gsi = appContainer.getGameService(gameCommand.getGameType(),isRealMoney);
         try {
             // Seated players are cleared before startGame runs. A failure here is only printed, so
             // the game still starts.
-            table.getSeatedPlayers().clear();
+            table.getPlayers().clear();
          }
         catch (Exception e){
             e.printStackTrace();

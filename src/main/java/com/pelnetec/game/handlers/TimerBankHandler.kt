@@ -19,7 +19,7 @@ class TimerBankHandler : HandlerInt {
         val gameCommand = command as GameCommand;
         val table = applicationContainer.getGameTablesMap()
             .get(gameCommand.getTableId()) as Table?
-        val isReal = table!!.tableConfig.isRealMoney
+        val isReal = table!!.gameDefStatus.isRealMoney
         val gameService =
             applicationContainer.getGameService(
                 gameCommand.getServiceKey(),

@@ -260,7 +260,7 @@ public class GameIOListener implements ClientInit {
                 if (table != null) {
                     try {
                         baseGameFragmentHandler.refreshTableView(table);
-                        for (GameSwitchInt gameSwitchInt : table.getGameSwitchViews()) {
+                        for (GameSwitchInt gameSwitchInt : table.getGameSwitchList()) {
                             if (gameSwitchInt instanceof GameIOCallBack) {
                                 ((GameIOCallBack) gameSwitchInt).onDisconnected();
                             }

@@ -27,7 +27,7 @@ public class BaseGamePopupWindow extends PopupWindow implements GameSwitchInt, P
         configureWindow(dismissOnOutSideTouch);
         if (table != null){
             table.getGameSwitchList().add(this);
-            CommonMethods.debugLog("BaseGamePopupWindow - coming to gameSwitch  :"+table.getTableLabel()+" : "+table.getTableStatus());
+            CommonMethods.debugLog("BaseGamePopupWindow - coming to gameSwitch  :"+table.getTableName()+" : "+table.getTableStatus());
 
         }
     }

@@ -514,11 +514,11 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
             btnRed = (Button) findViewById(R.id.btn_red);
             score = findViewById(R.id.score);
 
-            if(table.getBestGroupingTip()!=null){
+            if(table.getWrongShowTipModel()!=null){
                 Gson gson=new Gson();
                 // The tip is copied through a JSON round trip into a WrongShowTipModel, so later
                 // changes to the model do not touch the table's tip.
-                bestGroupingModel = gson.fromJson(gson.toJson(table.getBestGroupingTip()),WrongShowTipModel.class);
+                bestGroupingModel = gson.fromJson(gson.toJson(table.getWrongShowTipModel()),WrongShowTipModel.class);
             }
             if(bestGroupingModel != null)
                 widthHeight = calculateWindowSize();

@@ -64,7 +64,7 @@ public class HappyHoursEndPopup extends BaseGamePopupWindow {
                 dismiss();
             }
             if (table != null){
-                CommonMethods.log("HappyHoursEndPopup - removed from runnable : "+ table.getPopupStack().remove(HappyHoursEndPopup.this));
+                CommonMethods.log("HappyHoursEndPopup - removed from runnable : "+ table.getGameSwitchList().remove(HappyHoursEndPopup.this));
             }
 
         }
@@ -89,7 +89,7 @@ public class HappyHoursEndPopup extends BaseGamePopupWindow {
         super.dismiss();
         if (removeFromStack){
             if(table != null){
-                CommonMethods.log("HappyHoursEndPopup - removed from dismiss : " + table.getPopupStack().remove(this));
+                CommonMethods.log("HappyHoursEndPopup - removed from dismiss : " + table.getGameSwitchList().remove(this));
 
             }
         }

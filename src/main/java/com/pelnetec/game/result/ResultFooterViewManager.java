@@ -217,9 +217,9 @@ public class ResultFooterViewManager implements View.OnClickListener {
             String betAmount = table.getGameDefStatus().getBetAmount();
             // Throws on a bet amount that is null or not numeric; the catch below then returns 0.
             double effectiveBetAmt = Double.parseDouble(betAmount)*(table.getGameType().equalsIgnoreCase("RealStake")?80:1);
-            if ((table.isGamePassEnabled() && !table.isTourney()) && table.getGameDefStatus().isCashGame() && table.getGamePassId() != null){
+            if ((table.isGamePassEnabled() && !table.isTourney()) && table.getGameDefStatus().isCashGame() && table.getVoucherCode() != null){
                 GamePassUtils obj = GamePassUtils.INSTANCE;
-                GamePassModel activeGamePass = obj.findGamePass(table.getGamePassId(), PlayerRepository.getGamePasses());
+                GamePassModel activeGamePass = obj.findGamePass(table.getVoucherCode(), PlayerRepository.getGamePasses());
                 long serverTIme = (applicationContainer).getServerTime();
                 if (activeGamePass!=null && activeGamePass.isActive(serverTIme)){
                     GamePassAppliedModel gamePassAppliedInto = activeGamePass.applyOn(effectiveBetAmt);
@@ -402,7 +402,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
 
                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
-                        ("play", positionUpsell, gameDefStatus, table.getGamePassId(),null, betOptionsUpgradeType,null,null,null));
+                        ("play", positionUpsell, gameDefStatus, table.getVoucherCode(),null, betOptionsUpgradeType,null,null,null));
 
                 if (table.isGamePassEnabled()) {
                     if (TableUtil.getInstance().findMatchingGame(table, gameDefStatus) == null) {
@@ -420,7 +420,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                             @Override
                             public void onCancel() {
                                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
-                                        ("play", finalPositionUpsell, gameDefStatus, table.getGamePassId(),null, betOptionsUpgradeType,null,null,null));
+                                        ("play", finalPositionUpsell, gameDefStatus, table.getVoucherCode(),null, betOptionsUpgradeType,null,null,null));
                                 invokeCleanupAndClose(ResultFooterViewManager.this);
                                 mContext.startActivity(buildJoinIntent(ResultFooterViewManager.this, gameDefStatus, null, null));
                             }
@@ -456,7 +456,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         in.putExtra("isLack", "no");
         in.putExtra("isTourney", false);
         in.putExtra("resetStatus", "change-gid");
-        in.putExtra(LabelConstants.TEMP_TABLE_ID, table.getTempTableId());
+        in.putExtra(LabelConstants.TEMP_TABLE_ID, table.getTableId());
         in.putExtra("connectionType", GameConstants.ConnectionType.Result);
         if (joinGameParam != null) {
             in.putExtra("joinGameParam", joinGameParam);
@@ -496,7 +496,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 baseGameFragment.showPlayPassDialog(LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus()), 1, betOptionsUpgradeType, null, new SelectedPlayPass() {
                     @Override
                     public void onPassSelected(@Nullable JoinGameParam passUsed) {
-                        table.setPlayPassVoucherCode(passUsed == null ? null : passUsed.getVoucherCode());
+                        table.setVoucherCode(passUsed == null ? null : passUsed.getVoucherCode());
                         table.setPlayPassUsed(passUsed != null && passUsed.isPassApplied());
                         dismissAndCloseChannel();
                     }
@@ -544,7 +544,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     return;
                 }
                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
-                        ("play", positionUpsell, gameDefStatus,table.getGamePassId(), null,betOptionsUpgradeType,null,null,null));
+                        ("play", positionUpsell, gameDefStatus,table.getVoucherCode(), null,betOptionsUpgradeType,null,null,null));
 
                 if (table.isGamePassEnabled()) {
                     if (TableUtil.getInstance().findMatchingGame(table, gameDefStatus) == null) {
@@ -558,7 +558,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                             @Override
                             public void onCancel() {
                                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
-                                        ("play", finalPositionUpsell, gameDefStatus,table.getGamePassId(), null,betOptionsUpgradeType,null,null,null));
+                                        ("play", finalPositionUpsell, gameDefStatus,table.getVoucherCode(), null,betOptionsUpgradeType,null,null,null));
                                 dismissAndCloseChannel();
                             }
                         });
@@ -650,7 +650,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             }
             TableUtil.getInstance().showRejoinToast(mContext, (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST));
             table.setRejoinRequested(true);
-            table.setRejoinMessage("");
+            table.setRejoinStatusText("");
             if(!table.isTourney()){
                 CTEventSender.getInstance().sendEvent("Rummy_c_pool_rejoin_confirmation", CTEncoder.getInstance().buildTableIconsEvent(table));
             }
@@ -691,7 +691,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             startCountdownTimer();
         } else {
             yesButton.setText("Rejoin");
-            reMatchProgressBar.setMax(table.getRematchTimeout());
+            reMatchProgressBar.setMax(table.getResultTimeout());
         }
     }
 
@@ -701,11 +701,11 @@ public class ResultFooterViewManager implements View.OnClickListener {
             // Rematch offer (id 8) is shown only while a positive challenge time is left; that
             // time becomes both the local countdown and the bar maximum.
             if (actionID == 8 &&
-                    table.getRematchRequest() != null && table.getRematchRequest().getChallengeTime() > 0) {
+                    table.getChallengeRequest() != null && table.getChallengeRequest().getChallengeTime() > 0) {
                 baseGameFragment.showRematchBanner(table);
                 result_footer_parent.setVisibility(View.VISIBLE);
-                table.setCountdown(table.getRematchRequest().getChallengeTime());
-                reMatchProgressBar.setMax(table.getRematchRequest().getChallengeTime());
+                table.setCountdown(table.getChallengeRequest().getChallengeTime());
+                reMatchProgressBar.setMax(table.getChallengeRequest().getChallengeTime());
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.VISIBLE);
                 startCountdownTimer();
@@ -842,7 +842,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 else if (table.isGamePassEnabled()){
                     // clear the stored play pass selection
                     table.setPlayPassUsed(false);
-                    table.setPlayPassVoucherCode(null);
+                    table.setVoucherCode(null);
                 }
             } else if (actionID == 70) {
                 result_footer_parent.setVisibility(View.VISIBLE);
@@ -1166,7 +1166,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 resultFooterDescription.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             }
         } else {
-            table.setChallengeActive(false);
+            table.setChallengeAckReceived(false);
             table.setChallengeRequest(null);
             GameSwitchUtil.INSTANCE.handleGameEnd(table);
             showFooter(6, TableUtil.getInstance().getResultMessage(table).toString());
@@ -1351,7 +1351,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     baseGameFragment.showPlayPassDialog(gameDef, 1, "NA", null, new SelectedPlayPass() {
                         @Override
                         public void onPassSelected(@Nullable JoinGameParam passUsed) {
-                            table.setPlayPassVoucherCode(passUsed == null ? null : passUsed.getVoucherCode());
+                            table.setVoucherCode(passUsed == null ? null : passUsed.getVoucherCode());
                             table.setPlayPassUsed(passUsed != null && passUsed.isPassApplied());
                             dismissAndCloseChannel();
                         }
@@ -1397,7 +1397,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                         return;
                     }
                     CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
-                            ("play", 6, table.getGameDefStatus(),table.getGamePassId(), null,"NA",null,null,null));
+                            ("play", 6, table.getGameDefStatus(),table.getVoucherCode(), null,"NA",null,null,null));
                     if (table.isGamePassEnabled()) {
                         if (TableUtil.getInstance().findMatchingGame(table, table.getGameDefStatus()) == null) {
                             GameAlertDialogFragment fragment = new GameAlertDialogFragment(mContext, table, 51);
@@ -1410,7 +1410,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                                 @Override
                                 public void onCancel() {
                                     CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
-                                            ("play", 6, table.getGameDefStatus(),table.getGamePassId(), null, "NA",null,null,null));
+                                            ("play", 6, table.getGameDefStatus(),table.getVoucherCode(), null, "NA",null,null,null));
                                     dismissAndCloseChannel();
                                 }
                             });
@@ -1552,8 +1552,8 @@ public class ResultFooterViewManager implements View.OnClickListener {
                                 getTimerProgressFrame(ResultFooterViewManager.this).setVisibility(View.VISIBLE);
                                 getTimerProgressCounter(ResultFooterViewManager.this).setText(String.valueOf(table.getCountdown()));
                                 getReMatchProgressBar(ResultFooterViewManager.this).setVisibility(View.VISIBLE);
-                                if (table.getRematchRequest() != null) {
-                                    getReMatchProgressBar(ResultFooterViewManager.this).setProgress((table.getRematchRequest().getChallengeTime()));
+                                if (table.getChallengeRequest() != null) {
+                                    getReMatchProgressBar(ResultFooterViewManager.this).setProgress((table.getChallengeRequest().getChallengeTime()));
                                 }
                                 // At zero the game network is started again, so the server can
                                 // drive the next step; before zero each tick records the remaining
@@ -1582,8 +1582,8 @@ public class ResultFooterViewManager implements View.OnClickListener {
                             // so a countdown of N shows N, N-1, ... 0 and the expiry branch runs
                             // on the tick after 0, when the value has reached -1.
                             table.setCountdown(table.getCountdown() - 1);
-                            if (table.getRematchRequest() != null) {
-                                table.getRematchRequest().setChallengeTime(table.getCountdown());
+                            if (table.getChallengeRequest() != null) {
+                                table.getChallengeRequest().setChallengeTime(table.getCountdown());
                             }
                             if (table.isChallengeMode() && table.getChallengeRequest() != null) {
                                 table.getChallengeRequest().setChallengeTime(table.getCountdown());
@@ -1654,7 +1654,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         try {
 
             String message;
-            if (table.isGameWon()) {
+            if (table.isWinner()) {
                 if (table.getGameDefStatus().isCashGame()) {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG);
                 } else {

@@ -334,7 +334,7 @@ public abstract class GameService implements GameServiceInt {
                         // Players and seat names are removed with a lowercase key, matching the
                         // case of the seated-name set.
                         table.getPlayers().remove(p);
-                        table.getSeatedPlayerNames().remove(p.getName().toLowerCase());
+                        table.getSeatedPlayerIds().remove(p.getName().toLowerCase());
                         applicationContainerLocal.getGameListener().onPlayerRemoved(table, pname);
 
                     }
@@ -712,8 +712,8 @@ public abstract class GameService implements GameServiceInt {
             }
         }
 
-        table.getGameInfo().isCashGame();
-        if (!table.isEliminated() && !table.isLeaving() && !table.isRebuyPending()) {
+        table.getGameDefStatus().isCashGame();
+        if (!table.isEliminated() && !table.isLeaveRequested() && !table.isRebuyPending()) {
             if (TableUtil.getInstance().canAutoRejoin(table)) {
                 MessageSendHandler.getInstance().sendToGame(table, "DAG#" + table.getGameId());
             }
@@ -799,7 +799,7 @@ public abstract class GameService implements GameServiceInt {
                 String gameCode = table.getGameId();
                 TableUtil.getInstance().setGameFinished(false, table);
                 table.setMatchId(gameCode);
-                table.setGameStarted(true);
+                table.setInGame(true);
                 String players = command.getMessage();
                 ArrayList<String> userNames = TableUtil.getInstance().parsePlayerNames(players);
                 TableUtil.getInstance().setPlayerOrder(userNames, table);
@@ -863,7 +863,7 @@ public abstract class GameService implements GameServiceInt {
             lastHandResult.setName("Name");
             lastHandResult.setResult("Result");
             lastHandResult.setScore("Count");
-            if (table.getGameInfo().isCashGame()) {
+            if (table.getGameDefStatus().isCashGame()) {
                 if (table.getGameType().equalsIgnoreCase("BestOf1") || table.getGameType().equalsIgnoreCase("GunShot")) {
                     lastHandResult.setTotal("Amount Won");
                 } else {
@@ -948,7 +948,7 @@ public abstract class GameService implements GameServiceInt {
             BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
-                table.removeAllTimers();
+                table.stopTimers();
                 TableUtil.getInstance().clearTable(table);
                 GameCancelModel gameCancelModel = new Gson().fromJson(cancelMessage, GameCancelModel.class);
                 rtf.showGameCancelled(gameCancelModel);
@@ -1051,7 +1051,7 @@ public abstract class GameService implements GameServiceInt {
             } else {
                 applicationContainerLocal.getPlayer().setJoiningGame(false);
                 MessageSendHandler.getInstance().sendToGame(table, "NG#");
-                CTEventSender.getInstance().pushEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().encodePlayNowConfirmation("yes", 1, table.getGameInfo(), table.getGameValue(), null, "NA", null, null, null));
+                CTEventSender.getInstance().pushEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().encodePlayNowConfirmation("yes", 1, table.getGameDefStatus(), table.getTableAmount(), null, "NA", null, null, null));
                 applicationContainerLocal.getGameListener().onPlayNext(table);
             }
         }
@@ -1161,7 +1161,7 @@ public abstract class GameService implements GameServiceInt {
             try {
                 DisplayUtils.getInstance().log(TAG, "Removing active timer ");
                 Table table = applicationContainerLocal.getActiveGames().get(tableId);
-                boolean isPool = table.getGameInfo().isPoolGame();
+                boolean isPool = table.getGameDefStatus().isPoolGame();
                 DisplayUtils.getInstance().log(TAG, "Removing active timer 1");
                 ThreadMonitors.getInstance().removeTimer(tableId + "-activeTimer");
                 DisplayUtils.getInstance().log(TAG, "Removing active timer 3");
@@ -1183,12 +1183,12 @@ public abstract class GameService implements GameServiceInt {
             // The show is applied once; later show messages only restart the active timer above.
             if (!table.isShowPlaced()) {
 
-                if (table.getGameInfo().isShowJokerEnabled()) {
+                if (table.getGameDefStatus().isShowJokerEnabled()) {
                     table.setJoker(getShowCardSourceSecond(command));
                 }
 
                 table.setShowPlaced(true);
-                table.setShowSubmitted(true);
+                table.setShowPlaced(true);
                 applicationContainerLocal.getGameListener().onShow(table, showCardSource);
 
             }
@@ -1228,10 +1228,10 @@ public abstract class GameService implements GameServiceInt {
                 @Override
                 public void run() {
                     if (!table.isTourney()) {
-                        GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameDefById(Integer.parseInt(table.getGameInfo().getGameDefId()));
+                        GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameDefById(Integer.parseInt(table.getGameDefStatus().getGameDefId()));
                         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
                         table.setGameDefStatus(gameDefStatus);
-                        Configuration config = table.getConnection().getConfiguration();
+                        Configuration config = table.getGameIOClient().getConfiguration();
                         LobbyUtils.getInstance().updateGameDefStatus(gameDefStatus, config, applicationContainerLocal);
                     }
                 }
@@ -1258,9 +1258,9 @@ public abstract class GameService implements GameServiceInt {
                     long currentTime = applicationContainerLocal.getServerTime();
                     if (gamePassModel != null && gamePassModel.isValid(currentTime)) {
                         if (table != null) {
-                            table.setGamePassCode(voucherCode);
+                            table.setVoucherCode(voucherCode);
                             table.setGamePassApplied(true);
-                            StringBuilder builder = new StringBuilder().append("postExecuteGamePassDetails: ").append(voucherCode).append(" tgv ").append(table.getGameValue());
+                            StringBuilder builder = new StringBuilder().append("postExecuteGamePassDetails: ").append(voucherCode).append(" tgv ").append(table.getTableAmount());
                         }
                     }
                 }
@@ -1293,16 +1293,16 @@ public abstract class GameService implements GameServiceInt {
             Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
-            CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getHandCards().size());
+            CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getUserCards().size());
             if (!table.isShowPlaced()) {
                 GameEncoderInt gameEncoder;
                 // A knock is processed only when the hand holds exactly 13 cards; otherwise a
                 // non-empty hand triggers a table refresh request, and an empty hand does nothing.
-                if (table.getHandCards().size() == 13) {
+                if (table.getUserCards().size() == 13) {
                     // showPlaced is set before the timers start, so a repeated knock or knock-time
                     // message skips this block.
                     table.setShowPlaced(true);
-                    CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getHandCards().size());
+                    CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getUserCards().size());
                     String data = command.getMessage();
                     String array[] = data.split(":");
                     String nextPlayerName = array[0];
@@ -1318,8 +1318,8 @@ public abstract class GameService implements GameServiceInt {
                     }
                     table.setAutoSubmit(discardAutoPlay);
 
-                    if (array.length > 5 && table.getGameInfo().isShowJokerEnabled()) {
-                        table.setJoker(array[5]);
+                    if (array.length > 5 && table.getGameDefStatus().isShowJokerEnabled()) {
+                        table.setJokerCard(array[5]);
                     }
 
                     boolean isAutoSubmit = discardAutoPlay;
@@ -1350,11 +1350,11 @@ public abstract class GameService implements GameServiceInt {
                             DisplayUtils.getInstance().log(TAG, "show timer created ");
                         }
                     }
-                    gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameInfo().isCashGame());
+                    gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
                     MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeShowRefresh(table));
                     applicationContainerLocal.getGameListener().onKnock(table, nextPlayerName, existingTime, false, discardAutoPlayString, isAutoSubmit);
-                } else if (table.getHandCards().size() != 0) {
-                    gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameInfo().isCashGame());
+                } else if (table.getUserCards().size() != 0) {
+                    gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
                     MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeTableRefresh(table));
                 }
             }
@@ -1514,7 +1514,7 @@ public abstract class GameService implements GameServiceInt {
             String json = command.getMessage();
             SetJokerModel setJokerModel = new Gson().fromJson(json, SetJokerModel.class);
             if (table != null) {
-                table.setJoker(setJokerModel.getJoker());
+                table.setJokerCard(setJokerModel.getJoker());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2008,7 +2008,7 @@ public abstract class GameService implements GameServiceInt {
                 clearResultDialogs(table);
                 String get_result[] = command.getMessage().split("#");
                 if (get_result.length > 1) {
-                    table.setResultAvailable(true);
+                    table.setResultReceived(true);
                     String getResult_players[] = get_result[1].split(Pattern.quote("@"));
                     GameResult getResult = new GameResult();
                     ResultModel resultModel = new ResultModel();
@@ -2075,7 +2075,7 @@ public abstract class GameService implements GameServiceInt {
 
                     if (table.isTourney()) {
                         lastHandModel.put("data", data);
-                        lastHandModel.setPrintJoker(table.getPrintJoker());
+                        lastHandModel.setPrintJoker(table.getJokerCard());
                         table.setLastHandModel(lastHandModel);
                     }
                 }
@@ -2175,7 +2175,7 @@ public abstract class GameService implements GameServiceInt {
                 if (cId.equalsIgnoreCase(player.getUserName())) {
                     // The local player's pick counts only with a 13-card hand, which is the hand
                     // size before the picked card is added.
-                    if (table.getHandCards().size() == 13) {
+                    if (table.getUserCards().size() == 13) {
                         table.setCardPicked(true);
                         table.setPlayerTransactionCount(table.getPlayerTransactionCount() + 1);
                         applicationContainerLocal.getGameListener().onOpenCardPicked(table, cId);
@@ -2404,11 +2404,11 @@ public abstract class GameService implements GameServiceInt {
                 connectionModel.setGameId(command.getTableId());
             }
             DisplayUtils.getInstance().log(TAG, "Message from game server table : " + table + " | " + command.getServerInfo());
-            table.getConnection().setServerGameId(connectionModel.getGameId());
+            table.getGameIOClient().setServerGameId(connectionModel.getGameId());
             table.setServerInfo(command.getServerInfo());
             DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getActiveGames());
             table.setMatchId(connectionModel.getMatchId());
-            table.setGameStarted(false);
+            table.setInGame(false);
             DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivity(table).getGameFragment(table) + " | " + command.getTableId());
             applicationContainerLocal.getGameActivity(table).getGameFragment(table).onConnected(table.getTableId());
             applicationContainerLocal.getGameListener().onConnected(table);
@@ -2469,7 +2469,7 @@ public abstract class GameService implements GameServiceInt {
             // Without stored results, the full result is requested from the server for this game
             // and round instead of applying the partial update.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {
-                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNo());
+                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNumber());
             } else {
                 LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
                 DisplayUtils.getInstance().log(TAG, "gameResultHashMap##" + gameResultHashMap);
@@ -2525,7 +2525,7 @@ public abstract class GameService implements GameServiceInt {
                         ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
                     }
 
-                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getUpdatedRankMap();
+                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getPlayerRankBadges();
                     // Rank badges from the pending rank map are applied by case-insensitive name
                     // match, and the map is then cleared so it is applied only once.
                     if (rankDetailsHashMap != null && rankDetailsHashMap.size() > 0) {
@@ -2544,7 +2544,7 @@ public abstract class GameService implements GameServiceInt {
                             }
                         }
 
-                        table.setUpdatedRankMap(null);
+                        table.setRankBadgeMap(null);
                     }
                     applicationContainerLocal.getGameListener().onResult(table, true, true);
                 } else {
@@ -3071,8 +3071,8 @@ public abstract class GameService implements GameServiceInt {
             matchId = matchId.split("-")[0];
         }
         table.setMatchId(matchId);
-        table.setTableNumber(table_name);
-        List<String> seatingArrange = table.getHandCards();
+        table.setTableId(table_name);
+        List<String> seatingArrange = table.getUserCards();
         String seats = tableInfo[1].trim();
         // A dash in the seat field separates card groups, and each group is also appended in order
         // to the flat hand list; without a dash the whole hand becomes a single group.
@@ -3177,28 +3177,28 @@ public abstract class GameService implements GameServiceInt {
                 table.setTurnTimeouts(turnTimeoutStars);
         }
 
-        table.setResultAvailable(false);
+        table.setResultReceived(false);
         table.getDiscardPile().reset(table);
         table.setOpenDeckCard(openCard);
-        table.setJoker(jokerCard);
+        table.setJokerCard(jokerCard);
         table.setActivePlayer(nextPlayer);
         table.setTransactionCount(0);
         table.setLastDiscard(null);
-        table.setGameStarted(true);
+        table.setInGame(true);
         table.setWrongShow(false);
-        table.setResultMessage("");
+        table.setGameResult("");
         table.setSaveBetDone(false);
         table.setSplitMessage("");
         table.setSplitStatus("");
         table.setSplitAmount("");
         table.setSaveBetMessage("");
-        table.setSplitRequested(false);
+        table.setSplitRequestPending(false);
         table.setRebuyShown(false);
         table.setStateConfigFlag(false);
         table.setRankBadgeMap(new HashMap<>());
         if (table.isGamePassRetained() == false) {
-            table.setGamePassCode(null);
-            table.setGamePassDetails(null);
+            table.setVoucherCode(null);
+            table.setVoucherCode(null);
         }
         table.setSplitDetails(null);
         table.setTableMessage(splitStartGames[4]);
@@ -3206,7 +3206,7 @@ public abstract class GameService implements GameServiceInt {
         // On a refresh the client sends its own game-refresh request right after resetting local
         // state, so the server's reply lands on a clean table.
         if (isRefresh) {
-            GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameInfo().isCashGame());
+            GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
             MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeGameRefresh(table));
         }
 
@@ -3230,9 +3230,9 @@ public abstract class GameService implements GameServiceInt {
      */
     public void mergeRejoinStatuses(Table table) {
         try {
-            if (table.getGameResults() != null && !table.getGameResults().isEmpty() && table.getRejoinInfo() != null) {
+            if (table.getGameResults() != null && !table.getGameResults().isEmpty() && table.getRejoinPlayerStatusModel() != null) {
                 LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
-                List<RejoinPlayerStatus> rejoinPlayerStatusList = table.getRejoinInfo().getPlayerStatuses();
+                List<RejoinPlayerStatus> rejoinPlayerStatusList = table.getRejoinPlayerStatusModel().getPlayerStatuses();
                 Iterator gameResultHashMapIterator = gameResultHashMap.entrySet().iterator();
                 for (RejoinPlayerStatus rejoinList : rejoinPlayerStatusList) {
                     String rejoinPlayerName = rejoinList.getPlayerName();
@@ -3581,7 +3581,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
             if (table != null) {
                 table.closeGameChannel();
-                table.removeAllTimers();
+                table.stopTimers();
                 applicationContainerLocal.getGameActivity(table).getGameFragment(table).showMessageBanner(table, messageContent);
             }
         } catch (Exception e) {
@@ -3605,7 +3605,7 @@ public abstract class GameService implements GameServiceInt {
                     table.setTimeBank(Integer.parseInt(commandParam[3]));
                 }
                 if (commandParam.length > 6) {
-                    table.setTimeBankExtra(Integer.parseInt(commandParam[6]));
+                    table.setExtraTime(Integer.parseInt(commandParam[6]));
                 }
             }
         } catch (Exception e) {
@@ -3641,7 +3641,7 @@ public abstract class GameService implements GameServiceInt {
             int newTime = Integer.parseInt(time);
             DisplayUtils.getInstance().log(TAG, "setActiveTimer 3 updatePlayerActiveTimer : " + newTime + " --- " + name);
             TableUtil.getInstance().startActiveTimer(table, newTime);
-            DisplayUtils.getInstance().log("TIMER:g#t", "updatePlayerActiveTimer:" + newTime + "in table :" + table + "round no " + table.getRoundNo() + " game id: " + table.getGameId());
+            DisplayUtils.getInstance().log("TIMER:g#t", "updatePlayerActiveTimer:" + newTime + "in table :" + table + "round no " + table.getRoundNumber() + " game id: " + table.getGameId());
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
         }
@@ -3659,7 +3659,7 @@ public abstract class GameService implements GameServiceInt {
             MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 6 postRefailed");
             table.closeGameChannel();
             MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 7 postRefailed closeGameChannel");
-            table.removeAllTimers();
+            table.stopTimers();
             MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 8 postRefailed removeAllTimer");
             String refailMessageStr = command.getMessage().replaceFirst("RF#", "");
             RefailedModel refailMessage = null;
@@ -3773,7 +3773,7 @@ public abstract class GameService implements GameServiceInt {
         historyScoreBoard.setCount("Count");
         historyScoreBoard.setPlayerCount("No of Players");
         historyScoreBoard.setPointValue("Pt. Value");
-        if (table.getGameInfo().isCashGame()) {
+        if (table.getGameDefStatus().isCashGame()) {
             if (table.getGameType().equalsIgnoreCase("BestOf1") || table.getGameType().equalsIgnoreCase("GunShot")) {
                 historyScoreBoard.setAmount("Amount Won");
                 historyScoreBoard.setPointValue("Entry Amt");
@@ -3833,8 +3833,8 @@ public abstract class GameService implements GameServiceInt {
             if (p != null) {
                 table.setPlayerChips(p.getChips());
             }
-            table.getConnection().disconnect();
-            table.removeAllTimers();
+            table.getGameIOClient().disconnect();
+            table.stopTimers();
             GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
             if (gameAlertDialogFragment != null) {
                 gameAlertDialogFragment.dismiss();
@@ -3867,7 +3867,7 @@ public abstract class GameService implements GameServiceInt {
             BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
-                table.removeAllTimers();
+                table.stopTimers();
                 rtf.onTableStopped(table);
             }
         } catch (Exception e) {
@@ -4034,7 +4034,7 @@ public abstract class GameService implements GameServiceInt {
                 table.setStartTimerTotal(aliveTimer.getTotalTime());
                 table.setStartTimerSaved(true);
             }
-            GameStartAnimationTimer avatarTimer = (GameStartAnimationTimer) ThreadMonitors.getInstance().getTimer("GAME_AVATAR_TIMER" + table.getAvatarKey());
+            GameStartAnimationTimer avatarTimer = (GameStartAnimationTimer) ThreadMonitors.getInstance().getTimer("GAME_AVATAR_TIMER" + table.getTableKey());
             if (avatarTimer != null) {
                 table.setAvatarTimerRemaining(avatarTimer.getRemainingTime());
                 table.setAvatarAnimationState(avatarTimer.getAnimationState());
@@ -4077,7 +4077,7 @@ public abstract class GameService implements GameServiceInt {
             // Rank details arriving before results trigger a result request instead, and the ranks
             // are dropped.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {
-                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNo());
+                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNumber());
             } else {
                 String[] get_result = command.getMessage().split("#");
                 if (get_result.length > 0) {
@@ -4099,7 +4099,7 @@ public abstract class GameService implements GameServiceInt {
                             rankDetailsHashMap.put(username, playerRankBadgeModel);
                         }
                     }
-                    table.setUpdatedRankMap(rankDetailsHashMap);
+                    table.setRankBadgeMap(rankDetailsHashMap);
                 }
             }
         } catch (Exception e) {
@@ -4117,7 +4117,7 @@ public abstract class GameService implements GameServiceInt {
         if (table != null) {
             // A deck pick is processed only while the hand is at 13 cards and no deck-timer
             // animation exists.
-            if (table.getHandCards().size() == 13) {
+            if (table.getUserCards().size() == 13) {
                 DeckTimer dt1 = (DeckTimer) ThreadMonitors.getInstance().getTimer(tableId + "-deckTimer");
                 if (dt1 == null) {
                     table.setCardPicked(true);
@@ -4134,7 +4134,7 @@ public abstract class GameService implements GameServiceInt {
                     DisplayUtils.getInstance().log(TAG, "Deck is not processing table cards already deck timer found  " + tableId);
                 }
             } else {
-                DisplayUtils.getInstance().log(TAG, "Deck is not proccesing table cards not equal to 13  " + tableId + " size " + table.getHandCards().size());
+                DisplayUtils.getInstance().log(TAG, "Deck is not proccesing table cards not equal to 13  " + tableId + " size " + table.getUserCards().size());
             }
         }
     }
@@ -4431,7 +4431,7 @@ public abstract class GameService implements GameServiceInt {
                 BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
                 if (missedTurnModel.getType().equalsIgnoreCase("drop")) {
                     if (!table.isTourney()) {
-                        table.setAutoDropped(true);
+                        table.setDroppedFlag(true);
                         ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
                         if (resultDialogFragment != null) {
                             resultDialogFragment.onAutoDrop(table);
@@ -4454,7 +4454,7 @@ public abstract class GameService implements GameServiceInt {
     public void startResultTimer(Table table, int time, int signalcount, ResultTimer.TIMER_TYPE timer_type) {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            if (table.getGameInfo().isResultTimerDisabled()) {
+            if (table.getGameDefStatus().isResultTimerDisabled()) {
                 return;
             }
             ResultTimer st = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");

@@ -961,7 +961,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                     // updateRematchPlayer and the PS# message that follow.
                     try {
                         table.setRematchTimer(0);
-                        table.setRematchAccepted(true);
+                        table.setChallengeAckReceived(true);
                         fragment.cancelTimers();
                         fragment.updateTimer(table, 0);
                         fragment.clearPlayerCards();
@@ -1167,8 +1167,8 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // "150.75" gives "150". An empty or non-numeric amount throws
                 // NumberFormatException before the emptiness check below runs. That exception is
                 // caught and printed, and no dialog is shown.
-                String cash = table.getRejoinInfo().getPoints();
-                String points = Integer.toString((int) Double.parseDouble(table.getRejoinInfo().getAmount()));
+                String cash = table.getRejoinPlayerStatusModel().getPoints();
+                String points = Integer.toString((int) Double.parseDouble(table.getRejoinPlayerStatusModel().getAmount()));
                 // Both values must be non-empty. Otherwise no rejoin state is set on the table and
                 // no dialog appears.
                 if (points == null || cash == null || (points.equalsIgnoreCase("")) || (cash.equalsIgnoreCase("")))
@@ -1176,7 +1176,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 String reason;
                 // Cash games show the amount with a rupee sign in front. Other games show it as
                 // chips, using a different string template.
-                if (table.getGameInfo().isCashGame()) {
+                if (table.getGameDefStatus().isCashGame()) {
                     reason = ((String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_POOL_GAME_REJOIN)).replace("<STATUSPOINTS>", cash).replace("<STATUSAMOUNT>", "\u20b9" + points);
                 } else {
                     reason = ((String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN)).replace("<POINTS>", cash).replace("<CHIPS>", points);
@@ -1185,7 +1185,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // dialog reads a complete rejoin state.
                 table.setRejoinAmount(points);
                 table.setRejoinPoints(cash);
-                table.setRejoinMessage(reason);
+                table.setRejoinStatusText(reason);
                 table.setRejoinAvailable(true);
                 table.setResultType("eliminatedrejoin");
                 baseGameFragment.showResultDialog(9, reason, table);
@@ -1213,8 +1213,8 @@ public class GameViewUpdateService implements UpdateGameInt {
 
             // Results, scores and result data are cleared before the fragment is looked up. They
             // are reset even if no screen is showing this table.
-            table.getPlayerResults().clear();
-            table.getPlayerScores().clear();
+            table.getGameResults().clear();
+            table.getPlayersMap().clear();
             table.setResultData(null);
 
             BaseGameFragment baseGameFragment = getGameFragment(table);

@@ -68,7 +68,7 @@ public class PoolGameService extends GameService{
             String tableId = gameCommand.getTableId();
             Table table = container.getGameTablesMap().get(tableId);
             if (table != null) {
-                table.getTableTimer().cancel();
+                table.getTimer().cancel();
                 table.resetTableState();
                 ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if(resultFragment != null){
@@ -95,7 +95,7 @@ public class PoolGameService extends GameService{
                 String[] responseData = payLoad[1].split(":");
                 if (responseData[0].equalsIgnoreCase(container.getPlayer()
                         .getPlayerName()) && table != null) {
-                    table.clearGame();
+                    table.resetTableState();
                     table.resetTableState();
                     container.getGameViewUpdateService().updatePlayerStatus(table);
                 }
@@ -180,7 +180,7 @@ public class PoolGameService extends GameService{
                     player.setAmount("0.0");
                     player.setActive(true);
                     player.setPlayerStatus(100);
-                    table.getGamePlayers().add(player);
+                    table.getPlayers().add(player);
                     table.setChallengeAckReceived(true);
 
                     container.getGameViewUpdateService().addChallengePlayer(table, player);
@@ -502,7 +502,7 @@ public class PoolGameService extends GameService{
             if(challengeRequest !=null) {
                 table.setChallengeRequest(challengeRequest);
                 container.getGameViewUpdateService().showChallengeRequest(table, resultMsg);
-                table.setChallengeRequestReceived(true);
+                table.setChallengeRequested(true);
                 ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if(resultFragment!=null){
                     resultFragment.showChallengeMessage(resultMsg);
@@ -713,7 +713,7 @@ public class PoolGameService extends GameService{
             if (gameResult.equalsIgnoreCase("won")) {
                 container.getPlayer().setGameWon(true);
                 table.setWinner(true);
-                String amount = table.getPrizeAmount();
+                String amount = table.getWonChips();
                 // A reward field present in the payload takes precedence over the table's prize
                 // amount, except when it is empty or the literal "NA".
                 if (gameRewardString != null && !gameRewardString.isEmpty() && !gameRewardString.equalsIgnoreCase("NA")) {
@@ -739,7 +739,7 @@ public class PoolGameService extends GameService{
                             replace("<CASHWON>", amount);
                     statusCode = "0";
                 }
-                table.setWonAmount(amount);
+                table.setWonChips(amount);
                 winAmt = amount;
                 statusText = "Won";
                 showGPUI = true;
@@ -789,7 +789,7 @@ public class PoolGameService extends GameService{
                              encodeStatusRequest(player.getPlayerName());
                      MessageSendHandler.getInstance().sendGameMessage(table, statusRequest);
 
-                     table.setRejoinMessage(statusStr);
+                     table.setRejoinStatusText(statusStr);
                      table.setEliminatedRejoin(true);
                      table.setRejoinAmount(gameRewardString);
                      table.setRejoinPoints(isTDS);
@@ -865,7 +865,7 @@ public class PoolGameService extends GameService{
                             (StringManager.getInstance().getStrings().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_2)).replace("<STATUSAMOUNT>", "\u20B9" + gameRewardString);
                     statusCode = "0";
                 }
-                table.setWonAmount(gameRewardString);
+                table.setWonChips(gameRewardString);
 
             }else if (gameResult.equalsIgnoreCase("splitb")) {
                 container.getPlayer().setGameWon(true);
@@ -883,7 +883,7 @@ public class PoolGameService extends GameService{
                     statusCode = "0";
 
                 }
-                table.setWonAmount(gameRewardString);
+                table.setWonChips(gameRewardString);
             }
 
             final ApplicationContainer finalContainer = container;
@@ -901,7 +901,7 @@ public class PoolGameService extends GameService{
                 // above.
                 if(finalContainer.getPlayer().isPseudoPlayer()){// Pseudo players always get footer code 28
 
-                    table.getTableTimer().cancel();
+                    table.getTimer().cancel();
                     table.resetTableState();
                     GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,4);
                     if(confirmDialog!=null) {
@@ -960,7 +960,7 @@ public class PoolGameService extends GameService{
 
                             },table.getGameDefStatus().getGameTypeName(),table.getGameDefStatus().getTournamentType(), !gameResult.equalsIgnoreCase("eliminated"));
 
-                            table.getTableTimer().cancel();
+                            table.getTimer().cancel();
                             table.resetTableState();
                             GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table, 4);
                             if (confirmDialog != null) {
@@ -995,7 +995,7 @@ public class PoolGameService extends GameService{
                                             try {
                                                 if(data!=null && data.size()>0) {
                                                     GameDef gameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
-                                                    GameDef aBtestGame = TableUtilKt.INSTANCE.findLowBetGame(data, gameDef, table.getBetValue());
+                                                    GameDef aBtestGame = TableUtilKt.INSTANCE.findLowBetGame(data, gameDef, table.getTableAmount());
                                                     // If the low-bet search returns the same game
                                                     // definition, there is nothing cheaper to offer, so
                                                     // the plain balance footer is shown instead.
@@ -1025,7 +1025,7 @@ public class PoolGameService extends GameService{
 
                                     },table.getGameDefStatus().getGameTypeName(),table.getGameDefStatus().getTournamentType(), !gameResult.equalsIgnoreCase("eliminated"));
 
-                                    table.getTableTimer().cancel();
+                                    table.getTimer().cancel();
                                     table.resetTableState();
                                     GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table, 4);
                                     if (confirmDialog != null) {
@@ -1052,7 +1052,7 @@ public class PoolGameService extends GameService{
                     // The table timer, table state and the type-4 confirm dialog are cleared on
                     // every synchronous path before the footer is shown. The asynchronous paths do
                     // the same cleanup just before returning.
-                    table.getTableTimer().cancel();
+                    table.getTimer().cancel();
                     table.resetTableState();
                     GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,4);
                     if(confirmDialog!=null) {
@@ -1112,13 +1112,13 @@ public class PoolGameService extends GameService{
             // Otherwise every player except the local one is removed from the list, and open
             // dialogs of type 8 or 60 are given the rejection text.
             if (table != null && !table.isChallengeAccepted() && !table.isChallengeInProgress()) {
-                table.getTableTimer().cancel();
+                table.getTimer().cancel();
                 table.resetTableState();
                 GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,8);
                 if(confirmDialog!=null){
                     confirmDialog.dismiss();
                 }
-                table.clearTable();
+                table.resetTableState();
                 GameSwitchUtil.INSTANCE.cancelSwitch(table);
                 ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if(resultFragment != null){
@@ -1127,18 +1127,18 @@ public class PoolGameService extends GameService{
                         resultFooterViewManager.showFooterStatus(6,TableUtil.getInstance().getFooterMessage(table).toString());
                     }
                 }
-                table.setPendingChallenge(null);
+                table.setChallengeRequest(null);
             } else {
                 container.getGameViewUpdateService().showChallengeRejected(table,str);
                 // An Iterator is used so players can be removed during the loop without a
                 // ConcurrentModificationException.
-                Iterator<GamePlayer> iterator = table.getGamePlayers().iterator();
+                Iterator<GamePlayer> iterator = table.getPlayers().iterator();
                 while(iterator.hasNext()){
                     GamePlayer possiblePlayer = iterator.next();
                     if (!possiblePlayer.getName().equalsIgnoreCase(container.getPlayer().getPlayerName()))
                         iterator.remove();
                 }
-                Iterator<GameSwitchInt> swIterator = table.getGameSwitchListeners().iterator();
+                Iterator<GameSwitchInt> swIterator = table.getGameSwitchList().iterator();
                 while(swIterator.hasNext()){
                     GameSwitchInt gameSwitchInt = swIterator.next();
                     if(gameSwitchInt instanceof GameAlertDialogFragment){
@@ -1225,7 +1225,7 @@ public class PoolGameService extends GameService{
                         player.setAmount("0.0");
                         player.setPlayerStatus(100);
 
-                        table.getGamePlayers().add(player);
+                        table.getPlayers().add(player);
                         container.getGameViewUpdateService().updateChallengePlayer(table, player);
                     } else {
                         container.getGameViewUpdateService().updateChallengePlayer(table, player);

@@ -135,7 +135,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		}
 		table.setRoundNumber(table.getRoundNumber());
 		table.setSeatInfo(seatInfo);
-		table.setDealerInfo(table.getDealerInfo());
+		table.setDealerInfo(table.getDealerName());
 		table.setTableLimit(numberInfo);
 		table.setCanJoin(false);
 		List<String> players = table.getPlayerNames();
@@ -143,7 +143,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		// A '-' in the player field separates groups and commas separate players within a group,
 		// so "a,b-c,d" yields two groups. Without a '-' every player goes into one group.
 		if(playerInfo.indexOf("-") >= 0) {
-			List<ArrayList<String>> playerGroups = table.getPlayerGroups();
+			List<ArrayList<String>> playerGroups = table.getCardGroups();
 			String playersComp[] = playerInfo.split("-");
 			for(int x = 0; x < playersComp.length; x++) {
 				String groupPlayerInfo[] = playersComp[x].split(",");
@@ -163,7 +163,7 @@ public class PoolTourneyGameService extends PoolGameService {
 				for(int x = 0; x < playersComp.length; x++) {
 					players.add(playersComp[x]);
 				}
-				List<ArrayList<String>> playerGroups = table.getPlayerGroups();
+				List<ArrayList<String>> playerGroups = table.getCardGroups();
 				ArrayList<String> allPlayers = new ArrayList<String>();
 				// Currently just club all the players in a single group.
 				allPlayers.addAll(players);
@@ -198,12 +198,12 @@ public class PoolTourneyGameService extends PoolGameService {
 			currentStatus = splitResultStatus[0];
 			currentWinningAmount = splitResultStatus[1];
 		}
-		table.setFinished(false);
+		table.setGameEnded(false);
 		
 		// prepare runs before the result fields are set, so a prepare that resets those fields
 		// cannot wipe the new values.
 		table.getGameFlow().prepare(table);
-		table.setResultMessage(resultMessage);
+		table.setGameResult(resultMessage);
 		table.setResultType(resultType);
 		table.setResultCode(currentStatus);
 		table.setDropCount(0);
@@ -291,14 +291,14 @@ public class PoolTourneyGameService extends PoolGameService {
 								String dataRaw = messageData[5];
 								HHStatusModel hhStatus = new HHStatusModel();
 								hhStatus.setHappyhoursNo(hhn);
-								table.setStatusModel(hhStatus);
+								table.setHhStatusModel(hhStatus);
 								table.setRawMessage(dataRaw);
 								applyRebuyModel(table,invalidTimer[1],showAdsData, maxLabel);
 								handleEliminatedAction(gameStatus, table);
 								// Only the logged-in player sends the rejoin request. For other
 								// players the elimination state is applied but nothing is sent.
 								if(pName.equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
-									table.setWonFlag(false);
+									table.setWinner(false);
 									GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(command.getGameType(), table.getGameDefStatus().isVariantEnabled());
 									String rejoinCommand = encoder.buildRejoinProtocol(loggedInPlayer.getPlayerName());
 									MessageSendHandler.getInstance().sendGameMessage(table, rejoinCommand);
@@ -310,7 +310,7 @@ public class PoolTourneyGameService extends PoolGameService {
 				String dataRaw = messageData[3];
 				HHStatusModel hhStatus = new HHStatusModel();
 				hhStatus.setHappyhoursNo(hhn);
-				table.setStatusModel(hhStatus);
+				table.setHhStatusModel(hhStatus);
 				table.setRawMessage(dataRaw);
 				if(pName.equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
 					GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSTourneyEliminated());  
@@ -318,7 +318,7 @@ public class PoolTourneyGameService extends PoolGameService {
 					// so the dialog appears over a reset table.
 					TableUtil.getInstance().resetTable(table);
 					table.getTimerManager().stop();
-					table.resetRound();
+					table.resetTableState();
 					// Any open alert dialog of type 4 is dismissed so it is not left stacked under
 					// the tourney message.
 					GameAlertDialogFragment gDialog = TableUtil.getInstance().findAlertDialog(table, 4);
@@ -349,7 +349,7 @@ public class PoolTourneyGameService extends PoolGameService {
                   String dataRaw = messageData[4];
                   HHStatusModel hhStatus = new HHStatusModel();
 	              hhStatus.setHappyhoursNo(hhn);
-	              table.setStatusModel(hhStatus);
+	              table.setHhStatusModel(hhStatus);
 	              table.setRawMessage(dataRaw);
       		   	  applicationContainer.getPlayer().setUserWonLastGame(true);
       		      boolean tdsWithdrawApplicable = showAdsData.equalsIgnoreCase("TDSY");
@@ -392,7 +392,7 @@ public class PoolTourneyGameService extends PoolGameService {
       		     
       		     GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndWon());
       		     table.getTimerManager().stop();
-					 table.resetRound();
+					 table.resetTableState();
       		     GameAlertDialogFragment gDialog = TableUtil.getInstance().findAlertDialog(table, 4);
 					 if (gDialog != null) {
 						gDialog.dismiss();

@@ -140,7 +140,7 @@ public class SpinGameService extends PoolGameService {
 			 	int currentPlayerCount = TableUtil.getInstance().getActivePlayerCount(table);
 			    // The move to a new table is only tried while the round is still open and the
 			    // table can continue.
-			    if(!(table.isRoundClosed() || (!TableUtil.getInstance().canContinue(table)))) {
+			    if(!(table.isGameEnded() || (!TableUtil.getInstance().canContinue(table)))) {
 					if (playerName.equalsIgnoreCase(applicationContainer.getPlayer().getPlayerName())) {
 						if((currentPlayerCount >= 2) && canAfford  && isFastDrop) {
 							  // A non-empty status message blocks the move. The channel is closed
@@ -199,16 +199,16 @@ public class SpinGameService extends PoolGameService {
 			else {
 				String tableId = commandData.getTableId();
 				Table table = applicationContainer.getGameTablesMap().get(tableId);
-				table.setResultPending(false);
+				table.setResultWaiting(false);
 				String resultData = commandData.getMessage();
 				String resultDataComp[] = resultData.split(":");
 				String playerName = resultDataComp[0];
 				String status = resultDataComp[1];
 				if(playerName.equalsIgnoreCase(applicationContainer.getPlayer().getPlayerName())) {
-					table.setLastResult(status);
+					table.setGameResult(status);
 				}		
 				else {
-					table.setLastResult("");
+					table.setGameResult("");
 				}
 				GamePlayer gamePlayer = TableUtil.getInstance().findPlayerInTable(applicationContainer.getPlayer().getPlayerName(), table);
     		    if(gamePlayer != null) {
@@ -223,7 +223,7 @@ public class SpinGameService extends PoolGameService {
 		    		// keeps the default of 10.
 		    		if(resultDataComp.length > 4) {
 						winner = resultDataComp[4].equalsIgnoreCase("true");
-						table.setWinnerFlag(winner);
+						table.setWinner(winner);
 					}
 		    		if(resultDataComp.length > 5) {
 						try {
@@ -240,13 +240,13 @@ public class SpinGameService extends PoolGameService {
 						return;
 					}
 					applicationContainer.getPlayer().setUserWonLastGame(true);
-					table.setWonFlag(true);
+					table.setWinner(true);
 				}
 				 else if(resultDataComp[1].equalsIgnoreCase("eliminated")) {
 					    boolean winner = false; 
 						if(resultDataComp.length > 2) {
 							winner = resultDataComp[2].equalsIgnoreCase("true");
-							table.setWinnerFlag(winner);
+							table.setWinner(winner);
 						}
 						if(resultDataComp.length > 3) {
 							try {
@@ -260,7 +260,7 @@ public class SpinGameService extends PoolGameService {
 							super.ignoreEvent29(commandData);
 							return;
 						}
-    		            table.setWonFlag(false);
+    		            table.setWinner(false);
 				        applicationContainer.getPlayer().setUserWonLastGame(false);
 				}
 				
@@ -277,9 +277,9 @@ public class SpinGameService extends PoolGameService {
 						  return;
 					}
                 	
-					table.setStatusRunning(true);
+					table.setGameRunning(true);
 					try {
-				    	table.resetRound();
+				    	table.resetTableState();
 			    	   	StatusTimer statusTimer = (StatusTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-statusTimer");
 			    	   	// An existing status timer is rebound and restarted with the new length
 			    	   	// instead of being replaced. Only a newly created timer triggers the
@@ -301,7 +301,7 @@ public class SpinGameService extends PoolGameService {
 					}
 				}
 				else {
-					table.setStatusRunning(false);
+					table.setGameRunning(false);
 					super.ignoreEvent29(commandData);
 				}
 	       }

@@ -117,7 +117,7 @@ public class StakeGameService extends GameService {
                                             // that came from auto drop (23) and a regular one
                                             // (22).
                                             int rewardId = currentTable.isFromAutoDrop ? 23 : 22;
-                                            CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent("yes", rewardId, currentTable.getGameDefStatus(), currentTable.getGamePassId(), null, "NA", null, null, null));
+                                            CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent("yes", rewardId, currentTable.getGameDefStatus(), currentTable.getVoucherCode(), null, "NA", null, null, null));
                                             joinTableWithStake(currentTable);
                                         } else {
                                             // The delay comes from client config as a string in
@@ -144,7 +144,7 @@ public class StakeGameService extends GameService {
                                     // sent back to the lobby rather than sent the DAG message.
                                     if (canAffordStake(currentTable)) {
                                         DisplayUtils.getInstance().logDebug(TAG, "DAG Status : " + currentTable.getGameDefStatus().isDropNGoStatus() + " | Count : " + remainingPlayersCount);
-                                        MessageSendHandler.getInstance().sendGameMessage(currentTable, "DAG#" + currentTable.getTableNumber());
+                                        MessageSendHandler.getInstance().sendGameMessage(currentTable, "DAG#" + currentTable.getTableId());
                                     } else {
                                         container.getGameViewUpdateService().handleLobbyReturn(currentTable);
                                     }
@@ -175,10 +175,10 @@ public class StakeGameService extends GameService {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             GamePassModel applicableGamePass = null;
             if (currentTable.isGamePassApplicable()
-                    && !currentTable.isTourneyTable()
+                    && !currentTable.isTourney()
                     && currentTable.getGameDefStatus().isCashGame()
-                    && currentTable.getGamePassId() != null) {
-                applicableGamePass = GamePassUtils.INSTANCE.getApplicableGamePass(currentTable.getGamePassId(), PlayerRepository.getGamePasses());
+                    && currentTable.getVoucherCode() != null) {
+                applicableGamePass = GamePassUtils.INSTANCE.getApplicableGamePass(currentTable.getVoucherCode(), PlayerRepository.getGamePasses());
                 // Usability is checked against server time, not the device clock.
                 long time = container.getServerTimeMillis();
                 if (applicableGamePass != null && applicableGamePass.isUsable(time)) {
@@ -207,10 +207,10 @@ public class StakeGameService extends GameService {
         GamePassModel applicableGamePass = null;
         // A pass is looked up only for cash, non-tourney tables that have a pass id.
         if (currentTable.isGamePassApplicable()
-                && !currentTable.isTourneyTable()
+                && !currentTable.isTourney()
                 && currentTable.getGameDefStatus().isCashGame()
-                && currentTable.getGamePassId() != null) {
-            applicableGamePass = GamePassUtils.INSTANCE.getApplicableGamePass(currentTable.getGamePassId(), PlayerRepository.getGamePasses());
+                && currentTable.getVoucherCode() != null) {
+            applicableGamePass = GamePassUtils.INSTANCE.getApplicableGamePass(currentTable.getVoucherCode(), PlayerRepository.getGamePasses());
         }
         // Wallet tables compare against the account balance. Other tables compare against the
         // player's chips at this table.
@@ -220,7 +220,7 @@ public class StakeGameService extends GameService {
             // later joins do not apply it.
             if (applicableGamePass == null || !applicableGamePass.isUsable(time)) {
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePass(null);
+                currentTable.setGamePassApplied(null);
             }
             Player player = container.getPlayer();
             double currentBalance = Double.parseDouble(player.getPlayerBalance());
@@ -234,11 +234,11 @@ public class StakeGameService extends GameService {
 
                 // The pass could not be priced for this amount, so it is dropped from the table.
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePass(null);
+                currentTable.setGamePassApplied(null);
                 return false;
             } else if (applicableGamePass == null) {
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePass(null);
+                currentTable.setGamePassApplied(null);
                 return false;
             }
         } else {
@@ -248,7 +248,7 @@ public class StakeGameService extends GameService {
             double currentBalance = Double.parseDouble(gamePlayer.getChips());
             if (currentTable.isGamePassApplicable()) {
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePass(null);
+                currentTable.setGamePassApplied(null);
             }
             if (reqAmount <= currentBalance) {
                 return true;
@@ -326,7 +326,7 @@ public class StakeGameService extends GameService {
             // Only the first ":" field after "#" is compared to the local player name, ignoring
             // case. Leaves by other players change nothing here.
             if (payloadData.length > 1 && payloadData[1].split(":")[0].equalsIgnoreCase(container.getPlayer().getPlayerName()) && currentTable != null) {
-                currentTable.resetTable();
+                currentTable.resetTableState();
                 currentTable.refreshTable();
                 container.getGameViewUpdateService().onSelfLeftTable(currentTable);
             }
@@ -354,7 +354,7 @@ public class StakeGameService extends GameService {
                 String gamePlayDetails = gameCommand.getPayload();//getResult#playerName,status,patternString,resultCount,totalScore@.......
                 String[] finalResult = gamePlayDetails.split("#");
                 if (finalResult.length > 1) {
-                    currentTable.setResultPending(true);
+                    currentTable.setResultWaiting(true);
 
                     String[] finalResult1 = finalResult[1].split(Pattern.quote("@"));
                     GameResult gameResult = new GameResult();
@@ -366,7 +366,7 @@ public class StakeGameService extends GameService {
                     gameResult.setStatus("Result");
                     gameResult.setPlayerCards("Cards");
                     gameResult.setCurrentScore("Count");
-                    if (currentTable.isTourneyTable()) {
+                    if (currentTable.isTourney()) {
                         gameResult.setTotalScore("T.Chips");
                     } else if (currentTable.getGameDefStatus().isCashGame()) {
                         // Cash games show "Amount Won" for BestOf1 and GunShot, and a win/loss
@@ -385,7 +385,7 @@ public class StakeGameService extends GameService {
                     resultModel.put("Title", gameResult);
 
                     //Title row added at start in list(tourney)
-                    if (currentTable.isTourneyTable())
+                    if (currentTable.isTourney())
                         tourneyResultList.add(0, gameResult);
 
                     boolean resultCompleteFromServer = super.resultComplete(finalResult1);
@@ -446,11 +446,11 @@ public class StakeGameService extends GameService {
                         // entry.
                         resultModel.put(winningPlayer, gameResult);//Map(View based on position)
 
-                        if (currentTable.isTourneyTable())
+                        if (currentTable.isTourney())
                             tourneyResultList.add(gameResult);//List(On complete)
                     }
 
-                    if (currentTable.isTourneyTable()) {
+                    if (currentTable.isTourney()) {
                         lastHandModel.put("data", tourneyResultList);
                         lastHandModel.setLasthandJoker(currentTable.getJokerCard());
                         currentTable.setLastHandModel(lastHandModel);
@@ -507,14 +507,14 @@ public class StakeGameService extends GameService {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = gameCommand.getTableId();
             Table currentTable = (Table) container.getGameTablesMap().get(tableId);
-            LinkedHashMap gameResultHashMap = currentTable.getGameResultMap();
+            LinkedHashMap gameResultHashMap = currentTable.getGameResults();
             String compareKey = "resultEnd";
             // With no stored results yet, the full result is requested from the server as
             // "getResult#table:round". Nothing else is processed for this command.
             if (gameResultHashMap == null || gameResultHashMap.size() == 0) {
-                MessageSendHandler.getInstance().sendGameMessage(currentTable, "getResult#" + currentTable.getTableNumber() + ":" + currentTable.getRoundId());
+                MessageSendHandler.getInstance().sendGameMessage(currentTable, "getResult#" + currentTable.getTableId() + ":" + currentTable.getRoundNumber());
             }else {
-                gameResultHashMap = currentTable.getGameResultMap();
+                gameResultHashMap = currentTable.getGameResults();
                 DisplayUtils.getInstance().logDebug(TAG, "gameResultHashMap" + gameResultHashMap);
                 currentTable.setResultRequested(true);
 
@@ -616,7 +616,7 @@ public class StakeGameService extends GameService {
             Table currentTable = (Table) container.getGameTablesMap().get(gameCommand.getTableId());
             BaseGameFragment fragment = container.getGameActivityForTable(currentTable).getFragmentForTable(currentTable);
             if (fragment != null && currentTable != null) {
-                currentTable.resetTable();
+                currentTable.resetTableState();
                 currentTable.refreshTable();
                 fragment.showMessage(currentTable, (String) StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_DROP_WITHOUT_DISCONNECTION));
                 // The last-game analytics event fires once per click, because the flag is cleared
@@ -717,7 +717,7 @@ public class StakeGameService extends GameService {
                 msg = winMsgStr;
 
 
-                currentTable.getTimerHolder().cancel();
+                currentTable.getTimer().cancel();
                 currentTable.refreshTable();
                 dialog = TableUtil.getInstance().findAlertDialog(currentTable, 4);
                 if (dialog != null) {
@@ -733,7 +733,7 @@ public class StakeGameService extends GameService {
                         return;
                     }
                     container.getPlayer().setUserWonLastGame(false);
-                    currentTable.getTimerHolder().cancel();
+                    currentTable.getTimer().cancel();
                     currentTable.refreshTable();
                     dialog = TableUtil.getInstance().findAlertDialog(currentTable, 4);
                     if (dialog != null) {
@@ -767,7 +767,7 @@ public class StakeGameService extends GameService {
 
                     container.getGameViewUpdateService().showWinDialog(currentTable, losingMsg, 23);
 
-                    if (TableUtil.getInstance().isShowDialogEligible(currentTable) && !currentTable.isTourneyTable()) {
+                    if (TableUtil.getInstance().isShowDialogEligible(currentTable) && !currentTable.isTourney()) {
                         TableUtil.getInstance().showAlertDialog(23, currentTable, "resultDialog");
                     }
 
@@ -809,7 +809,7 @@ public class StakeGameService extends GameService {
      * replaced with the new result. A map without a list under "data" is not handled.
      */
     public final void replaceGameResult(Table currentTable, GameResult gameResult) {
-        if (currentTable.isTourneyTable()) {
+        if (currentTable.isTourney()) {
             AbstractMap map = currentTable.getResultDataMap();
             if (map != null) {
                 ArrayList<GameResult> gameResultList = (ArrayList<GameResult>) map.get("data");

@@ -70,7 +70,7 @@ public class StakeTourneyGameService extends StakeGameService {
         //reset table state if maxlevel is reached
         if(newLevel .equalsIgnoreCase(tourneyInformation.getTourneyLevelInfo().getMaxLevel())){
             table.resetTableState();
-            table.refreshTableView();
+            table.refreshTable();
         }
         // The view update is posted to the main looper because this handler may run off the UI
         // thread; the model fields above are set first so the posted update sees them.
@@ -148,7 +148,7 @@ public class StakeTourneyGameService extends StakeGameService {
 
         TableUtil.getInstance().resetTableDisplay(table);
         table.getTableTimers().cancelTimers();
-        table.refreshTableView();
+        table.refreshTable();
 
         GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().findDialogFragment(table, 4);
         if (gameAlertDialogFragment != null) {
@@ -420,7 +420,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setTableSubType(null);
         table.setTableLayout(null);
         table.getSeatedPlayerIds().clear();
-        table.getSeatGroups().clear();
+        table.getCardGroups().clear();
         table.getTourneyInformation().setStatus("Break");
         String[] statusSplit1;
         String[] status = (gameCommand.getCommandData()).split("#");
@@ -449,7 +449,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setTableSubType(null);
         table.setTableLayout(null);
         table.getSeatedPlayerIds().clear();
-        table.getSeatGroups().clear();
+        table.getCardGroups().clear();
         table.getGameSwitch().resetSwitch(table);
         table.setTableNotice(null);
         appContainer.getGameViewUpdateService().showNextGameView(table);
@@ -498,7 +498,7 @@ public class StakeTourneyGameService extends StakeGameService {
         } else if (statusSplit[0].equalsIgnoreCase("no")) {
             GameSwitchUtil.INSTANCE.setGameSwitchSource(table,new GameSwitchSource.GSSTourneyEliminated());
             table.resetTableState();
-            table.refreshTableView();
+            table.refreshTable();
             rebuyString = ((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_TCHIPS_MSG)).replace("<DATA>", rebuyStatus.split(":")[1]);
         }
         // Copies into effectively-final locals so the posted Runnable can capture them.
@@ -562,7 +562,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setSeatCount(seatCount);
 
         table.setTableLevelKey(levelKey);
-        table.setGameStatus(table.getGameStatus());
+        table.setGameStatus(table.getTableStatus());
         table.setRoundNumber(roundNumber);
         table.setTableLocked(false);
         List<String> userIds = table.getSeatedPlayerIds();
@@ -572,7 +572,7 @@ public class StakeTourneyGameService extends StakeGameService {
         // [c,d]; without a "-", all ids form one group. Ids are added to the existing lists, which
         // are not cleared here.
         if (result.indexOf("-") >= 0) {
-            List<ArrayList<String>> seatGroups = table.getSeatGroups();
+            List<ArrayList<String>> seatGroups = table.getCardGroups();
             String seats[] = result.split("-");
 
             for (int i = 0; i < seats.length; i++) {
@@ -589,7 +589,7 @@ public class StakeTourneyGameService extends StakeGameService {
             for (int i = 0; i < seatUserId.length; i++) {
                 userIds.add(seatUserId[i]);
             }
-            List<ArrayList<String>> groups = table.getSeatGroups();
+            List<ArrayList<String>> groups = table.getCardGroups();
             ArrayList<String> newGroup = new ArrayList<String>();
             newGroup.addAll(userIds);
             groups.add(newGroup);
@@ -631,7 +631,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setDropCount(0);
         table.setLastActionResult(null);
         table.setSplitActive(false);
-        table.setTableStatusCode(statusInfo[4]);
+        table.setTableStatusText(statusInfo[4]);
         if (startTimeRemaining == null || startTimeRemaining.isBlank())
             startTimeRemaining = "0";
 
@@ -662,7 +662,7 @@ public class StakeTourneyGameService extends StakeGameService {
 
         // On reconnect the start protocol is sent back to the server so it resyncs this client.
         if(isReconnect){
-            GameEncoderInt encoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDef().isRealMoney());
+            GameEncoderInt encoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDefStatus().isRealMoney());
             String command = encoderInt.buildStartProtocol(table);
             MessageSendHandler.getInstance().sendGameMessage(table, command);
         }

@@ -58,7 +58,7 @@ public class ActiveTimer extends BaseTimerThread {
             // The timer belongs to one turn. Once the table's turn player differs from the one
             // captured in bindTable, ticks are ignored, so a stale timer cannot drive the new
             // turn's display.
-            if (this.turnPlayer == null || !this.turnPlayer.equalsIgnoreCase(table.getCurrentTurnPlayer())) {
+            if (this.turnPlayer == null || !this.turnPlayer.equalsIgnoreCase(table.getActivePlayer())) {
                 return;
             }
             // The server offset is 2 seconds unless the client config disables it. The same value
@@ -97,7 +97,7 @@ public class ActiveTimer extends BaseTimerThread {
                         // Rechecked on the main thread because the timer may have stopped or the
                         // turn may have moved between posting and running.
                         if (mTimer.isRun() && turnPlayer
-                                .equalsIgnoreCase(table.getCurrentTurnPlayer())) {
+                                .equalsIgnoreCase(table.getActivePlayer())) {
                             ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
                             String playerName = applicationContainer.getPlayer().getPlayerName();
 
@@ -108,7 +108,7 @@ public class ActiveTimer extends BaseTimerThread {
                             // The other-player countdown is used only while someone else has
                             // placed a show. The local player's turn, and turns without a show,
                             // use the normal countdown.
-                            if (!table.getCurrentTurnPlayer().equalsIgnoreCase(playerName) && table.isPlacedShowing()) {
+                            if (!table.getActivePlayer().equalsIgnoreCase(playerName) && table.isShowPlaced()) {
                                 baseGameFragment.updateCountDownOther(table, i-serverOffset, allowDisconnect);
                             } else {
                                 baseGameFragment.updateCountDown(table, i-serverOffset, allowDisconnect);
@@ -135,7 +135,7 @@ public class ActiveTimer extends BaseTimerThread {
         try {
             // Expiry acts only if the bound turn player still has the turn. The stopTimer below
             // runs either way, so the timer is always unregistered.
-            if(turnPlayer.equalsIgnoreCase(table.getCurrentTurnPlayer())) {
+            if(turnPlayer.equalsIgnoreCase(table.getActivePlayer())) {
                 CommonMethods.log("ActiveTimer end time " + getCounter());
                 ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
                 BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
@@ -145,15 +145,15 @@ public class ActiveTimer extends BaseTimerThread {
                 new Handler(Looper.getMainLooper()).post(() -> finishTurn(player, fragment));
 
                 //Drop
-                if (applicationContainer.getPlayer() != null && table.getCurrentTurnPlayer() != null && player != null) {
-                    if (player.equalsIgnoreCase(table.getCurrentTurnPlayer())) {
+                if (applicationContainer.getPlayer() != null && table.getActivePlayer() != null && player != null) {
+                    if (player.equalsIgnoreCase(table.getActivePlayer())) {
                         GameAlertDialogFragment autoDropDialog = TableUtil.getInstance().getDialog(table, 4);
                         // A table drop is sent only when no show is placed, the dialog of type 4
                         // is not open and the game is still running. Otherwise the turn falls to
                         // handleTurnTimeout, unless the game has ended or is waiting for a result.
-                        if (!table.isPlacedShowing() && autoDropDialog == null && !table.isGameEnded()) {
+                        if (!table.isShowPlaced() && autoDropDialog == null && !table.isGameEnded()) {
 
-                            GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getVariant().isRealMoney());
+                            GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
                             String drop = gameEncoderInt.getTableDropProtocol(table);
                             MessageSendHandler.getInstance().sendGameMessage(table, drop);
                             // Marks that a reply to the drop is expected.
@@ -224,7 +224,7 @@ public class ActiveTimer extends BaseTimerThread {
 
     public final void finishTurn(String player, BaseGameFragment fragment) {
         try {
-            if (!table.getCurrentTurnPlayer().equalsIgnoreCase(player) && table.isPlacedShowing()) {
+            if (!table.getActivePlayer().equalsIgnoreCase(player) && table.isShowPlaced()) {
                 fragment.updateCountDownOther(table, 0, false);
             } else {
                 fragment.updateCountDown(table, 0, false);
@@ -238,7 +238,7 @@ public class ActiveTimer extends BaseTimerThread {
 
     public void bindTable(Table table) {
         this.table = table;
-        this.turnPlayer = table.getCurrentTurnPlayer();
+        this.turnPlayer = table.getActivePlayer();
         ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
     }
 
@@ -261,7 +261,7 @@ public class ActiveTimer extends BaseTimerThread {
         } else if (turnPlayer.equalsIgnoreCase(playerId)) {
             if (table.isWaitingForResult()) {
                 GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSResultWaitingSubmit(timerCounter), isNormalTimer);
-            } else if (table.isPlacedShowing() ) {
+            } else if (table.isShowPlaced() ) {
                 GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSShowPlacedPlayer(timerCounter), isNormalTimer);
             } else if (!table.isNormalTimer()) {
                 GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSActiveTurnPlayerExtraTime(timerCounter), isNormalTimer);
@@ -271,7 +271,7 @@ public class ActiveTimer extends BaseTimerThread {
         } else {
             if (table.isWaitingForResult()) {
                 GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSResultWaitingSubmit(timerCounter), isNormalTimer);
-            } else if (table.isPlacedShowing()) {
+            } else if (table.isShowPlaced()) {
                 GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSShowValidOpponent(timerCounter), isNormalTimer);
             } else {
                 GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSActiveTurnOpponent(timerCounter), isNormalTimer);

@@ -58,7 +58,7 @@ public class AutoDropTimer extends BaseTimerThread {
         AutoDropDialog autoDropDialog = TableUtil.getInstance().getAutoDropDialog(table);
         // Acts only when it is the local player's turn, an auto-drop dialog is showing and the
         // game is still running. Otherwise expiry just stops the timer.
-        if (table.getCurrentTurnPlayer() != null && table.getCurrentTurnPlayer()
+        if (table.getActivePlayer() != null && table.getActivePlayer()
                 .equalsIgnoreCase(applicationContainer.getPlayer().getPlayerName()) && autoDropDialog != null && !table.isGameEnded()) {
             BaseGameFragment finalBaseGameFragment = baseGameFragment;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -75,7 +75,7 @@ public class AutoDropTimer extends BaseTimerThread {
                     } else if (autoDropDialog.getType() == 67) {
                         String tag = TAG;
                         GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance()
-                                .getEncoder(table.getGameType(), table.getVariant().isRealMoney());
+                                .getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
                         String drop = gameEncoderInt.getDropProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, drop);
                         table.isFromAutoDrop = true;

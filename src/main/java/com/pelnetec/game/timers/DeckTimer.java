@@ -52,13 +52,13 @@ public class DeckTimer extends BaseTimerThread {
     public synchronized void sendDeckAck() {
         if (!sentDeckAck) {
             GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance()
-                    .getEncoder(table.getGameType(), table.getVariant().isRealMoney());
+                    .getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
             if (gameEncoderInt != null) {
                 String pro = gameEncoderInt.buildDeckAProtocol(table, deckCard);
                 // Clears the pending action before the ack goes out.
                 table.setActionPending(false);
                 MessageSendHandler.getInstance().sendGameMessage(table, pro);
-                CommonMethods.log("Deck sending deck ack when counter is " + getCounter() + " and user cards size " + table.getPlayerCards().size());
+                CommonMethods.log("Deck sending deck ack when counter is " + getCounter() + " and user cards size " + table.getUserCards().size());
             }
             sentDeckAck = true;
         }

@@ -34,7 +34,7 @@ public class LeaveTableTimer extends BaseTimerThread {
 					applicationContainer.getGameActivityForTable(table).getGameFragment(table):
 						null;
 
-			if (table.getConfiguration().isRealMoney() || table.isWaitingForPlayers()) {
+			if (table.getGameDefStatus().isRealMoney() || table.isWaitingForPlayers()) {
 					baseGameFragment.disableLeaveTable(table);
 			}
 		} catch (Exception e) {

@@ -227,7 +227,7 @@ public class ResultTimer extends BaseTimerThread {
                     }
                     // The table is marked not running before the running check below; that check
                     // goes through TableUtil and may not read this flag.
-                    table.setRunning(false);
+                    table.setGameRunning(false);
                     ApplicationContainer applicationContainer =
                             (ApplicationContainer) ApplicationContext.getInstance()
                                     .getAbstractContainer();
@@ -284,7 +284,7 @@ public class ResultTimer extends BaseTimerThread {
                             // The dialog is opened only while the game screen is visible, and
                             // never for tourney tables.
                             if (TableUtil.getInstance().isGameFragmentVisible(
-                                    table) && !table.isTourneyTable()) {
+                                    table) && !table.isTourney()) {
                                 TableUtil.getInstance().openDialog(
                                         23,
                                         table, "resultDialog");
@@ -337,7 +337,7 @@ public class ResultTimer extends BaseTimerThread {
 
             if (!isFooterShown && TableUtil.getInstance().isTableRunning(table) &&
                     table.isSeatedOut() && LobbyUtils.getInstance().hasSufficientBalance(table) &&
-                    table.isGamePassEligible() && resultDialogFragment != null) {
+                    table.isGamePassApplicable() && resultDialogFragment != null) {
                 isFooterShown = true;
                 resultDialogFragment.getFooterViewManager().showStatusText(87,
                         (String)

@@ -74,7 +74,7 @@ public class ResultWaitingTimer extends BaseTimerThread {
             inProcess = true;
             DisplayUtils.getInstance().logDebug(TAG, "ResultWaitingTimer" + i);
             if (mTimer.isRun()) {
-                if (table.isTourneyTable()) {
+                if (table.isTourney()) {
                     GameSwitchUtil.INSTANCE.setGameSwitchSource(table,
                             new GameSwitchSource.GSSResultWaitingSubmit(i));
                 } else {

@@ -107,7 +107,7 @@ public class StatusTimer extends BaseTimerThread {
                     if (resultDialogFragment != null) {
                         resultDialogFragment.resetTourneyAndClose();
                     }
-                    table.setRunning(false);
+                    table.setGameRunning(false);
                     IOChannelUtilsKt.startConnection(table, 1, GameConstants.ConnectionType.Result,
                             false, false, true,true);
                 } catch (Exception ex) {

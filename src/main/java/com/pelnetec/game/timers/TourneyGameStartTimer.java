@@ -42,7 +42,7 @@ public class TourneyGameStartTimer extends BaseTimerThread {
                         ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialog(table);
                         // The result dialog is used only while the game is showing; otherwise the
                         // count goes to the game-switch flow.
-                        if (resultDialog != null && table.isGameShowing()) {
+                        if (resultDialog != null && table.isInGame()) {
                             resultDialog.onNextGameCountdown(i);
                         } else {
                             GameSwitchUtil.INSTANCE.handleNextTourneyGameTime(table, i);

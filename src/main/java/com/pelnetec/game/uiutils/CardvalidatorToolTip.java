@@ -102,7 +102,7 @@ public class CardvalidatorToolTip {
         try {
             String tableType = table.getTableType();
 
-            if (table.isTournament()) {
+            if (table.isTourney()) {
                 if (table.getTableType().equalsIgnoreCase("PoolTourney")) {
                     headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getPoints() + " points"));
                 } else {
@@ -112,7 +112,7 @@ public class CardvalidatorToolTip {
                 // Converts saved points to money by multiplying by the table's point value, e.g.
                 // 12 points at 0.5 per point gives 6.0; a non-numeric points or point value throws
                 // and is swallowed by the catch, leaving the heading unchanged.
-                double entryfee = Double.parseDouble(wrongShowTipModel.getPoints()) * Double.parseDouble(table.getGameSettings().getPointValue());
+                double entryfee = Double.parseDouble(wrongShowTipModel.getPoints()) * Double.parseDouble(table.getGameDefStatus().getPointValue());
 
                 if (tableType.equalsIgnoreCase("PlayStake")) {
                     // Chip amounts are shown with the raw double formatting, so 6.0 stays "6.0"
@@ -147,7 +147,7 @@ public class CardvalidatorToolTip {
      */
     public final boolean isPlayNowEligible(Table table) {
         return (table.getTableType().equalsIgnoreCase("RealStake") || table.getTableType().equalsIgnoreCase("SpinDeal1"))
-                && !table.isTournament() && table.isPlayNowEnabled();
+                && !table.isTourney() && table.isPlayNowEnabled();
     }
 
     public final void toggleTips(boolean[] isOpen, Table table, WrongShowTipModel wrongShowTipModel, TipData tipsFrom, boolean isShowDealPlayer, ImageView imgArrow, ConstraintLayout clCardParent, View view) {
@@ -201,7 +201,7 @@ public class CardvalidatorToolTip {
         try {
             // Nothing happens at all when the table is not eligible, including no analytics event.
             if (isPlayNowEligible(table)) {
-                String status = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameSettings().getGameId()), table.getGameSettings());
+                String status = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
                 // A non-empty status message blocks the replay: table state is cleared and the
                 // message is shown instead of joining.
                 if (!TextUtils.isEmpty(status)) {
@@ -210,11 +210,11 @@ public class CardvalidatorToolTip {
                     return;
                 }
                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().createGameEventProps(
-                        "Play Again", 15, table.getGameSettings(), table.getTableId(), null, "NA", null, null, null));
+                        "Play Again", 15, table.getGameDefStatus(), table.getTableId(), null, "NA", null, null, null));
 
                 boolean sufficient = LobbyUtils.getInstance().hasSufficientBalance(table);
                 if (sufficient) {
-                    GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameSettings().getGameVariant());
+                    GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDefStatus().getGameVariant());
                     // The play-again message is sent before joining the table with the WrongShow
                     // connection type; the encoder is looked up by table type and variant and is
                     // cast to GameEncoderInt.

@@ -215,7 +215,7 @@ object DismissalManager {
     private fun dismissPopUpDialogs(table: Table) {
         try {
             // Only alert dialogs tagged PopUps are closed; other alert types stay open.
-            table.getGameSwitchListeners().iterator().forEach { gsi ->
+            table.getGameSwitchList().iterator().forEach { gsi ->
                 if (gsi is GameAlertDialogFragment) {
                     if (gsi.getPopUpElementType() == PopUpElementType.PopUps) {
                         gsi.dismiss()

@@ -31,7 +31,7 @@ class PlayerProfileUtils(private val table: Table) {
                 baseGameFragment.view?.postDelayed({
                     // Only clears the table's reference if this same dialog is still the current
                     // one, so a newer dialog opened during the delay is not dropped.
-                    if (table.playerProfileDialog() == dialogFragment) {
+                    if (table.getPlayerProfileDialog() == dialogFragment) {
                         table.setPlayerProfileDialog(null)
                     }
                 }, delay)
@@ -64,7 +64,7 @@ class PlayerProfileUtils(private val table: Table) {
         val dialog = PlayerProfileDialogFragment.Factory.newInstance(
             PlayerProfileConfig(
                 ConfigRummy.getInstance().rummyModel.token,
-                table.gameID,
+                table.gameId,
                 players,
                 playerUrlMap,
                 isFeedbackEnabled(),

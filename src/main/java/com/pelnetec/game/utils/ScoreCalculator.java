@@ -69,7 +69,7 @@ public class ScoreCalculator {
         // Locked on the table so the grouped cards and discard index are read together.
         synchronized (table) {
             StringBuilder cardsBuilder = new StringBuilder();
-            ArrayList<ArrayList<String>> cards = new ArrayList<ArrayList<String>>(table.getGroupedCards());
+            ArrayList<ArrayList<String>> cards = new ArrayList<ArrayList<String>>(table.getCardGroups());
             // Counts across all groups in order; the card at this running position is left out of
             // the string.
             int discardedCardIndex = table.getDiscardedCardIndex();
@@ -139,7 +139,7 @@ public class ScoreCalculator {
             // A printed joker as wild joker makes aces (face 1) the wild rank.
             if (table.getJokerCard().startsWith("j"))
                 jokerFaceValue = 1;
-            else if ((table.getGameConfig().isJokerGame() && !table.getGameConfig().isClosedJoker()) || table.isJokerRevealed())
+            else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isClosedJoker()) || table.isJokerRevealed())
                 jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
 
             for (String object : cards) {
@@ -177,7 +177,7 @@ public class ScoreCalculator {
             // encoder protocol's second '#' field.
             if (table.isFromLobby() && !"".equalsIgnoreCase(table.getLobbyGroupsData())) {
                 groupsInfo = table.getLobbyGroupsData();
-            } else if (!table.getLobbyJokerCard().equalsIgnoreCase("")) {
+            } else if (!table.getJokerCard().equalsIgnoreCase("")) {
                 groupsInfo = buildCardsString(table);
             } else {
                 groupsInfo = gameEncoder.buildGroupDataProtocol(table).split("#")[1];
@@ -198,14 +198,14 @@ public class ScoreCalculator {
                     boolean isTextToBeDisplayedAsJoker = isDisplayedAsJoker(data, table);
                     int jokerFaceValue = 0;
                     // The lobby joker card takes precedence over the table's joker when set.
-                    if (!table.getLobbyJokerCard().equals("")) {
-                        if (table.getLobbyJokerCard().startsWith("j"))
+                    if (!table.getJokerCard().equals("")) {
+                        if (table.getJokerCard().startsWith("j"))
                             jokerFaceValue = 1;
                         else
-                            jokerFaceValue = Integer.parseInt(table.getLobbyJokerCard().substring(1));
+                            jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
                     } else if (table.getJokerCard().startsWith("j"))
                         jokerFaceValue = 1;
-                    else if ((table.getGameConfig().isJokerGame() && !table.getGameConfig().isClosedJoker()) || table.isJokerRevealed())
+                    else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isClosedJoker()) || table.isJokerRevealed())
                         jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
 
                     CardsValidator ctv = new CardsValidator(jokerFaceValue);
@@ -271,7 +271,7 @@ public class ScoreCalculator {
                 int jokerFaceValue = 0;
                 if (table.getJokerCard().startsWith("j"))
                     jokerFaceValue = 1;
-                else if ((table.getGameConfig().isJokerGame() && !table.getGameConfig().isClosedJoker()) || table.isJokerRevealed())
+                else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isClosedJoker()) || table.isJokerRevealed())
                     jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
 
                 CardsValidator ctv = new CardsValidator(jokerFaceValue);
@@ -431,7 +431,7 @@ public class ScoreCalculator {
     public final void markValidGroups(Table table) {
 
         try {
-            List<ArrayList<String>> arrayLists = table.getGroupedCards();
+            List<ArrayList<String>> arrayLists = table.getCardGroups();
 
             // Assumes the status list is at least as long as the grouped cards; a shorter list
             // stops marking at that index.

@@ -75,7 +75,7 @@ object TableUtilKt {
         // found, it falls back to the last index of the hand, which is -1 when the hand is empty.
         // Throws if the card groups are null.
         val lastIndex = table.getCardGroups()!!.flatten().lastIndexOf(card)
-        return if (lastIndex != -1) lastIndex else table.getCards().size - 1
+        return if (lastIndex != -1) lastIndex else table.getUserCards().size - 1
     }
 
 
@@ -146,7 +146,7 @@ object TableUtilKt {
             // Guards against sending a second drop for the same table.
             if (table.isDropped()) return
             val encoder = EncoderLocator.getInstance()
-                .getEncoder(table.getEncoderKey(), table.getGameDefStatus().getEncoderFlavor()) as GameEncoderInt
+                .getEncoder(table.getGameType(), table.getGameDefStatus().getEncoderFlavor()) as GameEncoderInt
             val msg = encoder.getDropProtocol(table)
             // The flag is cleared before the drop is sent, and the dropped and drop-sent flags are
             // set after it. If the send throws, the table stays undropped, so a later call will
@@ -208,9 +208,9 @@ object TableUtilKt {
     fun getDropCountText(table: Table, isInitialDrop: Boolean): String {
         return try {
             if (isInitialDrop) {
-                table.getTourneyInfo().getDropCounts().getDropCount()
+                table.getTourneyInformation().getDropCounts().getDropCount()
             } else {
-                table.getTourneyInfo().getDropCounts().getMiddleDropCount()
+                table.getTourneyInformation().getDropCounts().getMiddleDropCount()
             }
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -221,9 +221,9 @@ object TableUtilKt {
     fun getDropValueText(table: Table, isInitialDrop: Boolean): String {
         return try {
             if (isInitialDrop) {
-                table.getTourneyInfo().getLevelInfo().getLevelDrops().getInitialDrop().toString()
+                table.getTourneyInformation().getLevelInfo().getLevelDrops().getInitialDrop().toString()
             } else {
-                table.getTourneyInfo().getLevelInfo().getLevelDrops().getMiddleDrop().toString()
+                table.getTourneyInformation().getLevelInfo().getLevelDrops().getMiddleDrop().toString()
             }
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -352,7 +352,7 @@ object TableUtilKt {
                     // and a bet of 50 gives 10.0, which is shown as 10. A drop text that is not
                     // numeric throws, and the catch turns that into an empty string.
                     LobbyUtils.getInstance()
-                        .trimDecimalToRemoveTrailingZeros((dropText.toFloat() * table.getTourneyInfo().getLevelInfo().getCurrentLevelBet().toFloat()).toString())
+                        .trimDecimalToRemoveTrailingZeros((dropText.toFloat() * table.getTourneyInformation().getLevelInfo().getCurrentLevelBet().toFloat()).toString())
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -423,7 +423,7 @@ object TableUtilKt {
                     //Spin Logic
                     if (gameType.equals("SpinDeal1", true)) {
                         if (status.equals("won", true)) {
-                            val spinPrizeModel = table.getSpinRummyPrizeModel()
+                            val spinPrizeModel = table.getSpinPrizeInfo()
                             // Spin deals need a positive total prize and a positive multiplier.
                             // For example, a prize of 500 on a bet of 50 gives 10, which qualifies
                             // when scoreMultiplier is 10 or less.

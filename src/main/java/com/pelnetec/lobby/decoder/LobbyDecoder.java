@@ -341,14 +341,14 @@ public class LobbyDecoder {
             String[] loginData = loginDataStr.split(Pattern.quote("*"));
             for (int i = 0; i < loginData.length; i++) {
                 if (loginData[i].startsWith("s:")) {
-                    loginModel.setSessionCode(loginData[i].split(":")[1]);
+                    loginModel.setLoginStatus(loginData[i].split(":")[1]);
                 } else if (loginData[i].startsWith("userId:")) {
                     String userIdStr=loginData[i];
                     // substring is used rather than split(":") so a user id that contains ':'
                     // stays whole. An empty id leaves the model's id unset.
                     String userId = userIdStr.substring(userIdStr.indexOf("userId:") + "userId:".length());
                     if (!userId.equalsIgnoreCase("")){
-                        loginModel.setUserId(userId);
+                        loginModel.setLoggedInUserID(userId);
                     }
                 } else if (loginData[i].startsWith("player@")) {
                     String[] playerData = loginData[i].split("@")[1].split(",");
@@ -448,16 +448,16 @@ public class LobbyDecoder {
         PingModel pingModel;
         try {
             NettyClientHandler ioClient = (LobbyIOClient) container.getIoMap().get("Lobby");
-            if (ioClient.getChannel() == null) {
+            if (ioClient.getChannelHandlerContext() == null) {
                 try {
-                    ioClient.connect();
+                    ioClient.connect(true);
                 } catch (Exception e) {
                     DisplayUtils.getInstance().showError(ClientApplication.getContext(), e);
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    ioClient.resetIdleTimer();
+                    ioClient.resetHeartBeatCounter();
                 } catch (Exception e) {
                     DisplayUtils.getInstance().showError(ClientApplication.getContext(), e);
                     e.printStackTrace();

@@ -2249,4 +2249,8 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             return "";
         }
     }
+
+    public static Context getDialogContext(StakeTourneyDialog dialog) {
+        return dialog.context;
+    }
 }

@@ -408,14 +408,14 @@ public class TourneyJoinValidations {
         try {
             boolean hasSufficientRealFunds = false;
             boolean hasSufficientAcePoints = false;
-            if ((tourneyGameDefStatus != null) && (tourneyGameDefStatus.getEntryTypes() != null && !tourneyGameDefStatus.getEntryTypes().isEmpty())) {
+            if ((tourneyGameDefStatus != null) && (tourneyGameDefStatus.getEntryType() != null && !tourneyGameDefStatus.getEntryType().isEmpty())) {
                 if (!tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
-                    for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryTypes()) {
-                        if (entryTypesInfo.getEntryType().equalsIgnoreCase("acePoint")) {
+                    for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryType()) {
+                        if (entryTypesInfo.getType().equalsIgnoreCase("acePoint")) {
                             double acePointBal = Double.parseDouble(applicationContainer.getPlayer().getAceLevelInfo().getAcePoints());
-                            double acePointEntry = Double.parseDouble(entryTypesInfo.getEntryValue());
+                            double acePointEntry = Double.parseDouble(entryTypesInfo.getAmount());
                             hasSufficientAcePoints = acePointBal >= acePointEntry;
-                        } else if (entryTypesInfo.getEntryType().equalsIgnoreCase("cash")) {
+                        } else if (entryTypesInfo.getType().equalsIgnoreCase("cash")) {
                             hasSufficientRealFunds = (playerChipsReal >= tourneyEntry);
                         }
                     }
@@ -621,11 +621,11 @@ public class TourneyJoinValidations {
      */
     public final String getCashEntryAmount() {
         try {
-            if ((tourneyGameDefStatus != null) && (tourneyGameDefStatus.getEntryTypes() != null && !tourneyGameDefStatus.getEntryTypes().isEmpty())) {
+            if ((tourneyGameDefStatus != null) && (tourneyGameDefStatus.getEntryType() != null && !tourneyGameDefStatus.getEntryType().isEmpty())) {
                 if (!tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
-                    for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryTypes()) {
-                        if (entryTypesInfo.getEntryType().equalsIgnoreCase("cash")) {
-                            return entryTypesInfo.getEntryValue().equalsIgnoreCase("0") || entryTypesInfo.getEntryValue().equalsIgnoreCase("free") ? "0" : entryTypesInfo.getEntryValue();
+                    for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryType()) {
+                        if (entryTypesInfo.getType().equalsIgnoreCase("cash")) {
+                            return entryTypesInfo.getAmount().equalsIgnoreCase("0") || entryTypesInfo.getAmount().equalsIgnoreCase("free") ? "0" : entryTypesInfo.getAmount();
                         }
 
                     }

@@ -144,7 +144,7 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.serialization.json.w;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Lobby screen that hosts the home, games, tourneys, account and carnival sections.
@@ -1316,9 +1316,9 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     }
 
     private void registerLogListener() {
-        LocationTracker2.INSTANCE.setLogHandler(new Function1<w, Unit>() {
+        LocationTracker2.INSTANCE.registerLogHandler(new Function1<JsonObject, Unit>() {
             @Override
-            public Unit invoke(w map) {
+            public Unit invoke(JsonObject map) {
                 MLTLoggerUtils.INSTANCE.logEvent(MLTType.LOCATION, map);
                 return null;
             }

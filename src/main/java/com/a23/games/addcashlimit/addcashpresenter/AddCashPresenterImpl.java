@@ -1,6 +1,6 @@
 package com.a23.games.addcashlimit.addcashpresenter;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.addcashlimit.addcashlimitinteractors.AddCashLimitInteractor;
 import com.a23.games.addcashlimit.model.AddCashLimitRequest;
 import com.a23.games.addcashlimit.model.AddCashLimitResponse;

@@ -1,6 +1,6 @@
 package com.a23.games.analytics.apxor;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.app.games.communication.CommunicationHandler;

@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import androidx.fragment.app.FragmentActivity;
 
 import com.a23.clevertap.util.CTUtil;
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.example.games.StringResources2;
 import com.example.games.Utils.AppsFlyerHelper;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.mixpanel.MixPanelHelper;
 import com.a23.games.analytics.mixpanel.MixpanelEventNames;
 import com.a23.games.analytics.plotline.PlotlineEventTracker;
@@ -541,7 +541,7 @@ public class CleverTapEvents {
                 userId = PreferenceHelper.getInstance().getScreenName();
             }
             properties.put("s_userid", userId);
-            properties.put("s_udid", CommonMethods.getDeviceId(A23GamesApplication.appContext));
+            properties.put("s_udid", CommonMethods.getDeviceId(GamesApplication.appContext));
 
             properties.put("s_timestamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
             properties.put("s_channel", AppDataContainer.getInstance().getAppConfig().channel);
@@ -2369,7 +2369,7 @@ public class CleverTapEvents {
             }
 
             try {
-                AppsFlyerHelper.getInstance().pushAppsFlyerEvent2(A23GamesApplication.appContext,
+                AppsFlyerHelper.getInstance().pushAppsFlyerEvent2(GamesApplication.appContext,
                         "a23_registration",
                         properties);
             } catch (Exception e) {
@@ -2539,7 +2539,7 @@ public class CleverTapEvents {
                 properties.put("User_id", userId);
             }
 
-            properties.put("device_id", CommonMethods.getDeviceId(A23GamesApplication.appContext));
+            properties.put("device_id", CommonMethods.getDeviceId(GamesApplication.appContext));
             properties.put("timestamp", timestamp);
             properties.put("client_name", AppDataContainer.getInstance().getAppConfig().channel);
             properties.put("otp_status", status);
@@ -3133,7 +3133,7 @@ public class CleverTapEvents {
 
             }
             properties.put("s_userid", userId);
-            properties.put("s_udid", CommonMethods.getDeviceId(A23GamesApplication.appContext));
+            properties.put("s_udid", CommonMethods.getDeviceId(GamesApplication.appContext));
 
             properties.put("s_timestamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
             properties.put("s_channel", AppDataContainer.getInstance().getAppConfig().channel);

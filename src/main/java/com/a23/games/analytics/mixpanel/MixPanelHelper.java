@@ -1,6 +1,6 @@
 package com.a23.games.analytics.mixpanel;
 
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.upgrade.PlatformVersionDetailsModel;
@@ -68,7 +68,7 @@ public class MixPanelHelper {
             properties.put("env", appManager.getAppConfig().environment);
             String token = appManager.getAppConfig().mixpanelToken;
             // The final true argument is passed as Mixpanel's opt-out-by-default flag.
-            return mixpanelApi = MixpanelAPI.getInstance(A23GamesApplication.appContext, token, properties, true);
+            return mixpanelApi = MixpanelAPI.getInstance(GamesApplication.appContext, token, properties, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,6 +1,6 @@
 package com.a23.games.analytics.plotline;
 
-import com.example.games.Utils.DateTime;
+import com.a23.games.Utils.DateTime;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

@@ -2,7 +2,7 @@ package com.a23.games.giftvouchers.giftvoucherinteractors;
 
 import android.os.Handler;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.a23Missions.MissionsFragment;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;

@@ -1,6 +1,6 @@
 package com.a23.games.giftvouchers.giftvoucherpresenter;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.giftvouchers.giftvoucherinteractors.GiftVoucherInteractor;

@@ -2,7 +2,7 @@ package com.a23.games.hambergermenu.presenters;
 
 import android.content.Context;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.PlayAppConfig;

@@ -3,7 +3,7 @@ package com.a23.games.hambergermenu.presenters;
 import android.content.Context;
 
 import com.example.games.GamesApplication;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.app.games.communication.CommunicationHandler;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

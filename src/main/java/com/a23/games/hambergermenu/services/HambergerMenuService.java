@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.example.games.GamesApplication;
-import com.example.games.Utils.KycAwsHelper;
+import com.a23.games.Utils.KycAwsHelper;
 import com.example.games.Utils.MimeTypeHelper;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

@@ -3,7 +3,7 @@ package com.a23.games.hambergermenu.services;
 import android.content.Context;
 
 import com.example.games.GamesApplication;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.app.games.communication.CommunicationHandler;

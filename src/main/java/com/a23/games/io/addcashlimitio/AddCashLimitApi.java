@@ -3,9 +3,9 @@ package com.a23.games.io.addcashlimitio;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.games.GamesApplication;
-import com.example.games.Utils.KycAwsHelper;
+import com.a23.games.Utils.KycAwsHelper;
 import com.example.games.Utils.MimeTypeHelper;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.PlatformAddcashlimitV2;
 import com.a23.games.addcashlimit.addcashpresenter.AddCashPresenter;
 import com.a23.games.addcashlimit.model.AddCashLimitRequest;

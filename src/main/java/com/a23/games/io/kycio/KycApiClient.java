@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.games.A23GamesApplication;
-import com.example.games.Utils.KycAwsHelper;
+import com.example.games.GamesApplication;
+import com.a23.games.Utils.KycAwsHelper;
 import com.example.games.Utils.MimeTypeHelper;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
@@ -138,7 +138,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g());
                                 // Any non-2xx response from the presigned upload logs the user
                                 // out. The failure is recorded under the name "uploadImage".
-                                CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "uploadImage");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                             }
@@ -268,7 +268,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
                                 // A non-2xx verification logs the user out. A transport failure
                                 // only stops the dialog and shows a developer toast.
-                                CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "aadharVerify");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
@@ -579,7 +579,7 @@ public class KycApiClient {
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
                                 // A rejected init logs the user out and is recorded as "hyperKYC".
-                                CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "hyperKYC");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                             }
@@ -970,7 +970,7 @@ public class KycApiClient {
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
-                                CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "OnfidoCheckPanDetails");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
@@ -1022,7 +1022,7 @@ public class KycApiClient {
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
-                                CommunicationHandler.getInstance().processLogout2(A23GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "OnfidoExtractPandetails");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().deleteTempFile();

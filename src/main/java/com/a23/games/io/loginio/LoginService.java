@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.example.games.StringResources2;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -191,8 +191,8 @@ public class LoginService {
                             AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                             // A failed login is only surfaced when the current activity is the
                             // login screen. Anywhere else the error is only logged.
-                            if (A23GamesApplication.getInstance().currentActivity != null && A23GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
-                                ((A23GamesLoginActivity) A23GamesApplication.getInstance().currentActivity).forwardToSignUpFragment(response.message(), requestType);
+                            if (GamesApplication.getInstance().currentActivity != null && GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
+                                ((A23GamesLoginActivity) GamesApplication.getInstance().currentActivity).forwardToSignUpFragment(response.message(), requestType);
 
 
                             }
@@ -219,8 +219,8 @@ public class LoginService {
                         // Any exception thrown while handling the response, for example from the
                         // listener, is routed to the sign-up screen as an "Exception Caught"
                         // message. The spinner is not stopped on this path.
-                        if (A23GamesApplication.getInstance().currentActivity != null && A23GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
-                            ((A23GamesLoginActivity) A23GamesApplication.getInstance().currentActivity).forwardToSignUpFragment("Exception Caught " + exception.getMessage(), requestType);
+                        if (GamesApplication.getInstance().currentActivity != null && GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
+                            ((A23GamesLoginActivity) GamesApplication.getInstance().currentActivity).forwardToSignUpFragment("Exception Caught " + exception.getMessage(), requestType);
                         }
                         MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), exception.getMessage(), "null");
                     }
@@ -236,12 +236,12 @@ public class LoginService {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                         msg = t.getMessage();
                         t.printStackTrace();
-                        if (A23GamesApplication.getInstance().currentActivity != null && A23GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
-                            ((A23GamesLoginActivity) A23GamesApplication.getInstance().currentActivity).forwardToSignUpFragment(msg, requestType);
+                        if (GamesApplication.getInstance().currentActivity != null && GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
+                            ((A23GamesLoginActivity) GamesApplication.getInstance().currentActivity).forwardToSignUpFragment(msg, requestType);
                         }
                     } catch (Exception exception) {
-                        if (A23GamesApplication.getInstance().currentActivity != null && A23GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
-                            ((A23GamesLoginActivity) A23GamesApplication.getInstance().currentActivity).forwardToSignUpFragment("Exception Caught " + exception.getMessage(), requestType);
+                        if (GamesApplication.getInstance().currentActivity != null && GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
+                            ((A23GamesLoginActivity) GamesApplication.getInstance().currentActivity).forwardToSignUpFragment("Exception Caught " + exception.getMessage(), requestType);
                         }
                         exception.printStackTrace();
                     }
@@ -260,8 +260,8 @@ public class LoginService {
             AppHelper.getInstance().logException(null, e);
             // This catches failures while building or enqueueing the request, such as a null
             // loginDetailsModel, so the login screen still gets a message.
-            if (A23GamesApplication.getInstance().currentActivity != null && A23GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
-                ((A23GamesLoginActivity) A23GamesApplication.getInstance().currentActivity).forwardToSignUpFragment("Exception Caught " + e.getMessage(), requestType);
+            if (GamesApplication.getInstance().currentActivity != null && GamesApplication.getInstance().currentActivity instanceof A23GamesLoginActivity) {
+                ((A23GamesLoginActivity) GamesApplication.getInstance().currentActivity).forwardToSignUpFragment("Exception Caught " + e.getMessage(), requestType);
 
             }
         }
@@ -504,7 +504,7 @@ public class LoginService {
                         // The instanceof check is on the application's current activity, but the
                         // cast is on AppDataContainer's activity. The two must refer to the same
                         // GSTWalletActivity for the cast to hold.
-                        if (A23GamesApplication.getInstance().currentActivity instanceof GSTWalletActivity) {
+                        if (GamesApplication.getInstance().currentActivity instanceof GSTWalletActivity) {
                             ((GSTWalletActivity) AppDataContainer.getInstance().getActivityOrNull()).closeWallet();
                             ((GSTWalletActivity) AppDataContainer.getInstance().getActivityOrNull()).finish();
                         } else {
@@ -1107,7 +1107,7 @@ public class LoginService {
             // A null login-details object throws here and is caught below before any request is
             // sent.
             String userID = AppDataContainer.getInstance().getLoginDetails().channel;
-            CommonMethods.showLoader(A23GamesApplication.appContext);
+            CommonMethods.showLoader(GamesApplication.appContext);
             ServiceCall.getApiServiceForUrl(baseUrl).fetchFooterBanner(baseUrl, "getBanner", userID).enqueue(new retrofit2.Callback<FooterBannerModel>() {
                 @Override
                 public void onResponse(Call<FooterBannerModel> call, Response<FooterBannerModel> response) {

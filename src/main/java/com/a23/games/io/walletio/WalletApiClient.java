@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.games.StringResources2;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AccountAlertDialog;
 import com.a23.games.common.AppDataContainer;

@@ -2,7 +2,7 @@ package com.a23.games.kyc.kycinteractors;
 
 import android.content.Context;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.StringResources2;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.analytics.apxor.ApxorEventTracker;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.StringResources;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.activity.KycVerificationActivity;
 import com.a23.games.analytics.apxor.ApxorEventTracker;

@@ -20,7 +20,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import retrofit2.c0;
+import retrofit2.Response;
 
 /**
  * Callback surface a KYC presenter drives; every response type here is a Gson model from this
@@ -57,7 +57,7 @@ public interface KycPresenterView {
      * The raw Retrofit response is passed so the view can inspect HTTP code and error body itself,
      * not only the parsed model.
      */
-    void onOnfidoDetailsLoaded(c0<OnfidoPandetails> onfidoPandetailsResponse);
+    void onOnfidoDetailsLoaded(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
     void startOnfidoSdk(String imageName, Context context, String workflow);
 
@@ -66,13 +66,13 @@ public interface KycPresenterView {
     /**
      * workflowId is passed alongside the response because InitKYCResponseModel does not carry it.
      */
-    void onInitKycResponse(c0<InitKYCResponseModel> initKycResponse, String workflowId);
+    void onInitKycResponse(Response<InitKYCResponseModel> initKycResponse, String workflowId);
 
     void onAadhaarVerified(String finalConsent, String url, String gateway, String txnid);
 
     void hideProgress();
 
-    void onOnfidoResponse(c0<OnfidoModel> onfidoModelResponse);
+    void onOnfidoResponse(Response<OnfidoModel> onfidoModelResponse);
 
     void showPhoneError(String message);
 
@@ -85,7 +85,7 @@ public interface KycPresenterView {
     /**
      * model is a raw Retrofit response; its body can be null on a non-2xx status.
      */
-    void onUserProfileFetched(String parentWorkflowId, String bottomSheetPriorityConfig, c0<UserModel> model);
+    void onUserProfileFetched(String parentWorkflowId, String bottomSheetPriorityConfig, Response<UserModel> model);
 
     void onMobileOtpVerified(String otp, String isCallback, MobileVerificationResponse mobileVerificationResponse);
 
@@ -105,7 +105,7 @@ public interface KycPresenterView {
 
     void onUnauthorised();
 
-    void onOnfidoPanFetched(c0<OnfidoPandetails> onfidoPandetailsResponse);
+    void onOnfidoPanFetched(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
     /**
      * suggestions may be consulted only when inCompleteWithSuggestions is true.
@@ -132,9 +132,9 @@ public interface KycPresenterView {
 
     void submitKycForm(String name, String selectedState, String validatedPan, String panDob, String ageRange);
 
-    void onOnfidoPanUpdated(c0<OnfidoPandetails> onfidoPandetailsResponse);
+    void onOnfidoPanUpdated(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
-    void onOnfidoPanSubmitted(c0<OnfidoPandetails> onfidoPandetailsResponse);
+    void onOnfidoPanSubmitted(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
     void onStatesListLoaded(StatesListModel statesListModel);
 

@@ -3,7 +3,7 @@ package com.a23.games.login.SocialLogin;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.GamesApplication;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.CommonMethods;

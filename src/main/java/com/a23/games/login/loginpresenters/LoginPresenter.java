@@ -18,7 +18,7 @@ import com.rensalia.models.ResultCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.c0;
+import retrofit2.Response;
 
 /**
  * Contract between the login screens and whatever performs the network and session work; only the
@@ -31,13 +31,13 @@ public interface LoginPresenter {
      * Results arrive through the Retrofit callback type, so the caller must keep that callback
      * alive until the response or failure is delivered.
      */
-    void loginWithMobile(String mobileNumber, String otp, c0<LoginAckModel> callback);
+    void loginWithMobile(String mobileNumber, String otp, Response<LoginAckModel> callback);
 
-    void loginWithPassword(String mobileNumber, String password, c0<LoginAckModel> callback);
+    void loginWithPassword(String mobileNumber, String password, Response<LoginAckModel> callback);
 
-    void registerUser(String mobileNumber, String password, c0<LoginAckModel> callback);
+    void registerUser(String mobileNumber, String password, Response<LoginAckModel> callback);
 
-    void fetchFooterBanners(Context context, c0<FooterBannerModel> callback);
+    void fetchFooterBanners(Context context, Response<FooterBannerModel> callback);
 
     void openDeepLink(Context context, String deepLink);
 
@@ -47,9 +47,9 @@ public interface LoginPresenter {
     /**
      * The second string is passed through as given; nothing here constrains its content.
      */
-    void resendOtp(String mobileNumber, String s, c0<LoginAckModel> callback);
+    void resendOtp(String mobileNumber, String s, Response<LoginAckModel> callback);
 
-    void fetchUserProfile(String userId, String authToken, c0<UserModel> callback);
+    void fetchUserProfile(String userId, String authToken, Response<UserModel> callback);
 
     void saveGameSession(int gameId, String channel, boolean status, String userId, String authToken, String screenName, String url);
 
@@ -67,7 +67,7 @@ public interface LoginPresenter {
      */
     boolean isLoginAllowed(LoginAckModel responce);
 
-    void verifyAccount(Context context, String mob, String otp, c0<LoginAckModel> callback);
+    void verifyAccount(Context context, String mob, String otp, Response<LoginAckModel> callback);
 
     void resetState();
     boolean isGpsEnabled();

@@ -6,10 +6,10 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.example.games.StringResources2;
-import com.example.games.Utils.LoginUtils;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.LoginUtils;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.apxor.ApxorEventTracker;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
@@ -228,7 +228,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         resetPasswordModel.setRefId(refId);
         resetPasswordModel.setPassword(password);
         resetPasswordModel.setChannel(AppDataContainer.getInstance().getAppConfig().channel);
-        resetPasswordModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        resetPasswordModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
         String deviceInfo = AppHelper.getInstance().getDeviceInfo();
         if (deviceInfo != null) {
             resetPasswordModel.setModel(deviceInfo);
@@ -337,7 +337,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         loginDetailsModel.setMobile(refId);
         loginDetailsModel.setOtp(otp);
         loginDetailsModel.setReferralCode(refKey);
-        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
         loginDetailsModel.setType(AppDataContainer.getInstance().getLoginType());
         // Signup is flagged only when the registration source is "signup". KYC consent is added
         // only on the "GAPS" channel and only when a consent object exists.
@@ -374,7 +374,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void openDeepLink(Context context, String token) {
         LoginDetailsModel loginDetailsModel = new LoginDetailsModel();
         loginDetailsModel.setRefreshToken(token);
-        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
         loginDetailsModel.setChannel(dataStore.getAppConfig().channel);
         String deviceInfo = AppHelper.getInstance().getDeviceInfo();
         if (deviceInfo != null) {
@@ -396,7 +396,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
             loginDetailsModel.setMobile(mobile);
             loginDetailsModel.setChannel(dataStore.getAppConfig().channel);
-            loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+            loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
             loginDetailsModel.setOtp(otp);
             if ("signup".equalsIgnoreCase(AppDataContainer.getInstance().getRegistrationFrom())) {
                 loginDetailsModel.setSignup(Boolean.TRUE);
@@ -975,7 +975,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         AppDataContainer.getInstance().setLoginIdentifier(refId);
         LoginDetailsModel loginDetailsModel = new LoginDetailsModel();
         loginDetailsModel.setLoginId(refId);
-        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
         loginDetailsModel.setPassword(password);
         loginDetailsModel.setChannel(dataStore.getAppConfig().channel);
         // The plain password is kept in memory so that a successful login can copy it into
@@ -997,7 +997,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void setScreenName(String screenNameValue, String screenFlag) {
         LoginDetailsModel loginDetailsModel = new LoginDetailsModel();
         loginDetailsModel.setScreenName(screenNameValue);
-        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+        loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
         // screenFlag is placed in the OTP field of the request.
         loginDetailsModel.setOtp(screenFlag);
         loginDetailsModel.setChannel(dataStore.getAppConfig().channel);
@@ -1710,7 +1710,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             LoginDetailsModel loginDetailsModel = new LoginDetailsModel();
             loginDetailsModel.setMobile(refNo);
             loginDetailsModel.setScreenName("");
-            loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(A23GamesApplication.appContext));
+            loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
             loginDetailsModel.setOtp("");
             loginDetailsModel.setVerifyAccount(dataStore.getVerifyAccountFlag());
             loginDetailsModel.setChannel(dataStore.getAppConfig().channel);

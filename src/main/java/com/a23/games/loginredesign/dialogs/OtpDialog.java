@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.games.Utils.OtpSmsListener;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.LoginValidator;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.LoginValidator;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;

@@ -43,17 +43,17 @@ import androidx.navigation.Navigation;
 
 import coil.request.Disposable;
 
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.example.games.ColorResources;
-import com.example.games.Constants.StringConstants;
+import com.a23.games.Constants.StringConstants;
 import com.example.games.DimenIds;
 import com.example.games.DrawableIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources2;
-import com.example.games.UIUtils.InputFieldHelper;
-import com.example.games.Utils.AutofillMobileHintDialog;
-import com.example.games.Utils.VersionUpdateHelper;
-import com.example.games.Validator.LoginValidator;
+import com.a23.games.UIUtils.InputFieldHelper;
+import com.a23.games.Utils.AutofillMobileHintDialog;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.Validator.LoginValidator;
 import com.example.games.ViewIds;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AccountAlertDialog;
@@ -1340,7 +1340,7 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
             signupErrorText.setText("" + err);
 
             if("OtpReceivedForSignup".equalsIgnoreCase(type)){
-                CleverTapEvents.getInstance().sendSignupContinueClick(source, mobileEditText.getText().toString(), referralEditText.getText().toString(),VersionUpdateHelper.getInstance().getCurrentDateTime(), CommonMethods.getNetworkInfo(A23GamesApplication.appContext));
+                CleverTapEvents.getInstance().sendSignupContinueClick(source, mobileEditText.getText().toString(), referralEditText.getText().toString(),VersionUpdateHelper.getInstance().getCurrentDateTime(), CommonMethods.getNetworkInfo(GamesApplication.appContext));
             }
             else if(AppDataContainer.getInstance().getOtpDialog()!=null && AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                 AppDataContainer.getInstance().getOtpDialog().showNetworkErrorMessage(""+err);

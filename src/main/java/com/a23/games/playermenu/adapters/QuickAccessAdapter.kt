@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 
-import com.example.games.UIUtils.FontAssetDelegateImpl
-import com.example.games.Utils.CoilImageLoader
+import com.a23.games.UIUtils.FontAssetDelegateImpl
+import com.a23.games.Utils.CoilImageLoader
 import com.a23.games.common.AppDataContainer
 import com.a23.games.common.AppHelper
 import com.app.games.databinding.PfQuickMenuItemBinding

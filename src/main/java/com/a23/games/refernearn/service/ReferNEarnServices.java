@@ -1,6 +1,6 @@
 package com.a23.games.refernearn.service;
 
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppHelper;
 import com.a23.games.io.ServiceCall;
 import com.a23.games.refernearn.MyReferralResponseData;

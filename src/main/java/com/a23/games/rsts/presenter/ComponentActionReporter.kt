@@ -1,6 +1,6 @@
 package com.a23.games.rsts.presenter
 
-import com.example.games.A23GamesApplication
+import com.example.games.GamesApplication
 import com.a23.games.activity.WebViewActivity
 import com.a23.games.analytics.clevertap.CleverTapEvents
 import com.a23.games.analytics.mixpanel.MixPanelHelper
@@ -20,7 +20,7 @@ object ComponentActionReporter {
      * activity.
      */
     fun getScreenName(): String {
-        val activity = A23GamesApplication.getInstance().currentActivity
+        val activity = GamesApplication.getInstance().currentActivity
         return if (activity is WebViewActivity) {
             // The "redeem" component is renamed so it reports as "Redeempage".
             if ("redeem" == AppDataContainer.getInstance().webViewComponent) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.example.games.A23GamesApplication
+import com.example.games.GamesApplication
 import com.a23.games.common.MLTLoggerHelper
 import com.app.games.communication.CommunicationHandler
 import com.a23.games.rsts.RSTSData
@@ -29,7 +29,7 @@ object RstsPresenter {
      * The cast fails when deepLinkData is absent or not a map; the exception is not caught here.
      */
     private fun dispatchAction(componentAction: ComponentAction?) {
-        val activity = A23GamesApplication.getInstance().currentActivity
+        val activity = GamesApplication.getInstance().currentActivity
         CommunicationHandler.getInstance().openSelectedScreenOnAction(activity, componentAction?.deepLinkData as HashMap<String, String>,
             ComponentActionReporter.getScreenName()
         )
@@ -55,7 +55,7 @@ object RstsPresenter {
             // showNow runs the transaction at once, so the view and templateModel exist by the
             // next lines.
             it.showNow(
-                (A23GamesApplication.getInstance().currentActivity as FragmentActivity).supportFragmentManager,
+                (GamesApplication.getInstance().currentActivity as FragmentActivity).supportFragmentManager,
                 RstsBottomSheetDialogFragment::class.simpleName
             )
         }
@@ -89,7 +89,7 @@ object RstsPresenter {
         dialogFragment = RstsDialogFragment.newInstance(bundle)
         dialogFragment?.let {
             it.showNow(
-                (A23GamesApplication.getInstance().currentActivity as FragmentActivity).supportFragmentManager,
+                (GamesApplication.getInstance().currentActivity as FragmentActivity).supportFragmentManager,
                 RstsDialogFragment::class.simpleName
             )
         }

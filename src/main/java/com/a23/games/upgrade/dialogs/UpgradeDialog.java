@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.games.Utils.LoginUtils;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.LoginUtils;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

@@ -1,7 +1,7 @@
 package com.a23.games.userpreferences.presenters;
 
-import com.example.games.Constants.StringConstants;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Constants.StringConstants;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.PreferencesActivity;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;

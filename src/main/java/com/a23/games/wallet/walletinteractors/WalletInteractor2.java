@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.games.Utils.DortarixInitUtil;
+import com.a23.games.Utils.DortarixInitUtil;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.wallet.model.AddCashSuggetions;

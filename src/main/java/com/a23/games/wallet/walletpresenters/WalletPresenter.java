@@ -17,7 +17,7 @@ import com.a23.games.wallet.model.WelcomeAddcashRequestModel;
 
 import org.json.JSONObject;
 
-import retrofit2.c0;
+import retrofit2.Response;
 
 /**
  * Contract between the wallet screens and the payment flow. It fixes method signatures only and
@@ -33,7 +33,7 @@ public interface WalletPresenter {
 
     void startPaymentSdk(Context context, LimitUpdateResponse payload, String orderIdForRazorpay);
 
-    void fetchUserProfile(String baseUrl, String playerId, c0<UserModel> callback, String shieldId);
+    void fetchUserProfile(String baseUrl, String playerId, Response<UserModel> callback, String shieldId);
 
     void startGstWalletRequest(Context context, GSTWalletRequest walletRequest);
 

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.games.Utils.ConnectionMonitor;
-import com.example.games.Utils.RazorpayHelper;
-import com.example.games.Utils.VersionUpdateHelper;
+import com.a23.games.Utils.RazorpayHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AccountAlertDialog;
 import com.a23.games.common.AppDataContainer;

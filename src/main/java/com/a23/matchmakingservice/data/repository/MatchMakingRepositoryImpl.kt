@@ -83,7 +83,7 @@ class MatchMakingRepositoryImpl(
 
                 println("MMS removing completed jobs - total jobs : ${jobs.size()}")
                 for (key in jobs.keys()) {
-                    if (jobs[key]?.isCompleted == true || jobs[key]?.isCancelled == true) {
+                    if (jobs.get(key)?.isCompleted == true || jobs.get(key)?.isCancelled == true) {
                         println("MMS job with id : $key is removed from request map")
                         jobs.remove(key)
                     }
@@ -95,7 +95,7 @@ class MatchMakingRepositoryImpl(
 
     }
 
-    override suspend fun doApiCall(
+    override suspend fun fetchMatches(
         requestModel: MatchMakingRequestModel, getNewData: suspend (Int, Boolean) -> UpdatedDetails
     ): ApiResult<MatchMakingApiResponse> {
 
@@ -103,7 +103,7 @@ class MatchMakingRepositoryImpl(
         var maxRetries =
             if (requestModel.retryConfig.maxRetries >= 0) requestModel.retryConfig.maxRetries else 0
         val retryDelay = requestModel.retryConfig.retryDelay
-        val timeout = requestModel.requestConfig.timeout
+        val timeout = requestModel.requestConfig.timeOut
         val requestId = requestModel.requestConfig.requestId
 
         var timeOutOccured = false
@@ -112,7 +112,7 @@ class MatchMakingRepositoryImpl(
         val startTime = getTimeMillis()
 
 
-        var url = requestModel.requestConfig.url
+        var url = requestModel.requestConfig.apiURL
 
         try {
             // The SupervisorJob is not tied to the caller, so if the caller is cancelled, the
@@ -213,9 +213,9 @@ class MatchMakingRepositoryImpl(
                             timeOutOccured = true
                         }
 
-                        val retryNeeded = e.handleException()
+                        val retryNeeded = handleException(e)
                         println("MMS exception is : ${e}")
-                        if (retryNeeded && requestModel.requestConfig.retryOnIOException) {
+                        if (retryNeeded && requestModel.requestConfig.doContinuousRetryOnIOException) {
                             // This raises the bound that the loop condition and the check below
                             // both read. Retryable IO failures therefore never use up the
                             // configured retries. While every failure stays retryable, this
@@ -258,7 +258,7 @@ class MatchMakingRepositoryImpl(
             println("MMS before adding request with id : $requestId to map")
             // The job is registered after async has started, so cancelRequest can only find it
             // once this line has run.
-            jobs[requestId] = result
+            jobs.put(requestId, result)
             println("MMS request with id : $requestId added to map")
 
             // When the job is cancelled through cancelRequest, await throws CancellationException,

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonObject
 
 class LogRepositoryImpl(private val httpClient: HttpClient) : LogRepository {
 
-    override suspend fun sendLog(logModel: LogModel, log: HashMap<String, Any>?) {
+    override suspend fun saveLog(logModel: LogModel, log: HashMap<String, Any>?) {
         try {
             // Runs inside the try, so an unconfigured logger is printed and swallowed rather than
             // thrown.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class LoggerService(private val logUseCase: LogUseCase) {
+internal class LoggerService(private val logUseCase: LogUseCase) {
     /**
      * SupervisorJob keeps one failed log coroutine from cancelling the others.
      */

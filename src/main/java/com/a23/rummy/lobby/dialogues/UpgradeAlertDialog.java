@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.a23.clevertap.util.CTUtil;
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.MLTLoggerHelper;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
@@ -133,19 +133,19 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                 // Records which screen opened the prompt so the analytics events can carry
                 // Trigger_Location. In the lobby, a screen already set to "wrench_menu" is kept.
                 // Failures here are only logged.
-                if (A23GamesApplication
+                if (GamesApplication
                         .getInstance()
                         .getCurrentActivity() instanceof SplashActivity) {
                     AppDataContainer
                             .getInstance()
                             .setCurrentScreen("splash");
-                } else if (A23GamesApplication
+                } else if (GamesApplication
                         .getInstance()
                         .getCurrentActivity() instanceof RummyLobbyActivity && !"wrench_menu".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentScreen())) {
                     AppDataContainer
                             .getInstance()
                             .setCurrentScreen("lobby");
-                } else if (A23GamesApplication
+                } else if (GamesApplication
                         .getInstance()
                         .getCurrentActivity() instanceof A23GamesLoginActivity) {
 

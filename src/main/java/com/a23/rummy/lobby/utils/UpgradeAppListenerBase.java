@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import com.a23.clevertap.util.CTUtil;
-import com.example.games.A23GamesApplication;
+import com.example.games.GamesApplication;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.MLTLoggerHelper;
@@ -166,7 +166,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
             ConfigRummy.getInstance().setMltLoggingEnabled(versionModel.getMltEnabled());
             ConfigRummy.getInstance().setConnectionTimeTrackingEnabled(versionModel.getConnectionTimeTrackingEnabled());
 
-            Activity topActivity = A23GamesApplication.getInstance().currentActivity;
+            Activity topActivity = GamesApplication.getInstance().currentActivity;
             AppHelper.getInstance().logDebug("UpgradeAppListener", "UMChecks onVersionDataReceived() topActivity:" + topActivity);
 
 

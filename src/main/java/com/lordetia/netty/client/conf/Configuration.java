@@ -79,6 +79,16 @@ public class Configuration {
         return heartBeatMessage;
     }
 
+    /**
+     * Beat sent when no heartbeat message is set: an empty line, which the line framing skips.
+     */
+    public HeartBeatMessage getDefaultHeartBeatMessage() {
+        HeartBeatMessage defaultMessage = new HeartBeatMessage() {
+        };
+        defaultMessage.setMessage("");
+        return defaultMessage;
+    }
+
     public int getHeartBeatSentTime() {
         return heartBeatSentTime;
     }

@@ -41,6 +41,14 @@ public class HeartBeatThread extends Thread
     start = false;
   }
   
+  /**
+   * Called once a reconnect has connected: beats missed on the old channel no longer count.
+   */
+  public void onReconnected()
+  {
+    resetCounter();
+  }
+  
   @Override
   public void run()
   {
@@ -52,7 +60,7 @@ public class HeartBeatThread extends Thread
         {
           // The interval is in seconds. An interrupt only ends the sleep early, so stopBeating
           // needs no interrupt to take effect.
-          Thread.sleep(configuration.getHeartBeatInterval() * 1000);
+          Thread.sleep(configuration.getHeartBeatSentTime() * 1000);
         } catch (InterruptedException e)
         {
           
@@ -81,8 +89,8 @@ public class HeartBeatThread extends Thread
           // Once at least one beat has gone unreset, strength is set to the count. Past the
           // missed-beat limit this also happens while disconnected.
           if (counter >= 1
-              && ((counter <= configuration.getMaxMissedHeartBeats() && nettyClientHandler.isConnected())
-                  || counter >= configuration.getMaxMissedHeartBeats()))
+              && ((counter <= configuration.getNumberOfHeartBeatCounts() && nettyClientHandler.isConnected())
+                  || counter >= configuration.getNumberOfHeartBeatCounts()))
           {
             nettyClientHandler.setSignalStrength(counter);
             clientInit.onSignalStrength(counter);
@@ -93,7 +101,7 @@ public class HeartBeatThread extends Thread
           counter++;
           
           // too many beats without a reset: drop the channel
-          if (counter >= configuration.getMaxMissedHeartBeats())
+          if (counter >= configuration.getNumberOfHeartBeatCounts())
           {
             // A close failure is ignored, and the loop keeps running until stopBeating is called.
             try

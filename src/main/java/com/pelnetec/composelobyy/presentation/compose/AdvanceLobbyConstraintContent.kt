@@ -263,7 +263,7 @@ class AdvanceLobbyConstraintContent(
                                     color = colorResource(rummyTheme.V()),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.W500,
-                                    fontFamily = appFontFamily(),
+                                    fontFamily = A23FontFamily(),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1
                                 )
@@ -331,7 +331,7 @@ class AdvanceLobbyConstraintContent(
                                 color = colorResource(rummyTheme.V()).copy(0.8f),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.W500,
-                                fontFamily = appFontFamily(),
+                                fontFamily = A23FontFamily(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )

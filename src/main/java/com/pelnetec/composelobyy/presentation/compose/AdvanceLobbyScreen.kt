@@ -183,7 +183,7 @@ fun CustomSnackbar(snackbarData: SnackbarData){
     Snackbar(modifier = Modifier.fillMaxWidth().padding(16.dp), containerColor = colorResource(R.color.snack_bar_bg)) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center){
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(text = snackbarData.visuals.message, color = colorResource(R.color.snack_bar_text_color), fontFamily = appFontFamily(), fontWeight = FontWeight.W500)
+                Text(text = snackbarData.visuals.message, color = colorResource(R.color.snack_bar_text_color), fontFamily = A23FontFamily(), fontWeight = FontWeight.W500)
             }
         }
     }

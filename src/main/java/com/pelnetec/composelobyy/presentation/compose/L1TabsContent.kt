@@ -132,7 +132,7 @@ class L1TabsContent(
                             text = tab.displayName,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyle(

@@ -30,7 +30,7 @@ internal class L2TabLabel(
             modifier = Modifier.pLabel("L2_" + index, tab.displayName),
             fontSize = 14.sp,
             fontWeight = FontWeight.W700,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(brush = textStyle)

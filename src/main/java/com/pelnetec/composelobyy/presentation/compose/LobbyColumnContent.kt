@@ -54,11 +54,11 @@ private class LobbyColumnContent(
                     NewSpinLobbyGridItem(
                         gameDef, stateDelegate.value.shouldHideRegCount,
                         stateDelegate.value.openAtGenericText,
-                        SpinLaunchGame(viewModel, gameDef, stateDelegate),
+                        LaunchGameAction1(viewModel, gameDef, stateDelegate),
                         gameDef.gameDefValidationEnum,
-                        SpinLaunchWithContext(viewModel, context),
-                        SpinRefreshGame(viewModel, gameDef),
-                        SpinSelectGame(viewModel),
+                        LaunchWithContextAction2(viewModel, context),
+                        RefreshGameAction3(viewModel, gameDef),
+                        SelectGameAction4(viewModel),
                         index, rummyTheme
 
                     )
@@ -68,27 +68,27 @@ private class LobbyColumnContent(
                     if (stateDelegate.value.isIconAvailableForAnyGameDef) {
                         renderLobbyGridItem(
                             gameDef,
-                            IconsDeselectGame(viewModel),
-                            IconsLaunchGame(viewModel, gameDef, stateDelegate),
+                            DeselectGameAction5(viewModel),
+                            LaunchGameAction6(viewModel, gameDef, stateDelegate),
                             gameDef.gameDefValidationEnum,
                             stateDelegate.value.shouldHideRegCount,
                             stateDelegate.value.openAtGenericText,
-                            IconsLaunchWithContext(viewModel, context),
-                            IconsRefreshGame(viewModel, gameDef),
-                            IconsSelectGame(viewModel),
+                            LaunchWithContextAction7(viewModel, context),
+                            RefreshGameAction8(viewModel, gameDef),
+                            SelectGameAction9(viewModel),
                             index, rummyTheme
                         )
                     } else {
                         renderGridItem(
                             gameDef,
-                            GridOnGameAction(viewModel),
-                            GridLaunchGame(viewModel, gameDef, stateDelegate),
+                            OnGameAction10(viewModel),
+                            LaunchGameAction11(viewModel, gameDef, stateDelegate),
                             gameDef.gameDefValidationEnum,
                             stateDelegate.value.shouldHideRegCount,
                             stateDelegate.value.openAtGenericText,
-                            GridLaunchWithContext(viewModel, context),
-                            GridRefreshGame(viewModel, gameDef),
-                            GridSelectGame(viewModel),
+                            LaunchWithContextAction12(viewModel, context),
+                            RefreshGameAction13(viewModel, gameDef),
+                            SelectGameAction14(viewModel),
                             index,
                             rummyTheme
                         )
@@ -108,38 +108,38 @@ private class LobbyColumnContent(
                     NewSpinLobbyGridItem(
                         gameDef, stateDelegate.value.shouldHideRegCount,
                         stateDelegate.value.openAtGenericText,
-                        SpinLaunchGame(viewModel, gameDef, stateDelegate),
+                        LaunchGameAction1(viewModel, gameDef, stateDelegate),
                         gameDef.gameDefValidationEnum,
-                        SpinLaunchWithContext(viewModel, context),
-                        SpinRefreshGame(viewModel, gameDef),
-                        SpinSelectGame(viewModel),
+                        LaunchWithContextAction2(viewModel, context),
+                        RefreshGameAction3(viewModel, gameDef),
+                        SelectGameAction4(viewModel),
                         index, rummyTheme
                     )
                 } else {
                     if (stateDelegate.value.isIconAvailableForAnyGameDef) {
                         renderLobbyGridItem(
                             gameDef,
-                            IconsDeselectGame(viewModel),
-                            IconsLaunchGame(viewModel, gameDef, stateDelegate),
+                            DeselectGameAction5(viewModel),
+                            LaunchGameAction6(viewModel, gameDef, stateDelegate),
                             gameDef.gameDefValidationEnum,
                             stateDelegate.value.shouldHideRegCount,
                             stateDelegate.value.openAtGenericText,
-                            IconsLaunchWithContext(viewModel, context),
-                            IconsRefreshGame(viewModel, gameDef),
-                            IconsSelectGame(viewModel),
+                            LaunchWithContextAction7(viewModel, context),
+                            RefreshGameAction8(viewModel, gameDef),
+                            SelectGameAction9(viewModel),
                             index, rummyTheme
                         )
                     } else {
                         renderGridItem(
                             gameDef,
-                            GridOnGameAction(viewModel),
-                            GridLaunchGame(viewModel, gameDef, stateDelegate),
+                            OnGameAction10(viewModel),
+                            LaunchGameAction11(viewModel, gameDef, stateDelegate),
                             gameDef.gameDefValidationEnum,
                             stateDelegate.value.shouldHideRegCount,
                             stateDelegate.value.openAtGenericText,
-                            GridLaunchWithContext(viewModel, context),
-                            GridRefreshGame(viewModel, gameDef),
-                            GridSelectGame(viewModel),
+                            LaunchWithContextAction12(viewModel, context),
+                            RefreshGameAction13(viewModel, gameDef),
+                            SelectGameAction14(viewModel),
                             index, rummyTheme
                         )
                     }

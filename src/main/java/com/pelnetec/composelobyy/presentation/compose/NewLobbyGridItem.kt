@@ -193,7 +193,7 @@ fun NewLobbyGridItem(
                             color = colorResource(id = rummyTheme.ptValueColor()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -208,7 +208,7 @@ fun NewLobbyGridItem(
                             ),
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -218,7 +218,7 @@ fun NewLobbyGridItem(
                             color = colorResource(id = rummyTheme.secondaryTextColor()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -237,7 +237,7 @@ fun NewLobbyGridItem(
                             color = colorResource(id = rummyTheme.ptValueColor()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -252,7 +252,7 @@ fun NewLobbyGridItem(
                             ),
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -281,7 +281,7 @@ fun NewLobbyGridItem(
                         ),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily(),
+                        fontFamily = A23FontFamily(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -294,7 +294,7 @@ fun NewLobbyGridItem(
                             color = colorResource(id = rummyTheme.secondaryTextColor()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -304,7 +304,7 @@ fun NewLobbyGridItem(
                             color = colorResource(id = rummyTheme.secondaryTextColor()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -332,7 +332,7 @@ fun NewLobbyGridItem(
                     color = colorResource(id = rummyTheme.secondaryTextColor()),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -354,7 +354,7 @@ fun NewLobbyGridItem(
                                 color = colorResource(id = rummyTheme.playingTextColor()),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal,
-                                fontFamily = appFontFamily(),
+                                fontFamily = A23FontFamily(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -366,7 +366,7 @@ fun NewLobbyGridItem(
                             color = colorResource(id = com.pelnetec.R.color.lb_hourly_text),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -451,7 +451,7 @@ fun NewLobbyGridItem(
                     color = colorResource(id = com.pelnetec.R.color.grid_lobby_bg),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = appFontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -634,7 +634,7 @@ fun PlayCustomButton(validationEnum: GameDefValidationEnum, onclick:  (String) -
                 else colorResource(rummyTheme.playButtonTextColor()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.Center
             )
         }
@@ -675,7 +675,7 @@ fun NotifyMe(notifyMeClick: () -> Unit, isBetNotify: Boolean = true,rummyTheme: 
                 color = colorResource(id = com.pelnetec.R.color.difficulty_text_color),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

@@ -177,7 +177,7 @@ fun NewSpinLobbyGridItem(
                     color = colorResource(rummyTheme.gridLabelTextColor),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -190,7 +190,7 @@ fun NewSpinLobbyGridItem(
                     },
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(
@@ -217,7 +217,7 @@ fun NewSpinLobbyGridItem(
                     color = colorResource(rummyTheme.gridLabelTextColor),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -234,7 +234,7 @@ fun NewSpinLobbyGridItem(
                         .fillMaxWidth(),
                     color = colorResource(rummyTheme.gridValueTextColor),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -254,7 +254,7 @@ fun NewSpinLobbyGridItem(
                     color = colorResource(rummyTheme.gridValueTextColor),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -281,7 +281,7 @@ fun NewSpinLobbyGridItem(
                                 .fillMaxWidth(),
                             color = colorResource(rummyTheme.playingCountTextColor),
                             fontWeight = FontWeight.Normal,
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -293,7 +293,7 @@ fun NewSpinLobbyGridItem(
                         color = colorResource(id = R.color.lb_hourly_text),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = a23FontFamily(),
+                        fontFamily = A23FontFamily(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -385,7 +385,7 @@ fun NewSpinLobbyGridItem(
                     color = colorResource(id = R.color.grid_lobby_bg),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

@@ -97,7 +97,7 @@ fun SortLobbyUi(
             color = colorResource(rummyTheme.sortTextColor()),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily()
+            fontFamily = A23FontFamily()
         )
 
         // The arrow and second label appear only for a directional sort; Default shows just the
@@ -117,7 +117,7 @@ fun SortLobbyUi(
                 color = colorResource(rummyTheme.sortTextColor()),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = appFontFamily()
+                fontFamily = A23FontFamily()
             )
         }
     }

@@ -84,7 +84,7 @@ fun SpinAdvanceLobbyListHeader(
                     color = colorResource(R.color.label_color_in_advanced_lobby),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     maxLines = 1
                 )
                 // The gap shrinks to 4.dp when the default sort icon is shown, so that icon sits
@@ -107,7 +107,7 @@ fun SpinAdvanceLobbyListHeader(
             color = colorResource(R.color.label_color_in_advanced_lobby),
             fontSize = 12.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = a23FontFamily(),
+            fontFamily = A23FontFamily(),
             textAlign = TextAlign.Center,
             maxLines = 1
         )
@@ -134,7 +134,7 @@ fun SpinAdvanceLobbyListHeader(
                 color = colorResource(R.color.label_color_in_advanced_lobby),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = a23FontFamily(),
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
@@ -146,7 +146,7 @@ fun SpinAdvanceLobbyListHeader(
                 color = colorResource(R.color.label_color_in_advanced_lobby),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = a23FontFamily(),
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.End,
                 maxLines = 1
             )

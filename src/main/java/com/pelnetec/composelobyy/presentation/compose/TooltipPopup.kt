@@ -130,7 +130,7 @@ fun LeaderBoardLobbyTooltip(text: String, headerText: String, parentWidth: Int) 
             headerText,
             color = colorResource(R.color.tooltip_sng_tv_color),
             fontSize = 14.sp,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             fontWeight = FontWeight.Bold
         )
         // parentWidth arrives in pixels and is converted to dp, so the body text wraps at the
@@ -140,7 +140,7 @@ fun LeaderBoardLobbyTooltip(text: String, headerText: String, parentWidth: Int) 
             modifier = Modifier.widthIn(max = pxToDp(parentWidth).dp),
             colorResource(R.color.tooltip_sng_tv_color),
             fontSize = 14.sp,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             fontWeight = FontWeight.Normal,
         )
     }
@@ -191,7 +191,7 @@ fun SNGLobbyTooltip(text: String, headerText: String, parentWidth: Int) {
                 headerText,
                 color = colorResource(R.color.tooltip_sng_tv_color),
                 fontSize = 14.sp,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 fontWeight = FontWeight.Bold
             )
             // Same pixel-to-dp width cap as the leaderboard tooltip, so long text wraps.
@@ -200,7 +200,7 @@ fun SNGLobbyTooltip(text: String, headerText: String, parentWidth: Int) {
                 modifier = Modifier.widthIn(max = pxToDp(parentWidth).dp),
                 colorResource(R.color.tooltip_sng_tv_color),
                 fontSize = 14.sp,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 fontWeight = FontWeight.Normal
             )
         }
@@ -261,7 +261,7 @@ fun TextWithInlineImage(
         annotatedString,
         color = tooltipItemTextColor,
         fontSize = 10.sp,
-        fontFamily = appFontFamily(),
+        fontFamily = A23FontFamily(),
         fontWeight = FontWeight.Bold,
         inlineContent = myInlineContent
     )
@@ -405,7 +405,7 @@ fun TourneyInfoTooltip(tourneyGameDef: TourneyGameDef?) {
                     modifier = Modifier,
                     color = tooltipHeaderText,
                     fontSize = 10.sp,
-                    fontFamily = appFontFamily(),
+                    fontFamily = A23FontFamily(),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
@@ -426,14 +426,14 @@ fun TourneyInfoTooltip(tourneyGameDef: TourneyGameDef?) {
                 "Rank",
                 color = tooltipTxt,
                 fontSize = 10.sp,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 fontWeight = FontWeight.Medium
             )
             Text(
                 "Prize",
                 color = tooltipTxt,
                 fontSize = 10.sp,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 fontWeight = FontWeight.Medium
             )
         }
@@ -490,7 +490,7 @@ fun TourneyPrizeBreakUpItem(
                 modifier = Modifier.weight(0.3f),
                 color = tooltipItemTextColor,
                 fontSize = 10.sp,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 fontWeight = FontWeight.Medium
             )
 

@@ -39,7 +39,7 @@ class TourneyReBuyDialogActionUtils(
      */
     fun acceptRebuy() {
         val enc =
-            EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDetails().getVariantType())
+            EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().getVariantType())
         val proto = (enc as GameEncoderInt).getTourneyRebuyProtocol(table)
         MessageSendHandler.getInstance().sendGameMessage(table, proto)
         ThreadMonitors.getInstance()
@@ -59,7 +59,7 @@ class TourneyReBuyDialogActionUtils(
         dialog.dismiss()
         if (!table.isRejoinRequested()) {
                 val enc =
-                    EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDetails().getVariantType())
+                    EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().getVariantType())
                 val proto = (enc as GameEncoderInt).buildNoneProtocol(table)
                 val status: Boolean =
                     MessageSendHandler.getInstance().sendGameMessage(table, proto)

@@ -59,7 +59,7 @@ public class PoolGameServicePlay extends PoolGameService {
                     gamePlayer.setWaitingForNextGame(true);
                     gamePlayer.setStatus(100);
                     table.setChallengeRequested(true);
-                    table.getGamePlayers().add(gamePlayer);
+                    table.getPlayers().add(gamePlayer);
                     DisplayUtils.getInstance().logDebug("PGSP", "postChallengeRequestAck gamePlayer 1 : "+ gamePlayer.getPlayerName());
                 } else {
                     gamePlayer.setPlayerName(challengeRequestAck.getUserName());
@@ -184,9 +184,9 @@ public class PoolGameServicePlay extends PoolGameService {
                     message = message.replace("<CHIPS>", expectedInWon);
                     String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),gameDefStatus.getEncoderType())).buildRejoinProtocol(player.getPlayerName());
                     MessageSendHandler.getInstance().sendGameMessage(table,encodedMsg);
-                    table.setRejoinMessage(message);
+                    table.setRejoinStatusText(message);
                     table.setRejoinPending(true);
-                    table.setRejoinChips(expectedInWon);
+                    table.setRejoinAmount(expectedInWon);
                     table.setRejoinPoints(explanatoryText);
                     // Code 9 is set so the generic result message below does not replace the
                     // rejoin message.
@@ -200,13 +200,13 @@ public class PoolGameServicePlay extends PoolGameService {
                 // switched to rejoin mode and restarted, never duplicated.
                 ResultTimer resultTimer = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
                 if (resultTimer == null) {
-                    resultTimer = new ResultTimer(table.getResultTime(), 1000);
+                    resultTimer = new ResultTimer(table.getResultTimeout(), 1000);
                     resultTimer.setTable(table);
                     resultTimer.setTimerType(ResultTimer.TIMER_TYPE.REJOIN);
                     ThreadMonitors.getInstance().addTimer(table.getTableId() + "-resultTimer", resultTimer);
                 } else if (resultTimer.getTimerType() != ResultTimer.TIMER_TYPE.REJOIN) {
                     resultTimer.setTimerType(ResultTimer.TIMER_TYPE.REJOIN);
-                    resultTimer.restartWithTime(table.getResultTime());
+                    resultTimer.restartWithTime(table.getResultTimeout());
                 }
 
             } else if (statusMessage.equalsIgnoreCase("split")) {
@@ -244,7 +244,7 @@ public class PoolGameServicePlay extends PoolGameService {
                 TableUtil.getInstance().handleGameEnd(table);
                 // A pending rematch request replaces any result message and leaves the timers
                 // running.
-                if (table.isRematchRequested()) {
+                if (table.isChallengeInProgress()) {
                     String opponent = table.getOpponentName();
                     messageCode = 8;
                     message = (String) StringManager.getInstance().getGameData()

@@ -73,7 +73,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
                 message = message.replace("<CHIPS>", chipsWon);
                 String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),table.getGameDefStatus().getEncoderType())).buildRejoinProtocol(player.getPlayerName());
                 MessageSendHandler.getInstance().sendGameMessage(table,encodedMsg);
-                table.setRejoinMessage(message);
+                table.setRejoinStatusText(message);
                 table.setRejoinPending(true);
                 applicationContainer.getGameViewUpdateService().showTableMessage(table,message, 9);
             }

@@ -24,7 +24,7 @@ public class PractiseGameService extends StakeGameService {
             // An unknown table is ignored.
             if (table == null) return;
             // The game is marked over before timers stop and the alert with code 4 is dismissed.
-            table.setGameInProgress(false);
+            table.setInGame(false);
             table.getGameTimer().stop();
             table.stopTimers();
             GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);

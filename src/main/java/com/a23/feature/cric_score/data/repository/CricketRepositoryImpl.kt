@@ -29,7 +29,7 @@ class CricketRepositoryImpl(
 
     private val loadingState = MutableStateFlow(false)
 
-    override fun startPolling(intervalMs: Long): Flow<CricketDataResult> {
+    override fun observeResults(intervalMs: Long): Flow<CricketDataResult> {
 
         // Cancels any earlier loop so only one polling job writes resultState at a time.
         reset()
@@ -51,7 +51,7 @@ class CricketRepositoryImpl(
                 } catch (e: Exception) {
                     resultState.value = resultState.value.copy(
                         isLoading = false,
-                        errorMessage = e.localizedMessage ?: "Unknown Error"
+                        error = e.localizedMessage ?: "Unknown Error"
                     )
                 }
 

@@ -32,7 +32,7 @@ class StringDataStore(
                 .clearStrings()
                 .putAllStrings(current.stringsMap.toMutableMap().apply { putAll(newStrings) })
                 .setLastUpdated(lastUpdated)
-                .setFileVersion(currentFileVersion.toLong())
+                .setLastUpdatedVersion(currentFileVersion.toLong())
                 .build()
         }
     }

@@ -3,7 +3,7 @@ package com.a23.feature.player_profile.data.logger
 import com.a23.mlt_logger.presentation.LoggerFacade
 
 /**
- * Forwards events unchanged to LoggerFacade's shared instance.
+ * Forwards events unchanged to LoggerFacade.
  */
 class MLTLoggerService : EventLogger{
      override fun logEvent(
@@ -11,10 +11,10 @@ class MLTLoggerService : EventLogger{
         type: String,
         data: HashMap<String, Any>
     ) {
-        LoggerFacade.instance.logEvent(
+        LoggerFacade.logEvent(
             timestamp = timeStamp,
-            eventType = type,
-            data = data
+            type = type,
+            log = data
         )
     }
 }

@@ -3,11 +3,11 @@ package com.a23.feature.player_profile.data.mapper
 import com.a23.network.model.GameDefinitionDto
 import com.a23.network.model.GameRecordDto
 import com.a23.network.model.PlayerDto
-import com.a23.network.model.PlayerProfileResponseDto
+import com.a23.network.model.PlayerProfileResponseDTO
 import com.a23.feature.player_profile.domain.model.GameDefinition
 import com.a23.feature.player_profile.domain.model.GameRecord
 import unnamed.PlayerAceLevel
-import com.a23.feature.player_profile.domain.model.Player2
+import com.a23.feature.player_profile.domain.model.Player
 import com.a23.feature.player_profile.domain.model.PlayerProfiles
 import com.a23.feature.player_profile.presentation.PlayerProfileTab
 
@@ -18,11 +18,11 @@ fun GameDefinitionDto.toPlayer():GameDefinition{
 fun GameRecordDto.toMatch():GameRecord{
     // Any status starting with "Win", in any case, counts as a win; every other status counts as a
     // loss.
-    return GameRecord(gameDef = gameDef.toPlayer(), hasWon = status.startsWith("Win",true))
+    return GameRecord(gameDef = gameDef.toPlayer(), isWon = status.startsWith("Win",true))
 }
 
-fun PlayerDto.toProfile(): Player2 {
-    return Player2(name = name, isKycVerified = isKycVerified,
+fun PlayerDto.toProfile(): Player {
+    return Player(name = name, isKycVerified = isKycVerified,
         aceLevel = PlayerAceLevel.findByOldName(aceLevel),
         playingSince = playingSince, favGame = favGame,
         lastXWins = lastXWins, lastXDays = lastXDays,
@@ -31,7 +31,7 @@ fun PlayerDto.toProfile(): Player2 {
 /**
  * Null players are dropped, and the rest keep their order.
  */
-fun PlayerProfileResponseDto.toPlayerProfileList(): PlayerProfiles {
+fun PlayerProfileResponseDTO.toPlayerProfileList(): PlayerProfiles {
 
     return PlayerProfiles(
         player = player.mapNotNull { it?.toProfile() }

@@ -10,7 +10,7 @@ class PlayerProfileRepositoryImpl(
     private val apiService: UserProfileApiService ,
     ) : UserProfileRepository{
 
-    override suspend fun getPlayerProfiles(
+    override suspend fun fetchUserProfiles(
         playersList: List<String>,
         isABEnabled: Boolean,
         eventName: String,
@@ -20,39 +20,39 @@ class PlayerProfileRepositoryImpl(
          // null if fetchProfiles throws.
          var responseBody:String? = null
          return try {
-             val apiResult =  apiService.fetchProfiles(playersList,eventName, isABEnabled,token)
+             val apiResult =  apiService.getUserProfiles(playersList,eventName, isABEnabled,token)
              // Captured before mapping, so both the success and the error results carry the raw
              // response text.
              responseBody = apiResult.toString()
              val res = when (apiResult) {
-                 is com.a23.network.model.Result.Success -> {
+                 is Result.Success -> {
                      try {
-                         // Only the second element of the success pair is mapped.
-                         val mappedData = apiResult.data.second
+                         // Only the first element of the success pair, the decoded DTO, is mapped.
+                         val mappedData = apiResult.data.first
 
                             // Check empty
                             if (mappedData.player.isEmpty()) {
-                                Result.ResultError("Empty List", 0)
+                                Result.Error("Empty List", 0)
                             }
 
-                            Result.ResultSuccess(mappedData.toPlayerProfileList())
+                            Result.Success(mappedData.toPlayerProfileList())
 
                     } catch (e: Exception) {
                         // Mapping failures are reported as code 500, apart from network errors,
                         // which keep the API's own message and code.
-                        Result.ResultError("Error in toDomain(): ${e.localizedMessage}", 500)
+                        Result.Error("Error in toDomain(): ${e.localizedMessage}", 500)
                     }
 
                 }
 
-                 is com.a23.network.model.Result.Error -> {
-                    Result.ResultError(apiResult.message, apiResult.code)
+                 is Result.Error -> {
+                    Result.Error(apiResult.message, apiResult.code)
                 }
 
              }
              Pair(res, responseBody)
         } catch (e: Exception) {
-            Pair(Result.ResultError("Unexpected error: ${e.localizedMessage}", 500), responseBody)
+            Pair(Result.Error("Unexpected error: ${e.localizedMessage}", 500), responseBody)
         }
     }
 }

@@ -11,7 +11,7 @@ class PlayerProfileStringsRepositoryImpl(
     private val dataStore: StringDataStore
 ) : DynamicStringsRepository {
 
-    override suspend fun getStringData(currentVersion: Int): Result<Map<String, String>> {
+    override suspend fun getDynamicStrings(currentVersion: Int): Result<Map<String, String>> {
         val cachedEntry = dataStore.cachedStrings.firstOrNull()
 
         // A blank stamp is treated as absent, so the fetch then sends null.
@@ -35,30 +35,30 @@ class PlayerProfileStringsRepositoryImpl(
         // A null or empty cached map is fetched again even when the versions match.
         if (!isUpdateNeeded && cachedEntry != null && cachedEntry.stringsMap?.isNotEmpty() == true) {
             println("Update is not needed returning cached data : ${cachedEntry.stringsMap}")
-            return Result.ResultSuccess(cachedEntry.stringsMap)
+            return Result.Success(cachedEntry.stringsMap)
         }
 
-        val apiResult = apiService.fetchStrings(lastUpdated)
+        val apiResult = apiService.fetchStringsFromS3(lastUpdated)
 
         when (apiResult) {
-            is com.a23.network.model.Result.Success -> {
+            is Result.Success -> {
                 val data = apiResult.data
                 // Save fetched strings + metadata to datastore
                 dataStore.saveStrings(
-                    strings = data.strings,
-                    dataSyncTimestamp = System.currentTimeMillis().toString(),
-                    version = data.version
+                    newStrings = data.string,
+                    lastUpdated = System.currentTimeMillis().toString(),
+                    currentFileVersion = data.version
                 )
                 println("Saved data after is : ${dataStore.cachedStrings.firstOrNull()?.stringsMap}")
-                return Result.ResultSuccess(data.strings)
+                return Result.Success(data.string)
             }
 
-            is com.a23.network.model.Result.Error -> {
+            is Result.Error -> {
                 // On a failed fetch, cached strings of any version are still returned.
                 if (cachedEntry?.stringsMap?.isNotEmpty() == true) {
-                    return Result.ResultSuccess(cachedEntry.stringsMap)
+                    return Result.Success(cachedEntry.stringsMap)
                 } else {
-                    return Result.ResultError("")
+                    return Result.Error("")
                 }
             }
         }

@@ -23,5 +23,5 @@ interface UserProfileRepository {
         isABEnabled: Boolean,
         eventName: String,
         token: String
-    ): Pair<Result<PlayerProfiles>, String>
+    ): Pair<Result<PlayerProfiles>, String?>
 }

@@ -29,8 +29,8 @@ class GetDynamicStringsUseCase(
         emit(UiEvent.Loading())
         // The when has no else branch; a new Result subtype would have to be handled here.
         when (val result = repository.getDynamicStrings(currentVersion)) {
-            is Result.ResultSuccess -> emit(UiEvent.SuccessEvent(result.data))
-            is Result.ResultError -> emit(UiEvent.ErrorEvent(result.message))
+            is Result.Success -> emit(UiEvent.SuccessEvent(result.data))
+            is Result.Error -> emit(UiEvent.ErrorEvent(result.message))
         }
     }.catch { e ->
         emit(UiEvent.ErrorEvent(e.message ?: "Unknown error"))

@@ -39,9 +39,9 @@ class GetUserProfilesUseCase(private val repository: UserProfileRepository) {
         // Both branches forward rawBody, so collectors receive the response text on errors as well
         // as success.
         when (result) {
-            is Result.ResultError   ->
+            is Result.Error   ->
                 emit(UiEvent.ErrorEvent<PlayerProfiles>(result.message) to rawBody)
-            is Result.ResultSuccess ->
+            is Result.Success ->
                 emit(UiEvent.SuccessEvent(result.data) to rawBody)
         }
     }

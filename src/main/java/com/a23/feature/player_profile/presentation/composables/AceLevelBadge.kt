@@ -71,7 +71,7 @@ fun AceLevelBadge(
                 color = colorResource(profileAceLevelLevel.textColor),
                 fontSize = dimensionResource(R.dimen.ace_level_text_font_size).value.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = AppFontFamily
+                fontFamily = ContoFontFamily()
             )
             // This trailing spacer lifts the name off the bottom edge, because the bottom
             // arrangement would otherwise place it flush.

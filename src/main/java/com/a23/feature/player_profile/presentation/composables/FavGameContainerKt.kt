@@ -56,14 +56,14 @@ fun FavGameContainer(
         // The dimension resource is read as Dp and its raw number is reused as sp, so a value of
         // 14dp gives 14.sp text that still scales with the user's font setting.
         TextWithLeadingIcon(
-            imageWidth = dimensionResource(PlayerProfileDimens.fav_games_container_image_size),
-            imageHeight = dimensionResource(PlayerProfileDimens.fav_games_container_image_size),
+            iconWidth = dimensionResource(PlayerProfileDimens.fav_games_container_image_size),
+            iconHeight = dimensionResource(PlayerProfileDimens.fav_games_container_image_size),
             fontSize = dimensionResource(PlayerProfileDimens.fav_games_container_font_size).value.sp,
-            iconResource = iconRes,
-            fontColor = iconTitleColor,
-            marginToImage = dimensionResource(PlayerProfileDimens.fav_games_container_margin_to_image),
-            iconText = iconTitle,
-            textFontWeight = FontWeight.W700
+            iconRes = iconRes,
+            color = iconTitleColor,
+            leadingMargin = dimensionResource(PlayerProfileDimens.fav_games_container_margin_to_image),
+            text = iconTitle,
+            fontWeight = FontWeight.W700
         )
 
         // Same dp-to-sp conversion as the title, with a lighter weight than the W700 title.
@@ -72,7 +72,7 @@ fun FavGameContainer(
             color = leadingTextColor,
             fontSize = dimensionResource(PlayerProfileDimens.fav_games_leading_text_font_size).value.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = AppFontFamily()
+            fontFamily = ContoFontFamily()
         )
     }
 }

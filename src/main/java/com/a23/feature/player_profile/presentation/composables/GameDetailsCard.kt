@@ -68,7 +68,7 @@ fun GameDetailsCard(
                 color = colorResource(ColorResources.primary_contrast),
                 fontSize = dimensionResource(PlayerProfileDimens.last_games_card_bet_type_font_size).value.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = AppFontFamily(),
+                fontFamily = ContoFontFamily(),
                 textAlign = TextAlign.Left,
                 lineHeight = dimensionResource(PlayerProfileDimens.last_games_card_bet_type_line_size).value.sp,
                 maxLines = 1
@@ -93,7 +93,7 @@ fun GameDetailsCard(
                     color = colorResource(ColorResources.primary_theme),
                     fontSize = dimensionResource(PlayerProfileDimens.fav_games_leading_text_font_size).value.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = AppFontFamily(),
+                    fontFamily = ContoFontFamily(),
                     textAlign = TextAlign.Center
                 )
             }
@@ -124,13 +124,13 @@ fun GameDetailsCard(
             if (!showRupeeSymbol) {
                 TextWithLeadingIcon(
                     text = String.format(getDynamicString(ProfileTextKey.BetValueText), bet),
-                    leadingImage = PlayerProfileDrawableIds.fun_chip,
-                    leadingImageWidth = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
-                    leadingImageHeight = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
-                    textColor = colorResource(ColorResources.primary_royal),
+                    iconRes = PlayerProfileDrawableIds.fun_chip,
+                    iconWidth = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
+                    iconHeight = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
+                    color = colorResource(ColorResources.primary_royal),
                     fontSize = dimensionResource(PlayerProfileDimens.last_games_bottom_row_font_size).value.sp,
                     fontWeight = FontWeight.W500,
-                    gapDp = dimensionResource(PlayerProfileDimens._2sdp)
+                    leadingMargin = dimensionResource(PlayerProfileDimens._2sdp)
                 )
             } else {
                 Text(
@@ -141,7 +141,7 @@ fun GameDetailsCard(
                     color = colorResource(ColorResources.primary_royal),
                     fontSize = dimensionResource(PlayerProfileDimens.last_games_bottom_row_font_size).value.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = AppFontFamily(),
+                    fontFamily = ContoFontFamily(),
                     textAlign = TextAlign.Center
                 )
             }
@@ -160,14 +160,14 @@ fun GameDetailsCard(
                     getDynamicString(ProfileTextKey.PlayerCountText),
                     playerCount.toString()
                 ),
-                leadingImage = PlayerProfileDrawableIds.profile,
-                leadingImageWidth = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
-                leadingImageHeight = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
-                textColor = colorResource(ColorResources.primary_contrast_almost),
+                iconRes = PlayerProfileDrawableIds.profile,
+                iconWidth = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
+                iconHeight = dimensionResource(PlayerProfileDimens.last_games_card_bottom_row_image_size),
+                color = colorResource(ColorResources.primary_contrast_almost),
                 fontSize = dimensionResource(PlayerProfileDimens.last_games_bottom_row_font_size).value.sp,
                 fontWeight = FontWeight.W500,
-                gapDp = dimensionResource(PlayerProfileDimens._2sdp),
-                leadingIconTint = colorResource(ColorResources.primary_contrast_almost)
+                leadingMargin = dimensionResource(PlayerProfileDimens._2sdp),
+                iconColor = colorResource(ColorResources.primary_contrast_almost)
             )
         }
     }

@@ -70,7 +70,7 @@ internal fun GetFeedBack(
                 text = getDynamicString(ProfileTextKey.GetFeedbackQuestion),
                 color = colorResource(ColorResources.primary_contrast),
                 fontSize = dimensionResource(PlayerProfileDimens.feedback_card_font_size).value.sp,
-                fontFamily = AppFontFamily(),
+                fontFamily = ContoFontFamily(),
                 fontWeight = FontWeight.W500
             )
 
@@ -102,14 +102,14 @@ internal fun GetFeedBack(
                 // through onFeedBackResponse and leaves any state change, such as leaving
                 // GetFeedBack, to the caller.
                 TextWithLeadingIcon(
-                    width = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
-                    height = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
+                    iconWidth = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
+                    iconHeight = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
                     text = getDynamicString(ProfileTextKey.GetFeedbackNegativeOption),
-                    textColor = colorResource(ColorResources.primary_no),
+                    color = colorResource(ColorResources.primary_no),
                     fontSize = dimensionResource(PlayerProfileDimens.feedback_card_font_size).value.sp,
-                    fontPadding = dimensionResource(PlayerProfileDimens._2sdp),
+                    leadingMargin = dimensionResource(PlayerProfileDimens._2sdp),
                     fontWeight = FontWeight.W500,
-                    painterResId = PlayerProfileDrawableIds.thumb_down,
+                    iconRes = PlayerProfileDrawableIds.thumb_down,
                     onClick = {
                         onFeedBackResponse(Answer.No)
                     }
@@ -119,14 +119,14 @@ internal fun GetFeedBack(
                         .width(dimensionResource(PlayerProfileDimens.feedback_yes_no_horizontal_gap))
                 )
                 TextWithLeadingIcon(
-                    width = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
-                    height = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
+                    iconWidth = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
+                    iconHeight = dimensionResource(PlayerProfileDimens.feedback_thumbs_size),
                     text = getDynamicString(ProfileTextKey.GetFeedbackPositiveOption),
-                    textColor = colorResource(ColorResources.primary_yes),
+                    color = colorResource(ColorResources.primary_yes),
                     fontSize = dimensionResource(PlayerProfileDimens.feedback_card_font_size).value.sp,
-                    fontPadding = dimensionResource(PlayerProfileDimens._2sdp),
+                    leadingMargin = dimensionResource(PlayerProfileDimens._2sdp),
                     fontWeight = FontWeight.W500,
-                    painterResId = PlayerProfileDrawableIds.thumbs_up_feedback,
+                    iconRes = PlayerProfileDrawableIds.thumbs_up_feedback,
                     onClick = {
                         onFeedBackResponse(Answer.Yes)
                     }

@@ -76,7 +76,7 @@ fun Header(
             color = headerTextColor,
             fontSize = dimensionResource(PlayerProfileDimens.dialog_header_text_size).value.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFontFamily()
+            fontFamily = ContoFontFamily()
         )
 
         // The whole icon area at the close-icon size is the tap target for onClose; it has no

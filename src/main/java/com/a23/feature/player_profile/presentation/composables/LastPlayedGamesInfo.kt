@@ -29,7 +29,7 @@ import com.a23.feature.player_profile.domain.model.GameRecord
 import com.a23.feature.player_profile.presentation.Choice
 
 @Composable
-fun LastPlayedGamesInfo(
+internal fun LastPlayedGamesInfo(
     lastXGames: List<GameRecord>,
     choice: Choice? = Choice.No,
     getDynamicString: (ProfileTextKey) -> String
@@ -70,11 +70,11 @@ fun LastPlayedGamesInfo(
                 // is false even for a won game, so a loss and a hidden result look the same.
                 items(lastXGames) { record ->
                     GameDetailsCard(
-                        opponentUsername = record.gameDef.name,
-                        date = record.gameDef.date,
-                        moves = record.gameDef.moves,
-                        ranked = record.gameDef.isRanked,
-                        wonOrLost = isChoiceYes && record.isWon,
+                        gameType = record.gameDef.gameType,
+                        bet = record.gameDef.bet,
+                        playerCount = record.gameDef.playerCount,
+                        showRupeeSymbol = record.gameDef.isCashGame,
+                        hasWonLabel = isChoiceYes && record.isWon,
                         getDynamicString = getDynamicString
                     )
                 }

@@ -35,7 +35,7 @@ fun PlayerDetails(
             text = playerName,
             color = colorResource(ColorResources.primary_contrast),
             fontSize = dimensionResource(PlayerProfileDimens.player_profile_card_username_font_size).value.sp,
-            fontFamily = AppFontFamily(),
+            fontFamily = ContoFontFamily(),
             fontWeight = FontWeight.Medium
         )
 
@@ -58,7 +58,7 @@ fun PlayerDetails(
                 iconRes = PlayerProfileDrawableIds.kyc,
                 fontSize = dimensionResource(PlayerProfileDimens.player_profile_kyc_text_font_size).value.sp,
                 contentDescription = "Kyc",
-                onCards = {},
+                onClick = {},
             )
             Spacer(
                 modifier = Modifier.height(
@@ -80,7 +80,7 @@ fun PlayerDetails(
             iconRes = PlayerProfileDrawableIds.online,
             fontSize = dimensionResource(PlayerProfileDimens.player_profile_playing_since_font_size).value.sp,
             contentDescription = "Playing since 2019",
-            onCards = {},
+            onClick = {},
         )
     }
 }

@@ -22,7 +22,7 @@ import com.app.feature.player_profile.ColorResources
 import com.app.feature.player_profile.PlayerProfileDimens
 import com.app.feature.player_profile.PlayerProfileDrawableIds
 import com.a23.feature.player_profile.domain.ProfileTextKey
-import com.a23.feature.player_profile.domain.model.Player2
+import com.a23.feature.player_profile.domain.model.Player
 import com.a23.feature.player_profile.presentation.Answer
 import com.a23.feature.player_profile.presentation.Choice
 import com.a23.feature.player_profile.presentation.FeedbackChoice
@@ -33,9 +33,9 @@ import unnamed.PlayerAceLevel
  * null still shows no feedback view.
  */
 @Composable
-fun PlayerProfileCard(
+internal fun PlayerProfileCard(
     getDynamicString: (ProfileTextKey) -> String,
-    playerProfile: Player2,
+    playerProfile: Player,
     feedbackChoice: FeedbackChoice? = FeedbackChoice.None,
     onFeedBackResponse: (Answer) -> Unit,
     onThankYouViewClose: () -> Unit,
@@ -86,7 +86,7 @@ fun PlayerProfileCard(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    DrawProfileImage(
+                    CircularImageViewWithBorder(
                         imageUrl = playerProfile.profileImageUrl
                     )
 
@@ -98,8 +98,8 @@ fun PlayerProfileCard(
                     )
 
                     PlayerDetails(
-                        userName = playerProfile.name,
-                        isKycVerified = playerProfile.isKycVerified,
+                        playerName = playerProfile.name,
+                        showKyc = playerProfile.isKycVerified,
                         playingSince = playerProfile.playingSince,
                         getDynamicString = getDynamicString
                     )
@@ -116,12 +116,12 @@ fun PlayerProfileCard(
                 // row's shape and the spacer below.
                 if (playerProfile.favGame.isNotEmpty()) {
                     FavGameContainer(
-                        icon = playerProfile.favouriteGameAssets.icon,
-                        iconDescription = playerProfile.favGame,
-                        textColor = colorResource(id = ColorResources.primary_contrast),
+                        iconRes = playerProfile.favouriteGameAssets.icon,
+                        iconTitle = playerProfile.favGame,
+                        iconTitleColor = colorResource(id = ColorResources.primary_contrast),
                         leadingText = getDynamicString(ProfileTextKey.FavGameLeadingText),
-                        textLabelBackgroundColor = colorResource(id = ColorResources.primary_dull_contrast),
-                        containerShape = if (playerProfile.hasWins()) RoundedCornerShape(
+                        leadingTextColor = colorResource(id = ColorResources.primary_dull_contrast),
+                        shape = if (playerProfile.hasWins()) RoundedCornerShape(
                             topStart = containerRadius,
                             topEnd = containerRadius
                         ) else RoundedCornerShape(containerRadius)
@@ -131,20 +131,20 @@ fun PlayerProfileCard(
                 // A win count of zero or less hides this row.
                 if (playerProfile.hasWins()) {
                     FavGameContainer(
-                        icon = PlayerProfileDrawableIds.wins,
-                        iconDescription = String.format(
+                        iconRes = PlayerProfileDrawableIds.wins,
+                        iconTitle = String.format(
                             getDynamicString(
                                 ProfileTextKey.NumOfWinsIconDescription
                             ),
                             playerProfile.lastXWins
                         ),
-                        textColor = colorResource(id = ColorResources.primary_royal),
+                        iconTitleColor = colorResource(id = ColorResources.primary_royal),
                         leadingText = String.format(
                             getDynamicString(ProfileTextKey.NumOfWinsLeadingText),
                             playerProfile.lastXDays
                         ),
-                        textLabelBackgroundColor = colorResource(id = ColorResources.primary_dull_contrast),
-                        containerShape = if (playerProfile.favGame.isNotEmpty()) RoundedCornerShape(
+                        leadingTextColor = colorResource(id = ColorResources.primary_dull_contrast),
+                        shape = if (playerProfile.favGame.isNotEmpty()) RoundedCornerShape(
                             bottomEnd = containerRadius,
                             bottomStart = containerRadius
                         ) else RoundedCornerShape(containerRadius)
@@ -173,7 +173,7 @@ fun PlayerProfileCard(
                         .height(dimensionResource(id = PlayerProfileDimens.lazy_column_vertical_gap))
                 )
 
-                getFeedBack(onFeedBackResponse, feedbackChoice, getDynamicString)
+                GetFeedBack(onFeedBackResponse, feedbackChoice, getDynamicString)
             }
 
             if (feedbackChoice == FeedbackChoice.ThankYou) {
@@ -187,7 +187,7 @@ fun PlayerProfileCard(
         }
 
         // No badge is drawn for the NONE level.
-        if (playerProfile.aceLevel != PlayerAceLevel.NONE) DrawAceLevelBadge(
+        if (playerProfile.aceLevel != PlayerAceLevel.NONE) AceLevelBadge(
             playerProfile.aceLevel
         )
     }
@@ -196,6 +196,6 @@ fun PlayerProfileCard(
 /**
  * Only a strictly positive count counts as having wins. Zero and negative values both give false.
  */
-fun Player2.hasWins(): Boolean {
+fun Player.hasWins(): Boolean {
     return lastXWins > 0
 }

@@ -70,7 +70,7 @@ fun TextWithLeadingIcon(
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,
-            fontFamily = appFontFamily(),
+            fontFamily = ContoFontFamily(),
         )
     }
 }

@@ -92,7 +92,7 @@ internal fun ThankYou(
                 color = colorResource(id = ColorResources.primary_contrast),
                 fontSize = dimensionResource(id = PlayerProfileDimens.feedback_card_font_size).value.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = AppFontFamily()
+                fontFamily = ContoFontFamily()
             )
             // The gap between the message and the image is a fixed dimension, so the image always
             // sits right after the text and never moves to the far end of the row.

@@ -9,7 +9,7 @@ import com.a23.feature.player_profile.presentation.FeedbackChoice
  * Immutable screen state; the profile starts as UiEvent.Loading, and the two choices stay null
  * until set, so screens must handle null.
  */
-data class PlayerProfileScreenState(
+internal data class PlayerProfileScreenState(
     val playerProfile: UiEvent<PlayerProfiles> = UiEvent.Loading(),
     val dynamicString: Map<String, String> = emptyMap(),
     val feedBackCard: FeedbackChoice? = null,

@@ -153,7 +153,7 @@ internal class PlayerProfileViewModel(
     private fun loadDefaultString() {
         viewModelScope.launch(Dispatchers.IO) {
             // Reads only the first cached emission. A null cached value gives an empty map.
-            val defaults = stringDataStore.getCachedStrings().first()?.stringsMap ?: emptyMap()
+            val defaults = stringDataStore.cachedStrings.first()?.stringsMap ?: emptyMap()
             mutableState.value =mutableState.value.copy(
                 dynamicString = defaults
             )

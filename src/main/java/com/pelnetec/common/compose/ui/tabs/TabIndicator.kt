@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.rensalia.models.RummyTheme
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 /**
  * Draws a gradient pill behind the selected tab, sized by hidden text that uses the same padding
@@ -95,7 +95,7 @@ fun TabIndicator(
             text = "All",
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.W700,
-            fontFamily = a23FontFamily(),
+            fontFamily = A23FontFamily(),
             fontSize = 12.sp,
         )
     }

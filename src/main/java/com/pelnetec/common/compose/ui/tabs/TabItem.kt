@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import com.rensalia.models.RummyTheme
 import com.pelnetec.composelobyy.presentation.compose.NoRippleInteractionSource
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 /**
  * One tab label; tapping it calls onClick with no ripple shown, leaving the selection feedback to
@@ -65,7 +65,7 @@ fun TabItem(
         text = text,
         textAlign = TextAlign.Center,
         fontWeight = FontWeight.W700,
-        fontFamily = a23FontFamily(),
+        fontFamily = A23FontFamily(),
         fontSize = 12.sp,
     )
 }

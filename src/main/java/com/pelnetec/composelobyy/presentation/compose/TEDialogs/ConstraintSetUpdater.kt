@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose.TEDialogs
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
-import kotlinx.coroutines.channels.f_2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Runs each time the constraint scope is rebuilt, turning its current container object into a
@@ -13,7 +13,7 @@ internal class ConstraintSetUpdater(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
-    private val channel: f_2
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -24,7 +24,7 @@ internal class ConstraintSetUpdater(
             // Both states hold the same instance, so start and end begin identical.
             end.value = start.value
         } else {
-            channel.r(raw)
+            channel.trySend(raw)
         }
     }
 }

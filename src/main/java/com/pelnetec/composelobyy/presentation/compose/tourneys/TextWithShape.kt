@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.pelnetec.R
-import com.pelnetec.composelobyy.presentation.compose.appFontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 @Composable
 fun FreeForYouShapeText() {
@@ -123,7 +123,7 @@ fun FreeForYouShapeText() {
             color = colorResource(R.color.past_winners_bg_color),
             fontSize = 11.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
@@ -250,7 +250,7 @@ fun TextWithDynamicShape(text: String) {
                 color = Color(0xFFFFFDEA),
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = appFontFamily()
+                fontFamily = A23FontFamily()
             ),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.pelnetec.R
-import com.pelnetec.composelobyy.presentation.compose.appFontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 /**
  * Renders a pill-shaped button whose label and icon switch to "Sort by" and the sort icon when
@@ -78,7 +78,7 @@ fun TourneyFilterBox(onFilterClick: () -> Unit, tourneySubType : String = "", is
             color = colorResource(id = R.color.lobby_header_player_name),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
         )
 
         // The icon tint marks an applied filter only outside Sit&Go, so isFilterApplied has no

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
 import com.pelnetec.composelobyy.model.TourneyFilterItemModel
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import com.pelnetec.startup.ConfigRummy
 
 @Composable
@@ -76,7 +76,7 @@ fun TourneyFilterHeaderItem(
                 color = colorResource(id = R.color.tourney_filter_header_item_color),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = a23FontFamily()
+                fontFamily = A23FontFamily()
             )
         }
         if (isClearAll) {
@@ -90,7 +90,7 @@ fun TourneyFilterHeaderItem(
                 color = colorResource(id = R.color.tourney_filter_item_clearall_tv_color),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = a23FontFamily()
+                fontFamily = A23FontFamily()
             )
         }
     }
@@ -115,7 +115,7 @@ fun TourneyFilterItem(
             color = colorResource(id = R.color.tourney_filter_text_color),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = a23FontFamily()
+            fontFamily = A23FontFamily()
         )
         // Only the icon is clickable, not the whole row.
         Image(
@@ -280,7 +280,7 @@ fun TourneyFilterUI(onApplyClick: (List<TourneyFilterItemModel>) -> Unit, onDism
                         color = colorResource(id = R.color.generic_yes_button_txt_white_black_color),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = a23FontFamily()
+                        fontFamily = A23FontFamily()
                     )
                 }
             }
@@ -369,7 +369,7 @@ fun TourneyStatusUI(status: String = "Tourney Status") {
             color = colorResource(id = R.color.tourney_filter_status_tabname_color),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = a23FontFamily()
+            fontFamily = A23FontFamily()
         )
     }
 }

@@ -55,7 +55,7 @@ import com.pelnetec.common.compose.ui.extensions.noRippleClickable
 import com.pelnetec.composelobyy.model.TourneyGameDef
 import com.pelnetec.composelobyy.presentation.compose.buildAceLevelInfo
 import com.pelnetec.composelobyy.presentation.compose.dpToPx
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import com.pelnetec.lobby.uiutils.DisplayUtils
 import com.pelnetec.startup.ConfigRummy
 import kotlin.math.roundToInt
@@ -108,7 +108,7 @@ fun CustomButton(text: String, modifier: Modifier = Modifier, greenBg: Boolean =
                 },
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = a23FontFamily(),
+                fontFamily = A23FontFamily(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -253,7 +253,7 @@ fun TourneyItem(
                                 ),
                                 color = colorResource(id = com.pelnetec.R.color.tourneyItem_prizeworth),
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = a23FontFamily(),
+                                fontFamily = A23FontFamily(),
                                 textAlign = TextAlign.Center,
                                 maxLines = 1,
                                 modifier = Modifier.weight(0.9f)
@@ -302,7 +302,7 @@ fun TourneyItem(
                             ),
                             color = colorResource(id = com.pelnetec.R.color.prize_value_color),
                             fontWeight = FontWeight.Black,
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                             textAlign = TextAlign.Center,
                             maxLines = 1,
                             modifier = Modifier.fillMaxWidth()
@@ -338,7 +338,7 @@ fun TourneyItem(
                                     color = colorResource(id = com.pelnetec.R.color.tourney_description_color),
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight.Medium,
-                                    fontFamily = a23FontFamily(),
+                                    fontFamily = A23FontFamily(),
                                     modifier = Modifier.widthIn(max = 128.dp),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1
@@ -382,7 +382,7 @@ fun TourneyItem(
                                 color = colorResource(id = com.pelnetec.R.color.tourneyItem_tourneyStartDtae),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = a23FontFamily(),
+                                fontFamily = A23FontFamily(),
                                 modifier = Modifier.widthIn(max = 171.dp),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
@@ -400,7 +400,7 @@ fun TourneyItem(
                             color = colorResource(id = com.pelnetec.R.color.tourneyItem_details_color),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                             modifier = Modifier
                                 .drawBehind {
                                     val strokeWidth = 1.dp.toPx() // Set the stroke width in pixels
@@ -444,7 +444,7 @@ fun TourneyItem(
                                 fontSizeRange = FontSizeRange(8.sp, 12.sp),
                                 color = colorResource(id = com.pelnetec.R.color.tourneyItem_tourneyStartDtae),
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = a23FontFamily(),
+                                fontFamily = A23FontFamily(),
                                 modifier = Modifier.fillMaxWidth(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
@@ -455,7 +455,7 @@ fun TourneyItem(
                                 fontSizeRange = FontSizeRange(8.sp, 12.sp),
                                 color = colorResource(id = com.pelnetec.R.color.prize_value_color),
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = a23FontFamily(),
+                                fontFamily = A23FontFamily(),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = 6.dp),
@@ -479,7 +479,7 @@ fun TourneyItem(
                                     color = colorResource(id = com.pelnetec.R.color.tourneyItem_tourneyStartDtae),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Medium,
-                                    fontFamily = a23FontFamily(),
+                                    fontFamily = A23FontFamily(),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1
                                 )
@@ -489,7 +489,7 @@ fun TourneyItem(
                                         color = colorResource(id = com.pelnetec.R.color.tourneyItem_tourneyStartDtae),
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = a23FontFamily(),
+                                        fontFamily = A23FontFamily(),
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1
                                     )
@@ -500,7 +500,7 @@ fun TourneyItem(
                                             color = Color(0xFFBAD1DF),
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Medium,
-                                            fontFamily = a23FontFamily(),
+                                            fontFamily = A23FontFamily(),
                                             textDecoration = TextDecoration.LineThrough, overflow = TextOverflow.Ellipsis,
                                             maxLines = 1
                                         )
@@ -511,7 +511,7 @@ fun TourneyItem(
                                         color = colorResource(id = com.pelnetec.R.color.prize_value_color),
                                         fontSize = 11.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = a23FontFamily(),
+                                        fontFamily = A23FontFamily(),
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1
                                     )
@@ -535,7 +535,7 @@ fun TourneyItem(
                                         FontSizeRange(8.sp, 12.sp),
                                         color = colorResource(R.color.prize_value_color),
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = a23FontFamily(),
+                                        fontFamily = A23FontFamily(),
                                         maxLines = 1,
                                         modifier = Modifier.fillMaxWidth()
                                     )
@@ -585,7 +585,7 @@ fun TourneyItem(
                         color = colorResource(id = com.pelnetec.R.color.tourneyItemLateRegister_label_text),
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = a23FontFamily(),
+                        fontFamily = A23FontFamily(),
                         modifier = Modifier
                             .wrapContentHeight()
                             .padding(vertical = 3.dp)
@@ -645,7 +645,7 @@ fun TourneyItem(
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     modifier = Modifier
                         .offset(x = 17.dp)
                         .widthIn(max = 110.dp),

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import com.pelnetec.GVHelper
 import com.pelnetec.R
 import com.pelnetec.composelobyy.model.TourneyGameDef
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import com.pelnetec.composelobyy.utils.TourneyLobbyUtils
 import com.pelnetec.constants.LobbyStrings
 import com.pelnetec.constants.StringManager
@@ -171,7 +171,7 @@ fun TourneyRegistrationConfirmationScreen(
                         text = "Confirmation",
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = a23FontFamily(),
+                        fontFamily = A23FontFamily(),
                         color = colorResource(id = R.color.tourney_bottom_sheet_confirmation_txt_color),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.padding(start = 36.dp)
@@ -196,14 +196,14 @@ fun TourneyRegistrationConfirmationScreen(
                             fontSize = 14.sp,
                             fontWeight = FontWeight(400),
                             color = colorResource(id = R.color.tourney_bottom_sheet_body_text_color),
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                         )
                         Text(
                             text = "for ${tourneyGameDefStatus?.tourneyDesc}?",
                             fontSize = 14.sp,
                             fontWeight = FontWeight(700),
                             color = colorResource(id = R.color.tourney_bottom_sheet_body_text_color),
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                         )
 
                     } else {
@@ -213,7 +213,7 @@ fun TourneyRegistrationConfirmationScreen(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
                                     color = colorResource(id = R.color.tourney_bottom_sheet_body_text_color),
-                                    fontFamily = a23FontFamily()
+                                    fontFamily = A23FontFamily()
                                 )
                                 ) {
                                     append("You're about to register ")
@@ -222,7 +222,7 @@ fun TourneyRegistrationConfirmationScreen(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Bold,
                                     color = colorResource(id = R.color.tourney_bottom_sheet_body_spannable_text_color),
-                                    fontFamily = a23FontFamily()
+                                    fontFamily = A23FontFamily()
                                 )
                                 ) {
                                     append(tourneyGameDefStatus?.tourneyDesc.toString())
@@ -236,7 +236,7 @@ fun TourneyRegistrationConfirmationScreen(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
                                     color = colorResource(id = R.color.tourney_bottom_sheet_body_text_color),
-                                    fontFamily = a23FontFamily()
+                                    fontFamily = A23FontFamily()
                                 )
                                 ) {
                                     append(" Prizes worth ")
@@ -245,7 +245,7 @@ fun TourneyRegistrationConfirmationScreen(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Bold,
                                     color = colorResource(id = R.color.tourney_bottom_sheet_body_spannable_text_color),
-                                    fontFamily = a23FontFamily()
+                                    fontFamily = A23FontFamily()
                                 )
                                 ) {
                                     append(prize.toString())
@@ -286,7 +286,7 @@ fun TourneyRegistrationConfirmationScreen(
                                         color = colorResource(id = R.color.tourney_bottom_sheet_cancel_registration_btn_color),
                                         fontSize = 16.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = a23FontFamily()
+                                        fontFamily = A23FontFamily()
                                     )
                                 }
                                 Spacer(modifier = Modifier.width(20.dp))
@@ -325,7 +325,7 @@ fun TourneyRegistrationConfirmationScreen(
                                             color = colorResource(id = R.color.generic_yes_button_txt_white_black_color),
                                             fontSize = 16.sp,
                                             fontWeight = FontWeight.Bold,
-                                            fontFamily = a23FontFamily()
+                                            fontFamily = A23FontFamily()
                                         )
                                     }
                                 }
@@ -340,7 +340,7 @@ fun TourneyRegistrationConfirmationScreen(
                                     color = colorResource(id = R.color.TOURNEY_BOTTOM_SHEET_CANCELLATION_FRAG_NOTE),
                                     fontSize = 10.sp,
                                     fontWeight = FontWeight.Normal,
-                                    fontFamily = a23FontFamily(),
+                                    fontFamily = A23FontFamily(),
                                     textAlign = TextAlign.Center
                                 )
                             }
@@ -367,7 +367,7 @@ fun TourneyRegistrationConfirmationScreen(
                                         color = titleColor,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = a23FontFamily(),
+                                        fontFamily = A23FontFamily(),
                                         textAlign = TextAlign.Center
                                     )
                                     Column(modifier = Modifier.padding(top = 10.dp)) {
@@ -405,7 +405,7 @@ fun TourneyRegistrationConfirmationScreen(
                                                 fontSize = 14.sp,
                                                 fontWeight = FontWeight(400),
                                                 color = colorResource(id = R.color.tourney_bottom_sheet_body_text_color),
-                                                fontFamily = a23FontFamily()
+                                                fontFamily = A23FontFamily()
                                             )
                                             ) {
                                                 append("Entry: ")
@@ -414,7 +414,7 @@ fun TourneyRegistrationConfirmationScreen(
                                                 fontSize = 14.sp,
                                                 fontWeight = FontWeight(500),
                                                 color = colorResource(id = R.color.tourney_bottom_sheet_body_spannable_text_color),
-                                                fontFamily = a23FontFamily()
+                                                fontFamily = A23FontFamily()
                                             )
                                             ) {
                                                 append(entryValue)
@@ -451,7 +451,7 @@ fun TourneyRegistrationConfirmationScreen(
                                         color = colorResource(id = R.color.tourney_bottom_sheet_registration_remind_me_txt_color),
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = a23FontFamily()
+                                        fontFamily = A23FontFamily()
                                     )
                                 }
                             } else {
@@ -500,7 +500,7 @@ fun TourneyRegistrationConfirmationScreen(
                                         color = colorResource(id = R.color.generic_yes_button_txt_white_black_color),
                                         fontSize = 16.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = a23FontFamily()
+                                        fontFamily = A23FontFamily()
                                     )
                                 }
                             }
@@ -511,7 +511,7 @@ fun TourneyRegistrationConfirmationScreen(
                             color = colorResource(id = R.color.TOURNEY_BOTTOM_SHEET_REGISTRATION_FRAG_NOTE),
                             fontSize = 10.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = a23FontFamily(),
+                            fontFamily = A23FontFamily(),
                             textAlign = TextAlign.Center
                         )
                     }
@@ -593,7 +593,7 @@ fun RadiobuttonItem(
                             color = textColor,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = a23FontFamily()
+                            fontFamily = A23FontFamily()
                         )
                     ) {
                         append(entryValueLabel)
@@ -610,7 +610,7 @@ fun RadiobuttonItem(
                 color = Color(0xFFF0745C),
                 fontSize = 10.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = a23FontFamily()
+                fontFamily = A23FontFamily()
             )
         }
     }

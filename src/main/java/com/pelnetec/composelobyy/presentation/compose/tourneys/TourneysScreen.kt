@@ -39,8 +39,8 @@ import androidx.compose.ui.res.painterResource
 import com.pelnetec.R
 import com.pelnetec.composelobyy.presentation.LobbyTourneysViewModel
 import com.pelnetec.composelobyy.presentation.SnackbarInfo
-import com.pelnetec.composelobyy.presentation.compose.tooltipPopup
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.TooltipPopup
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -151,7 +151,7 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
             val toolTipState = tooltipPopupData.value
             // A tooltip is drawn only when the popup data is non-null and its show flag is set.
             if(toolTipState != null && toolTipState.show) {
-                tooltipPopup(
+                TooltipPopup(
                     toolTipState.tooltipContent,
                     toolTipState.tooltipHeaderContent,
                     toolTipState.offset,
@@ -214,7 +214,7 @@ fun ReminderSnackBar(snackbarData: SnackbarData) {
                     text = snackbarData.visuals.message,
                     color = Color(0xFF032146),
                     fontSize = 14.sp,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     fontWeight = FontWeight.W500
                 )
             }

@@ -240,7 +240,7 @@ fun DraggableCricketScoreButton(
             contentAlignment = Alignment.TopStart
         ) {
             ImageButton(
-                resourceId = iconRes,
+                resId = iconRes,
                 onClick = {
                     viewModel.scoreWidgetCallbacks?.setToolTipVisible(!(state.isTooltipVisible))
                     // Toggle tooltip visibility
@@ -256,7 +256,7 @@ fun DraggableCricketScoreButton(
                     .width(buttonWidthDp)
                     .height(buttonHeightDp), "GameTable_cricketScoreWidget"),
                 contentDescription = "Cricket score button",
-                tintColor = Color.Gray
+                color = Color.Gray
             )
         }
 
@@ -309,13 +309,12 @@ fun DraggableCricketScoreButton(
                         onClick = { /* Prevent click propagation to parent */ }
                     ),
                     arrowPosition = arrowPosition,
-                    arrowOffsetX = arrowOffsetX,
-                    arrowOffsetY = arrowOffsetY,
-                    arrowSize = dimensionResource(id = DimenResourceIds.arrow_icon_size),
+                    arrowFractionX = arrowOffsetX,
+                    arrowFractionY = arrowOffsetY,
+                    arrowHeight = dimensionResource(id = DimenResourceIds.arrow_icon_size),
                     borderColor = Color(0xFF080D1A),
-                    containerColor = Color(0xFF1E3964),
+                    backgroundColor = Color(0xFF1E3964),
                     borderWidth = dimensionResource(id = DimenResourceIds._1sdp),
-                    arrowCornerRadius = 0.dp,
                     cornerRadius = dimensionResource(id = DimenResourceIds.border_radius)
                 ) {
                     // Content: loading indicator or the match list
@@ -334,7 +333,7 @@ fun DraggableCricketScoreButton(
                         }
                     } else {
                         // Show matches in the tooltip
-                        TooltipMessages(state.matches)
+                        IPLCardCarousel(state.matches)
                     }
                 }
             }

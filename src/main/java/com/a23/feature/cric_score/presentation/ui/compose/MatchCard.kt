@@ -173,7 +173,7 @@ fun MatchCard(
         ) {
             // The first team is laid out on the left and the second on the right.
             // TeamDetailsComposable mirrors the bat icon to match each side.
-            TeamDetailsComposable(team = cricketMatch.teams.first, isFirstTeam = true)
+            TeamDetailsComposable(team = cricketMatch.teams.teamA, isFirstTeam = true)
             Spacer(
                 modifier = Modifier
                     .width(dimensionResource(DimenResourceIds.space_between_flag_and_bat_icon))
@@ -185,7 +185,7 @@ fun MatchCard(
                 color = colorResource(ColorResources.score_text_color),
                 fontSize = dimensionResource(id = DimenResourceIds.score_text_font_size).value.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = AppFontFamily.appFontFamily(),
+                fontFamily = A23FontFamily(),
                 modifier = Modifier
                     .padding(
                         vertical = dimensionResource(
@@ -198,7 +198,7 @@ fun MatchCard(
                 modifier = Modifier
                     .width(dimensionResource(DimenResourceIds.space_between_flag_and_bat_icon))
             )
-            TeamDetailsComposable(team = cricketMatch.teams.second, isFirstTeam = false)
+            TeamDetailsComposable(team = cricketMatch.teams.teamB, isFirstTeam = false)
         }
         // The status strip is left out for an empty or whitespace-only message, so the card then
         // ends after the score row.
@@ -208,7 +208,7 @@ fun MatchCard(
                 color = colorResource(ColorResources.status_message_color),
                 fontSize = dimensionResource(DimenResourceIds.team_name_font_size).value.sp,
                 fontWeight = FontWeight.W400,
-                fontFamily = AppFontFamily.appFontFamily(),
+                fontFamily = A23FontFamily(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(colorResource(id = ColorResources.status_bg_color))
@@ -290,7 +290,7 @@ fun TeamFlagAndNameComposable(
             color = colorResource(ColorResources.team_name_color),
             fontSize = dimensionResource(DimenResourceIds.team_name_font_size).value.sp,
             fontWeight = FontWeight.W900,
-            fontFamily = AppFontFamily.appFontFamily()
+            fontFamily = A23FontFamily()
         )
     }
 }

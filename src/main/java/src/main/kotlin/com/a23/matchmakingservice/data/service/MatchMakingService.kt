@@ -35,7 +35,7 @@ class MatchMakingService (
     {
          coroutineScope.launch {
              val response = useCase.fetchMatches(
-                 matchMakingRequestModel = requestModel,
+                 requestModel = requestModel,
                  getNewData
              )
              // The callback runs on a Default worker thread, not the caller's thread, so UI work

@@ -1,0 +1,90 @@
+package com.app.games.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the pf_signup_otp_dialog layout; OtpSignupBinding fills its views from the mapped bindings.
+ */
+public abstract class SignupOtpDialogBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView view9;
+
+    @NonNull
+    public final android.widget.Button view13;
+
+    @NonNull
+    public final android.widget.TextView view12;
+
+    @NonNull
+    public final android.widget.TextView view6;
+
+    @NonNull
+    public final com.a23.games.common.OtpCodeInput view8;
+
+    @NonNull
+    public final android.widget.RelativeLayout view10;
+
+    @NonNull
+    public final android.widget.TextView view11;
+
+    @NonNull
+    public final android.widget.RelativeLayout view7;
+
+    @NonNull
+    public final android.widget.RelativeLayout view5;
+
+    @NonNull
+    public final android.widget.RelativeLayout view1;
+
+    @NonNull
+    public final android.widget.RelativeLayout rootLayout;
+
+    @NonNull
+    public final android.widget.RelativeLayout view2;
+
+    @NonNull
+    public final android.widget.ImageView view4;
+
+    @NonNull
+    public final android.widget.TextView view3;
+
+    protected SignupOtpDialogBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view9, android.widget.Button view13, android.widget.TextView view12, android.widget.TextView view6, com.a23.games.common.OtpCodeInput view8, android.widget.RelativeLayout view10, android.widget.TextView view11, android.widget.RelativeLayout view7, android.widget.RelativeLayout view5, android.widget.RelativeLayout view1, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout view2, android.widget.ImageView view4, android.widget.TextView view3) {
+        super(bindingComponent, root, localFieldCount);
+        this.view9 = view9;
+        this.view13 = view13;
+        this.view12 = view12;
+        this.view6 = view6;
+        this.view8 = view8;
+        this.view10 = view10;
+        this.view11 = view11;
+        this.view7 = view7;
+        this.view5 = view5;
+        this.view1 = view1;
+        this.rootLayout = rootLayout;
+        this.view2 = view2;
+        this.view4 = view4;
+        this.view3 = view3;
+    }
+
+    @NonNull
+    public static SignupOtpDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.example.games.LayoutResources.pf_signup_otp_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SignupOtpDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.example.games.LayoutResources.pf_signup_otp_dialog, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SignupOtpDialogBinding bind(@NonNull View view) {
+        return (SignupOtpDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.example.games.LayoutResources.pf_signup_otp_dialog);
+    }
+}

@@ -1,0 +1,54 @@
+package com.app.games.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the pf_bonus_ratio_info_item layout; BonusRatioInfoItemBinding fills its views from the mapped bindings.
+ */
+public abstract class SimpleLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView view3;
+
+    @NonNull
+    public final android.widget.TextView view4;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    @NonNull
+    public final android.view.View view1;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout view2;
+
+    protected SimpleLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view3, android.widget.TextView view4, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View view1, androidx.constraintlayout.widget.ConstraintLayout view2) {
+        super(bindingComponent, root, localFieldCount);
+        this.view3 = view3;
+        this.view4 = view4;
+        this.rootLayout = rootLayout;
+        this.view1 = view1;
+        this.view2 = view2;
+    }
+
+    @NonNull
+    public static SimpleLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.example.games.LayoutResources.pf_bonus_ratio_info_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SimpleLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.example.games.LayoutResources.pf_bonus_ratio_info_item, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SimpleLayoutBinding bind(@NonNull View view) {
+        return (SimpleLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.example.games.LayoutResources.pf_bonus_ratio_info_item);
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.games.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the pf_username_suggestion_block layout; SuggestedUsernameBinding fills its views from the mapped bindings.
+ */
+public abstract class SuggestedUsernameBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout view1;
+
+    @NonNull
+    public final android.widget.TextView view2;
+
+    protected SuggestedUsernameBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout view1, android.widget.TextView view2) {
+        super(bindingComponent, root, localFieldCount);
+        this.view1 = view1;
+        this.view2 = view2;
+    }
+
+    @NonNull
+    public static SuggestedUsernameBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.example.games.LayoutResources.pf_username_suggestion_block, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SuggestedUsernameBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.example.games.LayoutResources.pf_username_suggestion_block, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SuggestedUsernameBaseBinding bind(@NonNull View view) {
+        return (SuggestedUsernameBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.example.games.LayoutResources.pf_username_suggestion_block);
+    }
+}

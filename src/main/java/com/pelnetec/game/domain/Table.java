@@ -1,0 +1,2039 @@
+package com.pelnetec.game.domain;
+
+import android.util.Pair;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lordetia.clinet.threads.ThreadMonitors;
+import com.pelnetec.constants.GameConstants;
+import com.pelnetec.db.GameDef;
+import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.gameswitch.GameSwitchInt;
+import com.pelnetec.game.gameswitch.GameSwitchSource;
+import com.pelnetec.game.io.GameIOClient;
+import com.pelnetec.game.pojo.ChallengeRequest;
+import com.pelnetec.game.pojo.Discards;
+import com.pelnetec.game.pojo.GameEndBanner;
+import com.pelnetec.game.pojo.GameResult;
+import com.pelnetec.game.pojo.HHStatusModel;
+import com.pelnetec.game.pojo.PlayerRankBadgeModel;
+import com.pelnetec.game.pojo.RejoinPlayerStatusModel;
+import com.pelnetec.game.pojo.ResultMessages;
+import com.pelnetec.game.pojo.SaveBetDetails;
+import com.pelnetec.game.pojo.SpinRummyPrizeModel;
+import com.pelnetec.game.pojo.TimersModel;
+import com.pelnetec.game.pojo.TourneyInformation;
+import com.pelnetec.game.pojo.TourneyLevelInfo;
+import com.pelnetec.game.pojo.TourneyRebuyModel;
+import com.pelnetec.game.pojo.WrongShowTipModel;
+import com.pelnetec.game.tootip.SaveBetTooltipWindow;
+import com.pelnetec.game.uimodel.LastHandModel;
+import com.pelnetec.game.uimodel.ResultModel;
+import com.pelnetec.game.utils.TableUtil;
+import com.pelnetec.lobby.domain.ActiveGame;
+import com.pelnetec.lobby.model.WalletBalance;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
+import com.pelnetec.lobby.pojo.lobby.HappyHoursGameEnd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * One open game table: what the lobby joined (its game definition and keys), its connection, the
+ * seated players, the hand and groups of the logged-in player, the piles, the round's flags and
+ * the last result. Services and handlers write it from server messages; the game fragment reads it.
+ */
+public class Table {
+
+    private GameDefStatus gameDefStatus;
+    private boolean tourney;
+    private String activePlayer;
+    private ArrayList<String> userCards = new ArrayList<>();
+    private List<ArrayList<String>> cardGroups = new ArrayList<>();
+    private String gameType;
+    private String tableId;
+    private String roundNumber;
+    private GameIOClient gameIOClient;
+    private int countdown;
+    private String jokerCard;
+    private LinkedHashMap<String, GameResult> gameResults = new LinkedHashMap<>();
+    private ArrayList<GameSwitchInt> gameSwitchList = new ArrayList<>();
+    private ChallengeRequest challengeRequest;
+    private ArrayList<GamePlayer> players = new ArrayList<>();
+    private Timer timer;
+    private TimerTask timerTask;
+    private String dealerName;
+    private String splitAmount;
+    private ActiveGame activeGame;
+    private GameConstants.ConnectionType connectionType;
+    private String discardCard;
+    private int discardDropTime;
+    private int discardedCardIndex;
+    private Discards discardPile = new Discards();
+    private Pair<GameDef, GameDef> entryGameDefs;
+    private int footerResultId;
+    private String footerResultMessage;
+    private String gameId;
+    private String gmtCode;
+    private ArrayList<GroupStatusInfo> groupStatusList = new ArrayList<>();
+    private HHStatusModel hhStatus;
+    private String lastDiscard;
+    private ArrayList<String> openCardHistory = new ArrayList<>();
+    private String openDeckCard;
+    private String opponentName;
+    private GameAlertDialogFragment pendingAlert;
+    private HashMap<String, PlayerRankBadgeModel> rankBadgeMap = new HashMap<>();
+    private int playerTransactionCount;
+    private int transactionCount;
+    private String queueId;
+    private RejoinPlayerStatusModel rejoinPlayerStatusModel;
+    private ResultMessages resultMessages;
+    private String resultStatus;
+    private int resultTimeout;
+    private SaveBetDetails saveBetDetails;
+    private SaveBetTooltipWindow saveBetTooltipWindow;
+    private int seatCount;
+    private String seatPlayerId;
+    private ArrayList<String> seatedPlayerIds = new ArrayList<>();
+    private int showCardCount;
+    private SpinRummyPrizeModel spinPrizeInfo;
+    private ArrayList<String> splitPlayers = new ArrayList<>();
+    private ArrayList<String> startParams = new ArrayList<>();
+    private String statusMessage;
+    private String statusMessageExtra;
+    private String tableKey;
+    private String tableName;
+    private String tableStatus;
+    private String tableType;
+    private int timerLimit;
+    private TimersModel timersModel;
+    private HashMap<String, Boolean> toolTipsMap = new HashMap<>();
+    private TourneyInformation tourneyInformation;
+    private TourneyLevelInfo tourneyLevelInfo;
+    private int turnCount;
+    private Pair<String, Integer> turnInfo;
+    private String voucherCode;
+    private WalletBalance walletBalance;
+    private String wonChips;
+    private WrongShowTipModel wrongShowTipModel;
+    private GameEndBanner gameEndBanner;
+    private String recentSelections;
+    private String rejoinId;
+    private String gameDefId;
+    private String resultPlayers;
+    private String tableAmount;
+    private String lobbyGroupsData;
+    private HashMap<Integer, ArrayList<String>> wrongShowSets = new HashMap<>();
+    private HashMap<String, ArrayList<String>> playersMap = new HashMap<>();
+    private ArrayList<BaseGameFragment> gameFragments = new ArrayList<>();
+    private LastHandModel lastHandModel;
+    private GameSwitchSource gameSwitchSource;
+    private int tableSelectedIndex;
+    private String cutJokerSource;
+    private boolean winner;
+    private boolean gamePassApplied;
+    private boolean rejoinPending;
+    private boolean rejoinRequested;
+    private boolean splitAlertShown;
+    private boolean splitRequestPending;
+    private boolean autoSplitAlertPending;
+    private boolean showPlaced;
+    private boolean gamePassApplicable;
+    private boolean newJoin;
+    private boolean resultReceived;
+    private boolean gameEnded;
+    private boolean eliminated;
+    private boolean tableLocked;
+    private boolean gameRunning;
+    private boolean resume;
+    private boolean dropped;
+    private boolean challengeMode;
+    private boolean autoPlaying;
+    private boolean waitingForResult;
+    private boolean saveBetAccepted;
+    private boolean sitOutPending;
+    private boolean leaveRequested;
+    private boolean closed;
+    private TourneyRebuyModel tourneyRebuyModel;
+    private boolean rejoinDialogShowing;
+    private boolean jokerSelectionEnabled;
+    private String selectedJokerSource;
+    private DialogFragment dialogFragment;
+    private DialogFragment playerProfileDialog;
+    private boolean rejoinRequestSent;
+    private String rejoinStatusText;
+    private ArrayList<String> splitWinners = new ArrayList<>();
+    private boolean inGame;
+    private boolean dropSent;
+    public boolean isFromAutoDrop;
+    private String reportaProblemText;
+    private String rejoinAmount;
+    private String rejoinPoints;
+    private int rejoinTimeout;
+    private boolean dropAllowed;
+    private boolean cardPicked;
+    private boolean discardPending;
+    private boolean discardAlertShown;
+    private int extraTime;
+    private int timeBank;
+    private String tourneyIds;
+    private String rawMessage;
+    private String playerChips;
+    private String matchId;
+    private String gameResult;
+    private boolean resultComplete;
+    private boolean resultDialogShowing;
+    private boolean sufficientBalance;
+    private boolean actionPending;
+    private boolean allResultsValid;
+    private String activeTime;
+    private String startTime;
+    private int tableIndex;
+    private String splitMessage;
+    private String splitStatus;
+    private String saveBetMessage;
+    private ResultModel resultModel;
+    private boolean wrongShow;
+    private boolean challengeRequested;
+    private boolean challengeAccepted;
+    private int rematchTimer;
+    private boolean rematchEnabled;
+    private int dropCount;
+    private int pendingCount;
+    private String timerLabel;
+    private String tableMessage;
+    private String tableStatusText;
+    private LinkedHashMap<String, ArrayList<GameResult>> resultDataMap = new LinkedHashMap<>();
+    private SitoutDetails sitoutDetails;
+    private ArrayList<String> draggedCards = new ArrayList<>();
+    private Object abTestGames;
+    private Object lastActionResult;
+    private Object pendingAction;
+    private Object pendingTurn;
+    private Object resultData;
+    private Object splitDetails;
+    private Object tableNotice;
+    private Object winnerDetails;
+    private HappyHoursGameEnd happyHoursGameEnd;
+    private View happyHourAnchorView;
+    private String showGroups;
+    private ArrayList<String> showData = new ArrayList<>();
+    private ArrayList<String> openCards = new ArrayList<>();
+    private Object tableData;
+    private boolean hasNextGame;
+    private boolean hasPendingDialog;
+    private boolean hasPendingJoin;
+    private boolean hasSeenAddTooltip;
+    private boolean activeTable;
+    private boolean autoInfoPopupEnabled;
+    private boolean dealShowEnabled;
+    private boolean dropTimerHidden;
+    private boolean fromLobby;
+    private boolean full;
+    private boolean gameConnect;
+    private boolean gamePassEnabled;
+    private boolean gamePassRetained;
+    private boolean gameSwitchEnabled;
+    private boolean gameSwitched;
+    private boolean groupTable;
+    private boolean groupingEnabled;
+    private boolean guestTable;
+    private boolean hidden;
+    private boolean hiddenOpponents;
+    private boolean joinInProgress;
+    private boolean jokerAlwaysShown;
+    private boolean jokerHidden;
+    private boolean jokerRevealed;
+    private boolean jokerSelected;
+    private boolean lastGame;
+    private boolean myTurn;
+    private boolean normalTimer;
+    private boolean onBreak;
+    private boolean openCardPending;
+    private boolean playNowEnabled;
+    private boolean practiceAgainEnabled;
+    private boolean practiceGame;
+    private boolean rebuyPending;
+    private boolean rejoinHidden;
+    private boolean rematchInProgress;
+    private boolean rematchStarted;
+    private boolean resultDialogBlocked;
+    private boolean resultFooterPending;
+    private boolean resultHandled;
+    private boolean resultSkipped;
+    private boolean saveBetEnabled;
+    private boolean saveBetGame;
+    private boolean saveBetSuccess;
+    private boolean school;
+    private boolean scoreRevealed;
+    private boolean seated;
+    private boolean seatedOut;
+    private boolean sessionEnded;
+    private boolean settled;
+    private boolean showStringDialogOfc;
+    private boolean sixPlayerTable;
+    private boolean soundMuted;
+    private boolean soundOff;
+    private boolean spinRound;
+    private boolean waitingForPlayers;
+    private boolean walletTable;
+    private boolean addTableTipDismissed;
+    private boolean autoDropEnabled;
+    private boolean autoSubmit;
+    private boolean bestGroupingShown;
+    private int betCount;
+    private boolean canJoin;
+    private boolean canRejoin;
+    private boolean cutForSeatStarted;
+    private boolean eliminatedRejoin;
+    private int groupIndex;
+    private boolean happyHours;
+    private boolean matchMakingInProgress;
+    private boolean nextGameAckPending;
+    private boolean nextGameCountdownActive;
+    private boolean openCardEnabled;
+    private boolean opponentRejoin;
+    private boolean opponentRejoinPending;
+    private boolean playNowSent;
+    private boolean playPassUsed;
+    private String playerStatus;
+    private boolean postStatusRequired;
+    private boolean readyToStart;
+    private boolean rebuyShown;
+    private boolean reconnecting;
+    private boolean rejoinAllowed;
+    private boolean rejoinAvailable;
+    private boolean resultActive;
+    private String resultCode;
+    private boolean resultRequested;
+    private boolean resultShown;
+    private boolean scoreAdjusted;
+    private String seatInfo;
+    private int seatLimit;
+    private int seatTimeout;
+    private boolean showHappyHourPopup;
+    private boolean splitActive;
+    private boolean startPending;
+    private boolean startTimerSaved;
+    private boolean stateConfigFlag;
+    private boolean tableFlag;
+    private String tableFlags;
+    private String tableLayout;
+    private String tableLevelKey;
+    private String tableLimit;
+    private int timeRemaining;
+    private int timerValue;
+    private String tourneyInfo;
+    private int turnTimeouts;
+
+    public GameDefStatus getGameDefStatus() {
+        return gameDefStatus;
+    }
+
+    public void setGameDefStatus(GameDefStatus gameDefStatus) {
+        this.gameDefStatus = gameDefStatus;
+    }
+
+    public boolean isTourney() {
+        return tourney;
+    }
+
+    public void setTourney(boolean tourney) {
+        this.tourney = tourney;
+    }
+
+    public String getActivePlayer() {
+        return activePlayer;
+    }
+
+    public void setActivePlayer(String activePlayer) {
+        this.activePlayer = activePlayer;
+    }
+
+    public ArrayList<String> getUserCards() {
+        return userCards;
+    }
+
+    public void setUserCards(ArrayList<String> userCards) {
+        this.userCards = userCards;
+    }
+
+    public List<ArrayList<String>> getCardGroups() {
+        return cardGroups;
+    }
+
+    public void setCardGroups(List<ArrayList<String>> cardGroups) {
+        this.cardGroups = cardGroups;
+    }
+
+    public String getGameType() {
+        return gameType;
+    }
+
+    public void setGameType(String gameType) {
+        this.gameType = gameType;
+    }
+
+    public String getTableId() {
+        return tableId;
+    }
+
+    public void setTableId(String tableId) {
+        this.tableId = tableId;
+    }
+
+    public String getRoundNumber() {
+        return roundNumber;
+    }
+
+    public void setRoundNumber(String roundNumber) {
+        this.roundNumber = roundNumber;
+    }
+
+    public GameIOClient getGameIOClient() {
+        return gameIOClient;
+    }
+
+    public void setGameIOClient(GameIOClient gameIOClient) {
+        this.gameIOClient = gameIOClient;
+    }
+
+    public int getCountdown() {
+        return countdown;
+    }
+
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
+    }
+
+    public String getJokerCard() {
+        return jokerCard;
+    }
+
+    public void setJokerCard(String jokerCard) {
+        this.jokerCard = jokerCard;
+    }
+
+    public LinkedHashMap<String, GameResult> getGameResults() {
+        return gameResults;
+    }
+
+    public void setGameResults(LinkedHashMap<String, GameResult> gameResults) {
+        this.gameResults = gameResults;
+    }
+
+    public ArrayList<GameSwitchInt> getGameSwitchList() {
+        return gameSwitchList;
+    }
+
+    public ChallengeRequest getChallengeRequest() {
+        return challengeRequest;
+    }
+
+    public void setChallengeRequest(ChallengeRequest challengeRequest) {
+        this.challengeRequest = challengeRequest;
+    }
+
+    public ArrayList<GamePlayer> getPlayers() {
+        return players;
+    }
+
+    public Timer getTimer() {
+        return timer;
+    }
+
+    public void setTimer(Timer timer) {
+        this.timer = timer;
+    }
+
+    public TimerTask getTimerTask() {
+        return timerTask;
+    }
+
+    public void setTimerTask(TimerTask timerTask) {
+        this.timerTask = timerTask;
+    }
+
+    public String getDealerName() {
+        return dealerName;
+    }
+
+    public void setDealerName(String dealerName) {
+        this.dealerName = dealerName;
+    }
+
+    public String getSplitAmount() {
+        return splitAmount;
+    }
+
+    public void setSplitAmount(String splitAmount) {
+        this.splitAmount = splitAmount;
+    }
+
+    public ActiveGame getActiveGame() {
+        return activeGame;
+    }
+
+    public void setActiveGame(ActiveGame activeGame) {
+        this.activeGame = activeGame;
+    }
+
+    public GameConstants.ConnectionType getConnectionType() {
+        return connectionType;
+    }
+
+    public void setConnectionType(GameConstants.ConnectionType connectionType) {
+        this.connectionType = connectionType;
+    }
+
+    public String getDiscardCard() {
+        return discardCard;
+    }
+
+    public void setDiscardCard(String discardCard) {
+        this.discardCard = discardCard;
+    }
+
+    public int getDiscardDropTime() {
+        return discardDropTime;
+    }
+
+    public int getDiscardedCardIndex() {
+        return discardedCardIndex;
+    }
+
+    public void setCardIndex(int discardedCardIndex) {
+        this.discardedCardIndex = discardedCardIndex;
+    }
+
+    public Discards getDiscardPile() {
+        return discardPile;
+    }
+
+    public Pair<GameDef, GameDef> getEntryGameDefs() {
+        return entryGameDefs;
+    }
+
+    public void setEntryGameDefs(Pair<GameDef, GameDef> entryGameDefs) {
+        this.entryGameDefs = entryGameDefs;
+    }
+
+    public int getFooterResultId() {
+        return footerResultId;
+    }
+
+    public void setFooterResultId(int footerResultId) {
+        this.footerResultId = footerResultId;
+    }
+
+    public String getFooterResultMessage() {
+        return footerResultMessage;
+    }
+
+    public void setFooterResultMessage(String footerResultMessage) {
+        this.footerResultMessage = footerResultMessage;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getGmtCode() {
+        return gmtCode;
+    }
+
+    public void setGmtCode(String gmtCode) {
+        this.gmtCode = gmtCode;
+    }
+
+    public ArrayList<GroupStatusInfo> getGroupStatusList() {
+        return groupStatusList;
+    }
+
+    public HHStatusModel getHhStatus() {
+        return hhStatus;
+    }
+
+    public void setHhStatusModel(HHStatusModel hhStatus) {
+        this.hhStatus = hhStatus;
+    }
+
+    public String getLastDiscard() {
+        return lastDiscard;
+    }
+
+    public void setLastDiscard(String lastDiscard) {
+        this.lastDiscard = lastDiscard;
+    }
+
+    public ArrayList<String> getOpenCardHistory() {
+        return openCardHistory;
+    }
+
+    public String getOpenDeckCard() {
+        return openDeckCard;
+    }
+
+    public void setOpenDeckCard(String openDeckCard) {
+        this.openDeckCard = openDeckCard;
+    }
+
+    public String getOpponentName() {
+        return opponentName;
+    }
+
+    public void setSingleOpponent(String opponentName) {
+        this.opponentName = opponentName;
+    }
+
+    public GameAlertDialogFragment getPendingAlert() {
+        return pendingAlert;
+    }
+
+    public void setPendingAlert(GameAlertDialogFragment pendingAlert) {
+        this.pendingAlert = pendingAlert;
+    }
+
+    public HashMap<String, PlayerRankBadgeModel> getPlayerRankBadges() {
+        return rankBadgeMap;
+    }
+
+    public void setRankBadgeMap(HashMap<String, PlayerRankBadgeModel> rankBadgeMap) {
+        this.rankBadgeMap = rankBadgeMap;
+    }
+
+    public int getPlayerTransactionCount() {
+        return playerTransactionCount;
+    }
+
+    public void setPlayerTransactionCount(int playerTransactionCount) {
+        this.playerTransactionCount = playerTransactionCount;
+    }
+
+    public int getTransactionCount() {
+        return transactionCount;
+    }
+
+    public void setTransactionCount(int transactionCount) {
+        this.transactionCount = transactionCount;
+    }
+
+    public String getQueueId() {
+        return queueId;
+    }
+
+    public void setQueueId(String queueId) {
+        this.queueId = queueId;
+    }
+
+    public RejoinPlayerStatusModel getRejoinPlayerStatusModel() {
+        return rejoinPlayerStatusModel;
+    }
+
+    public void setRejoinPlayerStatusModel(RejoinPlayerStatusModel rejoinPlayerStatusModel) {
+        this.rejoinPlayerStatusModel = rejoinPlayerStatusModel;
+    }
+
+    public ResultMessages getResultMessages() {
+        return resultMessages;
+    }
+
+    public void setResultMessages(ResultMessages resultMessages) {
+        this.resultMessages = resultMessages;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public void setResultType(String resultStatus) {
+        this.resultStatus = resultStatus;
+    }
+
+    public int getResultTimeout() {
+        return resultTimeout;
+    }
+
+    public SaveBetDetails getSaveBetDetails() {
+        return saveBetDetails;
+    }
+
+    public SaveBetTooltipWindow getSaveBetTooltip() {
+        return saveBetTooltipWindow;
+    }
+
+    public void setSaveBetTooltipWindow(SaveBetTooltipWindow saveBetTooltipWindow) {
+        this.saveBetTooltipWindow = saveBetTooltipWindow;
+    }
+
+    public int getSeatCount() {
+        return seatCount;
+    }
+
+    public void setSeatCount(int seatCount) {
+        this.seatCount = seatCount;
+    }
+
+    public String getSeatPlayerId() {
+        return seatPlayerId;
+    }
+
+    public ArrayList<String> getSeatedPlayerIds() {
+        return seatedPlayerIds;
+    }
+
+    public int getShowCardCount() {
+        return showCardCount;
+    }
+
+    public SpinRummyPrizeModel getSpinPrizeInfo() {
+        return spinPrizeInfo;
+    }
+
+    public ArrayList<String> getSplitPlayers() {
+        return splitPlayers;
+    }
+
+    public ArrayList<String> getStartParams() {
+        return startParams;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public String getStatusMessageExtra() {
+        return statusMessageExtra;
+    }
+
+    public String getTableKey() {
+        return tableKey;
+    }
+
+    public void setTableKey(String tableKey) {
+        this.tableKey = tableKey;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    public String getTableStatus() {
+        return tableStatus;
+    }
+
+    public void setTableStatus(String tableStatus) {
+        this.tableStatus = tableStatus;
+    }
+
+    public String getTableType() {
+        return tableType;
+    }
+
+    public void setTableSubType(String tableType) {
+        this.tableType = tableType;
+    }
+
+    public int getTimerLimit() {
+        return timerLimit;
+    }
+
+    public void setTurnTime(int timerLimit) {
+        this.timerLimit = timerLimit;
+    }
+
+    public TimersModel getTimersModel() {
+        return timersModel;
+    }
+
+    public void setTimersModel(TimersModel timersModel) {
+        this.timersModel = timersModel;
+    }
+
+    public HashMap<String, Boolean> getToolTipsMap() {
+        return toolTipsMap;
+    }
+
+    public TourneyInformation getTourneyInformation() {
+        return tourneyInformation;
+    }
+
+    public TourneyLevelInfo getTourneyLevelInfo() {
+        return tourneyLevelInfo;
+    }
+
+    public int getTurnCount() {
+        return turnCount;
+    }
+
+    public Pair<String, Integer> getTurnInfo() {
+        return turnInfo;
+    }
+
+    public void setTurnInfo(Pair<String, Integer> turnInfo) {
+        this.turnInfo = turnInfo;
+    }
+
+    public String getVoucherCode() {
+        return voucherCode;
+    }
+
+    public void setVoucherCode(String voucherCode) {
+        this.voucherCode = voucherCode;
+    }
+
+    public WalletBalance getWalletBalance() {
+        return walletBalance;
+    }
+
+    public void setWalletBalance(WalletBalance walletBalance) {
+        this.walletBalance = walletBalance;
+    }
+
+    public String getWonChips() {
+        return wonChips;
+    }
+
+    public void setWonChips(String wonChips) {
+        this.wonChips = wonChips;
+    }
+
+    public WrongShowTipModel getWrongShowTipModel() {
+        return wrongShowTipModel;
+    }
+
+    public void setWrongShowTipModel(WrongShowTipModel wrongShowTipModel) {
+        this.wrongShowTipModel = wrongShowTipModel;
+    }
+
+    public GameEndBanner getBannerInfo() {
+        return gameEndBanner;
+    }
+
+    public void setGameEndBanner(GameEndBanner gameEndBanner) {
+        this.gameEndBanner = gameEndBanner;
+    }
+
+    public String getRecentSelections() {
+        return recentSelections;
+    }
+
+    public void setSelectedCardSource(String recentSelections) {
+        this.recentSelections = recentSelections;
+    }
+
+    public String getRejoinId() {
+        return rejoinId;
+    }
+
+    public String getGameDefId() {
+        return gameDefId;
+    }
+
+    public String getResultPlayers() {
+        return resultPlayers;
+    }
+
+    public String getTableAmount() {
+        return tableAmount;
+    }
+
+    public String getLobbyGroupsData() {
+        return lobbyGroupsData;
+    }
+
+    public HashMap<Integer, ArrayList<String>> getWrongShowSets() {
+        return wrongShowSets;
+    }
+
+    public HashMap<String, ArrayList<String>> getPlayersMap() {
+        return playersMap;
+    }
+
+    public ArrayList<BaseGameFragment> getGameFragments() {
+        return gameFragments;
+    }
+
+    public LastHandModel getLastHandModel() {
+        return lastHandModel;
+    }
+
+    public void setLastHandModel(LastHandModel lastHandModel) {
+        this.lastHandModel = lastHandModel;
+    }
+
+    public GameSwitchSource getGameSwitchSource() {
+        return gameSwitchSource;
+    }
+
+    public int getTableSelectedIndex() {
+        return tableSelectedIndex;
+    }
+
+    public void setSelectedPlayCardIndex(int tableSelectedIndex) {
+        this.tableSelectedIndex = tableSelectedIndex;
+    }
+
+    public String getCutJokerSource() {
+        return cutJokerSource;
+    }
+
+    public boolean isWinner() {
+        return winner;
+    }
+
+    public void setWinner(boolean winner) {
+        this.winner = winner;
+    }
+
+    public boolean isGamePassApplied() {
+        return gamePassApplied;
+    }
+
+    public void setGamePassApplied(boolean gamePassApplied) {
+        this.gamePassApplied = gamePassApplied;
+    }
+
+    public boolean isRejoinPending() {
+        return rejoinPending;
+    }
+
+    public void setRejoinPending(boolean rejoinPending) {
+        this.rejoinPending = rejoinPending;
+    }
+
+    public boolean isRejoinRequested() {
+        return rejoinRequested;
+    }
+
+    public void setRejoinRequested(boolean rejoinRequested) {
+        this.rejoinRequested = rejoinRequested;
+    }
+
+    public boolean isSplitAlertShown() {
+        return splitAlertShown;
+    }
+
+    public void setSplitAlertShown(boolean splitAlertShown) {
+        this.splitAlertShown = splitAlertShown;
+    }
+
+    public boolean isSplitRequestPending() {
+        return splitRequestPending;
+    }
+
+    public void setSplitRequestPending(boolean splitRequestPending) {
+        this.splitRequestPending = splitRequestPending;
+    }
+
+    public boolean isAutoSplitAlertPending() {
+        return autoSplitAlertPending;
+    }
+
+    public void setAutoSplitAlertPending(boolean autoSplitAlertPending) {
+        this.autoSplitAlertPending = autoSplitAlertPending;
+    }
+
+    public boolean isShowPlaced() {
+        return showPlaced;
+    }
+
+    public void setShowPlaced(boolean showPlaced) {
+        this.showPlaced = showPlaced;
+    }
+
+    public boolean isGamePassApplicable() {
+        return gamePassApplicable;
+    }
+
+    public void setGamePassApplicable(boolean gamePassApplicable) {
+        this.gamePassApplicable = gamePassApplicable;
+    }
+
+    public boolean isNewJoin() {
+        return newJoin;
+    }
+
+    public void setNewJoin(boolean newJoin) {
+        this.newJoin = newJoin;
+    }
+
+    public boolean isResultReceived() {
+        return resultReceived;
+    }
+
+    public void setResultReceived(boolean resultReceived) {
+        this.resultReceived = resultReceived;
+    }
+
+    public boolean isGameEnded() {
+        return gameEnded;
+    }
+
+    public void setGameEnded(boolean gameEnded) {
+        this.gameEnded = gameEnded;
+    }
+
+    public boolean isEliminated() {
+        return eliminated;
+    }
+
+    public void setEliminated(boolean eliminated) {
+        this.eliminated = eliminated;
+    }
+
+    public boolean isTableLocked() {
+        return tableLocked;
+    }
+
+    public void setTableLocked(boolean tableLocked) {
+        this.tableLocked = tableLocked;
+    }
+
+    public boolean isGameRunning() {
+        return gameRunning;
+    }
+
+    public void setGameRunning(boolean gameRunning) {
+        this.gameRunning = gameRunning;
+    }
+
+    public boolean isResume() {
+        return resume;
+    }
+
+    public void setResume(boolean resume) {
+        this.resume = resume;
+    }
+
+    public boolean isDropped() {
+        return dropped;
+    }
+
+    public void setDroppedFlag(boolean dropped) {
+        this.dropped = dropped;
+    }
+
+    public boolean isChallengeMode() {
+        return challengeMode;
+    }
+
+    public void setChallengeEnabled(boolean challengeMode) {
+        this.challengeMode = challengeMode;
+    }
+
+    public boolean isAutoPlayMode() {
+        return autoPlaying;
+    }
+
+    public void setAutoPlaying(boolean autoPlaying) {
+        this.autoPlaying = autoPlaying;
+    }
+
+    public boolean isWaitingForResult() {
+        return waitingForResult;
+    }
+
+    public void setResultWaiting(boolean waitingForResult) {
+        this.waitingForResult = waitingForResult;
+    }
+
+    public boolean isSaveBetAccepted() {
+        return saveBetAccepted;
+    }
+
+    public void setSaveBetDone(boolean saveBetAccepted) {
+        this.saveBetAccepted = saveBetAccepted;
+    }
+
+    public boolean isSitOutPending() {
+        return sitOutPending;
+    }
+
+    public boolean isLeaveRequested() {
+        return leaveRequested;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public TourneyRebuyModel getTourneyRebuyModel() {
+        return tourneyRebuyModel;
+    }
+
+    public void setTourneyRebuyModel(TourneyRebuyModel tourneyRebuyModel) {
+        this.tourneyRebuyModel = tourneyRebuyModel;
+    }
+
+    public boolean isRejoinDialogShowing() {
+        return rejoinDialogShowing;
+    }
+
+    public void setRejoinDialogShowing(boolean rejoinDialogShowing) {
+        this.rejoinDialogShowing = rejoinDialogShowing;
+    }
+
+    public boolean isJokerSelectionEnabled() {
+        return jokerSelectionEnabled;
+    }
+
+    public void setJokerSelectionEnabled(boolean jokerSelectionEnabled) {
+        this.jokerSelectionEnabled = jokerSelectionEnabled;
+    }
+
+    public String getSelectedJokerSource() {
+        return selectedJokerSource;
+    }
+
+    public void setSelectedJokerSource(String selectedJokerSource) {
+        this.selectedJokerSource = selectedJokerSource;
+    }
+
+    public DialogFragment getDialogFragment() {
+        return dialogFragment;
+    }
+
+    public void setDialogFragment(DialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    public DialogFragment getPlayerProfileDialog() {
+        return playerProfileDialog;
+    }
+
+    public void setPlayerProfileDialog(DialogFragment playerProfileDialog) {
+        this.playerProfileDialog = playerProfileDialog;
+    }
+
+    public boolean isRejoinRequestSent() {
+        return rejoinRequestSent;
+    }
+
+    public void setRejoinRequestSent(boolean rejoinRequestSent) {
+        this.rejoinRequestSent = rejoinRequestSent;
+    }
+
+    public String getRejoinStatusText() {
+        return rejoinStatusText;
+    }
+
+    public void setRejoinStatusText(String rejoinStatusText) {
+        this.rejoinStatusText = rejoinStatusText;
+    }
+
+    public ArrayList<String> getSplitWinners() {
+        return splitWinners;
+    }
+
+    public void setSplitWinners(ArrayList<String> splitWinners) {
+        this.splitWinners = splitWinners;
+    }
+
+    public boolean isInGame() {
+        return inGame;
+    }
+
+    public void setInGame(boolean inGame) {
+        this.inGame = inGame;
+    }
+
+    public boolean isDropSent() {
+        return dropSent;
+    }
+
+    public void setDropSent(boolean dropSent) {
+        this.dropSent = dropSent;
+    }
+
+    public String getReportaProblemText() {
+        return reportaProblemText;
+    }
+
+    public void setReportaProblemText(String reportaProblemText) {
+        this.reportaProblemText = reportaProblemText;
+    }
+
+    public String getRejoinAmount() {
+        return rejoinAmount;
+    }
+
+    public void setRejoinAmount(String rejoinAmount) {
+        this.rejoinAmount = rejoinAmount;
+    }
+
+    public String getRejoinPoints() {
+        return rejoinPoints;
+    }
+
+    public void setRejoinPoints(String rejoinPoints) {
+        this.rejoinPoints = rejoinPoints;
+    }
+
+    public int getRejoinTimeout() {
+        return rejoinTimeout;
+    }
+
+    public boolean isDropAllowed() {
+        return dropAllowed;
+    }
+
+    public void setDropAllowed(boolean dropAllowed) {
+        this.dropAllowed = dropAllowed;
+    }
+
+    public boolean isCardPicked() {
+        return cardPicked;
+    }
+
+    public void setCardPicked(boolean cardPicked) {
+        this.cardPicked = cardPicked;
+    }
+
+    public boolean isDiscardPending() {
+        return discardPending;
+    }
+
+    public void setDiscardPending(boolean discardPending) {
+        this.discardPending = discardPending;
+    }
+
+    public boolean isDiscardAlertShown() {
+        return discardAlertShown;
+    }
+
+    public void markDiscardAlertShown(boolean discardAlertShown) {
+        this.discardAlertShown = discardAlertShown;
+    }
+
+    public int getExtraTime() {
+        return extraTime;
+    }
+
+    public void setExtraTime(int extraTime) {
+        this.extraTime = extraTime;
+    }
+
+    public int getTimeBank() {
+        return timeBank;
+    }
+
+    public void setTimeBank(int timeBank) {
+        this.timeBank = timeBank;
+    }
+
+    public String getTourneyIds() {
+        return tourneyIds;
+    }
+
+    public void setTourneyIds(String tourneyIds) {
+        this.tourneyIds = tourneyIds;
+    }
+
+    public String getRawMessage() {
+        return rawMessage;
+    }
+
+    public void setRawMessage(String rawMessage) {
+        this.rawMessage = rawMessage;
+    }
+
+    public String getPlayerChips() {
+        return playerChips;
+    }
+
+    public void setPlayerChips(String playerChips) {
+        this.playerChips = playerChips;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
+    }
+
+    public String getGameResult() {
+        return gameResult;
+    }
+
+    public void setGameResult(String gameResult) {
+        this.gameResult = gameResult;
+    }
+
+    public boolean isResultComplete() {
+        return resultComplete;
+    }
+
+    public void setResultComplete(boolean resultComplete) {
+        this.resultComplete = resultComplete;
+    }
+
+    public boolean isResultDialogShowing() {
+        return resultDialogShowing;
+    }
+
+    public void setResultDialogShowing(boolean resultDialogShowing) {
+        this.resultDialogShowing = resultDialogShowing;
+    }
+
+    public boolean isSufficientBalance() {
+        return sufficientBalance;
+    }
+
+    public void setSufficientBalance(boolean sufficientBalance) {
+        this.sufficientBalance = sufficientBalance;
+    }
+
+    public boolean isActionPending() {
+        return actionPending;
+    }
+
+    public void setActionPending(boolean actionPending) {
+        this.actionPending = actionPending;
+    }
+
+    public boolean isAllResultsValid() {
+        return allResultsValid;
+    }
+
+    public void setAllResultsValid(boolean allResultsValid) {
+        this.allResultsValid = allResultsValid;
+    }
+
+    public String getActiveTime() {
+        return activeTime;
+    }
+
+    public void setActiveTime(String activeTime) {
+        this.activeTime = activeTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public int getTableIndex() {
+        return tableIndex;
+    }
+
+    public void setTableIndex(int tableIndex) {
+        this.tableIndex = tableIndex;
+    }
+
+    public String getSplitMessage() {
+        return splitMessage;
+    }
+
+    public void setSplitMessage(String splitMessage) {
+        this.splitMessage = splitMessage;
+    }
+
+    public String getSplitStatus() {
+        return splitStatus;
+    }
+
+    public void setSplitStatus(String splitStatus) {
+        this.splitStatus = splitStatus;
+    }
+
+    public String getSaveBetMessage() {
+        return saveBetMessage;
+    }
+
+    public void setSaveBetMessage(String saveBetMessage) {
+        this.saveBetMessage = saveBetMessage;
+    }
+
+    public ResultModel getResultModel() {
+        return resultModel;
+    }
+
+    public void setResultModel(ResultModel resultModel) {
+        this.resultModel = resultModel;
+    }
+
+    public boolean isWrongShowTable() {
+        return wrongShow;
+    }
+
+    public void setWrongShow(boolean wrongShow) {
+        this.wrongShow = wrongShow;
+    }
+
+    public boolean isChallengeInProgress() {
+        return challengeRequested;
+    }
+
+    public void setChallengeRequested(boolean challengeRequested) {
+        this.challengeRequested = challengeRequested;
+    }
+
+    public boolean isChallengeAccepted() {
+        return challengeAccepted;
+    }
+
+    public void setChallengeAckReceived(boolean challengeAccepted) {
+        this.challengeAccepted = challengeAccepted;
+    }
+
+    public int getRematchTimer() {
+        return rematchTimer;
+    }
+
+    public void setRematchTimer(int rematchTimer) {
+        this.rematchTimer = rematchTimer;
+    }
+
+    public boolean isRematchGame() {
+        return rematchEnabled;
+    }
+
+    public void setRematchEnabled(boolean rematchEnabled) {
+        this.rematchEnabled = rematchEnabled;
+    }
+
+    public int getDropCount() {
+        return dropCount;
+    }
+
+    public void setDropCount(int dropCount) {
+        this.dropCount = dropCount;
+    }
+
+    public int getPendingCount() {
+        return pendingCount;
+    }
+
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount = pendingCount;
+    }
+
+    public String getTimerLabel() {
+        return timerLabel;
+    }
+
+    public void setTimerLabel(String timerLabel) {
+        this.timerLabel = timerLabel;
+    }
+
+    public String getTableMessage() {
+        return tableMessage;
+    }
+
+    public void setTableMessage(String tableMessage) {
+        this.tableMessage = tableMessage;
+    }
+
+    public String getTableStatusText() {
+        return tableStatusText;
+    }
+
+    public void setTableStatusText(String tableStatusText) {
+        this.tableStatusText = tableStatusText;
+    }
+
+    public LinkedHashMap<String, ArrayList<GameResult>> getResultDataMap() {
+        return resultDataMap;
+    }
+
+    public SitoutDetails getSitoutDetails() {
+        return sitoutDetails;
+    }
+
+    public void setSitoutDetails(SitoutDetails sitoutDetails) {
+        this.sitoutDetails = sitoutDetails;
+    }
+
+    public ArrayList<String> getDraggedCards() {
+        return draggedCards;
+    }
+
+    public void setDraggedCards(ArrayList<String> draggedCards) {
+        this.draggedCards = draggedCards;
+    }
+
+    public void setAbTestGames(Object abTestGames) {
+        this.abTestGames = abTestGames;
+    }
+
+    public void setLastActionResult(Object lastActionResult) {
+        this.lastActionResult = lastActionResult;
+    }
+
+    public void setPendingAction(Object pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    public void setPendingTurn(Object pendingTurn) {
+        this.pendingTurn = pendingTurn;
+    }
+
+    public void setResultData(Object resultData) {
+        this.resultData = resultData;
+    }
+
+    public void setSplitDetails(Object splitDetails) {
+        this.splitDetails = splitDetails;
+    }
+
+    public void setTableNotice(Object tableNotice) {
+        this.tableNotice = tableNotice;
+    }
+
+    public void setWinnerDetails(Object winnerDetails) {
+        this.winnerDetails = winnerDetails;
+    }
+
+    public HappyHoursGameEnd getHappyHoursGameEnd() {
+        return happyHoursGameEnd;
+    }
+
+    public void applyHappyHoursEnd(HappyHoursGameEnd happyHoursGameEnd) {
+        this.happyHoursGameEnd = happyHoursGameEnd;
+    }
+
+    public View getHappyHourAnchorView() {
+        return happyHourAnchorView;
+    }
+
+    public void setHappyHourAnchorView(View happyHourAnchorView) {
+        this.happyHourAnchorView = happyHourAnchorView;
+    }
+
+    public String getShowGroups() {
+        return showGroups;
+    }
+
+    public void setShowGroups(String showGroups) {
+        this.showGroups = showGroups;
+    }
+
+    public ArrayList<String> getShowData() {
+        return showData;
+    }
+
+    public ArrayList<String> getOpenCards() {
+        return openCards;
+    }
+
+    public Object getTableData() {
+        return tableData;
+    }
+
+    public void setTableData(Object tableData) {
+        this.tableData = tableData;
+    }
+
+    public boolean hasNextGame() {
+        return hasNextGame;
+    }
+
+    public boolean hasPendingDialog() {
+        return hasPendingDialog;
+    }
+
+    public boolean hasPendingJoin() {
+        return hasPendingJoin;
+    }
+
+    public boolean hasSeenAddTooltip() {
+        return hasSeenAddTooltip;
+    }
+
+    public boolean isActiveTable() {
+        return activeTable;
+    }
+
+    public boolean isAutoInfoPopupEnabled() {
+        return autoInfoPopupEnabled;
+    }
+
+    public boolean isDealShowEnabled() {
+        return dealShowEnabled;
+    }
+
+    public boolean isDropTimerHidden() {
+        return dropTimerHidden;
+    }
+
+    public boolean isFromLobby() {
+        return fromLobby;
+    }
+
+    public boolean isFull() {
+        return full;
+    }
+
+    public boolean isGameConnect() {
+        return gameConnect;
+    }
+
+    public boolean isGamePassEnabled() {
+        return gamePassEnabled;
+    }
+
+    public boolean isGamePassRetained() {
+        return gamePassRetained;
+    }
+
+    public boolean isGameSwitchEnabled() {
+        return gameSwitchEnabled;
+    }
+
+    public boolean isGameSwitched() {
+        return gameSwitched;
+    }
+
+    public boolean isGroupTable() {
+        return groupTable;
+    }
+
+    public boolean isGroupingEnabled() {
+        return groupingEnabled;
+    }
+
+    public boolean isGuestTable() {
+        return guestTable;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isHiddenOpponents() {
+        return hiddenOpponents;
+    }
+
+    public boolean isJoinInProgress() {
+        return joinInProgress;
+    }
+
+    public boolean isJokerAlwaysShown() {
+        return jokerAlwaysShown;
+    }
+
+    public boolean isJokerHidden() {
+        return jokerHidden;
+    }
+
+    public boolean isJokerRevealed() {
+        return jokerRevealed;
+    }
+
+    public boolean isJokerSelected() {
+        return jokerSelected;
+    }
+
+    public boolean isLastGame() {
+        return lastGame;
+    }
+
+    public boolean isMyTurn() {
+        return myTurn;
+    }
+
+    public boolean isNormalTimer() {
+        return normalTimer;
+    }
+
+    public boolean isOnBreak() {
+        return onBreak;
+    }
+
+    public boolean isOpenCardPending() {
+        return openCardPending;
+    }
+
+    public boolean isPlayNowEnabled() {
+        return playNowEnabled;
+    }
+
+    public boolean isPracticeAgainEnabled() {
+        return practiceAgainEnabled;
+    }
+
+    public boolean isPracticeGame() {
+        return practiceGame;
+    }
+
+    public boolean isRebuyPending() {
+        return rebuyPending;
+    }
+
+    public boolean isRejoinHidden() {
+        return rejoinHidden;
+    }
+
+    public boolean isRematchInProgress() {
+        return rematchInProgress;
+    }
+
+    public boolean isRematchStarted() {
+        return rematchStarted;
+    }
+
+    public boolean isResultDialogBlocked() {
+        return resultDialogBlocked;
+    }
+
+    public boolean isResultFooterPending() {
+        return resultFooterPending;
+    }
+
+    public void setResultFooterPending(boolean resultFooterPending) {
+        this.resultFooterPending = resultFooterPending;
+    }
+
+    public boolean isResultHandled() {
+        return resultHandled;
+    }
+
+    public boolean isResultSkipped() {
+        return resultSkipped;
+    }
+
+    public boolean isSaveBetEnabled() {
+        return saveBetEnabled;
+    }
+
+    public boolean isSaveBetGame() {
+        return saveBetGame;
+    }
+
+    public boolean isSaveBetSuccess() {
+        return saveBetSuccess;
+    }
+
+    public boolean isSchool() {
+        return school;
+    }
+
+    public boolean isScoreRevealed() {
+        return scoreRevealed;
+    }
+
+    public boolean isSeated() {
+        return seated;
+    }
+
+    public boolean isSeatedOut() {
+        return seatedOut;
+    }
+
+    public boolean isSessionEnded() {
+        return sessionEnded;
+    }
+
+    public boolean isSettled() {
+        return settled;
+    }
+
+    public boolean isShowStringDialogOfc() {
+        return showStringDialogOfc;
+    }
+
+    public boolean isSixPlayerTable() {
+        return sixPlayerTable;
+    }
+
+    public boolean isSoundMuted() {
+        return soundMuted;
+    }
+
+    public boolean isSoundOff() {
+        return soundOff;
+    }
+
+    public boolean isSpinRound() {
+        return spinRound;
+    }
+
+    public boolean isWaitingForPlayers() {
+        return waitingForPlayers;
+    }
+
+    public boolean isWalletTable() {
+        return walletTable;
+    }
+
+    public void setAddTableTipDismissed(boolean addTableTipDismissed) {
+        this.addTableTipDismissed = addTableTipDismissed;
+    }
+
+    public void setAutoDropEnabled(boolean autoDropEnabled) {
+        this.autoDropEnabled = autoDropEnabled;
+    }
+
+    public void setAutoSubmit(boolean autoSubmit) {
+        this.autoSubmit = autoSubmit;
+    }
+
+    public void setBestGroupingShown(boolean bestGroupingShown) {
+        this.bestGroupingShown = bestGroupingShown;
+    }
+
+    public void setBetCount(int betCount) {
+        this.betCount = betCount;
+    }
+
+    public void setCanJoin(boolean canJoin) {
+        this.canJoin = canJoin;
+    }
+
+    public void setCanRejoin(boolean canRejoin) {
+        this.canRejoin = canRejoin;
+    }
+
+    public void setCutForSeatStarted(boolean cutForSeatStarted) {
+        this.cutForSeatStarted = cutForSeatStarted;
+    }
+
+    public void setEliminatedRejoin(boolean eliminatedRejoin) {
+        this.eliminatedRejoin = eliminatedRejoin;
+    }
+
+    public void setGroupIndex(int groupIndex) {
+        this.groupIndex = groupIndex;
+    }
+
+    public void setHappyHours(boolean happyHours) {
+        this.happyHours = happyHours;
+    }
+
+    public void setMatchMakingInProgress(boolean matchMakingInProgress) {
+        this.matchMakingInProgress = matchMakingInProgress;
+    }
+
+    public void setNextGameAckPending(boolean nextGameAckPending) {
+        this.nextGameAckPending = nextGameAckPending;
+    }
+
+    public void setNextGameCountdownActive(boolean nextGameCountdownActive) {
+        this.nextGameCountdownActive = nextGameCountdownActive;
+    }
+
+    public void setOpenCardEnabled(boolean openCardEnabled) {
+        this.openCardEnabled = openCardEnabled;
+    }
+
+    public void setOpponentRejoin(boolean opponentRejoin) {
+        this.opponentRejoin = opponentRejoin;
+    }
+
+    public void setOpponentRejoinPending(boolean opponentRejoinPending) {
+        this.opponentRejoinPending = opponentRejoinPending;
+    }
+
+    public void setPlayNowSent(boolean playNowSent) {
+        this.playNowSent = playNowSent;
+    }
+
+    public void setPlayPassUsed(boolean playPassUsed) {
+        this.playPassUsed = playPassUsed;
+    }
+
+    public void setPlayerStatus(String playerStatus) {
+        this.playerStatus = playerStatus;
+    }
+
+    public void setPostStatusRequired(boolean postStatusRequired) {
+        this.postStatusRequired = postStatusRequired;
+    }
+
+    public void setReadyToStart(boolean readyToStart) {
+        this.readyToStart = readyToStart;
+    }
+
+    public void setRebuyShown(boolean rebuyShown) {
+        this.rebuyShown = rebuyShown;
+    }
+
+    public void setReconnecting(boolean reconnecting) {
+        this.reconnecting = reconnecting;
+    }
+
+    public void setRejoinAllowed(boolean rejoinAllowed) {
+        this.rejoinAllowed = rejoinAllowed;
+    }
+
+    public void setRejoinAvailable(boolean rejoinAvailable) {
+        this.rejoinAvailable = rejoinAvailable;
+    }
+
+    public void setResultActive(boolean resultActive) {
+        this.resultActive = resultActive;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setResultRequested(boolean resultRequested) {
+        this.resultRequested = resultRequested;
+    }
+
+    public void setResultShown(boolean resultShown) {
+        this.resultShown = resultShown;
+    }
+
+    public void setScoreAdjusted(boolean scoreAdjusted) {
+        this.scoreAdjusted = scoreAdjusted;
+    }
+
+    public void setSeatInfo(String seatInfo) {
+        this.seatInfo = seatInfo;
+    }
+
+    public void setSeatLimit(int seatLimit) {
+        this.seatLimit = seatLimit;
+    }
+
+    public void setSeatTimeout(int seatTimeout) {
+        this.seatTimeout = seatTimeout;
+    }
+
+    public void setShowHappyHourPopup(boolean showHappyHourPopup) {
+        this.showHappyHourPopup = showHappyHourPopup;
+    }
+
+    public void setSplitActive(boolean splitActive) {
+        this.splitActive = splitActive;
+    }
+
+    public void setStartPending(boolean startPending) {
+        this.startPending = startPending;
+    }
+
+    public void setStartTimerSaved(boolean startTimerSaved) {
+        this.startTimerSaved = startTimerSaved;
+    }
+
+    public void setStateConfigFlag(boolean stateConfigFlag) {
+        this.stateConfigFlag = stateConfigFlag;
+    }
+
+    public void setTableFlag(boolean tableFlag) {
+        this.tableFlag = tableFlag;
+    }
+
+    public void setTableFlags(String tableFlags) {
+        this.tableFlags = tableFlags;
+    }
+
+    public void setTableLayout(String tableLayout) {
+        this.tableLayout = tableLayout;
+    }
+
+    public void setTableLevelKey(String tableLevelKey) {
+        this.tableLevelKey = tableLevelKey;
+    }
+
+    public void setTableLimit(String tableLimit) {
+        this.tableLimit = tableLimit;
+    }
+
+    public void setTimeRemaining(int timeRemaining) {
+        this.timeRemaining = timeRemaining;
+    }
+
+    public void setTimerValue(int timerValue) {
+        this.timerValue = timerValue;
+    }
+
+    public void setTourneyInfo(String tourneyInfo) {
+        this.tourneyInfo = tourneyInfo;
+    }
+
+    public void setTurnTimeouts(int turnTimeouts) {
+        this.turnTimeouts = turnTimeouts;
+    }
+
+    public List<String> getPlayerNames() {
+        List<String> names = new ArrayList<>();
+        for (GamePlayer player : players) {
+            names.add(player.getPlayerName());
+        }
+        return names;
+    }
+
+    public int getPlayerCount() {
+        return players.size();
+    }
+
+    public void clearPlayers() {
+        players.clear();
+    }
+
+    /** Stops every timer registered for this table (timer keys start with the table key or id). */
+    public void stopTimers() {
+        if (tableKey != null) {
+            ThreadMonitors.getInstance().stopTimersContaining(tableKey);
+        }
+        if (tableId != null) {
+            ThreadMonitors.getInstance().stopTimersContaining(tableId);
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    public void closeGameChannel() {
+        if (gameIOClient != null) {
+            gameIOClient.closeChannel();
+        }
+    }
+
+    /** Clears the round: hand, groups, piles and the per-round flags. */
+    public void resetTableState() {
+        userCards.clear();
+        cardGroups.clear();
+        groupStatusList.clear();
+        openCardHistory.clear();
+        openCards.clear();
+        showData.clear();
+        draggedCards.clear();
+        discardPile.clearDiscards();
+        wrongShowSets.clear();
+        discardCard = null;
+        openDeckCard = null;
+        lastDiscard = null;
+        showPlaced = false;
+        dropped = false;
+        dropSent = false;
+        cardPicked = false;
+        discardPending = false;
+        gameEnded = false;
+        resultReceived = false;
+        waitingForResult = false;
+        wrongShowTipModel = null;
+    }
+
+    /** Redraws the table in its game fragment. */
+    public void refreshTable() {
+        BaseGameFragment fragment = TableUtil.getInstance().getGameFragment(this);
+        if (fragment != null) {
+            fragment.refreshTable();
+        }
+    }
+}

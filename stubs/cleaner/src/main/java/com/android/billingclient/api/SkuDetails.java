@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Play Billing (no registry serves it here): only the members the cleaner
+ * screens call. It always answers "unpaid": billing is unavailable, there are no products and no
+ * purchases. Only a test may set purchases, through BillingClient.setTestPurchases.
+ */
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    private final String sku;
+    private final String price;
+
+    public SkuDetails(String sku, String price) {
+        this.sku = sku;
+        this.price = price;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,329 @@
+// Stand-in for the rummy lobby and game server: a loopback netty server speaking the client's "Key#payload" lines over TCP, WebSocket or TLS WebSocket.
+package stubs.lobbyserver;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.group.ChannelGroup;
+import io.netty.channel.group.DefaultChannelGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.ByteToMessageDecoder;
+import io.netty.handler.codec.LineBasedFrameDecoder;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpServerCodec;
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolConfig;
+import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
+import io.netty.handler.codec.string.StringDecoder;
+import io.netty.handler.codec.string.StringEncoder;
+import io.netty.handler.ssl.SslContext;
+import io.netty.handler.ssl.SslContextBuilder;
+import io.netty.handler.ssl.SslHandler;
+import io.netty.util.AttributeKey;
+import io.netty.util.CharsetUtil;
+import io.netty.util.concurrent.GlobalEventExecutor;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+
+/**
+ * Listens on 127.0.0.1 and tells each connection apart by its first bytes: a TLS hello gets TLS
+ * first, "GET " gets a WebSocket upgrade (any path, e.g. /websocket), anything else is read as
+ * newline-framed lines. Replies come from {@link LobbyProtocol}; every reply ends in '\n', which
+ * the client's handlers wait for.
+ * <p>
+ * In a test: {@code LobbyServer s = new LobbyServer(0).start(); ... s.getPort(); ... s.close();}
+ * Standalone: {@code java -cp <netty jars>:<classes> stubs.lobbyserver.LobbyServer [port]}; the port
+ * may also come from -Dlobby.server.port (default 7789). {@code withTls()} (standalone: on unless
+ * -Dlobby.server.tls=false) makes a self-signed key with the JDK's keytool; clients trust it through
+ * -Djavax.net.ssl.trustStore=<getTrustStorePath()> -Djavax.net.ssl.trustStorePassword=<getTrustStorePassword()>.
+ */
+public class LobbyServer implements AutoCloseable {
+
+    static final AttributeKey<Boolean> WEB = AttributeKey.valueOf("lobbyServerWeb");
+    static final AttributeKey<LobbyProtocol> PROTOCOL = AttributeKey.valueOf("lobbyServerProtocol");
+    private static final String STORE_PASSWORD = "standin";
+
+    private final int requestedPort;
+    private final String host = "127.0.0.1";
+    private final AtomicInteger ids = new AtomicInteger(1);
+    private final List<String> received = new CopyOnWriteArrayList<>();
+    private final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
+    private NioEventLoopGroup boss;
+    private NioEventLoopGroup workers;
+    private Channel serverChannel;
+    private int port = -1;
+    private SslContext sslContext;
+    private File keyStoreFile;
+    private String playerName = "Player1";
+
+    public LobbyServer(int port) {
+        this.requestedPort = port;
+    }
+
+    /** TLS for "wss://" clients: a self-signed key made by keytool (or -Dlobby.server.keystore). */
+    public LobbyServer withTls() throws Exception {
+        String given = System.getProperty("lobby.server.keystore");
+        if (given != null && !given.isEmpty()) {
+            keyStoreFile = new File(given);
+        } else {
+            File dir = Files.createTempDirectory("lobby-server").toFile();
+            keyStoreFile = new File(dir, "lobby-server.p12");
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "lobby", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost",
+                    "-storetype", "PKCS12", "-keystore", keyStoreFile.getPath(),
+                    "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                    .redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (!p.waitFor(60, TimeUnit.SECONDS) || p.exitValue() != 0) {
+                throw new IllegalStateException("keytool failed");
+            }
+        }
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStoreFile)) {
+            ks.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, STORE_PASSWORD.toCharArray());
+        sslContext = SslContextBuilder.forServer(kmf).build();
+        return this;
+    }
+
+    public String getTrustStorePath() {
+        return keyStoreFile == null ? null : keyStoreFile.getAbsolutePath();
+    }
+
+    public String getTrustStorePassword() {
+        return STORE_PASSWORD;
+    }
+
+    public LobbyServer withPlayerName(String name) {
+        this.playerName = name;
+        return this;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public synchronized LobbyServer start() throws InterruptedException {
+        boss = new NioEventLoopGroup(1);
+        workers = new NioEventLoopGroup(2);
+        ServerBootstrap b = new ServerBootstrap();
+        b.group(boss, workers)
+                .channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        clients.add(ch);
+                        ch.attr(PROTOCOL).set(new LobbyProtocol(LobbyServer.this));
+                        ch.pipeline().addLast("detect", new Detector(true));
+                    }
+                });
+        serverChannel = b.bind(new InetSocketAddress(host, requestedPort)).sync().channel();
+        port = ((InetSocketAddress) serverChannel.localAddress()).getPort();
+        log("listening on " + host + ":" + port + (sslContext != null ? " (tcp, ws, wss)" : " (tcp, ws)"));
+        return this;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    int nextId() {
+        return ids.getAndIncrement();
+    }
+
+    /** Every line received so far, oldest first. */
+    public List<String> getReceived() {
+        return received;
+    }
+
+    /** Waits up to timeoutMillis for a received line starting with prefix (case ignored). */
+    public boolean awaitReceived(String prefix, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            for (String line : received) {
+                if (line.regionMatches(true, 0, prefix, 0, prefix.length())) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    public int getClientCount() {
+        return clients.size();
+    }
+
+    /** Drops every client connection, as a server restart or network loss would. */
+    public void dropClients() {
+        clients.close().awaitUninterruptibly(5, TimeUnit.SECONDS);
+    }
+
+    /** Sends one line to every connected client (a server push). */
+    public void push(String line) {
+        for (Channel ch : clients) {
+            send(ch, line);
+        }
+    }
+
+    void closeLater(LobbyProtocol protocol) {
+        for (Channel ch : clients) {
+            if (ch.attr(PROTOCOL).get() == protocol) {
+                ch.eventLoop().schedule(() -> ch.close(), 100, TimeUnit.MILLISECONDS);
+            }
+        }
+    }
+
+    @Override
+    public synchronized void close() {
+        try {
+            clients.close().awaitUninterruptibly(5, TimeUnit.SECONDS);
+            if (serverChannel != null) {
+                serverChannel.close().awaitUninterruptibly(5, TimeUnit.SECONDS);
+            }
+        } finally {
+            if (boss != null) {
+                boss.shutdownGracefully(0, 1, TimeUnit.SECONDS).awaitUninterruptibly(5, TimeUnit.SECONDS);
+            }
+            if (workers != null) {
+                workers.shutdownGracefully(0, 1, TimeUnit.SECONDS).awaitUninterruptibly(5, TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    static void send(Channel ch, String line) {
+        if (Boolean.TRUE.equals(ch.attr(WEB).get())) {
+            ch.writeAndFlush(new TextWebSocketFrame(line + "\n"));
+        } else {
+            ch.writeAndFlush(line + "\n");
+        }
+    }
+
+    void onLine(Channel ch, String line) {
+        line = line.trim();
+        if (line.isEmpty()) {
+            return;
+        }
+        received.add(line);
+        log("<< " + line);
+        for (String reply : ch.attr(PROTOCOL).get().reply(line)) {
+            log(">> " + reply);
+            send(ch, reply);
+        }
+    }
+
+    static void log(String s) {
+        if (!"false".equals(System.getProperty("lobby.server.log"))) {
+            System.out.println("[lobby-server] " + s);
+        }
+    }
+
+    /** Looks at the first bytes of a connection and sets up TLS, WebSocket or plain lines. */
+    private final class Detector extends ByteToMessageDecoder {
+        private final boolean tlsAllowed;
+
+        Detector(boolean tlsAllowed) {
+            this.tlsAllowed = tlsAllowed;
+        }
+
+        @Override
+        protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
+            // a short first line ("G#") is only known by its newline
+            if (in.readableBytes() < 5 && in.indexOf(in.readerIndex(), in.writerIndex(), (byte) '\n') < 0) {
+                return;
+            }
+            ChannelPipeline p = ctx.pipeline();
+            if (tlsAllowed && in.readableBytes() >= 5 && SslHandler.isEncrypted(in)) {
+                if (sslContext == null) {
+                    in.clear();
+                    ctx.close();
+                    return;
+                }
+                p.addAfter(ctx.name(), "ssl", sslContext.newHandler(ctx.alloc()));
+                p.addAfter("ssl", "detect2", new Detector(false));
+            } else if (in.readableBytes() >= 4 && in.toString(in.readerIndex(), 4, CharsetUtil.US_ASCII).equals("GET ")) {
+                ctx.channel().attr(WEB).set(true);
+                p.addAfter(ctx.name(), "http", new HttpServerCodec());
+                p.addAfter("http", "aggregator", new HttpObjectAggregator(1024 * 1024 * 16));
+                p.addAfter("aggregator", "ws", new WebSocketServerProtocolHandler(WebSocketServerProtocolConfig.newBuilder()
+                        .websocketPath("/").checkStartsWith(true).maxFramePayloadLength(1024 * 1024 * 16).build()));
+                p.addAfter("ws", "frames", new FrameHandler());
+            } else {
+                p.addAfter(ctx.name(), "lines", new LineBasedFrameDecoder(1024 * 1024 * 16));
+                p.addAfter("lines", "stringDecoder", new StringDecoder(CharsetUtil.UTF_8));
+                p.addAfter("stringDecoder", "stringEncoder", new StringEncoder(CharsetUtil.UTF_8));
+                p.addAfter("stringEncoder", "text", new LineHandler());
+            }
+            p.remove(this);
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            ctx.close();
+        }
+    }
+
+    /** Plain socket: one line per message. */
+    private final class LineHandler extends SimpleChannelInboundHandler<String> {
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, String msg) {
+            onLine(ctx.channel(), msg);
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            ctx.close();
+        }
+    }
+
+    /** WebSocket: the client sends one message per text frame, without a newline. */
+    private final class FrameHandler extends SimpleChannelInboundHandler<TextWebSocketFrame> {
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, TextWebSocketFrame frame) {
+            for (String line : frame.text().split("\n")) {
+                onLine(ctx.channel(), line);
+            }
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            ctx.close();
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("lobby.server.port", 7789);
+        LobbyServer server = new LobbyServer(port);
+        if (!"false".equals(System.getProperty("lobby.server.tls"))) {
+            server.withTls();
+            System.out.println("[lobby-server] trust store: " + server.getTrustStorePath() + " password " + STORE_PASSWORD);
+        }
+        server.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::close));
+        server.serverChannel.closeFuture().sync();
+    }
+}
