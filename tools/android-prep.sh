@@ -2,7 +2,7 @@
 # Runs in generate-sources (exec-maven-plugin), from the project root, after
 # maven-dependency-plugin copied every AAR to target/aar/{main,test}/*.aar.
 #  1. AAR classes.jar (+ libs/*.jar) -> target/classes (main) / target/test-classes (test-only AARs)
-#  2. src/main/java minus build-excludes.txt -> target/src-main (what kotlinc and javac compile)
+#  2. src/main/java and stubs/*/src/main/java minus build-excludes.txt -> target/src-main (what kotlinc and javac compile)
 #  3. aapt (Debian package aapt, API 29 framework from Debian package android-framework-res):
 #     app res + all AAR res -> target/aapt/app.ap_ and R.java for the app package, every AAR
 #     package and the packages in r-packages.txt -> target/generated-sources/aapt
@@ -37,6 +37,10 @@ done
 rm -rf $T/src-main && mkdir -p $T/src-main
 grep -v '^\s*\(#\|$\)' build-excludes.txt > $T/build-excludes.lst || true
 tar -C src/main/java --exclude-from=$T/build-excludes.lst -cf - . | tar -C $T/src-main -xf -
+# the stand-ins' sources (stubs/<part>/src/main/java) are compiled with the app's
+for s in stubs/*/src/main/java; do
+  [ -d "$s" ] && tar -C "$s" --exclude-from=$T/build-excludes.lst -cf - . | tar -C $T/src-main -xf -
+done
 
 # 3. resources
 rm -rf $T/aapt $T/generated-sources/aapt

@@ -47,7 +47,7 @@ def main():
                 if not errs: print(r.stdout[-3000:])
         if javas and ok:
             a = tmp + '/jargs'
-            open(a, 'w').write('\n'.join(['-d', tmp + '/j', '-cp', tmp + '/k:' + cp, '-sourcepath', SRC, '-implicit:none',
+            open(a, 'w').write('\n'.join(['-d', tmp + '/j', '-cp', tmp + '/k:' + cp, '-sourcepath', ':'.join([SRC] + sorted(glob.glob(os.path.join(ROOT, 'stubs/*/src/main/java')))), '-implicit:none',
                                           '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000'] + javas))
             r = subprocess.run(['javac', '-J-Xmx2g', '@' + a], stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
             print(r.stdout)

@@ -352,7 +352,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
      * value, then the server and analytics are told.
      */
     open fun onDropCountChanged(filterBadgeCount:  Int) {
-        PlayerRepository.setBadgeCount(filterBadgeCount)
+        PlayerRepository.badgeCount = filterBadgeCount
         baseGameFragment?.refreshTable()
         sendTimerDropCount(filterBadgeCount)
         trackDropSetting(filterBadgeCount)
@@ -408,13 +408,13 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
     }
 
     open fun setSoundEnabled(isEnabled: Boolean) {
-        AppDataPref.getInstance().setSoundEnabled(isEnabled)
+        AppDataPref.getInstance().setGameSound(isEnabled)
         trackToggleSetting(GameSettingToggleItems.SOUND.value(), isEnabled)
     }
 
 
     open fun setVibrationEnabled(isEnabled: Boolean) {
-        AppDataPref.getInstance().setVibrationEnabled(isEnabled)
+        AppDataPref.getInstance().setGameVibration(isEnabled)
         trackToggleSetting(GameSettingToggleItems.VIBRATION.value(), isEnabled)
     }
 
@@ -429,7 +429,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
      */
     private fun setTipsEnabled(isEnabled: Boolean) {
         trackTipsToggle()
-        AppDataPref.getInstance().setTipsEnabled(isEnabled)
+        AppDataPref.getInstance().setToolTipsOn(isEnabled)
         TableUtil.getInstance().recordTableChange(table)
         trackToggleSetting(GameSettingToggleItems.TIPS.value(), isEnabled)
     }
@@ -453,12 +453,12 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
                 .sendEvent(
                     "Rummy_c_TipsToggleClick",
                     CTEncoder.getInstance()
-                        .buildInitialStateEvent(if (AppDataPref.getInstance().isTipsEnabled()) "On" else "Off")
+                        .buildInitialStateEvent(if (AppDataPref.getInstance().isToolTipsOn()) "On" else "Off")
                 )
             ConfigRummy.getInstance().rummyCallbacks.trackEvent(
                 "Rummy_c_TipsToggleClick",
                 CTEncoder.getInstance()
-                    .buildInitialStateEvent(if (AppDataPref.getInstance().isTipsEnabled()) "On" else "Off")
+                    .buildInitialStateEvent(if (AppDataPref.getInstance().isToolTipsOn()) "On" else "Off")
             )
         } catch (e: Exception) {
             e.printStackTrace()

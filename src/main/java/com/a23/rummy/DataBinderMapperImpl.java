@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // Lookups for layouts outside this module are handled by these dependency mappers.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.a23.games.DataBinderMapperImpl());
+    result.add(new com.example.games.DataBinderMapperImpl());
     result.add(new com.pelnetec.DataBinderMapperImpl());
     return result;
   }

@@ -41,7 +41,7 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     public void startLocationService(final Context context) {
         try {
             // A null model throws at the next call; the catch means no app details are fetched.
-            VersionModel currentVersionModel = RummyApplication.getCurrentVersionModel();
+            VersionModel currentVersionModel = RummyApplication.getVersionModelFromCompanion();
             if (currentVersionModel.getAppTrackingEnabled())
                 new GetAppDetails().fetchAppDetails(context);
 
@@ -53,7 +53,7 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public boolean isLoggedIn() {
         // Without a version model the user is reported as logged out, whatever the login state is.
-        VersionModel currentVersionModel = RummyApplication.getCurrentVersionModel();
+        VersionModel currentVersionModel = RummyApplication.getVersionModelFromCompanion();
         if (currentVersionModel != null) {
             return ConfigRummy.getInstance().getRummyCallbacks().isLoggedIn();
         }
@@ -68,7 +68,7 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     public boolean isNetworkAvailable(Context context) {
         boolean status = false;
         try {
-            VersionModel currentVersionModel = RummyApplication.getCurrentVersionModel();
+            VersionModel currentVersionModel = RummyApplication.getVersionModelFromCompanion();
             if (currentVersionModel == null) {
                 return false;
             }

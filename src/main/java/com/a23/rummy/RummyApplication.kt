@@ -6,10 +6,12 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Process
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.a23.clevertap.util.CTUtil
 import com.a23.feature.cric_score.di.CricScoreModule
-import com.a23.feature.player_profile.di.PlayerProfileModule
+import com.a23.feature.player_profile.di.module
 import com.example.games.GamesApplication
 import com.a23.games.common.AppDataContainer
 import com.app.location.DynamicLocationController
@@ -131,6 +133,26 @@ class RummyApplication : Application() {
             currentVersionModel = versionModel
         }
 
+        /**
+         * The running application, set at the start of onCreate.
+         */
+        private var instance: RummyApplication? = null
+
+        @JvmStatic
+        fun getInstance(): RummyApplication? = instance
+
+        /**
+         * The screen in front; cleared while a game is paused.
+         */
+        @JvmStatic
+        var currentActivity: Activity? = null
+
+        /**
+         * The context the platform hands over when it asks for location updates.
+         */
+        @JvmStatic
+        var context: Context? = null
+
     }
 
     /**
@@ -148,15 +170,21 @@ class RummyApplication : Application() {
      */
     var environmentName: String = "PROD"
 
+    /**
+     * Launcher for intent-sender requests (e.g. location settings) used while no lobby is open.
+     */
+    var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+
     override fun onCreate() {
         super.onCreate()
+        instance = this
 
         // Initialize Koin
         startKoin {
             androidContext(this@RummyApplication)
             modules(
                 NetworkModules.getNetworkModule(),
-                PlayerProfileModule.getModule(),
+                module,
                 CricScoreModule.getModule()
             )
         }
@@ -167,7 +195,7 @@ class RummyApplication : Application() {
         lobbyCallbacksImpl = LobbyCallbacksImpl()
         privateCallbacksImpl = PrivateCallbacksImpl()
         upgradeAppListener = UpgradeAppListener()
-        commonCallBackImpl = AppCommonCallBackImpl(this)
+        commonCallBackImpl = CommonCallBackImpl(this)
         rummyCallbacksImpl = RummyCallbacksImpl()
         apxorCallbacksImpl = ApxorCallbacksImpl()
         platformApxorCallbacksImpl = PlatformApxorCallbacksImpl()
@@ -178,7 +206,7 @@ class RummyApplication : Application() {
         // rummyCallbacksImpl can be used.
         rummyCallbacksImpl.showToast("TRACK_TIME - Application launch")
 
-        MLTLoggerUtils.setLogUrl("https://mlt.games-host.example/ncr/api/v1/raw")
+        MLTLoggerUtils.setBaseUrl("https://mlt.games-host.example/ncr/api/v1/raw")
 
         // Production builds also turn off test mode. The app key is picked by the OEM check in
         // both environments.
@@ -204,7 +232,7 @@ class RummyApplication : Application() {
         // Crashlytics is touched on a separate thread so this call does not add to main-thread
         // startup time.
         Thread {
-            FirebaseCrashlytics.getInstance().e("Application OnCreate")
+            FirebaseCrashlytics.getInstance().log("Application OnCreate")
         }.start()
 
 
@@ -222,7 +250,7 @@ class RummyApplication : Application() {
         DynamicLocationController.setDataCallback(dynamicLocationCTCallbacks)
         /// Pendo and plotline initializations ///
         val helper = PlotlineHelper.getInstance()
-        helper.initialize(this)
+        helper.attachApplication(this)
         helper.initPendo()
         helper.initPlotline()
         // Locale.ROOT keeps the uppercase result the same on every device locale. Some locales,
@@ -286,10 +314,10 @@ class RummyApplication : Application() {
                 .setANRListener { anrError ->
                     // Forward the ANR error to the log handler
                     anrError?.let {
-                        ANRLogHandler.logAnr(it)
+                        ANRLogHandler.reportAnr(it)
                     }
                 }
-                .d(false)
+                .setIgnoreDebugger(false)
                 .start()
         }
     }

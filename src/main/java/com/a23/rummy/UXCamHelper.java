@@ -60,7 +60,7 @@ public class UXCamHelper {
                         AppHelper.getInstance().logDebug("UXCam blur", logTag + "......" + status);
                         // Built once per call; the same settings are used whether the blur is
                         // applied or removed.
-                        UXCamBlur uxCamBlur = new UXCamBlur.Builder().e(10).i(false).f();
+                        UXCamBlur uxCamBlur = new UXCamBlur.Builder().blurRadius(10).hideGestures(false).build();
 
                         // Any status other than "start" (any case), including null, removes the
                         // occlusion.
@@ -147,9 +147,9 @@ public class UXCamHelper {
                         // A null app config or key makes this throw; the catch leaves started
                         // false.
                         UXConfig config = new UXConfig.Builder(AppDataContainer.getInstance().getAppConfig().uxCamKey)
-                                .i(true)
-                                .j(true)
-                                .h();
+                                .enableAutomaticScreenNameTagging(true)
+                                .enableImprovedScreenCapture(true)
+                                .build();
                         // The cast throws ClassCastException if a non-Activity Context is passed,
                         // and the catch means recording is not started.
                         UXCam.startWithConfiguration(config, (Activity) mActivity);

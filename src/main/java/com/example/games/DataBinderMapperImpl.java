@@ -346,13 +346,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new  com.app.games.databinding.AddCashStatusBinding2(component, view);
         }
         if ("layout/a23_gstaddcash_success_layout_0".equals(tag)) {
-          return new  com.app.games.databinding.AddCashStatusBinding(component, view);
+          return new  com.app.games.databinding.AlignmentParser(component, view);
         }
         throw new IllegalArgumentException("The tag for a23_gstaddcash_success_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_A23MENUDETAILSLAYOUT: {
         if ("layout/a23_menu_details_layout_0".equals(tag)) {
-          return new  com.app.games.databinding.ProfileMenuBinding(component, view);
+          return new  com.app.games.databinding.TemplateRenderer(component, view);
         }
         if ("layout-land/a23_menu_details_layout_0".equals(tag)) {
           return new  com.app.games.databinding.ProfileBinding(component, view);
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PKADDCASHLIMITSDIALOG: {
         if ("layout/pk_addcash_limits_dialog_0".equals(tag)) {
-          return new  com.app.games.databinding.AddCashLimitsBinding(component, view);
+          return new  com.app.games.databinding.PkAddcashLimitsDialogBinding(component, view);
         }
         if ("layout-land/pk_addcash_limits_dialog_0".equals(tag)) {
           return new  com.app.games.databinding.PkAddcashLimitsDialogLandBinding(component, view);
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PKLBWINNINGS: {
         if ("layout-land/pk_lb_winnings_0".equals(tag)) {
-          return new  com.app.games.databinding.LotteryWinningsBinding(component, view);
+          return new  com.app.games.databinding.LeaderboardWinningsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pk_lb_winnings is invalid. Received: " + tag);
       }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.a23.clevertap.util.CTUtil;
-import com.a23.clevertap.util.CleverTapCallbacks;
 import com.a23.common.AppState;
 import com.app.games.communication.BuildModel;
 import com.example.games.Utils.AppsFlyerHelper;
@@ -167,7 +166,7 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         AppHelper.getInstance().logDebug("A23GamesApplication", "buildModel:" + buildModel.toString());
         // These callbacks run later, so they read the container state at call time rather than
         // now.
-        CTUtil.INSTANCE.initCallbacks(new CleverTapCallbacks() {
+        CTUtil.INSTANCE.initCallbacks(new com.a23.clevertap.util.CleverTapEvents() {
             @Override
             public void recordStringEvent(@Nullable HashMap<String, String> values) {
                 // No null check on the event listener here, unlike recordObjectEvent below.

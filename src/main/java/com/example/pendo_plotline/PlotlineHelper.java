@@ -10,9 +10,9 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.Listeners.b_2;
-import so.plotline.insights.Listeners.c_2;
-import so.plotline.insights.Listeners.e_2;
+import so.plotline.insights.Listeners.EventListener;
+import so.plotline.insights.Listeners.InitListener;
+import so.plotline.insights.Listeners.PropertiesListener;
 import so.plotline.insights.Plotline;
 
 /**
@@ -45,7 +45,7 @@ public class PlotlineHelper {
      */
     public void initialiseWithUser(final String userId, final String channel, final String sdkName) {
         try {
-            Plotline.H().v0(new b_2() {
+            Plotline.getInstance().addMessage(new InitListener() {
                 @Override
                 public void onInitialized() {
                     try {
@@ -99,11 +99,11 @@ public class PlotlineHelper {
 
     public void setUp(Context activity, String appId, String userId, PlotlineCallback callback, String timestamp) {
         try {
-            // Stored before Plotline.s0 so that the callback and timestamp are kept even if that
+            // Stored before Plotline.initialize so that the callback and timestamp are kept even if that
             // call throws.
             this.callback = callback;
             this.timestamp = timestamp;
-            Plotline.s0(activity, appId, userId);
+            Plotline.initialize(activity, appId, userId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class PlotlineHelper {
         try {
             // If the application context is not an Application, the cast throws
             // ClassCastException, which is caught and printed here.
-            Plotline.u0((Application) activity.getApplicationContext());
+            Plotline.registerCallbacks((Application) activity.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class PlotlineHelper {
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Plotline.n1(eventName);
+                    Plotline.trackEvent(eventName);
                 }
             });
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class PlotlineHelper {
                 public void run() {
                     // The map is converted when the task runs, so changes made to data before then
                     // are included.
-                    Plotline.o1(eventName, new JSONObject(data));
+                    Plotline.trackEventWithData(eventName, new JSONObject(data));
                 }
             });
         } catch (Exception e) {
@@ -151,9 +151,9 @@ public class PlotlineHelper {
 
     public void setActionListener() {
         try {
-            Plotline.R0(new c_2() {
+            Plotline.setDataListener(new EventListener() {
                 @Override
-                public void a(String event, JSONObject params) {
+                public void onEvent(String event, JSONObject params) {
                     // Events that arrive while no callback is set are dropped.
                     PlotlineCallback localCallback = PlotlineHelper.this.callback;
                     if (localCallback != null) {
@@ -175,7 +175,7 @@ public class PlotlineHelper {
                 // The wrapped exception is caught by the outer catch, so trackSource never throws.
                 throw new RuntimeException(e);
             }
-            Plotline.q0(properties);
+            Plotline.identifyUser(properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,9 +183,9 @@ public class PlotlineHelper {
 
     public void setDataListener() {
         try {
-            Plotline.S0(new e_2() {
+            Plotline.setFlowListener(new PropertiesListener() {
                 @Override
-                public void a(HashMap<String, String> params) {
+                public void onProperties(HashMap<String, String> params) {
                     // Data that arrives while no callback is set is dropped.
                     PlotlineCallback localCallback = PlotlineHelper.this.callback;
                     if (localCallback != null) {
@@ -198,9 +198,52 @@ public class PlotlineHelper {
         }
     }
 
+    public void trackScreen(String screenName) {
+        try {
+            Plotline.trackScreen(screenName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Identifies the player to Plotline by user id.
+     */
+    public void setUserId(String userId) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("userId", userId);
+            Plotline.identifyUser(properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Guides belong to the Pendo half of this wrapper, which has no SDK in this build, so there is
+     * no guide to dismiss.
+     */
+    public void dismissGuide(String guideTag) {
+    }
+
+    /**
+     * The Pendo half of this wrapper has no SDK in this build, so there is nothing to start.
+     */
+    public void initPendo() {
+    }
+
+    /**
+     * Registers the Plotline action and data listeners; both forward to the callback given in
+     * setUp.
+     */
+    public void initPlotline() {
+        setActionListener();
+        setDataListener();
+    }
+
     public void attachWebView(WebView webView) {
         try {
-            Plotline.g1(webView);
+            Plotline.setWebView(webView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -239,8 +239,8 @@ public class AddCashOffersDialog extends BaseDialog {
             lottieAnimation.setVisibility(View.VISIBLE);
             lottieAnimation.setAnimation(RawResources.gift_box_animation);
             // Both calls are made right after the animation is set, before the sheet is shown.
-            lottieAnimation.x(true);
-            lottieAnimation.z();
+            lottieAnimation.loop(true);
+            lottieAnimation.playAnimation();
 
             backBtn.setOnClickListener(new View.OnClickListener() {
 

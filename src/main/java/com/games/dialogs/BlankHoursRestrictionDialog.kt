@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.example.games.AppStyleIds
 import com.app.games.communication.CommunicationHandler
 import com.app.games.databinding.HoursRestrictionDialogBinding
-import com.rensalia.models.DialogClickListeners
+import com.rensalia.models.BlankHoursClickListeners
 
 /**
  * Non-cancellable dialog showing a header and description, with an okay and a know-more button.
@@ -19,7 +19,7 @@ import com.rensalia.models.DialogClickListeners
 class BlankHoursRestrictionDialog : DialogFragment() {
 
     private var binding: HoursRestrictionDialogBinding? = null
-    private var clickListeners: DialogClickListeners? = null
+    private var clickListeners: BlankHoursClickListeners? = null
 
     /**
      * Only valid between onCreateView and onDestroyView; outside that window the binding is null
@@ -124,7 +124,7 @@ class BlankHoursRestrictionDialog : DialogFragment() {
          * @return  An instance of this Dialog
          */
         fun create(
-            model: DialogMessageModel, clickListeners: DialogClickListeners?
+            model: BlankHoursRestrictionDialogModel, clickListeners: BlankHoursClickListeners?
         ): BlankHoursRestrictionDialog {
 
             val dialog = BlankHoursRestrictionDialog()

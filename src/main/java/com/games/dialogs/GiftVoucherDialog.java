@@ -145,8 +145,8 @@ public class GiftVoucherDialog extends BaseDialog {
                         // AppDataContainer, not through this object directly.
                         if (null != AppDataContainer.getInstance().getVoucherDialog() && AppDataContainer.getInstance().getVoucherDialog().isShowing()) {
                             AppDataContainer.getInstance().getVoucherDialog().dismiss();
-                            if (confettiView.t())
-                                confettiView.m();
+                            if (confettiView.isAnimating())
+                                confettiView.cancelAnimation();
                             confettiView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
@@ -389,8 +389,8 @@ public class GiftVoucherDialog extends BaseDialog {
 
                         if (null != AppDataContainer.getInstance().getVoucherDialog() && AppDataContainer.getInstance().getVoucherDialog().isShowing()) {
                             AppDataContainer.getInstance().getVoucherDialog().dismiss();
-                            if (confettiView.t())
-                                confettiView.m();
+                            if (confettiView.isAnimating())
+                                confettiView.cancelAnimation();
                             confettiView.setVisibility(View.GONE);
                         }
 
@@ -839,8 +839,8 @@ public class GiftVoucherDialog extends BaseDialog {
     public final void playConfetti() {
         confettiView.setVisibility(View.VISIBLE);
         confettiView.setAnimation(RawResources.pf_rewards);
-        confettiView.x(true);
-        confettiView.z();
+        confettiView.loop(true);
+        confettiView.playAnimation();
     }
     /**
      * Shows title in textView and turns the support address inside it into a tappable, underlined,

@@ -25,6 +25,7 @@ import com.example.games.DimenIds;
 import com.example.games.DrawableIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -93,13 +94,13 @@ public class GiftVoucherDialog2 extends BaseDialog {
             childLayout = findViewById(ViewIds.rl_gsv_chlid);
             closeText = findViewById(ViewIds.gv_otc_gsv_close_tv);
             amountContainer = findViewById(ViewIds.gsv_amt_container_rel);
-            closeText.setText(context.getResources().getString(StringResources.pf_rewards_claimlater));
+            closeText.setText(context.getResources().getString(StringResources2.pf_rewards_claimlater));
             closeLayout.bringToFront();
             closeLayout.setVisibility(View.GONE);
 
             // The isTablet string resource decides the layout: on tablets the card is narrowed to
             // 72% of the oriented screen width and centred, e.g. 1280 px wide gives 921 px.
-            if (context.getResources().getString(StringResources.isTablet).contains("tablet")) {
+            if (context.getResources().getString(StringResources2.isTablet).contains("tablet")) {
                 Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
                 ViewGroup.LayoutParams params = childLayout.getLayoutParams();
                 // The cast assumes the card's parent is a RelativeLayout; any other parent throws
@@ -115,7 +116,7 @@ public class GiftVoucherDialog2 extends BaseDialog {
             closeText.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
-                    AppHelper.getInstance().showToast(context.getResources().getString(StringResources.pf_login_gv_toast));
+                    AppHelper.getInstance().showToast(context.getResources().getString(StringResources2.pf_login_gv_toast));
                     if (AppDataContainer.getInstance().getGiftVoucherDialog() != null && AppDataContainer.getInstance().getGiftVoucherDialog().isShowing())
                         AppDataContainer.getInstance().getGiftVoucherDialog().dismiss();
                 }
@@ -124,7 +125,7 @@ public class GiftVoucherDialog2 extends BaseDialog {
             childLayout.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
-                    AppHelper.getInstance().showToast(context.getResources().getString(StringResources.pf_login_gv_toast));
+                    AppHelper.getInstance().showToast(context.getResources().getString(StringResources2.pf_login_gv_toast));
                     if (AppDataContainer.getInstance().getGiftVoucherDialog() != null && AppDataContainer.getInstance().getGiftVoucherDialog().isShowing())
                         AppDataContainer.getInstance().getGiftVoucherDialog().dismiss();
                 }
@@ -192,7 +193,7 @@ public class GiftVoucherDialog2 extends BaseDialog {
                 expiryText.setText("Expires: " + AppHelper.getInstance().formatVoucherDate(voucherExpiryDate));
                 // valueAmount is the rupee symbol plus the amount, e.g. "₹50". Its length marks
                 // where the large-text span ends and the suffix spans begin.
-                String valueAmount = context.getResources().getText(StringResources.rupeeSymbol) + voucherModel.getVoucherAmount();
+                String valueAmount = context.getResources().getText(StringResources2.rupeeSymbol) + voucherModel.getVoucherAmount();
                 String value = valueAmount;
                 String flatText;
                 messageText.setTextColor(context.getResources().getColor(ColorResources.pf_offer_transperent));
@@ -200,14 +201,14 @@ public class GiftVoucherDialog2 extends BaseDialog {
                 // "flat" prefix text.
                 if ("free".equalsIgnoreCase(voucherType)) {
                     gridLayout.setBackgroundResource(DrawableIds.pf_otc_gsv_free_gv_unlocked);
-                    typesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_free));
-                    value = value + context.getResources().getString(StringResources.pf_gsv_entry);
+                    typesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_free));
+                    value = value + context.getResources().getString(StringResources2.pf_gsv_entry);
                     flatText = "";
                 } else {
                     gridLayout.setBackgroundResource(DrawableIds.pf_otc_gsv_discount_gv_unlocked);
-                    typesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_discount));
-                    flatText = context.getResources().getString(StringResources.pf_gsv_flat);
-                    value = value + context.getResources().getString(StringResources.pf_gsv_flat_offer);
+                    typesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_discount));
+                    flatText = context.getResources().getString(StringResources2.pf_gsv_flat);
+                    value = value + context.getResources().getString(StringResources2.pf_gsv_flat_offer);
                 }
                 messageText.setTextColor(context.getResources().getColor(ColorResources.pf_offer_transperent));
 
@@ -235,11 +236,11 @@ public class GiftVoucherDialog2 extends BaseDialog {
                                 messageText.setVisibility(View.VISIBLE);
                                 // The win-up-to message is shown only for the spin game and
                                 // overrides the discount entry message.
-                                messageText.setText(context.getResources().getString(StringResources.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources.rupeeSymbol)).concat(def.getWinUpTo()));
+                                messageText.setText(context.getResources().getString(StringResources2.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources2.rupeeSymbol)).concat(def.getWinUpTo()));
                             } else if ("discount".equalsIgnoreCase(voucherType)) {
                                 messageText.setTextColor(context.getResources().getColor(ColorResources.white));
                                 messageText.setVisibility(View.VISIBLE);
-                                messageText.setText(context.getResources().getString(StringResources.pf_voucher_entry) + " " + context.getResources().getString(StringResources.rupeeSymbol) + def.getBetAmount());
+                                messageText.setText(context.getResources().getString(StringResources2.pf_voucher_entry) + " " + context.getResources().getString(StringResources2.rupeeSymbol) + def.getBetAmount());
                             }
                         }
                     }
@@ -262,8 +263,8 @@ public class GiftVoucherDialog2 extends BaseDialog {
                     } else {
                         messageText.setVisibility(View.VISIBLE);
                         gameTypesText.setVisibility(View.GONE);
-                        messageText.setText(context.getResources().getString(StringResources.pf_gsv_def_types));
-                        if (!context.getResources().getString(StringResources.isTablet).contains("tablet")) {
+                        messageText.setText(context.getResources().getString(StringResources2.pf_gsv_def_types));
+                        if (!context.getResources().getString(StringResources2.isTablet).contains("tablet")) {
                             ViewGroup.LayoutParams params1 = amountContainer.getLayoutParams();
                             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) params1;
                             layoutParams1.topMargin = context.getResources().getDimensionPixelOffset(DimenIds._8sdp);
@@ -283,14 +284,14 @@ public class GiftVoucherDialog2 extends BaseDialog {
                 rupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_offer_transperent));
                 expiryText.setTextColor(context.getResources().getColor(ColorResources.white));
                 winAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
-                claimButton.setText(context.getResources().getString(StringResources.pf_gv_Claim));
+                claimButton.setText(context.getResources().getString(StringResources2.pf_gv_Claim));
                 typesText.setBackgroundColor(context.getResources().getColor(ColorResources.pf_gsv_offer_strip));
                 typesText.setTextColor(context.getResources().getColor(ColorResources.pf_gsv_offer_strip_txt_color));
                 gameTypesText.setTextColor(context.getResources().getColor(ColorResources.gv_tourney_unlocked));
                 closeLayout.setVisibility(View.GONE);
                 SpannableString ammountSpan = new SpannableString(value);
                 SpannableString rupeeSpan = new SpannableString(flatText);
-                if (context.getResources().getString(StringResources.isTablet).contains("tablet")) {
+                if (context.getResources().getString(StringResources2.isTablet).contains("tablet")) {
                     // The amount part is enlarged (2.8x on tablets, 3.5x on phones) and the suffix
                     // is reduced to 0.8x.
                     ammountSpan.setSpan(new RelativeSizeSpan(2.8f), 0, valueAmount.length(), 0);

@@ -14,7 +14,7 @@ import com.example.games.StringResources2;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;
-import com.app.games.databinding.LottieAnimBinding;
+import com.app.games.databinding.LottieBaseBinding;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 
 /**
@@ -22,7 +22,7 @@ import com.a23.games.loginredesign.A23GamesLoginActivity;
  * when it is dismissed.
  */
 public class LoadingDialog extends BaseDialog {
-    public LottieAnimBinding binding;
+    public LottieBaseBinding binding;
     public Context context;
     public Point screenSize;
 
@@ -43,7 +43,7 @@ public class LoadingDialog extends BaseDialog {
             }
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setGravity(Gravity.CENTER);
-            binding = LottieAnimBinding.inflate(getLayoutInflater());
+            binding = LottieBaseBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             setCancelable(false);
             setCanceledOnTouchOutside(false);
@@ -80,7 +80,7 @@ public class LoadingDialog extends BaseDialog {
                     binding.constraintLayout.setLayoutParams(params_constraint);
                 }
             }
-            binding.lottieAnimationView.z();
+            binding.lottieAnimationView.playAnimation();
             show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.games.ColorResources;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -126,8 +127,8 @@ public class LocationDenyDialog extends BaseDialog {
                 else
                     closeIV.setVisibility(View.GONE);
 
-                dialogMessage.setText("" + context.getResources().getString(StringResources.pf_location_msg_tv));
-                dialogButton.setText("" + context.getResources().getString(StringResources.allow_tv));
+                dialogMessage.setText("" + context.getResources().getString(StringResources2.pf_location_msg_tv));
+                dialogButton.setText("" + context.getResources().getString(StringResources2.allow_tv));
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -151,7 +152,7 @@ public class LocationDenyDialog extends BaseDialog {
                 });
 
                 closeIV.setOnClickListener(this::onDismissClicked);
-                if(context.getResources().getString(StringResources.isTablet).equalsIgnoreCase("tablet")) {
+                if(context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                     Point size = AppHelper.getInstance().getOrientedScreenSize(context, true);
                     RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) parentLayout.getLayoutParams();
                     param.width = (int) (size.x * .46f);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.example.games.ColorResources;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
@@ -108,7 +109,7 @@ public class LocationGpsDialog extends BaseDialog{
                         }
                     }
                 });
-                if(context.getResources().getString(StringResources.isTablet).equalsIgnoreCase("tablet")) {
+                if(context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                     Point size = AppHelper.getInstance().getOrientedScreenSize(context, true);
 
                     RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) parentLayout.getLayoutParams();

@@ -24,11 +24,11 @@ import com.example.games.Utils.OtpReaderManager;
 import com.example.games.Utils.SmsReceiver;
 import com.a23.games.common.AppUtils;
 import com.a23.games.common.BaseDialog;
-import com.a23.games.common.ClickThrottle;
+import com.a23.games.common.ClickGuard;
 import com.a23.games.common.FontManager;
 import com.a23.games.common.OtpCodeInput;
 import com.a23.games.common.SafeClickListener;
-import com.a23.games.common.UserSession;
+import com.a23.common.UserSession;
 import com.app.games.communication.CommunicationHandler;
 import com.a23.games.kyc.kycpresenter.KycPresenter;
 
@@ -182,7 +182,7 @@ public class OtpTimerDialog extends BaseDialog {
             resendText.setClickable(false);
             resendText.setTextColor(context.getResources().getColor(R.color.pf_opt_inactive));
             AppUtils.getInstance().printLog("checkfor mobile number in otp timer dialog::::" + userSession.getMobileNumber());
-            resendText.setOnClickListener(new SafeClickListener(ClickThrottle.getDefault()) {
+            resendText.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
@@ -240,7 +240,7 @@ public class OtpTimerDialog extends BaseDialog {
                 public void afterTextChanged(Editable s) {
                 }
             });
-            confirmButton.setOnClickListener(new SafeClickListener(ClickThrottle.getDefault()) {
+            confirmButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
@@ -277,7 +277,7 @@ public class OtpTimerDialog extends BaseDialog {
                 }
             });
 
-            closeButton.setOnClickListener(new SafeClickListener(ClickThrottle.getDefault()) {
+            closeButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import com.example.games.ColorResources;
 import com.example.games.DrawableIds;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.Constants.StringConstants;
 import com.example.games.Utils.OtpSmsListener;
 import com.a23.games.Utils.VersionUpdateHelper;
@@ -164,12 +165,12 @@ public class OtpVerificationDialog extends BaseDialog {
             VersionUpdateHelper.getInstance().startSmsOtpListener((Activity) context, binding.otpInput, "retriveacc", otpAutoFill);
             // set button text
             if ("".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getRegistered())) {
-                binding.submitBtn.setText("".concat(context.getResources().getString(StringResources.pf_pl_confimr_txt)));
+                binding.submitBtn.setText("".concat(context.getResources().getString(StringResources2.pf_pl_confimr_txt)));
             }
             try {
                 // On tablets the OTP row is narrowed to half the oriented screen width, e.g. 1280
                 // px gives 640 px.
-                if (context.getResources().getString(StringResources.isTablet).equalsIgnoreCase("tablet")) {
+                if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                     Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
                     ViewGroup.LayoutParams layoutParams = binding.otpRowRel.getLayoutParams();
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
@@ -194,11 +195,11 @@ public class OtpVerificationDialog extends BaseDialog {
             binding.submitBtn.setBackgroundResource(DrawableIds.disable_button_gradient);
             binding.titleTv.setText("");
             if (dataManager.getSocialLoginRequest().isLinkAccount()) {
-                binding.submitBtn.setText(""+context.getResources().getString(StringResources.pf_confirm_link_act_txt));
-                binding.helpTv.setText(context.getResources().getString(StringResources.social_otp_heading).concat(" ").concat(dataManager.getSocialLoginRequest().getSocialId()));
+                binding.submitBtn.setText(""+context.getResources().getString(StringResources2.pf_confirm_link_act_txt));
+                binding.helpTv.setText(context.getResources().getString(StringResources2.social_otp_heading).concat(" ").concat(dataManager.getSocialLoginRequest().getSocialId()));
             } else {
-                binding.submitBtn.setText(""+context.getResources().getString(StringResources.confirm_txt));
-                binding.helpTv.setText(context.getResources().getString(StringResources.otp_txt));
+                binding.submitBtn.setText(""+context.getResources().getString(StringResources2.confirm_txt));
+                binding.helpTv.setText(context.getResources().getString(StringResources2.otp_txt));
             }
 
 
@@ -246,7 +247,7 @@ public class OtpVerificationDialog extends BaseDialog {
                     binding.subtitleTv.setVisibility(View.VISIBLE);
                     binding.subtitleTv.setEnabled(false);
                     binding.subtitleTv.setClickable(false);
-                    binding.timerTv.setText(context.getResources().getString(StringResources.a23_resend_otp_tv));
+                    binding.timerTv.setText(context.getResources().getString(StringResources2.a23_resend_otp_tv));
                     binding.timerTv.setEnabled(false);
                     binding.timerTv.setClickable(false);
                     binding.timerTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
@@ -265,7 +266,7 @@ public class OtpVerificationDialog extends BaseDialog {
                     binding.subtitleTv.setEnabled(true);
                     binding.subtitleTv.setClickable(true);
                     binding.timerTv.setTextColor(context.getResources().getColor(ColorResources.lh_fun_chips_text_color));
-                    binding.timerTv.setText("".concat(context.getResources().getString(StringResources.pf_resend_otp)));
+                    binding.timerTv.setText("".concat(context.getResources().getString(StringResources2.pf_resend_otp)));
                     binding.subtitleTv.setText("");
                     binding.subtitleTv.setVisibility(View.GONE);
 

@@ -16,6 +16,7 @@ import com.example.games.ColorResources;
 import com.a23.games.Constants.StringConstants;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.Utils.VersionUpdateHelper;
 import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
@@ -106,10 +107,10 @@ public class SocialDisconnectDialog extends BaseDialog{
             String message = "Are you sure you want to disconnect your <SOCIAL_TYPE> account from Example Arcade?".replace("<SOCIAL_TYPE>", socialType);
             messageTv.setText("" + AppHelper.getInstance().rebrandText(message));
             noteTv.setText("" + AppHelper.getInstance().rebrandText("Note: After disconnection you can continue to access this account using your Example Arcade credentials."));
-            headerTv.setText(context.getResources().getString(StringResources.pf_disconn_from) +" "+socialType);
+            headerTv.setText(context.getResources().getString(StringResources2.pf_disconn_from) +" "+socialType);
             // The isTablet string resource picks the layout: on tablets the card is 60% of the
             // oriented screen width, e.g. 1280 px wide gives 768 px.
-            if (context.getResources().getString(StringResources.isTablet).equalsIgnoreCase("tablet")) {
+            if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                 Point size = AppHelper.getInstance().getOrientedScreenSize(context, true);
                 RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) parentLayout.getLayoutParams();
                 param.width = (int) (size.x * .60f);

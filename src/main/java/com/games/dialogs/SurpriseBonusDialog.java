@@ -136,8 +136,8 @@ public class SurpriseBonusDialog extends BaseDialog {
                 binding.bottomLayout.setVisibility(View.GONE);
             binding.animationView.setVisibility(View.VISIBLE);
             binding.animationView.setAnimation(RawResources.pf_rewards);
-            binding.animationView.x(true);
-            binding.animationView.z();
+            binding.animationView.loop(true);
+            binding.animationView.playAnimation();
         } catch (Exception exception){
             AppHelper.getInstance().logException(null, exception);
         }

@@ -181,7 +181,7 @@ public class GameActivity extends FragmentActivity
             // Without a loaded player name the session is not usable. The app is relaunched and
             // onCreate returns before any view or context is set, so context stays null.
             if (applicationContainer == null || applicationContainer.getPlayer() == null ||
-                    applicationContainer.getPlayer().getName() == null)
+                    applicationContainer.getPlayer().getPlayerName() == null)
             {
                 ConfigRummy.getInstance().relaunchApp(this, "GameActivityOnCreate");
                 return;
@@ -296,7 +296,7 @@ public class GameActivity extends FragmentActivity
         {
             builder.append(erMessage);
             builder.append(" Player name: ");
-            builder.append(applicationContainer.getPlayer().getName());
+            builder.append(applicationContainer.getPlayer().getPlayerName());
             builder.append(" Exception: ");
             builder.append(e.getMessage());
             builder.append("  ");
@@ -626,7 +626,7 @@ public class GameActivity extends FragmentActivity
                 index = activeGame.getGameActivityIndex();
             }
             LackUtil lackUtil = new LackUtil();
-            lackUtil.showLack(context, applicationContainer, index);
+            lackUtil.startNextLackGame(context, applicationContainer, index);
         }
     }
 
@@ -636,7 +636,7 @@ public class GameActivity extends FragmentActivity
         super.onUserInteraction();
         // The session timer is restarted with 3 * 60 * 60 = 10800 only when the config is not in
         // platform mode. A missing timer is skipped.
-        if (ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform == false)
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform == false)
         {
             AppSessionTimer appSessionTimer = (AppSessionTimer) ThreadMonitors.getInstance().getTimer("AppSessionTimer");
             if (appSessionTimer != null)
@@ -715,8 +715,8 @@ public class GameActivity extends FragmentActivity
         ConfigRummy.getInstance().checkPlatformUpgrade();
         // Tooltips and quick actions owned by this activity are dropped from the shared
         // collections.
-        removeTooltipList(applicationContainer.getPlayer().getTooltipList());
-        removeTooltipMap(applicationContainer.getQuickActionMap());
+        removeTooltipList(applicationContainer.getPlayer().getSimpleTooltipArrayList());
+        removeTooltipMap(applicationContainer.getTourToolTipsMap());
     }
 
     @Override

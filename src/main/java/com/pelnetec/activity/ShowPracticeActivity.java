@@ -4,11 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.common.CommonMethods;
 
 /**
  * The practice table (Learn Rummy, Rummy Basics, show practice). GameActivity picks its fragment
- * by the "showPracticeFrom" extra when the table starts.
+ * by the "showPracticeFrom" extra when the table starts. While it is open it is registered under
+ * "GAME_SHOW_PRACTICE", which keeps a second practice table from opening.
  */
 public class ShowPracticeActivity extends GameActivity {
 
@@ -16,11 +19,13 @@ public class ShowPracticeActivity extends GameActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonMethods.log("onCreate called on ShowPractice");
+        ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().put("GAME_SHOW_PRACTICE", this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         CommonMethods.log("onDestroy called on ShowPractice");
+        ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_SHOW_PRACTICE");
     }
 }

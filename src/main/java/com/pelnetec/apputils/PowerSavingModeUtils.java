@@ -95,7 +95,7 @@ public class PowerSavingModeUtils {
                                 // included, does not stop the remaining tables from being closed.
                                 try {
                                     Table table = gameIterator.next();
-                                    NettyClientHandler handler = table.getIoHandler();
+                                    NettyClientHandler handler = table.getGameIOClient();
                                     DisplayUtils.getInstance().log("PowerSavingModeUtils IOHandler : "+handler);
                                     handler.closeIo();
                                 }

@@ -35,27 +35,27 @@ public class ApxorEventMapEncoder {
     public static boolean lobbyCreated;
 
     public final String getAceLevel() {
-        return ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getConfigMap().getAceLevel();
+        return ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getAceLevel().getAceLevel();
     }
 
     public final String getChannel() {
-        return ConfigRummy.getInstance().getRummyModel().getChannel().toString();
+        return ConfigRummy.getInstance().getRummyModel().getAppType().toString();
     }
 
 
     /**
-     * Reports "Pseudo" when the pseudo flag is set; otherwise it reports the player's favourites
-     * value as it stands.
+     * Reports "Pseudo" when the pseudo flag is set; otherwise it reports the player's type as it
+     * stands.
      */
     public final String getSubscriptionType(){
         ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        if ((applicationContainer.getPlayer().isPsuedoConfigured()))
+        if ((applicationContainer.getPlayer().ispPseudo()))
             return "Pseudo";
-        return applicationContainer.getPlayer().getFavourites();
+        return applicationContainer.getPlayer().getpType();
     }
     public final String getUserId()
     {
-        return ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().isPlayerLevelSet();
+        return ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getPlayerName();
     }
     /**
      * Decided only by the quick preference: true gives "CASH GAMES", false gives "FUN GAMES".
@@ -73,8 +73,8 @@ public class ApxorEventMapEncoder {
      */
     public final Float getWalletBalance() {
         if (DataRepository.gamesPreferenceHelper.isQuick())
-            return PlayerRepository.INSTANCE.getFloatLive().getValue();
-        return PlayerRepository.INSTANCE.getFloatLiveData().getValue();
+            return PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
+        return PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
     }
 
     /**
@@ -139,7 +139,7 @@ public class ApxorEventMapEncoder {
             evtProperties.put("view_type", DataRepository.gamesPreferenceHelper.isFilterEnabled() ? "Quick":"Advanced");
             // This always reads the quick-mode balance, whatever mode is selected, unlike
             // getWalletBalance.
-            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getFloatLive().getValue());
+            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             evtProperties.put("icons", LobbyUtils.getInstance().buildGameTags(LobbyDecoder.getInstance().toGameDefStatus(gameDef),""));
             evtProperties.put("players_on_game", gameDef.getPlayerCount());
             // A click from My Favourites while in fun mode is still reported as cash, so
@@ -238,7 +238,7 @@ public class ApxorEventMapEncoder {
             evtProperties.put("userID", getUserId());
             evtProperties.put("subscription_type", getSubscriptionType());
             evtProperties.put("channel", getChannel());
-            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getFloatLive().getValue());
+            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             if(tab_name.equals("Games")){
                 evtProperties.put("clickLocation","Games Page");
             }else if (tab_name.equals("Tourneys")){
@@ -392,7 +392,7 @@ public class ApxorEventMapEncoder {
             evtProperties.put("subscription_type", getSubscriptionType());
             evtProperties.put("channel", getChannel());
             evtProperties.put("button_clicked", button_clicked);
-            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getFloatLive().getValue());
+            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -442,7 +442,7 @@ public class ApxorEventMapEncoder {
             evtProperties.put("subscription_type", getSubscriptionType());
             evtProperties.put("channel", getChannel());
             evtProperties.put("Order_selected",checked ? "Descending order":"Ascending order");
-            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getFloatLive().getValue());
+            evtProperties.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             String state_changed_from;
             if(sortType == SortType.Default){
                 state_changed_from = "sort";

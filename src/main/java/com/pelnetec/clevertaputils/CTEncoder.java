@@ -49,6 +49,7 @@ import com.pelnetec.rummylobby.gamepass.MissionDataModel;
 import com.pelnetec.startup.ConfigRummy;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -213,7 +214,7 @@ public class CTEncoder {
             hashMap.put("Reward_Amount", communicationCenterModel.getPrize());
             hashMap.put("targetTimestamp", communicationCenterModel.getCreatedAt());
             hashMap.put("clickTimestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            hashMap.put("username", PlayerRepository.INSTANCE.getUserName());
+            hashMap.put("username", PlayerRepository.INSTANCE.getPlayerName());
             hashMap.put("Reward Type", communicationCenterModel.getVoucherType());
             hashMap.put("Click Location", actionTaken);
 
@@ -244,13 +245,13 @@ public class CTEncoder {
         try {
             map.put("user_id", getUsername());
             map.put("subscription_type", getSubscriptionType());
-            map.put("channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("acelevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
             map.put("error_reason", errorMsg);
             map.put("bonus_available", bonusAvl);
-            map.put("location", ConfigRummy.getInstance().getRummyModel().getGeoLocation().getLocationName());
+            map.put("location", ConfigRummy.getInstance().getRummyModel().getLocationData().getState());
 
         } catch (Exception e) {
             RummyLogger.logException(e);
@@ -300,10 +301,10 @@ public class CTEncoder {
         try {
             map.put("user_id", getUsername());
             map.put("subscription_type", getSubscriptionType());
-            map.put("channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("acelevel", getAceLevelName2());
             map.put("action_taken", actionTaken);
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
@@ -317,7 +318,7 @@ public class CTEncoder {
             hashMap.put("channel", getChannel());
             hashMap.put("subscription_type", getSubscriptionType());
             hashMap.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             hashMap.put("clickLocation", clickLocation);
             hashMap.put("Banner_Display_Location", clickLocation);
             hashMap.put("Banner_Type", bannerType);
@@ -327,7 +328,7 @@ public class CTEncoder {
             hashMap.put("Bet Amount", betAmount);
             hashMap.put("MaxPlayers", maxplayers);
             hashMap.put("Variant Type", gameType);
-            hashMap.put("userID", PlayerRepository.INSTANCE.getUserId());
+            hashMap.put("userID", PlayerRepository.INSTANCE.getPlayerId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -348,7 +349,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            map.put("channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("subscription_type", getSubscriptionType());
             map.put("acelevel", getAceLevelName2());
             map.put("App version", LobbyUtils.getInstance().getAppVersion());
@@ -423,7 +424,7 @@ public class CTEncoder {
         try {
             map.put("Reason", reason);
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Extra_Info", uniquemsg.toString() + ", tabType: " + tabType);
 
 
@@ -437,7 +438,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Entry Fee", model.getOptInAmount());
             map.put("Pool_Prize", model.getPrize());
             map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
@@ -474,7 +475,7 @@ public class CTEncoder {
     }
 
     public final String getChannel() {
-        return ConfigRummy.getInstance().getRummyModel().getChannel().toString();
+        return ConfigRummy.getInstance().getRummyModel().getAppType().toString();
 
     }
 
@@ -482,7 +483,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Enroll_Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             map.put("Enroll_endtimestamp", LobbyUtils.getInstance().formatLeaderboardDate(model.getEnrollEndTime(), "LBEnroll"));
             map.put("LB_ID", model.getId());
@@ -507,10 +508,10 @@ public class CTEncoder {
         TourneyGameDefStatus tourneyGame = applicationContainer.getTourneyGameDefStatus();
         try {
             map.put("user_id", getUsername());
-            map.put("channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("subscription_type", getSubscriptionType());
             map.put("ace_level", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("tournament_id", tourneyGame.getTourneyName());
             map.put("tournament_tab", tourneyGame.getTourneyTabType());
             map.put("sngFormat", tourneyGame.getTourneyTabType().equalsIgnoreCase("Sit&Go") ? "Yes" : "No");
@@ -530,7 +531,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             map.put("Click Location", clickLocation);
 
@@ -546,7 +547,7 @@ public class CTEncoder {
         // Overwrites the base map's wallet_balance with a fresh read.
         HashMap<String, Object> map = buildBaseTourneyEvent();
         try {
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("rebuy_remaining", rebuyCount);
             map.put("chips_added", string);
             map.put("action_taken", actionTaken ? "Rebuy Success" : "Leave Table");
@@ -564,7 +565,7 @@ public class CTEncoder {
             map.put("Reason", reason);
             map.put("Games", games);
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
 
 
         } catch (Exception e) {
@@ -614,7 +615,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("subscription_type", getSubscriptionType());
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             // Variant and max players are included only when a table is given.
             if (table != null) {
                 map.put("Game Variant", getGameTypeName(table.getGameDefStatus()));
@@ -651,7 +652,7 @@ public class CTEncoder {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Tourney_Type", gds.getTourneyTabType());
             map.put("Tourney_ID", gds.getTourneyName());
             map.put("Tourney_Name", gds.getTourneyDesc());
@@ -705,7 +706,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("subscription_type", getSubscriptionType());
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("Location", locationVariable);
             map.put("Banner_Display_Location",locationVariable);
             map.put("Banner_Type",bannerType);
@@ -730,9 +731,9 @@ public class CTEncoder {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             hashMap.put("Username", getUsername());
-            hashMap.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            hashMap.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             hashMap.put("acelevel",
-                    LobbyUtils.getInstance().getLevelName(Integer.parseInt(applicationContainer.getPlayer().getAceLevelInfo().getLevelId())));
+                    LobbyUtils.getInstance().getLevelName(Integer.parseInt(applicationContainer.getPlayer().getAceLevel().getAceLevelNumber())));
             hashMap.put("isactivetable", isTable ? "Yes" : "No");
 
             // Tourney tables must carry a TourneyStartModel, or the cast throws and the key is
@@ -751,7 +752,7 @@ public class CTEncoder {
         try {
 
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Tourney_Type", gds.getTourneyTabType());
             map.put("Tourney_ID", gds.getTourneyName());
             map.put("Tourney_Name", gds.getTourneyDesc());
@@ -788,10 +789,10 @@ public class CTEncoder {
             map.put("Acelevel", getAceLevelName2());
             map.put("Username", getUsername());
             map.put("channel", getChannel());
-            map.put("userID", PlayerRepository.INSTANCE.getUserId());
+            map.put("userID", PlayerRepository.INSTANCE.getPlayerId());
             map.put("subscription_type", getSubscriptionType());
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("Location", locationVariable);
         } catch (Exception e) {
             e.printStackTrace();
@@ -805,31 +806,31 @@ public class CTEncoder {
         try {
             EventUtils eventUtils = EventUtils.INSTANCE;
             EventProperty[] tempProperties = {new EventProperty("Location", clickLocation,
-                    ModifierFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString(),
-                            AddCashLimitsBinding.of(EventType.CLEVERTAP)),
-                    new EventProperty("channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString(),
-                            ChannelFactory.of(EventType.MIXPANEL)),
+                    Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString(),
+                            Arrays.asList(EventType.CLEVERTAP)),
+                    new EventProperty("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString(),
+                            Arrays.asList(EventType.MIXPANEL)),
                     new EventProperty("Mission name", model.getMissionName(),
-                            MissionNameFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("gametype", model.getGameType(), GameTypeFactory.of(EventType.CLEVERTAP)),
-                    new EventProperty("Gametype", model.getGameType(), AddCashBaseBinding.of(EventType.MIXPANEL)),
-                    new EventProperty("Game subtype", model.getGameSubType(), AlignmentParser.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Target_Timestamp", model.getCreatedAt(), TargetTimestampFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Opt-In", model.getOptIn(), TemplateRenderer.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Bet amount", model.getBetAmount(), BetAmountFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Rewards", model.getVoucherAmount(), RewardsFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Click_timestamp", clickTimeStamp, ClickTimestampFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("No of players", model.getPlayersCount(), PlayerCountFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Mission_Type", model.getMissionType(), MissionTypeFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("User ID", model.getUserId(), UserIdFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Mission_status", model.getMissionStatus(), MissionStatusFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("No_of_games_completed", model.getCompletedGames(), CompletedGamesFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Mission ID", model.getMissionId(), MissionIdFactory.of(EventType.CLEVERTAP, EventType.MIXPANEL)),
-                    new EventProperty("Acelevel", getAceLevelName2(), AceLevelFactory.of(EventType.MIXPANEL)),
-                    new EventProperty("userName", getUsername(), UserNameFactory.of(EventType.MIXPANEL)),
-                    new EventProperty("subscription_type", getSubscriptionType(), SubscriptionTypeFactory.of(EventType.MIXPANEL))};
-            List<EventProperty> listOfProperties = ListBuilder.of(tempProperties);
+                            Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("gametype", model.getGameType(), Arrays.asList(EventType.CLEVERTAP)),
+                    new EventProperty("Gametype", model.getGameType(), Arrays.asList(EventType.MIXPANEL)),
+                    new EventProperty("Game subtype", model.getGameSubType(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Target_Timestamp", model.getCreatedAt(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Opt-In", model.getOptIn(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Bet amount", model.getBetAmount(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Rewards", model.getVoucherAmount(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Click_timestamp", clickTimeStamp, Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("No of players", model.getPlayersCount(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Mission_Type", model.getMissionType(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("User ID", model.getUserId(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Mission_status", model.getMissionStatus(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("No_of_games_completed", model.getCompletedGames(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Mission ID", model.getMissionId(), Arrays.asList(EventType.CLEVERTAP, EventType.MIXPANEL)),
+                    new EventProperty("Acelevel", getAceLevelName2(), Arrays.asList(EventType.MIXPANEL)),
+                    new EventProperty("userName", getUsername(), Arrays.asList(EventType.MIXPANEL)),
+                    new EventProperty("subscription_type", getSubscriptionType(), Arrays.asList(EventType.MIXPANEL))};
+            List<EventProperty> listOfProperties = Arrays.asList(tempProperties);
             return eventUtils.groupByEventType(listOfProperties, eventType);
         } catch (Exception e) {
             RummyLogger.logException(e);
@@ -843,7 +844,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("Location", tourneyShareEvent.getLocation());
             map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
-            tourneyShareEvent.setChannel(ConfigRummy.getInstance().getRummyModel().getChannel().toString().toUpperCase(Locale.ROOT));
+            tourneyShareEvent.setChannel(ConfigRummy.getInstance().getRummyModel().getAppType().toString().toUpperCase(Locale.ROOT));
             map.put("Channel", tourneyShareEvent.getChannel());
             map.put("Tourney_ID", tourneyShareEvent.getTourneyId());
             map.put("Tourney_Name", tourneyShareEvent.getTourneyName());
@@ -876,7 +877,7 @@ public class CTEncoder {
             deviceInfo.add(String.valueOf(context.getResources().getConfiguration().fontScale));
             deviceInfo.add(((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[2] + " * " + ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[3]);
             deviceInfo.add((String) DisplayUtils.getInstance().getScreenMetrics(context).getThird());
-            AppDataPref.getInstance().setStringList(deviceInfo);
+            AppDataPref.getInstance().setDeviceDetailsChangedInfo(deviceInfo);
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
@@ -908,7 +909,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("Tile_Name", "Tourneys");
             map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -948,7 +949,7 @@ public class CTEncoder {
 
     public final String getUsername() {
         ApplicationContainer c = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        return c.getPlayer().getUserName();
+        return c.getPlayer().getPlayerName();
     }
 
     public HashMap<String, Object> buildClickActionEvent(Table table, String name, String gameNum) {
@@ -997,7 +998,7 @@ public class CTEncoder {
             }
             boolean isQuickSelected = DataRepository.gamesPreferenceHelper.isQuickView();
             map.put("view_type", isQuickSelected ? "Quick" : "Advanced");
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             String tag = LobbyUtils.getInstance().buildGameTags(LobbyDecoder.getInstance().toGameDefStatus(def), "");
             map.put("icons", tag);
             map.put("players_on_game", def.getPlayerCount());
@@ -1011,7 +1012,7 @@ public class CTEncoder {
             map.put("Bet Amount", def.getBet());
             map.put("Gamepass_available",
                     getGamePassUtils().isGamePassAvailable(def.getGid(), PlayerRepository.getGamePasses()) ? "y" : "n");
-            boolean segmentedBet = PlayerRepository.INSTANCE.getSegmentedBetGameIds().contains(def.getGid());
+            boolean segmentedBet = PlayerRepository.INSTANCE.getGameIds().contains(def.getGid());
             // Same tag priority as buildGameTapEvent: segmented bet, then beginner, then last
             // played, then practice, then default.
             String isBigGame = segmentedBet ? ComposeLobbyUtils.INSTANCE.getSegmentedBetTag(def.getGid()) :
@@ -1031,10 +1032,10 @@ public class CTEncoder {
                 entryselected = "Lower";
             }
             map.put("entryselected", entryselected);
-            Boolean isChallengeGame = PlayerRepository.INSTANCE.getChallengeHelper()
-                    .isChallengeGame(gameDefStatus);
+            Boolean isChallengeGame = PlayerRepository.INSTANCE.getActiveChallenges()
+                    .hasActiveChallenge(gameDefStatus);
             map.put("Challenge Game", isChallengeGame ? "Yes" : "No");
-            map.put("Challenge_Available", PlayerRepository.INSTANCE.getChallengeHelper().isChallengeAvailable(gameDefStatus));
+            map.put("Challenge_Available", PlayerRepository.INSTANCE.getActiveChallenges().getChallengeStatus(gameDefStatus));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1046,7 +1047,7 @@ public class CTEncoder {
      * throws from the switch.
      */
     public final String getPlayerType() {
-        PlayerType playerType = PlayerRepository.INSTANCE.getPlayerType();
+        PlayerType playerType = PlayerRepository.INSTANCE.getCurrentPlayerType();
         switch (playerType) {
             case REGULAR:
                 return "Regular";
@@ -1090,8 +1091,8 @@ public class CTEncoder {
             map.put("click_action", clickAction);
             CommunicationCenterModel model = c.getCommunicationCenterModel();
 
-            Boolean isChallengeGame = PlayerRepository.INSTANCE.getChallengeHelper()
-                    .isChallengeGame(gameDefStatus);
+            Boolean isChallengeGame = PlayerRepository.INSTANCE.getActiveChallenges()
+                    .hasActiveChallenge(gameDefStatus);
             map.put("Challenge Game", isChallengeGame.equals(Boolean.TRUE) ? "Yes" : "No");
             if (model != null && "challenge".equalsIgnoreCase(model.getCommunicationType())) {
 
@@ -1111,7 +1112,7 @@ public class CTEncoder {
             // gameDefId must parse as an int. A non-numeric id throws here and leaves Game tag,
             // clickLocation and every later key unset.
             int gid = Integer.parseInt(gameDefStatus.getGameDefId());
-            boolean segmentedBet = PlayerRepository.INSTANCE.getSegmentedBetGameIds().contains(gid);
+            boolean segmentedBet = PlayerRepository.INSTANCE.getGameIds().contains(gid);
             // A deep link that does not move to the lobby takes its tag from the link data, or
             // "NA" if there is none. Otherwise the order is segmented bet, then beginner, then
             // last played, then practice, then default.
@@ -1209,7 +1210,7 @@ public class CTEncoder {
                 map.put("entryselected", "Lower");
             }
 
-            String happyHourID = PlayerRepository.INSTANCE.getHappyHourHelper().getHappyHourId(gameDefStatus.getGameDefId());
+            String happyHourID = PlayerRepository.INSTANCE.getHappyHours().findCodeForGid(gameDefStatus.getGameDefId());
 
             // The id is reported only when the game is currently in happy hour.
             map.put("Happy Hour ID", (happyHourID == null || !gameDefStatus.isHappyHour()) ? "NA" : happyHourID);
@@ -1219,7 +1220,7 @@ public class CTEncoder {
             // The distance is reported only for cash games with a known last-played game.
             map.put("distance_from_lastplayed", (lastPlayedAvailable != null && lastPlayedAvailable.booleanValue() &&
                     distance != null && gameDefStatus.isCash()) ? distance : "NA");
-            map.put("Challenge_Available", PlayerRepository.INSTANCE.getChallengeHelper().isChallengeAvailable(gameDefStatus));
+            map.put("Challenge_Available", PlayerRepository.INSTANCE.getActiveChallenges().getChallengeStatus(gameDefStatus));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1233,9 +1234,9 @@ public class CTEncoder {
      */
     public final Float getWalletBalance() {
         if (DataRepository.gamesPreferenceHelper.isCashSelected()) {
-            return (Float) PlayerRepository.INSTANCE.getCashBalance().getValue();
+            return (Float) PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
         } else
-            return (Float) PlayerRepository.INSTANCE.getFunBalance().getValue();
+            return (Float) PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
     }
 
     public HashMap<String, Object> buildReasonEvent(String reason) {
@@ -1243,7 +1244,7 @@ public class CTEncoder {
         try {
             map.put("Reason", reason);
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1257,9 +1258,9 @@ public class CTEncoder {
      */
     public final String getPlayerTypeName() {
         ApplicationContainer c = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        String ptype = c.getPlayer().getSubscriptionType().equalsIgnoreCase("Regular") ? "Regular"
-                : (c.getPlayer().isPseudo() ? "Pseudo"
-                : (c.getPlayer().getSubscriptionType().equalsIgnoreCase("premium") ? getAceLevelName2() :
+        String ptype = c.getPlayer().getpType().equalsIgnoreCase("Regular") ? "Regular"
+                : (c.getPlayer().ispPseudo() ? "Pseudo"
+                : (c.getPlayer().getpType().equalsIgnoreCase("premium") ? getAceLevelName2() :
                 getAceLevelName2()));
 
         return ptype;
@@ -1282,7 +1283,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("AceLevel", getAceLevelName2());
-            map.put("userID", PlayerRepository.INSTANCE.getUserId());
+            map.put("userID", PlayerRepository.INSTANCE.getPlayerId());
             map.put("click_Location", "sideMenu");
             map.put("subscription_type", getSubscriptionType());
             map.put("channel", getChannel());
@@ -1335,7 +1336,7 @@ public class CTEncoder {
             map.put("userID", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("channel", getChannel());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             // Default reports "sort", Ascending reports "low_to_high", and any other value reports
             // "high_to_low".
             String state = sortType == SortType.Default ? "sort" :
@@ -1386,7 +1387,7 @@ public class CTEncoder {
             map.put("userID", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("channel", getChannel());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             // Matching is case-sensitive. Unknown items report "NA".
             if (item.equals("Games")) {
                 map.put("clickLocation", "Games Page");
@@ -1442,7 +1443,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("channel", getChannel());
             map.put("button_clicked", buttonClicked);
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1511,7 +1512,7 @@ public class CTEncoder {
         try {
             map.put("Ace level", getAceLevelName2());
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Game Type", getShortVariantName(table.getGameDefStatus()));
             map.put("subscription_type", getSubscriptionType());
             map.put("click_action", bonusShownType);
@@ -1548,7 +1549,7 @@ public class CTEncoder {
         try {
             map.put("Ace level", getAceLevelName2());
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Game Type", getShortVariantName(table.getGameDefStatus()));
             map.put("subscription_type", getSubscriptionType());
             map.put("CTA", whichCTA);
@@ -1636,7 +1637,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("channel", getChannel());
             map.put("acelevel",getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1674,7 +1675,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("Activity name", getActivityName(activity_name));
             map.put("acelevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("Location", location);
 
         } catch (Exception e) {
@@ -1731,7 +1732,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("Activity name", getActivityName(getRummyBasics));
             map.put("acelevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1800,7 +1801,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("Activity name", getActivityName(activity_name));
             map.put("acelevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             // Count is numeric only for FASTEST_FINGERS_FIRST. Other activities report "NA".
             if (activity_name.equalsIgnoreCase("FASTEST_FINGERS_FIRST"))
                 map.put("Count", count);
@@ -1844,7 +1845,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("channel", getChannel());
             map.put("acelevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1871,7 +1872,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
 
         try {
-            map.put("userID", PlayerRepository.INSTANCE.getUserId());
+            map.put("userID", PlayerRepository.INSTANCE.getPlayerId());
             map.put("subscription_type", getSubscriptionType());
             map.put("AceLevel", getAceLevelName2());
             map.put("Channel", getChannel());
@@ -1891,7 +1892,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("channel", getChannel());
             map.put("AceLevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             map.put("subtabclicked", subtabname);
 
@@ -1909,7 +1910,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("acelevel", getAceLevelName2());
             map.put("step", status);
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1995,7 +1996,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Tourney_Type", "NA");
             map.put("Tourney_ID", model.getTourneyId());
             map.put("Tourney_Name", "NA");
@@ -2143,7 +2144,7 @@ public class CTEncoder {
         try {
 
             map.put("Variant Type", getVariantName(table.getGameDefStatus()));
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("timestamp",
                     LobbyUtils.getInstance().buildDummyIdFromDate(""));
@@ -2218,7 +2219,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Variant Type", getVariantName(table.getGameDefStatus()));
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("timestamp",
                     LobbyUtils.getInstance().buildDummyIdFromDate(""));
@@ -2259,12 +2260,12 @@ public class CTEncoder {
     public void trackGameDescriptionView(HashMap<String, Object> event){
         try {
             event.put("eventName", "Rummy_c_gamedescription_pageview");
-            PlayerRepository.INSTANCE.pushEvent(event);
+            PlayerRepository.INSTANCE.addEventMap(event);
             // The check and the set are separate calls, so concurrent callers could both send the
             // ack.
             if (!PlayerRepository.INSTANCE.isPurchaseBonusAckSent()) {
                 PlayerRepository.INSTANCE.setPurchaseBonusAckSent(true);
-                ConfigRummy.getInstance().getRummyCallbacks().sendMessage("purchaseBonusDetailsAck#" + PlayerRepository.INSTANCE.getUserId());
+                ConfigRummy.getInstance().getRummyCallbacks().setLastScreen("purchaseBonusDetailsAck#" + PlayerRepository.INSTANCE.getPlayerId());
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -2347,7 +2348,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Variant Type", getVariantName(table.getGameDefStatus()));
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("timestamp",
                     LobbyUtils.getInstance().buildDummyIdFromDate(""));
@@ -2401,10 +2402,10 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("Username", getUsername());
             map.put("Entry", table.getGameDefStatus().getBet());
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("gametype", getVariantLabel(table));
             map.put("subscription_type", getSubscriptionType());
-            map.put("userID", PlayerRepository.INSTANCE.getUserId());
+            map.put("userID", PlayerRepository.INSTANCE.getPlayerId());
 
         } catch (Exception e) {
             RummyLogger.logException(e);
@@ -2435,7 +2436,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("Activity name", getActivityName(activityName));
             map.put("acelevel", getAceLevelName2());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("ClickAction", clickaction);
             map.put("screen_name", screenname);
 
@@ -2475,9 +2476,9 @@ public class CTEncoder {
             hashMap.put("action_for", location);
             hashMap.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             if (table.getGameDefStatus().isCash())
-                hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+                hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             else
-                hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getFunBalance().getValue());
+                hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2501,7 +2502,7 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
-            map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+            map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("gametype", getVariantLabel(table));
             map.put("Channel", getChannel());
             map.put("Entry", table.getGameDefStatus().getBet());
@@ -2584,7 +2585,7 @@ public class CTEncoder {
                 if ("Notify".equalsIgnoreCase(actionTaken))
                     map.put("Bet_opentimestamp", g.getBetOpenTimestamp());
                 map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-                map.put("wallet_balance", PlayerRepository.INSTANCE.getCashBalance().getValue());
+                map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
                 map.put("button_clicked", actionTaken);
                 map.put("clickLocation", clickLocation);
 
@@ -2620,7 +2621,7 @@ public class CTEncoder {
         try {
             hashMap.put("AceLevel", getAceLevelName2());
             hashMap.put("username", getUsername());
-            hashMap.put("userID", PlayerRepository.INSTANCE.getUserId());
+            hashMap.put("userID", PlayerRepository.INSTANCE.getPlayerId());
             hashMap.put("subscription_type", getSubscriptionType());
             hashMap.put("channel", getChannel());
             hashMap.put("segmentName", segmentName);
@@ -2639,7 +2640,7 @@ public class CTEncoder {
         try {
             HashMap<String, Object> hashMap = buildLobbyRedirectData(isTable, table);
             hashMap.put("eventName", "pf_c_lobbyredirect");
-            hashMap.put("wallettodepositratio", ConfigRummy.getInstance().getRummyCallbacks().getWalletToDepositRatio());
+            hashMap.put("wallettodepositratio", ConfigRummy.getInstance().getRummyCallbacks().getBalanceAmount());
             hashMap.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
             // Inner catch: a failure while reading UTM parameters still lets the event be pushed.
             try {
@@ -2649,10 +2650,10 @@ public class CTEncoder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PlayerRepository.INSTANCE.pushEvent(hashMap);
+            PlayerRepository.INSTANCE.addEventMap(hashMap);
             if (!PlayerRepository.INSTANCE.isPurchaseBonusAckSent()) {
                 PlayerRepository.INSTANCE.setPurchaseBonusAckSent(true);
-                ConfigRummy.getInstance().getRummyCallbacks().sendMessage("purchaseBonusDetailsAck#" + PlayerRepository.INSTANCE.getUserId());
+                ConfigRummy.getInstance().getRummyCallbacks().setLastScreen("purchaseBonusDetailsAck#" + PlayerRepository.INSTANCE.getPlayerId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2783,9 +2784,9 @@ public class CTEncoder {
         ApplicationContainer c = (ApplicationContainer)
                 ApplicationContext.getInstance().getAbstractContainer();
         AceLevel aceLevel = AceLevel.getAceLevelByOldName
-                (c.getPlayer().getAceLevelInfo().getName());
+                (c.getPlayer().getAceLevel().getAceLevel());
         return aceLevel != null ? aceLevel.getOldName() :
-                c.getPlayer().getAceLevelInfo().getName();
+                c.getPlayer().getAceLevel().getAceLevel();
     }
 
     /**
@@ -2879,7 +2880,7 @@ public class CTEncoder {
 
             map.put("Channel", getChannel());
             // Platform channels omit the app version.
-            if(!ConfigRummy.getInstance().getRummyModel().getChannel().isPlatform)
+            if(!ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform)
                 map.put("App version", LobbyUtils.getInstance().getAppVersion());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2978,7 +2979,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Channel", getChannel());
-            map.put("Acepoints", c.getPlayer().getAceLevelInfo().getAcePoints());
+            map.put("Acepoints", c.getPlayer().getAceLevel().getAcePoints());
             map.put("Acelevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             // The cast assumes the table is a tourney. Otherwise it throws, and the level and
@@ -3015,11 +3016,11 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Click timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("tourneyId", calendarEvent.getTourneyId());
             map.put("tourneyName", calendarEvent.getTourneyName());
-            map.put("tourneyStartDate", calendarEvent.getStartDate());
-            map.put("tourneyRegOpensDate", calendarEvent.getRegOpensDate());
+            map.put("tourneyStartDate", calendarEvent.getTourneyStartTime());
+            map.put("tourneyRegOpensDate", calendarEvent.getTourneyRegDate());
             map.put("clickLocation", clickLocation);
 
         } catch (Exception e) {
@@ -3101,12 +3102,12 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Status", status);
             map.put("Tourney Id", calendarEvent.getTourneyId());
             map.put("Tourney Name", calendarEvent.getTourneyName());
-            map.put("Tourney Start Date", calendarEvent.getStartDate());
-            map.put("Tourney Reg. Opens Date", calendarEvent.getRegOpensDate());
+            map.put("Tourney Start Date", calendarEvent.getTourneyStartTime());
+            map.put("Tourney Reg. Opens Date", calendarEvent.getTourneyRegDate());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3145,7 +3146,7 @@ public class CTEncoder {
             map.put("Reason", reason);
             map.put("Extra_Info", reasonInfo);
             map.put("Channel",
-                    ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+                    ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Username", getUsername());
         } catch (Exception e) {
             e.printStackTrace();
@@ -3160,7 +3161,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Location", location);
-            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+            map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("acelevel", getAceLevelName2());
             // Without a table, the variant and player count come from the arguments.
             if (table != null) {
@@ -3177,7 +3178,7 @@ public class CTEncoder {
             map.put("Promotion type", promotionType);
             // Cancel Redeem reports the stored redeem amount instead of promotionValue.
             if ("Cancel Redeem".equalsIgnoreCase(promotionType) )
-                map.put("Promotion value", PlayerRepository.INSTANCE.getRedeemAmount());
+                map.put("Promotion value", PlayerRepository.INSTANCE.getRedeemTotal());
             else map.put("Promotion value", promotionValue);
         }catch (Exception e){
             RummyLogger.logException(e);
@@ -3266,12 +3267,12 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("userID", c.getPlayer().getUserId());
+            map.put("userID", PlayerRepository.INSTANCE.getPlayerId());
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             map.put("Lobby_Type", isQuickPlayMode ? "Quick" : "Advanced");
             map.put("Channel",
-                    ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+                    ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             // A null game reports "NA" instead of a bet.
             map.put("Entry Value", game != null ? Float.valueOf(game.getBet()) : "NA");
 
@@ -3314,7 +3315,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("channel",
-                    ConfigRummy.getInstance().getRummyModel().getChannel().toString());
+                    ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Timestamp",
                     LobbyUtils.getInstance().buildDummyIdFromDate(""));
             map.put("LBID", model.getId());
@@ -3331,9 +3332,9 @@ public class CTEncoder {
      */
     public final String getSubscriptionType() {
         ApplicationContainer c = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        if (c.getPlayer().isPseudo())
+        if (c.getPlayer().ispPseudo())
             return "Pseudo";
-        return c.getPlayer().getSubscriptionType();
+        return c.getPlayer().getpType();
     }
 
     public HashMap<String, Object> buildWarningTypeEvent(Table table, String warningType) {
@@ -3432,7 +3433,7 @@ public class CTEncoder {
             map.put("UserType", getPlayerType());
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             CTEventSender.getInstance().sendEvent("Rummy_client_targeted_upgrade", map);
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_client_targeted_upgrade", map);
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_client_targeted_upgrade", map);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -3494,7 +3495,7 @@ public class CTEncoder {
             map.put("UserType", getPlayerType());
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             CTEventSender.getInstance().sendEvent("Rummy_client_footer_config", map);
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_client_footer_config", map);
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_client_footer_config", map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3554,7 +3555,7 @@ public class CTEncoder {
             map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
             map.put("title_text", titlename);
             CTEventSender.getInstance().sendEvent("Custom_c_footer_config", map);
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Custom_c_footer_config", map);
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Custom_c_footer_config", map);
         } catch (Exception e) {
             e.printStackTrace();
         }

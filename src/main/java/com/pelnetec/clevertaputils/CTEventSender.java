@@ -1,13 +1,17 @@
 package com.pelnetec.clevertaputils;
 
-import com.a23.clevertap.util.CTUtil;
+import android.content.Context;
+
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.pelnetec.ClientApplication;
 import com.pelnetec.logging.RummyLogger;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Sends the game's analytics events to CleverTap (through {@link CTUtil}), each with the
- * properties that {@link CTEncoder} builds.
+ * Sends the game's analytics events to CleverTap, each with the properties that
+ * {@link CTEncoder} builds. Nothing is sent before the app context is known.
  */
 public class CTEventSender {
 
@@ -20,24 +24,27 @@ public class CTEventSender {
         return instance;
     }
 
-    public void sendEvent(String eventName, HashMap<String, Object> properties) {
+    public void sendEvent(String eventName, Map<String, ?> properties) {
         try {
-            HashMap<String, Object> values = properties != null ? properties : new HashMap<>();
-            CTUtil.INSTANCE.pushEvent(eventName, values);
+            Context context = ClientApplication.getAppContext();
+            CleverTapAPI cleverTap = context == null ? null : CleverTapAPI.getDefaultInstance(context);
+            if (cleverTap != null) {
+                cleverTap.pushEvent(eventName, properties != null ? new HashMap<String, Object>(properties) : new HashMap<String, Object>());
+            }
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
     }
 
-    public void pushEvent(String eventName, HashMap<String, Object> properties) {
+    public void pushEvent(String eventName, Map<String, ?> properties) {
         sendEvent(eventName, properties);
     }
 
-    public void processCTEvent(String eventName, HashMap<String, Object> properties) {
+    public void processCTEvent(String eventName, Map<String, ?> properties) {
         sendEvent(eventName, properties);
     }
 
-    public void addEventWithValueMapDefault(String eventName, HashMap<String, Object> properties) {
+    public void addEventWithValueMapDefault(String eventName, Map<String, ?> properties) {
         sendEvent(eventName, properties);
     }
 }

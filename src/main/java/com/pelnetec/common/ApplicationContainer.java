@@ -97,6 +97,7 @@ import com.pelnetec.lobby.pojo.lobby.TourneyHomeInfo;
 import com.pelnetec.lobby.pojo.lobby.TourneyStartModel;
 import com.pelnetec.lobby.uidialogs.BonusBarPopUp;
 import com.pelnetec.lobby.uiutils.DisplayUtils;
+import com.pelnetec.lobby.utils.DeviceInfo;
 import com.pelnetec.lobby.utils.LobbyUtils;
 import com.pelnetec.logging.ConnectionTimingManager;
 import com.pelnetec.logging.RummyLogger;
@@ -128,9 +129,9 @@ public class ApplicationContainer extends AbstractContainer {
 	public ApplicationContainer(HashMap<String, String> map) throws Exception {
 		super(map);
 		appData = new AppData();
-		appData.setVersion("3.0");
+		appData.setApiVersion("3.0");
 		appData.setAppVersion(LobbyUtils.getInstance().getAppVersion());
-		appData.setDeviceId(LobbyUtils.getInstance().getDeviceId());
+		appData.setDeviceId(DeviceInfo.getInstance().getAndroidId());
 		initTourneyTabs();
 		player = new Player();
 		pingDate = new PingModel();
@@ -138,10 +139,10 @@ public class ApplicationContainer extends AbstractContainer {
 		appPreferences = AppDataPref.getInstance().getAppPreferences();
 		gameViewUpdateService = new GameViewUpdateService();
 		DisplayUtils.getInstance().logDebug(TAG, "appPreferences in : " + appPreferences);
-		if (appPreferences.getSelectedTheme() == null) {
-			appPreferences.setSelectedTheme(1);
+		if (appPreferences.getThemenumber() == 0) {
+			appPreferences.setThemenumber(1);
 		}
-		themeNumber = appPreferences.getThemeNumber();
+		themeNumber = appPreferences.getThemenumber();
 	}
 
 	public static void releaseTableAfterError(ApplicationContainer applicationContainer, Table t) {
@@ -190,10 +191,10 @@ public class ApplicationContainer extends AbstractContainer {
 		ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
 		GameIOClient ioClient = t.getGameIOClient();
-		ioClient.getConnectionHandler().closeChannel();
+		ioClient.closeIo();
 		// The existing listener is read here but is always replaced below by a fresh tourney
 		// listener.
-		GameIOListener ioListner = (GameIOListener) ioClient.getIOListener();
+		GameIOListener ioListner = (GameIOListener) ioClient.getClientInit();
 
 		ioClient.closeChannel();
 
@@ -1052,7 +1053,7 @@ public class ApplicationContainer extends AbstractContainer {
 
 		} else if(response.getConnectToGameDefIp()) {
 			// connection to game def server
-			LobbyUtils.getInstance().configureServerUrl(info, configurations, this);
+			LobbyUtils.getInstance().setServerUrl(info, configurations, this);
 			// Fallback logging is wrapped separately so a logging failure cannot stop the
 			// connection below.
 			try{
@@ -1149,7 +1150,7 @@ public class ApplicationContainer extends AbstractContainer {
 						/*
 						 * No matchmaking URL: use the server of the game definition
 						 */
-						LobbyUtils.getInstance().configureServerUrl(info, configurations, this);
+						LobbyUtils.getInstance().setServerUrl(info, configurations, this);
 						startGameConnection(info, t, configurations, tableNumber, game, isTourney);
 					}
 				} else {
@@ -1226,7 +1227,7 @@ public class ApplicationContainer extends AbstractContainer {
 			lobbyClient.connect(false);
 			try {
 				long timestamp = System.currentTimeMillis();
-				ConfigRummy.getInstance().getRummyCallbacks().trackTiming("createLobbyConnection", timestamp);
+				ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("createLobbyConnection", timestamp);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

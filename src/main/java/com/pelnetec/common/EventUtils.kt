@@ -8,7 +8,7 @@ object EventUtils {
     // Keeps the properties of the selected event types (all types when none are selected) and groups them by event type.
     fun groupPropertiesByType(
         eventProperties: List<EventProperty>, selectedTypes: List<EventType>?
-    ): Map<EventType, HashMap<String, Any>> {
+    ): Map<EventType, HashMap<String, Any?>> {
         // An empty input gives an empty map, so sendEvents sends nothing.
         if (eventProperties.isEmpty()) return emptyMap()
 
@@ -38,7 +38,7 @@ object EventUtils {
 
 
     // Send the event properties as parameter to the respective analytics call
-    fun sendEvents(eventName: String, eventMap: Map<EventType, HashMap<String, Any>>) {
+    fun sendEvents(eventName: String, eventMap: Map<EventType, HashMap<String, Any?>>) {
         try {
             // Types with an empty or missing property map are skipped rather than sent with no
             // parameters.
@@ -48,8 +48,8 @@ object EventUtils {
                         // The when covers every EventType, so a new constant will not compile
                         // until it is routed here.
                         EventType.CLEVERTAP -> CTEventSender.getInstance().pushEvent(eventName, eventMap[eventType])
-                        EventType.MIXPANEL -> ConfigRummy.getInstance().rummyCallbacks.trackMixpanelEvent(eventName, eventMap[eventType])
-                        EventType.PLOTLINE -> ConfigRummy.getInstance().rummyCallbacks.trackPlotlineEvent(eventName, eventMap[eventType])
+                        EventType.MIXPANEL -> ConfigRummy.getInstance().rummyCallbacks.sendAnalyticsEvent(eventName, eventMap[eventType])
+                        EventType.PLOTLINE -> ConfigRummy.getInstance().rummyCallbacks.logErrorEvent(eventName, eventMap[eventType])
                     }
                 }
             }

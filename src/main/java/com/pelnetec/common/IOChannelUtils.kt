@@ -20,7 +20,7 @@ fun disconnectTable(table: Table) {
 fun resetTableFragment(table: Table, from: Int, hideLastGame: Boolean) {
     (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
         .getGameActivityForTable(table)
-        .findGameFragment(table)
+        .getFragmentForTable(table)
         .let {
 
             it.resetTableViews()
@@ -103,7 +103,7 @@ fun startChannelInBackground(table: Table) {
     table.setGameId(null)
     table.setTableId(null)
     val retryConfig = RetryConfig(
-        container.clientConfigsModel.getMatchMakingRetryCount(), 1000
+        container.clientConfigsModel.getMatchMakingAPIRetryLimit(), 1000
     )
     AsyncTask.execute {
         // Runs on an AsyncTask thread because it reads the database and makes a network request.
@@ -121,7 +121,7 @@ private fun startChannelFromApiResponse(
     container: ApplicationContainer,
     gameIO: GameIOClient
 ) {
-    RummyDBAccess.getGameDefDao()
+    RummyDBAccess.gameDefDao
         .getGameById(Integer.parseInt(gameDefStatus.gameDefID))
         ?.apply {
             // Empty, "null" or "NA" (any case) means no matchmaking URL, so the connection is
@@ -157,8 +157,8 @@ private fun startChannelFromApiResponse(
                             gameIO.getConfiguration().apply {
                                 gameIO.getGameDefStatus().matchMakingURL = matchMakingURL
                                 atTable.getGameDefStatus().matchMakingURL = matchMakingURL
-                                socketUri =
-                                    "http://${response.gameServerIp}:${response.gameServerPort}"
+                                setSocketUri(
+                                    "http://${response.gameServerIp}:${response.gameServerPort}")
                             }
                             // The connection is stopped after the new socket address is set.
                             disconnectTable(atTable)
@@ -174,7 +174,7 @@ private fun startChannelFromApiResponse(
                         }
                     }
 
-                    response.isConnectToGameDefIp -> {
+                    response.connectToGameDefIp -> {
                         try {
                             // Reading host and port is only for logging; a failure there still
                             // lets the disconnect below run.

@@ -29,27 +29,27 @@ object MLTLoggerUtils {
         return sdf.format(Date())
     }
 
-    // Initialize MLT logger-SDK using init method and identifyUser method
+    // Initialize MLT logger-SDK using its initialize and setUserName methods
     fun initialize() {
         try {
             // Nothing is initialised when MLT logging is disabled, so isMLTInitialized stays
             // false.
             if (ConfigRummy.getInstance().isMltLoggingEnabled) {
-                val rummyEnvironment = ConfigRummy.getInstance().rummyModel.environment().toString()
+                val rummyEnvironment = ConfigRummy.getInstance().rummyModel.environmentType.toString()
                 val container =
                     ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-                val playerId = container.player.userId
+                val playerId = container.player.playerName
                 val androidId = DeviceInfo.getInstance().androidId
 
-                LoggerFacade.init(
+                LoggerFacade.initialize(
                     rummyEnvironment.uppercase(),
                     androidId,
                     baseURL,
                     DeviceInfo.getInstance().manufacturer + "," + DeviceInfo.getInstance().model + "," + DeviceInfo.getInstance().osVersion,
                     "7.6.2"
                 )
-                LoggerFacade.identifyUser(playerId)
-                // Set only after init and identifyUser both succeed, so a failed init is retried
+                LoggerFacade.setUserName(playerId)
+                // Set only after initialize and setUserName both succeed, so a failed init is retried
                 // on the next log call.
                 isMLTInitialized = true
             }
@@ -83,7 +83,7 @@ object MLTLoggerUtils {
             val container =
                 ApplicationContext.getInstance().abstractContainer as ApplicationContainer
             // The global table-tracking switch overrides the per-type switches below.
-            if (!container.clientConfigsModel.isMltTableTrackingEnabled) {
+            if (!container.clientConfigsModel.shouldWriteGameLogsToMLT()) {
                 return false
             }
 
@@ -95,9 +95,9 @@ object MLTLoggerUtils {
                 table.isPrivateTable -> container.clientConfigsModel.isPrivateTableTrackingEnabled
                 else -> table.gameDefStatus?.let {
                     if (it.isCashGame) {
-                        container.clientConfigsModel.isCashTableTrackingEnabled
+                        container.clientConfigsModel.shouldWriteCashGameLogsToMLT()
                     } else {
-                        container.clientConfigsModel.isTourneyTableTrackingEnabled
+                        container.clientConfigsModel.shouldWriteTourneyLogsToMLT()
                     }
                 } ?: false
             }

@@ -58,13 +58,13 @@ fun doMatchMakingRequest(apiUrl: String,
     // With no table for this identifier the fragment stays null and the offline refreshes below do
     // nothing.
     if (table != null) {
-        baseGameFragment = applicationContainer.getGameActivityForTable(table!!).getBaseGameFragment(table!!)
+        baseGameFragment = applicationContainer.getGameActivityForTable(table!!).getFragmentForTable(table!!)
     }
     // One response object is shared by every callback path; the branches below overwrite its
     // fields rather than building new ones.
     var response = ApiResponse()
     // Starts false so only markResponseFailed turns on the game-definition IP fallback.
-    response.isConnectToGameDefIP = false;
+    response.connectToGameDefIp = false;
 
 
     val requestBody = MatchMakingRequestBody(
@@ -95,10 +95,10 @@ fun doMatchMakingRequest(apiUrl: String,
             "channel" to channelName,
             "clientVersion" to "7.6.2"
         ),
-        baseUrl = apiUrl,
-        requestIdentifier = requestIdentifier,
-        timeoutMillis = requestTimeout,
-        doExceptionRetry = doException
+        apiURL = apiUrl,
+        requestId = requestIdentifier,
+        timeOut = requestTimeout,
+        doContinuousRetryOnIOException = doException
     )
 
     try {
@@ -134,16 +134,16 @@ fun doMatchMakingRequest(apiUrl: String,
             // Runs on the IO dispatcher because it reads the game definition from the database;
             // the block's last value is the UpdatedDetails handed back to the retry.
             withContext(Dispatchers.IO) {
-                var gameDefBO = RummyDBAccess.gameDefDao.getGameDefById(gameDefId)
+                var gameDefBO = RummyDBAccess.gameDefDao.getGameById(gameDefId)
                 val apiUrl = gameDefBO?.matchMakingURL
                 // Only a usable URL is reported as updated: blank, "NA" and "null" (any case)
                 // leave the retry on its current URL.
                 if (apiUrl != null && apiUrl.isNotEmpty() && // Check if the URL is not empty
                     !apiUrl.equals("NA", ignoreCase = true) && // Check if it's not "NA"
                     !apiUrl.equals("null", ignoreCase = true)) { // Check if it's not "null"
-                    UpdatedDetails(isUpdated = true, updatedUrl = apiUrl)
+                    UpdatedDetails(retryNeeded = true, matchMakingURL = apiUrl)
                 } else {
-                    UpdatedDetails(isUpdated = false, updatedUrl = null)
+                    UpdatedDetails(retryNeeded = false, matchMakingURL = null)
                 }
             }
 
@@ -211,7 +211,7 @@ fun doMatchMakingRequest(apiUrl: String,
  */
 fun markResponseFailed(response: ApiResponse): ApiResponse {
     response.isSuccessResponse = false
-    response.isConnectToGameDefIP = true
+    response.connectToGameDefIp = true
     return response
 }
 
@@ -226,7 +226,7 @@ fun logFallbackResponse(ip: String, port: Int,tableName:String) {
             )
         )
 
-        MLTLoggerUtils.logEvent(MLTType.RUMMY_GAME_MATCH_MAKING, jsonObject)
+        MLTLoggerUtils.logJson(MLTType.RUMMY_GAME_MATCH_MAKING, jsonObject)
 
     } catch (e:Exception) {
         e.printStackTrace()
@@ -244,7 +244,7 @@ private fun logMatchMakingRequest(requestBody:JsonObject,requestIdentifier:Strin
             }
         )
 
-        MLTLoggerUtils.logEvent(MLTType.RUMMY_GAME_MATCH_MAKING, jsonObject)
+        MLTLoggerUtils.logJson(MLTType.RUMMY_GAME_MATCH_MAKING, jsonObject)
     } catch (e:Exception) {
         e.printStackTrace()
     }
@@ -275,7 +275,7 @@ private fun logMatchMakingResponse(response: JsonObject, responseLogDetails:Resp
             }
         )
 
-        MLTLoggerUtils.logEvent(MLTType.RUMMY_GAME_MATCH_MAKING, jsonObject)
+        MLTLoggerUtils.logJson(MLTType.RUMMY_GAME_MATCH_MAKING, jsonObject)
     } catch (e:Exception) {
         e.printStackTrace()
     }
@@ -289,7 +289,7 @@ private fun logRetryException(currentRetryCount: Int,tableName:String,isTimeOutE
             "time_out" to JsonPrimitive(isTimeOutException),
             "table_name" to JsonPrimitive(tableName)
         ))
-        MLTLoggerUtils.logEvent(MLTType.RUMMY_GAME_MATCH_MAKING,logObject)
+        MLTLoggerUtils.logJson(MLTType.RUMMY_GAME_MATCH_MAKING,logObject)
     } catch (e:Exception) {
         e.printStackTrace()
     }

@@ -9,13 +9,13 @@ import com.pelnetec.constants.StringManager
  */
 fun GameDef.buildGameClosedMessage(): String {
     var template: String
-    if (hasCloseMessage()) {
+    if (hasCloseMessage) {
         if (gameOpenAtTimeStamp.isEmpty()) return closeGameMsg
         template =
-            "${StringManager.instance.lobbyData[LobbyStrings.gameClosedMessageForScheduledBet]}"
+            "${StringManager.getInstance().lobbyData[LobbyStrings.gameClosedMessageForScheduledBet]}"
         template = template.replace("<TIMESTEMP>", gameOpenAtTimeStamp)
     } else {
-        template = "${StringManager.instance.lobbyData[LobbyStrings.gameClosedMessage]}"
+        template = "${StringManager.getInstance().lobbyData[LobbyStrings.gameClosedMessage]}"
     }
     return template
 }

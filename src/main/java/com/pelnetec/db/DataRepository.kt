@@ -89,7 +89,7 @@ object DataRepository {
 
     val modifiedGamesOrderConfig = MutableLiveData<GamesOrderConfig>()
 
-    val mAppDialogs = MutableLiveData<List<Any>>()
+    val appDialogs = MutableLiveData<List<Any>>()
 
     private val CommCenterPopUp = MutableLiveData<CommunicationCenterPopUpModel?>(null)
     val commCenterPopUp : LiveData<CommunicationCenterPopUpModel?>
@@ -121,13 +121,13 @@ object DataRepository {
 
             // The default model is loaded before the fields are assigned, so rummyInitAPIModel is
             // set only once loading has completed.
-            val rummyModel = loadDefaultJson(context)
+            val rummyModel = context.loadDefaultJson()
             resultMessagesMap = parseResultMessages(context)
             rummyInitAPIModel = rummyModel.rummyInitAPIModel
 
             // postValue is used because this runs off the main thread; setValue would throw here.
             modifiedGamesOrderConfig.postValue(rummyInitAPIModel.gamesOrderConfig)
-            mAppDialogs.postValue(ArrayList())
+            appDialogs.postValue(ArrayList())
         }
     }
 
@@ -213,7 +213,7 @@ object DataRepository {
             deepLinkModel.postValue(null)
             footerTabsLive.postValue(ArrayList())
             currentScreen.postValue(Screen.Others)
-            mAppDialogs.postValue(ArrayList())
+            appDialogs.postValue(ArrayList())
             resetFeatureFlags()
         }
     }
@@ -357,8 +357,8 @@ object DataRepository {
      */
     fun addAppDialog(dialogModel:Any)
     {
-        (mAppDialogs.value as? MutableList<Any>)?.add(dialogModel)
-        mAppDialogs.postValue(mAppDialogs.value)
+        (appDialogs.value as? MutableList<Any>)?.add(dialogModel)
+        appDialogs.postValue(appDialogs.value)
     }
 
 }

@@ -67,17 +67,17 @@ class GamesPreferenceHelper(context: Context) {
     }
 
     /**
-     * Returns gamesPreference.isCash(), not isQuick(); callers get the cash flag under this name.
+     * Returns gamesPreference.isCash, not isQuick(); callers get the cash flag under this name.
      */
     fun isQuick(): Boolean {
-        return gamesPreference.isCash()
+        return gamesPreference.isCash
     }
 
     /**
      * Filtering is always enabled outside cash mode; in cash mode it follows the quick flag.
      */
     fun isFilterEnabled(): Boolean {
-        return if (gamesPreference.isCash()) gamesPreference.isQuick() else true
+        return if (gamesPreference.isCash) gamesPreference.isQuick else true
     }
 
     /**
@@ -94,7 +94,7 @@ class GamesPreferenceHelper(context: Context) {
     }
 
     fun setQuick(isQuick: Boolean) {
-        gamesPreference.setQuick(isQuick)
+        gamesPreference.isQuick = isQuick
         save()
     }
 

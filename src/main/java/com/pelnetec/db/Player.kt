@@ -72,7 +72,7 @@ class Player() {
      * throw ConcurrentModificationException. Assigning a plain list in its place removes that
      * guarantee.
      */
-    var mapList: List<HashMap<String, Any>> = CopyOnWriteArrayList()
+    var mapList: MutableList<HashMap<String, Any>> = CopyOnWriteArrayList()
     /**
      * A private setter keeps this LiveData instance fixed for as long as the Player exists.
      * Observers registered on it keep receiving values for that whole time.
@@ -253,6 +253,12 @@ class Player() {
      */
     var timerDropCount: MutableLiveData<Int> = MutableLiveData(3)
     private set
+
+    /** Number of open tables. */
+    val tableCount: MutableLiveData<Int> = MutableLiveData(0)
+
+    /** Happy-hours state shown to observers of happyHoursLiveData. */
+    val happyHoursLive: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Nullable even though it starts non-null. Code reading it must still handle null once

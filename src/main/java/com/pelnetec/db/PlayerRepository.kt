@@ -30,7 +30,7 @@ import com.pelnetec.lobby.utils.MLToolTilModel
 import com.pelnetec.lobby.utils.PracticeGamesIconModel
 import com.pelnetec.logging.RummyLogger
 import com.pelnetec.rummylobby.gamepass.GamePassModel
-import com.pelnetec.setLiveValue
+import com.pelnetec.setOnMainThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,6 +42,9 @@ import kotlinx.coroutines.launch
 object PlayerRepository {
     private var player       = Player()
     private var isLoginSuccessful: LoginState? = null
+
+    /** Whether the purchase-bonus ack has been sent to the host; it goes at most once. */
+    var isPurchaseBonusAckSent: Boolean = false
     private var playerUpdate = MutableLiveData(0)
     /**
      * Keeps insertion order. setDeepLinkMap replaces the whole map rather than merging into it.
@@ -55,23 +58,23 @@ object PlayerRepository {
     private val isIconNotShowing = MutableLiveData<Boolean>(null)
 
     fun setPlayerType(inPlayerType: PlayerType) {
-        player.playerType.setLiveValue(inPlayerType)
+        player.playerType.setOnMainThread(inPlayerType)
     }
 
     fun setOnlyGamePass(showOnlyGamePass: Boolean) {
-        player.setShowOnlyGamePassGames(showOnlyGamePass)
+        player.showOnlyGamePassGames = showOnlyGamePass
     }
 
     fun setAbExp(value: ABExpModel){
-        player.setAbExpModel(value)
+        player.abExpModel = value
     }
 
     fun setPlayerProps(value: HashMap<String, String>?) {
-        player.setHomePageDynamicUpdateData(value)
+        player.homePageDynamicUpdateData = value
     }
 
     fun setTdsExpiry(anyTDSExpiry: Boolean) {
-        player.setAnyTDSExpiry(anyTDSExpiry)
+        player.anyTDSExpiry = anyTDSExpiry
     }
 
     fun setGvData(gvData: List<GVModel>){
@@ -79,7 +82,7 @@ object PlayerRepository {
     }
 
     fun setProcessingSilentLogin(processingSilentLogin: Boolean) {
-        player.setProcessingSilentLogin(processingSilentLogin)
+        player.processingSilentLogin = processingSilentLogin
     }
 
     /**
@@ -103,18 +106,18 @@ object PlayerRepository {
                     player.loginMissionWebView
 
                 val isLoginMissionsFlag =
-                    player.isLoginMissionsFlag
+                    player.loginMissionsFlag
 
-                val isClaimGVExecuted = player.isClaimGVExecuted
+                val isClaimGVExecuted = player.claimGVExecuted
 
-                val isLobbyInitialized = player.isLobbyInitialized
+                val isLobbyInitialized = player.lobbyInitialized
 
                 val localLobbyMapData = player.homePageDynamicData
 
                 val localLobbyMapData1 = player.homePageDynamicUpdateData
 
                 val homePageNewData =
-                    player.homePageDataNew
+                    player.homePageData_new
 
                 val homePageUpdatedData =
                     player.homePageUpdatedData
@@ -134,31 +137,31 @@ object PlayerRepository {
 
                 val carnivalDeeplinkValueLive = player.carnivalProtocolData
 
-                val lbUpdateDataLive = player.lbUpdateData
+                val lbUpdateDataLive = player.lb_update_data
 
                 val carnivalLandingPageLive = player.carnivalPageData
 
                 // The same LiveData objects are handed to the new Player, so UI observers stay
                 // attached across the switch instead of being left on a discarded instance.
                 player = Player()
-                player.setWelcomeFragmentToRemove(welcomeFragment)
-                player.setLoaderToShow(loaderVisible)
-                player.setLoginMissionWebView(isLoginMissionWebView)
-                player.setLoginMissionsFlag(isLoginMissionsFlag)
-                player.setClaimGVExecuted(isClaimGVExecuted)
-                player.setLobbyInitialized(isLobbyInitialized)
-                player.setHomePageDynamicData(localLobbyMapData)
-                player.setHomePageDynamicUpdateData(localLobbyMapData1)
-                player.setHomePageDataNew(homePageNewData)
-                player.setHomePageUpdatedData(homePageUpdatedData)
-                player.setHomePageDataValue(homePageStringData)
-                player.setHomePageUpdatedDataValue(homePageStringDataNew)
-                player.setAceLevelInfoForHomePage(toolTipsMapData)
-                player.setCarnivalPageData(carnivalLandingPageLive)
-                player.setLbUpdateData(lbUpdateDataLive)
-                player.setCarnivalProtocolData(carnivalDeeplinkValueLive)
-                player.setTourneyHomeInfo(tourneyHomeInfo)
-                player.setTourneyBannerForHomePage(tourneyBannerForHomePage)
+                player.welcomeFragmentToRemove = welcomeFragment
+                player.loaderToShow = loaderVisible
+                player.loginMissionWebView = isLoginMissionWebView
+                player.loginMissionsFlag = isLoginMissionsFlag
+                player.claimGVExecuted = isClaimGVExecuted
+                player.lobbyInitialized = isLobbyInitialized
+                player.homePageDynamicData = localLobbyMapData
+                player.homePageDynamicUpdateData = localLobbyMapData1
+                player.homePageData_new = homePageNewData
+                player.homePageUpdatedData = homePageUpdatedData
+                player.homePageDataValue = homePageStringData
+                player.homePageUpdatedDataValue = homePageStringDataNew
+                player.aceLevelInfoForHomePage = toolTipsMapData
+                player.carnivalPageData = carnivalLandingPageLive
+                player.lb_update_data = lbUpdateDataLive
+                player.carnivalProtocolData = carnivalDeeplinkValueLive
+                player.tourneyHomeInfo = tourneyHomeInfo
+                player.tourneyBannerForHomePage = tourneyBannerForHomePage
             }
         } else {
             // redeemRequests and toolTips read through `player`, so they have to be captured
@@ -169,9 +172,9 @@ object PlayerRepository {
             val gpData = player.gamePasses
             val practiceIcon = player.practiceGamesIconModel
             player = Player()
-            player.setGamePasses(gpData)
+            player.gamePasses = gpData
             setRedeemCancelRequests(redeemCancelRequestList)
-            player.setPracticeGamesIconModel(practiceIcon)
+            player.practiceGamesIconModel = practiceIcon
             // The practice icon is set twice, once directly and once through setPracticeIcon. Both
             // calls write the same value.
             setPracticeIcon(practiceIcon)
@@ -188,11 +191,11 @@ object PlayerRepository {
     }
 
     fun setHomeLobbyOnLaunch(homeLobbyOnLaunch: Boolean) {
-        player.setHomeLobbyOnLaunch(homeLobbyOnLaunch)
+        player.homeLobbyOnLaunch = homeLobbyOnLaunch
     }
 
     fun setRedeemCancelRequests(userRedeemCancelRequestList: ArrayList<UserRedeemRequests>) {
-        player.setUserRedeemCancelRequestList(userRedeemCancelRequestList)
+        player.userRedeemCancelRequestList = userRedeemCancelRequestList
     }
 
     fun setGamePassData(gamePassData: List<GamePassModel>) {
@@ -200,15 +203,15 @@ object PlayerRepository {
     }
 
     fun setKycStatus(kycStatus: String) {
-        player.setKycStatus(kycStatus)
+        player.kycStatus = kycStatus
     }
 
     fun setSelfExcluded(selfExcluded: Boolean) {
-        player.setSelfExcluded(selfExcluded)
+        player.selfExcluded = selfExcluded
     }
 
     fun setKycFlag(value: Boolean) {
-        player.setCTEventRequestProcessing(value)
+        player.isCTEventRequestProcessing = value
     }
 
     fun setShowPlayerFlag(value: Boolean) {
@@ -224,7 +227,7 @@ object PlayerRepository {
     }
 
     fun setKycMode(value: String) {
-        player.homePageDataNew.postValue(value)
+        player.homePageData_new.postValue(value)
     }
 
     fun setProfileDetails(value: HashMap<String, String>) {
@@ -236,7 +239,7 @@ object PlayerRepository {
     }
 
     fun setDeviceToken(value: String) {
-        player.lbUpdateData.postValue(value)
+        player.lb_update_data.postValue(value)
     }
 
     fun setDeviceInfo(value: HashMap<String, String>) {
@@ -248,76 +251,80 @@ object PlayerRepository {
     }
 
     fun setPanVerified(panVerified: Boolean) {
-        player.setPanVerified(panVerified)
+        player.panVerified = panVerified
     }
 
     fun setAceLevel(aceLevelModel: AceLevelModel) {
-        player.setAceLevelModel(aceLevelModel)
+        player.aceLevelModel = aceLevelModel
     }
 
     fun setPseudoLocked(pseudoLockedWinningsStatus: Boolean) {
-        player.setPseudoLockedWinningsStatus(pseudoLockedWinningsStatus)
+        player.pseudoLockedWinningsStatus = pseudoLockedWinningsStatus
     }
 
     fun setLoaded(isLoaded: Boolean) {
-        player.setDefaultLobbyLoaded(isLoaded)
+        player.isDefaultLobbyLoaded = isLoaded
     }
 
     fun setPlayerDeleteReason(playerDeleteReason: String) {
-        player.setPlayerDeleteReason(playerDeleteReason)
+        player.playerDeleteReason = playerDeleteReason
     }
 
     fun setBeginner(beginner: Boolean) {
-        player.setBeginner(beginner)
+        player.beginner = beginner
     }
 
     fun setPlayBalance(playBal: Float) {
-            player.playBalance.setLiveValue(playBal)
+            player.playBalance.setOnMainThread(playBal)
     }
 
     fun setRealBalance(realBal: Float) {
-        player.realBalance.setLiveValue(realBal)
+        player.realBalance.setOnMainThread(realBal)
     }
 
     fun setSilentFlag(value: Boolean) {
-        player.setGpsBlocked(value)
+        player.gpsBlocked = value
     }
 
     fun setRedeemableBalance(redeemableBalance: String) {
-        player.setRedeemableBalance(redeemableBalance)
+        player.redeemableBalance = redeemableBalance
     }
 
     fun resetPlayerState() {
-        player.setSegmentedAdded(false)
-        player.setNewlyAddedSegmentIds(null)
+        player.isSegmentedAdded = false
+        player.newlyAddedSegmentIds = null
     }
 
     fun setOldTdsApplicable(oldTDSApplicable: Boolean) {
-        player.setOldTDSApplicable(oldTDSApplicable)
+        player.oldTDSApplicable = oldTDSApplicable
     }
 
     fun setPseudoBet(pseudoBet: String) {
-        player.setPseudoBet(pseudoBet)
+        player.pseudoBet = pseudoBet
     }
 
     fun setMobileVerified(mobileVerified: Boolean) {
-        player.setMobileVerified(mobileVerified)
+        player.mobileVerified = mobileVerified
     }
 
     fun setLoginProperties(loginProperties: LoginProperties) {
-        player.setLoginProperties(loginProperties)
+        player.loginProperties = loginProperties
     }
 
     fun setPlayerName(playerName: String) {
-        player.setPlayerName(playerName)
+        player.playerName = playerName
+    }
+
+    fun getPlayerName(): String {
+        return player.playerName
     }
 
     fun setLastPlayedGames(lastPlayedGamesModel: LastPlayedGamesModel) {
-        player.setLastPlayedGamesModel(lastPlayedGamesModel)
+        player.lastPlayedGamesModel = lastPlayedGamesModel
     }
 
     fun setPlayerMeta(value: HashMap<String, String>?) {
-        player.setDeepLinkHomePageData(value)
+        player.deepLinkHomePageData = value
     }
 
     fun setTourneyTabs(tourneyTabsConfigModel: TourneyTabsConfigModel) {
@@ -325,23 +332,23 @@ object PlayerRepository {
     }
 
     fun setCommunicationBannerData(data: String?){
-        player.setCommunicationBannerData(data)
+        player.communicationBannerData = data
     }
 
     fun setTourneyWinExpiry(value: TourneyWinExpiryModel) {
-        player.setTourneyWinExpiryModel(value)
+        player.tourneyWinExpiryModel = value
     }
 
     fun setOldDeduction(value: HashMap<String, String>?) {
-        player.setHomePageOrderData(value)
+        player.homePageOrderData = value
     }
 
     fun setVersionString(value: String?) {
-        player.setHomePageDataValue(value)
+        player.homePageDataValue = value
     }
 
     fun setPlayerToken(value: String?) {
-        player.setCarnivalUpdatedDataValue(value)
+        player.carnivalUpdatedDataValue = value
     }
 
     fun setLoginToken(value: String?) {
@@ -349,7 +356,7 @@ object PlayerRepository {
     }
 
     fun setSegmentCount(value: Int) {
-        player.setRegisteredFreeRollLifeTimeCount(value)
+        player.registeredFreeRollLifeTimeCount = value
     }
 
     fun setReferralToggle(value: Boolean) {
@@ -357,11 +364,11 @@ object PlayerRepository {
     }
 
     fun setHappyHours(value: HappyHoursNewModelList) {
-        player.setHhModel(value)
+        player.hhModel = value
     }
 
     fun setAhpStatus(ahpStatus: String) {
-        player.setAhpStatus(ahpStatus)
+        player.ahpStatus = ahpStatus
     }
 
     fun setWinningsFlag(value: Boolean) {
@@ -373,19 +380,19 @@ object PlayerRepository {
     }
 
     fun setDaysLeftHb(daysLHB: Int) {
-        player.setDaysLHB(daysLHB)
+        player.daysLHB = daysLHB
     }
 
     fun setFavouriteCount(value: Int) {
-        player.setMaxFreeRollLifeTimeCount(value)
+        player.maxFreeRollLifeTimeCount = value
     }
 
     fun setReferralCode(referralCode: String) {
-        player.setReferralCode(referralCode)
+        player.referralCode = referralCode
     }
 
     fun setRewardCount(count: Int) {
-        player.setToolTipDisplayedCountLB(count)
+        player.toolTipDisplayedCountLB = count
     }
 
     fun setLoginState(isLoginSuccessful: LoginState?) {
@@ -393,19 +400,19 @@ object PlayerRepository {
     }
 
     fun setProfileImage(profileImageUrl: String) {
-        player.setProfileImageUrl(profileImageUrl)
+        player.profileImageUrl = profileImageUrl
     }
 
     fun setFavouriteGameId(favGameId: String) {
-        player.setFavGameId(favGameId)
+        player.favGameId = favGameId
     }
 
     fun setCancelListener(cancelRedeemRequestResponseListener: CancelRedeemRequestResponseListener?) {
-        player.setCancelRedeemRequestResponseListener(cancelRedeemRequestResponseListener)
+        player.cancelRedeemRequestResponseListener = cancelRedeemRequestResponseListener
     }
 
     fun setCarnivalValue(value: String?) {
-        player.setCarnivalLandingPageData(value)
+        player.carnivalLandingPageData = value
         DisplayUtils.instance.log(
             "CarnivalPage",
             "jdoe_carnival6${value}...${value}"
@@ -417,7 +424,7 @@ object PlayerRepository {
     }
 
     fun setLoginMode(loginMode: String){
-        player.setLoginMode(loginMode)
+        player.loginMode = loginMode
     }
 
     /**
@@ -434,7 +441,7 @@ object PlayerRepository {
     }
 
     fun setSegmentFlag(value: Boolean) {
-        player.setLobbyInitialized(value)
+        player.lobbyInitialized = value
     }
 
     fun getGameDefData(): WebViewGameDefData {
@@ -447,11 +454,11 @@ object PlayerRepository {
     }
 
     fun setFlagOne(value: Boolean) {
-        player.setPlayerDidAddCash(value)
+        player.playerDidAddCash = value
     }
 
     fun setFunCashToggle(showFunCashToggle: Boolean) {
-       player.setShowFunCashToggle(showFunCashToggle)
+       player.showFunCashToggle = showFunCashToggle
     }
 
     /**
@@ -464,11 +471,11 @@ object PlayerRepository {
     }
 
     fun setSelfExcludedFlag(value: Boolean) {
-        player.setLobbyMissionsFlag(value)
+        player.lobbyMissionsFlag = value
     }
 
     fun setAnyTdsCount(value: Int) {
-        player.setLbAnimCount(value)
+        player.lbAnimCount = value
     }
 
 
@@ -487,7 +494,7 @@ object PlayerRepository {
     }
 
     fun setFunCashFlag(value: Boolean) {
-        player.setLoginMissionsFlag(value)
+        player.loginMissionsFlag = value
     }
 
     val gvLiveData: LiveData<List<GVModel>>
@@ -554,7 +561,7 @@ object PlayerRepository {
         return player.loginProperties
     }
 
-    fun getUserLoginSuccess(): LoginState? {
+    fun getLoginState(): LoginState? {
         return isLoginSuccessful
     }
 
@@ -578,7 +585,7 @@ object PlayerRepository {
     }
 
     fun isScratchCardExists(): Boolean {
-        return player.isLobbyInitialized
+        return player.lobbyInitialized
     }
 
     fun getPlayerId(): String {
@@ -597,15 +604,15 @@ object PlayerRepository {
         get() = player.userRedeemCancelRequestList
 
     fun isNewEntry(): Boolean {
-        return player.isSegmentFlag
+        return player.isSegmentedAdded
     }
 
     /**
-     * When tourneys are disabled in the client config, the flag is always forced to false,
-     * whatever value is passed in.
+     * When the game assist toggle is off in the client config, the flag is always forced to
+     * false, whatever value is passed in.
      */
     fun setPlayerIdFlag(value: Boolean) {
-        if ((ApplicationContext.getInstance().abstractContainer as ApplicationContainer).clientConfigsModel.isTourneysEnabled) {
+        if ((ApplicationContext.getInstance().abstractContainer as ApplicationContainer).clientConfigsModel.isShowGameAssistToggle) {
             player.showGameAssist.postValue(value)
         } else {
             player.showGameAssist.postValue(false)
@@ -617,11 +624,11 @@ object PlayerRepository {
     }
 
     fun setPlayerMap(value: HashMap<String, String>) {
-        player.setCarnivalTokenData(value)
+        player.carnivalTokenData = value
     }
 
     fun isOneDollarFlagFlag(): Boolean {
-        return player.isLobbyMissionsFlag
+        return player.lobbyMissionsFlag
     }
 
     fun isOneDollarNotificationFlag(): Boolean {
@@ -633,7 +640,7 @@ object PlayerRepository {
     }
 
     fun setPlayerFlag(value: Boolean) {
-        player.setClaimGVExecuted(value)
+        player.claimGVExecuted = value
     }
 
     fun setShimmer(showShimmer: Boolean) {
@@ -650,7 +657,7 @@ object PlayerRepository {
         get() = player.deepLinkHomePageData
 
     fun setAccountBlocked(isUserAccountBlocked: Boolean) {
-        player.setUserAccountBlocked(isUserAccountBlocked)
+        player.isUserAccountBlocked = isUserAccountBlocked
     }
 
     /**
@@ -684,7 +691,7 @@ object PlayerRepository {
      * notification.
      */
     fun updateSegments(newSegment: SegmentsData, handlePlayerUpdate: Boolean = true) {
-        player.setSegmentsData(newSegment)
+        player.segmentsData = newSegment
         rebuildGameDataList()
         if (handlePlayerUpdate) bumpPlayerUpdate()
     }
@@ -720,13 +727,13 @@ object PlayerRepository {
                         // whole block through the catch.
                         val gameId = game.gameDefID?.toInt() ?: 0
                         if (!activeGameIds.contains(gameId)) {
-                            val gameDef = RummyDBAccess.getGameDefDao().getGameDefById(gameId)
+                            val gameDef = RummyDBAccess.gameDefDao.getGameById(gameId)
                             val levels = gameDef?.visibleAceLevelList
                             // A game whose def is missing, or whose visible levels exclude the
                             // player's ace level, counts as a change. A visible game counts only
                             // when it is for beginners and the player is not a beginner.
-                            if (gameDef != null && levels != null && levels.contains(getAceLevel().aceLevel.level)) {
-                                if (gameDef.isBeginner && !player.isBeginner) {
+                            if (gameDef != null && levels != null && levels.contains(getAceLevel().getAceLevel().level)) {
+                                if (gameDef.isBeginner && !player.beginner) {
                                     player.segmentsChanged.postValue(true)
                                     segmentsChanged = true
                                     break
@@ -741,7 +748,7 @@ object PlayerRepository {
                     // When no change is flagged, the removal is marked as shown so that no exit
                     // message is offered for it later.
                     if (!segmentsChanged) {
-                        segmentInfo.setRemovedUIShown(true)
+                        segmentInfo.isRemovedUIShown = true
                     }
                 }
             } catch (e: Exception) {
@@ -754,7 +761,7 @@ object PlayerRepository {
         get() = player.lastPlayedJSONInfoLiveData
 
     fun isTourneyAccount(): Boolean {
-        return player.isHomeLobbyOnLaunch
+        return player.homeLobbyOnLaunch
     }
 
     /**
@@ -804,10 +811,10 @@ object PlayerRepository {
     fun rebuildGameDataList() {
         val list = mutableListOf<GameDataInfo>()
         getSegmentsData()?.segmentsList?.forEach { segVal ->
-            segVal.gameDefs.forEach { it.setCreatedAt(segVal.createdAt) }
+            segVal.gameDefs.forEach { it.createdAt = segVal.createdAt }
             if (segVal.isActive) list.addAll(segVal.gameDefs)
         }
-        player.setSegmentGameDefs(list)
+        player.segmentGameDefs = list
     }
 
     val bonusCountLiveData: LiveData<Int>
@@ -843,7 +850,7 @@ object PlayerRepository {
         get() = player.loaderToShow
 
     val kycLiveData: MutableLiveData<String>
-        get() = player.lbUpdateData
+        get() = player.lb_update_data
 
     val pseudoToggleLiveData: MutableLiveData<Boolean>
         get() =  player.lobbyMissionWebView
@@ -853,7 +860,7 @@ object PlayerRepository {
 
     val isPlayerRedeemable: Boolean
         get() {
-            return player.isProcessingSilentLogin
+            return player.processingSilentLogin
         }
 
     val gameDataList: List<GameDataInfo>
@@ -863,11 +870,11 @@ object PlayerRepository {
         get() = player.activeChallengesData
 
     fun setOldPlayer(playerID: String) {
-        player.setPlayerID(playerID)
+        player.playerID = playerID
     }
 
     fun setActiveChallenges(activeChallengesData: ActiveChallengesModel) {
-        player.setActiveChallengesData(activeChallengesData)
+        player.activeChallengesData = activeChallengesData
     }
 
     val aceLevelStringValue: MutableLiveData<String>
@@ -879,19 +886,19 @@ object PlayerRepository {
         }
 
     val pseudoValue: Boolean
-        get() = player.isPseudoLockedWinningsStatus
+        get() = player.pseudoLockedWinningsStatus
 
     fun isAccountBlocked(): Boolean {
         return player.isUserAccountBlocked
     }
 
     fun getThemeFlag(): Boolean {
-        return player.isClaimGVExecuted
+        return player.claimGVExecuted
 
     }
 
     fun setMapValue(value: HashMap<String, String>) {
-       player.setCarnivalDeeplinkData(value)
+       player.carnivalDeeplinkData = value
     }
 
     fun getFavouriteList(): ArrayList<String>{
@@ -902,7 +909,7 @@ object PlayerRepository {
         get() = player.segmentsChanged
 
     val isKycDone: Boolean
-        get() = player.isLoginMissionsFlag
+        get() = player.loginMissionsFlag
 
     val bannerListener: LiveData<String>
         get() = player.tourneyHomeInfo
@@ -917,6 +924,15 @@ object PlayerRepository {
         player.mlToolTipsMap[toolTips] = mlToolTilModel
     }
 
+    /** The timer-drop setting: missed turns after which the player is dropped from the table. */
+    var badgeCount: Int
+        get() = player.timerDropCount.value ?: 0
+        set(value) {
+            player.timerDropCount.postValue(value)
+        }
+
+    fun getMapFilterBadgeCount(): LiveData<Int> = player.timerDropCount
+
     fun setTableCount(count: Int) {
         player.tableCount.postValue(count)
     }
@@ -926,7 +942,7 @@ object PlayerRepository {
     }
 
     fun isSelfExcluded(): Boolean {
-        return player.isSelfExcluded
+        return player.selfExcluded
     }
 
     val showShimmerLiveData: LiveData<Boolean>
@@ -936,11 +952,11 @@ object PlayerRepository {
         get() = player.signUpToolTip
 
     /**
-     * Besides returning the LiveData, this posts false as a side effect whenever tourneys are
-     * disabled in the client config.
+     * Besides returning the LiveData, this posts false as a side effect whenever the game assist
+     * toggle is off in the client config.
      */
     fun getShowGameAssistLiveData(): MutableLiveData<Boolean> {
-        if ((ApplicationContext.getInstance().abstractContainer as ApplicationContainer).clientConfigsModel.isTourneysEnabled) {
+        if ((ApplicationContext.getInstance().abstractContainer as ApplicationContainer).clientConfigsModel.isShowGameAssistToggle) {
             return player.showGameAssist
         }
         player.showGameAssist.postValue(false)
@@ -968,7 +984,7 @@ object PlayerRepository {
     }
 
     val homePageDataNewLiveData: MutableLiveData<String>
-        get() = player.homePageDataNew
+        get() = player.homePageData_new
 
     fun getTourneyHomeInfo(): String? {
         return player.tourneyHomeInfo.value
@@ -979,7 +995,7 @@ object PlayerRepository {
      * JSON.
      */
     fun setLastPlayedJSONInfoData(lastPlayedJSONInfoData: WebViewGameDefData) {
-        player.setLastPlayedJSONInfoData(lastPlayedJSONInfoData)
+        player.lastPlayedJSONInfoData = lastPlayedJSONInfoData
         updateLastPlayedJSONInfo()
     }
 
@@ -1001,11 +1017,11 @@ object PlayerRepository {
         get() = player.welcomeFragmentToRemove
 
     fun setHomePageUpdatedDataValue(value: String?) {
-        player.setHomePageUpdatedDataValue(value)
+        player.homePageUpdatedDataValue = value
     }
 
     fun isGpsBlocked(): Boolean {
-        return player.isGpsBlocked
+        return player.gpsBlocked
     }
 
     fun getLbAnimCount(): Int {
@@ -1013,7 +1029,7 @@ object PlayerRepository {
     }
 
     fun isOldTDSApplicable(): Boolean {
-        return player.isOldTDSApplicable
+        return player.oldTDSApplicable
     }
 
     val playBalanceLiveData: LiveData<Float>
@@ -1069,14 +1085,14 @@ object PlayerRepository {
         segments.segmentsList.add(newSegment)
         // A missing id is recorded as 0. A non-numeric id throws before the added flag is set, but
         // the segment has already been added to the list by then.
-        player.setNewlyAddedSegmentIds(newSegment.gameDefs.map { (it.gameDefID ?: "0").toInt() })
-        player.setSegmentedAdded(true)
+        player.newlyAddedSegmentIds = newSegment.gameDefs.map { (it.gameDefID ?: "0").toInt() }
+        player.isSegmentedAdded = true
         rebuildGameDataList()
         bumpPlayerUpdate()
     }
 
     fun isMobileVerified(): Boolean {
-        return player.isMobileVerified
+        return player.mobileVerified
     }
 
     val addCashBonusLiveData: LiveData<AddCashBonus>
@@ -1087,15 +1103,15 @@ object PlayerRepository {
     }
 
     fun isPlayerDidAddCash(): Boolean {
-        return player.isPlayerDidAddCash
+        return player.playerDidAddCash
     }
 
     fun isPanVerified(): Boolean {
-        return player.isPanVerified
+        return player.panVerified
     }
 
     fun isAnyTDSExpiry(): Boolean {
-        return player.isAnyTDSExpiry
+        return player.anyTDSExpiry
     }
 
     fun getPlayerDeleteReason(): String {
@@ -1110,11 +1126,11 @@ object PlayerRepository {
     }
 
     fun setPracticeIcon(practiceGamesIconModel: PracticeGamesIconModel) {
-        player.setPracticeGamesIconModel(practiceGamesIconModel)
+        player.practiceGamesIconModel = practiceGamesIconModel
     }
 
     fun isBeginner(): Boolean {
-        return player.isBeginner
+        return player.beginner
     }
 
     /**
@@ -1151,10 +1167,10 @@ object PlayerRepository {
      */
     fun getGameExitMessage(gId: Int, gameDefStatus: GameDefStatus): String {
         try {
-            if (!gameDefStatus.visibleAceLevelList.contains(getAceLevel().aceLevel.level)) {
+            if (!gameDefStatus.visibleAcelevelList.contains(getAceLevel().getAceLevel().level)) {
                 return getExitMessage(gId)
             }
-            if (gameDefStatus.beginner.equals("1", ignoreCase = true) && !player.isBeginner) {
+            if (gameDefStatus.beginner.equals("1", ignoreCase = true) && !player.beginner) {
                 return getExitMessage(gId)
             }
             return ""
@@ -1177,7 +1193,7 @@ object PlayerRepository {
             .maxByOrNull { it.exitAt }
         // This has a side effect: each call marks the chosen segment's removal as shown, even when
         // its exitMessage is null.
-        segment?.setRemovedUIShown(true)
+        segment?.isRemovedUIShown = true
         return segment?.exitMessage ?: ""
     }
 }

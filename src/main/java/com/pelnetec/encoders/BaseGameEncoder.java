@@ -200,7 +200,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
             sb.append(player.getPlayerName()).append(",");
             sb.append("clientver");
             sb.append(":");
-            sb.append(this.applicationContainer.getAppData().getClientVersion()).append(",");
+            sb.append(this.applicationContainer.getAppData().getAppVersion()).append(",");
             sb.append("apiver");
             sb.append(":");
             sb.append(this.applicationContainer.getAppData().getApiVersion())
@@ -339,7 +339,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
                 "powerSaverEnabled:" + PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext()) +
                 "," +
                 "userName:" + applicationContainer.getPlayer().getPlayerName() +
-                "," + "clientver:" + this.applicationContainer.getAppData().getClientVersion() ;
+                "," + "clientver:" + this.applicationContainer.getAppData().getAppVersion() ;
     }
 
     @Override

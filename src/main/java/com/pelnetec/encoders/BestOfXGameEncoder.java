@@ -42,7 +42,7 @@ public class BestOfXGameEncoder extends PoolGameEncoder {
 		}
 		sb.append(",");
 		sb.append("clientver").append(":");
-		sb.append(con.getAppData().getClientVersion());
+		sb.append(con.getAppData().getAppVersion());
 		return sb.toString();
 	}
 

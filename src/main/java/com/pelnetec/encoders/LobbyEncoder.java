@@ -72,7 +72,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
      * through as they are.
      */
     public String buildWebViewUrl(String from) {
-        String jwtToken = ConfigRummy.getInstance().getRummyModel().getJwtToken();
+        String jwtToken = ConfigRummy.getInstance().getRummyModel().getAuthToken();
         DisplayUtils.getInstance().logDebug(TAG, "From : " + from);
 
         String encoded = encodeBase64(jwtToken);
@@ -91,17 +91,17 @@ public class LobbyEncoder implements LobbyEncoderInt {
     }
 
     /**
-     * Sends "sid" from getSessionId and "osid" from getOldSessionId, though the local names are
-     * the other way round. Both ids go out only when newSid is set. When the two are equal, "sid"
+     * Sends "sid" from the last known session id and "osid" from the last known old session id,
+     * though the local names are the other way round. Both ids go out only when newSid is set. When the two are equal, "sid"
      * alone is sent.
      */
     public String buildAppSwitchMessage() {
         StringBuilder builder = new StringBuilder();
         builder.append("AppSwitch");
         builder.append("#");
-        String oldSid = AppDataPref.getInstance().getSessionId();
-        String newSid = AppDataPref.getInstance().getOldSessionId();
-        // When getOldSessionId is null, no session field is written at all, even if a session id
+        String oldSid = AppDataPref.getInstance().getLastKnownSessionID();
+        String newSid = AppDataPref.getInstance().getLastKnownOldSessionID();
+        // When the old session id is null, no session field is written at all, even if a session id
         // exists.
         if(null != newSid) {
             if (null != oldSid) {
@@ -114,14 +114,14 @@ public class LobbyEncoder implements LobbyEncoderInt {
             }
         }
         // A null image URL or token is written as the text "null" by StringBuilder.
-        builder.append("profileImgUrl").append(":").append(ConfigRummy.getInstance().getRummyModel().getProfileImgUrl()).append(",");
+        builder.append("profileImgUrl").append(":").append(ConfigRummy.getInstance().getRummyModel().getProfileImageURL()).append(",");
         builder.append("gpsBlockedFlag")
                 .append(":")
-                .append(ConfigRummy.getInstance().getRummyModel().isGpsBlocked()?"Y":"N")
+                .append(ConfigRummy.getInstance().getRummyModel().isGPSBlocked()?"Y":"N")
                 .append(",");
         builder.append("jwttoken")
                 .append(":")
-                .append(ConfigRummy.getInstance().getRummyModel().getJwtToken())
+                .append(ConfigRummy.getInstance().getRummyModel().getAuthToken())
                 .append(",");
         // The signature is the last field, so it carries no trailing comma.
         builder.append("AppSignature").append(":").append(ConfigRummy.getInstance().getAppSignature());
@@ -149,7 +149,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         builder.append("#");
         builder.append("type");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().getType().toString());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getAppType().toString());
         builder.append(",");
         String ucid = AppDataPref.getInstance().getUcid();
         builder.append("ucid").append(":");
@@ -161,10 +161,10 @@ public class LobbyEncoder implements LobbyEncoderInt {
             builder.append(ucid);
         }
         builder.append(",");
-        // The values for "sid" and "osid" come from getAceLevel and getId. The ordering rules
-        // match buildAppSwitchMessage: both are sent only when they differ.
-        String oldSid = container.getPlayer().getAceLevel();
-        String newSid = container.getPlayer().getId();
+        // The values for "sid" and "osid" come from the login and LD session ids. The ordering
+        // rules match buildAppSwitchMessage: both are sent only when they differ.
+        String oldSid = container.getPlayer().getLoginSessionID();
+        String newSid = container.getPlayer().getLdSessionID();
 
         if(null != newSid) {
             if (null != oldSid) {
@@ -181,7 +181,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         builder.append("name").append(":").append(DeviceInfo.getInstance().getManufacturer()).append(",");
         builder.append("model").append(":").append(DeviceInfo.getInstance().getModel()).append(",");
         builder.append("deviceVersion").append(":").append(DeviceInfo.getInstance().getOsVersion()).append(",");
-        builder.append("clientver").append(":").append(container.getAppData().getClientVersion()).append(",");
+        builder.append("clientver").append(":").append(container.getAppData().getAppVersion()).append(",");
         builder.append("apiver").append(":").append(container.getAppData().getApiVersion()).append(",");
         builder.append("AppSignature").append(":").append(ConfigRummy.getInstance().getAppSignature());
 
@@ -223,7 +223,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
 
         builder.append("LateRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(",");
         builder.append(tourneyId);
         builder.append(",");
@@ -263,7 +263,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         builder.append("#");
         builder.append("type");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().getType().toString());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getAppType().toString());
         builder.append(",");
         builder.append("ucid");
         builder.append(":");
@@ -297,7 +297,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         builder.append(",");
         builder.append("clientver");
         builder.append(":");
-        builder.append(container.getAppData().getClientVersion());
+        builder.append(container.getAppData().getAppVersion());
 
         builder.append(",");
         builder.append("appvercode");
@@ -312,33 +312,33 @@ public class LobbyEncoder implements LobbyEncoderInt {
         builder.append(",");
         builder.append("gpsBlockedFlag");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().isGpsBlocked()?"Y":"N");
+        builder.append(ConfigRummy.getInstance().getRummyModel().isGPSBlocked()?"Y":"N");
 
         builder.append(",");
         builder.append("latitude");
         builder.append(":");
         // A null location throws here and stops the whole message from being built.
-        builder.append(ConfigRummy.getInstance().getRummyModel().getLocation().getLatitude());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getLocationData().getLatitude());
 
         builder.append(",");
         builder.append("longitude");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().getLocation().getLongitude());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getLocationData().getLongitude());
 
         builder.append(",");
         builder.append("state");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().getLocation().getState());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getLocationData().getState());
 
         builder.append(",");
         builder.append("profileImgUrl");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().getProfileImgUrl());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getProfileImageURL());
 
         builder.append(",");
         builder.append("jwttoken");
         builder.append(":");
-        builder.append(ConfigRummy.getInstance().getRummyModel().getJwtToken());
+        builder.append(ConfigRummy.getInstance().getRummyModel().getAuthToken());
 
         builder.append(",");
         builder.append("silentLogin");
@@ -378,7 +378,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         StringBuilder builder = new StringBuilder();
         builder.append("TourneyRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(":");
         builder.append(tourneyReasonFrom);
         builder.append(":");
@@ -397,7 +397,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         StringBuilder builder = new StringBuilder();
         builder.append("TourneyRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(":");
         builder.append(tourneyReasonFrom);
         builder.append("@");
@@ -413,7 +413,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         StringBuilder builder = new StringBuilder();
         builder.append("TourneyUnRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(":");
         builder.append(id);
         return builder.toString();
@@ -427,7 +427,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
 
         builder.append("ReRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(":");
         builder.append(tourneyId);
         builder.append(":");
@@ -442,7 +442,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         StringBuilder builder = new StringBuilder();
         builder.append("TourneyRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(":");
         builder.append(tourneyReasonFrom);
         builder.append(":");
@@ -473,8 +473,8 @@ public class LobbyEncoder implements LobbyEncoderInt {
         builder.append("sid").append(":").append(container.getPlayer()
                                                        .getAceLevel()).append(",");
         builder.append("clientver").append(":")
-               .append(ConfigRummy.getInstance().getRummyModel().getType().toString()).append(",");
-        builder.append("apiver").append(":").append(container.getAppData().getClientVersion());
+               .append(ConfigRummy.getInstance().getRummyModel().getAppType().toString()).append(",");
+        builder.append("apiver").append(":").append(container.getAppData().getAppVersion());
         DisplayUtils.getInstance().logDebug(TAG,"tourneyentry.."+builder.toString());
         return builder.toString();
     }
@@ -493,7 +493,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         StringBuilder builder = new StringBuilder();
         builder.append("TourneyRegister");
         builder.append("#");
-        builder.append(container.getPlayer().getListener());
+        builder.append(container.getPlayer().getPlayerName());
         builder.append(":");
         builder.append(tourneyReasonFrom);
         builder.append("@");
@@ -515,7 +515,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
 
     public String buildTourneyUnRegisterRequestMessage(String id) {
         return "TourneyUnRegister" + "#" +
-                container.getPlayer().getListener() +
+                container.getPlayer().getPlayerName() +
                 ":" +
                 id;
     }
@@ -546,13 +546,13 @@ public class LobbyEncoder implements LobbyEncoderInt {
             newUrl = url + "asgid=" + encodeBase64(container.getPlayer().getId()).trim() +
                             "&acde=" + encodeBase64(container.getPlayer().getPlayerCountLiveData()).trim() +
                             "&agldt=" + container.getLocationHolder().getTime() +
-                            "&src=" + ConfigRummy.getInstance().getRummyModel().getType().toString() +
+                            "&src=" + ConfigRummy.getInstance().getRummyModel().getAppType().toString() +
                             "&channel=Android" + "&url=" + path;
         }else {
             newUrl = url + "asgid=" + encodeBase64(container.getPlayer().getId()).trim() +
                             "&acde=" + encodeBase64(container.getPlayer().getPlayerCountLiveData()).trim() +
                             "&agldt=" + container.getLocationHolder().getTime() +
-                            "&src=" + ConfigRummy.getInstance().getRummyModel().getType().toString();
+                            "&src=" + ConfigRummy.getInstance().getRummyModel().getAppType().toString();
         }
         return newUrl;
     }

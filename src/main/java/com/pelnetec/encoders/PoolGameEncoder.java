@@ -42,20 +42,20 @@ public class PoolGameEncoder extends BaseGameEncoder {
         builder.append("gdid").append(":")
                 .append(gameDefStatus.getGameDefID()).append(",");
         builder.append("sid").append(":")
-                .append(container.getPlayer().getAceLevel())
+                .append(container.getPlayer().getLoginSessionID())
                 .append(",");
         builder.append("powerSaverEnabled:");
         // The power-save state is read and updated each time this message is built.
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
         builder
                 .append("userName:")
-                .append(container.getPlayer().getListener());
+                .append(container.getPlayer().getPlayerName());
         if(!TextUtils.isEmpty(table.getVoucherCode())) {
             builder.append(",");
             builder.append("voucherCode:");
             builder.append(table.getVoucherCode());
         }
-        builder.append(",").append("clientver").append(":").append(container.getAppData().getClientVersion());
+        builder.append(",").append("clientver").append(":").append(container.getAppData().getAppVersion());
         return builder.toString();
     }
 
@@ -74,20 +74,20 @@ public class PoolGameEncoder extends BaseGameEncoder {
         builder.append("gdid").append(":")
                 .append(gameDefStatus.getGameDefID()).append(",");
         builder.append("sid").append(":")
-                .append(container.getPlayer().getAceLevel())
+                .append(container.getPlayer().getLoginSessionID())
                 .append(",");
 
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
         builder
                 .append("userName:")
-                .append(container.getPlayer().getListener());
+                .append(container.getPlayer().getPlayerName());
         if(!TextUtils.isEmpty(table.getVoucherCode())) {
             builder.append(",");
             builder.append("voucherCode:");
             builder.append(table.getVoucherCode());
         }
-        builder.append(",").append("clientver").append(":").append(container.getAppData().getClientVersion());
+        builder.append(",").append("clientver").append(":").append(container.getAppData().getAppVersion());
         return builder.toString();
     }
 

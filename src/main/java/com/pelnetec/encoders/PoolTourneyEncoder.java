@@ -17,8 +17,8 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
     public String buildConnectProtocol(GameDefStatus gameDefStatus, Table table) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext
                 .getInstance().getAbstractContainer();
-        String sid = container.getPlayer().getAceLevel();
-        String user = container.getPlayer().getListener();
+        String sid = container.getPlayer().getLoginSessionID();
+        String user = container.getPlayer().getPlayerName();
 
         StringBuilder builder = new StringBuilder();
         builder.append("con");
@@ -46,7 +46,7 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
 
         builder.append("clientver")
                 .append(":")
-                .append(container.getAppData().getClientVersion())
+                .append(container.getAppData().getAppVersion())
                 .append(",");
 
         builder.append("apiver")
@@ -58,7 +58,7 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
 
         // The player name is sent twice, as "user" and again as "userName".
-        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append("userName:").append(container.getPlayer().getPlayerName());
         builder.append(",");
 
         builder.append("isfromResume")
@@ -78,7 +78,7 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
         builder.append("Rcon");
         builder.append("#");
         builder.append("sid").append(":")
-                .append(container.getPlayer().getAceLevel()).append(",");
+                .append(container.getPlayer().getLoginSessionID()).append(",");
 
         String gid = "";
         // With no game id, "no" is sent. For "123-4", only "123" is kept.
@@ -102,10 +102,10 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
                 .append(",");
 
         builder.append("user").append(":")
-                .append(container.getPlayer().getListener()).append(",");
+                .append(container.getPlayer().getPlayerName()).append(",");
 
         builder.append("clientver").append(":")
-                .append(container.getAppData().getClientVersion()).append(",");
+                .append(container.getAppData().getAppVersion()).append(",");
 
         builder.append("apiver").append(":")
                 .append(container.getAppData().getApiVersion()).append(",");
@@ -113,7 +113,7 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
 
-        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append("userName:").append(container.getPlayer().getPlayerName());
         builder.append(",");
         // A reconnect always reports that it is not coming from a resume.
         builder.append("isfromResume").append(":").append("false");

@@ -30,11 +30,11 @@ public class StakeGameEncoder extends BaseGameEncoder {
         builder.append("tableid").append(":").append(table.getTableId()).append(",");
         builder.append("gameid").append(":").append(gameId).append(",");
         builder.append("gdid").append(":").append(gameDefStatus.getGameDefID()).append(",");
-        builder.append("sid").append(":").append(applicationContainer.getPlayer().getAceLevel()).append(",");
+        builder.append("sid").append(":").append(applicationContainer.getPlayer().getLoginSessionID()).append(",");
         builder.append("attab").append(":").append(table.getAttab()).append(",");
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
-        builder.append("userName:").append(applicationContainer.getPlayer().getListener());
+        builder.append("userName:").append(applicationContainer.getPlayer().getPlayerName());
         if(!TextUtils.isEmpty(table.getVoucherCode())) {
             builder.append(",");
             builder.append("voucherCode:");
@@ -44,7 +44,7 @@ public class StakeGameEncoder extends BaseGameEncoder {
         // The connection must not be null. Its type is sent as "confrom" to show how the join
         // began.
         builder.append("confrom").append(":").append(table.getConnection().getConType()).append(",");
-        builder.append("clientver").append(":").append(applicationContainer.getAppData().getClientVersion());
+        builder.append("clientver").append(":").append(applicationContainer.getAppData().getAppVersion());
         return builder.toString();
     }
 
@@ -55,11 +55,11 @@ public class StakeGameEncoder extends BaseGameEncoder {
         builder.append("con");
         builder.append("#");
         builder.append("gdid").append(":").append(gameDefStatus.getGameDefID()).append(",");
-        builder.append("sid").append(":").append(container.getPlayer().getAceLevel()).append(",");
+        builder.append("sid").append(":").append(container.getPlayer().getLoginSessionID()).append(",");
         builder.append("attab").append(":").append(extraInfo).append(",");
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
-        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append("userName:").append(container.getPlayer().getPlayerName());
         if (!TextUtils.isEmpty(table.getVoucherCode())) {
             builder.append(",");
             builder.append("voucherCode:");
@@ -67,24 +67,24 @@ public class StakeGameEncoder extends BaseGameEncoder {
         }
         builder.append(",");
         builder.append("confrom").append(":").append(table.getConnection().getConType()).append(",");
-        builder.append("clientver").append(":").append(container.getAppData().getClientVersion());
+        builder.append("clientver").append(":").append(container.getAppData().getAppVersion());
         return builder.toString();
     }
 
     @Override
     public String buildGameConnectProtocol(GameDefStatus gameDefStatus, ActiveGame activeGame) {
         return "Con#gdid:" + activeGame.getGameDefStatus().getGameDefID() + ","
-                + "sid:"+applicationContainer.getPlayer().getAceLevel()+","
+                + "sid:"+applicationContainer.getPlayer().getLoginSessionID()+","
                 + "gid:"+activeGame.getGameID()+","
                 + "tbid:" + activeGame.getTableID() + ","
                 + "powerSaverEnabled:"
                 + PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext()) + ","
                 + "userName:"
-                + applicationContainer.getPlayer().getListener() + ","
+                + applicationContainer.getPlayer().getPlayerName() + ","
                 + "confrom:"
                 + GameConstants.ConnectionType.Lack.getConType() + ","
                 + "clientver:"
-                + applicationContainer.getAppData().getClientVersion();
+                + applicationContainer.getAppData().getAppVersion();
     }
 
     @Override

@@ -18,8 +18,8 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
     public String buildConnectProtocol(GameDefStatus gameDefStatus, Table table) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext
                 .getInstance().getAbstractContainer();
-        String sid = container.getPlayer().getAceLevel();
-        String user = container.getPlayer().getListener();
+        String sid = container.getPlayer().getLoginSessionID();
+        String user = container.getPlayer().getPlayerName();
 
         StringBuilder builder = new StringBuilder();
         builder.append("con");
@@ -47,7 +47,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
 
         builder.append("clientver")
                 .append(":")
-                .append(container.getAppData().getClientVersion())
+                .append(container.getAppData().getAppVersion())
                 .append(",");
 
         builder.append("apiver")
@@ -58,7 +58,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
 
-        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append("userName:").append(container.getPlayer().getPlayerName());
         builder.append(",");
 
         builder.append("isfromResume")
@@ -78,7 +78,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
         builder.append("Rcon");
         builder.append("#");
         builder.append("sid").append(":")
-                .append(container.getPlayer().getAceLevel()).append(",");
+                .append(container.getPlayer().getLoginSessionID()).append(",");
 
         String gid = "";
         // With no game id, "no" is sent. Otherwise only the part before the first '-' is kept, for
@@ -103,10 +103,10 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
                 .append(",");
 
         builder.append("user").append(":")
-                .append(container.getPlayer().getListener()).append(",");
+                .append(container.getPlayer().getPlayerName()).append(",");
 
         builder.append("clientver").append(":")
-                .append(container.getAppData().getClientVersion()).append(",");
+                .append(container.getAppData().getAppVersion()).append(",");
 
         builder.append("apiver").append(":")
                 .append(container.getAppData().getApiVersion()).append(",");
@@ -114,7 +114,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
 
-        builder.append("userName:").append(container.getPlayer().getListener());
+        builder.append("userName:").append(container.getPlayer().getPlayerName());
         builder.append(",");
         builder.append("isfromResume").append(":").append("false");
         return builder.toString();
@@ -124,7 +124,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
     @Override
     public String buildBlankProtocol(Table table) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        String plus = "Rebuy#" + container.getPlayer().getListener()+":"
+        String plus = "Rebuy#" + container.getPlayer().getPlayerName()+":"
                 + ((TourneyStartModel) table.getActiveGame()).getTourneyID()+":"
                 +"Level" + table.getTourneyLevelInfo().getLevel();
         return plus;
@@ -134,7 +134,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
     @Override
     public String buildEmptyProtocol(Table table) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        String plus = "RebuyInNo#" + container.getPlayer().getListener()+":"
+        String plus = "RebuyInNo#" + container.getPlayer().getPlayerName()+":"
                 + ((TourneyStartModel) table.getActiveGame()).getTourneyID()+":"
                 +"Level" + table.getTourneyLevelInfo().getLevel();
         return plus;

@@ -134,7 +134,7 @@ public class DiscardedCardsWindow extends GameImmersiveDialog {
             Player player = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer();
             if (player != null && player.getPlayerName() != null) {
                 // Present player
-                GamePlayer roundFirstPlayer = TableUtil.getInstance().getPlayerFromTable(player.getPlayerName(), table);
+                GamePlayer roundFirstPlayer = TableUtil.getInstance().getGamePlayer(player.getPlayerName(), table);
                 if (roundFirstPlayer != null) {
                     list.add(roundFirstPlayer.getPlayerName().toLowerCase());
                 }

@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
-import com.pelnetec.composelobyy.presentation.compose.appFontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 @Composable
 fun BonusTextStrip(bonusMsg: String) {
@@ -103,7 +103,7 @@ fun BonusTextStrip(bonusMsg: String) {
                         ),
                     fontSize = dimensionResource(R.dimen._8sdp).value.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = appFontFamily(),
+                    fontFamily = A23FontFamily(),
                     lineHeight = dimensionResource(R.dimen._12sdp).value.sp,
                 ),
         )
@@ -169,7 +169,7 @@ fun ContentView(
                                 colorResource(id = R.color.practice_popup_winner_text_color_2),
                             ),
                         ),
-                    fontFamily = appFontFamily(),
+                    fontFamily = A23FontFamily(),
                     lineHeight = dimensionResource(R.dimen._28sdp).value.sp,
                 ),
         )
@@ -181,7 +181,7 @@ fun ContentView(
             color = colorResource(R.color.RejoinGameAlert_text2_color),
             fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
             fontWeight = FontWeight.W400,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             lineHeight = dimensionResource(R.dimen._13sdp).value.sp,
         )
 
@@ -190,7 +190,7 @@ fun ContentView(
             color = colorResource(R.color.RejoinGameAlert_text2_color),
             fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             lineHeight = dimensionResource(R.dimen._21sdp).value.sp,
         )
 
@@ -225,7 +225,7 @@ fun ContentView(
                 color = colorResource(id = R.color.generic_yes_button_txt_white_black_color),
                 fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.Center,
             )
         }

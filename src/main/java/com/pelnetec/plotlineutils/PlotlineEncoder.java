@@ -17,7 +17,7 @@ public class PlotlineEncoder {
     public static String getChannel() {
         String channel;
 
-        channel = ConfigRummy.getInstance().getRummyModel().getModelConfig().toString();
+        channel = ConfigRummy.getInstance().getRummyModel().getAppType().toString();
 
         return channel;
     }
@@ -53,9 +53,9 @@ public class PlotlineEncoder {
     public static Float getWalletBalance() {
 
         if(DataRepository.gamesPreferenceHelper.isFloatLiveEnabled())
-            return PlayerRepository.INSTANCE.getFloatLive().getValue();
+            return PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
         else
-            return PlayerRepository.INSTANCE.getFloatLiveData().getValue();
+            return PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
     }
 
     /**
@@ -66,7 +66,7 @@ public class PlotlineEncoder {
 
         ApplicationContainer  container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
-        return container.getPlayer().getPlayerInfo().getAceLevel();
+        return container.getPlayer().getAceLevel().getAceLevel();
     }
 
 
@@ -74,7 +74,7 @@ public class PlotlineEncoder {
 
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
-        return container.getPlayer().getUserName();
+        return container.getPlayer().getPlayerName();
     }
 
 
@@ -85,11 +85,11 @@ public class PlotlineEncoder {
 
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
-        if(container.getPlayer().isPseudoPlayer()) {
+        if(container.getPlayer().ispPseudo()) {
             return "Pseudo";
         }
         else {
-            return container.getPlayer().getPlayerType();
+            return container.getPlayer().getpType();
         }
 
     }

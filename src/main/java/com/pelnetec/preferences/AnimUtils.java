@@ -74,11 +74,11 @@ public class AnimUtils {
     public static int getSplashAnimationRes() {
         int splashAnimationRes = isTablet ? R.raw.splash_tablet : R.raw.splash_mobile;
 
-        if (!ConfigRummy.getInstance().getRummyModel().getModelConfig().isPlatform
+        if (!ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform
                 && ConfigRummy.getInstance().getSplashCallbacks() != null)
             splashAnimationRes = isTablet ?
-                    ConfigRummy.getInstance().getSplashCallbacks().getSplashTabletRes() :
-                    ConfigRummy.getInstance().getSplashCallbacks().getSplashMobileRes();
+                    ConfigRummy.getInstance().getSplashCallbacks().getPlayerCount() :
+                    ConfigRummy.getInstance().getSplashCallbacks().getRequestCode();
 
         return splashAnimationRes;
     }
@@ -108,7 +108,7 @@ public class AnimUtils {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lottieAnimationView.z();
+                        lottieAnimationView.playAnimation();
                     }
                 }, delays[0]);
             }
@@ -134,7 +134,7 @@ public class AnimUtils {
      */
     public String getResultAnimationUrl() {
         return "https://upgrades.cardgames.example/games/anims/<APP_TYPE>/PROD/result_animation.json"
-                .replace("<APP_TYPE>", ConfigRummy.getInstance().getRummyModel().getModelConfig().toString().toUpperCase());
+                .replace("<APP_TYPE>", ConfigRummy.getInstance().getRummyModel().getAppType().toString().toUpperCase());
     }
 
     /**
@@ -150,7 +150,7 @@ public class AnimUtils {
     public String getSplashAnimationUrl() {
         return "https://upgrades.cardgames.example/games/anims/<APP_TYPE>/PROD/".concat(
                 (isTablet) ? "splash_tablet.json" : "splash_mobile.json")
-                .replace("<APP_TYPE>", ConfigRummy.getInstance().getRummyModel().getModelConfig().toString().toUpperCase());
+                .replace("<APP_TYPE>", ConfigRummy.getInstance().getRummyModel().getAppType().toString().toUpperCase());
     }
 
     /**
@@ -178,7 +178,7 @@ public class AnimUtils {
         if (resultAnimationStream == null) {
             animResultView.setAnimation(getResultAnimationRes());
         } else {
-            animResultView.E(resultAnimationStream, null);
+            animResultView.setAnimation(resultAnimationStream, null);
         }
     }
 

@@ -74,7 +74,7 @@ public class RedirectionUtils {
                         null, null, "NA", null, null, null)
                         .show(((FragmentActivity)context).getSupportFragmentManager(), "GameConfirmationFragment");
             } else {
-                ConfigRummy.getInstance().getAppCallback().openAddCash(context,0, fromSection);
+                ConfigRummy.getInstance().getRummyCallbacks().showErrorMessage(context,0, fromSection);
             }
         } catch (Exception ex) {
             RummyLogger.logException(ex);
@@ -91,16 +91,16 @@ public class RedirectionUtils {
             @Override
             public void onJoinBlocked(int reasonCode) {
                 if(reasonCode == 39) {
-                    ConfigRummy.getInstance().getAppCallback().openAddCash(context,0,from);
+                    ConfigRummy.getInstance().getRummyCallbacks().showErrorMessage(context,0,from);
                 } else if(reasonCode == Constants.REAL_GAMES_BLOCK) {
                     ApplicationContainer ApplicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                    new LobbyAlertDialog(context,Constants.REAL_GAMES_BLOCK, ApplicationContainer.getRealGamesBlockMessage()).show();
+                    new LobbyAlertDialog(context,Constants.REAL_GAMES_BLOCK, ApplicationContainer.getRealGamesAllowedMessage()).show();
                 } else if(reasonCode == 40) {
-                    ConfigRummy.getInstance().getAppCallback().openAddCash(context,0,from);
+                    ConfigRummy.getInstance().getRummyCallbacks().showErrorMessage(context,0,from);
                 } else if(reasonCode == 26) {
-                    ConfigRummy.getInstance().getAppCallback().openAddCash(context,0,from);
+                    ConfigRummy.getInstance().getRummyCallbacks().showErrorMessage(context,0,from);
                 } else if(reasonCode == 41) {
-                    ConfigRummy.getInstance().getAppCallback().openAddCash(context,0,from);
+                    ConfigRummy.getInstance().getRummyCallbacks().showErrorMessage(context,0,from);
                 }
             }
 
@@ -137,9 +137,9 @@ public class RedirectionUtils {
         ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         // The count of unseated real tables is only taken when exactly three tables are open. The
         // confirmation dialog is shown only if that count is above zero.
-        if(applicationContainer.getTables().size() == 3) {
+        if(applicationContainer.getGameTablesMap().size() == 3) {
             int openTables = 0;
-            for(Table table : applicationContainer.getTables().values()) {
+            for(Table table : applicationContainer.getGameTablesMap().values()) {
                 if(!table.getGameDef().isPractice() && !table.isSeated()) {
                     openTables++;
                 }
@@ -170,12 +170,12 @@ public class RedirectionUtils {
         Player player = applicationContainer.getPlayer();
         String showPracticeVisited = player.getShowPracticeVisited();
         RummySchoolUserDataModel learnRummyModel =
-                player.getRummySchoolData().get("1");
+                player.getRummySchoolDataModelHashMap().get("1");
 
         if (!gameType.equalsIgnoreCase("Welcome_rummyquestion")) {
             if ("Y".equalsIgnoreCase(showPracticeVisited) &&
                     learnRummyModel != null &&
-                    !"Y".equalsIgnoreCase(learnRummyModel.getCompletedStatus())) {
+                    !"Y".equalsIgnoreCase(learnRummyModel.getCompletionFlag())) {
                 // Dismisses the previous dialog first so that the container refers to only one
                 // showing dialog.
                 if (applicationContainer.getLearnRummySchoolDialog() != null) {
@@ -208,8 +208,8 @@ public class RedirectionUtils {
                     "Menu", null, "SHOW_VALIDATOR", "RS_Dashboard");
         } else if (urlType.equalsIgnoreCase("GetMinimum")) {
             RummySchoolUserDataModel getMinimumModel =
-                    applicationContainer.getPlayer().getRummySchoolData().get("2");
-            String showPracticeVisited = getMinimumModel != null ? getMinimumModel.getCompletedStatus() : "";
+                    applicationContainer.getPlayer().getRummySchoolDataModelHashMap().get("2");
+            String showPracticeVisited = getMinimumModel != null ? getMinimumModel.getCompletionFlag() : "";
             if ("Y".equalsIgnoreCase(showPracticeVisited)) {
                 openShowPractice(applicationContainer, context,
                         "Menu", null, "GET_MINIMUM", "RS_Dashboard");
@@ -226,9 +226,9 @@ public class RedirectionUtils {
     public static void handleRummyBasics(ApplicationContainer applicationContainer, Context context, String fromLocation) {
         Player player = applicationContainer.getPlayer();
         String showPracticeVisited = player.getShowPracticeVisited();
-        RummySchoolUserDataModel learnRummyModel = player.getRummySchoolData().get("0");
+        RummySchoolUserDataModel learnRummyModel = player.getRummySchoolDataModelHashMap().get("0");
         if (!ConfigRummy.getInstance().getRummyBasicsConfig().isEnabled()) {
-            MessageSendHandler.getInstance().sendDebugMessage("Lobby", "DB#Rummy basics is disabled from PL server");
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#Rummy basics is disabled from PL server");
             return;
         }
 
@@ -241,7 +241,7 @@ public class RedirectionUtils {
         if (!fromLocation.equalsIgnoreCase("Welcome_rummyquestion")) {
             if ("Y".equalsIgnoreCase(showPracticeVisited) &&
                     learnRummyModel != null &&
-                    !"Y".equalsIgnoreCase(learnRummyModel.getCompletedStatus())) {
+                    !"Y".equalsIgnoreCase(learnRummyModel.getCompletionFlag())) {
                 if (applicationContainer.getLearnRummySchoolDialog() != null) {
                     applicationContainer.getLearnRummySchoolDialog().dismiss();
                 }
@@ -259,11 +259,12 @@ public class RedirectionUtils {
     }
 
     /**
-     * Clears cached player data. postValue lets LiveData be cleared from any thread.
+     * Clears the pending deep link (redirection) data. postValue lets LiveData be cleared from any
+     * thread.
      */
     public static void resetPlayerData() {
-        PlayerRepository.INSTANCE.setPlayerDataMap(new HashMap<>());
-        DataRepository.INSTANCE.getPlayerDataLiveData().postValue(null);
+        PlayerRepository.INSTANCE.setDeepLinkMap(new HashMap<>());
+        DataRepository.INSTANCE.getDeepLinkModel().postValue(null);
     }
 
 
@@ -286,20 +287,20 @@ public class RedirectionUtils {
             if (!player.isRummySchoolEnabled()) {
                 return false;
             }
-            if (applicationContainer.getOpenScreens().
+            if (applicationContainer.getActivityHashMap().
                     containsKey("GAME_SHOW_PRACTICE")) {
 
                 return false;
             }
             // Learn Rummy needs no open tables at all, while Show Validator, Get Minimum and Rummy
             // Basics allow up to two.
-            if(applicationContainer.getTables().size() > 0) {
+            if(applicationContainer.getGameTablesMap().size() > 0) {
                 return false;
             }
 
             String showPracticeVisited = player.getShowPracticeVisited();
             RummySchoolUserDataModel mLearnRummyModel =
-                    player.getRummySchoolData().get("1");
+                    player.getRummySchoolDataModelHashMap().get("1");
             // Without Rummy School entry "1", Learn Rummy cannot open.
             if (mLearnRummyModel == null) {
                 return false;
@@ -308,12 +309,12 @@ public class RedirectionUtils {
             // Learn Rummy opens if the show practice was never visited, or if entry "1" is
             // completed.
             return !"Y".equalsIgnoreCase(showPracticeVisited) ||
-                    "Y".equalsIgnoreCase(mLearnRummyModel.getCompletedStatus());
+                    "Y".equalsIgnoreCase(mLearnRummyModel.getCompletionFlag());
         } else if (urlType.equalsIgnoreCase("ShowValidator")) {
             if (!applicationContainer.getPlayer().isShowValidatorEnabled()) {
                 return false;
             }
-            if (applicationContainer.getTables().size() >= 3) {
+            if (applicationContainer.getGameTablesMap().size() >= 3) {
                 return false;
             }
             return true;
@@ -321,13 +322,13 @@ public class RedirectionUtils {
             if (!applicationContainer.getPlayer().isShowValidatorEnabled()) {
                 return false;
             }
-            if (applicationContainer.getTables().size() >= 3) {
+            if (applicationContainer.getGameTablesMap().size() >= 3) {
                 return false;
             }
             RummySchoolUserDataModel getMinimumModel =
-                    applicationContainer.getPlayer().getRummySchoolData().get("2");
+                    applicationContainer.getPlayer().getRummySchoolDataModelHashMap().get("2");
             // A missing entry "2" counts as not completed, so Get Minimum stays closed.
-            String showPracticeVisited = getMinimumModel != null ? getMinimumModel.getCompletedStatus() : "";
+            String showPracticeVisited = getMinimumModel != null ? getMinimumModel.getCompletionFlag() : "";
             return showPracticeVisited.equalsIgnoreCase("Y");
         }else if (urlType.equalsIgnoreCase("RummyBasics")) {
             if (!ConfigRummy.getInstance().getRummyBasicsConfig().isEnabled()) {
@@ -336,7 +337,7 @@ public class RedirectionUtils {
             if (!ConfigRummy.getInstance().getRummyBasicsConfig().isPrimarySourceAvailable() && !ConfigRummy.getInstance().getRummyBasicsConfig().isSecondarySourceAvailable()) {
                 return false;
             }
-            if (applicationContainer.getTables().size() >= 3) {
+            if (applicationContainer.getGameTablesMap().size() >= 3) {
                 return false;
             }
         }
@@ -366,7 +367,7 @@ public class RedirectionUtils {
      * present with a null value counts as disabled.
      */
     public static boolean isFeatureEnabled(String featureCategory) {
-        HashMap<String, Boolean> featureConfig = DataRepository.INSTANCE.getFeatureConfig();
+        HashMap<String, Boolean> featureConfig = DataRepository.INSTANCE.getFeatureFlags();
         if (featureConfig.isEmpty() || !featureConfig.containsKey(featureCategory)) {
             return true; // Allow section if config is empty/trigger config has not set.
         }
@@ -438,24 +439,24 @@ public class RedirectionUtils {
         try {
             if (applicationContainer.getPlayer().isShowValidatorEnabled()) {
 
-                if (applicationContainer.getOpenScreens().containsKey(
+                if (applicationContainer.getActivityHashMap().containsKey(
                         "GAME_SHOW_PRACTICE")) {
-                    MessageSendHandler.getInstance().sendDebugMessage("Lobby", "DB#Show Practice is already open");
+                    MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#Show Practice is already open");
                     return;
                 }
 
-                if (applicationContainer.getTables().size() >= 3) {
+                if (applicationContainer.getGameTablesMap().size() >= 3) {
                     if (from
                             .equalsIgnoreCase("Game_table")) {
-                        new GameAlertDialogFragment(applicationContainer.getCurrentActivity(), table,
+                        new GameAlertDialogFragment(applicationContainer.getCurrentContext(), table,
                                 Constants.SHOW_VALIDATOR_REACHED_MAX_LIMIT,
                                 StringManager.getInstance().getLobbyData()
                                         .get(LobbyStrings.SHOW_VALIDATOR_REACHED_MAX_LIMIT_MESSAGE))
-                                .show(((FragmentActivity) applicationContainer.getCurrentActivity()).getSupportFragmentManager(),
+                                .show(((FragmentActivity) applicationContainer.getCurrentContext()).getSupportFragmentManager(),
                                         "GameAlertDialogFragment");
                     } else {
                         new LobbyAlertDialog(
-                                applicationContainer.getCurrentActivity(),
+                                applicationContainer.getCurrentContext(),
                                 Constants.SHOW_VALIDATOR_REACHED_MAX_LIMIT,
                                 StringManager.getInstance()
                                         .getLobbyData()
@@ -474,7 +475,7 @@ public class RedirectionUtils {
                                 // Uses the first real-stake game sorted by bet ascending as the
                                 // practice game definition. An empty result throws at get(0) and
                                 // is caught below, so no activity starts.
-                                List<GameDef> ar1 = RummyDBAccess.INSTANCE.getGameDefs(RummyDBAccess.INSTANCE.getDatabase(), "RealStake", Boolean.TRUE, Boolean.FALSE, null,
+                                List<GameDef> ar1 = RummyDBAccess.INSTANCE.queryGames(RummyDBAccess.INSTANCE.getGameDefDao(), "RealStake", Boolean.TRUE, Boolean.FALSE, null,
                                         null, null, Collections.emptyList(), null, null, null, RummyDBAccess.SortingType.Bet, RummyDBAccess.SortingOrder.ASC);
                                 GameDefStatus gdStatus = LobbyDecoder.getInstance().toGameDefStatus(ar1.get(0));
                                 i.putExtra("GDID",gdStatus);
@@ -495,7 +496,7 @@ public class RedirectionUtils {
                 }
 
             } else {
-                new LobbyAlertDialog(applicationContainer.getCurrentActivity(),
+                new LobbyAlertDialog(applicationContainer.getCurrentContext(),
                         Constants.SHOW_VALIDATOR_BLOCK,
                         StringManager.getInstance().getLobbyData()
                                 .get(LobbyStrings.SHOW_VALIDATOR_BLOCK_MESSAGE))
@@ -512,13 +513,13 @@ public class RedirectionUtils {
      * showing.
      */
     public static void startRummyBasicsPractice(ApplicationContainer applicationContainer, Context context, String fromLocation) {
-        if (applicationContainer.getOpenScreens().containsKey("GAME_SHOW_PRACTICE")) {
-            MessageSendHandler.getInstance().sendDebugMessage("Lobby", "DB#Show Practice is already open");
+        if (applicationContainer.getActivityHashMap().containsKey("GAME_SHOW_PRACTICE")) {
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#Show Practice is already open");
             return;
         }
 
-        if (applicationContainer.getTables().size() > 0) {
-            new LobbyAlertDialog(applicationContainer.getCurrentActivity(), Constants.RUMMY_SCHOOL_REACHED_MAX_LIMIT,
+        if (applicationContainer.getGameTablesMap().size() > 0) {
+            new LobbyAlertDialog(applicationContainer.getCurrentContext(), Constants.RUMMY_SCHOOL_REACHED_MAX_LIMIT,
                     StringManager.getInstance().getLobbyData().get(LobbyStrings.RUMMY_SCHOOL_REACHED_MAX_LIMIT_MESSAGE))
                     .show();
         } else {
@@ -528,7 +529,7 @@ public class RedirectionUtils {
                     Intent i = new Intent(context, ShowPracticeActivity.class);
                     // Same lowest-bet real-stake lookup as openShowPractice, but this runnable has
                     // no catch of its own.
-                    List<GameDef> ar1 = RummyDBAccess.INSTANCE.getGameDefs(RummyDBAccess.INSTANCE.getDatabase(), "RealStake", Boolean.TRUE, Boolean.FALSE, null,
+                    List<GameDef> ar1 = RummyDBAccess.INSTANCE.queryGames(RummyDBAccess.INSTANCE.getGameDefDao(), "RealStake", Boolean.TRUE, Boolean.FALSE, null,
                             null, null, Collections.emptyList(), null, null, null, RummyDBAccess.SortingType.Bet, RummyDBAccess.SortingOrder.ASC);
                     GameDefStatus gdStatus = LobbyDecoder.getInstance().toGameDefStatus(ar1.get(0));
                     i.putExtra("GDID", gdStatus);
@@ -550,13 +551,13 @@ public class RedirectionUtils {
      * "showPracticeFrom" extra.
      */
     public static void startLearnRummyPractice(ApplicationContainer applicationContainer, Context context, String fromLocation) {
-        if (applicationContainer.getOpenScreens().containsKey("GAME_SHOW_PRACTICE")) {
-            MessageSendHandler.getInstance().sendDebugMessage("Lobby", "DB#Show Practice is already open");
+        if (applicationContainer.getActivityHashMap().containsKey("GAME_SHOW_PRACTICE")) {
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#Show Practice is already open");
             return;
         }
 
-        if (applicationContainer.getTables().size() > 0) {
-            new LobbyAlertDialog(applicationContainer.getCurrentActivity(), Constants.RUMMY_SCHOOL_REACHED_MAX_LIMIT,
+        if (applicationContainer.getGameTablesMap().size() > 0) {
+            new LobbyAlertDialog(applicationContainer.getCurrentContext(), Constants.RUMMY_SCHOOL_REACHED_MAX_LIMIT,
                     StringManager.getInstance().getLobbyData().get(LobbyStrings.RUMMY_SCHOOL_REACHED_MAX_LIMIT_MESSAGE))
                     .show();
         } else {
@@ -564,7 +565,7 @@ public class RedirectionUtils {
                 @Override
                 public void run() {
                     Intent i = new Intent(context, ShowPracticeActivity.class);
-                    List<GameDef> ar1 = RummyDBAccess.INSTANCE.getGameDefs(RummyDBAccess.INSTANCE.getDatabase(), "RealStake", Boolean.TRUE, Boolean.FALSE, null,
+                    List<GameDef> ar1 = RummyDBAccess.INSTANCE.queryGames(RummyDBAccess.INSTANCE.getGameDefDao(), "RealStake", Boolean.TRUE, Boolean.FALSE, null,
                             null, null, Collections.emptyList(), null, null, null, RummyDBAccess.SortingType.Bet, RummyDBAccess.SortingOrder.ASC);
                     GameDefStatus gdStatus = LobbyDecoder.getInstance().toGameDefStatus(ar1.get(0));
                     i.putExtra("GDID", gdStatus);
@@ -600,7 +601,7 @@ public class RedirectionUtils {
                 }
                 activity.openRummySchool(location, pageTitle, webpagesFrom);
             } else {
-                new LobbyAlertDialog(applicationContainer.getCurrentActivity(),
+                new LobbyAlertDialog(applicationContainer.getCurrentContext(),
                         Constants.RUMMY_SCHOOL_BLOCK,
                         StringManager.getInstance()
                                 .getLobbyData()
@@ -629,8 +630,8 @@ public class RedirectionUtils {
     }
 
     /**
-     * Default-flavor pages use the environment site URL. Partner-flavor T&C and About Rummy pages
-     * use a fixed host plus the environment name. Any other flavor opens those two with an empty
+     * Default-flavor pages use the site URL of the app type. Partner-flavor T&C and About Rummy
+     * pages use a fixed host plus the app type name. Any other flavor opens those two with an empty
      * URL.
      */
     public static void openInfoPage(Activity act, String location, String pageTitle, String webpagesFrom) {
@@ -638,9 +639,9 @@ public class RedirectionUtils {
             if(!(act instanceof RummyLobbyActivity)) { return; }
 
             RummyLobbyActivity activity = (RummyLobbyActivity) act;
-            String appName = ConfigRummy.getInstance().getAppConfig().getEnvironment().toString();
-            String siteUrl = EnvironmentManager.getSiteUrl(
-                    ConfigRummy.getInstance().getAppConfig().getEnvironment());
+            String appName = ConfigRummy.getInstance().getRummyModel().getAppType().toString();
+            String siteUrl = EnvironmentManager.getOemThemeUrl(
+                    ConfigRummy.getInstance().getRummyModel().getAppType());
 
 
             if (location.equalsIgnoreCase("openTourneyInfo") || location.equalsIgnoreCase("TourneyInfo")) {
@@ -662,45 +663,45 @@ public class RedirectionUtils {
                 // T&C, Legality and Security clicks are each sent to three event sinks with the
                 // same event name.
                 CTEventSender.getInstance().pushEvent("PF_c_TermsAndConditions_click",
-                        CTEncoder.getInstance().getTermsAndConditionsClickMap());
-                ConfigRummy.getInstance().getAppCallback().logEvent("PF_c_TermsAndConditions_click",
-                        CTEncoder.getInstance().getTermsAndConditionsClickMap());
+                        CTEncoder.getInstance().buildBasicEvent());
+                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("PF_c_TermsAndConditions_click",
+                        CTEncoder.getInstance().buildBasicEvent());
                 ConfigRummy
                         .getInstance()
-                        .getApxorEventSender()
+                        .getApxorCallbacks()
                         .logEvent("PF_c_TermsAndConditions_click",
-                                new ApxorEventMapEncoder().getTermsAndConditionsClickMap());
+                                new ApxorEventMapEncoder().buildDefaultEvent());
 
             } else if (location.equalsIgnoreCase("openLegality")) {
                 activity.openWebPage(siteUrl + "/"
                                 + "legality.html" + "?src=mapp&header=N",
                         "Legality", pageTitle, webpagesFrom);
                 CTEventSender.getInstance().pushEvent("PF_c_Legality_click",
-                        CTEncoder.getInstance().getLegalityClickMap());
+                        CTEncoder.getInstance().buildBasicEvent());
 
-                ConfigRummy.getInstance().getAppCallback().logEvent("PF_c_Legality_click",
-                        CTEncoder.getInstance().getLegalityClickMap());
+                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("PF_c_Legality_click",
+                        CTEncoder.getInstance().buildBasicEvent());
 
                 ConfigRummy
                         .getInstance()
-                        .getApxorEventSender()
+                        .getApxorCallbacks()
                         .logEvent("PF_c_Legality_click",
-                                new ApxorEventMapEncoder().getLegalityClickMap());
+                                new ApxorEventMapEncoder().buildDefaultEvent());
             } else if (location.equalsIgnoreCase("openSecurity")) {
                 activity.openWebPage(siteUrl + "/"
                                 + "security.html" + "?src=mapp&header=N", "Security",
                         pageTitle, webpagesFrom);
                 CTEventSender.getInstance().pushEvent("PF_c_Security_click",
-                        CTEncoder.getInstance().getSecurityClickMap());
+                        CTEncoder.getInstance().buildBasicEvent());
 
-                ConfigRummy.getInstance().getAppCallback().logEvent("PF_c_Security_click",
-                        CTEncoder.getInstance().getSecurityClickMap());
+                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("PF_c_Security_click",
+                        CTEncoder.getInstance().buildBasicEvent());
 
                 ConfigRummy
                         .getInstance()
-                        .getApxorEventSender()
+                        .getApxorCallbacks()
                         .logEvent("PF_c_Security_click",
-                                new ApxorEventMapEncoder().getSecurityClickMap());
+                                new ApxorEventMapEncoder().buildDefaultEvent());
             } else if (location.equalsIgnoreCase("AboutRummy") || location.equalsIgnoreCase("openAboutRummy")) {
                 String aboutRummyUrl = "";
                 if (FlavorUtils.getInstance().isDefaultFlavor()) {
@@ -811,28 +812,28 @@ public class RedirectionUtils {
             }
 
             if (key.equalsIgnoreCase("curl") || key.equalsIgnoreCase("url")) {
-                deepLinkModel.setUrl(mapValue);
+                deepLinkModel.setClickURL(mapValue);
             } else if (key.equalsIgnoreCase("type") || key.equalsIgnoreCase("Location") || key.equalsIgnoreCase("clickAction")) {
-                deepLinkModel.setType(mapValue);
+                deepLinkModel.setToScreenLocation(mapValue);
             } else if (key.equalsIgnoreCase("gametabtype")) {
-                deepLinkModel.setGameTabType(mapValue);
+                deepLinkModel.setGameTab(mapValue);
             } else if (key.equalsIgnoreCase("gid")) {
-                deepLinkModel.setGid(mapValue);
+                deepLinkModel.setGameID(mapValue);
             } else if (key.equalsIgnoreCase("TourneyId") || key.equalsIgnoreCase("tid")) {
-                deepLinkModel.setTourneyId(mapValue);
+                deepLinkModel.setTourneyID(mapValue);
             } else if (key.equalsIgnoreCase("TabType") || key.equalsIgnoreCase("Tab")) {
                 // "RegisteringNow" is sent to the model as "Registering"; every other tab value
                 // passes through unchanged.
                 if (mapValue.equalsIgnoreCase("RegisteringNow")) {
                     mapValue = "Registering";
                 }
-                deepLinkModel.setTabType(mapValue);
+                deepLinkModel.setTourneyTab(mapValue);
             } else if (key.equalsIgnoreCase("TourneyType")) {
                 deepLinkModel.setTourneyType(mapValue);
             } else if (key.equalsIgnoreCase("PageTitle")) {
                 deepLinkModel.setPageTitle(mapValue);
             } else if (key.equalsIgnoreCase("tourneyGV")) {
-                deepLinkModel.setTourneyGV(mapValue);
+                deepLinkModel.setTourneyGiftVoucher(mapValue);
             } else if (key.equalsIgnoreCase("voucherCode")) {
                 // Voucher, amount, voucher type and playFor share one GameJoinParams. The first of
                 // these keys creates it and later keys fill the same instance.
@@ -845,10 +846,10 @@ public class RedirectionUtils {
                 }
             } else if (key.equalsIgnoreCase("Amount")) {
                 if (deepLinkModel.getGameJoinParams() != null) {
-                    deepLinkModel.getGameJoinParams().setAmount(mapValue);
+                    deepLinkModel.getGameJoinParams().setAmountFromThirdParty(mapValue);
                 } else {
                     DeepLinkModel.GameJoinParams gameJoinParams = deepLinkModel.new GameJoinParams();
-                    gameJoinParams.setAmount(mapValue);
+                    gameJoinParams.setAmountFromThirdParty(mapValue);
                     deepLinkModel.setGameJoinParams(gameJoinParams);
                 }
             } else if (key.equalsIgnoreCase("VoucherType")) {
@@ -864,7 +865,7 @@ public class RedirectionUtils {
                 // The test is case-insensitive, so "t" and "T" both force the QuickGames type. Any
                 // other value only records isFun.
                 if (mapValue != null && mapValue.equalsIgnoreCase("T")) {
-                    deepLinkModel.setType("QuickGames");
+                    deepLinkModel.setToScreenLocation("QuickGames");
                 }
             } else if (key.equalsIgnoreCase("openGameTable")) {
                 // Only "T" in any case counts as true. Other values, including "true", give false.
@@ -872,7 +873,7 @@ public class RedirectionUtils {
             } else if (key.equalsIgnoreCase("navigateToLobby")) {
                 // Boolean.parseBoolean accepts only "true" in any case. "T" or "1" give false
                 // here, unlike openGameTable.
-                deepLinkModel.setNavigateToLobby(Boolean.parseBoolean(mapValue));
+                deepLinkModel.setMoveToLobby(Boolean.parseBoolean(mapValue));
             } else if (key.equalsIgnoreCase("voucherId")) {
                 if (deepLinkModel.getGameJoinParams() != null) {
                     deepLinkModel.getGameJoinParams().setVoucherCode(mapValue);
@@ -890,10 +891,10 @@ public class RedirectionUtils {
                     continue;
                 }
                 if (deepLinkModel.getGameJoinParams() != null) {
-                    deepLinkModel.getGameJoinParams().setPlayFor(mapValue);
+                    deepLinkModel.getGameJoinParams().setDiscountedEntry(mapValue);
                 } else {
                     DeepLinkModel.GameJoinParams gameJoinParams = deepLinkModel.new GameJoinParams();
-                    gameJoinParams.setPlayFor(mapValue);
+                    gameJoinParams.setDiscountedEntry(mapValue);
                     deepLinkModel.setGameJoinParams(gameJoinParams);
                 }
             } else if (key.equalsIgnoreCase("From_Rummy")
@@ -901,11 +902,11 @@ public class RedirectionUtils {
                     || key.equalsIgnoreCase("clickLocation")) {
                 deepLinkModel.setFromLocation(mapValue);
             } else if (key.equalsIgnoreCase("rummy_webpages_from")) {
-                deepLinkModel.setRummyWebpagesFrom(mapValue);
+                deepLinkModel.setRummyWebPagesFrom(mapValue);
             }else if (key.equalsIgnoreCase("from_floating_footer")) {
                 deepLinkModel.setFromFloatingFooter(mapValue);
             } else if (key.equalsIgnoreCase("parentMissionID")) {
-                deepLinkModel.setParentMissionId(mapValue);
+                deepLinkModel.setParentMissionID(mapValue);
             }
 
         }
@@ -913,13 +914,13 @@ public class RedirectionUtils {
         // Only a non-empty map is stored as params, so an empty input leaves the model's params
         // unchanged.
         if (map.size() > 0) {
-            deepLinkModel.setParams(map);
+            deepLinkModel.setDataMap(map);
         }
 
         // A link that carries a URL but no type is routed outside the app; a link with both keeps
         // its own type.
-        if (!deepLinkModel.getUrl().isEmpty() && deepLinkModel.getType().isEmpty()) {
-            deepLinkModel.setType("RedirectionOutsideApp");
+        if (!deepLinkModel.getClickURL().isEmpty() && deepLinkModel.getToScreenLocation().isEmpty()) {
+            deepLinkModel.setToScreenLocation("RedirectionOutsideApp");
         }
         return deepLinkModel;
     }

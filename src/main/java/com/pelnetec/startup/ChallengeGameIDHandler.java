@@ -25,8 +25,8 @@ public class ChallengeGameIDHandler implements HandlerInt {
                 // throw into the catch.
                 Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 
-                boolean isChallengeRequest = table.getTableDetails().isChallengeRequest();
-               applicationContainer.getGameService(gameCommand.getGameId(), isChallengeRequest).handleChallengeGameId(gameCommand);
+                boolean isChallengeRequest = table.isChallengeMode();
+               applicationContainer.getGameService(gameCommand.getGameId(), isChallengeRequest).handleChallengeGame(gameCommand);
 
             } catch (Exception e) {
                 RummyLogger.logException(e);

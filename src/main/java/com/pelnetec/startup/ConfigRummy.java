@@ -254,7 +254,7 @@ public class ConfigRummy {
     }
 
     public Context getTrackedContext() {
-        return ActivityListener.getTrackedContextRef() == null ? null : ActivityListener.getTrackedContextRef().get();
+        return ActivityListener.getSplash() == null ? null : ActivityListener.getSplash().get();
     }
 
     /**
@@ -264,10 +264,10 @@ public class ConfigRummy {
     public void setStoredBalance(int balance) {
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            int aceBalance = (int) Double.parseDouble(container.getPlayer().getAceLevel().getBalance());
+            int aceBalance = (int) Double.parseDouble(container.getPlayer().getAceLevel().getAcePoints());
 
             if (aceBalance != balance) {
-                container.getPlayer().getAceLevel().setBalance(balance + "");
+                container.getPlayer().getAceLevel().setAcePoints(balance + "");
             }
         } catch (Exception e) {
             RummyLogger.logException(e);
@@ -349,8 +349,8 @@ public class ConfigRummy {
                 // to be present in the map.
                 String eventName = "PF_c_Download" + userMap.get("appName").replaceAll("\\s", "") + "_click";
 
-                CTEventSender.getInstance().pushEvent(eventName, CTEncoder.getInstance().getCommonProperties());
-                ConfigRummy.this.getInstance().getRummyCallbacks().logErrorEvent(eventName, CTEncoder.getInstance().getCommonProperties());
+                CTEventSender.getInstance().pushEvent(eventName, CTEncoder.getInstance().buildBasicEvent());
+                ConfigRummy.this.getInstance().getRummyCallbacks().logErrorEvent(eventName, CTEncoder.getInstance().buildBasicEvent());
             } else if (screen.equalsIgnoreCase("RummyTargetedUpgrade")) {
                 ConfigRummy.getInstance().getUpgradeCallbacks().onUpgradeAvailable(context, userMap);
             } else if (!deepLinkModel.isMoveToLobby() &&
@@ -519,11 +519,11 @@ public class ConfigRummy {
             try {
                 String showMissionsScreen = protocol.replace("showTagUnlockScreen#", "");
                 PlayerRepository.INSTANCE.setSelfExcludedFlag(Boolean.parseBoolean(showMissionsScreen));
-                DisplayUtils.getInstance().log("lobby missions checkfor lobbyIntialization in unhandled socket protocol::" + PlayerRepository.INSTANCE.isTdsEnabled());
-                DisplayUtils.getInstance().log("lobby missions checkfor isClaimGVExecuted in unhandled socket protocol::" + PlayerRepository.INSTANCE.isVipPlayer());
+                DisplayUtils.getInstance().log("lobby missions checkfor lobbyIntialization in unhandled socket protocol::" + PlayerRepository.INSTANCE.isScratchCardExists());
+                DisplayUtils.getInstance().log("lobby missions checkfor isClaimGVExecuted in unhandled socket protocol::" + PlayerRepository.INSTANCE.getThemeFlag());
                 // The update flag is set only when both repository flags are already true at the
                 // time this message arrives.
-                if (PlayerRepository.INSTANCE.isTdsEnabled() && PlayerRepository.INSTANCE.isVipPlayer()) {
+                if (PlayerRepository.INSTANCE.isScratchCardExists() && PlayerRepository.INSTANCE.getThemeFlag()) {
                     PlayerRepository.INSTANCE.setUpdateFlag(true);
                 }
             } catch (Exception e) {
@@ -569,12 +569,12 @@ public class ConfigRummy {
                 }.getType());
                 PlayerRepository.INSTANCE.setKycFlag(false);
 
-                List<HashMap<String, String>> eventMaps = PlayerRepository.INSTANCE.getEventMaps();
-                for (HashMap<String, String> eventDetails : eventMaps) {
+                List<HashMap<String, Object>> eventMaps = PlayerRepository.INSTANCE.getEventMaps();
+                for (HashMap<String, Object> eventDetails : eventMaps) {
                     if (purchseBonusData != null && purchseBonusData.size() > 0) {
                         eventDetails.putAll((HashMap) purchseBonusData);
                     }
-                    String eventName = eventDetails.get("eventName");
+                    String eventName = (String) eventDetails.get("eventName");
                     if (eventDetails.containsKey("eventName")) {
                         eventDetails.remove("eventName");
                     }
@@ -680,7 +680,7 @@ public class ConfigRummy {
             if (container.getCurrentContext() == container.getCurrentVisibleGameActivity()) {
                 String responseStr = protocol.replace("activateChallengeCCResponse#", "");
                 ChallengeActivationModel responseModel = new Gson().fromJson(responseStr, ChallengeActivationModel.class);
-                Table table = container.getCurrentVisibleGameActivity().getTable();
+                Table table = container.getCurrentVisibleGameActivity().getCurrentActiveTable();
                 CommunicationDialog dialog = TableUtil.getInstance().getCommunicationDialog(table);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.applyActivation(responseModel);
@@ -860,7 +860,7 @@ public class ConfigRummy {
     }
 
     public void savePlayerDetails(HashMap<String, String> playerDetails) {
-        PlayerRepository.INSTANCE.setPlayerDetails(playerDetails);
+        PlayerRepository.INSTANCE.setDeepLinkMap(playerDetails);
     }
 
     /**
@@ -886,7 +886,7 @@ public class ConfigRummy {
             }
 
             // The error is shown with the stored application context, not the current activity.
-            getRummyCallbacks().showLoginError(this.context, msg);
+            showLoginError(this.context, msg);
             if (getRummyModel().getAppType().isPlatform) {
                 LobbyUtils.getInstance().logout(exitType);
             }
@@ -939,7 +939,7 @@ public class ConfigRummy {
      */
     public void relaunchApp(Context context, String eventName) {
         try {
-            CTEventSender.getInstance().pushEvent("Rummy_Generic_Event", CTEncoder.getInstance().getGenericEventProperties("App_relaunch", eventName));
+            CTEventSender.getInstance().pushEvent("Rummy_Generic_Event", CTEncoder.getInstance().buildReasonInfoEvent("App_relaunch", eventName));
 
             Intent i = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getApplicationContext().getPackageName());
@@ -995,7 +995,7 @@ public class ConfigRummy {
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
-        req.P("TAG");
+        req.setTag("TAG");
         getRequestQueue().add(req);
     }
 
@@ -1028,14 +1028,14 @@ public class ConfigRummy {
             }
             checkSelfExclusionExit();
         } else if ("Self Exclusion".equalsIgnoreCase(msg) && ConfigRummy.getInstance().getRummyCallbacks() != null) {
-            ConfigRummy.getInstance().getRummyCallbacks().onSelfExcluded();
+            ConfigRummy.getInstance().getRummyCallbacks().setSoundState(false, msg);
         }
     }
 
     public void sendMltLog() {
         try {
             String versionName = Settings2.INSTANCE.getThemeName();
-            MLTLoggerUtils.INSTANCE.log(MLTType.RUMMY_PLATFORM_PROTOCOL, versionName);
+            MLTLoggerUtils.INSTANCE.logString(MLTType.RUMMY_PLATFORM_PROTOCOL, versionName);
         } catch (Exception e) {
             RummyLogger.logException(e);
         }

@@ -39,7 +39,7 @@ public interface RummyCallbacks {
 
     void openTournamentLink(Context context, String tournamentId);
 
-    void updateSoundSetting(boolean isSoundOn, String sound);
+    void setSoundState(boolean keepSession, String logoutSourceAction);
 
     String getUserId();
 
@@ -108,7 +108,7 @@ public interface RummyCallbacks {
 
     boolean isValidPackage(String packageName);
 
-    void setDeviceId(@NotNull String deviceId);
+    void setSessionToken(@NotNull String token);
 
     /**
      * Returns a dialog for the caller to show; this method is not required to display it.
@@ -203,7 +203,7 @@ public interface RummyCallbacks {
 
     void showPromoBanner(Context context, int bannerId, String actionType, String scope);
 
-    String getChannelName();
+    String getMyTourneysUrl();
 
     boolean isPlaying();
 
@@ -211,9 +211,9 @@ public interface RummyCallbacks {
 
     void openTableSelection(FragmentActivity homeActivity);
 
-    void launchWithJson(Context context, String json);
+    void openUrlExternal(Context context, String url);
 
-    void showExitConfirmDialog(Context context);
+    void openCashierScreen(Context context);
 
     void showActivityForResult(FragmentActivity context, int requestCode);
 
@@ -223,15 +223,23 @@ public interface RummyCallbacks {
 
     Fragment getCurrentFragment();
 
-    void onBackPressedAction();
+    void dismissLoader();
 
-    void closeSystemDialogs(Context appContext);
+    void hideKeyboard(Context context);
 
     void onSessionExpired();
 
-    void afterCasinoGameClose();
+    void clearSession();
 
     void logAppEvent(String eventType, HashMap<String, Object> extraData);
 
     boolean canShowDialogIn(FragmentActivity context);
+
+    /**
+     * Campaign (UTM) parameters of the install, added to the lobby-redirect event. A host that
+     * does not track them has none.
+     */
+    default Map<String, String> getUtmParams() {
+        return java.util.Collections.emptyMap();
+    }
 }

@@ -72,7 +72,7 @@ AceLevelModel aceLevelModel = null;
 
 
 // An unrecognised type string resolves to whatever findPlayerType gives back.
-if(playerType != null) newPlayerType = PlayerRepository.INSTANCE.findPlayerType(playerType);
+if(playerType != null) newPlayerType = PlayerRepository.INSTANCE.getPlayerType(playerType);
 
         // Ace data is applied only when all four ace fields are present. A non-numeric level or
         // score throws NumberFormatException here and aborts the rest of the update.
@@ -123,7 +123,7 @@ boolean canRefreshImageFooter = false;
             canRefreshImageFooter = true;
 
         if (playerId != null)
-            PlayerRepository.INSTANCE.setPlayerIdValue(playerId);
+            PlayerRepository.INSTANCE.setOldPlayer(playerId);
         if (playerType != null)
             applyPlayerType(playerType);
 
@@ -137,7 +137,7 @@ boolean canRefreshImageFooter = false;
                 applicationContainer.getPlayer().setUserAccountBlocked(true);
                 PlayerRepository.INSTANCE.setAccountBlocked(true);
                 applicationContainer.getPlayer().setPlayerDeleteReason("Delete Player");
-                PlayerRepository.INSTANCE.setDeleteReason("Delete Player");
+                PlayerRepository.INSTANCE.setPlayerDeleteReason("Delete Player");
                 if (applicationContainer.getPlayer().isLackProcessed())
                     ConfigRummy.getInstance().checkSelfExclusionExit();
             }
@@ -150,7 +150,7 @@ boolean canRefreshImageFooter = false;
             PlayerRepository.INSTANCE.setPseudoLocked(false);
         }
         if (mobileVerifiedKey != null) {
-            applicationContainer.getPlayer().setPMobileVerified(mobileVerifiedKey.equalsIgnoreCase("true"));
+            applicationContainer.getPlayer().setpMobileVerified(mobileVerifiedKey.equalsIgnoreCase("true"));
             PlayerRepository.INSTANCE.setMobileVerified(mobileVerifiedKey.equalsIgnoreCase("true"));
         }
         // A parse failure skips the remaining balances, but the balance views are still refreshed.
@@ -286,20 +286,20 @@ boolean canRefreshImageFooter = false;
      */
     public void applyPlayerType(final String playerType) {
         if (playerType.equalsIgnoreCase("Pseudo")) {
-                if ((applicationContainer.getPlayer().getPType() == null) || !(applicationContainer.getPlayer().getPType().equalsIgnoreCase("premium")) || !(applicationContainer.getPlayer().isPPseudo())) {
-                    applicationContainer.getPlayer().setPType("premium");
-                    applicationContainer.getPlayer().setPPseudo(true);
+                if ((applicationContainer.getPlayer().getpType() == null) || !(applicationContainer.getPlayer().getpType().equalsIgnoreCase("premium")) || !(applicationContainer.getPlayer().ispPseudo())) {
+                    applicationContainer.getPlayer().setpType("premium");
+                    applicationContainer.getPlayer().setpPseudo(true);
                     PlayerRepository.INSTANCE.setPlayerType(PlayerType.PSEUDO);
                 }
         } else if (playerType.equalsIgnoreCase("Premium")) {
-                if ((applicationContainer.getPlayer().getPType() == null) || !(applicationContainer.getPlayer().getPType().equalsIgnoreCase("premium")) || (applicationContainer.getPlayer().isPPseudo())) {
-                    applicationContainer.getPlayer().setPType("premium");
-                    applicationContainer.getPlayer().setPPseudo(false);
+                if ((applicationContainer.getPlayer().getpType() == null) || !(applicationContainer.getPlayer().getpType().equalsIgnoreCase("premium")) || (applicationContainer.getPlayer().ispPseudo())) {
+                    applicationContainer.getPlayer().setpType("premium");
+                    applicationContainer.getPlayer().setpPseudo(false);
                     PlayerRepository.INSTANCE.setPlayerType(PlayerType.PREMIUM);
                 }
         } else {
-                    if ((applicationContainer.getPlayer().getPType() == null) || !(applicationContainer.getPlayer().getPType().equalsIgnoreCase("Regular"))) {
-                        applicationContainer.getPlayer().setPType("Regular");
+                    if ((applicationContainer.getPlayer().getpType() == null) || !(applicationContainer.getPlayer().getpType().equalsIgnoreCase("Regular"))) {
+                        applicationContainer.getPlayer().setpType("Regular");
                         PlayerRepository.INSTANCE.setPlayerType(PlayerType.REGULAR);
                     }
                 }

@@ -40,6 +40,10 @@ public class ActivityListener {
      * destroyed.
      */
     private static WeakReference<Activity> lobby, splash;
+    /**
+     * The activity resumed last; cleared when that activity is destroyed.
+     */
+    private static WeakReference<Activity> currentActivity;
     private static Boolean isAppBackgrounded = false;
     /**
      * Count of resumed activities minus paused ones; greater than zero means some activity is in
@@ -90,6 +94,9 @@ public class ActivityListener {
 
         @Override
         public void onActivityDestroyed(@NonNull Activity activity) {
+            if (currentActivity != null && currentActivity.get() == activity) {
+                currentActivity = null;
+            }
             if (activity instanceof RummyLobbyActivity) {
                 setLobby(null);
             } else if (activity instanceof SplashActivity) {
@@ -113,6 +120,7 @@ public class ActivityListener {
 
         @Override
         public void onActivityResumed(@NonNull Activity activity) {
+            currentActivity = new WeakReference<>(activity);
             trackActivityResumed(activity);
             // The screen is posted before the count is incremented, so observers may see the new
             // screen while the count is still lower.
@@ -249,6 +257,10 @@ public class ActivityListener {
     public static Class<?> getLobbyActivityClass(Context context) {
         // Devices without the portrait_only flag get the tablet lobby.
         return !context.getResources().getBoolean(R.bool.portrait_only) ? RummyLobbyActivityTablet.class : RummyLobbyActivity.class;
+    }
+
+    public static WeakReference<Activity> getCurrentActivityRef() {
+        return currentActivity;
     }
 
     public static WeakReference<Activity> getSplash() {

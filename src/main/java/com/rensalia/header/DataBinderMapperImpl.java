@@ -109,15 +109,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(3);
 
     static {
-      layoutTags.put("layout/add_cash_0", com.rensalia.header.R.layout.add_cash);
+      layoutTags.put("layout/add_cash_0", LayoutIds.add_cash);
       // Both orientations map to the same resource id.
-      layoutTags.put("layout-land/add_cash_0", com.rensalia.header.R.layout.add_cash);
-      layoutTags.put("layout/header_0", com.rensalia.header.R.layout.header);
+      layoutTags.put("layout-land/add_cash_0", LayoutIds.add_cash);
+      layoutTags.put("layout/header_0", LayoutIds.header);
     }
   }
 
   static {
-    layoutIds.put(com.rensalia.header.R.layout.add_cash, 1);
-    layoutIds.put(com.rensalia.header.R.layout.header, 2);
+    layoutIds.put(LayoutIds.add_cash, 1);
+    layoutIds.put(LayoutIds.header, 2);
   }
 }

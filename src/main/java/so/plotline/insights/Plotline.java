@@ -613,7 +613,7 @@ public class Plotline {
     public static void setLocale(Context context, String language) {
         if (language != null) {
             Plotline.getInstance().setLocaleValue(language);
-            PreferenceStore.putValue(context, "locale", language);
+            PreferenceStore.putString(context, "locale", language);
         }
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import so.plotline.insights.Activities.PlotlinePushActivity;
 import so.plotline.insights.Database.PreferenceStore;
 import so.plotline.insights.Listeners.TagListener;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 
 public class PlotlinePush {
 
@@ -68,12 +68,12 @@ public class PlotlinePush {
         try {
             // Stored as a string; a missing value starts at "0", so the first call records 1. A
             // non-numeric stored value throws and is caught, leaving the count unchanged.
-            int pushPermissionCount = Integer.parseInt(PreferenceStore.getValue(context, "pushPermissionCount", "0"));
+            int pushPermissionCount = Integer.parseInt(PreferenceStore.getString(context, "pushPermissionCount", "0"));
             pushPermissionCount++;
             JSONObject attributes = new JSONObject();
             attributes.put("pushPermissionCount", pushPermissionCount);
             Plotline.identifyUser(attributes);
-            PreferenceStore.putValue(context, "pushPermissionCount", String.valueOf(pushPermissionCount));
+            PreferenceStore.putString(context, "pushPermissionCount", String.valueOf(pushPermissionCount));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,17 +98,17 @@ public class PlotlinePush {
         try {
             // An empty or absent value parses as false, so a first report of false is treated as
             // unchanged and not sent.
-            String orginal = PreferenceStore.getValue(context, "isPushPermissionGranted", "");
+            String orginal = PreferenceStore.getString(context, "isPushPermissionGranted", "");
             // Only changes are reported, which avoids repeat identify and API calls on each
             // refresh.
             if (Boolean.parseBoolean(orginal) == isGranted) {
                 return;
             }
-            PreferenceStore.putValue(context, "isPushPermissionGranted", String.valueOf(isGranted));
+            PreferenceStore.putString(context, "isPushPermissionGranted", String.valueOf(isGranted));
             JSONObject attributes = new JSONObject();
             attributes.put("isPushPermissionGranted", isGranted);
             Plotline.identifyUser(attributes);
-            PlotlineApi.updatePushPermission(isGranted);
+            BackendApi.updatePushPermission(isGranted);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PlotlinePush {
 
     }
     public void sendToken(Context context, String token, String platform) {
-        PlotlineApi.registerPushToken(context, token, platform);
+        BackendApi.registerPushToken(context, token, platform);
         // Permission status is refreshed on every token send, but is reported only when it
         // changed.
         refreshPermissionStatus(context);

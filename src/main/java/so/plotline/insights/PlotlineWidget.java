@@ -51,7 +51,7 @@ import so.plotline.insights.Helpers.StoryPreloader;
 import so.plotline.insights.Listeners.BoolListener;
 import so.plotline.insights.Models.FlowStep;
 import so.plotline.insights.Models.Widget;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Tasks.TaskExecutor;
 
 /**
@@ -350,7 +350,7 @@ public class PlotlineWidget extends LinearLayout {
                             lp.gravity = Gravity.CENTER;
                             preloadAnimView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             preloadAnimView.setLayoutParams(lp);
-                            preloadAnimView.z();
+                            preloadAnimView.playAnimation();
                             addView(preloadAnimView);
                         }
 
@@ -413,7 +413,7 @@ public class PlotlineWidget extends LinearLayout {
         // Only send the impression event once per widget and step
         String flowStepKey = widget.widgetId + "_" + step.stepId;
         if (!shownKeys.contains(flowStepKey)) {
-            PlotlineApi.trackFlow(widget.widgetId, step.stepId, null, "show",
+            BackendApi.trackFlow(widget.widgetId, step.stepId, null, "show",
                     "", false, null, null, null, customData);
             shownKeys.add(flowStepKey);
         }
@@ -576,7 +576,7 @@ public class PlotlineWidget extends LinearLayout {
         if (btn != null) {
             // An empty string stands in when no DEFAULT widget id is held, for example when the
             // widget is showing stories.
-            PlotlineApi.trackFlow(currentWidgetId == null ? "" : currentWidgetId, step.stepId, null,
+            BackendApi.trackFlow(currentWidgetId == null ? "" : currentWidgetId, step.stepId, null,
                     "click", btnLabel, btn.equals("END") || btn.equals("REDIRECTANDEND"),
                     permissionResultPayload, btn, data, customData);
         }

@@ -32,7 +32,7 @@ import so.plotline.insights.Models.Campaign;
 import so.plotline.insights.Models.StudyCampaign;
 import so.plotline.insights.Models.TrackedEvent;
 import so.plotline.insights.Network.ApiCallback;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Tasks.CompositeEventFilter;
 import so.plotline.insights.Tasks.DelayedRunnableTask;
 import so.plotline.insights.Tasks.EventsBatchUploader;
@@ -93,7 +93,7 @@ public class Track {
                     }
                 }
 
-                PlotlineApi.sendEvent(eventName, eventPropertiesList, null, null);
+                BackendApi.sendEvent(eventName, eventPropertiesList, null, null);
             }
             // Cached responses map an event name to composite-event filters. Matches are added as
             // extra names, so a single call can fire several logical events.
@@ -105,7 +105,7 @@ public class Track {
             }
             // Passes validationMode false here; triggerCampaigns later passes its own flag to the
             // same call.
-            Plotline.getInstance().getSessionData().d(context, eventNamesSet, false);
+            Plotline.getInstance().getSessionData().maybeShowFlow(context, eventNamesSet, false);
             String userStatus = Plotline.getInstance().getUserStatus();
             // Per-event routing is decided in this order: unused ignored screens win, then ALL
             // forwards every name, then SELECTED forwards only names in the disabled features. Any
@@ -139,7 +139,7 @@ public class Track {
                 }
                 if (ignoredFeatures.length() > 0) {
 
-                    PlotlineApi.sendEvents(ignoredFeatures, new ApiCallback() {
+                    BackendApi.sendEvents(ignoredFeatures, new ApiCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             try {
@@ -179,8 +179,8 @@ public class Track {
             }
             Set<String> newFlowFeatureGroupIds = new HashSet<>();
             for (String en : eventNamesSet){
-                if (plotline.getSessionData().b.containsKey(en)){
-                    Set<String> ivfIds = plotline.getSessionData().b.get(en);
+                if (plotline.getSessionData().flowIdsByTrigger.containsKey(en)){
+                    Set<String> ivfIds = plotline.getSessionData().flowIdsByTrigger.get(en);
                     if (ivfIds != null)newFlowFeatureGroupIds.addAll(ivfIds );
                 }
 
@@ -196,7 +196,7 @@ public class Track {
             List<Campaign> elegibleCampaigns = new ArrayList<>();
             if (newFlowFeatureGroupIds.size() > 0){
                 for(String fId : newFlowFeatureGroupIds){
-                    Flow2 flow = plotline.getSessionData().a.get(fId);
+                    Flow2 flow = plotline.getSessionData().flowsById.get(fId);
                     // Flows tied to a client element id or a valid selector are left out here, so
                     // only flows without an element anchor are eligible from an event.
                     if (flow != null && flow.clientElementId.isEmpty() && !ClientElementSelector.isValid(flow.clientElementSelector)) {
@@ -258,14 +258,14 @@ public class Track {
             // survive. If none survive, the call returns before timers start or any request is
             // made.
             campaigns = campaigns.stream()
-                    .filter(e -> e.ignoreFreqCap).collect(Collectors.toList());
+                    .filter(e -> e.shouldIgnoreFreqCap).collect(Collectors.toList());
         }
         if (campaigns.isEmpty()){ return; }
         // Timers start before the request, so the later endEventTimer can report the api time and
         // the load time.
         PlotlineHelpers.startEventTimers(campaigns);
         PlotlineHelpers.showFirstModal(campaigns);
-        PlotlineApi.triggerCampaigns(campaigns, eventName, eventPropertiesCopy, response -> {
+        BackendApi.triggerCampaigns(campaigns, eventName, eventPropertiesCopy, response -> {
                 try {
                     JSONObject data = response.getJSONObject("data");
                     String campaignType = data.getString("campaignType");
@@ -303,7 +303,7 @@ public class Track {
 
                             JSONArray nextFlowArray = new JSONArray();
                             nextFlowArray.put(nextFlow);
-                            Plotline.getInstance().getSessionData().f(nextFlowArray);
+                            Plotline.getInstance().getSessionData().loadFlows(nextFlowArray);
 
                             break;
                         case "FLOW":
@@ -318,18 +318,18 @@ public class Track {
                                 journeyId = flowData.getString("journeyId");
                                 // Only flows that belong to a journey take this extra step with
                                 // the flow id.
-                                Plotline.getInstance().getSessionData().j(flowId);
+                                Plotline.getInstance().getSessionData().removeFlow(flowId);
                             }
 
                             JSONArray flowSteps = flowData.getJSONArray("flowSteps");
 
-                            Plotline.getInstance().getSessionData().e(flowId , journeyId ,flowSteps);
+                            Plotline.getInstance().getSessionData().loadSteps(flowId , journeyId ,flowSteps);
                             // Re-runs the session check with the triggering event names so the
                             // newly stored flow can match at once.
-                            Plotline.getInstance().getSessionData().d(context , eventNamesSet ,validationMode);
+                            Plotline.getInstance().getSessionData().maybeShowFlow(context , eventNamesSet ,validationMode);
 
                             if (flowData.has("labels")) {
-                                Campaign campaign = Plotline.getInstance().getSessionData().a.get(flowId);
+                                Campaign campaign = Plotline.getInstance().getSessionData().flowsById.get(flowId);
 
                                 if (campaign != null) {
                                     campaign.labels = flowData.getJSONObject("labels");

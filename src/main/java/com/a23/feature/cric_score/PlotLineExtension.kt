@@ -21,14 +21,14 @@ fun Modifier.pLabel(
             val y = l.positionInWindow().y
             // Bounds are window coordinates: a 100x40 element at (10, 20) gives RectF(10, 20, 110,
             // 60).
-            Plotline.c(
+            Plotline.recordViewBounds(
                 label,
                 screen,
                 RectF(x, y, x + l.size.width, y + l.size.height)
             )
             // Runs on every layout pass while pending is true, not just once.
             if (pending) {
-                Plotline.d(label)
+                Plotline.addPendingEvent(label)
             }
         }
 ).apply {
@@ -36,7 +36,7 @@ fun Modifier.pLabel(
     // leaves, so the label is cleared then.
     DisposableEffect(Unit) {
         onDispose {
-            Plotline.x0(label)
+            Plotline.removeBounds(label)
         }
     }
 }

@@ -21,7 +21,7 @@ object LocationFetchingUi {
     ) {
         try {
             // Stops the animation before hiding so it does not keep running on an invisible view.
-            locationFetchingCL.animationView.m()
+            locationFetchingCL.animationView.cancelAnimation()
             locationFetchingCL.rootLayout.visibility = View.INVISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
@@ -33,7 +33,7 @@ object LocationFetchingUi {
     ) {
         try {
             // Stops the loading animation before swapping it for the icon.
-            locationFetchingCL.animationView.m()
+            locationFetchingCL.animationView.cancelAnimation()
 
             locationFetchingCL.rootLayout.visibility = View.VISIBLE
             locationFetchingCL.animationView.visibility = View.GONE
@@ -72,7 +72,7 @@ object LocationFetchingUi {
             locationFetchingCL.animationView.repeatMode = LottieDrawable.RESTART
             // Loops until hideLocationUi or showLocationFetched stops it.
             locationFetchingCL.animationView.repeatCount = ValueAnimator.INFINITE
-            locationFetchingCL.animationView.z()
+            locationFetchingCL.animationView.playAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
         }

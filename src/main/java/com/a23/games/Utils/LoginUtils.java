@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.a23.games.Constants.Constants;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AccountAlertDialog;
 import com.a23.games.common.AppDataContainer;
@@ -158,11 +159,11 @@ public class LoginUtils {
      */
     public void showSelfExclusionTimeout(Context mContext) {
         try {
-            String strBuilder = mContext.getResources().getString(StringResources.pf_pl_self_exclusion_time_out_msg) +
+            String strBuilder = mContext.getResources().getString(StringResources2.pf_pl_self_exclusion_time_out_msg) +
                     " till " +
                     CommonMethods.formatDate(AppDataContainer.getInstance().getSelfExclusionEndTime()) +
                     ". " +
-                    mContext.getResources().getString(StringResources.pf_knowmore_tv);
+                    mContext.getResources().getString(StringResources2.pf_knowmore_tv);
             AppDataContainer.getInstance().setAccountAlertDialog(new AccountAlertDialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, strBuilder, "selfExclusion"));
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             AppHelper.getInstance().resetVoucherState();

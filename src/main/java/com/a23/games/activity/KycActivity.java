@@ -45,7 +45,7 @@ import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.UIUtils.InputFieldHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
-import com.a23.games.common.CircularImageView;
+import com.pelnetec.game.uiutils.CircularImageView;
 import com.a23.games.common.ClickGuard;
 import com.a23.games.common.CommonMethods;
 import com.a23.games.common.ConnectionListener;
@@ -732,7 +732,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         try {
 
             kycProgressLayout.setVisibility(View.GONE);
-            loadingAnimation.m();
+            loadingAnimation.cancelAnimation();
 
             identityNote.setVisibility(View.VISIBLE);
             dummyImage.setVisibility(View.INVISIBLE);
@@ -1517,7 +1517,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             panInfoLayout.setVisibility(View.VISIBLE);
             kycProgressLayout.setVisibility(View.GONE);
             removeText.setVisibility(View.GONE);
-            loadingAnimation.m();
+            loadingAnimation.cancelAnimation();
             identityError.setVisibility(View.GONE);
             uploadContainer.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -3313,12 +3313,12 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 } else {
 
                     fbDataModel = AppDataContainer.getInstance().getFbData();
-                    kycPresenter.linkSocialAccount(fbDataModel.getAccessToken().m(), "android", "Facebook");
+                    kycPresenter.linkSocialAccount(fbDataModel.getAccessToken().getToken(), "android", "Facebook");
 
                 }
             } else {
                 fbDataModel = AppDataContainer.getInstance().getFbData();
-                kycPresenter.linkSocialAccount(fbDataModel.getAccessToken().m(), "android", "Facebook");
+                kycPresenter.linkSocialAccount(fbDataModel.getAccessToken().getToken(), "android", "Facebook");
             }
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);

@@ -28,6 +28,7 @@ import com.example.games.DimenResources;
 import com.example.games.DrawableResources;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.example.games.ViewResources;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -467,19 +468,19 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                     if ("free".equalsIgnoreCase(gsvType)) {
                         holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
-                        holder.otcTypesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_free));
-                        rupeeVoucherAmount = context.getResources().getText(StringResources.rupeeSymbol) + gvData.getVoucherAmount();
-                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources.pf_gsv_entry);
+                        holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_free));
+                        rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
+                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_entry);
                         holder.otcWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_gsv_free_unlocked));
                         holder.otcRupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_gsv_claimed_offer));
                         splitVoucherType = "";
 
                     } else {
                         holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
-                        holder.otcTypesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_discount));
-                        splitVoucherType = context.getResources().getString(StringResources.pf_gsv_flat);
-                        rupeeVoucherAmount = context.getResources().getText(StringResources.rupeeSymbol) + gvData.getVoucherAmount();
-                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources.pf_gsv_flat_offer);
+                        holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_discount));
+                        splitVoucherType = context.getResources().getString(StringResources2.pf_gsv_flat);
+                        rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
+                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_flat_offer);
                         holder.otcWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_gsv_discount_unlocked));
                         holder.otcRupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_gsv_disount_claimed_offer));
 
@@ -501,10 +502,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                                 }
                                 if (gData.getGameType().toLowerCase().contains("spindeal1")) {
                                     holder.otcMessageText.setVisibility(View.VISIBLE);
-                                    holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources.rupeeSymbol)).concat(gData.getWinUpTo()));
+                                    holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources2.rupeeSymbol)).concat(gData.getWinUpTo()));
                                 } else if ("discount".equalsIgnoreCase(gsvType)) {
                                     holder.otcMessageText.setVisibility(View.VISIBLE);
-                                    holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_voucher_entry) + " " + context.getResources().getString(StringResources.rupeeSymbol) + gData.getBetAmount());
+                                    holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_voucher_entry) + " " + context.getResources().getString(StringResources2.rupeeSymbol) + gData.getBetAmount());
                                 }
                             }
                         }
@@ -526,25 +527,25 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         } else {
                             holder.otcMessageText.setVisibility(View.VISIBLE);
                             holder.otcGameTypesText.setVisibility(View.GONE);
-                            holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_gsv_def_types));
+                            holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_gsv_def_types));
                         }
                     }
 
                     holder.otcClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
-                    holder.otcClaimButton.setText(context.getResources().getString(StringResources.pf_gv_claimed));
+                    holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.otcClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
                     holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcGameTypesText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
-                    holder.otcClaimButton.setText(context.getResources().getString(StringResources.pf_gv_claimed));
+                    holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.otcTypesText.setBackgroundColor(context.getResources().getColor(ColorResources.pf_gsv_offer_strip));
                     holder.otcTypesText.setTextColor(context.getResources().getColor(ColorResources.pf_notification_header_tv_color));
                     holder.otcExpireLayout.setVisibility(View.GONE);
 
                     SpannableString spannableString = new SpannableString(splitVoucherAmtText);
                     SpannableString spannableStringRupee = new SpannableString(splitVoucherType);
-                    if (context.getResources().getString(StringResources.isTablet).contains("tablet")) {
+                    if (context.getResources().getString(StringResources2.isTablet).contains("tablet")) {
                         spannableString.setSpan(new RelativeSizeSpan(2.2f), 0, rupeeVoucherAmount.length(), 0);
                         spannableString.setSpan(new RelativeSizeSpan(0.7f), rupeeVoucherAmount.length(), splitVoucherAmtText.length(), 0);
                         spannableStringRupee.setSpan(new RelativeSizeSpan(0.7f), 0, spannableStringRupee.length(), 0);
@@ -574,16 +575,16 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     String splitVoucherType = "";
                     String splitVoucherAmtText = "";
                     if ("free".equalsIgnoreCase(gsvType)) {
-                        holder.otcTypesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_free));
-                        rupeeVoucherAmount = context.getResources().getText(StringResources.rupeeSymbol) + gvData.getVoucherAmount();
-                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources.pf_gsv_entry);
+                        holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_free));
+                        rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
+                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_entry);
                         splitVoucherType = "";
 
                     } else {
-                        holder.otcTypesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_discount));
-                        splitVoucherType = context.getResources().getString(StringResources.pf_gsv_flat);
-                        rupeeVoucherAmount = context.getResources().getText(StringResources.rupeeSymbol) + gvData.getVoucherAmount();
-                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources.pf_gsv_flat_offer);
+                        holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_discount));
+                        splitVoucherType = context.getResources().getString(StringResources2.pf_gsv_flat);
+                        rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
+                        splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_flat_offer);
                     }
 
 
@@ -602,10 +603,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                                 }
                                 if (gData.getGameType().toLowerCase().contains("spindeal1")) {
                                     holder.otcMessageText.setVisibility(View.VISIBLE);
-                                    holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources.rupeeSymbol)).concat(gData.getWinUpTo()));
+                                    holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources2.rupeeSymbol)).concat(gData.getWinUpTo()));
                                 } else if ("discount".equalsIgnoreCase(gsvType)) {
                                     holder.otcMessageText.setVisibility(View.VISIBLE);
-                                    holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_voucher_entry).concat(" ").concat(context.getResources().getString(StringResources.rupeeSymbol)).concat(gData.getBetAmount()));
+                                    holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_voucher_entry).concat(" ").concat(context.getResources().getString(StringResources2.rupeeSymbol)).concat(gData.getBetAmount()));
                                 }
                             }
                         }
@@ -626,12 +627,12 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         } else {
                             holder.otcMessageText.setVisibility(View.VISIBLE);
                             holder.otcGameTypesText.setVisibility(View.GONE);
-                            holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_gsv_def_types));
+                            holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_gsv_def_types));
                         }
 
                     }
                     holder.otcClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
-                    holder.otcClaimButton.setText(context.getResources().getString(StringResources.pf_gv_Claim));
+                    holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_Claim));
                     holder.otcClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
@@ -639,7 +640,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.otcGameTypesText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcRupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
-                    holder.otcClaimButton.setText(context.getResources().getString(StringResources.pf_gv_Claim));
+                    holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_Claim));
                     holder.otcTypesText.setBackgroundColor(context.getResources().getColor(ColorResources.transparent_color));
                     holder.otcTypesText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcExpireLayout.setVisibility(View.VISIBLE);
@@ -647,7 +648,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                     SpannableString spannableString = new SpannableString(splitVoucherAmtText);
                     SpannableString spannableStringRupee = new SpannableString(splitVoucherType);
-                    if (context.getResources().getString(StringResources.isTablet).contains("tablet")) {
+                    if (context.getResources().getString(StringResources2.isTablet).contains("tablet")) {
                         spannableString.setSpan(new RelativeSizeSpan(2.2f), 0, rupeeVoucherAmount.length(), 0);
                         spannableString.setSpan(new RelativeSizeSpan(0.7f), rupeeVoucherAmount.length(), splitVoucherAmtText.length(), 0);
                         spannableStringRupee.setSpan(new RelativeSizeSpan(0.7f), 0, spannableStringRupee.length(), 0);
@@ -675,17 +676,17 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                 if ("free".equalsIgnoreCase(gsvType)) {
                     holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_otc_gsv_free_gv_unlocked);
-                    holder.otcTypesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_free));
-                    rupeeVoucherAmount = context.getResources().getText(StringResources.rupeeSymbol) + gvData.getVoucherAmount();
-                    splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources.pf_gsv_entry);
+                    holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_free));
+                    rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
+                    splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_entry);
                     splitVoucherType = "";
 
                 } else {
                     holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_otc_gsv_discount_gv_unlocked);
-                    holder.otcTypesText.setText(context.getResources().getString(StringResources.pf_gsv_voucher_type_discount));
-                    splitVoucherType = context.getResources().getString(StringResources.pf_gsv_flat);
-                    rupeeVoucherAmount = context.getResources().getText(StringResources.rupeeSymbol) + gvData.getVoucherAmount();
-                    splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources.pf_gsv_flat_offer);
+                    holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_discount));
+                    splitVoucherType = context.getResources().getString(StringResources2.pf_gsv_flat);
+                    rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
+                    splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_flat_offer);
                 }
 
                 holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.pf_offer_transperent));
@@ -705,10 +706,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             }
                             if (gData.getGameType().toLowerCase().contains("spindeal1")) {
                                 holder.otcMessageText.setVisibility(View.VISIBLE);
-                                holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources.rupeeSymbol)).concat(gData.getWinUpTo()));
+                                holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_win_up_to).concat(" ").concat(context.getResources().getString(StringResources2.rupeeSymbol)).concat(gData.getWinUpTo()));
                             } else if ("discount".equalsIgnoreCase(gsvType)) {
                                 holder.otcMessageText.setVisibility(View.VISIBLE);
-                                holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_voucher_entry).concat(" ").concat(context.getResources().getString(StringResources.rupeeSymbol)).concat(gData.getBetAmount()));
+                                holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_voucher_entry).concat(" ").concat(context.getResources().getString(StringResources2.rupeeSymbol)).concat(gData.getBetAmount()));
                                 holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.white));
                             }
                         }
@@ -730,7 +731,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     } else {
                         holder.otcMessageText.setVisibility(View.VISIBLE);
                         holder.otcGameTypesText.setVisibility(View.GONE);
-                        holder.otcMessageText.setText(context.getResources().getString(StringResources.pf_gsv_def_types));
+                        holder.otcMessageText.setText(context.getResources().getString(StringResources2.pf_gsv_def_types));
                     }
                 }
 
@@ -741,7 +742,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 holder.otcExpireText.setTextColor(context.getResources().getColor(ColorResources.white));
                 holder.otcWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
                 if (voucher_status.equalsIgnoreCase("Claim Now")) {
-                    holder.otcClaimButton.setText(context.getResources().getString(StringResources.pf_gv_Claim));
+                    holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_Claim));
                 } else {
                     holder.otcClaimButton.setText("Claiming");
                 }
@@ -751,7 +752,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 holder.otcExpireLayout.setVisibility(View.GONE);
                 SpannableString spannableString = new SpannableString(splitVoucherAmtText);
                 SpannableString spannableStringRupee = new SpannableString(splitVoucherType);
-                if (context.getResources().getString(StringResources.isTablet).contains("tablet")) {
+                if (context.getResources().getString(StringResources2.isTablet).contains("tablet")) {
                     spannableString.setSpan(new RelativeSizeSpan(2.2f), 0, rupeeVoucherAmount.length(), 0);
                     spannableString.setSpan(new RelativeSizeSpan(0.7f), rupeeVoucherAmount.length(), splitVoucherAmtText.length(), 0);
                     spannableStringRupee.setSpan(new RelativeSizeSpan(0.7f), 0, spannableStringRupee.length(), 0);
@@ -898,7 +899,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.genericRupeeText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_claimed_color_tv));
                     holder.genericClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_btn_color_tv));
                     holder.genericExpireText.setTextColor(context.getResources().getColor(ColorResources.gv_expire_color_tv_claimed));
-                    holder.genericClaimButton.setText("" + context.getResources().getString(StringResources.pf_gv_claimed));
+                    holder.genericClaimButton.setText("" + context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.genericExpireLayout.setVisibility(View.GONE);
                     FontManager.getInstance().applyFont(context, holder.genericExpireText, 2);
 
@@ -948,9 +949,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -968,9 +969,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                             } else {
                                 MessageDialog messageDialog = new MessageDialog(context,
-                                        context.getResources().getString(StringResources.pf_verify),
-                                        context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                        context.getResources().getString(StringResources.pf_verify)
+                                        context.getResources().getString(StringResources2.pf_verify),
+                                        context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                        context.getResources().getString(StringResources2.pf_verify)
                                         );
                                 AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             }
@@ -988,9 +989,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -1002,9 +1003,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             AppDataContainer.getInstance().showGiftVoucherDialog(new GiftVoucherDialog(context, ""));
                         } else {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                     );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         }
@@ -1054,8 +1055,8 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.chunksComingText.setVisibility(View.VISIBLE);
                     holder.chunksComingText.setTextColor(context.getResources().getColor(ColorResources.pf_coming_way_color_tv));
                     if (!gvData.getRemainingChunks().equals("0")) {
-                        holder.chunksNumberText.setText(gvData.getRemainingChunks() + " " + context.getResources().getString(StringResources.pf_gv_chunk_more));
-                        holder.chunksComingText.setText(context.getResources().getString(StringResources.pf_gv_onway));
+                        holder.chunksNumberText.setText(gvData.getRemainingChunks() + " " + context.getResources().getString(StringResources2.pf_gv_chunk_more));
+                        holder.chunksComingText.setText(context.getResources().getString(StringResources2.pf_gv_onway));
                     } else {
                         holder.chunksNumberText.setText("");
                         holder.chunksComingText.setText("");
@@ -1150,7 +1151,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.chunksGiftLayout.setVisibility(View.VISIBLE);
                     holder.chunkProgressBar.setVisibility(View.VISIBLE);
 
-                    holder.chunksComingText.setText("" + context.getResources().getString(StringResources.pf_gv_comming_on_the_way));
+                    holder.chunksComingText.setText("" + context.getResources().getString(StringResources2.pf_gv_comming_on_the_way));
 
                     holder.chunksExpireLayout.setVisibility(View.GONE);
                     holder.chunksComingText.setTextColor(context.getResources().getColor(ColorResources.pf_chunks_info_color_tv));
@@ -1204,7 +1205,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.chunkClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_btn_color_tv));
                     holder.chunksExpireText.setTextColor(context.getResources().getColor(ColorResources.gv_expire_color_tv_claimed));
                     FontManager.getInstance().applyFont(context, holder.chunksExpireText, 2);
-                    holder.chunkClaimButton.setText("" + context.getResources().getString(StringResources.pf_gv_claimed));
+                    holder.chunkClaimButton.setText("" + context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.chunksAmountLayout.setVisibility(View.VISIBLE);
                     holder.chunkRupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_chunk_text_color));
                     holder.chunkWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_chunk_text_color));
@@ -1234,9 +1235,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                                 String features = Constants.featureUnavailableMessage();
                                 MessageDialog messageDialog = new MessageDialog(context,
-                                        context.getResources().getString(StringResources.pf_access_restricted),
+                                        context.getResources().getString(StringResources2.pf_access_restricted),
                                         features,
-                                        context.getResources().getString(StringResources.pf_pl_okay));
+                                        context.getResources().getString(StringResources2.pf_pl_okay));
                                 com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                                 return;
                             }
@@ -1261,9 +1262,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                                 }
                             } else {
                                 MessageDialog messageDialog = new MessageDialog(context,
-                                        context.getResources().getString(StringResources.pf_verify),
-                                        context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                        context.getResources().getString(StringResources.pf_verify)
+                                        context.getResources().getString(StringResources2.pf_verify),
+                                        context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                        context.getResources().getString(StringResources2.pf_verify)
                                         );
                                 AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             }
@@ -1280,9 +1281,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -1307,9 +1308,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             }
                         } else {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                     );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         }
@@ -1356,7 +1357,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
 
                     String winAmount = "" + gvData.getVoucherAmount();
-                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources.rupeeSymbol) + winAmount);
+                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
                         holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
@@ -1391,7 +1392,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
 
                     String winAmount = "" + gvData.getVoucherAmount();
-                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources.rupeeSymbol) + winAmount);
+                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
                         holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
@@ -1429,7 +1430,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
 
                     String winAmount = "" + gvData.getVoucherAmount();
-                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources.rupeeSymbol) + winAmount);
+                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
                         holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
@@ -1470,7 +1471,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
 
                     String winAmount = "" + gvData.getVoucherAmount();
-                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources.rupeeSymbol) + winAmount);
+                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
                         holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
@@ -1480,7 +1481,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setTextColor(context.getResources().getColor(ColorResources.gv_expire_color_tv_claimed));
                     holder.thirdPartyClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_btn_color_tv));
 
-                    holder.thirdPartyClaimButton.setText("" + context.getResources().getString(StringResources.pf_gv_claimed));
+                    holder.thirdPartyClaimButton.setText("" + context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.thirdPartyExpireLayout.setVisibility(View.GONE);
                     holder.thirdPartySiteNameText.setText(gvData.getThirdPartyBonusCode());
                     holder.thirdPartyShoppingText.setText("Voucher Code: " + gvData.getVoucherCode());
@@ -1512,7 +1513,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
 
                     String winAmount = "" + gvData.getVoucherAmount();
-                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources.rupeeSymbol) + winAmount);
+                    holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
                         holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
@@ -1559,9 +1560,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -1569,9 +1570,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             return;
                         if (AppDataContainer.getInstance().getUserProfile() != null && "false".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getMobileVerified())) {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                    );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         } else {
@@ -1593,9 +1594,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -1603,9 +1604,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             return;
                         if (AppDataContainer.getInstance().getUserProfile() != null && "false".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getMobileVerified())) {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                    );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         } else {
@@ -1742,7 +1743,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.tourneyIdText.setTextColor(context.getResources().getColor(ColorResources.gv_tourney_id_claimed_color_tv));
                     holder.tourneyIdValueText.setTextColor(context.getResources().getColor(ColorResources.gv_tourney_code_claimed_color_tv));
                     holder.tourneyExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
-                    holder.tourneyClaimButton.setText("" + context.getResources().getString(StringResources.pf_gv_claimed));
+                    holder.tourneyClaimButton.setText("" + context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.tourneyExpireLayout.setVisibility(View.GONE);
 
                     FontManager.getInstance().applyFont(context, holder.tourneyExpireText, 2);
@@ -1798,9 +1799,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -1813,9 +1814,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                         } else {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                     );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         }
@@ -1832,9 +1833,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -1847,9 +1848,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                         } else {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                    );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         }
@@ -2041,9 +2042,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -2055,9 +2056,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             AppDataContainer.getInstance().showScratchCardDialog(new ScratchCardDialog(context, ""));
                         } else {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                    );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         }
@@ -2074,9 +2075,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
                             String features = Constants.featureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_access_restricted),
+                                    context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
-                                    context.getResources().getString(StringResources.pf_pl_okay));
+                                    context.getResources().getString(StringResources2.pf_pl_okay));
                             com.a23.games.common.AppDataContainer.getInstance().showMessageDialog(messageDialog);
                             return;
                         }
@@ -2087,9 +2088,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                             AppDataContainer.getInstance().showScratchCardDialog(new ScratchCardDialog(context, ""));
                         } else {
                             MessageDialog messageDialog = new MessageDialog(context,
-                                    context.getResources().getString(StringResources.pf_verify),
-                                    context.getResources().getString(StringResources.pf_gv_mobile_verify),
-                                    context.getResources().getString(StringResources.pf_verify)
+                                    context.getResources().getString(StringResources2.pf_verify),
+                                    context.getResources().getString(StringResources2.pf_gv_mobile_verify),
+                                    context.getResources().getString(StringResources2.pf_verify)
                                    );
                             AppDataContainer.getInstance().showMessageDialog(messageDialog);
                         }

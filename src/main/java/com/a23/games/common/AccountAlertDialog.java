@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import com.example.games.ColorResources;
 import com.example.games.DimenIds;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.Constants.Constants;
 import com.example.games.Utils.ConnectionMonitor;
 import com.a23.games.Utils.VersionUpdateHelper;
@@ -155,7 +156,7 @@ public class AccountAlertDialog extends BaseDialog {
                 try {
                     // On tablets the card width is 43% of the screen width, for example 1280 px
                     // gives 550 px. A missing resource or layout param only skips the resize.
-                    if (context.getResources().getString(StringResources.isTablet).equalsIgnoreCase("tablet")) {
+                    if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                         Point dialogDimens = AppHelper.getInstance().getScreenSize(context, true);
                         ViewGroup.LayoutParams params = binding.dialogLayout.getLayoutParams();
                         params.width = (int) (dialogDimens.x * 0.43f);
@@ -199,82 +200,82 @@ public class AccountAlertDialog extends BaseDialog {
                 });
 
                 if ("signup".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_signup_fialed));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_signup_fialed));
                     // Fills the placeholders <PLAYER_MOBILE>, <STRING_EMAIL> and <STRING_MOBILE>.
                     // The mobile number is wrapped in brackets.
                     String msg = message.replace("<PLAYER_MOBILE>", "(" + session.getPlayerMobile() + ")").replace("<STRING_EMAIL>", (AppHelper.getInstance().getSupportEmail())).replace("<STRING_MOBILE>", (AppHelper.getInstance().getSupportMobile()));
                     binding.messageText.setText("" + msg);
                     AppHelper.getInstance().setLinkText(context, msg, binding.messageText, "");
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                 } else if ("socialAlert".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_access_restricted));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_access_restricted));
                     binding.messageText.setText("" + message);
                     binding.primaryButton.setVisibility(View.GONE);
                 } else if ("multipleFailedLoginAttempts".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_fail_attempts_heading));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fail_attempts_heading));
                     binding.messageText.setText("" + message);
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.pf_forgot_pwd_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.pf_forgot_pwd_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                 } else if ("deletedAlert".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_fb_restrict));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
                     binding.messageText.setText("" + message);
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                     AppHelper.getInstance().setLinkText(context, message, binding.messageText, "");
 
                 } else if ("appOpenModel".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_access_restricted));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_access_restricted));
 
                     binding.messageText.setText("" + message);
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
 
                 }
                 else if ("selfExclusion".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.rg_mobile_verification_dialog_header_tv));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
                     binding.messageText.setText("" + message);
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
 
                 }
                 else if ("RF".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_session_expired_title_tv));
-                    binding.messageText.setText(context.getResources().getString(StringResources.pf_session_expired_msg_tv));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_session_expired_title_tv));
+                    binding.messageText.setText(context.getResources().getString(StringResources2.pf_session_expired_msg_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
 
                 } else if ("logout".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_logged_out_title));
-                    binding.messageText.setText(context.getResources().getString(StringResources.pf_logged_out_msg));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_logged_out_title));
+                    binding.messageText.setText(context.getResources().getString(StringResources2.pf_logged_out_msg));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
 
                 } else if ("API fail".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_logged_out_title));
-                    binding.messageText.setText(context.getResources().getString(StringResources.pf_logged_out_api_fail_msg));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_logged_out_title));
+                    binding.messageText.setText(context.getResources().getString(StringResources2.pf_logged_out_api_fail_msg));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                 } else if ("Self Exclusion".equalsIgnoreCase(dialogType)) {
                     String endDate = AppDataContainer.getInstance().getSelfExclusionEndDate();
                     // This local message hides the field. The "know more" check further down still
                     // reads the field, not this text.
-                    String message = context.getResources().getString(StringResources.pf_self_exclusion_confirmation_msg, endDate);
+                    String message = context.getResources().getString(StringResources2.pf_self_exclusion_confirmation_msg, endDate);
 
                     binding.messageText.setText(message);
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.rg_mobile_verification_dialog_header_tv));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
 
 
@@ -283,13 +284,13 @@ public class AccountAlertDialog extends BaseDialog {
                     // Builds "<time-out text> till <formatted end date>. <know more>". It ends
                     // with the know-more string, but the link is only added if the field message
                     // also contains it.
-                    String message = context.getResources().getString(StringResources.pf_pl_self_exclusion_time_out_msg) + " till " + CommonMethods.formatDate(endDate) + ". " + context.getResources().getString(StringResources.pf_knowmore_tv);
+                    String message = context.getResources().getString(StringResources2.pf_pl_self_exclusion_time_out_msg) + " till " + CommonMethods.formatDate(endDate) + ". " + context.getResources().getString(StringResources2.pf_knowmore_tv);
 
                     binding.messageText.setText(message);
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.rg_mobile_verification_dialog_header_tv));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
 
 
@@ -297,9 +298,9 @@ public class AccountAlertDialog extends BaseDialog {
 
                     binding.messageText.setText(Constants.accountDisabledMessage());
 
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_fb_restrict));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                     AppHelper.getInstance().setLinkText(context, Constants.accountDisabledMessage(), binding.messageText, "");
 
@@ -314,18 +315,18 @@ public class AccountAlertDialog extends BaseDialog {
                 } else if ("CancelRedeemDialog".equalsIgnoreCase(dialogType)) {
                     binding.messageText.setText(message);
                     binding.titleText.setText(status);
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.back_to_lobby));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.back_to_lobby));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                 } else if ("consolidatedAddCashApiFailure".equalsIgnoreCase(dialogType)) {
                     binding.messageText.setText(message);
                     binding.titleText.setText("Add Cash");
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                 } else if ("redeemCancellationAPIFailure".equalsIgnoreCase(dialogType)){
                     binding.messageText.setText(message);
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_redeem_cancellation_tv));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_redeem_cancellation_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.pf_try_again_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.pf_try_again_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                 } else if ("limitsBreach".equalsIgnoreCase(dialogType)) {
                     binding.titleText.setText(limitsModel.getHeader());
@@ -399,23 +400,23 @@ public class AccountAlertDialog extends BaseDialog {
                         e.printStackTrace();
                     }
                 } else if ("registrationBlocked".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_fb_restrict));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
 
                     AppHelper.getInstance().setLinkText(context, message, binding.messageText, "");
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.pf_a23_rummy_tv));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.pf_a23_rummy_tv));
                 } else if ("registrationBlockedForA23".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources.pf_fb_restrict));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
 
                     AppHelper.getInstance().setLinkText(context, message, binding.messageText, "");
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
 
                 } else {
-                    binding.messageText.setText(context.getResources().getString(StringResources.you_have_been_logout));
-                    binding.titleText.setText(context.getResources().getString(StringResources.rg_mobile_verification_dialog_header_tv));
+                    binding.messageText.setText(context.getResources().getString(StringResources2.you_have_been_logout));
+                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources.ok_txt));
+                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
                     binding.primaryButton.setVisibility(View.VISIBLE);
                 }
 
@@ -434,7 +435,7 @@ public class AccountAlertDialog extends BaseDialog {
                 }
 
                 // Make the "know more" part of the message a tappable, coloured link
-                if (message.contains(context.getResources().getString(StringResources.pf_knowmore_tv))) {
+                if (message.contains(context.getResources().getString(StringResources2.pf_knowmore_tv))) {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
@@ -456,8 +457,8 @@ public class AccountAlertDialog extends BaseDialog {
                     Spannable spannable = new SpannableString(message);
                     // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. The colour and the click
                     // cover only the first occurrence of the know-more text.
-                    spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorResources.pf_menu_edit_tv_color)), message.indexOf(context.getResources().getString(StringResources.pf_knowmore_tv)), message.indexOf(context.getResources().getString(StringResources.pf_knowmore_tv)) + context.getResources().getString(StringResources.pf_knowmore_tv).length(), 33);
-                    spannable.setSpan(clickableSpan, message.indexOf(context.getResources().getString(StringResources.pf_knowmore_tv)), message.indexOf(context.getResources().getString(StringResources.pf_knowmore_tv)) + context.getResources().getString(StringResources.pf_knowmore_tv).length(), 33);
+                    spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorResources.pf_menu_edit_tv_color)), message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)), message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)) + context.getResources().getString(StringResources2.pf_knowmore_tv).length(), 33);
+                    spannable.setSpan(clickableSpan, message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)), message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)) + context.getResources().getString(StringResources2.pf_knowmore_tv).length(), 33);
                     binding.messageText.setText(spannable);
                     binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -546,7 +547,7 @@ public class AccountAlertDialog extends BaseDialog {
                                                 // GSTWalletActivity, and it shows progress before
                                                 // starting.
                                                 if (ConnectionMonitor.isConnected((GSTWalletActivity) context)) {
-                                                    VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources.pf_processing));
+                                                    VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
                                                     WalletPresenterImpl.getInstance().startAddCash(context, "addCash");
                                                 } else {
                                                     VersionUpdateHelper.getInstance().showNoNetwork();
@@ -625,12 +626,12 @@ public class AccountAlertDialog extends BaseDialog {
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("Location", "openAddCashLimits");
                                         CommunicationHandler.getInstance().openScreen(context, map, "");
-                                        VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources.pf_processing));
+                                        VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
                                     } else {
                                         // Cast to Activity only for the connectivity check. A
                                         // non-activity context throws and is caught below.
                                         if (ConnectionMonitor.isConnected((Activity) context)) {
-                                            VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources.pf_processing));
+                                            VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
                                             WalletPresenterImpl.getInstance().startAddCash(context, "addCash");
                                         } else {
                                             VersionUpdateHelper.getInstance().showNoNetwork();
@@ -647,7 +648,7 @@ public class AccountAlertDialog extends BaseDialog {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("Location", "openAddCashLimits");
                                 CommunicationHandler.getInstance().openScreen(context, map, "");
-                                VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources.pf_processing));
+                                VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -80,11 +80,11 @@ class AppConstants2 constructor(mContext: Context?, from: String) : BaseDialog(m
                     dismissOnClick(it)
                 }
                 AppHelper.getInstance()
-                    .logDebug("context", "context...." + AppDataContainer.getInstance().currentActivity)
+                    .logDebug("context", "context...." + AppDataContainer.getInstance().getCurrentActivity<android.app.Activity>())
 
                 // The source match ignores case; any of these three conditions selects the
                 // blue-bell style, otherwise the white-bell style.
-                if (source.contains("RummyLobby", true)||(AppDataContainer.getInstance().currentActivity is WebViewActivity)|| (AppDataContainer.getInstance().currentActivity is MissionsActivity)) {
+                if (source.contains("RummyLobby", true)||(AppDataContainer.getInstance().getCurrentActivity<android.app.Activity>() is WebViewActivity)|| (AppDataContainer.getInstance().getCurrentActivity<android.app.Activity>() is MissionsActivity)) {
                     notificationDialogBinding.rlFirst.setBackgroundResource(DrawableIds.a23_alert_dialog_bg)
                     notificationDialogBinding.rlFourth.setBackgroundResource(DrawableIds.a23_alert_bg)
                     notificationDialogBinding.tvSkip.setTextColor(ContextCompat.getColor(context, ColorResources.enable_notifications_hyperlink_text_color))

@@ -1,5 +1,12 @@
 package com.a23.games.common;
 
+import java.util.HashMap;
+
+/**
+ * The platform's state hub: one instance holds the configuration, the logged-in session, the
+ * socket client and the screens and dialogs that are on display, so that every part of the app can
+ * reach them. A getter returns what its setter stored.
+ */
 public class AppDataContainer {
     private static AppDataContainer instance;
 
@@ -9,3021 +16,6133 @@ public class AppDataContainer {
         }
         return instance;
     }
+
     private boolean aadhaarBackSide;
+
     public boolean isAadhaarBackSide() {
         return aadhaarBackSide;
     }
+
     private boolean aadhaarBackUploaded;
+
     public void setAadhaarBackUploaded(boolean aadhaarBackUploaded) {
         this.aadhaarBackUploaded = aadhaarBackUploaded;
     }
+
     private String aadhaarBackUrl;
+
     public void setAadhaarBackUrl(String aadhaarBackUrl) {
         this.aadhaarBackUrl = aadhaarBackUrl;
     }
-    private __T_aadhaarDialog aadhaarDialog;
-    public __T_aadhaarDialog getAadhaarDialog() {
+
+    private android.app.Dialog aadhaarDialog;
+
+    public android.app.Dialog getAadhaarDialog() {
         return aadhaarDialog;
     }
+
     private boolean aadhaarFrontUploaded;
+
     public void setAadhaarFrontUploaded(boolean aadhaarFrontUploaded) {
         this.aadhaarFrontUploaded = aadhaarFrontUploaded;
     }
+
     private String aadhaarFrontUrl;
+
     public void setAadhaarFrontUrl(String aadhaarFrontUrl) {
         this.aadhaarFrontUrl = aadhaarFrontUrl;
     }
-    private __T_aadhaarUpload aadhaarUpload;
-    public __T_aadhaarUpload getAadhaarUpload() {
+
+    private AppDataContainer.AadhaarUpload aadhaarUpload;
+
+    public AppDataContainer.AadhaarUpload getAadhaarUpload() {
         return aadhaarUpload;
     }
-    private __T_aadhaarUploadActivity aadhaarUploadActivity;
-    public __T_aadhaarUploadActivity getAadhaarUploadActivity() {
+
+    private AppDataContainer.AadhaarUploadActivity aadhaarUploadActivity;
+
+    public AppDataContainer.AadhaarUploadActivity getAadhaarUploadActivity() {
         return aadhaarUploadActivity;
     }
+
     private java.io.File aadharBackFile;
+
     public void setAadharBackFile(java.io.File aadharBackFile) {
         this.aadharBackFile = aadharBackFile;
     }
+
     private java.io.File aadharFrontFile;
+
     public void setAadharFrontFile(java.io.File aadharFrontFile) {
         this.aadharFrontFile = aadharFrontFile;
     }
-    private __T_accessConfig accessConfig;
-    public __T_accessConfig getAccessConfig() {
+
+    private AppDataContainer.AccessConfig accessConfig;
+
+    public AppDataContainer.AccessConfig getAccessConfig() {
         return accessConfig;
     }
+
     private com.a23.games.common.AccountAlertDialog accountAlertDialog;
+
     public void setAccountAlertDialog(com.a23.games.common.AccountAlertDialog accountAlertDialog) {
         this.accountAlertDialog = accountAlertDialog;
     }
-    private __T_accountAlertState accountAlertState;
-    public __T_accountAlertState getAccountAlertState() {
+
+    private AppDataContainer.AccountAlertState accountAlertState;
+
+    public AppDataContainer.AccountAlertState getAccountAlertState() {
         return accountAlertState;
     }
+
     private boolean accountPasswordActive;
+
     public void setAccountPasswordActive(boolean accountPasswordActive) {
         this.accountPasswordActive = accountPasswordActive;
     }
-    private __T_accountPasswordDialog accountPasswordDialog;
-    public __T_accountPasswordDialog getAccountPasswordDialog() {
+
+    private android.app.Dialog accountPasswordDialog;
+
+    public android.app.Dialog getAccountPasswordDialog() {
         return accountPasswordDialog;
     }
-    public void setAccountPasswordDialog(__T_accountPasswordDialog accountPasswordDialog) {
+
+    public void setAccountPasswordDialog(android.app.Dialog accountPasswordDialog) {
         this.accountPasswordDialog = accountPasswordDialog;
     }
-    private __T_aceLevelBadges aceLevelBadges;
-    public __T_aceLevelBadges getAceLevelBadges() {
+
+    private java.util.HashMap<String,android.util.Pair<Integer,Integer>> aceLevelBadges;
+
+    public java.util.HashMap<String,android.util.Pair<Integer,Integer>> getAceLevelBadges() {
         return aceLevelBadges;
     }
-    private __T_aceLevelMap aceLevelMap;
-    public __T_aceLevelMap getAceLevelMap() {
+
+    private java.util.HashMap<String,android.util.Pair<Integer,Integer>> aceLevelMap;
+
+    public java.util.HashMap<String,android.util.Pair<Integer,Integer>> getAceLevelMap() {
         return aceLevelMap;
     }
+
     private String actionState;
+
     public void setActionState(String actionState) {
         this.actionState = actionState;
     }
-    private __T_activeDialog activeDialog;
-    public __T_activeDialog getActiveDialog() {
+
+    private android.app.Dialog activeDialog;
+
+    public android.app.Dialog getActiveDialog() {
         return activeDialog;
     }
-    public void setActiveDialog(__T_activeDialog activeDialog) {
+
+    public void setActiveDialog(android.app.Dialog activeDialog) {
         this.activeDialog = activeDialog;
     }
+
     private com.a23.games.playermenu.PlayerMenuFragment activeFragment;
+
     public com.a23.games.playermenu.PlayerMenuFragment getActiveFragment() {
         return activeFragment;
     }
+
     public void setActiveFragment(com.a23.games.playermenu.PlayerMenuFragment activeFragment) {
         this.activeFragment = activeFragment;
     }
-    private __T_activeMission activeMission;
-    public __T_activeMission getActiveMission() {
+
+    private AppDataContainer.ActiveMission activeMission;
+
+    public AppDataContainer.ActiveMission getActiveMission() {
         return activeMission;
     }
-    private __T_activeVerificationScreen activeVerificationScreen;
-    public __T_activeVerificationScreen getActiveVerificationScreen() {
+
+    private String activeVerificationScreen;
+
+    public String getActiveVerificationScreen() {
         return activeVerificationScreen;
     }
-    private __T_activeVouchers activeVouchers;
-    public __T_activeVouchers getActiveVouchers() {
+
+    private java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> activeVouchers;
+
+    public java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> getActiveVouchers() {
         return activeVouchers;
     }
-    private __T_activityContext activityContext;
-    public __T_activityContext getActivityContext() {
+
+    private android.content.Context activityContext;
+
+    public android.content.Context getActivityContext() {
         return activityContext;
     }
-    private __T_activityOrNull activityOrNull;
-    public __T_activityOrNull getActivityOrNull() {
+
+    private String activityOrNull;
+
+    public String getActivityOrNull() {
         return activityOrNull;
     }
-    private __T_activityVoucher activityVoucher;
-    public __T_activityVoucher getActivityVoucher() {
+
+    private com.a23.games.giftvouchers.models.ActivityVoucherModel activityVoucher;
+
+    public com.a23.games.giftvouchers.models.ActivityVoucherModel getActivityVoucher() {
         return activityVoucher;
     }
-    private __T_adGroup adGroup;
-    public __T_adGroup getAdGroup() {
+
+    private String adGroup;
+
+    public String getAdGroup() {
         return adGroup;
     }
-    private __T_adSet adSet;
-    public __T_adSet getAdSet() {
+
+    private String adSet;
+
+    public String getAdSet() {
         return adSet;
     }
+
     private boolean addCashAllowed;
+
     public boolean isAddCashAllowed() {
         return addCashAllowed;
     }
-    private __T_addCashConfig addCashConfig;
-    public __T_addCashConfig getAddCashConfig() {
+
+    private String addCashConfig;
+
+    public String getAddCashConfig() {
         return addCashConfig;
     }
+
+    private String addCashData;
+
+    public void setAddCashData(String addCashData) {
+        this.addCashData = addCashData;
+    }
+
     private com.a23.games.gstWallet.AddCashDialog addCashDialog;
+
     public void setAddCashDialog(com.a23.games.gstWallet.AddCashDialog addCashDialog) {
         this.addCashDialog = addCashDialog;
     }
+
+    private String addCashEventName;
+
+    public String getAddCashEventName() {
+        return addCashEventName;
+    }
+
+    private String addCashFlow;
+
+    public void setAddCashFlow(String addCashFlow) {
+        this.addCashFlow = addCashFlow;
+    }
+
     private int addCashLimit;
+
     public void setAddCashLimit(int addCashLimit) {
         this.addCashLimit = addCashLimit;
     }
-    private __T_addCashLimitActivity addCashLimitActivity;
-    public __T_addCashLimitActivity getAddCashLimitActivity() {
+
+    private android.app.Activity addCashLimitActivity;
+
+    public android.app.Activity getAddCashLimitActivity() {
         return addCashLimitActivity;
     }
-    private __T_addCashLimitDialog addCashLimitDialog;
-    public __T_addCashLimitDialog getAddCashLimitDialog() {
+
+    private android.app.Dialog addCashLimitDialog;
+
+    public android.app.Dialog getAddCashLimitDialog() {
         return addCashLimitDialog;
     }
-    public void setAddCashLimitDialog(__T_addCashLimitDialog addCashLimitDialog) {
+
+    public void setAddCashLimitDialog(android.app.Dialog addCashLimitDialog) {
         this.addCashLimitDialog = addCashLimitDialog;
     }
+
     private com.a23.games.addcashlimit.model.AddCashLimitResponse addCashLimitResponse;
+
     public com.a23.games.addcashlimit.model.AddCashLimitResponse getAddCashLimitResponse() {
         return addCashLimitResponse;
     }
+
     public void setAddCashLimitResponse(com.a23.games.addcashlimit.model.AddCashLimitResponse addCashLimitResponse) {
         this.addCashLimitResponse = addCashLimitResponse;
     }
+
     private int addCashLimitStatus;
+
     public void setAddCashLimitStatus(int addCashLimitStatus) {
         this.addCashLimitStatus = addCashLimitStatus;
     }
-    private __T_addCashRequest addCashRequest;
-    public void setAddCashRequest(__T_addCashRequest addCashRequest) {
+
+    private String addCashRedeemFlag;
+
+    public void setAddCashRedeemFlag(String addCashRedeemFlag) {
+        this.addCashRedeemFlag = addCashRedeemFlag;
+    }
+
+    private String addCashRequest;
+
+    public void setAddCashRequest(String addCashRequest) {
         this.addCashRequest = addCashRequest;
     }
+
     private com.a23.games.wallet.model.AddCashResponseModel addCashResponse;
+
     public com.a23.games.wallet.model.AddCashResponseModel getAddCashResponse() {
         return addCashResponse;
     }
+
     public void setAddCashResponse(com.a23.games.wallet.model.AddCashResponseModel addCashResponse) {
         this.addCashResponse = addCashResponse;
     }
+
     private String addCashSource;
+
     public void setAddCashSource(String addCashSource) {
         this.addCashSource = addCashSource;
     }
-    private __T_alertDialog alertDialog;
-    public __T_alertDialog getAlertDialog() {
+
+    private AppDataContainer.AlertDialog alertDialog;
+
+    public AppDataContainer.AlertDialog getAlertDialog() {
         return alertDialog;
     }
-    private __T_analytics analytics;
-    public __T_analytics getAnalytics() {
+
+    private AppDataContainer.Analytics analytics;
+
+    public AppDataContainer.Analytics getAnalytics() {
         return analytics;
     }
+
     private boolean analyticsEnabled;
+
     public boolean isAnalyticsEnabled() {
         return analyticsEnabled;
     }
-    private __T_analyticsHelper analyticsHelper;
-    public __T_analyticsHelper getAnalyticsHelper() {
+
+    private AppDataContainer.AnalyticsHelper analyticsHelper;
+
+    public AppDataContainer.AnalyticsHelper getAnalyticsHelper() {
         return analyticsHelper;
     }
-    private __T_analyticsManager analyticsManager;
-    public __T_analyticsManager getAnalyticsManager() {
+
+    private AppDataContainer.AnalyticsManager analyticsManager;
+
+    public AppDataContainer.AnalyticsManager getAnalyticsManager() {
         return analyticsManager;
     }
-    private __T_analyticsTracker analyticsTracker;
-    public __T_analyticsTracker getAnalyticsTracker() {
+
+    private AppDataContainer.AnalyticsTracker analyticsTracker;
+
+    public AppDataContainer.AnalyticsTracker getAnalyticsTracker() {
         return analyticsTracker;
     }
-    private __T_appConfig appConfig;
-    public __T_appConfig getAppConfig() {
+
+    private boolean apiHitAfterMaintenance;
+
+    public boolean isApiHitAfterMaintenance() {
+        return apiHitAfterMaintenance;
+    }
+
+    public void setApiHitAfterMaintenance(boolean apiHitAfterMaintenance) {
+        this.apiHitAfterMaintenance = apiHitAfterMaintenance;
+    }
+
+    private AppDataContainer.AppConfig appConfig;
+
+    public AppDataContainer.AppConfig getAppConfig() {
         return appConfig;
     }
-    private __T_appContext appContext;
-    public __T_appContext getAppContext() {
+
+    private android.content.Context appContext;
+
+    public android.content.Context getAppContext() {
         return appContext;
     }
-    public void setAppContext(__T_appContext appContext) {
+
+    public void setAppContext(android.content.Context appContext) {
         this.appContext = appContext;
     }
-    private __T_appInfo appInfo;
-    public __T_appInfo getAppInfo() {
+
+    private AppDataContainer.AppInfo appInfo;
+
+    public AppDataContainer.AppInfo getAppInfo() {
         return appInfo;
     }
-    private __T_appOpenList appOpenList;
-    public __T_appOpenList getAppOpenList() {
+
+    private String appInstanceId;
+
+    public void setAppInstanceId(String appInstanceId) {
+        this.appInstanceId = appInstanceId;
+    }
+
+    private java.util.List<com.a23.games.login.model.AppOpenModel> appOpenList;
+
+    public java.util.List<com.a23.games.login.model.AppOpenModel> getAppOpenList() {
         return appOpenList;
     }
+
     private long appStartTime;
+
+    public long getAppStartTime() {
+        return appStartTime;
+    }
+
     public void setAppStartTime(long appStartTime) {
         this.appStartTime = appStartTime;
     }
-    private __T_appUserModel appUserModel;
-    public __T_appUserModel getAppUserModel() {
+
+    private com.a23.games.login.model.UserModel appUserModel;
+
+    public com.a23.games.login.model.UserModel getAppUserModel() {
         return appUserModel;
     }
+
     private com.example.games.GamesApplication application;
+
     public void setApplication(com.example.games.GamesApplication application) {
         this.application = application;
     }
-    private __T_apxorStatus apxorStatus;
-    public __T_apxorStatus getApxorStatus() {
+
+    private String apxorStatus;
+
+    public String getApxorStatus() {
         return apxorStatus;
     }
-    private __T_apxorTracker apxorTracker;
-    public __T_apxorTracker getApxorTracker() {
+
+    private com.a23.games.analytics.apxor.ApxorTracker apxorTracker;
+
+    public com.a23.games.analytics.apxor.ApxorTracker getApxorTracker() {
         return apxorTracker;
     }
-    private __T_attachedDocPath attachedDocPath;
-    public __T_attachedDocPath getAttachedDocPath() {
+
+    private String askGpsForAddCash;
+
+    public String getAskGpsForAddCash() {
+        return askGpsForAddCash;
+    }
+
+    public void setAskGpsForAddCash(String askGpsForAddCash) {
+        this.askGpsForAddCash = askGpsForAddCash;
+    }
+
+    private String attachedDocPath;
+
+    public String getAttachedDocPath() {
         return attachedDocPath;
     }
-    private __T_authFlow authFlow;
-    public __T_authFlow getAuthFlow() {
+
+    private String authFlow;
+
+    public String getAuthFlow() {
         return authFlow;
     }
-    private __T_authMode authMode;
-    public __T_authMode getAuthMode() {
+
+    private String authMode;
+
+    public String getAuthMode() {
         return authMode;
     }
-    private __T_authToken authToken;
-    public __T_authToken getAuthToken() {
+
+    private String authToken;
+
+    public String getAuthToken() {
         return authToken;
     }
+
+    private android.app.Dialog autoClaimGvDialog;
+
+    public android.app.Dialog getAutoClaimGvDialog() {
+        return autoClaimGvDialog;
+    }
+
+    public void setAutoClaimGvDialog(android.app.Dialog autoClaimGvDialog) {
+        this.autoClaimGvDialog = autoClaimGvDialog;
+    }
+
     private String autoLogin;
+
     public String getAutoLogin() {
         return autoLogin;
     }
+
     public void setAutoLogin(String autoLogin) {
         this.autoLogin = autoLogin;
     }
-    private __T_balanceDialog balanceDialog;
-    public __T_balanceDialog getBalanceDialog() {
+
+    private boolean autoLoginPending;
+
+    public boolean isAutoLoginPending() {
+        return autoLoginPending;
+    }
+
+    private AppDataContainer.BalanceDialog balanceDialog;
+
+    public AppDataContainer.BalanceDialog getBalanceDialog() {
         return balanceDialog;
     }
-    private __T_bannerModel bannerModel;
-    public __T_bannerModel getBannerModel() {
+
+    private com.a23.games.login.model.BannerModel bannerModel;
+
+    public com.a23.games.login.model.BannerModel getBannerModel() {
         return bannerModel;
     }
-    private __T_baseActivity baseActivity;
-    public __T_baseActivity getBaseActivity() {
+
+    private AppDataContainer.BaseActivity baseActivity;
+
+    public AppDataContainer.BaseActivity getBaseActivity() {
         return baseActivity;
     }
-    private __T_baseResponse baseResponse;
-    public __T_baseResponse getBaseResponse() {
+
+    private com.a23.games.login.model.BaseResponce baseResponse;
+
+    public com.a23.games.login.model.BaseResponce getBaseResponse() {
         return baseResponse;
     }
+
     private String blockMessage;
+
     public void setBlockMessage(String blockMessage) {
         this.blockMessage = blockMessage;
     }
+
     private String bonusCode;
+
     public void setBonusCode(String bonusCode) {
         this.bonusCode = bonusCode;
     }
-    private __T_bonusData bonusData;
-    public __T_bonusData getBonusData() {
+
+    private AppDataContainer.BonusData bonusData;
+
+    public AppDataContainer.BonusData getBonusData() {
         return bonusData;
     }
-    private __T_bonusDetailsDialog bonusDetailsDialog;
-    public __T_bonusDetailsDialog getBonusDetailsDialog() {
+
+    private android.app.Dialog bonusDetailsDialog;
+
+    public android.app.Dialog getBonusDetailsDialog() {
         return bonusDetailsDialog;
     }
-    private __T_bonusFragment bonusFragment;
-    public void setBonusFragment(__T_bonusFragment bonusFragment) {
+
+    private String bonusFragment;
+
+    public void setBonusFragment(String bonusFragment) {
         this.bonusFragment = bonusFragment;
     }
+
     private String bonusMessage;
+
     public void setBonusMessage(String bonusMessage) {
         this.bonusMessage = bonusMessage;
     }
+
     private com.a23.games.wallet.model.BonusResponse bonusResponse;
+
     public com.a23.games.wallet.model.BonusResponse getBonusResponse() {
         return bonusResponse;
     }
+
     public void setBonusResponse(com.a23.games.wallet.model.BonusResponse bonusResponse) {
         this.bonusResponse = bonusResponse;
     }
-    private __T_bottomSheet bottomSheet;
-    public __T_bottomSheet getBottomSheet() {
+
+    private com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet;
+
+    public com.google.android.material.bottomsheet.BottomSheetDialogFragment getBottomSheet() {
         return bottomSheet;
     }
-    private __T_buildModel buildModel;
-    public __T_buildModel getBuildModel() {
+
+    private com.app.games.communication.BuildModel buildModel;
+
+    public com.app.games.communication.BuildModel getBuildModel() {
         return buildModel;
     }
+
+    public void setBuildModel(com.app.games.communication.BuildModel buildModel) {
+        this.buildModel = buildModel;
+    }
+
     private String callerFragmentName;
+
     public String getCallerFragmentName() {
         return callerFragmentName;
     }
+
     public void setCallerFragmentName(String callerFragmentName) {
         this.callerFragmentName = callerFragmentName;
     }
+
     private boolean cameraOpen;
+
     public void setCameraOpen(boolean cameraOpen) {
         this.cameraOpen = cameraOpen;
     }
-    private __T_campaignData campaignData;
-    public __T_campaignData getCampaignData() {
+
+    private java.util.Map<?,?> campaignData;
+
+    public java.util.Map<?,?> getCampaignData() {
         return campaignData;
     }
-    private __T_capturedFile capturedFile;
-    public __T_capturedFile getCapturedFile() {
+
+    private java.io.File capturedFile;
+
+    public java.io.File getCapturedFile() {
         return capturedFile;
     }
-    public void setCapturedFile(__T_capturedFile capturedFile) {
+
+    public void setCapturedFile(java.io.File capturedFile) {
         this.capturedFile = capturedFile;
     }
-    private __T_capturedImageFile capturedImageFile;
-    public __T_capturedImageFile getCapturedImageFile() {
+
+    private java.io.File capturedImageFile;
+
+    public java.io.File getCapturedImageFile() {
         return capturedImageFile;
     }
+
     private boolean cashGame;
+
     public boolean isCashGame() {
         return cashGame;
     }
+
     private com.games.dialogs.ChangePasswordDialog changePasswordDialog;
+
     public com.games.dialogs.ChangePasswordDialog getChangePasswordDialog() {
         return changePasswordDialog;
     }
+
     public void setChangePasswordDialog(com.games.dialogs.ChangePasswordDialog changePasswordDialog) {
         this.changePasswordDialog = changePasswordDialog;
     }
-    private __T_channelInfo channelInfo;
-    public __T_channelInfo getChannelInfo() {
+
+    private boolean changePasswordPending;
+
+    public void setChangePasswordPending(boolean changePasswordPending) {
+        this.changePasswordPending = changePasswordPending;
+    }
+
+    private AppDataContainer.ChannelInfo channelInfo;
+
+    public AppDataContainer.ChannelInfo getChannelInfo() {
         return channelInfo;
     }
-    private __T_claimedVouchers claimedVouchers;
-    public __T_claimedVouchers getClaimedVouchers() {
+
+    private String checkoutCallback;
+
+    public void setCheckoutCallback(String checkoutCallback) {
+        this.checkoutCallback = checkoutCallback;
+    }
+
+    private java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> claimedVouchers;
+
+    public java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> getClaimedVouchers() {
         return claimedVouchers;
     }
-    private __T_commonConfig commonConfig;
-    public __T_commonConfig getCommonConfig() {
+
+    private AppDataContainer.CommonConfig commonConfig;
+
+    public AppDataContainer.CommonConfig getCommonConfig() {
         return commonConfig;
     }
-    private __T_commonDialog commonDialog;
-    public __T_commonDialog getCommonDialog() {
+
+    private android.app.Dialog commonDialog;
+
+    public android.app.Dialog getCommonDialog() {
         return commonDialog;
     }
-    public void setCommonDialog(__T_commonDialog commonDialog) {
+
+    public void setCommonDialog(android.app.Dialog commonDialog) {
         this.commonDialog = commonDialog;
     }
-    private __T_communicationCallback communicationCallback;
-    public __T_communicationCallback getCommunicationCallback() {
+
+    private com.app.games.communication.CommunicationCallback communicationCallback;
+
+    public com.app.games.communication.CommunicationCallback getCommunicationCallback() {
         return communicationCallback;
     }
-    private __T_config config;
-    public __T_config getConfig() {
+
+    private AppDataContainer.Config config;
+
+    public AppDataContainer.Config getConfig() {
         return config;
     }
-    private __T_configList configList;
-    public __T_configList getConfigList() {
+
+    private java.util.ArrayList<java.util.HashMap<String, String>> configList;
+
+    public java.util.ArrayList<java.util.HashMap<String, String>> getConfigList() {
         return configList;
     }
+
+    private com.a23.games.common.ConnectionListener connectionListener;
+
+    public com.a23.games.common.ConnectionListener getConnectionListener() {
+        return connectionListener;
+    }
+
     private boolean consentSkipped;
+
     public boolean isConsentSkipped() {
         return consentSkipped;
     }
+
     private com.a23.games.hambergermenu.model.ContactUsDataModal contactUsData;
+
     public com.a23.games.hambergermenu.model.ContactUsDataModal getContactUsData() {
         return contactUsData;
     }
+
     public void setContactUsData(com.a23.games.hambergermenu.model.ContactUsDataModal contactUsData) {
         this.contactUsData = contactUsData;
     }
+
     private String contactUsDocName;
+
     public void setContactUsDocName(String contactUsDocName) {
         this.contactUsDocName = contactUsDocName;
     }
+
     private String contactUsDocUrl;
+
     public void setContactUsDocUrl(String contactUsDocUrl) {
         this.contactUsDocUrl = contactUsDocUrl;
     }
-    private __T_context context;
-    public __T_context getContext() {
+
+    private android.content.Context context;
+
+    public android.content.Context getContext() {
         return context;
     }
-    private __T_couponsFragment couponsFragment;
-    public void setCouponsFragment(__T_couponsFragment couponsFragment) {
+
+    private String couponsFragment;
+
+    public void setCouponsFragment(String couponsFragment) {
         this.couponsFragment = couponsFragment;
     }
-    private __T_currentActivity currentActivity;
-    public __T_currentActivity getCurrentActivity() {
-        return currentActivity;
+
+    private android.app.Activity currentActivity;
+
+    /** The activity on screen, as the type the caller expects. */
+    @SuppressWarnings("unchecked")
+    public <T extends android.app.Activity> T getCurrentActivity() {
+        return (T) currentActivity;
     }
-    public void setCurrentActivity(__T_currentActivity currentActivity) {
+
+    public void setCurrentActivity(android.app.Activity currentActivity) {
         this.currentActivity = currentActivity;
     }
-    private __T_currentContext currentContext;
-    public __T_currentContext getCurrentContext() {
+
+    private android.content.Context currentContext;
+
+    public android.content.Context getCurrentContext() {
         return currentContext;
     }
+
     private com.games.dialogs.ForgotPasswordDialog currentDialog;
+
     public com.games.dialogs.ForgotPasswordDialog getCurrentDialog() {
         return currentDialog;
     }
+
     public void setCurrentDialog(com.games.dialogs.ForgotPasswordDialog currentDialog) {
         this.currentDialog = currentDialog;
     }
+
     private String currentFlow;
+
     public void setCurrentFlow(String currentFlow) {
         this.currentFlow = currentFlow;
     }
-    private __T_currentFragmentActivity currentFragmentActivity;
-    public __T_currentFragmentActivity getCurrentFragmentActivity() {
+
+    private android.content.Context currentFragmentActivity;
+
+    public android.content.Context getCurrentFragmentActivity() {
         return currentFragmentActivity;
     }
-    private String currentGame;
-    public String getCurrentGame() {
+
+    private AppDataContainer.CurrentGame currentGame;
+
+    public AppDataContainer.CurrentGame getCurrentGame() {
         return currentGame;
     }
-    public void setCurrentGame(String currentGame) {
+
+    public void setCurrentGame(AppDataContainer.CurrentGame currentGame) {
         this.currentGame = currentGame;
     }
+
     private String currentPage;
+
     public void setCurrentPage(String currentPage) {
         this.currentPage = currentPage;
     }
+
     private String currentScreen;
+
     public String getCurrentScreen() {
         return currentScreen;
     }
+
     public void setCurrentScreen(String currentScreen) {
         this.currentScreen = currentScreen;
     }
-    private __T_currentScreenName currentScreenName;
-    public __T_currentScreenName getCurrentScreenName() {
+
+    private String currentScreenName;
+
+    public String getCurrentScreenName() {
         return currentScreenName;
     }
-    private __T_currentTab currentTab;
-    public __T_currentTab getCurrentTab() {
+
+    private String currentTab;
+
+    public String getCurrentTab() {
         return currentTab;
     }
-    private __T_currentUser currentUser;
-    public __T_currentUser getCurrentUser() {
+
+    public void setCurrentTab(String currentTab) {
+        this.currentTab = currentTab;
+    }
+
+    private com.a23.common.UserSession currentUser;
+
+    public com.a23.common.UserSession getCurrentUser() {
         return currentUser;
     }
-    private __T_currentUserModel currentUserModel;
-    public __T_currentUserModel getCurrentUserModel() {
+
+    private com.a23.games.login.model.UserModel currentUserModel;
+
+    public com.a23.games.login.model.UserModel getCurrentUserModel() {
         return currentUserModel;
     }
-    private __T_dataStore dataStore;
-    public __T_dataStore getDataStore() {
+
+    private AppDataContainer.DataStore dataStore;
+
+    public AppDataContainer.DataStore getDataStore() {
         return dataStore;
     }
-    private __T_deepLinkHandler deepLinkHandler;
-    public __T_deepLinkHandler getDeepLinkHandler() {
+
+    private AppDataContainer.DeepLinkHandler deepLinkHandler;
+
+    public AppDataContainer.DeepLinkHandler getDeepLinkHandler() {
         return deepLinkHandler;
     }
-    private __T_deepLinkParams deepLinkParams;
-    public __T_deepLinkParams getDeepLinkParams() {
+
+    private java.util.HashMap<String,String> deepLinkParams;
+
+    public java.util.HashMap<String,String> getDeepLinkParams() {
         return deepLinkParams;
     }
-    private __T_deepLinkSource deepLinkSource;
-    public __T_deepLinkSource getDeepLinkSource() {
+
+    private String deepLinkSource;
+
+    public String getDeepLinkSource() {
         return deepLinkSource;
     }
+
     private java.util.HashMap<String,String> deeplinkMap;
+
     public void setDeeplinkMap(java.util.HashMap<String,String> deeplinkMap) {
         this.deeplinkMap = deeplinkMap;
     }
-    private __T_deeplinkRouter deeplinkRouter;
-    public __T_deeplinkRouter getDeeplinkRouter() {
+
+    private AppDataContainer.DeeplinkRouter deeplinkRouter;
+
+    public AppDataContainer.DeeplinkRouter getDeeplinkRouter() {
         return deeplinkRouter;
     }
-    private __T_deeplinkSource deeplinkSource;
-    public __T_deeplinkSource getDeeplinkSource() {
+
+    private String deeplinkSource;
+
+    public String getDeeplinkSource() {
         return deeplinkSource;
     }
+
     private com.games.dialogs.TwoButtonDialog2 deleteAttachmentDialog;
+
     public void setDeleteAttachmentDialog(com.games.dialogs.TwoButtonDialog2 deleteAttachmentDialog) {
         this.deleteAttachmentDialog = deleteAttachmentDialog;
     }
-    private __T_detectedState detectedState;
-    public __T_detectedState getDetectedState() {
+
+    private String detectedState;
+
+    public String getDetectedState() {
         return detectedState;
     }
-    private __T_deviceDetails deviceDetails;
-    public __T_deviceDetails getDeviceDetails() {
+
+    private com.a23.games.login.model.UserModel deviceDetails;
+
+    public com.a23.games.login.model.UserModel getDeviceDetails() {
         return deviceDetails;
     }
-    private __T_deviceInfo deviceInfo;
-    public __T_deviceInfo getDeviceInfo() {
+
+    private AppDataContainer.DeviceInfo deviceInfo;
+
+    public AppDataContainer.DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }
-    private __T_dialogActivity dialogActivity;
-    public __T_dialogActivity getDialogActivity() {
+
+    private android.content.Context dialogActivity;
+
+    public android.content.Context getDialogActivity() {
         return dialogActivity;
     }
-    private __T_dialogListener dialogListener;
-    public __T_dialogListener getDialogListener() {
+
+    private java.util.HashMap<String,String> dialogListener;
+
+    public java.util.HashMap<String,String> getDialogListener() {
         return dialogListener;
     }
+
     private String dialogSource;
+
     public void setDialogSource(String dialogSource) {
         this.dialogSource = dialogSource;
     }
+
     private com.a23.games.kyc.model.DigiLockerModel digiLockerModel;
+
     public void setDigiLockerModel(com.a23.games.kyc.model.DigiLockerModel digiLockerModel) {
         this.digiLockerModel = digiLockerModel;
     }
-    private __T_digilockerActivity digilockerActivity;
-    public __T_digilockerActivity getDigilockerActivity() {
+
+    private android.app.Activity digilockerActivity;
+
+    public android.app.Activity getDigilockerActivity() {
         return digilockerActivity;
     }
-    private __T_digilockerHandler digilockerHandler;
-    public __T_digilockerHandler getDigilockerHandler() {
+
+    private android.os.Handler digilockerHandler;
+
+    public android.os.Handler getDigilockerHandler() {
         return digilockerHandler;
     }
+
     private com.games.dialogs.DisconnectionDialog disconnectionDialog;
+
     public com.games.dialogs.DisconnectionDialog getDisconnectionDialog() {
         return disconnectionDialog;
     }
+
     public void setDisconnectionDialog(com.games.dialogs.DisconnectionDialog disconnectionDialog) {
         this.disconnectionDialog = disconnectionDialog;
     }
+
+    private AppDataContainer.DnsListener dnsListener;
+
+    public AppDataContainer.DnsListener getDnsListener() {
+        return dnsListener;
+    }
+
     private String documentName;
+
     public void setDocumentName(String documentName) {
         this.documentName = documentName;
     }
-    private __T_emailOtpDialog emailOtpDialog;
-    public __T_emailOtpDialog getEmailOtpDialog() {
+
+    private AppDataContainer.EmailOtpDialog emailOtpDialog;
+
+    public AppDataContainer.EmailOtpDialog getEmailOtpDialog() {
         return emailOtpDialog;
     }
+
     private String enteredMobileNumber;
+
     public void setEnteredMobileNumber(String enteredMobileNumber) {
         this.enteredMobileNumber = enteredMobileNumber;
     }
-    private __T_environmentConfig environmentConfig;
-    public __T_environmentConfig getEnvironmentConfig() {
+
+    private AppDataContainer.EnvironmentConfig environmentConfig;
+
+    public AppDataContainer.EnvironmentConfig getEnvironmentConfig() {
         return environmentConfig;
     }
-    private __T_errorDialog errorDialog;
-    public __T_errorDialog getErrorDialog() {
+
+    private AppDataContainer.ErrorDialog errorDialog;
+
+    public AppDataContainer.ErrorDialog getErrorDialog() {
         return errorDialog;
     }
-    private __T_eventListener eventListener;
-    public __T_eventListener getEventListener() {
+
+    private AppDataContainer.EventListener eventListener;
+
+    public AppDataContainer.EventListener getEventListener() {
         return eventListener;
     }
-    private __T_eventLogger eventLogger;
-    public __T_eventLogger getEventLogger() {
+
+    private com.a23.feature.player_profile.data.logger.EventLogger eventLogger;
+
+    public com.a23.feature.player_profile.data.logger.EventLogger getEventLogger() {
         return eventLogger;
     }
-    private __T_eventLogs eventLogs;
-    public __T_eventLogs getEventLogs() {
+
+    private java.util.ArrayList<String> eventLogs;
+
+    public java.util.ArrayList<String> getEventLogs() {
         return eventLogs;
     }
-    private __T_eventTracker eventTracker;
-    public __T_eventTracker getEventTracker() {
+
+    private AppDataContainer.EventTracker eventTracker;
+
+    public AppDataContainer.EventTracker getEventTracker() {
         return eventTracker;
     }
-    private __T_existingAccountDialog existingAccountDialog;
-    public __T_existingAccountDialog getExistingAccountDialog() {
+
+    private String exclusionValue;
+
+    public void setExclusionValue(String exclusionValue) {
+        this.exclusionValue = exclusionValue;
+    }
+
+    private android.app.Dialog existingAccountDialog;
+
+    public android.app.Dialog getExistingAccountDialog() {
         return existingAccountDialog;
     }
-    private __T_experianDialog experianDialog;
-    public __T_experianDialog getExperianDialog() {
+
+    private android.app.Dialog experianDialog;
+
+    public android.app.Dialog getExperianDialog() {
         return experianDialog;
     }
-    private __T_expiredVouchers expiredVouchers;
-    public __T_expiredVouchers getExpiredVouchers() {
+
+    private java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> expiredVouchers;
+
+    public java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> getExpiredVouchers() {
         return expiredVouchers;
     }
-    private __T_expiryUrl expiryUrl;
-    public __T_expiryUrl getExpiryUrl() {
+
+    private String expiryUrl;
+
+    public String getExpiryUrl() {
         return expiryUrl;
     }
+
     private String failureFlag;
+
     public void setFailureFlag(String failureFlag) {
         this.failureFlag = failureFlag;
     }
+
     private String failureReason;
+
     public void setFailureReason(String failureReason) {
         this.failureReason = failureReason;
     }
-    private __T_fallbackUsername fallbackUsername;
-    public __T_fallbackUsername getFallbackUsername() {
+
+    private String fallbackUsername;
+
+    public String getFallbackUsername() {
         return fallbackUsername;
     }
+
     private com.a23.games.login.SocialLogin.FbDataModel fbData;
+
     public com.a23.games.login.SocialLogin.FbDataModel getFbData() {
         return fbData;
     }
+
     public void setFbData(com.a23.games.login.SocialLogin.FbDataModel fbData) {
         this.fbData = fbData;
     }
-    private __T_featureAccess featureAccess;
-    public __T_featureAccess getFeatureAccess() {
+
+    private AppDataContainer.FeatureAccess featureAccess;
+
+    public AppDataContainer.FeatureAccess getFeatureAccess() {
         return featureAccess;
     }
-    private __T_featureConfig featureConfig;
-    public __T_featureConfig getFeatureConfig() {
+
+    private AppDataContainer.FeatureConfig featureConfig;
+
+    public AppDataContainer.FeatureConfig getFeatureConfig() {
         return featureConfig;
     }
-    private __T_firebaseAppInstanceId firebaseAppInstanceId;
-    public __T_firebaseAppInstanceId getFirebaseAppInstanceId() {
+
+    private String firebaseAppInstanceId;
+
+    public String getFirebaseAppInstanceId() {
         return firebaseAppInstanceId;
     }
+
+    private String firebaseToken;
+
+    public void setFirebaseToken(String firebaseToken) {
+        this.firebaseToken = firebaseToken;
+    }
+
     private boolean firstLaunch;
+
     public void setFirstLaunch(boolean firstLaunch) {
         this.firstLaunch = firstLaunch;
     }
+
     private boolean firstTimeRegistration;
+
     public void setFirstTimeRegistration(boolean firstTimeRegistration) {
         this.firstTimeRegistration = firstTimeRegistration;
     }
+
     private String flowType;
+
     public void setFlowType(String flowType) {
         this.flowType = flowType;
     }
+
     private com.a23.games.footermenu.model.FooterDataModel footerData;
+
     public void setFooterData(com.a23.games.footermenu.model.FooterDataModel footerData) {
         this.footerData = footerData;
     }
+
+    private String footerLeaderboardIndicator;
+
+    public void setFooterLeaderboardIndicator(String footerLeaderboardIndicator) {
+        this.footerLeaderboardIndicator = footerLeaderboardIndicator;
+    }
+
     private com.a23.games.login.model.BannerModel footerLoginBanner;
+
     public com.a23.games.login.model.BannerModel getFooterLoginBanner() {
         return footerLoginBanner;
     }
+
     public void setFooterLoginBanner(com.a23.games.login.model.BannerModel footerLoginBanner) {
         this.footerLoginBanner = footerLoginBanner;
     }
-    private __T_footerSignupBanner footerSignupBanner;
-    public __T_footerSignupBanner getFooterSignupBanner() {
+
+    private com.a23.games.login.model.BannerModel footerSignupBanner;
+
+    public com.a23.games.login.model.BannerModel getFooterSignupBanner() {
         return footerSignupBanner;
     }
+
+    public void setFooterSignupBanner(com.a23.games.login.model.BannerModel footerSignupBanner) {
+        this.footerSignupBanner = footerSignupBanner;
+    }
+
     private boolean forceRefresh;
+
     public void setForceRefresh(boolean forceRefresh) {
         this.forceRefresh = forceRefresh;
     }
+
     private boolean forceVersionCheck;
+
     public void setForceVersionCheck(boolean forceVersionCheck) {
         this.forceVersionCheck = forceVersionCheck;
     }
+
     private com.games.dialogs.ForgotPasswordDialog forgotPasswordDialog;
+
     public com.games.dialogs.ForgotPasswordDialog getForgotPasswordDialog() {
         return forgotPasswordDialog;
     }
+
     public void setForgotPasswordDialog(com.games.dialogs.ForgotPasswordDialog forgotPasswordDialog) {
         this.forgotPasswordDialog = forgotPasswordDialog;
     }
+
     private String forgotPasswordLoginId;
+
     public void setForgotPasswordLoginId(String forgotPasswordLoginId) {
         this.forgotPasswordLoginId = forgotPasswordLoginId;
     }
+
+    private androidx.fragment.app.FragmentActivity fragmentActivity;
+
+    public androidx.fragment.app.FragmentActivity getFragmentActivity() {
+        return fragmentActivity;
+    }
+
     private boolean fromKycSetPassword;
+
     public void setFromKycSetPassword(boolean fromKycSetPassword) {
         this.fromKycSetPassword = fromKycSetPassword;
     }
+
     private boolean galleryOpen;
+
     public void setGalleryOpen(boolean galleryOpen) {
         this.galleryOpen = galleryOpen;
     }
-    private __T_gameCallbacks gameCallbacks;
-    public __T_gameCallbacks getGameCallbacks() {
+
+    private android.app.Activity gameActivity;
+
+    public android.app.Activity getGameActivity() {
+        return gameActivity;
+    }
+
+    private AppDataContainer.GameCallbacks gameCallbacks;
+
+    public AppDataContainer.GameCallbacks getGameCallbacks() {
         return gameCallbacks;
     }
-    private __T_gameHolder gameHolder;
-    public __T_gameHolder getGameHolder() {
+
+    private String gameHolder;
+
+    public String getGameHolder() {
         return gameHolder;
     }
+
     private java.util.HashMap<String,String> gameIdMap;
+
     public java.util.HashMap<String,String> getGameIdMap() {
         return gameIdMap;
     }
+
     public void setGameIdMap(java.util.HashMap<String,String> gameIdMap) {
         this.gameIdMap = gameIdMap;
     }
+
     private java.util.HashMap<String,String> gameInfo;
+
     public java.util.HashMap<String,String> getGameInfo() {
         return gameInfo;
     }
+
     public void setGameInfo(java.util.HashMap<String,String> gameInfo) {
         this.gameInfo = gameInfo;
     }
+
     private String gameLaunchData;
+
     public void setGameLaunchData(String gameLaunchData) {
         this.gameLaunchData = gameLaunchData;
     }
+
     private java.util.HashMap<String,String> gameParams;
+
     public java.util.HashMap<String,String> getGameParams() {
         return gameParams;
     }
+
     public void setGameParams(java.util.HashMap<String,String> gameParams) {
         this.gameParams = gameParams;
     }
-    private __T_gamePassCount gamePassCount;
-    public __T_gamePassCount getGamePassCount() {
+
+    private int gamePassCount;
+
+    public int getGamePassCount() {
         return gamePassCount;
     }
-    private __T_gameSession gameSession;
-    public __T_gameSession getGameSession() {
+
+    public void setGamePassCount(int gamePassCount) {
+        this.gamePassCount = gamePassCount;
+    }
+
+    private AppDataContainer.GameSession gameSession;
+
+    public AppDataContainer.GameSession getGameSession() {
         return gameSession;
     }
+
+    private boolean gapsHandled;
+
+    public boolean isGapsHandled() {
+        return gapsHandled;
+    }
+
+    public void setGapsHandled(boolean gapsHandled) {
+        this.gapsHandled = gapsHandled;
+    }
+
+    private String gapsMessage;
+
+    public String getGapsMessage() {
+        return gapsMessage;
+    }
+
     private String giftVoucherAction;
+
     public void setGiftVoucherAction(String giftVoucherAction) {
         this.giftVoucherAction = giftVoucherAction;
     }
-    private com.games.dialogs.GiftVoucherDialog giftVoucherDialog;
-    public com.games.dialogs.GiftVoucherDialog getGiftVoucherDialog() {
+
+    private com.a23.games.common.BaseDialog giftVoucherDialog;
+
+    public com.a23.games.common.BaseDialog getGiftVoucherDialog() {
         return giftVoucherDialog;
     }
-    public void setGiftVoucherDialog(com.games.dialogs.GiftVoucherDialog giftVoucherDialog) {
+
+    public void setGiftVoucherDialog(com.a23.games.common.BaseDialog giftVoucherDialog) {
         this.giftVoucherDialog = giftVoucherDialog;
     }
-    private __T_giftVoucherPage giftVoucherPage;
-    public void setGiftVoucherPage(__T_giftVoucherPage giftVoucherPage) {
+
+    private String giftVoucherPage;
+
+    public void setGiftVoucherPage(String giftVoucherPage) {
         this.giftVoucherPage = giftVoucherPage;
     }
-    private __T_giftVoucherUrl giftVoucherUrl;
-    public __T_giftVoucherUrl getGiftVoucherUrl() {
+
+    private String giftVoucherUrl;
+
+    public String getGiftVoucherUrl() {
         return giftVoucherUrl;
     }
-    private __T_giftVouchersActivity giftVouchersActivity;
-    public __T_giftVouchersActivity getGiftVouchersActivity() {
+
+    private android.app.Activity giftVouchersActivity;
+
+    public android.app.Activity getGiftVouchersActivity() {
         return giftVouchersActivity;
     }
-    public void setGiftVouchersActivity(__T_giftVouchersActivity giftVouchersActivity) {
+
+    public void setGiftVouchersActivity(android.app.Activity giftVouchersActivity) {
         this.giftVouchersActivity = giftVouchersActivity;
     }
-    private __T_gpsLocation gpsLocation;
-    public __T_gpsLocation getGpsLocation() {
+
+    private com.a23.games.permissions.model.LocationData gpsLocation;
+
+    public com.a23.games.permissions.model.LocationData getGpsLocation() {
         return gpsLocation;
     }
+
     private String gpsStatus;
+
     public void setGpsStatus(String gpsStatus) {
         this.gpsStatus = gpsStatus;
     }
-    private __T_gpsStatusListener gpsStatusListener;
-    public __T_gpsStatusListener getGpsStatusListener() {
+
+    private AppDataContainer.GpsStatusListener gpsStatusListener;
+
+    public AppDataContainer.GpsStatusListener getGpsStatusListener() {
         return gpsStatusListener;
     }
+
     private Boolean gstEnabled;
+
     public void setGstEnabled(Boolean gstEnabled) {
         this.gstEnabled = gstEnabled;
     }
-    private __T_gstWalletActivity gstWalletActivity;
-    public __T_gstWalletActivity getGstWalletActivity() {
+
+    private android.app.Activity gstWalletActivity;
+
+    public android.app.Activity getGstWalletActivity() {
         return gstWalletActivity;
     }
+
     private com.a23.games.gstWallet.GSTWalletRequest gstWalletRequest;
+
     public void setGstWalletRequest(com.a23.games.gstWallet.GSTWalletRequest gstWalletRequest) {
         this.gstWalletRequest = gstWalletRequest;
     }
+
+    private android.app.Dialog gsvDialog;
+
+    public android.app.Dialog getGsvDialog() {
+        return gsvDialog;
+    }
+
+    private String gsvLocationDataForCommonFeatures;
+
+    public String getGsvLocationDataForCommonFeatures() {
+        return gsvLocationDataForCommonFeatures;
+    }
+
     private com.games.dialogs.GuidelinesDialog guidelinesDialog;
+
     public void setGuidelinesDialog(com.games.dialogs.GuidelinesDialog guidelinesDialog) {
         this.guidelinesDialog = guidelinesDialog;
     }
-    private __T_headers headers;
-    public __T_headers getHeaders() {
+
+    private java.util.Map<String,String> headers;
+
+    public java.util.Map<String,String> getHeaders() {
         return headers;
     }
+
     private long heartbeatLatency;
+
     public void setHeartbeatLatency(long heartbeatLatency) {
         this.heartbeatLatency = heartbeatLatency;
     }
+
     private int heartbeatSentTime;
+
     public int getHeartbeatSentTime() {
         return heartbeatSentTime;
     }
+
     public void setHeartbeatSentTime(int heartbeatSentTime) {
         this.heartbeatSentTime = heartbeatSentTime;
     }
+
     private String heartbeatTimestamp;
+
     public void setHeartbeatTimestamp(String heartbeatTimestamp) {
         this.heartbeatTimestamp = heartbeatTimestamp;
     }
-    private __T_homeActivity homeActivity;
-    public __T_homeActivity getHomeActivity() {
+
+    private AppDataContainer.HomeActivity homeActivity;
+
+    public AppDataContainer.HomeActivity getHomeActivity() {
         return homeActivity;
     }
-    private __T_homeBanner homeBanner;
-    public __T_homeBanner getHomeBanner() {
+
+    private AppDataContainer.HomeBanner homeBanner;
+
+    public AppDataContainer.HomeBanner getHomeBanner() {
         return homeBanner;
     }
-    private __T_homeContext homeContext;
-    public __T_homeContext getHomeContext() {
+
+    private android.content.Context homeContext;
+
+    public android.content.Context getHomeContext() {
         return homeContext;
     }
-    private __T_homeFragment homeFragment;
-    public __T_homeFragment getHomeFragment() {
+
+    private AppDataContainer.HomeFragment homeFragment;
+
+    public AppDataContainer.HomeFragment getHomeFragment() {
         return homeFragment;
     }
-    private __T_homePageData homePageData;
-    public __T_homePageData getHomePageData() {
+
+    private java.util.HashMap<String,String> homePageData;
+
+    public java.util.HashMap<String,String> getHomePageData() {
         return homePageData;
     }
-    private __T_hostCallback hostCallback;
-    public __T_hostCallback getHostCallback() {
+
+    private AppDataContainer.HostCallback hostCallback;
+
+    public AppDataContainer.HostCallback getHostCallback() {
         return hostCallback;
     }
-    private __T_hyperKycActivity hyperKycActivity;
-    public __T_hyperKycActivity getHyperKycActivity() {
+
+    private android.app.Activity hyperKycActivity;
+
+    public android.app.Activity getHyperKycActivity() {
         return hyperKycActivity;
     }
-    private __T_infoDialog infoDialog;
-    public __T_infoDialog getInfoDialog() {
+
+    private AppDataContainer.InfoDialog infoDialog;
+
+    public AppDataContainer.InfoDialog getInfoDialog() {
         return infoDialog;
     }
-    public void setInfoDialog(__T_infoDialog infoDialog) {
+
+    public void setInfoDialog(AppDataContainer.InfoDialog infoDialog) {
         this.infoDialog = infoDialog;
     }
-    private __T_inputHelper inputHelper;
-    public __T_inputHelper getInputHelper() {
+
+    private AppDataContainer.InputHelper inputHelper;
+
+    public AppDataContainer.InputHelper getInputHelper() {
         return inputHelper;
     }
-    private __T_journeyTracker journeyTracker;
-    public __T_journeyTracker getJourneyTracker() {
+
+    private AppDataContainer.JourneyTracker journeyTracker;
+
+    public AppDataContainer.JourneyTracker getJourneyTracker() {
         return journeyTracker;
     }
-    private __T_kycAction kycAction;
-    public __T_kycAction getKycAction() {
+
+    private String kycAction;
+
+    public String getKycAction() {
         return kycAction;
     }
+
     private com.a23.games.activity.KycActivity kycActivity;
+
     public com.a23.games.activity.KycActivity getKycActivity() {
         return kycActivity;
     }
+
     public void setKycActivity(com.a23.games.activity.KycActivity kycActivity) {
         this.kycActivity = kycActivity;
     }
-    private __T_kycBannerUrl kycBannerUrl;
-    public __T_kycBannerUrl getKycBannerUrl() {
+
+    private String kycBannerUrl;
+
+    public String getKycBannerUrl() {
         return kycBannerUrl;
     }
-    private __T_kycBottomSheet kycBottomSheet;
-    public __T_kycBottomSheet getKycBottomSheet() {
+
+    private com.games.dialogs.KYCVerificationBottomSheet kycBottomSheet;
+
+    public com.games.dialogs.KYCVerificationBottomSheet getKycBottomSheet() {
         return kycBottomSheet;
     }
+
+    public void setKycBottomSheet(com.games.dialogs.KYCVerificationBottomSheet kycBottomSheet) {
+        this.kycBottomSheet = kycBottomSheet;
+    }
+
     private String kycCallType;
+
     public String getKycCallType() {
         return kycCallType;
     }
+
     public void setKycCallType(String kycCallType) {
         this.kycCallType = kycCallType;
     }
-    private __T_kycCallback kycCallback;
-    public void setKycCallback(__T_kycCallback kycCallback) {
+
+    private String kycCallback;
+
+    public void setKycCallback(String kycCallback) {
         this.kycCallback = kycCallback;
     }
+
     private com.games.dialogs.TwoButtonDialog2 kycCancelDialog;
+
     public com.games.dialogs.TwoButtonDialog2 getKycCancelDialog() {
         return kycCancelDialog;
     }
+
     public void setKycCancelDialog(com.games.dialogs.TwoButtonDialog2 kycCancelDialog) {
         this.kycCancelDialog = kycCancelDialog;
     }
+
     private boolean kycCompleted;
+
     public boolean isKycCompleted() {
         return kycCompleted;
     }
-    private __T_kycConsent kycConsent;
-    public __T_kycConsent getKycConsent() {
+
+    private AppDataContainer.KycConsent kycConsent;
+
+    public AppDataContainer.KycConsent getKycConsent() {
         return kycConsent;
     }
+
     private com.a23.games.activity.KycActivity kycContext;
+
     public com.a23.games.activity.KycActivity getKycContext() {
         return kycContext;
     }
+
     public void setKycContext(com.a23.games.activity.KycActivity kycContext) {
         this.kycContext = kycContext;
     }
-    private __T_kycDetails kycDetails;
-    public __T_kycDetails getKycDetails() {
+
+    private String kycDetails;
+
+    public String getKycDetails() {
         return kycDetails;
     }
-    private __T_kycDetailsActivity kycDetailsActivity;
-    public __T_kycDetailsActivity getKycDetailsActivity() {
+
+    private android.app.Activity kycDetailsActivity;
+
+    public android.app.Activity getKycDetailsActivity() {
         return kycDetailsActivity;
     }
-    private __T_kycDialog kycDialog;
-    public __T_kycDialog getKycDialog() {
+
+    private android.app.Dialog kycDialog;
+
+    public android.app.Dialog getKycDialog() {
         return kycDialog;
     }
-    public void setKycDialog(__T_kycDialog kycDialog) {
+
+    public void setKycDialog(android.app.Dialog kycDialog) {
         this.kycDialog = kycDialog;
     }
+
     private String kycDocType;
+
     public void setKycDocType(String kycDocType) {
         this.kycDocType = kycDocType;
     }
+
     private com.games.dialogs.KycExitDialog kycExitDialog;
+
     public com.games.dialogs.KycExitDialog getKycExitDialog() {
         return kycExitDialog;
     }
+
     public void setKycExitDialog(com.games.dialogs.KycExitDialog kycExitDialog) {
         this.kycExitDialog = kycExitDialog;
     }
+
+    private boolean kycFlow;
+
+    public boolean isKycFlow() {
+        return kycFlow;
+    }
+
+    public void setKycFlow(boolean kycFlow) {
+        this.kycFlow = kycFlow;
+    }
+
     private boolean kycFlowActive;
+
     public boolean isKycFlowActive() {
         return kycFlowActive;
     }
+
     private boolean kycFlowStarted;
+
     public void setKycFlowStarted(boolean kycFlowStarted) {
         this.kycFlowStarted = kycFlowStarted;
     }
-    private __T_kycFlowType kycFlowType;
-    public __T_kycFlowType getKycFlowType() {
+
+    private String kycFlowType;
+
+    public String getKycFlowType() {
         return kycFlowType;
     }
-    private __T_kycFragment kycFragment;
-    public __T_kycFragment getKycFragment() {
+
+    private String kycFragment;
+
+    public String getKycFragment() {
         return kycFragment;
     }
+
     private android.os.Handler kycHandler;
+
     public android.os.Handler getKycHandler() {
         return kycHandler;
     }
+
     public void setKycHandler(android.os.Handler kycHandler) {
         this.kycHandler = kycHandler;
     }
-    private __T_kycManager kycManager;
-    public __T_kycManager getKycManager() {
+
+    private AppDataContainer.KycManager kycManager;
+
+    public AppDataContainer.KycManager getKycManager() {
         return kycManager;
     }
-    private __T_kycOptionsActivity kycOptionsActivity;
-    public __T_kycOptionsActivity getKycOptionsActivity() {
+
+    private android.app.Activity kycOptionsActivity;
+
+    public android.app.Activity getKycOptionsActivity() {
         return kycOptionsActivity;
     }
-    private __T_kycStatus kycStatus;
-    public __T_kycStatus getKycStatus() {
+
+    private String kycPendingAction;
+
+    public void setKycPendingAction(String kycPendingAction) {
+        this.kycPendingAction = kycPendingAction;
+    }
+
+    private String kycRedirectAction;
+
+    public String getKycRedirectAction() {
+        return kycRedirectAction;
+    }
+
+    public void setKycRedirectAction(String kycRedirectAction) {
+        this.kycRedirectAction = kycRedirectAction;
+    }
+
+    private String kycRedirectSource;
+
+    public String getKycRedirectSource() {
+        return kycRedirectSource;
+    }
+
+    public void setKycRedirectSource(String kycRedirectSource) {
+        this.kycRedirectSource = kycRedirectSource;
+    }
+
+    private boolean kycRestricted;
+
+    public void setKycRestricted(boolean kycRestricted) {
+        this.kycRestricted = kycRestricted;
+    }
+
+    private AppDataContainer.KycStatus kycStatus;
+
+    public AppDataContainer.KycStatus getKycStatus() {
         return kycStatus;
     }
-    private __T_kycUploadActivity kycUploadActivity;
-    public __T_kycUploadActivity getKycUploadActivity() {
+
+    private android.app.Activity kycUploadActivity;
+
+    public android.app.Activity getKycUploadActivity() {
         return kycUploadActivity;
     }
+
     private com.games.dialogs.KycUploadDialog kycUploadDialog;
+
     public com.games.dialogs.KycUploadDialog getKycUploadDialog() {
         return kycUploadDialog;
     }
+
     public void setKycUploadDialog(com.games.dialogs.KycUploadDialog kycUploadDialog) {
         this.kycUploadDialog = kycUploadDialog;
     }
-    private __T_kycVerificationBottomSheet kycVerificationBottomSheet;
-    public __T_kycVerificationBottomSheet getKycVerificationBottomSheet() {
+
+    private com.games.dialogs.KYCVerificationBottomSheet kycVerificationBottomSheet;
+
+    public com.games.dialogs.KYCVerificationBottomSheet getKycVerificationBottomSheet() {
         return kycVerificationBottomSheet;
     }
-    private __T_kycVerificationContext kycVerificationContext;
-    public __T_kycVerificationContext getKycVerificationContext() {
+
+    private android.content.Context kycVerificationContext;
+
+    public android.content.Context getKycVerificationContext() {
         return kycVerificationContext;
     }
-    private __T_kycVerificationData kycVerificationData;
-    public __T_kycVerificationData getKycVerificationData() {
+
+    private String kycVerificationData;
+
+    public String getKycVerificationData() {
         return kycVerificationData;
     }
-    private __T_kycVerifyValue kycVerifyValue;
-    public __T_kycVerifyValue getKycVerifyValue() {
+
+    private String kycVerifyValue;
+
+    public String getKycVerifyValue() {
         return kycVerifyValue;
     }
+
     private String lastEnteredValue;
+
     public void setLastEnteredValue(String lastEnteredValue) {
         this.lastEnteredValue = lastEnteredValue;
     }
+
     private long lastHeartbeatTime;
+
     public void setLastHeartbeatTime(long lastHeartbeatTime) {
         this.lastHeartbeatTime = lastHeartbeatTime;
     }
+
+    private String lastKnownLocation;
+
+    public String getLastKnownLocation() {
+        return lastKnownLocation;
+    }
+
+    private String lastKycSource;
+
+    public void setLastKycSource(String lastKycSource) {
+        this.lastKycSource = lastKycSource;
+    }
+
     private String latestVersion;
+
     public void setLatestVersion(String latestVersion) {
         this.latestVersion = latestVersion;
     }
-    private __T_launchActivity launchActivity;
-    public __T_launchActivity getLaunchActivity() {
+
+    private android.app.Activity launchActivity;
+
+    public android.app.Activity getLaunchActivity() {
         return launchActivity;
     }
-    public void setLaunchActivity(__T_launchActivity launchActivity) {
+
+    public void setLaunchActivity(android.app.Activity launchActivity) {
         this.launchActivity = launchActivity;
     }
-    private __T_launchHelper launchHelper;
-    public __T_launchHelper getLaunchHelper() {
+
+    private AppDataContainer.LaunchHelper launchHelper;
+
+    public AppDataContainer.LaunchHelper getLaunchHelper() {
         return launchHelper;
     }
+
     private java.util.HashMap<String,String> launchParams;
+
     public java.util.HashMap<String,String> getLaunchParams() {
         return launchParams;
     }
+
     public void setLaunchParams(java.util.HashMap<String,String> launchParams) {
         this.launchParams = launchParams;
     }
+
     private com.a23.games.common.LbWinningsDataModel lbWinningsData;
+
     public void setLbWinningsData(com.a23.games.common.LbWinningsDataModel lbWinningsData) {
         this.lbWinningsData = lbWinningsData;
     }
+
+    private String leaderboardClickLocation;
+
+    public void setLeaderboardClickLocation(String leaderboardClickLocation) {
+        this.leaderboardClickLocation = leaderboardClickLocation;
+    }
+
     private String leaderboardEnd;
+
     public String getLeaderboardEnd() {
         return leaderboardEnd;
     }
+
     public void setLeaderboardEnd(String leaderboardEnd) {
         this.leaderboardEnd = leaderboardEnd;
     }
+
     private String leaderboardRankUpdate;
+
     public String getLeaderboardRankUpdate() {
         return leaderboardRankUpdate;
     }
+
     public void setLeaderboardRankUpdate(String leaderboardRankUpdate) {
         this.leaderboardRankUpdate = leaderboardRankUpdate;
     }
+
     private String leaderboardTargeted;
+
     public String getLeaderboardTargeted() {
         return leaderboardTargeted;
     }
+
     public void setLeaderboardTargeted(String leaderboardTargeted) {
         this.leaderboardTargeted = leaderboardTargeted;
     }
-    private __T_loadTimeTracker loadTimeTracker;
-    public __T_loadTimeTracker getLoadTimeTracker() {
+
+    private android.net.LinkProperties linkProperties;
+
+    public android.net.LinkProperties getLinkProperties() {
+        return linkProperties;
+    }
+
+    public void setLinkProperties(android.net.LinkProperties linkProperties) {
+        this.linkProperties = linkProperties;
+    }
+
+    private AppDataContainer.LoadTimeTracker loadTimeTracker;
+
+    public AppDataContainer.LoadTimeTracker getLoadTimeTracker() {
         return loadTimeTracker;
     }
+
     private String loaderState;
+
     public void setLoaderState(String loaderState) {
         this.loaderState = loaderState;
     }
-    private __T_loadingDialog loadingDialog;
-    public __T_loadingDialog getLoadingDialog() {
+
+    private com.games.dialogs.LoadingDialog loadingDialog;
+
+    public com.games.dialogs.LoadingDialog getLoadingDialog() {
         return loadingDialog;
     }
-    public void setLoadingDialog(__T_loadingDialog loadingDialog) {
+
+    public void setLoadingDialog(com.games.dialogs.LoadingDialog loadingDialog) {
         this.loadingDialog = loadingDialog;
     }
-    private __T_lobbyActivity lobbyActivity;
-    public __T_lobbyActivity getLobbyActivity() {
+
+    private boolean lobbyActive;
+
+    public void setLobbyActive(boolean lobbyActive) {
+        this.lobbyActive = lobbyActive;
+    }
+
+    private android.app.Activity lobbyActivity;
+
+    public android.app.Activity getLobbyActivity() {
         return lobbyActivity;
     }
-    private __T_lobbyListener lobbyListener;
-    public __T_lobbyListener getLobbyListener() {
+
+    private AppDataContainer.LobbyFragment lobbyFragment;
+
+    public AppDataContainer.LobbyFragment getLobbyFragment() {
+        return lobbyFragment;
+    }
+
+    private AppDataContainer.LobbyListener lobbyListener;
+
+    public AppDataContainer.LobbyListener getLobbyListener() {
         return lobbyListener;
     }
-    private __T_lobbyUserProfile lobbyUserProfile;
-    public __T_lobbyUserProfile getLobbyUserProfile() {
+
+    private String lobbyScreen;
+
+    public String getLobbyScreen() {
+        return lobbyScreen;
+    }
+
+    private com.a23.games.login.model.UserModel lobbyUserProfile;
+
+    public com.a23.games.login.model.UserModel getLobbyUserProfile() {
         return lobbyUserProfile;
     }
+
+    private android.view.View lobbyView;
+
+    public void setLobbyView(android.view.View lobbyView) {
+        this.lobbyView = lobbyView;
+    }
+
     private boolean lobbyVisible;
+
     public boolean isLobbyVisible() {
         return lobbyVisible;
     }
-    private __T_locationConfig locationConfig;
-    public __T_locationConfig getLocationConfig() {
+
+    private java.util.HashMap<String,String> locationConfig;
+
+    public java.util.HashMap<String,String> getLocationConfig() {
         return locationConfig;
     }
+
+    private String locationConfigs;
+
+    public String getLocationConfigs() {
+        return locationConfigs;
+    }
+
     private android.content.Context locationContext;
+
     public void setLocationContext(android.content.Context locationContext) {
         this.locationContext = locationContext;
     }
+
     private com.a23.games.permissions.model.LocationData locationData;
+
     public com.a23.games.permissions.model.LocationData getLocationData() {
         return locationData;
     }
+
     public void setLocationData(com.a23.games.permissions.model.LocationData locationData) {
         this.locationData = locationData;
     }
+
+    private String locationDataForCommonFeatures;
+
+    public String getLocationDataForCommonFeatures() {
+        return locationDataForCommonFeatures;
+    }
+
     private com.games.dialogs.LocationDenyDialog locationDenyDialog;
+
     public com.games.dialogs.LocationDenyDialog getLocationDenyDialog() {
         return locationDenyDialog;
     }
+
     public void setLocationDenyDialog(com.games.dialogs.LocationDenyDialog locationDenyDialog) {
         this.locationDenyDialog = locationDenyDialog;
     }
-    private __T_locationDetails locationDetails;
-    public __T_locationDetails getLocationDetails() {
+
+    private String locationDetails;
+
+    public String getLocationDetails() {
         return locationDetails;
     }
-    private __T_locationDialog locationDialog;
-    public __T_locationDialog getLocationDialog() {
+
+    private android.app.Dialog locationDialog;
+
+    public android.app.Dialog getLocationDialog() {
         return locationDialog;
     }
+
     private boolean locationFailed;
+
     public void setLocationFailed(boolean locationFailed) {
         this.locationFailed = locationFailed;
     }
+
     private String locationFlowFlag;
+
     public void setLocationFlowFlag(String locationFlowFlag) {
         this.locationFlowFlag = locationFlowFlag;
     }
-    private __T_locationGpsDialog locationGpsDialog;
-    public __T_locationGpsDialog getLocationGpsDialog() {
+
+    private com.games.dialogs.LocationGpsDialog locationGpsDialog;
+
+    public com.games.dialogs.LocationGpsDialog getLocationGpsDialog() {
         return locationGpsDialog;
     }
-    private __T_locationInfo locationInfo;
-    public __T_locationInfo getLocationInfo() {
+
+    public void setLocationGpsDialog(com.games.dialogs.LocationGpsDialog locationGpsDialog) {
+        this.locationGpsDialog = locationGpsDialog;
+    }
+
+    private com.a23.games.login.model.UserModel locationInfo;
+
+    public com.a23.games.login.model.UserModel getLocationInfo() {
         return locationInfo;
     }
+
     private com.games.dialogs.LocationPermissionDialog locationPermissionDialog;
+
     public com.games.dialogs.LocationPermissionDialog getLocationPermissionDialog() {
         return locationPermissionDialog;
     }
+
     public void setLocationPermissionDialog(com.games.dialogs.LocationPermissionDialog locationPermissionDialog) {
         this.locationPermissionDialog = locationPermissionDialog;
     }
-    private __T_locationState locationState;
-    public __T_locationState getLocationState() {
+
+    private AppDataContainer.LocationPreferences locationPreferences;
+
+    public AppDataContainer.LocationPreferences getLocationPreferences() {
+        return locationPreferences;
+    }
+
+    private String locationResponse;
+
+    public String getLocationResponse() {
+        return locationResponse;
+    }
+
+    private java.util.HashMap<String, String> locationState;
+
+    public java.util.HashMap<String, String> getLocationState() {
         return locationState;
     }
-    private __T_locationStatusMap locationStatusMap;
-    public __T_locationStatusMap getLocationStatusMap() {
+
+    private java.util.HashMap<String, String> locationStatusMap;
+
+    public java.util.HashMap<String, String> getLocationStatusMap() {
         return locationStatusMap;
     }
-    private __T_locationUpdatedConfigs locationUpdatedConfigs;
-    public __T_locationUpdatedConfigs getLocationUpdatedConfigs() {
+
+    private String locationString;
+
+    public String getLocationString() {
+        return locationString;
+    }
+
+    private com.rensalia.models.LocationUpdatedConfigs locationUpdatedConfigs;
+
+    public com.rensalia.models.LocationUpdatedConfigs getLocationUpdatedConfigs() {
         return locationUpdatedConfigs;
     }
-    private __T_lockedBonusAmount lockedBonusAmount;
-    public __T_lockedBonusAmount getLockedBonusAmount() {
+
+    private String lockedBonusAmount;
+
+    public String getLockedBonusAmount() {
         return lockedBonusAmount;
     }
+
     private boolean loggedIn;
+
     public boolean isLoggedIn() {
         return loggedIn;
     }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
     private boolean loggingOut;
+
     public void setLoggingOut(boolean loggingOut) {
         this.loggingOut = loggingOut;
     }
+
     private com.a23.games.login.model.LoginAckModel loginAck;
+
     public com.a23.games.login.model.LoginAckModel getLoginAck() {
         return loginAck;
     }
+
     public void setLoginAck(com.a23.games.login.model.LoginAckModel loginAck) {
         this.loginAck = loginAck;
     }
-    private __T_loginAckInfo loginAckInfo;
-    public __T_loginAckInfo getLoginAckInfo() {
+
+    private AppDataContainer.LoginAckInfo loginAckInfo;
+
+    public AppDataContainer.LoginAckInfo getLoginAckInfo() {
         return loginAckInfo;
     }
-    private __T_loginAckModel loginAckModel;
-    public __T_loginAckModel getLoginAckModel() {
+
+    private com.a23.games.login.model.LoginAckModel loginAckModel;
+
+    public com.a23.games.login.model.LoginAckModel getLoginAckModel() {
         return loginAckModel;
     }
-    private __T_loginActivity loginActivity;
-    public __T_loginActivity getLoginActivity() {
+
+    private com.a23.games.loginredesign.A23GamesLoginActivity loginActivity;
+
+    public com.a23.games.loginredesign.A23GamesLoginActivity getLoginActivity() {
         return loginActivity;
     }
-    private __T_loginBanner loginBanner;
-    public __T_loginBanner getLoginBanner() {
+
+    public void setLoginActivity(com.a23.games.loginredesign.A23GamesLoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    private com.a23.games.login.model.BannerModel loginBanner;
+
+    public com.a23.games.login.model.BannerModel getLoginBanner() {
         return loginBanner;
     }
-    private __T_loginCallback loginCallback;
-    public __T_loginCallback getLoginCallback() {
+
+    private boolean loginBypassed;
+
+    public void setLoginBypassed(boolean loginBypassed) {
+        this.loginBypassed = loginBypassed;
+    }
+
+    private AppDataContainer.LoginCallback loginCallback;
+
+    public AppDataContainer.LoginCallback getLoginCallback() {
         return loginCallback;
     }
-    private __T_loginContext loginContext;
-    public __T_loginContext getLoginContext() {
+
+    private AppDataContainer.LoginContext loginContext;
+
+    public AppDataContainer.LoginContext getLoginContext() {
         return loginContext;
     }
+
     private com.a23.games.login.model.LoginDetailsModel loginDetails;
+
     public com.a23.games.login.model.LoginDetailsModel getLoginDetails() {
         return loginDetails;
     }
+
     public void setLoginDetails(com.a23.games.login.model.LoginDetailsModel loginDetails) {
         this.loginDetails = loginDetails;
     }
-    private __T_loginDetailsModel loginDetailsModel;
-    public __T_loginDetailsModel getLoginDetailsModel() {
+
+    private com.a23.games.login.model.LoginDetailsModel loginDetailsModel;
+
+    public com.a23.games.login.model.LoginDetailsModel getLoginDetailsModel() {
         return loginDetailsModel;
     }
-    private __T_loginDialog loginDialog;
-    public __T_loginDialog getLoginDialog() {
+
+    private AppDataContainer.LoginDialog loginDialog;
+
+    public AppDataContainer.LoginDialog getLoginDialog() {
         return loginDialog;
     }
-    private __T_loginErrorDialog loginErrorDialog;
-    public __T_loginErrorDialog getLoginErrorDialog() {
+
+    private AppDataContainer.LoginErrorDialog loginErrorDialog;
+
+    public AppDataContainer.LoginErrorDialog getLoginErrorDialog() {
         return loginErrorDialog;
     }
+
     private String loginExtra;
+
     public void setLoginExtra(String loginExtra) {
         this.loginExtra = loginExtra;
     }
+
     private String loginFlag;
+
+    public String getLoginFlag() {
+        return loginFlag;
+    }
+
     public void setLoginFlag(String loginFlag) {
         this.loginFlag = loginFlag;
     }
+
     private String loginFlow;
+
     public void setLoginFlow(String loginFlow) {
         this.loginFlow = loginFlow;
     }
+
     private com.a23.games.loginredesign.fragments.LoginFragment loginFragment;
+
     public com.a23.games.loginredesign.fragments.LoginFragment getLoginFragment() {
         return loginFragment;
     }
+
     public void setLoginFragment(com.a23.games.loginredesign.fragments.LoginFragment loginFragment) {
         this.loginFragment = loginFragment;
     }
-    private __T_loginHandler loginHandler;
-    public __T_loginHandler getLoginHandler() {
+
+    private com.a23.games.giftvouchers.models.LoginGVDataModel loginGVDataModel;
+
+    public void setLoginGVDataModel(com.a23.games.giftvouchers.models.LoginGVDataModel loginGVDataModel) {
+        this.loginGVDataModel = loginGVDataModel;
+    }
+
+    private AppDataContainer.LoginHandler loginHandler;
+
+    public AppDataContainer.LoginHandler getLoginHandler() {
         return loginHandler;
     }
-    private __T_loginId loginId;
-    public __T_loginId getLoginId() {
+
+    private String loginId;
+
+    public String getLoginId() {
         return loginId;
     }
+
     private String loginIdentifier;
+
     public void setLoginIdentifier(String loginIdentifier) {
         this.loginIdentifier = loginIdentifier;
     }
-    private __T_loginMobileNumber loginMobileNumber;
-    public __T_loginMobileNumber getLoginMobileNumber() {
+
+    private String loginMobileNumber;
+
+    public String getLoginMobileNumber() {
         return loginMobileNumber;
     }
+
     private String loginMode;
+
     public String getLoginMode() {
         return loginMode;
     }
+
     public void setLoginMode(String loginMode) {
         this.loginMode = loginMode;
     }
-    private __T_loginOtpDialog loginOtpDialog;
-    public __T_loginOtpDialog getLoginOtpDialog() {
+
+    private com.games.dialogs.LoginOtpDialog loginOtpDialog;
+
+    public com.games.dialogs.LoginOtpDialog getLoginOtpDialog() {
         return loginOtpDialog;
     }
+
+    public void setLoginOtpDialog(com.games.dialogs.LoginOtpDialog loginOtpDialog) {
+        this.loginOtpDialog = loginOtpDialog;
+    }
+
     private String loginPassword;
+
     public void setLoginPassword(String loginPassword) {
         this.loginPassword = loginPassword;
     }
+
     private String loginRequest;
+
     public void setLoginRequest(String loginRequest) {
         this.loginRequest = loginRequest;
     }
-    private String loginResponse;
-    public String getLoginResponse() {
+
+    private AppDataContainer.LoginResponse loginResponse;
+
+    public AppDataContainer.LoginResponse getLoginResponse() {
         return loginResponse;
     }
-    public void setLoginResponse(String loginResponse) {
+
+    public void setLoginResponse(AppDataContainer.LoginResponse loginResponse) {
         this.loginResponse = loginResponse;
     }
-    private __T_loginScreen loginScreen;
-    public __T_loginScreen getLoginScreen() {
+
+    private AppDataContainer.LoginScreen loginScreen;
+
+    public AppDataContainer.LoginScreen getLoginScreen() {
         return loginScreen;
     }
-    private __T_loginSdata loginSdata;
-    public __T_loginSdata getLoginSdata() {
+
+    private String loginSdata;
+
+    public String getLoginSdata() {
         return loginSdata;
     }
+
     private String loginSource;
+
     public String getLoginSource() {
         return loginSource;
     }
+
     public void setLoginSource(String loginSource) {
         this.loginSource = loginSource;
     }
-    private __T_loginSourceData loginSourceData;
-    public __T_loginSourceData getLoginSourceData() {
+
+    private AppDataContainer.LoginSourceData loginSourceData;
+
+    public AppDataContainer.LoginSourceData getLoginSourceData() {
         return loginSourceData;
     }
+
     private String loginToken;
+
     public String getLoginToken() {
         return loginToken;
     }
+
     public void setLoginToken(String loginToken) {
         this.loginToken = loginToken;
     }
+
     private String loginType;
+
     public String getLoginType() {
         return loginType;
     }
+
     public void setLoginType(String loginType) {
         this.loginType = loginType;
     }
+
     private com.a23.games.login.model.UserModel loginUser;
+
     public void setLoginUser(com.a23.games.login.model.UserModel loginUser) {
         this.loginUser = loginUser;
     }
-    private __T_loginView loginView;
-    public __T_loginView getLoginView() {
+
+    private AppDataContainer.LoginView loginView;
+
+    public AppDataContainer.LoginView getLoginView() {
         return loginView;
     }
-    private __T_logoutCallback logoutCallback;
-    public __T_logoutCallback getLogoutCallback() {
+
+    private AppDataContainer.LogoutCallback logoutCallback;
+
+    public AppDataContainer.LogoutCallback getLogoutCallback() {
         return logoutCallback;
     }
+
     private com.a23.games.hambergermenu.model.LogoutDataModel logoutData;
+
     public com.a23.games.hambergermenu.model.LogoutDataModel getLogoutData() {
         return logoutData;
     }
+
     public void setLogoutData(com.a23.games.hambergermenu.model.LogoutDataModel logoutData) {
         this.logoutData = logoutData;
     }
-    private __T_lowMemoryListener lowMemoryListener;
-    public __T_lowMemoryListener getLowMemoryListener() {
+
+    private AppDataContainer.LowMemoryListener lowMemoryListener;
+
+    public AppDataContainer.LowMemoryListener getLowMemoryListener() {
         return lowMemoryListener;
     }
+
     private com.games.dialogs.MaintenanceDialog maintenanceDialog;
+
     public com.games.dialogs.MaintenanceDialog getMaintenanceDialog() {
         return maintenanceDialog;
     }
+
     public void setMaintenanceDialog(com.games.dialogs.MaintenanceDialog maintenanceDialog) {
         this.maintenanceDialog = maintenanceDialog;
     }
-    private __T_managePaymentsScreen managePaymentsScreen;
-    public __T_managePaymentsScreen getManagePaymentsScreen() {
+
+    private AppDataContainer.ManagePaymentsScreen managePaymentsScreen;
+
+    public AppDataContainer.ManagePaymentsScreen getManagePaymentsScreen() {
         return managePaymentsScreen;
     }
+
+    private String mappedUrl;
+
+    public String getMappedUrl() {
+        return mappedUrl;
+    }
+
+    public void setMappedUrl(String mappedUrl) {
+        this.mappedUrl = mappedUrl;
+    }
+
     private float maxAddCashAmount;
+
     public void setMaxAddCashAmount(float maxAddCashAmount) {
         this.maxAddCashAmount = maxAddCashAmount;
     }
+
     private com.a23.games.hambergermenu.model.MenuDataModel menuData;
+
     public void setMenuData(com.a23.games.hambergermenu.model.MenuDataModel menuData) {
         this.menuData = menuData;
     }
+
+    private String menuLeaderboardIndicator;
+
+    public void setMenuLeaderboardIndicator(String menuLeaderboardIndicator) {
+        this.menuLeaderboardIndicator = menuLeaderboardIndicator;
+    }
+
     private java.util.HashMap<String,String> menuTitles;
+
     public void setMenuTitles(java.util.HashMap<String,String> menuTitles) {
         this.menuTitles = menuTitles;
     }
+
     private boolean mergedModuleAllowed;
+
     public void setMergedModuleAllowed(boolean mergedModuleAllowed) {
         this.mergedModuleAllowed = mergedModuleAllowed;
     }
+
     private com.games.dialogs.MessageDialog messageDialog;
+
     public com.games.dialogs.MessageDialog getMessageDialog() {
         return messageDialog;
     }
+
     public void setMessageDialog(com.games.dialogs.MessageDialog messageDialog) {
         this.messageDialog = messageDialog;
     }
+
     private java.util.HashMap missionAndLbData;
+
     public void setMissionAndLbData(java.util.HashMap missionAndLbData) {
         this.missionAndLbData = missionAndLbData;
     }
-    private __T_missionsFragment missionsFragment;
-    public __T_missionsFragment getMissionsFragment() {
+
+    private AppDataContainer.MissionsFragment missionsFragment;
+
+    public AppDataContainer.MissionsFragment getMissionsFragment() {
         return missionsFragment;
     }
+
     private String missionsNudge;
+
     public void setMissionsNudge(String missionsNudge) {
         this.missionsNudge = missionsNudge;
     }
-    private __T_mobileDialog mobileDialog;
-    public __T_mobileDialog getMobileDialog() {
+
+    private AppDataContainer.MobileDialog mobileDialog;
+
+    public AppDataContainer.MobileDialog getMobileDialog() {
         return mobileDialog;
     }
+
     private String mobileForLogin;
+
     public void setMobileForLogin(String mobileForLogin) {
         this.mobileForLogin = mobileForLogin;
     }
+
     private String mobileNumber;
+
     public String getMobileNumber() {
         return mobileNumber;
     }
+
     public void setMobileNumber(String mobileNumber) {
         this.mobileNumber = mobileNumber;
     }
-    private __T_mobileOtpDialog mobileOtpDialog;
-    public __T_mobileOtpDialog getMobileOtpDialog() {
+
+    private AppDataContainer.MobileOtpDialog mobileOtpDialog;
+
+    public AppDataContainer.MobileOtpDialog getMobileOtpDialog() {
         return mobileOtpDialog;
     }
+
     private boolean mobileOtpFlow;
+
     public void setMobileOtpFlow(boolean mobileOtpFlow) {
         this.mobileOtpFlow = mobileOtpFlow;
     }
-    private __T_mobileVerificationDialog mobileVerificationDialog;
-    public __T_mobileVerificationDialog getMobileVerificationDialog() {
+
+    private AppDataContainer.MobileVerificationDialog mobileVerificationDialog;
+
+    public AppDataContainer.MobileVerificationDialog getMobileVerificationDialog() {
         return mobileVerificationDialog;
     }
-    private com.games.dialogs.MobileVerifyDialog mobileVerifyDialog;
-    public com.games.dialogs.MobileVerifyDialog getMobileVerifyDialog() {
+
+    private com.a23.games.common.BaseDialog mobileVerifyDialog;
+
+    public com.a23.games.common.BaseDialog getMobileVerifyDialog() {
         return mobileVerifyDialog;
     }
-    public void setMobileVerifyDialog(com.games.dialogs.MobileVerifyDialog mobileVerifyDialog) {
+
+    public void setMobileVerifyDialog(com.a23.games.common.BaseDialog mobileVerifyDialog) {
         this.mobileVerifyDialog = mobileVerifyDialog;
     }
-    private __T_navigationHandler navigationHandler;
-    public __T_navigationHandler getNavigationHandler() {
+
+    private AppDataContainer.NavigationHandler navigationHandler;
+
+    public AppDataContainer.NavigationHandler getNavigationHandler() {
         return navigationHandler;
     }
-    private __T_navigator navigator;
-    public __T_navigator getNavigator() {
+
+    private AppDataContainer.Navigator navigator;
+
+    public AppDataContainer.Navigator getNavigator() {
         return navigator;
     }
-    private __T_networkDialog networkDialog;
-    public __T_networkDialog getNetworkDialog() {
+
+    private android.app.Dialog networkDialog;
+
+    public android.app.Dialog getNetworkDialog() {
         return networkDialog;
     }
+
     private com.a23.games.hambergermenu.model.NewContactUsDataModel newContactUsData;
+
     public void setNewContactUsData(com.a23.games.hambergermenu.model.NewContactUsDataModel newContactUsData) {
         this.newContactUsData = newContactUsData;
     }
-    private __T_newContactUsListener newContactUsListener;
-    public __T_newContactUsListener getNewContactUsListener() {
+
+    private AppDataContainer.NewContactUsListener newContactUsListener;
+
+    public AppDataContainer.NewContactUsListener getNewContactUsListener() {
         return newContactUsListener;
     }
+
     private String newPassword;
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
     }
+
     private String nextHeartbeatTime;
+
     public void setNextHeartbeatTime(String nextHeartbeatTime) {
         this.nextHeartbeatTime = nextHeartbeatTime;
     }
-    private __T_notificationBadgeView notificationBadgeView;
-    public __T_notificationBadgeView getNotificationBadgeView() {
+
+    private android.view.View notificationBadgeView;
+
+    public android.view.View getNotificationBadgeView() {
         return notificationBadgeView;
     }
-    private __T_notificationCache notificationCache;
-    public __T_notificationCache getNotificationCache() {
+
+    private AppDataContainer.NotificationCache notificationCache;
+
+    public AppDataContainer.NotificationCache getNotificationCache() {
         return notificationCache;
     }
+
     private java.util.ArrayList<com.a23.games.notifications.utils.modal.NotificationDataModal> notificationList;
+
     public void setNotificationList(java.util.ArrayList<com.a23.games.notifications.utils.modal.NotificationDataModal> notificationList) {
         this.notificationList = notificationList;
     }
-    private __T_notificationSettings notificationSettings;
-    public __T_notificationSettings getNotificationSettings() {
+
+    private AppDataContainer.NotificationSettings notificationSettings;
+
+    public AppDataContainer.NotificationSettings getNotificationSettings() {
         return notificationSettings;
     }
+
     private String offerNudge;
+
     public void setOfferNudge(String offerNudge) {
         this.offerNudge = offerNudge;
     }
+
     private String offerShow;
+
     public void setOfferShow(String offerShow) {
         this.offerShow = offerShow;
     }
-    private __T_offersActivity offersActivity;
-    public __T_offersActivity getOffersActivity() {
+
+    private AppDataContainer.OffersActivity offersActivity;
+
+    public AppDataContainer.OffersActivity getOffersActivity() {
         return offersActivity;
     }
-    private __T_offersDialog offersDialog;
-    public __T_offersDialog getOffersDialog() {
+
+    private com.games.dialogs.AddCashOffersDialog offersDialog;
+
+    public com.games.dialogs.AddCashOffersDialog getOffersDialog() {
         return offersDialog;
     }
-    public void setOffersDialog(__T_offersDialog offersDialog) {
+
+    public void setOffersDialog(com.games.dialogs.AddCashOffersDialog offersDialog) {
         this.offersDialog = offersDialog;
     }
-    private __T_offersFragment offersFragment;
-    public void setOffersFragment(__T_offersFragment offersFragment) {
+
+    private String offersFragment;
+
+    public void setOffersFragment(String offersFragment) {
         this.offersFragment = offersFragment;
     }
+
     private com.a23.games.kyc.model.OnfidoPandetails onfidoPandetails;
+
     public com.a23.games.kyc.model.OnfidoPandetails getOnfidoPandetails() {
         return onfidoPandetails;
     }
+
     public void setOnfidoPandetails(com.a23.games.kyc.model.OnfidoPandetails onfidoPandetails) {
         this.onfidoPandetails = onfidoPandetails;
     }
+
     private String openedDialog;
+
     public void setOpenedDialog(String openedDialog) {
         this.openedDialog = openedDialog;
     }
+
     private String orderId;
+
     public String getOrderId() {
         return orderId;
     }
+
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
-    private __T_otp otp;
-    public __T_otp getOtp() {
+
+    private String otp;
+
+    public String getOtp() {
         return otp;
     }
-    private __T_otpDialog otpDialog;
-    public __T_otpDialog getOtpDialog() {
+
+    private com.a23.games.common.BaseDialog otpDialog;
+
+    public com.a23.games.common.BaseDialog getOtpDialog() {
         return otpDialog;
     }
-    public void setOtpDialog(__T_otpDialog otpDialog) {
+
+    public void setOtpDialog(com.a23.games.common.BaseDialog otpDialog) {
         this.otpDialog = otpDialog;
     }
-    private __T_otpHeaderMessage otpHeaderMessage;
-    public __T_otpHeaderMessage getOtpHeaderMessage() {
+
+    private String otpHeaderMessage;
+
+    public String getOtpHeaderMessage() {
         return otpHeaderMessage;
     }
-    private __T_otpLoginId otpLoginId;
-    public __T_otpLoginId getOtpLoginId() {
+
+    private String otpLoginId;
+
+    public String getOtpLoginId() {
         return otpLoginId;
     }
+
     private String otpMessage;
+
     public void setOtpMessage(String otpMessage) {
         this.otpMessage = otpMessage;
     }
+
     private String otpMobileNumber;
+
     public void setOtpMobileNumber(String otpMobileNumber) {
         this.otpMobileNumber = otpMobileNumber;
     }
-    private __T_otpPasswordDialog otpPasswordDialog;
-    public __T_otpPasswordDialog getOtpPasswordDialog() {
+
+    private com.games.dialogs.OtpPasswordDialog otpPasswordDialog;
+
+    public com.games.dialogs.OtpPasswordDialog getOtpPasswordDialog() {
         return otpPasswordDialog;
     }
+
+    public void setOtpPasswordDialog(com.games.dialogs.OtpPasswordDialog otpPasswordDialog) {
+        this.otpPasswordDialog = otpPasswordDialog;
+    }
+
     private String otpReference;
+
     public void setOtpReference(String otpReference) {
         this.otpReference = otpReference;
     }
+
     private String otpRequestType;
+
     public String getOtpRequestType() {
         return otpRequestType;
     }
+
     public void setOtpRequestType(String otpRequestType) {
         this.otpRequestType = otpRequestType;
     }
+
     private String otpSource;
+
     public void setOtpSource(String otpSource) {
         this.otpSource = otpSource;
     }
+
     private String otpSourceScreen;
+
     public void setOtpSourceScreen(String otpSourceScreen) {
         this.otpSourceScreen = otpSourceScreen;
     }
+
     private String otpTarget;
+
     public void setOtpTarget(String otpTarget) {
         this.otpTarget = otpTarget;
     }
+
     private com.games.dialogs.OtpTimerDialog otpTimerDialog;
+
     public void setOtpTimerDialog(com.games.dialogs.OtpTimerDialog otpTimerDialog) {
         this.otpTimerDialog = otpTimerDialog;
     }
+
     private String otpToken;
+
     public void setOtpToken(String otpToken) {
         this.otpToken = otpToken;
     }
-    private __T_otpVerifyDialog otpVerifyDialog;
-    public __T_otpVerifyDialog getOtpVerifyDialog() {
+
+    private AppDataContainer.OtpVerifyDialog otpVerifyDialog;
+
+    public AppDataContainer.OtpVerifyDialog getOtpVerifyDialog() {
         return otpVerifyDialog;
     }
-    private __T_pageName pageName;
-    public __T_pageName getPageName() {
+
+    private String pageName;
+
+    public String getPageName() {
         return pageName;
     }
-    private __T_pageParams pageParams;
-    public __T_pageParams getPageParams() {
+
+    private String pageParams;
+
+    public String getPageParams() {
         return pageParams;
     }
+
     private java.util.HashMap<String,String> pageTitles;
+
     public void setPageTitles(java.util.HashMap<String,String> pageTitles) {
         this.pageTitles = pageTitles;
     }
+
     private String panDataSource;
+
     public void setPanDataSource(String panDataSource) {
         this.panDataSource = panDataSource;
     }
+
     private com.games.dialogs.PanReviewDialog panReviewDialog;
+
     public com.games.dialogs.PanReviewDialog getPanReviewDialog() {
         return panReviewDialog;
     }
+
     public void setPanReviewDialog(com.games.dialogs.PanReviewDialog panReviewDialog) {
         this.panReviewDialog = panReviewDialog;
     }
+
     private boolean panToastShown;
+
     public boolean isPanToastShown() {
         return panToastShown;
     }
+
     public void setPanToastShown(boolean panToastShown) {
         this.panToastShown = panToastShown;
     }
+
     private String passwordChangeSource;
+
     public void setPasswordChangeSource(String passwordChangeSource) {
         this.passwordChangeSource = passwordChangeSource;
     }
+
     private boolean passwordChangeSuccess;
+
     public void setPasswordChangeSuccess(boolean passwordChangeSuccess) {
         this.passwordChangeSuccess = passwordChangeSuccess;
     }
+
     private boolean passwordChanged;
+
     public boolean isPasswordChanged() {
         return passwordChanged;
     }
+
     public void setPasswordChanged(boolean passwordChanged) {
         this.passwordChanged = passwordChanged;
     }
+
     private String passwordForLogin;
+
     public void setPasswordForLogin(String passwordForLogin) {
         this.passwordForLogin = passwordForLogin;
     }
+
     private boolean passwordSetupRequested;
+
     public void setPasswordSetupRequested(boolean passwordSetupRequested) {
         this.passwordSetupRequested = passwordSetupRequested;
     }
-    private __T_paymentAggregator paymentAggregator;
-    public __T_paymentAggregator getPaymentAggregator() {
+
+    private boolean passwordUpdated;
+
+    public void setPasswordUpdated(boolean passwordUpdated) {
+        this.passwordUpdated = passwordUpdated;
+    }
+
+    private String paymentAggregator;
+
+    public String getPaymentAggregator() {
         return paymentAggregator;
     }
-    private __T_paymentGateway paymentGateway;
-    public __T_paymentGateway getPaymentGateway() {
+
+    private String paymentGateway;
+
+    public String getPaymentGateway() {
         return paymentGateway;
     }
-    private __T_paymentLimitActivity paymentLimitActivity;
-    public __T_paymentLimitActivity getPaymentLimitActivity() {
+
+    private androidx.fragment.app.FragmentActivity paymentLimitActivity;
+
+    public androidx.fragment.app.FragmentActivity getPaymentLimitActivity() {
         return paymentLimitActivity;
     }
-    public void setPaymentLimitActivity(__T_paymentLimitActivity paymentLimitActivity) {
+
+    public void setPaymentLimitActivity(androidx.fragment.app.FragmentActivity paymentLimitActivity) {
         this.paymentLimitActivity = paymentLimitActivity;
     }
+
+    private AppDataContainer.PaymentOrderData paymentOrderData;
+
+    public AppDataContainer.PaymentOrderData getPaymentOrderData() {
+        return paymentOrderData;
+    }
+
     private String pendingAction;
+
     public String getPendingAction() {
         return pendingAction;
     }
+
     public void setPendingAction(String pendingAction) {
         this.pendingAction = pendingAction;
     }
+
     private com.a23.games.common.ReactCallbacksRequest pendingCallbackRequest;
+
     public com.a23.games.common.ReactCallbacksRequest getPendingCallbackRequest() {
         return pendingCallbackRequest;
     }
+
     public void setPendingCallbackRequest(com.a23.games.common.ReactCallbacksRequest pendingCallbackRequest) {
         this.pendingCallbackRequest = pendingCallbackRequest;
     }
-    private __T_pendingCaptureUri pendingCaptureUri;
-    public void setPendingCaptureUri(__T_pendingCaptureUri pendingCaptureUri) {
+
+    private String pendingCaptureUri;
+
+    public void setPendingCaptureUri(String pendingCaptureUri) {
         this.pendingCaptureUri = pendingCaptureUri;
     }
-    private __T_pendingDocs pendingDocs;
-    public __T_pendingDocs getPendingDocs() {
+
+    private android.app.Dialog pendingDialog;
+
+    public void setPendingDialog(android.app.Dialog pendingDialog) {
+        this.pendingDialog = pendingDialog;
+    }
+
+    private java.util.ArrayList<String> pendingDocs;
+
+    public java.util.ArrayList<String> getPendingDocs() {
         return pendingDocs;
     }
+
     private String pendingEventKey;
+
     public void setPendingEventKey(String pendingEventKey) {
         this.pendingEventKey = pendingEventKey;
     }
-    private __T_pendingEventQueue pendingEventQueue;
-    public __T_pendingEventQueue getPendingEventQueue() {
+
+    private java.util.ArrayList<String> pendingEventQueue;
+
+    public java.util.ArrayList<String> getPendingEventQueue() {
         return pendingEventQueue;
     }
-    private __T_pendingLocation pendingLocation;
-    public __T_pendingLocation getPendingLocation() {
+
+    private String pendingLocation;
+
+    public String getPendingLocation() {
         return pendingLocation;
     }
-    private __T_pendingMap pendingMap;
-    public __T_pendingMap getPendingMap() {
+
+    private java.util.HashMap<String, String> pendingMap;
+
+    public java.util.HashMap<String, String> getPendingMap() {
         return pendingMap;
     }
-    private __T_pendingPanData pendingPanData;
-    public __T_pendingPanData getPendingPanData() {
+
+    private String pendingPanData;
+
+    public String getPendingPanData() {
         return pendingPanData;
     }
-    public void setPendingPanData(__T_pendingPanData pendingPanData) {
+
+    public void setPendingPanData(String pendingPanData) {
         this.pendingPanData = pendingPanData;
     }
+
+    private android.app.Dialog pendingPopup;
+
+    public void setPendingPopup(android.app.Dialog pendingPopup) {
+        this.pendingPopup = pendingPopup;
+    }
+
+    private boolean pendingRedirect;
+
+    public boolean hasPendingRedirect() {
+        return pendingRedirect;
+    }
+
     private String pendingScreen;
+
     public void setPendingScreen(String pendingScreen) {
         this.pendingScreen = pendingScreen;
     }
-    private __T_pendingSocketMessage pendingSocketMessage;
-    public __T_pendingSocketMessage getPendingSocketMessage() {
+
+    private String pendingSocketMessage;
+
+    public String getPendingSocketMessage() {
         return pendingSocketMessage;
     }
-    public void setPendingSocketMessage(__T_pendingSocketMessage pendingSocketMessage) {
+
+    public void setPendingSocketMessage(String pendingSocketMessage) {
         this.pendingSocketMessage = pendingSocketMessage;
     }
+
     private com.a23.games.upgrade.UpgradeInfo pendingUpgrade;
+
     public void setPendingUpgrade(com.a23.games.upgrade.UpgradeInfo pendingUpgrade) {
         this.pendingUpgrade = pendingUpgrade;
     }
+
     private String pendingVersion;
+
     public void setPendingVersion(String pendingVersion) {
         this.pendingVersion = pendingVersion;
     }
+
     private String permissionRequestType;
+
     public String getPermissionRequestType() {
         return permissionRequestType;
     }
+
     public void setPermissionRequestType(String permissionRequestType) {
         this.permissionRequestType = permissionRequestType;
     }
+
     private String permissionSource;
+
     public String getPermissionSource() {
         return permissionSource;
     }
+
     public void setPermissionSource(String permissionSource) {
         this.permissionSource = permissionSource;
     }
-    private __T_pgChannel pgChannel;
-    public __T_pgChannel getPgChannel() {
+
+    private String pgChannel;
+
+    public String getPgChannel() {
         return pgChannel;
     }
+
     private String pgPriorityOrder;
+
     public String getPgPriorityOrder() {
         return pgPriorityOrder;
     }
+
     public void setPgPriorityOrder(String pgPriorityOrder) {
         this.pgPriorityOrder = pgPriorityOrder;
     }
-    private __T_phoneKycActivity phoneKycActivity;
-    public __T_phoneKycActivity getPhoneKycActivity() {
+
+    private android.app.Activity phoneKycActivity;
+
+    public android.app.Activity getPhoneKycActivity() {
         return phoneKycActivity;
     }
+
     private int pickSource;
+
     public void setPickSource(int pickSource) {
         this.pickSource = pickSource;
     }
-    private __T_platformCallback platformCallback;
-    public __T_platformCallback getPlatformCallback() {
+
+    private AppDataContainer.PlatformCallback platformCallback;
+
+    public AppDataContainer.PlatformCallback getPlatformCallback() {
         return platformCallback;
     }
-    private __T_platformConfig platformConfig;
-    public __T_platformConfig getPlatformConfig() {
+
+    private AppDataContainer.PlatformConfig platformConfig;
+
+    public AppDataContainer.PlatformConfig getPlatformConfig() {
         return platformConfig;
     }
-    private __T_platformDetails platformDetails;
-    public __T_platformDetails getPlatformDetails() {
+
+    private AppDataContainer.PlatformDetails platformDetails;
+
+    public AppDataContainer.PlatformDetails getPlatformDetails() {
         return platformDetails;
     }
-    private __T_platformListener platformListener;
-    public __T_platformListener getPlatformListener() {
+
+    private AppDataContainer.PlatformInfo platformInfo;
+
+    public AppDataContainer.PlatformInfo getPlatformInfo() {
+        return platformInfo;
+    }
+
+    private AppDataContainer.PlatformListener platformListener;
+
+    public AppDataContainer.PlatformListener getPlatformListener() {
         return platformListener;
     }
-    private __T_platformVersionDetails platformVersionDetails;
-    public __T_platformVersionDetails getPlatformVersionDetails() {
+
+    private String platformVersionDetails;
+
+    public String getPlatformVersionDetails() {
         return platformVersionDetails;
     }
-    private __T_platformVersionJson platformVersionJson;
-    public __T_platformVersionJson getPlatformVersionJson() {
+
+    private String platformVersionJson;
+
+    public String getPlatformVersionJson() {
         return platformVersionJson;
     }
+
     private com.a23.games.common.PlayAppConfig playAppConfig;
+
     public com.a23.games.common.PlayAppConfig getPlayAppConfig() {
         return playAppConfig;
     }
+
     public void setPlayAppConfig(com.a23.games.common.PlayAppConfig playAppConfig) {
         this.playAppConfig = playAppConfig;
     }
+
     private boolean playCoreDialogVisible;
+
     public void setPlayCoreDialogVisible(boolean playCoreDialogVisible) {
         this.playCoreDialogVisible = playCoreDialogVisible;
     }
+
     private com.a23.games.socket.PlaySocketManager playSocketManager;
+
     public void setPlaySocketManager(com.a23.games.socket.PlaySocketManager playSocketManager) {
         this.playSocketManager = playSocketManager;
     }
-    private __T_playerConfig playerConfig;
-    public __T_playerConfig getPlayerConfig() {
+
+    private AppDataContainer.PlayerConfig playerConfig;
+
+    public AppDataContainer.PlayerConfig getPlayerConfig() {
         return playerConfig;
     }
+
+    private String playerLoginType;
+
+    public String getPlayerLoginType() {
+        return playerLoginType;
+    }
+
+    public void setPlayerLoginType(String playerLoginType) {
+        this.playerLoginType = playerLoginType;
+    }
+
     private com.a23.games.playermenu.model.PlayerMenuDataModel playerMenuData;
+
     public void setPlayerMenuData(com.a23.games.playermenu.model.PlayerMenuDataModel playerMenuData) {
         this.playerMenuData = playerMenuData;
     }
-    private __T_playerMobile playerMobile;
-    public __T_playerMobile getPlayerMobile() {
+
+    private String playerMobile;
+
+    public String getPlayerMobile() {
         return playerMobile;
     }
-    private __T_playerProfile playerProfile;
-    public __T_playerProfile getPlayerProfile() {
+
+    private com.a23.games.login.model.UserModel playerProfile;
+
+    public com.a23.games.login.model.UserModel getPlayerProfile() {
         return playerProfile;
     }
-    private __T_plotlineTracker plotlineTracker;
-    public __T_plotlineTracker getPlotlineTracker() {
+
+    private AppDataContainer.PlotlineTracker plotlineTracker;
+
+    public AppDataContainer.PlotlineTracker getPlotlineTracker() {
         return plotlineTracker;
     }
+
     private String pokerLeaderboardData;
+
     public void setPokerLeaderboardData(String pokerLeaderboardData) {
         this.pokerLeaderboardData = pokerLeaderboardData;
     }
-    private __T_popupDialog popupDialog;
-    public __T_popupDialog getPopupDialog() {
+
+    private android.app.Dialog popupDialog;
+
+    public android.app.Dialog getPopupDialog() {
         return popupDialog;
     }
-    private __T_popupErrorDialog popupErrorDialog;
-    public __T_popupErrorDialog getPopupErrorDialog() {
+
+    private AppDataContainer.PopupErrorDialog popupErrorDialog;
+
+    public AppDataContainer.PopupErrorDialog getPopupErrorDialog() {
         return popupErrorDialog;
     }
-    private __T_preferencesActivity preferencesActivity;
-    public __T_preferencesActivity getPreferencesActivity() {
+
+    private com.a23.games.activity.PreferencesActivity preferencesActivity;
+
+    public com.a23.games.activity.PreferencesActivity getPreferencesActivity() {
         return preferencesActivity;
     }
-    public void setPreferencesActivity(__T_preferencesActivity preferencesActivity) {
+
+    public void setPreferencesActivity(com.a23.games.activity.PreferencesActivity preferencesActivity) {
         this.preferencesActivity = preferencesActivity;
     }
-    private __T_preferencesListener preferencesListener;
-    public void setPreferencesListener(__T_preferencesListener preferencesListener) {
+
+    private String preferencesListener;
+
+    public void setPreferencesListener(String preferencesListener) {
         this.preferencesListener = preferencesListener;
     }
+
+    private AppDataContainer.PreferencesManager preferencesManager;
+
+    public AppDataContainer.PreferencesManager getPreferencesManager() {
+        return preferencesManager;
+    }
+
     private String premiumAccessSource;
+
     public void setPremiumAccessSource(String premiumAccessSource) {
         this.premiumAccessSource = premiumAccessSource;
     }
-    private __T_previousActivity previousActivity;
-    public __T_previousActivity getPreviousActivity() {
+
+    private android.app.Activity previousActivity;
+
+    public android.app.Activity getPreviousActivity() {
         return previousActivity;
     }
+
     private com.games.dialogs.ProfilePicDialog profileDialog;
+
     public com.games.dialogs.ProfilePicDialog getProfileDialog() {
         return profileDialog;
     }
+
     public void setProfileDialog(com.games.dialogs.ProfilePicDialog profileDialog) {
         this.profileDialog = profileDialog;
     }
-    private __T_profileFragment profileFragment;
-    public __T_profileFragment getProfileFragment() {
+
+    private AppDataContainer.ProfileFragment profileFragment;
+
+    public AppDataContainer.ProfileFragment getProfileFragment() {
         return profileFragment;
     }
+
     private android.net.Uri profileImageUri;
+
     public void setProfileImageUri(android.net.Uri profileImageUri) {
         this.profileImageUri = profileImageUri;
     }
-    private __T_profileLoader profileLoader;
-    public __T_profileLoader getProfileLoader() {
+
+    private AppDataContainer.ProfileLoader profileLoader;
+
+    public AppDataContainer.ProfileLoader getProfileLoader() {
         return profileLoader;
     }
+
     private com.games.dialogs.ProfilePicDialog profilePicDialog;
+
     public com.games.dialogs.ProfilePicDialog getProfilePicDialog() {
         return profilePicDialog;
     }
+
     public void setProfilePicDialog(com.games.dialogs.ProfilePicDialog profilePicDialog) {
         this.profilePicDialog = profilePicDialog;
     }
+
     private int profilePicSource;
+
     public void setProfilePicSource(int profilePicSource) {
         this.profilePicSource = profilePicSource;
     }
-    private __T_profileUploadData profileUploadData;
-    public __T_profileUploadData getProfileUploadData() {
+
+    private String profileUploadData;
+
+    public String getProfileUploadData() {
         return profileUploadData;
     }
-    private __T_profileUploadFile profileUploadFile;
-    public __T_profileUploadFile getProfileUploadFile() {
+
+    private String profileUploadFile;
+
+    public String getProfileUploadFile() {
         return profileUploadFile;
     }
+
     private android.app.ProgressDialog progressDialog;
+
     public android.app.ProgressDialog getProgressDialog() {
         return progressDialog;
     }
+
     public void setProgressDialog(android.app.ProgressDialog progressDialog) {
         this.progressDialog = progressDialog;
     }
-    private __T_progressDialogMessage progressDialogMessage;
-    public __T_progressDialogMessage getProgressDialogMessage() {
+
+    private String progressDialogMessage;
+
+    public String getProgressDialogMessage() {
         return progressDialogMessage;
     }
+
     private String progressMessage;
+
     public void setProgressMessage(String progressMessage) {
         this.progressMessage = progressMessage;
     }
+
     private String promoCode;
+
     public void setPromoCode(String promoCode) {
         this.promoCode = promoCode;
     }
+
     private com.games.dialogs.PseudoBonusDialog pseudoBonusDialog;
+
     public void setPseudoBonusDialog(com.games.dialogs.PseudoBonusDialog pseudoBonusDialog) {
         this.pseudoBonusDialog = pseudoBonusDialog;
     }
-    private __T_pseudoBonusText pseudoBonusText;
-    public __T_pseudoBonusText getPseudoBonusText() {
+
+    private String pseudoBonusText;
+
+    public String getPseudoBonusText() {
         return pseudoBonusText;
     }
-    private __T_purchaseAmount purchaseAmount;
-    public __T_purchaseAmount getPurchaseAmount() {
+
+    private float purchaseAmount;
+
+    public float getPurchaseAmount() {
         return purchaseAmount;
     }
-    private __T_pushPermissionListener pushPermissionListener;
-    public __T_pushPermissionListener getPushPermissionListener() {
+
+    private AppDataContainer.PurchaseBonusDetails purchaseBonusDetails;
+
+    public AppDataContainer.PurchaseBonusDetails getPurchaseBonusDetails() {
+        return purchaseBonusDetails;
+    }
+
+    private AppDataContainer.PushPermissionListener pushPermissionListener;
+
+    public AppDataContainer.PushPermissionListener getPushPermissionListener() {
         return pushPermissionListener;
     }
+
     private Boolean pushToKyc;
+
     public void setPushToKyc(Boolean pushToKyc) {
         this.pushToKyc = pushToKyc;
     }
-    private __T_pushToken pushToken;
-    public __T_pushToken getPushToken() {
+
+    private String pushToken;
+
+    public String getPushToken() {
         return pushToken;
     }
-    private __T_rafCode rafCode;
-    public __T_rafCode getRafCode() {
+
+    private String quickMenuLeaderboardIndicator;
+
+    public void setQuickMenuLeaderboardIndicator(String quickMenuLeaderboardIndicator) {
+        this.quickMenuLeaderboardIndicator = quickMenuLeaderboardIndicator;
+    }
+
+    private String rafCode;
+
+    public String getRafCode() {
         return rafCode;
     }
-    private __T_rafCodeSource rafCodeSource;
-    public __T_rafCodeSource getRafCodeSource() {
+
+    private String rafCodeSource;
+
+    public String getRafCodeSource() {
         return rafCodeSource;
     }
+
     private com.a23.games.wallet.model.RazorPayModel razorPayModel;
+
     public void setRazorPayModel(com.a23.games.wallet.model.RazorPayModel razorPayModel) {
         this.razorPayModel = razorPayModel;
     }
-    private __T_reactActivity reactActivity;
-    public __T_reactActivity getReactActivity() {
+
+    private android.app.Activity reactActivity;
+
+    public android.app.Activity getReactActivity() {
         return reactActivity;
     }
-    private __T_reactRequest reactRequest;
-    public __T_reactRequest getReactRequest() {
+
+    private com.a23.games.common.ReactCallbacksRequest reactCallbacksRequest;
+
+    public com.a23.games.common.ReactCallbacksRequest getReactCallbacksRequest() {
+        return reactCallbacksRequest;
+    }
+
+    public void setReactCallbacksRequest(com.a23.games.common.ReactCallbacksRequest reactCallbacksRequest) {
+        this.reactCallbacksRequest = reactCallbacksRequest;
+    }
+
+    private com.a23.games.common.ReactCallbacksRequest reactRequest;
+
+    public com.a23.games.common.ReactCallbacksRequest getReactRequest() {
         return reactRequest;
     }
-    public void setReactRequest(__T_reactRequest reactRequest) {
+
+    public void setReactRequest(com.a23.games.common.ReactCallbacksRequest reactRequest) {
         this.reactRequest = reactRequest;
     }
-    private __T_reactRequestId reactRequestId;
-    public __T_reactRequestId getReactRequestId() {
+
+    private String reactRequestId;
+
+    public String getReactRequestId() {
         return reactRequestId;
     }
+
     private String redirectDeeplink;
+
     public void setRedirectDeeplink(String redirectDeeplink) {
         this.redirectDeeplink = redirectDeeplink;
     }
-    private __T_redirectDialog redirectDialog;
-    public __T_redirectDialog getRedirectDialog() {
+
+    private android.app.Dialog redirectDialog;
+
+    public android.app.Dialog getRedirectDialog() {
         return redirectDialog;
     }
-    public void setRedirectDialog(__T_redirectDialog redirectDialog) {
+
+    public void setRedirectDialog(android.app.Dialog redirectDialog) {
         this.redirectDialog = redirectDialog;
     }
+
     private String redirectPage;
+
     public void setRedirectPage(String redirectPage) {
         this.redirectPage = redirectPage;
     }
+
     private String redirectUrl;
+
     public void setRedirectUrl(String redirectUrl) {
         this.redirectUrl = redirectUrl;
     }
+
     private String referBy;
+
     public void setReferBy(String referBy) {
         this.referBy = referBy;
     }
+
     private boolean referralApplied;
+
     public void setReferralApplied(boolean referralApplied) {
         this.referralApplied = referralApplied;
     }
-    private __T_referralCode referralCode;
-    public __T_referralCode getReferralCode() {
+
+    private String referralCode;
+
+    public String getReferralCode() {
         return referralCode;
     }
-    public void setReferralCode(__T_referralCode referralCode) {
+
+    public void setReferralCode(String referralCode) {
         this.referralCode = referralCode;
     }
-    private __T_referralData referralData;
-    public __T_referralData getReferralData() {
+
+    private AppDataContainer.ReferralData referralData;
+
+    public AppDataContainer.ReferralData getReferralData() {
         return referralData;
     }
-    private __T_referralDialog referralDialog;
-    public __T_referralDialog getReferralDialog() {
+
+    private AppDataContainer.ReferralDialog referralDialog;
+
+    public AppDataContainer.ReferralDialog getReferralDialog() {
         return referralDialog;
     }
-    private __T_referralInfo referralInfo;
-    public void setReferralInfo(__T_referralInfo referralInfo) {
+
+    private String referralInfo;
+
+    public void setReferralInfo(String referralInfo) {
         this.referralInfo = referralInfo;
     }
+
     private int refreshTokenErrorCount;
+
     public int getRefreshTokenErrorCount() {
         return refreshTokenErrorCount;
     }
+
     public void setRefreshTokenErrorCount(int refreshTokenErrorCount) {
         this.refreshTokenErrorCount = refreshTokenErrorCount;
     }
-    private __T_registrationFrom registrationFrom;
-    public __T_registrationFrom getRegistrationFrom() {
+
+    private String registrationFrom;
+
+    public String getRegistrationFrom() {
         return registrationFrom;
     }
+
     private boolean remindDailyShown;
+
     public void setRemindDailyShown(boolean remindDailyShown) {
         this.remindDailyShown = remindDailyShown;
     }
+
     private String resetPassword;
+
     public void setResetPassword(String resetPassword) {
         this.resetPassword = resetPassword;
     }
-    private __T_resetPasswordDialog resetPasswordDialog;
-    public __T_resetPasswordDialog getResetPasswordDialog() {
+
+    private android.app.Dialog resetPasswordDialog;
+
+    public android.app.Dialog getResetPasswordDialog() {
         return resetPasswordDialog;
     }
-    public void setResetPasswordDialog(__T_resetPasswordDialog resetPasswordDialog) {
+
+    public void setResetPasswordDialog(android.app.Dialog resetPasswordDialog) {
         this.resetPasswordDialog = resetPasswordDialog;
     }
-    private __T_restrictionManager restrictionManager;
-    public __T_restrictionManager getRestrictionManager() {
+
+    private AppDataContainer.RestrictionManager restrictionManager;
+
+    public AppDataContainer.RestrictionManager getRestrictionManager() {
         return restrictionManager;
     }
-    private __T_resumedActivity resumedActivity;
-    public __T_resumedActivity getResumedActivity() {
+
+    private android.app.Activity resumedActivity;
+
+    public android.app.Activity getResumedActivity() {
         return resumedActivity;
     }
+
     private com.a23.games.fragments.RewardsFragment rewardsFragment;
+
     public void setRewardsFragment(com.a23.games.fragments.RewardsFragment rewardsFragment) {
         this.rewardsFragment = rewardsFragment;
     }
-    private __T_rtcDialog rtcDialog;
-    public __T_rtcDialog getRtcDialog() {
+
+    private String rewardsScreen;
+
+    public String getRewardsScreen() {
+        return rewardsScreen;
+    }
+
+    private android.app.Dialog rtcDialog;
+
+    public android.app.Dialog getRtcDialog() {
         return rtcDialog;
     }
-    public void setRtcDialog(__T_rtcDialog rtcDialog) {
+
+    public void setRtcDialog(android.app.Dialog rtcDialog) {
         this.rtcDialog = rtcDialog;
     }
+
     private String rtcsData;
+
+    public String getRtcsData() {
+        return rtcsData;
+    }
+
     public void setRtcsData(String rtcsData) {
         this.rtcsData = rtcsData;
     }
-    private __T_savedPassword savedPassword;
-    public __T_savedPassword getSavedPassword() {
+
+    private String savedPassword;
+
+    public String getSavedPassword() {
         return savedPassword;
     }
+
     private com.a23.games.giftvouchers.models.GVScratchcardModel scratchCard;
+
     public void setScratchCard(com.a23.games.giftvouchers.models.GVScratchcardModel scratchCard) {
         this.scratchCard = scratchCard;
     }
+
     private com.games.dialogs.ScratchCardDialog scratchCardDialog;
+
     public com.games.dialogs.ScratchCardDialog getScratchCardDialog() {
         return scratchCardDialog;
     }
+
     public void setScratchCardDialog(com.games.dialogs.ScratchCardDialog scratchCardDialog) {
         this.scratchCardDialog = scratchCardDialog;
     }
-    private __T_scratchcardModel scratchcardModel;
-    public __T_scratchcardModel getScratchcardModel() {
+
+    private com.a23.games.giftvouchers.models.GVScratchcardModel scratchcardModel;
+
+    public com.a23.games.giftvouchers.models.GVScratchcardModel getScratchcardModel() {
         return scratchcardModel;
     }
-    private __T_screenName screenName;
-    public __T_screenName getScreenName() {
+
+    private String screenName;
+
+    public String getScreenName() {
         return screenName;
     }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
     private String screenNameValue;
+
     public void setScreenNameValue(String screenNameValue) {
         this.screenNameValue = screenNameValue;
     }
-    private __T_screenTracker screenTracker;
-    public __T_screenTracker getScreenTracker() {
+
+    private AppDataContainer.ScreenTracker screenTracker;
+
+    public AppDataContainer.ScreenTracker getScreenTracker() {
         return screenTracker;
     }
-    private __T_selectedApp selectedApp;
-    public __T_selectedApp getSelectedApp() {
+
+    private java.util.HashMap<String,String> selectedApp;
+
+    public java.util.HashMap<String,String> getSelectedApp() {
         return selectedApp;
     }
+
     private java.io.File selectedFile;
+
     public java.io.File getSelectedFile() {
         return selectedFile;
     }
+
     public void setSelectedFile(java.io.File selectedFile) {
         this.selectedFile = selectedFile;
     }
-    private __T_selectedMission selectedMission;
-    public __T_selectedMission getSelectedMission() {
+
+    private AppDataContainer.SelectedMission selectedMission;
+
+    public AppDataContainer.SelectedMission getSelectedMission() {
         return selectedMission;
     }
-    private __T_selectedPayment selectedPayment;
-    public __T_selectedPayment getSelectedPayment() {
+
+    private AppDataContainer.SelectedPayment selectedPayment;
+
+    public AppDataContainer.SelectedPayment getSelectedPayment() {
         return selectedPayment;
     }
-    private __T_selectedPaymentOption selectedPaymentOption;
-    public __T_selectedPaymentOption getSelectedPaymentOption() {
+
+    private AppDataContainer.SelectedPaymentOption selectedPaymentOption;
+
+    public AppDataContainer.SelectedPaymentOption getSelectedPaymentOption() {
         return selectedPaymentOption;
     }
+
     private String selectedState;
+
     public String getSelectedState() {
         return selectedState;
     }
+
     public void setSelectedState(String selectedState) {
         this.selectedState = selectedState;
     }
-    private __T_selectedVoucher selectedVoucher;
-    public void setSelectedVoucher(__T_selectedVoucher selectedVoucher) {
+
+    private Object selectedVoucher;
+
+    public void setSelectedVoucher(Object selectedVoucher) {
         this.selectedVoucher = selectedVoucher;
     }
-    private __T_selfExclusionEndDate selfExclusionEndDate;
-    public __T_selfExclusionEndDate getSelfExclusionEndDate() {
+
+    private String selfExclusionEndDate;
+
+    public String getSelfExclusionEndDate() {
         return selfExclusionEndDate;
     }
-    private __T_selfExclusionEndTime selfExclusionEndTime;
-    public __T_selfExclusionEndTime getSelfExclusionEndTime() {
+
+    private long selfExclusionEndTime;
+
+    public long getSelfExclusionEndTime() {
         return selfExclusionEndTime;
     }
-    private __T_selfExclusionMessage selfExclusionMessage;
-    public __T_selfExclusionMessage getSelfExclusionMessage() {
+
+    private String selfExclusionMessage;
+
+    public String getSelfExclusionMessage() {
         return selfExclusionMessage;
     }
+
     private boolean selfieDialogShown;
+
     public boolean isSelfieDialogShown() {
         return selfieDialogShown;
     }
+
     public void setSelfieDialogShown(boolean selfieDialogShown) {
         this.selfieDialogShown = selfieDialogShown;
     }
-    private __T_selfieKycConfig selfieKycConfig;
-    public __T_selfieKycConfig getSelfieKycConfig() {
+
+    private com.a23.games.kyc.model.OnfidoModel selfieKycConfig;
+
+    public com.a23.games.kyc.model.OnfidoModel getSelfieKycConfig() {
         return selfieKycConfig;
     }
+
     private java.util.HashMap<String,String> serverDataMap;
+
     public void setServerDataMap(java.util.HashMap<String,String> serverDataMap) {
         this.serverDataMap = serverDataMap;
     }
+
     private String serverTimestamp;
+
     public void setServerTimestamp(String serverTimestamp) {
         this.serverTimestamp = serverTimestamp;
     }
-    private __T_sessionData sessionData;
-    public __T_sessionData getSessionData() {
+
+    private AppDataContainer.SessionData sessionData;
+
+    public AppDataContainer.SessionData getSessionData() {
         return sessionData;
     }
-    private __T_sessionInfo sessionInfo;
-    public __T_sessionInfo getSessionInfo() {
+
+    private AppDataContainer.SessionInfo sessionInfo;
+
+    public AppDataContainer.SessionInfo getSessionInfo() {
         return sessionInfo;
     }
-    private __T_sessionManager sessionManager;
-    public __T_sessionManager getSessionManager() {
+
+    private AppDataContainer.SessionManager sessionManager;
+
+    public AppDataContainer.SessionManager getSessionManager() {
         return sessionManager;
     }
+
     private String sessionToken;
+
     public String getSessionToken() {
         return sessionToken;
     }
+
     public void setSessionToken(String sessionToken) {
         this.sessionToken = sessionToken;
     }
-    private __T_setPasswordDialog setPasswordDialog;
-    public __T_setPasswordDialog getSetPasswordDialog() {
+
+    private android.app.Dialog setPasswordDialog;
+
+    public android.app.Dialog getSetPasswordDialog() {
         return setPasswordDialog;
     }
-    public void setSetPasswordDialog(__T_setPasswordDialog setPasswordDialog) {
+
+    public void setSetPasswordDialog(android.app.Dialog setPasswordDialog) {
         this.setPasswordDialog = setPasswordDialog;
     }
+
     private boolean setPasswordRequested;
+
     public void setSetPasswordRequested(boolean setPasswordRequested) {
         this.setPasswordRequested = setPasswordRequested;
     }
-    private __T_settings settings;
-    public __T_settings getSettings() {
+
+    private AppDataContainer.Settings settings;
+
+    public AppDataContainer.Settings getSettings() {
         return settings;
     }
-    private __T_shieldData shieldData;
-    public __T_shieldData getShieldData() {
+
+    private String shieldData;
+
+    public String getShieldData() {
         return shieldData;
     }
-    private __T_shieldEnabled shieldEnabled;
-    public __T_shieldEnabled getShieldEnabled() {
+
+    private String shieldEnabled;
+
+    public String getShieldEnabled() {
         return shieldEnabled;
     }
+
     private String shieldFlag;
+
     public void setShieldFlag(String shieldFlag) {
         this.shieldFlag = shieldFlag;
     }
-    private __T_shieldId shieldId;
-    public __T_shieldId getShieldId() {
+
+    private String shieldId;
+
+    public String getShieldId() {
         return shieldId;
     }
+
     private com.a23.games.loginredesign.fragments.SignUpFragment signUpFragment;
+
     public com.a23.games.loginredesign.fragments.SignUpFragment getSignUpFragment() {
         return signUpFragment;
     }
+
     public void setSignUpFragment(com.a23.games.loginredesign.fragments.SignUpFragment signUpFragment) {
         this.signUpFragment = signUpFragment;
     }
-    private __T_signupAssetUrl signupAssetUrl;
-    public __T_signupAssetUrl getSignupAssetUrl() {
+
+    private String signupAssetUrl;
+
+    public String getSignupAssetUrl() {
         return signupAssetUrl;
     }
+
     private String signupBannerUrl;
+
     public String getSignupBannerUrl() {
         return signupBannerUrl;
     }
+
     public void setSignupBannerUrl(String signupBannerUrl) {
         this.signupBannerUrl = signupBannerUrl;
     }
-    private __T_signupFragment signupFragment;
-    public __T_signupFragment getSignupFragment() {
+
+    private com.a23.games.loginredesign.fragments.SignUpFragment signupFragment;
+
+    public com.a23.games.loginredesign.fragments.SignUpFragment getSignupFragment() {
         return signupFragment;
     }
-    private __T_signupOtpDialog signupOtpDialog;
-    public __T_signupOtpDialog getSignupOtpDialog() {
+
+    private AppDataContainer.SignupOtpDialog signupOtpDialog;
+
+    public AppDataContainer.SignupOtpDialog getSignupOtpDialog() {
         return signupOtpDialog;
     }
-    private __T_signupSecurityDialog signupSecurityDialog;
-    public __T_signupSecurityDialog getSignupSecurityDialog() {
+
+    private android.app.Dialog signupSecurityDialog;
+
+    public android.app.Dialog getSignupSecurityDialog() {
         return signupSecurityDialog;
     }
+
     private String signupType;
+
     public void setSignupType(String signupType) {
         this.signupType = signupType;
     }
-    private __T_snackDialog snackDialog;
-    public __T_snackDialog getSnackDialog() {
+
+    private boolean silentLoginInProgress;
+
+    public void setSilentLoginInProgress(boolean silentLoginInProgress) {
+        this.silentLoginInProgress = silentLoginInProgress;
+    }
+
+    private AppDataContainer.SnackDialog snackDialog;
+
+    public AppDataContainer.SnackDialog getSnackDialog() {
         return snackDialog;
     }
-    private __T_socialAccountDialog socialAccountDialog;
-    public __T_socialAccountDialog getSocialAccountDialog() {
+
+    private android.app.Dialog socialAccountDialog;
+
+    public android.app.Dialog getSocialAccountDialog() {
         return socialAccountDialog;
     }
-    private __T_socialData socialData;
-    public __T_socialData getSocialData() {
+
+    private AppDataContainer.SocialData socialData;
+
+    public AppDataContainer.SocialData getSocialData() {
         return socialData;
     }
+
     private com.games.dialogs.SocialDisconnectDialog socialDisconnectDialog;
+
     public com.games.dialogs.SocialDisconnectDialog getSocialDisconnectDialog() {
         return socialDisconnectDialog;
     }
+
     public void setSocialDisconnectDialog(com.games.dialogs.SocialDisconnectDialog socialDisconnectDialog) {
         this.socialDisconnectDialog = socialDisconnectDialog;
     }
-    private __T_socialLoginData socialLoginData;
-    public void setSocialLoginData(__T_socialLoginData socialLoginData) {
+
+    private String socialLoginData;
+
+    public void setSocialLoginData(String socialLoginData) {
         this.socialLoginData = socialLoginData;
     }
+
     private com.games.dialogs.SocialLoginDialog socialLoginDialog;
+
     public com.games.dialogs.SocialLoginDialog getSocialLoginDialog() {
         return socialLoginDialog;
     }
+
     public void setSocialLoginDialog(com.games.dialogs.SocialLoginDialog socialLoginDialog) {
         this.socialLoginDialog = socialLoginDialog;
     }
-    private __T_socialLoginListener socialLoginListener;
-    public __T_socialLoginListener getSocialLoginListener() {
+
+    private AppDataContainer.SocialLoginListener socialLoginListener;
+
+    public AppDataContainer.SocialLoginListener getSocialLoginListener() {
         return socialLoginListener;
     }
+
     private com.a23.games.login.model.SocialLoginRequestModel socialLoginRequest;
+
     public com.a23.games.login.model.SocialLoginRequestModel getSocialLoginRequest() {
         return socialLoginRequest;
     }
+
     public void setSocialLoginRequest(com.a23.games.login.model.SocialLoginRequestModel socialLoginRequest) {
         this.socialLoginRequest = socialLoginRequest;
     }
-    private __T_socialLoginRequestModel socialLoginRequestModel;
-    public __T_socialLoginRequestModel getSocialLoginRequestModel() {
+
+    private com.a23.games.login.model.SocialLoginRequestModel socialLoginRequestModel;
+
+    public com.a23.games.login.model.SocialLoginRequestModel getSocialLoginRequestModel() {
         return socialLoginRequestModel;
     }
+
     private String socialLoginSource;
+
     public void setSocialLoginSource(String socialLoginSource) {
         this.socialLoginSource = socialLoginSource;
     }
+
     private String socialLoginType;
+
     public String getSocialLoginType() {
         return socialLoginType;
     }
+
     public void setSocialLoginType(String socialLoginType) {
         this.socialLoginType = socialLoginType;
     }
-    private __T_socialOtpDialog socialOtpDialog;
-    public __T_socialOtpDialog getSocialOtpDialog() {
+
+    private android.app.Dialog socialOtpDialog;
+
+    public android.app.Dialog getSocialOtpDialog() {
         return socialOtpDialog;
     }
-    private __T_socketClient socketClient;
-    public __T_socketClient getSocketClient() {
+
+    private com.a23.games.socket.SocketClient socketClient;
+
+    public com.a23.games.socket.SocketClient getSocketClient() {
         return socketClient;
     }
-    private __T_socketManager socketManager;
-    public __T_socketManager getSocketManager() {
+
+    private com.a23.games.socket.PlaySocketManager socketManager;
+
+    public com.a23.games.socket.PlaySocketManager getSocketManager() {
         return socketManager;
     }
-    private __T_sourceScreen sourceScreen;
-    public __T_sourceScreen getSourceScreen() {
+
+    public void setSocketManager(com.a23.games.socket.PlaySocketManager socketManager) {
+        this.socketManager = socketManager;
+    }
+
+    private AppDataContainer.SocketSession socketSession;
+
+    public AppDataContainer.SocketSession getSocketSession() {
+        return socketSession;
+    }
+
+    private String sourceScreen;
+
+    public String getSourceScreen() {
         return sourceScreen;
     }
+
     private String sourceType;
+
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
     }
+
     private int splashAnimationComplete;
+
     public int getSplashAnimationComplete() {
         return splashAnimationComplete;
     }
+
     public void setSplashAnimationComplete(int splashAnimationComplete) {
         this.splashAnimationComplete = splashAnimationComplete;
     }
-    private __T_splashController splashController;
-    public __T_splashController getSplashController() {
+
+    private AppDataContainer.SplashController splashController;
+
+    public AppDataContainer.SplashController getSplashController() {
         return splashController;
     }
+
     private java.util.HashMap<String,String> standaloneLocationMap;
+
     public java.util.HashMap<String,String> getStandaloneLocationMap() {
         return standaloneLocationMap;
     }
+
     public void setStandaloneLocationMap(java.util.HashMap<String,String> standaloneLocationMap) {
         this.standaloneLocationMap = standaloneLocationMap;
     }
-    private __T_stateList stateList;
-    public __T_stateList getStateList() {
+
+    private java.util.ArrayList<String> stateList;
+
+    public java.util.ArrayList<String> getStateList() {
         return stateList;
     }
+
     private String stateName;
+
     public String getStateName() {
         return stateName;
     }
+
     public void setStateName(String stateName) {
         this.stateName = stateName;
     }
+
     private com.games.dialogs.StateSelectDialog stateSelectDialog;
+
     public com.games.dialogs.StateSelectDialog getStateSelectDialog() {
         return stateSelectDialog;
     }
+
     public void setStateSelectDialog(com.games.dialogs.StateSelectDialog stateSelectDialog) {
         this.stateSelectDialog = stateSelectDialog;
     }
+
     private com.a23.games.kyc.model.StatesListModel statesList;
+
     public void setStatesList(com.a23.games.kyc.model.StatesListModel statesList) {
         this.statesList = statesList;
     }
-    private __T_statesListModel statesListModel;
-    public __T_statesListModel getStatesListModel() {
+
+    private com.a23.games.kyc.model.StatesListModel statesListModel;
+
+    public com.a23.games.kyc.model.StatesListModel getStatesListModel() {
         return statesListModel;
     }
-    private __T_storeDialog storeDialog;
-    public __T_storeDialog getStoreDialog() {
+
+    private android.app.Dialog storeDialog;
+
+    public android.app.Dialog getStoreDialog() {
         return storeDialog;
     }
-    public void setStoreDialog(__T_storeDialog storeDialog) {
+
+    public void setStoreDialog(android.app.Dialog storeDialog) {
         this.storeDialog = storeDialog;
     }
-    private __T_storedMobile storedMobile;
-    public __T_storedMobile getStoredMobile() {
+
+    private String storedMobile;
+
+    public String getStoredMobile() {
         return storedMobile;
     }
+
     private java.util.HashMap<String,java.util.HashMap<String,String>> stringMaps;
+
     public java.util.HashMap<String,java.util.HashMap<String,String>> getStringMaps() {
         return stringMaps;
     }
+
     public void setStringMaps(java.util.HashMap<String,java.util.HashMap<String,String>> stringMaps) {
         this.stringMaps = stringMaps;
     }
+
     private com.games.dialogs.SurpriseBonusDialog surpriseBonusDialog;
+
     public com.games.dialogs.SurpriseBonusDialog getSurpriseBonusDialog() {
         return surpriseBonusDialog;
     }
+
     public void setSurpriseBonusDialog(com.games.dialogs.SurpriseBonusDialog surpriseBonusDialog) {
         this.surpriseBonusDialog = surpriseBonusDialog;
     }
-    private __T_tableId tableId;
-    public __T_tableId getTableId() {
+
+    private String tableId;
+
+    public String getTableId() {
         return tableId;
     }
-    private __T_targetedSource targetedSource;
-    public __T_targetedSource getTargetedSource() {
+
+    private String targetedSource;
+
+    public String getTargetedSource() {
         return targetedSource;
     }
-    public void setTargetedSource(__T_targetedSource targetedSource) {
+
+    public void setTargetedSource(String targetedSource) {
         this.targetedSource = targetedSource;
     }
-    private __T_ticketDialogHost ticketDialogHost;
-    public __T_ticketDialogHost getTicketDialogHost() {
+
+    private AppDataContainer.TicketDialogHost ticketDialogHost;
+
+    public AppDataContainer.TicketDialogHost getTicketDialogHost() {
         return ticketDialogHost;
     }
+
     private String timeOutExpiry;
+
     public void setTimeOutExpiry(String timeOutExpiry) {
         this.timeOutExpiry = timeOutExpiry;
     }
-    private __T_timingLogs timingLogs;
-    public __T_timingLogs getTimingLogs() {
+
+    private java.util.ArrayList<String> timingLogs;
+
+    public java.util.ArrayList<String> getTimingLogs() {
         return timingLogs;
     }
-    private __T_topActivity topActivity;
-    public __T_topActivity getTopActivity() {
+
+    private androidx.fragment.app.FragmentActivity topActivity;
+
+    public androidx.fragment.app.FragmentActivity getTopActivity() {
         return topActivity;
     }
-    public void setTopActivity(__T_topActivity topActivity) {
+
+    public void setTopActivity(androidx.fragment.app.FragmentActivity topActivity) {
         this.topActivity = topActivity;
     }
-    private __T_tourneyActivity tourneyActivity;
-    public __T_tourneyActivity getTourneyActivity() {
+
+    private android.app.Activity tourneyActivity;
+
+    public android.app.Activity getTourneyActivity() {
         return tourneyActivity;
     }
-    private __T_tourneyHandler tourneyHandler;
-    public __T_tourneyHandler getTourneyHandler() {
+
+    private AppDataContainer.TourneyHandler tourneyHandler;
+
+    public AppDataContainer.TourneyHandler getTourneyHandler() {
         return tourneyHandler;
     }
-    private __T_tourneyTicketDialog tourneyTicketDialog;
-    public __T_tourneyTicketDialog getTourneyTicketDialog() {
+
+    private AppDataContainer.TourneyTicketDialog tourneyTicketDialog;
+
+    public AppDataContainer.TourneyTicketDialog getTourneyTicketDialog() {
         return tourneyTicketDialog;
     }
-    private __T_tracker tracker;
-    public __T_tracker getTracker() {
+
+    private AppDataContainer.Tracker tracker;
+
+    public AppDataContainer.Tracker getTracker() {
         return tracker;
     }
-    private __T_triggerLocation triggerLocation;
-    public __T_triggerLocation getTriggerLocation() {
+
+    private String triggerLocation;
+
+    public String getTriggerLocation() {
         return triggerLocation;
     }
-    private __T_triggerScreen triggerScreen;
-    public __T_triggerScreen getTriggerScreen() {
+
+    private String triggerScreen;
+
+    public String getTriggerScreen() {
         return triggerScreen;
     }
+
     private com.games.dialogs.TwoButtonDialog twoButtonDialog;
+
     public void setTwoButtonDialog(com.games.dialogs.TwoButtonDialog twoButtonDialog) {
         this.twoButtonDialog = twoButtonDialog;
     }
-    private __T_unlockedBonusAmount unlockedBonusAmount;
-    public __T_unlockedBonusAmount getUnlockedBonusAmount() {
+
+    private String unlockedBonusAmount;
+
+    public String getUnlockedBonusAmount() {
         return unlockedBonusAmount;
     }
+
     private boolean updateInProgress;
+
     public boolean isUpdateInProgress() {
         return updateInProgress;
     }
-    private __T_upgradeConfig upgradeConfig;
-    public __T_upgradeConfig getUpgradeConfig() {
+
+    private AppDataContainer.UpgradeConfig upgradeConfig;
+
+    public AppDataContainer.UpgradeConfig getUpgradeConfig() {
         return upgradeConfig;
     }
+
+    private com.a23.games.upgrade.PlatformVersionDetailsModel upgradeDetails;
+
+    public void setUpgradeDetails(com.a23.games.upgrade.PlatformVersionDetailsModel upgradeDetails) {
+        this.upgradeDetails = upgradeDetails;
+    }
+
     private com.a23.games.upgrade.dialogs.UpgradeDialog upgradeDialog;
+
     public com.a23.games.upgrade.dialogs.UpgradeDialog getUpgradeDialog() {
         return upgradeDialog;
     }
+
     public void setUpgradeDialog(com.a23.games.upgrade.dialogs.UpgradeDialog upgradeDialog) {
         this.upgradeDialog = upgradeDialog;
     }
+
     private com.a23.games.upgrade.UpgradeInfo upgradeInfo;
+
     public void setUpgradeInfo(com.a23.games.upgrade.UpgradeInfo upgradeInfo) {
         this.upgradeInfo = upgradeInfo;
     }
+
+    private AppDataContainer.UpgradeManager upgradeManager;
+
+    public AppDataContainer.UpgradeManager getUpgradeManager() {
+        return upgradeManager;
+    }
+
     private boolean upgradeQueued;
+
     public boolean isUpgradeQueued() {
         return upgradeQueued;
     }
+
     private boolean upgradeShown;
+
     public void setUpgradeShown(boolean upgradeShown) {
         this.upgradeShown = upgradeShown;
     }
+
     private String upgradeUrl;
+
     public String getUpgradeUrl() {
         return upgradeUrl;
     }
+
     public void setUpgradeUrl(String upgradeUrl) {
         this.upgradeUrl = upgradeUrl;
     }
+
     private String upgradeVersion;
+
     public void setUpgradeVersion(String upgradeVersion) {
         this.upgradeVersion = upgradeVersion;
     }
+
     private String uploadedFileName;
+
     public void setUploadedFileName(String uploadedFileName) {
         this.uploadedFileName = uploadedFileName;
     }
-    private __T_uploadedFilePaths uploadedFilePaths;
-    public __T_uploadedFilePaths getUploadedFilePaths() {
+
+    private java.util.List<String> uploadedFilePaths;
+
+    public java.util.List<String> getUploadedFilePaths() {
         return uploadedFilePaths;
     }
+
     private String uploadedImageName;
+
     public void setUploadedImageName(String uploadedImageName) {
         this.uploadedImageName = uploadedImageName;
     }
+
     private String uploadedImageUrl;
+
     public void setUploadedImageUrl(String uploadedImageUrl) {
         this.uploadedImageUrl = uploadedImageUrl;
     }
-    private __T_urlConfig urlConfig;
-    public __T_urlConfig getUrlConfig() {
+
+    private AppDataContainer.UrlConfig urlConfig;
+
+    public AppDataContainer.UrlConfig getUrlConfig() {
         return urlConfig;
     }
-    private __T_user user;
-    public __T_user getUser() {
+
+    private AppDataContainer.User user;
+
+    public AppDataContainer.User getUser() {
         return user;
     }
-    private __T_userData userData;
-    public __T_userData getUserData() {
+
+    private AppDataContainer.UserData userData;
+
+    public AppDataContainer.UserData getUserData() {
         return userData;
     }
-    private __T_userDetails userDetails;
-    public __T_userDetails getUserDetails() {
+
+    private AppDataContainer.UserDetails userDetails;
+
+    public AppDataContainer.UserDetails getUserDetails() {
         return userDetails;
     }
-    private __T_userId userId;
-    public __T_userId getUserId() {
+
+    private String userId;
+
+    public String getUserId() {
         return userId;
     }
-    private __T_userIdentifier userIdentifier;
-    public __T_userIdentifier getUserIdentifier() {
+
+    private String userIdentifier;
+
+    public String getUserIdentifier() {
         return userIdentifier;
     }
-    private __T_userInfo userInfo;
-    public __T_userInfo getUserInfo() {
+
+    private AppDataContainer.UserInfo userInfo;
+
+    public AppDataContainer.UserInfo getUserInfo() {
         return userInfo;
     }
+
+    private AppDataContainer.UserLocation userLocation;
+
+    public AppDataContainer.UserLocation getUserLocation() {
+        return userLocation;
+    }
+
     private com.a23.games.login.model.UserModel userModel;
+
     public com.a23.games.login.model.UserModel getUserModel() {
         return userModel;
     }
+
     public void setUserModel(com.a23.games.login.model.UserModel userModel) {
         this.userModel = userModel;
     }
-    private __T_userName userName;
-    public __T_userName getUserName() {
+
+    private String userName;
+
+    public String getUserName() {
         return userName;
     }
+
     private String userNameForLogin;
+
     public void setUserNameForLogin(String userNameForLogin) {
         this.userNameForLogin = userNameForLogin;
     }
+
     private String userPreference;
+
     public void setUserPreference(String userPreference) {
         this.userPreference = userPreference;
     }
+
     private java.util.HashMap userPreferences;
+
     public void setUserPreferences(java.util.HashMap userPreferences) {
         this.userPreferences = userPreferences;
     }
+
     private com.a23.games.login.model.UserModel userProfile;
+
     public com.a23.games.login.model.UserModel getUserProfile() {
         return userProfile;
     }
+
     public void setUserProfile(com.a23.games.login.model.UserModel userProfile) {
         this.userProfile = userProfile;
     }
-    private __T_userSession userSession;
-    public __T_userSession getUserSession() {
+
+    private com.a23.games.login.model.UserModel userSession;
+
+    public com.a23.games.login.model.UserModel getUserSession() {
         return userSession;
     }
+
     private String userSetting;
+
     public void setUserSetting(String userSetting) {
         this.userSetting = userSetting;
     }
-    private __T_uuid uuid;
-    public __T_uuid getUuid() {
+
+    private String uuid;
+
+    public String getUuid() {
         return uuid;
     }
-    private __T_uxCamEnabled uxCamEnabled;
-    public __T_uxCamEnabled getUxCamEnabled() {
+
+    private String uxCamEnabled;
+
+    public String getUxCamEnabled() {
         return uxCamEnabled;
     }
-    private __T_verificationFlow verificationFlow;
-    public __T_verificationFlow getVerificationFlow() {
+
+    private String verificationFlow;
+
+    public String getVerificationFlow() {
         return verificationFlow;
     }
-    private __T_verificationScreen verificationScreen;
-    public __T_verificationScreen getVerificationScreen() {
+
+    private AppDataContainer.VerificationScreen verificationScreen;
+
+    public AppDataContainer.VerificationScreen getVerificationScreen() {
         return verificationScreen;
     }
+
     private String verificationValue;
+
     public void setVerificationValue(String verificationValue) {
         this.verificationValue = verificationValue;
     }
-    private __T_verifyAccountFlag verifyAccountFlag;
-    public __T_verifyAccountFlag getVerifyAccountFlag() {
+
+    private Boolean verifyAccountFlag;
+
+    public Boolean getVerifyAccountFlag() {
         return verifyAccountFlag;
     }
+
+    private com.games.dialogs.OtpDialog2 verifyPwdDialog;
+
+    public com.games.dialogs.OtpDialog2 getVerifyPwdDialog() {
+        return verifyPwdDialog;
+    }
+
+    public void setVerifyPwdDialog(com.games.dialogs.OtpDialog2 verifyPwdDialog) {
+        this.verifyPwdDialog = verifyPwdDialog;
+    }
+
     private String verifySource;
+
     public void setVerifySource(String verifySource) {
         this.verifySource = verifySource;
     }
+
     private String verifyType;
+
     public String getVerifyType() {
         return verifyType;
     }
+
     public void setVerifyType(String verifyType) {
         this.verifyType = verifyType;
     }
+
     private String verifyValue;
+
     public void setVerifyValue(String verifyValue) {
         this.verifyValue = verifyValue;
     }
-    private __T_versionDetailsJson versionDetailsJson;
-    public __T_versionDetailsJson getVersionDetailsJson() {
+
+    private String versionDetailsJson;
+
+    public String getVersionDetailsJson() {
         return versionDetailsJson;
     }
-    private __T_versionDetailsMap versionDetailsMap;
-    public __T_versionDetailsMap getVersionDetailsMap() {
+
+    private java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> versionDetailsMap;
+
+    public java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> getVersionDetailsMap() {
         return versionDetailsMap;
     }
-    private __T_versionDialog versionDialog;
-    public __T_versionDialog getVersionDialog() {
+
+    public void setVersionDetailsMap(java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> versionDetailsMap) {
+        this.versionDetailsMap = versionDetailsMap;
+    }
+
+    private android.app.Dialog versionDialog;
+
+    public android.app.Dialog getVersionDialog() {
         return versionDialog;
     }
-    public void setVersionDialog(__T_versionDialog versionDialog) {
+
+    public void setVersionDialog(android.app.Dialog versionDialog) {
         this.versionDialog = versionDialog;
     }
+
     private com.google.gson.JsonObject versionInfo;
+
     public void setVersionInfo(com.google.gson.JsonObject versionInfo) {
         this.versionInfo = versionInfo;
     }
+
     private com.a23.games.upgrade.dialogs.VersionInfoDialog versionInfoDialog;
+
     public com.a23.games.upgrade.dialogs.VersionInfoDialog getVersionInfoDialog() {
         return versionInfoDialog;
     }
+
     public void setVersionInfoDialog(com.a23.games.upgrade.dialogs.VersionInfoDialog versionInfoDialog) {
         this.versionInfoDialog = versionInfoDialog;
     }
-    private __T_visibleDialog visibleDialog;
-    public __T_visibleDialog getVisibleDialog() {
+
+    private android.app.Dialog visibleDialog;
+
+    public android.app.Dialog getVisibleDialog() {
         return visibleDialog;
     }
-    private __T_voucherAction voucherAction;
-    public __T_voucherAction getVoucherAction() {
+
+    public void setVisibleDialog(android.app.Dialog visibleDialog) {
+        this.visibleDialog = visibleDialog;
+    }
+
+    private String voucherAction;
+
+    public String getVoucherAction() {
         return voucherAction;
     }
-    private __T_voucherApplyListener voucherApplyListener;
-    public __T_voucherApplyListener getVoucherApplyListener() {
+
+    private AppDataContainer.VoucherApplyListener voucherApplyListener;
+
+    public AppDataContainer.VoucherApplyListener getVoucherApplyListener() {
         return voucherApplyListener;
     }
+
     private String voucherCode;
+
     public void setVoucherCode(String voucherCode) {
         this.voucherCode = voucherCode;
     }
-    private __T_voucherData voucherData;
-    public __T_voucherData getVoucherData() {
+
+    private com.a23.games.giftvouchers.models.VoucherDataModel voucherData;
+
+    public com.a23.games.giftvouchers.models.VoucherDataModel getVoucherData() {
         return voucherData;
     }
-    private __T_voucherDialog voucherDialog;
-    public __T_voucherDialog getVoucherDialog() {
+
+    private com.a23.games.giftvouchers.models.VoucherDataModel voucherDataModel;
+
+    public void setVoucherDataModel(com.a23.games.giftvouchers.models.VoucherDataModel voucherDataModel) {
+        this.voucherDataModel = voucherDataModel;
+    }
+
+    private android.app.Dialog voucherDialog;
+
+    public android.app.Dialog getVoucherDialog() {
         return voucherDialog;
     }
-    public void setVoucherDialog(__T_voucherDialog voucherDialog) {
+
+    public void setVoucherDialog(android.app.Dialog voucherDialog) {
         this.voucherDialog = voucherDialog;
     }
-    private __T_voucherFlow voucherFlow;
-    public __T_voucherFlow getVoucherFlow() {
+
+    private String voucherFlow;
+
+    public String getVoucherFlow() {
         return voucherFlow;
     }
-    private __T_voucherModel voucherModel;
-    public __T_voucherModel getVoucherModel() {
+
+    private com.a23.games.giftvouchers.models.VoucherDataModel voucherModel;
+
+    public com.a23.games.giftvouchers.models.VoucherDataModel getVoucherModel() {
         return voucherModel;
     }
+
     private String voucherSource;
+
     public String getVoucherSource() {
         return voucherSource;
     }
+
     public void setVoucherSource(String voucherSource) {
         this.voucherSource = voucherSource;
     }
-    private __T_walletActivity walletActivity;
-    public __T_walletActivity getWalletActivity() {
+
+    private android.app.Activity walletActivity;
+
+    public android.app.Activity getWalletActivity() {
         return walletActivity;
     }
-    private __T_walletData walletData;
-    public __T_walletData getWalletData() {
+
+    private com.a23.games.wallet.model.WalletData walletData;
+
+    public com.a23.games.wallet.model.WalletData getWalletData() {
         return walletData;
     }
-    private __T_webPageDialog webPageDialog;
-    public __T_webPageDialog getWebPageDialog() {
+
+    private android.app.Dialog webPageDialog;
+
+    public android.app.Dialog getWebPageDialog() {
         return webPageDialog;
     }
+
     private com.games.dialogs.WebTermsDialog webTermsDialog;
+
     public void setWebTermsDialog(com.games.dialogs.WebTermsDialog webTermsDialog) {
         this.webTermsDialog = webTermsDialog;
     }
+
     private com.a23.games.activity.WebViewActivity webViewActivity;
+
     public com.a23.games.activity.WebViewActivity getWebViewActivity() {
         return webViewActivity;
     }
+
     public void setWebViewActivity(com.a23.games.activity.WebViewActivity webViewActivity) {
         this.webViewActivity = webViewActivity;
     }
-    private __T_webViewDialog webViewDialog;
-    public __T_webViewDialog getWebViewDialog() {
+
+    private android.app.Dialog webViewDialog;
+
+    public android.app.Dialog getWebViewDialog() {
         return webViewDialog;
     }
-    private __T_webViewObserver webViewObserver;
-    public __T_webViewObserver getWebViewObserver() {
+
+    private AppDataContainer.WebViewObserver webViewObserver;
+
+    public AppDataContainer.WebViewObserver getWebViewObserver() {
         return webViewObserver;
     }
+
     private String webViewPage;
+
     public void setWebViewPage(String webViewPage) {
         this.webViewPage = webViewPage;
     }
+
     private String webViewSource;
+
     public void setWebViewSource(String webViewSource) {
         this.webViewSource = webViewSource;
     }
+
     private String webViewType;
+
     public void setWebViewType(String webViewType) {
         this.webViewType = webViewType;
     }
-    private __T_welcomeAddCash welcomeAddCash;
-    public __T_welcomeAddCash getWelcomeAddCash() {
+
+    private AppDataContainer.WelcomeAddCash welcomeAddCash;
+
+    public AppDataContainer.WelcomeAddCash getWelcomeAddCash() {
         return welcomeAddCash;
     }
+
     private double welcomeAddCashAmount;
+
     public void setWelcomeAddCashAmount(double welcomeAddCashAmount) {
         this.welcomeAddCashAmount = welcomeAddCashAmount;
     }
-    private __T_welcomeAddcashRequest welcomeAddcashRequest;
-    public __T_welcomeAddcashRequest getWelcomeAddcashRequest() {
+
+    private com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddcashRequest;
+
+    public com.a23.games.wallet.model.WelcomeAddcashRequestModel getWelcomeAddcashRequest() {
         return welcomeAddcashRequest;
     }
+
+    public void setWelcomeAddcashRequest(com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddcashRequest) {
+        this.welcomeAddcashRequest = welcomeAddcashRequest;
+    }
+
     private double welcomeBonusAmount;
+
     public void setWelcomeBonusAmount(double welcomeBonusAmount) {
         this.welcomeBonusAmount = welcomeBonusAmount;
     }
-    private __T_zoneDetails zoneDetails;
-    public __T_zoneDetails getZoneDetails() {
+
+    private AppDataContainer.ZoneDetails zoneDetails;
+
+    public AppDataContainer.ZoneDetails getZoneDetails() {
         return zoneDetails;
     }
-    public __T_deeplinkParams deeplinkParams;
-    public __T_locationInitRequested locationInitRequested;
-    public __T_locationRequest locationRequest;
-    public __T_locationResultHandler locationResultHandler;
-    public __T_locationServiceConnection locationServiceConnection;
-    public __T_locationSettingsCallback locationSettingsCallback;
-    public __T_trafficLogger trafficLogger;
-    public static class __T_aadhaarDialog {}
-    public static class __T_aadhaarUpload {}
-    public static class __T_aadhaarUploadActivity {}
-    public static class __T_accessConfig {}
-    public static class __T_accountAlertState {}
-    public static class __T_accountPasswordDialog {}
-    public static class __T_aceLevelBadges {}
-    public static class __T_aceLevelMap {}
-    public static class __T_activeDialog {}
-    public static class __T_activeMission {}
-    public static class __T_activeVerificationScreen {}
-    public static class __T_activeVouchers {}
-    public static class __T_activityContext {}
-    public static class __T_activityOrNull {}
-    public static class __T_activityVoucher {}
-    public static class __T_adGroup {}
-    public static class __T_adSet {}
-    public static class __T_addCashConfig {}
-    public static class __T_addCashLimitActivity {}
-    public static class __T_addCashLimitDialog {}
-    public static class __T_addCashRequest {}
-    public static class __T_alertDialog {}
-    public static class __T_analytics {}
-    public static class __T_analyticsHelper {}
-    public static class __T_analyticsManager {}
-    public static class __T_analyticsTracker {}
-    public static class __T_appConfig {}
-    public static class __T_appContext {}
-    public static class __T_appInfo {}
-    public static class __T_appOpenList {}
-    public static class __T_appUserModel {}
-    public static class __T_apxorStatus {}
-    public static class __T_apxorTracker {}
-    public static class __T_attachedDocPath {}
-    public static class __T_authFlow {}
-    public static class __T_authMode {}
-    public static class __T_authToken {}
-    public static class __T_balanceDialog {}
-    public static class __T_bannerModel {}
-    public static class __T_baseActivity {}
-    public static class __T_baseResponse {}
-    public static class __T_bonusData {}
-    public static class __T_bonusDetailsDialog {}
-    public static class __T_bonusFragment {}
-    public static class __T_bottomSheet {}
-    public static class __T_buildModel {}
-    public static class __T_campaignData {}
-    public static class __T_capturedFile {}
-    public static class __T_capturedImageFile {}
-    public static class __T_channelInfo {}
-    public static class __T_claimedVouchers {}
-    public static class __T_commonConfig {}
-    public static class __T_commonDialog {}
-    public static class __T_communicationCallback {}
-    public static class __T_config {}
-    public static class __T_configList {}
-    public static class __T_context {}
-    public static class __T_couponsFragment {}
-    public static class __T_currentActivity {}
-    public static class __T_currentContext {}
-    public static class __T_currentFragmentActivity {}
-    public static class __T_currentScreenName {}
-    public static class __T_currentTab {}
-    public static class __T_currentUser {}
-    public static class __T_currentUserModel {}
-    public static class __T_dataStore {}
-    public static class __T_deepLinkHandler {}
-    public static class __T_deepLinkParams {}
-    public static class __T_deepLinkSource {}
-    public static class __T_deeplinkRouter {}
-    public static class __T_deeplinkSource {}
-    public static class __T_detectedState {}
-    public static class __T_deviceDetails {}
-    public static class __T_deviceInfo {}
-    public static class __T_dialogActivity {}
-    public static class __T_dialogListener {}
-    public static class __T_digilockerActivity {}
-    public static class __T_digilockerHandler {}
-    public static class __T_emailOtpDialog {}
-    public static class __T_environmentConfig {}
-    public static class __T_errorDialog {}
-    public static class __T_eventListener {}
-    public static class __T_eventLogger {}
-    public static class __T_eventLogs {}
-    public static class __T_eventTracker {}
-    public static class __T_existingAccountDialog {}
-    public static class __T_experianDialog {}
-    public static class __T_expiredVouchers {}
-    public static class __T_expiryUrl {}
-    public static class __T_fallbackUsername {}
-    public static class __T_featureAccess {}
-    public static class __T_featureConfig {}
-    public static class __T_firebaseAppInstanceId {}
-    public static class __T_footerSignupBanner {}
-    public static class __T_gameCallbacks {}
-    public static class __T_gameHolder {}
-    public static class __T_gamePassCount {}
-    public static class __T_gameSession {}
-    public static class __T_giftVoucherPage {}
-    public static class __T_giftVoucherUrl {}
-    public static class __T_giftVouchersActivity {}
-    public static class __T_gpsLocation {}
-    public static class __T_gpsStatusListener {}
-    public static class __T_gstWalletActivity {}
-    public static class __T_headers {}
-    public static class __T_homeActivity {}
-    public static class __T_homeBanner {}
-    public static class __T_homeContext {}
-    public static class __T_homeFragment {}
-    public static class __T_homePageData {}
-    public static class __T_hostCallback {}
-    public static class __T_hyperKycActivity {}
-    public static class __T_infoDialog {}
-    public static class __T_inputHelper {}
-    public static class __T_journeyTracker {}
-    public static class __T_kycAction {}
-    public static class __T_kycBannerUrl {}
-    public static class __T_kycBottomSheet {}
-    public static class __T_kycCallback {}
-    public static class __T_kycConsent {}
-    public static class __T_kycDetails {}
-    public static class __T_kycDetailsActivity {}
-    public static class __T_kycDialog {}
-    public static class __T_kycFlowType {}
-    public static class __T_kycFragment {}
-    public static class __T_kycManager {}
-    public static class __T_kycOptionsActivity {}
-    public static class __T_kycStatus {}
-    public static class __T_kycUploadActivity {}
-    public static class __T_kycVerificationBottomSheet {}
-    public static class __T_kycVerificationContext {}
-    public static class __T_kycVerificationData {}
-    public static class __T_kycVerifyValue {}
-    public static class __T_launchActivity {}
-    public static class __T_launchHelper {}
-    public static class __T_loadTimeTracker {}
-    public static class __T_loadingDialog {}
-    public static class __T_lobbyActivity {}
-    public static class __T_lobbyListener {}
-    public static class __T_lobbyUserProfile {}
-    public static class __T_locationConfig {}
-    public static class __T_locationDetails {}
-    public static class __T_locationDialog {}
-    public static class __T_locationGpsDialog {}
-    public static class __T_locationInfo {}
-    public static class __T_locationState {}
-    public static class __T_locationStatusMap {}
-    public static class __T_locationUpdatedConfigs {}
-    public static class __T_lockedBonusAmount {}
-    public static class __T_loginAckInfo {}
-    public static class __T_loginAckModel {}
-    public static class __T_loginActivity {}
-    public static class __T_loginBanner {}
-    public static class __T_loginCallback {}
-    public static class __T_loginContext {}
-    public static class __T_loginDetailsModel {}
-    public static class __T_loginDialog {}
-    public static class __T_loginErrorDialog {}
-    public static class __T_loginHandler {}
-    public static class __T_loginId {}
-    public static class __T_loginMobileNumber {}
-    public static class __T_loginOtpDialog {}
-    public static class __T_loginScreen {}
-    public static class __T_loginSdata {}
-    public static class __T_loginSourceData {}
-    public static class __T_loginView {}
-    public static class __T_logoutCallback {}
-    public static class __T_lowMemoryListener {}
-    public static class __T_managePaymentsScreen {}
-    public static class __T_missionsFragment {}
-    public static class __T_mobileDialog {}
-    public static class __T_mobileOtpDialog {}
-    public static class __T_mobileVerificationDialog {}
-    public static class __T_navigationHandler {}
-    public static class __T_navigator {}
-    public static class __T_networkDialog {}
-    public static class __T_newContactUsListener {}
-    public static class __T_notificationBadgeView {}
-    public static class __T_notificationCache {}
-    public static class __T_notificationSettings {}
-    public static class __T_offersActivity {}
-    public static class __T_offersDialog {}
-    public static class __T_offersFragment {}
-    public static class __T_otp {}
-    public static class __T_otpDialog {}
-    public static class __T_otpHeaderMessage {}
-    public static class __T_otpLoginId {}
-    public static class __T_otpPasswordDialog {}
-    public static class __T_otpVerifyDialog {}
-    public static class __T_pageName {}
-    public static class __T_pageParams {}
-    public static class __T_paymentAggregator {}
-    public static class __T_paymentGateway {}
-    public static class __T_paymentLimitActivity {}
-    public static class __T_pendingCaptureUri {}
-    public static class __T_pendingDocs {}
-    public static class __T_pendingEventQueue {}
-    public static class __T_pendingLocation {}
-    public static class __T_pendingMap {}
-    public static class __T_pendingPanData {}
-    public static class __T_pendingSocketMessage {}
-    public static class __T_pgChannel {}
-    public static class __T_phoneKycActivity {}
-    public static class __T_platformCallback {}
-    public static class __T_platformConfig {}
-    public static class __T_platformDetails {}
-    public static class __T_platformListener {}
-    public static class __T_platformVersionDetails {}
-    public static class __T_platformVersionJson {}
-    public static class __T_playerConfig {}
-    public static class __T_playerMobile {}
-    public static class __T_playerProfile {}
-    public static class __T_plotlineTracker {}
-    public static class __T_popupDialog {}
-    public static class __T_popupErrorDialog {}
-    public static class __T_preferencesActivity {}
-    public static class __T_preferencesListener {}
-    public static class __T_previousActivity {}
-    public static class __T_profileFragment {}
-    public static class __T_profileLoader {}
-    public static class __T_profileUploadData {}
-    public static class __T_profileUploadFile {}
-    public static class __T_progressDialogMessage {}
-    public static class __T_pseudoBonusText {}
-    public static class __T_purchaseAmount {}
-    public static class __T_pushPermissionListener {}
-    public static class __T_pushToken {}
-    public static class __T_rafCode {}
-    public static class __T_rafCodeSource {}
-    public static class __T_reactActivity {}
-    public static class __T_reactRequest {}
-    public static class __T_reactRequestId {}
-    public static class __T_redirectDialog {}
-    public static class __T_referralCode {}
-    public static class __T_referralData {}
-    public static class __T_referralDialog {}
-    public static class __T_referralInfo {}
-    public static class __T_registrationFrom {}
-    public static class __T_resetPasswordDialog {}
-    public static class __T_restrictionManager {}
-    public static class __T_resumedActivity {}
-    public static class __T_rtcDialog {}
-    public static class __T_savedPassword {}
-    public static class __T_scratchcardModel {}
-    public static class __T_screenName {}
-    public static class __T_screenTracker {}
-    public static class __T_selectedApp {}
-    public static class __T_selectedMission {}
-    public static class __T_selectedPayment {}
-    public static class __T_selectedPaymentOption {}
-    public static class __T_selectedVoucher {}
-    public static class __T_selfExclusionEndDate {}
-    public static class __T_selfExclusionEndTime {}
-    public static class __T_selfExclusionMessage {}
-    public static class __T_selfieKycConfig {}
-    public static class __T_sessionData {}
-    public static class __T_sessionInfo {}
-    public static class __T_sessionManager {}
-    public static class __T_setPasswordDialog {}
-    public static class __T_settings {}
-    public static class __T_shieldData {}
-    public static class __T_shieldEnabled {}
-    public static class __T_shieldId {}
-    public static class __T_signupAssetUrl {}
-    public static class __T_signupFragment {}
-    public static class __T_signupOtpDialog {}
-    public static class __T_signupSecurityDialog {}
-    public static class __T_snackDialog {}
-    public static class __T_socialAccountDialog {}
-    public static class __T_socialData {}
-    public static class __T_socialLoginData {}
-    public static class __T_socialLoginListener {}
-    public static class __T_socialLoginRequestModel {}
-    public static class __T_socialOtpDialog {}
-    public static class __T_socketClient {}
-    public static class __T_socketManager {}
-    public static class __T_sourceScreen {}
-    public static class __T_splashController {}
-    public static class __T_stateList {}
-    public static class __T_statesListModel {}
-    public static class __T_storeDialog {}
-    public static class __T_storedMobile {}
-    public static class __T_tableId {}
-    public static class __T_targetedSource {}
-    public static class __T_ticketDialogHost {}
-    public static class __T_timingLogs {}
-    public static class __T_topActivity {}
-    public static class __T_tourneyActivity {}
-    public static class __T_tourneyHandler {}
-    public static class __T_tourneyTicketDialog {}
-    public static class __T_tracker {}
-    public static class __T_triggerLocation {}
-    public static class __T_triggerScreen {}
-    public static class __T_unlockedBonusAmount {}
-    public static class __T_upgradeConfig {}
-    public static class __T_uploadedFilePaths {}
-    public static class __T_urlConfig {}
-    public static class __T_user {}
-    public static class __T_userData {}
-    public static class __T_userDetails {}
-    public static class __T_userId {}
-    public static class __T_userIdentifier {}
-    public static class __T_userInfo {}
-    public static class __T_userName {}
-    public static class __T_userSession {}
-    public static class __T_uuid {}
-    public static class __T_uxCamEnabled {}
-    public static class __T_verificationFlow {}
-    public static class __T_verificationScreen {}
-    public static class __T_verifyAccountFlag {}
-    public static class __T_versionDetailsJson {}
-    public static class __T_versionDetailsMap {}
-    public static class __T_versionDialog {}
-    public static class __T_visibleDialog {}
-    public static class __T_voucherAction {}
-    public static class __T_voucherApplyListener {}
-    public static class __T_voucherData {}
-    public static class __T_voucherDialog {}
-    public static class __T_voucherFlow {}
-    public static class __T_voucherModel {}
-    public static class __T_walletActivity {}
-    public static class __T_walletData {}
-    public static class __T_webPageDialog {}
-    public static class __T_webViewDialog {}
-    public static class __T_webViewObserver {}
-    public static class __T_welcomeAddCash {}
-    public static class __T_welcomeAddcashRequest {}
-    public static class __T_zoneDetails {}
-    public static class __T_deeplinkParams {}
-    public static class __T_locationInitRequested {}
-    public static class __T_locationRequest {}
-    public static class __T_locationResultHandler {}
-    public static class __T_locationServiceConnection {}
-    public static class __T_locationSettingsCallback {}
-    public static class __T_trafficLogger {}
+
+    public AppDataContainer.ActivityResultHandler activityResultHandler;
+    public String deeplinkParams;
+    public boolean isLocationDialogShown;
+    public String locationFetchInProgress;
+    public boolean locationInitRequested;
+    public AppDataContainer.LocationRequest locationRequest;
+    public AppDataContainer.LocationResultHandler locationResultHandler;
+    public AppDataContainer.LocationServiceConnection locationServiceConnection;
+    public AppDataContainer.LocationSettingsCallback locationSettingsCallback;
+    public AppDataContainer.TrafficLogger trafficLogger;
+
+    // Members read and written from the Kotlin screens and the socket layer.
+    private String claimSource;
+    private HashMap<String, String> configMapData = new HashMap<>();
+    private long connectEndTime;
+    private long channelConnectTime;
+    private long heartbeatTime;
+    private long lastProtocolTime;
+    private long socketEventTime;
+    private String latestProtocol;
+    private int socketConnectCounter;
+    private boolean socketConnected;
+    private boolean dortarixInitiated;
+    private String dortarixRequestId;
+    private HashMap<String, Object> activeOffersCTData = new HashMap<>();
+    private String channelCheckForRedeem;
+    private com.app.games.communication.CommunicationHandler communicationHandler;
+    private com.a23.games.common.DeeplinkData deeplinkData;
+    private HashMap<String, Long> mltJourneyMap = new HashMap<>();
+    private HashMap<String, Long> mltJourneyBreakUpMap = new HashMap<>();
+    private android.app.Dialog redeemInfoDialog;
+    private android.app.Dialog referralInfoDialog;
+    private Object referrerData;
+    private String webViewComponent;
+    private String walletEventName;
+    private HashMap<String, Object> walletEventProperties = new HashMap<>();
+    private String webViewUrl;
+    private Object activeRstsDialog;
+    private android.app.Activity activity;
+    private String addCashFlag;
+    private String redeemFlag;
+    private String deviceVerificationFlag;
+    private Object statusList;
+    private Object blankHoursDialog;
+    private Object commonCallBack;
+    private Object platformApxorCallbacks;
+    private com.a23.games.common.ReactCallbacksRequest ctEventSource;
+    private android.webkit.WebView currentWebView;
+    private String loginTimestamp;
+    private Object mltDatabase;
+    private Object myReferralResponseData;
+    private android.app.Dialog playerDetailsDialog;
+    private com.rensalia.models.ResultCallback resultCallback;
+    private android.app.Dialog rstsBottomSheet;
+    private String signupSource;
+    private String userMobile;
+
+    public String getClaimSource() {
+        return claimSource;
+    }
+
+    public void setClaimSource(String claimSource) {
+        this.claimSource = claimSource;
+    }
+
+    public HashMap<String, String> getConfigMapData() {
+        return configMapData;
+    }
+
+    public long getConnectEndTime() {
+        return connectEndTime;
+    }
+
+    public void setConnectEndTime(long connectEndTime) {
+        this.connectEndTime = connectEndTime;
+    }
+
+    public long getChannelConnectTime() {
+        return channelConnectTime;
+    }
+
+    public void setChannelConnectTime(long channelConnectTime) {
+        this.channelConnectTime = channelConnectTime;
+    }
+
+    public long getHeartbeatTime() {
+        return heartbeatTime;
+    }
+
+    public void setHeartbeatTime(long heartbeatTime) {
+        this.heartbeatTime = heartbeatTime;
+    }
+
+    /** Time between the last two heartbeats, in milliseconds. */
+    public long getHbLatency() {
+        return heartbeatTime == 0 || socketEventTime == 0 ? 0 : Math.abs(heartbeatTime - socketEventTime);
+    }
+
+    public long getLastProtocolTime() {
+        return lastProtocolTime;
+    }
+
+    public void setLastProtocolTime(long lastProtocolTime) {
+        this.lastProtocolTime = lastProtocolTime;
+    }
+
+    public String getPlLatestProtocolTime() {
+        return lastProtocolTime == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(new java.util.Date(lastProtocolTime));
+    }
+
+    public long getSocketEventTime() {
+        return socketEventTime;
+    }
+
+    public void setSocketEventTime(long socketEventTime) {
+        this.socketEventTime = socketEventTime;
+    }
+
+    public String getLatestProtocol() {
+        return latestProtocol;
+    }
+
+    public void setLatestProtocol(String latestProtocol) {
+        this.latestProtocol = latestProtocol;
+    }
+
+    public int getSocketConnectCounter() {
+        return socketConnectCounter;
+    }
+
+    public void setSocketConnectCounter(int socketConnectCounter) {
+        this.socketConnectCounter = socketConnectCounter;
+    }
+
+    public boolean getSocketConnected() {
+        return socketConnected;
+    }
+
+    public void setSocketConnected(boolean socketConnected) {
+        this.socketConnected = socketConnected;
+    }
+
+    public boolean getDortarixInitiated() {
+        return dortarixInitiated;
+    }
+
+    public void setDortarixInitiated(boolean dortarixInitiated) {
+        this.dortarixInitiated = dortarixInitiated;
+    }
+
+    public String getDortarixRequestId() {
+        return dortarixRequestId;
+    }
+
+    public void setDortarixRequestId(String dortarixRequestId) {
+        this.dortarixRequestId = dortarixRequestId;
+    }
+
+    public HashMap<String, Object> getActiveOffersCTData() {
+        return activeOffersCTData;
+    }
+
+    public String getChannelCheckForRedeem() {
+        return channelCheckForRedeem;
+    }
+
+    public com.app.games.communication.CommunicationHandler getCommunicationHandler() {
+        return communicationHandler != null ? communicationHandler : com.app.games.communication.CommunicationHandler.getInstance();
+    }
+
+    public com.a23.games.common.DeeplinkData getDeeplinkData() {
+        return deeplinkData;
+    }
+
+    public void setDeeplinkData(com.a23.games.common.DeeplinkData deeplinkData) {
+        this.deeplinkData = deeplinkData;
+    }
+
+    public HashMap<String, Long> getMltJourneyMap() {
+        return mltJourneyMap;
+    }
+
+    public HashMap<String, Long> getMltJourneyBreakUpMap() {
+        return mltJourneyBreakUpMap;
+    }
+
+    public android.app.Dialog getRedeemInfoDialog() {
+        return redeemInfoDialog;
+    }
+
+    public void setRedeemInfoDialog(android.app.Dialog redeemInfoDialog) {
+        this.redeemInfoDialog = redeemInfoDialog;
+    }
+
+    public android.app.Dialog getReferralInfoDialog() {
+        return referralInfoDialog;
+    }
+
+    public void setReferralInfoDialog(android.app.Dialog referralInfoDialog) {
+        this.referralInfoDialog = referralInfoDialog;
+    }
+
+    public Object getReferrerData() {
+        return referrerData;
+    }
+
+    public void setReferrerData(Object referrerData) {
+        this.referrerData = referrerData;
+    }
+
+    public String getWebViewComponent() {
+        return webViewComponent;
+    }
+
+    public void setWebViewComponent(String webViewComponent) {
+        this.webViewComponent = webViewComponent;
+    }
+
+    public String getWalletEventName() {
+        return walletEventName;
+    }
+
+    public void setWalletEventName(String walletEventName) {
+        this.walletEventName = walletEventName;
+    }
+
+    public HashMap<String, Object> getWalletEventProperties() {
+        return walletEventProperties;
+    }
+
+    public String getWebViewUrl() {
+        return webViewUrl;
+    }
+
+    public void setWebViewUrl(String webViewUrl) {
+        this.webViewUrl = webViewUrl;
+    }
+
+    public Object getActiveRstsDialog() {
+        return activeRstsDialog;
+    }
+
+    public void setActiveRstsDialog(Object activeRstsDialog) {
+        this.activeRstsDialog = activeRstsDialog;
+    }
+
+    public android.app.Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(android.app.Activity activity) {
+        this.activity = activity;
+    }
+
+    public String getAddCashFlag() {
+        return addCashFlag;
+    }
+
+    public void setAddCashFlag(String addCashFlag) {
+        this.addCashFlag = addCashFlag;
+    }
+
+    public String getRedeemFlag() {
+        return redeemFlag;
+    }
+
+    public void setRedeemFlag(String redeemFlag) {
+        this.redeemFlag = redeemFlag;
+    }
+
+    public String getDeviceVerificationFlag() {
+        return deviceVerificationFlag;
+    }
+
+    public void setDeviceVerificationFlag(String deviceVerificationFlag) {
+        this.deviceVerificationFlag = deviceVerificationFlag;
+    }
+
+    public Object getStatusList() {
+        return statusList;
+    }
+
+    public void setStatusList(Object statusList) {
+        this.statusList = statusList;
+    }
+
+    public Object getBlankHoursDialog() {
+        return blankHoursDialog;
+    }
+
+    public void setBlankHoursDialog(Object blankHoursDialog) {
+        this.blankHoursDialog = blankHoursDialog;
+    }
+
+    public Object getCommonCallBack() {
+        return commonCallBack;
+    }
+
+    public void setCommonCallBack(Object commonCallBack) {
+        this.commonCallBack = commonCallBack;
+        if (commonCallBack instanceof com.app.games.communication.CommunicationCallback) {
+            this.communicationCallback = (com.app.games.communication.CommunicationCallback) commonCallBack;
+        }
+    }
+
+    public Object getPlatformApxorCallbacks() {
+        return platformApxorCallbacks;
+    }
+
+    public void setPlatformApxorCallbacks(Object platformApxorCallbacks) {
+        this.platformApxorCallbacks = platformApxorCallbacks;
+    }
+
+    public com.a23.games.common.ReactCallbacksRequest getCtEventSource() {
+        return ctEventSource;
+    }
+
+    public void setCtEventSource(com.a23.games.common.ReactCallbacksRequest ctEventSource) {
+        this.ctEventSource = ctEventSource;
+    }
+
+    public android.webkit.WebView getCurrentWebView() {
+        return currentWebView;
+    }
+
+    public void setCurrentWebView(android.webkit.WebView currentWebView) {
+        this.currentWebView = currentWebView;
+    }
+
+    public String getLoginTimestamp() {
+        return loginTimestamp;
+    }
+
+    public void setLoginTimestamp(String loginTimestamp) {
+        this.loginTimestamp = loginTimestamp;
+    }
+
+    public Object getMltDatabase() {
+        return mltDatabase;
+    }
+
+    public void setMltDatabase(Object mltDatabase) {
+        this.mltDatabase = mltDatabase;
+    }
+
+    public Object getMyReferralResponseData() {
+        return myReferralResponseData;
+    }
+
+    public void setMyReferralResponseData(Object myReferralResponseData) {
+        this.myReferralResponseData = myReferralResponseData;
+    }
+
+    public android.app.Dialog getPlayerDetailsDialog() {
+        return playerDetailsDialog;
+    }
+
+    public void setPlayerDetailsDialog(android.app.Dialog playerDetailsDialog) {
+        this.playerDetailsDialog = playerDetailsDialog;
+    }
+
+    public com.rensalia.models.ResultCallback getResultCallback() {
+        return resultCallback;
+    }
+
+    public void setResultCallback(com.rensalia.models.ResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
+    }
+
+    public android.app.Dialog getRstsBottomSheet() {
+        return rstsBottomSheet;
+    }
+
+    public void setRstsBottomSheet(android.app.Dialog rstsBottomSheet) {
+        this.rstsBottomSheet = rstsBottomSheet;
+    }
+
+    public String getSignupSource() {
+        return signupSource;
+    }
+
+    public void setSignupSource(String signupSource) {
+        this.signupSource = signupSource;
+    }
+
+    public String getUserMobile() {
+        return userMobile;
+    }
+
+    public void setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
+    }
+
+    /** Clears the progress dialog after dismissing it. */
+    public void clearProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    /** Stores the location configs that came with a login or status answer, tagged with their source. */
+    public void saveLocationUpdatedConfigs(com.rensalia.models.LocationUpdatedConfigs configs, String source) {
+        setLocationUpdatedConfigs(configs, source);
+    }
+
+    public void setLocationUpdatedConfigs(com.rensalia.models.LocationUpdatedConfigs configs, String source) {
+        this.locationUpdatedConfigs = configs;
+        if (locationStatusMap == null) {
+            locationStatusMap = new HashMap<>();
+        }
+        locationStatusMap.put("source", source);
+    }
+
+    public void saveGpsState(com.rensalia.models.LocationUpdatedConfigs configs, String source) {
+        saveLocationUpdatedConfigs(configs, source);
+    }
+
+    /** Keeps the game data of the first allowed game; the source says where it came from. */
+    public void updateGameData(HashMap<String, String> gameData, String source) {
+        if (gameData != null) {
+            setGameInfo(new HashMap<>(gameData));
+            configMapData.put("gameDataSource", source);
+        }
+    }
+
+    // Screen and dialog helpers.
+
+    /** Shows the dialog when its screen can still show it and keeps it as the visible dialog. */
+    public void showDialog(android.app.Dialog dialog) {
+        if (dialog == null) {
+            return;
+        }
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing()) {
+            return;
+        }
+        setVisibleDialog(dialog);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void showAlertDialog(com.games.dialogs.MessageDialog dialog) {
+        setMessageDialog(dialog);
+        showDialog(dialog);
+    }
+
+    public void showMessageDialog(com.games.dialogs.MessageDialog dialog) {
+        setMessageDialog(dialog);
+        showDialog(dialog);
+    }
+
+    public void showChangePasswordDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showDialogWhenReady(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showExistingAccountDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showForgotPasswordDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showGiftVoucherDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showGpsDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showLoadingDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showOtpDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showOtpVerificationDialog2(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showPermissionDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showRedirectConfirmDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showScratchCardDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showSocialOtpDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showSocialSignupDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showTwoButtonDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public void showWebTermsDialog(android.app.Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    /** Shows the upgrade dialog that was stored for later, if any. */
+    public void showUpgradeDialog() {
+        showDialog(getUpgradeDialog());
+    }
+
+    /** Shows the stored player-details (consent) dialog, if any. */
+    public void showUserConsent() {
+        showDialog(getPlayerDetailsDialog());
+    }
+
+    // Session state.
+
+    private final java.util.Set<String> pendingRefreshes = new java.util.HashSet<>();
+    private final java.util.Set<String> handledSources = new java.util.HashSet<>();
+    private final HashMap<String, Long> timingMarkers = new HashMap<>();
+    private final HashMap<String, String> locationMap = new HashMap<>();
+    private final HashMap<String, String> ipapsMap = new HashMap<>();
+    private String locationStatus;
+    private String upgradeSource;
+    private String versionData;
+    private String loginFlowSource;
+    private int notificationCount;
+
+    /** Marks a part of the screens as out of date; the screen asks with the matching should/refresh call. */
+    private void requestRefresh(String what) {
+        synchronized (pendingRefreshes) {
+            pendingRefreshes.add(what);
+        }
+    }
+
+    /** Tells whether a refresh of that part was asked for, and clears the request. */
+    public boolean consumeRefresh(String what) {
+        synchronized (pendingRefreshes) {
+            return pendingRefreshes.remove(what);
+        }
+    }
+
+    public void refreshActivityState() {
+        requestRefresh("activity");
+    }
+
+    public void refreshBalance() {
+        requestRefresh("balance");
+    }
+
+    public void refreshBalanceView() {
+        requestRefresh("balance");
+    }
+
+    public void refreshFooter() {
+        requestRefresh("footer");
+    }
+
+    public void refreshKycState() {
+        requestRefresh("kyc");
+    }
+
+    public void refreshLobby() {
+        requestRefresh("home");
+    }
+
+    public void refreshMaintenanceData() {
+        requestRefresh("maintenance");
+    }
+
+    public void refreshProfileData() {
+        requestRefresh("profile");
+    }
+
+    public void refreshProfileState() {
+        requestRefresh("profile");
+    }
+
+    public void refreshProfileView() {
+        requestRefresh("profile");
+    }
+
+    public void refreshUserCache() {
+        requestRefresh("user");
+    }
+
+    public void requestUserDataRefresh() {
+        requestRefresh("user");
+    }
+
+    public void updateNotificationCount() {
+        notificationCount++;
+        requestRefresh("notifications");
+    }
+
+    public int getNotificationCount() {
+        return notificationCount;
+    }
+
+    /** True once when the home screen has to reload its data. */
+    public boolean shouldRefreshHome() {
+        return consumeRefresh("home");
+    }
+
+    public void applyPlayStoreConfig() {
+        requestRefresh("menu");
+    }
+
+    public void prepareIncreaseLimits() {
+        requestRefresh("limits");
+    }
+
+    public void prepareLoginScreen() {
+        requestRefresh("login");
+    }
+
+    public void onSessionUpdated() {
+        requestRefresh("user");
+    }
+
+    public void saveUserSession() {
+        requestRefresh("user");
+    }
+
+    public void onSavedPasswordFound() {
+        requestRefresh("login");
+    }
+
+    /** Drops what the last login left behind, so that the next login starts clean. */
+    public void resetLoginState(String source) {
+        loginFlowSource = source;
+        setLoggedIn(false);
+        timingMarkers.clear();
+    }
+
+    /** Clears the session values of the logged-out player. */
+    public void resetSession() {
+        resetLoginState("logout");
+        setUserModel(null);
+        setLoginAck(null);
+        pendingRefreshes.clear();
+        handledSources.clear();
+        locationMap.clear();
+        ipapsMap.clear();
+        notificationCount = 0;
+    }
+
+    public void clearPendingState(Object state) {
+        pendingRefreshes.clear();
+    }
+
+    public void clearKycRedirect() {
+        setKycRedirectAction(null);
+        setKycRedirectSource(null);
+    }
+
+    public void clearLocation() {
+        locationMap.clear();
+        locationStatus = null;
+    }
+
+    public void closeLocationFlow() {
+        locationStatus = "closed";
+    }
+
+    public void handleGameLocationError() {
+        locationStatus = "error";
+    }
+
+    public void startLoginFlow(String source) {
+        loginFlowSource = source;
+        timingMarkers.put("login_start", System.currentTimeMillis());
+    }
+
+    public void stopLoginProgress(String source) {
+        loginFlowSource = source;
+        timingMarkers.put("login_stop", System.currentTimeMillis());
+    }
+
+    public String getLoginFlowSource() {
+        return loginFlowSource;
+    }
+
+    public void logTimingMarker(String marker) {
+        timingMarkers.put(marker, System.currentTimeMillis());
+    }
+
+    public HashMap<String, Long> getTimingMarkers() {
+        return timingMarkers;
+    }
+
+    public void trackLoginEvent(String event) {
+        logTimingMarker(event);
+    }
+
+    public void trackSamplingEvent(String event) {
+        logTimingMarker(event);
+    }
+
+    public void trackApxorWebView(String page) {
+        setWebViewComponent(page);
+    }
+
+    public void trackTargetedWebView(String page) {
+        setWebViewComponent(page);
+    }
+
+    public void logUpgradeSource(String source) {
+        upgradeSource = source;
+    }
+
+    public String getUpgradeSource() {
+        return upgradeSource;
+    }
+
+    public void storeVersionData(String data) {
+        versionData = data;
+    }
+
+    public String getVersionData() {
+        return versionData;
+    }
+
+    /** Records that a source was handled; a second call with the same source is a no-op. */
+    public void markSourceHandled(String source) {
+        handledSources.add(source);
+    }
+
+    public boolean isSourceHandled(String source) {
+        return handledSources.contains(source);
+    }
+
+    public void onNotificationPermissionRequested(android.content.Context context) {
+        markSourceHandled("notification_permission");
+    }
+
+    public void onPushPermissionDialogRequested(android.content.Context context) {
+        markSourceHandled("push_permission_dialog");
+    }
+
+    public void openPokerLeaderboard() {
+        requestRefresh("poker_leaderboard");
+    }
+
+    public void saveNewState(Object state) {
+        setNewStateModel(state);
+    }
+
+    private Object newStateModel;
+
+    public Object getNewStateModel() {
+        return newStateModel;
+    }
+
+    public void setNewStateModel(Object newStateModel) {
+        this.newStateModel = newStateModel;
+    }
+
+    public void saveVersionDetailsMap(HashMap<String, com.a23.games.upgrade.PlatformVersionDetailsModel> map) {
+        setVersionDetailsMap(map);
+    }
+
+    public void updateIpapsMap(HashMap<String, String> map) {
+        if (map != null) {
+            ipapsMap.putAll(map);
+        }
+    }
+
+    public HashMap<String, String> getIpapsMap() {
+        return ipapsMap;
+    }
+
+    public void updateLocationMap(HashMap<String, String> map) {
+        if (map != null) {
+            locationMap.putAll(map);
+        }
+    }
+
+    public HashMap<String, String> getLocationMap() {
+        return locationMap;
+    }
+
+    public void updateLocationStatus(String status) {
+        locationStatus = status;
+    }
+
+    public String getLocationStatus() {
+        return locationStatus;
+    }
+
+    // Logs of the app's journeys (login, home page, carnival) and app events for the host.
+
+    private final java.util.ArrayList<String> userLoginLogs = new java.util.ArrayList<>();
+    private final java.util.ArrayList<String> homepageLogs = new java.util.ArrayList<>();
+    private final java.util.ArrayList<String> carnivalLogs = new java.util.ArrayList<>();
+    private final java.util.ArrayList<String> appEvents = new java.util.ArrayList<>();
+
+    public void addUserLoginLog(String message) {
+        userLoginLogs.add(message);
+    }
+
+    public java.util.ArrayList<String> getUserLoginLogs() {
+        return userLoginLogs;
+    }
+
+    public void addHomepageLog(String message) {
+        homepageLogs.add(message);
+    }
+
+    public java.util.ArrayList<String> getHomepageLogs() {
+        return homepageLogs;
+    }
+
+    public void addCarnivalLog(String message) {
+        carnivalLogs.add(message);
+    }
+
+    public java.util.ArrayList<String> getCarnivalLogs() {
+        return carnivalLogs;
+    }
+
+    /** Records an app event (for example "addCashSuccess") and marks the screens that show its result for refresh. */
+    public void notifyEvent(String event) {
+        appEvents.add(event);
+        requestRefresh("balance");
+    }
+
+    public java.util.ArrayList<String> getAppEvents() {
+        return appEvents;
+    }
+
+    public void setShieldId(String shieldId) {
+        this.shieldId = shieldId;
+    }
+
+    public void setShieldData(String shieldData) {
+        this.shieldData = shieldData;
+    }
+
+    public interface AadhaarUpload {
+        String getWorkflowId();
+    }
+
+    public interface AadhaarUploadActivity {
+        void closeScreen();
+    }
+
+    public interface AccessConfig {
+        boolean isAccessAllowed();
+    }
+
+    public interface AccountAlertState {
+        void show(android.app.Activity arg0, String arg1);
+    }
+
+    public interface ActiveMission {
+        String getExpiryDate();
+        String getMissionCode();
+        String getMissionTitle();
+    }
+
+    public interface ActivityResultHandler {
+        void handleResult(androidx.activity.result.ActivityResult arg0);
+    }
+
+    public interface AlertDialog {
+        void dismiss();
+        boolean isShowing();
+        void setMessage(String arg0);
+    }
+
+    public interface Analytics {
+        void sendSocialLoginEvent(String arg0, String arg1, String arg2);
+    }
+
+    public interface AnalyticsHelper {
+        void resetScreenTracking();
+    }
+
+    public interface AnalyticsManager {
+        void logApiFailure(String arg0, String arg1, String arg2);
+    }
+
+    public interface AnalyticsTracker {
+        void logApiError(String arg0, String arg1, String arg2);
+        void setScreenName(String arg0);
+        void setScreenTag(String arg0);
+    }
+
+    public static class AppConfig {
+        public String apiBaseUrl;
+        public String appType;
+        public String appVariant;
+        public String appVersion;
+        public String applicationId;
+        public String baseUrl;
+        public String brandCode;
+        public String buildType;
+        public String channel;
+        public String clientCode;
+        public String clientId;
+        public String countryId;
+        public String dortarixService;
+        public String dynamoBaseUrl;
+        public String environment;
+        public String leaderboardBaseUrl;
+        public String lobbyBaseUrl;
+        public String merchantId;
+        public String merchantKeyId;
+        public String mixpanelToken;
+        public String orderStatusPath;
+        public String platform;
+        public String platformBaseUrl;
+        public String platformType;
+        public String playerMenuParam;
+        public String razorpayKey;
+        public String rummySchoolBaseUrl;
+        public String services;
+        public String tncUrl;
+        public String uxCamKey;
+        public String version;
+        public String versionName;
+        public String plotlineApiKey;
+        public String getPlotlineApiKey() {
+            return plotlineApiKey;
+        }
+    }
+
+    public static class AppInfo {
+        public String versionCode;
+        public String versionName;
+    }
+
+    public interface BalanceDialog {
+        boolean isShowing();
+        void refreshBalance(String arg0, String arg1);
+    }
+
+    public interface BaseActivity {
+        void hideLoader();
+        void updateProfileData(java.util.HashMap<String,String> arg0);
+    }
+
+    public interface BonusData {
+        String getBonusList();
+    }
+
+    public static class ChannelInfo {
+        public String channel;
+    }
+
+    public interface CommonConfig {
+        boolean isFantasyPlatform();
+        boolean isHpsOrAps();
+    }
+
+    public static class Config {
+        public String apiBaseUrl;
+        public String authToken;
+        public String baseUrl;
+        public String channel;
+        public String channelId;
+        public String contactUsUrl;
+        public String kycBaseUrl;
+        public String leaderboardBaseUrl;
+        public String legacyWebBaseUrl;
+        public String paymentClientId;
+        public String paymentEnvironment;
+        public String paymentMerchantKeyId;
+        public String paymentService;
+        public String platform;
+        public String platformBaseUrl;
+        public String pokerApsLeaderboardUrl;
+        public String pokerLeaderboardUrl;
+        public String pokerPagesBaseUrl;
+        public String rakeBackUrl;
+        public String reactAppBaseUrl;
+        public String rewardsUrl;
+        public String staticPagesBaseUrl;
+        public String termsUrl;
+        public String webBaseUrl;
+    }
+
+    public interface DataStore {
+        void saveRummySchoolConfig(com.rensalia.models.rummySchool.RummySchoolConfig arg0);
+        void saveUserProfile(android.content.Context arg0, com.google.gson.JsonObject arg1, String arg2);
+    }
+
+    public interface DeepLinkHandler {
+        void handleDeepLink(android.content.Context arg0, java.util.HashMap<String,String> arg1);
+    }
+
+    public interface DeeplinkRouter {
+        void openDeeplink(java.util.HashMap<String,String> arg0);
+        void openLobby();
+    }
+
+    public static class DeviceInfo {
+        public String channel;
+    }
+
+    public interface DnsListener {
+        void onDnsUpdated(String arg0);
+    }
+
+    public static class EmailOtpDialog {
+        public String mCkdialog;
+        public boolean showing;
+        public boolean isShowing() {
+            return showing;
+        }
+    }
+
+    public static class EnvironmentConfig {
+        public String apiURL;
+        public String environment;
+    }
+
+    public static class ErrorDialog {
+        public String context;
+        public String miss;
+        public String dismiss() {
+            return miss;
+        }
+        public boolean showing;
+        public boolean isShowing() {
+            return showing;
+        }
+    }
+
+    public interface EventListener {
+        void handleDeeplink(android.content.Context arg0, java.util.HashMap<String,String> arg1);
+        void recordEvent(java.util.HashMap<String,String> arg0);
+        void setDeeplinkData(java.util.HashMap<String,String> arg0);
+    }
+
+    public interface EventTracker {
+        void trackEvent(String arg0, java.util.HashMap<String,Object> arg1);
+    }
+
+    public interface FeatureAccess {
+        boolean isAllowed();
+    }
+
+    public interface FeatureConfig {
+        boolean isDebugBuild();
+        boolean isGiftVoucherEnabled();
+        boolean isKycVerified();
+        boolean isManagePaymentsEnabled();
+        boolean isMissionsEnabled();
+    }
+
+    public interface GameCallbacks {
+        void handleServerMessage(org.json.JSONObject arg0, String arg1, String arg2);
+        boolean isNetworkAvailable(android.content.Context arg0);
+        void logAppEvent(String arg0, java.util.HashMap<String,Object> arg1);
+        void openCashierScreen(android.content.Context arg0, String arg1);
+        void saveStringPreference(String arg0, String arg1);
+    }
+
+    public interface GameSession {
+        boolean isGameRunning();
+        boolean isGameStarted();
+    }
+
+    public interface HomeActivity {
+        void openTourney(java.util.HashMap<String,String> arg0);
+    }
+
+    public static class HomeBanner {
+        public String errorText;
+    }
+
+    public interface HomeFragment {
+        void refresh();
+    }
+
+    public interface HostCallback {
+        void onContextUpdated(android.content.Context arg0);
+        void onEvent(String arg0, int arg1, String arg2);
+        void onLocationRewardsDisabled();
+        void onPlayerEvent(String arg0, String arg1);
+        void onScreenEvent(String arg0, String arg1);
+        void onStatusEvent(String arg0, String arg1);
+        void onTrackingEvent(String arg0, String arg1, String arg2);
+    }
+
+    public interface InfoDialog {
+        void dismiss();
+        boolean isShowing();
+        void showError(String arg0, String arg1);
+    }
+
+    public interface InputHelper {
+        void applyAutofill(android.widget.EditText arg0);
+    }
+
+    public interface JourneyTracker {
+        void handleTokenError(android.content.Context arg0, String arg1);
+        boolean hasPendingNavigation(androidx.fragment.app.FragmentActivity arg0);
+        boolean isSignupLocked();
+        void logGpsStatus(String arg0, String arg1, String arg2, boolean arg3);
+        void navigateToScreen(androidx.fragment.app.FragmentActivity arg0, String arg1);
+        void saveVersionInfo(android.content.Context arg0, com.google.gson.JsonObject arg1, String arg2);
+        void setKycFlag(boolean arg0);
+        void showRestrictionMessage(String arg0);
+        void updateProfileMap(java.util.HashMap<String,String> arg0);
+        void updateWalletBalance(String arg0);
+    }
+
+    public static class KycConsent {
+        public String consentFlag;
+    }
+
+    public interface KycManager {
+        void finishKyc();
+        void onKycEvent(String arg0, String arg1);
+        void refreshKycStatus();
+        void resumeKyc();
+        void submitOnfidoPanDetails(com.a23.games.kyc.model.OnfidoPandetails arg0);
+    }
+
+    public interface KycStatus {
+        String getDocumentSubmitted();
+    }
+
+    public interface LaunchHelper {
+        androidx.activity.result.ActivityResultLauncher getIntentSenderLauncher(androidx.fragment.app.FragmentActivity arg0);
+        boolean isLaunchScreen(androidx.fragment.app.FragmentActivity arg0);
+        void logLaunchEvent(String arg0, String arg1);
+    }
+
+    public interface LoadTimeTracker {
+        void addLoadTime(String arg0);
+    }
+
+    public interface LobbyFragment {
+        void refresh();
+    }
+
+    public static class LobbyListener {
+        public boolean refreshLobby;
+    }
+
+    public interface LocationPreferences {
+        boolean isGpsPromptShown();
+        boolean isPermissionPromptShown();
+    }
+
+    public interface LocationRequest {
+        void cancel();
+        String getActivityRef();
+    }
+
+    public interface LocationResultHandler {
+        void handleResult(androidx.activity.result.ActivityResult arg0);
+    }
+
+    public interface LocationServiceConnection {
+        void disconnect();
+        void fetchLocation();
+        void removeLocationUpdates();
+        void resolveLocationSettings(com.google.android.gms.common.api.ResolvableApiException arg0, androidx.activity.result.ActivityResultLauncher arg1);
+    }
+
+    public interface LocationSettingsCallback {
+        void onResult(androidx.activity.result.ActivityResult arg0);
+    }
+
+    public interface LoginAckInfo {
+        java.util.List<com.a23.games.login.model.GamesAllowed> getGamesAllowed();
+        String getLatitude();
+        String getLongitude();
+        String getState();
+        boolean isCheckGPS();
+        boolean isGpsChecked();
+    }
+
+    public interface LoginCallback {
+        void onForgotPasswordDone();
+        void openScreen(String arg0);
+        void openSignup();
+    }
+
+    public interface LoginContext {
+        String getLoginType();
+    }
+
+    public interface LoginDialog {
+        void closeLoginFlow();
+        void dismiss();
+        boolean isShowing();
+        void showError(String arg0, String arg1);
+        void showPopupMessage(String arg0, String arg1);
+    }
+
+    public interface LoginErrorDialog {
+        boolean isShowing();
+        void setErrorText(String arg0);
+    }
+
+    public interface LoginHandler {
+        void navigateBack();
+    }
+
+    public static class LoginScreen {
+        public String activity;
+    }
+
+    public interface LoginSourceData {
+        String getLoginType();
+    }
+
+    public interface LoginView {
+        void refreshView();
+        void showLoginDialog(String arg0);
+        void showLoginError(String arg0, String arg1);
+        void showLoginErrorDialog(String arg0, String arg1, Object arg2, String arg3);
+        void showLoginErrorDialog(String arg0, String arg1, com.a23.games.login.model.ErrorModel arg2, String arg3);
+        void showLoginOtp(String arg0);
+        void showScreen(String arg0);
+    }
+
+    public interface LogoutCallback {
+        void onLogout();
+        void onLogoutComplete(String arg0);
+    }
+
+    public interface LowMemoryListener {
+        void onLowMemory();
+    }
+
+    public interface ManagePaymentsScreen {
+        void onMobileVerified();
+    }
+
+    public interface MissionsFragment {
+        void onScratchCardRedeemed(com.a23.games.giftvouchers.models.GVScratchcardModel arg0);
+        void showRedeemError(String arg0);
+        void showRedeemSuccess(String arg0);
+        void showScratchCardDialog(com.a23.games.giftvouchers.models.GVScratchcardModel arg0);
+        void updateVouchers(com.a23.games.giftvouchers.models.GiftVouchersModelData arg0);
+    }
+
+    public interface MobileDialog {
+        boolean isShowing();
+        void showMessage(String arg0);
+    }
+
+    public interface MobileOtpDialog {
+        boolean isShowing();
+        void submitOtp();
+    }
+
+    public interface MobileVerificationDialog {
+        void dismiss();
+        boolean isShowing();
+        void showError(String arg0);
+    }
+
+    public interface NavigationHandler {
+        void navigate(android.content.Context arg0, java.util.HashMap<String,String> arg1);
+    }
+
+    public interface Navigator {
+        void navigate(android.content.Context arg0, java.util.HashMap<String,String> arg1);
+    }
+
+    public interface NewContactUsListener {
+        void updateNewContactUsData(com.a23.games.hambergermenu.model.NewContactUsDataModel arg0);
+    }
+
+    public static class NotificationCache {
+        public String items;
+    }
+
+    public interface NotificationSettings {
+        boolean isEnabled();
+    }
+
+    public static class OffersActivity {
+        public String resultLauncher;
+        public String ish;
+        public String finish() {
+            return ish;
+        }
+    }
+
+    public interface OtpVerifyDialog {
+        void dismiss();
+        boolean isShowing();
+        void showOtpError(String arg0);
+    }
+
+    public interface PaymentOrderData {
+        String getOrderId();
+    }
+
+    public interface PlatformCallback {
+        void handleMissingUser(com.a23.games.activity.WebViewActivity arg0);
+        void onLocationDeepLink(android.content.Context arg0, java.util.HashMap arg1);
+        void onPageOpened(String arg0);
+        void onWebViewReady(android.webkit.WebView arg0);
+        void openSection(String arg0);
+        void updateMissionState(boolean arg0, String arg1);
+    }
+
+    public static class PlatformConfig {
+        public String platform;
+        public boolean homeLobbyEnabled;
+        public boolean isHomeLobbyEnabled() {
+            return homeLobbyEnabled;
+        }
+        public boolean homeLobbySupported;
+        public boolean isHomeLobbySupported() {
+            return homeLobbySupported;
+        }
+    }
+
+    public interface PlatformDetails {
+        boolean isAccessAllowed();
+        boolean isComplianceAllowed();
+    }
+
+    public static class PlatformInfo {
+        public String channel;
+        public String platformId;
+        public String platformName;
+    }
+
+    public interface PlatformListener {
+        void exitGame();
+        void hideLoader();
+        boolean isLocationCheckPending();
+        void logEvent(String arg0, android.os.Bundle arg1);
+        void logScreenEvent(String arg0, String arg1);
+        void onAceLevelNameUpdated(String arg0);
+        void onAceLevelUpdated(java.util.HashMap<String,String> arg0);
+        void onKycStatusChanged(boolean arg0);
+        void onLoginGiftVoucherUnavailable();
+        void onLoginResponse(String arg0, java.util.HashMap<String,String> arg1, String arg2);
+        void onLogout(String arg0, String arg1, String arg2);
+        void onMissionsNudge(boolean arg0, String arg1);
+        void onNoGiftVoucher();
+        void onOfferNudge(boolean arg0);
+        void onPgOrderUpdated();
+        void onPokerLeaderboardInsert(String arg0);
+        void onRummyLeaderboardUpdate(String arg0);
+        void onSocketResponse(String arg0);
+        void onUapUpdated(int arg0);
+        void onVersionUpdate(String arg0);
+        void openAddTable(android.content.Context arg0);
+        void openGamePass(androidx.fragment.app.FragmentActivity arg0, java.util.HashMap<String,String> arg1);
+        void openRummy(java.util.HashMap<String,String> arg0);
+        void showMandatoryUpgrade(com.a23.games.loginredesign.A23GamesLoginActivity arg0, String arg1);
+        void trackPlotlineEvent(String arg0, java.util.HashMap arg1);
+    }
+
+    public interface PlayerConfig {
+        String getShieldOnAutoLogin();
+        boolean isSelfiePending();
+    }
+
+    public interface PlotlineTracker {
+        void setPushToken(String arg0);
+        void trackEvent(String arg0, java.util.HashMap<String,Object> arg1);
+    }
+
+    public interface PopupErrorDialog {
+        boolean isShowing();
+        void showError(String arg0, String arg1);
+    }
+
+    public interface PreferencesManager {
+        void refreshUserPreferences(android.content.Context arg0);
+    }
+
+    public interface ProfileFragment {
+        void setDisplayNameEditable(boolean arg0);
+        void updateUserData(java.util.HashMap<String,String> arg0);
+    }
+
+    public interface ProfileLoader {
+        void dismissLoader();
+        void fetchProfile(com.a23.games.activity.KycActivity arg0);
+    }
+
+    public interface PurchaseBonusDetails {
+        boolean isEmpty();
+    }
+
+    public interface PushPermissionListener {
+        void onPushPermissionGranted();
+    }
+
+    public interface ReferralData {
+        String getReferralCode();
+    }
+
+    public static class ReferralDialog {
+        public String binding;
+        public boolean showing;
+        public boolean isShowing() {
+            return showing;
+        }
+    }
+
+    public interface RestrictionManager {
+        boolean isPendingCheck();
+        boolean shouldShow(android.content.Context arg0);
+        void showRestrictionDialog(android.content.Context arg0, String arg1);
+    }
+
+    public interface ScreenTracker {
+        void trackScreen(String arg0);
+    }
+
+    public interface SelectedMission {
+        String getAmount();
+    }
+
+    public interface SelectedPayment {
+        String getGateway();
+        String getMode();
+        String getType();
+    }
+
+    public static class SelectedPaymentOption {
+        public String paymentType;
+    }
+
+    public static class SessionData {
+        public String accessToken;
+        public String baseUrl;
+        public String sessionId;
+        public String tag;
+    }
+
+    public static class SessionInfo {
+        public String claimSource;
+    }
+
+    public interface SessionManager {
+        void logLoginEvent(org.json.JSONObject arg0, String arg1, String arg2);
+        void logTokenError(String arg0, String arg1, String arg2);
+        void openLaunchLogin(android.content.Context arg0, String arg1);
+        void sendLobbyEvent(android.content.Context arg0);
+        void setScreenName(String arg0);
+        void stopLoginTimer();
+    }
+
+    public static class Settings {
+        public String notificationTag;
+        public String loginAlertFlag;
+        public String setLoginAlertFlag() {
+            return loginAlertFlag;
+        }
+    }
+
+    public interface SignupOtpDialog {
+        boolean isShowing();
+        void submitOtp(String arg0);
+    }
+
+    public interface SnackDialog {
+        void dismiss();
+        boolean isShowing();
+        void showSnack(String arg0);
+    }
+
+    public interface SocialData {
+        String getLinkFlag();
+        String getLinkedMobile();
+        String getMobileNumber();
+    }
+
+    public interface SocialLoginListener {
+        void onFacebookLoginSuccess(String arg0);
+    }
+
+    public interface SocketSession {
+        void setSocketSessionId(String arg0);
+    }
+
+    public interface SplashController {
+        void refreshStatus();
+    }
+
+    public interface TourneyHandler {
+        void onTourneyGiftVoucherApplied(java.util.HashMap<String,String> arg0);
+    }
+
+    public interface TourneyTicketDialog {
+        void handleTicketResult(com.a23.games.giftvouchers.models.GVScratchcardModel arg0);
+        boolean isShowing();
+        void showError(String arg0);
+    }
+
+    public interface Tracker {
+        String getDeeplinkParams();
+        void setUserId(String arg0);
+        void trackEvent(String arg0, java.util.HashMap<String,Object> arg1);
+        void trackLoginEvent(String arg0, java.util.HashMap<String,Object> arg1);
+        void trackTimeEvent(String arg0, String arg1);
+    }
+
+    public interface TrafficLogger {
+        void reset();
+    }
+
+    public static class UpgradeConfig {
+        public String buildType;
+        public String carromUpgradeUrl;
+        public String cashUpgradeUrl;
+        public String loginUpgradeUrl;
+        public String poolUpgradeUrl;
+    }
+
+    public interface UpgradeManager {
+        void launchUpgrade(android.content.Context arg0, String arg1);
+    }
+
+    public static class UrlConfig {
+        public String baseUrl;
+        public String termsUrl;
+    }
+
+    public interface User {
+        String getPlayerId();
+        String getUserId();
+    }
+
+    public static class UserData {
+        public String avatarUrl;
+        public String state;
+        public String stateCode;
+        public String facebookEnabled;
+        public String getFacebookEnabled() {
+            return facebookEnabled;
+        }
+        public String facebookId;
+        public String getFacebookId() {
+            return facebookId;
+        }
+        public String userId;
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    public static class UserDetails {
+        public String loginId;
+        public String userId;
+        public String screenName;
+        public String getScreenName() {
+            return screenName;
+        }
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    public static class UserInfo {
+        public String gameType;
+        public String accountStatus;
+        public String getAccountStatus() {
+            return accountStatus;
+        }
+        public String balance;
+        public String getBalance() {
+            return balance;
+        }
+        public String lastDepositedAmount;
+        public String getLastDepositedAmount() {
+            return lastDepositedAmount;
+        }
+        public String playerId;
+        public String getPlayerId() {
+            return playerId;
+        }
+        public String playerName;
+        public String getPlayerName() {
+            return playerName;
+        }
+        public String playerTier;
+        public String getPlayerTier() {
+            return playerTier;
+        }
+        public String totalBalance;
+        public String getTotalBalance() {
+            return totalBalance;
+        }
+        public String username;
+        public String getUsername() {
+            return username;
+        }
+        public boolean cashPlayer;
+        public boolean isCashPlayer() {
+            return cashPlayer;
+        }
+    }
+
+    public interface UserLocation {
+        String getState();
+    }
+
+    public interface VerificationScreen {
+        void showDigilockerError(String arg0, String arg1);
+    }
+
+    public interface WebViewObserver {
+        void onWebViewCreated(android.webkit.WebView arg0);
+    }
+
+    public interface WelcomeAddCash {
+        String getBonusCode();
+        String getGstBonus();
+        String getSource();
+    }
+
+    public static class ZoneDetails {
+        public String zoneCode;
+    }
+
+    public static class CurrentGame {
+        public String gameCode;
+    }
+
+    public static class LoginResponse {
+        public ErrorDetails errorDetails;
+
+        public ErrorDetails getErrorDetails() {
+            return errorDetails;
+        }
+    }
+
+    public static class ErrorDetails {
+        public String errorCode;
+
+        public String getErrorCode() {
+            return errorCode;
+        }
+    }
+
+    public interface TicketDialogHost {
+        void showTicketDialog(String voucherAmount);
+    }
+
+    public interface VoucherApplyListener {
+        void onVoucherApplied(String voucherAmount);
+    }
+
+    public interface GpsStatusListener {
+        void onGpsStatusChanged(boolean allowed);
+    }
 }

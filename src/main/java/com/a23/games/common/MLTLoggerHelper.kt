@@ -77,7 +77,7 @@ object MLTLoggerHelper {
             }
             pendingLogs!!.add(requestFormatObject)
         }
-        ModifierFactory.getInstance().logDebug(
+        AppHelper.getInstance().logDebug(
             tag,
             "requestObjectsList.size():" + pendingLogs?.size
         )
@@ -146,7 +146,7 @@ object MLTLoggerHelper {
     fun postMLTLog(log: RequestFormatObject) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                ModifierFactory.getInstance()
+                AppHelper.getInstance()
                     .logDebug(tag, "requestFormatObject(json): " + log)
                 // Captured before enqueue, so the logged duration covers the whole network round
                 // trip. For example, enqueue at 1000 and a response at 1350 gives "API
@@ -157,14 +157,14 @@ object MLTLoggerHelper {
                     Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         val endTime = System.currentTimeMillis()
-                        ModifierFactory.getInstance().logDebug(
+                        AppHelper.getInstance().logDebug(
                             tag,
                             "onResponse().response: " + response + " API duration:" + (endTime - startTime)
                         )
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        ModifierFactory.getInstance()
+                        AppHelper.getInstance()
                             .logDebug(tag, "onFailure().response: " + call)
                     }
                 })
@@ -244,13 +244,13 @@ object MLTLoggerHelper {
      */
     fun logSamplingGroup(dataStr: String?) {
         try {
-            ModifierFactory.getInstance().logDebug("MLT LOG>>>", "")
+            AppHelper.getInstance().logDebug("MLT LOG>>>", "")
             val map = HashMap<String, Any?>()
             map["timestamp"] = VersionUpdateHelper.getInstance().currentDateTime
             map["Username"] = AppDataContainer.getInstance().getUserProfile().getScreenName()
             map["samplingGroup"] = dataStr
             val jSONObject = JSONObject(map as Map<*, *>)
-            ModifierFactory.getInstance().logDebug("MLT LOG>>>", jSONObject.toString())
+            AppHelper.getInstance().logDebug("MLT LOG>>>", jSONObject.toString())
             logJsonWithJourney(jSONObject, "samplingGroup", "userLogin")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -259,13 +259,13 @@ object MLTLoggerHelper {
 
     fun logFetchInstalledAppsError(dataStr: String?) {
         try {
-            ModifierFactory.getInstance().logDebug("MLT LOG>>>", "")
+            AppHelper.getInstance().logDebug("MLT LOG>>>", "")
             val map = HashMap<String, Any?>()
             map["timestamp"] = VersionUpdateHelper.getInstance().currentDateTime
             map["Username"] = AppDataContainer.getInstance().getUserProfile().getScreenName()
             map["FetchInstalledApps_Error"] = dataStr
             val jSONObject = JSONObject(map as Map<*, *>)
-            ModifierFactory.getInstance().logDebug("MLT LOG>>>", jSONObject.toString())
+            AppHelper.getInstance().logDebug("MLT LOG>>>", jSONObject.toString())
             logJsonWithJourney(jSONObject, "FetchInstalledApps_Error", "userLogin")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -286,7 +286,7 @@ object MLTLoggerHelper {
             val breakUpMap = AppDataContainer.getInstance().getMltJourneyBreakUpMap()
             // The journey map must exist, otherwise the outer catch aborts the whole call.
             val existingTime = journeyMap!![eventName]
-            ModifierFactory.getInstance().logDebug("MLTLogsEventTime", "$existingTime..$trackTime..$eventName")
+            AppHelper.getInstance().logDebug("MLTLogsEventTime", "$existingTime..$trackTime..$eventName")
             if (existingTime == null) {
                 journeyMap[eventName] = trackTime
                 // The "_RF" twin stores the formatted form of the same time. The summary loop
@@ -298,7 +298,7 @@ object MLTLoggerHelper {
             if (AppDataContainer.getInstance().getUserProfile() != null) {
                 hashMap["Username"] = AppDataContainer.getInstance().getUserProfile().getScreenName()
             }
-            ModifierFactory.getInstance().logDebug("MLTLogsEventName", "$eventName..$trackTime")
+            AppHelper.getInstance().logDebug("MLTLogsEventName", "$eventName..$trackTime")
             // Every milestone before the lobby is only recorded, and "lobbyLoad" is the single
             // trigger for reporting.
             if (!"lobbyLoad".equals(eventName, ignoreCase = true)) {
@@ -341,7 +341,7 @@ object MLTLoggerHelper {
                                 hashMap["locationFetchTime_AL"] = locationFetchTime
                             } else {
                                 hashMap["locationFetchTime_L"] = locationFetchTime
-                                ModifierFactory.getInstance()
+                                AppHelper.getInstance()
                                     .logDebug("locationFetchTime_Lmap", "" + locationFetchTime)
                             }
                             val gpsLocationFetchTime = timeValue - journeyMap["locationFetchProcess"].toString().toLong()
@@ -400,12 +400,12 @@ object MLTLoggerHelper {
                         // GAPS alert time is used in preference to the APS one, and with neither
                         // the value stays 0.
                         if ("upgradeAppClick".equals(key, ignoreCase = true) || "upgradeLaterClick".equals(key, ignoreCase = true) || "upgradeErrorClick".equals(key, ignoreCase = true)) {
-                            ModifierFactory.getInstance().logDebug("upgradeClick", "upgrade")
+                            AppHelper.getInstance().logDebug("upgradeClick", "upgrade")
                             if (journeyMap["upgradeAlertShown_GAPS"] != null) {
-                                ModifierFactory.getInstance().logDebug("upgradeClick1", "upgrade")
+                                AppHelper.getInstance().logDebug("upgradeClick1", "upgrade")
                                 upgradeTime = timeValue - (journeyMap["upgradeAlertShown_GAPS"] as Long)
                             } else if (journeyMap["upgradeAlertShown_APS"] != null) {
-                                ModifierFactory.getInstance().logDebug("upgradeClick2", "upgrade")
+                                AppHelper.getInstance().logDebug("upgradeClick2", "upgrade")
                                 upgradeTime = timeValue - (journeyMap["upgradeAlertShown_APS"] as Long)
                             }
                             if (equals) {
@@ -439,7 +439,7 @@ object MLTLoggerHelper {
                             if (loginRequestTime == null) {
                                 loginRequestTime = journeyMap["ApiReq_loginbyScreenOtp"] as Long?
                             }
-                            ModifierFactory.getInstance().logDebug("apiRes_loginSuccess", "" + journeyMap["ApiReq_loginbyScreenName"] + ".." + journeyMap["ApiReq_loginbyScreenOtp"])
+                            AppHelper.getInstance().logDebug("apiRes_loginSuccess", "" + journeyMap["ApiReq_loginbyScreenName"] + ".." + journeyMap["ApiReq_loginbyScreenOtp"])
                             hashMap["loginOtpVerifyTime_L"] = timeValue - loginRequestTime!!
                         }
                         if ("apiRes_signUpSuccess".equals(key, ignoreCase = true)) {
@@ -506,11 +506,11 @@ object MLTLoggerHelper {
                             }
                         }
                         if ("SignPageLoad".equals(key, ignoreCase = true)) {
-                            ModifierFactory.getInstance().logDebug("signupPageLoadTime", "$timeValue..")
+                            AppHelper.getInstance().logDebug("signupPageLoadTime", "$timeValue..")
                             if (journeyMap["AppstartTime"] != null) {
                                 val appStartTime = journeyMap["AppstartTime"] as Long
                                 signUpPageLoadTime = timeValue - appStartTime
-                                ModifierFactory.getInstance().logDebug("signupPageLoadTime", "$timeValue..$appStartTime")
+                                AppHelper.getInstance().logDebug("signupPageLoadTime", "$timeValue..$appStartTime")
                             }
                         }
                         if ("LoginPageLoad".equals(key, ignoreCase = true)) {
@@ -537,7 +537,7 @@ object MLTLoggerHelper {
                             // earlier in this loop, otherwise 0 is used.
                             val locationFetchTime = if (hashMap[locationFetchKey] != null) hashMap[locationFetchKey] as Long else 0L
                             val permissionTime = if (hashMap[notificationPermKey] != null) hashMap[notificationPermKey] as Long else 0L
-                            ModifierFactory.getInstance().logDebug("lobbyloadTimeWithout", "" + lobbyLoadTime + ".." + locationFetchTime + ".." + permissionTime + ".." + (hashMap["locationFetchTime_L"] as Long?) + ".." + hashMap["notificationPermTime_L"])
+                            AppHelper.getInstance().logDebug("lobbyloadTimeWithout", "" + lobbyLoadTime + ".." + locationFetchTime + ".." + permissionTime + ".." + (hashMap["locationFetchTime_L"] as Long?) + ".." + hashMap["notificationPermTime_L"])
                             // For example, 8000 total with a location fetch of 2000 and a
                             // permission time of 500 gives 8000 - 2000 - 500 = 5500.
                             val withoutLocation = (lobbyLoadTime - locationFetchTime)
@@ -551,7 +551,7 @@ object MLTLoggerHelper {
                             breakUpLog.append(gpsCheckTime).append("..")
                             breakUpLog.append(rummyLoginTime).append("..")
                             breakUpLog.append(gpsProcessTime)
-                            ModifierFactory.getInstance().logDebug("mltJourneyBreakUpMap::lobbyload", breakUpLog.toString())
+                            AppHelper.getInstance().logDebug("mltJourneyBreakUpMap::lobbyload", breakUpLog.toString())
                             // For example, refresh 300, GPS check 200, login 400, GPS process 600,
                             // permission 500 and upgrade 0 sum to 2000. With 8000 total,
                             // auto-login reports 6000 without network.
@@ -584,7 +584,7 @@ object MLTLoggerHelper {
             // cleared.
             if (!journeyMap.containsKey("logoutSuccess")) {
                 logJsonWithJourney(jSONObject, "LaunchToLobbyBreakTimes", "launchToLobbyBreakUp")
-                ModifierFactory.getInstance().logDebug("MLT LOG>>>LaunchToLobbyBreakDiff", "" + jSONObject)
+                AppHelper.getInstance().logDebug("MLT LOG>>>LaunchToLobbyBreakDiff", "" + jSONObject)
             }
             // Clearing both maps lets the next launch start from an empty journey, so
             // first-write-wins applies again.

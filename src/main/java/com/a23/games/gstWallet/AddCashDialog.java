@@ -94,7 +94,7 @@ public class AddCashDialog extends BaseDialog {
             if (canRefresh) {
                 canRefresh = false;
                 if (animationView != null) {
-                    animationView.m();
+                    animationView.cancelAnimation();
                 }
                 // The gateway name decides which status endpoint is asked. Any value other than
                 // "razorPay", null included, takes the generic path, and that path casts context
@@ -111,7 +111,7 @@ public class AddCashDialog extends BaseDialog {
                     @Override
                     public void run() {
                         if (animationView != null) {
-                            animationView.z();
+                            animationView.playAnimation();
                         }
                         canRefresh = true;
                     }
@@ -205,8 +205,8 @@ public class AddCashDialog extends BaseDialog {
                         }
 
                         binding.successAnimation.setAnimation(RawResources.increase_limits);
-                        binding.successAnimation.x(true);
-                        binding.successAnimation.z();
+                        binding.successAnimation.loop(true);
+                        binding.successAnimation.playAnimation();
                         AppHelper.getInstance().logDebug("orderStatus >>", headerInfo + messageInfo + buttonInfo);
 
                     } else {
@@ -433,7 +433,7 @@ public class AddCashDialog extends BaseDialog {
             // with the icon hidden.
             if ("success".equalsIgnoreCase(status)) {
                 binding.animationView.setAnimation(RawResources.pf_successful_payment);
-                binding.animationView.x(true);
+                binding.animationView.loop(true);
                 binding.includedBinding2.closeButton.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.VISIBLE);
                 binding.successRow.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class AddCashDialog extends BaseDialog {
                 CommunicationHandler.getInstance().trackScreenView("Add Cash Success");
             } else if ("pending".equalsIgnoreCase(status)) {
                 binding.animationView.setAnimation(RawResources.pf_pending_payment);
-                binding.animationView.x(true);
+                binding.animationView.loop(true);
                 binding.includedBinding2.closeButton.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.GONE);
                 binding.successRow.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class AddCashDialog extends BaseDialog {
                 CommunicationHandler.getInstance().trackScreenView("Add Cash Pending");
             } else if ("fail".equalsIgnoreCase(status)) {
                 binding.animationView.setAnimation(RawResources.pf_unsuccessful_payment);
-                binding.animationView.x(true);
+                binding.animationView.loop(true);
                 binding.includedBinding2.closeButton.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.GONE);
                 binding.successRow.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class AddCashDialog extends BaseDialog {
             }
 
             // Runs for every status. For an unrecognised status no animation was assigned above.
-            binding.animationView.z();
+            binding.animationView.playAnimation();
             // For the welcome-page source the request must be non-null. A null request throws
             // here, the outer handler takes over, and the dialog is never shown.
             WelcomeAddcashRequestModel request = AppDataContainer.getInstance().getWelcomeAddcashRequest();
@@ -1011,7 +1011,7 @@ public class AddCashDialog extends BaseDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         try {
-            if (binding.successAnimation != null && binding.successAnimation.t()) {
+            if (binding.successAnimation != null && binding.successAnimation.isAnimating()) {
                 binding.successAnimation.clearAnimation();
             }
         } catch (Exception e) {

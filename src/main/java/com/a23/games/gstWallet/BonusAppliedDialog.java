@@ -13,6 +13,7 @@ import com.example.games.ColorResources;
 import com.example.games.DimenIds;
 import com.example.games.RawResources;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.BaseDialog;
 import com.a23.games.common.ClickGuard;
@@ -68,20 +69,20 @@ public class BonusAppliedDialog extends BaseDialog {
             FontManager.getInstance().applyFont(context, binding.applyButton, 3);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.animationView.getLayoutParams();
             // Tablet layouts get a shorter animation: 85sdp instead of 125sdp.
-            if ("tablet".equalsIgnoreCase(context.getResources().getString(StringResources.isTablet))) {
+            if ("tablet".equalsIgnoreCase(context.getResources().getString(StringResources2.isTablet))) {
                 layoutParams.height = context.getResources().getDimensionPixelSize(DimenIds._85sdp);
             } else {
                 layoutParams.height = context.getResources().getDimensionPixelSize(DimenIds._125sdp);
             }
             binding.animationView.setLayoutParams(layoutParams);
             binding.animationView.setAnimation((RawResources.addcash_bonus_applied_anim));
-            binding.animationView.x(true);
-            binding.animationView.z();
+            binding.animationView.loop(true);
+            binding.animationView.playAnimation();
             binding.applyButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefaultInterval()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
-                        binding.animationView.m();
+                        binding.animationView.cancelAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

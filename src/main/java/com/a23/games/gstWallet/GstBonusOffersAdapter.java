@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a23.games.Utils.DateTime;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.AppDataContainer;
-import com.a23.games.common.ClickSettings;
+import com.a23.games.common.ClickGuard;
 import com.a23.games.common.FontManager;
 import com.a23.games.common.SafeClickListener;
 import com.example.games.ColorResources;
@@ -204,7 +204,7 @@ public class GstBonusOffersAdapter extends RecyclerView.Adapter<GstBonusOffersAd
 
             // Shows the details dialog for this row. It passes the position captured at bind time,
             // not the row's current position.
-            holder.bonusDetailsText.setOnClickListener(new SafeClickListener(ClickSettings.getDefault()) {
+            holder.bonusDetailsText.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.games.databinding.AddCashLimitsDialogBinding
 import com.example.games.ColorResources
 import com.example.games.StringResources
+import com.example.games.StringResources2
 import com.a23.games.analytics.clevertap.CleverTapEvents
 import com.a23.games.common.AppDataContainer
 import com.a23.games.common.AppHelper
@@ -141,7 +142,7 @@ class LimitsDialog(
             }
             (AppDataContainer.getInstance()
                 .currentActivity as GSTWalletActivity).closeWallet()
-            (AppDataContainer.getInstance().currentActivity as GSTWalletActivity).finish()
+            AppDataContainer.getInstance().getCurrentActivity<GSTWalletActivity>().finish()
 
             try {
                 AppDataContainer.getInstance().clearProgressDialog()
@@ -244,7 +245,7 @@ class LimitsDialog(
         try {
             // Tablets are detected from a string resource; there the middle layout is narrowed to
             // 60% of the oriented screen width, e.g. 1280 px gives 768 px.
-            if (mContext.resources.getString(StringResources.isTablet)
+            if (mContext.resources.getString(StringResources2.isTablet)
                     .contains("tablet", true)
             ) {
                 val screenSize =

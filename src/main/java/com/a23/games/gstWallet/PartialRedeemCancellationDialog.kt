@@ -73,7 +73,7 @@ class PartialRedeemCancellationDialog(val mContext: Context, private val partial
      */
     private fun stopAndDismiss() {
         try {
-            binding.animationView.m()
+            binding.animationView.cancelAnimation()
             val pd = AppDataContainer.getInstance().progressDialog
             if (pd != null && pd.isShowing) {
                 pd.dismiss()
@@ -224,8 +224,8 @@ class PartialRedeemCancellationDialog(val mContext: Context, private val partial
             }
 
             // Runs after the branch above has chosen the animation.
-            binding.animationView.x(true)
-            binding.animationView.z()
+            binding.animationView.loop(true)
+            binding.animationView.playAnimation()
 
             // Set for every status, after the branch, so rightAmountText always shows the server
             // message.

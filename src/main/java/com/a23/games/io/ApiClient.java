@@ -31,11 +31,11 @@ public class ApiClient {
 
         }
 
-        OkHttpClient client=new OkHttpClient().H()
-                .g(60, TimeUnit.SECONDS)
-                .P(60, TimeUnit.SECONDS)
-                .T(60, TimeUnit.SECONDS).a(new LogJsonInterceptor())
-                .c();
+        OkHttpClient client=new OkHttpClient().newBuilder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS).addInterceptor(new LogJsonInterceptor())
+                .build();
 
         // Lenient Gson accepts loosely formed JSON, such as unquoted names, that strict parsing
         // would refuse, so such response bodies still convert.
@@ -49,7 +49,7 @@ public class ApiClient {
                 .baseUrl(baseUrl)
                 .client(client)
                     .addConverterFactory(converter)
-                .d();
+                .build();
 
         return retrofit;
     }
@@ -65,12 +65,12 @@ public class ApiClient {
 
         }
 
-        OkHttpClient client=new OkHttpClient().H()
-                .g(timeOut, TimeUnit.SECONDS)
-                .P(60, TimeUnit.SECONDS)
-                .T(60, TimeUnit.SECONDS)
-                .a(new LogJsonInterceptor())
-                .c();
+        OkHttpClient client=new OkHttpClient().newBuilder()
+                .connectTimeout(timeOut, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new LogJsonInterceptor())
+                .build();
 
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -82,7 +82,7 @@ public class ApiClient {
                 .baseUrl(baseUrl)
                 .client(client)
                     .addConverterFactory(converter)
-                .d();
+                .build();
 
         return retrofit;
     }

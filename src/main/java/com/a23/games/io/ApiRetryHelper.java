@@ -28,18 +28,18 @@ public class ApiRetryHelper {
         clonedCall.enqueue(new Callback<ValidTokenResponseModel>() {
             @Override
             public void onResponse(Call<ValidTokenResponseModel> call, Response<ValidTokenResponseModel> response) {
-                if (response.f()) {
-                    AppHelper.getInstance().logDebug(ApiRetryHelper.class.getSimpleName(),"executeTokenValidationCheckAPI:"+response.a());
+                if (response.isSuccessful()) {
+                    AppHelper.getInstance().logDebug(ApiRetryHelper.class.getSimpleName(),"executeTokenValidationCheckAPI:"+response.body());
                     // In this branch a non-null error in the body still reports a failed silent
                     // login. Only a body without an error reports success.
-                    if(response.a().getError()!=null){
-                        CommunicationHandler.getInstance().onSilentLoginResult(false, "get_game_config, "+response.a().getError());
+                    if(response.body().getError()!=null){
+                        CommunicationHandler.getInstance().onSilentLoginResult(false, "get_game_config, "+response.body().getError());
                     }else {
                         CommunicationHandler.getInstance().onSilentLoginResult(true, "success");
                     }
                 } else {
-                    AppHelper.getInstance().logDebug(ApiRetryHelper.class.getSimpleName(), "onResponse: not success:" + response.g());
-                    CommunicationHandler.getInstance().onSilentLoginResult(false, "get_game_config, onResponse.else"+ response.g());
+                    AppHelper.getInstance().logDebug(ApiRetryHelper.class.getSimpleName(), "onResponse: not success:" + response.message());
+                    CommunicationHandler.getInstance().onSilentLoginResult(false, "get_game_config, onResponse.else"+ response.message());
                 }
             }
 

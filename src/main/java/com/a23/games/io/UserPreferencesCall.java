@@ -48,17 +48,17 @@ public class UserPreferencesCall {
             call.enqueue(new Callback<UserPreferencesResponse>() {
                 @Override
                 public void onResponse(Call<UserPreferencesResponse> call, Response<UserPreferencesResponse> response) {
-                    if (response.f()) {
-                        AppHelper.getInstance().logDebug(className, "onResponse:" + response.g());
+                    if (response.isSuccessful()) {
+                        AppHelper.getInstance().logDebug(className, "onResponse:" + response.message());
                         if (presenter != null) {
-                            presenter.onPreferencesUpdated(requestTag, response.g(), response.a());
+                            presenter.onPreferencesUpdated(requestTag, response.message(), response.body());
                         }
                     } else {
                         // A non-success response is treated as a forced logout: the dialog is
                         // stopped, the preferences activity is finished, both stored references
                         // are cleared, and the event is tagged GetUserPreferencesRequest.
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppHelper.getInstance().logDebug(className, "onResponse: not success:" + response.g());
+                        AppHelper.getInstance().logDebug(className, "onResponse: not success:" + response.message());
                         // Finishing and clearing happen only if an activity is registered, so a
                         // second failure does not reach a null activity.
                         if (AppDataContainer.getInstance().getPreferencesActivity() != null) {
@@ -96,16 +96,16 @@ public class UserPreferencesCall {
             call.enqueue(new Callback<UserPreferencesResponse>() {
                 @Override
                 public void onResponse(Call<UserPreferencesResponse> call, Response<UserPreferencesResponse> response) {
-                    if (response.f()) {
-                        AppHelper.getInstance().logDebug(className, "onResponse:" + response.g());
+                    if (response.isSuccessful()) {
+                        AppHelper.getInstance().logDebug(className, "onResponse:" + response.message());
                         if(presenter!=null){
                             // The status code and body, which may be null, are passed on together
                             // with the tag set in setCallback.
-                            presenter.onPreferencesLoaded(requestTag,response.g(),response.a());
+                            presenter.onPreferencesLoaded(requestTag,response.message(),response.body());
                         }
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppHelper.getInstance().logDebug(className, "onResponse: not success:" + response.g());
+                        AppHelper.getInstance().logDebug(className, "onResponse: not success:" + response.message());
                         if (AppDataContainer.getInstance().getPreferencesActivity() != null) {
                             AppDataContainer.getInstance().getPreferencesActivity().finish();
                             AppDataContainer.getInstance().setPreferencesActivity(null);

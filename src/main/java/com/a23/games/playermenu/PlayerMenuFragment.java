@@ -35,7 +35,7 @@ import com.a23.games.common.ClickGuard;
 import com.a23.games.common.SafeClickListener;
 import com.app.games.communication.CommunicationHandler;
 import com.app.games.databinding.MenuDetailsBinding;
-import com.app.games.databinding.SimpleRowBinding;
+import com.app.games.databinding.TermsAndConditionsBaseBinding;
 import com.a23.games.hambergermenu.model.MenuHeaderData;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
@@ -104,7 +104,7 @@ public class PlayerMenuFragment extends Fragment {
                     binding.progressRow.removeAllViews();
 
                     for (int i = 0; i < playerHorizontalMenuList.size(); i++) {
-                        SimpleRowBinding pf_tandc_row = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutResources.pf_tandc_inflate, binding.footerLayout, false);
+                        TermsAndConditionsBaseBinding pf_tandc_row = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutResources.pf_tandc_inflate, binding.footerLayout, false);
 
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                         pf_tandc_row.container.setLayoutParams(layoutParams);

@@ -202,13 +202,13 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                 pfMyReferralsBinding.transactionSummaryLayout.visibility = View.VISIBLE
             }
             pfMyReferralsBinding.coinAnimationView.setAnimation(RawResources.referral_coin_anim)
-            pfMyReferralsBinding.coinAnimationView.x(true)
-            pfMyReferralsBinding.coinAnimationView.z()
+            pfMyReferralsBinding.coinAnimationView.loop(true)
+            pfMyReferralsBinding.coinAnimationView.playAnimation()
 
             pfMyReferralsBinding.giftBoxAnimationView.rotation = -35f
             pfMyReferralsBinding.giftBoxAnimationView.setAnimation(RawResources.gift_box_animation)
-            pfMyReferralsBinding.giftBoxAnimationView.x(true)
-            pfMyReferralsBinding.giftBoxAnimationView.z()
+            pfMyReferralsBinding.giftBoxAnimationView.loop(true)
+            pfMyReferralsBinding.giftBoxAnimationView.playAnimation()
             pfMyReferralsBinding.referralCardLayout.visibility = View.VISIBLE
             // A non-empty referee list fills the card list; a null or empty list shows the
             // no-referrals title and message instead.

@@ -12,7 +12,7 @@ public class RSTSData
     private String type;
 
     @SerializedName("rtcsProtocol")
-    private RstsProtocolData rtcsProtocol;
+    private RSTSProtocolData rtcsProtocol;
 
     @SerializedName("template")
     Template template;

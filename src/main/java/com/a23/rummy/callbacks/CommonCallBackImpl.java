@@ -18,8 +18,8 @@ import com.example.games.Utils.AppsFlyerHelper;
 import com.a23.games.Utils.DateTime;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.analytics.mixpanel.MixPanelHelper;
-import com.a23.games.common.GamesDataHolder;
-import com.a23.games.common.GamesLogger;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.common.AppHelper;
 import com.a23.games.common.MLTLoggerHelper;
 import com.app.games.communication.CommunicationHandler;
 import com.app.games.communication.CommunicationCallback;
@@ -82,7 +82,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     public final Context context;
     /**
      * Holds this same instance as a PlotlineCallback, so trackConversion can pass it to
-     * PlotlineEventsHelper.init.
+     * PlotlineEventsHelper.initialize.
      */
     public PlotlineCallback selfCallback;
 
@@ -98,7 +98,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void sendAnalyticsEvent(String action, String label) {
         try {
-            UXCamHelper.getInstance().logEvent(action, label);
+            UXCamHelper.getInstance().setUserIdentity(action, label);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void logFirebaseEvent(String name, HashMap<String, Object> params, String message) {
         try {
-            UXCamHelper.getInstance().logEventWithProperties(name, params, message);
+            UXCamHelper.getInstance().logEvent(name, params, message);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void showTitledDialog(String blessing, String currentScreen, String intent) {
         try {
-            UXCamHelper.getInstance().logEventWithScreen(blessing, currentScreen, intent);
+            UXCamHelper.getInstance().blurScreen(blessing, currentScreen, intent);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void updateLoginState(String userName, boolean isLoggedIn, String data) {
         try {
-            UXCamHelper.getInstance().setBooleanProperty(userName, isLoggedIn, data);
+            UXCamHelper.getInstance().setUserBoolProperty(userName, isLoggedIn, data);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void showSnackbar(View view, String message) {
         try {
-            UXCamHelper.getInstance().tagView(view, message);
+            UXCamHelper.getInstance().markSensitiveView(view, message);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
         // A GPS update is sent only when a location has already been stored; with no stored
         // location the config is applied but nothing is sent.
-        LocationData locationData = GamesDataHolder.getInstance().getLocationData();
+        LocationData locationData = AppDataContainer.getInstance().getLocationData();
         if (locationData != null) {
             showConfirmation(locationData.getLatitude(), locationData.getLongitude(), locationData.getState(), config.getLocationGames());
         }
@@ -302,14 +302,14 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
                 ConfigRummy.getInstance().launchRummy(context, data);
             }
         }catch (Exception e) {
-            GamesLogger.getInstance().logException(null, e);
+            AppHelper.getInstance().logException(null, e);
         }
     }
 
     @Override
     public void submitKycDetails(String data, String description, String status) {
         try {
-            UXCamHelper.getInstance().logStatusEvent(data, description, status);
+            UXCamHelper.getInstance().setUserProperty(data, description, status);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,7 +318,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void saveSetting(String key, String value) {
         try {
-            UXCamHelper.getInstance().setStringProperty(key, value);
+            UXCamHelper.getInstance().allowShortBreakFalse(key, value);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -337,7 +337,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
                 RummyLobbyActivity lobbyActivity = (RummyLobbyActivity) context;
                 CommunicationHandler.getInstance().reconnect(lobbyActivity,"fromSocket");
             } else {
-                CommunicationHandler.getInstance().reconnect(GamesDataHolder.getInstance().getFragmentActivity(),"fromSocket");
+                CommunicationHandler.getInstance().reconnect(AppDataContainer.getInstance().getFragmentActivity(),"fromSocket");
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -352,7 +352,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     public void applyRummySchoolConfig(RummySchoolConfig config) {
         ConfigRummy.getInstance().setRummySchoolConfig(config);
         VideoDownloadUtils.INSTANCE.setConfig(config);
-        GamesLogger.getInstance().log("Video Download", "Start Download process in Commoncallback");
+        AppHelper.getInstance().log("Video Download", "Start Download process in Commoncallback");
         if (ConfigRummy.getInstance().getGameContext() != null) {
             VideoDownloadUtils.INSTANCE.startDownload();
 
@@ -364,7 +364,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public boolean isNotificationEnabled() {
-        VersionModel versionModel = RummyApplication.getVersionModel();
+        VersionModel versionModel = RummyApplication.getVersionModelFromCompanion();
         if(versionModel != null) {
             return versionModel.isNotificationEnabled();
         }
@@ -387,7 +387,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void requestAppUpdate(Context context) {
         try {
-            UXCamHelper.getInstance().startSession(context);
+            UXCamHelper.getInstance().initialize(context);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -401,7 +401,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void setUserIntProperty(String userId, int value, String data) {
         try {
-            UXCamHelper.getInstance().setIntProperty(userId, value, data);
+            UXCamHelper.getInstance().setUserIntProperty(userId, value, data);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -540,14 +540,14 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void storeValue(String message, String journey) {
-        GamesLogger.getInstance().log("CommonCallBackImpl", "requestFormatObject: addLogsToMap()" + message + ", journey:" + journey);
+        AppHelper.getInstance().log("CommonCallBackImpl", "requestFormatObject: addLogsToMap()" + message + ", journey:" + journey);
         if ("userLogin".equalsIgnoreCase(journey)) {
-            GamesDataHolder.getInstance().addUserLoginLog(message);
+            AppDataContainer.getInstance().addUserLoginLog(message);
         } else if ("carnival".equalsIgnoreCase(journey)) {
-            GamesDataHolder.getInstance().addCarnivalLog(message);
+            AppDataContainer.getInstance().addCarnivalLog(message);
         } else if ("homepage".equalsIgnoreCase(journey)) {
-            GamesDataHolder.getInstance().addHomepageLog(message);
-        } else GamesDataHolder.getInstance().addUserLoginLog(message);
+            AppDataContainer.getInstance().addHomepageLog(message);
+        } else AppDataContainer.getInstance().addUserLoginLog(message);
     }
 
     /**
@@ -598,7 +598,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void postJson(Context context, JsonObject jsonObject, String message) {
-        GamesLogger.getInstance().log("CommonCallBackImpl", "setVersionDataFromServer():" + jsonObject);
+        AppHelper.getInstance().log("CommonCallBackImpl", "setVersionDataFromServer():" + jsonObject);
         try {
             VersionModel playerProfile = new Gson().fromJson(jsonObject, VersionModel.class);
             String version = LobbyUtils.getInstance().getAppVersion();
@@ -612,7 +612,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
                 UpdateUtils.getInstance().setUpgradeDialog(upgradeAlertDialog);
             }
         }catch (Exception e) {
-            GamesLogger.getInstance().logException(null, e);
+            AppHelper.getInstance().logException(null, e);
         }
     }
 
@@ -624,7 +624,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void updateBalance(String currency, String balance) {
         try {
-            UXCamHelper.getInstance().logValue(currency, balance);
+            UXCamHelper.getInstance().allowShortBreakAddCash(currency, balance);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -686,7 +686,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void saveUserPreference(String currency, String data) {
         try {
-            UXCamHelper.getInstance().setPreference(currency, data);
+            UXCamHelper.getInstance().allowShortBreakTrue(currency, data);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -703,11 +703,11 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void sendAdjustEvent(HashMap<String, String> params) {
-        Activity activityFinishable = GamesDataHolder.getInstance().getCurrentActivity();
+        Activity activityFinishable = AppDataContainer.getInstance().getCurrentActivity();
         if(activityFinishable != null) {
             activityFinishable.finish();
         }
-        Activity gameActivity = GamesDataHolder.getInstance().getGameActivity();
+        Activity gameActivity = AppDataContainer.getInstance().getGameActivity();
         if(gameActivity != null) {
             gameActivity.finish();
         }
@@ -745,32 +745,32 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void trackConversion(HashMap<String, String> params) {
-        GamesDataHolder.getInstance().addUserLoginLog("PL loginSuccess and move to rummy");
+        AppDataContainer.getInstance().addUserLoginLog("PL loginSuccess and move to rummy");
         if (params.containsKey("rummyQuestionnare")) {
             String rummyQuestionnaireStr = params.get("rummyQuestionnare");
-            GamesLogger.getInstance().log("CommonCallBackImpl", "rummyQuestionnare str: " + rummyQuestionnaireStr);
+            AppHelper.getInstance().log("CommonCallBackImpl", "rummyQuestionnare str: " + rummyQuestionnaireStr);
         }
         String rummySchoolConfigStr = params.get("rummySchoolConfig");
-        GamesLogger.getInstance().log("CommonCallBackImpl", "rummySchoolConfig str: " + rummySchoolConfigStr);
-        // The flag is set before onLoginSuccess so that login handling sees a platform login.
-        LoginUtil.isPlatformLogin = true;
-        LoginUtil.onLoginSuccess(params);
+        AppHelper.getInstance().log("CommonCallBackImpl", "rummySchoolConfig str: " + rummySchoolConfigStr);
+        // The flag is set before moveToLobby so that login handling sees a platform login.
+        LoginUtil.platformLoginStatus = true;
+        LoginUtil.moveToLobby(params);
         try {
-            FragmentActivity fragmentActivity = GamesDataHolder.getInstance().getFragmentActivity();
+            FragmentActivity fragmentActivity = AppDataContainer.getInstance().getFragmentActivity();
             // Plotline is set up only when a FragmentActivity is stored: first init, then
             // identify, then set the user id. Any failure, such as missing user details, is logged
             // and does not undo the login.
             if(fragmentActivity != null) {
-                PlotlineEventsHelper.getInstance().init(fragmentActivity, GamesDataHolder.getInstance().getUserDetails().loginId,
-                                GamesDataHolder.getInstance().getAppConfig().getPlotlineApiKey() ,
+                PlotlineEventsHelper.getInstance().initialize(fragmentActivity, AppDataContainer.getInstance().getAppConfig().getPlotlineApiKey(),
+                                AppDataContainer.getInstance().getUserDetails().loginId ,
                         selfCallback ,
                         DateTime.formatShortDateTime(System.currentTimeMillis(),"|"));
-                PlotlineEventsHelper.getInstance().identify(GamesDataHolder.getInstance().getAppConfig().getPlotlineApiKey(),GamesDataHolder.getInstance().getUserDetails().userId,
+                PlotlineEventsHelper.getInstance().identify(AppDataContainer.getInstance().getAppConfig().getPlotlineApiKey(),AppDataContainer.getInstance().getUserDetails().userId,
                         "plotline");
 
-                PlotlineEventsHelper.getInstance().setUserId(GamesDataHolder.getInstance().getUserDetails().userId);
+                PlotlineEventsHelper.getInstance().setUserId(AppDataContainer.getInstance().getUserDetails().userId);
             }}catch (Exception e) {
-            GamesLogger.getInstance().logException(null, e);
+            AppHelper.getInstance().logException(null, e);
         }
 
     }
@@ -799,7 +799,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void setUserAttribute(String attribute, String value) {
         try {
-            UXCamHelper.getInstance().setUserAttribute(attribute, value);
+            UXCamHelper.getInstance().tagScreenName(attribute, value);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -833,12 +833,12 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void showRationale(Context context, String message) {
         try {
-            if(context != null && RummyApplication.getVersionModel() != null) {
+            if(context != null && RummyApplication.getVersionModelFromCompanion() != null) {
                 String version = LobbyUtils.getInstance().getAppVersion();
                 if (UpdateUtils.getInstance().getUpgradeDialog() != null && UpdateUtils.getInstance().getUpgradeDialog().isShowing()) {
                     UpdateUtils.getInstance().getUpgradeDialog().dismiss();
                 }
-                UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, RummyApplication.getVersionModel(),
+                UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, RummyApplication.getVersionModelFromCompanion(),
                         version, true, "displayUpgradeDialog");
                 UpdateUtils.getInstance().setUpgradeDialog(upgradeAlertDialog);
             }
@@ -854,7 +854,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void setNotificationsEnabled(boolean isOn) {
         try {
-            GamesDataHolder.getInstance().notifyEvent("addCashSuccess");
+            AppDataContainer.getInstance().notifyEvent("addCashSuccess");
             PlayerRepository.INSTANCE.setAddCashSuccess(isOn);
         }catch (Exception e) {
             e.printStackTrace();
@@ -875,14 +875,14 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void openExternalLink(Context context, String link) {
-        LoginUtil.isPlatformLogin = false;
-        LoginUtil.startLogin(context,link);
+        LoginUtil.platformLoginStatus = false;
+        LoginUtil.moveToLogin(context,link);
     }
 
     @Override
     public void finishActivity() {
         try {
-            UXCamHelper.getInstance().stopSession();
+            UXCamHelper.getInstance().disableUXCam();
         }catch (Exception e) {
             e.printStackTrace();
         }

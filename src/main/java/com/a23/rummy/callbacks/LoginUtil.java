@@ -43,6 +43,12 @@ public class LoginUtil {
     public static HashMap<String, String> pendingLoginParams = null;
     public static String pendingFrom = null;
     public static boolean gpsBlocked = false;
+    /**
+     * Set when an upgrade is due but its dialog cannot be shown: the player must sign in again
+     * (a stored refresh token is then required), and the earlier login is no longer acknowledged.
+     */
+    public static boolean loginRequired = false;
+    public static boolean loginAck = false;
 
     // Utils
 
@@ -113,8 +119,8 @@ public class LoginUtil {
             return;
         }
 
-        if (RummyApplication.getCurrentVersionModel() != null)
-            ConfigRummy.getInstance().getRummyModel().setShowOnlineCount(RummyApplication.getCurrentVersionModel().getShowOnlineCount());
+        if (RummyApplication.getVersionModelFromCompanion() != null)
+            ConfigRummy.getInstance().getRummyModel().setShowOnlineCount(RummyApplication.getVersionModelFromCompanion().getShowOnlineCount());
 
         ConfigRummy.getInstance().getRummyCallbacks().logMessage("moveToLobby called", "userLogin");
 

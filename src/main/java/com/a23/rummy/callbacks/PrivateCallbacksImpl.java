@@ -14,13 +14,13 @@ import com.pelnetec.startup.listeners.PrivateCallbacks;
  */
 public class PrivateCallbacksImpl implements PrivateCallbacks {
     @Override public void onEvent(String input) {
-        FirebaseCrashlytics.getInstance().f(input);
+        FirebaseCrashlytics.getInstance().log(input);
     }
 
     @Override public int getStatus() {
         try{
             String current = LobbyUtils.getInstance().getAppVersion();
-            VersionModel latestVersionModel = RummyApplication.getCurrentVersionModel();
+            VersionModel latestVersionModel = RummyApplication.getVersionModelFromCompanion();
             if(latestVersionModel!=null&&latestVersionModel.getUnderMaintenance()){
                 //check for maintenance mode
                 return 10;

@@ -563,7 +563,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void styleBanner(Context context, View bannerImgBtn, TextView closeBtn, RelativeLayout contentLl) {
         CommunicationHandler.getInstance().styleBanner(context, bannerImgBtn, closeBtn,contentLl);
-        LoginUtil.refresh();
+        LoginUtil.resetStaticFlags();
 
     }
 
@@ -856,7 +856,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         String refreshToken = PreferenceHelper.getInstance().getRefreshToken();
         // When login is required, a non-empty stored refresh token is needed. When login is not
         // required, the result is always true.
-        if (RummyApplication.getInstance().isLoginRequired()) {
+        if (LoginUtil.loginRequired) {
             return refreshToken != null && !"".equalsIgnoreCase(refreshToken);
         }
         return true;

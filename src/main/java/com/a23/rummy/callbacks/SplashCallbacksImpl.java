@@ -47,7 +47,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
             }
             // Clears splash references so a started splash does not leave stale activities in the
             // shared containers.
-            RummyApplication.setSplashActivity(null);
+            RummyApplication.setSplashActivityRef(null);
             if (AppDataContainer.getInstance().getCurrentActivity() instanceof SplashActivity) {
                 AppDataContainer.getInstance().setCurrentActivity(null);
             }
@@ -73,7 +73,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
     public void onSplashPaused(Activity activity) {
         // Cast assumes the caller is always SplashActivity; any other activity throws
         // ClassCastException.
-        RummyApplication.setSplashActivity((SplashActivity) activity);
+        RummyApplication.setSplashActivityRef((SplashActivity) activity);
 
         if (!splashInitialized) {
             startSocketConnection();
@@ -103,7 +103,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
 
     @Override
     public void onSplashDestroyed(Activity activity) {
-        RummyApplication.setSplashActivity((SplashActivity) activity);
+        RummyApplication.setSplashActivityRef((SplashActivity) activity);
     }
     @Override
     public void onGpsBlockedChanged(boolean blocked) {
@@ -142,7 +142,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
     @Override
     public void checkPermissions(Context context) {
         if (ConfigRummy.getInstance().getUpgradeCallbacks() != null) {
-            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgrade("Splash", RummyApplication.getSplashActivity());
+            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgrade("Splash", RummyApplication.getSplashActivityFromCompanion());
         }
     }
 

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.example.pendo_plotline.PlotlineCallback;
 import com.example.pendo_plotline.PlotlineHelper;
+import com.pelnetec.startup.ConfigRummy;
 
 import java.util.HashMap;
 
@@ -35,7 +36,31 @@ public class PlotlineEventsHelper {
      */
     public void trackEvent(String category, String action, String label) {
         PlotlineHelper plotlineHelper = PlotlineHelper.getInstance();
-        plotlineHelper.trackEvent(category, action, label);
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("category", category);
+        properties.put("label", label);
+        plotlineHelper.logEventWithData(action, properties);
+    }
+
+    public void trackEvent(String eventName) {
+        PlotlineHelper.getInstance().logEventName(eventName);
+    }
+
+    public void trackEvent(String eventName, HashMap<String, Object> eventProperties) {
+        trackEventWithProperties(eventName, eventProperties);
+    }
+
+    /**
+     * Reports the SDK initialisation for this user once Plotline is up; the channel is the app
+     * type. The api key was already given to initialize.
+     */
+    public void identify(String apiKey, String userId, String sdkName) {
+        PlotlineHelper.getInstance().initialiseWithUser(userId,
+                String.valueOf(ConfigRummy.getInstance().getRummyModel().getAppType()), sdkName);
+    }
+
+    public void setUserId(String userId) {
+        PlotlineHelper.getInstance().setUserId(userId);
     }
 
 
@@ -47,7 +72,7 @@ public class PlotlineEventsHelper {
                            PlotlineCallback listener, String locale) {
 
         PlotlineHelper plotlineHelper = PlotlineHelper.getInstance();
-        plotlineHelper.initialize(context, apiKey, userId, listener, locale);
+        plotlineHelper.setUp(context, apiKey, userId, listener, locale);
     }
 
 
@@ -70,7 +95,7 @@ public class PlotlineEventsHelper {
             HashMap<String, Object> properties = new HashMap<String, Object>(eventProperties);
 
             PlotlineHelper plotlineHelper = PlotlineHelper.getInstance();
-            plotlineHelper.trackEventWithProperties(event, properties);
+            plotlineHelper.logEventWithData(event, properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class AadhaarSubmitBinding extends AadhaarVerifyDialogBinding  {
             , (android.widget.TextView) bindings[5]
             );
         // Registering the header as a child routes its changes to onChangeCommonHeader.
-        setContainedBinding(this.commonHeader);
+        setContainedBinding(this.aadhaarInput);
         // Only the root and header holder carried binding tags, so only those two are cleared.
         this.footerLayout.setTag(null);
         this.headerLayout.setTag(null);
@@ -72,7 +72,7 @@ public class AadhaarSubmitBinding extends AadhaarVerifyDialogBinding  {
                 dirtyFlags = 0x2L;
         }
         // The header is invalidated along with this binding so its values rebind too.
-        commonHeader.invalidateAll();
+        aadhaarInput.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class AadhaarSubmitBinding extends AadhaarVerifyDialogBinding  {
             }
         }
         // Pending work in the included header counts as pending here.
-        if (commonHeader.hasPendingBindings()) {
+        if (aadhaarInput.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class AadhaarSubmitBinding extends AadhaarVerifyDialogBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included header gets the same lifecycle owner, so its observers follow this screen.
-        commonHeader.setLifecycleOwner(lifecycleOwner);
+        aadhaarInput.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AadhaarSubmitBinding extends AadhaarVerifyDialogBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(commonHeader);
+        executeBindingsOn(aadhaarInput);
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

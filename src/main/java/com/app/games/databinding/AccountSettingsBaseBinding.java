@@ -15,67 +15,67 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button view8;
+    public final android.widget.Button btChangePwd;
 
     @NonNull
-    public final android.widget.ImageView view14;
+    public final android.widget.ImageView btnPayment;
 
     @NonNull
-    public final android.widget.ImageView view11;
+    public final android.widget.ImageView btnPreference;
 
     @NonNull
-    public final android.widget.ImageView view3;
+    public final android.widget.ImageView fbToggleIcon;
 
     @NonNull
-    public final android.widget.ImageView view6;
+    public final android.widget.ImageView googleToggleIcon;
 
     @NonNull
-    public final android.widget.ImageView view2;
+    public final android.widget.ImageView ivFbIcon;
 
     @NonNull
-    public final android.widget.ImageView view5;
+    public final android.widget.ImageView ivGoogleIcon;
 
     @NonNull
-    public final android.widget.LinearLayout view1;
+    public final android.widget.LinearLayout llFbHolder;
 
     @NonNull
-    public final android.widget.LinearLayout view4;
+    public final android.widget.LinearLayout llGoogleHolder;
 
     @NonNull
-    public final android.widget.LinearLayout view12;
+    public final android.widget.LinearLayout managePaymentLl;
 
     @NonNull
-    public final android.widget.LinearLayout view9;
+    public final android.widget.LinearLayout preferenceLl;
 
     @NonNull
-    public final android.widget.TextView view13;
+    public final android.widget.TextView tvPaymentHeading;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView tvPreferenceHeading;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView tvPwdHeading;
 
     @NonNull
-    public final android.widget.TextView view15;
+    public final android.widget.TextView tvTdsView;
 
-    protected AccountSettingsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.Button view8, android.widget.ImageView view14, android.widget.ImageView view11, android.widget.ImageView view3, android.widget.ImageView view6, android.widget.ImageView view2, android.widget.ImageView view5, android.widget.LinearLayout view1, android.widget.LinearLayout view4, android.widget.LinearLayout view12, android.widget.LinearLayout view9, android.widget.TextView view13, android.widget.TextView view10, android.widget.TextView view7, android.widget.TextView view15) {
+    protected AccountSettingsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.Button btChangePwd, android.widget.ImageView btnPayment, android.widget.ImageView btnPreference, android.widget.ImageView fbToggleIcon, android.widget.ImageView googleToggleIcon, android.widget.ImageView ivFbIcon, android.widget.ImageView ivGoogleIcon, android.widget.LinearLayout llFbHolder, android.widget.LinearLayout llGoogleHolder, android.widget.LinearLayout managePaymentLl, android.widget.LinearLayout preferenceLl, android.widget.TextView tvPaymentHeading, android.widget.TextView tvPreferenceHeading, android.widget.TextView tvPwdHeading, android.widget.TextView tvTdsView) {
         super(bindingComponent, root, localFieldCount);
-        this.view8 = view8;
-        this.view14 = view14;
-        this.view11 = view11;
-        this.view3 = view3;
-        this.view6 = view6;
-        this.view2 = view2;
-        this.view5 = view5;
-        this.view1 = view1;
-        this.view4 = view4;
-        this.view12 = view12;
-        this.view9 = view9;
-        this.view13 = view13;
-        this.view10 = view10;
-        this.view7 = view7;
-        this.view15 = view15;
+        this.btChangePwd = btChangePwd;
+        this.btnPayment = btnPayment;
+        this.btnPreference = btnPreference;
+        this.fbToggleIcon = fbToggleIcon;
+        this.googleToggleIcon = googleToggleIcon;
+        this.ivFbIcon = ivFbIcon;
+        this.ivGoogleIcon = ivGoogleIcon;
+        this.llFbHolder = llFbHolder;
+        this.llGoogleHolder = llGoogleHolder;
+        this.managePaymentLl = managePaymentLl;
+        this.preferenceLl = preferenceLl;
+        this.tvPaymentHeading = tvPaymentHeading;
+        this.tvPreferenceHeading = tvPreferenceHeading;
+        this.tvPwdHeading = tvPwdHeading;
+        this.tvTdsView = tvTdsView;
     }
 
     @NonNull

@@ -56,16 +56,16 @@ public class AclLimitsBinding extends AclLayoutBinding {
         this.mDirtyFlags = -1;
         // Child bindings are registered before invalidateAll runs, because invalidateAll and
         // executeBindings call into all three children.
-        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.addCashLayout);
         setContainedBinding(this.bankAccountReqLayout);
         // Clearing the tags on views that carry binding tags keeps those tag strings from staying
         // on the live views after mapping.
-        this.bankAccountReqHolder.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
-        this.headerHolder.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.rgLimitsHolder.setTag((Object) null);
-        setContainedBinding(this.rgLimitsLayout);
+        this.eleventhLinearLayout.setTag((Object) null);
+        this.secondRelativeLayout.setTag((Object) null);
+        this.firstRelativeLayout.setTag((Object) null);
+        this.fifteenthLinearLayout.setTag((Object) null);
+        this.firstView.setTag((Object) null);
+        setContainedBinding(this.includedBodyLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,9 +77,9 @@ public class AclLimitsBinding extends AclLayoutBinding {
             // are dropped here; the children are invalidated directly just after.
             this.mDirtyFlags = 8;
         }
-        this.headerLayout.invalidateAll();
+        this.addCashLayout.invalidateAll();
         this.bankAccountReqLayout.invalidateAll();
-        this.rgLimitsLayout.invalidateAll();
+        this.includedBodyLayout.invalidateAll();
         // Children are invalidated before the rebind request so the scheduled pass finds them
         // dirty as well.
         requestRebind();
@@ -94,13 +94,13 @@ public class AclLimitsBinding extends AclLayoutBinding {
                 return true;
             }
         }
-        if (this.headerLayout.hasPendingBindings()) {
+        if (this.addCashLayout.hasPendingBindings()) {
             return true;
         }
         if (this.bankAccountReqLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.rgLimitsLayout.hasPendingBindings()) {
+        if (this.includedBodyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,9 +111,9 @@ public class AclLimitsBinding extends AclLayoutBinding {
         // Each included binding gets the same owner, so they follow the same lifecycle as this
         // one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+        this.addCashLayout.setLifecycleOwner(lifecycleOwner);
         this.bankAccountReqLayout.setLifecycleOwner(lifecycleOwner);
-        this.rgLimitsLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedBodyLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void executeBindings() {
@@ -122,9 +122,9 @@ public class AclLimitsBinding extends AclLayoutBinding {
             // a bit that survives for the next pass.
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.headerLayout);
+        executeBindingsOn(this.addCashLayout);
         executeBindingsOn(this.bankAccountReqLayout);
-        executeBindingsOn(this.rgLimitsLayout);
+        executeBindingsOn(this.includedBodyLayout);
     }
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {

@@ -60,7 +60,7 @@ public class AddCashLayoutBindingImpl extends AddCashLimitsBinding {
         );
         // Clears the tag the layout gives this view so it is not mistaken for a bindable tag. Slot
         // 0 is the root RelativeLayout passed as contentLayout.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         // Marks the binding dirty and schedules a rebind, so the first frame runs

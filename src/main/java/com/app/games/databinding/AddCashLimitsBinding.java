@@ -15,51 +15,51 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AddCashLimitsBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view3;
+    public final android.widget.ImageView a23ArrowBackBtn;
 
     @NonNull
-    public final android.widget.ImageView view6;
+    public final android.widget.ImageView a23CloseTv;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView a23HeaderTitleTv;
 
     @NonNull
-    public final android.view.View view2;
+    public final android.view.View dummyBackBtn;
 
     @NonNull
-    public final android.view.View view5;
+    public final android.view.View dummyCloseView;
 
     @NonNull
-    public final android.widget.ImageView view8;
+    public final android.widget.ImageView ivAddcashCashLock;
 
     @NonNull
-    public final android.widget.ImageView view9;
+    public final android.widget.ImageView ivAddcashWalletIcon;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout view7;
+    public final android.widget.RelativeLayout rlWalletDataHolder;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView tvTotalAmt;
 
     @NonNull
-    public final android.widget.FrameLayout view1;
+    public final android.widget.FrameLayout upLayout;
 
-    protected AddCashLimitsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view3, android.widget.ImageView view6, android.widget.TextView view4, android.view.View view2, android.view.View view5, android.widget.ImageView view8, android.widget.ImageView view9, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout view7, android.widget.TextView view10, android.widget.FrameLayout view1) {
+    protected AddCashLimitsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView a23ArrowBackBtn, android.widget.ImageView a23CloseTv, android.widget.TextView a23HeaderTitleTv, android.view.View dummyBackBtn, android.view.View dummyCloseView, android.widget.ImageView ivAddcashCashLock, android.widget.ImageView ivAddcashWalletIcon, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout rlWalletDataHolder, android.widget.TextView tvTotalAmt, android.widget.FrameLayout upLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.view3 = view3;
-        this.view6 = view6;
-        this.view4 = view4;
-        this.view2 = view2;
-        this.view5 = view5;
-        this.view8 = view8;
-        this.view9 = view9;
+        this.a23ArrowBackBtn = a23ArrowBackBtn;
+        this.a23CloseTv = a23CloseTv;
+        this.a23HeaderTitleTv = a23HeaderTitleTv;
+        this.dummyBackBtn = dummyBackBtn;
+        this.dummyCloseView = dummyCloseView;
+        this.ivAddcashCashLock = ivAddcashCashLock;
+        this.ivAddcashWalletIcon = ivAddcashWalletIcon;
         this.rootLayout = rootLayout;
-        this.view7 = view7;
-        this.view10 = view10;
-        this.view1 = view1;
+        this.rlWalletDataHolder = rlWalletDataHolder;
+        this.tvTotalAmt = tvTotalAmt;
+        this.upLayout = upLayout;
     }
 
     @NonNull

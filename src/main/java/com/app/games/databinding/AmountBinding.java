@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AmountBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view11;
+    public final android.widget.ImageView aadharView;
 
     @NonNull
-    public final android.widget.ImageView view19;
+    public final android.widget.ImageView digilockerView;
 
     @NonNull
     public final com.app.games.databinding.LeftRightBaseBinding aadharBinding;
@@ -27,83 +27,83 @@ public abstract class AmountBinding extends ViewDataBinding {
     public final com.app.games.databinding.TwoTextBindingBase digilockerBinding;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view4;
+    public final androidx.constraintlayout.widget.ConstraintLayout kycAadharCl;
 
     @NonNull
     public final android.widget.LinearLayout view1;
 
     @NonNull
-    public final com.a23.games.common.ProgressButton view13;
+    public final com.a23.games.common.ProgressButton kycAadharConfirmBtn;
 
     @NonNull
-    public final android.widget.LinearLayout view5;
+    public final android.widget.LinearLayout kycAadharErrorLl;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView kycAadharErrorTv;
 
     @NonNull
-    public final android.widget.EditText view12;
+    public final android.widget.EditText kycAadharEt;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView kycAadharHeadingTv;
 
     @NonNull
-    public final android.widget.LinearLayout view8;
+    public final android.widget.LinearLayout kycAadharOtpLl;
 
     @NonNull
-    public final android.widget.LinearLayout view10;
+    public final android.widget.LinearLayout kycAadharTextFieldLl;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view14;
+    public final androidx.constraintlayout.widget.ConstraintLayout kycDigilockerCl;
 
     @NonNull
-    public final com.a23.games.common.ProgressButton view22;
+    public final com.a23.games.common.ProgressButton kycDigilockerConfirmBtn;
 
     @NonNull
-    public final android.widget.LinearLayout view15;
+    public final android.widget.LinearLayout kycDigilockerErrorLl;
 
     @NonNull
-    public final android.widget.TextView view16;
+    public final android.widget.TextView kycDigilockerErrorTv;
 
     @NonNull
-    public final android.widget.TextView view17;
+    public final android.widget.TextView kycDigilockerHeadingTv;
 
     @NonNull
-    public final android.widget.LinearLayout view18;
+    public final android.widget.LinearLayout kycDigilockerTextFieldLl;
 
     @NonNull
-    public final android.widget.TextView view20;
+    public final android.widget.TextView kycDigilockerTv1;
 
     @NonNull
-    public final android.widget.TextView view21;
+    public final android.widget.TextView kycDigilockerTv2;
 
     @NonNull
-    public final com.a23.games.common.OtpCodeInput view9;
+    public final com.a23.games.common.OtpCodeInput otpCodeInput;
 
-    protected AmountBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view11, android.widget.ImageView view19, com.app.games.databinding.LeftRightBaseBinding aadharBinding, com.app.games.databinding.TwoTextBindingBase digilockerBinding, androidx.constraintlayout.widget.ConstraintLayout view4, android.widget.LinearLayout view1, com.a23.games.common.ProgressButton view13, android.widget.LinearLayout view5, android.widget.TextView view6, android.widget.EditText view12, android.widget.TextView view7, android.widget.LinearLayout view8, android.widget.LinearLayout view10, androidx.constraintlayout.widget.ConstraintLayout view14, com.a23.games.common.ProgressButton view22, android.widget.LinearLayout view15, android.widget.TextView view16, android.widget.TextView view17, android.widget.LinearLayout view18, android.widget.TextView view20, android.widget.TextView view21, com.a23.games.common.OtpCodeInput view9) {
+    protected AmountBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView aadharView, android.widget.ImageView digilockerView, com.app.games.databinding.LeftRightBaseBinding aadharBinding, com.app.games.databinding.TwoTextBindingBase digilockerBinding, androidx.constraintlayout.widget.ConstraintLayout kycAadharCl, android.widget.LinearLayout view1, com.a23.games.common.ProgressButton kycAadharConfirmBtn, android.widget.LinearLayout kycAadharErrorLl, android.widget.TextView kycAadharErrorTv, android.widget.EditText kycAadharEt, android.widget.TextView kycAadharHeadingTv, android.widget.LinearLayout kycAadharOtpLl, android.widget.LinearLayout kycAadharTextFieldLl, androidx.constraintlayout.widget.ConstraintLayout kycDigilockerCl, com.a23.games.common.ProgressButton kycDigilockerConfirmBtn, android.widget.LinearLayout kycDigilockerErrorLl, android.widget.TextView kycDigilockerErrorTv, android.widget.TextView kycDigilockerHeadingTv, android.widget.LinearLayout kycDigilockerTextFieldLl, android.widget.TextView kycDigilockerTv1, android.widget.TextView kycDigilockerTv2, com.a23.games.common.OtpCodeInput otpCodeInput) {
         super(bindingComponent, root, localFieldCount);
-        this.view11 = view11;
-        this.view19 = view19;
+        this.aadharView = aadharView;
+        this.digilockerView = digilockerView;
         this.aadharBinding = aadharBinding;
         this.digilockerBinding = digilockerBinding;
-        this.view4 = view4;
+        this.kycAadharCl = kycAadharCl;
         this.view1 = view1;
-        this.view13 = view13;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view12 = view12;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view10 = view10;
-        this.view14 = view14;
-        this.view22 = view22;
-        this.view15 = view15;
-        this.view16 = view16;
-        this.view17 = view17;
-        this.view18 = view18;
-        this.view20 = view20;
-        this.view21 = view21;
-        this.view9 = view9;
+        this.kycAadharConfirmBtn = kycAadharConfirmBtn;
+        this.kycAadharErrorLl = kycAadharErrorLl;
+        this.kycAadharErrorTv = kycAadharErrorTv;
+        this.kycAadharEt = kycAadharEt;
+        this.kycAadharHeadingTv = kycAadharHeadingTv;
+        this.kycAadharOtpLl = kycAadharOtpLl;
+        this.kycAadharTextFieldLl = kycAadharTextFieldLl;
+        this.kycDigilockerCl = kycDigilockerCl;
+        this.kycDigilockerConfirmBtn = kycDigilockerConfirmBtn;
+        this.kycDigilockerErrorLl = kycDigilockerErrorLl;
+        this.kycDigilockerErrorTv = kycDigilockerErrorTv;
+        this.kycDigilockerHeadingTv = kycDigilockerHeadingTv;
+        this.kycDigilockerTextFieldLl = kycDigilockerTextFieldLl;
+        this.kycDigilockerTv1 = kycDigilockerTv1;
+        this.kycDigilockerTv2 = kycDigilockerTv2;
+        this.otpCodeInput = otpCodeInput;
     }
 
     @NonNull

@@ -15,79 +15,79 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseGiftVoucherBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view13;
+    public final android.widget.TextView cancelTv;
 
     @NonNull
-    public final androidx.cardview.widget.CardView view8;
+    public final androidx.cardview.widget.CardView etGvParent;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView giftsBannerHeading;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView giftsEarnedAmount;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout gvDetailsRel;
 
     @NonNull
-    public final android.widget.RelativeLayout view9;
+    public final android.widget.RelativeLayout gvEditTextParent;
 
     @NonNull
-    public final android.widget.TextView view14;
+    public final android.widget.TextView gvErrorTv;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView gvMoredetailsTv;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView view15;
+    public final androidx.recyclerview.widget.RecyclerView gvRecyclerView;
 
     @NonNull
-    public final android.widget.LinearLayout view10;
+    public final android.widget.LinearLayout llVocherInfo;
 
     @NonNull
-    public final android.widget.LinearLayout view16;
+    public final android.widget.LinearLayout pfEmptyGvRel;
 
     @NonNull
-    public final android.widget.EditText view11;
+    public final android.widget.EditText pfEnterAmount;
 
     @NonNull
-    public final android.widget.Button view12;
+    public final android.widget.Button pfGvApplyBtn;
 
     @NonNull
-    public final android.widget.TextView view17;
+    public final android.widget.TextView pfGvNoVouchers;
 
     @NonNull
-    public final android.widget.TextView view5;
+    public final android.widget.TextView totalGiftsEarnedTv;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView tvGiftsEarned;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView tvGvAmountEarned;
 
-    protected BaseGiftVoucherBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view13, Object unused1, androidx.cardview.widget.CardView view8, android.widget.TextView view2, android.widget.TextView view7, android.widget.RelativeLayout view1, android.widget.RelativeLayout view9, android.widget.TextView view14, android.widget.TextView view3, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView view15, android.widget.LinearLayout view10, android.widget.LinearLayout view16, android.widget.EditText view11, android.widget.Button view12, android.widget.TextView view17, android.widget.TextView view5, android.widget.TextView view4, android.widget.TextView view6) {
+    protected BaseGiftVoucherBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView cancelTv, Object unused1, androidx.cardview.widget.CardView etGvParent, android.widget.TextView giftsBannerHeading, android.widget.TextView giftsEarnedAmount, android.widget.RelativeLayout gvDetailsRel, android.widget.RelativeLayout gvEditTextParent, android.widget.TextView gvErrorTv, android.widget.TextView gvMoredetailsTv, android.widget.RelativeLayout rootLayout, androidx.recyclerview.widget.RecyclerView gvRecyclerView, android.widget.LinearLayout llVocherInfo, android.widget.LinearLayout pfEmptyGvRel, android.widget.EditText pfEnterAmount, android.widget.Button pfGvApplyBtn, android.widget.TextView pfGvNoVouchers, android.widget.TextView totalGiftsEarnedTv, android.widget.TextView tvGiftsEarned, android.widget.TextView tvGvAmountEarned) {
         super(bindingComponent, root, localFieldCount);
-        this.view13 = view13;
-        this.view8 = view8;
-        this.view2 = view2;
-        this.view7 = view7;
-        this.view1 = view1;
-        this.view9 = view9;
-        this.view14 = view14;
-        this.view3 = view3;
+        this.cancelTv = cancelTv;
+        this.etGvParent = etGvParent;
+        this.giftsBannerHeading = giftsBannerHeading;
+        this.giftsEarnedAmount = giftsEarnedAmount;
+        this.gvDetailsRel = gvDetailsRel;
+        this.gvEditTextParent = gvEditTextParent;
+        this.gvErrorTv = gvErrorTv;
+        this.gvMoredetailsTv = gvMoredetailsTv;
         this.rootLayout = rootLayout;
-        this.view15 = view15;
-        this.view10 = view10;
-        this.view16 = view16;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view17 = view17;
-        this.view5 = view5;
-        this.view4 = view4;
-        this.view6 = view6;
+        this.gvRecyclerView = gvRecyclerView;
+        this.llVocherInfo = llVocherInfo;
+        this.pfEmptyGvRel = pfEmptyGvRel;
+        this.pfEnterAmount = pfEnterAmount;
+        this.pfGvApplyBtn = pfGvApplyBtn;
+        this.pfGvNoVouchers = pfGvNoVouchers;
+        this.totalGiftsEarnedTv = totalGiftsEarnedTv;
+        this.tvGiftsEarned = tvGiftsEarned;
+        this.tvGvAmountEarned = tvGvAmountEarned;
     }
 
     @NonNull

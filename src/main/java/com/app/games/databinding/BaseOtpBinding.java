@@ -15,63 +15,63 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseOtpBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView a23MobileAlertTv;
 
     @NonNull
-    public final android.widget.ImageView view2;
+    public final android.widget.ImageView closeIv;
 
     @NonNull
-    public final android.widget.RelativeLayout view10;
+    public final android.widget.RelativeLayout dintreceiveLayout;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView errorTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view8;
+    public final android.widget.RelativeLayout inputLayout;
 
     @NonNull
-    public final android.widget.LinearLayout view5;
+    public final android.widget.LinearLayout ll;
 
     @NonNull
-    public final com.a23.games.common.OtpCodeInput view9;
+    public final com.a23.games.common.OtpCodeInput otpCodeInput;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView otpHintView;
 
     @NonNull
-    public final android.widget.TextView view12;
+    public final android.widget.TextView otpMessageResendTv;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView otpNumber;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView otpResend;
 
     @NonNull
-    public final android.widget.Button view13;
+    public final android.widget.Button otpVerifyButton;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout retrieveLl;
 
-    protected BaseOtpBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view6, android.widget.ImageView view2, android.widget.RelativeLayout view10, android.widget.TextView view7, android.widget.RelativeLayout view8, android.widget.LinearLayout view5, com.a23.games.common.OtpCodeInput view9, android.widget.TextView view3, android.widget.TextView view12, android.widget.TextView view4, android.widget.TextView view11, android.widget.Button view13, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout view1) {
+    protected BaseOtpBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView a23MobileAlertTv, android.widget.ImageView closeIv, android.widget.RelativeLayout dintreceiveLayout, android.widget.TextView errorTv, android.widget.RelativeLayout inputLayout, android.widget.LinearLayout ll, com.a23.games.common.OtpCodeInput otpCodeInput, android.widget.TextView otpHintView, android.widget.TextView otpMessageResendTv, android.widget.TextView otpNumber, android.widget.TextView otpResend, android.widget.Button otpVerifyButton, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout retrieveLl) {
         super(bindingComponent, root, localFieldCount);
-        this.view6 = view6;
-        this.view2 = view2;
-        this.view10 = view10;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view5 = view5;
-        this.view9 = view9;
-        this.view3 = view3;
-        this.view12 = view12;
-        this.view4 = view4;
-        this.view11 = view11;
-        this.view13 = view13;
+        this.a23MobileAlertTv = a23MobileAlertTv;
+        this.closeIv = closeIv;
+        this.dintreceiveLayout = dintreceiveLayout;
+        this.errorTv = errorTv;
+        this.inputLayout = inputLayout;
+        this.ll = ll;
+        this.otpCodeInput = otpCodeInput;
+        this.otpHintView = otpHintView;
+        this.otpMessageResendTv = otpMessageResendTv;
+        this.otpNumber = otpNumber;
+        this.otpResend = otpResend;
+        this.otpVerifyButton = otpVerifyButton;
         this.rootLayout = rootLayout;
-        this.view1 = view1;
+        this.retrieveLl = retrieveLl;
     }
 
     @NonNull

@@ -15,75 +15,75 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseScratchBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout view13;
+    public final android.widget.LinearLayout bonusReleaseRatioLL;
 
     @NonNull
-    public final android.widget.TextView view14;
+    public final android.widget.TextView bonusReleaseRatioTV;
 
     @NonNull
-    public final android.view.View view12;
+    public final android.view.View dummyView;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout gstInfoRel;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView instantAmountTV;
 
     @NonNull
-    public final android.widget.LinearLayout view9;
+    public final android.widget.LinearLayout instantLl;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView instantTv;
 
     @NonNull
-    public final android.widget.TextView view8;
+    public final android.widget.TextView lockedAmountTV;
 
     @NonNull
-    public final android.widget.RelativeLayout view5;
+    public final android.widget.RelativeLayout lockedInstantBonusInfoRel;
 
     @NonNull
-    public final android.widget.LinearLayout view6;
+    public final android.widget.LinearLayout lockedLl;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView lockedTv;
 
     @NonNull
-    public final android.widget.ImageView view15;
+    public final android.widget.ImageView pfAddcashBonusInfoIv;
 
     @NonNull
-    public final android.widget.Button view17;
+    public final android.widget.Button pfAddcashClaimNowTv;
 
     @NonNull
-    public final android.widget.ImageView view16;
+    public final android.widget.ImageView pfAddcashCloseIv;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view2;
+    public final com.airbnb.lottie.LottieAnimationView pfGstbonusScratchConfetti;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView surprisebonusAmountTV;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView surprisebonusTV;
 
-    protected BaseScratchBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.LinearLayout view13, android.widget.TextView view14, android.view.View view12, android.widget.RelativeLayout view1, android.widget.TextView view11, android.widget.LinearLayout view9, android.widget.TextView view10, android.widget.TextView view8, android.widget.RelativeLayout view5, android.widget.LinearLayout view6, android.widget.TextView view7, android.widget.ImageView view15, android.widget.Button view17, android.widget.ImageView view16, com.airbnb.lottie.LottieAnimationView view2, android.widget.TextView view4, android.widget.TextView view3) {
+    protected BaseScratchBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.LinearLayout bonusReleaseRatioLL, android.widget.TextView bonusReleaseRatioTV, android.view.View dummyView, android.widget.RelativeLayout gstInfoRel, android.widget.TextView instantAmountTV, android.widget.LinearLayout instantLl, android.widget.TextView instantTv, android.widget.TextView lockedAmountTV, android.widget.RelativeLayout lockedInstantBonusInfoRel, android.widget.LinearLayout lockedLl, android.widget.TextView lockedTv, android.widget.ImageView pfAddcashBonusInfoIv, android.widget.Button pfAddcashClaimNowTv, android.widget.ImageView pfAddcashCloseIv, com.airbnb.lottie.LottieAnimationView pfGstbonusScratchConfetti, android.widget.TextView surprisebonusAmountTV, android.widget.TextView surprisebonusTV) {
         super(bindingComponent, root, localFieldCount);
-        this.view13 = view13;
-        this.view14 = view14;
-        this.view12 = view12;
-        this.view1 = view1;
-        this.view11 = view11;
-        this.view9 = view9;
-        this.view10 = view10;
-        this.view8 = view8;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view15 = view15;
-        this.view17 = view17;
-        this.view16 = view16;
-        this.view2 = view2;
-        this.view4 = view4;
-        this.view3 = view3;
+        this.bonusReleaseRatioLL = bonusReleaseRatioLL;
+        this.bonusReleaseRatioTV = bonusReleaseRatioTV;
+        this.dummyView = dummyView;
+        this.gstInfoRel = gstInfoRel;
+        this.instantAmountTV = instantAmountTV;
+        this.instantLl = instantLl;
+        this.instantTv = instantTv;
+        this.lockedAmountTV = lockedAmountTV;
+        this.lockedInstantBonusInfoRel = lockedInstantBonusInfoRel;
+        this.lockedLl = lockedLl;
+        this.lockedTv = lockedTv;
+        this.pfAddcashBonusInfoIv = pfAddcashBonusInfoIv;
+        this.pfAddcashClaimNowTv = pfAddcashClaimNowTv;
+        this.pfAddcashCloseIv = pfAddcashCloseIv;
+        this.pfGstbonusScratchConfetti = pfGstbonusScratchConfetti;
+        this.surprisebonusAmountTV = surprisebonusAmountTV;
+        this.surprisebonusTV = surprisebonusTV;
     }
 
     @NonNull

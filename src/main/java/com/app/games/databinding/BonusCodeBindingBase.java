@@ -15,79 +15,79 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BonusCodeBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view18;
+    public final android.widget.ImageView a23CloseTv;
 
     @NonNull
-    public final android.widget.TextView view16;
+    public final android.widget.TextView a23HeaderTitleTv;
 
     @NonNull
-    public final android.view.View view17;
+    public final android.view.View dummyView;
 
     @NonNull
-    public final android.widget.LinearLayout view4;
+    public final android.widget.LinearLayout enterBonusCodeLl;
 
     @NonNull
-    public final android.widget.EditText view5;
+    public final android.widget.EditText enterCodeEditText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view14;
+    public final androidx.constraintlayout.widget.ConstraintLayout includeAddcashHeader;
 
     @NonNull
-    public final android.view.View view8;
+    public final android.view.View leftView;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view15;
+    public final com.airbnb.lottie.LottieAnimationView offersLottieAnimation;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout parentRlNoHeader;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView pfBonusErrorTv;
 
     @NonNull
-    public final android.widget.Button view6;
+    public final android.widget.Button pfGvApplyBtn;
 
     @NonNull
-    public final android.widget.RelativeLayout view2;
+    public final android.widget.RelativeLayout pfHaveBonusCodeRL;
 
     @NonNull
-    public final android.widget.RelativeLayout view10;
+    public final android.widget.RelativeLayout pfNoActiveBonusRl;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView pfNoActiveBonusTv;
 
     @NonNull
-    public final android.widget.TextView view12;
+    public final android.widget.TextView pfNoActiveBonusTv2;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView pfOfersAvailableBonusCodeTv;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView pfOfersHaveBonusCodeTv;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView view13;
+    public final androidx.recyclerview.widget.RecyclerView pfOffersRcView;
 
-    protected BonusCodeBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view18, android.widget.TextView view16, android.view.View view17, android.widget.LinearLayout view4, android.widget.EditText view5, androidx.constraintlayout.widget.ConstraintLayout view14, android.view.View view8, com.airbnb.lottie.LottieAnimationView view15, android.widget.RelativeLayout view1, android.widget.TextView view7, android.widget.Button view6, android.widget.RelativeLayout view2, android.widget.RelativeLayout view10, android.widget.TextView view11, android.widget.TextView view12, android.widget.TextView view9, android.widget.TextView view3, androidx.recyclerview.widget.RecyclerView view13) {
+    protected BonusCodeBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView a23CloseTv, android.widget.TextView a23HeaderTitleTv, android.view.View dummyView, android.widget.LinearLayout enterBonusCodeLl, android.widget.EditText enterCodeEditText, androidx.constraintlayout.widget.ConstraintLayout includeAddcashHeader, android.view.View leftView, com.airbnb.lottie.LottieAnimationView offersLottieAnimation, android.widget.RelativeLayout parentRlNoHeader, android.widget.TextView pfBonusErrorTv, android.widget.Button pfGvApplyBtn, android.widget.RelativeLayout pfHaveBonusCodeRL, android.widget.RelativeLayout pfNoActiveBonusRl, android.widget.TextView pfNoActiveBonusTv, android.widget.TextView pfNoActiveBonusTv2, android.widget.TextView pfOfersAvailableBonusCodeTv, android.widget.TextView pfOfersHaveBonusCodeTv, androidx.recyclerview.widget.RecyclerView pfOffersRcView) {
         super(bindingComponent, root, localFieldCount);
-        this.view18 = view18;
-        this.view16 = view16;
-        this.view17 = view17;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view14 = view14;
-        this.view8 = view8;
-        this.view15 = view15;
-        this.view1 = view1;
-        this.view7 = view7;
-        this.view6 = view6;
-        this.view2 = view2;
-        this.view10 = view10;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view9 = view9;
-        this.view3 = view3;
-        this.view13 = view13;
+        this.a23CloseTv = a23CloseTv;
+        this.a23HeaderTitleTv = a23HeaderTitleTv;
+        this.dummyView = dummyView;
+        this.enterBonusCodeLl = enterBonusCodeLl;
+        this.enterCodeEditText = enterCodeEditText;
+        this.includeAddcashHeader = includeAddcashHeader;
+        this.leftView = leftView;
+        this.offersLottieAnimation = offersLottieAnimation;
+        this.parentRlNoHeader = parentRlNoHeader;
+        this.pfBonusErrorTv = pfBonusErrorTv;
+        this.pfGvApplyBtn = pfGvApplyBtn;
+        this.pfHaveBonusCodeRL = pfHaveBonusCodeRL;
+        this.pfNoActiveBonusRl = pfNoActiveBonusRl;
+        this.pfNoActiveBonusTv = pfNoActiveBonusTv;
+        this.pfNoActiveBonusTv2 = pfNoActiveBonusTv2;
+        this.pfOfersAvailableBonusCodeTv = pfOfersAvailableBonusCodeTv;
+        this.pfOfersHaveBonusCodeTv = pfOfersHaveBonusCodeTv;
+        this.pfOffersRcView = pfOffersRcView;
     }
 
     @NonNull

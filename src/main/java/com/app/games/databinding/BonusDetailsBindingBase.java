@@ -15,107 +15,107 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BonusDetailsBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button view20;
+    public final android.widget.Button bonusApplyBtn;
 
     @NonNull
-    public final android.widget.RelativeLayout view2;
+    public final android.widget.RelativeLayout bonusCodeIV;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.view.View view19;
+    public final android.view.View dummyView;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView pfBonusCodeTv;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView pfBonusDetailsTv;
 
     @NonNull
-    public final android.widget.ImageView view15;
+    public final android.widget.ImageView pfBonusIcon;
 
     @NonNull
-    public final android.widget.ImageView view10;
+    public final android.widget.ImageView pfBonusIcon1;
 
     @NonNull
-    public final android.widget.RelativeLayout view4;
+    public final android.widget.RelativeLayout pfBonusInfoRel;
 
     @NonNull
-    public final android.widget.ImageView view23;
+    public final android.widget.ImageView pfBonusRemoveIv;
 
     @NonNull
-    public final android.widget.TextView view24;
+    public final android.widget.TextView pfBonusRemoveTv;
 
     @NonNull
-    public final android.widget.ImageView view5;
+    public final android.widget.ImageView pfBonusWorthIcon;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView pfBonusWorthTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view21;
+    public final android.widget.RelativeLayout pfBottomRel;
 
     @NonNull
-    public final android.widget.TextView view13;
+    public final android.widget.TextView pfInstantBonusAmountTv;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView pfInstantBonusTv;
 
     @NonNull
-    public final android.widget.TextView view12;
+    public final android.widget.TextView pfInstantBonusUptoTv;
 
     @NonNull
-    public final android.widget.TextView view18;
+    public final android.widget.TextView pfLockedBonusAmountTv;
 
     @NonNull
-    public final android.widget.TextView view16;
+    public final android.widget.TextView pfLockedBonusTv;
 
     @NonNull
-    public final android.widget.TextView view17;
+    public final android.widget.TextView pfLockedBonusUptoTv;
 
     @NonNull
-    public final android.widget.TextView view22;
+    public final android.widget.TextView pfMaxbonusTv;
 
     @NonNull
-    public final android.widget.TextView view8;
+    public final android.widget.TextView pfMinPurchaseAmountTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view9;
+    public final android.widget.RelativeLayout pfOffersInstantBonusRel;
 
     @NonNull
-    public final android.widget.RelativeLayout view14;
+    public final android.widget.RelativeLayout pfOffersLockedBonusRel;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout pfParentRel;
 
-    protected BonusDetailsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.Button view20, android.widget.RelativeLayout view2, android.widget.RelativeLayout rootLayout, android.view.View view19, android.widget.TextView view3, android.widget.TextView view7, android.widget.ImageView view15, android.widget.ImageView view10, android.widget.RelativeLayout view4, android.widget.ImageView view23, android.widget.TextView view24, android.widget.ImageView view5, android.widget.TextView view6, android.widget.RelativeLayout view21, android.widget.TextView view13, android.widget.TextView view11, android.widget.TextView view12, android.widget.TextView view18, android.widget.TextView view16, android.widget.TextView view17, android.widget.TextView view22, android.widget.TextView view8, android.widget.RelativeLayout view9, android.widget.RelativeLayout view14, android.widget.RelativeLayout view1) {
+    protected BonusDetailsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.Button bonusApplyBtn, android.widget.RelativeLayout bonusCodeIV, android.widget.RelativeLayout rootLayout, android.view.View dummyView, android.widget.TextView pfBonusCodeTv, android.widget.TextView pfBonusDetailsTv, android.widget.ImageView pfBonusIcon, android.widget.ImageView pfBonusIcon1, android.widget.RelativeLayout pfBonusInfoRel, android.widget.ImageView pfBonusRemoveIv, android.widget.TextView pfBonusRemoveTv, android.widget.ImageView pfBonusWorthIcon, android.widget.TextView pfBonusWorthTv, android.widget.RelativeLayout pfBottomRel, android.widget.TextView pfInstantBonusAmountTv, android.widget.TextView pfInstantBonusTv, android.widget.TextView pfInstantBonusUptoTv, android.widget.TextView pfLockedBonusAmountTv, android.widget.TextView pfLockedBonusTv, android.widget.TextView pfLockedBonusUptoTv, android.widget.TextView pfMaxbonusTv, android.widget.TextView pfMinPurchaseAmountTv, android.widget.RelativeLayout pfOffersInstantBonusRel, android.widget.RelativeLayout pfOffersLockedBonusRel, android.widget.RelativeLayout pfParentRel) {
         super(bindingComponent, root, localFieldCount);
-        this.view20 = view20;
-        this.view2 = view2;
+        this.bonusApplyBtn = bonusApplyBtn;
+        this.bonusCodeIV = bonusCodeIV;
         this.rootLayout = rootLayout;
-        this.view19 = view19;
-        this.view3 = view3;
-        this.view7 = view7;
-        this.view15 = view15;
-        this.view10 = view10;
-        this.view4 = view4;
-        this.view23 = view23;
-        this.view24 = view24;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view21 = view21;
-        this.view13 = view13;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view18 = view18;
-        this.view16 = view16;
-        this.view17 = view17;
-        this.view22 = view22;
-        this.view8 = view8;
-        this.view9 = view9;
-        this.view14 = view14;
-        this.view1 = view1;
+        this.dummyView = dummyView;
+        this.pfBonusCodeTv = pfBonusCodeTv;
+        this.pfBonusDetailsTv = pfBonusDetailsTv;
+        this.pfBonusIcon = pfBonusIcon;
+        this.pfBonusIcon1 = pfBonusIcon1;
+        this.pfBonusInfoRel = pfBonusInfoRel;
+        this.pfBonusRemoveIv = pfBonusRemoveIv;
+        this.pfBonusRemoveTv = pfBonusRemoveTv;
+        this.pfBonusWorthIcon = pfBonusWorthIcon;
+        this.pfBonusWorthTv = pfBonusWorthTv;
+        this.pfBottomRel = pfBottomRel;
+        this.pfInstantBonusAmountTv = pfInstantBonusAmountTv;
+        this.pfInstantBonusTv = pfInstantBonusTv;
+        this.pfInstantBonusUptoTv = pfInstantBonusUptoTv;
+        this.pfLockedBonusAmountTv = pfLockedBonusAmountTv;
+        this.pfLockedBonusTv = pfLockedBonusTv;
+        this.pfLockedBonusUptoTv = pfLockedBonusUptoTv;
+        this.pfMaxbonusTv = pfMaxbonusTv;
+        this.pfMinPurchaseAmountTv = pfMinPurchaseAmountTv;
+        this.pfOffersInstantBonusRel = pfOffersInstantBonusRel;
+        this.pfOffersLockedBonusRel = pfOffersLockedBonusRel;
+        this.pfParentRel = pfParentRel;
     }
 
     @NonNull

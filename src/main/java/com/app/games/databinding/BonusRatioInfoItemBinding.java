@@ -41,7 +41,7 @@ public class BonusRatioInfoItemBinding extends SimpleLayoutBinding {
             , (View) bindings[1]
             , (ConstraintLayout) bindings[2]
             );
-        this.clContent.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -15,30 +15,30 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CashHeaderBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view5;
+    public final android.widget.ImageView addChipsIv;
 
     @NonNull
-    public final android.widget.ImageView view1;
+    public final android.widget.ImageView cashLock;
 
     @NonNull
-    public final android.widget.ImageView view4;
+    public final android.widget.ImageView lobbyHeaderWalletIv;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView realChipsTv;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView tvRupee;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    protected CashHeaderBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view5, android.widget.ImageView view1, android.widget.ImageView view4, android.widget.TextView view3, android.widget.TextView view2, android.widget.RelativeLayout rootLayout) {
+    protected CashHeaderBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView addChipsIv, android.widget.ImageView cashLock, android.widget.ImageView lobbyHeaderWalletIv, android.widget.TextView realChipsTv, android.widget.TextView tvRupee, android.widget.RelativeLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.view5 = view5;
-        this.view1 = view1;
-        this.view4 = view4;
-        this.view3 = view3;
-        this.view2 = view2;
+        this.addChipsIv = addChipsIv;
+        this.cashLock = cashLock;
+        this.lobbyHeaderWalletIv = lobbyHeaderWalletIv;
+        this.realChipsTv = realChipsTv;
+        this.tvRupee = tvRupee;
         this.rootLayout = rootLayout;
     }
 

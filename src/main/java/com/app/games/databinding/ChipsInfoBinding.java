@@ -15,42 +15,42 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChipsInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView addCashTv;
 
     @NonNull
-    public final android.widget.ImageView view8;
+    public final android.widget.ImageView addChipsIv;
 
     @NonNull
-    public final android.widget.ImageView view2;
+    public final android.widget.ImageView cashLock;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView ffRealChipsTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout lobbyChipsRel;
 
     @NonNull
-    public final android.widget.ImageView view4;
+    public final android.widget.ImageView lobbyHeaderWalletIv;
 
     @NonNull
-    public final android.widget.TextView view5;
+    public final android.widget.TextView tvRupee;
 
     @NonNull
-    public final android.widget.RelativeLayout view3;
+    public final android.widget.RelativeLayout walletBalance;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    protected ChipsInfoBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view7, android.widget.ImageView view8, android.widget.ImageView view2, android.widget.TextView view6, android.widget.RelativeLayout view1, android.widget.ImageView view4, android.widget.TextView view5, android.widget.RelativeLayout view3, android.widget.RelativeLayout rootLayout) {
+    protected ChipsInfoBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView addCashTv, android.widget.ImageView addChipsIv, android.widget.ImageView cashLock, android.widget.TextView ffRealChipsTv, android.widget.RelativeLayout lobbyChipsRel, android.widget.ImageView lobbyHeaderWalletIv, android.widget.TextView tvRupee, android.widget.RelativeLayout walletBalance, android.widget.RelativeLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view2 = view2;
-        this.view6 = view6;
-        this.view1 = view1;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view3 = view3;
+        this.addCashTv = addCashTv;
+        this.addChipsIv = addChipsIv;
+        this.cashLock = cashLock;
+        this.ffRealChipsTv = ffRealChipsTv;
+        this.lobbyChipsRel = lobbyChipsRel;
+        this.lobbyHeaderWalletIv = lobbyHeaderWalletIv;
+        this.tvRupee = tvRupee;
+        this.walletBalance = walletBalance;
         this.rootLayout = rootLayout;
     }
 

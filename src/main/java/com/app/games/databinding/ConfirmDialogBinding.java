@@ -72,7 +72,7 @@ public class ConfirmDialogBinding extends RealTimeCommunicationDialogBinding {
         );
 
         // Clearing the tag keeps the layout tag from being read as binding state later.
-        rootLayout.setTag(null);
+        bottomRelative.setTag(null);
 
         setRootTag(root);
         invalidateAll();

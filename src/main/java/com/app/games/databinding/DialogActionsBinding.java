@@ -15,43 +15,43 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogActionsBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view3;
+    public final android.widget.ImageView closeIv;
 
     @NonNull
-    public final android.widget.Button view8;
+    public final android.widget.Button gstA23AlertBtn;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout headerRel;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView headerTitleTv;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout view5;
+    public final android.widget.RelativeLayout pfEditTextParent;
 
     @NonNull
-    public final android.widget.EditText view6;
+    public final android.widget.EditText pfGstEnterAmount;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView pfGstTvminmax;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView pfTotalpayableTv;
 
-    protected DialogActionsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view3, android.widget.Button view8, android.widget.RelativeLayout view1, android.widget.TextView view2, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout view5, android.widget.EditText view6, android.widget.TextView view7, android.widget.TextView view4) {
+    protected DialogActionsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView closeIv, android.widget.Button gstA23AlertBtn, android.widget.RelativeLayout headerRel, android.widget.TextView headerTitleTv, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout pfEditTextParent, android.widget.EditText pfGstEnterAmount, android.widget.TextView pfGstTvminmax, android.widget.TextView pfTotalpayableTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view3 = view3;
-        this.view8 = view8;
-        this.view1 = view1;
-        this.view2 = view2;
+        this.closeIv = closeIv;
+        this.gstA23AlertBtn = gstA23AlertBtn;
+        this.headerRel = headerRel;
+        this.headerTitleTv = headerTitleTv;
         this.rootLayout = rootLayout;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view4 = view4;
+        this.pfEditTextParent = pfEditTextParent;
+        this.pfGstEnterAmount = pfGstEnterAmount;
+        this.pfGstTvminmax = pfGstTvminmax;
+        this.pfTotalpayableTv = pfTotalpayableTv;
     }
 
     @NonNull

@@ -15,23 +15,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout dialogHeaderRl;
 
     @NonNull
-    public final android.widget.ImageView view3;
+    public final android.widget.ImageView headerBack;
 
     @NonNull
-    public final android.widget.ImageView view4;
+    public final android.widget.ImageView headerClose;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView headerTitle;
 
-    protected DialogHeaderBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.RelativeLayout view1, android.widget.ImageView view3, android.widget.ImageView view4, android.widget.TextView view2) {
+    protected DialogHeaderBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.RelativeLayout dialogHeaderRl, android.widget.ImageView headerBack, android.widget.ImageView headerClose, android.widget.TextView headerTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.view1 = view1;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view2 = view2;
+        this.dialogHeaderRl = dialogHeaderRl;
+        this.headerBack = headerBack;
+        this.headerClose = headerClose;
+        this.headerTitle = headerTitle;
     }
 
     @NonNull

@@ -15,47 +15,47 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView changeUsernameError;
 
     @NonNull
-    public final android.widget.EditText view5;
+    public final android.widget.EditText changeUsernameEt;
 
     @NonNull
-    public final android.widget.RelativeLayout view4;
+    public final android.widget.RelativeLayout changeUsernameRl;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout oldUsernameRl;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView oldUsernameSubTv;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView oldUsernameTv;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView view10;
+    public final androidx.recyclerview.widget.RecyclerView suggestedNamesRv;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView suggestedTv;
 
     @NonNull
-    public final android.widget.LinearLayout view8;
+    public final android.widget.LinearLayout suggestionsLl;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView usernameNoteTv;
 
-    protected EditScreenBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view6, android.widget.EditText view5, android.widget.RelativeLayout view4, android.widget.RelativeLayout view1, android.widget.TextView view3, android.widget.TextView view2, androidx.recyclerview.widget.RecyclerView view10, android.widget.TextView view9, android.widget.LinearLayout view8, android.widget.TextView view7) {
+    protected EditScreenBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView changeUsernameError, android.widget.EditText changeUsernameEt, android.widget.RelativeLayout changeUsernameRl, android.widget.RelativeLayout oldUsernameRl, android.widget.TextView oldUsernameSubTv, android.widget.TextView oldUsernameTv, androidx.recyclerview.widget.RecyclerView suggestedNamesRv, android.widget.TextView suggestedTv, android.widget.LinearLayout suggestionsLl, android.widget.TextView usernameNoteTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view6 = view6;
-        this.view5 = view5;
-        this.view4 = view4;
-        this.view1 = view1;
-        this.view3 = view3;
-        this.view2 = view2;
-        this.view10 = view10;
-        this.view9 = view9;
-        this.view8 = view8;
-        this.view7 = view7;
+        this.changeUsernameError = changeUsernameError;
+        this.changeUsernameEt = changeUsernameEt;
+        this.changeUsernameRl = changeUsernameRl;
+        this.oldUsernameRl = oldUsernameRl;
+        this.oldUsernameSubTv = oldUsernameSubTv;
+        this.oldUsernameTv = oldUsernameTv;
+        this.suggestedNamesRv = suggestedNamesRv;
+        this.suggestedTv = suggestedTv;
+        this.suggestionsLl = suggestionsLl;
+        this.usernameNoteTv = usernameNoteTv;
     }
 
     @NonNull

@@ -15,71 +15,71 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ExistingAccountBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View view12;
+    public final android.view.View leftDividerView;
 
     @NonNull
-    public final android.widget.LinearLayout view9;
+    public final android.widget.LinearLayout linkAccBtnsHolder;
 
     @NonNull
-    public final android.widget.LinearLayout view5;
+    public final android.widget.LinearLayout linkAccContentRl;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout linkAccRlChild;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView linkAccTv;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView linkAccUserMsgTv;
 
     @NonNull
-    public final android.widget.TextView view8;
+    public final android.widget.TextView linkAccUserNoteTv;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView linkAccWelcomeTv;
 
     @NonNull
-    public final android.widget.ImageView view4;
+    public final android.widget.ImageView linkDialogCloseIV;
 
     @NonNull
-    public final android.widget.RelativeLayout view2;
+    public final android.widget.RelativeLayout linkHeaderRl;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView linkHeaderTitleTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view11;
+    public final android.widget.RelativeLayout orDividerRel;
 
     @NonNull
-    public final android.widget.TextView view13;
+    public final android.widget.TextView orTvSocial;
 
     @NonNull
-    public final android.view.View view14;
+    public final android.view.View rightDividerView;
 
     @NonNull
-    public final android.widget.TextView view15;
+    public final android.widget.TextView socialSignupTv;
 
-    protected ExistingAccountBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.view.View view12, android.widget.LinearLayout view9, android.widget.LinearLayout view5, android.widget.RelativeLayout view1, android.widget.RelativeLayout rootLayout, android.widget.TextView view10, android.widget.TextView view7, android.widget.TextView view8, android.widget.TextView view6, android.widget.ImageView view4, android.widget.RelativeLayout view2, android.widget.TextView view3, android.widget.RelativeLayout view11, android.widget.TextView view13, android.view.View view14, android.widget.TextView view15) {
+    protected ExistingAccountBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.view.View leftDividerView, android.widget.LinearLayout linkAccBtnsHolder, android.widget.LinearLayout linkAccContentRl, android.widget.RelativeLayout linkAccRlChild, android.widget.RelativeLayout rootLayout, android.widget.TextView linkAccTv, android.widget.TextView linkAccUserMsgTv, android.widget.TextView linkAccUserNoteTv, android.widget.TextView linkAccWelcomeTv, android.widget.ImageView linkDialogCloseIV, android.widget.RelativeLayout linkHeaderRl, android.widget.TextView linkHeaderTitleTv, android.widget.RelativeLayout orDividerRel, android.widget.TextView orTvSocial, android.view.View rightDividerView, android.widget.TextView socialSignupTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view12 = view12;
-        this.view9 = view9;
-        this.view5 = view5;
-        this.view1 = view1;
+        this.leftDividerView = leftDividerView;
+        this.linkAccBtnsHolder = linkAccBtnsHolder;
+        this.linkAccContentRl = linkAccContentRl;
+        this.linkAccRlChild = linkAccRlChild;
         this.rootLayout = rootLayout;
-        this.view10 = view10;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view6 = view6;
-        this.view4 = view4;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view11 = view11;
-        this.view13 = view13;
-        this.view14 = view14;
-        this.view15 = view15;
+        this.linkAccTv = linkAccTv;
+        this.linkAccUserMsgTv = linkAccUserMsgTv;
+        this.linkAccUserNoteTv = linkAccUserNoteTv;
+        this.linkAccWelcomeTv = linkAccWelcomeTv;
+        this.linkDialogCloseIV = linkDialogCloseIV;
+        this.linkHeaderRl = linkHeaderRl;
+        this.linkHeaderTitleTv = linkHeaderTitleTv;
+        this.orDividerRel = orDividerRel;
+        this.orTvSocial = orTvSocial;
+        this.rightDividerView = rightDividerView;
+        this.socialSignupTv = socialSignupTv;
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public class GstAlertBinding extends DialogActionsBinding {
         super(bindingComponent, root, 0, (ImageView) map[3], (Button) map[8], (RelativeLayout) map[1], (TextView) map[2], (RelativeLayout) map[0], (RelativeLayout) map[5], (EditText) map[6], (TextView) map[7], (TextView) map[4]);
         this.mDirtyFlags = -1;
         // leftPanel is the only tagged view, so only its tag is cleared.
-        this.leftPanel.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

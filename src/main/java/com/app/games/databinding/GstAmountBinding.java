@@ -50,7 +50,7 @@ public class GstAmountBinding extends DialogActionsBinding {
             );
         // leftPanel is the field set from slot 0, the root, so this clears the root's tag before
         // setRootTag.
-        this.leftPanel.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

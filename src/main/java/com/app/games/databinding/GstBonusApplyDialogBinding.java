@@ -15,27 +15,27 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GstBonusApplyDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view2;
+    public final com.airbnb.lottie.LottieAnimationView animView;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView bonusAppiedTv;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView bonusTxt;
 
     @NonNull
-    public final android.widget.Button view5;
+    public final android.widget.Button doneBtn;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout parentRL;
 
-    protected GstBonusApplyDialogBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, com.airbnb.lottie.LottieAnimationView view2, android.widget.TextView view3, android.widget.TextView view4, android.widget.Button view5, android.widget.RelativeLayout view1) {
+    protected GstBonusApplyDialogBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, com.airbnb.lottie.LottieAnimationView animView, android.widget.TextView bonusAppiedTv, android.widget.TextView bonusTxt, android.widget.Button doneBtn, android.widget.RelativeLayout parentRL) {
         super(bindingComponent, root, localFieldCount);
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view1 = view1;
+        this.animView = animView;
+        this.bonusAppiedTv = bonusAppiedTv;
+        this.bonusTxt = bonusTxt;
+        this.doneBtn = doneBtn;
+        this.parentRL = parentRL;
     }
 
     @NonNull

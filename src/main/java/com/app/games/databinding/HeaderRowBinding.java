@@ -18,24 +18,24 @@ public abstract class HeaderRowBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     @NonNull
-    public final android.view.View view3;
+    public final android.view.View lineSegment;
 
     @NonNull
-    public final android.view.View view4;
+    public final android.view.View lineView;
 
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView view1;
+    public final com.google.android.material.textview.MaterialTextView txtItemLeft;
 
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView view2;
+    public final com.google.android.material.textview.MaterialTextView txtItemRight;
 
-    protected HeaderRowBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View view3, android.view.View view4, com.google.android.material.textview.MaterialTextView view1, com.google.android.material.textview.MaterialTextView view2) {
+    protected HeaderRowBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View lineSegment, android.view.View lineView, com.google.android.material.textview.MaterialTextView txtItemLeft, com.google.android.material.textview.MaterialTextView txtItemRight) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view1 = view1;
-        this.view2 = view2;
+        this.lineSegment = lineSegment;
+        this.lineView = lineView;
+        this.txtItemLeft = txtItemLeft;
+        this.txtItemRight = txtItemRight;
     }
 
     @NonNull

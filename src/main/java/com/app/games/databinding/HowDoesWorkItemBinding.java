@@ -15,39 +15,39 @@ import androidx.databinding.ViewDataBinding;
 public abstract class HowDoesWorkItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView addMoneyWallet;
 
     @NonNull
-    public final android.widget.TextView view8;
+    public final android.widget.TextView earnUpTo;
 
     @NonNull
-    public final android.widget.ImageView view7;
+    public final android.widget.ImageView infoIv;
 
     @NonNull
-    public final android.view.View view2;
+    public final android.view.View lineIv;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView needsAddMoneyWallet;
 
     @NonNull
-    public final android.widget.TextView view1;
+    public final android.widget.TextView numberTv;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView youEarn;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view5;
+    public final androidx.constraintlayout.widget.ConstraintLayout youEarnCl;
 
-    protected HowDoesWorkItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view3, android.widget.TextView view8, android.widget.ImageView view7, android.view.View view2, android.widget.TextView view4, android.widget.TextView view1, android.widget.TextView view6, androidx.constraintlayout.widget.ConstraintLayout view5) {
+    protected HowDoesWorkItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView addMoneyWallet, android.widget.TextView earnUpTo, android.widget.ImageView infoIv, android.view.View lineIv, android.widget.TextView needsAddMoneyWallet, android.widget.TextView numberTv, android.widget.TextView youEarn, androidx.constraintlayout.widget.ConstraintLayout youEarnCl) {
         super(bindingComponent, root, localFieldCount);
-        this.view3 = view3;
-        this.view8 = view8;
-        this.view7 = view7;
-        this.view2 = view2;
-        this.view4 = view4;
-        this.view1 = view1;
-        this.view6 = view6;
-        this.view5 = view5;
+        this.addMoneyWallet = addMoneyWallet;
+        this.earnUpTo = earnUpTo;
+        this.infoIv = infoIv;
+        this.lineIv = lineIv;
+        this.needsAddMoneyWallet = needsAddMoneyWallet;
+        this.numberTv = numberTv;
+        this.youEarn = youEarn;
+        this.youEarnCl = youEarnCl;
     }
 
     @NonNull

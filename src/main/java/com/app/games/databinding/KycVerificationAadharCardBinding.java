@@ -212,7 +212,7 @@ public class KycVerificationAadharCardBinding extends AmountBinding {
         // Registered as contained bindings before invalidateAll, which calls into both children.
         setContainedBinding(this.aadharBinding);
         setContainedBinding(this.digilockerBinding);
-        this.aadharContainer.setTag(null);
+        this.view1.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

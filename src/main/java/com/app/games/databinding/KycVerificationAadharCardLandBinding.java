@@ -85,10 +85,10 @@ public class KycVerificationAadharCardLandBinding extends AmountBinding {
                 (TextView) bindings[17], (LinearLayout) bindings[18], (TextView) bindings[20],
                 (TextView) bindings[21], (OtpCodeInput) bindings[9]);
         // Registers both includes as children of this binding, so their rebinds go through it.
-        setContainedBinding(guaranteesTextBinding);
-        setContainedBinding(otpBottomTextBinding);
+        setContainedBinding(aadharBinding);
+        setContainedBinding(digilockerBinding);
         // Clears the binding tag so the container is not treated as unmapped on a later scan.
-        bottomTextContainer.setTag(null);
+        view1.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view afterwards.
@@ -127,8 +127,8 @@ public class KycVerificationAadharCardLandBinding extends AmountBinding {
             // included bindings.
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(guaranteesTextBinding);
-        ViewDataBinding.executeBindingsOn(otpBottomTextBinding);
+        ViewDataBinding.executeBindingsOn(aadharBinding);
+        ViewDataBinding.executeBindingsOn(digilockerBinding);
     }
 
     @Override
@@ -139,10 +139,10 @@ public class KycVerificationAadharCardLandBinding extends AmountBinding {
             }
         }
         // A pending rebind in either include also counts as pending for this binding.
-        if (guaranteesTextBinding.hasPendingBindings()) {
+        if (aadharBinding.hasPendingBindings()) {
             return true;
         }
-        if (otpBottomTextBinding.hasPendingBindings()) {
+        if (digilockerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,8 +155,8 @@ public class KycVerificationAadharCardLandBinding extends AmountBinding {
             // full-invalidate bit. Both children are invalidated as well.
             mDirtyFlags = 4L;
         }
-        guaranteesTextBinding.invalidateAll();
-        otpBottomTextBinding.invalidateAll();
+        aadharBinding.invalidateAll();
+        digilockerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -176,8 +176,8 @@ public class KycVerificationAadharCardLandBinding extends AmountBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Both includes get the same owner, so their observers follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        guaranteesTextBinding.setLifecycleOwner(lifecycleOwner);
-        otpBottomTextBinding.setLifecycleOwner(lifecycleOwner);
+        aadharBinding.setLifecycleOwner(lifecycleOwner);
+        digilockerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

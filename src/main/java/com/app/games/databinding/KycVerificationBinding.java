@@ -78,13 +78,13 @@ public class KycVerificationBinding extends KycVerificationBottomSheetBinding {
             , (TextView) bindings[14]
             , (ImageView) bindings[12]
             );
-        this.kycVerificationinputForm.setTag(null);
+        this.view1.setTag(null);
         // Registering contained bindings lets their changes mark this parent dirty and lets them
         // execute together with it.
         setContainedBinding(this.kycVerificationContent);
         setContainedBinding(this.kycVerSheetLoadingForm);
         setContainedBinding(this.kycVerSheetSuccessBottomSheet);
-        this.kycVerificationCloseLl.setTag(null);
+        this.view2.setTag(null);
         setContainedBinding(this.kycVerificationPanCard);
         setContainedBinding(this.kycVerificationProgress);
         this.rootLayout = (ConstraintLayout) bindings[0];

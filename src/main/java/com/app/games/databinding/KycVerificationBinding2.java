@@ -83,15 +83,15 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
             , (android.widget.ImageView) bindings[13]
             );
         // Clearing the tag removes the binding marker that mapBindings left on the view.
-        this.clRoot.setTag(null);
+        this.view1.setTag(null);
         // The included bindings are registered as children, so their own changes flow up to this
         // binding through onFieldChange.
-        setContainedBinding(this.amountBinding);
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.bonusInfoBinding);
-        this.llDetails.setTag(null);
-        setContainedBinding(this.buttonsBinding);
-        setContainedBinding(this.iconBinding);
+        setContainedBinding(this.kycVerSheetSuccessBottomSheet);
+        setContainedBinding(this.kycVerificationProgress);
+        setContainedBinding(this.kycVerSheetLoadingForm);
+        this.view2.setTag(null);
+        setContainedBinding(this.kycVerificationPanCard);
+        setContainedBinding(this.kycVerificationContent);
         // rootLayout and footerLayout are kept here and not passed to the superclass, so they are
         // set after super returns.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -110,11 +110,11 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
                 dirtyFlags = 0x20L;
         }
         // Each child is invalidated as well, so a full rebind reaches the included layouts.
-        bonusInfoBinding.invalidateAll();
-        iconBinding.invalidateAll();
-        headerBinding.invalidateAll();
-        buttonsBinding.invalidateAll();
-        amountBinding.invalidateAll();
+        kycVerSheetLoadingForm.invalidateAll();
+        kycVerificationContent.invalidateAll();
+        kycVerificationProgress.invalidateAll();
+        kycVerificationPanCard.invalidateAll();
+        kycVerSheetSuccessBottomSheet.invalidateAll();
         requestRebind();
     }
 
@@ -129,19 +129,19 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         }
         // A child with pending work counts as pending here too, even when this binding's own flag
         // is clear.
-        if (bonusInfoBinding.hasPendingBindings()) {
+        if (kycVerSheetLoadingForm.hasPendingBindings()) {
             return true;
         }
-        if (iconBinding.hasPendingBindings()) {
+        if (kycVerificationContent.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (kycVerificationProgress.hasPendingBindings()) {
             return true;
         }
-        if (buttonsBinding.hasPendingBindings()) {
+        if (kycVerificationPanCard.hasPendingBindings()) {
             return true;
         }
-        if (amountBinding.hasPendingBindings()) {
+        if (kycVerSheetSuccessBottomSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -225,11 +225,11 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
         // The lifecycle owner is passed to every child, so LiveData in the included layouts
         // follows the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        bonusInfoBinding.setLifecycleOwner(lifecycleOwner);
-        iconBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        buttonsBinding.setLifecycleOwner(lifecycleOwner);
-        amountBinding.setLifecycleOwner(lifecycleOwner);
+        kycVerSheetLoadingForm.setLifecycleOwner(lifecycleOwner);
+        kycVerificationContent.setLifecycleOwner(lifecycleOwner);
+        kycVerificationProgress.setLifecycleOwner(lifecycleOwner);
+        kycVerificationPanCard.setLifecycleOwner(lifecycleOwner);
+        kycVerSheetSuccessBottomSheet.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -239,11 +239,11 @@ public class KycVerificationBinding2 extends KycVerificationBottomSheetBinding  
             // sets a fresh bit rather than being lost.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(bonusInfoBinding);
-        executeBindingsOn(iconBinding);
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(buttonsBinding);
-        executeBindingsOn(amountBinding);
+        executeBindingsOn(kycVerSheetLoadingForm);
+        executeBindingsOn(kycVerificationContent);
+        executeBindingsOn(kycVerificationProgress);
+        executeBindingsOn(kycVerificationPanCard);
+        executeBindingsOn(kycVerSheetSuccessBottomSheet);
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

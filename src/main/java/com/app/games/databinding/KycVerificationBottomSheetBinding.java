@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class KycVerificationBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view8;
+    public final android.widget.ImageView a23ArrowBackBtn;
 
     @NonNull
-    public final android.widget.LinearLayout view13;
+    public final android.widget.LinearLayout belrabexFlowView;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout view1;
@@ -30,10 +30,10 @@ public abstract class KycVerificationBottomSheetBinding extends ViewDataBinding 
     public final com.app.games.databinding.SpinnerFormBinding kycVerSheetLoadingForm;
 
     @NonNull
-    public final android.widget.ImageView view10;
+    public final android.widget.ImageView kycVerificationBottomSheetClose;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView kycVerificationBottomSheetHeading;
 
     @NonNull
     public final com.app.games.databinding.KycLoadingBinding2 kycVerSheetSuccessBottomSheet;
@@ -48,30 +48,30 @@ public abstract class KycVerificationBottomSheetBinding extends ViewDataBinding 
     public final com.app.games.databinding.LottieDialogBinding kycVerificationProgress;
 
     @NonNull
-    public final android.widget.ImageView view11;
+    public final android.widget.ImageView kycVerificationTopBanner;
 
     @NonNull
-    public final android.widget.TextView view14;
+    public final android.widget.TextView kycVerificationUseAltCardTv;
 
     @NonNull
-    public final android.widget.ImageView view12;
+    public final android.widget.ImageView orView;
 
-    protected KycVerificationBottomSheetBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view8, android.widget.LinearLayout view13, androidx.constraintlayout.widget.ConstraintLayout view1, com.app.games.databinding.AmountBinding kycVerificationContent, com.app.games.databinding.SpinnerFormBinding kycVerSheetLoadingForm, android.widget.ImageView view10, android.widget.TextView view9, com.app.games.databinding.KycLoadingBinding2 kycVerSheetSuccessBottomSheet, android.widget.LinearLayout view2, com.app.games.databinding.ProgressFormBinding kycVerificationPanCard, com.app.games.databinding.LottieDialogBinding kycVerificationProgress, android.widget.ImageView view11, android.widget.TextView view14, android.widget.ImageView view12) {
+    protected KycVerificationBottomSheetBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView a23ArrowBackBtn, android.widget.LinearLayout belrabexFlowView, androidx.constraintlayout.widget.ConstraintLayout view1, com.app.games.databinding.AmountBinding kycVerificationContent, com.app.games.databinding.SpinnerFormBinding kycVerSheetLoadingForm, android.widget.ImageView kycVerificationBottomSheetClose, android.widget.TextView kycVerificationBottomSheetHeading, com.app.games.databinding.KycLoadingBinding2 kycVerSheetSuccessBottomSheet, android.widget.LinearLayout view2, com.app.games.databinding.ProgressFormBinding kycVerificationPanCard, com.app.games.databinding.LottieDialogBinding kycVerificationProgress, android.widget.ImageView kycVerificationTopBanner, android.widget.TextView kycVerificationUseAltCardTv, android.widget.ImageView orView) {
         super(bindingComponent, root, localFieldCount);
-        this.view8 = view8;
-        this.view13 = view13;
+        this.a23ArrowBackBtn = a23ArrowBackBtn;
+        this.belrabexFlowView = belrabexFlowView;
         this.view1 = view1;
         this.kycVerificationContent = kycVerificationContent;
         this.kycVerSheetLoadingForm = kycVerSheetLoadingForm;
-        this.view10 = view10;
-        this.view9 = view9;
+        this.kycVerificationBottomSheetClose = kycVerificationBottomSheetClose;
+        this.kycVerificationBottomSheetHeading = kycVerificationBottomSheetHeading;
         this.kycVerSheetSuccessBottomSheet = kycVerSheetSuccessBottomSheet;
         this.view2 = view2;
         this.kycVerificationPanCard = kycVerificationPanCard;
         this.kycVerificationProgress = kycVerificationProgress;
-        this.view11 = view11;
-        this.view14 = view14;
-        this.view12 = view12;
+        this.kycVerificationTopBanner = kycVerificationTopBanner;
+        this.kycVerificationUseAltCardTv = kycVerificationUseAltCardTv;
+        this.orView = orView;
     }
 
     @NonNull

@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LeftRightBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view1;
+    public final android.widget.TextView leftTv;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView rightTv;
 
-    protected LeftRightBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view1, android.widget.TextView view2) {
+    protected LeftRightBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView leftTv, android.widget.TextView rightTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view1 = view1;
-        this.view2 = view2;
+        this.leftTv = leftTv;
+        this.rightTv = rightTv;
     }
 
     @NonNull

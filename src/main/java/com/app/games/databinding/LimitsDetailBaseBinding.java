@@ -15,71 +15,71 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LimitsDetailBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view1;
+    public final android.widget.TextView limitsDescriptionTv;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.TextView view14;
+    public final android.widget.TextView pfAddcashLimitsInfoTv;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView pfDailyConsumableAmountTv;
 
     @NonNull
-    public final android.widget.TextView view5;
+    public final android.widget.TextView pfDailyLimitTv;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView pfDailyRunningAmountTv;
 
     @NonNull
-    public final android.widget.TextView view15;
+    public final android.widget.TextView pfKnowmoreTv;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView pfLimitTv;
 
     @NonNull
-    public final android.widget.TextView view13;
+    public final android.widget.TextView pfMonthlyConsumableAmountTv;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView pfMonthlyLimitTv;
 
     @NonNull
-    public final android.widget.TextView view12;
+    public final android.widget.TextView pfMonthlyRunningAmountTv;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView pfPeriodTv;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView pfUsedTv;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView pfWeeklyConsumableAmountTv;
 
     @NonNull
-    public final android.widget.TextView view8;
+    public final android.widget.TextView pfWeeklyLimitTv;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView pfWeeklyRunningAmountTv;
 
-    protected LimitsDetailBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view1, android.widget.RelativeLayout rootLayout, android.widget.TextView view14, android.widget.TextView view7, android.widget.TextView view5, android.widget.TextView view6, android.widget.TextView view15, android.widget.TextView view4, android.widget.TextView view13, android.widget.TextView view11, android.widget.TextView view12, android.widget.TextView view2, android.widget.TextView view3, android.widget.TextView view10, android.widget.TextView view8, android.widget.TextView view9) {
+    protected LimitsDetailBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView limitsDescriptionTv, android.widget.RelativeLayout rootLayout, android.widget.TextView pfAddcashLimitsInfoTv, android.widget.TextView pfDailyConsumableAmountTv, android.widget.TextView pfDailyLimitTv, android.widget.TextView pfDailyRunningAmountTv, android.widget.TextView pfKnowmoreTv, android.widget.TextView pfLimitTv, android.widget.TextView pfMonthlyConsumableAmountTv, android.widget.TextView pfMonthlyLimitTv, android.widget.TextView pfMonthlyRunningAmountTv, android.widget.TextView pfPeriodTv, android.widget.TextView pfUsedTv, android.widget.TextView pfWeeklyConsumableAmountTv, android.widget.TextView pfWeeklyLimitTv, android.widget.TextView pfWeeklyRunningAmountTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view1 = view1;
+        this.limitsDescriptionTv = limitsDescriptionTv;
         this.rootLayout = rootLayout;
-        this.view14 = view14;
-        this.view7 = view7;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view15 = view15;
-        this.view4 = view4;
-        this.view13 = view13;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view10 = view10;
-        this.view8 = view8;
-        this.view9 = view9;
+        this.pfAddcashLimitsInfoTv = pfAddcashLimitsInfoTv;
+        this.pfDailyConsumableAmountTv = pfDailyConsumableAmountTv;
+        this.pfDailyLimitTv = pfDailyLimitTv;
+        this.pfDailyRunningAmountTv = pfDailyRunningAmountTv;
+        this.pfKnowmoreTv = pfKnowmoreTv;
+        this.pfLimitTv = pfLimitTv;
+        this.pfMonthlyConsumableAmountTv = pfMonthlyConsumableAmountTv;
+        this.pfMonthlyLimitTv = pfMonthlyLimitTv;
+        this.pfMonthlyRunningAmountTv = pfMonthlyRunningAmountTv;
+        this.pfPeriodTv = pfPeriodTv;
+        this.pfUsedTv = pfUsedTv;
+        this.pfWeeklyConsumableAmountTv = pfWeeklyConsumableAmountTv;
+        this.pfWeeklyLimitTv = pfWeeklyLimitTv;
+        this.pfWeeklyRunningAmountTv = pfWeeklyRunningAmountTv;
     }
 
     @NonNull

@@ -15,63 +15,63 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LuckyBonusBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.RelativeLayout view7;
+    public final android.widget.RelativeLayout pkLbAmountDetailsRel;
 
     @NonNull
-    public final android.widget.ImageView view2;
+    public final android.widget.ImageView pkLbAnimBg;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView pkLbBalAddMsg;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view4;
+    public final com.airbnb.lottie.LottieAnimationView pkLbGvCongratsAnim;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view3;
+    public final com.airbnb.lottie.LottieAnimationView pkLbGvSparkleAnim;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.TextView view8;
+    public final android.widget.TextView pkLbRupeeTV;
 
     @NonNull
-    public final android.view.View view10;
+    public final android.view.View pkLbShine;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView pkLbWinningsAmountTV;
 
     @NonNull
-    public final android.widget.Button view13;
+    public final android.widget.Button pkLbWinningsClaimBtn;
 
     @NonNull
-    public final android.widget.RelativeLayout view12;
+    public final android.widget.RelativeLayout pkLbWinningsClaimRel;
 
     @NonNull
-    public final android.widget.LinearLayout view5;
+    public final android.widget.LinearLayout pkLbWinningsDetailsLl;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView pkLbYouGetTV;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout pkRlGvCardlayout;
 
-    protected LuckyBonusBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.RelativeLayout view7, android.widget.ImageView view2, android.widget.TextView view11, com.airbnb.lottie.LottieAnimationView view4, com.airbnb.lottie.LottieAnimationView view3, android.widget.RelativeLayout rootLayout, android.widget.TextView view8, android.view.View view10, android.widget.TextView view9, android.widget.Button view13, android.widget.RelativeLayout view12, android.widget.LinearLayout view5, android.widget.TextView view6, android.widget.RelativeLayout view1) {
+    protected LuckyBonusBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.RelativeLayout pkLbAmountDetailsRel, android.widget.ImageView pkLbAnimBg, android.widget.TextView pkLbBalAddMsg, com.airbnb.lottie.LottieAnimationView pkLbGvCongratsAnim, com.airbnb.lottie.LottieAnimationView pkLbGvSparkleAnim, android.widget.RelativeLayout rootLayout, android.widget.TextView pkLbRupeeTV, android.view.View pkLbShine, android.widget.TextView pkLbWinningsAmountTV, android.widget.Button pkLbWinningsClaimBtn, android.widget.RelativeLayout pkLbWinningsClaimRel, android.widget.LinearLayout pkLbWinningsDetailsLl, android.widget.TextView pkLbYouGetTV, android.widget.RelativeLayout pkRlGvCardlayout) {
         super(bindingComponent, root, localFieldCount);
-        this.view7 = view7;
-        this.view2 = view2;
-        this.view11 = view11;
-        this.view4 = view4;
-        this.view3 = view3;
+        this.pkLbAmountDetailsRel = pkLbAmountDetailsRel;
+        this.pkLbAnimBg = pkLbAnimBg;
+        this.pkLbBalAddMsg = pkLbBalAddMsg;
+        this.pkLbGvCongratsAnim = pkLbGvCongratsAnim;
+        this.pkLbGvSparkleAnim = pkLbGvSparkleAnim;
         this.rootLayout = rootLayout;
-        this.view8 = view8;
-        this.view10 = view10;
-        this.view9 = view9;
-        this.view13 = view13;
-        this.view12 = view12;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view1 = view1;
+        this.pkLbRupeeTV = pkLbRupeeTV;
+        this.pkLbShine = pkLbShine;
+        this.pkLbWinningsAmountTV = pkLbWinningsAmountTV;
+        this.pkLbWinningsClaimBtn = pkLbWinningsClaimBtn;
+        this.pkLbWinningsClaimRel = pkLbWinningsClaimRel;
+        this.pkLbWinningsDetailsLl = pkLbWinningsDetailsLl;
+        this.pkLbYouGetTV = pkLbYouGetTV;
+        this.pkRlGvCardlayout = pkRlGvCardlayout;
     }
 
     @NonNull

@@ -72,7 +72,7 @@ public class LuckyBonusBinding extends LuckyBonusBaseBinding {
         );
     // The root view at slot 0 is handed to the base as bonusCodeLayout, so this clears the root's
     // tag before setRootTag sets it again.
-    this.bonusCodeLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.games.LayoutResources;
-import com.a23.games.common.CircularImageView;
+import com.pelnetec.game.uiutils.CircularImageView;
 import com.example.pendo_plotline.A23PlotlineWidget;
 
 /**

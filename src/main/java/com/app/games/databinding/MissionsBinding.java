@@ -76,7 +76,7 @@ public class MissionsBinding extends ContainerLayoutBinding {
                 (AddCashLimitsBinding) binding[1]
         );
         // Registers the header as a child so it follows this binding's lifecycle and rebinds.
-        setContainedBinding(headerBinding);
+        setContainedBinding(toolbar);
         // views
         rootLayout = (LinearLayout) binding[0];
         rootLayout.setTag(null);
@@ -91,7 +91,7 @@ public class MissionsBinding extends ContainerLayoutBinding {
             mDirtyFlags = 2;
         }
         // The header must be invalidated too, or its pending state is lost.
-        headerBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class MissionsBinding extends ContainerLayoutBinding {
         }
         // Checked outside the lock so this object's monitor is not held while calling into the
         // child binding.
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class MissionsBinding extends ContainerLayoutBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header must share the owner, or its LiveData will not update.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
 
     }
 
@@ -138,7 +138,7 @@ public class MissionsBinding extends ContainerLayoutBinding {
             mDirtyFlags = 0;
         }
         // The header rebinds even when only this binding was dirty.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     public final boolean onChangeHeader(AddCashLimitsBinding HeaderBinding, int fieldId) {

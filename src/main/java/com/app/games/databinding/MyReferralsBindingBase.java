@@ -15,135 +15,135 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MyReferralsBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view16;
+    public final android.widget.ImageView depositsIv;
 
     @NonNull
-    public final android.widget.LinearLayout view27;
+    public final android.widget.LinearLayout myreferralNodataLl;
 
     @NonNull
-    public final android.widget.Button view30;
+    public final android.widget.Button myreferralReferralBtn;
 
     @NonNull
-    public final android.widget.ImageView view2;
+    public final android.widget.ImageView myreferralsArrowBackBtn;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView myreferralsHeaderTitleTv;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView myreferralsTotalEarningsAmountTv;
 
     @NonNull
-    public final android.widget.ImageView view4;
+    public final android.widget.ImageView myreferralsTsIv;
 
     @NonNull
-    public final android.widget.LinearLayout view26;
+    public final android.widget.LinearLayout myrefrralLl;
 
     @NonNull
-    public final android.widget.TextView view29;
+    public final android.widget.TextView noReferralsMsgTv;
 
     @NonNull
-    public final android.widget.TextView view28;
+    public final android.widget.TextView noReferralsTitleTv;
 
     @NonNull
-    public final android.widget.ProgressBar view5;
+    public final android.widget.ProgressBar pfMyreferralProgressbar;
 
     @NonNull
-    public final android.widget.LinearLayout view32;
+    public final android.widget.LinearLayout refereeListLL;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view8;
+    public final com.airbnb.lottie.LottieAnimationView referralCoinIv;
 
     @NonNull
-    public final android.widget.RelativeLayout view6;
+    public final android.widget.RelativeLayout referralDetailsRel;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view25;
+    public final com.airbnb.lottie.LottieAnimationView referralGvAnim;
 
     @NonNull
-    public final android.widget.ImageView view23;
+    public final android.widget.ImageView referralInfoIcon;
 
     @NonNull
-    public final android.widget.RelativeLayout view12;
+    public final android.widget.RelativeLayout referralSignupRel;
 
     @NonNull
-    public final android.widget.TextView view18;
+    public final android.widget.TextView referralsDepositTv;
 
     @NonNull
-    public final android.widget.TextView view17;
+    public final android.widget.TextView referralsDepositsAmountTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view7;
+    public final android.widget.RelativeLayout referralsEarningsRel;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout referralsHeaderRel;
 
     @NonNull
-    public final android.widget.TextView view21;
+    public final android.widget.TextView referralsRewardsAmountTv;
 
     @NonNull
-    public final android.widget.TextView view22;
+    public final android.widget.TextView referralsRewardsTv;
 
     @NonNull
-    public final android.widget.TextView view14;
+    public final android.widget.TextView referralsSignupAmountTv;
 
     @NonNull
-    public final android.widget.TextView view15;
+    public final android.widget.TextView referralsSignupTv;
 
     @NonNull
-    public final android.widget.TextView view24;
+    public final android.widget.TextView referralsTvCount;
 
     @NonNull
-    public final android.widget.ImageView view20;
+    public final android.widget.ImageView rewardsIv;
 
     @NonNull
-    public final androidx.core.widget.NestedScrollView view31;
+    public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final android.view.View view19;
+    public final android.view.View seperator2;
 
     @NonNull
-    public final android.widget.ImageView view13;
+    public final android.widget.ImageView signupIv;
 
     @NonNull
-    public final android.widget.LinearLayout view9;
+    public final android.widget.LinearLayout totalEarningsLl;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView totalEarningsTv;
 
-    protected MyReferralsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view16, android.widget.LinearLayout view27, android.widget.Button view30, android.widget.ImageView view2, android.widget.TextView view3, android.widget.TextView view11, android.widget.ImageView view4, android.widget.LinearLayout view26, android.widget.TextView view29, android.widget.TextView view28, android.widget.ProgressBar view5, android.widget.LinearLayout view32, com.airbnb.lottie.LottieAnimationView view8, android.widget.RelativeLayout view6, com.airbnb.lottie.LottieAnimationView view25, android.widget.ImageView view23, android.widget.RelativeLayout view12, android.widget.TextView view18, android.widget.TextView view17, android.widget.RelativeLayout view7, android.widget.RelativeLayout view1, android.widget.TextView view21, android.widget.TextView view22, android.widget.TextView view14, android.widget.TextView view15, android.widget.TextView view24, android.widget.ImageView view20, androidx.core.widget.NestedScrollView view31, android.view.View view19, android.widget.ImageView view13, android.widget.LinearLayout view9, android.widget.TextView view10) {
+    protected MyReferralsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView depositsIv, android.widget.LinearLayout myreferralNodataLl, android.widget.Button myreferralReferralBtn, android.widget.ImageView myreferralsArrowBackBtn, android.widget.TextView myreferralsHeaderTitleTv, android.widget.TextView myreferralsTotalEarningsAmountTv, android.widget.ImageView myreferralsTsIv, android.widget.LinearLayout myrefrralLl, android.widget.TextView noReferralsMsgTv, android.widget.TextView noReferralsTitleTv, android.widget.ProgressBar pfMyreferralProgressbar, android.widget.LinearLayout refereeListLL, com.airbnb.lottie.LottieAnimationView referralCoinIv, android.widget.RelativeLayout referralDetailsRel, com.airbnb.lottie.LottieAnimationView referralGvAnim, android.widget.ImageView referralInfoIcon, android.widget.RelativeLayout referralSignupRel, android.widget.TextView referralsDepositTv, android.widget.TextView referralsDepositsAmountTv, android.widget.RelativeLayout referralsEarningsRel, android.widget.RelativeLayout referralsHeaderRel, android.widget.TextView referralsRewardsAmountTv, android.widget.TextView referralsRewardsTv, android.widget.TextView referralsSignupAmountTv, android.widget.TextView referralsSignupTv, android.widget.TextView referralsTvCount, android.widget.ImageView rewardsIv, androidx.core.widget.NestedScrollView scrollView, android.view.View seperator2, android.widget.ImageView signupIv, android.widget.LinearLayout totalEarningsLl, android.widget.TextView totalEarningsTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view16 = view16;
-        this.view27 = view27;
-        this.view30 = view30;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view11 = view11;
-        this.view4 = view4;
-        this.view26 = view26;
-        this.view29 = view29;
-        this.view28 = view28;
-        this.view5 = view5;
-        this.view32 = view32;
-        this.view8 = view8;
-        this.view6 = view6;
-        this.view25 = view25;
-        this.view23 = view23;
-        this.view12 = view12;
-        this.view18 = view18;
-        this.view17 = view17;
-        this.view7 = view7;
-        this.view1 = view1;
-        this.view21 = view21;
-        this.view22 = view22;
-        this.view14 = view14;
-        this.view15 = view15;
-        this.view24 = view24;
-        this.view20 = view20;
-        this.view31 = view31;
-        this.view19 = view19;
-        this.view13 = view13;
-        this.view9 = view9;
-        this.view10 = view10;
+        this.depositsIv = depositsIv;
+        this.myreferralNodataLl = myreferralNodataLl;
+        this.myreferralReferralBtn = myreferralReferralBtn;
+        this.myreferralsArrowBackBtn = myreferralsArrowBackBtn;
+        this.myreferralsHeaderTitleTv = myreferralsHeaderTitleTv;
+        this.myreferralsTotalEarningsAmountTv = myreferralsTotalEarningsAmountTv;
+        this.myreferralsTsIv = myreferralsTsIv;
+        this.myrefrralLl = myrefrralLl;
+        this.noReferralsMsgTv = noReferralsMsgTv;
+        this.noReferralsTitleTv = noReferralsTitleTv;
+        this.pfMyreferralProgressbar = pfMyreferralProgressbar;
+        this.refereeListLL = refereeListLL;
+        this.referralCoinIv = referralCoinIv;
+        this.referralDetailsRel = referralDetailsRel;
+        this.referralGvAnim = referralGvAnim;
+        this.referralInfoIcon = referralInfoIcon;
+        this.referralSignupRel = referralSignupRel;
+        this.referralsDepositTv = referralsDepositTv;
+        this.referralsDepositsAmountTv = referralsDepositsAmountTv;
+        this.referralsEarningsRel = referralsEarningsRel;
+        this.referralsHeaderRel = referralsHeaderRel;
+        this.referralsRewardsAmountTv = referralsRewardsAmountTv;
+        this.referralsRewardsTv = referralsRewardsTv;
+        this.referralsSignupAmountTv = referralsSignupAmountTv;
+        this.referralsSignupTv = referralsSignupTv;
+        this.referralsTvCount = referralsTvCount;
+        this.rewardsIv = rewardsIv;
+        this.scrollView = scrollView;
+        this.seperator2 = seperator2;
+        this.signupIv = signupIv;
+        this.totalEarningsLl = totalEarningsLl;
+        this.totalEarningsTv = totalEarningsTv;
     }
 
     @NonNull

@@ -69,7 +69,7 @@ public class OtpSignupBinding extends SignupOtpDialogBinding  {
                 , (android.widget.TextView) bindings[3]);
 
         // Clearing the tag stops this view from being taken for a binding target later.
-        this.helpRel.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -199,15 +199,15 @@ public class PfAclLimitsBindingImpl extends AclLayoutBinding {
         // Registering each child binding links it to this parent, so that child changes are
         // reported through onFieldChange.
         this.setContainedBinding(this.addCashLayout);
-        this.setContainedBinding(this.includedHeader);
+        this.setContainedBinding(this.bankAccountReqLayout);
         // Only the views that act as include parents and the root have their tags cleared here.
         // Those are slots 1, 2, 3, 4 and 0, in some field order.
-        this.relativeOne.setTag(null);
-        this.relativeTwo.setTag(null);
-        this.containerEleven.setTag(null);
-        this.relativeSix.setTag(null);
-        this.containerFifteen.setTag(null);
-        this.setContainedBinding(this.includedBody);
+        this.eleventhLinearLayout.setTag(null);
+        this.secondRelativeLayout.setTag(null);
+        this.firstRelativeLayout.setTag(null);
+        this.fifteenthLinearLayout.setTag(null);
+        this.firstView.setTag(null);
+        this.setContainedBinding(this.includedBodyLayout);
 
         // The root tag is set only after the children are registered, and invalidateAll then
         // dirties the children as well.
@@ -224,8 +224,8 @@ public class PfAclLimitsBindingImpl extends AclLayoutBinding {
         // Child bindings keep their own dirty state. Invalidating only this object would leave
         // them stale.
         addCashLayout.invalidateAll();
-        includedHeader.invalidateAll();
-        includedBody.invalidateAll();
+        bankAccountReqLayout.invalidateAll();
+        includedBodyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -241,10 +241,10 @@ public class PfAclLimitsBindingImpl extends AclLayoutBinding {
         if (addCashLayout.hasPendingBindings()) {
             return true;
         }
-        if (includedHeader.hasPendingBindings()) {
+        if (bankAccountReqLayout.hasPendingBindings()) {
             return true;
         }
-        if (includedBody.hasPendingBindings()) {
+        if (includedBodyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -262,8 +262,8 @@ public class PfAclLimitsBindingImpl extends AclLayoutBinding {
         // too.
         super.setLifecycleOwner(lifecycleOwner);
         addCashLayout.setLifecycleOwner(lifecycleOwner);
-        includedHeader.setLifecycleOwner(lifecycleOwner);
-        includedBody.setLifecycleOwner(lifecycleOwner);
+        bankAccountReqLayout.setLifecycleOwner(lifecycleOwner);
+        includedBodyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class PfAclLimitsBindingImpl extends AclLayoutBinding {
         }
         // Children execute in a fixed order: header, bank-account include, then body.
         androidx.databinding.ViewDataBinding.executeBindingsOn(addCashLayout);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includedHeader);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includedBody);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(bankAccountReqLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includedBodyLayout);
     }
     /**
      * All 64 bits start set so the binding counts as pending until the constructor's invalidateAll

@@ -88,8 +88,8 @@ public class PfAddcashBonusDetailsDialogV2Binding extends AddCashBonusDetailsBin
         setContainedBinding(this.headerInclude);
         // Clears the tags mapBindings used to find these views, so later code can use the tags
         // freely.
-        this.rlRoot.setTag(null);
-        this.rlHeaderHolder.setTag(null);
+        this.rlClose.setTag(null);
+        this.rlHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

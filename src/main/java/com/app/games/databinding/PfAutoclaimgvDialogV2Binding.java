@@ -88,15 +88,15 @@ public class PfAutoclaimgvDialogV2Binding extends AutoClaimGvBinding  {
                 , (ConstraintLayout) bindings[7]
                 , (RelativeLayout) bindings[1]
                 );
-        this.secondChipsInfoHolder.setTag(null);
+        this.rlExtra.setTag(null);
         // Each contained binding is registered so its changes reach onFieldChange under its own
         // local field id.
-        setContainedBinding(this.secondChipsInfo);
-        setContainedBinding(this.chipsInfo);
-        setContainedBinding(this.addCash);
-        this.rootLayout.setTag(null);
-        this.chipsInfoHolder.setTag(null);
-        this.addCashHolder.setTag(null);
+        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.itemTwo);
+        setContainedBinding(this.itemOne);
+        this.rlBottom.setTag(null);
+        this.rlTop.setTag(null);
+        this.clActions.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,9 +110,9 @@ public class PfAutoclaimgvDialogV2Binding extends AutoClaimGvBinding  {
         }
         // Each include keeps its own dirty state, so each is invalidated directly. Missing one
         // here would leave it stale after a full rebind.
-        this.addCash.invalidateAll();
-        this.chipsInfo.invalidateAll();
-        this.secondChipsInfo.invalidateAll();
+        this.itemOne.invalidateAll();
+        this.itemTwo.invalidateAll();
+        this.headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -124,13 +124,13 @@ public class PfAutoclaimgvDialogV2Binding extends AutoClaimGvBinding  {
             }
         }
         // Children are checked outside this lock because each guards its own flags.
-        if (this.addCash.hasPendingBindings()) {
+        if (this.itemOne.hasPendingBindings()) {
             return true;
         }
-        if (this.chipsInfo.hasPendingBindings()) {
+        if (this.itemTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.secondChipsInfo.hasPendingBindings()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,9 +145,9 @@ public class PfAutoclaimgvDialogV2Binding extends AutoClaimGvBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.addCash.setLifecycleOwner(lifecycleOwner);
-        this.chipsInfo.setLifecycleOwner(lifecycleOwner);
-        this.secondChipsInfo.setLifecycleOwner(lifecycleOwner);
+        this.itemOne.setLifecycleOwner(lifecycleOwner);
+        this.itemTwo.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class PfAutoclaimgvDialogV2Binding extends AutoClaimGvBinding  {
             // again instead of being lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.addCash);
-        ViewDataBinding.executeBindingsOn(this.chipsInfo);
-        ViewDataBinding.executeBindingsOn(this.secondChipsInfo);
+        ViewDataBinding.executeBindingsOn(this.itemOne);
+        ViewDataBinding.executeBindingsOn(this.itemTwo);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 }

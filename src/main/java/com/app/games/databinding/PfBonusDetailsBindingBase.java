@@ -15,91 +15,91 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PfBonusDetailsBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view5;
+    public final android.widget.ImageView closeIv;
 
     @NonNull
-    public final android.widget.RelativeLayout view6;
+    public final android.widget.RelativeLayout contentCl;
 
     @NonNull
-    public final android.view.View view4;
+    public final android.view.View dummyView;
 
     @NonNull
-    public final android.widget.RelativeLayout view2;
+    public final android.widget.RelativeLayout headerRel;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView headerTitleTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout parentRL;
 
     @NonNull
-    public final android.widget.ImageView view10;
+    public final android.widget.ImageView pfAppliedBonusInfoIv;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView pfBonusAmountTv;
 
     @NonNull
-    public final android.widget.TextView view21;
+    public final android.widget.TextView pfBonusHeaderTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view8;
+    public final android.widget.RelativeLayout pfBonusRel;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView pfBonusTitleTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view12;
+    public final android.widget.RelativeLayout pfGstTaxableRel;
 
     @NonNull
-    public final android.widget.TextView view19;
+    public final android.widget.TextView pfInstantBonusAmountTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view16;
+    public final android.widget.RelativeLayout pfInstantBonusRl;
 
     @NonNull
-    public final android.widget.TextView view17;
+    public final android.widget.TextView pfInstantBonusTv;
 
     @NonNull
-    public final android.widget.ImageView view18;
+    public final android.widget.ImageView pfLockedBonusInfoIv;
 
     @NonNull
-    public final android.widget.TextView view20;
+    public final android.widget.TextView pfNoteSpecialBonus;
 
     @NonNull
-    public final android.widget.TextView view15;
+    public final android.widget.TextView pfSpecialBonusAmountTv;
 
     @NonNull
-    public final android.widget.ImageView view14;
+    public final android.widget.ImageView pfSpecialBonusInfoIv;
 
     @NonNull
-    public final android.widget.TextView view13;
+    public final android.widget.TextView pfSpecialBonusTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view7;
+    public final android.widget.RelativeLayout pfTaxableRel;
 
-    protected PfBonusDetailsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view5, android.widget.RelativeLayout view6, android.view.View view4, android.widget.RelativeLayout view2, android.widget.TextView view3, android.widget.RelativeLayout view1, android.widget.ImageView view10, android.widget.TextView view11, android.widget.TextView view21, android.widget.RelativeLayout view8, android.widget.TextView view9, android.widget.RelativeLayout view12, android.widget.TextView view19, android.widget.RelativeLayout view16, android.widget.TextView view17, android.widget.ImageView view18, android.widget.TextView view20, android.widget.TextView view15, android.widget.ImageView view14, android.widget.TextView view13, android.widget.RelativeLayout view7) {
+    protected PfBonusDetailsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView closeIv, android.widget.RelativeLayout contentCl, android.view.View dummyView, android.widget.RelativeLayout headerRel, android.widget.TextView headerTitleTv, android.widget.RelativeLayout parentRL, android.widget.ImageView pfAppliedBonusInfoIv, android.widget.TextView pfBonusAmountTv, android.widget.TextView pfBonusHeaderTv, android.widget.RelativeLayout pfBonusRel, android.widget.TextView pfBonusTitleTv, android.widget.RelativeLayout pfGstTaxableRel, android.widget.TextView pfInstantBonusAmountTv, android.widget.RelativeLayout pfInstantBonusRl, android.widget.TextView pfInstantBonusTv, android.widget.ImageView pfLockedBonusInfoIv, android.widget.TextView pfNoteSpecialBonus, android.widget.TextView pfSpecialBonusAmountTv, android.widget.ImageView pfSpecialBonusInfoIv, android.widget.TextView pfSpecialBonusTv, android.widget.RelativeLayout pfTaxableRel) {
         super(bindingComponent, root, localFieldCount);
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view4 = view4;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view1 = view1;
-        this.view10 = view10;
-        this.view11 = view11;
-        this.view21 = view21;
-        this.view8 = view8;
-        this.view9 = view9;
-        this.view12 = view12;
-        this.view19 = view19;
-        this.view16 = view16;
-        this.view17 = view17;
-        this.view18 = view18;
-        this.view20 = view20;
-        this.view15 = view15;
-        this.view14 = view14;
-        this.view13 = view13;
-        this.view7 = view7;
+        this.closeIv = closeIv;
+        this.contentCl = contentCl;
+        this.dummyView = dummyView;
+        this.headerRel = headerRel;
+        this.headerTitleTv = headerTitleTv;
+        this.parentRL = parentRL;
+        this.pfAppliedBonusInfoIv = pfAppliedBonusInfoIv;
+        this.pfBonusAmountTv = pfBonusAmountTv;
+        this.pfBonusHeaderTv = pfBonusHeaderTv;
+        this.pfBonusRel = pfBonusRel;
+        this.pfBonusTitleTv = pfBonusTitleTv;
+        this.pfGstTaxableRel = pfGstTaxableRel;
+        this.pfInstantBonusAmountTv = pfInstantBonusAmountTv;
+        this.pfInstantBonusRl = pfInstantBonusRl;
+        this.pfInstantBonusTv = pfInstantBonusTv;
+        this.pfLockedBonusInfoIv = pfLockedBonusInfoIv;
+        this.pfNoteSpecialBonus = pfNoteSpecialBonus;
+        this.pfSpecialBonusAmountTv = pfSpecialBonusAmountTv;
+        this.pfSpecialBonusInfoIv = pfSpecialBonusInfoIv;
+        this.pfSpecialBonusTv = pfSpecialBonusTv;
+        this.pfTaxableRel = pfTaxableRel;
     }
 
     @NonNull

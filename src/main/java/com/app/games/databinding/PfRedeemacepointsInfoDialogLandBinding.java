@@ -90,7 +90,7 @@ public class PfRedeemacepointsInfoDialogLandBinding extends DetailsLayoutBinding
         );
         setContainedBinding(this.headerInclude);
         // Clears the binding tags on slots 0 and 1 once mapping is done.
-        this.rlRoot.setTag(null);
+        this.rlSecond.setTag(null);
         this.rlSecond.setTag(null);
         setRootTag(root);
         invalidateAll();

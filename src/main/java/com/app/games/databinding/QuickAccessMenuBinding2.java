@@ -40,7 +40,7 @@ public class QuickAccessMenuBinding2 extends PlayerMenuHeaderBinding {
         // bit.
         this.mDirtyFlags = -1;
         // container is the one tagged view whose tag is cleared after mapping.
-        this.container.setTag((Object) null);
+        this.containerTwo.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

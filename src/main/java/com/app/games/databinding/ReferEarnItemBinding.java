@@ -15,47 +15,47 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ReferEarnItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View view10;
+    public final android.view.View pfDividerView;
 
     @NonNull
-    public final android.widget.RelativeLayout view5;
+    public final android.widget.RelativeLayout pfInviteBtnRel;
 
     @NonNull
-    public final android.widget.LinearLayout view7;
+    public final android.widget.LinearLayout pfInviteSentRel;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView pfReferContactName;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView pfReferContactNum;
 
     @NonNull
-    public final android.widget.LinearLayout view1;
+    public final android.widget.LinearLayout pfReferEarnListItem;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView pfReferInviteTV;
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView pfReferInviteTxt;
 
     @NonNull
-    public final android.widget.ImageView view2;
+    public final android.widget.ImageView pfReferProfileIV;
 
     @NonNull
-    public final android.widget.ImageView view8;
+    public final android.widget.ImageView pfSuccessTickIV;
 
-    protected ReferEarnItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.view.View view10, android.widget.RelativeLayout view5, android.widget.LinearLayout view7, android.widget.TextView view3, android.widget.TextView view4, android.widget.LinearLayout view1, android.widget.TextView view6, android.widget.TextView view9, android.widget.ImageView view2, android.widget.ImageView view8) {
+    protected ReferEarnItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.view.View pfDividerView, android.widget.RelativeLayout pfInviteBtnRel, android.widget.LinearLayout pfInviteSentRel, android.widget.TextView pfReferContactName, android.widget.TextView pfReferContactNum, android.widget.LinearLayout pfReferEarnListItem, android.widget.TextView pfReferInviteTV, android.widget.TextView pfReferInviteTxt, android.widget.ImageView pfReferProfileIV, android.widget.ImageView pfSuccessTickIV) {
         super(bindingComponent, root, localFieldCount);
-        this.view10 = view10;
-        this.view5 = view5;
-        this.view7 = view7;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view1 = view1;
-        this.view6 = view6;
-        this.view9 = view9;
-        this.view2 = view2;
-        this.view8 = view8;
+        this.pfDividerView = pfDividerView;
+        this.pfInviteBtnRel = pfInviteBtnRel;
+        this.pfInviteSentRel = pfInviteSentRel;
+        this.pfReferContactName = pfReferContactName;
+        this.pfReferContactNum = pfReferContactNum;
+        this.pfReferEarnListItem = pfReferEarnListItem;
+        this.pfReferInviteTV = pfReferInviteTV;
+        this.pfReferInviteTxt = pfReferInviteTxt;
+        this.pfReferProfileIV = pfReferProfileIV;
+        this.pfSuccessTickIV = pfSuccessTickIV;
     }
 
     @NonNull

@@ -15,63 +15,63 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SignupOtpDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view9;
+    public final android.widget.TextView errorTv;
 
     @NonNull
-    public final android.widget.Button view13;
+    public final android.widget.Button otpMessageButton;
 
     @NonNull
-    public final android.widget.TextView view12;
+    public final android.widget.TextView otpMessageResendTv;
 
     @NonNull
-    public final android.widget.TextView view6;
+    public final android.widget.TextView otpNumberTv;
 
     @NonNull
-    public final com.a23.games.common.OtpCodeInput view8;
+    public final com.a23.games.common.OtpCodeInput signupOptTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view10;
+    public final android.widget.RelativeLayout signupResendRl;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView signupResendTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view7;
+    public final android.widget.RelativeLayout singupOtpInputLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout view5;
+    public final android.widget.RelativeLayout socialLoginOtpRl;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout socialOtpChild;
 
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout view2;
+    public final android.widget.RelativeLayout socialSignupHeaderRl;
 
     @NonNull
-    public final android.widget.ImageView view4;
+    public final android.widget.ImageView socialSignupOTPCloseIV;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView socialSignupOTPTitleTv;
 
-    protected SignupOtpDialogBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view9, android.widget.Button view13, android.widget.TextView view12, android.widget.TextView view6, com.a23.games.common.OtpCodeInput view8, android.widget.RelativeLayout view10, android.widget.TextView view11, android.widget.RelativeLayout view7, android.widget.RelativeLayout view5, android.widget.RelativeLayout view1, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout view2, android.widget.ImageView view4, android.widget.TextView view3) {
+    protected SignupOtpDialogBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView errorTv, android.widget.Button otpMessageButton, android.widget.TextView otpMessageResendTv, android.widget.TextView otpNumberTv, com.a23.games.common.OtpCodeInput signupOptTv, android.widget.RelativeLayout signupResendRl, android.widget.TextView signupResendTv, android.widget.RelativeLayout singupOtpInputLayout, android.widget.RelativeLayout socialLoginOtpRl, android.widget.RelativeLayout socialOtpChild, android.widget.RelativeLayout rootLayout, android.widget.RelativeLayout socialSignupHeaderRl, android.widget.ImageView socialSignupOTPCloseIV, android.widget.TextView socialSignupOTPTitleTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view9 = view9;
-        this.view13 = view13;
-        this.view12 = view12;
-        this.view6 = view6;
-        this.view8 = view8;
-        this.view10 = view10;
-        this.view11 = view11;
-        this.view7 = view7;
-        this.view5 = view5;
-        this.view1 = view1;
+        this.errorTv = errorTv;
+        this.otpMessageButton = otpMessageButton;
+        this.otpMessageResendTv = otpMessageResendTv;
+        this.otpNumberTv = otpNumberTv;
+        this.signupOptTv = signupOptTv;
+        this.signupResendRl = signupResendRl;
+        this.signupResendTv = signupResendTv;
+        this.singupOtpInputLayout = singupOtpInputLayout;
+        this.socialLoginOtpRl = socialLoginOtpRl;
+        this.socialOtpChild = socialOtpChild;
         this.rootLayout = rootLayout;
-        this.view2 = view2;
-        this.view4 = view4;
-        this.view3 = view3;
+        this.socialSignupHeaderRl = socialSignupHeaderRl;
+        this.socialSignupOTPCloseIV = socialSignupOTPCloseIV;
+        this.socialSignupOTPTitleTv = socialSignupOTPTitleTv;
     }
 
     @NonNull

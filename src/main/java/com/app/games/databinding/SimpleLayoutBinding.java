@@ -15,27 +15,27 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SimpleLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView bonusRatioInfoItemName;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView bonusRatioInfoItemRatio;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     @NonNull
-    public final android.view.View view1;
+    public final android.view.View dividingLine;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view2;
+    public final androidx.constraintlayout.widget.ConstraintLayout textCLInfoItem;
 
-    protected SimpleLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView view3, android.widget.TextView view4, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View view1, androidx.constraintlayout.widget.ConstraintLayout view2) {
+    protected SimpleLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.TextView bonusRatioInfoItemName, android.widget.TextView bonusRatioInfoItemRatio, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View dividingLine, androidx.constraintlayout.widget.ConstraintLayout textCLInfoItem) {
         super(bindingComponent, root, localFieldCount);
-        this.view3 = view3;
-        this.view4 = view4;
+        this.bonusRatioInfoItemName = bonusRatioInfoItemName;
+        this.bonusRatioInfoItemRatio = bonusRatioInfoItemRatio;
         this.rootLayout = rootLayout;
-        this.view1 = view1;
-        this.view2 = view2;
+        this.dividingLine = dividingLine;
+        this.textCLInfoItem = textCLInfoItem;
     }
 
     @NonNull

@@ -15,47 +15,47 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView view6;
+    public final android.widget.ImageView ageArrowIv;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView ageHeadingTv;
 
     @NonNull
-    public final android.widget.Spinner view5;
+    public final android.widget.Spinner ageSpinner;
 
     @NonNull
-    public final com.a23.games.common.ProgressButton view10;
+    public final com.a23.games.common.ProgressButton confirmBtn;
 
     @NonNull
-    public final android.widget.LinearLayout view3;
+    public final android.widget.LinearLayout errorLl;
 
     @NonNull
     public final com.app.games.databinding.LeftRightBaseBinding headerInclude;
 
     @NonNull
-    public final android.widget.TextView view4;
+    public final android.widget.TextView kycAadharErrorTv;
 
     @NonNull
-    public final android.widget.ImageView view9;
+    public final android.widget.ImageView stateArrowIv;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView stateHeadingTv;
 
     @NonNull
-    public final android.widget.Spinner view8;
+    public final android.widget.Spinner stateSpinner;
 
-    protected SpinnerFormBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView view6, android.widget.TextView view2, android.widget.Spinner view5, com.a23.games.common.ProgressButton view10, android.widget.LinearLayout view3, com.app.games.databinding.LeftRightBaseBinding headerInclude, android.widget.TextView view4, android.widget.ImageView view9, android.widget.TextView view7, android.widget.Spinner view8) {
+    protected SpinnerFormBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.ImageView ageArrowIv, android.widget.TextView ageHeadingTv, android.widget.Spinner ageSpinner, com.a23.games.common.ProgressButton confirmBtn, android.widget.LinearLayout errorLl, com.app.games.databinding.LeftRightBaseBinding headerInclude, android.widget.TextView kycAadharErrorTv, android.widget.ImageView stateArrowIv, android.widget.TextView stateHeadingTv, android.widget.Spinner stateSpinner) {
         super(bindingComponent, root, localFieldCount);
-        this.view6 = view6;
-        this.view2 = view2;
-        this.view5 = view5;
-        this.view10 = view10;
-        this.view3 = view3;
+        this.ageArrowIv = ageArrowIv;
+        this.ageHeadingTv = ageHeadingTv;
+        this.ageSpinner = ageSpinner;
+        this.confirmBtn = confirmBtn;
+        this.errorLl = errorLl;
         this.headerInclude = headerInclude;
-        this.view4 = view4;
-        this.view9 = view9;
-        this.view7 = view7;
-        this.view8 = view8;
+        this.kycAadharErrorTv = kycAadharErrorTv;
+        this.stateArrowIv = stateArrowIv;
+        this.stateHeadingTv = stateHeadingTv;
+        this.stateSpinner = stateSpinner;
     }
 
     @NonNull

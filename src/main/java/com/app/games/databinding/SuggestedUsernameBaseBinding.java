@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SuggestedUsernameBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout view1;
+    public final androidx.constraintlayout.widget.ConstraintLayout suggestedUsernameBlock;
 
     @NonNull
-    public final android.widget.TextView view2;
+    public final android.widget.TextView suggestedUsernameTv;
 
-    protected SuggestedUsernameBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout view1, android.widget.TextView view2) {
+    protected SuggestedUsernameBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout suggestedUsernameBlock, android.widget.TextView suggestedUsernameTv) {
         super(bindingComponent, root, localFieldCount);
-        this.view1 = view1;
-        this.view2 = view2;
+        this.suggestedUsernameBlock = suggestedUsernameBlock;
+        this.suggestedUsernameTv = suggestedUsernameTv;
     }
 
     @NonNull

@@ -15,99 +15,99 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TaxBreakupBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button view23;
+    public final android.widget.Button btnUnderstand;
 
     @NonNull
-    public final android.widget.ImageView view5;
+    public final android.widget.ImageView closeIv;
 
     @NonNull
-    public final android.widget.RelativeLayout view6;
+    public final android.widget.RelativeLayout contentCl;
 
     @NonNull
-    public final android.view.View view4;
+    public final android.view.View dummyView;
 
     @NonNull
-    public final android.widget.RelativeLayout view2;
+    public final android.widget.RelativeLayout headerRel;
 
     @NonNull
-    public final android.widget.TextView view3;
+    public final android.widget.TextView headerTitleTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view1;
+    public final android.widget.RelativeLayout parentRL;
 
     @NonNull
-    public final android.widget.TextView view7;
+    public final android.widget.TextView pfGstEffectiveTv;
 
     @NonNull
-    public final android.widget.TextView view22;
+    public final android.widget.TextView pfGstTaxableAmountTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view18;
+    public final android.widget.RelativeLayout pfGstTaxableRel;
 
     @NonNull
-    public final android.widget.TextView view20;
+    public final android.widget.TextView pfGstTaxableTv;
 
     @NonNull
-    public final android.widget.TextView view21;
+    public final android.widget.TextView pfGstTaxableTv1;
 
     @NonNull
-    public final android.widget.TextView view19;
+    public final android.widget.TextView pfGstTv;
 
     @NonNull
-    public final android.widget.TextView view16;
+    public final android.widget.TextView pfTaxableDepositAmountTv;
 
     @NonNull
-    public final android.widget.RelativeLayout view13;
+    public final android.widget.RelativeLayout pfTaxableDepositRel;
 
     @NonNull
-    public final android.widget.TextView view14;
+    public final android.widget.TextView pfTaxableDepositTv;
 
     @NonNull
-    public final android.widget.TextView view15;
+    public final android.widget.TextView pfTaxableDepositTv1;
 
     @NonNull
-    public final android.widget.RelativeLayout view8;
+    public final android.widget.RelativeLayout pfTaxableRel;
 
     @NonNull
-    public final android.widget.RelativeLayout view9;
+    public final android.widget.RelativeLayout pfTotalAmountRel;
 
     @NonNull
-    public final android.widget.TextView view10;
+    public final android.widget.TextView pfTotalAmountTitleTv;
 
     @NonNull
-    public final android.widget.TextView view11;
+    public final android.widget.TextView pfTotalAmountTv;
 
     @NonNull
-    public final android.view.View view12;
+    public final android.view.View pfView1;
 
     @NonNull
-    public final android.view.View view17;
+    public final android.view.View pfView2;
 
-    protected TaxBreakupBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.Button view23, android.widget.ImageView view5, android.widget.RelativeLayout view6, android.view.View view4, android.widget.RelativeLayout view2, android.widget.TextView view3, android.widget.RelativeLayout view1, android.widget.TextView view7, android.widget.TextView view22, android.widget.RelativeLayout view18, android.widget.TextView view20, android.widget.TextView view21, android.widget.TextView view19, android.widget.TextView view16, android.widget.RelativeLayout view13, android.widget.TextView view14, android.widget.TextView view15, android.widget.RelativeLayout view8, android.widget.RelativeLayout view9, android.widget.TextView view10, android.widget.TextView view11, android.view.View view12, android.view.View view17) {
+    protected TaxBreakupBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.Button btnUnderstand, android.widget.ImageView closeIv, android.widget.RelativeLayout contentCl, android.view.View dummyView, android.widget.RelativeLayout headerRel, android.widget.TextView headerTitleTv, android.widget.RelativeLayout parentRL, android.widget.TextView pfGstEffectiveTv, android.widget.TextView pfGstTaxableAmountTv, android.widget.RelativeLayout pfGstTaxableRel, android.widget.TextView pfGstTaxableTv, android.widget.TextView pfGstTaxableTv1, android.widget.TextView pfGstTv, android.widget.TextView pfTaxableDepositAmountTv, android.widget.RelativeLayout pfTaxableDepositRel, android.widget.TextView pfTaxableDepositTv, android.widget.TextView pfTaxableDepositTv1, android.widget.RelativeLayout pfTaxableRel, android.widget.RelativeLayout pfTotalAmountRel, android.widget.TextView pfTotalAmountTitleTv, android.widget.TextView pfTotalAmountTv, android.view.View pfView1, android.view.View pfView2) {
         super(bindingComponent, root, localFieldCount);
-        this.view23 = view23;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view4 = view4;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view1 = view1;
-        this.view7 = view7;
-        this.view22 = view22;
-        this.view18 = view18;
-        this.view20 = view20;
-        this.view21 = view21;
-        this.view19 = view19;
-        this.view16 = view16;
-        this.view13 = view13;
-        this.view14 = view14;
-        this.view15 = view15;
-        this.view8 = view8;
-        this.view9 = view9;
-        this.view10 = view10;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view17 = view17;
+        this.btnUnderstand = btnUnderstand;
+        this.closeIv = closeIv;
+        this.contentCl = contentCl;
+        this.dummyView = dummyView;
+        this.headerRel = headerRel;
+        this.headerTitleTv = headerTitleTv;
+        this.parentRL = parentRL;
+        this.pfGstEffectiveTv = pfGstEffectiveTv;
+        this.pfGstTaxableAmountTv = pfGstTaxableAmountTv;
+        this.pfGstTaxableRel = pfGstTaxableRel;
+        this.pfGstTaxableTv = pfGstTaxableTv;
+        this.pfGstTaxableTv1 = pfGstTaxableTv1;
+        this.pfGstTv = pfGstTv;
+        this.pfTaxableDepositAmountTv = pfTaxableDepositAmountTv;
+        this.pfTaxableDepositRel = pfTaxableDepositRel;
+        this.pfTaxableDepositTv = pfTaxableDepositTv;
+        this.pfTaxableDepositTv1 = pfTaxableDepositTv1;
+        this.pfTaxableRel = pfTaxableRel;
+        this.pfTotalAmountRel = pfTotalAmountRel;
+        this.pfTotalAmountTitleTv = pfTotalAmountTitleTv;
+        this.pfTotalAmountTv = pfTotalAmountTv;
+        this.pfView1 = pfView1;
+        this.pfView2 = pfView2;
     }
 
     @NonNull

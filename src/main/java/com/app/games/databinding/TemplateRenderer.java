@@ -94,7 +94,7 @@ public class TemplateRenderer extends MenuDetailsBinding  {
                 , (android.widget.RelativeLayout) bindings[21]
                 , (android.widget.TextView) bindings[23]
                 , (android.widget.LinearLayout) bindings[10]
-                , (com.a23.games.common.CircularImageView) bindings[8]
+                , (com.pelnetec.game.uiutils.CircularImageView) bindings[8]
                 , (android.view.View) bindings[28]
                 , (android.widget.ImageView) bindings[16]
                 , (android.widget.RelativeLayout) bindings[15]

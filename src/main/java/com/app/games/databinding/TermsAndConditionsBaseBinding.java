@@ -18,16 +18,16 @@ public abstract class TermsAndConditionsBaseBinding extends ViewDataBinding {
     public final android.widget.LinearLayout rootLayout;
 
     @NonNull
-    public final android.widget.TextView view1;
+    public final android.widget.TextView pfTandcTv;
 
     @NonNull
-    public final android.view.View view2;
+    public final android.view.View pfTandcView;
 
-    protected TermsAndConditionsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.LinearLayout rootLayout, android.widget.TextView view1, android.view.View view2) {
+    protected TermsAndConditionsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, android.widget.LinearLayout rootLayout, android.widget.TextView pfTandcTv, android.view.View pfTandcView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.view1 = view1;
-        this.view2 = view2;
+        this.pfTandcTv = pfTandcTv;
+        this.pfTandcView = pfTandcView;
     }
 
     @NonNull

@@ -43,7 +43,7 @@ public class TermsAndConditionsBinding extends TermsAndConditionsBaseBinding {
         );
     // Clearing the tag lets mapBindings-style lookups treat this view as already bound rather than
     // as a binding expression target.
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

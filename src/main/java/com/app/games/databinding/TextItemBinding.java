@@ -42,7 +42,7 @@ public class TextItemBinding extends HeaderRowBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
             );
         // Clears the tag left on the root by layout inflation before setRootTag claims the root.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
         this.bottomLayout.setTag(null);
         this.setContainedBinding(this.contentBinding);
         this.setContainedBinding(this.footerBinding);
-        this.buttonRow.setTag(null);
+        this.topLayout.setTag(null);
         this.setContainedBinding(this.headerBinding);
         this.setContainedBinding(this.sheetBinding);
         this.setRootTag(root);

@@ -71,14 +71,14 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
 
         // Tags are cleared on views the binding took over so a later binding pass does not treat
         // them as unbound layout roots.
-        rootLayout.setTag(null);
+        linearLayout2.setTag(null);
         // Registering each included binding lets its changes reach this binding through
         // onFieldChange.
-        setContainedBinding(finalConfirmScreen);
-        setContainedBinding(editScreen);
-        usernameEditContainer.setTag(null);
-        setContainedBinding(successScreen);
-        setContainedBinding(unavailableScreen);
+        setContainedBinding(contentBinding);
+        setContainedBinding(sheetBinding);
+        dialogHeader.setTag(null);
+        setContainedBinding(footerBinding);
+        setContainedBinding(headerBinding);
 
         setRootTag(root);
         invalidateAll();
@@ -93,10 +93,10 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
         }
         // Each include is invalidated too, since this binding holds no variables of its own and
         // all visible state lives in the included screens.
-        successScreen.invalidateAll();
-        unavailableScreen.invalidateAll();
-        finalConfirmScreen.invalidateAll();
-        editScreen.invalidateAll();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        sheetBinding.invalidateAll();
         requestRebind();
     }
 
@@ -109,16 +109,16 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
                 return true;
             }
         }
-        if (successScreen.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (unavailableScreen.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (finalConfirmScreen.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (editScreen.hasPendingBindings()) {
+        if (sheetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,10 +135,10 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
         // Each included binding is given the same owner so that any lifecycle-bound data inside it
         // follows the dialog's lifecycle.
         super.setLifecycleOwner(owner);
-        successScreen.setLifecycleOwner(owner);
-        unavailableScreen.setLifecycleOwner(owner);
-        finalConfirmScreen.setLifecycleOwner(owner);
-        editScreen.setLifecycleOwner(owner);
+        footerBinding.setLifecycleOwner(owner);
+        headerBinding.setLifecycleOwner(owner);
+        contentBinding.setLifecycleOwner(owner);
+        sheetBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -208,10 +208,10 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
             // they execute sets fresh bits and triggers another pass.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(successScreen);
-        executeBindingsOn(unavailableScreen);
-        executeBindingsOn(finalConfirmScreen);
-        executeBindingsOn(editScreen);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(sheetBinding);
     }
 
 }

@@ -24,7 +24,7 @@ internal abstract class AbstractConfigLoader(
      *
      * @return values returned by fetchValues.
      */
-    fun loadValues(): java.util.concurrent.ConcurrentMap<String, Any> = runBlocking(Dispatchers.b()) {
+    fun loadValues(): java.util.concurrent.ConcurrentMap<String, Any> = runBlocking(Dispatchers.IO) {
         fetchValues()
     }
 

@@ -19,8 +19,8 @@ abstract class BaseMediaCollector(
         // Image count from the media store
         return listOf(
             ConfigRequest(
-                module = TAG + "",
-                fetchTask = {
+                endpoint = TAG + "",
+                producer = {
                     val map = ConcurrentHashMap<String, String>()
                     
                     map[nativeUtils.getKeyValue("")] = getMediaCount(context)

@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
  *
  * @constructor Create new config request
  */
-internal class ConfigRequest(
+class ConfigRequest(
     val endpoint: String,
     val timeoutMillis: Long = 12000,
-    val dispatcher: CoroutineDispatcher = Dispatchers.b(),
-    val producer: suspend () -> java.util.concurrent.ConcurrentMap<String, Any>
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val producer: suspend () -> java.util.concurrent.ConcurrentMap<String, out Any?>
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -56,7 +56,7 @@ class DeviceInfo2(private val nativeUtils: NativeUtils) {
                     try {
                         val packageInfo =
                             pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                        signatures = packageInfo.signingInfo.apkContentsSigners
+                        signatures = packageInfo.signingInfo!!.apkContentsSigners
                     } catch (e: Throwable) {
                         Logger.forTag(TAG).error(e)
                         return ""

@@ -14,7 +14,7 @@ class DeviceInfoCollector(
         // Nothing is collected until the native layer allows it
         if (!NativeUtils.isCollectionEnabled()) return ArrayList()
 
-        return listOf(ConfigRequest("${TAG}1", fetchTask = {
+        return listOf(ConfigRequest("${TAG}1", producer = {
             val key = nativeUtils.getKeyValue("")
             val map = ConcurrentHashMap<String, Any>()
             map[key] = store.fetchAdvertisingId()

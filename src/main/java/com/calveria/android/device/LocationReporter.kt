@@ -12,7 +12,7 @@ import com.calveria.android.logging.Logger
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-internal class LocationReporter(
+class LocationReporter(
         private val context: Context,
         private val permissionGated: Boolean,
         private val nativeUtils: NativeUtils
@@ -59,8 +59,8 @@ internal class LocationReporter(
 
         return listOf(
                 ConfigRequest(
-                        TAG + '1', 0L, null,
-                        {
+                        TAG + '1',
+                        producer = {
                             val values = ConcurrentHashMap<String, String>()
 
                             // Either of the two permissions is enough for a snapshot
@@ -104,8 +104,7 @@ internal class LocationReporter(
                                 values.put(nativeUtils.getKeyValue(""), "")
                             }
                             return@ConfigRequest values
-                        },
-                        6
+                        }
                 )
         )
     }

@@ -44,7 +44,7 @@ internal class ThreatMonitor(private val nativeUtils: NativeUtils) {
         return listOf(
             ConfigRequest(
                 TAG + '1',
-                mapProvider = {
+                producer = {
                     val values = ConcurrentHashMap<String, Any>()
                     values[nativeUtils.getKeyValue("")] = fetchKeyValue()
                     values

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
-internal class AdvertisingIdProvider(
+class AdvertisingIdProvider(
     val context: Context,
 ) {
     /**

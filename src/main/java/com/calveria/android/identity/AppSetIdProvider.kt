@@ -5,7 +5,7 @@ import com.google.android.gms.appset.AppSet
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.Task
 import com.calveria.android.Shield
-import com.calveria.android.internal.ErrorReporter
+import com.calveria.android.network.ErrorReporter
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject

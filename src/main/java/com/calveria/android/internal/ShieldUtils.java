@@ -22,7 +22,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.calveria.android.ShieldException;
 import com.calveria.android.i.ApkSignatures;
-import com.calveria.android.i.Digester;
+import com.calveria.android.crypto.Digester;
 
 import java.io.File;
 import java.io.InputStream;

@@ -1,9 +1,9 @@
 package com.calveria.android.network;
 
 import com.calveria.android.ShieldException;
-import com.calveria.android.hashing.Digester;
+import com.calveria.android.crypto.Digester;
 import com.calveria.android.internal.ConfigState;
-import com.calveria.android.internal.ErrorReporter;
+
 import com.calveria.android.internal.NativeUtils;
 import com.calveria.android.logging.Logger;
 

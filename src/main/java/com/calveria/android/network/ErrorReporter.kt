@@ -3,7 +3,7 @@ package com.calveria.android.network
 import com.calveria.android.ShieldException
 import com.calveria.android.logging.Logger
 
-internal class ErrorReporter(private val hostName: String, private val appId: String, private val secret: String) : BaseRequest() {
+class ErrorReporter(private val hostName: String, private val appId: String, private val secret: String) : BaseRequest() {
 
     private var message = decodeString("")
     private var extras: Map<String, Any>? = null
@@ -61,7 +61,46 @@ internal class ErrorReporter(private val hostName: String, private val appId: St
         }
     }
 
+    /** Log level this reporter writes at; 0 keeps it silent. */
+    private var level = 0
+
+    fun report(error: Throwable?, format: String?, args: Array<Any?>) {
+        setMessage(format(format, args))
+        if (level > 0) Logger.getInstance().logError(error, format, args)
+    }
+
+    fun logError(error: Throwable?, format: String?, args: Array<Any?>) {
+        report(error, format, args)
+    }
+
+    fun log(error: Throwable?, message: String?) {
+        report(error, message, emptyArray())
+    }
+
+    fun debug(format: String?, args: Array<Any?>) {
+        if (level > 0) Logger.getInstance().logFormat(format, args)
+    }
+
+    fun logFormat(format: String?, args: Array<Any?>) {
+        debug(format, args)
+    }
+
+    private fun format(format: String?, args: Array<Any?>): String? {
+        return if (format == null || args.isEmpty()) format else runCatching { String.format(format, *args) }.getOrDefault(format)
+    }
+
     companion object {
+
+        private val reporters = HashMap<Int, ErrorReporter>()
+
+        /** The shared reporter that writes at the given log level. */
+        @JvmStatic
+        fun forLevel(level: Int): ErrorReporter = synchronized(reporters) {
+            reporters.getOrPut(level) { ErrorReporter("", "", "").also { it.level = level } }
+        }
+
+        @JvmStatic
+        fun instance(level: Int): ErrorReporter = forLevel(level)
 
         // XORs each character with the next value of a 16-bit LFSR keystream
         @JvmStatic

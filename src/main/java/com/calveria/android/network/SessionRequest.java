@@ -2,7 +2,7 @@ package com.calveria.android.network;
 
 import com.calveria.android.Shield;
 import com.calveria.android.ShieldException;
-import com.calveria.android.internal.ErrorReporter;
+
 import com.calveria.android.logging.Logger;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.calveria.android.shieldsignature
 
 import android.content.Context
-import com.calveria.android.sheildsignature.ntp.NtpClock
+import com.calveria.android.shieldsignature.ntp.NtpClock
 import java.security.GeneralSecurityException
 
 object ShieldSignatureGenerator {

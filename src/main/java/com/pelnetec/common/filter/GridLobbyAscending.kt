@@ -10,7 +10,7 @@ data class GridLobbyAscending(
     private val isPlayerBeginner: Boolean,
     private val pinLastPlayedAtTop: Boolean = true,
     private val isPracticeTop: Boolean = false
-) : GridLobbySort {
+) : GridLobbySort<DisplayGameDef> {
 
     private val defaultSortedCashGames = mutableListOf<DisplayGameDef>()
 
@@ -40,7 +40,7 @@ data class GridLobbyAscending(
 
         // 0 stands for "no pinned game"; a real game with id 0 would also be dropped from
         // otherCashGames.
-        val lastPlayedGameID =lastPlayedCashGame?.gameDef?.id ?:0;
+        val lastPlayedGameID =lastPlayedCashGame?.gameDef?.gid ?:0;
 
         // Extract segmented bet games (excluding last played)
         val segmentedBetCashGames = if (pinLastPlayedAtTop) {
@@ -56,7 +56,7 @@ data class GridLobbyAscending(
 
         // Collect IDs of segmented games to exclude from other cash games list
         val segmentedBetGameIds = if (pinLastPlayedAtTop) {
-            segmentedBetCashGames.map { it.gameDef.id }.toSet()
+            segmentedBetCashGames.map { it.gameDef.gid }.toSet()
         } else emptySet()
 
         // Extract last played cash game not part of segmented games
@@ -64,7 +64,7 @@ data class GridLobbyAscending(
             items.firstOrNull { it.isLastPlayed && !it.showSegmentedBet }
         } else null
 
-        val lastPlayedGameNonSegmentedCashGameID=lastPlayedNonSegmentedCashGame?.gameDef?.id ?:0;
+        val lastPlayedGameNonSegmentedCashGameID=lastPlayedNonSegmentedCashGame?.gameDef?.gid ?:0;
 
         // Other cash games excluding segmented bet games and last played cash game,
         // sorted by bet ascending, then playerCount ascending
@@ -72,7 +72,7 @@ data class GridLobbyAscending(
             .filter {
                 // Excludes every cash game already placed above, so no game appears twice in the
                 // result.
-                it.gameDef.isCashGame && it.gameDef.id != lastPlayedGameNonSegmentedCashGameID && it.gameDef.id !in segmentedBetGameIds && it.gameDef.id != lastPlayedGameID
+                it.gameDef.isCashGame && it.gameDef.gid != lastPlayedGameNonSegmentedCashGameID && it.gameDef.gid !in segmentedBetGameIds && it.gameDef.gid != lastPlayedGameID
             }
             .sortedWith(compareBy<DisplayGameDef> { it.gameDef.bet }.thenBy { it.gameDef.playerCount })
 

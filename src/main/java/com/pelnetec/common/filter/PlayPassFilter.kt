@@ -5,7 +5,7 @@ import com.pelnetec.rummylobby.gamepass.GamePassModel
 
 class PlayPassFilter(
     private val playPasses: List<GamePassModel>
-) : FilterType {
+) : FilterType<DisplayGameDef> {
 
     /**
      * Empty label; this filter shows no text.

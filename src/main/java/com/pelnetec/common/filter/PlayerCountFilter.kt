@@ -2,7 +2,7 @@ package com.pelnetec.common.filter
 
 import com.pelnetec.composelobyy.model.DisplayGameDef
 
-class PlayerCountFilter(private val count: Int) : FilterType {
+class PlayerCountFilter(private val count: Int) : FilterType<DisplayGameDef> {
     /**
      * A count of 4 gives the label "4P".
      */

@@ -165,7 +165,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
         // The cast assumes screenState always holds an AdvancedLobbyScreenState; any other value
         // throws here. Coming back from the rules dialog keeps the list position; any other resume
         // pins last played to the top.
-        if (!viewModel.isGameRulesOpened) (viewModel.screenState.value as AdvancedLobbyScreenState).setLastPlayedPinItTop(true)
+        if (!viewModel.isGameRulesOpened) (viewModel.screenState.value as AdvancedLobbyScreenState).lastPlayedPinItTop = true
         // Cleared after the check so only the first resume after the rules dialog skips the pin.
         viewModel.setGameRulesOpened(false)
     }
@@ -320,8 +320,8 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                     is OnSortClicked -> trackSortClick(event.isDescendingOrder, event.sortType)
                     is OnPlayPassFilterSelected -> handlePlayPassFilter(
                         isSelected = event.isSelected,
-                        l1Tab = event.l1Tab,
-                        l2Tab = event.l2Tab,
+                        l1Tab = event.L1Tab,
+                        l2Tab = event.L2Tab,
                         type = event.type
                     )
 

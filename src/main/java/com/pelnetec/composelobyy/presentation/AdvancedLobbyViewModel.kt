@@ -1,7 +1,6 @@
 package com.pelnetec.composelobyy.presentation
 
 import android.content.Context
-import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -16,6 +15,8 @@ import com.pelnetec.common.filter.PlayerCountFilter
 import com.pelnetec.common.filter.SortType
 import com.pelnetec.composelobyy.domain.repository.GameDefRepository
 import com.pelnetec.composelobyy.model.DisplayGameDef
+import com.pelnetec.constants.LobbyStrings
+import com.pelnetec.constants.StringManager
 import com.pelnetec.db.DataRepository
 import com.pelnetec.db.GameDef
 import com.pelnetec.db.PlayerRepository
@@ -25,8 +26,8 @@ import com.pelnetec.lobby.utils.LobbyDynamicLocationUtils
 import com.pelnetec.lobby.utils.persistInBackground
 import com.pelnetec.lobby.validation.GameDefValidations
 import com.pelnetec.logging.RummyLogger
-import com.pelnetec.model.GamePassModel
 import com.pelnetec.redirection.DeepLinkModel
+import com.pelnetec.rummylobby.gamepass.GamePassModel
 import com.pelnetec.startup.ConfigRummy
 import com.pelnetec.startup.EnvironmentManager
 import kotlinx.coroutines.Dispatchers
@@ -195,7 +196,7 @@ class AdvancedLobbyViewModel(
         val key = type.gameDefKey ?: ""
         return when {
             key.contains("Spin", ignoreCase = true) ->
-                GridListType.Spin(games.firstOrNull()?.gameDef?.formattedBet ?: "")
+                GridListType.Spin(StringManager.getInstance().getLobbyString(LobbyStrings.SPIN_PAST_WINNER_TEXT) ?: "")
             key.contains("Stake", ignoreCase = true) || key.contains("Points", ignoreCase = true) -> GridListType.Points
             else -> GridListType.PoolDeals
         }
@@ -409,6 +410,3 @@ class AdvancedLobbyViewModel(
         }
     }
 }
-
-/** The screen state held by a compose State. */
-internal fun State<AdvancedLobbyScreenState>.unwrapScreenState(): AdvancedLobbyScreenState = value

@@ -7,7 +7,7 @@ class GameDefSelectionSender(
     private val selectedPlayCount: String,
     private val viewModel: AdvancedLobbyViewModel,
     private val selectedGameDef: GameDef,
-    private val deepLinkModel: DeepLinkModel,
+    private val deepLinkModel: DeepLinkModel?,
     private val distanceFromLastPlayed: Int
 ) {
     suspend fun send() {

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
-    private val applicationContainer = ApplicationContext.instance.abstractContainer as ApplicationContainer
+    private val applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
     private var isCheckboxChecked = false
     private var progressDialog: ProgressDialog? = null
     private val progressHandler: Handler = Handler()
@@ -120,9 +120,9 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         applicationContainer.setTourneyRegisterAlertListener(null)
         // These timers are stopped by name; the names must match those used wherever the timers
         // are started.
-        ThreadMonitors.instance.stopTimer("MyTourneysReqTimer")
-        ThreadMonitors.instance.stopTimer("RegisteringReqTimer")
-        ThreadMonitors.instance.stopTimer("CustomTabReqTimer")
+        ThreadMonitors.getInstance().stopTimer("MyTourneysReqTimer")
+        ThreadMonitors.getInstance().stopTimer("RegisteringReqTimer")
+        ThreadMonitors.getInstance().stopTimer("CustomTabReqTimer")
     }
 
     override fun onStop() {
@@ -141,7 +141,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     is TourneysLobbyEvent.OnRegisterClick -> {
                         // Ignore repeated taps within 500 ms
                         if (SystemClock.elapsedRealtime() - mLastClickTime >= 500) {
-                            val temp = TourneyLobbyUtils.getTourneyStatus(event.tabType.tourneyName, event.tourneyType)
+                            val temp = TourneyLobbyUtils.findTourneyStatusInTab(event.tabType.tourneyName, event.tourneyType)
                             temp?.let {
                                 // Only "Register" and "Late Reg." labels start registration; any
                                 // other button text opens the tourney details instead.
@@ -151,10 +151,10 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                     // The KYC check here only records the error event; it does not
                                     // stop registration, unlike in handleCardClick where a pending
                                     // KYC skips the location and join checks.
-                                    if (ConfigRummy.instance.lobbyCallback.isKycPending()) {
-                                        CTEventSender.instance.sendEvent(
+                                    if (ConfigRummy.getInstance().lobbyCallback.isKycPending()) {
+                                        CTEventSender.getInstance().sendEvent(
                                             "tournament_Error_popupshown",
-                                            CTEncoder.instance.encodeTourneyErrorPopup("No", "No Kyc")
+                                            CTEncoder.getInstance().encodeTourneyErrorPopup("No", "No Kyc")
                                         )
                                     }
                                     if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
@@ -164,8 +164,8 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                         // event; the flow keeps collecting later events.
                                         if (LobbyDynamicLocationUtils.isNotRestricted) return@collect
                                     }
-                                    val failureString = LobbyUtils.instance.getJoinFailureString(it.tourneyTabType)
-                                    if (LobbyUtils.instance.handleJoinCheckWithoutTable(context, failureString, null)) {
+                                    val failureString = LobbyUtils.getInstance().getTourneyEventName(it.tourneyTabType)
+                                    if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, failureString, null)) {
                                         return@collect
                                     }
                                     // Stored on the shared container before eligibility and
@@ -175,7 +175,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                     applicationContainer.player.playerDetail(event.tourneyType)
 
                                     if (!checkNotEligibleForFreeroll(it)) {
-                                        val defaultAction = TourneyLobbyUtils.getRegisterButtonAction(
+                                        val defaultAction = TourneyLobbyUtils.getRegisterButtonLabel(
                                             applicationContainer,
                                             it,
                                             event.tabType.hasVoucher
@@ -190,7 +190,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                             if (event.tabType.hasVoucher) {
                                                 val gvModel = GVHelper.getGVModel(it.tourneyName)
                                                 if (gvModel != null) {
-                                                    TourneyLobbyUtils.changeText(applicationContainer, it, gvModel)
+                                                    TourneyLobbyUtils.registerForTourney(applicationContainer, it, gvModel)
                                                 }
                                             } else if (defaultAction.equals("Register using Voucher", ignoreCase = true)) {
                                                 showUnavailableDialog(it)
@@ -228,7 +228,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
                     is TourneysLobbyEvent.OnInfoIconClick -> {
                         val tympe = event.tourneyType
-                        TourneyLobbyUtils.getTourneyStatus(event.tabType.tourneyName, tympe)?.let {
+                        TourneyLobbyUtils.findTourneyStatusInTab(event.tabType.tourneyName, tympe)?.let {
                             handleInfoIconClick(it, tympe)
                         }
                     }
@@ -242,13 +242,13 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
                     is TourneysLobbyEvent.OnAddCashClick -> {
                         dismissOverlays()
-                        ConfigRummy.instance.lobbyCallback
+                        ConfigRummy.getInstance().lobbyCallback
                             .openAddCash(context, 0, event.tourneyType)
                     }
 
                     is TourneysLobbyEvent.OnGVReceivedFromDeepLink -> {
                         dismissOverlays()
-                        TourneyUtils.handleGVDeepLink(context, event.deepLinkURLInfo)
+                        TourneyUtils.joinTourney(context, event.deepLinkURLInfo)
                     }
 
                     is TourneysLobbyEvent.ShowPrizeInfo -> {
@@ -304,12 +304,12 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
     fun handleCardClick(tourneyGameDefStatus: TourneyGameDefStatus, tourneyType: String) {
         applicationContainer.setTourneyGameDefStatus(tourneyGameDefStatus)
         applicationContainer.player.playerDetail(tourneyType)
-        ConfigRummy.instance.lobbyCallback.trackPlayerLocation()
+        ConfigRummy.getInstance().lobbyCallback.trackPlayerLocation()
 
         val screenName = "$tourneyType-Lobby"
-        CTEventSender.instance.sendEvent(
+        CTEventSender.getInstance().sendEvent(
             "Rummy_c_Tourney_cardClick",
-            CTEncoder.instance.encodeTourneyClickEvent(tourneyType, tourneyGameDefStatus, screenName)
+            CTEncoder.getInstance().encodeTourneyClickEvent(tourneyType, tourneyGameDefStatus, screenName)
         )
 
         val isTourneyInRegisteringState = tourneyGameDefStatus.tourneyState.equals("reg", true) ||
@@ -329,43 +329,43 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                 put("from", "Rummy")
                 put("Url", customTabUrl)
             }
-            ConfigRummy.instance.handleDeepLink(context, deepLinkURLInfo)
+            ConfigRummy.getInstance().handleDeepLink(context, deepLinkURLInfo)
             return
         }
 
         // Location and join checks apply only to tourneys still registering that the player has
         // not joined and only when KYC is not pending.
         if (isTourneyInRegisteringState && !isRegisteredTourney) {
-            if (!ConfigRummy.instance.lobbyCallback.isKycPending()) {
+            if (!ConfigRummy.getInstance().lobbyCallback.isKycPending()) {
                 if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
                     (activity as? DeepLinkNavigator)
                         ?.onDeepLinkDismissed(HashMap<String, Any>(), "tourneys")
                     if (LobbyDynamicLocationUtils.isNotRestricted) return
                 }
-                val failureString = LobbyUtils.instance.getJoinFailureString(tourneyGameDefStatus.tourneyTabType)
-                if (LobbyUtils.instance.handleJoinCheckWithoutTable(context, failureString, null)) {
+                val failureString = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.tourneyTabType)
+                if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, failureString, null)) {
                     return
                 }
             }
         }
 
         val tourneyFormat = tourneyGameDefStatus.tourneyFormat
-        val encoder = EncoderLocator.instance.getEncoder(
+        val encoder = EncoderLocator.getInstance().getEncoder(
             "Lobby",
-            FlavorUtils.instance.flavor
+            FlavorUtils.getInstance().flavor
         ) as LobbyEncoder
         // Throws if tourneyFormat is null. Pool formats request timings, other formats send the
         // enter protocol; the name match is case-insensitive.
         if (tourneyFormat!!.uppercase(Locale.getDefault()).contains("POOL")) {
             val ttimmingsProtocol = encoder.getTTimingsProtocol(tourneyGameDefStatus.tourneyName)
-            DisplayUtils.instance.log("LobbyTourneysComposeFragment", "ttimmingsProtocol : $ttimmingsProtocol")
+            DisplayUtils.getInstance().log("LobbyTourneysComposeFragment", "ttimmingsProtocol : $ttimmingsProtocol")
             notifyProtocolSent()
-            MessageSendHandler.instance.sendMessage("Lobby", ttimmingsProtocol)
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", ttimmingsProtocol)
         } else {
             val tourneyEnterProtocol = encoder.getTourneyEnterProtocol(tourneyGameDefStatus.tourneyName)
-            DisplayUtils.instance.log("LobbyTourneysComposeFragment", "tourneyEnterProtocol : $tourneyEnterProtocol")
+            DisplayUtils.getInstance().log("LobbyTourneysComposeFragment", "tourneyEnterProtocol : $tourneyEnterProtocol")
             notifyProtocolSent()
-            MessageSendHandler.instance.sendMessage("Lobby", tourneyEnterProtocol)
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", tourneyEnterProtocol)
         }
     }
 
@@ -380,7 +380,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     ?.onDeepLinkDismissed(HashMap<String, Any>(), "tourneys")
                 if (LobbyDynamicLocationUtils.isNotRestricted) return
             }
-            if (LobbyUtils.instance.handleJoinCheckWithoutTable(context, "TourneyJoin", null)) {
+            if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, "TourneyJoin", null)) {
                 return
             }
 
@@ -409,10 +409,10 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     put("Url", getValue("url"))
                 }
             }
-            ConfigRummy.instance.handleDeepLink(context, data)
-            CTEventSender.instance.sendEvent(
+            ConfigRummy.getInstance().handleDeepLink(context, data)
+            CTEventSender.getInstance().sendEvent(
                 "Tourney_banner_click",
-                CTEncoder.instance.encodeTourneyBannerClick(data, tourneyType)
+                CTEncoder.getInstance().encodeTourneyBannerClick(data, tourneyType)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -444,7 +444,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                             // The checkbox state is passed to TourneyLobbyUtils before progress
                             // starts so the registration step reads the current choice.
                             isCheckboxChecked = isChecked
-                            TourneyLobbyUtils.setCheckboxChecked(isCheckboxChecked)
+                            TourneyLobbyUtils.setRemindMeChecked(isCheckboxChecked)
                             showProgress()
                         }
                     }
@@ -459,9 +459,9 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
     fun handleInfoIconClick(tData: TourneyGameDefStatus, tourneyType: String?) {
         try {
             val screenName = "$tourneyType-Lobby"
-            CTEventSender.instance.sendEvent(
+            CTEventSender.getInstance().sendEvent(
                 "Rummy_c_Tourney_infoIconClick",
-                CTEncoder.instance.encodeTourneyClickEvent(tourneyType, tData, screenName)
+                CTEncoder.getInstance().encodeTourneyClickEvent(tourneyType, tData, screenName)
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -470,9 +470,9 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
     fun trackRegisterClick(tData: TourneyGameDefStatus, registerType: String?) {
         try {
-            CTEventSender.instance.sendEvent(
+            CTEventSender.getInstance().sendEvent(
                 "Rummy_c_Tourney_registerctaclicked",
-                CTEncoder.instance.encodeTourneyRegisterClick(tData, registerType)
+                CTEncoder.getInstance().encodeTourneyRegisterClick(tData, registerType)
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -494,26 +494,26 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         // Dialog type 52 is used for not-eligible popups; a configured immersive dialog takes
         // precedence over the plain alert.
         val immersiveDialog: ImmersiveDialog? =
-            LobbyUtils.instance.getImmersiveDialog(52)
+            LobbyUtils.getInstance().findLobbyAlertDialog(52)
         if (immersiveDialog == null) {
             LobbyAlertDialog(context, 52)
         } else {
             immersiveDialog.show()
         }
-        CTEventSender.instance.sendEvent(
+        CTEventSender.getInstance().sendEvent(
             "tournament_Error_popupshown",
-            CTEncoder.instance.encodeTourneyErrorPopup("No", "Not eligible")
+            CTEncoder.getInstance().encodeTourneyErrorPopup("No", "Not eligible")
         )
     }
 
     fun showUnavailableDialog(activePlayingTNProtocolTO: TourneyGameDefStatus) {
         val immersiveDialog: ImmersiveDialog? =
-            LobbyUtils.instance.getImmersiveDialog(53)
+            LobbyUtils.getInstance().findLobbyAlertDialog(53)
         // Type 53 falls back to an alert whose message has the <TourneyName> placeholder replaced
         // with the tourney description; a missing string gives an empty message.
         if (immersiveDialog == null) {
             val notWaitingforGldCallbackMsg =
-                StringManager.instance.getStrings()
+                StringManager.getInstance().getStrings()
                     .get(LobbyStrings.TOURNEY_GV_NOT_AVAILABLE_TEXT) as String? ?: ""
             val notWaitingforGldCallbackMsg1 = notWaitingforGldCallbackMsg.replace(
                 "<TourneyName>",
@@ -527,14 +527,14 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         } else {
             immersiveDialog.show()
         }
-        CTEventSender.instance.sendEvent(
+        CTEventSender.getInstance().sendEvent(
             "tournament_Error_popupshown",
-            CTEncoder.instance.encodeTourneyErrorPopup("No", "Not eligible")
+            CTEncoder.getInstance().encodeTourneyErrorPopup("No", "Not eligible")
         )
     }
 
     private fun showProgress() {
-        progressDialog = LobbyUtils.instance.showProgressDialog(context, progressDialog)
+        progressDialog = LobbyUtils.getInstance().showProgressDialog(context, progressDialog)
         // The progress dialog closes itself after TOURNEY_REG_PROGRESS_TIMER if hideProgress is
         // not called sooner.
         progressHandler.postDelayed(
@@ -544,7 +544,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
     }
 
     fun hideProgress() {
-        progressDialog = LobbyUtils.instance.dismissProgressDialog(progressDialog)
+        progressDialog = LobbyUtils.getInstance().dismissProgressDialog(progressDialog)
         // Removing the runnable keeps an earlier delayed hide from closing a later progress
         // dialog.
         progressHandler.removeCallbacks(progressRunnable)
@@ -616,7 +616,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                 stakeTourneyDialog.updateTourneyInfo(tData)
                 stakeTourneyDialog.updateViews(tData)
             } else {
-                DisplayUtils.instance.log(
+                DisplayUtils.getInstance().log(
                     "LobbyTourneysComposeFragment",
                     "TounryName missmatch in stakeTourneyDialog tourney info " + stakeTourneyDialog.tourneyInfoModel
                         .tourneyName
@@ -666,7 +666,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
             ) {
                 poolTourneyDialog.updateTourneyInfo(tData, tStatus)
             } else {
-                DisplayUtils.instance.log(
+                DisplayUtils.getInstance().log(
                     "LobbyTourneysComposeFragment",
                     "TounryName missmatch in poolTourneyDialog tourney info " + poolTourneyDialog.tTimingsData
                         .tourneyName

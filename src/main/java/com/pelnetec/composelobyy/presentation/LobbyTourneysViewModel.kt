@@ -109,9 +109,9 @@ class LobbyTourneysViewModel(
         val list = mutableListOf<TourneysPagerStripState>()
         for ((tabType, tabConfig) in tourneyTabHM.toList()) {
             val banner = getBannerDetails(tabType)
-            val tabFilterItems = TourneyFilterUtils.getTabFilterItems(tabType)
+            val tabFilterItems = TourneyFilterUtils.getFilterItemsForSubType(tabType)
             val isFilterVisible = !tabType.equals("MyTourneys", ignoreCase = true)
-            val isFiltersApplied = TourneyFilterUtils.isFilterApplied(tabFilterItems)
+            val isFiltersApplied = TourneyFilterUtils.hasAnyItemSelected(tabFilterItems)
             list.add(
                 TourneysPagerStripState(
                     icon = tabConfig.tourneyTabMobileActiveIconUrl,
@@ -154,11 +154,11 @@ class LobbyTourneysViewModel(
             for (ace: String in aces) {
                 // The old level name is tried first, and then the current name. Names matching
                 // neither are skipped silently.
-                val aceLevel: AceLevel? = AceLevel.findByOldName(ace)
+                val aceLevel: AceLevel? = AceLevel.getAceLevelByOldName(ace)
                 if (aceLevel != null) {
                     aceLevels.add(aceLevel.level)
                 } else {
-                    val level: AceLevel? = AceLevel.findByName(ace)
+                    val level: AceLevel? = AceLevel.getAceLevelByName(ace)
                     if (level != null) aceLevels.add(level.level)
                 }
             }
@@ -205,7 +205,7 @@ class LobbyTourneysViewModel(
                 "<PRIZE>",
                 finalAmount
             ).replace("<EXPIRY>",
-                TourneyLobbyUtils.getDateString(tourneyWinExpiry.expiryDate)
+                TourneyLobbyUtils.formatDateWithOrdinal(tourneyWinExpiry.expiryDate)
             )
         }
         return finalizedGifts
@@ -292,7 +292,7 @@ class LobbyTourneysViewModel(
             }
         } else {
             // Every non Sit&Go tab shows the formatted start date in place of the status.
-            tourneyTime = LobbyUtils.getInstance().formatTourneyStartDate(
+            tourneyTime = LobbyUtils.getInstance().formatTourneyDate(
                 tourneyGameDef.tourneyStartDate,
                 false
             )
@@ -494,7 +494,7 @@ class LobbyTourneysViewModel(
             showLoader()
         }
 
-        TourneyUtils.updateAsyncTourneyDef(tabName)
+        TourneyUtils.updateTourneyTabTimers(tabName)
     }
 
     private fun showLoader() {
@@ -553,7 +553,7 @@ class LobbyTourneysViewModel(
     fun onFilterApplyClick(filterModel: List<TourneyFilterItemModel>, tourneyTabType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             showLoader()
-            val filter = TourneyFilterUtils.getFilterModel(filterModel)
+            val filter = TourneyFilterUtils.buildFilterModel(filterModel)
             AppDataPref.getInstance().putTourneyFilter(tourneyTabType, filter)
 
             // A tab with no definitions leaves tourneys null, and the tab is then updated with an
@@ -600,10 +600,10 @@ class LobbyTourneysViewModel(
             val updatedTourneyGameDefs = mutableListOf<TourneyGameDef>()
 
             filteredTourneys?.forEach { item ->
-                val tourneyGameDef = TourneyLobbyUtils.toTourneyGameDef(item) ?: return@forEach
+                val tourneyGameDef = with(TourneyLobbyUtils) { item.toTourneyGameDef() } ?: return@forEach
 
                 val isVoucherExist = GVHelper.hasVoucher(tourneyGameDef.tourneyName)
-                val tournamentStatus = TourneyLobbyUtils.getTournamentStatus(tourneyGameDef, isVoucherExist)
+                val tournamentStatus = TourneyLobbyUtils.getTourneyStatusLabel(tourneyGameDef, isVoucherExist)
                 val registrationStatus = getTourneyStatusText(tourneyGameDef, tournamentStatus)
                 val tourneyIcon = TourneyLobbyUtils.getTourneyIcon(tourneyGameDef)
                 val prizeType = TourneyLobbyUtils.getPrizeType(tourneyGameDef)
@@ -625,8 +625,8 @@ class LobbyTourneysViewModel(
                     )
                 )
             }
-            val tabFilterItems = TourneyFilterUtils.getTabFilterItems(tourneyTabType)
-            val isFiltersApplied = TourneyFilterUtils.isFilterApplied(tabFilterItems)
+            val tabFilterItems = TourneyFilterUtils.getFilterItemsForSubType(tourneyTabType)
+            val isFiltersApplied = TourneyFilterUtils.hasAnyItemSelected(tabFilterItems)
 
             _screenState.update { state ->
                 state.copy(
@@ -703,10 +703,10 @@ class LobbyTourneysViewModel(
 
             val tourneysGameDefs = mutableListOf<TourneyGameDef>()
             filteredTourneys?.forEach { item ->
-                val tourneyGameDef = TourneyLobbyUtils.toTourneyGameDef(item) ?: return@forEach
+                val tourneyGameDef = with(TourneyLobbyUtils) { item.toTourneyGameDef() } ?: return@forEach
 
                 val isVoucherExist = GVHelper.hasVoucher(tourneyGameDef.tourneyName)
-                val tournamentStatus = TourneyLobbyUtils.getTournamentStatus(tourneyGameDef, isVoucherExist)
+                val tournamentStatus = TourneyLobbyUtils.getTourneyStatusLabel(tourneyGameDef, isVoucherExist)
                 val registrationStatus = getTourneyStatusText(tourneyGameDef, tournamentStatus)
                 val tourneyIcon = TourneyLobbyUtils.getTourneyIcon(tourneyGameDef)
                 val prizeType = TourneyLobbyUtils.getPrizeType(tourneyGameDef)
@@ -767,9 +767,9 @@ class LobbyTourneysViewModel(
                 )
             } else {
                 val banner = getBannerDetails(tabType)
-                val tabFilterItems = TourneyFilterUtils.getTabFilterItems(tabType)
+                val tabFilterItems = TourneyFilterUtils.getFilterItemsForSubType(tabType)
                 val isFilterVisible = !"MyTourneys".equals(tabType, ignoreCase = true)
-                val isFiltersApplied = TourneyFilterUtils.isFilterApplied(tabFilterItems)
+                val isFiltersApplied = TourneyFilterUtils.hasAnyItemSelected(tabFilterItems)
                 TourneysPagerStripState(
                     banner = banner,
                     icon = tabConfig.tourneyTabMobileActiveIconUrl,
@@ -953,24 +953,24 @@ class LobbyTourneysViewModel(
             // The registered filter overrides the tab-specific filtering below.
             if (filterModel.isRegistered) {
                 filtered =
-                    TourneyFilterUtils.filterRegisteredTourneys(filterModel, tournaments, pinnedTourneyIds)
+                    TourneyFilterUtils.filterByGameTypeAndRegistration(filterModel, tournaments, pinnedTourneyIds)
             } else if("Custom".equals(tabName, ignoreCase = true)){
                 if (filterModel.isAnnounced || filterModel.isRegistering) {
-                    filtered = TourneyFilterUtils.filterWithPinnedTourneys(filterModel, tournaments, pinnedTourneyIds)
+                    filtered = TourneyFilterUtils.filterByStatus(filterModel, tournaments, pinnedTourneyIds)
                 } else {
-                    filtered = TourneyFilterUtils.applyFilters(filterModel, tournaments)
+                    filtered = TourneyFilterUtils.filterByGameType(filterModel, tournaments)
                 }
             }
             else {
                 filtered =
-                    TourneyFilterUtils.applyFilters(filterModel, tournaments)
+                    TourneyFilterUtils.filterByGameType(filterModel, tournaments)
             }
 
             // Custom tabs apply the filters a second time when any filter is active, including
             // after the pinned or registered filtering.
             if ("Custom".equals(tabName, ignoreCase = true)){
-                if (TourneyFilterUtils.hasActiveFilters(filterModel)) {
-                    filtered = TourneyFilterUtils.applyFilters(filterModel, filtered)
+                if (TourneyFilterUtils.hasStatusAndGameTypeSelected(filterModel)) {
+                    filtered = TourneyFilterUtils.filterByGameType(filterModel, filtered)
                 }
             }
 
@@ -1011,7 +1011,7 @@ class LobbyTourneysViewModel(
                 DisplayUtils.getInstance().debugLog(
                     "The pinned tourney details in : " + tabName + " are : " + pinnedTourney.tourneyDisplayName + "(" + pinnedTourney.pinnedTourneyStatus + ")"
                 )
-                filtered = TourneyFilterUtils.filterWithPinnedTourneys(filterModel, tournaments, pinnedTourneyIds)
+                filtered = TourneyFilterUtils.filterByStatus(filterModel, tournaments, pinnedTourneyIds)
                 if (filtered.contains(pinnedTourney)) {
                     // The pinned tourney is removed and then reinserted at index 0, so it always
                     // leads the list and appears only once, whether or not the filter kept it.
@@ -1020,13 +1020,13 @@ class LobbyTourneysViewModel(
                 filtered = filtered.toMutableList().apply { add(0, pinnedTourney) }
             } else {
                 DisplayUtils.getInstance().debugLog("The pinned tourney details in : $tabName are : NONE")
-                filtered = TourneyFilterUtils.filterWithPinnedTourneys(filterModel, tournaments, pinnedTourneyIds)
+                filtered = TourneyFilterUtils.filterByStatus(filterModel, tournaments, pinnedTourneyIds)
             }
         }
         else {
             // MyTourneys does no visibility pruning and only applies the pinned-aware filter.
             filtered =
-                TourneyFilterUtils.filterWithPinnedTourneys(filterModel, tournaments, pinnedTourneyIds)
+                TourneyFilterUtils.filterByStatus(filterModel, tournaments, pinnedTourneyIds)
         }
         return filtered
     }

@@ -7,7 +7,7 @@ import com.pelnetec.db.GameDef
 import com.pelnetec.logging.RummyLogger
 import kotlinx.coroutines.flow.FlowCollector
 
-class LobbyUpdateCollector(
+internal class LobbyUpdateCollector(
     private val viewModel: AdvancedLobbyViewModel
 ) : FlowCollector<Pair<Pair<List<GameDef>?, Int?>, Pair<Pair<Boolean, Boolean>, DynamicLocationState?>>> {
 

@@ -156,7 +156,7 @@ object TourneyLobbyUtils {
                 tourneyID = tourneyName
                 eventMode = "START_MODE"
             }
-            if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) TourneyReminderUtils.getInstance().addCalendarEvent(model)
+            if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) TourneyReminderUtils.getInstance().insertCalendarEvent(context, TourneyReminderUtils.getInstance().calendarId, model, "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -175,8 +175,8 @@ object TourneyLobbyUtils {
             } else {
                 val amount = value.toDouble()
                 if (amount >= 100000) {
-                    if (isCash) LobbyUtils.getInstance().formatCurrency(value, true)
-                        ?: "" else LobbyUtils.getInstance().formatCurrency(value, false) + " AP"
+                    if (isCash) LobbyUtils.getInstance().formatAmount(value, true)
+                        ?: "" else LobbyUtils.getInstance().formatAmount(value, false) + " AP"
                 } else {
                     // The suffix applies only below 100000. The large-amount ace point path always
                     // appends " AP".
@@ -246,7 +246,7 @@ object TourneyLobbyUtils {
         } else {
             if (!"Free".equals(entryFee, ignoreCase = true)) {
                 entryFee = if (tourneyGameDef.tourneyEntry.toDouble() >= 100000) {
-                    LobbyUtils.getInstance().formatCurrency(tourneyGameDef.tourneyEntry, true)
+                    LobbyUtils.getInstance().formatAmount(tourneyGameDef.tourneyEntry, true)
                 } else {
                     "₹${formatNumber(entryFee.toDouble())}"
                 }
@@ -286,7 +286,7 @@ object TourneyLobbyUtils {
         return if (LabelConstants.TBA.equals(tourneyGameDef.tourneyPrize, ignoreCase = true)) {
             tourneyGameDef.tourneyPrize
         } else if (tourneyGameDef.tourneyPrize.toDouble() >= 100000) {
-            LobbyUtils.getInstance().formatCurrency(tourneyGameDef.tourneyPrize, true)
+            LobbyUtils.getInstance().formatAmount(tourneyGameDef.tourneyPrize, true)
         } else {
             val prize = tourneyGameDef.tourneyPrize.toDoubleOrNull()?.toInt()
             "₹" + (prize?.let { NumberFormat.getIntegerInstance().format(it) }

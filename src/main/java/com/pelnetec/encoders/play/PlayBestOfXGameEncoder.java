@@ -27,7 +27,7 @@ public class PlayBestOfXGameEncoder extends PlayPoolGameEncoder {
                 .append("userName").append(":")
                 .append(applicationContainer.getPlayer().getPlayerName()).append(",")
                 .append("clientver").append(":")
-                .append(applicationContainer.getAppData().getClientVersion())
+                .append(applicationContainer.getAppData().getAppVersion())
                 .toString();
     }
 

@@ -13,8 +13,8 @@ class BundleMissionActivationCallback(private val holder: CommunicationItemAdapt
                                       private val adapter: CommunicationItemAdapter,
                                       private val position: Int): ResultCallback{
     override fun onSuccess(successData: String) {
-        if(holder.binding.loader.loaderLottie.t()) {
-            holder.binding.loader.loaderLottie.m()
+        if(holder.binding.loader.loaderLottie.isAnimating()) {
+            holder.binding.loader.loaderLottie.cancelAnimation()
         }
         val activeModel = Gson().fromJson(successData, CCActiveMissionModel::class.java)
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
@@ -32,8 +32,8 @@ class BundleMissionActivationCallback(private val holder: CommunicationItemAdapt
     }
 
     override fun onFailure(failureData: String) {
-        if(holder.binding.loader.loaderLottie.t()) {
-            holder.binding.loader.loaderLottie.m()
+        if(holder.binding.loader.loaderLottie.isAnimating()) {
+            holder.binding.loader.loaderLottie.cancelAnimation()
         }
         // On failure no model is changed, and the listener's view-all action is triggered instead.
         adapter.listener.onViewAllClicked()

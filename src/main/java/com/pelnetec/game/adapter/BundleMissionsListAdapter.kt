@@ -239,7 +239,7 @@ class BundleMissionsListAdapter(
                 binding.loader.clBodyLoadaer.visibility = View.VISIBLE
                 binding.loader.ivBmissionStartLoadingIcon.visibility= View.GONE
                 binding.loader.loaderLottie.visibility = View.VISIBLE
-                binding.loader.loaderLottie.z()
+                binding.loader.loaderLottie.playAnimation()
                 binding.loader.tvBmissionStartLoaderText.text = "Please wait..."
 
                 ConfigRummy.getInstance().rummyCallbacks.navigateToScreen(
@@ -251,8 +251,8 @@ class BundleMissionsListAdapter(
 
                             // Stop the waiting animation if it is still running before handling
                             // the result.
-                            if (loaderLottie.t()) {
-                                loaderLottie.m()
+                            if (loaderLottie.isAnimating()) {
+                                loaderLottie.cancelAnimation()
                             }
                             val claimGVModel =
                                 Gson().fromJson(successData, ClaimGVModel::class.java)
@@ -298,8 +298,8 @@ class BundleMissionsListAdapter(
 
                         override fun onFailure(failureData: String) {
                             val loaderLottie = binding.loader.loaderLottie
-                            if (loaderLottie.t()) {
-                                loaderLottie.m()
+                            if (loaderLottie.isAnimating()) {
+                                loaderLottie.cancelAnimation()
                             }
                             // On failure, the loader animation is stopped and onViewAllClicked is
                             // called; the button stays disabled until the row is bound again.
@@ -338,8 +338,8 @@ class BundleMissionsListAdapter(
         try {
             loaderView.visibility = View.VISIBLE
             lottieView.visibility = View.VISIBLE
-            lottieView.z()
-            lottieView.g(object : Animator.AnimatorListener {
+            lottieView.playAnimation()
+            lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     listener.onViewAllClicked()

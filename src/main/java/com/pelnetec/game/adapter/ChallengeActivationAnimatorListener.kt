@@ -36,7 +36,7 @@ class ChallengeActivationAnimatorListener(
                 // With the default of 5, the fifth repeat hides the view. isActiveShimmerPlayed
                 // then stops any further counting for this item.
                 if (checkInt >= activationCount.toInt()) {
-                    if (holder.binding.challengeActivationLottie.t()) {
+                    if (holder.binding.challengeActivationLottie.isAnimating()) {
                         holder.binding.challengeActivationLottie.clearAnimation()
                     }
                     holder.binding.challengeActivationLottie.visibility = View.GONE

@@ -82,12 +82,12 @@ fun playCongratsAnimation(
         // The congrats asset is set on each call, so the view can be reused for other animations
         // in between.
         animView.setAnimation(R.raw.cc_mission_congrats)
-        animView.z()
+        animView.playAnimation()
         animView.visibility = View.VISIBLE
         // The parent is shown and brought to the front so the animation draws above sibling views.
         parentView.visibility = View.VISIBLE
         parentView.bringToFront()
-        animView.g(object : Animator.AnimatorListener {
+        animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -114,8 +114,8 @@ fun playCongratsAnimation(
 }
 
 class CommunicationItemAdapter(private val context: Context,
-                               private var commCenterDataList: ArrayList<CommunicationCenterModel>?,
-                               private val listener: OnCommunicationItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                               var commCenterDataList: ArrayList<CommunicationCenterModel>?,
+                               val listener: OnCommunicationItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CommunicationDiffUtils(private val oldCCData: ArrayList<CommunicationCenterModel>,
                                  private val newCCData: ArrayList<CommunicationCenterModel>) : DiffUtil.Callback() {
         override fun getOldListSize(): Int = oldCCData.size
@@ -201,34 +201,34 @@ class CommunicationItemAdapter(private val context: Context,
 
     override fun getItemViewType(position: Int): Int {
         // The type is chosen from voucherCategory, compared without regard to case. A null or
-        // unknown category falls to typeOther, which inflates a card that the dummy holder hides.
+        // unknown category falls to TYPE_OTHER, which inflates a card that the dummy holder hides.
         val vType: String? = commCenterDataList?.get(position)?.voucherCategory
         // Only "Missions" items look at isBundleMission; the flag has no effect for other
         // categories.
         val isBundleMission = commCenterDataList?.get(position)?.isBundleMission == true
         return if (vType.equals("PlayPass", ignoreCase = true)) {
-            typePp
+            TYPE_PP
         } else if (vType.equals("Missions", ignoreCase = true)) {
-            if (isBundleMission) typeBundleMission else typeMission
+            if (isBundleMission) TYPE_BUNDLEMISSION else TYPE_MISSION
         } else if (vType.equals("challenge", ignoreCase = true)) {
-            typeChallenges
+            TYPE_CHALLENGES
         } else {
-            typeOther
+            TYPE_OTHER
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
-        if (viewType == typePp) {
+        if (viewType == TYPE_PP) {
             val binding: CommunicationItemBinding = CommunicationItemBinding.inflate(LayoutInflater.from(context), parent, false)
             holder = CommunicationGamePassViewHolder(binding)
-        } else if (viewType == typeMission) {
+        } else if (viewType == TYPE_MISSION) {
             val binding: MissionCommunicationItemBinding = MissionCommunicationItemBinding.inflate(LayoutInflater.from(context), parent, false)
             holder = CommunicationMissionViewHolder(binding)
-        } else if (viewType == typeBundleMission) {
+        } else if (viewType == TYPE_BUNDLEMISSION) {
             val binding: BundlemissionCommunicationItemBinding = BundlemissionCommunicationItemBinding.inflate(LayoutInflater.from(context), parent, false)
             holder = CommunicationBundleMissionViewHolder(binding)
-        } else if (viewType == typeChallenges) {
+        } else if (viewType == TYPE_CHALLENGES) {
             val binding: CarnivalChallengesParentItemBinding = CarnivalChallengesParentItemBinding.inflate(LayoutInflater.from(context), parent, false)
             holder = CommunicationChallengesViewHolder(binding)
         } else {
@@ -246,13 +246,13 @@ class CommunicationItemAdapter(private val context: Context,
         // A null list yields a blank model instead of a crash, but getItemCount is 0 in that case,
         // so this path is reached only if the list is swapped during layout.
         val item: CommunicationCenterModel = commCenterDataList?.get(position) ?: CommunicationCenterModel()
-        if (vType == typePp) {
+        if (vType == TYPE_PP) {
             bindGamePassItem(holder as CommunicationGamePassViewHolder, item)
-        } else if (vType == typeMission) {
+        } else if (vType == TYPE_MISSION) {
             bindMissionItem(holder as CommunicationMissionViewHolder, item, position)
-        } else if (vType == typeBundleMission) {
+        } else if (vType == TYPE_BUNDLEMISSION) {
             bindBundleMissionItem(holder as CommunicationBundleMissionViewHolder, item, position)
-        } else if (vType == typeChallenges) {
+        } else if (vType == TYPE_CHALLENGES) {
             bindChallengeItem(holder as CommunicationChallengesViewHolder, item, position)
         } else {
             bindDummyItem()
@@ -516,7 +516,7 @@ class CommunicationItemAdapter(private val context: Context,
             holder.binding.tvGamePassDescription.setTextColor(context.getResources().getColor(R.color.mission_tvGamePassDescription_txt_color))
             holder.binding.ivGamepassBlast.alpha = 1f
             holder.binding.ivGamepassInfo.alpha = 1f
-            val missionStatus = TableUtil.getInstance().toMissionStatus(missionsData.missionStatus)
+            val missionStatus = TableUtil.getInstance().getMissionStatus(missionsData.missionStatus)
             // Two spaces are appended so the last one can be replaced by the tick image. Example:
             // "Win" becomes "Win  ", and the ImageSpan covers index 4 to 5.
             var title = missionsData.title + "  "
@@ -628,7 +628,7 @@ class CommunicationItemAdapter(private val context: Context,
                             holder.binding.loaderLottie.visibility = VISIBLE
                             // Starts the loader animation; a callback holds this holder and
                             // position so the result can be shown on the same row.
-                            holder.binding.loaderLottie.z()
+                            holder.binding.loaderLottie.playAnimation()
                             ConfigRummy.getInstance().rummyCallbacks.startMission(missionsData.missionId, missionsData.voucherCode, MissionActivationCallback(this, position, holder))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -642,7 +642,7 @@ class CommunicationItemAdapter(private val context: Context,
                             holder.binding.btMissions.isClickable = false
                             holder.binding.btMissions.isEnabled = false
                             holder.binding.loaderLottie.visibility = VISIBLE
-                            holder.binding.loaderLottie.z()
+                            holder.binding.loaderLottie.playAnimation()
                             ConfigRummy.getInstance().rummyCallbacks.claimGiftVoucher(missionsData.voucherCode, PlayerRepository.playerType.toString(), MissionClaimCallback(holder, this, position))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -767,7 +767,7 @@ class CommunicationItemAdapter(private val context: Context,
                 holder.binding.tvBMissionExpiryText.visibility = GONE
             }
             // Stops a loader animation left running by the previous item shown in this holder.
-            if (holder.binding.loader.loaderLottie.t()) holder.binding.loader.loaderLottie.m()
+            if (holder.binding.loader.loaderLottie.isAnimating()) holder.binding.loader.loaderLottie.cancelAnimation()
             // Only the first bundle tag is shown; any others are ignored.
             val dailyMission = if (bundleListSafe != null) bundleListSafe.firstOrNull() else null
             if (dailyMission != null) {
@@ -860,7 +860,7 @@ class CommunicationItemAdapter(private val context: Context,
                     holder.binding.loader.loaderLottie.visibility = VISIBLE
                     holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
                     holder.binding.loader.tvBmissionStartLoaderText.text = "Please wait..."
-                    holder.binding.loader.loaderLottie.z()
+                    holder.binding.loader.loaderLottie.playAnimation()
                     ConfigRummy.getInstance().rummyCallbacks.startMission(missionsData.missionId, missionsData.voucherCode, BundleMissionActivationCallback(holder, this, position))
                 } catch (e: Exception) {
                     RummyLogger.logException(e)
@@ -904,19 +904,19 @@ class CommunicationItemAdapter(private val context: Context,
                 holder.binding.btPlayChallenge.setBackgroundResource(R.drawable.confirm_green_button_selector)
                 if (!challengesData.isActiveShimmerPlayed) {
                     holder.binding.challengeActivationLottie.visibility = VISIBLE
-                    holder.binding.challengeActivationLottie.z()
+                    holder.binding.challengeActivationLottie.playAnimation()
                 }
             } else {
                 challengesData.isActiveShimmerPlayed = true
                 holder.binding.btPlayChallenge.text = context.getResources().getString(R.string.play_now_string)
                 holder.binding.btPlayChallenge.setTextColor(Color.parseColor("#42BE40"))
-                if (holder.binding.challengeActivationLottie.t()) {
+                if (holder.binding.challengeActivationLottie.isAnimating()) {
                     holder.binding.challengeActivationLottie.clearAnimation()
                 }
                 holder.binding.challengeActivationLottie.visibility = GONE
                 holder.binding.btPlayChallenge.setBackgroundResource(R.drawable.challenge_playnow_border_bg)
             }
-            holder.binding.challengeActivationLottie.g(object : LottieListener<Throwable?> {
+            holder.binding.challengeActivationLottie.setFailureListener(object : LottieListener<Throwable?> {
                 override fun onResult(result: Throwable?) {
                     count++
                     challengesData.activeAnimationCount = count
@@ -937,16 +937,16 @@ class CommunicationItemAdapter(private val context: Context,
                 holder.binding.loader.clBodyLoadaer.visibility = GONE
                 holder.binding.loader.loaderLottie.visibility = GONE
                 holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
-                if (holder.binding.loader.loaderLottie.t()) {
-                    holder.binding.loader.loaderLottie.m()
+                if (holder.binding.loader.loaderLottie.isAnimating()) {
+                    holder.binding.loader.loaderLottie.cancelAnimation()
                 }
             }
             try {
                 if (isAvailable && (pChallengesActivation != null)) {
                     // Any status other than "200", including null, is treated as a failure.
                     if (!pChallengesActivation.statusCode.equals("200", ignoreCase = true)) {
-                        if (holder.binding.loader.loaderLottie.t()) {
-                            holder.binding.loader.loaderLottie.m()
+                        if (holder.binding.loader.loaderLottie.isAnimating()) {
+                            holder.binding.loader.loaderLottie.cancelAnimation()
                         }
                         holder.binding.loader.clBodyLoadaer.visibility = VISIBLE
                         holder.binding.loader.loaderLottie.visibility = GONE
@@ -962,8 +962,8 @@ class CommunicationItemAdapter(private val context: Context,
                             holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
                         }, 2000)
                     } else {
-                        if (holder.binding.loader.loaderLottie.t()) {
-                            holder.binding.loader.loaderLottie.m()
+                        if (holder.binding.loader.loaderLottie.isAnimating()) {
+                            holder.binding.loader.loaderLottie.cancelAnimation()
                         }
                         holder.binding.loader.clBodyLoadaer.visibility = VISIBLE
                         holder.binding.loader.loaderLottie.visibility = GONE
@@ -1019,7 +1019,7 @@ class CommunicationItemAdapter(private val context: Context,
                     // so changing that string or the label changes which branch runs.
                     if (context.getResources().getString(R.string.activate_now_string).equals(holder.binding.btPlayChallenge.text.toString(), ignoreCase = true)) {
                         CTEventSender.getInstance().sendEvent("Bundled_Mission_Start_Click", CTEncoder.getInstance().buildChallengeClickEvent(challengesData, LobbyUtils.getInstance().buildDummyIdFromDate(""), "Communication_Center"))
-                        if (holder.binding.challengeActivationLottie.t()) {
+                        if (holder.binding.challengeActivationLottie.isAnimating()) {
                             holder.binding.challengeActivationLottie.clearAnimation()
                             holder.binding.challengeActivationLottie.visibility = GONE
                             challengesData.isActiveShimmerPlayed = true
@@ -1027,7 +1027,7 @@ class CommunicationItemAdapter(private val context: Context,
                         // A missing segment name is sent as "default".
                         listener.onSegmentSelected(challengesData.challengeId ?: "", challengesData.segmentName ?: "default")
                         holder.binding.loader.clBodyLoadaer.visibility = VISIBLE
-                        holder.binding.loader.loaderLottie.z()
+                        holder.binding.loader.loaderLottie.playAnimation()
                         holder.binding.loader.loaderLottie.visibility = VISIBLE
                         holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
                         holder.binding.loader.tvBmissionStartLoaderText.text = "Please wait..."
@@ -1047,7 +1047,7 @@ class CommunicationItemAdapter(private val context: Context,
                 try {
                     // Challenges with no sub-items cannot be expanded.
                     if (challenges.size > 0) {
-                        if (holder.binding.challengeActivationLottie.t()) {
+                        if (holder.binding.challengeActivationLottie.isAnimating()) {
                             holder.binding.challengeActivationLottie.clearAnimation()
                             holder.binding.challengeActivationLottie.visibility = GONE
                             challengesData.isActiveShimmerPlayed = true

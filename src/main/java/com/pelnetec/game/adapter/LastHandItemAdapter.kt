@@ -566,16 +566,16 @@ class LastHandItemAdapter(
                             lp.leftMargin = size1
                         }
                         val cardDrawable = TableUtil.getInstance()
-                                .getImageResourceDrawable(
+                                .getCardDrawable(
                                         context,
                                         Cards[j],
                                         TableUtil.getInstance()
-                                                .isShowHighlight(mGoogleApiConnection),
+                                                .isHighlightEnabled(mGoogleApiConnection),
                                         lastHandJoker,
                                         false, mGoogleApiConnection.getCardTheme()
                                 )
-                        imageView.setMIsShowHighlight(TableUtil.getInstance().isShowHighlight(mGoogleApiConnection))
-                        imageView.setSourceCard(cardDrawable, cardName = Cards[j], jokerCard = lastHandJoker)
+                        imageView.mIsShowHighlight = TableUtil.getInstance().isHighlightEnabled(mGoogleApiConnection)
+                        imageView.setSourceCard(cardDrawable, inSource = Cards[j], inJoker = lastHandJoker)
                         imageView.isDrawingCacheEnabled = true
                         imageView.id = j + childs
                         imageView.tag = Cards[j]
@@ -613,17 +613,17 @@ class LastHandItemAdapter(
                             lp.leftMargin = marginwid
                         }
                         val cardDrawable = TableUtil.getInstance()
-                                .getImageResourceDrawable(
+                                .getCardDrawable(
                                         context,
                                         cardsList[j],
                                         TableUtil.getInstance()
-                                                .isShowHighlight(mGoogleApiConnection),
+                                                .isHighlightEnabled(mGoogleApiConnection),
                                         lastHandJoker,
                                         false, mGoogleApiConnection.getCardTheme()
                                 )
-                        imageView.setMIsShowHighlight(TableUtil.getInstance()
-                                .isShowHighlight(mGoogleApiConnection))
-                        imageView.setSourceCard(cardDrawable, cardName = cardsList[j], jokerCard = lastHandJoker)
+                        imageView.mIsShowHighlight = TableUtil.getInstance()
+                                .isHighlightEnabled(mGoogleApiConnection)
+                        imageView.setSourceCard(cardDrawable, inSource = cardsList[j], inJoker = lastHandJoker)
                         imageView.isDrawingCacheEnabled = true
                         imageView.id = j
                         imageView.layoutParams = lp

@@ -32,8 +32,8 @@ class MissionActivationCallback(private val adapter: CommunicationItemAdapter,
     override fun onFailure(failureData: String) {
         // The listener is notified before the loader is stopped and hidden.
         adapter.listener.onViewAllClicked()
-        if(holder.binding.loaderLottie.t()) {
-            holder.binding.loaderLottie.m()
+        if(holder.binding.loaderLottie.isAnimating()) {
+            holder.binding.loaderLottie.cancelAnimation()
             holder.binding.loaderLottie.visibility = View.GONE
         }
     }

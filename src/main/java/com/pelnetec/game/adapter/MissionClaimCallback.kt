@@ -14,8 +14,8 @@ class MissionClaimCallback(private val holder: CommunicationItemAdapter.Communic
                            private val position: Int): ResultCallback {
     override fun onSuccess(successData: String) {
         val claimGVModel = Gson().fromJson(successData, ClaimGVModel::class.java)
-        if(holder.binding.loaderLottie.t()) {
-            holder.binding.loaderLottie.m()
+        if(holder.binding.loaderLottie.isAnimating()) {
+            holder.binding.loaderLottie.cancelAnimation()
             holder.binding.loaderLottie.visibility = View.GONE
         }
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
@@ -37,8 +37,8 @@ class MissionClaimCallback(private val holder: CommunicationItemAdapter.Communic
      */
     override fun onFailure(failureData: String) {
         adapter.listener.onViewAllClicked()
-        if(holder.binding.loaderLottie.t()) {
-            holder.binding.loaderLottie.m()
+        if(holder.binding.loaderLottie.isAnimating()) {
+            holder.binding.loaderLottie.cancelAnimation()
             holder.binding.loaderLottie.visibility = View.GONE
         }
     }

@@ -449,7 +449,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The flag is a field shared by all rows, so it is reset for every row. If the player is
         // not found, it stays false.
         isDealShowPlayer = false;
-        GamePlayer player = TableUtil.getInstance().getPlayerByName(object.getPlayerName(), table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(object.getPlayerName(), table);
         if (player != null) {
             // A row is highlighted as a deal-show row when the result says so or when the player's
             // choice is "split".
@@ -584,7 +584,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // 60 - 3 = 57, and the gap between groups is 1080 / 50 = 21.
         int cardHorizontalMarginWidth = dividerWidth - (dividerWidth / 20);
         int cardVerticalMarginWidth = screenWidth / 50;
-        int[] cardWidthAndHeight = TableUtil.getInstance().getCardDimensions(dividerWidth, dividerWidth + 5, false);
+        int[] cardWidthAndHeight = TableUtil.getInstance().getScaledCardSize(dividerWidth, dividerWidth + 5, false);
         int cardWidth = cardWidthAndHeight[0];
         int cardHeight = cardWidthAndHeight[1];
         ViewGroup.LayoutParams resultCardsLayoutParam = holder.cardsLayout.getLayoutParams();
@@ -657,8 +657,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(winnerTrophyWidth, winnerTrophyWidth);
             lottieAnimationView.setLayoutParams(layoutParams);
             winnerAnimationLayout.addView(lottieAnimationView);
-            lottieAnimationView.x(true);
-            lottieAnimationView.z();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
         } else if (object.getStatus().equalsIgnoreCase("deal_winner")){
             statusView.setTextColor(context.getResources().getColor(R.color.result_window_status_amount_text_color));
             statusView.setBackgroundResource(R.drawable.deal_winner_bg);
@@ -920,7 +920,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     try {
-                        final SimpleTooltip wrongShowToolTip = TourToolTips.getInstance().createTooltip(context, "WrongShow", view, StringManager.getInstance().getGameData().get(GameStrings.RESULT_WINDOW_WRONG_SHOW), true, true, table.getDisplayMode());
+                        final SimpleTooltip wrongShowToolTip = TourToolTips.getInstance().createTooltip(context, "WrongShow", view, StringManager.getInstance().getGameData().get(GameStrings.RESULT_WINDOW_WRONG_SHOW), true, true, table.getTableId());
                         wrongShowToolTip.setTooltipName("WrongShow");
                         wrongShowToolTip.onTooltipShown(getApplicationContainer(ResultAdapter.this).getPlayer().getUserId());
                         wrongShowToolTip.show();

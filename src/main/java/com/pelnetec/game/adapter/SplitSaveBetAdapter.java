@@ -206,7 +206,7 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 			SplitInfo splitInfo  = (SplitInfo)player.getSplitInfo();
 			// Missing split data closes the open split dialog instead of drawing the row.
 			if(splitInfo == null){
-				SplitSaveBetDialog saveBetDialog = TableUtil.getInstance().findSplitDialog(table);
+				SplitSaveBetDialog saveBetDialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
 				if(saveBetDialog != null){
 					saveBetDialog.dismiss();
 					return;

@@ -85,12 +85,12 @@ class AlertDialogFragment(
             ComposeView(it).apply {
                 setContent {
                     AlertDialogUI(
-                        title = "Seated Out",
+                        titleText = "Seated Out",
                         leftButtonText = "Leave Table",
                         rightButtonText = "Start New Game",
                         onLeftButtonClick = { leaveTable() },
                         onRightButtonClick = { startNewGame() },
-                        messageText = AnnotatedString(
+                        message = AnnotatedString(
                             text = infoMessage ?: this@AlertDialogFragment.context?.getString(R.string.seated_out_alert_message) ?: ""
                         ),
                     )
@@ -119,7 +119,7 @@ class AlertDialogFragment(
      */
     fun leaveTable() {
         dismiss()
-        baseGameFragment?.exitTable(table, 100, GameConstants.Redirection.Game)
+        baseGameFragment?.closeTable(table, 100, GameConstants.Redirection.Game)
         trackLastGamePopupAction("Leave Table")
     }
     /**

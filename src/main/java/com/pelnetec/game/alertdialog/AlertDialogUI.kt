@@ -1,5 +1,6 @@
 package com.pelnetec.game.alertdialog
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -32,7 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import unnamed.CountdownGradientCircularProgressBar
 
 @Composable
@@ -102,7 +103,7 @@ fun AlertDialogUI(
                     color = colorResource(id = R.color.game_info_dialog_title_text_color),
                     fontWeight = FontWeight.W700,
                     fontSize = dimensionResource(id = R.dimen._12sdp).value.sp,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     textAlign = TextAlign.Center
                 )
             }
@@ -128,7 +129,7 @@ fun AlertDialogUI(
             text = message,
             color = colorResource(id = R.color.drop_game_dialog_text_color),
             fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
-            fontFamily = a23FontFamily(),
+            fontFamily = A23FontFamily(),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .constrainAs(infoText){
@@ -179,14 +180,14 @@ fun AlertDialogUI(
                 fontWeight = FontWeight.W700,
                 fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
                 maxLines = 1,
-                fontFamily = a23FontFamily(),
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
             )
             // At most one timer is drawn, since timerPosition matches only one button; with any
             // other value no timer appears, but the space reserved for it stays.
             if (timerState.timerPosition == AlertDialogConstants.TimerPosition.LEFT_BUTTON){
-                CountdownGradientCircularProgressBar(timerState.activeTime,timerViewSize,strokeWidthForTimer, timerTextize = timerTextize, maxTime = timerState.maxTime)
+                CountdownGradientCircularProgressBar(timerState.activeTime,timerViewSize,with(LocalDensity.current) { strokeWidthForTimer.toPx() }, textSize = timerTextize, total = timerState.maxTime)
             }
         }
         Box(
@@ -219,12 +220,12 @@ fun AlertDialogUI(
                 fontWeight = FontWeight.W700,
                 fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
                 maxLines = 1,
-                fontFamily = a23FontFamily(),
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
             )
             if (timerState.timerPosition == AlertDialogConstants.TimerPosition.RIGHT_BUTTON){
-                CountdownGradientCircularProgressBar(timerState.activeTime,timerViewSize,strokeWidthForTimer, timerTextize = timerTextize, maxTime = timerState.maxTime)
+                CountdownGradientCircularProgressBar(timerState.activeTime,timerViewSize,with(LocalDensity.current) { strokeWidthForTimer.toPx() }, textSize = timerTextize, total = timerState.maxTime)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.pelnetec.game.alertdialog
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,7 +36,7 @@ import androidx.constraintlayout.compose.ConstraintSet
 
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
-import com.pelnetec.composelobyy.presentation.compose.a23CustomFontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 import kotlinx.coroutines.channels.Channel
 
@@ -198,11 +199,11 @@ class AlertDialogUIContent(
                 // button. For any position other than the two button values, no timer is drawn.
                 if (timerState.timerPosition == AlertDialogConstants.TimerPosition.LEFT_BUTTON) {
                     CountdownGradientCircularProgressBar(
-                        remainingTime = timerState.activeTime,
-                        canvasSize = timerViewSize,
-                        strokeWidth = strokeWidthForTimer,
+                        remaining = timerState.activeTime,
+                        diameter = timerViewSize,
+                        strokeWidth = with(LocalDensity.current) { strokeWidthForTimer.toPx() },
                         textSize = timerTextize,
-                        maxTime = timerState.maxTime,
+                        total = timerState.maxTime,
                     )
                 }
             }
@@ -235,11 +236,11 @@ class AlertDialogUIContent(
                 
                 if (timerState.timerPosition == AlertDialogConstants.TimerPosition.RIGHT_BUTTON) {
                     CountdownGradientCircularProgressBar(
-                        remainingTime = timerState.activeTime,
-                        canvasSize = timerViewSize,
-                        strokeWidth = strokeWidthForTimer,
+                        remaining = timerState.activeTime,
+                        diameter = timerViewSize,
+                        strokeWidth = with(LocalDensity.current) { strokeWidthForTimer.toPx() },
                         textSize = timerTextize,
-                        maxTime = timerState.maxTime,
+                        total = timerState.maxTime,
                     )
                 }
             }

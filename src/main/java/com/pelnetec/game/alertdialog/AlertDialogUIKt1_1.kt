@@ -3,7 +3,7 @@ package com.pelnetec.game.alertdialog
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
-import kotlinx.coroutines.channels.f_2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * The first capture seeds both start and end with the same set; later captures go to the channel.
@@ -12,7 +12,7 @@ private class CaptureConstraintSetAction(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
-    private val channel: f_2<RawConstraintSet>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
         val set = RawConstraintSet(scope.containerObject.clone())
@@ -21,7 +21,7 @@ private class CaptureConstraintSetAction(
             start.value = set
             end.value = start.value
         } else {
-            channel.r(set)
+            channel.trySend(set)
         }
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.e_2
-import androidx.constraintlayout.compose.h_2
 
 /**
  * Sits below the title with bottomPadding as the gap, inset from each side by messageMargin and
@@ -18,9 +16,9 @@ private class ConstrainBelowTitle(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            e_2.b(top, title.bottom, bottomPadding)
-            h_2.a(start, parent.start, messageMargin)
-            h_2.a(end, parent.end, messageMargin)
+            top.linkTo(title.bottom, bottomPadding)
+            start.linkTo(parent.start, messageMargin)
+            end.linkTo(parent.end, messageMargin)
             width = Dimension.fillToConstraints
         }
     }

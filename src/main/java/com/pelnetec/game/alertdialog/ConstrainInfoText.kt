@@ -3,8 +3,6 @@ package com.pelnetec.game.alertdialog
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.e_2
-import androidx.constraintlayout.compose.h_2
 
 /**
  * The top gap is reduced by half the timer size, so a timer overlapping the button edge keeps the
@@ -20,11 +18,11 @@ private class ConstrainInfoText(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            e_2.b(top, infoText.bottom, topPadding - (timerViewSize / 2))
-            e_2.b(bottom, parent.bottom, bottomPadding)
-            h_2.a(start, parent.start, buttonMargin)
+            top.linkTo(infoText.bottom, topPadding - (timerViewSize / 2))
+            bottom.linkTo(parent.bottom, bottomPadding)
+            start.linkTo(parent.start, buttonMargin)
             // Ends at the right button's start, so this element takes the space left of it.
-            h_2.a(end, rightButton.start)
+            end.linkTo(rightButton.start)
         }
     }
 }

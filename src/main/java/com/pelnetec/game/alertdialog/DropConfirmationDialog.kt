@@ -115,16 +115,16 @@ class DropConfirmationDialog(context: Context, table: Table?) : GameImmersiveDia
                     val activeTime = playerTimeViewModel.activeTime.collectAsState()
                     val maxTime = playerTimeViewModel.maxTime.collectAsState()
                     AlertDialogUI(
-                        title = headerText,
-                        description = messageText,
+                        titleText = headerText,
+                        message = messageText,
                         leftButtonText = leftButtonText,
                         rightButtonText = rightButtonText,
-                        leftButtonAction = { cancel() },
-                        rightButtonAction = { confirmDrop() },
-                        closeButtonAction = { dismiss() },
-                        leftButtonTextSize = dimensionResource(id = R.dimen._45sdp),
-                        descriptionTextSize = dimensionResource(id = R.dimen._6sdp),
-                        descriptionFontWeight = FontWeight.W400,
+                        onLeftButtonClick = { cancel() },
+                        onRightButtonClick = { confirmDrop() },
+                        onHeaderIconClick = { dismiss() },
+                        buttonMargin = dimensionResource(id = R.dimen._45sdp),
+                        messageMargin = dimensionResource(id = R.dimen._6sdp),
+                        messageFontWeight = FontWeight.W400,
                         timerState = TimerState(
                             activeTime = activeTime.value,
                             maxTime = maxTime.value,
@@ -172,14 +172,14 @@ class DropConfirmationDialog(context: Context, table: Table?) : GameImmersiveDia
                 "<CHIPS>",
                 dropValue,
                 StyleConfig(
-                    fontWeight = FontWeight.W700, color = colorResource(id = R.color.timer_info_text_color)
+                    fontWeight = FontWeight.W700, textColor = colorResource(id = R.color.timer_info_text_color)
                 )
             ),
             TextPlaceHolderObject(
                 "<DROP_VALUE>",
                 dropValue,
                 StyleConfig(
-                    fontWeight = FontWeight.W700, color = colorResource(id = R.color.timer_info_text_color)
+                    fontWeight = FontWeight.W700, textColor = colorResource(id = R.color.timer_info_text_color)
                 )
             )
         )

@@ -167,15 +167,15 @@ class TourneyReBuyDialog(
                 DisplayUtils.getInstance().log("Tourney Rebuy Timer", "i value dialog : $i max time: $maxTime")
 
                 AlertDialogUI(
-                    headerText = getHeaderText(),
-                    primaryButtonText = getPrimaryButtonText(),
-                    secondaryButtonText = getSecondaryButtonText(),
-                    onPrimaryButtonClick = { onConfirmClicked() },
-                    onSecondaryButtonClick = { onCancelClicked() },
-                    annotatedString = getMessageAnnotatedString(),
-                    buttonMargins = getButtonMargins(),
-                    textbaseLineOffset = dimensionResource(id = R.dimen._6sdp),
-                    typeface = FontWeight.W500,
+                    titleText = getHeaderText(),
+                    rightButtonText = getPrimaryButtonText(),
+                    leftButtonText = getSecondaryButtonText(),
+                    onRightButtonClick = { onConfirmClicked() },
+                    onLeftButtonClick = { onCancelClicked() },
+                    message = getMessageAnnotatedString(),
+                    buttonMargin = getButtonMargins(),
+                    messageMargin = dimensionResource(id = R.dimen._6sdp),
+                    messageFontWeight = FontWeight.W500,
                     timerState = TimerState(i, maxTime, AlertDialogConstants.TimerPosition.RIGHT_BUTTON)
                 )
             }

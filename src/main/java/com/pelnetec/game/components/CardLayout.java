@@ -944,7 +944,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           c.setSourceGroupIndex(groupIndex);
           // Set card index to 13 as the newly added card is always at 13 for a user
           c.setSourceCardIndex(13);
-          c.setShowHighlight(TableUtil.getInstance().isShowHighlightEnabled(fragment));
+          c.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(fragment));
           c.setSource(newCard);
           c.setContentDescription(newCard);
 
@@ -1565,7 +1565,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           final PlayCard c = (PlayCard) getChildAt(toBeDraggedCard.getSourceCardIndex());
           c.setToBeDiscarded(true);
           c.setSelected(true);
-          boolean jokerDiscardModeEnabled = TableUtil.getInstance().isTipEnabled(ToolTips.JOKER_DISCARD_WARNING, getTable());
+          boolean jokerDiscardModeEnabled = TableUtil.getInstance().isTooltipEnabled(ToolTips.JOKER_DISCARD_WARNING, getTable());
           if (!(fragment instanceof ShowPracticeGameFragment)) {
             // A blocked account that drags back the card named by table.getDiscardCard gets an
             // alert dialog instead of a discard. The card is unmarked again, and returning true
@@ -1604,7 +1604,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               // leaves drop mode, so no second drag can start before the server answers.
               String discardEvent = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(getTable().getGameType(), getTable().getGameDefStatus().getVariant())).buildDisconnectProtocol(getTable(), draggedCard);
               MessageSendHandler.getInstance().sendGameMessage(getTable(), discardEvent);
-              getTable().setDroppedFlag(true);
+              getTable().setDropped(true);
               dragToDiscard = true;
               disableTouch();
               onCardSelectedListener.onDropModeChanged(false);
@@ -1841,7 +1841,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
             PlayCard c = (PlayCard) getChildAt(index);
             c.setToBeDiscarded(false);
             c.setToPlaceShow(false);
-            c.setShowHighlight(TableUtil.getInstance().isShowHighlightEnabled(fragment));
+            c.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(fragment));
             c.setPlayerStatus(PlayCard.PlayerStatus.NONE);
             c.setVisibility(View.VISIBLE);
             if (!c.getSource().equals(newCard)) {
@@ -1888,7 +1888,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           RelativeLayout.LayoutParams.WRAP_CONTENT);
 
       PlayCard c = new PlayCard(getContext(), gameTable, table, themeType);
-      if (TableUtil.getInstance().isShowHighlightEnabled(fragment))
+      if (TableUtil.getInstance().isHighlightEnabled(fragment))
         c.setShowHighlight(true);
       c.setSource("c10");
       c.setSourceGroupIndex(0);
@@ -2177,7 +2177,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       Table table = getTable();
       BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
       fragment.logLayoutSource("CardLayout");
-      fragment.refreshLayoutState();
+      fragment.refreshTable();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2294,7 +2294,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               if (toBeDraggedCard == null) {
                 CommonMethods.log("CardLayout touch event inside check ");
                 toBeDraggedCard = new PlayCard(getContext(), gameTable, getTable(), themeType);
-                toBeDraggedCard.setShowHighlight(TableUtil.getInstance().isShowHighlightEnabled(fragment));
+                toBeDraggedCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(fragment));
                 toBeDraggedCard.setAlpha(0.6f);
                 gamePlane.addView(toBeDraggedCard);
                 // Ghost position = card window location + finger offset from the original touch

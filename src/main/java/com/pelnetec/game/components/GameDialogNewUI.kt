@@ -38,7 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
 import com.pelnetec.R
-import com.pelnetec.composelobyy.presentation.compose.appFontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 /**
  * File-level flag, not Compose state: GameInfoDialogNewUI writes it on every composition and
@@ -229,7 +229,7 @@ fun GameInfoLayoutRowItem(
             color = colorResource(R.color.game_info_dialog_below_key_text_color),
             fontSize = dimensionResource(R.dimen._9sdp).value.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             lineHeight = dimensionResource(R.dimen._13sdp).value.sp
         )
     }
@@ -343,7 +343,7 @@ fun TextIAndIconView(iconRes: Int, text: String, modifier: Modifier = Modifier) 
             color = colorResource(R.color.game_info_dialog_icon_info_text_color),
             fontSize = dimensionResource(R.dimen._8sdp).value.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             textAlign = TextAlign.Center
         )
     }
@@ -359,7 +359,7 @@ fun TextItem(text: String, textColor: Color, fontWeight: FontWeight = FontWeight
         color = textColor,
         fontSize = dimensionResource(R.dimen._10sdp).value.sp,
         fontWeight = fontWeight,
-        fontFamily = appFontFamily(),
+        fontFamily = A23FontFamily(),
         lineHeight = dimensionResource(R.dimen._13sdp).value.sp
     )
 }
@@ -384,7 +384,7 @@ fun TextItemWithIcon(text: String, textColor: Color, fontWeight: FontWeight = Fo
             color = textColor,
             fontSize = dimensionResource(R.dimen._10sdp).value.sp,
             fontWeight = fontWeight,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
             lineHeight = dimensionResource(R.dimen._13sdp).value.sp
         )
     }

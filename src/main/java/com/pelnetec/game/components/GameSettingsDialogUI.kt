@@ -26,7 +26,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.pelnetec.R
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import com.pelnetec.game.utils.TableUtil
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -43,7 +43,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
-import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.draw.clip
@@ -57,7 +56,6 @@ import kotlinx.coroutines.yield
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.MutableState
 import com.pelnetec.GameSettingToggleItems
-import com.pelnetec.composelobyy.presentation.compose.appFontFamily
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -103,7 +101,7 @@ fun TableThemesLayout(
             color = Color.White,
             fontSize = dimensionResource(R.dimen._10sdp).value.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = a23FontFamily()
+            fontFamily = A23FontFamily()
         )
         // Each page reads tableThemes[index], so tableThemes needs at least three entries or the
         // pager throws IndexOutOfBounds.
@@ -197,7 +195,7 @@ fun TableThemesViewPagerPage(isCurrentThemeSelected: Boolean, tableRes:Int, onTh
                     color = Color(0xFF42BE40),
                     fontSize = dimensionResource(id = R.dimen._8sdp).value.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = a23FontFamily()
+                    fontFamily = A23FontFamily()
                 )
             }
             else{
@@ -206,7 +204,7 @@ fun TableThemesViewPagerPage(isCurrentThemeSelected: Boolean, tableRes:Int, onTh
                     color = Color(0xFFBABABA),
                     fontSize = dimensionResource(id = R.dimen._8sdp).value.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = a23FontFamily(),
+                    fontFamily = A23FontFamily(),
                     modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen._7sdp)),
                 )
             }
@@ -267,7 +265,7 @@ internal fun DialogHeaderUIForGame(onCloseClicked: () -> Unit) {
             color = colorResource(R.color.game_info_dialog_title_text_color),
             fontSize = dimensionResource(R.dimen._10sdp).value.sp,
             fontWeight = FontWeight.W700,
-            fontFamily = a23FontFamily()
+            fontFamily = A23FontFamily()
         )
         // The weighted spacer takes all width left over in the row, which pushes the close icon to
         // the end edge whatever the title's length.
@@ -324,7 +322,7 @@ internal fun DialogHeaderUIForLobby(onCloseClicked: () -> kotlin.Unit) {
             color = colorResource(R.color.game_info_dialog_title_text_color),
             fontSize = 20.sp,
             fontWeight = FontWeight.W700,
-            fontFamily = a23FontFamily(),
+            fontFamily = A23FontFamily(),
             textAlign = TextAlign.Start
         )
     }
@@ -513,7 +511,7 @@ private fun DropGameRadioButton(text: String, selected: Boolean, onSelect: () ->
             color = modifyDropTextColor,
             fontSize = dimensionResource(id = R.dimen._9sdp).value.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = a23FontFamily(),
+            fontFamily = A23FontFamily(),
         )
     }
 }
@@ -632,7 +630,7 @@ fun GameAssistViewPagerPage(
             color = colorResource(R.color.game_info_dialog_default_value_color),
             fontSize = dimensionResource(R.dimen._8sdp).value.sp,
             fontWeight = FontWeight.W400,
-            fontFamily = appFontFamily(),
+            fontFamily = A23FontFamily(),
         )
         Spacer(Modifier.height(dimensionResource(R.dimen._8sdp)))
         Image(
@@ -674,7 +672,7 @@ fun GameAssistsLayout(
                 color = colorResource(R.color.game_info_dialog_default_value_color),
                 fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = appFontFamily(),
+                fontFamily = A23FontFamily(),
                 modifier =
                     Modifier.noRippleClickable {
                         // Title and arrow both flip the same state, so tapping either one expands
@@ -703,7 +701,7 @@ fun GameAssistsLayout(
         // The pager is only composed while expanded, so it is removed entirely when collapsed
         // rather than hidden.
         if (gameAssistState.isExpanded()) {
-            GameAssistViewPager(contentList = gameAssistContentList, imagesList = gameAssistImagesList)
+            GameAssistViewPager(gameAssistContentList = gameAssistContentList, gameAssistImagesList = gameAssistImagesList)
         }
     }
 }

@@ -37,7 +37,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
-import com.pelnetec.composelobyy.presentation.compose.a23FontFamily
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.MutableState
@@ -152,7 +151,7 @@ fun ProblemEditText(problemText: String, onTextChange: (String) -> Unit, onSubmi
             color = Color.White,
             fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = a23FontFamily()
+            fontFamily = A23FontFamily()
         )
         BasicTextField(
             modifier = Modifier
@@ -203,7 +202,7 @@ fun ProblemEditText(problemText: String, onTextChange: (String) -> Unit, onSubmi
                             color = Color(0xFFFFFFFF).copy(alpha = 0.6f),
                             fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = a23FontFamily()
+                            fontFamily = A23FontFamily()
                         )
                     }
                     // Drawn after the placeholder so the cursor and typed text sit on top of it.
@@ -224,7 +223,7 @@ fun ProblemEditText(problemText: String, onTextChange: (String) -> Unit, onSubmi
                 color = Color.White.copy(alpha = 0.6f),
                 fontSize = dimensionResource(id = R.dimen._10sdp).value.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = a23FontFamily()
+                fontFamily = A23FontFamily()
             )
             // With no click handler attached, taps on a disabled button do nothing; the modifier
             // is rebuilt on each recomposition as the text changes.
@@ -252,7 +251,7 @@ fun ProblemEditText(problemText: String, onTextChange: (String) -> Unit, onSubmi
                     ),
                     fontSize = dimensionResource(id = R.dimen._8sdp).value.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = a23FontFamily()
+                    fontFamily = A23FontFamily()
                 )
             }
         }
@@ -341,7 +340,7 @@ fun ProblemReportedAck(rapAck: Int) {
         Text(
             text = textAnnotated,
             fontSize = dimensionResource(id = R.dimen._8sdp).value.sp, fontWeight = FontWeight.W500,
-            fontFamily = a23FontFamily(),
+            fontFamily = A23FontFamily(),
             lineHeight = dimensionResource(id = R.dimen._12sdp).value.sp,
         )
     }
@@ -408,7 +407,7 @@ fun ReportProblemLayout(
                 color = colorResource(R.color.game_info_dialog_default_value_color),
                 fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = a23FontFamily()
+                fontFamily = A23FontFamily()
             )
 
             // Conditional icon on the right

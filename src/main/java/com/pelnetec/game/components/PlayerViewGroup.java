@@ -145,9 +145,9 @@ public class PlayerViewGroup extends ViewGroup {
     public void onPlayerAvatarClicked(View v, GamePlayer gamePlayer) {
         try {
             ApplicationContainer abstractContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            GamePlayer playerByName = TableUtil.getInstance().getPlayerByName(abstractContainer.getPlayer().getPlayerName(), this.table);
+            GamePlayer playerByName = TableUtil.getInstance().getGamePlayer(abstractContainer.getPlayer().getPlayerName(), this.table);
             BaseGameFragment gameFragment = abstractContainer.getGameActivityForTable(table).getGameFragment(table);
-            if (gamePlayer.getPlayerName().equalsIgnoreCase(abstractContainer.getPlayer().getPlayerName()) || !TableUtil.getInstance().isGameActive(this.table) || (playerByName != null && playerByName.isAmIPartOfGame() && gamePlayer.isAmIPartOfGame())) {
+            if (gamePlayer.getPlayerName().equalsIgnoreCase(abstractContainer.getPlayer().getPlayerName()) || !TableUtil.getInstance().isTableRunning(this.table) || (playerByName != null && playerByName.isAmIPartOfGame() && gamePlayer.isAmIPartOfGame())) {
                 // When the profile feature is on, it replaces the inline info popup entirely.
                 if (isProfileEnabled()) {
                     openProfileIfAllowed(gameFragment, abstractContainer, gamePlayer);
@@ -440,7 +440,7 @@ public class PlayerViewGroup extends ViewGroup {
             prevTime = (int) ivTimerRipple.getTag();
         }
         ivTimerRipple.setTag(remaining);
-        boolean isRunning = ivTimerRipple.t();
+        boolean isRunning = ivTimerRipple.isAnimating();
         Range<Integer> lastSection = Range.create(0, 10);
         Range<Integer> medSection = Range.create(11, 20);
         Range<Integer> highSection = Range.create(21, 100);
@@ -490,9 +490,9 @@ public class PlayerViewGroup extends ViewGroup {
         if (hasChanged || isActive) {
             ivTimerRipple.setVisibility(View.VISIBLE);
             if (hasChanged) {
-                ivTimerRipple.D();
+                ivTimerRipple.resumeAnimation();
             } else {
-                ivTimerRipple.z();
+                ivTimerRipple.playAnimation();
             }
         }
     }
@@ -561,7 +561,7 @@ public class PlayerViewGroup extends ViewGroup {
                 SimpleTooltip mSimpleTooltip = TourToolTips.getInstance().createTooltip(getContext(), "DISCARD_CARD_TOOLTIP", ppImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleTooltip.setTooltipTag("DISCARD_CARD_TOOLTIP");
                 mSimpleTooltip.setCancelable(true);
-                mSimpleTooltip.setTooltipsList(container.getPlayer().getSimpleTooltipArrayList());
+                mSimpleTooltip.setTooltipList(container.getPlayer().getSimpleTooltipArrayList());
                 mSimpleTooltip.show();
                 // Marks the alert on the table so that other components can tell it has been shown
                 // for this turn.
@@ -968,7 +968,7 @@ public class PlayerViewGroup extends ViewGroup {
         QuickAction droppedQuickAction;
 
         try {
-            final GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(playerName, table);
+            final GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
             RelativeLayout playerBox;
             if (view == null) {
                 // Disconnection popups anchor on the profile picture; all others anchor on the
@@ -1030,7 +1030,7 @@ public class PlayerViewGroup extends ViewGroup {
 
             try {
                 ApplicationContainer appDataContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                final GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(appDataContainer.getPlayer().getPlayerName(), table);
+                final GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(appDataContainer.getPlayer().getPlayerName(), table);
                 RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
 
                 if (playerBox != null) {
@@ -1331,7 +1331,7 @@ public class PlayerViewGroup extends ViewGroup {
      */
     public final boolean isLoggedInPlayerActive() {
         try {
-            GamePlayer player = TableUtil.getInstance().getPlayerByName(getLoggedInGamePlayer().getPlayerName(), table);
+            GamePlayer player = TableUtil.getInstance().getGamePlayer(getLoggedInGamePlayer().getPlayerName(), table);
             return player != null && player.isAmIPartOfGame();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1347,7 +1347,7 @@ public class PlayerViewGroup extends ViewGroup {
         try {
             Player loggedInPlayer = getLoggedInGamePlayer();
             if (table != null && loggedInPlayer != null && !table.getActivePlayer().equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
-                GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(table.getActivePlayer(), table);
+                GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(table.getActivePlayer(), table);
                 if (gamePlayer != null) {
                     RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
                     TextView playerName = playerBox.findViewById(R.id.name);
@@ -1422,7 +1422,7 @@ public class PlayerViewGroup extends ViewGroup {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Player player = container.getPlayer();
             int children = getChildCount();
-            GamePlayer activeGamePlayer = TableUtil.getInstance().getPlayerByName(table.getActivePlayer(), table);
+            GamePlayer activeGamePlayer = TableUtil.getInstance().getGamePlayer(table.getActivePlayer(), table);
             CommonMethods.logMessage("Active player is *****  " + table.getActivePlayer());
             if (activeGamePlayer != null) {
                 for (int index = 0; index < children; index++) {
@@ -1457,7 +1457,7 @@ public class PlayerViewGroup extends ViewGroup {
                             }
                         }
                     } else {
-                        GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(endPlaceView.getTag().toString(), table);
+                        GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(endPlaceView.getTag().toString(), table);
                         if (gamePlayer != null) {
                             playTimer.setProgress(-1);
                             ivTimerRipple.setVisibility(View.INVISIBLE);
@@ -1535,7 +1535,7 @@ public class PlayerViewGroup extends ViewGroup {
                 final SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "ACTIVE_TURN_TIMER", playerImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleToolTip.setTooltipTag("ACTIVE_TURN_TIMER");
                 mSimpleToolTip.setCancelable(true);
-                mSimpleToolTip.setTooltipsList(container.getPlayer().getSimpleTooltipArrayList());
+                mSimpleToolTip.setTooltipList(container.getPlayer().getSimpleTooltipArrayList());
                 mSimpleToolTip.show();
                 isToolTipShown = true;
                 new Handler().postDelayed(new Runnable() {
@@ -1570,8 +1570,8 @@ public class PlayerViewGroup extends ViewGroup {
                 container.getGameActivityForTable(table).getGameFragment(this.table).sendTooltipEvent("NA", "Pickup Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
-                if (TableUtil.getInstance().getActiveDialog(table) != null) {
-                    TableUtil.getInstance().getActiveDialog(table).dismiss();
+                if (TableUtil.getInstance().getImmersiveDialogFragment(table) != null) {
+                    TableUtil.getInstance().getImmersiveDialogFragment(table).dismiss();
                 }
                 RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView playerImage = playerBox.findViewById(R.id.iv_ppimage);
@@ -1579,7 +1579,7 @@ public class PlayerViewGroup extends ViewGroup {
                 SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "PICKUP_CARD_TOOLTIP", playerImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleToolTip.setTooltipTag("PICKUP_CARD_TOOLTIP");
                 mSimpleToolTip.setCancelable(true);
-                mSimpleToolTip.setTooltipsList(container.getPlayer().getSimpleTooltipArrayList());
+                mSimpleToolTip.setTooltipList(container.getPlayer().getSimpleTooltipArrayList());
                 mSimpleToolTip.show();
                 isPickCardToolTipShown = true;
                 final SimpleTooltip finalMSimpleToolTip = mSimpleToolTip;
@@ -1626,8 +1626,8 @@ public class PlayerViewGroup extends ViewGroup {
     public void updatePlayerViews() {
         try {
             ApplicationContainer abstractContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            final GamePlayer loginPlayerObject = TableUtil.getInstance().getPlayerByName(abstractContainer.getPlayer().getPlayerName(), this.table);
-            if (!TableUtil.getInstance().isGameActive(this.table)) {
+            final GamePlayer loginPlayerObject = TableUtil.getInstance().getGamePlayer(abstractContainer.getPlayer().getPlayerName(), this.table);
+            if (!TableUtil.getInstance().isTableRunning(this.table)) {
                 return;
             }
             for (GamePlayer gamePlayer : this.table.getPlayers()) {

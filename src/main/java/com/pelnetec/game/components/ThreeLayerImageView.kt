@@ -102,7 +102,7 @@ open class ThreeLayerImageView : ImageView {
             val resId = getJokerHighlightResId(
                 when{
                  joker?.isNotEmpty() == true -> joker ?: ""
-                 mtable?.d0()?.isNotEmpty()==true -> mtable?.d0() ?: ""
+                 mtable?.getJokerCard()?.isNotEmpty()==true -> mtable?.getJokerCard() ?: ""
                 else -> ""
             }, source ?: "")
             this.foregroundDrawable = resId?.let { ResourcesCompat.getDrawable(resources, it, null) } ?: foregroundDrawable
@@ -135,8 +135,8 @@ open class ThreeLayerImageView : ImageView {
                 resId = R.drawable.white_card_bg_with_corner
             } else if (joker?.isNotEmpty() == true && mIsShowHighlight && isBackgroundEnabled()) {
                 resId = getJokerOverlayResId(joker ?: "", source ?: "")
-            } else if (mtable?.d0()?.isNotEmpty()==true && mIsShowHighlight && isBackgroundEnabled()) {
-                resId = getJokerOverlayResId(mtable?.d0() ?: "", source ?: "")
+            } else if (mtable?.getJokerCard()?.isNotEmpty()==true && mIsShowHighlight && isBackgroundEnabled()) {
+                resId = getJokerOverlayResId(mtable?.getJokerCard() ?: "", source ?: "")
             } else {
                 resId = R.drawable.white_card_bg_with_corner
             }

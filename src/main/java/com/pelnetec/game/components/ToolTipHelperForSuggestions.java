@@ -105,7 +105,7 @@ public class ToolTipHelperForSuggestions
             Point size=DisplayUtils.getInstance().getDisplaySize(context, true);
             int cardWidth = (int) (size.x * 0.08f);
             int cardHeight = (int) (size.y * 0.19f) ;
-            int[] size1 = TableUtil.getInstance().calculateCardSize(cardWidth, cardHeight, false);
+            int[] size1 = TableUtil.getInstance().getScaledCardSize(cardWidth, cardHeight, false);
             int width = size1[0];
             int height = size1[1];
 
@@ -607,11 +607,11 @@ public class ToolTipHelperForSuggestions
                 Iv_card6.setSourceCard(null,R.drawable.d13,"d13",null);
 
 
-                LayerDrawable layerDrawable = TableUtil.getInstance().createCardDrawable(context, "jr",
+                LayerDrawable layerDrawable = TableUtil.getInstance().getCardDrawable(context, "jr",
                         false, "jr", false, ThemeType.DEFAULT);
                 Iv_card2.setSourceCard(layerDrawable,-1,"jr","jr");
 
-                layerDrawable = TableUtil.getInstance().createCardDrawable(context, "d8",
+                layerDrawable = TableUtil.getInstance().getCardDrawable(context, "d8",
                         true, "d8", true, ThemeType.DEFAULT);
                 Iv_card5.setSourceCard(layerDrawable,-1,"d8","d8");
                 // Card 5 is turned by 270 degrees only in this step. Steps 1 and 3 reset it.
@@ -654,7 +654,7 @@ public class ToolTipHelperForSuggestions
 
                 Iv_card1.setSourceCard(null,R.drawable.s12,"s12",null);
 
-                LayerDrawable layerDrawable = TableUtil.getInstance().createCardDrawable(context, "jr",
+                LayerDrawable layerDrawable = TableUtil.getInstance().getCardDrawable(context, "jr",
                         false, "jr", false, ThemeType.DEFAULT);
                 Iv_card2.setSourceCard(layerDrawable,-1,"jr","jr");
 
@@ -665,7 +665,7 @@ public class ToolTipHelperForSuggestions
                 Iv_card3.setSourceCard(null, R.drawable.s13,"s13",null);
                 Iv_card4.setSourceCard(null, R.drawable.d4,"d4",null);
 
-                layerDrawable = TableUtil.getInstance().createCardDrawable(context, "d8",
+                layerDrawable = TableUtil.getInstance().getCardDrawable(context, "d8",
                         true, "d8", false, ThemeType.DEFAULT);
                 Iv_card5.setSourceCard(layerDrawable,-1,"d8","d8");
 
@@ -710,7 +710,7 @@ public class ToolTipHelperForSuggestions
                 // step 3 or as the first step, and neither of those leaves the card rotated.
                 Iv_card4.setSourceCard(null, R.drawable.d4,"d4",null);
 
-                LayerDrawable layerDrawable = TableUtil.getInstance().createCardDrawable(context, "d8",
+                LayerDrawable layerDrawable = TableUtil.getInstance().getCardDrawable(context, "d8",
                         true, "d8", false, ThemeType.DEFAULT);
                 Iv_card5.setSourceCard(layerDrawable, -1,"d8","d8");
                 Iv_card6.setSourceCard(null, R.drawable.d6,"d6",null);

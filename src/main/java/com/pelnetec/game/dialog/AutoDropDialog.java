@@ -117,7 +117,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             dropTV.setText(getPoolDropText());
         } else if (table.getGameType().equalsIgnoreCase("SpinDeal1") && applicationContainer.getClientConfigsModel().isSpinDealEnabled()) {
             dropTV.setText(getSpinDropText());
-        } else if (table.hasNextTable() && TableUtil.getInstance().getRemainingGames(table) > 2) {
+        } else if (table.hasNextGame() && TableUtil.getInstance().getRemainingGames(table) > 2) {
             dropTV.setText(StringManager.getInstance().getGameData().get(GameStrings.AUTO_DROP_LAST_GAME));
         } else {
             dropTV.setText(StringManager.getInstance().getGameData().get(GameStrings.HAND_DROP_TEXT_2_PLAYER));
@@ -245,8 +245,8 @@ public class AutoDropDialog extends GameImmersiveDialog
     @Override
     public void onDisconnected() {
         dismiss();
-        baseGameFragment.clearTableState(table);
-        baseGameFragment.updateTableView(table);
+        baseGameFragment.clearTableView(table);
+        baseGameFragment.refreshTable(table);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AutoDropDialog extends GameImmersiveDialog
                         // While it is this player's turn (the active name equals the player name,
                         // ignoring case), the tap is ignored and auto drop stays on; otherwise the
                         // tap turns auto drop off.
-                        if(table.getActivePlayerName()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayerName().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                        if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
                             return;
                         }
                         getBaseGameFragment(AutoDropDialog.this).setAutoDropEnabled(false);
@@ -350,7 +350,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             autodropButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(table.getActivePlayerName()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayerName().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                    if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
                         return;
                     }
                     getBaseGameFragment(AutoDropDialog.this).setAutoDropEnabled(false);
@@ -386,7 +386,7 @@ public class AutoDropDialog extends GameImmersiveDialog
                 sitoutView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(table.getActivePlayerName()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayerName().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                        if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
                             return;
                         }
                         getBaseGameFragment(AutoDropDialog.this).requestSitOut(table);
@@ -435,7 +435,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             sitoutView.findViewById(R.id.sitoutTV).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(table.getActivePlayerName()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayerName().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                    if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
                         return;
                     }
                     getBaseGameFragment(AutoDropDialog.this).requestSitOut(table);
@@ -476,7 +476,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             String autoDropText;
             // Without a next table, this shows the spin next-table text; with a next table, it
             // falls back to the two-player text.
-            if (!table.hasNextTable()){
+            if (!table.hasNextGame()){
                 autoDropText = StringManager.getInstance().getGameData().get(GameStrings.HAND_DROP_TEXT_W_NEXT_TABLE_SPIN);
             } else return StringManager.getInstance().getGameData().get(GameStrings.HAND_DROP_TEXT_2_PLAYER);
 
@@ -502,7 +502,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             // Every other case uses the plain stake text.
             String autoDropText = StringManager.getInstance().getGameData().get(
                     (TableUtil.getInstance().getRemainingGames(table) > 2
-                            ? table.hasNextTable() ?
+                            ? table.hasNextGame() ?
                             GameStrings.HAND_AUTO_DROP_TEXT_STAKE : GameStrings.HAND_AUTO_DROP_TEXT_STAKE_W_NEXT_TABLE
                             : GameStrings.HAND_AUTO_DROP_TEXT_STAKE));
 

@@ -50,9 +50,9 @@ class CarnivalBanner {
             dialogView: RelativeLayout
         ) {
             // Stop Lottie animation if it's running
-            if (carnivalBinding.challengesLottie.t()) {
+            if (carnivalBinding.challengesLottie.isAnimating()) {
                 carnivalBinding.challengesLottie.visibility = View.GONE
-                carnivalBinding.challengesLottie.m()
+                carnivalBinding.challengesLottie.cancelAnimation()
             }
             // Reached only from the delayed post, so by now the banner may already have been
             // dismissed by a click on the close icon. That path does not cancel the handler, so a
@@ -104,9 +104,9 @@ class CarnivalBanner {
                 handler.removeCallbacksAndMessages(null)  // Stop future scheduled tasks
 
                 // Stop Lottie animation if running
-                if (carnivalBinding.challengesLottie.t()) {
+                if (carnivalBinding.challengesLottie.isAnimating()) {
                     carnivalBinding.challengesLottie.visibility = View.GONE
-                    carnivalBinding.challengesLottie.m()
+                    carnivalBinding.challengesLottie.cancelAnimation()
                 }
 
                 carnivalBanner.animateToDestination(carnivalBinding.clBannerParent, destView)
@@ -146,9 +146,9 @@ class CarnivalBanner {
         ) {
             try {
                 // Stop Lottie animation if running
-                if (carnivalBinding.challengesLottie.t()) {
+                if (carnivalBinding.challengesLottie.isAnimating()) {
                     carnivalBinding.challengesLottie.visibility = View.GONE
-                    carnivalBinding.challengesLottie.m()
+                    carnivalBinding.challengesLottie.cancelAnimation()
                 }
 
                 carnivalBanner.animateToDestination(carnivalBinding.clBannerParent, destView)
@@ -257,7 +257,7 @@ class CarnivalBanner {
                                 true
                             )
                         ) {
-                            challengesLottie.z()
+                            challengesLottie.playAnimation()
                         }
 
                     }

@@ -213,7 +213,7 @@ class CommunicationDialog(
                         try {
                             // The origin tells the activation request whether it came from the
                             // results dialog or from the table itself.
-                            val origin = if (TableUtil.getInstance().getResultsDialog(table) != null) {
+                            val origin = if (TableUtil.getInstance().getResultDialogFragment(table) != null) {
                                 "resultWindow"
                             } else {
                                 "gameTable"

@@ -112,7 +112,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
 
             int suggestedWidth = parentLayoutWidth / WIDTH_DIVIDER;
             int suggestedHeight = parentLayoutheight / HEIGHT_DIVIDER;
-            int[] cardSize = TableUtil.getInstance().calculateCardSize(suggestedWidth, suggestedHeight, false);
+            int[] cardSize = TableUtil.getInstance().getScaledCardSize(suggestedWidth, suggestedHeight, false);
             int cardWidth = cardSize[0];
             int totalWidth = 0;
             // The loop counts up until the span reaches or passes the limit. The last step went
@@ -251,7 +251,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
 
             int suggestedWidth = parentLayoutWidth / WIDTH_DIVIDER;
             int suggestedHeight = parentLayoutheight / HEIGHT_DIVIDER;
-            int[] cardSize = TableUtil.getInstance().calculateCardSize(suggestedWidth, suggestedHeight, false);
+            int[] cardSize = TableUtil.getInstance().getScaledCardSize(suggestedWidth, suggestedHeight, false);
             int cardWidth = cardSize[0];
             int cardHeight = cardSize[1];
 
@@ -260,9 +260,9 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                 ThreeLayerImageView singleCard = new ThreeLayerImageView(context);
                 LayerDrawable cardDrawable = TableUtil.getInstance().getCardDrawable(context,
                         cardsPerLayout.get(index),
-                        TableUtil.getInstance().isHighlightActive(mGameFragment), table.getJokerCard(),
+                        TableUtil.getInstance().isHighlightEnabled(mGameFragment), table.getJokerCard(),
                         false, mGameFragment.shouldShowCards());
-                singleCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightActive(mGameFragment));
+                singleCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(mGameFragment));
                 singleCard.setSourceCard(cardDrawable, -1, cardsPerLayout.get(index),table.getJokerCard());
                 singleCard.setDrawingCacheEnabled(true);
                 // Ids restart from 0 in every row. They only need to be unique inside eachRow,
@@ -306,7 +306,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                     int parentLayoutheight = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
                     int suggestedWidth = parentLayoutWidth / WIDTH_DIVIDER;
                     int suggestedHeight = parentLayoutheight / HEIGHT_DIVIDER;
-                    int[] cardSize = TableUtil.getInstance().calculateCardSize(suggestedWidth, suggestedHeight, false);
+                    int[] cardSize = TableUtil.getInstance().getScaledCardSize(suggestedWidth, suggestedHeight, false);
                     int cardWidth = cardSize[0];
                     int cardHeight = cardSize[1];
 
@@ -393,7 +393,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
             }
             CustomFontUtils.getInstance().applyFont(context, holder.playerName, 2);
             String playerStatus = "";
-            GamePlayer gamePlayer = TableUtil.getInstance().getPlayerByName(playerName, table);
+            GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
             //checking for player status.
             if (gamePlayer != null && gamePlayer.getStatus() == 102) {
                 playerStatus = DROP;

@@ -16,7 +16,7 @@ import com.pelnetec.R
 import com.pelnetec.clevertaputils.CTEncoder
 import com.pelnetec.clevertaputils.CTEventSender
 import com.pelnetec.common.ApplicationContainer
-import com.pelnetec.common.handleTableConnection
+import com.pelnetec.common.switchTableConnection
 import com.pelnetec.constants.GameConstants
 import com.pelnetec.constants.GameStrings
 import com.pelnetec.constants.StringManager
@@ -109,12 +109,12 @@ class DropGameMaxTurnMissedDialog(
             if (!table!!.isClosed()) {
                 if (TableUtil.getInstance().isPlayAgainAllowed(table)) {
                     AlertDialogUI(
-                        title = "Dropped out",
-                        negativeButtonText = "Leave Table",
-                        positiveButtonText = "Play Again",
-                        onNegativeClick = { redirectToGame() },
-                        onPositiveClick = { playAgain() },
-                        body = AnnotatedString(baseMessage)
+                        titleText = "Dropped out",
+                        leftButtonText = "Leave Table",
+                        rightButtonText = "Play Again",
+                        onLeftButtonClick = { redirectToGame() },
+                        onRightButtonClick = { playAgain() },
+                        message = AnnotatedString(baseMessage)
                     )
 
                 } else {
@@ -140,7 +140,7 @@ class DropGameMaxTurnMissedDialog(
      */
     private fun redirectToGame() {
         dismiss()
-        baseGameFragment?.handleRedirection(table, 100, GameConstants.Redirection.Game)
+        baseGameFragment?.closeTable(table, 100, GameConstants.Redirection.Game)
 
 
     }
@@ -163,7 +163,7 @@ class DropGameMaxTurnMissedDialog(
                         table.getGameDefStatus().getSubType()
                     ) as GameEncoderInt).buildCloseProtocol(table)
                 )
-                handleTableConnection(table,
+                switchTableConnection(table,
                     0,
                     GameConstants.ConnectionType.TurnLimitReachedDrop, true, true, true, false)
             } else {

@@ -271,7 +271,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         intent.putExtra("isLack", "no");
         intent.putExtra("isTourney", false);
         intent.putExtra("resetStatus", "change-gid");
-        intent.putExtra(LabelConstants.TEMP_TABLE_ID, table.getTempTableId());
+        intent.putExtra(LabelConstants.TEMP_TABLE_ID, table.getTableId());
         intent.putExtra("connectionType", GameConstants.ConnectionType.Result);
         // The join parameters are optional and are added to the intent only when present.
         if (joinGameParam != null) {
@@ -300,7 +300,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     private void leaveTableWithRedirection() {
         try {
             GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-            TableUtil.getInstance().clearTableData(table);
+            TableUtil.getInstance().clearTable(table);
             // The 200 passed here is an argument to redirectFromTable; any failure along this path
             // is caught and only printed.
             applicationContainer.getGameManager(table).getTableHandler(table).redirectFromTable(table, 200, redirection);
@@ -354,14 +354,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 setButtonWidthFromDimen(playpass_view, R.dimen._110sdp);
                 setButtonWidthFromDimen(declaration_tips, R.dimen._90sdp);
             }
-            if (table.getGameDef().isSNG()) {
+            if (table.getGameDefStatus().isSNG()) {
                 declaration_tips.setVisibility(View.VISIBLE);
             } else {
                 declaration_tips.setVisibility(View.GONE);
             }
             // This check runs after the SNG check, so the tips button stays hidden for an I20M40
             // game even when the game is also SNG.
-            if (table.getGameDef().isI20M40()) {
+            if (table.getGameDefStatus().isI20M40()) {
                 declaration_tips.setVisibility(View.GONE);
             }
             declaration_tips.setOnClickListener(v -> onPlayTableClicked(table, v));
@@ -704,7 +704,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
      * Objects.equals also tolerates a null id on either side.
      */
     private boolean isCurrentPlayerTable() {
-        return Objects.equals(table.getPlayerId(), applicationContainer.getPlayer().getPlayerId()) && table.isPlayerSeated();
+        return Objects.equals(table.getSeatPlayerId(), applicationContainer.getPlayer().getSeatPlayerId()) && table.isSeated();
     }
 
     /**
@@ -866,10 +866,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         dialog.clearTableState();
     }
     public static Intent getJoinIntent(GameAlertDialog dialog, GameDefStatus status, JoinGameParam param, DeepLinkModel.GameJoinParams params) {
-        return dialog.createSameTableGameIntent(status, param, params);
+        return dialog.buildSameTableGameChangeIntent(status, param, params);
     }
     public static void invokeSetupAction(GameAlertDialog dialog) {
-        dialog.redirectToTable();
+        dialog.leaveTableWithRedirection();
     }
 
     public static void invokePrepareAction(GameAlertDialog dialog) {
@@ -918,17 +918,17 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                     @Override
                     public void onPassDismissed() {
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectFromTable(table, 100, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
                     }
                 }, new GameConfirmationDismissListener() {
                     @Override
                     public void onConfirmed() {
-                        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultFragment(table);
+                        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                         if (resultDialogFragment != null) {
                             resultDialogFragment.dismiss();
                             resultDialogFragment.refreshFooter();
                         }
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectFromTable(table, 100, GameConstants.Redirection.None);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.None);
                     }
 
                     @Override
@@ -950,7 +950,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
 
                 if (!TextUtils.isEmpty(statusMessage)) {
-                    baseGameFragment.showMessage(statusMessage);
+                    baseGameFragment.showToast(statusMessage);
                     return;
                 }
 
@@ -975,8 +975,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // On a switchable table, when no existing table matches the target status, a
                 // confirmation dialog of type 51 is shown. When one does match, the current table
                 // is cleared and the same-table game is launched at once.
-                if (table.isGameSwitchable()) {
-                    if (TableUtil.getInstance().findTableForStatus(table, gameDefStatus) == null) {
+                if (table.isGameSwitchEnabled()) {
+                    if (TableUtil.getInstance().findMatchingGame(table, gameDefStatus) == null) {
 
                         GameAlertDialog alertDialog = new GameAlertDialog(context, table, 51);
                         // A local copy of clickLocation is made because it is reassigned above, so
@@ -996,7 +996,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         alertDialog.show();
                     } else {
                         clearTableState();
-                        context.startActivity(createSameTableGameIntent(gameDefStatus, null, null));
+                        context.startActivity(buildSameTableGameChangeIntent(gameDefStatus, null, null));
                     }
                 } else {
                     // A non-switchable table repeats the status message check even for non-cash
@@ -1004,14 +1004,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
 
                     if (!TextUtils.isEmpty(statusMessage)) {
-                        baseGameFragment.showMessage(statusMessage);
+                        baseGameFragment.showToast(statusMessage);
                         return;
                     }
 
                     // The table state is cleared before the new game intent starts, so the new
                     // game does not inherit the old table views or cache.
                     clearTableState();
-                    context.startActivity(createSameTableGameIntent(gameDefStatus, null, null));
+                    context.startActivity(buildSameTableGameChangeIntent(gameDefStatus, null, null));
                 }
             }
         } catch (Exception e) {
@@ -1045,7 +1045,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         params.addRule(RelativeLayout.ALIGN_BOTTOM, toLoadToUrl.getId());
         viewGroup.addView(v, params);
         v.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        v.z();
+        v.playAnimation();
         SoundUtils.getInstance().queueSound(getContext(), StringConstants.SOUND_WINNER, 0);
         // The animation stop is delayed by 600 ms for each pending request; for example, 3
         // requests give 1800 ms. A value of 0 or less stops it on the next loop pass. This Handler
@@ -1053,7 +1053,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                v.y();
+                v.pauseAnimation();
             }
         }, mPendingRequest * 600);
         DisplayUtils.getInstance().logDebug(TAG, "dev_k playMeterAnimation after GameAlertDialog " + mPendingRequest);
@@ -1068,15 +1068,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         baseGameFragment.resetGameViews();
         baseGameFragment.setTableState(table, 0);
         baseGameFragment.hideLoading();
-        baseGameFragment.clearCards();
-        baseGameFragment.removeTableViews(table);
+        baseGameFragment.clearSelection();
+        baseGameFragment.clearTableView(table);
 
-        TableUtil.getInstance().setTableActive(false, table);
-        GameAlertDialog container = TableUtil.getInstance().findDialogByType(table, 36);
+        TableUtil.getInstance().setTableVisible(false, table);
+        GameAlertDialogFragment container = TableUtil.getInstance().getAlertDialog(table, 36);
         if (container != null) {
             container.dismiss();
         }
-        TableUtil.getInstance().clearTableCache(table);
+        TableUtil.getInstance().clearTable(table);
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
      * is why each branch posts its work to the main looper before touching views.
      */
     private void startCountDown() {
-        TableUtil.getInstance().releaseTable(table);
+        TableUtil.getInstance().clearTable(table);
         countDownTimer = new Timer();
         countDownTimerTask = new TimerTask() {
 
@@ -1108,7 +1108,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     // request went out. That way the server hears from this client
                                     // exactly once when the countdown runs out unanswered.
                                     if (!GameAlertDialog.isSentChallengeRequest(GameAlertDialog.this)) {
-                                        GameAlertDialog dialog = TableUtil.getInstance().findDialogByType(table, 4);
+                                        GameAlertDialogFragment dialog = TableUtil.getInstance().getAlertDialog(table, 4);
                                         if (dialog != null) {
                                             dialog.dismiss();
 
@@ -1117,16 +1117,16 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                         String auxProtocol = gameEncoderInt.buildAuxProtocol(table);
                                         MessageSendHandler.getInstance().sendGameMessage(table, auxProtocol);
                                     }
-                                    TableUtil.getInstance().releaseTable(table);
+                                    TableUtil.getInstance().clearTable(table);
                                     // Cancelling here stops the ticks at -1. Without it the
                                     // counter keeps going negative and later ticks fall into the
                                     // else branch, which only hides the timer text.
                                     GameAlertDialog.getCountDownTimer(GameAlertDialog.this).cancel();
                                 } else if (GameAlertDialog.getCountDownTime(GameAlertDialog.this) >= 0) {
-                                    if(table.isRematchRequested()) {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(table.getTableIdentifier()));
+                                    if(table.isChallengeInProgress()) {
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(table.getTableId()));
                                     } else {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(table.getTableIdentifier()));
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(table.getTableId()));
                                     }
 
                                     // change the text to Timer Progress
@@ -1154,7 +1154,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                         try {
                                             if (!GameAlertDialog.isSentChallengeRequest(GameAlertDialog.this)) {
                                                 // Table timeout
-                                                table.getTableRunner().reset();
+                                                table.resetTableState();
                                             }
                                         } catch (Exception e) {
                                         }
@@ -1246,15 +1246,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 if (GameAlertDialog.getCountDownTime(GameAlertDialog.this) == -1) {
                                     dismiss();
                                     if (!GameAlertDialog.isSentRematchRequest(GameAlertDialog.this)) {
-                                        TableUtil.getInstance().notifyTableLeft(table);
+                                        TableUtil.getInstance().markTableEnded(table);
                                     }
-                                    TableUtil.getInstance().releaseTable(table);
+                                    TableUtil.getInstance().clearTable(table);
                                     GameAlertDialog.getCountDownTimer(GameAlertDialog.this).cancel();
                                 } else if (GameAlertDialog.getCountDownTime(GameAlertDialog.this) >= 0) {
-                                    if(table.isRematchRequested()) {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(table.getTableIdentifier()));
+                                    if(table.isChallengeInProgress()) {
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(table.getTableId()));
                                     } else {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(table.getTableIdentifier()));
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(table.getTableId()));
                                     }
                                     timerTextView.setVisibility(View.GONE);
 
@@ -1266,7 +1266,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                         try {
                                             if (!GameAlertDialog.isSentRematchRequest(GameAlertDialog.this)) {
                                                 // Table timeout
-                                                table.getTableRunner().reset();
+                                                table.resetTableState();
                                             }
                                         } catch (Exception e) {
                                         }
@@ -1303,9 +1303,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
         BaseGameFragment baseGameFragment = gameApp.getGameActivityForTable(table).getFragmentForTable(table);
         if (gameApp.getCurrentContext() instanceof GameActivity) {
-            baseGameFragment.redirectFromTable(table, 100, GameConstants.Redirection.Game);
+            baseGameFragment.closeTable(table, 100, GameConstants.Redirection.Game);
         } else {
-            baseGameFragment.redirectFromTable(table, 100, GameConstants.Redirection.None);
+            baseGameFragment.closeTable(table, 100, GameConstants.Redirection.None);
         }
     }
 
@@ -1337,7 +1337,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         disconnectionIv.setVisibility(View.INVISIBLE);
 
         reconnectionAnimation.setVisibility(View.VISIBLE);
-        reconnectionAnimation.z();
+        reconnectionAnimation.playAnimation();
         disconnectionTv1.setText("You are now connected");
         disconnectionTv2.setText("Continue Playing");
 
@@ -1521,7 +1521,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 crossImageView.setOnClickListener(view -> onBonusCloseClicked(addCashBonus, view));
 
-                ResultDialogFragment resultDialogFragment = TableUtil.getInstance().findResultFragment(table);
+                ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if(resultDialogFragment!=null){
                     resultDialogFragment.showLeaveButton();
                     // Status 93 marks the insufficient-balance footer on the result window.
@@ -1602,7 +1602,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // close.
             String analyticsFrom = "gameTable";
 
-            ResultDialogFragment resultDialogFragment = TableUtil.getInstance().findResultFragment(table);
+            ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
             if(resultDialogFragment!=null){
                 analyticsFrom = "result window";
                 crossImageView.setImageResource(R.drawable.minimise);
@@ -1738,8 +1738,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // The bet is scaled by 80 only for "RealStake" tables and by 1 otherwise. For example,
             // bet type "10" on a RealStake table gives 800.0, and on any other stake gives 10.0. A
             // bet type that is not a number throws and the method returns 0.
-            double betAmount = Double.parseDouble(table.getGameDefStatus().getBetType()) * (table.getStakeType().equalsIgnoreCase("RealStake") ? 80 : 1);
-            if (table.isGamePassEligible() && !table.isPracticeTable() && table.getGameDefStatus().isCashGame() && table.getAppliedGamePasses() != null) {
+            double betAmount = Double.parseDouble(table.getGameDefStatus().getBetType()) * (table.getGameType().equalsIgnoreCase("RealStake") ? 80 : 1);
+            if (table.isGamePassApplicable() && !table.isPracticeGame() && table.getGameDefStatus().isCashGame() && table.getAppliedGamePasses() != null) {
                 GamePassModel gamePassModel = GamePassUtils.INSTANCE.findApplicablePass(table.getAppliedGamePasses(), PlayerRepository.getGamePasses());
                 // Usability is checked against server time, not the device clock.
                 long currentTime = applicationContainer.getServerTimeMillis();
@@ -1760,6 +1760,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
     public String getPracticeType() {
         return practiceType;
+    }
+
+    public void setPracticeType(String practiceType) {
+        this.practiceType = practiceType;
+    }
+
+    public CountDownTimer getJoinBackCDT() {
+        return joinBackCDT;
     }
 
     /**
@@ -1904,7 +1912,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             } else if (getDialogType() == 3) {
                 header_title_tv.setText(context.getString(R.string.join_header));
                 // Copies the table's last-game flag so the checkbox shows the earlier choice.
-                lastGameCheckStatus = table.isLastGameChecked();
+                lastGameCheckStatus = table.isLastGame();
 
                 if (table.isTourney()) {
                     String s = (String) StringManager.getInstance().getGameData().get(GameStrings.PLACE_DROP_MSG);
@@ -1997,7 +2005,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Wrong-show extras appear only for a stake or spin-deal table that belongs to the
                 // current player.
                 if (isStakeOrSpinDealTable(table) && isCurrentPlayerTable()) {
-                    if(table.getTableConfig().isDeclarationTipEnabled()){
+                    if(table.getGameDefStatus().isDeclarationTipEnabled()){
                         yesButton.setVisibility(View.VISIBLE);
 
                         yesButton.setText("Declaration tip");
@@ -2017,7 +2025,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     }
                     // This check runs after the declaration-tip choice, so close-only mode
                     // overrides it.
-                    if(table.getTableConfig().isWrongShowCloseOnly()) {
+                    if(table.getGameDefStatus().isWrongShowCloseOnly()) {
                         yesButton.setVisibility(View.GONE);
                         crossImageView.setVisibility(View.VISIBLE);
                         crossImageView.setOnClickListener(GameAlertDialog.this::onCloseClicked);
@@ -2065,7 +2073,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 }
             } else if (getDialogType() == 28) {
-                showPropertyTableMessage();
+                showOkMessage();
                 header_title_tv.setText(context.getString(R.string.all_congratulations));
             } else if (getDialogType() == 42) {
                 message.setText(messageToBeDisplayed);
@@ -2144,7 +2152,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 final Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        for (GameSwitchInt gsi : table.getGameSwitchListeners()) {
+                        for (GameSwitchInt gsi : table.getGameSwitchList()) {
                             if (gsi instanceof GameAlertDialog) {
 
                                 ((GameAlertDialog) gsi).dismiss();
@@ -2177,7 +2185,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 message.setVisibility(View.VISIBLE);
 
                 backgroundForUpselling.setVisibility(View.GONE);
-                setupLeaderboardRankView(title_header);
+                showWinResult(title_header);
 
                 CTEventSender.getInstance().sendEvent("Rummy_c_WinPopupSeen", CTEncoder.getInstance().buildWinnerEvent(table, "Single"));
             } else if (getDialogType() == 8) {
@@ -2185,8 +2193,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Defaults to 10 seconds and takes the rematch timeout instead when rematch info
                 // is present.
                 countDownTime = 10;
-                if (table.getRematchInfo() != null) {
-                    countDownTime = table.getRematchInfo().getTimeout();
+                if (table.getChallengeRequest() != null) {
+                    countDownTime = table.getChallengeRequest().getTimeout();
                 }
 
                 yesButton.setVisibility(View.VISIBLE);
@@ -2274,7 +2282,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             } else if (getDialogType() == 20) {
                 // Cash games show an insufficient-balance close path. Other games show
                 // elimination.
-                if (table.getTableConfig().isCashGame()) {
+                if (table.getGameDefStatus().isCashGame()) {
                     header_title_tv.setText("Insufficient Balance");
                     message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT));
                     crossImageView.setVisibility(View.VISIBLE);
@@ -2284,7 +2292,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         public void onClick(View v) {
                             dismiss();
 
-                            ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialog(table);
+                            ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialogFragment(table);
                             if (resultDialog != null) {
                                 resultDialog.showLeaveForSpin();
                             }
@@ -2385,7 +2393,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             // Tells analytics whether the close came from the table or from the
                             // result window.
                             String isFrom = "gameTable";
-                            ResultDialogFragment win = TableUtil.getInstance().getResultDialog(table);
+                            ResultDialogFragment win = TableUtil.getInstance().getResultDialogFragment(table);
                             if (win != null) {
                                 win.showLeaveForSpin();
                                 isFrom = "result window";
@@ -2423,7 +2431,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         try {
                             dismiss();
 
-                            ResultDialogFragment win = TableUtil.getInstance().getResultDialog(table);
+                            ResultDialogFragment win = TableUtil.getInstance().getResultDialogFragment(table);
 
                             if (win != null) {
                                 win.showLeaveButton();
@@ -2439,7 +2447,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 });
 
                 String s1;
-                if (table.getTableConfig().isCashGame()) {
+                if (table.getGameDefStatus().isCashGame()) {
                     yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.generic_yes_button_selector));
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
@@ -2589,7 +2597,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
             } else if (getDialogType() == 40) {
-                setUpTourneyLevelDialog();
+                showOkMessage();
             } else if (getDialogType() == 43) {
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
@@ -2627,7 +2635,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 int unmatchedCardScore = ScoreCalculator.getInstance().calculateGroupsScore(table, combinationList);
                 // The score cap applies only when it is enabled and the current user is not the
                 // show player.
-                if (applicationContainer.getClientConfigsModel().isScoreCapEnabled() && !table.getShowPlayer().equalsIgnoreCase(applicationContainer.getPlayer().getUserName())) {
+                if (applicationContainer.getClientConfigsModel().isScoreCapEnabled() && !table.getActivePlayer().equalsIgnoreCase(applicationContainer.getPlayer().getUserName())) {
                     if (unmatchedCardScore <= 80) {
                         message.setText("Your score is " + unmatchedCardScore);
                     } else {
@@ -2738,7 +2746,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText(R.string.join_header);
                 // Appends the remaining sit-out count to the message, so getSitOutInfo must not be
                 // null.
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_ALERT_MESSAGE) + table.getSitOutInfo().getRemainingCount());
+                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_ALERT_MESSAGE) + table.getSitoutDetails().getRemainingCount());
                 yesButton.setText("Yes");
                 noButton.setText("No");
                 noButton.setVisibility(View.VISIBLE);
@@ -2901,7 +2909,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 this.noButton.setVisibility(View.GONE);
                 this.timerTextView.setVisibility(View.GONE);
                 // Stores the auto-split amount and flag for use when the dialog is acted on.
-                this.autoSplitWinningAmount = table.getAutoSplitWinningAmount();
+                this.autoSplitWinningAmount = table.getSplitAmount();
                 this.isAutoSplitDialog = true;
             } else if (getDialogType() == 90) {
                 this.message.setText(this.messageToBeDisplayed);
@@ -2919,8 +2927,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Defaults to 10 seconds and takes the rematch-request timeout when that info is
                 // present.
                 this.countDownTime = 10;
-                if (table.getRematchRequestInfo() != null) {
-                    this.countDownTime = table.getRematchRequestInfo().getTimeout();
+                if (table.getChallengeRequest() != null) {
+                    this.countDownTime = table.getChallengeRequest().getTimeout();
                 }
                 this.startCountDown();
                 // Set max value of progress bar to the countdown time.
@@ -2959,7 +2967,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 if (baseGameFragment != null) baseGameFragment.onToastShown();
             } else if (dialogType == 108) {
                 // Stores the A/B next-game pair used by the upsell views.
-                ab_testing_nextGame_pair = table.getAbTestingNextGamePair();
+                ab_testing_nextGame_pair = table.getEntryGameDefs();
                 crossImageView.setVisibility(View.VISIBLE);
                 crossImageView.setImageResource(R.drawable.minimize_ga);
 
@@ -2970,18 +2978,18 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText("Congratulations");
 
                 showAbTestingWinningAmount();
-                setAbTestingConfirmationText(table.getTableConfig().getUpsellAmount());
+                setAbTestingConfirmationText(table.getGameDefStatus().getUpsellAmount());
 
                 setupPlayPassUpsell((RelativeLayout) yesButton.getParent());
 
-                ResultDialogFragment result = TableUtil.getInstance().getResultDialog(table);
+                ResultDialogFragment result = TableUtil.getInstance().getResultDialogFragment(table);
                 if (result != null) {
                     result.showResultStatus(table);
                     result.showLeaveButton();
                 }
 
             } else if (dialogType == 109) {
-                ab_testing_nextGame_pair = table.getAbTestingNextGamePair();
+                ab_testing_nextGame_pair = table.getEntryGameDefs();
                 crossImageView.setVisibility(View.VISIBLE);
                 crossImageView.setImageResource(R.drawable.minimize_ga);
                 crossImageView.setOnClickListener(GameAlertDialog.this::onNoThanksClicked);
@@ -2996,7 +3004,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 message.setTextColor(ContextCompat.getColor(context, R.color.result_window_status_text_color));
                 showLowerBetContainer(abLowerBetDisplayContainer);
-                ResultDialogFragment result = TableUtil.getInstance().getResultDialog(table);
+                ResultDialogFragment result = TableUtil.getInstance().getResultDialogFragment(table);
                 if (result != null) {
                     result.showResultStatus(table);
                     result.showLeaveButton();
@@ -3068,18 +3076,18 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // For type 35, closing redirects this table's fragment into the game with code
                 // 100.
                 if (gameAlertDialog == 35) {
-                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectTo(table, 100, GameConstants.Redirection.Game);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
                 }
                 // For type 83, the fragment is told the wrong-show warning was closed. The same
                 // click event is then sent to both CleverTap and the host callbacks.
-                if (GameAlertDialog.dialogTypeOf(GameAlertDialog.this) == 83) {
+                if (GameAlertDialog.getDialogType(GameAlertDialog.this) == 83) {
                     baseGameFragment.onWrongShowWarningClosed(table);
                     CTEventSender.getInstance().pushEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Close", "Rummy_c_WarningPopUp_Click"));
 
                     ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Close", "Rummy_c_WarningPopUp_Click"));
                 }
 
-                if (GameAlertDialog.dialogTypeOf(GameAlertDialog.this) == 116) {
+                if (GameAlertDialog.getDialogType(GameAlertDialog.this) == 116) {
                     CTEventSender.getInstance().pushEvent("Rummy_c_WinPopupAction", CTEncoder.getInstance().buildWinnerActionEvent(table, "Single", "Close"));
                 }
             }
@@ -3093,9 +3101,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
     public void showPlayAnotherDialog() {
         StringBuilder stringBuilder = new StringBuilder("Do you want to play another ");
-        if (table.getGameConfig().isCash())
+        if (table.getGameDefStatus().isCash())
             stringBuilder.append("cash | ");
-        String gameName = table.getGameName();
+        String gameName = table.getGameType();
         // The internal name "SpinDeal1" is displayed as "Spin Rummy". Other names pass through
         // unchanged.
         if ((gameName).equalsIgnoreCase("SpinDeal1")) {
@@ -3103,21 +3111,21 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         }
         // A beginner flag of "1", matched case-insensitively, prefixes the game name with
         // "Beginner's".
-        if (table.getGameConfig().getBeginnerFlag().equalsIgnoreCase("1"))
+        if (table.getGameDefStatus().getBeginnerFlag().equalsIgnoreCase("1"))
             stringBuilder.append("Beginner's " + gameName);
         else
             stringBuilder.append(gameName);
         // Turbo and Sit&Go together produce one combined tag, so neither single tag is appended in
         // that case.
-        if (table.getGameConfig().isTurbo() && table.getGameConfig().isSitAndGo())
+        if (table.getGameDefStatus().isTurbo() && table.getGameDefStatus().isSitAndGo())
             stringBuilder.append(" (Sit&Go | Turbo)");
-        else if (table.getGameConfig().isTurbo()) {
+        else if (table.getGameDefStatus().isTurbo()) {
             stringBuilder.append(" (Turbo)");
-        } else if (table.getGameConfig().isSitAndGo()) {
+        } else if (table.getGameDefStatus().isSitAndGo()) {
             stringBuilder.append(" (Sit&Go)");
         }
         // For example, 6 players with fee 10 gives "... | 6 Player | Entry - 10 Table?".
-        stringBuilder.append(" | ").append(table.getGameConfig().getPlayerCount()).append(" Player | ").append("Entry - " + table.getGameConfig().getEntryFee() + " Table?");
+        stringBuilder.append(" | ").append(table.getGameDefStatus().getPlayerCount()).append(" Player | ").append("Entry - " + table.getGameDefStatus().getEntryFee() + " Table?");
         GameActivity gameActivity = applicationContainer.getGameActivityForTable(table);
         if (gameActivity != null) {
             // Type 6 is the play-another prompt. It is built whenever the activity exists, but it
@@ -3162,6 +3170,26 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         }
     }
 
+
+    /** Starts the chosen game on this table's screen. */
+    private void processGameSelection(GameDefStatus gameDefStatus, String voucherCode, String from) {
+        context.startActivity(buildSameTableGameChangeIntent(gameDefStatus, null, null));
+    }
+
+    /** Shows the elimination message with a single OK. */
+    private void showEliminatedMessage(String eliminatedMessage) {
+        message.setText(eliminatedMessage);
+        noButton.setVisibility(View.GONE);
+        yesButton.setText(StringConstants.OK);
+        yesButton.setVisibility(View.VISIBLE);
+    }
+
+    /** After the auto-split notice, the table is redrawn with the split applied. */
+    private void onTableAction(Table table) {
+        if (isAutoSplitDialog) {
+            TableUtil.getInstance().refreshTable(table);
+        }
+    }
 
     /**
      * Turns the dialog into a single OK prompt: the no button and the timer are hidden, and the
@@ -3335,7 +3363,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         set.connect(playAgain.getId(), ConstraintSet.TOP, gamePassContainer.getId(), ConstraintSet.TOP);
         set.applyTo(gamePassContainer);
 
-        GameDef gameJson = LobbyDecoder.getInstance().toGameDef(table.getGameConfig());
+        GameDef gameJson = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
         // The PlayPass label is shown only when the player holds a pass for this game's gid.
         if (GamePassUtils.INSTANCE.hasGamePass(gameJson.getGid(), PlayerRepository.getGamePasses())) {
             playPassView.setVisibility(View.VISIBLE);
@@ -3576,7 +3604,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
         String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(gameDef.getGid(), table.getGameDefStatus());
         if (!TextUtils.isEmpty(statusMessage)) {
-            baseGameFragment.showStatusMessage(statusMessage);
+            baseGameFragment.showToast(statusMessage);
         } else {
             playNow(table.getGameDefStatus(), "Game Winner Pop-Up", "");
         }
@@ -3606,7 +3634,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // A null selection clears both the voucher code and the game-pass flag, so
                         // a stale pass from an earlier join is not reused.
                         table.setVoucherCode(joinGameParam == null ? null : joinGameParam.getVoucherCode());
-                        table.setGamePass(joinGameParam != null && joinGameParam.getIsGamePass());
+                        table.setGamePassApplied(joinGameParam != null && joinGameParam.getIsGamePass());
                         dismissResultFragment2();
                     }
 
@@ -3674,7 +3702,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // With several tables open and no play view matching this game, the player confirms in
             // a type 51 dialog before leaving the result screen; a single table goes straight on.
             if(table.hasMultipleTables()){
-                if(TableUtil.getInstance().findPlayView(table, gameDefStatus) == null){
+                if(TableUtil.getInstance().findMatchingGame(table, gameDefStatus) == null){
                     GameAlertDialog dialog = new GameAlertDialog(context, table, 51);
                     // Copied into an effectively final local so the anonymous listener can capture
                     // it.
@@ -3730,7 +3758,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
     public final void onContinueGameClicked(Table table, View view) {
         dismiss();
-        baseGameFragment.continueGame(table, 100, GameConstants.Redirection.Game);
+        baseGameFragment.closeTable(table, 100, GameConstants.Redirection.Game);
     }
 
     @Override
@@ -3757,7 +3785,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         try {
             dismiss();
             ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
-            baseGameFragment.handleRedirection(table, GameConstants.Redirection.None);
+            baseGameFragment.exitTable(table, GameConstants.Redirection.None);
             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent(origin, "Add Cash", "NA", table, "Cancel Redeem", "", ""));
         } catch (Exception e) {
            RummyLogger.logException(e);
@@ -3795,7 +3823,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
         String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(gameDef.getGid(), gameDefStatus);
         if (!TextUtils.isEmpty(statusMessage)) {
-            baseGameFragment.showStatusMessage(statusMessage);
+            baseGameFragment.showToast(statusMessage);
         } else {
             showPlayNowDialog(gameDefStatus, "Upsellbanner", "UpSellBanner-Same");
         }
@@ -3809,7 +3837,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // A pending join is cleared before showing the status message so the blocked join
                 // does not stay queued.
                 IOChannelUtilsKt.clearPendingJoin(table);
-                baseGameFragment.showStatusMessage(statusMessage);
+                baseGameFragment.showToast(statusMessage);
                 return;
             }
             if (LobbyUtils.getInstance().hasSufficientBalance(table)) {
@@ -3817,7 +3845,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // The seat is marked active before the close message is sent and the connection
                 // state is updated, so the rejoin starts from a seated-in table.
                 table.setSeatedOut(false);
-                GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameVariant(), table.getGameDefStatus().isCashGame());
+                GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
                 MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildCloseProtocol(table));
                 IOChannelUtilsKt.updateConnectionState(table, 0, GameConstants.ConnectionType.WrongShow, true, true, false, false);
                 dismiss();
@@ -3828,7 +3856,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // the bonus observer.
                 GameAlertDialog alertDialog = new GameAlertDialog(context, table, 23, (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT));
                 alertDialog.show();
-                TableUtil.getInstance().trackDialogShown(23, table, "gameTable");
+                TableUtil.getInstance().trackDialog(23, table, "gameTable");
             }
         }
     }
@@ -3854,7 +3882,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
         String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(gameDef.getGid(), gameDefStatus);
         if (!TextUtils.isEmpty(statusMessage)) {
-            baseGameFragment.showStatusMessage(statusMessage);
+            baseGameFragment.showToast(statusMessage);
         } else {
             playNow(gameDefStatus, "Upsellbanner", "UpSellBanner-Higher");
         }
@@ -3864,7 +3892,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         try {
             dismiss();
             ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
-            baseGameFragment.handleRedirection(table, GameConstants.Redirection.None);
+            baseGameFragment.exitTable(table, GameConstants.Redirection.None);
             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent("result window", "Play", origin, table, "Lower bet", "", ""));
         } catch (Exception e) {
            RummyLogger.logException(e);
@@ -3879,7 +3907,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(higherGameDef);
         String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(higherGameDef.getGid(), gameDefStatus);
         if (!TextUtils.isEmpty(statusMessage)) {
-            baseGameFragment.showStatusMessage(statusMessage);
+            baseGameFragment.showToast(statusMessage);
         } else {
             playNow(gameDefStatus, "Insufficient Balance", "Insufficient Balance");
         }
@@ -3928,7 +3956,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // The pair is stored on the table as (current game, higher game);
                                 // the higher game comes from the fetched definitions and the
                                 // table's bet amount.
-                                GameDef higherGameDef = TableUtilKt.INSTANCE.findHigherGameDef(data, currentGameDef, table.getBetAmount(), table.getGameDefStatus());
+                                GameDef higherGameDef = TableUtilKt.INSTANCE.findHigherGameDef(data, currentGameDef, table.getTableAmount(), table.getGameDefStatus());
                                 Pair<GameDef, GameDef> currentAndHigherPair = new Pair<>(currentGameDef, higherGameDef);
                                 table.setAbTestingNextGamePair(currentAndHigherPair);
                                 String messageToBeDisplayed = (String) StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_NEXT_GAME_MESSAGE);
@@ -4044,7 +4072,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     if (!table.isRequestSent()) {
                         GameEncoderInt gameEncoder = (GameEncoderInt)
                                 EncoderLocator.getInstance().getEncoder
-                                        (table.getGameType(), table.getGameInfo().isCashGame());
+                                        (table.getGameType(), table.getGameDefStatus().isCashGame());
                         String showMessage = gameEncoder.buildShowProtocol
                                 (table);
                         if (showMessage != null) {
@@ -4083,7 +4111,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     showPlayAnotherDialog();
                     dismiss();
                     dismissResultFragment();
-                    GameAlertDialog gameDialog = TableUtil.getInstance().getDialog(table, 36);
+                    GameAlertDialogFragment gameDialog = TableUtil.getInstance().getAlertDialog(table, 36);
                     if (gameDialog != null) gameDialog.dismiss();
 
                 } else if (getDialogType() != 28 && getDialogType() != 42) {
@@ -4105,20 +4133,20 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 dismiss();
                             } else if (getDialogType() == 6) {
                                 dismiss();
-                                IOChannelUtilsKt.connectTable(table, 0, GameConstants.ConnectionType.Result, false, false,
+                                IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.Result, false, false,
                                         false, false);
                             } else if (getDialogType() == 116) {
-                                processGameSelection(table.getGameInfo(), "", "");
+                                processGameSelection(table.getGameDefStatus(), "", "");
                             } else if (getDialogType() == 8) {
                                 // For cash games a non-empty block message stops the join. The
                                 // table is disconnected and the message is shown; returning here
                                 // also skips the second dispatch.
-                                if (table.getGameInfo().isCashGame()) {
+                                if (table.getGameDefStatus().isCashGame()) {
                                     String blockMessage = PlayerRepository.INSTANCE.getBlockMessage(
-                                            Integer.parseInt(table.getGameInfo().getGameId()), table.getGameInfo());
+                                            Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
                                     if (!TextUtils.isEmpty(blockMessage)) {
                                         IOChannelUtilsKt.disconnectTable(table);
-                                        baseGameFragment.showBlockMessage(blockMessage);
+                                        baseGameFragment.showToast(blockMessage);
                                         return;
                                     }
                                 }
@@ -4128,7 +4156,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 Objects.requireNonNull(gamePasses);
                                 // On low balance the dialog stays open: the checkbox row is reused
                                 // to show the error text without its icon, and no join is sent.
-                                if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameInfo(), gamePasses)) {
+                                if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameDefStatus(), gamePasses)) {
                                     checkBoxRl.setVisibility(View.VISIBLE);
                                     checkIV.setVisibility(View.GONE);
                                     checkTV.setText(StringManager.getInstance().getString(LobbyStrings.lowBalanceInJoinGame));
@@ -4139,15 +4167,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // the toast layout happen together. The yes and no buttons become
                                 // invisible so the challenge cannot be answered twice.
                                 String joinMessage = ((GameEncoderInt) EncoderLocator.getInstance()
-                                        .getEncoder(table.getGameType(), table.getGameInfo().isCashGame()))
-                                        .buildJoinProtocol(table, isChallengeFlagSet(), gamePassVoucherCode);
+                                        .getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame()))
+                                        .buildJoinProtocol(table, isReceivedOpponentChallengeRequest(), gamePassVoucherCode);
                                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                        CTEncoder.getInstance().buildPlayNowEvent("Accept", 17, table.getGameInfo(),
+                                        CTEncoder.getInstance().buildPlayNowEvent("Accept", 17, table.getGameDefStatus(),
                                                 null, null, "NA", null, null, null));
                                 MessageSendHandler.getInstance().sendGameMessage(table, joinMessage);
                                 baseGameFragment.onChallengeSent();
                                 sentChallengeRequest = true;
-                                table.setChallengeSent(true);
+                                table.setChallengeRequested(true);
                                 yesButton.setVisibility(View.INVISIBLE);
                                 noButton.setVisibility(View.INVISIBLE);
                                 timerProgressFrame.setVisibility(View.GONE);
@@ -4158,7 +4186,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 }
                                 // The table state is cleared and the fragment views reset so the
                                 // table is redrawn fresh for the challenge game.
-                                table.clearState();
+                                table.resetTableState();
                                 if (a23Logo != null) {
                                     a23Logo.setVisibility(View.GONE);
                                 }
@@ -4166,17 +4194,17 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 fragment.clearTableView();
                                 fragment.resetPlayerSeats(table, 0);
                                 fragment.hideTimers();
-                                fragment.resetGameLayout();
+                                fragment.resetGameViews();
                                 // the table id is restored after the table state is reset
                                 String tableId = table.getTableId();
                                 // updateTableState resets the table, including its id. The id is
                                 // saved before the call and written back after, so later messages
                                 // still address the same table.
-                                TableUtil.getInstance().updateTableState(true, table);
+                                TableUtil.getInstance().setTableVisible(true, table);
                                 table.setTableId(tableId);
                                 // Any open dialog of type 4 for this table is closed once the
                                 // challenge is accepted.
-                                GameAlertDialog gameDialog = TableUtil.getInstance().getDialog(table, 4);
+                                GameAlertDialogFragment gameDialog = TableUtil.getInstance().getAlertDialog(table, 4);
                                 if (gameDialog != null) {
                                     gameDialog.dismiss();
                                 }
@@ -4184,7 +4212,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // The tip is shown only when play-again is enabled and the yes
                                 // label reads "Declaration tip" (case ignored); otherwise the
                                 // dialog just closes.
-                                if (isPlayAgainEnabled(table) && yesButton.getText().toString().equalsIgnoreCase("Declaration tip")) {
+                                if (TableUtil.getInstance().isPlayAgainAllowed(table) && yesButton.getText().toString().equalsIgnoreCase("Declaration tip")) {
                                     applicationContainer.getGameActivityForTable(table).getGameFragment(table).showDeclarationTip();
                                 }
                                 dismiss();
@@ -4201,7 +4229,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // with no redirection; the order keeps the cleanup ahead of the close.
                         BaseGameFragment gameTableFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
                         gameTableFragment.releaseTable();
-                        performExitCleanup();
+                        clearTableState();
                         gameTableFragment.closeTable(table, 100,
                                 GameConstants.Redirection.None);
                         dismiss();
@@ -4239,7 +4267,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                     GameEncoderInt gameEncoder = (GameEncoderInt)
                             EncoderLocator.getInstance().getEncoder
-                                    (table.getGameType(), table.getGameInfo().isCashGame());
+                                    (table.getGameType(), table.getGameDefStatus().isCashGame());
                     String dropMessage = gameEncoder.buildRejoinProtocol(table);
                    boolean status= MessageSendHandler.getInstance().sendGameMessage(table, dropMessage);
                    if(status){
@@ -4249,7 +4277,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     // rejoin request.
                     rl_game_alert_dialog_layout.setVisibility(View.INVISIBLE);
                     String rejoinAlert = (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST);
-                    TableUtil.getInstance().showMessageToast(context, rejoinAlert);
+                    TableUtil.getInstance().showToast(context, rejoinAlert);
                     table.setRequestSent(true);
                 } else {
                     CommonMethods.log("GameAlertDialog Not sending rejoin request as the table request is false " + table.isRequestSent());
@@ -4259,7 +4287,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Game);
                 dismiss();
             } else if (getDialogType() == 21) {
-                baseGameFragment.leaveTable(table, GameConstants.Redirection.Game);
+                baseGameFragment.exitTable(table, GameConstants.Redirection.Game);
                 dismiss();
             } else if (getDialogType() != 18 && getDialogType() != 85) {
                 if (getDialogType() == 22) {
@@ -4274,7 +4302,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         BaseGameFragment baseGameFragment =
                                 applicationContainer.getGameActivityForTable(table).getGameFragment(table);
                         baseGameFragment.leaveTable(table,
-                                table.getGameInfo().isCashGame() ?
+                                table.getGameDefStatus().isCashGame() ?
                                         GameConstants.Redirection.Game
                                         : GameConstants.Redirection.Lobby);
 
@@ -4394,7 +4422,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // ignored) sends the player to the lobby; any other code keeps them on the
                         // game screen.
                         if (table.getTourneyResult().getWinnerUserId().equalsIgnoreCase(table.getTourneyResult().getCurrentPlayer().getUserId())) {
-                            GameConstants.Redirection redirection = table.getTableConfig().getLobbyCode().equalsIgnoreCase("HHY")
+                            GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
                                     ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
                             applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, redirection);
                         }
@@ -4403,7 +4431,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 39) {
                         dismiss();
                         // Same lobby-code rule as type 37, but applied to every player.
-                        GameConstants.Redirection redirection = table.getTableConfig().getLobbyCode().equalsIgnoreCase("HHY")
+                        GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
                                 ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
                         applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, redirection);
                     } else if (getDialogType() == 40) {
@@ -4447,7 +4475,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // regular tutorial, depending on the game mode (case ignored).
                         try {
                             applicationContainer.getTutorialController().setPracticeMode(false);
-                            if (getGameMode() != null && getGameMode().equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
+                            if (table.getGameDefStatus().getGameMode() != null && table.getGameDefStatus().getGameMode().equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
                                 applicationContainer.getTutorialController().startFastestFingersFirst();
                             } else {
                                 applicationContainer.getTutorialController().startTutorial();
@@ -4479,7 +4507,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         } else {
                             dismiss();
                             applicationContainer.getTutorialController().setPracticeMode(false);
-                            if (getGameMode() != null && getGameMode().equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
+                            if (table.getGameDefStatus().getGameMode() != null && table.getGameDefStatus().getGameMode().equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
                                 applicationContainer.getTutorialController().startFastestFingersFirst();
                             } else {
                                 applicationContainer.getTutorialController().startTutorial();
@@ -4507,18 +4535,18 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 92) {
                         // Same block-message and balance checks as the challenge join of type 8,
                         // with the same early returns.
-                        if (table.getGameInfo().isCashGame()) {
+                        if (table.getGameDefStatus().isCashGame()) {
                             String blockMessage = PlayerRepository.INSTANCE.getBlockMessage(
-                                    Integer.parseInt(table.getGameInfo().getGameId()), table.getGameInfo());
+                                    Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
                             if (!TextUtils.isEmpty(blockMessage)) {
                                 IOChannelUtilsKt.disconnectTable(table);
-                                baseGameFragment.showBlockMessage(blockMessage);
+                                baseGameFragment.showToast(blockMessage);
                                 return;
                             }
                         }
                         List<GamePassModel> gamePasses = PlayerRepository.getGamePasses();
                         Objects.requireNonNull(gamePasses);
-                        if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameInfo(), gamePasses)) {
+                        if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameDefStatus(), gamePasses)) {
                             checkBoxRl.setVisibility(View.VISIBLE);
                             checkIV.setVisibility(View.GONE);
                             checkTV.setText(StringManager.getInstance().getString(LobbyStrings.lowBalanceInJoinGame));
@@ -4527,28 +4555,28 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         }
                         GameEncoderInt gameEncoder = (GameEncoderInt)
                                 EncoderLocator.getInstance().getEncoder
-                                        (table.getGameType(), table.getGameInfo().isCashGame());
-                        String rematchMessage = gameEncoder.buildJoinProtocol(table, table.isChallenge(), gamePassVoucherCode);
+                                        (table.getGameType(), table.getGameDefStatus().isCashGame());
+                        String rematchMessage = gameEncoder.buildJoinProtocol(table, table.isChallengeMode(), gamePassVoucherCode);
                         // The event label and code depend on whether this is a challenge: "Accept"
                         // with 17, or "Yes" with 16.
-                        if (table.isChallenge()) {
+                        if (table.isChallengeMode()) {
                             CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                    CTEncoder.getInstance().buildPlayNowEvent("Accept", 17, table.getGameInfo(),
+                                    CTEncoder.getInstance().buildPlayNowEvent("Accept", 17, table.getGameDefStatus(),
                                             gamePassVoucherCode, null, "NA", null, null, null));
                         } else {
                             CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                    CTEncoder.getInstance().buildPlayNowEvent("Yes", 16, table.getGameInfo(),
+                                    CTEncoder.getInstance().buildPlayNowEvent("Yes", 16, table.getGameDefStatus(),
                                             gamePassVoucherCode, null, "NA", null, null, null));
                         }
                         MessageSendHandler.getInstance().sendGameMessage(table, rematchMessage);
-                        table.setRematchSent(true);
+                        table.setChallengeRequested(true);
                         sentRematchRequest = true;
                         dismiss();
                     } else if (getDialogType() == 91) {
                         BaseGameFragment baseGameFragment=
                                 applicationContainer.getGameActivityForTable(table).getGameFragment(table);
                         baseGameFragment.leaveTable(table,
-                                table.getGameInfo().isCashGame() ?
+                                table.getGameDefStatus().isCashGame() ?
                                         GameConstants.Redirection.Game
                                         : GameConstants.Redirection.Lobby);
 
@@ -4637,7 +4665,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                         String declineMessage =((GameEncoderInt)
                                 EncoderLocator.getInstance().getEncoder(table.getGameType(),
-                                        table.getGameInfo().isCashGame())).buildDeclineProtocol(table);
+                                        table.getGameDefStatus().isCashGame())).buildDeclineProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, declineMessage);
                     } else if (getDialogType() == 86) {
                         dismiss();
@@ -4759,17 +4787,17 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     // the event is sent, and the chip check decides between
                                     // sending play-again and reconnecting, or showing a type-23
                                     // insufficient-chips dialog.
-                                    if (isPlayAgainEnabled(table)) {
+                                    if (TableUtil.getInstance().isPlayAgainAllowed(table)) {
                                         String blockMessage = PlayerRepository.INSTANCE.getBlockMessage(
-                                                Integer.parseInt(table.getGameInfo().getGameId()), table.getGameInfo());
+                                                Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
                                         if (!TextUtils.isEmpty(blockMessage)) {
                                             dismiss();
                                             IOChannelUtilsKt.disconnectTable(table);
-                                            baseGameFragment.showBlockMessage(blockMessage);
+                                            baseGameFragment.showToast(blockMessage);
                                             return;
                                         }
                                         CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                                CTEncoder.getInstance().buildPlayNowEvent("Play Again", 14, table.getGameInfo(),
+                                                CTEncoder.getInstance().buildPlayNowEvent("Play Again", 14, table.getGameDefStatus(),
                                                         table.getVoucherCode(), null, "NA", null, null, null));
                                         if (LobbyUtils.getInstance().hasEnoughChips(table)) {
                                             // The last-game flag is cleared before play-again is
@@ -4777,9 +4805,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                             table.setLastGame(false);
                                             GameEncoderInt gameEncoder = (GameEncoderInt)
                                                     EncoderLocator.getInstance().getEncoder
-                                                            (table.getGameType(), table.getGameInfo().isCashGame());
+                                                            (table.getGameType(), table.getGameDefStatus().isCashGame());
                                             MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildPlayAgainProtocol(table));
-                                            IOChannelUtilsKt.connectTable(table, 0,
+                                            IOChannelUtilsKt.switchTableConnection(table, 0,
                                                     GameConstants.ConnectionType.WrongShow, true, true, false,
                                                     false);
                                             dismiss();
@@ -4904,7 +4932,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             rf.dismiss();
             rf.refreshFooter();
         }
-        IOChannelUtilsKt.openChannel(table, 0, GameConstants.ConnectionType.Result, false, false,false,false);
+        IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.Result, false, false,false,false);
     }
 
     public int getDialogType() {
@@ -4915,7 +4943,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     public void show() {
         // Types 36, 40 and 77 first dismiss this table's type 4 alert, so the two are not stacked.
         if(getDialogType()==36 || getDialogType()==40 || getDialogType() == 77) {
-            GameAlertDialog gameAlertDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+            GameAlertDialogFragment gameAlertDialog = TableUtil.getInstance().getAlertDialog(table, 4);
             if (gameAlertDialog != null) {
                 gameAlertDialog.dismiss();
             }

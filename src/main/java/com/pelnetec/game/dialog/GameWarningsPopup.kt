@@ -62,7 +62,7 @@ class GameWarningsPopup(
         setCanceledOnTouchOutside(false)
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-        baseGameFragment = TableUtil.getInstance().getBaseGameFragment(table)
+        baseGameFragment = TableUtil.getInstance().getGameFragment(table)
         binding.btnRed.setOnClickListener(this)
         binding.btnGreen.setOnClickListener(this)
         updateContentForType()
@@ -116,10 +116,10 @@ class GameWarningsPopup(
                 )
                 binding.tvContent2.text = discardAlertMsg
                 val discardCard = table.discardCard
-                val drawable = TableUtil.getInstance().getImageResourceDrawable(context,
+                val drawable = TableUtil.getInstance().getCardDrawable(context,
                     discardCard, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                     table.gameType, false, themeType)
-                binding.ivWarningCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment))
+                binding.ivWarningCard.mIsShowHighlight = TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
                 binding.ivWarningCard.setSourceCard(drawable, -1, discardCard, table.gameType)
             } else if (dialogType == 95 || dialogType == 96) {
                 // Show possible warning
@@ -131,11 +131,11 @@ class GameWarningsPopup(
                 binding.tvContent2.text =
                     StringManager.getInstance().gameData[GameStrings.DISCARD_INSTEAD_SHOW_CONTENT_FOR_SEC_LINE] as CharSequence?
                 val possibleShowCard = table.wrongShowTipModel.possibleShowCards[0]
-                val drawable = TableUtil.getInstance().getImageResourceDrawable(context,
+                val drawable = TableUtil.getInstance().getCardDrawable(context,
                 possibleShowCard, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                     table.gameType, false, themeType
                 )
-                binding.ivWarningCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment))
+                binding.ivWarningCard.mIsShowHighlight = TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
                 binding.ivWarningCard.setSourceCard(drawable, -1, possibleShowCard, table.gameType)
             } else if (dialogType == 97) {
                 // Wrong show while a show is possible
@@ -147,10 +147,10 @@ class GameWarningsPopup(
                 binding.tvContent2.text =
                     StringManager.getInstance().gameData[GameStrings.WRONG_SHOW_WHEN_SHOW_POSSIBLE_FOR_SEC_LINE] as CharSequence?
                 val possibleShowCard = table.wrongShowTipModel.possibleShowCards[0]
-                val drawable = TableUtil.getInstance().getImageResourceDrawable(context,
+                val drawable = TableUtil.getInstance().getCardDrawable(context,
                     possibleShowCard, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                     table.gameType, false, themeType)
-                binding.ivWarningCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment))
+                binding.ivWarningCard.mIsShowHighlight = TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
                 binding.ivWarningCard.setSourceCard(drawable, -1, possibleShowCard, table.gameType)
             } else if (dialogType == 98) {
                 // Wrong show, no show possible, one-round game
@@ -221,13 +221,13 @@ class GameWarningsPopup(
                 binding.tvContent2.text = StringManager.getInstance().gameData[GameStrings.BREAKING_SEQUENCE_OR_SET_STILL_WANT_TO_DISCARD_TEXT_MSG] as CharSequence?
 
                 val openCard = table.openDeckCard
-                val drawable = TableUtil.getInstance().getImageResourceDrawable(context,
+                val drawable = TableUtil.getInstance().getCardDrawable(context,
                     openCard, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                     table.gameType, false, themeType
                 )
-                binding.ivWarningCard.setMIsShowHighlight(
+                binding.ivWarningCard.mIsShowHighlight = 
                     TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
-                )
+                
                 binding.ivWarningCard.setSourceCard(drawable, -1, table.openDeckCard, table.gameType)
 
                 showBreakingGroupCards()
@@ -344,7 +344,7 @@ class GameWarningsPopup(
 
                 // Wrong show warnings
                 97, 98, 102 -> {
-                    TableUtil.getInstance().placeWrongShow(table,applicationContainer,baseGameFragment)
+                    TableUtil.getInstance().submitShow(table,applicationContainer,baseGameFragment)
                     baseGameFragment.onWrongShowAction(binding.btnRed.text.toString())
                     dismiss()
                 }
@@ -388,7 +388,7 @@ class GameWarningsPopup(
                 }
 
                 97, 98, 102 -> {
-                    TableUtil.getInstance().placeWrongShow(table,applicationContainer,baseGameFragment)
+                    TableUtil.getInstance().submitShow(table,applicationContainer,baseGameFragment)
                     baseGameFragment.onWrongShowAction("Auto Dismiss Turn")
                     dismiss()
                 }
@@ -437,10 +437,10 @@ class GameWarningsPopup(
         imageView.id = 10000;
         // This assumes the group has at least one card; an empty group throws here.
         var card = cards[0]
-        val image = TableUtil.getInstance().getImageResourceDrawable(context,
+        val image = TableUtil.getInstance().getCardDrawable(context,
             card, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
             table.gameType, false, themeType)
-        imageView.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment))
+        imageView.mIsShowHighlight = TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
         imageView.setSourceCard(image, -1, cards[0], table.gameType)
         val relLayout = createGroupLayout(imageHeight)
 
@@ -457,10 +457,10 @@ class GameWarningsPopup(
             // Each card is placed right of the previous view, which is still held in imageView at
             // this point, and the negative start margin makes them overlap.
             imageView = createCardView(imageHeight, imageWidth, 0, imageView.id, true)
-            val image = TableUtil.getInstance().getImageResourceDrawable(context,
+            val image = TableUtil.getInstance().getCardDrawable(context,
                 card, TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                 table.gameType, false, themeType)
-            imageView.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment))
+            imageView.mIsShowHighlight = TableUtil.getInstance().isHighlightEnabled(baseGameFragment)
             imageView.setSourceCard(image, -1, card, table.gameType)
             imageView.id = 10000+i
             relLayout.addView(imageView)

@@ -118,7 +118,7 @@ class LastHandScorecardDialog(
             val making3DigitDynHeight = context.resources.getDimensionPixelOffset(R.dimen.last_hand_joker_height)
             // Joker size is scaled through the same helper used for table cards so it matches card
             // proportions.
-            val makingDimens = TableUtil.getInstance().getScaledWidthAndHeightForCard(making3DigitDynWidth,making3DigitDynHeight,false)
+            val makingDimens = TableUtil.getInstance().getScaledCardSize(making3DigitDynWidth,making3DigitDynHeight,false)
 
             val dynLp = binding.lastHandJokerIv.layoutParams as RelativeLayout.LayoutParams
             dynLp.width = makingDimens[0]
@@ -247,7 +247,7 @@ class LastHandScorecardDialog(
             isScorecardClick = true
             binding.lasthandRL.lasthandParent.visibility = View.INVISIBLE
             binding.historyRL.historyParent.visibility = View.INVISIBLE
-            val player = TableUtil.getInstance().findPlayer(
+            val player = TableUtil.getInstance().getGamePlayer(
                 applicationContainer.player.playerName,
                 table
             )
@@ -421,7 +421,7 @@ class LastHandScorecardDialog(
                 val playerName = playersData[i][0]
                 nameTV.setOnClickListener {
                     try {
-                        TableUtil.getInstance().showUserProfilePopup(context, nameTV, playerName, table)
+                        TableUtil.getInstance().showPlayerInfo(context, nameTV, playerName, table)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -550,7 +550,7 @@ class LastHandScorecardDialog(
                     val needScalling = TableUtil.getInstance().isJokerWithValueMoreThan9(
                         baseGameFragment
                     )
-                    val makingDim: LayerDrawable = TableUtil.getInstance().getImageResourceDrawable(
+                    val makingDim: LayerDrawable = TableUtil.getInstance().getCardDrawable(
                         context,
                         lastHandModel.lasthandJoker,
                         needScalling,
@@ -558,7 +558,7 @@ class LastHandScorecardDialog(
                         false,
                         baseGameFragment.currentTheme
                     )
-                    binding.lastHandJokerIv.isMIsShowHighlight = needScalling
+                    binding.lastHandJokerIv.mIsShowHighlight = needScalling
                     binding.lastHandJokerIv.setTileDrawable(
                         makingDim,
                         -1,
@@ -573,7 +573,7 @@ class LastHandScorecardDialog(
                     val needScalling = TableUtil.getInstance().isJokerWithValueMoreThan9(
                         baseGameFragment
                     )
-                    val makingDim: LayerDrawable = TableUtil.getInstance().getImageResourceDrawable(
+                    val makingDim: LayerDrawable = TableUtil.getInstance().getCardDrawable(
                         context,
                         lastHandModel.lasthandJoker,
                         needScalling,
@@ -581,7 +581,7 @@ class LastHandScorecardDialog(
                         false,
                         baseGameFragment.currentTheme
                     )
-                    binding.lastHandJokerIv.isMIsShowHighlight = needScalling
+                    binding.lastHandJokerIv.mIsShowHighlight = needScalling
                     binding.lastHandJokerIv.setTileDrawable(
                         makingDim,
                         -1,

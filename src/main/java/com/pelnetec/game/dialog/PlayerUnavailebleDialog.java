@@ -296,7 +296,7 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
 
             // This rejoins the same table with a normal connection. The dialog is then dismissed;
             // dismiss has already cleared the timer, so the later null check is normally a no-op.
-            IOChannelUtilsKt.joinTable(table, 0, GameConstants.ConnectionType.Normal, false, false, false, false);
+            IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.Normal, false, false, false, false);
             disableButtonsTemporarily();
             dismiss();
             if (redirectTimer != null) {
@@ -370,10 +370,10 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
                 boolean isPlayer = inst.getPlayers(table).size() > 0;
                 if ("btn_click".equalsIgnoreCase(action)) {
                     CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().playersNotFoundEvent(table, "Choose Other Entry", isPlayer));
-                    inst.leaveTable(table, 100, GameConstants.Redirection.Lobby);
+                    inst.closeTable(table, 100, GameConstants.Redirection.Lobby);
                 } else {
                     CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().playersNotFoundEvent(table, "Auto Dismiss", isPlayer));
-                    inst.redirectAfterCancel(table, inst.isResumed ? GameConstants.Redirection.Game : GameConstants.Redirection.None);
+                    inst.exitTable(table, inst.isResumed ? GameConstants.Redirection.Game : GameConstants.Redirection.None);
                 }
             }
         } catch (Exception e) {

@@ -101,7 +101,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
 
                     // Rejoins the same table from the result screen. The boolean flags differ from
                     // the continue-waiting join, which passes all false.
-                    IOChannelUtilsKt.joinTable(table, 1, GameConstants.ConnectionType.Result, false, false, true, true);
+                    IOChannelUtilsKt.switchTableConnection(table, 1, GameConstants.ConnectionType.Result, false, false, true, true);
                 }
             });
 

@@ -731,7 +731,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                 case 1023: {
                     String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesCheck);
-                    baseGameFragment.showWarningMessage(table, message);
+                    baseGameFragment.showMessage(table, message);
                 }
                 break;
 
@@ -873,7 +873,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                         // Same-table start: the table is made active before its intent is built.
                         TableUtil.getInstance().setActiveTable(table);
                         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef);
-                        context.startActivity(TableUtil.getInstance().createTableIntent(context, table, gameDefStatus,null, null));
+                        context.startActivity(TableUtil.getInstance().getTableIntent(context, table, gameDefStatus,null, null));
                     } else {
                         new GameStartUtils().joinGameWithDef(context, selectedGameDef, gameCategoryType, false, null, null);
                         closeDialog(selectedGameDef, true);
@@ -1039,10 +1039,10 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             gameType = favGameDef.getGameType();
             isPoolCash = favGameDef.isPool();
             isRealStake = favGameDef.isRealStake();
-        } else if (!table.isTableUnset() && table.getCurrentGame().isValid()) {
-            gameType = table.getCurrentGame().getGameType();
-            isPoolCash = table.getCurrentGame().isPool();
-            isRealStake = table.getCurrentGame().isRealStake();
+        } else if (!table.isTableUnset() && table.getGameDefStatus().isValid()) {
+            gameType = table.getGameDefStatus().getGameType();
+            isPoolCash = table.getGameDefStatus().isPool();
+            isRealStake = table.getGameDefStatus().isRealStake();
         }
         gameIndex = findGameTypeIndex(gameType, isPoolCash, isRealStake);
         //reset selection
@@ -1114,7 +1114,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 @Override
                 public void run() {
                     try {
-                        baseGameFragment.showNotAvailableMessage(QuickLobbyDialogNew.this.table,
+                        baseGameFragment.showMessage(QuickLobbyDialogNew.this.table,
                                 StringManager.getInstance().getLobbyString(LobbyStrings.GAME_NOT_AVAILABLE));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1355,12 +1355,12 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
             } else {
                 // #1. Check game type
-                boolean isGameTypeSame = getGameTypeName(gameIndex).equalsIgnoreCase(table.getCurrentGame().getGameType());
+                boolean isGameTypeSame = getGameTypeName(gameIndex).equalsIgnoreCase(table.getGameDefStatus().getGameType());
                 if (!isGameTypeSame) {
                     itemPos = 0;
                 } else {
                     // #2. Check player count
-                    boolean isPlayerSame = (players == table.getCurrentGame().getMaxPlayers());
+                    boolean isPlayerSame = (players == table.getGameDefStatus().getMaxPlayers());
                     if (!isPlayerSame) {
                         itemPos = 0;
                     } else {
@@ -1371,7 +1371,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             // next higher stake is preselected; if none is higher, the last entry
                             // is used. This assumes filteredList is ordered by ascending bet. The
                             // table bet is a string, parsed here as a double.
-                            if (def.getBet() > Double.parseDouble(table.getCurrentGame().getBet())) {
+                            if (def.getBet() > Double.parseDouble(table.getGameDefStatus().getBet())) {
                                 betDef = def;
                                 break;
                             }

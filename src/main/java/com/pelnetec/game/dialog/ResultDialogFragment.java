@@ -1191,12 +1191,12 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 }
 
 
-                if (table.getWalletMessage() != null && table.getWalletMessage().getBalanceUpdate() != null && table.getWalletMessage().getBalanceUpdate().getDisplayText() != null) {
+                if (table.getWalletInfo() != null && table.getWalletInfo().getDisplayText() != null) {
                     table_balance.setVisibility(View.GONE);
                     table_balance_status.setVisibility(View.GONE);
                     balance_update_message_tv.setVisibility(View.VISIBLE);
 
-                    DisplayText displayText = table.getWalletMessage().getBalanceUpdate().getDisplayText();
+                    DisplayText displayText = table.getWalletInfo().getDisplayText();
                     String text = displayText.getText().replace("(RS)", "₹");
                     SpannableString spannableString = new SpannableString(text);
                     // The colours come from the server as hex digits without "#". A bad value
@@ -1204,8 +1204,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     int baseTextColor = Color.parseColor("#" + displayText.getColor());
                     spannableString.setSpan(new ForegroundColorSpan(baseTextColor), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(TypefaceManager.instance.spanForWeight(displayText.getFontWeight()), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    if (table.getWalletMessage().getBalanceUpdate().getHighlightedTexts() != null) {
-                        for (HighlightedText higlightedText : table.getWalletMessage().getBalanceUpdate().getHighlightedTexts()) {
+                    if (table.getWalletInfo().getHighlightedTexts() != null) {
+                        for (HighlightedText higlightedText : table.getWalletInfo().getHighlightedTexts()) {
                             String highlight = higlightedText.getText().replace("(RS)", "₹");
                             // Only the first occurrence of each highlight is styled.
                             if (text.contains(highlight)) {
@@ -1703,8 +1703,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public final void releaseDialogState() {
         table.setResultDialogShowing(false);
         applicationContainer.removeGameTimer(gameSwitchViews);
-        TableUtil.getInstance().clearResultDialog(table);
-        TableUtil.getInstance().clearResultTimers(table);
+        TableUtil.getInstance().clearResultState(table);
+        TableUtil.getInstance().clearResultState(table);
     }
 
     /**
@@ -1871,11 +1871,11 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 tv_resultJoker.setVisibility(View.VISIBLE);
                 if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isOwnJokerGame()) || table.isJokerAlwaysShown()) {
 
-                    LayerDrawable layerDrawable = TableUtil.getInstance().getJokerDrawable(context,
-                            table.getJokerCard(), TableUtil.getInstance().isJokerHighlighted(baseGameFragment),
+                    LayerDrawable layerDrawable = TableUtil.getInstance().getCardDrawable(context,
+                            table.getJokerCard(), TableUtil.getInstance().isHighlightEnabled(baseGameFragment),
                             table.getJokerCard(), false, baseGameFragment.getThemeType());
 
-                    iv_joker.setMIsShowHighlight(TableUtil.getInstance().isJokerHighlighted(baseGameFragment));
+                    iv_joker.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment));
                     iv_joker.setLayers(layerDrawable, -1, table.getJokerCard(), table.getJokerCard());
                     iv_joker.setContentDescription(table.getJokerCard());
                 } else {

@@ -18,7 +18,7 @@ import com.pelnetec.clevertaputils.CTEncoder
 import com.pelnetec.clevertaputils.CTEventSender
 import com.pelnetec.common.ApplicationContainer
 import com.pelnetec.common.CustomFontUtils
-import com.pelnetec.common.connectTable
+import com.pelnetec.common.switchTableConnection
 import com.pelnetec.constants.GameConstants
 import com.pelnetec.constants.GameStrings
 import com.pelnetec.constants.StringManager
@@ -162,7 +162,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                                 (ApplicationContext.getInstance().container as ApplicationContainer)
                                     .getGameActivityForTable(splitTable)
                                     .getTableFragment(splitTable)
-                                    .handleRedirection(splitTable, 100, GameConstants.Redirection.Game)
+                                    .closeTable(splitTable, 100, GameConstants.Redirection.Game)
                             }
                         },
                         object : GameConfirmationDismissListener {
@@ -176,7 +176,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                                 resultFragment.dismiss()
                                 resultFragment.refreshFooter()
                                 applicationContainer.getGameActivityForTable(table)
-                                    .getTableFragment(table).handleRedirection(table, 100, GameConstants.Redirection.None)
+                                    .getTableFragment(table).closeTable(table, 100, GameConstants.Redirection.None)
                             }
 
                             override fun onCancelled() {
@@ -216,7 +216,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                     // asks for confirmation first, and the reconnect happens only on confirm;
                     // cancel leaves the dialog open.
                     if (splitTable.hasTableLimit() &&
-                        TableUtil.getInstance().findTable(
+                        TableUtil.getInstance().findMatchingGame(
                             splitTable,
                             splitTable.gameDefStatus,
                         ) == null
@@ -348,6 +348,6 @@ protected constructor() : GameAlertDialog(null, null, 0) {
             resultFragment.refreshFooter()
         }
         // This reconnect is the step every play-again path ends with once its checks pass.
-        table.connectTable(0, GameConstants.ConnectionType.Result, false, false, false, false)
+        switchTableConnection(table, 0, GameConstants.ConnectionType.Result, false, false, false, false)
     }
 }

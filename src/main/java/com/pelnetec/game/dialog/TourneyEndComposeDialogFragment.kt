@@ -172,7 +172,7 @@ class TourneyEndComposeDialogFragment(
                 // Only the first tourney table whose id matches, ignoring case, is handled.
                 if (status.tourneyID.equals(tourneyEndModel.tourneyID, ignoreCase = true)) {
                     val fragment = TableUtil.getInstance().getGameFragment(table)
-                    fragment?.handleRedirection(table, redirection)
+                    fragment?.exitTable(table, redirection)
                     return
                 }
             }

@@ -5,7 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.lordetia.client.context.ApplicationContext;
 import com.lordetia.clinet.threads.ThreadMonitors;
+import com.pelnetec.activity.GameActivity;
+import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.constants.GameConstants;
 import com.pelnetec.db.GameDef;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
@@ -18,6 +21,7 @@ import com.pelnetec.game.pojo.Discards;
 import com.pelnetec.game.pojo.GameEndBanner;
 import com.pelnetec.game.pojo.GameResult;
 import com.pelnetec.game.pojo.HHStatusModel;
+import com.pelnetec.game.pojo.HistoryScoreBoard;
 import com.pelnetec.game.pojo.PlayerRankBadgeModel;
 import com.pelnetec.game.pojo.RejoinPlayerStatusModel;
 import com.pelnetec.game.pojo.ResultMessages;
@@ -27,6 +31,7 @@ import com.pelnetec.game.pojo.TimersModel;
 import com.pelnetec.game.pojo.TourneyInformation;
 import com.pelnetec.game.pojo.TourneyLevelInfo;
 import com.pelnetec.game.pojo.TourneyRebuyModel;
+import com.pelnetec.game.pojo.WalletInfo;
 import com.pelnetec.game.pojo.WrongShowTipModel;
 import com.pelnetec.game.tootip.SaveBetTooltipWindow;
 import com.pelnetec.game.uimodel.LastHandModel;
@@ -113,7 +118,7 @@ public class Table {
     private String tableType;
     private int timerLimit;
     private TimersModel timersModel;
-    private HashMap<String, Boolean> toolTipsMap = new HashMap<>();
+    private HashMap<String, Object> toolTipsMap = new HashMap<>();
     private TourneyInformation tourneyInformation;
     private TourneyLevelInfo tourneyLevelInfo;
     private int turnCount;
@@ -226,7 +231,43 @@ public class Table {
     private ArrayList<String> showData = new ArrayList<>();
     private ArrayList<String> openCards = new ArrayList<>();
     private Object tableData;
-    private boolean hasNextGame;
+    private boolean seated;
+    private boolean seatedOut;
+    private boolean lastGame;
+    private boolean practiceGame;
+    private boolean gameSwitchEnabled;
+    private boolean requestSent;
+    private boolean nextGame;
+    private String cfsGameId;
+    private boolean cfsRunning;
+    private boolean endRoundConfirmed;
+    private String joinValidation;
+    private String serverInfo;
+    private int splitTimer;
+    private String showCard;
+    private ArrayList<String> showCardSources = new ArrayList<>();
+    private ArrayList<Integer> selectedCardIndexes = new ArrayList<>();
+    private boolean showUsingDraggedCard;
+    private boolean cardDragged;
+    private float cardOverlapRatio;
+    private float cardScale;
+    private boolean cardsDrawn;
+    private boolean dragEnabled;
+    private boolean groupingDone;
+    private boolean groupingEnabled;
+    private boolean handLocked;
+    private String tableLayout;
+    private boolean scoreUpdated;
+    private boolean showEnabled;
+    private boolean sortEnabled;
+    private boolean headerDropDownDisabled;
+    private int gameState;
+    private int previousState;
+    private WalletInfo walletInfo;
+    private String extraData;
+    private String tableLocation;
+    private ArrayList<HistoryScoreBoard> playersScoreBoardArray = new ArrayList<>();
+    private boolean hasMultipleTables;
     private boolean hasPendingDialog;
     private boolean hasPendingJoin;
     private boolean hasSeenAddTooltip;
@@ -239,10 +280,8 @@ public class Table {
     private boolean gameConnect;
     private boolean gamePassEnabled;
     private boolean gamePassRetained;
-    private boolean gameSwitchEnabled;
     private boolean gameSwitched;
     private boolean groupTable;
-    private boolean groupingEnabled;
     private boolean guestTable;
     private boolean hidden;
     private boolean hiddenOpponents;
@@ -251,14 +290,12 @@ public class Table {
     private boolean jokerHidden;
     private boolean jokerRevealed;
     private boolean jokerSelected;
-    private boolean lastGame;
     private boolean myTurn;
     private boolean normalTimer;
     private boolean onBreak;
     private boolean openCardPending;
     private boolean playNowEnabled;
     private boolean practiceAgainEnabled;
-    private boolean practiceGame;
     private boolean rebuyPending;
     private boolean rejoinHidden;
     private boolean rematchInProgress;
@@ -272,8 +309,6 @@ public class Table {
     private boolean saveBetSuccess;
     private boolean school;
     private boolean scoreRevealed;
-    private boolean seated;
-    private boolean seatedOut;
     private boolean sessionEnded;
     private boolean settled;
     private boolean showStringDialogOfc;
@@ -281,6 +316,7 @@ public class Table {
     private boolean soundMuted;
     private boolean soundOff;
     private boolean spinRound;
+    private boolean tableUnset;
     private boolean waitingForPlayers;
     private boolean walletTable;
     private boolean addTableTipDismissed;
@@ -324,7 +360,6 @@ public class Table {
     private boolean stateConfigFlag;
     private boolean tableFlag;
     private String tableFlags;
-    private String tableLayout;
     private String tableLevelKey;
     private String tableLimit;
     private int timeRemaining;
@@ -764,7 +799,7 @@ public class Table {
         this.timersModel = timersModel;
     }
 
-    public HashMap<String, Boolean> getToolTipsMap() {
+    public HashMap<String, Object> getToolTipsMap() {
         return toolTipsMap;
     }
 
@@ -850,6 +885,10 @@ public class Table {
 
     public String getTableAmount() {
         return tableAmount;
+    }
+
+    public void setTableAmount(String tableAmount) {
+        this.tableAmount = tableAmount;
     }
 
     public String getLobbyGroupsData() {
@@ -1024,7 +1063,7 @@ public class Table {
         return dropped;
     }
 
-    public void setDroppedFlag(boolean dropped) {
+    public void setDropped(boolean dropped) {
         this.dropped = dropped;
     }
 
@@ -1544,8 +1583,288 @@ public class Table {
         this.tableData = tableData;
     }
 
+    public boolean isSeated() {
+        return seated;
+    }
+
+    public void setSeated(boolean seated) {
+        this.seated = seated;
+    }
+
+    public boolean isSeatedOut() {
+        return seatedOut;
+    }
+
+    public void setSeatedOut(boolean seatedOut) {
+        this.seatedOut = seatedOut;
+    }
+
+    public boolean isLastGame() {
+        return lastGame;
+    }
+
+    public void setLastGame(boolean lastGame) {
+        this.lastGame = lastGame;
+    }
+
+    public boolean isPracticeGame() {
+        return practiceGame;
+    }
+
+    public void setPracticeGame(boolean practiceGame) {
+        this.practiceGame = practiceGame;
+    }
+
+    public boolean isGameSwitchEnabled() {
+        return gameSwitchEnabled;
+    }
+
+    public void setGameSwitchEnabled(boolean gameSwitchEnabled) {
+        this.gameSwitchEnabled = gameSwitchEnabled;
+    }
+
+    public boolean isRequestSent() {
+        return requestSent;
+    }
+
+    public void setRequestSent(boolean requestSent) {
+        this.requestSent = requestSent;
+    }
+
     public boolean hasNextGame() {
-        return hasNextGame;
+        return nextGame;
+    }
+
+    public void setNextGame(boolean nextGame) {
+        this.nextGame = nextGame;
+    }
+
+    public String getCfsGameId() {
+        return cfsGameId;
+    }
+
+    public void setCfsGameId(String cfsGameId) {
+        this.cfsGameId = cfsGameId;
+    }
+
+    public boolean isCfsRunning() {
+        return cfsRunning;
+    }
+
+    public void setCfsRunning(boolean cfsRunning) {
+        this.cfsRunning = cfsRunning;
+    }
+
+    public boolean isEndRoundConfirmed() {
+        return endRoundConfirmed;
+    }
+
+    public void setEndRoundConfirmed(boolean endRoundConfirmed) {
+        this.endRoundConfirmed = endRoundConfirmed;
+    }
+
+    public String getJoinValidation() {
+        return joinValidation;
+    }
+
+    public void setJoinValidation(String joinValidation) {
+        this.joinValidation = joinValidation;
+    }
+
+    public String getServerInfo() {
+        return serverInfo;
+    }
+
+    public void setServerInfo(String serverInfo) {
+        this.serverInfo = serverInfo;
+    }
+
+    public int getSplitTimer() {
+        return splitTimer;
+    }
+
+    public void setSplitTimer(int splitTimer) {
+        this.splitTimer = splitTimer;
+    }
+
+    public String getShowCard() {
+        return showCard;
+    }
+
+    public void setShowCard(String showCard) {
+        this.showCard = showCard;
+    }
+
+    public ArrayList<String> getShowCardSources() {
+        return showCardSources;
+    }
+
+    public ArrayList<Integer> getSelectedCardIndexes() {
+        return selectedCardIndexes;
+    }
+
+    public boolean isShowUsingDraggedCard() {
+        return showUsingDraggedCard;
+    }
+
+    public void setShowUsingDraggedCard(boolean showUsingDraggedCard) {
+        this.showUsingDraggedCard = showUsingDraggedCard;
+    }
+
+    public boolean isCardDragged() {
+        return cardDragged;
+    }
+
+    public void setCardDragged(boolean cardDragged) {
+        this.cardDragged = cardDragged;
+    }
+
+    public float getCardOverlapRatio() {
+        return cardOverlapRatio;
+    }
+
+    public void setCardOverlapRatio(float cardOverlapRatio) {
+        this.cardOverlapRatio = cardOverlapRatio;
+    }
+
+    public float getCardScale() {
+        return cardScale;
+    }
+
+    public void setCardScale(float cardScale) {
+        this.cardScale = cardScale;
+    }
+
+    public boolean isCardsDrawn() {
+        return cardsDrawn;
+    }
+
+    public void setCardsDrawn(boolean cardsDrawn) {
+        this.cardsDrawn = cardsDrawn;
+    }
+
+    public boolean isDragEnabled() {
+        return dragEnabled;
+    }
+
+    public void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+
+    public boolean isGroupingDone() {
+        return groupingDone;
+    }
+
+    public void setGroupingDone(boolean groupingDone) {
+        this.groupingDone = groupingDone;
+    }
+
+    public boolean isGroupingEnabled() {
+        return groupingEnabled;
+    }
+
+    public void setGroupingEnabled(boolean groupingEnabled) {
+        this.groupingEnabled = groupingEnabled;
+    }
+
+    public boolean isHandLocked() {
+        return handLocked;
+    }
+
+    public void setHandLocked(boolean handLocked) {
+        this.handLocked = handLocked;
+    }
+
+    public String getTableLayout() {
+        return tableLayout;
+    }
+
+    public void setTableLayout(String tableLayout) {
+        this.tableLayout = tableLayout;
+    }
+
+    public boolean isScoreUpdated() {
+        return scoreUpdated;
+    }
+
+    public void setScoreUpdated(boolean scoreUpdated) {
+        this.scoreUpdated = scoreUpdated;
+    }
+
+    public boolean isShowEnabled() {
+        return showEnabled;
+    }
+
+    public void setShowEnabled(boolean showEnabled) {
+        this.showEnabled = showEnabled;
+    }
+
+    public boolean isSortEnabled() {
+        return sortEnabled;
+    }
+
+    public void setSortEnabled(boolean sortEnabled) {
+        this.sortEnabled = sortEnabled;
+    }
+
+    public boolean isHeaderDropDownDisabled() {
+        return headerDropDownDisabled;
+    }
+
+    public void setHeaderDropDownDisabled(boolean headerDropDownDisabled) {
+        this.headerDropDownDisabled = headerDropDownDisabled;
+    }
+
+    public int getGameState() {
+        return gameState;
+    }
+
+    public void setGameState(int gameState) {
+        this.gameState = gameState;
+    }
+
+    public int getPreviousState() {
+        return previousState;
+    }
+
+    public void setPreviousState(int previousState) {
+        this.previousState = previousState;
+    }
+
+    public WalletInfo getWalletInfo() {
+        return walletInfo;
+    }
+
+    public void setWalletInfo(WalletInfo walletInfo) {
+        this.walletInfo = walletInfo;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public String getTableLocation() {
+        return tableLocation;
+    }
+
+    public void setTableLocation(String tableLocation) {
+        this.tableLocation = tableLocation;
+    }
+
+    public ArrayList<HistoryScoreBoard> getPlayersScoreBoardArray() {
+        return playersScoreBoardArray;
+    }
+
+    public void setPlayersScoreBoardArray(ArrayList<HistoryScoreBoard> playersScoreBoardArray) {
+        this.playersScoreBoardArray = playersScoreBoardArray;
+    }
+
+    public boolean hasMultipleTables() {
+        return hasMultipleTables;
     }
 
     public boolean hasPendingDialog() {
@@ -1596,20 +1915,12 @@ public class Table {
         return gamePassRetained;
     }
 
-    public boolean isGameSwitchEnabled() {
-        return gameSwitchEnabled;
-    }
-
     public boolean isGameSwitched() {
         return gameSwitched;
     }
 
     public boolean isGroupTable() {
         return groupTable;
-    }
-
-    public boolean isGroupingEnabled() {
-        return groupingEnabled;
     }
 
     public boolean isGuestTable() {
@@ -1644,10 +1955,6 @@ public class Table {
         return jokerSelected;
     }
 
-    public boolean isLastGame() {
-        return lastGame;
-    }
-
     public boolean isMyTurn() {
         return myTurn;
     }
@@ -1670,10 +1977,6 @@ public class Table {
 
     public boolean isPracticeAgainEnabled() {
         return practiceAgainEnabled;
-    }
-
-    public boolean isPracticeGame() {
-        return practiceGame;
     }
 
     public boolean isRebuyPending() {
@@ -1732,14 +2035,6 @@ public class Table {
         return scoreRevealed;
     }
 
-    public boolean isSeated() {
-        return seated;
-    }
-
-    public boolean isSeatedOut() {
-        return seatedOut;
-    }
-
     public boolean isSessionEnded() {
         return sessionEnded;
     }
@@ -1766,6 +2061,10 @@ public class Table {
 
     public boolean isSpinRound() {
         return spinRound;
+    }
+
+    public boolean isTableUnset() {
+        return tableUnset;
     }
 
     public boolean isWaitingForPlayers() {
@@ -1900,6 +2199,10 @@ public class Table {
         this.scoreAdjusted = scoreAdjusted;
     }
 
+    public String getSeatInfo() {
+        return seatInfo;
+    }
+
     public void setSeatInfo(String seatInfo) {
         this.seatInfo = seatInfo;
     }
@@ -1938,10 +2241,6 @@ public class Table {
 
     public void setTableFlags(String tableFlags) {
         this.tableFlags = tableFlags;
-    }
-
-    public void setTableLayout(String tableLayout) {
-        this.tableLayout = tableLayout;
     }
 
     public void setTableLevelKey(String tableLevelKey) {
@@ -2035,5 +2334,46 @@ public class Table {
         if (fragment != null) {
             fragment.refreshTable();
         }
+    }
+
+    public void markSeatedOut() {
+        seatedOut = true;
+    }
+
+    /** Clears the turn: nobody holds it until the next turn message. */
+    public void resetTurn() {
+        activePlayer = null;
+    }
+
+    /** The game activity that shows this table, null when it has none. */
+    public GameActivity getGameActivity() {
+        return ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(this);
+    }
+
+    /** A last hand can be shown once the table has one. */
+    public boolean isLHAvailable() {
+        return lastHandModel != null;
+    }
+
+    /** The player picked his own joker: it becomes the table's joker and the picking ends. */
+    public void markOwnJoker(String jokerSource) {
+        if (jokerSource != null) {
+            jokerCard = jokerSource;
+        }
+        selectedJokerSource = jokerSource;
+    }
+
+    public void closeOwnJokerSelection() {
+        jokerSelectionEnabled = false;
+        selectedJokerSource = null;
+    }
+
+    /** Points rummy is played on the stake tables. */
+    public boolean isPointRummy() {
+        return "PlayStake".equalsIgnoreCase(gameType) || "RealStake".equalsIgnoreCase(gameType);
+    }
+
+    public boolean isTourneyFinished() {
+        return tourney && gameEnded;
     }
 }

@@ -20,7 +20,7 @@ import com.pelnetec.common.ApplicationContainer
 import com.pelnetec.constants.GameStrings
 import com.pelnetec.constants.StringManager
 import com.pelnetec.game.components.InfoDetailsModelForGameInfoPopup
-import com.pelnetec.game.components.gameInfoDialogNewUI
+import com.pelnetec.game.components.GameInfoDialogNewUI
 import com.pelnetec.game.dialog.GameImmersiveDialogFragment
 import com.pelnetec.game.domain.Table
 import com.pelnetec.game.uiutils.PopUpElementType
@@ -94,10 +94,10 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
 
         composeView?.apply {
             setContent {
-                gameInfoDialogNewUI(
+                GameInfoDialogNewUI(
                     gameInfoDetailsList,
                     isCashGame = table.getGameDefStatus().isCashGame(),
-                    closeInfoDialog = {
+                    onCloseClicked = {
                         dismiss()
                     }
                 )
@@ -233,14 +233,14 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
             // or more.
             if(table.timerConfig!= null && hasExtraTime())
             {
-                val timeVal = "${table.timerConfig.moveTimer}s"
+                val timeVal = "${table.timerConfig.turnTimer}s"
                 gameInfoDetailsList.add( InfoDetailsModelForGameInfoPopup("Move Time", timeVal))
 
-                val extraTimeVal = "${table.timerConfig.extraTimer}s"
+                val extraTimeVal = "${table.timerConfig.maxExtraTimer}s"
                 // The !! throws when the extra-timer info text is missing, which skips both timer
                 // rows.
                 val moreInfoText = StringManager.getInstance().gameData[GameStrings.EXTRA_TIMER_INFO_TEXT]!! as String
-                gameInfoDetailsList.add( InfoDetailsModelForGameInfoPopup("Extra Time per game/round", extraTimeVal, showInfoIcon = true, infoIconText = moreInfoText))
+                gameInfoDetailsList.add( InfoDetailsModelForGameInfoPopup("Extra Time per game/round", extraTimeVal, infoText = moreInfoText))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -252,7 +252,7 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
      */
     fun hasExtraTime(): Boolean {
         try{
-            return (table.timerConfig.extraTimer >= 0)
+            return (table.timerConfig.maxExtraTimer >= 0)
         }
         catch (e :Exception){
             return false

@@ -163,8 +163,8 @@ public class LeaderBoardView {
 
     public void playOptInSuccessAnimation() {
         successAnimationView.setAnimation(R.raw.opt_in_success_animation);
-        successAnimationView.x(false);
-        successAnimationView.z();
+        successAnimationView.loop(false);
+        successAnimationView.playAnimation();
     }
 
     /**

@@ -22,8 +22,8 @@ public class MultiGameViewFragmentPlay extends MultiGameViewFragment {
      * inRedirection is ignored, and the table is always opened with Redirection.Game.
      */
     @Override
-    public void openGameScreen(Table inTable, int digitCount, GameConstants.Redirection inRedirection) {
-        openGameTable(inTable, digitCount, GameConstants.Redirection.Game);
+    public void closeTable(Table inTable, int digitCount, GameConstants.Redirection inRedirection) {
+        super.closeTable(inTable, digitCount, GameConstants.Redirection.Game);
     }
 
     /*
@@ -273,7 +273,7 @@ public class MultiGameViewFragmentPlay extends MultiGameViewFragment {
      */
     @Override
     public void refreshTable(Table inTable) {
-        refreshTableView(inTable);
+        refreshTable(inTable);
     }
 
 

@@ -468,7 +468,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
                     }
                     table.setShowCard(showCardSource);
-                    table.setShowCardSource(showCardSource);
+                    table.setShowCard(showCardSource);
                 }
                 if (null != showPanelMessageTV_RL) {
                     showPanelMessageTV_RL.bringToFront();
@@ -723,9 +723,9 @@ public class RummySchoolFragment extends MultiGameViewFragment {
         try {
             // Once the show is confirmed, every action request keeps the table disabled.
             if(isShowConfirmed)
-                disableTableActions();
+                disableTableOptions();
             else
-                enableTableActions();
+                enableTableOptions(table);
 
         }catch (Exception e){
             DisplayUtils.getInstance().reportException(getContext(),e);
@@ -1078,7 +1078,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
             table.setJokerCard("s4");
             jokerCard.bindTable(table);
-            jokerCard.setShowHighlight(TableUtil.getInstance().isJokerHighlighted(this));
+            jokerCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
             jokerCard.setSource(table.getJokerCard());
             jokerCard.setContentDescription(table.getJokerCard());
 
@@ -2096,8 +2096,8 @@ public class RummySchoolFragment extends MultiGameViewFragment {
             if (table != null) {
                 table.setCfsGameId(table.getGameId());
                 table.setCutForSeatStarted(true);
-                ArrayList<String> cutForSeatList = TableUtil.getInstance().splitMessage(str);
-                TableUtil.getInstance().updateCutForSeat(cutForSeatList, table);
+                ArrayList<String> cutForSeatList = TableUtil.getInstance().parsePlayerNames(str);
+                TableUtil.getInstance().setPlayerOrder(cutForSeatList, table);
                 CFSTimer cfsTimer = new CFSTimer(3, 1000);
                 cfsTimer.setTable(table);
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-cfs", cfsTimer);
@@ -2114,7 +2114,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                     String[] userCard = userCfsCard[i].split(":");
                     String playerName = userCard[0];
                     String cardValue = userCard[1];
-                    GamePlayer gamePlayer = findGamePlayer(table, playerName);
+                    GamePlayer gamePlayer = getGamePlayer(table, playerName);
                     gamePlayer.setCfs(cfs);
                     gamePlayer.getCfs().setCfsCard(cardValue);
                     // The winner check ignores case, matching how names are compared elsewhere.
@@ -2144,7 +2144,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
     public void onShowConfirmed(String playerName) {
         // The flag is set before the submit flow starts, so arrow and drag-end callbacks stop at
         // once.
-        disableTableActions();
+        disableTableOptions();
         isShowConfirmed = true;
         int[] dropButtonLocation = new int[2];
         if (dropButton != null) {

@@ -359,9 +359,9 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         // Both lookups can return null for a missing language or key. The catch
                         // block below then skips this tooltip and the audio action.
                         String toolTipMsg = onTableMessageMap.get(currentSelectedLanguage).get("this_is_you");
-                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerAvatar, toolTipMsg, true, false, table.getTooltipMode());
-                        toolTip.Q(true);
-                        toolTip.h0();
+                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerAvatar, toolTipMsg, true, false, table.getTableId());
+                        toolTip.setCancelable(true);
+                        toolTip.show();
                         showTableActionWithAudio(ACTION_0_CUT_FOR_SEAT);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -392,13 +392,13 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         // Each step hides the tooltip left by the step before, so only one tooltip
                         // is on screen at a time.
                         if (toolTip != null) {
-                            toolTip.P();
+                            toolTip.dismiss();
                         }
                         View opponentView = playerViewGroup.getPlayerView("Opponent");
                         String optText = onTableMessageMap.get(currentSelectedLanguage).get("This_is_your_Opponent");
-                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.OPPONENT_TOOLTIP, opponentView.findViewById(com.pelnetec.R.id.playerAvatarParent), optText, true, false, table.getTooltipMode());
-                        toolTip.Q(true);
-                        toolTip.h0();
+                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.OPPONENT_TOOLTIP, opponentView.findViewById(com.pelnetec.R.id.playerAvatarParent), optText, true, false, table.getTableId());
+                        toolTip.setCancelable(true);
+                        toolTip.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -411,7 +411,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 public void run() {
                     try {
                         if (toolTip != null) {
-                            toolTip.P();
+                            toolTip.dismiss();
                         }
                         table.getPlayers();
                         setupCfsSeats(table);
@@ -437,7 +437,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         resetTableState();
 
                         if (toolTip != null) {
-                            toolTip.P();
+                            toolTip.dismiss();
                         }
 
 
@@ -452,7 +452,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         openCard.setSource("s10");
 
                         if (toolTip != null) {
-                            toolTip.P();
+                            toolTip.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -466,7 +466,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 public void run() {
                     try {
                         if (toolTip != null) {
-                            toolTip.P();
+                            toolTip.dismiss();
                         }
 
                         showCardActionButtons();
@@ -497,13 +497,13 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             cardLayout.setTutorialMode(true);
             ((RSCardLayout) cardLayout).disableTouchEvents();
 
-            final List<String> tableCardsFull = table.getCardsList();
+            final List<String> tableCardsFull = table.getUserCards();
             List<ArrayList<String>> tableCardsGrouped = table.getCardGroups();
 
             // The joker is set on the table before setCutJokerTable and setSource read it.
             table.setJokerCard("s13");
             jokerCard.setCutJokerTable(table);
-            jokerCard.setShowHighlight(TableUtil.getInstance().isJokerHighlightEnabled(this));
+            jokerCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
             jokerCard.setSource(table.getJokerCard());
 
             // Both lists are the table's own references, so they are cleared in place rather than
@@ -538,7 +538,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             cardLayout.setVisibility(View.VISIBLE);
 
             if (toolTip != null) {
-                toolTip.P();
+                toolTip.dismiss();
             }
 
             disableCards();
@@ -993,7 +993,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         if (discardAnimationCard == null) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             discardAnimationCard = new PlayCard(getContext(), gameTable, table, getThemeType());
-            discardAnimationCard.setShowHighlight(TableUtil.getInstance().isCardHighlightEnabled(this));
+            discardAnimationCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
             discardAnimationCard.setTobeDragAndDrop(true);
             discardAnimationCard.setSource(discardCardSource);
             discardAnimationCard.setLayoutParams(params);
@@ -1034,10 +1034,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             @Override
             public void run() {
                 updateOpenDeckCard(table, discardCardSource, "Opponent", 20, true);
-                RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RummySchoolFragment2.finishDiscardAnimation(RummySchoolFragment2.this);
+                        RummySchoolFragment2.this.updateDiscardedOverlapView();
                     }
                 }, 100);
             }
@@ -1084,7 +1084,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             // y is also raised by the layout-params height, so the card stops above that player's
             // seat instead of over it.
             destinationPosition[0] = (destinationPosition[0] - (playCard.getLayoutParams().width / 2));
-            if (receivingPLayerId.equalsIgnoreCase(getPlayerName())) {
+            if (receivingPLayerId.equalsIgnoreCase(getLoggedInPlayerName())) {
                 destinationPosition[1] = (destinationPosition[1] - (playCard.getLayoutParams().height));
             } else {
                 destinationPosition[1] = (destinationPosition[1]);
@@ -1270,7 +1270,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     toolTip.dismiss();
                 }
                 setupCardLayout("Sort");
-                table.getOpenDeckCards().clear();
+                table.getOpenCards().clear();
                 jokerCard.setForegroundCompat(ResourcesCompat.getDrawable(getResources(), R.drawable.empty, null), "empty");
                 openCard.setSource("s10");
                 refreshOpenAndJokerCards();
@@ -1280,7 +1280,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             case 8:
                 setNavigationButtonsVisibility(View.GONE);
                 setupCardLayout("beforeDiscard");
-                table.getOpenDeckCards().clear();
+                table.getOpenCards().clear();
                 jokerCard.setForegroundCompat(ResourcesCompat.getDrawable(getResources(), R.drawable.empty, null), "empty");
                 openCard.setSource("empty");
                 showCardHighlightWithArrow2("Set");
@@ -1476,7 +1476,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 gameTable.addView(pickCardLottieView);
 
                 ((LottieAnimationView) pickCardLottieView).setAnimation(R.raw.hand_animation_skin_color);
-                ((LottieAnimationView) pickCardLottieView).g(new Animator.AnimatorListener() {
+                ((LottieAnimationView) pickCardLottieView).addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(@NonNull Animator animation) {
 
@@ -1499,7 +1499,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 });
                 ((LottieAnimationView) pickCardLottieView).setRepeatMode(LottieDrawable.RESTART);
                 ((LottieAnimationView) pickCardLottieView).setRepeatCount(LottieDrawable.INFINITE);
-                ((LottieAnimationView) pickCardLottieView).z();
+                ((LottieAnimationView) pickCardLottieView).playAnimation();
                 openCard.setEnabled(true);
             }
             else {
@@ -1516,11 +1516,11 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     pickCardLottieView.setRotation(0);
                 }
 
-                if (!((LottieAnimationView) pickCardLottieView).t()) {
+                if (!((LottieAnimationView) pickCardLottieView).isAnimating()) {
                     pickCardLottieView.setVisibility(View.VISIBLE);
                     ((LottieAnimationView) pickCardLottieView).setAnimation(R.raw.hand_animation_skin_color);
                     ((LottieAnimationView) pickCardLottieView).setRepeatMode(LottieDrawable.RESTART);
-                    ((LottieAnimationView) pickCardLottieView).z();
+                    ((LottieAnimationView) pickCardLottieView).playAnimation();
                     pickCardLottieView.bringToFront();
                 }
             }
@@ -1572,15 +1572,15 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     public void setupCfsSeats(Table table) {
         try {
-            String gameData = "CFS#" + getPlayerName() + ":h1,Opponent:h2@" + applicationContainer.getPlayer().getUserName();
+            String gameData = "CFS#" + getLoggedInPlayerName() + ":h1,Opponent:h2@" + applicationContainer.getPlayer().getUserName();
 
             if (table != null) {
                 // The current state is saved before the cut-for-seat flag is set, so the table can
                 // return to it after the cut-for-seat step ends.
-                table.setPreviousState(table.getState());
+                table.setPreviousState(table.getGameState());
                 table.setCfsRunning(true);
-                ArrayList<String> cfsPlayersList = TableUtil.getInstance().parseCfsPlayers(gameData);
-                TableUtil.getInstance().applyCfsPlayers(cfsPlayersList, table);
+                ArrayList<String> cfsPlayersList = TableUtil.getInstance().parsePlayerNames(gameData);
+                TableUtil.getInstance().setPlayerOrder(cfsPlayersList, table);
 
                 CFSTimer cfsTimer = new CFSTimer(3, 1000);
                 cfsTimer.setTable(table);
@@ -1633,7 +1633,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             // reused rather than replaced.
             table.setCardsDrawn(false);
 
-            List<String> cards = table.getPlayerCards();
+            List<String> cards = table.getUserCards();
             List<ArrayList<String>> groupsCards = table.getCardGroups();
             cards.clear();
             groupsCards.clear();
@@ -1804,8 +1804,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
         congratsLottie.setAnimation(R.raw.congratulations);
-        congratsLottie.x(true);
-        congratsLottie.z();
+        congratsLottie.loop(true);
+        congratsLottie.playAnimation();
         // The table is reset behind the overlay, so "learn again" starts from an empty table.
         resetGameViews();
         refreshPlayerViews(table, 0);
@@ -1830,8 +1830,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             rummyBasicsBanner.setVisibility(View.INVISIBLE);
             rummyBasicsTitle.setTextColor(getResources().getColor(R.color.rummy_school_learn_rummy_screen_title));
             rummyBasicsLottie.setAnimation(R.raw.learn_rummy_continue);
-            rummyBasicsLottie.x(true);
-            rummyBasicsLottie.z();
+            rummyBasicsLottie.loop(true);
+            rummyBasicsLottie.playAnimation();
 
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rummyBasicsLottie.getLayoutParams();
             params.width = (int) getResources().getDimension(R.dimen._240sdp);
@@ -1854,7 +1854,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
             // The Lottie animation was set above; the composition callback handles it once it has
             // loaded.
-            rummyBasicsLottie.j(composition -> onLottieCompositionLoaded(composition));
+            rummyBasicsLottie.addLottieOnCompositionLoadedListener(composition -> onLottieCompositionLoaded(composition));
             rummyBasicsBtn.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
                 @Override
                 public void fireEvent(View v) {
@@ -1889,10 +1889,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             drawable = createLayeredBackground(drawable);
             showSubmitButton.setBackground(drawable);
 
-            disableGameActions();
+            disableTableOptions();
             // The show animation runs only with 14 hand cards; any other count just resets the
             // card layout and nothing is animated.
-            if (table.getHandCards().size() == 14) {
+            if (table.getUserCards().size() == 14) {
                 ArrayList<String> s = table.getShowCardSources();
                 // "d2" is used when the table lists no show-card source; the first listed source
                 // wins otherwise.
@@ -1931,7 +1931,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                             showCardAnimation.setSource(showCardSource);
                         }
                         CommonMethods.printLog("table.isShowUsingDraggedCard() : " + table.isShowUsingDraggedCard());
-                        int[] locations = getShowCardLocation(true);
+                        int[] locations = getShowCardPosition(true);
                         int locationX = locations[0];
                         int locationY = locations[1];
                         int currentX = xy.get(0);
@@ -1973,8 +1973,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         refreshCardLayout();
                     }
                     // The show card is recorded both as the show source and as the discarded card.
-                    table.setShowCardSource(showCardSource);
-                    table.setDiscardedCard(showCardSource);
+                    table.setShowCard(showCardSource);
+                    table.setDiscardCard(showCardSource);
                 }
 
                 if (showPanelMessageTV_RL != null) {
@@ -2008,8 +2008,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         rummyBasicsTitle.setTextColor(getResources().getColor(R.color.rummy_school_learn_rummy_screen_subtitle));
 
         rummyBasicsLottie.setAnimation(R.raw.lr_get_started);
-        rummyBasicsLottie.x(true);
-        rummyBasicsLottie.z();
+        rummyBasicsLottie.loop(true);
+        rummyBasicsLottie.playAnimation();
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rummyBasicsLottie.getLayoutParams();
         params.width = (int) getResources().getDimension(R.dimen._200sdp);
@@ -2238,7 +2238,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             PlayCard playCard2 = new PlayCard(getContext(), this.gameTable, this.table, getThemeType());
             this.openAnimationCard = playCard2;
-            playCard2.setShowHighlight(TableUtil.getInstance().shouldShowHighlight(this));
+            playCard2.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
             this.openAnimationCard.setSource(source);
             this.openAnimationCard.setLayoutParams(layoutParams);
             this.openAnimationCard.setStartGameAnimationCard(true);
@@ -2283,7 +2283,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         this.commonHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RummySchoolFragment2.handleLessonStep(RummySchoolFragment2.this, "firstOpenCard");
+                RummySchoolFragment2.this.setupCardLayout("firstOpenCard");
                 RummySchoolFragment2.this.refreshOpenDeck();
                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
                 rummySchoolFragment2.gameTable.removeView(rummySchoolFragment2.openAnimationCard);
@@ -2301,25 +2301,25 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 arrayList.add(2);
                 arrayList.add(3);
                 arrayList.add(13);
-                RummySchoolFragment2.highlightCards(RummySchoolFragment2.this, arrayList);
-                RummySchoolFragment2.playTableStep(RummySchoolFragment2.this, 2);
-                RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                RummySchoolFragment2.this.highlightSelectedCards(arrayList);
+                RummySchoolFragment2.this.showTableActionWithAudio2(2);
+                RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // This advances the shared static lesstep counter. It is static, so its
                         // value is kept across instances of this fragment.
                         RummySchoolFragment2.setCurrentUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus() + 1);
                         // 8 is View.GONE.
-                        RummySchoolFragment2.updateNavigationButtons(RummySchoolFragment2.this, 8);
-                        RummySchoolFragment2.playTableStep(RummySchoolFragment2.this, 3);
+                        RummySchoolFragment2.this.setNavigationButtonsVisibility(8);
+                        RummySchoolFragment2.this.showTableActionWithAudio2(3);
                         if (RummySchoolFragment2.this.toolTip != null) {
                             RummySchoolFragment2.this.toolTip.dismiss();
                         }
                         RummySchoolFragment2.this.hidePickCardTip();
-                        RummySchoolFragment2.highlightGroup(RummySchoolFragment2.this, "group2");
+                        RummySchoolFragment2.this.showPickOpenCardTipText2("group2");
                         RummySchoolFragment2.this.refreshTable();
-                        RummySchoolFragment2.showGroupHint(RummySchoolFragment2.this, "2ndGroup");
-                        RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                        RummySchoolFragment2.this.showCardHighlightWithArrow2("2ndGroup");
+                        RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Enable grouping only now, after the hint sequence. The hint is
@@ -2441,14 +2441,14 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     RummySchoolFragment2.this.toolTip.setAutoDismiss(true);
                     RummySchoolFragment2.this.toolTip.setTooltipType("RS_TOOLTIP_ON_TOP_OF_VALID_INVALID");
                     RummySchoolFragment2.this.toolTip.show();
-                    RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                    RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (RummySchoolFragment2.this.toolTip != null) {
                                 RummySchoolFragment2.this.toolTip.dismiss();
                             }
                             // 0 is View.VISIBLE.
-                            RummySchoolFragment2.updateNavigationButtons(RummySchoolFragment2.this, 0);
+                            RummySchoolFragment2.this.setNavigationButtonsVisibility(0);
                         }
                     }, 2000);
                 } catch (Exception e) {
@@ -2468,8 +2468,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             @Override
             public void run() {
                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
-                rummySchoolFragment2.showPlayerTurn(rummySchoolFragment2.table, RummySchoolFragment2.getOpponentPlayer(rummySchoolFragment2).getPlayerName());
-                RummySchoolFragment2.proceedToNextStep(RummySchoolFragment2.this);
+                rummySchoolFragment2.showPlayerTurn(rummySchoolFragment2.table, rummySchoolFragment2.opponentPlayer.getPlayerName());
+                RummySchoolFragment2.this.scheduleNextLessonStep();
             }
         }, 3000);
     }
@@ -2504,27 +2504,27 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             this.lr_next_button.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
                 @Override
                 public void fireEvent(View view) {
-                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_navigateclick", CTEncoder.getInstance().buildNavigateEvent("next", RummySchoolFragment2.getRummyBasicsCurrentScreen(RummySchoolFragment2.this)));
-                    RummySchoolFragment2.updateNavigationButtons(RummySchoolFragment2.this, 8);
+                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_navigateclick", CTEncoder.getInstance().buildNavigateEvent("next", RummySchoolFragment2.this.rummyBasicsCurrentScreen));
+                    RummySchoolFragment2.this.setNavigationButtonsVisibility(8);
                     // Next has three paths. In the interactive phase it moves one step. Otherwise
                     // it plays the next video while any remain. After the last video it starts
                     // interaction or finishes the lesson.
-                    if (RummySchoolFragment2.isUserInteractionStarted(RummySchoolFragment2.this)) {
-                        CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_nextclickstatus", CTEncoder.getInstance().buildClickResultEvent("success", RummySchoolFragment2.getRummyBasicsCurrentScreen(RummySchoolFragment2.this)));
+                    if (RummySchoolFragment2.this.isUserInteractionStarted) {
+                        CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_nextclickstatus", CTEncoder.getInstance().buildClickResultEvent("success", RummySchoolFragment2.this.rummyBasicsCurrentScreen));
                         RummySchoolFragment2.setCurrentUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus() + 1);
-                        RummySchoolFragment2.handleUserInteractionStatus(RummySchoolFragment2.this, RummySchoolFragment2.getCurrentUserInteractionStatus());
-                    } else if (RummySchoolFragment2.getLastPlayedVideoIndex(RummySchoolFragment2.this) < RummySchoolFragment2.getViewModel(RummySchoolFragment2.this).getVideoData().getVideos().size() - 1) {
-                        RummySchoolFragment2.setVideoPosition(RummySchoolFragment2.this, 0);
+                        RummySchoolFragment2.this.checkUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus());
+                    } else if (RummySchoolFragment2.this.lastPlayedVideoIndex < RummySchoolFragment2.this.viewModel.getVideoData().getVideos().size() - 1) {
+                        RummySchoolFragment2.this.videoPosition = 0;
                         RummySchoolFragment2.this.playNextVideo();
 
                     } else {
-                        DisplayUtils.getInstance().log(RummySchoolFragment2.this.TAG, RummySchoolFragment2.this.RB_TAG + "isUserInteraction:" + RummySchoolFragment2.getViewModel(RummySchoolFragment2.this).getConfig().isUserInteraction());
-                        RummySchoolFragment2.setVideoMode(RummySchoolFragment2.this, false);
-                        if (RummySchoolFragment2.getViewModel(RummySchoolFragment2.this).getConfig().isUserInteraction()) {
-                            RummySchoolFragment2.startUserInteraction(RummySchoolFragment2.this);
+                        DisplayUtils.getInstance().log(RummySchoolFragment2.this.TAG, RummySchoolFragment2.this.RB_TAG + "isUserInteraction:" + RummySchoolFragment2.this.viewModel.getConfig().isUserInteraction());
+                        RummySchoolFragment2.this.setVideoViewVisible(false);
+                        if (RummySchoolFragment2.this.viewModel.getConfig().isUserInteraction()) {
+                            RummySchoolFragment2.this.startUserInteraction2();
                         } else {
                             RummySchoolFragment2.this.showCongratsScreen(null, null);
-                            RummySchoolFragment2.completeRummyBasics(RummySchoolFragment2.this);
+                            RummySchoolFragment2.this.submitLessonCompletion();
                         }
 
                     }
@@ -2534,43 +2534,43 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             this.lr_back_button.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
                 @Override
                 public void fireEvent(View view) {
-                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_navigateclick", CTEncoder.getInstance().buildNavigateEvent("back", RummySchoolFragment2.getRummyBasicsCurrentScreen(RummySchoolFragment2.this)));
+                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_navigateclick", CTEncoder.getInstance().buildNavigateEvent("back", RummySchoolFragment2.this.rummyBasicsCurrentScreen));
                     // Back is handled only at steps 13, 7 and 0. 13 goes back to 1 and 7 goes back
                     // to 0. Other steps do nothing.
-                    if (RummySchoolFragment2.isUserInteractionStarted(RummySchoolFragment2.this)) {
+                    if (RummySchoolFragment2.this.isUserInteractionStarted) {
                         if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 13) {
                             RummySchoolFragment2.setCurrentUserInteractionStatus(1);
-                            RummySchoolFragment2.handleUserInteractionStatus(RummySchoolFragment2.this, RummySchoolFragment2.getCurrentUserInteractionStatus());                        } else if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 7) {
+                            RummySchoolFragment2.this.checkUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus());                        } else if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 7) {
                             RummySchoolFragment2.setCurrentUserInteractionStatus(0);
-                            RummySchoolFragment2.handleUserInteractionStatus(RummySchoolFragment2.this, RummySchoolFragment2.getCurrentUserInteractionStatus());                        } else if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 0) {
+                            RummySchoolFragment2.this.checkUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus());                        } else if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 0) {
                             RummySchoolFragment2.this.resetTable();
                             RummySchoolFragment2 fragment = RummySchoolFragment2.this;
                             fragment.resetPlayerViews(fragment.table, 0);
-                            RummySchoolFragment2.playTableStep(RummySchoolFragment2.this, -1);
-                            if (RummySchoolFragment2.getViewModel(RummySchoolFragment2.this).getConfig().isVideoFlowEnabled()) {
+                            RummySchoolFragment2.this.showTableActionWithAudio2(-1);
+                            if (RummySchoolFragment2.this.viewModel.getConfig().isVideoFlowEnabled()) {
                                 RummySchoolFragment2.this.videoFlow.setVisibility(View.VISIBLE);
-                                RummySchoolFragment2.setUserInteractionStarted(RummySchoolFragment2.this, false);
+                                RummySchoolFragment2.this.isUserInteractionStarted = false;
                                 // The index is decremented so that playNextVideo replays the last
                                 // video seen before interaction began.
-                                RummySchoolFragment2.setLastPlayedVideoIndex(RummySchoolFragment2.this, RummySchoolFragment2.getLastPlayedVideoIndex(RummySchoolFragment2.this) - 1);
-                                RummySchoolFragment2.setVideoMode(RummySchoolFragment2.this, true);
-                                RummySchoolFragment2.setVideoPosition(RummySchoolFragment2.this, 0);
+                                RummySchoolFragment2.this.lastPlayedVideoIndex = RummySchoolFragment2.this.lastPlayedVideoIndex - 1;
+                                RummySchoolFragment2.this.setVideoViewVisible(true);
+                                RummySchoolFragment2.this.videoPosition = 0;
                                 RummySchoolFragment2.this.rummyBasicsLayout.setVisibility(View.GONE);
 
                                 RummySchoolFragment2.this.playNextVideo();
 
                             } else {
                                 // -1 means no video has played yet.
-                                RummySchoolFragment2.setLastPlayedVideoIndex(RummySchoolFragment2.this, -1);
-                                RummySchoolFragment2.setUserInteractionStarted(RummySchoolFragment2.this, false);
-                                RummySchoolFragment2.getLrBackButton(RummySchoolFragment2.this).setVisibility(View.GONE);
-                                RummySchoolFragment2.updateNavigationButtons(RummySchoolFragment2.this, 8);
-                                RummySchoolFragment2.resetRummyBasics(RummySchoolFragment2.this);
+                                RummySchoolFragment2.this.lastPlayedVideoIndex = -1;
+                                RummySchoolFragment2.this.isUserInteractionStarted = false;
+                                RummySchoolFragment2.this.lr_back_button.setVisibility(View.GONE);
+                                RummySchoolFragment2.this.setNavigationButtonsVisibility(8);
+                                RummySchoolFragment2.this.showStartScreen();
                             }
                         }
-                    } else if (RummySchoolFragment2.getLastPlayedVideoIndex(RummySchoolFragment2.this) > 0) {
-                        RummySchoolFragment2.setVideoPosition(RummySchoolFragment2.this, 0);
-                        RummySchoolFragment2.playPreviousVideo(RummySchoolFragment2.this, false);
+                    } else if (RummySchoolFragment2.this.lastPlayedVideoIndex > 0) {
+                        RummySchoolFragment2.this.videoPosition = 0;
+                        RummySchoolFragment2.this.playRummyBasicsVideo(false);
                     }
                 }
             });
@@ -2595,27 +2595,27 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 RummySchoolFragment2 fragment = RummySchoolFragment2.this;
                 // The opponent discards first. Then, after 500 ms, the step advances and the
                 // closed deck is highlighted at +2 s and hinted at +5 s, counted from that point.
-                fragment.animateOpponentDiscard(fragment.table, RummySchoolFragment2.getOpponentPlayer(fragment).getPlayerName(), RummySchoolFragment2.this.getDiscardLocation(), "d1", 0, true);
-                RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                fragment.animateOpponentDiscard(fragment.table, fragment.opponentPlayer.getPlayerName(), RummySchoolFragment2.this.getDiscardLocation(), "d1", 0, true);
+                RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         DisplayUtils.getInstance().log(RummySchoolFragment2.this.TAG, RummySchoolFragment2.this.RB_TAG + "2316 checkforUserInteractionStatus()--->" + RummySchoolFragment2.getCurrentUserInteractionStatus());
                         RummySchoolFragment2.setCurrentUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus() + 1);
-                        RummySchoolFragment2.updateNavigationButtons(RummySchoolFragment2.this, 8);
-                        RummySchoolFragment2.playTableStep(RummySchoolFragment2.this, 10);
+                        RummySchoolFragment2.this.setNavigationButtonsVisibility(8);
+                        RummySchoolFragment2.this.showTableActionWithAudio2(10);
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(10);
                         arrayList.add(11);
                         arrayList.add(12);
-                        RummySchoolFragment2.markCards(RummySchoolFragment2.this, arrayList);
-                        RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                        RummySchoolFragment2.this.highlightGroupOfCards2(arrayList);
+                        RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
                                 rummySchoolFragment2.deckCard.setHighlightDrawables(ResourcesCompat.getDrawable(rummySchoolFragment2.getResources(), R.drawable.green_transparent_border_highlight, null), (Drawable) null);
                             }
                         }, 2000);
-                        RummySchoolFragment2.getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                        RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 RummySchoolFragment2.this.showPickOpenCardTipText2("closedDeck");
@@ -2731,8 +2731,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 		languageSelectionRV = fragview.findViewById(R.id.learn_rummy_language_selection_rv);
 		glowHighlightLottie = fragview.findViewById(R.id.lr_next_glow_highlight);
 		glowHighlightLottie.setAnimation(R.raw.nextcta_arrow);
-		glowHighlightLottie.x(true);
-		glowHighlightLottie.z();
+		glowHighlightLottie.loop(true);
+		glowHighlightLottie.playAnimation();
 		if (!"phone".equalsIgnoreCase(fragmentContext.getResources().getString(R.string.isTablet))) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) glowHighlightLottie.getLayoutParams();
 			params.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen._18sdp));
@@ -3028,7 +3028,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 					}
 				}
 			}
-			Collections.sort(videoFiles, (file1, file2) -> compareFileNames(file1, file2));
+			Collections.sort(videoFiles, (file1, file2) -> compareFilesByName(file1, file2));
 			DisplayUtils.getInstance().log("File", "Videos in folder: " + videoFiles);
 		}
 		return videoFiles;
@@ -3552,7 +3552,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         }
         if (pickCardLottieView != null) {
             // The animation view is stopped before it is hidden.
-            pickCardLottieView.m();
+            pickCardLottieView.cancelAnimation();
             pickCardLottieView.setVisibility(View.GONE);
         }
     }
@@ -3615,7 +3615,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
         // The table's cards are cleared before the demo table is set up. The demo deal therefore
         // starts from an empty hand, not on top of leftover cards.
-        table.getCards().clear();
+        table.getUserCards().clear();
 
         table_footer.setVisibility(View.VISIBLE);
         getTableFooterView().setVisibility(View.VISIBLE);
@@ -3625,7 +3625,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
         // The layout is handed to the table only after setupDemoTable and labelPlayerNames have
         // run.
-        table.setLayout(getTableLayout());
+        table.setTableLayout(getTableLayout());
 
         noOp();
 
@@ -3893,7 +3893,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 					if(activity != null && activity.getFragmentForTable(table) != null) {
 						// The location array is read as x at index 0 and y at index 1; the hint is
 						// centred over the card horizontally and placed just above it.
-						int [] coordinates = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).getPlayCardLocation(true);
+						int [] coordinates = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).getCardLocation(true);
 						DisplayUtils.getInstance().log(TAG,"Location - PC: " + coordinates[0] + ", " + coordinates[1]);
 						textView.setX(coordinates[0] + card.getWidth()/2 - textView.getWidth() / 2);
 						textView.setY(coordinates[1] - textView.getHeight());
@@ -4313,7 +4313,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
      */
     @Override
     public void showNetworkJoinBackDialog(Table table) {
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialogFragment(table, 59);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 59);
         if (gameAlertDialogFragment == null) {
             gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table,
                     59);
@@ -4398,7 +4398,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             // join-back dialog was opened for the earlier outage.
             isNetworkAvailable = true;
             if (networkJoinBackDialog != null) {
-                networkJoinBackDialog.dismissDialog();
+                networkJoinBackDialog.dismiss();
                 // The returned dialog replaces the held one so later dismissals act on the dialog
                 // actually shown.
                 videoNotFoundPD = LobbyUtils.getInstance().showProgressDialog(applicationContainer.getCurrentContext(), "Loading", videoNotFoundPD);
@@ -4475,7 +4475,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     public void onShowSelected(String s) {
         // Clears the selected cards first so none stay raised when the pointer moves to the submit
         // button.
-        clearCardSelection();
+        clearSelection();
         isShowConfirmed = true;
         int[] location = new int[2];
         if (dropButton != null) {
@@ -4537,10 +4537,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         @Override
         public void run() {
             try {
-                RummySchoolFragment2.getTvOpenCard(fragment).getLayoutParams().height = fragment.openCard.getCalculatedHeight();
-                RummySchoolFragment2.getTvOpenCard(fragment).getLayoutParams().width = fragment.openCard.getWidth();
-                RummySchoolFragment2.getTvOpenCard(fragment).setX(fragment.openCard.getX());
-                RummySchoolFragment2.getTvOpenCard(fragment).setY(fragment.openCard.getY());
+                fragment.tv_openCard.getLayoutParams().height = fragment.openCard.getCalculatedHeight();
+                fragment.tv_openCard.getLayoutParams().width = fragment.openCard.getWidth();
+                fragment.tv_openCard.setX(fragment.openCard.getX());
+                fragment.tv_openCard.setY(fragment.openCard.getY());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4557,12 +4557,12 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     	@Override
     	public void run() {
     			try {
-    				ViewGroup.LayoutParams params = RummySchoolFragment2.getIvJokerHint(fragment).getLayoutParams();
+    				ViewGroup.LayoutParams params = fragment.iv_joker_hint.getLayoutParams();
     				Resources resources = fragment.getResources();
     				// Height and width both use the same dimension, so the hint is always square.
     				params.height = (int) resources.getDimension(R.dimen.donotDealNewCbHeigth);
 
-    				RummySchoolFragment2.getIvJokerHint(fragment).getLayoutParams().width = (int) fragment.getResources()
+    				fragment.iv_joker_hint.getLayoutParams().width = (int) fragment.getResources()
     						.getDimension(R.dimen.donotDealNewCbHeigth);
 
     				int[] location = new int[2];
@@ -4570,8 +4570,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     				// Offsets are integer divisions: for a 100 px wide, 140 px tall card the hint sits
     				// 5 px left and 70 px above the card.
-    				RummySchoolFragment2.getIvJokerHint(fragment).setX(location[0] - fragment.jokerCard.getWidth() / 20);
-    				RummySchoolFragment2.getIvJokerHint(fragment).setY(location[1] - fragment.jokerCard.getHeight() / 2);
+    				fragment.iv_joker_hint.setX(location[0] - fragment.jokerCard.getWidth() / 20);
+    				fragment.iv_joker_hint.setY(location[1] - fragment.jokerCard.getHeight() / 2);
 
     			} catch (Exception e) {
     				e.printStackTrace();
@@ -4634,7 +4634,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 fragment.toolTip.setCancelable(true);
                 fragment.toolTip.show();
                 // Move on to the closed deck tooltip after a delay
-                RummySchoolFragment2.getCommonHandler(fragment).postDelayed(new ClosedDeckTourTask(this), 4000L);
+                fragment.commonHandler.postDelayed(new ClosedDeckTourTask(this), 4000L);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4688,7 +4688,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             try {
                 // Keys are strings, so index 3 looks up "3"; a missing key yields null, which is
                 // passed on as is.
-                fragment.animateHintView((View) RummySchoolFragment2.getArrowList(fragment).get("" + index));
+                fragment.animateHintView((View) fragment.arrowList.get("" + index));
             } catch (Exception e) {
                 e.printStackTrace();
             }

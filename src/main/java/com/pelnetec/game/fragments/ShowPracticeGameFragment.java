@@ -491,7 +491,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             // Drawing is allowed only with exactly 13 cards in hand and no draw
                             // pending. Tapping the deck while holding 14 cards is treated as an
                             // attempt to discard instead.
-                            if (table.getHandCards() != null && table.getHandCards().size() == 13 && !isTransactionCompleted(ShowPracticeGameFragment.this)) {
+                            if (table.getUserCards() != null && table.getUserCards().size() == 13 && !isTransactionCompleted(ShowPracticeGameFragment.this)) {
                                 // The random generator is called before the empty-deck check, and
                                 // the pending flag is set either way, so an empty deck still
                                 // blocks further draws until a discard or reset.
@@ -511,12 +511,12 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                                 String cardSource = deckCards.get(cardIndex);
 
                                 String playerId = getPlayerId();
-                                table.setTurnPlayer(playerId);
+                                table.setActivePlayer(playerId);
                                 drawDeckCard(table, cardSource);
 
                                 deckCards.remove(cardIndex);
                                 setClosedDeckCardsCount(ShowPracticeGameFragment.this, getClosedDeckCardsCount(ShowPracticeGameFragment.this) - 1);
-                            } else if (table.getHandCards() != null && table.getHandCards().size() == 14) {
+                            } else if (table.getUserCards() != null && table.getUserCards().size() == 14) {
                                 handleInvalidDiscard();
                             }
                         }
@@ -617,8 +617,8 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             disableButtonsTemporarily();
             // The show card is the first open-deck card, and it is read before any state changes.
             // An empty open deck throws here, and showError reports it.
-            showCard = table.getOpenDeckCards().get(0);
-            clearSelectedCards();
+            showCard = table.getOpenCards().get(0);
+            clearSelection();
             setShowPanelMessageStyle(false);
             SpannableString ss = new SpannableString((CharSequence) StringManager.getInstance().getGameData().get(GameStrings.SHOW_PANEL_MESSAGE_FOR_SHOW_PRACTISE));
             showPanelMessage(ss, false);
@@ -647,10 +647,10 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             table.setShowEnabled(true);
             // With 14 cards the extra card is animated from the hand into the show slot. With 13,
             // the open card is simply placed.
-            if (table.getHandCards().size() == 14) {
+            if (table.getUserCards().size() == 14) {
 
-                ArrayList<String> discardCards = table.getOpenDeckCards();
-                if (table.getOpenDeckCards().size() > 0) {
+                ArrayList<String> discardCards = table.getOpenCards();
+                if (table.getOpenCards().size() > 0) {
                     showCard = discardCards.get(0);
                 }
                 if (showCard != null && showCard.length() > 0) {
@@ -667,7 +667,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(openCard.getWidth(), openCard.getHeight());
                             showCardAnimation = new PlayCard(getContext(), gameTable, table, getThemeType());
                             showCardAnimation.setId(R.id.showCardId);
-                            showCardAnimation.setShowHighlight(TableUtil.getInstance().shouldHighlight(this));
+                            showCardAnimation.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
                             showCardAnimation.setSource(showCard);
                             showCardAnimation.setLayoutParams(layoutParams);
                             showCardAnimation.setStartGameAnimationCard(true);
@@ -718,7 +718,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                         table.setDragEnabled(false);
                     }
                     table.setShowCard(showCard);
-                    table.setOpenCard(showCard);
+                    table.setOpenDeckCard(showCard);
                 }
                 if (showPanelMessageTV_RL != null) {
                     showPanelMessageTV_RL.bringToFront();
@@ -1186,7 +1186,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                     resetDeckState();
                 }
                 setShowPanelMessageStyle(true);
-                resetCardSelection();
+                clearSelection();
                 clearSelection();
                 // countTextView is created by initCountView, so it must be called before this. If
                 // it was not, the NullPointerException is reported through showError.
@@ -1335,13 +1335,13 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 // Taking the open card is allowed only as the very first move of a
                 // FASTEST_FINGERS_FIRST deal, when the count is zero and the hand has 13 cards.
                 // Later attempts show dialog 75.
-                if (table.getHandCards().size() == 13 && !isShowExecuted) {
+                if (table.getUserCards().size() == 13 && !isShowExecuted) {
                     if (transactionsCount == 0) {
                         String temp = openCard.getSource();
                         boolean matching = openCard.matchesJoker(jokerCard.getSource(), jokerCard.getCardNumber());
                         // a joker open card may only be taken while the drop count is zero
                         if (!matching || table.getDropCount() == 0) {
-                            table.setOpenCard(temp);
+                            table.setOpenDeckCard(temp);
                             pickOpenCard(table, player.getPlayerName());
                         } else {
                             GameAlertDialogFragment cutJokerFragment = new GameAlertDialogFragment(getContext(), table, 16);
@@ -1351,7 +1351,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                         GameAlertDialogFragment cutJokerFragment = new GameAlertDialogFragment(getContext(), table, 75);
                         cutJokerFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                     }
-                } else if (table.getHandCards().size() == 14) {
+                } else if (table.getUserCards().size() == 14) {
                     discardSelectedCard();
                 }
             } catch (Exception e) {
@@ -1409,7 +1409,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 showSuggestion((String) StringManager.getInstance().getGameData().get(GameStrings.SUBMIT_MESSAGE_HINT), "");
             } else {
                 List<String> groupLabels = new ArrayList<>();
-                for (GroupStatusInfo gsInfo : table.getGroupStatusInfos()) {
+                for (GroupStatusInfo gsInfo : table.getGroupStatusList()) {
                     groupLabels.add(gsInfo.getDisplayStatus());
                 }
                 if (!groupLabels.contains(ScoreCalculator.getInstance().getPureLifeLabel())) {
@@ -1444,7 +1444,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
     public void updateScore(final GamePlayer currentPlayer) {
         try {
             table.setScoreUpdated(true);
-            List<ArrayList<String>> groups = table.getGroups();
+            List<ArrayList<String>> groups = table.getCardGroups();
             // The score is recalculated from the table's current groups every time. Submit and the
             // suggestion logic both read this field.
             score = ScoreCalculator.getInstance().calculateGroupsScore(table, groups);
@@ -1479,10 +1479,10 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             }
                             // This indexes positionsCopy by group index, so getGroupPositions must
                             // return at least one entry per group.
-                            for (int i = 0; i < table.getGroups().size(); i++) {
+                            for (int i = 0; i < table.getCardGroups().size(); i++) {
                                 int width = Math.abs(positionsCopy.get(i).getBegin() - positionsCopy.get(i).getEnd());
                                 //create group status view
-                                View groupStatusView = createGroupStatusView(width, gameTable.indexOfChild(cardLayout), 20, i, table.getGroups().get(i));
+                                View groupStatusView = createGroupStatusView(width, gameTable.indexOfChild(cardLayout), 20, i, table.getCardGroups().get(i));
                                 wrongShowGroupStatusViews.add(groupStatusView);
                                 GradientDrawable bgShape = (GradientDrawable) groupStatusView.getBackground();
                                 int xi = positionsCopy.get(i).getBegin();
@@ -1598,9 +1598,9 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
         try {
             gameTable.removeView(discardAnimationCard);
             discardAnimationCard = null;
-            openCard.setShowHighlight(TableUtil.getInstance().shouldHighlight(this));
+            openCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
             openCard.setSource(card);
-            table.setOpenCard(openCard.getSource());
+            table.setOpenDeckCard(openCard.getSource());
             playerViewGroup.setActivePlayer(table);
             cardLayout.onDiscardCompleted();
             setHandEnabled(true);
@@ -1704,22 +1704,22 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             }
             DisplayUtils.getInstance().logDebug(TAG, "addHandCards:" + validSetInfo);
             bestPossibleScore = validSetInfo.getBestPossibleScore();
-            List<String> myCards = table.getHandCards();
-            List<ArrayList<String>> groups = table.getGroups();
+            List<String> myCards = table.getUserCards();
+            List<ArrayList<String>> groups = table.getCardGroups();
             //Setting the joker card
             table.setJokerCard(validSetInfo.getJokerCard());
             jokerCard.setCutJokerTable(table);
-            jokerCard.setShowHighlight(TableUtil.getInstance().shouldHighlight(this));
-            jokerCard.setSource(table.getJokerSource());
-            jokerCard.setContentDescription(table.getJokerSource());
+            jokerCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
+            jokerCard.setSource(table.getJokerCard());
+            jokerCard.setContentDescription(table.getJokerCard());
             //Setting the opencard
-            table.getDiscardCards().clear();
-            table.setOpenCard(validSetInfo.getOpenCard());
-            table.setTurnPlayer(applicationContainer.getPlayer().getPlayerName());
+            table.getDiscardPile().clear();
+            table.setOpenDeckCard(validSetInfo.getOpenCard());
+            table.setActivePlayer(applicationContainer.getPlayer().getPlayerName());
             //setting the opencard
             if (chosenMode == PractiseMode.FASTEST_FINGERS_FIRST) {
-                openCard.setShowHighlight(TableUtil.getInstance().shouldHighlight(this));
-                openCard.setSource(table.getOpenCard());
+                openCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
+                openCard.setSource(table.getOpenDeckCard());
                 //Setting the best count
                 String bestCount = validSetInfo.getBestCount();
                 bestCountLayout.setVisibility(View.VISIBLE);
@@ -1796,7 +1796,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
         try {
             // A discard needs exactly 14 cards and exactly one selected card. Any other selection
             // goes to handleInvalidDiscard. With fewer than 14 cards, nothing happens.
-            if (table.getHandCards().size() == 14) {
+            if (table.getUserCards().size() == 14) {
                 disableButtonsTemporarily();
                 ArrayList<String> discardedCardList = cardLayout.getSelectedCards(false, false, false).getCards();
                 if (discardedCardList.size() == 1) {
@@ -1804,7 +1804,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                     // When the client config blocks repeat discards, throwing back the same card
                     // as the last discard, compared case-insensitively, shows dialog 78 and leaves
                     // the hand unchanged.
-                    if (applicationContainer.getClientConfigsModel().isSameCardDiscardBlocked() && table.getLastDiscardedCard() != null && table.getLastDiscardedCard().equalsIgnoreCase(card)) {
+                    if (applicationContainer.getClientConfigsModel().isSameCardDiscardBlocked() && table.getLastDiscard() != null && table.getLastDiscard().equalsIgnoreCase(card)) {
                         GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), table, 78);
                         gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                     } else {

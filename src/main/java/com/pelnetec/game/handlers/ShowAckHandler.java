@@ -18,7 +18,7 @@ public class ShowAckHandler  implements  HandlerInt{
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
         GameCommand gameCommand = (GameCommand)command;
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getConfiguration().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
         appContainer.getGameService(gameCommand.getGameType(),isRealMoney).showAck(gameCommand);
         return null;
     }

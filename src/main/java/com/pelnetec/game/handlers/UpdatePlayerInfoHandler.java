@@ -17,7 +17,7 @@ public class UpdatePlayerInfoHandler implements HandlerInt {
         try{
             ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             GameCommand gameCommand = (GameCommand) command;
-            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getConfiguration().isRealMoney();
+            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
             appContainer.getGameService(gameCommand.getGameType(),isRealMoney).updatePlayerInfo(gameCommand);
         }catch (Exception e){
             e.printStackTrace();

@@ -93,7 +93,7 @@ public class GameIOListener implements ClientInit {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    baseGameFragmentHandler.refreshTableView(table);
+                                    baseGameFragmentHandler.refreshTable(table);
                                 }
                             }
                     );
@@ -259,7 +259,7 @@ public class GameIOListener implements ClientInit {
 
                 if (table != null) {
                     try {
-                        baseGameFragmentHandler.refreshTableView(table);
+                        baseGameFragmentHandler.refreshTable(table);
                         for (GameSwitchInt gameSwitchInt : table.getGameSwitchList()) {
                             if (gameSwitchInt instanceof GameIOCallBack) {
                                 ((GameIOCallBack) gameSwitchInt).onDisconnected();

@@ -68,7 +68,7 @@ public class GameEventListner extends GameCustomListner {
             // needed, and otherwise a show is requested.
             if (baseGameFragment.shouldConfirmShow()) {
                 baseGameFragment.showConfirmationDialog();
-            } else if (baseGameFragment.getTable().getGameConfig().isDirectShowEnabled()) {
+            } else if (baseGameFragment.getTable().getGameDefStatus().isDirectShowEnabled()) {
                 baseGameFragment.onShow(false);
             } else {
                 baseGameFragment.requestShow("Click");
@@ -84,11 +84,11 @@ public class GameEventListner extends GameCustomListner {
             baseGameFragment.showTotalAmountPopup(baseGameFragment.getTotalAmount());
         } else if (id == R.id.game_menu) {
             baseGameFragment.dismissPopups();
-            baseGameFragment.dismissTooltips();
+            baseGameFragment.dismissPopups();
             baseGameFragment.showGameMenu();
         } else if (id == R.id.communications_iv) {
             dismissOverlays();
-            TableUtil.getInstance().openCommunications(baseGameFragment.getTable(), baseGameFragment.getContext(), "Gametable", "Icon", null);
+            TableUtil.getInstance().openCommunicationCentre(baseGameFragment.getTable(), baseGameFragment.getContext(), "Gametable", "Icon", null);
         } else if (id == R.id.game_rules_iv) {
             dismissOverlays();
             TableUtil.getInstance().openGameRules(baseGameFragment.getTable(), baseGameFragment.getContext(), "Gametable");
@@ -97,10 +97,10 @@ public class GameEventListner extends GameCustomListner {
             baseGameFragment.showNetworkSignalInfo();
         } else if (id == R.id.leave_table_button) {
             baseGameFragment.leaveTable();
-            baseGameFragment.dismissTooltips();
+            baseGameFragment.dismissPopups();
             baseGameFragment.dismissPopups();
         } else if (id == R.id.DiscardsIv) {
-            baseGameFragment.dismissTooltips();
+            baseGameFragment.dismissPopups();
             baseGameFragment.showDiscards();
         } else if (id == R.id.showSubmitButtonId) {
             // Submit neither clears overlays nor asks for confirmation; it goes straight to
@@ -134,10 +134,10 @@ public class GameEventListner extends GameCustomListner {
             }
         } else if (id == R.id.leaderboardIv) {
             baseGameFragment.showLeaderboard();
-            baseGameFragment.dismissTooltips();
+            baseGameFragment.dismissPopups();
         } else if (id == R.id.lottie_leaderboard) {
             baseGameFragment.showLeaderboard();
-            baseGameFragment.dismissTooltips();
+            baseGameFragment.dismissPopups();
         } else if (id == R.id.cutJokerId) {
             dismissOverlays();
             baseGameFragment.showCutJoker();
@@ -147,7 +147,7 @@ public class GameEventListner extends GameCustomListner {
         } else if (id == R.id.discard_drawer_icon || id == R.id.discards_arrow) {
             baseGameFragment.dismissPopups();
             baseGameFragment.toggleDiscardDrawer();
-            baseGameFragment.dismissTooltips();
+            baseGameFragment.dismissPopups();
         } else if (id == R.id.own_joker_table_card) {
             dismissOverlays();
         } else if (id == R.id.close_joker_selection_view) {
@@ -170,6 +170,6 @@ public class GameEventListner extends GameCustomListner {
      */
     public final void dismissOverlays() {
         baseGameFragment.dismissPopups();
-        baseGameFragment.dismissTooltips();
+        baseGameFragment.dismissPopups();
     }
 }

@@ -114,7 +114,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
         // overlap is one 35th, so 1080 gives 30.
         int defaultCard = (int) (screenWidth/10.8);
         int cardOverlap = screenWidth/35;
-        int[] dimensions =  TableUtil.getInstance().getCardDimensions(defaultCard, defaultCard+5, false);
+        int[] dimensions =  TableUtil.getInstance().getScaledCardSize(defaultCard, defaultCard+5, false);
         int cardwidth = dimensions[0];
         int cardheight = dimensions[1];
         int _2 = (int) (context.getResources().getDimension(R.dimen._2sdp));
@@ -248,7 +248,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                     scoreAndAutoGroup.setVisibility(View.VISIBLE);
                     scoreAndAutoGroup.setBackgroundResource(R.drawable.bg_body_bottom);
                     messageTV.setVisibility(View.GONE);
-                    TableUtil.getInstance().drawCardGroups(context,rel_cards, bestGroupingModel, baseGameFragment, table.getJokerCard(), false, CardvalidatorToolTip.TipData.bestGrouping, false);
+                    TableUtil.getInstance().addGroupCards(context,rel_cards, bestGroupingModel, baseGameFragment, table.getJokerCard(), false, CardvalidatorToolTip.TipData.bestGrouping, false);
                     score.setText((CharSequence) StringManager.getInstance().getGameData().get(GameStrings.BG_SHOW_POSSIBLE));
                     hideSavePoint();
                     advanceFtue();
@@ -263,7 +263,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                     scoreAndAutoGroup.setVisibility(View.VISIBLE);
                     scoreAndAutoGroup.setBackgroundResource(R.drawable.bg_body_bottom);
                     messageTV.setVisibility(View.GONE);
-                    TableUtil.getInstance().drawCardGroups(context,rel_cards, bestGroupingModel, baseGameFragment, table.getJokerCard(), false, CardvalidatorToolTip.TipData.bestGrouping, false);
+                    TableUtil.getInstance().addGroupCards(context,rel_cards, bestGroupingModel, baseGameFragment, table.getJokerCard(), false, CardvalidatorToolTip.TipData.bestGrouping, false);
                     // The saving is the current score minus the projected score. It is always
                     // positive in this branch, so 50 and 30 give "Save 20 Points".
                     int saving = sumScore-Integer.parseInt(bestGroupingModel.getProjectedScore());
@@ -673,7 +673,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                 message,
                 true,
                 true,
-                table.getOrientation()
+                table.getTableId()
         );
 
         tooltip.setDismissOnOutsideTouch(true);

@@ -202,7 +202,7 @@ public class HappyHoursEndPopup extends BaseGamePopupWindow {
      * otherwise it falls back to the live table view.
      */
     public final void showForTable(){
-        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultFragment(table);
+        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
         if(table.isGameEnded() && resultDialogFragment != null){
             showInResultWindow(resultDialogFragment);
         } else {

@@ -615,11 +615,11 @@ public class ResultFooterViewManager implements View.OnClickListener {
             // the table, then shows the play-again footer (id 6).
             String message = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame())).buildRejoinDeclineMessage(table);
             MessageSendHandler.getInstance().sendGameMessage(table, message);
-            table.getGameNetwork().stop();
+            table.closeGameChannel();
             table.resetTableState();
             GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndLost());
             if (resultDialogFragment != null) {
-                TableUtil.getInstance().prepareTableLeave(table);
+                TableUtil.getInstance().markTableEnded(table);
                 resultDialogFragment.refreshResultList(table);
 
             }
@@ -648,7 +648,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             if (MessageSendHandler.getInstance().sendGameMessage(table, rejoinMsg)) {
                 table.setRejoinPending(true);
             }
-            TableUtil.getInstance().showRejoinToast(mContext, (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST));
+            TableUtil.getInstance().showToast(mContext, (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST));
             table.setRejoinRequested(true);
             table.setRejoinStatusText("");
             if(!table.isTourney()){
@@ -725,8 +725,8 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     // dialog is told about the disconnect, or a new one is opened.
                     if (result_footer_parent.getVisibility()==View.VISIBLE)
                         startRematchCountdown();
-                    else if (TableUtil.getInstance().findActiveDialog(table) != null) {
-                        TableUtil.getInstance().findActiveDialog(table).onDisconnected();
+                    else if (TableUtil.getInstance().getImmersiveDialogFragment(table) != null) {
+                        TableUtil.getInstance().getImmersiveDialogFragment(table).onDisconnected();
                     } else {
 
                         new RejoinDialogFragment(mContext, table, new OnButtonClickListener() {
@@ -1128,7 +1128,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 navigateWithRedirection();
                 hideFooter();
             } else {
-                GameImmersiveDialogFragment rejoin = TableUtil.getInstance().findActiveDialog(table);
+                GameImmersiveDialogFragment rejoin = TableUtil.getInstance().getImmersiveDialogFragment(table);
                 if (rejoin != null) rejoin.dismiss();
                 GameSwitchUtil.INSTANCE.handleGameEnd(table);
                 TableUtil.getInstance().clearTable(table);
@@ -1182,7 +1182,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             return;
         try {
             GameSwitchUtil.INSTANCE.handleRejoin(table, countdown);
-            RejoinDialogFragment rejoin = TableUtil.getInstance().findActiveDialog(table);
+            RejoinDialogFragment rejoin = TableUtil.getInstance().getImmersiveDialogFragment(table);
             if (rejoin != null) {
                 rejoin.updateCountdown(countdown, table.isRejoinHidden());
             } else if (!table.isRejoinHidden()) {
@@ -1221,7 +1221,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     if (!TextUtils.isEmpty(statusMessage)) {
                         // A blocking status message closes the table channel before the toast, so
                         // the rematch is not carried on.
-                        IOChannelUtilsKt.closeTableChannel(table);
+                        IOChannelUtilsKt.closeChannel(table);
                         baseGameFragment.showToast(statusMessage);
                         return;
                     }
@@ -1258,14 +1258,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
                         BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
                         baseGameFragment.clearPendingActions();
                         baseGameFragment.setTableState(table, 0);
-                        baseGameFragment.hideDialogs();
-                        baseGameFragment.refreshTableView();
+                        baseGameFragment.dismissPopups();
+                        baseGameFragment.refreshTable();
                         // updateRematchState may replace the table key, so the key is saved first
                         // and put back afterwards.
                         String key = table.getTableKey();
                         TableUtil.getInstance().updateRematchState(true, table);
                         table.setTableKey(key);
-                        GameAlertDialogFragment fragment = TableUtil.getInstance().findAlertDialog(table, 4);
+                        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 4);
                         if (fragment != null) fragment.dismiss();
                     }
                 }
@@ -1275,14 +1275,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 if(table.getGameDefStatus().isCashGame()) {
                     String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                     if (!TextUtils.isEmpty(statusMessage)) {
-                        IOChannelUtilsKt.closeTableChannel(table);
+                        IOChannelUtilsKt.closeChannel(table);
                         baseGameFragment.showToast(statusMessage);
                         return;
                     }
                 }
                 showFooter(6, TableUtil.getInstance().getResultMessage(table).toString());
                 TableUtil.getInstance().clearResultState(table);
-                GameAlertDialogFragment fragment = TableUtil.getInstance().findAlertDialog(table, 36);
+                GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 36);
                 if (fragment != null) {
                     fragment.dismiss();
                 }
@@ -1290,7 +1290,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
                 obj.cleanupTable();
                 showGameEndMessage();
-                obj.navigateToScreen(table, 100, GameConstants.Redirection.None);
+                obj.closeTable(table, 100, GameConstants.Redirection.None);
                 hideFooter();
             } else if (actionID == 35){
                 try {
@@ -1303,13 +1303,13 @@ public class ResultFooterViewManager implements View.OnClickListener {
                             public void run() {
                                 gameFragment.cleanupTable();
                                 ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
-                                gameFragment.navigateToScreen(table, 100, GameConstants.Redirection.None);
+                                gameFragment.closeTable(table, 100, GameConstants.Redirection.None);
                             }
                         });
                     }
                     else {
                         gameFragment.cleanupTable();
-                        gameFragment.navigateToScreen(table, 100, GameConstants.Redirection.None);
+                        gameFragment.closeTable(table, 100, GameConstants.Redirection.None);
                         ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
                     }
                     hideFooter();
@@ -1335,7 +1335,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 resultDialogFragment.dismiss();
                 hideFooter();
                 BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
-                baseGameFragment.navigateToScreen(table, 100,GameConstants.Redirection.Game);
+                baseGameFragment.closeTable(table, 100,GameConstants.Redirection.Game);
             } else if (actionID == 6) {
                 if(table.getGameDefStatus().isCashGame()) {
                     String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
@@ -1463,7 +1463,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     // Declining a rematch stops this table's countdown timer before the network is
                     // stopped and the table is reset.
                     table.getTimer().cancel();
-                    table.getGameNetwork().stop();
+                    table.closeGameChannel();
                     table.resetTableState();
                 }
             } else if (actionID == 9) {
@@ -1498,15 +1498,15 @@ public class ResultFooterViewManager implements View.OnClickListener {
         BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
         baseGameFragment.clearPendingActions();
         baseGameFragment.setTableState(table, 0);
-        baseGameFragment.hideDialogs();
-        baseGameFragment.refreshTableView();
+        baseGameFragment.dismissPopups();
+        baseGameFragment.refreshTable();
         baseGameFragment.prepareForNewGame(table);
         TableUtil.getInstance().updateRematchState(false, table);
-        GameAlertDialogFragment fragment = TableUtil.getInstance().findAlertDialog(table, 36);
+        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 36);
         if (fragment != null) {
             fragment.dismiss();
         }
-        TableUtil.getInstance().finishTableCleanup(table);
+        TableUtil.getInstance().clearTable(table);
     }
     /**
      * Clears the result state before starting, so a stale result does not show over the countdown.
@@ -1542,7 +1542,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                                 // second after the window has closed.
                                 table.getTimer().cancel();
                             } else if (table.getCountdown() >= 0) {
-                                GameAlertDialogFragment fragment = TableUtil.getInstance().findAlertDialog(table, 60);
+                                GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 60);
                                 if (fragment != null && fragment.getDialog() != null) {
                                     String displayMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE);
                                     String rematchTime = String.valueOf(table.getCountdown());
@@ -1561,7 +1561,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                                 if (table.getCountdown() == 0) {
                                     try {
                                         if (!table.isSessionEnded()) {
-                                            table.getGameNetwork().start();
+                                            IOChannelUtilsKt.startChannel(table);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1669,7 +1669,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             }
             if ((table.isChallengeMode())) {
                 if (table.getChallengeRequest() != null) {
-                    GameAlertDialogFragment fragment1 = TableUtil.getInstance().findAlertDialog(table, 8);
+                    GameAlertDialogFragment fragment1 = TableUtil.getInstance().getAlertDialog(table, 8);
                     if (fragment1 != null) {
                         fragment1.dismiss();
                     }
@@ -1688,7 +1688,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
      */
     public final void showRematchGamePass() {
         try {
-            GameAlertDialogFragment fragment1 = TableUtil.getInstance().findAlertDialog(table, 92);
+            GameAlertDialogFragment fragment1 = TableUtil.getInstance().getAlertDialog(table, 92);
             if (fragment1 != null) {
                 fragment1.dismiss();
             }
@@ -1703,7 +1703,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
     }
 
     public final void showLeaveButtonIfPresent() {
-        ResultDialogFragment resultDialog = TableUtil.getInstance().findResultDialog(table);
+        ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialogFragment(table);
         if (resultDialog != null) {
             resultDialog.showLeaveButton();
         }

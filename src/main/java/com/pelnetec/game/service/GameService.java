@@ -152,7 +152,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public static void showTurnTimer(BaseGameFragment gameFragment, NewTurnTimerModel newTurnTimerModel, int timerVal) {
-        gameFragment.clearTimers();
+        gameFragment.cancelTimers();
         // The shown timer value is capped at 3.
         gameFragment.setTimerValue(newTurnTimerModel.getPlayerName(), Math.min(timerVal, 3));
     }
@@ -201,7 +201,7 @@ public abstract class GameService implements GameServiceInt {
                     gamePlayer.setGender(gender);
                     gamePlayer.setJustJoined(true);
                     gamePlayer.setPlayingState(100);
-                    GamePlayer p = TableUtil.getInstance().findPlayer(pname, table);
+                    GamePlayer p = TableUtil.getInstance().getGamePlayer(pname, table);
                     // A new player is added only while fewer than 6 players are seated; a known
                     // player is updated in place instead.
                     if (table.getPlayers().size() < 6 && p == null) {
@@ -431,7 +431,7 @@ public abstract class GameService implements GameServiceInt {
                     }
 
                     table.setRankBadgeMap(rankDetailsMap);
-                    ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                    ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                     if (resultDialogFragment != null) {
                         resultDialogFragment.updateRanks(table, false);
                     }
@@ -543,7 +543,7 @@ public abstract class GameService implements GameServiceInt {
                 table.setDealerName(dealeraName);
                 DisplayUtils.getInstance().log(TAG, "dealername" + dealeraName);
             }
-            GamePlayer p = TableUtil.getInstance().findPlayer(dealeraName, table);
+            GamePlayer p = TableUtil.getInstance().getGamePlayer(dealeraName, table);
             if (p != null) {
                 applicationContainerLocal.getGameListener().onDealerChanged(table, p);
             }
@@ -1184,7 +1184,7 @@ public abstract class GameService implements GameServiceInt {
             if (!table.isShowPlaced()) {
 
                 if (table.getGameDefStatus().isShowJokerEnabled()) {
-                    table.setJoker(getShowCardSourceSecond(command));
+                    table.setJokerCard(getShowCardSourceSecond(command));
                 }
 
                 table.setShowPlaced(true);
@@ -1647,7 +1647,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = games.get(command.getTableId());
             BaseGameFragment baseGameFragment = applicationContainer.getGameActivity(table).getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.onTableRefresh(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
         }
@@ -1771,7 +1771,7 @@ public abstract class GameService implements GameServiceInt {
                     }
                 }
                 Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
-                GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(nameOfPlayer, table);
+                GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(nameOfPlayer, table);
                 if (gamePlayer != null) {
                     gamePlayer.setAceLevel(aceLevel);
                     gamePlayer.setCash(cash);
@@ -2701,7 +2701,7 @@ public abstract class GameService implements GameServiceInt {
                     gamePlayer.setPlayingState(100);
                 }
 
-                GamePlayer p = TableUtil.getInstance().findPlayer(pname, table);
+                GamePlayer p = TableUtil.getInstance().getGamePlayer(pname, table);
                 DisplayUtils.getInstance().log(TAG, "reserved#" + p);
                 // The same 6-player cap applies to reserved seats.
                 if (table.getPlayers().size() < 6 && p == null) {
@@ -2919,7 +2919,7 @@ public abstract class GameService implements GameServiceInt {
                 splitSaveBetDialog.dismiss();
             }
 
-            ResultDialogFragment resultDiscountDialogFragment = TableUtil.getInstance().getResultDialog(table);
+            ResultDialogFragment resultDiscountDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
             if (resultDiscountDialogFragment != null) {
                 // 8 = View.GONE
                 resultDiscountDialogFragment.getSplitView().setVisibility(8);
@@ -3216,10 +3216,10 @@ public abstract class GameService implements GameServiceInt {
             p.setJustJoined(false);
 
 
-        ArrayList<String> playerList = TableUtil.getInstance().parseStartPlayers(gm.getMessage());
+        ArrayList<String> playerList = TableUtil.getInstance().parsePlayerNames(gm.getMessage());
         TableUtil.getInstance().setPlayerOrder(playerList, table);
         applicationContainerLocal.getGameListener().onGameStarted(table, isRefresh, String.valueOf(discardDroptimer));
-        DisplayUtils.getInstance().log(TAG, "Result Dialog after start : " + TableUtil.getInstance().getResultDialog(table));
+        DisplayUtils.getInstance().log(TAG, "Result Dialog after start : " + TableUtil.getInstance().getResultDialogFragment(table));
         ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_GameStarted", null);
     }
 
@@ -3445,10 +3445,10 @@ public abstract class GameService implements GameServiceInt {
                 while (gamePlayerIterator.hasNext()) {
                     GamePlayer gamePlayer = gamePlayerIterator.next();
                     DisplayUtils.getInstance().log(TAG, "getDroppedQuickAction 1");
-                    if (gamePlayer != null && gamePlayer.getQuickAction() != null) {
+                    if (gamePlayer != null && gamePlayer.getDroppedQuickAction() != null) {
                         try {
                             DisplayUtils.getInstance().log(TAG, "getDroppedQuickAction 2");
-                            gamePlayer.getQuickAction().dismiss();
+                            gamePlayer.getDroppedQuickAction().dismiss();
                             DisplayUtils.getInstance().log(TAG, "getDroppedQuickAction 3");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3996,7 +3996,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = games.get(command.getTableId());
             BaseGameFragment baseGameFragment = applicationContainer.getGameActivity(table).getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.onTableNotify(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e1) {
         }
@@ -4047,7 +4047,7 @@ public abstract class GameService implements GameServiceInt {
                 if (failedToJoinModel.isRetry()) {
                     table.setRetryServer(failedToJoinModel.getServerDetails());
                     table.setConnectionType(GameConstants.ConnectionType.MMRetry);
-                    IOChannelUtilsKt.openChannel(table);
+                    IOChannelUtilsKt.startChannel(table);
                 } else
                     applicationContainerLocal.getGameListener().onRefailed(table, null);
             }
@@ -4254,7 +4254,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getActiveGames().get(tableId);
             BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
             if (rtf != null) {
-                rtf.updateTable(table);
+                rtf.refreshTable(table);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4431,8 +4431,8 @@ public abstract class GameService implements GameServiceInt {
                 BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
                 if (missedTurnModel.getType().equalsIgnoreCase("drop")) {
                     if (!table.isTourney()) {
-                        table.setDroppedFlag(true);
-                        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                        table.setDropped(true);
+                        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                         if (resultDialogFragment != null) {
                             resultDialogFragment.onAutoDrop(table);
                         }

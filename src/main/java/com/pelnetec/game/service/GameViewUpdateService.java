@@ -139,7 +139,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.updateTableWithString(table, cards);
+                baseGameFragment.showMessage(table, cards);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -151,7 +151,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.refreshTableState(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -200,7 +200,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void handleResultDialog(Table table) {
         try {
             if( getGameFragment(table) !=null){
-                ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 SplitSaveBetDialog splitSaveBetDialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
 
                 // An open result dialog takes priority. The split/save-bet dialog is refreshed
@@ -239,7 +239,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.resetGameTable(table);
+                baseGameFragment.clearTableView(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -386,7 +386,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             if (baseGameFragment != null) {
                 // The loading state is turned off before the new value is applied.
                 baseGameFragment.setTableLoading(table,false);
-                baseGameFragment.updateTableValue(table, value);
+                baseGameFragment.showMessage(table, value);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -410,7 +410,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.handleTableUpdate(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -472,7 +472,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.updateTableView(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -523,7 +523,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.refreshFragmentState();
+                baseGameFragment.refreshTable();
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -618,7 +618,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.updateTableLayout(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -747,7 +747,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.processTableRefresh(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -787,7 +787,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.updateTableMessage(table, reason);
+                baseGameFragment.showMessage(table, reason);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -835,7 +835,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if( baseGameFragment !=null){
-                baseGameFragment.showFragmentMessage(message);
+                baseGameFragment.showToast(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -847,7 +847,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if( baseGameFragment !=null){
-                baseGameFragment.refreshTableBoard(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -905,7 +905,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.refreshTableInfo(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -965,7 +965,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                         fragment.cancelTimers();
                         fragment.updateTimer(table, 0);
                         fragment.clearPlayerCards();
-                        fragment.resetTableViews();
+                        fragment.resetGameViews();
                         // keep the gmt code across the table reset
                         String gmtCode = table.getGmtCode();
                         TableUtil.getInstance().clearTable(true, table);
@@ -1011,7 +1011,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                int timer = table.getRematchConfig().getCountdownTime();
+                int timer = table.getChallengeRequest().getChallengeTime();
                 // The countdown value from the rematch config replaces the <COUNTDOWNTIME> token
                 // in the message. A countdown of 30 makes the message read "30".
                 String message = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE)).replace("<COUNTDOWNTIME>", String.valueOf(timer));
@@ -1023,7 +1023,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 baseGameFragment.cancelTimers();
                 baseGameFragment.updateTimer(table, 0);
                 baseGameFragment.clearPlayerCards();
-                baseGameFragment.resetTableViews();
+                baseGameFragment.resetGameViews();
                 // keep the gmt code across the table reset
                 String gameRoundId = table.getGmtCode();
                 TableUtil.getInstance().clearTable(true, table);
@@ -1045,7 +1045,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.processTableUpdate(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -1070,7 +1070,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.refreshTableHud(table);
+                baseGameFragment.refreshTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -1082,7 +1082,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.updateTableText(table, vpCount);
+                baseGameFragment.showMessage(table, vpCount);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -1098,7 +1098,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // animation, and the game-switch source is not notified. In both branches the deal
                 // cards are refreshed afterwards.
                 if ((fromDisable)) {
-                    baseGameFragment.showDisableReturn(table, playerName);
+                    baseGameFragment.showMessage(table, playerName);
                 } else {
                     GameSwitchUtil.INSTANCE.notifySource(table, new GameSwitchSource.GSSGameStartAnim());
                     baseGameFragment.startGameAnimation(table);
@@ -1221,8 +1221,8 @@ public class GameViewUpdateService implements UpdateGameInt {
             // There is no null check on the fragment here, unlike the other methods. With no
             // fragment this throws, the catch logs it, and none of the view resets or result
             // updates below run.
-            baseGameFragment.clearTableCards(table);
-            baseGameFragment.setTableStatusText( table, "");
+            baseGameFragment.clearTableView(table);
+            baseGameFragment.showMessage( table, "");
             baseGameFragment.resetOpenCards(table);
             baseGameFragment.hideDiscardView();
             baseGameFragment.hideDeckView();
@@ -1231,9 +1231,9 @@ public class GameViewUpdateService implements UpdateGameInt {
             // If a result dialog is already open, its message is blanked and its data refreshed in
             // place. Otherwise a new result display is started, so one table never ends up with
             // two result dialogs.
-            if (TableUtil.getInstance().getResultDialog(table) != null) {
+            if (TableUtil.getInstance().getResultDialogFragment(table) != null) {
                 DisplayUtils.getInstance().e(TAG,"updatedata_inresult");
-                TableUtil.getInstance().getResultDialog(table).getMessageText().setText("");
+                TableUtil.getInstance().getResultDialogFragment(table).getMessageText().setText("");
                 getAppContainer().getGameActivityForTable(table).getFragment(table).updateResultData(table,isFrFreeTable);
             } else {
                 DisplayUtils.getInstance().e(TAG,"updatedata_displayresult");

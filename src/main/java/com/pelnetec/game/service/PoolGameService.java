@@ -74,7 +74,7 @@ public class PoolGameService extends GameService{
                 if(resultFragment != null){
                     ResultFooterViewManager resultFooterViewManager = resultFragment.getFooterViewManager();
                     if(resultFooterViewManager!=null){
-                        resultFooterViewManager.showFooterStatus(6, TableUtil.getInstance().getFooterMessage(table).toString());
+                        resultFooterViewManager.showFooterStatus(6, TableUtil.getInstance().getResultMessage(table).toString());
                     }
                 }
             }
@@ -323,9 +323,9 @@ public class PoolGameService extends GameService{
                 // always prepared but opened only while a game fragment exists for the table.
                 table.setPendingCount(0);
                 GameSwitchUtil.INSTANCE.switchGame(table, new GameSwitchSource.GSSMatchmaking(-1));
-                IOChannelUtilsKt.prepareChannel(table);
+                IOChannelUtilsKt.stopTimersAndClose(table);
                 if (container.getGameActivityForTable(table).findGameFragment(table) != null) {
-                    IOChannelUtilsKt.openChannel(table);
+                    IOChannelUtilsKt.startChannel(table);
                 }
             }
         } catch (Exception e){
@@ -659,7 +659,7 @@ public class PoolGameService extends GameService{
             String resultPayLoad = gameCommand.getPayload();
             // winner:result[:tdsFlag$date[:reward[:statusPoints]]]
             String[] payLoad = resultPayLoad.split(":");
-            GamePlayer playerGP = TableUtil.getInstance().findPlayer(container.getPlayer().getPlayerName(), table);
+            GamePlayer playerGP = TableUtil.getInstance().getGamePlayer(container.getPlayer().getPlayerName(), table);
 
             if(playerGP != null){
                 playerGP.setActive(true);
@@ -981,7 +981,7 @@ public class PoolGameService extends GameService{
                                 // When a pass or balance covers the entry, win results get footer
                                 // 116 and losses get 6.
                                 statusCode = TableUtilKt.INSTANCE.isWinResult(gameResult) ? "116" : "6";
-                                statusStr = TableUtil.getInstance().getFooterMessage(table).toString();
+                                statusStr = TableUtil.getInstance().getResultMessage(table).toString();
 
                             } else if (TableUtil.getInstance().canAddCash(table)) {
                                 statusCode = "94";
@@ -1043,7 +1043,7 @@ public class PoolGameService extends GameService{
                                 statusCode = "93";
                             }
                         } else {
-                            statusStr = TableUtil.getInstance().getFooterMessage(table).toString();
+                            statusStr = TableUtil.getInstance().getResultMessage(table).toString();
                             statusCode = "6";
                         }
                     }
@@ -1124,7 +1124,7 @@ public class PoolGameService extends GameService{
                 if(resultFragment != null){
                     ResultFooterViewManager resultFooterViewManager = resultFragment.getFooterViewManager();
                     if(resultFooterViewManager !=null){
-                        resultFooterViewManager.showFooterStatus(6,TableUtil.getInstance().getFooterMessage(table).toString());
+                        resultFooterViewManager.showFooterStatus(6,TableUtil.getInstance().getResultMessage(table).toString());
                     }
                 }
                 table.setChallengeRequest(null);
@@ -1394,7 +1394,7 @@ public class PoolGameService extends GameService{
                     PlayerRepository.getGamePasses());
             if (TableUtil.getInstance().hasEntryAvailable(list, table.getWalletBalance().getTotalBalance(), table.getGameDefStatus().getEntryFee())) {
                 statusCode = "6";
-                statusStr = TableUtil.getInstance().getFooterMessage(table).toString();
+                statusStr = TableUtil.getInstance().getResultMessage(table).toString();
 
             } else if (TableUtil.getInstance().canAddCash(table)) {
                 statusCode = "94";
@@ -1405,7 +1405,7 @@ public class PoolGameService extends GameService{
             }
         } else {
             statusCode = "6";
-            statusStr = TableUtil.getInstance().getFooterMessage(table).toString();
+            statusStr = TableUtil.getInstance().getResultMessage(table).toString();
         }
 
         finalContainer.getGameViewUpdateService().showResultFooter(table, statusStr, Integer.parseInt(statusCode));

@@ -108,7 +108,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		loggedInPlayer.setUserWonLastGame(false);
 		String tableId = command.getTableId();
 		Table table = applicationContainer.getGameTablesMap().get(tableId);
-		TableUtil.getInstance().updateTableFlag(false, table);
+		TableUtil.getInstance().setTableVisible(false, table);
 		// The start countdown is only armed on a live start. When loadingGame is true the table is
 		// being restored, so the pending "-cfs" timer and the restart timer are left alone.
 		if(table != null && ! loadingGame) {
@@ -135,7 +135,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		}
 		table.setRoundNumber(table.getRoundNumber());
 		table.setSeatInfo(seatInfo);
-		table.setDealerInfo(table.getDealerName());
+		table.setDealerName(table.getDealerName());
 		table.setTableLimit(numberInfo);
 		table.setCanJoin(false);
 		List<String> players = table.getPlayerNames();
@@ -202,7 +202,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		
 		// prepare runs before the result fields are set, so a prepare that resets those fields
 		// cannot wipe the new values.
-		table.getGameFlow().prepare(table);
+		table.resetTableState();
 		table.setGameResult(resultMessage);
 		table.setResultType(resultType);
 		table.setResultCode(currentStatus);
@@ -272,7 +272,7 @@ public class PoolTourneyGameService extends PoolGameService {
 			String invalidTimer[] = raw.split("@");
 			String message = invalidTimer[0];
 			String messageData[] = message.split(":");
-			TableUtil.getInstance().findPlayerInTable(applicationContainer.getPlayer().getPlayerName(), table);
+			TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getPlayerName(), table);
 			String pName = messageData[0];
 			String gameStatus = messageData[1];
 			boolean showAds = loggedInPlayer.isKycOrPanApproved(); 
@@ -316,12 +316,12 @@ public class PoolTourneyGameService extends PoolGameService {
 					GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSTourneyEliminated());  
 					// Table state, timers and the round are cleared before the message is shown,
 					// so the dialog appears over a reset table.
-					TableUtil.getInstance().resetTable(table);
-					table.getTimerManager().stop();
+					TableUtil.getInstance().clearTable(table);
+					table.stopTimers();
 					table.resetTableState();
 					// Any open alert dialog of type 4 is dismissed so it is not left stacked under
 					// the tourney message.
-					GameAlertDialogFragment gDialog = TableUtil.getInstance().findAlertDialog(table, 4);
+					GameAlertDialogFragment gDialog = TableUtil.getInstance().getAlertDialog(table, 4);
 					if (gDialog != null) {
 						gDialog.dismiss();
 					}
@@ -391,9 +391,9 @@ public class PoolTourneyGameService extends PoolGameService {
       		      }
       		     
       		     GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndWon());
-      		     table.getTimerManager().stop();
+      		     table.stopTimers();
 					 table.resetTableState();
-      		     GameAlertDialogFragment gDialog = TableUtil.getInstance().findAlertDialog(table, 4);
+      		     GameAlertDialogFragment gDialog = TableUtil.getInstance().getAlertDialog(table, 4);
 					 if (gDialog != null) {
 						gDialog.dismiss();
 					 }
@@ -416,7 +416,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		    String commandComp[] = message.split("#");
 		    String message2 = commandComp[1];
 		    String message2Comp[] = null;
-		    PoolTourneyDetails details = table.getPoolDetailsHolder().getDetails();
+		    PoolTourneyDetails details = table.getTourneyInformation().getPoolTourneyDetails();
 		    	
 		    // The part after '#' is
 		    // type:entry:score:drops:middleDrops:rejoin:split:rejoinAmount[:winners], optionally

@@ -150,7 +150,7 @@ public class SpinGameService extends PoolGameService {
 				   		          IOChannelUtilsKt.closeChannel(table); //disconnect right away
 								  if(getGameFragment(table) != null)  {
 	                                  GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndLost());  
-									  getGameFragment(table).showPopupMessage(message);
+									  getGameFragment(table).showToast(message);
 								  }
 							   } else {
 								  double entryValue = TableUtil.getInstance().getDropAmount(table);
@@ -160,7 +160,7 @@ public class SpinGameService extends PoolGameService {
 								  int type = table.isFromAutoDrop ? 23:22;
 								  CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
 						   	                CTEncoder.getInstance().buildGameTapEvent("yes", type, table.getGameDefStatus(), table.getTableName(), null ,"NA",null,null,null));
-								  IOChannelUtilsKt.connectToTable(table, 0, GameConstants.ConnectionType.DropNgo,
+								  IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.DropNgo,
 										  false, true, true, true);
 							  }
 						}
@@ -210,7 +210,7 @@ public class SpinGameService extends PoolGameService {
 				else {
 					table.setGameResult("");
 				}
-				GamePlayer gamePlayer = TableUtil.getInstance().findPlayerInTable(applicationContainer.getPlayer().getPlayerName(), table);
+				GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getPlayerName(), table);
     		    if(gamePlayer != null) {
     			    gamePlayer.setWaitingForNextGame(true);
     		    }
@@ -272,7 +272,7 @@ public class SpinGameService extends PoolGameService {
 		   		          IOChannelUtilsKt.closeChannel(table); //disconnect right away
 						  if(getGameFragment(table) != null)  {
                               GameSwitchUtil.INSTANCE.setGameSwitchSource(table, status.equalsIgnoreCase("won") ? new GameSwitchSource.GSSEndWon() : new GameSwitchSource.GSSEndLost());  
-					          getGameFragment(table).showPopupMessage(message);
+					          getGameFragment(table).showToast(message);
 						  }
 						  return;
 					}
@@ -294,7 +294,7 @@ public class SpinGameService extends PoolGameService {
 					   			statusTimer.setTable(table);	
 			    		   		statusTimer.restartWithTime(messageType);
 		            	}		
-		        	   	table.getTimerManager().stop();
+		        	   	table.stopTimers();
 					}
 					catch(Exception ex) {
 						DisplayUtils.getInstance().showError(ClientApplication.getContext(), ex);

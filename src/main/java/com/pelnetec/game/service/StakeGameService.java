@@ -244,7 +244,7 @@ public class StakeGameService extends GameService {
         } else {
             // Non-wallet tables always clear any game pass, because the pass is not used against
             // table chips.
-            GamePlayer gamePlayer = TableUtil.getInstance().getPlayerById(container.getPlayer().getPlayerName(), currentTable);
+            GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(container.getPlayer().getPlayerName(), currentTable);
             double currentBalance = Double.parseDouble(gamePlayer.getChips());
             if (currentTable.isGamePassApplicable()) {
                 currentTable.setGamePassApplied(false);
@@ -420,7 +420,7 @@ public class StakeGameService extends GameService {
                         gameResult.setTotalScore(score);
 
                         String playerName = container.getPlayer().getPlayerName();
-                        GamePlayer gamePlayer = TableUtil.getInstance().getPlayerById(playerName, currentTable);
+                        GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, currentTable);
                         DisplayUtils.getInstance().logDebug(TAG, "totalscore.." + playerName + ".." + winningPlayer + ".." + status);
                         // The score is deducted from the local player's table chips only when all
                         // of these hold:
@@ -719,7 +719,7 @@ public class StakeGameService extends GameService {
 
                 currentTable.getTimer().cancel();
                 currentTable.refreshTable();
-                dialog = TableUtil.getInstance().findAlertDialog(currentTable, 4);
+                dialog = TableUtil.getInstance().getAlertDialog(currentTable, 4);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -735,7 +735,7 @@ public class StakeGameService extends GameService {
                     container.getPlayer().setUserWonLastGame(false);
                     currentTable.getTimer().cancel();
                     currentTable.refreshTable();
-                    dialog = TableUtil.getInstance().findAlertDialog(currentTable, 4);
+                    dialog = TableUtil.getInstance().getAlertDialog(currentTable, 4);
                     if (dialog != null) {
                         dialog.dismiss();
                     }

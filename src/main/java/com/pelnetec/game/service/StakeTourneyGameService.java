@@ -146,11 +146,11 @@ public class StakeTourneyGameService extends StakeGameService {
      */
     public final void showEliminationMessage(boolean isEliminated, Table table,ApplicationContainer applicationContainer){
 
-        TableUtil.getInstance().resetTableDisplay(table);
-        table.getTableTimers().cancelTimers();
+        TableUtil.getInstance().clearTable(table);
+        table.stopTimers();
         table.refreshTable();
 
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().findDialogFragment(table, 4);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
         if (gameAlertDialogFragment != null) {
             gameAlertDialogFragment.dismiss();
         }
@@ -348,7 +348,7 @@ public class StakeTourneyGameService extends StakeGameService {
             // the level info is updated.
             if (tCurrentLevel.equalsIgnoreCase(tMaxLevel)) {
                 table.setPendingTurn(null);
-                appContainer.getGameActivityForTable(table).getFragmentForTable(table).refreshUi();
+                appContainer.getGameActivityForTable(table).getFragmentForTable(table).refreshTable();
             }
             TourneyLevelInfo tourneyLevelInfo = table.getTourneyInformation().getTourneyLevelInfo();
             tourneyLevelInfo.setCurrentLevel(tCurrentLevel);
@@ -390,7 +390,7 @@ public class StakeTourneyGameService extends StakeGameService {
                 String playerId = newData[0];
                 String tRank = newData[1];
                 String tPlayerChips = newData[2];
-                GamePlayer player = TableUtil.getInstance().getPlayerById(playerId, table);
+                GamePlayer player = TableUtil.getInstance().getGamePlayer(playerId, table);
                 if (player != null) {
                     player.setTourneyRank(tRank);
                     player.setChips(tPlayerChips);
@@ -410,7 +410,7 @@ public class StakeTourneyGameService extends StakeGameService {
         // are cleared, and the status is set to "Break".
         ArrayList<GamePlayer> players = table.getPlayers();
         String userId = appContainer.getPlayer().getUserId();
-        GamePlayer player = TableUtil.getInstance().getPlayerById(userId, table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(userId, table);
         if (player != null) {
             player.setWaitingForNextGame(true);
         }
@@ -441,7 +441,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setPendingAction(null);
         ArrayList<GamePlayer> players = table.getPlayers();
         String userId = appContainer.getPlayer().getUserId();
-        GamePlayer player = TableUtil.getInstance().getPlayerById(userId, table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(userId, table);
         player.setWaitingForNextGame(true);
         player.setStatus(100);
         players.clear();
@@ -450,7 +450,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setTableLayout(null);
         table.getSeatedPlayerIds().clear();
         table.getCardGroups().clear();
-        table.getGameSwitch().resetSwitch(table);
+        GameSwitchUtil.INSTANCE.cancelSwitch(table);
         table.setTableNotice(null);
         appContainer.getGameViewUpdateService().showNextGameView(table);
     }
@@ -477,7 +477,7 @@ public class StakeTourneyGameService extends StakeGameService {
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         ArrayList<GamePlayer> players = table.getPlayers();
         String userId = appContainer.getPlayer().getUserId();
-        GamePlayer player = TableUtil.getInstance().getPlayerById(userId, table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(userId, table);
         String rebuyString = null;
         String[] statusSplit = (gameCommand.getCommandData()).split("#");
         String rebuyStatus = statusSplit[1];
@@ -491,7 +491,7 @@ public class StakeTourneyGameService extends StakeGameService {
             rebuyString = "Congratulations! "+rebuyChips+StringConstants.CONGRATS_MESSAGE+rebuytxt+" to start";
             // Dismisses a still-open dialog of type 34 so it does not stay up over the success
             // message.
-            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().findDialogFragment(table, 34);
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 34);
             if (gameAlertDialogFragment != null) {
                 gameAlertDialogFragment.dismiss();
             }
@@ -540,7 +540,7 @@ public class StakeTourneyGameService extends StakeGameService {
 
         // Reads table before the null check at the next step, so a missing table would fail on
         // getSeatCount further down anyway.
-        TableUtil.getInstance().updateTableVisibility(false,table);
+        TableUtil.getInstance().setTableVisible(false,table);
         if(table != null && !isReconnect) {
             table.setStartPending(false);
 
@@ -562,7 +562,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setSeatCount(seatCount);
 
         table.setTableLevelKey(levelKey);
-        table.setGameStatus(table.getTableStatus());
+        table.setTableStatus(table.getTableStatus());
         table.setRoundNumber(roundNumber);
         table.setTableLocked(false);
         List<String> userIds = table.getSeatedPlayerIds();
@@ -623,7 +623,7 @@ public class StakeTourneyGameService extends StakeGameService {
         }
 
         table.setAutoDropEnabled(false);
-        table.getGameSwitch().resetSwitch(table);
+        GameSwitchUtil.INSTANCE.cancelSwitch(table);
         table.setTableLayout(tableLayout);
         table.setTableSubType(subtype);
         table.setTableFlags(tableFlags);
@@ -669,7 +669,7 @@ public class StakeTourneyGameService extends StakeGameService {
 
         DisplayUtils.getInstance().logDebug(TAG, "Start time stake tourney game : "+countDown);
         appContainer.getGameViewUpdateService().showStartCountdown(table, isReconnect, countDown+"");
-        DisplayUtils.getInstance().logDebug(TAG, "Result Dialog after start : " + TableUtil.getInstance().getResultDialogText(table));
+        DisplayUtils.getInstance().logDebug(TAG, "Result Dialog after start : " + TableUtil.getInstance().getResultMessage(table));
     }
 
     @Override
@@ -693,7 +693,7 @@ public class StakeTourneyGameService extends StakeGameService {
         userId = statusSplit2[0];
         event = statusSplit2[1];
         String playerId = appContainer.getPlayer().getUserId();
-        GamePlayer player = TableUtil.getInstance().getPlayerById(playerId, table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(playerId, table);
         if (player != null) {
             player.setWaitingForNextGame(true);
         }

@@ -147,7 +147,7 @@ public class ActiveTimer extends BaseTimerThread {
                 //Drop
                 if (applicationContainer.getPlayer() != null && table.getActivePlayer() != null && player != null) {
                     if (player.equalsIgnoreCase(table.getActivePlayer())) {
-                        GameAlertDialogFragment autoDropDialog = TableUtil.getInstance().getDialog(table, 4);
+                        GameAlertDialogFragment autoDropDialog = TableUtil.getInstance().getAlertDialog(table, 4);
                         // A table drop is sent only when no show is placed, the dialog of type 4
                         // is not open and the game is still running. Otherwise the turn falls to
                         // handleTurnTimeout, unless the game has ended or is waiting for a result.
@@ -191,8 +191,8 @@ public class ActiveTimer extends BaseTimerThread {
      */
     public final void logActiveDialogs() {
         try {
-            GameAlertDialogFragment dropGameAlertDialog = TableUtil.getInstance().getDialog(table, 3);
-            GameAlertDialogFragment showConfirmationAlertDialog = TableUtil.getInstance().getDialog(table, 1);
+            GameAlertDialogFragment dropGameAlertDialog = TableUtil.getInstance().getAlertDialog(table, 3);
+            GameAlertDialogFragment showConfirmationAlertDialog = TableUtil.getInstance().getAlertDialog(table, 1);
             if (dropGameAlertDialog != null || showConfirmationAlertDialog != null) {
                 MLTLoggerUtils.INSTANCE.logMessage(MLTType.DIALOG_FRAG_DEBUG, "Active Timer end dropGameAlertDialog : " + dropGameAlertDialog + " , showConfirmationAlertDialog " + showConfirmationAlertDialog);
             }
@@ -249,7 +249,7 @@ public class ActiveTimer extends BaseTimerThread {
      * then on the result-wait, placed-show and extra-time states.
      */
     public void dispatchGameSwitch(String playerId, int timerCounter, boolean isNormalTimer) {
-        GamePlayer player = TableUtil.getInstance().getPlayer(playerId, table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(playerId, table);
         // player comes from getPlayer with no null check, so a name not seated at the table throws
         // here on tourney tables.
         if (table.isTourney() && !table.isWaitingForResult() && player.isWaitingForNextGame()) {

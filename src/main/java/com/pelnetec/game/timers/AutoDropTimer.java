@@ -68,9 +68,9 @@ public class AutoDropTimer extends BaseTimerThread {
                     // redirects after 400.
                     if (autoDropDialog.getType() == 66) {
                         String tag = TAG;
-                        finalBaseGameFragment.clearTableViews(table);
-                        finalBaseGameFragment.dismissDialogs();
-                        finalBaseGameFragment.redirectToTable(table, 400,
+                        finalBaseGameFragment.clearTableView(table);
+                        finalBaseGameFragment.dismissPopups();
+                        finalBaseGameFragment.closeTable(table, 400,
                                 GameConstants.Redirection.Game);
                     } else if (autoDropDialog.getType() == 67) {
                         String tag = TAG;
@@ -79,7 +79,7 @@ public class AutoDropTimer extends BaseTimerThread {
                         String drop = gameEncoderInt.getDropProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, drop);
                         table.isFromAutoDrop = true;
-                        finalBaseGameFragment.clearTableViews(table);
+                        finalBaseGameFragment.clearTableView(table);
                         finalBaseGameFragment.showDropped(table);
                         TableUtil.getInstance().autoDrop(table, "AIDrop");
                         ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_AutoDropClicked", null);

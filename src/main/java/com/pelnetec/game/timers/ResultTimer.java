@@ -122,7 +122,7 @@ public class ResultTimer extends BaseTimerThread {
                                 // table triggers its timer handler at the tick where i is 3.
                                 if (i == channelClosingTime && table.isSeatedOut()) {
                                     if(TableUtil.getInstance().isTableRunning(table)){
-                                        table.getTimerHandler().execute();
+                                        table.closeGameChannel();
                                     }
                                 }
                                 // The tick at 5 decides where the table goes: a pending sit-out
@@ -143,7 +143,7 @@ public class ResultTimer extends BaseTimerThread {
                                             // and the result dialog is dismissed.
                                             if (!TextUtils.isEmpty(gameStatusMessage)
                                                     && TableUtil.getInstance().isTableRunning(table)) {
-                                                    IOChannelUtilsKt.closeGameChannel(table);
+                                                    IOChannelUtilsKt.closeChannel(table);
                                                     try {
                                                         ApplicationContainer applicationContainer =
                                                                 (ApplicationContainer) ApplicationContext.getInstance()
@@ -170,14 +170,14 @@ public class ResultTimer extends BaseTimerThread {
                                                     // catch then logs it, and resetTourneyAndClose is
                                                     // skipped.
                                                     findGameFragment(
-                                                            table).showTableMessage(gameStatusMessage);
+                                                            table).showToast(gameStatusMessage);
                                                     resultDialogFragment.resetTourneyAndClose();
                                             } else {
                                                 resultDialogFragment.onTableChanged(table);
                                             }
                                         }
                                     } else {
-                                        findGameFragment(table).navigateToLobby(table, null);
+                                        findGameFragment(table).exitTable(table, GameConstants.Redirection.Lobby);
                                         resultDialogFragment.resetTourneyAndClose();
                                     }
                                 }
@@ -252,7 +252,7 @@ public class ResultTimer extends BaseTimerThread {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            findGameFragment(table).showTableMessage(
+                            findGameFragment(table).showToast(
                                     gameStatusMessage);
                             // When a status message is shown, no reconnection is made and the
                             // rejoin footer refresh below is skipped.
@@ -285,7 +285,7 @@ public class ResultTimer extends BaseTimerThread {
                             // never for tourney tables.
                             if (TableUtil.getInstance().isGameFragmentVisible(
                                     table) && !table.isTourney()) {
-                                TableUtil.getInstance().openDialog(
+                                TableUtil.getInstance().showAlertDialog(
                                         23,
                                         table, "resultDialog");
                             }
@@ -298,7 +298,7 @@ public class ResultTimer extends BaseTimerThread {
                     if(resultDialogFragment1 != null && getTimerType() == TIMER_TYPE.REJOIN &&
                             table.isRejoinPending() && !table.isResultHandled()) {
                         resultDialogFragment1.getFooterViewManager().refreshFooter(table);
-                        TableUtil.getInstance().closeTableView(table);
+                        TableUtil.getInstance().markTableEnded(table);
                         resultDialogFragment1.refreshResultList(table);
                     }
                 } catch (Exception ex) {

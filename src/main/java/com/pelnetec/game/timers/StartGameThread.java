@@ -56,7 +56,7 @@ public class StartGameThread extends BaseTimerThread {
                             gameActivity.getFragmentForTable(table);
                     if (baseGameFragment != null) {
                         try {
-                            baseGameFragment.resetFragment();
+                            baseGameFragment.resetGameViews();
                             baseGameFragment.updateTableState(table,
                                     table.getGameState(), false);
                             baseGameFragment.refreshPlayers(table);

@@ -75,7 +75,7 @@ public class StatusTimer extends BaseTimerThread {
                                 if (table.isSitOutPending()) {
                                     // Throws if no fragment is found; the exception is logged by
                                     // the catch below.
-                                    findGameFragment(table).navigateToLobby(table, null);
+                                    findGameFragment(table).exitTable(table, GameConstants.Redirection.Lobby);
                                     resultDialogFragment.resetTourneyAndClose();
                                 }
                             }

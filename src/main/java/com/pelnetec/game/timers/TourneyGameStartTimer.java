@@ -39,7 +39,7 @@ public class TourneyGameStartTimer extends BaseTimerThread {
                         // Set on the main thread, so ticks arriving before this runnable starts
                         // are not skipped.
                         inProcess = true;
-                        ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialog(table);
+                        ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialogFragment(table);
                         // The result dialog is used only while the game is showing; otherwise the
                         // count goes to the game-switch flow.
                         if (resultDialog != null && table.isInGame()) {
@@ -47,7 +47,7 @@ public class TourneyGameStartTimer extends BaseTimerThread {
                         } else {
                             GameSwitchUtil.INSTANCE.handleNextTourneyGameTime(table, i);
                         }
-                        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getGameAlertDialog(table, 31);
+                        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 31);
                         DisplayUtils.getInstance().logDebug(TAG, "nextLevelAlert : " + gameAlertDialogFragment);
                         if (gameAlertDialogFragment != null) {
                             gameAlertDialogFragment.setStatusMessage("Please wait, next game starts in " + i + " Seconds");
@@ -76,10 +76,10 @@ public class TourneyGameStartTimer extends BaseTimerThread {
 
                     // The dialog is looked up twice; if it goes away between the lookups, the
                     // catch below logs the exception.
-                    if (TableUtil.getInstance().getResultDialog(table) != null)
-                        TableUtil.getInstance().getResultDialog(table).resetTourneyAndClose();
+                    if (TableUtil.getInstance().getResultDialogFragment(table) != null)
+                        TableUtil.getInstance().getResultDialogFragment(table).resetTourneyAndClose();
 
-                    GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getGameAlertDialog(table, 31);
+                    GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 31);
                     if (gameAlertDialogFragment != null)
                         gameAlertDialogFragment.dismiss();
 

@@ -92,7 +92,7 @@ public class TourneyNextLevelTimer extends BaseTimerThread {
                 // Stops the result timer on every break tick, so the level countdown text is the
                 // one the result dialog keeps.
                 ThreadMonitors.getInstance().stopTimer(table.getTableId()+ "-resultTimer");
-                final ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+                final ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if (null != resultDialogFragment) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override

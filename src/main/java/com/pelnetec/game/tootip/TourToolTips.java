@@ -306,33 +306,33 @@ public class TourToolTips {
                 arrowDrawable = context.getResources().getDrawable(R.drawable.suggestion_toop_tip_arrow_show_practice_game);
             }
         }
-        // The single-letter builder calls are applied in this order. F gets 2000L and G gets
-        // SimpleTooltipUtils.d(0).
+        // The builder calls are applied in this order; the animation lasts 2000 ms with no
+        // animation padding.
         SimpleTooltip.Builder builderMain = new SimpleTooltip.Builder(context, anchor2Arr)
-                .D(anchor)
-                .X(message)
-                .U(spannableString)
-                .V(useArrow)
-                .R(useRedariusFromDrawCard)
-                .Q(gravityFromBottom)
-                .O(removeOnClick)
-                .N(false)
-                .S(false)
-                .E(false)
-                .P(R.dimen.zeroDp)
-                .T(margin)
-                .F(2000L)
-                .Y(true)
-                .G(SimpleTooltipUtils.d(0));
+                .anchorView(anchor)
+                .text(message)
+                .text(spannableString)
+                .showArrow(useArrow)
+                .overlayMatchParent(useRedariusFromDrawCard)
+                .gravity(gravityFromBottom)
+                .dismissOnInsideTouch(removeOnClick)
+                .dismissOnOutsideTouch(false)
+                .modal(false)
+                .animated(false)
+                .padding(R.dimen.zeroDp)
+                .margin(margin)
+                .animationDuration(2000L)
+                .transparentOverlay(true)
+                .animationPadding(SimpleTooltipUtils.dpToPx(0));
 
         // The layout, text view and id are chosen by the blocks above, so everything deciding them
         // must run before this call.
-        builderMain = builderMain.M(layoutResId, textViewId, tooltipId);
+        builderMain = builderMain.contentView(layoutResId, textViewId, tooltipId);
         SimpleTooltip tooltip = builderMain
-                .H(arrowcoloreId)
-                .I(arrowDrawable)
-                .W(tableID)
-                .J();
+                .arrowColor(arrowcoloreId)
+                .arrowDrawable(arrowDrawable)
+                .tableId(tableID)
+                .build();
 
         // The tooltip is stored in the table map whenever that map exists, even if it is empty,
         // and replaces any earlier tooltip with the same id. With no table, it goes to the tour
@@ -348,11 +348,11 @@ public class TourToolTips {
         // These checks use case-sensitive equals, unlike the equalsIgnoreCase checks above.
         // Styling after the build applies only to ids spelled exactly as written here.
         if(tooltipId.equals("lbgame_green")){
-            tooltip.T().setBackgroundResource(R.drawable.lb_green);
+            tooltip.getContentView().setBackgroundResource(R.drawable.lb_green);
         } else if(tooltipId.equals("lbgame_orange")){
-            tooltip.T().setBackgroundResource(R.drawable.lb_orange);
+            tooltip.getContentView().setBackgroundResource(R.drawable.lb_orange);
         } else if(tooltipId.equals("lb_maxprize")){
-            TextView textView = tooltip.T().findViewById(R.id.tv_text);
+            TextView textView = tooltip.getContentView().findViewById(R.id.tv_text);
             CustomFontUtils.getInstance().setCustomFont(context, textView, 2);
             SpannableString spanStr = new SpannableString(message);
             // The typeface span covers characters 0 to 16. The message must be at least 17
@@ -360,12 +360,12 @@ public class TourToolTips {
             spanStr.setSpan(CustomFontUtils.getInstance().getTypefaceSpan(3), 0, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(spanStr);
         } else if(tooltipId.equals("SitandGo")) {
-            TextView heading = tooltip.T().findViewById(R.id.tv_tourney_info_dialog_info_heading);
+            TextView heading = tooltip.getContentView().findViewById(R.id.tv_tourney_info_dialog_info_heading);
             heading.setText("Sit&Go Tourneys");
             applyFont(context, heading);
 
         } else if(tooltipId.equals("lbeasyview")||tooltipId.equals("lbgridview")) {
-            TextView heading = tooltip.T().findViewById(R.id.tt2_header);
+            TextView heading = tooltip.getContentView().findViewById(R.id.tt2_header);
             heading.setText("Leaderboard");
             applyFont(context, heading);
 
@@ -373,47 +373,47 @@ public class TourToolTips {
         else if(tooltipId.equals("ACTIVE_TURN_TIMER")){
             // ACTIVE_TURN_TIMER and BONUS_TIME_TOOLTIP get the same background, text colour, 14sp
             // text size and font treatment.
-            tooltip.T().setBackgroundColor(context.getResources().getColor(R.color.custom_tooltip_bg));
-            TextView textView = (TextView) tooltip.T().findViewById(R.id.tv_text);
+            tooltip.getContentView().setBackgroundColor(context.getResources().getColor(R.color.custom_tooltip_bg));
+            TextView textView = (TextView) tooltip.getContentView().findViewById(R.id.tv_text);
             textView.setTextColor(context.getResources().getColor(R.color.table_game_settings_themes_layout_color));
             textView.setTextSize(14);
             CustomFontUtils.getInstance().setCustomFont(context, textView, 2);
         }
         else if(tooltipId.equals("BONUS_TIME_TOOLTIP")){
-                tooltip.T().setBackgroundColor(context.getResources().getColor(R.color.custom_tooltip_bg));
-                TextView textView = (TextView) tooltip.T().findViewById(R.id.tv_text);
+                tooltip.getContentView().setBackgroundColor(context.getResources().getColor(R.color.custom_tooltip_bg));
+                TextView textView = (TextView) tooltip.getContentView().findViewById(R.id.tv_text);
                 textView.setTextColor(context.getResources().getColor(R.color.table_game_settings_themes_layout_color));
                 textView.setTextSize(14);
                 CustomFontUtils.getInstance().setCustomFont(context, textView, 2);
         } else if(tooltipId.equals("ToolTipLateRegister")) {
-            TextView heading = tooltip.T().findViewById(R.id.tv_tourney_info_dialog_info_heading);
+            TextView heading = tooltip.getContentView().findViewById(R.id.tv_tourney_info_dialog_info_heading);
             heading.setText("Late Registration");
             applyFont(context, heading);
         }
         else if(tooltipId.equals("DISCARD_PLAYERNAME_TOOLTIP")){
             // DISCARD_PLAYERNAME_TOOLTIP reuses the normal bonus layout, so its text lives in
             // bonusbar_content rather than tv_text.
-            tooltip.T().setBackgroundResource(R.drawable.discard_tooltip_bg);
-            TextView textView = (TextView) tooltip.T().findViewById(R.id.bonusbar_content);
+            tooltip.getContentView().setBackgroundResource(R.drawable.discard_tooltip_bg);
+            TextView textView = (TextView) tooltip.getContentView().findViewById(R.id.bonusbar_content);
             textView.setTextColor(context.getResources().getColor(R.color.table_game_settings_themes_layout_color));
             CustomFontUtils.getInstance().setCustomFont(context, textView, 2);
 
         }
 
         else if(tooltipId.equals("DISCARD_CARD_TOOLTIP") ||  tooltipId.equals("PICKUP_CARD_TOOLTIP")){
-            TextView textView = (TextView) tooltip.T().findViewById(R.id.tv_text);
+            TextView textView = (TextView) tooltip.getContentView().findViewById(R.id.tv_text);
             CustomFontUtils.getInstance().setCustomFont(context, textView, 2);
         } else if(tooltipId.equals("TurboTourneyInfoTooltip")) {
-            TextView heading = tooltip.T().findViewById(R.id.tv_tourney_info_dialog_info_heading);
+            TextView heading = tooltip.getContentView().findViewById(R.id.tv_tourney_info_dialog_info_heading);
             applyFont(context, heading);
         }
         else if(tooltipId.equals("snggridview") || tooltipId.equals("sngeasyview") ) {
-            TextView heading = tooltip.T().findViewById(R.id.tv_tourney_info_dialog_info_heading);
+            TextView heading = tooltip.getContentView().findViewById(R.id.tv_tourney_info_dialog_info_heading);
             heading.setText("Sit&Go Game");
             applyFont(context, heading);
         }
         else if(tooltipId.equals("GSV_viewTableInfo")) {
-            LinearLayout layout = tooltip.T().findViewById(R.id.parent);
+            LinearLayout layout = tooltip.getContentView().findViewById(R.id.parent);
             layout.setBackgroundResource(R.drawable.tooltip_table);
             // The new params replace the parent's existing ones, so only WRAP_CONTENT and the left
             // margin remain.
@@ -423,7 +423,7 @@ public class TourToolTips {
             );
             params.leftMargin = (int) context.getResources().getDimension(R.dimen._8sdp);
             layout.setLayoutParams(params);
-            TextView descriptionTextView = tooltip.T().findViewById(R.id.tv_text);
+            TextView descriptionTextView = tooltip.getContentView().findViewById(R.id.tv_text);
             descriptionTextView.setMaxLines(2);
             descriptionTextView.setGravity(Gravity.LEFT);
             descriptionTextView.setTextColor(context.getResources().getColor(R.color.white));
@@ -468,11 +468,11 @@ public class TourToolTips {
         // In OEM builds this replaces any background set above, including the lb and discard
         // backgrounds, for every id except the checklist and suggestions tooltips.
         if(ConfigRummy.getInstance().getRummyModel().getAppConfig().isOEM && !tooltipId.equalsIgnoreCase(AppConstants.CHECK_LIST_TOOLTIP) && !tooltipId.equalsIgnoreCase(AppConstants.SUGGESTIONS_TOOLTIP)) {
-            tooltip.T().setBackgroundResource(R.drawable.common_tooltip_gradient_bg);
-            if(tooltip.V() != null) {
+            tooltip.getContentView().setBackgroundResource(R.drawable.common_tooltip_gradient_bg);
+            if(tooltip.getArrowView() != null) {
                 // The tint always uses the default tooltip arrow colour, not the per-id colour
                 // passed to the builder.
-                tooltip.V().setColorFilter(context.getResources().getColor(arrowColorResId));
+                tooltip.getArrowView().setColorFilter(context.getResources().getColor(arrowColorResId));
             }
         }
 
@@ -485,7 +485,7 @@ public class TourToolTips {
     public static void stopAnimationAndDismiss(LottieAnimationView confettiLottieAnim, SimpleTooltip simpleTooltip, View multipleGiftTootipClickView) {
         if (confettiLottieAnim.isAnimating())
             confettiLottieAnim.cancelAnimation();
-        simpleTooltip.P();
+        simpleTooltip.dismiss();
     }
 
     /**
@@ -494,7 +494,7 @@ public class TourToolTips {
      */
     public static void onCommunicationCenterClick(SimpleTooltip tooltip, LottieAnimationView confettiLottieAnim, CommunicationCenterPopUpModel communicationCenterPopUpModel, Context context, View onGiftClickView){
         try {
-            tooltip.P();
+            tooltip.dismiss();
             if (confettiLottieAnim.isAnimating()) {
                 confettiLottieAnim.cancelAnimation();
             }
@@ -533,7 +533,7 @@ public class TourToolTips {
     }
     public static void onCarnivalChallengeClick(SimpleTooltip tooltip, CarnivalPopupModel  carnivalPopupModel, Context context, View onCarnivalClickView){
         try {
-            tooltip.P();
+            tooltip.dismiss();
             String status = null;
              // Any status other than "completed", including null, is reported as "Progress". The
              // completed value keeps the model's own casing.
@@ -564,7 +564,7 @@ public class TourToolTips {
         try {
             // A null tableID makes createTooltip store this tooltip in the shared tour map.
             SimpleTooltip tooltip = createTooltip(context, "RTC_BANNER_TOOLTIP", view, "gpass", useArrow, false,null);
-            tooltip.T().setBackgroundResource(R.drawable.gamepass_mobile_bg);
+            tooltip.getContentView().setBackgroundResource(R.drawable.gamepass_mobile_bg);
             ConstraintLayout gamePassDetails = (ConstraintLayout) tooltip.S(R.id.rl_gamepass_details);
             TextView gamePassHeading1 = (TextView) tooltip.S(R.id.tv_gp_heading1);
             TextView gamePassHeading2 = (TextView) tooltip.S(R.id.tv_gp_heading2);
@@ -573,7 +573,7 @@ public class TourToolTips {
             ConstraintLayout bodyAboveBar = (ConstraintLayout) tooltip.S(R.id.cl_description_container);
             ImageView gamePassCloseBtn = (ImageView) tooltip.S(R.id.iv_gamepass_close);
             ConstraintLayout redirectContainer = (ConstraintLayout) tooltip.S(R.id.rl_redirect_container);
-            ProgressBar progressBar = (ProgressBar) tooltip.S(R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) tooltip.findViewById(R.id.progress_bar);
             TextView progressBarText = (TextView) tooltip.S(R.id.tv_gamepass_progress_txt);
             ImageView gamepassIcon = (ImageView) tooltip.S(R.id.iv_gamepass);
             TextView viewDetails = (TextView) tooltip.S(R.id.tv_viewDetails);
@@ -702,7 +702,7 @@ public class TourToolTips {
         boolean useArrow = (view != null);
         try {
             SimpleTooltip tooltip = createTooltip(context, "CARNIVAL_CHALLENGE_TOOLTIP", view, "gpass", useArrow, false,currentStageId);
-            tooltip.T().setBackgroundResource(R.drawable.cc_carnival_challenge_tooltip_bg);
+            tooltip.getContentView().setBackgroundResource(R.drawable.cc_carnival_challenge_tooltip_bg);
             ImageView launcher_icon = (ImageView) tooltip.S(R.id.iv_header_icon);
             TextView missionsHeading = (TextView) tooltip.S(R.id.tv_missions_heading);
             TextView missionTitle = (TextView) tooltip.S(R.id.tv_missionTitle);

@@ -219,14 +219,14 @@ public class CardvalidatorToolTip {
                     // connection type; the encoder is looked up by table type and variant and is
                     // cast to GameEncoderInt.
                     MessageSendHandler.getInstance().sendGameMessage(table, encoder.encodePlayAgain(table));
-                    IOChannelUtilsKt.joinGameTable(table, 0, GameConstants.ConnectionType.WrongShow, true,
+                    IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.WrongShow, true,
                             true, false, false);
                 } else {
                     String alertMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT);
                     // Assumes the context is a FragmentActivity; any other context throws
                     // ClassCastException and the outer catch swallows it after no dialog is shown.
                     new GameAlertDialogFragment(activity, table, 23, alertMessage).show(((FragmentActivity) activity).getSupportFragmentManager(), "GameAlertDialogFragment");
-                    TableUtil.getInstance().showTableAlert(23, table, "gameTable");
+                    TableUtil.getInstance().showAlertDialog(23, table, "gameTable");
 
                 }
             }
@@ -471,7 +471,7 @@ public class CardvalidatorToolTip {
             // Cards are drawn into the row only when a model exists; a null model leaves the row
             // empty.
             if (wrongShowTipModel != null) {
-                TableUtil.getInstance().showWrongShowTip(activity, rl_resultCards, wrongShowTipModel, baseGameFragment, img_playernodeNo, isRightNode, tipsFrom, isShowDealPlayer);
+                TableUtil.getInstance().addGroupCards(activity, rl_resultCards, wrongShowTipModel, baseGameFragment, img_playernodeNo, isRightNode, tipsFrom, isShowDealPlayer);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -161,7 +161,7 @@ object DismissalManager {
             // Each lookup returns null when that dialog is not open, so missing dialogs are
             // skipped silently.
             TableUtil.getInstance().getQuickLobbyDialog(table)?.getDialog()?.dismiss()
-            TableUtil.getInstance().getGameResultDialogFragment(table)?.dismiss()
+            TableUtil.getInstance().getResultDialogFragment(table)?.dismiss()
             TableUtil.getInstance().getTableInfoDialogFragment(table)?.dismiss()
             TableUtil.getInstance().dismissPendingDialogs(table)
             dismissImmersiveDialogFragment(table)

@@ -146,8 +146,8 @@ object TableUtilKt {
             // Guards against sending a second drop for the same table.
             if (table.isDropped()) return
             val encoder = EncoderLocator.getInstance()
-                .getEncoder(table.getGameType(), table.getGameDefStatus().getEncoderFlavor()) as GameEncoderInt
-            val msg = encoder.getDropProtocol(table)
+                .getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame()) as GameEncoderInt
+            val msg = encoder.buildDropProtocol(table)
             // The flag is cleared before the drop is sent, and the dropped and drop-sent flags are
             // set after it. If the send throws, the table stays undropped, so a later call will
             // retry.
@@ -221,9 +221,9 @@ object TableUtilKt {
     fun getDropValueText(table: Table, isInitialDrop: Boolean): String {
         return try {
             if (isInitialDrop) {
-                table.getTourneyInformation().getLevelInfo().getLevelDrops().getInitialDrop().toString()
+                table.getTourneyInformation().getTourneyLevelInfo().getTourneyDropValuesModel().initialDrop.toString()
             } else {
-                table.getTourneyInformation().getLevelInfo().getLevelDrops().getMiddleDrop().toString()
+                table.getTourneyInformation().getTourneyLevelInfo().getTourneyDropValuesModel().middleDrop.toString()
             }
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -326,9 +326,9 @@ object TableUtilKt {
     fun getRedirection(table: Table): GameConstants.Redirection {
         return try {
             var redirection = GameConstants.Redirection.Game
-            // Only the "HHY" table code, compared case-insensitively, redirects to the lobby. A
-            // missing table info or any error keeps the game redirection.
-            if (table.getTableInfo() != null && table.getTableInfo().getCode().equals("HHY", true)) {
+            // Only the "HHY" happy-hours code, compared case-insensitively, redirects to the lobby. A
+            // missing happy-hours status or any error keeps the game redirection.
+            if (table.getHhStatus() != null && table.getHhStatus().getHappyhoursNo().equals("HHY", true)) {
                 redirection = GameConstants.Redirection.Lobby
             }
             redirection
@@ -352,7 +352,7 @@ object TableUtilKt {
                     // and a bet of 50 gives 10.0, which is shown as 10. A drop text that is not
                     // numeric throws, and the catch turns that into an empty string.
                     LobbyUtils.getInstance()
-                        .trimDecimalToRemoveTrailingZeros((dropText.toFloat() * table.getTourneyInformation().getLevelInfo().getCurrentLevelBet().toFloat()).toString())
+                        .trimDecimalToRemoveTrailingZeros((dropText.toFloat() * table.getTourneyInformation().getTourneyLevelInfo().getCurrentLevelBet().toFloat()).toString())
                 }
             }
         } catch (e: java.lang.Exception) {

@@ -1959,7 +1959,7 @@ public class LobbyDecoder {
                 if("".equalsIgnoreCase(time)){
                     message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ENOUGH_REGISTRATIONS_TRNY)).replace("<TOURNEY_ID>", tourneyId);
                 }else{
-                    message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WILL_START_CLOSE_GAMES)).replace("<TOURNEY_ID>", tourneyId).replace("<TIME>", LobbyUtils.getInstance().getMinutesUntil(time));
+                    message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WILL_START_CLOSE_GAMES)).replace("<TOURNEY_ID>", tourneyId).replace("<TIME>", LobbyUtils.getInstance().getMinutesToStart(time));
                 }
 
                 slideDetailsModel.setMessage(message);

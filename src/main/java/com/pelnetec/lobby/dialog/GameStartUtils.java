@@ -558,7 +558,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
         } else {
             String betAmtMsg =
                     (new PlayGameDefValidations()).getAffordableStake(gameDefStatus);
-            JoinPlayGame.getInstance().joinGame(context, gameDefStatus, betAmtMsg, false,
+            JoinPlayGame.getInstance().startGame(context, gameDefStatus, betAmtMsg, false,
                     null, requestCode);
         }
     }

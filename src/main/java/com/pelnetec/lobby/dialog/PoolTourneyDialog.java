@@ -196,7 +196,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             }
 
             if (hasActiveTable && activeTable != null) {
-                TourneyUtils.openTourneyTable(context, activeTable);
+                TourneyUtils.openTableActivity(context, activeTable);
             } else {
                 GameJoinRequestHandler.getInstance().startGame(context, mTourneyStartModel, "", false, null, 6, null);
             }
@@ -529,7 +529,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                             // Sit&Go tourneys get no calendar entry, but the calendar event is
                             // still sent.
                             if (!container.getTourneyGameDefStatus().getTourneyTabType().equalsIgnoreCase("Sit&Go")) {
-                                if (TourneyReminderUtils.getInstance().isCalendarAvailable(context))
+                                if (TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                                     TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                                 else
                                     new LobbyAlertDialog(context, 9010, (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
@@ -555,7 +555,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
                 @Override
                 public void onClick(View v) {
-                    if (TourneyReminderUtils.getInstance().isCalendarAvailable(context))
+                    if (TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                         TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                     else
                         new LobbyAlertDialog(context, 9010, (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
@@ -661,7 +661,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
         String tourneyPrizeMax = container.getTourneyGameDefStatus().getTourneyPrize();
         // Shorten the prize only from 1 lakh upward
         if (!tourneyPrizeMax.equalsIgnoreCase("TBA") && Double.parseDouble(tourneyPrizeMax) >= 1e5) {
-            tourneyPrizeMax = LobbyUtils.getInstance().formatCurrency(container.getTourneyGameDefStatus().getTourneyPrize(), false);
+            tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(container.getTourneyGameDefStatus().getTourneyPrize(), false);
         }
         boolean isGvTourney, isAnnouncedTourney;
         // Hidden on every refresh, so a stale announced time is not carried into another status.
@@ -717,7 +717,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
                 // The reminder button is enabled only while no start reminder exists for this
                 // tourney.
-                setButtonActiveStyle(mRemindMeButton, !TourneyReminderUtils.getInstance().hasStartReminder(mCalendarModel));
+                setButtonActiveStyle(mRemindMeButton, !TourneyReminderUtils.getInstance().hasReminderForStartTime(mCalendarModel));
             }
             if (isAnnouncedTourney) {
                 String announced_time = tourneyGameDefStatus.getAnnouncedTime();
@@ -790,7 +790,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
             // The Remind Me button is disabled once an announced-mode reminder exists, overriding
             // the enabled style set above.
-            setButtonActiveStyle(btn_registration, !TourneyReminderUtils.getInstance().hasAnnouncedReminder(mCalendarModel));
+            setButtonActiveStyle(btn_registration, !TourneyReminderUtils.getInstance().isReminderSaved(mCalendarModel));
         } else if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("full")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT))
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
@@ -802,7 +802,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                 mCalendarModel.setEventMode("START_MODE");
                 mRemindMeButton.setVisibility(View.VISIBLE);
 
-                setButtonActiveStyle(mRemindMeButton, !TourneyReminderUtils.getInstance().hasStartReminder(mCalendarModel));
+                setButtonActiveStyle(mRemindMeButton, !TourneyReminderUtils.getInstance().hasReminderForStartTime(mCalendarModel));
 
             } else {
                 btn_registration.setText("Full");

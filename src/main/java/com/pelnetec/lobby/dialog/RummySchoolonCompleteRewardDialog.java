@@ -272,7 +272,7 @@ public class RummySchoolonCompleteRewardDialog extends GameImmersiveDialog {
 
             AnimUtils.getInstance().setTargetAnimation(lottieAnimation_scratch_View);
             lottieAnimation_scratch_View.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            lottieAnimation_scratch_View.z();
+            lottieAnimation_scratch_View.playAnimation();
             lottieAnimation_scratch_View.g(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -283,12 +283,12 @@ public class RummySchoolonCompleteRewardDialog extends GameImmersiveDialog {
                 public void onAnimationEnd(Animator animator) {
                     AnimUtils.getInstance().setScratchCardAnimation(lottieAnimation_scratch_View);
                     lottieAnimation_scratch_View.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    lottieAnimation_scratch_View.z();
+                    lottieAnimation_scratch_View.playAnimation();
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
-                            lottieAnimation_scratch_View.y();
+                            lottieAnimation_scratch_View.pauseAnimation();
                         }
                     }, 900);
 

@@ -632,7 +632,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             // A gift voucher takes priority over both the voucher and the normal
                             // register path.
                             if (isTourneyHasGv) {
-                                TourneyLobbyUtils.INSTANCE.registerWithGiftVoucher(container, tourneyGameDefStatus, gvModel);
+                                TourneyLobbyUtils.INSTANCE.registerForTourney(container, tourneyGameDefStatus, gvModel);
                             } else {
                                 if (btn_tourneyStatus.getText().toString().equalsIgnoreCase("Register using Voucher")) {
                                     tLobbyListener.onRegisterWithVoucher(tourneyGameDefStatus);
@@ -758,7 +758,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         try {
-                            LobbyUtils.getInstance().shareTourney(context, v, shareMessage);
+                            LobbyUtils.getInstance().shareText(context, v, shareMessage);
                             String tourneyId = "NA", tourneyName = "NA";
                             if (tourneyGameDefStatus != null) {
                                 tourneyId = tourneyGameDefStatus.getTourneyId();
@@ -954,7 +954,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 }
                 if (isValidTable && validTable != null) {
 
-                    TourneyUtils.openTourneyTable(context, validTable);
+                    TourneyUtils.openTableActivity(context, validTable);
 
                 } else {
                     GameJoinRequestHandler.getInstance().startGame(context, tourneyStartModel, "", false, null, 6, null);
@@ -1099,7 +1099,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             tv_winner.setText("" + tourneyInfoModel.getPrizeCount());
 
             String dateFormat = tourneyGameDefStatus.getStartDate();
-            String formattedDate = LobbyUtils.getInstance().formatTourneyStartDate(dateFormat, true);
+            String formattedDate = LobbyUtils.getInstance().formatTourneyDate(dateFormat, true);
             tv_startDate.setText(formattedDate);
 
             updateTurboIcon(tourneyInfoModel);
@@ -1334,7 +1334,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
             if (!isSitAndGo()) {
                 String dateString = tourneyGameDefStatus.getStartDate();
-                String formattedDate = LobbyUtils.getInstance().formatTourneyStartDate(dateString, true);
+                String formattedDate = LobbyUtils.getInstance().formatTourneyDate(dateString, true);
                 tv_startDate.setText(formattedDate);
             }
 
@@ -1499,13 +1499,13 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // The level time is split on a single space and the second token is formatted. A value
             // with no space throws ArrayIndexOutOfBoundsException here.
             String time[] = lrLevelTime.split(Pattern.quote(" "));
-            lrLevelTime = LobbyDecoder.getInstance().formatLevelTime(time[1]);
+            lrLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
             lrBelowCancelText = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REG_TEXT_BELOW_CANCEL_BUTTON)).replace("<LEVEL>", String.valueOf(currentLevelNo)).replace("<LEVELTIME>", lrLevelTime);
 
         } else if (regStatus.equalsIgnoreCase("Re-Register")) {
             String rrLevelTime = getLevelTime(currentLevelNo, "Re-Register");
             String time[] = rrLevelTime.split(Pattern.quote(" "));
-            rrLevelTime = LobbyDecoder.getInstance().formatLevelTime(time[1]);
+            rrLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
             lrBelowCancelText = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REG_TEXT_BELOW_CANCEL_BUTTON)).replace("<LEVEL>", String.valueOf(currentLevelNo)).replace("<LEVELTIME>", rrLevelTime);
         }
         return lrBelowCancelText;
@@ -1548,7 +1548,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // Prizes of 100000 or more are shown through formatCurrency. Smaller values keep the
             // raw string.
             if (temp >= Integer.parseInt("100000")) {
-                tourneyPrizeMax = LobbyUtils.getInstance().formatCurrency(container.getTourneyGameDefStatus().getMaxPrize(), false);
+                tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(container.getTourneyGameDefStatus().getMaxPrize(), false);
             }
         }
 
@@ -1661,7 +1661,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
 
             // The button is disabled once a reminder has already been added for this tourney.
-            styleButton(btn_tourneyStatus, !TourneyReminderUtils.getInstance().isReminderAdded(mCalendarModel));
+            styleButton(btn_tourneyStatus, !TourneyReminderUtils.getInstance().isReminderSaved(mCalendarModel));
 
             String announcedTime = tourneyInfoModel.getAnnouncedTime();
             if (announcedTime != null && !announcedTime.equalsIgnoreCase("") && !announcedTime.equalsIgnoreCase("NA")) {
@@ -1721,12 +1721,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getReRegNextLevel() && tourneyInfoModel.getReRegNextLevel() > 0) {
                     String reRegLevelTime = tourneyInfoModel.getReRegNextLevelTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
-                    reRegLevelTime = LobbyDecoder.getInstance().formatLevelTime(time[1]);
+                    reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
                     futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getReRegNextLevel())).replace("<LEVELTIME>", reRegLevelTime));
                 } else if (tourneyInfoModel.getCurrentLevel() == tourneyInfoModel.getReRegNextLevel()) {
                     String reRegLevelTime = tourneyInfoModel.getReRegLevelTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
-                    reRegLevelTime = LobbyDecoder.getInstance().formatLevelTime(time[1]);
+                    reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
                     futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_CURRENT_LEVEL_TEXT)).replace("<LEVELTIME>", reRegLevelTime));
                 }
                 btn_tourneyStatus.setText("Re-Register");
@@ -1974,7 +1974,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             if (!tourneyInfoModel.getTourneySubType().equalsIgnoreCase("Sit&Go")) {
                 // If the start time no longer allows cancelling, the button and the Remind Me
                 // button are left unchanged.
-                if (!TourneyReminderUtils.getInstance().canCancelRegistration(container.getTourneyGameDefStatus().getStartDate())) {
+                if (!TourneyReminderUtils.getInstance().isStartTimeInFuture(container.getTourneyGameDefStatus().getStartDate())) {
                     return;
                 }
 
@@ -1985,7 +1985,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyId());
                 mCalendarModel.setEventMode(eventMode);
                 mRemindMeButton.setVisibility(View.VISIBLE);
-                styleButton(mRemindMeButton, !TourneyReminderUtils.getInstance().isStartReminderAdded(mCalendarModel));
+                styleButton(mRemindMeButton, !TourneyReminderUtils.getInstance().hasReminderForStartTime(mCalendarModel));
             }
 
         } catch (Exception e) {

@@ -1388,14 +1388,14 @@ public class LobbyRummySchoolFragment extends Fragment {
             lottie.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The level is also used as the playback speed, so higher levels play faster.
             lottie.setSpeed(score);
-            lottie.z();
+            lottie.playAnimation();
             // The Handler is built on the calling thread's looper, so this must run on the UI
             // thread. The 600 ms delay lets the gauge animation set up above take effect before
             // the final frame is set.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finalLottie.y();
+                    finalLottie.pauseAnimation();
                     // The frame is the level times 19. Level 3 stops on frame 57 and level 5 on
                     // frame 95.
                     finalLottie.setFrame(score*19);

@@ -28,7 +28,7 @@ class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment
     override fun isTableSettingsEnabled(): Boolean = false
 
     override fun getThemeType(): ThemeType {
-        return LobbyUtils.getInstance().determineThemeType()
+        return LobbyUtils.getInstance().getThemeType()
     }
 
     override fun configureWindow() {

@@ -21,7 +21,7 @@ class NumberIncAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         try {
              valueAnimator.cancel()
-                lottieAnimationView.m()
+                lottieAnimationView.cancelAnimation()
                 webviewFragment.getBinding()?.lobbyParentLayout?.removeView(lottieAnimationView)
             webviewFragment.getBinding()?.includedAddCash?.rootLayout?.visibility = View.GONE
             webviewFragment.getBinding()?.claimGVParentView?.visibility = View.GONE

@@ -26,7 +26,7 @@ public class RegisterTourneysHandler implements HandlerInt {
         DisplayUtils.getInstance().log(TAG,"Tourney Checking Flow "+command.getData());
         // The decoder sees every message, including the unregister form, before the prefix check
         // below.
-        LobbyDecoder.getInstance().parseRegisterTourneys(command.getData());
+        LobbyDecoder.getInstance().parseRegisteredTourneys(command.getData());
         String serverResponse = command.getData();
         if (serverResponse.startsWith("UnRegisterTourneys")) {
             DisplayUtils.getInstance().log(TAG,"Tourney Checking Flow has come to Unregister Tourneys");

@@ -20,7 +20,7 @@ public class RegularTourneyEndHandler implements HandlerInt {
     @Override
     public UIModel handle(Command command){
         ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        TourneyEndModel tourneyEndModel = LobbyDecoder.getInstance().parseRegularTourneyEnd(command.getData());
+        TourneyEndModel tourneyEndModel = LobbyDecoder.getInstance().parseTourneyEndModel(command.getData());
         // This is set before the decoded model is used, so a parse that throws still leaves the
         // flag set.
         applicationContainer.getPlayer().setUserWonLastGame(true);

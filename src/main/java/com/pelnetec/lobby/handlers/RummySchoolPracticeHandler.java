@@ -17,7 +17,7 @@ public class RummySchoolPracticeHandler implements HandlerInt {
             String str_practiceAvailable = split[1];
             // Any value other than "true", in any case, turns practice off.
             boolean isPracticeAvailable = str_practiceAvailable.equalsIgnoreCase("true") ? true : false;
-            LobbyDecoder.getInstance().setPracticeAvailable(isPracticeAvailable);
+            LobbyDecoder.getInstance().setPlayerFlag(isPracticeAvailable);
         }catch (Exception e){
             e.printStackTrace();
             DisplayUtils.getInstance().logException(ClientApplication.getAppContext(), e);

@@ -27,7 +27,7 @@ public class TourneyAddRemoveUpdateHandler implements HandlerInt {
             // Messages not starting with "TourneyRemove#" are logged and otherwise ignored.
             if (command.getData().startsWith("TourneyRemove#")) {
                 final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-               final String removedTounrneyID = LobbyDecoder.getInstance().parseRemovedTourneyId(command.getData());
+               final String removedTounrneyID = LobbyDecoder.getInstance().getRemovedTourneyId(command.getData());
                 DisplayUtils.getInstance().log(TAG, "Removed Tourney ID : " + removedTounrneyID);
                 if (removedTounrneyID != null) {
                     // The tab map is updated on the calling thread; only the dialog closing is

@@ -31,7 +31,7 @@ class TourneyAddV2Handler : HandlerInt {
             val tourneyTabType = status.tourneyTabType
             val allTourneyGameDefForGivenTourneyTabType: HashMap<String, TourneyGameDefStatus>? =
                 DataRepository.getTourneyGameDefMap()[tourneyTabType] as HashMap<String, TourneyGameDefStatus>?
-            if (LobbyUtils.instance.isTourneyVisible(status, "Tournament")) {
+            if (LobbyUtils.getInstance().isTourneyVisible(status, "Tournament")) {
                 if (allTourneyGameDefForGivenTourneyTabType != null) {
                     // The same name overwrites, so each tab holds at most one entry per tourney
                     // name.
@@ -45,7 +45,7 @@ class TourneyAddV2Handler : HandlerInt {
                 }
             } else {
                 if (allTourneyGameDefForGivenTourneyTabType != null) {
-                    if (LobbyUtils.instance.isTourneyVisible(status, "Tournament")) {
+                    if (LobbyUtils.getInstance().isTourneyVisible(status, "Tournament")) {
                         allTourneyGameDefForGivenTourneyTabType[status.tourneyName!!] = status
                         DataRepository.putTourneyGameDef(tourneyTabType!!, allTourneyGameDefForGivenTourneyTabType)
                     }

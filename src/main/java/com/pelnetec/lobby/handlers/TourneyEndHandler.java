@@ -20,7 +20,7 @@ public class TourneyEndHandler implements HandlerInt {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		Player player = container.getPlayer();
 		// A null model from the decoder would throw at the put below before anything is shown.
-		final TourneyEndModel tourneyEndModel = LobbyDecoder.getInstance().parseTourneyEnd(command.getData());
+		final TourneyEndModel tourneyEndModel = LobbyDecoder.getInstance().parseTourneyEndSummary(command.getData());
 		// Keyed by tourney id; a later end message for the same tourney overwrites this entry.
 		player.getTourneyEndHashMap().put(tourneyEndModel.getTourneyID(), tourneyEndModel);
 		container.getPlayer().setUserWonLastGame(true);

@@ -36,7 +36,7 @@ class SocketDisconnectionObserverThread(time: Int, timeUnitMilliSeconds: Int) :
 
         //Add LobbyIO
         nettyClients.addAll(
-            applicationContainer.getIOMap().values
+            applicationContainer.getIoMap().values
         )
 
         //Add All GameIO

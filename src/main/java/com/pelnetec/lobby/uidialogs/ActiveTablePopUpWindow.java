@@ -56,7 +56,7 @@ public class ActiveTablePopUpWindow extends PopupWindow implements PopupWindow.O
 	public final void resizeToContent(){
 		// The size depends on the table count; the first element is the width and the second the
 		// height.
-		int[] dimensions = LobbyUtils.getInstance().getTableDimensions(context,list.size());
+		int[] dimensions = LobbyUtils.getInstance().getActiveTableSize(context,list.size());
 
 		setWidth(dimensions[0]);
 		setHeight(dimensions[1]);

@@ -85,8 +85,8 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
         try {
             // Any failure here, including a missing entry for gameId, is caught and only logged.
             val table = applicationContainer.gameTablesMap[gameId] as Table
-            TableUtil.instance.openTable(context, table)
-            ConfigRummy.instance.rummyCallbacks.logEvent("RummyGameJoin")
+            TableUtil.getInstance().openTable(context, table)
+            ConfigRummy.getInstance().rummyCallbacks.logEvent("RummyGameJoin")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -121,9 +121,9 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         applicationContainer =
-            ApplicationContext.instance.abstractContainer as ApplicationContainer
-        val isTablet = DisplayUtils.instance.isTablet
-        val point = DisplayUtils.instance.getScreenSize(context, isTablet)
+            ApplicationContext.getInstance().abstractContainer as ApplicationContainer
+        val isTablet = DisplayUtils.getInstance().isTablet
+        val point = DisplayUtils.getInstance().getScreenSize(context, isTablet)
         screenHeight = point.y
         screenWidth = point.x
         window?.apply {
@@ -241,7 +241,7 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
      */
     fun restorePosition() {
         val window = this.window ?: return
-        val statusBarOffset = DisplayUtils.instance.getStatusBarHeight(window.context)
+        val statusBarOffset = DisplayUtils.getInstance().getStatusBarHeight(window.context)
         val wParams = window.attributes
         // Pair(-1, -1) marks that no drag location has been stored yet.
         if (applicationContainer.floatingFragmentLastLocation != Pair(-1, -1)) {
@@ -278,7 +278,7 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
      * this check.
      */
     private val hasActiveGamesListener = Observer<Int> {
-        if (!ConfigRummy.instance.isUserLoggedIn) {
+        if (!ConfigRummy.getInstance().isUserLoggedIn) {
             dismiss()
         }
     }

@@ -70,6 +70,10 @@ public class DisplayUtils {
         Log.d(tag, String.valueOf(message));
     }
 
+    public void logDebug(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
     public void debug(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
@@ -225,6 +229,11 @@ public class DisplayUtils {
     }
 
     /** Width and height of the whole screen. */
+    public int[] getScreenSize(Context context) {
+        return getScreenDimensions(context);
+    }
+
+    /** Width and height of the whole screen. */
     public int[] getScreenDimensions(Context context) {
         Point point = getScreenSize(context, true);
         return new int[]{point.x, point.y};
@@ -249,17 +258,30 @@ public class DisplayUtils {
 
     /**
      * First: width and height in pixels, then in dp; second: the pixel density; third: the
-     * density bucket name.
+     * screen size class (small, normal, large, xlarge).
      */
     public Triple<int[], String, String> getScreenMetrics(Context context) {
         Point point = getScreenSize(context, true);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int[] sizes = new int[]{point.x, point.y, Math.round(point.x / metrics.density), Math.round(point.y / metrics.density)};
-        return new Triple<>(sizes, String.valueOf(metrics.density), getScreenDensityName(context));
+        return new Triple<>(sizes, String.valueOf(metrics.density), getScreenSizeName(context));
     }
 
     public Triple<int[], String, String> getDeviceDetails(Context context) {
         return getScreenMetrics(context);
+    }
+
+    private String getScreenSizeName(Context context) {
+        switch (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
+            case Configuration.SCREENLAYOUT_SIZE_SMALL:
+                return "small";
+            case Configuration.SCREENLAYOUT_SIZE_LARGE:
+                return "large";
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
+                return "xlarge";
+            default:
+                return "normal";
+        }
     }
 
     public String getScreenDensityName(Context context) {

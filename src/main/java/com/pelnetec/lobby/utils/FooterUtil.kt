@@ -148,7 +148,7 @@ class FooterUtil {
         val custom = FooterItem("Custom")
         // Platform builds get a "More" tab with a label; other builds get "Account", whose label
         // comes from the login source.
-        val last = if (ConfigRummy.instance.rummyModel.appConfig.isPlatform) {
+        val last = if (ConfigRummy.getInstance().rummyModel.appConfig.isPlatform) {
             FooterItem(
                 key = "More",
                 textDisplay = "More",
@@ -169,13 +169,13 @@ class FooterUtil {
         }
 
         // OEM is checked first, so when both flags are set the OEM layout wins.
-        return if (ConfigRummy.instance.rummyModel.appConfig.isOEM) arrayListOf(
+        return if (ConfigRummy.getInstance().rummyModel.appConfig.isOEM) arrayListOf(
             games,
             tourneys,
             home.copy(subscriptionType = "Premium"),
             wallet,
             last
-        ) else if (ConfigRummy.instance.rummyModel.appConfig.isPlatform) arrayListOf(
+        ) else if (ConfigRummy.getInstance().rummyModel.appConfig.isPlatform) arrayListOf(
             games,
             tourneys,
             leaderboard,

@@ -47,8 +47,8 @@ object LobbyDynamicLocationUtils {
     }
 
     fun isLocationFeatureEnabled(): Boolean {
-        return (ConfigRummy.instance.rummyCallbacks.isNonPremiumPracticeGameAtTop &&
-                ConfigRummy.instance.rummyCallbacks.shouldWriteTourneyLogsToMLT)
+        return (ConfigRummy.getInstance().rummyCallbacks.isNonPremiumPracticeGameAtTop &&
+                ConfigRummy.getInstance().rummyCallbacks.shouldWriteTourneyLogsToMLT)
     }
 
     fun isBlockEnabled(blockType: LocationFeature): Boolean {
@@ -57,7 +57,7 @@ object LobbyDynamicLocationUtils {
         return DynamicLocationController.resultMap.get(blockType) ?: false
     }
     fun isBlockedForEmptyContainer(blockType: LocationFeature): Boolean {
-        val playerContainer = (ApplicationContext.instance.abstractContainer as ApplicationContainer)
+        val playerContainer = (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
         val isHappyHourLive = playerContainer.player.happyHoursLive.size
         // All three must hold: passive mode on, an empty happy-hours list, and the block hidden by
         // shouldHideBlock.
@@ -99,7 +99,7 @@ object LobbyDynamicLocationUtils {
 
     fun canSkipLocationCheck(): Boolean {
         // Either the always-show-loader config or a cleared delayed flag is enough to skip.
-        return (ApplicationContext.instance.abstractContainer as ApplicationContainer)
+        return (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
             .clientConfigsModel.isShowDynamicLocationLoaderAlways || !DynamicLocationController.isDelayedFlag
     }
 

@@ -1282,7 +1282,7 @@ public class LobbyUtils {
                     }
                     String payload = tourneyArray.toString();
                     String message = ((LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().getFlavor())).encodeTourneyVoucherInfo(payload);
-                    MessageSendHandler.getInstance().sendMessage("Lobby", message);
+                    MessageSendHandler.getInstance().sendLobbyMessage("Lobby", message);
                 }
             }
         } catch (Exception e) {
@@ -1306,6 +1306,16 @@ public class LobbyUtils {
             minutes = 0L;
         }
         return String.valueOf(minutes);
+    }
+
+    /**
+     * Asks the lobby server for the tourney home info, telling it whether the leaderboard is on.
+     */
+    public void sendTourneyHomeInfo() {
+        LobbyEncoder lobbyEncoder = (LobbyEncoder) EncoderLocator.getInstance()
+                .getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
+        String isLeaderboardEnabled = String.valueOf(ConfigRummy.getInstance().getLeaderboardConfig().isEnabled());
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", lobbyEncoder.buildTourneyHomeInfoMessage(isLeaderboardEnabled));
     }
 
     public void sendTourneyShareEvent(String tourneyId, String tourneyName, String source) {
@@ -1336,12 +1346,12 @@ public class LobbyUtils {
             CommonMethods.logEvent("AppLogout:");
             NettyClientHandler lobbyClient = (LobbyIOClient) container.getIoMap().get("Lobby");
             if (lobbyClient != null) {
-                ((LobbyIOListner) lobbyClient.getListener()).setReconnect(false);
+                ((LobbyIOListner) lobbyClient.getClientInit()).setRegistered(false);
                 if (container.getPlayerDetails().isLoggedIn()) {
-                    lobbyClient.send("BYE#");
+                    lobbyClient.sendMessage("BYE#");
                 } else if (!ConfigRummy.getInstance().getAppConfig().getFlavorInfo().isPlatform
                         && (logoutType == 1 || logoutType == 2 || logoutType == 4 || logoutType == 5)) {
-                    lobbyClient.send("BYE#");
+                    lobbyClient.sendMessage("BYE#");
                 }
             }
             if (ConfigRummy.getInstance().getAppConfig().getFlavorInfo().isPlatform) {
@@ -1719,15 +1729,15 @@ public class LobbyUtils {
     public void setServerUrl(GameDefStatus gameDefStatus, Configuration configuration, ApplicationContainer container) {
         if (gameDefStatus.getServerIp() != null && gameDefStatus.getServerPort() != 0) {
             try {
-                configuration.setUrl("http://" + gameDefStatus.getServerIp() + ":" + gameDefStatus.getServerPort());
+                configuration.setSocketUri("http://" + gameDefStatus.getServerIp() + ":" + gameDefStatus.getServerPort());
             } catch (Exception e) {
                 RummyLogger.logException(e);
             }
         } else {
             String serverKey = gameDefStatus.getServerKey();
-            ServerDeatils serverDetails = (ServerDeatils) container.getServerDetailsMap().get(serverKey);
+            ServerDeatils serverDetails = (ServerDeatils) container.getServerDeatilsMap().get(serverKey);
             try {
-                configuration.setUrl("http://" + serverDetails.getIp() + ":" + serverDetails.getPort());
+                configuration.setSocketUri("http://" + serverDetails.getIp() + ":" + serverDetails.getPort());
             } catch (Exception e) {
                 RummyLogger.logException(e);
             }

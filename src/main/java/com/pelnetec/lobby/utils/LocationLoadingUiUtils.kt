@@ -18,7 +18,7 @@ object LocationLoadingUiUtils {
      */
     fun showLocationFetched(locationFetchingCL: LocationLoadingClBinding) {
         try {
-            locationFetchingCL.locationLoadingLottieView.m()
+            locationFetchingCL.locationLoadingLottieView.cancelAnimation()
             locationFetchingCL.locationLoadingParentView.visibility = View.VISIBLE
             locationFetchingCL.locationLoadingLottieView.visibility = View.GONE
             locationFetchingCL.locationFetchingIV.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ object LocationLoadingUiUtils {
             locationFetchingCL.locationLoadingLottieView.repeatMode = LottieDrawable.RESTART
             // Loops with no end; it keeps playing until the hide or fetched paths are called.
             locationFetchingCL.locationLoadingLottieView.repeatCount = LottieDrawable.INFINITE
-            locationFetchingCL.locationLoadingLottieView.z()
+            locationFetchingCL.locationLoadingLottieView.playAnimation()
         } catch (ex: Exception) {
             RummyLogger.logException(ex)
         }
@@ -62,7 +62,7 @@ object LocationLoadingUiUtils {
 
     fun hideLocationLoading(context: Context, locationFetchingCL: LocationLoadingClBinding) {
         try {
-            locationFetchingCL.locationLoadingLottieView.m()
+            locationFetchingCL.locationLoadingLottieView.cancelAnimation()
             // INVISIBLE, unlike the GONE used after the fetched message, keeps the view's layout
             // space.
             locationFetchingCL.locationLoadingParentView.visibility = View.INVISIBLE

@@ -248,7 +248,7 @@ public class TourneyUtils {
                 // the OK button is hidden and the close icon is the only way out besides the
                 // calendar button.
                 if(!AC2.getTourneyGameDefStatus().getTourneyFormat().equalsIgnoreCase("Sit&Go")){
-                    if(TourneyReminderUtils.getInstance().isReminderAllowed(AC2.getTourneyGameDefStatus().getStartTime())){
+                    if(TourneyReminderUtils.getInstance().isStartTimeInFuture(AC2.getTourneyGameDefStatus().getStartTime())){
                         calendarRL.setVisibility(View.VISIBLE);
                         btn_ok.setVisibility(View.GONE);
                         closeTourneyStatusIV.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class TourneyUtils {
                     cd.setTourneyId(tourneyRegUnRegStatus.getTourneyId());
                     cd.setMode("START_MODE");
                     if (TourneyReminderUtils.getInstance().hasCalendarPermission(context))
-                        TourneyReminderUtils.getInstance().deleteReminder(cd);
+                        TourneyReminderUtils.getInstance().removeTourneyReminder(cd);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -540,7 +540,7 @@ public class TourneyUtils {
                 {
                     if(Double.parseDouble(tourneyPrizeMax) >= 100000.0)
                     {
-                        tourneyPrizeMax = LobbyUtils.getInstance().formatCurrency(AC2.getTourneyGameDefStatus().getPrizeMax(),false);
+                        tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(AC2.getTourneyGameDefStatus().getPrizeMax(),false);
                     }
                 }
                 String message = ((String) StringManager.getInstance ().getLobbyData ().get (LobbyStrings.JOIN_SUCCESS_CONFIRMATION_TOURNEY_TEXT)).replace ("<TOURNEY_NAME>",tourneyName );
@@ -568,7 +568,7 @@ public class TourneyUtils {
             {
                 if(TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                 {
-                    TourneyReminderUtils.getInstance().addReminder(context,AC2.getTourneyGameDefStatus (),"");
+                    TourneyReminderUtils.getInstance().addTourneyReminder(context,AC2.getTourneyGameDefStatus (),"");
                 }
                 else
                 {

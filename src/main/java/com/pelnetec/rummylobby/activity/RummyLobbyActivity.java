@@ -526,7 +526,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             }
         });
 
-        DataRepository.INSTANCE.getAceLevel().observe(this, new Observer<AceLevel>()
+        DataRepository.INSTANCE.getAceLevelDialogInfo().observe(this, new Observer<AceLevel>()
         {
             @Override
             public void onChanged(AceLevel aceLevel) {
@@ -1295,7 +1295,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     private void dispatchLifecycleEvent(String source) {
         try {
             DisplayUtils.getInstance().logMessage("BroadcastLifeCycle", "Lobby Source: " + source);
-            for (IOCallBack listener : applicationContainer.getIOCallbacks()) {
+            for (IOCallBack listener : applicationContainer.getIoCallBacks()) {
                 try {
                     if (listener instanceof ActivityLifeCycleListener) {
                         if (source.equalsIgnoreCase("onResume")) {
@@ -1876,7 +1876,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
     public void refreshGamesBadge() {
         if (applicationContainer.getAppConfig().isActiveTablesEnabled()) {
-            int count = LobbyUtils.getInstance().countCashTables();
+            int count = LobbyUtils.getInstance().getActiveGridTableCount();
             footerView.setNotificationCount("Games", count);
         }
     }
@@ -1996,7 +1996,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    TourneyReminderUtils.getInstance().scheduleReminder(context, applicationContainer.getTourneyReminderDetails(), RummyLobbyActivity.class.getSimpleName());
+                    TourneyReminderUtils.getInstance().addTourneyReminder(context, applicationContainer.getTourneyReminderDetails(), RummyLobbyActivity.class.getSimpleName());
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (permissions.length > 0) {
@@ -2220,7 +2220,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
         // The live value is reset to null after showing, so the same level is not shown again. The
         // observer's null check ignores the reset.
-        DataRepository.INSTANCE.getAceLevel().setValue(null);
+        DataRepository.INSTANCE.getAceLevelDialogInfo().setValue(null);
     }
 
 
@@ -2342,7 +2342,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 }
             }
 
-            String popUpType = LobbyUtils.getInstance().getPopUpType(commPopUpModel);
+            String popUpType = LobbyUtils.getInstance().getProgressStage(commPopUpModel);
 
             //--------------------cleverTap-------------------
             final String baseline = "Rummy_c_Communication_Displayed";
@@ -2408,7 +2408,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
     public void refreshTourneysBadge() {
         if (applicationContainer.getAppConfig().isActiveTablesEnabled()) {
-            int count = LobbyUtils.getInstance().countTourneyTables();
+            int count = LobbyUtils.getInstance().getActiveTourneyTableCount();
 
             footerView.setNotificationCount("Tourneys", count);
 

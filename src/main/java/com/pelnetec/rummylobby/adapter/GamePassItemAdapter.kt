@@ -250,14 +250,14 @@ class GamePassItemAdapter(
                     context.resources.getDimension(R.dimen.discount_applied_text_size)
                 )
                 holder.binding.gamePassAppliedAnimation.visibility = View.VISIBLE
-                holder.binding.gamePassAppliedAnimation.z()
+                holder.binding.gamePassAppliedAnimation.playAnimation()
             } else {
                 holder.binding.tvGetOff.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.discount_normal_text_size)
                 )
                 holder.binding.gamePassAppliedAnimation.visibility = View.INVISIBLE
-                holder.binding.gamePassAppliedAnimation.y()
+                holder.binding.gamePassAppliedAnimation.pauseAnimation()
             }
 
             holder.binding.tvApply.setOnClickListener(object : View.OnClickListener {

@@ -510,7 +510,7 @@ class GameConfirmationBottomSheetFragment(
      * result returns early, with or without dismissing.
      */
     private fun onNextClicked(check: Ref.IntRef, view: View) {
-        val gameDef = LobbyDecoder.getInstance().createGameDef(gameDefStatus)
+        val gameDef = LobbyDecoder.getInstance().toGameDef(gameDefStatus)
         val value = GameStartUtils().checkGameJoinLock(
             requireContext(),
             gameDef,
@@ -532,7 +532,7 @@ class GameConfirmationBottomSheetFragment(
             1045 -> {
                 if (reqFrom == 1 || reqFrom == 414) {
                     val id = gameDef.gid
-                    val gameDefStatus = LobbyDecoder.getInstance().createGameDefStatus(gameDef)
+                    val gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef)
                     val message = PlayerRepository.getGameStatusMessage(id, gameDefStatus)
                     binding.tvErrorText.text = message
                     binding.tvErrorText.visibility = View.VISIBLE
@@ -629,7 +629,7 @@ class GameConfirmationBottomSheetFragment(
                     )
                 )
             } else {
-                JoinPlayGame.getInstance().joinGame(mContext, gameDefStatus, atTableAmount, false, null, reqFrom)
+                JoinPlayGame.getInstance().startGame(mContext, gameDefStatus, atTableAmount, false, null, reqFrom)
             }
         }
         sendPlayNowEvent("play", betUpdateType)
@@ -1133,7 +1133,7 @@ class GameConfirmationBottomSheetFragment(
     fun updatePlayButton(gameDefStatus: GameDefStatus, gamePassModel: GamePassModel?) {
         this.gamePassModel = gamePassModel
 
-        val gameDef = LobbyDecoder.getInstance().createGameDef(gameDefStatus)
+        val gameDef = LobbyDecoder.getInstance().toGameDef(gameDefStatus)
 
         val lockResult = GameDefValidations().getGameJoinValidation(
             gameDef,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.app.footer.BR;
+import com.rensalia.header.BR;
 import com.app.footer.ViewIds;
 import com.app.footer.LayoutIds;
 
@@ -151,9 +151,9 @@ public class FooterBindingImpl extends FooterBinding {
     return false;
   }
   public final boolean onFirstItemChanged(FooterItemBinding FirstItem, int fieldId) {
-    // Only a whole-object change (BR._all) marks the item dirty. Any other field id is ignored and
+    // Only a whole-object change (BR.all) marks the item dirty. Any other field id is ignored and
     // returns false.
-    if (fieldId == BR._all) {
+    if (fieldId == BR.all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -162,7 +162,7 @@ public class FooterBindingImpl extends FooterBinding {
     return false;
   }
   public final boolean onSecondItemChanged(FooterItemBinding SecondItem, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -171,7 +171,7 @@ public class FooterBindingImpl extends FooterBinding {
     return false;
   }
   public final boolean onThirdItemChanged(FooterItemBinding ThirdItem, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -180,7 +180,7 @@ public class FooterBindingImpl extends FooterBinding {
     return false;
   }
   public final boolean onFourthItemChanged(FooterItemBinding FourthItem, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.all) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
@@ -189,7 +189,7 @@ public class FooterBindingImpl extends FooterBinding {
     return false;
   }
   public final boolean onFifthItemChanged(FooterItemBinding FifthItem, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BR.all) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }

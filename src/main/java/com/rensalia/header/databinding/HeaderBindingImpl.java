@@ -31,24 +31,24 @@ public class HeaderBindingImpl extends HeaderBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 19 must stay unique, must not reuse slot 1 (the include), and must match the
     // indices read in the constructor.
-    sViewsWithIds.put(com.rensalia.header.ViewIds.guideline_top_icons_bottom, 2);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_back, 3);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.tv_home, 4);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.flowHome, 5);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.logo, 6);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_fence_icon, 7);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_club_icon, 8);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.tv_club_info, 9);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.lc_icon_group, 10);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.tv_online_count, 11);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_online_count_icon, 12);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.v_line, 13);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_notification, 14);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_notification_tick, 15);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.timeNow, 16);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.layer_notification, 17);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.layer_online_count, 18);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.layer_top_items, 19);
+    sViewsWithIds.put(com.example.games.ViewIds.guideline_top_icons_bottom, 2);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_back, 3);
+    sViewsWithIds.put(com.example.games.ViewIds.tv_home, 4);
+    sViewsWithIds.put(com.example.games.ViewIds.flowHome, 5);
+    sViewsWithIds.put(com.example.games.ViewIds.logo, 6);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_fence_icon, 7);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_club_icon, 8);
+    sViewsWithIds.put(com.example.games.ViewIds.tv_club_info, 9);
+    sViewsWithIds.put(com.example.games.ViewIds.lc_icon_group, 10);
+    sViewsWithIds.put(com.example.games.ViewIds.tv_online_count, 11);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_online_count_icon, 12);
+    sViewsWithIds.put(com.example.games.ViewIds.v_line, 13);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_notification, 14);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_notification_tick, 15);
+    sViewsWithIds.put(com.example.games.ViewIds.timeNow, 16);
+    sViewsWithIds.put(com.example.games.ViewIds.layer_notification, 17);
+    sViewsWithIds.put(com.example.games.ViewIds.layer_online_count, 18);
+    sViewsWithIds.put(com.example.games.ViewIds.layer_top_items, 19);
   }
 
   // bit 0: the included add_cash binding changed
@@ -143,7 +143,7 @@ public class HeaderBindingImpl extends HeaderBinding {
   private boolean onAddCashChange(WalletLayoutBinding AddCash, int fieldId) {
     // Only a change to all fields marks the include dirty; notifications for single fields are
     // ignored and return false.
-    if (fieldId == BR._all) {
+    if (fieldId == BR.all) {
       synchronized(this) {
           dirtyFlags |= 0x1l;
       }

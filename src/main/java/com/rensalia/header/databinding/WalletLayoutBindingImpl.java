@@ -23,13 +23,13 @@ public class WalletLayoutBindingImpl extends WalletLayoutBinding {
     // Maps each view identifier to its slot in the bindings array; slot 0 is kept for the root
     // layout, and the array size of 8 passed below must stay one greater than the highest slot, 7.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.rensalia.header.ViewIds.btn_add_cash, 1);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.tv_amount, 2);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.iv_wallet, 3);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.pseudo_lock, 4);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.wallet_line, 5);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.layer_wallet, 6);
-    sViewsWithIds.put(com.rensalia.header.ViewIds.wallet_click, 7);
+    sViewsWithIds.put(com.example.games.ViewIds.btn_add_cash, 1);
+    sViewsWithIds.put(com.example.games.ViewIds.tv_amount, 2);
+    sViewsWithIds.put(com.example.games.ViewIds.iv_wallet, 3);
+    sViewsWithIds.put(com.example.games.ViewIds.pseudo_lock, 4);
+    sViewsWithIds.put(com.example.games.ViewIds.wallet_line, 5);
+    sViewsWithIds.put(com.example.games.ViewIds.layer_wallet, 6);
+    sViewsWithIds.put(com.example.games.ViewIds.wallet_click, 7);
   }
 
   /**

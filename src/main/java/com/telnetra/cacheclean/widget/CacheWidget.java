@@ -38,7 +38,7 @@ public class CacheWidget extends AppWidgetProvider {
 
         Intent intent1 = new Intent(context, WidgetUpdateAlarm.class);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
 
         // Cancelling first keeps one pending alarm: every reschedule replaces the previous one,
         // since the PendingIntent matches on the same request code and component.
@@ -79,7 +79,7 @@ public class CacheWidget extends AppWidgetProvider {
     public void onDisabled(Context context) {
         try {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(context, WidgetUpdateAlarm.class), 0);
+            PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(context, WidgetUpdateAlarm.class), PendingIntent.FLAG_IMMUTABLE);
             am.cancel(pi);
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class CacheWidget extends AppWidgetProvider {
             rv.setViewVisibility(R.id.num, View.GONE);
         }
         Intent in = new Intent(context, main.class).putExtra("from", "widget");
-        PendingIntent pi = PendingIntent.getActivity(context, 0, in, 0);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(R.id.widget, pi);
         return rv;
     }

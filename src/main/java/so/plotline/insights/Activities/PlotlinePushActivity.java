@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.PlotlinePush;
 import so.plotline.insights.PlotlineStyles;
 
@@ -66,7 +66,7 @@ public class PlotlinePushActivity extends AppCompatActivity {
             PlotlinePush.getInstance().parseCustomData(notificationData);
 
             // Track action here
-            PlotlineApi.trackPushNotification(this, nid, cid, "click");
+            BackendApi.trackPushNotification(this, nid, cid, "click");
         }
 
         // Don't go to view unless this is valid

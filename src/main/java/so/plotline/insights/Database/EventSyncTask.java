@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import so.plotline.insights.Listeners.ActionListener;
 import so.plotline.insights.Models.FeatureFlagModel;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 
 /**
@@ -144,7 +144,7 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
 
             JSONArray eventsToSync = new JSONArray();
             // Store in database, updating records that changed.
-            PlotlineDatabase plotlineDatabase =  Plotline.getInstance().getDatabase();
+            UserDatabase plotlineDatabase =  Plotline.getInstance().getDatabase();
             FeatureFlagDao dao = plotlineDatabase.getFeatureFlagDao();
 
             // Test users are never written to the database or reported as changes.
@@ -176,7 +176,7 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
                 dao.updateFlag(amplitudeTestFlag.id, amplitudeTestFlag.key, amplitudeTestFlag.inTargetGroup, amplitudeTestFlag.experimentType, amplitudeTestFlag.variantId, amplitudeTestFlag.payload);
             }
             // Sends only new or changed flags, plus the full targeted set and control list.
-            PlotlineApi.updateFeatureFlags(eventsToSync, flagJsonObject);
+            BackendApi.updateFeatureFlags(eventsToSync, flagJsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package so.plotline.insights.Database;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -11,10 +12,16 @@ public class FeatureFlag {
      */
     @NonNull
     @PrimaryKey
+    @ColumnInfo(name = "featureFlagId")
     public String key;
+    @ColumnInfo(name = "key")
     public String name;
+    @ColumnInfo(name = "inTargetGroup")
     public Boolean enabled;
+    @ColumnInfo(name = "experimentType")
     public String valueOne;
+    @ColumnInfo(name = "variantId")
     public String valueTwo;
+    @ColumnInfo(name = "payload")
     public String valueThree;
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import so.plotline.insights.Helpers.DebugHelper;
 import so.plotline.insights.Helpers.PlotlineHelpers;
 import so.plotline.insights.Network.ApiCallback;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 import so.plotline.insights.Tasks.EventsBatchUploader;
 import so.plotline.insights.Tasks.TaskExecutor;
@@ -76,7 +76,7 @@ public class UserAttributesTask extends AsyncTask<Void, Void, Void> {
         }
         if(plotline.isWidgetEnabled()){
             if(allowedKeys.length()>0){
-                PlotlineApi.sendUserAttributes(allowedKeys);
+                BackendApi.sendUserAttributes(allowedKeys);
             }
         }
         // Handle null databases
@@ -85,7 +85,7 @@ public class UserAttributesTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            PlotlineDatabase plotlineDatabase =  plotline.getDatabase();
+            UserDatabase plotlineDatabase =  plotline.getDatabase();
             AttributeDao dao = plotlineDatabase.getAttributeDao();
 
             Iterator<String> topLevelKeys = attributes.keys();
@@ -98,7 +98,7 @@ public class UserAttributesTask extends AsyncTask<Void, Void, Void> {
                 try {
                     if (attr == null) {
                         attr = new Attribute();
-                        attr.name = key;
+                        attr.attributeName = key;
                         attr.attributeValue = attributes.getString(key);
                         dao.insert(attr);
                     } else {
@@ -126,7 +126,7 @@ public class UserAttributesTask extends AsyncTask<Void, Void, Void> {
                 JSONObject attrEvent = new JSONObject()
                         .put("eventName", "$identify")
                         .put("properties", attributes);
-                PlotlineApi.sendEvents(new JSONArray().put(attrEvent), new ApiCallback() {
+                BackendApi.sendEvents(new JSONArray().put(attrEvent), new ApiCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         try {

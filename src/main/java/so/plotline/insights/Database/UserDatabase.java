@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
  * Changing any entity's columns requires raising version, or the stored identity hash check fails
  * on open.
  */
-@Database(entities = {Event.class, Attribute.class, WidgetData.class, InitData.class, StoryView.class, StoredEvent.class, FeatureFlagData.class}, version = 7)
+@Database(entities = {EventAttributeEntity.class, Attribute.class, WidgetData.class, CachedConfig.class, StoryView.class, EventRecord.class, FeatureFlag.class}, version = 7)
 public abstract class UserDatabase extends RoomDatabase {
 	public abstract EventDao getEventDao();
 

@@ -330,7 +330,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(this.widgetDataDao == null) {
-          this.widgetDataDao = new WidgetDataDaoImpl(this);
+          this.widgetDataDao = new WidgetDataDao_Impl(this);
         }
         return this.widgetDataDao;
       }

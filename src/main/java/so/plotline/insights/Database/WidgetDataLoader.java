@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import so.plotline.insights.Helpers.DebugHelper;
 import so.plotline.insights.Models.Widget;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 
 /**
@@ -85,7 +85,7 @@ public class WidgetDataLoader extends AsyncTask<Void, Void, Widget> {
 							// across loads. The set is static and unsynchronized, and it lives for
 							// the whole process.
 							if (!failedKeys.contains(toReturn.widgetId)) {
-								PlotlineApi.fetchControlGroup(toReturn.widgetId);
+								BackendApi.fetchControlGroup(toReturn.widgetId);
 								failedKeys.add(toReturn.widgetId);
 							}
 							continue;

@@ -97,7 +97,7 @@ public class WidgetSaveTask extends AsyncTask<Void, Void, Void> {
                 }
             });
             Plotline plotline = Plotline.getInstance();
-            PlotlineDatabase plotlineDatabase = plotline.getDatabase();
+            UserDatabase plotlineDatabase = plotline.getDatabase();
             WidgetDataDao wDao = plotlineDatabase.getWidgetDataDao();
 
             List<WidgetData> existingWidgets;

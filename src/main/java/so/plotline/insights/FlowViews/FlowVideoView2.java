@@ -174,7 +174,7 @@ public class FlowVideoView2 extends FrameLayout {
                     (int) FlowViewUtils.dpToPx(story.videoSettings.loaderSize));
             params.gravity = Gravity.CENTER;
             animationView.setLayoutParams(params);
-            animationView.z();
+            animationView.playAnimation();
             addView(animationView);
         }
 

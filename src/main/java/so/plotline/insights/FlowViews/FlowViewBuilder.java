@@ -59,7 +59,7 @@ import so.plotline.insights.Models.GridConfig;
 import so.plotline.insights.Models.LayoutElement;
 import so.plotline.insights.Models.SurveyQuestion;
 import so.plotline.insights.Models.TextStyle2;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 import so.plotline.insights.DrawableIds;
 import so.plotline.insights.PlotlineStyles;
@@ -515,7 +515,7 @@ public class FlowViewBuilder {
 
                 lottieParams.gravity = toGravity(node.alignX);
 
-                lottieView.z();
+                lottieView.playAnimation();
                 lottieView.setOnClickListener((v) -> {
                     if (actionCallback != null && !Objects.equals(node.onAction.effect, "NONE")) {
                         // Lottie clicks are always reported as tracked, ignoring tracksClicks.
@@ -569,8 +569,8 @@ public class FlowViewBuilder {
                     FlowVideoView2 flowVideoView = new FlowVideoView2(context, node, overlayView, step, new VideoWatchedListener() {
                         @Override
                         public void onVideoWatched(String tries) {
-                            String apiKey = Plotline.getInstance().getSessionData().apiKey;
-                            String userId = Plotline.getInstance().getSessionData().userId;
+                            String apiKey = Plotline.getInstance().apiKey;
+                            String userId = Plotline.getInstance().getSdkConfig().getUserId();
                             // Tracking is skipped silently when there is no session API key or no
                             // step id.
                             if ((apiKey == null) || (apiKey.isEmpty())) {
@@ -580,7 +580,7 @@ public class FlowViewBuilder {
                             if ((step.stepId == null) || (step.stepId.isEmpty())) {
                                 return;
                             }
-                            PlotlineApi.trackFlow(apiKey, step.stepId, userId, "videoWatched", tries, false, null, null, null);
+                            BackendApi.trackFlow(apiKey, step.stepId, userId, "videoWatched", tries, false, null, null, null);
                         }
                     }, actionCallback);
                     flowVideoView.setLayoutParams(vlParams);
@@ -679,9 +679,9 @@ public class FlowViewBuilder {
         gridLayout.setOrientation(LinearLayout.VERTICAL);
         gridLayout.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         GridConfig gridConfig = node.gridSettings;
-        if (gridConfig.columns > 0 && !node.layouts.isEmpty()) {
+        if (gridConfig.numCols > 0 && !node.layouts.isEmpty()) {
             int childCount = node.layouts.size();
-            int columns = gridConfig.columns;
+            int columns = gridConfig.numCols;
             // The row count rounds up. For example, 7 children with 3 columns gives 3 rows, and
             // the last row holds one child.
             int rows = (int) Math.ceil((double) childCount / columns);

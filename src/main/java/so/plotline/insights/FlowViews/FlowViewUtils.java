@@ -426,7 +426,7 @@ public final class FlowViewUtils {
                     .load(url).apply(options)
                     .priority(Priority.HIGH);
 
-            drawableRequestBuilder.t0(new RequestListener<Drawable>() {
+            drawableRequestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e,
                                  Object model,

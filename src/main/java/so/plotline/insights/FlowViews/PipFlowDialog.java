@@ -94,11 +94,11 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
             }
         }
 
-        cornerRadius = model.layout.styles.cornerRadius;
+        cornerRadius = model.layout.styles.borderRadius;
         // The rounding moves to the window background (see applyCollapsedLayout). It is zeroed on
         // the model before createModalView builds from it, so the content view itself is built
         // with square corners.
-        model.layout.styles.cornerRadius = 0;
+        model.layout.styles.borderRadius = 0;
 
         topMargin = (int) FlowViewUtils.dpToPx(model.layout.margin[0]);
         rightMargin = (int) FlowViewUtils.dpToPx(model.layout.margin[1]);
@@ -394,8 +394,8 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
         background.setColor(android.graphics.Color.BLACK);
         // The window uses black unless the style colour is a valid hex with non-zero alpha, so a
         // fully transparent colour still gives a black backdrop.
-        if (StudyStyleHelper.isValidHexColor(model.layout.styles.backgroundColor) && StudyStyleHelper.getHexAlpha(model.layout.styles.backgroundColor) != 0) {
-            background.setColor(Color.parseColor(model.layout.styles.backgroundColor));
+        if (StudyStyleHelper.isValidHexColor(model.layout.styles.bgColor) && StudyStyleHelper.getHexAlpha(model.layout.styles.bgColor) != 0) {
+            background.setColor(Color.parseColor(model.layout.styles.bgColor));
         }
         getWindow().setBackgroundDrawable(background);
 

@@ -43,8 +43,8 @@ public class LottieCache {
     try {
       if (url != null && !url.isEmpty()) {
         // A null or empty URL skips the fetch and the callback is never called.
-        LottieCompositionFactory.C(context, url)
-            .d(new LottieListener<LottieComposition>() {
+        LottieCompositionFactory.fromUrl(context, url)
+            .addListener(new LottieListener<LottieComposition>() {
               @Override
               public void onResult(LottieComposition composition) {
                 // Each successful result is stored under its URL before the callback fires, so the
@@ -62,10 +62,10 @@ public class LottieCache {
   public static void loadAnimation(Context context, final LottieAnimationView view, String url) {
     try {
       // This path bypasses the cache, so every call fetches through the factory again.
-      LottieCompositionFactory.C(context, url).d(new LottieListener<LottieComposition>() {
+      LottieCompositionFactory.fromUrl(context, url).addListener(new LottieListener<LottieComposition>() {
         public void onResult(LottieComposition composition) {
           view.setComposition(composition);
-          view.z();
+          view.playAnimation();
         }
       });
     } catch (Exception e) {

@@ -93,7 +93,7 @@ public class StoryPreloader {
             AttributesFetchTask userAttributesHelper = new AttributesFetchTask(tags, null, (userAttributes, eventAttributes) -> {
                 Map<String, String> attributeMap = new HashMap<>();
                 for (Attribute attribute: userAttributes) {
-                    attributeMap.put(attribute.name, attribute.value);
+                    attributeMap.put(attribute.attributeName, attribute.attributeValue);
                 }
                 // Replaces extraParams entirely with the fetched user attributes. Event attributes
                 // are not requested.

@@ -248,7 +248,7 @@ public class ViewUtils {
             LinearLayout.LayoutParams contextViewParams = new LinearLayout.LayoutParams((int) FlowViewUtils.dpToPx(question.content.videoSettings.size), (int) FlowViewUtils.dpToPx(question.content.videoSettings.size));
             contextViewParams.gravity = Gravity.CENTER;
             mediaView.setLayoutParams(contextViewParams);
-            mediaView.z();
+            mediaView.playAnimation();
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import so.plotline.insights.FlowViews.FlowViewUtils;
 import so.plotline.insights.Helpers.ListenerHub;
 import so.plotline.insights.LayoutIds;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 import so.plotline.insights.PlotlineStyles;
 import so.plotline.insights.ViewIds;
@@ -226,7 +226,7 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlotlineApi.removePageCaptureUser();
+                BackendApi.removePageCaptureUser();
                 Plotline.getInstance().setSubscribed(false);
                 ListenerHub.getInstance().notifyListeners();
                 dismiss();

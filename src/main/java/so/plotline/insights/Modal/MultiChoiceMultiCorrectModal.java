@@ -152,7 +152,7 @@ public class MultiChoiceMultiCorrectModal extends LinearLayout {
             plotline.setVisibility(GONE);
 
         int buttonBackColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.buttonBackgroundColor, ColorIds.plotline_button_background);
-        submit_button.setBackground(StudyStyleHelper.createBoxDrawable(getContext(), DrawableIds.plotline_button_black, StudyStyleHelper.studyButtonStyle.cornerRadius, buttonBackColor, 0, 0));
+        submit_button.setBackground(StudyStyleHelper.createBoxDrawable(getContext(), DrawableIds.plotline_button_black, StudyStyleHelper.studyButtonStyle.borderRadius, buttonBackColor, 0, 0));
         int textColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.buttonTextColor, ColorIds.plotline_button_text);
         // The "TEXT_TYPE_BUTTON_TEXt" key is passed exactly as written.
         ViewUtils.applyTextStyle(submit_button, question.buttonText, textColor, "TEXT_TYPE_BUTTON_TEXt");

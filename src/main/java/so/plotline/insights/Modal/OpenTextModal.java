@@ -104,7 +104,7 @@ public class OpenTextModal extends LinearLayout {
         int optionBackColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBorderColor, ColorIds.plotline_option_border);
         int optionBgColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBackgroundColor, ColorIds.plotline_option_background);
         int optionTextColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionTextColor, ColorIds.plotline_option_text);
-        opentext.setBackground(StudyStyleHelper.createOptionDrawable(getContext(), DrawableIds.plotline_textbg, optionBackColor, 1, optionBgColor, StudyStyleHelper.studyOptionStyle.cornerRadius));
+        opentext.setBackground(StudyStyleHelper.createOptionDrawable(getContext(), DrawableIds.plotline_textbg, optionBackColor, 1, optionBgColor, StudyStyleHelper.studyOptionStyle.borderRadius));
         opentext.setHintTextColor(descColor);
 
         ViewUtils.applySpacing(opentext, true);
@@ -119,7 +119,7 @@ public class OpenTextModal extends LinearLayout {
         }
 
         int buttonBackColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.buttonBackgroundColor, ColorIds.plotline_button_background);
-        submit_button.setBackground(StudyStyleHelper.createBoxDrawable(getContext(), DrawableIds.plotline_button_black, StudyStyleHelper.studyButtonStyle.cornerRadius, buttonBackColor, 0, 0));
+        submit_button.setBackground(StudyStyleHelper.createBoxDrawable(getContext(), DrawableIds.plotline_button_black, StudyStyleHelper.studyButtonStyle.borderRadius, buttonBackColor, 0, 0));
         int textColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.buttonTextColor, ColorIds.plotline_button_text);
         ViewUtils.applyTextStyle(submit_button, question.buttonText, textColor, "TEXT_TYPE_BUTTON_TEXt");
 

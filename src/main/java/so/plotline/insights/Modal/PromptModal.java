@@ -110,7 +110,7 @@ public class PromptModal extends LinearLayout {
 
         TextView finishButton = findViewById(ViewIds.finish_button);
         int btnColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.buttonBackgroundColor, ColorIds.plotline_button_background);
-        finishButton.setBackground(StudyStyleHelper.createBoxDrawable(getContext(), DrawableIds.plotline_button_black, StudyStyleHelper.studyButtonStyle.cornerRadius, btnColor, 0, 0));
+        finishButton.setBackground(StudyStyleHelper.createBoxDrawable(getContext(), DrawableIds.plotline_button_black, StudyStyleHelper.studyButtonStyle.borderRadius, btnColor, 0, 0));
         final int btnTextColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.buttonTextColor, ColorIds.plotline_button_text);
         ViewUtils.applyTextStyle(finishButton, question.buttonText, btnTextColor, "TEXT_TYPE_BUTTON_TEXt");
         finishButton.setText(question.buttonText);

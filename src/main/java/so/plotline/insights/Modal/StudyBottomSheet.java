@@ -36,7 +36,7 @@ import so.plotline.insights.Models.StudyCampaign;
 import so.plotline.insights.Models.SurveyQuestion;
 import so.plotline.insights.Models.TextStyle2;
 import so.plotline.insights.FlowViews.FlowViewUtils;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 import so.plotline.insights.PlotlineStyles;
 import so.plotline.insights.ViewIds;
@@ -212,7 +212,7 @@ public class StudyBottomSheet extends BottomSheetDialog {
 
             // Answers for this step are submitted before any redirect or screen change, so they
             // are sent even if the sheet closes next.
-            PlotlineApi.submitStudyAnswer(this.studyId, steps.get(stepIndex).questionId, answersArray, completed);
+            BackendApi.submitStudyAnswer(this.studyId, steps.get(stepIndex).questionId, answersArray, completed);
             if (completed) {
                 try {
                     Campaign campaign = (StudyCampaign)Plotline.getInstance().getUserProperties().campaigns.get(this.studyId);

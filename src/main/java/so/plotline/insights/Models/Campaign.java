@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import so.plotline.insights.Database.CampaignSaveTask;
 import so.plotline.insights.Database.FlagDiffListener;
-import so.plotline.insights.Helpers.CoreHelpers;
+import so.plotline.insights.Helpers.PlotlineHelpers;
 import so.plotline.insights.Tasks.TaskExecutor;
 
 public class Campaign {
@@ -31,9 +31,9 @@ public class Campaign {
     public Campaign(JSONObject campaignObj) {
         // Keys are read in order; a bad value stops parsing and later fields keep defaults.
         try {
-            if (campaignObj.has("triggerEvents")) triggerEvents = CoreHelpers.jsonArrayToStrings(campaignObj.getJSONArray("triggerEvents"));
+            if (campaignObj.has("triggerEvents")) triggerEvents = PlotlineHelpers.jsonArrayToStrings(campaignObj.getJSONArray("triggerEvents"));
             if (campaignObj.has("userFilters")) userFilters = UserFilter.parseList(campaignObj.getJSONArray("userFilters"));
-            if (campaignObj.has("userAttributes")) userAttributes = CoreHelpers.jsonArrayToStrings(campaignObj.getJSONArray("userAttributes"));
+            if (campaignObj.has("userAttributes")) userAttributes = PlotlineHelpers.jsonArrayToStrings(campaignObj.getJSONArray("userAttributes"));
             if (campaignObj.has("eventAttributes")) eventAttributes = campaignObj.getJSONObject("eventAttributes");
             shouldIgnoreFreqCap = campaignObj.optBoolean("shouldIgnoreFreqCap", false);
             if (campaignObj.has("loaderSettings")) loaderSettings = new LoaderConfig(campaignObj.getJSONObject("loaderSettings"));

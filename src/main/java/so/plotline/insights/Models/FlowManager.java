@@ -17,7 +17,7 @@ import so.plotline.insights.ElementViewFinder;
 import so.plotline.insights.FlowViews.ElementResultCallback;
 import so.plotline.insights.FlowViews.PlotlineInternal;
 import so.plotline.insights.Helpers.DebugHelper;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 import so.plotline.insights.Tasks.DecisionFlowTask;
 import so.plotline.insights.Track;
@@ -76,7 +76,7 @@ public class FlowManager {
                 DebugHelper.log("Shown Flow Step " + stepId);
                 // The last-step flag is computed after advancing, so it is true when the step just
                 // shown was the final one.
-                PlotlineApi.trackFlow(currentFlowId, stepId, currentSource, "show", "", steps.size() == stepIndex, null, null, null);
+                BackendApi.trackFlow(currentFlowId, stepId, currentSource, "show", "", steps.size() == stepIndex, null, null, null);
             }
             // Dismissal clears all steps, so the rest of the flow is dropped.
             @Override public void onDismiss(String flowId) { reset(); }

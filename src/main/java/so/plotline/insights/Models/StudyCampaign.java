@@ -3,7 +3,7 @@ package so.plotline.insights.Models;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.Helpers.CoreHelpers;
+import so.plotline.insights.Helpers.PlotlineHelpers;
 
 public class StudyCampaign extends Campaign {
     public StudyCampaign(JSONObject campaignObj) {
@@ -12,7 +12,7 @@ public class StudyCampaign extends Campaign {
             this.type = "STUDY";
             // Reread as required keys: a study without triggerEvents or userFilters leaves them
             // null, and loadStudies skips it.
-            this.triggerEvents = CoreHelpers.jsonArrayToStrings(campaignObj.getJSONArray("triggerEvents"));
+            this.triggerEvents = PlotlineHelpers.jsonArrayToStrings(campaignObj.getJSONArray("triggerEvents"));
             this.userFilters = UserFilter.parseList(campaignObj.getJSONArray("userFilters"));
             // Id comes from studyId, not campaignId; if absent the id stays empty.
             this.campaignId = campaignObj.getString("studyId");

@@ -29,7 +29,7 @@ import so.plotline.insights.Database.CachedConfig;
 import so.plotline.insights.Database.InitDataSaveTask;
 import so.plotline.insights.Database.PreferenceStore;
 import so.plotline.insights.FlowViews.FlowViewUtils;
-import so.plotline.insights.Helpers.SdkHelpers;
+import so.plotline.insights.Helpers.PlotlineHelpers;
 import so.plotline.insights.Models.Campaign;
 import so.plotline.insights.Models.Flow2;
 import so.plotline.insights.Plotline;
@@ -93,16 +93,16 @@ public class BackendApi {
         headers.put("test-user", mPlotline.getSubscribedString());
         headers.put("screen-height-dp", String.valueOf(FlowViewUtils.getScreenHeightDp()));
         headers.put("screen-width-dp", String.valueOf(FlowViewUtils.getScreenWidthDp()));
-        headers.put("screen-orientation", SdkHelpers.getOrientation());
-        headers.put("is-tablet",String.valueOf(SdkHelpers.isTablet()));
-        headers.put("screen-density", String.valueOf(SdkHelpers.getDisplayDensity()));
+        headers.put("screen-orientation", PlotlineHelpers.getOrientation());
+        headers.put("is-tablet",String.valueOf(PlotlineHelpers.isTablet()));
+        headers.put("screen-density", String.valueOf(PlotlineHelpers.getDisplayDensity()));
 
         return headers;
     }
 
     // Init API; the response is handed to InitDataSaveTask together with the previously cached body
     public static void initialize(final SuccessCallback callback) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -113,7 +113,7 @@ public class BackendApi {
         CachedConfig cachedConfig = InitDataSaveTask.loadInitData();
 
         if (cachedConfig != null) {
-            oldResponseBody = cachedConfig.responseBody;
+            oldResponseBody = cachedConfig.data;
         }
 
         // With no cache the body is an empty JSON object, which the init endpoint still accepts as
@@ -146,7 +146,7 @@ public class BackendApi {
                     } else if (response.errorBody() != null) {
                         String error = response.errorBody().string();
                         logError("Init API", error);
-                        SdkHelpers.notifyFailure(error);
+                        PlotlineHelpers.notifyFailure(error);
                     }
                 } catch (IOException | JSONException e) {
                     logError("Init API", e.toString());
@@ -158,7 +158,7 @@ public class BackendApi {
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable e) {
                 if (e != null) {
                     logError("Init API", e.toString());
-                    SdkHelpers.notifyFailure(e.toString());
+                    PlotlineHelpers.notifyFailure(e.toString());
                 }
             }
         });
@@ -169,7 +169,7 @@ public class BackendApi {
      * event in every case, even for an empty array.
      */
     public static void updateFeatureFlags(JSONArray updatedFlags, final JSONObject properties) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
 
         if (updatedFlags.length() > 0) {
             JSONObject body = new JSONObject();
@@ -180,7 +180,7 @@ public class BackendApi {
                 e.printStackTrace();
             }
 
-            apis.updateFeatureFlags(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+            apis.saveFeatureFlagAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
                 @Override
                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -197,14 +197,14 @@ public class BackendApi {
 
         try {
             // Tracking is fire-and-forget, and errors here must not propagate to the caller.
-            SdkHelpers.trackEvent("Plotline Feature Flags Updated", properties, null);
+            PlotlineHelpers.trackEvent("Plotline Feature Flags Updated", properties, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void sendUserAttributes(JSONArray userAttributes) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -215,7 +215,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.updateAttributes(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.registerAttribute(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -235,7 +235,7 @@ public class BackendApi {
      * "success"; a missing status counts as "error".
      */
     public static void sendEvents(JSONArray eventsData, final ApiCallback callback) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -246,7 +246,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.sendEvents(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.trackEvent(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -285,7 +285,7 @@ public class BackendApi {
      * locally stored user and event attributes those campaigns reference.
      */
     public static void triggerCampaigns(List<Campaign> campaigns, final String triggerEvent, JSONObject properties, final SuccessCallback callback) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         // Attribute keys are unioned across all campaigns so each key is fetched only once.
@@ -294,8 +294,8 @@ public class BackendApi {
         for (Campaign campaign: campaigns) {
             userAttrKeys.addAll(campaign.userAttributes);
 
-            Map<String, Set<String>> localEventAttrKeys = SdkHelpers.parseStringSetMap(campaign.eventAttributes);
-            SdkHelpers.mergeElementSets(eventAttrKeys, localEventAttrKeys);
+            Map<String, Set<String>> localEventAttrKeys = PlotlineHelpers.parseStringSetMap(campaign.eventAttributes);
+            PlotlineHelpers.mergeElementSets(eventAttrKeys, localEventAttrKeys);
         }
 
         // A user who has not opted in is put into preview mode for the length of this request;
@@ -347,7 +347,7 @@ public class BackendApi {
                     }
                 }
                 for (Attribute att: existingAttributes) {
-                    userData.put(att.name, att.attributeValue);
+                    userData.put(att.attributeName, att.attributeValue);
                 }
 
                 JSONObject eventAttributes = new JSONObject(existingEventAttrs);
@@ -369,7 +369,7 @@ public class BackendApi {
                 e.printStackTrace();
             }
 
-            apis.trigger(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+            apis.triggerCampaign(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
                 @Override
                 public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -412,7 +412,7 @@ public class BackendApi {
      * both payloads.
      */
     public static void sendFlowEvent(final String flowId, final String stepId, final String journeyId, final String actionType, final String actionId, final Boolean isCompleted, final String actionProperties, final String userRewardId, final String effectTree, final String variantTarget, final JSONObject properties) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
 
         Long apiTime = null;
         Long loadTime = null;
@@ -421,7 +421,7 @@ public class BackendApi {
             // The event timer is ended only for "show"; other actions leave any running timer
             // alone.
             if (actionType != null && actionType.equals("show")) {
-                Pair<Long, Long> timings = SdkHelpers.endEventTimer(flowId);
+                Pair<Long, Long> timings = PlotlineHelpers.endEventTimer(flowId);
 
                 if (timings != null) {
                     apiTime = timings.first;
@@ -465,7 +465,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.trackAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.saveFlowAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -482,7 +482,7 @@ public class BackendApi {
                     // swallowed.
                     JSONArray tmp = new JSONArray();
                     tmp.put(initData.getJSONObject("data").getJSONObject("nextFlow"));
-                    Plotline.getInstance().getSessionData().updateFlows(tmp);
+                    Plotline.getInstance().getSessionData().loadFlows(tmp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -498,7 +498,7 @@ public class BackendApi {
             // Explicit properties take the place of the flow's stored labels as event labels.
             JSONObject labels = null;
             if (properties == null) {
-                Flow2 flow = (Flow2) Plotline.getInstance().getSessionData().flows.get(flowId);
+                Flow2 flow = (Flow2) Plotline.getInstance().getSessionData().flowsById.get(flowId);
                 if (flow != null) {
                     labels = flow.labels;
                 }
@@ -547,7 +547,7 @@ public class BackendApi {
                 }
             }
 
-            SdkHelpers.trackEvent(eventName, obj2, labels);
+            PlotlineHelpers.trackEvent(eventName, obj2, labels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public class BackendApi {
      * lists are left out of the body rather than sent empty.
      */
     public static void sendEvent(String eventName, List<String> propertyKeys, String activityName, List<String> androidIds) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -591,7 +591,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.sendEvent(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.registerEvent(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
             }
@@ -607,7 +607,7 @@ public class BackendApi {
      * the image file to that URL.
      */
     public static void uploadScreenshot(final String clientPageId, final String imagePath, final SuccessCallback callback) {
-        ApiService apis = RetrofitClient.getSecondaryRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getLongTimeoutRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -637,14 +637,14 @@ public class BackendApi {
                     // Throws if "data" or its "url" is missing, which ends the upload silently.
                     final JSONObject responseData = jobject.getJSONObject("data");
 
-                    ApiService apis = RetrofitClient.getSecondaryRetrofit().create(ApiService.class);
+                    PlotlineApi2 apis = RetrofitClient.getLongTimeoutRetrofit().create(PlotlineApi2.class);
 
                     // The media type is built through the library's factory method here.
-                    MediaType MEDIA_TYPE = MediaType.g("image/*");
+                    MediaType MEDIA_TYPE = MediaType.get("image/*");
                     File f = new File(imagePath);
                     RequestBody imageBody = RequestBody.create(MEDIA_TYPE, f);
 
-                    apis.uploadFile(responseData.getString("url"), imageBody).enqueue(new retrofit2.Callback<ResponseBody>() {
+                    apis.uploadToUrl(responseData.getString("url"), imageBody).enqueue(new retrofit2.Callback<ResponseBody>() {
 
                         @Override
                         public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -675,7 +675,7 @@ public class BackendApi {
      * the result is ignored.
      */
     public static void registerPage(final String pageImage, final String clientPageId, final int pageHeight, final int pageWidth, JSONArray elements, String orientation) {
-        ApiService apis = RetrofitClient.getSecondaryRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getLongTimeoutRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -709,7 +709,7 @@ public class BackendApi {
      * the action is empty, because a control group has no step to show.
      */
     public static void fetchControlGroup(String flowId) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -723,7 +723,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.trackAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.saveFlowAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -742,7 +742,7 @@ public class BackendApi {
 
                     // Any next flow returned is merged into the session just like a normal flow
                     // action.
-                    Plotline.getInstance().getSessionData().updateFlows(flows);
+                    Plotline.getInstance().getSessionData().loadFlows(flows);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -755,14 +755,14 @@ public class BackendApi {
 
         JSONObject labels = null;
         try {
-            Flow2 flow = (Flow2) Plotline.getInstance().getSessionData().flows.get(flowId);
+            Flow2 flow = (Flow2) Plotline.getInstance().getSessionData().flowsById.get(flowId);
             if (flow != null) {
                 labels = flow.labels;
             }
 
             JSONObject obj2 = new JSONObject();
             obj2.put("flowId", flowId);
-            SdkHelpers.trackEvent("Plotline Control Group Assigned", obj2, labels);
+            PlotlineHelpers.trackEvent("Plotline Control Group Assigned", obj2, labels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -776,7 +776,7 @@ public class BackendApi {
     }
 
     public static void removePageCaptureUser() {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -822,7 +822,7 @@ public class BackendApi {
      * otherwise. A null actionType skips the event.
      */
     public static void trackStory(String storyId, String slideId, String actionType, String actionId, Boolean isCompleted) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -836,7 +836,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.trackAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.saveFlowAction(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -862,14 +862,14 @@ public class BackendApi {
                 obj2.put("actionId", actionId);
             }
 
-            SdkHelpers.trackEvent(eventName, obj2, null);
+            PlotlineHelpers.trackEvent(eventName, obj2, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void submitStudyAnswer(String studyId, String questionId, JSONArray answer, Boolean isCompleted) {
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -882,7 +882,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.submitAnswer(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.saveResponse(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -896,7 +896,7 @@ public class BackendApi {
     }
 
     public static void updatePushPermission(Boolean granted) {
-        ApiService apis = RetrofitClient.getSecondaryRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getLongTimeoutRetrofit().create(PlotlineApi2.class);
         Plotline mPlotline = Plotline.getInstance();
 
         JSONObject body = new JSONObject();
@@ -906,7 +906,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        apis.updatePushPermission(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.savePermission(getHeaders(null), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
             }
@@ -934,7 +934,7 @@ public class BackendApi {
         // The base URL must be set before getRetrofit, so the client targets the stored endpoint.
         Plotline.getInstance().setBaseUrl(baseUrl);
 
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
 
         final JSONObject body = new JSONObject();
         try {
@@ -946,7 +946,7 @@ public class BackendApi {
         }
 
         // A context is passed so the headers fall back to stored values.
-        apis.trackPushNotification(getHeaders(context), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apis.savePushAction(getHeaders(context), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -969,7 +969,7 @@ public class BackendApi {
                 obj2.put("actionType", actionType);
             }
 
-            SdkHelpers.trackEvent(eventName, obj2, null);
+            PlotlineHelpers.trackEvent(eventName, obj2, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1021,7 +1021,7 @@ public class BackendApi {
             e.printStackTrace();
         }
 
-        ApiService apis = RetrofitClient.getRetrofit().create(ApiService.class);
+        PlotlineApi2 apis = RetrofitClient.getRetrofit().create(PlotlineApi2.class);
         apis.registerPushToken(getHeaders(context), body.toString()).enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override

@@ -28,7 +28,7 @@ public class GzipInterceptor implements Interceptor {
         gzip.close();
 
         // The compressed body is always typed as UTF-8 JSON, whatever the original media type was.
-        return RequestBody.create(MediaType.g("application/json; charset=utf-8"), out.toByteArray());
+        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), out.toByteArray());
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class GzipInterceptor implements Interceptor {
         }
 
         Request compressed = original.newBuilder()
-                .d("content-encoding", "gzip")
+                .header("content-encoding", "gzip")
                 .method(original.method(), compressBody(original.body()))
                 .build();
 

@@ -8,11 +8,11 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
-import retrofit2.http.i_2;
-import retrofit2.http.j_2;
-import retrofit2.http.o;
-import retrofit2.http.p;
-import retrofit2.http.y;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
 
 /**
  * SDK endpoints. Most calls take a header map and a pre-serialised JSON string body.
@@ -22,73 +22,73 @@ public interface PlotlineApi2 {
      * Unlike most calls, no Content-Type header is declared here, so the String body's type comes
      * from the converter.
      */
-    @o("/sdk/init")
-    Call<ResponseBody> init(@j_2 Map<String, String> headers, @Body String body);
+    @POST("/sdk/init")
+    Call<ResponseBody> init(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/attribute/register")
+    @POST("/sdk/attribute/register")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> registerAttribute(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> registerAttribute(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/event/register")
+    @POST("/sdk/event/register")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> registerEvent(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> registerEvent(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/event/track")
+    @POST("/sdk/event/track")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> trackEvent(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> trackEvent(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/page/register")
+    @POST("/sdk/page/register")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> registerPage(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> registerPage(@HeaderMap Map<String, String> headers, @Body String body);
 
     /**
      * Also has no explicit JSON Content-Type header.
      */
-    @o("/sdk/page/remove-page-capture-user")
-    Call<ResponseBody> removePageCaptureUser(@j_2 Map<String, String> headers, @Body String body);
+    @POST("/sdk/page/remove-page-capture-user")
+    Call<ResponseBody> removePageCaptureUser(@HeaderMap Map<String, String> headers, @Body String body);
 
     /**
      * Also sends the test user token in its own header, apart from the header map.
      */
-    @o("/sdk/page/get-upload-url")
+    @POST("/sdk/page/get-upload-url")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> getUploadUrl(
-            @j_2 Map<String, String> headers,
-            @i_2("test-user-token") String testUserToken,
+            @HeaderMap Map<String, String> headers,
+            @Header("test-user-token") String testUserToken,
             @Body String body);
 
     /**
      * Takes a full URL instead of a path, and a raw RequestBody, so neither the base URL nor the
      * String converter is involved.
      */
-    @p
-    Call<ResponseBody> uploadToUrl(@y String url, @Body RequestBody body);
+    @PUT
+    Call<ResponseBody> uploadToUrl(@Url String url, @Body RequestBody body);
 
-    @o("/sdk/campaign/trigger")
+    @POST("/sdk/campaign/trigger")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> triggerCampaign(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> triggerCampaign(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/flow/save-action")
+    @POST("/sdk/flow/save-action")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> saveFlowAction(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> saveFlowAction(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/push/save-action")
+    @POST("/sdk/push/save-action")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> savePushAction(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> savePushAction(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/feature-flag/save-action")
+    @POST("/sdk/feature-flag/save-action")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> saveFeatureFlagAction(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> saveFeatureFlagAction(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/save-response")
+    @POST("/sdk/save-response")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> saveResponse(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> saveResponse(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/push/save-permission")
+    @POST("/sdk/push/save-permission")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> savePermission(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> savePermission(@HeaderMap Map<String, String> headers, @Body String body);
 
-    @o("/sdk/push/token/register")
+    @POST("/sdk/push/token/register")
     @Headers("Content-Type: application/json")
-    Call<ResponseBody> registerPushToken(@j_2 Map<String, String> headers, @Body String body);
+    Call<ResponseBody> registerPushToken(@HeaderMap Map<String, String> headers, @Body String body);
 }

@@ -24,10 +24,10 @@ public class RetrofitClient {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient okClient = new OkHttpClient.Builder()
-                    .a(new GzipInterceptor())
-                    .g(30, TimeUnit.SECONDS)
-                    .T(30, TimeUnit.SECONDS)
-                    .P(30, TimeUnit.SECONDS)
+                    .addInterceptor(new GzipInterceptor())
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
                     .build();
             // Scalars comes before Gson, so String bodies are sent as raw text rather than
             // JSON-encoded by Gson.
@@ -47,10 +47,10 @@ public class RetrofitClient {
     public static Retrofit getLongTimeoutRetrofit() {
         if (longTimeoutRetrofit == null) {
             OkHttpClient okClient = new OkHttpClient.Builder()
-                    .g(30, TimeUnit.SECONDS)
-                    .a(new GzipInterceptor())
-                    .T(120, TimeUnit.SECONDS)
-                    .P(120, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(new GzipInterceptor())
+                    .readTimeout(120, TimeUnit.SECONDS)
+                    .writeTimeout(120, TimeUnit.SECONDS)
                     .build();
             longTimeoutRetrofit = new Retrofit.Builder()
                     .client(okClient)

@@ -61,7 +61,7 @@ public class MultiCorrectOptionView extends LinearLayout {
         if (optionLayout != null) {
             int textColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionTextColor, ColorIds.plotline_option_text);
             int fillColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBackgroundColor, ColorIds.plotline_option_background);
-            int cornerRadius = StudyStyleHelper.studyOptionStyle.cornerRadius;
+            int cornerRadius = StudyStyleHelper.studyOptionStyle.borderRadius;
             optionLayout.setBackground(StudyStyleHelper.createOptionDrawable(
                     getContext(),
                     DrawableIds.plotline_optionbg,
@@ -82,7 +82,7 @@ public class MultiCorrectOptionView extends LinearLayout {
             // Glide applies the corner rounding on the loaded bitmap, 2 dp converted to px.
             int imgRadius = (int) FlowViewUtils.dpToPx(2);
             RequestOptions requestOptions = new RequestOptions().c0(actualOptionWidth).k();
-            Glide.with(context).load(imageUrl).apply(requestOptions).o0(new com.bumptech.glide.load.resource.bitmap.s(imgRadius)).into(optionImage);
+            Glide.with(context).load(imageUrl).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(imgRadius)).into(optionImage);
             optionImage.getLayoutParams().height = actualOptionWidth;
             checkBox.setVisibility(GONE);
         } else {
@@ -141,7 +141,7 @@ public class MultiCorrectOptionView extends LinearLayout {
         int borderColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBorderColor, ColorIds.plotline_option_border);
         int fillColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBackgroundColor, ColorIds.plotline_option_background);
         int selectedFillColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.studyOptionStyle.selectedBackgroundColor, ColorIds.plotline_option_background);
-        int cornerRadius = StudyStyleHelper.studyOptionStyle.cornerRadius;
+        int cornerRadius = StudyStyleHelper.studyOptionStyle.borderRadius;
         int selectedTextColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.studyOptionStyle.selectedTextColor, ColorIds.plotline_option_text);
 
         if (isSelected) {

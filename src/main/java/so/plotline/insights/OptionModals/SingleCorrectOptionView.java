@@ -58,7 +58,7 @@ public class SingleCorrectOptionView extends LinearLayout {
         if (optionLayout != null) {
             int textColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionTextColor, ColorIds.plotline_option_text);
             int fillColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBackgroundColor, ColorIds.plotline_option_background);
-            int cornerRadius = StudyStyleHelper.studyOptionStyle.cornerRadius;
+            int cornerRadius = StudyStyleHelper.studyOptionStyle.borderRadius;
             optionLayout.setBackground(StudyStyleHelper.createOptionDrawable(
                     getContext(),
                     DrawableIds.plotline_optionbg,
@@ -78,7 +78,7 @@ public class SingleCorrectOptionView extends LinearLayout {
             int actualOptionWidth = (int) FlowViewUtils.dpToPx(optionWidth);
             int radius = (int) FlowViewUtils.dpToPx(2);
             RequestOptions requestOptions = new RequestOptions().c0(actualOptionWidth).k();
-            Glide.with(context).load(imageUrl).apply(requestOptions).o0(new com.bumptech.glide.load.resource.bitmap.s(radius)).into(optionImage);
+            Glide.with(context).load(imageUrl).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)).into(optionImage);
             optionImage.getLayoutParams().height = actualOptionWidth;
             checkBox.setVisibility(GONE);
         } else {
@@ -110,7 +110,7 @@ public class SingleCorrectOptionView extends LinearLayout {
         int textColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionTextColor, ColorIds.plotline_option_text);
         int borderColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBorderColor, ColorIds.plotline_option_border);
         int fillColor = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.optionBackgroundColor, ColorIds.plotline_option_background);
-        int radius = StudyStyleHelper.studyOptionStyle.cornerRadius;
+        int radius = StudyStyleHelper.studyOptionStyle.borderRadius;
         int selectedFill = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.studyOptionStyle.selectedBackgroundColor, ColorIds.plotline_option_background);
         int selectedText = StudyStyleHelper.resolveColor(getContext(), StudyStyleHelper.studyOptionStyle.selectedTextColor, ColorIds.plotline_option_text);
 

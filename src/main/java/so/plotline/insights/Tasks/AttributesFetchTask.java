@@ -49,7 +49,7 @@ public class AttributesFetchTask extends AsyncTask<Void, Void, Void> {
         // Skips the query when the list is null or empty. attributes then stays empty.
         if (attributeNames != null && attributeNames.size() > 0) {
             try {
-                attributes = userDatabase.getEventDao().getAttributesByName(attributeNames);
+                attributes = userDatabase.getAttributeDao().getAttributesByName(attributeNames);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class AttributesFetchTask extends AsyncTask<Void, Void, Void> {
         if (eventAttributeKeys != null) {
             try {
                 List<EventAttributeEntity> eventAttrList =
-                        userDatabase.getStoryDao().getEventAttributes(
+                        userDatabase.getEventDao().findByEventNames(
                                 new ArrayList<>(eventAttributeKeys.keySet()));
                 for (EventAttributeEntity eventAttrEntity : eventAttrList) {
 

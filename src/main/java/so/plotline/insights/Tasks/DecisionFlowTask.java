@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import so.plotline.insights.Helpers.DebugHelper;
 import so.plotline.insights.Models.Campaign;
 import so.plotline.insights.Models.Flow2;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 
 /**
@@ -71,7 +71,7 @@ public class DecisionFlowTask {
             Flow2 myDbFlow = Plotline.getInstance().getSessionData()
                     .flowsById.get(myFlow.campaignId);
             if (myDbFlow != null) {
-                PlotlineApi.trackFlow(myFlow.campaignId, null, myDbFlow.journeyId,
+                BackendApi.trackFlow(myFlow.campaignId, null, myDbFlow.journeyId,
                         "decision",
                         "yes", false,
                         null, null, null);
@@ -89,7 +89,7 @@ public class DecisionFlowTask {
 
             removeFlow(myFlow);
 
-            PlotlineApi.trackFlow(myFlow.campaignId, null, myDbFlow.journeyId,
+            BackendApi.trackFlow(myFlow.campaignId, null, myDbFlow.journeyId,
                     "decision",
                     "no", false,
                     null, null, null);

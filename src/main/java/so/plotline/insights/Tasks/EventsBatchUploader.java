@@ -18,7 +18,7 @@ import so.plotline.insights.Database.StoredEventDao;
 import so.plotline.insights.Helpers.DebugHelper;
 import so.plotline.insights.Models.TrackedEvent;
 import so.plotline.insights.Network.ApiCallback;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 
 /**
@@ -96,7 +96,7 @@ public class EventsBatchUploader {
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             CompletableFuture future = FutureFactory.newFuture();
 
-            PlotlineApi.sendEvents(jsonItems, new ApiCallback() {
+            BackendApi.sendEvents(jsonItems, new ApiCallback() {
                 @Override
                 public void onFailure() {
                     future.complete(null);

@@ -31,7 +31,7 @@ import so.plotline.insights.FlowViews.PlotlineInternal;
 import so.plotline.insights.Helpers.DebugHelper;
 import so.plotline.insights.Helpers.PlotlineHelpers;
 import so.plotline.insights.Helpers.WebViewBridge;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Network.SuccessCallback;
 import so.plotline.insights.Plotline;
 import so.plotline.insights.PlotlineWidget;
@@ -284,7 +284,7 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
         }
         // The upload completes asynchronously, so success is reported before registration has
         // happened; registration never runs if the upload response has no "key".
-        PlotlineApi.uploadScreenshot(appKey, screenshotPath, new SuccessCallback() {
+        BackendApi.uploadScreenshot(appKey, screenshotPath, new SuccessCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
 
@@ -292,7 +292,7 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
                     String key = jsonObject.getString("key");
                     // The page is registered under the screen name read when the task was built,
                     // with the crop size and orientation captured then.
-                    PlotlineApi.registerPage(key, appKey, cropHeight, cropWidth, elements, orientation);
+                    BackendApi.registerPage(key, appKey, cropHeight, cropWidth, elements, orientation);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

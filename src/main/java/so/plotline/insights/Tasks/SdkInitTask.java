@@ -27,7 +27,7 @@ import so.plotline.insights.FlowViews.FlowViewUtils;
 import so.plotline.insights.Helpers.PlotlineHelpers;
 import so.plotline.insights.Listeners.InitListener;
 import so.plotline.insights.Models.AppContext;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 
 /**
@@ -58,16 +58,16 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
             this.appVersionName = manager.getPackageInfo(context.getPackageName(), 0).versionName;
             this.osVersion = String.valueOf(android.os.Build.VERSION.SDK_INT);
 
-            PreferenceStore.save(context, "apiKey", apiKey);
-            PreferenceStore.save(context, "endpoint", Plotline.getInstance().getBaseUrl());
-            PreferenceStore.save(context, "appVersion", appVersionName);
+            PreferenceStore.putString(context, "apiKey", apiKey);
+            PreferenceStore.putString(context, "endpoint", Plotline.getInstance().getBaseUrl());
+            PreferenceStore.putString(context, "appVersion", appVersionName);
 
             deviceModel = android.os.Build.MODEL;
             manufacturer = android.os.Build.MANUFACTURER;
 
             this.versionCode = String.valueOf(manager.getPackageInfo(context.getPackageName(), 0).versionCode);
 
-            String oldVersionCode = PreferenceStore.load(context, "appVersionCode", "");
+            String oldVersionCode = PreferenceStore.getString(context, "appVersionCode", "");
 
             if (!oldVersionCode.isEmpty()) {
                 // A stored value that does not parse as an int throws here, which skips the save
@@ -83,7 +83,7 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            PreferenceStore.save(context, "appVersionCode", versionCode);
+            PreferenceStore.putString(context, "appVersionCode", versionCode);
 
             Plotline.getInstance().setUserModel(new AppContext(this.appContext));
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
         // A cached config still within maxAge is applied at once with no network fetch; otherwise
         // the response is applied when the initialize callback runs.
         if (cachedResponse == null) {
-            PlotlineApi.initialize(response -> onConfigFetched(response));
+            BackendApi.initialize(response -> onConfigFetched(response));
         } else {
             applyConfig(cachedResponse);
         }

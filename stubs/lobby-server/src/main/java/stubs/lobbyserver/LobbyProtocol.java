@@ -102,11 +102,14 @@ public class LobbyProtocol {
                 login(fields(payload), out);
                 break;
             case "connect":
-                // reconnect of a logged-in client: the lobby data again
-                if (loggedIn || fields(payload).containsKey("sid")) {
+                // reconnect of a client logged in before (known by session id or ucid): the lobby data again
+                Map<String, String> request = fields(payload);
+                String[] session = server.findSession(request.get("sid"), request.get("ucid"));
+                if (loggedIn || session != null) {
                     loggedIn = true;
-                    if (sessionId == null) {
-                        sessionId = fields(payload).get("sid");
+                    if (session != null) {
+                        userId = session[0];
+                        sessionId = session[1];
                     }
                     out.add(lobbyData());
                 } else {
@@ -164,6 +167,7 @@ public class LobbyProtocol {
         userId = request.containsKey("ucid") && !"NA".equals(request.get("ucid")) ? request.get("ucid") : "100" + server.nextId();
         sessionId = "S" + server.nextId();
         playerName = server.getPlayerName();
+        server.rememberSession(request.get("ucid"), userId, sessionId);
         out.add("login#s:0*userId:" + userId
                 + "*player@n:" + playerName + ",uc:" + userId + ",gd:M,sid:" + sessionId + ",Beginner:N"
                 + "*fav:NA-NA*isPracticeGamesEnabled:Y*maxRegistration:5*registreredCount:0*gameAssist:false");
@@ -245,19 +249,23 @@ public class LobbyProtocol {
         return null;
     }
 
-    /** The tourney id is the last ':'-part before any '@' list; replies "id:status". */
+    /**
+     * "TourneyRegister#user:reason:tourneyId@promo@player" gives "RegisterResult#100:tourneyId:reason"
+     * (2222 when already registered); "TourneyUnRegister#user:tourneyId" gives
+     * "UnRegisterResult#tourneyId:100" (101 when not registered).
+     */
     private String tourneyResult(String payload, boolean register) {
-        String head = payload.split("@")[0];
-        String[] parts = head.split(":");
+        String[] parts = payload.split("@")[0].split(":");
         String tourneyId = parts[parts.length - 1];
         if (register) {
-            if (!registeredTourneys.contains(tourneyId)) {
-                registeredTourneys.add(tourneyId);
+            String reason = parts.length > 2 ? parts[1] : "";
+            if (registeredTourneys.contains(tourneyId)) {
+                return "2222:" + tourneyId + ":" + reason;
             }
-        } else {
-            registeredTourneys.remove(tourneyId);
+            registeredTourneys.add(tourneyId);
+            return "100:" + tourneyId + ":" + reason;
         }
-        return tourneyId + ":" + (register ? "success" : "unregistered");
+        return tourneyId + ":" + (registeredTourneys.remove(tourneyId) ? "100" : "101");
     }
 
     /**

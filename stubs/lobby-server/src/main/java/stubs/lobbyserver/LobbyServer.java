@@ -65,6 +65,8 @@ public class LobbyServer implements AutoCloseable {
     private final AtomicInteger ids = new AtomicInteger(1);
     private final List<String> received = new CopyOnWriteArrayList<>();
     private final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
+    /** Sessions handed out at login: {userId, sessionId}, found again by session id or ucid. */
+    private final java.util.Map<String, String[]> sessions = new java.util.concurrent.ConcurrentHashMap<>();
     private NioEventLoopGroup boss;
     private NioEventLoopGroup workers;
     private Channel serverChannel;
@@ -172,6 +174,26 @@ public class LobbyServer implements AutoCloseable {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** The last session handed out; a reconnect that names no known session resumes it (one player). */
+    private volatile String[] lastSession;
+
+    void rememberSession(String ucid, String userId, String sessionId) {
+        String[] session = {userId, sessionId};
+        lastSession = session;
+        sessions.put(sessionId, session);
+        if (ucid != null && !ucid.isEmpty() && !"NA".equals(ucid)) {
+            sessions.put(ucid, session);
+        }
+    }
+
+    String[] findSession(String sessionId, String ucid) {
+        String[] session = sessionId == null ? null : sessions.get(sessionId);
+        if (session == null && ucid != null) {
+            session = sessions.get(ucid);
+        }
+        return session != null ? session : lastSession;
     }
 
     public int getClientCount() {

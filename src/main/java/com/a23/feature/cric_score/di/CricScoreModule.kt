@@ -10,7 +10,7 @@ import com.a23.feature.cric_score.domain.usecase.RefreshCricketDataUseCase
 import com.a23.feature.cric_score.presentation.viewmodel.CricketScoreViewModel
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -5,12 +5,12 @@ import com.a23.network.api.PlayerProfileDynamicStringApiService
 import com.a23.network.api.UserProfileApiService
 import com.a23.player_profile.data.datastore.UIStringsProto
 import com.a23.feature.player_profile.data.datastore.StringDataStore
-import com.a23.feature.player_profile.data.datastore.getUiStringsDataStore
+import com.a23.feature.player_profile.data.datastore.uiStringsDataStore
 import com.a23.feature.player_profile.data.logger.ApiResponseLogger
 import com.a23.feature.player_profile.data.logger.EventLogger
 import com.a23.feature.player_profile.data.logger.MLTLoggerService
-import com.a23.feature.player_profile.data.repository.ProfileRepositoryImpl
-import com.a23.feature.player_profile.data.repository.StringRepositoryImpl
+import com.a23.feature.player_profile.data.repository.PlayerProfileRepositoryImpl
+import com.a23.feature.player_profile.data.repository.PlayerProfileStringsRepositoryImpl
 import com.a23.feature.player_profile.domain.model.PlayerProfileConfig
 import com.a23.feature.player_profile.domain.repository.DynamicStringsRepository
 import com.a23.feature.player_profile.domain.repository.UserProfileRepository
@@ -29,7 +29,7 @@ val module = module {
     factory<UserProfileRepository> {
         // Factory scope: each injection gets a fresh repository and holds no state between
         // screens.
-        ProfileRepositoryImpl(get<UserProfileApiService>())
+        PlayerProfileRepositoryImpl(get<UserProfileApiService>())
     }
 
     // 2. UC for user profile APIs
@@ -39,7 +39,7 @@ val module = module {
     factory<DynamicStringsRepository> {
         // Built anew on each request, but the StringDataStore it receives is the shared single, so
         // all repositories see the same cached strings.
-        StringRepositoryImpl(get<PlayerProfileDynamicStringApiService>(), get<StringDataStore>())
+        PlayerProfileStringsRepositoryImpl(get<PlayerProfileDynamicStringApiService>(), get<StringDataStore>())
     }
 
     // 4. UC for dynamic string
@@ -51,7 +51,7 @@ val module = module {
     single<DataStore<UIStringsProto>> {
         // A single instance is required because DataStore allows only one active instance per
         // file, and a second one over the same file fails at runtime.
-        getUiStringsDataStore(context = androidContext())
+        androidContext().uiStringsDataStore
     }
     single {
         StringDataStore(get<DataStore<UIStringsProto>>())
@@ -74,9 +74,9 @@ val module = module {
                 parametersOf(config.dynamicStringsVersion)
             },
             stringDataStore = get(),
-            apiResponseLogger = get<ApiResponseLogger>(),
+            playerProfileLogger = get<ApiResponseLogger>(),
             config = config,
-            callbacks = callbacks
+            playerProfileCallbacks = callbacks
         )
     }
 }

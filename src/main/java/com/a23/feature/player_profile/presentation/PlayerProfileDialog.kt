@@ -51,7 +51,7 @@ internal fun PlayerProfileDialog(
 
     // Collection pauses while the lifecycle is below STARTED, so a dialog in the background does
     // not react to state emissions.
-    val screenState = viewModel.screenState.collectAsStateWithLifecycle()
+    val screenState = viewModel.uiState.collectAsStateWithLifecycle()
 
 
     Surface(

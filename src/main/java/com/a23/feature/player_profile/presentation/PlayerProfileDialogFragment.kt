@@ -71,8 +71,8 @@ class PlayerProfileDialogFragment : DialogFragment() {
 
                 setContent {
                     PlayerProfileDialog(
-                        config = config,
-                        onDismiss = { dismiss() },
+                        profileConfigurations = config,
+                        onClose = { dismiss() },
                         callbacks = callbacks
                     )
                 }
@@ -147,7 +147,7 @@ class PlayerProfileDialogFragment : DialogFragment() {
         super.onCancel(dialog)
     }
 
-    companion object {
+    companion object Factory {
         fun newInstance(
             config: PlayerProfileConfig,
             playerProfileCallbacks: PlayerProfileCallbacks,

@@ -2,7 +2,7 @@ package com.a23.feature.player_profile.presentation
 
 import com.app.feature.player_profile.PlayerProfileDrawableIds
 
-internal enum class PlayerProfileTab(val icon: Int) {
+enum class PlayerProfileTab(val icon: Int) {
     STAKE(PlayerProfileDrawableIds.points_tab_icon),
     SPIN(PlayerProfileDrawableIds.spin_tab_icon),
     POOL(PlayerProfileDrawableIds.pool_tab_icon),

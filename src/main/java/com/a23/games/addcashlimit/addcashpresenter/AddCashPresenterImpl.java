@@ -216,11 +216,11 @@ public class AddCashPresenterImpl implements AddCashPresenter
     public void fetchAddCashLimit(String jwtToken, String loginId, Response<AddCashLimitResponse> response)
     {
         AppHelper.getInstance().logDebug("Add cash limit::", "resonse::" + response.body());
-        // A null body (for example on a non-2xx reply) shows response.d() as text instead of an
+        // A null body (for example on a non-2xx reply) shows response.errorBody() as text instead of an
         // error message.
         if (response.body() == null)
         {
-            AddCashLimitInteractor.getInstance().showDialogMessage(response.d().toString());
+            AddCashLimitInteractor.getInstance().showDialogMessage(response.errorBody().toString());
         } else if (response.body().getError() == null)
         {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -285,7 +285,7 @@ public class AddCashPresenterImpl implements AddCashPresenter
         VersionUpdateHelper.getInstance().stopProgressDialog2();
         if (response.body() == null)
         {
-            AddCashLimitInteractor.getInstance().showDialogMessage("ApI Status- "+ response.d().toString());
+            AddCashLimitInteractor.getInstance().showDialogMessage("ApI Status- "+ response.errorBody().toString());
         }
         else if(response.body().getStatus().equals("100"))
         {

@@ -55,7 +55,7 @@ public class GiftVoucherInteractor {
             MissionsFragment.getInstance().showMissionsDialog();
         } else {
             if (AppDataContainer.getInstance().getMissionsFragment() != null)
-                AppDataContainer.getInstance().getMissionsFragment().showScratchCard(responseModel);
+                AppDataContainer.getInstance().getMissionsFragment().showScratchCardDialog(responseModel);
         }
     }
 
@@ -70,7 +70,7 @@ public class GiftVoucherInteractor {
             } else if (AppDataContainer.getInstance().getTourneyTicketDialog() != null && AppDataContainer.getInstance().getTourneyTicketDialog().isShowing()) {
                 AppDataContainer.getInstance().getTourneyTicketDialog().showError(error);
             } else if (AppDataContainer.getInstance().getMissionsFragment() != null) {
-                AppDataContainer.getInstance().getMissionsFragment().showVoucherError(error);
+                AppDataContainer.getInstance().getMissionsFragment().showRedeemError(error);
             }
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
@@ -113,12 +113,12 @@ public class GiftVoucherInteractor {
             if (responseModel.getStatus().equalsIgnoreCase("1001")) {
                 AppHelper.getInstance().showToast("Voucher code applied, redirecting to Rummy tournament!");
                 if ("Apply".equalsIgnoreCase(AppDataContainer.getInstance().getVoucherAction()) && AppDataContainer.getInstance().getMissionsFragment() != null) {
-                    AppDataContainer.getInstance().getMissionsFragment().redirectToTournament(responseModel);
+                    AppDataContainer.getInstance().getMissionsFragment().onScratchCardRedeemed(responseModel);
                 }
             } else if ("Apply".equalsIgnoreCase(AppDataContainer.getInstance().getVoucherAction())) {
                 CleverTapEvents.getInstance().sendVoucherApplyEvent(responseModel.getVoucherCode(), "success", responseModel.getVoucherType());
                 if (AppDataContainer.getInstance().getMissionsFragment() != null)
-                    AppDataContainer.getInstance().getMissionsFragment().showTourneyTicketDialog(responseModel.voucherAmount);
+                    AppDataContainer.getInstance().getMissionsFragment().showRedeemSuccess(responseModel.voucherAmount);
             } else {
                 // When both dialogs exist but neither is showing, the result is dropped instead of
                 // opening a scratch card.
@@ -134,7 +134,7 @@ public class GiftVoucherInteractor {
             // A null response or null list skips everything, including the home refresh.
             if (responseModel != null && responseModel.getVoucherDataList() != null) {
                 if (AppDataContainer.getInstance().getMissionsFragment() != null)
-                    AppDataContainer.getInstance().getMissionsFragment().refreshVouchers(responseModel);
+                    AppDataContainer.getInstance().getMissionsFragment().updateVouchers(responseModel);
                 if (responseModel.getVoucherDataList().size() > 0) {
                     // Sorting runs only on a non-empty list; an empty list still refreshes the
                     // missions fragment and home.

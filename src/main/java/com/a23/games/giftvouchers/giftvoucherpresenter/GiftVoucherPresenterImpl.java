@@ -86,7 +86,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
             // The null check only guards the logging; a null body still fails on the error check
             // below and is caught and logged.
             if (responseModel != null) {
-                AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.g());
+                AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.message());
                 AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.body());
                 AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.body().getStatus());
             }
@@ -128,7 +128,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
             // A null body is ignored silently, leaving the progress dialog open.
             if (responseModel != null) {
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                AppHelper.getInstance().logDebug(tag, "handleGiftVoucherResponse->" + response.g());
+                AppHelper.getInstance().logDebug(tag, "handleGiftVoucherResponse->" + response.message());
                 AppHelper.getInstance().logDebug(tag, "handleGiftVoucherResponse->" + response.body());
                 AppHelper.getInstance().logDebug(tag, "handleGiftVoucherResponse->" + response.body().userId);
                 if (responseModel.getError() != null) {
@@ -182,7 +182,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
             if (responseModel != null) {
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                 AppDataContainer.getInstance().setScratchCard(responseModel);
-                AppHelper.getInstance().logDebug(tag, "handleClaimGiftVoucher->" + response.g());
+                AppHelper.getInstance().logDebug(tag, "handleClaimGiftVoucher->" + response.message());
                 AppHelper.getInstance().logDebug(tag, "handleClaimGiftVoucher->" + response.body());
                 AppHelper.getInstance().logDebug(tag, "handleClaimGiftVoucher->" + response.body().userId);
                 if (responseModel.getError() != null) {

@@ -429,7 +429,7 @@ public class HambergerMenuService {
             AppHelper.getInstance().logDebug(logTag, "uploadImage(): finalUrl:" + uploadedImageURl);
             AppHelper.getInstance().logDebug(logTag, "uploadImage(): documentType:" + documentType +" , path: " + path);
             File file = filePath;
-            RequestBody uploadedFile = RequestBody.create(MediaType.g(MimeTypeHelper.getMimeType(file)),
+            RequestBody uploadedFile = RequestBody.create(MediaType.parse(MimeTypeHelper.getMimeType(file)),
                     file);
 
             AppHelper.getInstance().logDebug(logTag, "presizedUrl:" + uploadURl);

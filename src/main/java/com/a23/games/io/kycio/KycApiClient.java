@@ -117,7 +117,7 @@ public class KycApiClient {
             logRequest(requestParams);
             // The MIME type is taken from the file, so the upload's Content-Type matches the image
             // format. The body is the raw file bytes, not a multipart form.
-            MediaType mediaType = MediaType.g(MimeTypeHelper.getMimeType(file));
+            MediaType mediaType = MediaType.parse(MimeTypeHelper.getMimeType(file));
             RequestBody reqFile = RequestBody.create(mediaType, file);
             AppHelper.getInstance().logDebug(tag, "presizedUrl:" + presizedUrl);
             ServiceCall.getApiService().uploadToPresignedUrl(presizedUrl, reqFile)
@@ -125,7 +125,7 @@ public class KycApiClient {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 // The branch checks the documentType parameter, but the presenter
                                 // is given the field value from attachPresenter. The two can
                                 // differ.
@@ -135,7 +135,7 @@ public class KycApiClient {
                                     getPresenter(KycApiClient.this).onDocumentImageUploaded(getDocumentType(KycApiClient.this), "success", finalUrl, path);
                                 }
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                                 // Any non-2xx response from the presigned upload logs the user
                                 // out. The failure is recorded under the name "uploadImage".
                                 CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
@@ -165,11 +165,11 @@ public class KycApiClient {
             call.enqueue(new Callback<UploadProfilePicresponse>() {
                 @Override
                 public void onResponse(Call<UploadProfilePicresponse> call, Response<UploadProfilePicresponse> response) {
-                    AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                    AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                     if (response.isSuccessful()) {
-                        AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                        AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                         if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                            getPresenter(KycApiClient.this).onProfilePicUploaded(response.g(), response.body());
+                            getPresenter(KycApiClient.this).onProfilePicUploaded(response.message(), response.body());
                         }
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -178,7 +178,7 @@ public class KycApiClient {
                         if (AppDataContainer.getInstance().getKycActivity() != null && ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit != null) {
                             ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit.setVisibility(View.VISIBLE);
                         }
-                        AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                        AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                         // The KYC activity is closed and both global references are cleared, so
                         // later code does not reach a finished activity or its callback.
                         if (AppDataContainer.getInstance().getKycActivity() != null) {
@@ -221,12 +221,12 @@ public class KycApiClient {
                         public void onResponse(Call<OnfidoPandetails> call, Response<OnfidoPandetails> response) {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 // The full Response is handed over, not just its body, so the
                                 // presenter sees the status and body itself.
                                 getPresenter(KycApiClient.this).onAadharSubmitted(response);
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A rejected submission closes the KYC activity and clears the
                                 // global references before the force-logout event is sent.
                                 if (AppDataContainer.getInstance().getKycActivity() != null) {
@@ -262,10 +262,10 @@ public class KycApiClient {
                         public void onResponse(Call<OnfidoPandetails> call, Response<OnfidoPandetails> response) {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 getPresenter(KycApiClient.this).onAadharVerified(response);
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A non-2xx verification logs the user out. A transport failure
                                 // only stops the dialog and shows a developer toast.
                                 CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
@@ -300,15 +300,15 @@ public class KycApiClient {
                     @Override
                     public void onResponse(Call<CancelPanVerificationAck> call, Response<CancelPanVerificationAck> response) {
                         if (response.isSuccessful()) {
-                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                             if (getPresenter(KycApiClient.this) != null && response.body() != null) {
                                 // The presenter receives the document type current when the
                                 // response arrives, along with the status and the acknowledgement.
-                                getPresenter(KycApiClient.this).onPanVerificationCancelled(getDocumentType(KycApiClient.this), response.g(), response.body());
+                                getPresenter(KycApiClient.this).onPanVerificationCancelled(getDocumentType(KycApiClient.this), response.message(), response.body());
                             }
                         } else {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
-                            AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                            AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                             if (AppDataContainer.getInstance().getKycActivity() != null) {
                                 ((KycActivity) AppDataContainer.getInstance().getKycActivity()).finish();
                                 AppDataContainer.getInstance().setKycActivity(null);
@@ -345,14 +345,14 @@ public class KycApiClient {
                         public void onResponse(Call<SocialLinkModel> call, Response<SocialLinkModel> response) {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
                                     getPresenter(KycApiClient.this).onSocialLinkReceived(response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                             }
                         }
 
@@ -397,13 +397,13 @@ public class KycApiClient {
                                 }
                                 AppHelper.getInstance().logDebug(tag, "kycDigilocker_onResponse:" + response.body() + "..");
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "kycDigilocker_onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "kycDigilocker_onResponse: not success:" + response.message() );
                             }
                         }
 
                         @Override
                         public void onFailure(Call<DigiLockerModel> call, Throwable t) {
-                            AppHelper.getInstance().logDebug(tag, "kycDigilocker_onResponse:" + call.o());
+                            AppHelper.getInstance().logDebug(tag, "kycDigilocker_onResponse:" + call.request());
                             String msgError = t.getMessage();
                             t.printStackTrace();
                             AppHelper.getInstance().logDebug(tag, "kycDigilocker_onFailure: msg:" + msgError );
@@ -539,9 +539,9 @@ public class KycApiClient {
                         public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                             System.currentTimeMillis();
                             if (response.isSuccessful()) {
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
-                                    getPresenter(KycApiClient.this).onUserFetched(getDocumentType(KycApiClient.this), response.g(), response);
+                                    getPresenter(KycApiClient.this).onUserFetched(getDocumentType(KycApiClient.this), response.message(), response);
                                 }
                             } else {
                                 // A rejected fetch only stops the dialog. It does not log out,
@@ -571,13 +571,13 @@ public class KycApiClient {
                         public void onResponse(Call<InitKYCResponseModel> call, Response<InitKYCResponseModel> response) {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 // The workflow id is read from the argument captured by this
                                 // callback, not from the field.
                                 getPresenter(KycApiClient.this).onHyperKycInitialized(response, requestParams.getWorkflowId());
 
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A rejected init logs the user out and is recorded as "hyperKYC".
                                 CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "hyperKYC");
@@ -756,14 +756,14 @@ public class KycApiClient {
                         @Override
                         public void onResponse(Call<SocialLinkModel> call, Response<SocialLinkModel> response) {
                             if (response.isSuccessful()) {
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
                                     getPresenter(KycApiClient.this).onSocialLinkDetailsReceived(response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                             }
                         }
 
@@ -793,13 +793,13 @@ public class KycApiClient {
                 public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                     if (response.isSuccessful()) {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g() + "response body error" + response.body().getError() + "...response body" + response.body());
+                        AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body());
                         if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                            getPresenter(KycApiClient.this).onMobileVerified(getDocumentType(KycApiClient.this), response.g(), response.body());
+                            getPresenter(KycApiClient.this).onMobileVerified(getDocumentType(KycApiClient.this), response.message(), response.body());
                         }
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                        AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                     }
                 }
 
@@ -828,13 +828,13 @@ public class KycApiClient {
             public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                 if (response.isSuccessful()) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
+                    AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
                     if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                        getPresenter(KycApiClient.this).onMobileVerifiedFrom(getDocumentType(KycApiClient.this), response.g(), response.body(), context, from);
+                        getPresenter(KycApiClient.this).onMobileVerifiedFrom(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
                     }
                 } else {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                    AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                 }
             }
 
@@ -861,13 +861,13 @@ public class KycApiClient {
                     public void onResponse(Call<PseudoBonusModel> call, Response<PseudoBonusModel> response) {
                         if (response.isSuccessful()) {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
-                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
+                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
                             if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                                getPresenter(KycApiClient.this).onPseudoBonusReceived(getDocumentType(KycApiClient.this), response.g(), response.body(), context, from);
+                                getPresenter(KycApiClient.this).onPseudoBonusReceived(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
                             }
                         } else {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
-                            AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                            AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                         }
                     }
 
@@ -964,12 +964,12 @@ public class KycApiClient {
                         public void onResponse(Call<OnfidoModel> call, Response<OnfidoModel> response) {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
                                     getPresenter(KycApiClient.this).onPanDetailsChecked(response);
                                 }
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "OnfidoCheckPanDetails");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -1008,7 +1008,7 @@ public class KycApiClient {
 
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
                                     if ("ID_PROOF".equalsIgnoreCase(getDocumentType(KycApiClient.this))) {
                                         // The temp file is deleted only after an ID proof
@@ -1021,7 +1021,7 @@ public class KycApiClient {
                                     }
                                 }
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "OnfidoExtractPandetails");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -1054,11 +1054,11 @@ public class KycApiClient {
                         @Override
                         public void onResponse(Call<StatesListModel> call, Response<StatesListModel> response) {
                             if (response.isSuccessful()) {
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 getPresenter(KycApiClient.this).onStatesReceived(response.body());
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                             }
                         }
 
@@ -1090,13 +1090,13 @@ public class KycApiClient {
                         public void onResponse(Call<NewStateModel> call, Response<NewStateModel> response) {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
                                     getPresenter(KycApiClient.this).onNewStateReceived(response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                             }
                         }
 
@@ -1128,14 +1128,14 @@ public class KycApiClient {
                         // presenter error cannot break the network thread.
                         try {
                             if (response.isSuccessful()) {
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                                    getPresenter(KycApiClient.this).onEmailVerified(getDocumentType(KycApiClient.this), response.g(), response.body());
+                                    getPresenter(KycApiClient.this).onEmailVerified(getDocumentType(KycApiClient.this), response.message(), response.body());
                                 }
                             } else {
                                 try {
                                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                    AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                    AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 } catch (Exception e) {
                                     AppHelper.getInstance().logException(null, e);
                                 }
@@ -1169,7 +1169,7 @@ public class KycApiClient {
                     public void onResponse(Call<WalletPayloads> call, Response<WalletPayloads> response) {
 
                         if (response.isSuccessful()) {
-                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                             if (getPresenter(KycApiClient.this) != null && response.body() != null) {
                                 JSONObject jsonData = new JSONObject();
                                 try {
@@ -1203,7 +1203,7 @@ public class KycApiClient {
                             }
                         } else {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
-                            AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                            AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                         }
                     }
 
@@ -1245,7 +1245,7 @@ public class KycApiClient {
 
                             if (response.isSuccessful()) {
                                 ImageModel[] imageModels = response.body();
-                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.g());
+                                AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 AppHelper.getInstance().logDebug(tag, "onResponse body():" + response.body());
 
                                 if (imageModels[0] != null && imageModels[0].getUploadUrl() != null && !"".equalsIgnoreCase(imageModels[0].getUploadUrl())) {
@@ -1270,7 +1270,7 @@ public class KycApiClient {
                                     }
                                 }
                             } else {
-                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g() );
+                                AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                             }
                         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.Constants.StringConstants;
 import com.example.games.StringResources;
+import com.example.games.StringResources2;
 import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.activity.KycVerificationActivity;
@@ -634,7 +635,7 @@ public class KycPresenter implements KycPresenterView {
         try {
             // Shows the dialog with the caller's context before the request; onCancelPanResponse
             // stops it.
-            VersionUpdateHelper.getInstance().showProgressDialog(context, context.getString(StringResources.pf_loading));
+            VersionUpdateHelper.getInstance().showProgressDialog(context, context.getString(StringResources2.pf_loading));
             String token = PreferenceHelper.getInstance().getToken();
             String url = appState.getAppConfig().baseUrl + "app-kyc/cancel_pan_from_user/";
             KycRequestParams kycRequestParams = new KycRequestParams();

@@ -164,8 +164,8 @@ public class LoginPresenterImpl implements LoginPresenter {
 
                 @Override
                 public void run() {
-                    AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:" + response.a());
-                    FooterBannerModel model = response.a();
+                    AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:" + response.body());
+                    FooterBannerModel model = response.body();
                     if (model != null) {
                         AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:" + model.getSignupBanners());
                         List<BannerModel> footerBanners = model.getSignupBanners();
@@ -461,14 +461,14 @@ public class LoginPresenterImpl implements LoginPresenter {
             responseCall.enqueue(new Callback<UserBalance>() {
                 @Override
                 public void onResponse(Call<UserBalance> call, Response<UserBalance> response) {
-                    if (response.f()) {
-                        AppHelper.getInstance().logDebug(LoginPresenterImpl.this.tag, "getUserBalance.onResponse:" + response.g());
-                        AppHelper.getInstance().logDebug(LoginPresenterImpl.this.tag, "getUserBalance.body:" + response.a());
+                    if (response.isSuccessful()) {
+                        AppHelper.getInstance().logDebug(LoginPresenterImpl.this.tag, "getUserBalance.onResponse:" + response.message());
+                        AppHelper.getInstance().logDebug(LoginPresenterImpl.this.tag, "getUserBalance.body:" + response.body());
                         // The caller's tag is passed as the balance source, not this class's tag,
                         // which is why the outer tag is qualified as this.tag.
-                        updateBalance(response.a(), tag, "fromApi");
+                        updateBalance(response.body(), tag, "fromApi");
                     } else {
-                        AppHelper.getInstance().logDebug(LoginPresenterImpl.this.tag, "getUserBalance.onResponse: not success:" + response.e());
+                        AppHelper.getInstance().logDebug(LoginPresenterImpl.this.tag, "getUserBalance.onResponse: not success:" + response.headers());
                     }
                 }
 
@@ -556,19 +556,19 @@ public class LoginPresenterImpl implements LoginPresenter {
             responseCall.enqueue(new Callback<UserBalance>() {
                 @Override
                 public void onResponse(Call<UserBalance> call, Response<UserBalance> response) {
-                    if (response.f()) {
-                        AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse:" + response.g());
-                        AppHelper.getInstance().logDebug(tag, "getUserBalance.body:" + response.a());
+                    if (response.isSuccessful()) {
+                        AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse:" + response.message());
+                        AppHelper.getInstance().logDebug(tag, "getUserBalance.body:" + response.body());
                         if (AppDataContainer.getInstance().getJourneyTracker() != null) {
-                            AppDataContainer.getInstance().getJourneyTracker().updateFunBalance(response.a().getBalanceMap(), journeyKey);
+                            AppDataContainer.getInstance().getJourneyTracker().updateFunBalance(response.body().getBalanceMap(), journeyKey);
                         }
                         if (AppDataContainer.getInstance().getUserModel() != null) {
                             // The cast assumes the "funBal" entry of the balance map is a String.
                             // A body without a balance map throws inside the callback.
-                            AppDataContainer.getInstance().getUserModel().setFunBalance((String) response.a().getBalanceMap().get("funBal"));
+                            AppDataContainer.getInstance().getUserModel().setFunBalance((String) response.body().getBalanceMap().get("funBal"));
                         }
                     } else {
-                        AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse: not success:" + response.e());
+                        AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse: not success:" + response.headers());
                     }
                 }
 
@@ -611,11 +611,11 @@ public class LoginPresenterImpl implements LoginPresenter {
             // arrived, not when handling finished.
             long apiEnd = System.currentTimeMillis();
             AppHelper.getInstance().logDebug(this.tag, "handleApiResponse(),type:" + tag + ",response:" + screenFlag);
-            LoginAckModel body = response.a();
-            // response.a() is dereferenced before any null check. A null body throws here and is
+            LoginAckModel body = response.body();
+            // response.body() is dereferenced before any null check. A null body throws here and is
             // caught by the outer handler, which skips the journey event as well.
-            String msg = response.a().getMessage();
-            AppDataContainer.getInstance().setLoginAck(response.a());
+            String msg = response.body().getMessage();
+            AppDataContainer.getInstance().setLoginAck(response.body());
             AppHelper.getInstance().logDebug(this.tag, "handleApiResponse(),body:" + body);
             AppHelper.getInstance().logDebug(this.tag, "body.error:" + body.getError());
             AppHelper.getInstance().logDebug(this.tag, "body.message:" + body.getMessage());
@@ -878,9 +878,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void loginWithPassword(String screenFlag, String refNo, Response<LoginAckModel> response) {
         AppHelper.getInstance().logDebug(tag, "handleApiResponse(),type:" + screenFlag + ",response:" + response);
-        LoginAckModel body = response.a();
+        LoginAckModel body = response.body();
         // This result is discarded. The stop-dialog call below is also repeated.
-        response.g();
+        response.message();
         VersionUpdateHelper.getInstance().stopProgressDialog2();
         AppDataContainer.getInstance().setLoginAck(body);
         AppHelper.getInstance().logDebug(tag, "handleApiResponse(),Mobile:" + AppDataContainer.getInstance().getLoginAck().getMobile());
@@ -917,23 +917,23 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void handleLoginVerifyResponse(String screenFlag, String refNo, Response<LoginAckModel> response) {
         try {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
-            AppHelper.getInstance().logDebug(tag, "response.body:" + response.a());
-            AppHelper.getInstance().logDebug(tag, "response.body.msg:" + response.a().getMessage());
-            AppHelper.getInstance().logDebug(tag, "response.body:" + response.a());
-            LoginAckModel body = response.a();
-            if (response.a().getError() != null && response.a().getError().getMessage() != null) {
-                if (response.a().getError().getCode() != null && response.a().getError().getCode().equalsIgnoreCase("1000")) {
+            AppHelper.getInstance().logDebug(tag, "response.body:" + response.body());
+            AppHelper.getInstance().logDebug(tag, "response.body.msg:" + response.body().getMessage());
+            AppHelper.getInstance().logDebug(tag, "response.body:" + response.body());
+            LoginAckModel body = response.body();
+            if (response.body().getError() != null && response.body().getError().getMessage() != null) {
+                if (response.body().getError().getCode() != null && response.body().getError().getCode().equalsIgnoreCase("1000")) {
                     LoginInteractor.getInstance().showErrorMessage(AppDataContainer.getInstance().getLoginScreen().activity.getResources().getString(StringResources2.server_error));
                 } else {
-                    LoginInteractor.getInstance().showErrorMessage(response.a().getError().getMessage());
+                    LoginInteractor.getInstance().showErrorMessage(response.body().getError().getMessage());
                 }
-            } else if (response.a().getStatusCode().equalsIgnoreCase("1140")) {
+            } else if (response.body().getStatusCode().equalsIgnoreCase("1140")) {
                 if (PreferenceHelper.getInstance().isRememberMe()) {
                     PreferenceHelper.getInstance().setPassword(AppDataContainer.getInstance().getSavedPassword());
                 }
-                AppHelper.getInstance().displayMessage("" + response.a().getMessage());
+                AppHelper.getInstance().displayMessage("" + response.body().getMessage());
                 AppDataContainer.getInstance().setLoginAck(body);
-                LoginAckModel model = response.a();
+                LoginAckModel model = response.body();
                 if (model.getUser().getStatusList() != null && model.getUser().getStatusList().size() > 0) {
                     AppDataContainer.getInstance().setStatusList(model.getUser().getStatusList());
                 }
@@ -1022,9 +1022,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void verifyAccount(Context context, String tag, String screenFlag, Response<LoginAckModel> response) {
         try {
-            LoginAckModel body = response.a();
+            LoginAckModel body = response.body();
             dataStore.setLoginAck(body);
-            response.g();
+            response.message();
             String isRefreshToken = PreferenceHelper.getInstance().getRefreshTokenOrDefault();
             if (isLoginAllowed(body)) {
                 JsonObject json = buildAckJson(body);
@@ -1207,12 +1207,12 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void resendOtp(final String screenFlag, String refNo, Response<LoginAckModel> response) {
         try {
-            AppHelper.getInstance().logDebug(tag, "response.body:" + response.a());
-            AppHelper.getInstance().logDebug(tag, "response.body.msg:" + response.a().getMessage());
-            AppHelper.getInstance().logDebug(tag, "response.body:" + response.a());
-            AppHelper.getInstance().logDebug(tag, "response.body status code:" + response.a().getStatusCode());
+            AppHelper.getInstance().logDebug(tag, "response.body:" + response.body());
+            AppHelper.getInstance().logDebug(tag, "response.body.msg:" + response.body().getMessage());
+            AppHelper.getInstance().logDebug(tag, "response.body:" + response.body());
+            AppHelper.getInstance().logDebug(tag, "response.body status code:" + response.body().getStatusCode());
             VersionUpdateHelper.getInstance().stopProgressDialog2();
-            LoginAckModel body = response.a();
+            LoginAckModel body = response.body();
             AppDataContainer.getInstance().setLoginAck(body);
             // The screen name is copied into the session manager before any branch, so it is kept
             // even when the response is later treated as an error.
@@ -1231,21 +1231,21 @@ public class LoginPresenterImpl implements LoginPresenter {
                     // two ignored texts. Any other message logs the user in.
                     if (body.getStatusCode() == null) {
                         if (body.isSecurityCheckRequired()) {
-                            LoginInteractor.getInstance().showSocialSecurityAlert(response.a().getStatusCode(), response.a().getMessage());
-                        } else if (response.a().getMessage() != null && response.a().getMessage().contains("An account with this mobile number")) {
-                            LoginInteractor.getInstance().showSocialOtpReqDialog("Facebook", response.a().getMessage());
-                        } else if (response.a().getMessage() != null && response.a().getMessage().contains("OTP has been sent to")) {
-                            LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.a().getMessage());
-                        } else if (response.a().getMessage() != null && response.a().getMessage().contains("User name already exists")) {
+                            LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
+                        } else if (response.body().getMessage() != null && response.body().getMessage().contains("An account with this mobile number")) {
+                            LoginInteractor.getInstance().showSocialOtpReqDialog("Facebook", response.body().getMessage());
+                        } else if (response.body().getMessage() != null && response.body().getMessage().contains("OTP has been sent to")) {
+                            LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
+                        } else if (response.body().getMessage() != null && response.body().getMessage().contains("User name already exists")) {
                             // no action for this message
-                        } else if (response.a().getMessage() != null && response.a().getMessage().contains("Referral code")) {
+                        } else if (response.body().getMessage() != null && response.body().getMessage().contains("Referral code")) {
                             // no action for this message
                         } else {
                             PreferenceHelper.getInstance().setLastLoginType("namePWDLoign");
                             PreferenceHelper.getInstance().setUserName("");
                             PreferenceHelper.getInstance().setPassword(null);
-                            AppDataContainer.getInstance().setLoginAck(response.a());
-                            LoginAckModel model = response.a();
+                            AppDataContainer.getInstance().setLoginAck(response.body());
+                            LoginAckModel model = response.body();
                             if (model.getUser().getStatusList() != null && model.getUser().getStatusList().size() > 0) {
                                 AppDataContainer.getInstance().setStatusList(model.getUser().getStatusList());
                             }
@@ -1256,11 +1256,11 @@ public class LoginPresenterImpl implements LoginPresenter {
                             LoginInteractor.getInstance().gotoLobby2(model);
                         }
                     } else if (body.isSecurityCheckRequired()) {
-                        LoginInteractor.getInstance().showSocialSecurityAlert(response.a().getStatusCode(), response.a().getMessage());
-                    } else if (response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1146") || response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1143")) {
-                        LoginInteractor.getInstance().showSocialOtpReqDialog("Facebook", response.a().getMessage());
-                    } else if (response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1136")) {
-                        LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.a().getMessage());
+                        LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
+                    } else if (response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1146") || response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1143")) {
+                        LoginInteractor.getInstance().showSocialOtpReqDialog("Facebook", response.body().getMessage());
+                    } else if (response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1136")) {
+                        LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
                     } else {
                         // This line has no null guard. A null status code cannot reach it, because
                         // the branch above already handled a null code, but reordering these
@@ -1270,10 +1270,10 @@ public class LoginPresenterImpl implements LoginPresenter {
                             // screen, so the same prompt does not stack. Code "1138" below follows
                             // the same rule.
                             if (AppDataContainer.getInstance().getLoginErrorDialog() == null || !AppDataContainer.getInstance().getLoginErrorDialog().isShowing())
-                                LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.a().getMessage());
+                                LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
                         } else if (body.getStatusCode().equalsIgnoreCase("1138")) {
                             if (AppDataContainer.getInstance().getLoginErrorDialog() == null || !AppDataContainer.getInstance().getLoginErrorDialog().isShowing())
-                                LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.a().getMessage());
+                                LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
                         } else if (body.getStatusCode() != null && body.getStatusCode().equalsIgnoreCase("1156")) {
                             LoginInteractor interactor = LoginInteractor.getInstance();
                             // For code "1156" the message goes into whichever dialog is already
@@ -1285,7 +1285,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 AppDataContainer.getInstance().getLoginErrorDialog().setErrorText(body.getMessage());
                             else
                                 interactor.showLoginMessage(body.getStatusCode(), body.getMessage());
-                        } else if (response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1142") || response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1145")) {
+                        } else if (response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1142") || response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1145")) {
                             // no action for these codes
                         } else {
                             // Code "1153" opens the social login dialog, preferring the activity
@@ -1301,8 +1301,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 AppDataContainer.getInstance().setSocialLoginDialog(new SocialLoginDialog(context, "displyUser"));
                             } else if (body.getToken() != null && !"".equalsIgnoreCase(body.getToken()) && body.getUser() != null) {
                                 PreferenceHelper.getInstance().setLastLoginType("namePWDLoign");
-                                AppDataContainer.getInstance().setLoginAck(response.a());
-                                LoginAckModel model = response.a();
+                                AppDataContainer.getInstance().setLoginAck(response.body());
+                                LoginAckModel model = response.body();
                                 PreferenceHelper.getInstance().setUserName("");
                                 PreferenceHelper.getInstance().setPassword(null);
                                 if (model.getUser().getStatusList() != null && model.getUser().getStatusList().size() > 0) {
@@ -1326,48 +1326,48 @@ public class LoginPresenterImpl implements LoginPresenter {
                 } else {
                     // This is the status-not-true path. Here the status code is checked first, and
                     // message text is consulted only when there is no code.
-                    if (response.a().getStatusCode() != null) {
-                        if (response.a().getStatusCode().equalsIgnoreCase("1156") || response.a().getStatusCode().equalsIgnoreCase("1124")) {
+                    if (response.body().getStatusCode() != null) {
+                        if (response.body().getStatusCode().equalsIgnoreCase("1156") || response.body().getStatusCode().equalsIgnoreCase("1124")) {
                             LoginInteractor interactor = LoginInteractor.getInstance();
 
-                            if (response.a().isSignupRequired() || response.a().isMobileRequired()) {
+                            if (response.body().isSignupRequired() || response.body().isMobileRequired()) {
                                 interactor.showSocialSignupAlert("Facebook");
                             } else {
                                 interactor.refreshLoginView();
                             }
-                        } else if (response.a().getStatusCode() != null && response.a().getStatusCode().contains("1142")) {
+                        } else if (response.body().getStatusCode() != null && response.body().getStatusCode().contains("1142")) {
                             // no action for this code
-                        } else if (response.a().getStatusCode().equalsIgnoreCase("1138")) {
-                            LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.a().getMessage());
+                        } else if (response.body().getStatusCode().equalsIgnoreCase("1138")) {
+                            LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
                         } else if (body.getStatusCode().equalsIgnoreCase("1150")) {
                             LoginInteractor.getInstance().showPopupError(body.getMessage());
                         } else if (body.isSecurityCheckRequired()) {
                             PreferenceHelper.getInstance().setLastLoginType("namePWDLoign");
-                            LoginInteractor.getInstance().showSocialSecurityAlert(response.a().getStatusCode(), response.a().getMessage());
+                            LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
                         } else if (body.getStatusCode().equalsIgnoreCase("1144")) {
-                            LoginInteractor.getInstance().showPopupError(response.a().getMessage());
+                            LoginInteractor.getInstance().showPopupError(response.body().getMessage());
                         } else if (body.getStatusCode().equalsIgnoreCase("1155")) {
                             LoginInteractor.getInstance().showPopupError(body.getMessage());
-                        } else if (response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1145")) {
+                        } else if (response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1145")) {
                             // no action for this code
-                        } else if (response.a().getStatusCode() != null && response.a().getStatusCode().equalsIgnoreCase("1129")) {
+                        } else if (response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1129")) {
                             // no action for this code
                         }
                     } else {
                         // getMessage is called without a null check here, so a response with no
                         // status code and no message throws. The outer catch only logs that
                         // exception.
-                        if (response.a().getMessage().contains("Invalid mobile number")) {
+                        if (response.body().getMessage().contains("Invalid mobile number")) {
                             LoginInteractor.getInstance().showSocialSignupAlert("Facebook");
-                        } else if (response.a().getMessage() != null && response.a().getMessage().contains("User name already exists")) {
+                        } else if (response.body().getMessage() != null && response.body().getMessage().contains("User name already exists")) {
                             // no action for this message
-                        } else if (response.a().getMessage() != null && response.a().getMessage().equalsIgnoreCase("Referral code")) {
+                        } else if (response.body().getMessage() != null && response.body().getMessage().equalsIgnoreCase("Referral code")) {
                             // no action for this message
-                        } else if (response.a().getMessage().contains("OTP has been sent to")) {
-                            LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.a().getMessage());
+                        } else if (response.body().getMessage().contains("OTP has been sent to")) {
+                            LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
                         } else if (body.isSecurityCheckRequired()) {
 
-                            LoginInteractor.getInstance().showSocialSecurityAlert(response.a().getStatusCode(), response.a().getMessage());
+                            LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
                         }
                     }
                 }
@@ -1750,9 +1750,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void fetchUserProfile(String type, String source, Response<UserModel> responseCall) {
         try {
             UserModel body = null;
-            AppHelper.getInstance().logDebug(tag, "handleUserProfileResponse:" + responseCall.a());
-            AppHelper.getInstance().logDebug(tag, "Profile API:::" + responseCall.a());
-            body = responseCall.a();
+            AppHelper.getInstance().logDebug(tag, "handleUserProfileResponse:" + responseCall.body());
+            AppHelper.getInstance().logDebug(tag, "Profile API:::" + responseCall.body());
+            body = responseCall.body();
             // The profile is stored before any branch, so every type, including unknown ones,
             // replaces the cached profile. A null body is stored as null.
             AppDataContainer.getInstance().setUserProfile(body);
@@ -1794,8 +1794,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                 LoginInteractor.getInstance().gotoLobby2(null);
             } else if ("lobbyOnResume".equalsIgnoreCase(type)) {
                 try {
-                    if (responseCall.a() != null) {
-                        CommunicationHandler.getInstance().logApiPair("Player_type", responseCall.a().getSubscriptionType());
+                    if (responseCall.body() != null) {
+                        CommunicationHandler.getInstance().logApiPair("Player_type", responseCall.body().getSubscriptionType());
                         CommunicationHandler.getInstance().logApiPair("channel", dataStore.getAppConfig().channel);
                         if (AppDataContainer.getInstance().getUserModel() != null) {
                             CommunicationHandler.getInstance().logApiPair("Wallet_balance", AppDataContainer.getInstance().getUserModel().getTotal());
@@ -1806,7 +1806,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 }
                 AppDataContainer.getInstance().refreshUserCache();
                 if (AppDataContainer.getInstance().getJourneyTracker() != null) {
-                    HashMap<String, String> profileMap = toParamMap(responseCall.a());
+                    HashMap<String, String> profileMap = toParamMap(responseCall.body());
                     AppDataContainer.getInstance().getJourneyTracker().updateProfileMap(profileMap);
                 }
                 if (AppDataContainer.getInstance().getJourneyTracker() != null && AppDataContainer.getInstance().getUserModel() != null) {
@@ -1815,23 +1815,23 @@ public class LoginPresenterImpl implements LoginPresenter {
                     }
                 }
             } else if ("fromSocket".equalsIgnoreCase(type)) {
-                HashMap<String, String> profileMap = toParamMap(responseCall.a());
+                HashMap<String, String> profileMap = toParamMap(responseCall.body());
                 AppDataContainer.getInstance().getJourneyTracker().updateProfileMap(profileMap);
             } else if ("thirdPartyGameResult".equalsIgnoreCase(type)) {
-                HashMap<String, String> profileMap = toParamMap(responseCall.a());
+                HashMap<String, String> profileMap = toParamMap(responseCall.body());
                 AppDataContainer.getInstance().getJourneyTracker().updateProfileMap(profileMap);
             } else if ("login_GV".equalsIgnoreCase(type)) {
-                HashMap<String, String> profileMap = toParamMap(responseCall.a());
+                HashMap<String, String> profileMap = toParamMap(responseCall.body());
                 AppDataContainer.getInstance().getJourneyTracker().updateProfileMap(profileMap);
             } else if ("RGUpdate".equalsIgnoreCase(type)) {
-                HashMap<String, String> profileMap = toParamMap(responseCall.a());
+                HashMap<String, String> profileMap = toParamMap(responseCall.body());
                 AppDataContainer.getInstance().getJourneyTracker().updateProfileMap(profileMap);
                 boolean isSpecified = false;
-                isSpecified = isSelfExcluded(responseCall.a());
+                isSpecified = isSelfExcluded(responseCall.body());
                 if (isSpecified)
                     AppDataContainer.getInstance().getJourneyTracker().showRestrictionMessage("Self exclusion");
                 else {
-                    if (isTimedOut(responseCall.a()))
+                    if (isTimedOut(responseCall.body()))
                         AppDataContainer.getInstance().getJourneyTracker().showRestrictionMessage("Time Out");
                 }
             }

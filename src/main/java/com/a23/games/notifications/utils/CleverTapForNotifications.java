@@ -82,16 +82,16 @@ public class CleverTapForNotifications
         {
             for(CTInboxMessage inboxMessage:ctInboxMessages)
             {
-                AppHelper.getInstance().logMessage("checkfor CTInboxMessage in convertCTMessages"+inboxMessage+ "..."+inboxMessage.h().toString());
+                AppHelper.getInstance().logMessage("checkfor CTInboxMessage in convertCTMessages"+inboxMessage+ "..."+inboxMessage.getType().toString());
 
-                List<String> listMessageTags=inboxMessage.g();
+                List<String> listMessageTags=inboxMessage.getTags();
 
-                String templateName=inboxMessage.h().toString();
+                String templateName=inboxMessage.getType().toString();
                 if(!templateName.equalsIgnoreCase(carouselImageTemplate) &&
                         !templateName.equalsIgnoreCase(carouselTemplate) &&
                         !templateName.equalsIgnoreCase(messageIconTemplate))
                 {
-                    ArrayList<CTInboxMessageContent> messageContentList= inboxMessage.d();
+                    ArrayList<CTInboxMessageContent> messageContentList= inboxMessage.getInboxMessageContents();
 
                     // Multi-content messages are skipped, so the loop below runs at most once.
                     // With zero entries, the modal keeps unset fields (null strings, false read
@@ -104,15 +104,15 @@ public class CleverTapForNotifications
                     NotificationDataModal notificationDataModal=new NotificationDataModal();
                     for (CTInboxMessageContent inboxMessageContent :messageContentList)
                     {
-                        notificationDataModal.setTitle(inboxMessageContent.p());
-                        notificationDataModal.setImageUrl(inboxMessageContent.l());
-                        notificationDataModal.setMessageId(inboxMessage.e());
-                        notificationDataModal.setMessage(inboxMessageContent.m());
-                        notificationDataModal.setReadStatus(inboxMessage.j());
+                        notificationDataModal.setTitle(inboxMessageContent.getTitle());
+                        notificationDataModal.setImageUrl(inboxMessageContent.getMedia());
+                        notificationDataModal.setMessageId(inboxMessage.getMessageId());
+                        notificationDataModal.setMessage(inboxMessageContent.getMessage());
+                        notificationDataModal.setReadStatus(inboxMessage.isRead());
                         AppHelper.getInstance().logMessage("content for notifications::"+inboxMessageContent);
                         // Treated as seconds and scaled to milliseconds for Date, e.g. 1,700 s
                         // becomes 1,700,000 ms.
-                        long utcTimeMillis = inboxMessage.c()*1000L;
+                        long utcTimeMillis = inboxMessage.getDate()*1000L;
                         Date utcDate = new Date(utcTimeMillis);
                         // No time zone or locale is set, so the text uses the device's default
                         // zone and month names.
@@ -121,9 +121,9 @@ public class CleverTapForNotifications
 
                         // Deep-link data is read only when there is exactly one entry; zero or
                         // several leave deepLinkData null.
-                        if(inboxMessageContent.j()!= null && inboxMessageContent.j().length()==1)
+                        if(inboxMessageContent.getLinks()!= null && inboxMessageContent.getLinks().length()==1)
                         {
-                            JSONObject deepLinkObj=inboxMessageContent.j().getJSONObject(0);
+                            JSONObject deepLinkObj=inboxMessageContent.getLinks().getJSONObject(0);
                             AppHelper.getInstance().logMessage("notifications deeplinkdata::"+deepLinkObj);
                             if(deepLinkObj.has("kv"))
                             {
@@ -195,15 +195,15 @@ public class CleverTapForNotifications
             ArrayList<CTInboxMessage> ctInboxMessages=ctUtil.getAllInboxMessages();
             for(CTInboxMessage inboxMessage: ctInboxMessages)
             {
-                String templateName=inboxMessage.h().toString();
-                List<String> listMessageTags=inboxMessage.g();
+                String templateName=inboxMessage.getType().toString();
+                List<String> listMessageTags=inboxMessage.getTags();
                 if (!templateName.equalsIgnoreCase(carouselImageTemplate) &&
                         !templateName.equalsIgnoreCase(carouselTemplate) &&
                         !templateName.equalsIgnoreCase(messageIconTemplate))
                 {
                     // Same filters as convertCTMessages: template, at most one content entry, and
                     // a matching tag.
-                    if(AppDataContainer.getInstance().getSettings().notificationTag!=null && inboxMessage.d().size()<=1 && listMessageTags!=null)
+                    if(AppDataContainer.getInstance().getSettings().notificationTag!=null && inboxMessage.getInboxMessageContents().size()<=1 && listMessageTags!=null)
                     {
                         for(int j=0;j<listMessageTags.size();j++)
                         {
@@ -251,14 +251,14 @@ public class CleverTapForNotifications
             ArrayList<CTInboxMessage> ctInboxMessages=ctUtil.getInboxMessages();
             for(CTInboxMessage inboxMessage: ctInboxMessages)
             {
-                AppHelper.getInstance().logMessage("checkfor CTInboxMessage in notificationDeleteAll"+inboxMessage+ "..."+inboxMessage.h().toString());
-                String templateName=inboxMessage.h().toString();
+                AppHelper.getInstance().logMessage("checkfor CTInboxMessage in notificationDeleteAll"+inboxMessage+ "..."+inboxMessage.getType().toString());
+                String templateName=inboxMessage.getType().toString();
                 if(!templateName.equalsIgnoreCase(carouselImageTemplate) &&
                                 !templateName.equalsIgnoreCase(carouselTemplate) && !templateName.equalsIgnoreCase(messageIconTemplate))
                 {
                     // Carousel and message-icon messages are never deleted. The cached items are
                     // cleared only when at least one message is deleted.
-                    ctUtil.notificationDelete(inboxMessage.e());
+                    ctUtil.notificationDelete(inboxMessage.getMessageId());
                     if (AppDataContainer.getInstance().getNotificationCache() != null && AppDataContainer.getInstance().getNotificationCache().items != null) {
                         AppDataContainer.getInstance().getNotificationCache().items.clear();
                     }

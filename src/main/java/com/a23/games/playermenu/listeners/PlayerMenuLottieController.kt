@@ -15,9 +15,9 @@ object PlayerMenuLottieController {
     fun setPaused(pause: Boolean) {
         try {
             if (pause) {
-                lottieView?.y()
+                lottieView?.pauseAnimation()
             } else {
-                lottieView?.D()
+                lottieView?.resumeAnimation()
             }
         } catch (e: Exception) {
             e.printStackTrace()

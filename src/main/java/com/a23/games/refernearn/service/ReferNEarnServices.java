@@ -58,7 +58,7 @@ public class ReferNEarnServices {
                         // Non-2xx and network failures both stop the dialog but never call the
                         // presenter, so callers get no error callback.
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.g());
+                        AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                     }
                 }
 

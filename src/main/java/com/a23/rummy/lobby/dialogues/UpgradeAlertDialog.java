@@ -168,7 +168,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
 
             // On GAPS builds the "tap here" error row is hidden, so triggerLocation is never read
             // there.
-            if (!RummyApplication.isGapsBuild()) {
+            if (!RummyApplication.isGapsEnvironment()) {
                 triggerLocation = AppDataContainer.getInstance().getCurrentScreen();
                 errorRL.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -508,7 +508,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
     public final void showUpgradePrompt(boolean isOptional) {
         long traceId = System.currentTimeMillis();
 
-        if (RummyApplication.isGapsBuild() && !AppDataContainer.getInstance().isUpdateInProgress() && versionModel.getInAppUpdateEnabled()) {
+        if (RummyApplication.isGapsEnvironment() && !AppDataContainer.getInstance().isUpdateInProgress() && versionModel.getInAppUpdateEnabled()) {
             Gson gson = new Gson();
             String modelData = gson.toJson(versionModel);
             AppDataContainer

@@ -51,7 +51,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
         if (context instanceof SplashActivity) {
             isSplash = true;
         }
-        VersionModel versionModel = RummyApplication.getCurrentVersionModel();
+        VersionModel versionModel = RummyApplication.getVersionModelFromCompanion();
         if(versionModel!=null)
             CommunicationHandler.getInstance().applyUserSetting(versionModel.enableShield);
 
@@ -151,7 +151,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
 
             VersionModel versionModel = new Gson().fromJson(data, VersionModel.class);
              versionModel.setProcessed(false);
-            RummyApplication.updateVersionModel(versionModel);
+            RummyApplication.setVersionModelRef(versionModel);
 
            if(!versionModel.checkVersionSupport()) {
                if (UpdateUtils.getInstance().getDialogue() != null) {
@@ -344,7 +344,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
                     e.printStackTrace();
             }
             VersionModel versionModel = new Gson().fromJson(response, VersionModel.class);
-            RummyApplication.updateVersionModel(versionModel);
+            RummyApplication.setVersionModelRef(versionModel);
             AppDataContainer.getInstance().storeVersionData(response);
             String oldVersion = LobbyUtils.getInstance().getAppVersion();
             CommunicationHandler.getInstance().applyUserSetting(versionModel.enableShield);

@@ -31,16 +31,16 @@ data class TourneyGridLobbyAscending(
             val value1 = when {
                 // Only the first true flag is used; isSortEntry wins over isSortNoofplayers, which
                 // wins over sortRegplayers.
-                tourneyFilterModel.isSortEntry -> parseToInt(o1.tourneyEntry)
-                tourneyFilterModel.isSortNoofplayers -> parseToInt(o1.tourneyMaxCount)
-                tourneyFilterModel.sortRegplayers -> parseToInt(o1.tourneyCurentRegCount)
+                tourneyFilterModel.isSortEntry -> parseIntOrZero(o1.tourneyEntry)
+                tourneyFilterModel.isSortNoofplayers -> parseIntOrZero(o1.tourneyMaxCount)
+                tourneyFilterModel.sortRegplayers -> parseIntOrZero(o1.tourneyRegCount)
                 else -> 0
             }
 
             val value2 = when {
-                tourneyFilterModel.isSortEntry -> parseToInt(o2.tourneyEntry)
-                tourneyFilterModel.isSortNoofplayers -> parseToInt(o2.tourneyMaxCount)
-                tourneyFilterModel.sortRegplayers -> parseToInt(o2.tourneyCurentRegCount)
+                tourneyFilterModel.isSortEntry -> parseIntOrZero(o2.tourneyEntry)
+                tourneyFilterModel.isSortNoofplayers -> parseIntOrZero(o2.tourneyMaxCount)
+                tourneyFilterModel.sortRegplayers -> parseIntOrZero(o2.tourneyRegCount)
                 else -> 0
             }
 

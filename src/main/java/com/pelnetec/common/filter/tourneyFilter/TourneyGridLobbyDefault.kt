@@ -38,8 +38,8 @@ data class TourneyGridLobbyDefault(
             if (o1.tourneyStatus.equals(o2.tourneyStatus, ignoreCase = true) &&
                 o1.tourneyTabType.equals("Sit&Go", ignoreCase = true) &&
                 o2.tourneyTabType.equals("Sit&Go", ignoreCase = true)) {
-                val reg1 = o1.tourneyCurentRegCount.toInt()
-                val reg2 = o2.tourneyCurentRegCount.toInt()
+                val reg1 = o1.tourneyRegCount.toInt()
+                val reg2 = o2.tourneyRegCount.toInt()
 
                 // Reversed comparison puts the higher registration count first, e.g. 12 before 5.
                 if (reg1 > reg2) return -1

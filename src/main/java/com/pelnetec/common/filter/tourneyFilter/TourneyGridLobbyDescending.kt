@@ -59,7 +59,7 @@ internal data class TourneyGridLobbyDescending(
                 else if (tourneyFilterModel.isSortNoofplayers) {
                     parseIntOrZero(secondComparison.tourneyMaxCount)
                 } else if (tourneyFilterModel.sortRegplayers) {
-                    parseIntOrZero(secondComparison.tourneyCurentRegCount)
+                    parseIntOrZero(secondComparison.tourneyRegCount)
                 } else 0
             val secondComparisonKey =
                 if (tourneyFilterModel.isSortEntry) {
@@ -67,7 +67,7 @@ internal data class TourneyGridLobbyDescending(
                 } else if (tourneyFilterModel.isSortNoofplayers) {
                     parseIntOrZero(firstComparison.tourneyMaxCount)
                 } else if (tourneyFilterModel.sortRegplayers) {
-                    parseIntOrZero(firstComparison.tourneyCurentRegCount)
+                    parseIntOrZero(firstComparison.tourneyRegCount)
                 } else 0
             comparison = compareValues(firstComparisonKey, secondComparisonKey)
             comparison

@@ -125,7 +125,7 @@ fun AdvanceLobbyScreen(viewModel: AdvancedLobbyViewModel, rummyTheme: RummyTheme
             Scaffold(modifier = Modifier.fillMaxHeight().weight(if (DisplayUtils.getInstance().isTablet) 0.996f else 1.0f).nestedScroll(topBarScrollBehavior.nestedScrollConnection),
                 topBar = {
                     FlexibleTopBar(colors = FlexibleTopBarDefaults.topAppBarColors(containerColor = colorResource(id = rummyTheme.topBarColorRes)), scrollBehavior = topBarScrollBehavior){
-                        topBarContent(rummyTheme)
+                        PlotlineHeader(rummyTheme).invoke()
                     }
                 },
 

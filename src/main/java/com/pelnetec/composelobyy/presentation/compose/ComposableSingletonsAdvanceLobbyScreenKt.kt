@@ -11,7 +11,7 @@ object ComposableSingletonsAdvanceLobbyScreenKt {
      * instead of new ones.
      */
     val lambda1: @Composable (SnackbarData) -> Unit = { snackBarData ->
-        LobbySnackbar(snackBarData)
+        CustomSnackbar(snackBarData)
     }
 
     /**

@@ -76,13 +76,11 @@ class L1TabsContent(
                 onClick = { viewModel.onL1TabSelected(index) },
                 modifier = Modifier
                     .conditionalTabBackground(
-                        isSelected = screenState.value.selectedL1TabIndex == index,
-                        selectedBgResId = TabSelectionLambda(l1tabs, context),
-                    )
+                        screenState.value.selectedL1TabIndex == index
+                    ) { ConditionalTabBackground(l1tabs, context).invoke(this) }
                     .conditionalTabBackground(
-                        isSelected = tab.showTag,
-                        selectedBgResId = TabBackgroundLambda(tab)
-                    ),
+                        tab.showTag
+                    ) { TabBackground(tab).invoke(this) },
                 enabled = true,
                 interactionSource = remember { NoRippleInteractionSource() },
                 icon = {

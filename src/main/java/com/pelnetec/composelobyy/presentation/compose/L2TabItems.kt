@@ -60,12 +60,11 @@ internal class L2TabItems(
                         textStyle = textStyle,
                     ).invoke()
                 },
-                onClick = FilterTabClick(viewModel, index),
+                onClick = TabClickAction(viewModel, index),
                 interactionSource = remember { NoRippleInteractionSource() },
                 modifier = Modifier.conditionalTabBackground(
-                    s.showTag,
-                    TabSelectionLambda(s)
-                )
+                    s.showTag
+                ) { NewTagPainter(s).invoke(this) }
             )
         }
     }

@@ -53,11 +53,11 @@ internal class L2TabRowContent(
                 .pLabel("L2_Container"),
             containerColor = Color.Transparent,
             indicator = {
-                L2TabIndicator(
+                TabIndicator(
                     isL2TabAvailable = isL2TabAvailable,
                     rummyTheme = rummyTheme,
-                    stateDelegate = stateDelegate
-                ).invoke()
+                    screenState = stateDelegate
+                ).invoke(it)
             },
             divider = {
                 L2TabDivider(

@@ -20,7 +20,7 @@ internal class LaunchGameAction1(
             selectedGameDef,
             null,
             displayGameDef.distanceFromLastPlayedAccToEntryValue,
-            state.value.selectedFilter.id
+            state.value.selectedFilter.label
         )
     }
 }

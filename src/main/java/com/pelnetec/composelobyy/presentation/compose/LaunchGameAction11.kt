@@ -19,7 +19,7 @@ internal class LaunchGameAction11(
             selectedGameDef,
             null,
             displayGameDef.distanceFromLastPlayedAccToEntryValue,
-            state.value.selectedFilter.id
+            state.value.selectedFilter.label
         )
     }
 }

@@ -16,7 +16,7 @@ class ListScrollToTopEffect(
             // The cast throws when the state is not ListScrollToTop; the catch below swallows that
             // and the scroll alike.
             val listScrollToTop = stateDelegate.unwrapScreenState().snackbarInfo as SnackbarInfo.ListScrollToTop
-            if (listScrollToTop.animate) {
+            if (listScrollToTop.isAnimate) {
                 listState.animateScrollToItem(0)
             } else {
                 // requestScrollToItem jumps on the next layout pass with no animation.

@@ -238,7 +238,7 @@ fun NewLobbyGridItemWithIcons(
                             color = colorResource(rummyTheme.ptValueColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -250,7 +250,7 @@ fun NewLobbyGridItemWithIcons(
                             },
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyle(
@@ -267,7 +267,7 @@ fun NewLobbyGridItemWithIcons(
                             color = colorResource(rummyTheme.entryTextColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -286,7 +286,7 @@ fun NewLobbyGridItemWithIcons(
                             color = colorResource(rummyTheme.ptValueColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -299,7 +299,7 @@ fun NewLobbyGridItemWithIcons(
                             },
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyle(
@@ -321,7 +321,7 @@ fun NewLobbyGridItemWithIcons(
                         text = "Practice",
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = lobbyFontFamily(),
+                        fontFamily = A23FontFamily(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
@@ -343,7 +343,7 @@ fun NewLobbyGridItemWithIcons(
                             color = colorResource(rummyTheme.entryTextColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -353,7 +353,7 @@ fun NewLobbyGridItemWithIcons(
                             color = colorResource(rummyTheme.entryTextColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = lobbyFontFamily(),
+                            fontFamily = A23FontFamily(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -373,7 +373,7 @@ fun NewLobbyGridItemWithIcons(
                     color = colorResource(rummyTheme.entryTextColor),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = lobbyFontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -398,7 +398,7 @@ fun NewLobbyGridItemWithIcons(
                                 text = "${gameDef.runCount} Playing",
                                 color = colorResource(rummyTheme.playingTextColor),
                                 fontWeight = FontWeight.Normal,
-                                fontFamily = lobbyFontFamily(),
+                                fontFamily = A23FontFamily(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -410,7 +410,7 @@ fun NewLobbyGridItemWithIcons(
                             color = colorResource(R.color.lb_hourly_text),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = lobbyFontFamily()
+                            fontFamily = A23FontFamily()
                         )
                     }
                 }
@@ -453,7 +453,7 @@ fun NewLobbyGridItemWithIcons(
                 playCustomButton(validationEnum, { text ->
                     if (text.equals("Add Cash", ignoreCase = true)
                         && displayGameDef.gameDefValidationEnum != GameDefValidationEnum.REDEEM_REQUEST
-                        && !ConfigRummy.instance.rummyCallbacks.isAddCashDisabled
+                        && !ConfigRummy.getInstance().rummyCallbacks.isAddCashDisabled
                     ) {
                         onAddCashClick(gameDef)
                     } else {
@@ -468,7 +468,7 @@ fun NewLobbyGridItemWithIcons(
                 // flag stays set.
                 val isScheduledToNotify = if (isMarkedScheduleToNotify) {
                     val notifyEnabled =
-                        ConfigRummy.instance.rummyCallbacks.isNotifyMeEnabled
+                        ConfigRummy.getInstance().rummyCallbacks.isNotifyMeEnabled
                     if (!notifyEnabled) {
                         updateNotifyScheduledBets(gameDef)
                     }
@@ -535,7 +535,7 @@ fun NewLobbyGridItemWithIcons(
                     color = colorResource(id = R.color.grid_lobby_bg),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = lobbyFontFamily(),
+                    fontFamily = A23FontFamily(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
 

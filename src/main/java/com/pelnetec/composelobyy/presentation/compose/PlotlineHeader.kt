@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.rensalia.models.RummyTheme
+import unnamed.PlotlineComposeWidget
 
 /**
  * Hosts the lobby header Plotline widget on the theme's header background colour.

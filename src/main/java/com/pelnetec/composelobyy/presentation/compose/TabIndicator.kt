@@ -37,7 +37,7 @@ class TabIndicator(
                 Modifier
                     .customTabIndicatorOffset(
                         currentTabPosition = tabPositions[screenState.value.selectedL2TabIndex],
-                        isSelected = screenState.value.isL2TabSelectedByUser
+                        animate = screenState.value.isL2TabSelectedByUser
                     )
                     .height(3.dp)
                     .background(

@@ -32,7 +32,7 @@ private class TooltipAnchorConstraints(
                 top.linkTo(triangleShape.bottom)
             }
             // When this check holds, every alignment is ignored and the box starts at guideLine25.
-            if (DisplayUtils.l().t()) {
+            if (DisplayUtils.getInstance().isTablet) {
                 start.linkTo(guideLine25)
                 return
             }

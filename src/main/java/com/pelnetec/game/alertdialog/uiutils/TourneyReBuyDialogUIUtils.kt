@@ -113,8 +113,8 @@ class TourneyReBuyDialogUIUtils(
             ""
         }
         val chipsPlaceHolderObject = TextPlaceHolderObject(
-            placeHolderValue = "<CHIPS>",
-            textToStyle = getRebuyDescription,
+            placeHolder = "<CHIPS>",
+            replacement = getRebuyDescription,
             styleConfig = StyleConfig(
                 textColor = colorResource(id = R.color.timer_info_text_color),
                 fontWeight = FontWeight.W700
@@ -122,8 +122,8 @@ class TourneyReBuyDialogUIUtils(
         )
 
         val rupeesPlaceHolderObject = TextPlaceHolderObject(
-            placeHolderValue = "<RUPEES>",
-            textToStyle = "${mContext?.getString(R.string.rupeeSymbol)}${TableUtilKt.getRebuyName(table)}",
+            placeHolder = "<RUPEES>",
+            replacement = "${mContext?.getString(R.string.rupeeSymbol)}${TableUtilKt.getRebuyName(table)}",
             styleConfig = StyleConfig(
                 textColor = colorResource(id = R.color.result_window_status_amount_text_color),
                 fontWeight = FontWeight.W700
@@ -131,8 +131,8 @@ class TourneyReBuyDialogUIUtils(
         )
 
         val acePointsPlaceHolderObject = TextPlaceHolderObject(
-            placeHolderValue = "<ACEPOINTS>",
-            textToStyle = "${TableUtilKt.getRebuyName(table)} AP",
+            placeHolder = "<ACEPOINTS>",
+            replacement = "${TableUtilKt.getRebuyName(table)} AP",
             styleConfig = StyleConfig(
                 textColor = colorResource(id = R.color.result_window_status_amount_text_color),
                 fontWeight = FontWeight.W700
@@ -140,8 +140,8 @@ class TourneyReBuyDialogUIUtils(
         )
 
         val prizePoolPlaceHolderObject = TextPlaceHolderObject(
-            placeHolderValue = "<PRIZE_POOL>",
-            textToStyle = TableUtilKt.getRebuyCurrencyUnit(table),
+            placeHolder = "<PRIZE_POOL>",
+            replacement = TableUtilKt.getRebuyCurrencyUnit(table),
             styleConfig = StyleConfig(
                 textColor = colorResource(id = R.color.result_window_status_amount_text_color),
                 fontWeight = FontWeight.W700
@@ -149,8 +149,8 @@ class TourneyReBuyDialogUIUtils(
         )
 
         val rebuyCountPlaceHolderObject = TextPlaceHolderObject(
-            placeHolderValue = "<REBUY_COUNT>",
-            textToStyle = TableUtilKt.getRebuyCode(table),
+            placeHolder = "<REBUY_COUNT>",
+            replacement = TableUtilKt.getRebuyCode(table),
             styleConfig = StyleConfig(
                 fontWeight = FontWeight.W500
             )

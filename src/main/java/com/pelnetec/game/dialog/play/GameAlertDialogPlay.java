@@ -54,7 +54,7 @@ public class GameAlertDialogPlay extends GameAlertDialog {
             // Only show the prompt when this table is the one currently on screen
             if(table.getTableId().equalsIgnoreCase(baseGameFragment.getActiveTableId())){
                 // The confirmation is recorded only when the prompt is really shown.
-                TableUtil.getInstance().handleNextGameConfirmation(table);
+                TableUtil.getInstance().markDialogShown(table);
                 inactiveAlertDialog.show();
             }
         }

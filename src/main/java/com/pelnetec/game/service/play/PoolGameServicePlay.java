@@ -255,11 +255,10 @@ public class PoolGameServicePlay extends PoolGameService {
                     // Code 0 means no branch above set a code, so the built result message is
                     // shown with code 6.
                     if (messageCode == 0) {
-                        message = TableUtil.getInstance().buildResultMessage(table).toString();
+                        message = TableUtil.getInstance().getResultMessage(table).toString();
                         messageCode = 6;
                     }
-                    table.getGameTimer().stop();
-                    table.stopTimers();
+                                        table.stopTimers();
                     GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()
                             .getAlertDialog(table, 4);
                     if (gameAlertFragment != null) {
@@ -271,7 +270,7 @@ public class PoolGameServicePlay extends PoolGameService {
             applicationContainer.getGameViewUpdateService().showTableMessage(table,message, messageCode);
 
 
-            ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialog(table);
+            ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialogFragment(table);
             if (resultDialog != null) {
                 resultDialog.refreshResult();
             }

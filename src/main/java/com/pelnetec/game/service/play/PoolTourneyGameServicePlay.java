@@ -88,8 +88,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             if (playerName.equalsIgnoreCase(player.getPlayerName())) {
                 // Only the eliminated local player gets timers stopped and the code 23 message.
                 TableUtil.getInstance().handleElimination(table);
-                table.getGameTimer().stop();
-                table.stopTimers();
+                                table.stopTimers();
                 GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()
                         .getAlertDialog(table, 4);
                 if (gameAlertFragment != null) {
@@ -124,8 +123,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             } else {
                 message = (String) StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_MSG);
             }
-            table.getGameTimer().stop();
-            table.stopTimers();
+                        table.stopTimers();
             GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()
                     .getAlertDialog(table, 4);
             if (gameAlertFragment != null) {

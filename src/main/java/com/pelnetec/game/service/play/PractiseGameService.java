@@ -25,8 +25,7 @@ public class PractiseGameService extends StakeGameService {
             if (table == null) return;
             // The game is marked over before timers stop and the alert with code 4 is dismissed.
             table.setInGame(false);
-            table.getGameTimer().stop();
-            table.stopTimers();
+                        table.stopTimers();
             GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);
             if (gameAlertFragment != null) {
                 gameAlertFragment.dismiss();

@@ -99,8 +99,7 @@ public class StakeGameServicePlay extends StakeGameService {
                 } else {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG);
                 }
-                table.getGameTimer().stop();
-                table.stopTimers();
+                                table.stopTimers();
                 GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);
                 if (gameAlertFragment != null) {
                     gameAlertFragment.dismiss();
@@ -109,8 +108,7 @@ public class StakeGameServicePlay extends StakeGameService {
             } else if (statusMessage.equalsIgnoreCase("eliminated")) {
                 // Other players' eliminations show nothing on this client.
                 if (playerName.equalsIgnoreCase(player.getPlayerName())) {
-                    table.getGameTimer().stop();
-                    table.stopTimers();
+                                        table.stopTimers();
                     GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);
                     if (gameAlertFragment != null) {
                         gameAlertFragment.dismiss();

@@ -118,7 +118,7 @@ public class ModalDialog extends Dialog {
      */
     public final void onDialogCancel(DialogInterface dialog) {
         if (this.listener != null) {
-            listener.onAction(this.model.id, null, null, null, null, false, true);
+            listener.onAction(this.model.stepId, null, null, null, null, false, true);
         }
     }
 
@@ -157,8 +157,8 @@ public class ModalDialog extends Dialog {
         LinearLayout root = findViewById(ViewIds.ll_dialog_layout);
 
         if (this.model != null) {
-            if (StudyStyleHelper.isValidHexColor(this.model.layout.styles.backgroundColor)) {
-                root.setBackgroundColor(Color.parseColor(this.model.layout.styles.backgroundColor));
+            if (StudyStyleHelper.isValidHexColor(this.model.layout.styles.bgColor)) {
+                root.setBackgroundColor(Color.parseColor(this.model.layout.styles.bgColor));
             }
 
             // A non-zero radius replaces the plain background set above with a rounded shape that
@@ -174,7 +174,7 @@ public class ModalDialog extends Dialog {
                 // Create rounded background
                 ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(radius, null, null));
                 // Set color
-                drawable.getPaint().setColor(Color.parseColor(this.model.layout.styles.backgroundColor));
+                drawable.getPaint().setColor(Color.parseColor(this.model.layout.styles.bgColor));
 
                 root.setBackground(drawable);
             }

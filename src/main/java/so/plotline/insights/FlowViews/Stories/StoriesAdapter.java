@@ -10,7 +10,7 @@ import java.util.List;
 import so.plotline.insights.Models.Slide;
 import so.plotline.insights.Models.Story;
 import so.plotline.insights.Models.WidgetConfig;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 
 /**
  * Creates one fragment for each slide of a single story.
@@ -38,7 +38,7 @@ public class StoriesAdapter extends FragmentStateAdapter {
                 // The position is captured per fragment, so the video-watched event is tracked
                 // against that fragment's own slide stepId.
                 if(group != null && items != null && items.get(position) != null) {
-                    PlotlineApi.trackStory(group.storyId, items.get(position).stepId,
+                    BackendApi.trackStory(group.storyId, items.get(position).stepId,
                             "videoWatched", source, false);
                 }
             }

@@ -58,7 +58,7 @@ import so.plotline.insights.Models.OnAction;
 import so.plotline.insights.Models.Slide;
 import so.plotline.insights.Models.Story;
 import so.plotline.insights.Models.WidgetConfig;
-import so.plotline.insights.Network.PlotlineApi;
+import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Tasks.TaskExecutor;
 
 /**
@@ -268,7 +268,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
 
     public final void trackStoryShown() {
         String storyId = currentStoryGroup().storyId;
-        PlotlineApi.trackStory(storyId, currentSegment().stepId, "show", "",
+        BackendApi.trackStory(storyId, currentSegment().stepId, "show", "",
                 currentStoryGroup().slides.size() == (pager.getCurrentItem() + 1));
 
         // Update the seen index in attributes
@@ -293,7 +293,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
 
             ((RequestBuilder) Glide.with(thumbnail.getContext().getApplicationContext())
                     .load(thumbnailUrl)
-                    .o0(new CircleCrop()))
+                    .transform(new CircleCrop()))
                     .into(thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
@@ -510,7 +510,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
                     }
             }
         }
-        PlotlineApi.trackStory(currentStoryGroup().storyId, currentSegment().stepId, "click", clickLabel, false);
+        BackendApi.trackStory(currentStoryGroup().storyId, currentSegment().stepId, "click", clickLabel, false);
         dismiss();
     }
 
@@ -566,8 +566,8 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
     public final void showOverlay(){
         Slide slide = currentSegment();
         FlowStep flowStep = new FlowStep();
-        flowStep.stepId = slide.stepId;
-        flowStep.layout = slide.layout;
+        flowStep.stepId = slide.slideId;
+        flowStep.layout = slide.overlayLayout;
         Activity activity = Track.findActivity(getContext());
         if(activity == null) return;
         storyContainer.removeView(overlayView);

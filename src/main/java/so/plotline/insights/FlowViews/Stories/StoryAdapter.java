@@ -221,7 +221,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
 
         Glide.with(holder.thumbnail.getContext())
                 .load(current.thumbnailImg)
-                .o0(new CircleCrop())
+                .transform(new CircleCrop())
                 .into(holder.thumbnail);
 
         // Style the Title
@@ -240,7 +240,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         if (isRect) {
             Glide.with(holder.backgroundImage.getContext())
                     .load(current.backgroundImg)
-                    .o0(new CenterCrop())
+                    .transform(new CenterCrop())
                     .into(holder.backgroundImage);
         }
 

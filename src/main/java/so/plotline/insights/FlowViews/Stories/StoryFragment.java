@@ -66,7 +66,7 @@ public class StoryFragment
         Bundle args = new Bundle();
         args.putString("story_url", media.getPlaybackUrl());
         args.putString("slide_type", media.slideType);
-        args.putString("slide_background_color", media.backgroundColor);
+        args.putString("slide_background_color", media.slideBackgroundColor);
         fragment.setArguments(args);
         fragment.videoListener = listener;
 
@@ -177,7 +177,7 @@ public class StoryFragment
                     (int) FlowViewUtils.dpToPx(story.loaderSize));
             params.gravity = Gravity.CENTER;
             loaderView.setLayoutParams(params);
-            loaderView.z();
+            loaderView.playAnimation();
         }
 
         if (type != null && type.equals("IMAGE")) {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import so.plotline.insights.FlowManager;
+import so.plotline.insights.Models.FlowManager;
 import so.plotline.insights.Models.LayoutElement;
 import so.plotline.insights.PlotlineStyles;
 import so.plotline.insights.Track;

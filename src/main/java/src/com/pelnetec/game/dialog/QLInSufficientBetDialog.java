@@ -171,10 +171,10 @@ public class QLInSufficientBetDialog extends GameImmersiveDialog {
 							2, false, null,null);
 				}
 				// After joining, any other dialog still open for this table is closed as well.
-				if((msgType.equalsIgnoreCase("verify_pan"))  && (TableUtil.getInstance().getOpenDialog(
+				if((msgType.equalsIgnoreCase("verify_pan"))  && (TableUtil.getInstance().getImmersiveDialogFragment(
 						table) != null))
 				{
-					TableUtil.getInstance().getOpenDialog(
+					TableUtil.getInstance().getImmersiveDialogFragment(
 							table).dismiss();
 				}
 

@@ -11,12 +11,12 @@ object UIStringsSerializer: Serializer<UIStringsProto> {
      * Seeded from ProfileTextKey defaults so screens have text before any save.
      */
     override val defaultValue: UIStringsProto = UIStringsProto.newBuilder().apply {
-        ProfileTextKey.defaultStrings().forEach { (key, value) ->
+        ProfileTextKey.toDefaultMap().forEach { (key, value) ->
             putStrings(key,value)
         }
-        // fileVersion -1 marks "never saved", below any real version passed to saveStrings.
-        fileVersion=-1L
-        lastUpdated="0"
+        // lastUpdatedVersion -1 marks "never saved", below any real version passed to saveStrings.
+        setLastUpdatedVersion(-1L)
+        setLastUpdated("0")
     }.build()
     override suspend fun readFrom(input: InputStream): UIStringsProto {
         // Any parse failure, including a corrupt file, falls back to defaultValue rather than

@@ -26,7 +26,7 @@ fun PlayerDto.toProfile(): Player {
         aceLevel = PlayerAceLevel.findByOldName(aceLevel),
         playingSince = playingSince, favGame = favGame,
         lastXWins = lastXWins, lastXDays = lastXDays,
-        lastXGames =  this.lastXGames.map { it.toMatch() }, favouriteGameAssets = PlayerProfileTab.fromFavGame(favGame))
+        lastXGames =  this.lastXGames.map { it.toMatch() }, favouriteGameAssets = PlayerProfileTab.fromFavouriteGameName(favGame))
 }
 /**
  * Null players are dropped, and the rest keep their order.

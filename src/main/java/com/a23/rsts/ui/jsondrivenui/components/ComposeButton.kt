@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.a23.rsts.FontRes
+import com.a23.rsts.ui.jsondrivenui.components.ComposableSingletons.ComposeButtonKt.infoIconLambda
 import com.a23.rsts.ui.jsondrivenui.templatemodels.ComponentAction
 import com.a23.rsts.ui.jsondrivenui.templatemodels.TemplateContents
 
@@ -69,9 +70,7 @@ public fun composeButton(
             ) {
                 // The info icon shows only when url is non-empty, animating in and out as it
                 // changes.
-                AnimatedVisibility(visible = !url.isNullOrEmpty()) {
-                    infoIconLambda()
-                }
+                AnimatedVisibility(visible = !url.isNullOrEmpty(), content = infoIconLambda)
                 Text(
                     text = this@run.text ?: "",
                     modifier = Modifier.wrapContentSize(),

@@ -28,7 +28,7 @@ fun composeFloatingButton(templateContents: TemplateContents, listener: Componen
     // 100px, 100px whenever this button leaves the composition.
     val buttonOffset = remember { mutableStateOf(Offset(100f, 100f)) }
 
-    val modifier: Modifier = getCustomModifier(templateContents)
+    val modifier: Modifier = customModifier(templateContents)
 
     // onClick is empty, so taps do nothing; only dragging changes the button.
     FloatingActionButton(
@@ -52,7 +52,7 @@ fun composeFloatingButton(templateContents: TemplateContents, listener: Componen
         templateContents.childList?.forEachIndexed { _, obj: TemplateContents ->
             composeChildItems(
                 templateContents = obj,
-                componentActionListener = listener
+                listener = listener
             )
         }
     }
@@ -64,7 +64,7 @@ fun composeFloatingButton(templateInfo: TemplateInfo, listener: ComponentActionL
     // position is not saved anywhere else.
     val buttonOffset = remember { mutableStateOf(Offset(100f, 100f)) }
 
-    val modifier: Modifier = getCustomModifier(templateInfo)
+    val modifier: Modifier = customModifier(templateInfo)
 
     FloatingActionButton(
         onClick = {},
@@ -93,7 +93,7 @@ fun composeFloatingButton(templateInfo: TemplateInfo, listener: ComponentActionL
         templateInfo.contents?.forEachIndexed { _, obj: TemplateContents ->
             composeChildItems(
                 templateContents = obj,
-                componentActionListener = listener
+                listener = listener
             )
         }
     }

@@ -16,7 +16,7 @@ import com.a23.rsts.ui.jsondrivenui.templatemodels.TemplateContents
 fun composeHorizontalDivider(templateContents: TemplateContents) {
     HorizontalDivider(
         modifier = customModifier(templateContents),
-        color = Color(parseColor(templateContents.background.color))
+        color = Color(parseColor(templateContents.background.backgroundColor))
     )
 }
 
@@ -25,6 +25,6 @@ fun composeVerticalDivider(templateContents: TemplateContents) {
     // Same colour rule as the horizontal divider; only the orientation differs.
     VerticalDivider(
         modifier = customModifier(templateContents),
-        color = Color(parseColor(templateContents.background.color))
+        color = Color(parseColor(templateContents.background.backgroundColor))
     )
 }

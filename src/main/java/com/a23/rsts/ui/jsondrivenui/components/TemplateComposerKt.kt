@@ -21,7 +21,7 @@ import com.a23.rsts.ui.jsondrivenui.templatemodels.TemplateInfo
 @Composable
 private fun columnComposer(templateInfo: TemplateInfo?, listener: ComponentActionListener?) {
     Box(
-        modifier = templateInfo.customModifier(),
+        modifier = customModifier(templateInfo),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -29,8 +29,8 @@ private fun columnComposer(templateInfo: TemplateInfo?, listener: ComponentActio
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .verticalScroll(rememberScrollState()),
-            verticalArrangement = (templateInfo?.arrangement ?: "").toVerticalArrangement(),
-            horizontalAlignment = (templateInfo?.alignment ?: "").toHorizontalAlignment()
+            verticalArrangement = toVerticalArrangement(templateInfo?.arrangement ?: ""),
+            horizontalAlignment = toHorizontalAlignment(templateInfo?.alignment ?: "")
         ) {
             // A null template or null contents list renders an empty column instead of throwing.
             templateInfo?.contents.orEmpty().forEach { templateContent ->
@@ -56,7 +56,7 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
         }
 
         "ROW" -> {
-            composeLazyRow(
+            composeLazyRowBackGround(
                 templateContents = templateContents,
                 listener = listener
             )
@@ -70,7 +70,7 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
                 // dropped.
                 composeUnderlinedClickableText(
                     templateContents = templateContents,
-                    onComponentAction = { actionItem ->
+                    onClick = { actionItem ->
                         listener?.onComponentAction(
                             actionItem
                         )
@@ -79,7 +79,7 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
             } else {
                 composeTextView(
                     templateContents = templateContents,
-                    onComponentAction = { actionItem ->
+                    onClick = { actionItem ->
                         listener?.onComponentAction(
                             actionItem
                         )
@@ -91,7 +91,7 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
         "IMAGE" -> {
             composeImage(
                 templateContents = templateContents,
-                onComponentAction = { actionItem ->
+                onClick = { actionItem ->
                     listener?.onComponentAction(
                         actionItem
                     )
@@ -102,26 +102,26 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
         "SPACERWIDTH" -> {
             // A missing width draws a zero-width spacer rather than failing; toInt() drops any
             // fraction, so 12.7 becomes 12.
-            composeSpacerWidth(width = templateContents.width?.toInt() ?: 0)
+            widthSpacer(width = templateContents.width?.toInt() ?: 0)
         }
 
         "SPACERHEIGHT" -> {
             // A missing height gives a zero-height spacer; the value is truncated toward zero the
             // same way as the width.
-            composeSpacerHeight(height = templateContents.height?.toInt() ?: 0)
+            heightSpacer(height = templateContents.height?.toInt() ?: 0)
         }
 
         "HORIZONTALDIVIDER" -> {
             // Only the horizontal divider is wrapped for visibility, and a null visible flag
             // counts as shown.
             AnimatedVisibility(visible = templateContents.visible ?: true) {
-                DividerComposer.composeHorizontalDivider(templateContents = templateContents)
+                composeHorizontalDivider(templateContents = templateContents)
             }
         }
 
         "VERTICALDIVIDER" -> {
             // The vertical divider ignores the visible flag at this level and is always composed.
-            DividerComposer.composeVerticalDivider(templateContents = templateContents)
+            composeVerticalDivider(templateContents = templateContents)
         }
 
         "LISTGROUP" -> {
@@ -161,7 +161,7 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
         "BUTTON" -> {
             composeButton(
                 templateContents = templateContents,
-                onComponentAction = { actionItem ->
+                onClick = { actionItem ->
                     listener?.onComponentAction(
                         actionItem
                     )
@@ -182,7 +182,7 @@ fun composeChildItems(templateContents: TemplateContents, listener: ComponentAct
 fun templateComposer(templateInfo: TemplateInfo?, listener: ComponentActionListener?) {
     // A FAB template is drawn as a floating button; every other template as a scrollable column
     if(templateInfo?.type == "FAB"){
-        composeFloatingButtonFromInfo(templateInfo = templateInfo, listener = listener)
+        composeFloatingButton(templateInfo = templateInfo, listener = listener)
     }else {
         columnComposer(
             templateInfo = templateInfo,

@@ -27,7 +27,7 @@ data class TemplateContents(
     @SerializedName("key")
     val key: Int?,
     @SerializedName("childList")
-    val childContentList: List<TemplateContents>?,
+    val childList: List<TemplateContents>?,
     @SerializedName("background")
     val background: TemplateBackground,
     @SerializedName("visible")
@@ -63,5 +63,5 @@ data class TemplateContents(
     val elevation: Int,
     //Component Action
     @SerializedName("action")
-    val componentAction: ComponentAction?
+    val action: ComponentAction?
 ) : Serializable

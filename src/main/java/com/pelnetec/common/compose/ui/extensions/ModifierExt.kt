@@ -137,7 +137,7 @@ fun Modifier.pLabel(
             remember(label, parent, isWidget) {
                 { coor: LayoutCoordinates ->
                     coor.positionInWindow().let {
-                        Plotline.c(
+                        Plotline.recordViewBounds(
                             label,
                             parent,
                             RectF(
@@ -152,11 +152,11 @@ fun Modifier.pLabel(
                 }
             }
         )
-    // The Unit key runs this once per composition, so the label is passed to Plotline.x0 only when
-    // the modifier leaves composition, not on each relayout.
+    // The Unit key runs this once per composition, so the label is passed to Plotline.removeBounds
+    // only when the modifier leaves composition, not on each relayout.
     DisposableEffect(Unit) {
         onDispose {
-            Plotline.x0(label)
+            Plotline.removeBounds(label)
         }
     }
     return modifier

@@ -68,7 +68,7 @@ fun CustomTab(
             // outside items selects none, though it is still passed to the indicator.
             items.forEachIndexed { index, text ->
                 TabItem(
-                    selected = index == selectedItemIndex,
+                    isSelected = index == selectedItemIndex,
                     onClick = { onClick(index) },
                     text = text,
                     rummyTheme = rummyTheme
@@ -84,7 +84,7 @@ fun PreviewCustomTab() {
     CustomTab(
         selectedItemIndex = 2,
         items = listOf("All", "2P", "4P", "6P"),
-        rummyTheme = DataRepository.getRummyTheme(),
+        rummyTheme = DataRepository.rummyTheme,
         onClick = {}
     )
 }

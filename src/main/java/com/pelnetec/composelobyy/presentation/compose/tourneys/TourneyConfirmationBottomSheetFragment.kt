@@ -48,7 +48,7 @@ class TourneyConfirmationBottomSheetFragment(
     /**
      * A null minimum player count falls back to "0" before currency formatting.
      */
-    private val minPlayerCount: String = LobbyUtils.getInstance().getCurrencyUnit(tourneyGameDefStatus.minPlayerCount ?: "0", false)
+    private val minPlayerCount: String = LobbyUtils.getInstance().formatAmount(tourneyGameDefStatus.minPlayerCount ?: "0", false)
     /**
      * Replaces the "<X>" placeholder in the note text with the formatted minimum player count.
      */
@@ -232,7 +232,7 @@ class TourneyConfirmationBottomSheetFragment(
         // result means the join was handled or blocked, and nothing is sent.
         if (!isRegistrationCancel) {
             val tourneyName = LobbyUtils.getInstance()
-                .getTourneyTypeForGpsBlock(tourneyGameDefStatus.tourneyType)
+                .getTourneyEventName(tourneyGameDefStatus.tourneyType)
             if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(
                     context, tourneyName, null
                 )

@@ -246,7 +246,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
                     // registration is off.
                     if (!it.isLateRegisterEnabled) {
                         gv_layout?.visibility = View.VISIBLE
-                        val entryFeeDisplay = TourneyLobbyUtils.getEntryFeeText(TourneyLobbyUtils.toTourneyGameDef(it), true)
+                        val entryFeeDisplay = TourneyLobbyUtils.getEntryFeeText(with(TourneyLobbyUtils) { it.toTourneyGameDef() }, true)
                         gv_textview?.text = "Congrats! You saved $entryFeeDisplay"
                     }
                 }
@@ -337,7 +337,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
                     tourneyGameDefStatus.tourneyStartDate = it.startDate
                 }
 
-                if (TourneyReminderUtils.getInstance().isCalendarPermissionGranted(context)) {
+                if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {
                     if (!tourneyGameDefStatus.tourneyTabType.equals("Sit&Go", true)) {
                             TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "HomePage")
                     }
@@ -352,7 +352,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
                 }
                 LobbyUtils.getInstance().sendTourneyCalendarEvent(tourneyGameDefStatus, "Add_to_my_calendar", "regSuccess")
             } else {
-                if (TourneyReminderUtils.getInstance().isCalendarPermissionGranted(context)) {
+                if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {
                     if (!tourneyGameDefStatus?.tourneyTabType.equals("Sit&Go", true)) {
                         TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "TourneyRegisterAlertDialog")
                     }
@@ -438,7 +438,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
             }
 
             if (isTourneyMoolaPrize) {
-                newTourneyPrize = LobbyUtils.getInstance().getCurrencyUnit(prize, false)
+                newTourneyPrize = LobbyUtils.getInstance().formatAmount(prize, false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -447,6 +447,6 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
         return newTourneyPrize
     }
     fun stopRegisterAnimation() {
-        registerSuccessAnimation.z()
+        registerSuccessAnimation.playAnimation()
     }
 }

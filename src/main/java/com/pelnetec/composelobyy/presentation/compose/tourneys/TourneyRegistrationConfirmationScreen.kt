@@ -64,7 +64,7 @@ fun TourneyRegistrationConfirmationScreen(
     val isOEM = config.rummyModel.appConfig.isOEM
 
     // Derive TourneyGameDef and display values from the status object
-    val tDef = TourneyLobbyUtils.toTourneyGameDef(tourneyGameDefStatus)
+    val tDef = with(TourneyLobbyUtils) { tourneyGameDefStatus.toTourneyGameDef() }
     val prize = if (tDef != null) TourneyLobbyUtils.formatPrizeMoney(tDef) else null
     val tourneyRunTime = if (tDef != null) TourneyLobbyUtils.getTourneyStatusLabel(tDef, false) else null
 
@@ -428,7 +428,7 @@ fun TourneyRegistrationConfirmationScreen(
                             // are enabled, the tab is not Sit&Go, and a non-null status has not
                             // started. The same condition is repeated for the button's top padding
                             // below, so keep both in sync.
-                            if (TourneyReminderUtils.getInstance().isReminderEnabled(LocalContext.current)
+                            if (TourneyReminderUtils.getInstance().hasCalendarPermission(LocalContext.current)
                                 && !tourneyGameDefStatus?.tourneyTabType.equals("Sit&Go", true)
                                 && tourneyGameDefStatus != null && !tourneyGameDefStatus.isStarted
                             ) {
@@ -464,7 +464,7 @@ fun TourneyRegistrationConfirmationScreen(
                             Box(
                                 modifier = Modifier
                                     .padding(
-                                        top = if (TourneyReminderUtils.getInstance().isReminderEnabled(LocalContext.current)
+                                        top = if (TourneyReminderUtils.getInstance().hasCalendarPermission(LocalContext.current)
                                             && !tourneyGameDefStatus?.tourneyTabType.equals("Sit&Go", true)
                                             && tourneyGameDefStatus != null && !tourneyGameDefStatus.isStarted
                                         ) 16.dp else 0.dp

@@ -252,9 +252,9 @@ fun DraggableCricketScoreButton(
                         viewModel.onEvent(CricketScoreEvent.ShowTooltip)
                     }
                 },
-                modifier = pLabel(Modifier
+                modifier = Modifier
                     .width(buttonWidthDp)
-                    .height(buttonHeightDp), "GameTable_cricketScoreWidget"),
+                    .height(buttonHeightDp).pLabel("GameTable_cricketScoreWidget"),
                 contentDescription = "Cricket score button",
                 color = Color.Gray
             )

@@ -16,7 +16,7 @@ import com.a23.feature.cric_score.presentation.viewmodel.CricketScoreViewModel
 import com.a23.feature.cric_score.presentation.viewmodel.ScoreWidgetCallbacks
 import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.compose.getKoinScope
+import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinExperimentalAPI
 
 class CricketScoreButtonView @JvmOverloads constructor(
@@ -94,7 +94,7 @@ class CricketScoreButtonView @JvmOverloads constructor(
         }
         val extras = defaultExtras(viewModelStoreOwner)
 
-        val scope = getKoinScope()
+        val scope = currentKoinScope()
 
         // Resolving against the owner's ViewModelStore returns the same instance on every
         // recomposition while that store lives.

@@ -58,11 +58,11 @@ public class BrowsingManager {
         // Merchant falls back to the caller's package name, then to "UNKNOWN", so the request
         // never carries a null merchant when data lacks it.
         String merchantId = (PayRequest.getData() != null && PayRequest.getData().containsKey("MERCHANT_ID"))
-                ? PayRequest.getData().get("MERCHANT_ID")
+                ? (String) PayRequest.getData().get("MERCHANT_ID")
                 : (mActivity.getPackageName() == null) ? "UNKNOWN" : mActivity.getPackageName();
         // Default white toolbar when the caller supplies no colour.
         String customLinksToolBarColor = (PayRequest.getData() != null && PayRequest.getData().containsKey("CUSTOM_TAB_TOOLBAR_COLOR"))
-                ? PayRequest.getData().get("CUSTOM_TAB_TOOLBAR_COLOR")
+                ? (String) PayRequest.getData().get("CUSTOM_TAB_TOOLBAR_COLOR")
                 : "#FFFFFF";
 
         final BrowsingRequest mBrowsingRequest = new BrowsingRequest(payUrl, payUrlStitchId, merchantId, customLinksToolBarColor);
@@ -85,7 +85,7 @@ public class BrowsingManager {
         if (renderingServiceRequest.getData() != null && renderingServiceRequest.getData().containsKey("MERCHANT_ID")) {
             renderingServiceIntent.putExtra(
                     "CLIENT_ID",
-                    renderingServiceRequest.getData().get("MERCHANT_ID"));
+                    (String) renderingServiceRequest.getData().get("MERCHANT_ID"));
         }
         renderingServiceIntent.setData(Uri.parse("apay_wallet_intent://pay"));
 
@@ -226,7 +226,7 @@ public class BrowsingManager {
         String merchantID = null;
         if (browsingTargetResolutionRequest.getData() != null
                 && browsingTargetResolutionRequest.getData().containsKey("MERCHANT_ID")) {
-            merchantID = browsingTargetResolutionRequest.getData().get("MERCHANT_ID");
+            merchantID = (String) browsingTargetResolutionRequest.getData().get("MERCHANT_ID");
         }
         return merchantID;
     }

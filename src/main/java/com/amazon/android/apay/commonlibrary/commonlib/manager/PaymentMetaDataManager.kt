@@ -177,7 +177,7 @@ class PaymentMetaDataManager {
             val timeout = appConfigManager.getConfigData(activity.applicationContext,
                     if (request.data?.containsKey("MERCHANT_ID") == true) request.data?.get(
                         "MERCHANT_ID"
-                    ) else null).getLong("timeOutInMillisForDeviceDetails")
+                    )?.toString() else null).getLong("timeOutInMillisForDeviceDetails")
             // This polls up to `timeout` milliseconds for the live service result.
             val deviceDetails = waitForDeviceDetails(activity, timeout)
             if (deviceDetails != null) {

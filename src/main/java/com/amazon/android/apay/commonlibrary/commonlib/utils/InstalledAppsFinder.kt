@@ -22,9 +22,9 @@ object InstalledAppsFinder {
             val applicationInfo = resolveInfo.activityInfo.applicationInfo
 
             AppDetails(
-                appPackageName = packageName,
-                appName = context.packageManager.getApplicationLabel(applicationInfo).toString(),
-                appVersionName = packageInfo.versionName.toString()
+                packageName = packageName,
+                applicationName = context.packageManager.getApplicationLabel(applicationInfo).toString(),
+                version = packageInfo.versionName.toString()
             )
         }
         return appDetails

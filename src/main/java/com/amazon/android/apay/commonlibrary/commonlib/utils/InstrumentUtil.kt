@@ -57,7 +57,7 @@ object InstrumentUtil {
                 merchantId = merchantId
             )
         )
-        crashLogger = CrashEventsLogger(
+        crashLogger = CrashEventsLogger.getInstance(
             InstrumentUtil.createClientSdkData(
                 context, merchantId
             )
@@ -92,9 +92,9 @@ object InstrumentUtil {
         val clientSdkData = ClientSdkData(
             clientId = "YOUR_CLIENT_ID",
             context = context,
-            appPackagePath = "com.amazon.android.apay.commonlibrary",
-            appPackageVersion = "L.1.3.5",
-            metadata = metadata
+            appName = "com.amazon.android.apay.commonlibrary",
+            appVersion = "L.1.3.5",
+            appMetadata = metadata
         )
 
         return clientSdkData

@@ -59,9 +59,9 @@ object MshopPackageUtil {
         // From API 28 signers come from signingInfo; the older signatures field is used below
         // that.
         val signatures: Array<out Signature> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            packageInfo.signingInfo.apkContentsSigners
+            packageInfo.signingInfo!!.apkContentsSigners
         } else {
-            packageInfo.signatures
+            packageInfo.signatures!!
         }
         return signatures
     }

@@ -50,7 +50,7 @@ class CrashEventsLogger private constructor(clientSdkData: ClientSdkData) {
             // The file name is keyed by sessionId only, so a second crash in the same session goes
             // to the same file name rather than a new one.
             fileWriter.writeEvent("CrashEvent-$sessionId.log", crashEvent, "CrashEvent")
-            val request = publisher.createOneTimeWorkRequest(EventsPublisherWorker::class.java, "CrashEvent")
+            val request = publisher.buildWorkRequest(EventsPublisherWorker::class.java, "CrashEvent")
                 .build()
             // REPLACE means only the latest publish request survives when several crashes are
             // logged close together.

@@ -117,7 +117,7 @@ class KuberMetricEventsLogger private constructor(clientSdkData: ClientSdkData) 
             FileRotationHelper.toLogFile(fileWriter, fileName, "MetricEvent")
         }
 
-        val request = publisher.createOneTimeWorkRequest(EventsPublisherWorker::class.java, "MetricEvent")
+        val request = publisher.buildWorkRequest(EventsPublisherWorker::class.java, "MetricEvent")
             .setInitialDelay(5,TimeUnit.MINUTES)
             .build()
 

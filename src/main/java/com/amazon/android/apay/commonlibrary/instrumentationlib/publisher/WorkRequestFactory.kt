@@ -19,7 +19,7 @@ internal class WorkRequestFactory (
      * Obtained from the client's context at construction, so one factory is tied to the context of
      * the ClientSdkData it was given.
      */
-    private val workManager: WorkManager = WorkManager.getInstance(sdkData.context)
+    internal val workManager: WorkManager = WorkManager.getInstance(sdkData.context)
 
     /**
      * Builds a listenable worker request object to execute work when app is in background

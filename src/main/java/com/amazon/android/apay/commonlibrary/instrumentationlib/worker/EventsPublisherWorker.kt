@@ -50,7 +50,7 @@ internal class EventsPublisherWorker(private val appContext: Context, private va
         )
         payloadJson.put("instrumentationSdkVersion", "L.1.3.5")
         val mShop: String = try {
-            appContext.packageManager.getPackageInfo("in.amazon.mShop.android.shopping", 0).versionName
+            appContext.packageManager.getPackageInfo("in.amazon.mShop.android.shopping", 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             "mshopNotInstalled"
         }
@@ -129,7 +129,7 @@ internal class EventsPublisherWorker(private val appContext: Context, private va
                 Objects.toString(e.cause)
             }
         }
-        httpsClient.getConnection()?.disconnect()
+        httpsClient.connection?.disconnect()
         // Success is reported even when uploads fail, so WorkManager does not retry; kept files
         // wait for the next scheduled run.
         return Result.success()

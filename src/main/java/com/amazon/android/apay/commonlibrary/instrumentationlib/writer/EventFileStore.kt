@@ -14,7 +14,7 @@ import java.io.IOException
  * selects one by an event type string.
  */
 internal class EventFileStore (context: Context) {
-    private val metricDir = File(context.filesDir.toString() + "/MetricEvent")
+    internal val metricDir = File(context.filesDir.toString() + "/MetricEvent")
     private val crashDir = File(context.filesDir.toString() + "/CrashEvent")
 
     init {
@@ -24,10 +24,10 @@ internal class EventFileStore (context: Context) {
         crashDir.mkdir()
     }
 
-    fun listEvents(eventType: String): List<String> {
+    fun listEvents(eventType: String): MutableList<String> {
         // Any event type other than exactly "MetricEvent" resolves to the crash directory. The !!
         // throws if the directory cannot be listed.
-        return (if ("MetricEvent" == eventType) metricDir else crashDir).list()!!.toList()
+        return (if ("MetricEvent" == eventType) metricDir else crashDir).list()!!.toMutableList()
     }
 
     fun deleteEvent(fileName: String, eventType: String): Boolean {

@@ -2,7 +2,7 @@ package com.amazon.android.apay.commonlibrary.interfaces.model
 
 import java.util.HashMap
 
-internal class AmazonPayTransactionRequest(
+class AmazonPayTransactionRequest(
     val paymentUrl: String,
     val data: HashMap<String, Any>?
 ) {

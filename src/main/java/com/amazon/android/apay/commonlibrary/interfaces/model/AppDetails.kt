@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The serialized names equal the property names, so renaming a property leaves the JSON keys
  * unchanged.
  */
-internal class AppDetails(
+class AppDetails(
     @SerializedName("packageName")
     val packageName: String,
     @SerializedName("applicationName")

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Only clientId and context are required. App name, version and metadata may be null.
  */
-internal class ClientSdkData (
+class ClientSdkData (
     val clientId: String,
     val context: Context,
     val appName: String?,

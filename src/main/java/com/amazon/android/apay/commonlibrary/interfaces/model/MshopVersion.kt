@@ -3,7 +3,7 @@ package com.amazon.android.apay.commonlibrary.interfaces.model
 /**
  * The version parts are nullable and are all separate from isMshop.
  */
-internal class MshopVersion (
+class MshopVersion (
     val isMshop: Boolean,
     val majorVersion: Int?,
     val releaseNumber: Int?,

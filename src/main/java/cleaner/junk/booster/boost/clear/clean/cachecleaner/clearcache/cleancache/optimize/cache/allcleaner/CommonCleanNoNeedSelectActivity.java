@@ -31,7 +31,8 @@ import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.util.Logger;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.util.color.ExtensionColors;
 
-import c.f.a.a.g_2;
+import common.list.adapter.base.ViewHolder;
+import common.list.adapter.base.recycler.ItemAdapter;
 
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.bigfile.MyActivity;
 
@@ -41,9 +42,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import j.a.a.e_2;
+import badge.view.widget.BadgeBase;
+import badge.view.widget.BadgeView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +72,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
         return false;
     }
 
-    public j.a.a.a_2 badgeView;
+    public BadgeBase badgeView;
 
     public CommonCleanNoNeedSelectActivity() {
         new Handler();
@@ -78,15 +81,15 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
     public final void updateBadge(int number) {
         int color = 0xfff4671e;
         if (badgeView == null) {
-            badgeView = new e_2(this);
+            badgeView = new BadgeView(this);
 
-            badgeView.b(true);
-            badgeView.a(false);
-            badgeView.a(Gravity.START | Gravity.BOTTOM);
-            badgeView.a(findViewById(R.id.badgecontainer));
+            badgeView.setExactMode(true);
+            badgeView.setShowShadow(false);
+            badgeView.setBadgeGravity(Gravity.START | Gravity.BOTTOM);
+            badgeView.bindTarget(findViewById(R.id.badgecontainer));
         }
-        badgeView.c(color);
-        badgeView.b(number);
+        badgeView.setBadgeBackgroundColor(color);
+        badgeView.setBadgeNumber(number);
     }
 
     @Override
@@ -216,7 +219,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
             interstitialAdThird.loadAd(new AdRequest.Builder().build());
         }
 
-        FirebaseAnalytics.getInstance(this).a("ad_load", null);
+        FirebaseAnalytics.getInstance(this).logEvent("ad_load", null);
 
     }
 
@@ -247,7 +250,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
                 LottieAnimationView lottieAnimationView = findViewById(R.id.lottieviewresult);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setSpeed(1.7f);
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
                 if (Build.VERSION.SDK_INT <= 22) {
                     findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);
                 }
@@ -285,25 +288,25 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
         if (AdCounter.getCount() > 0) {
             if (interstitialAdFirst != null && interstitialAdFirst.isLoaded()) {
                 AdCounter.onAdShown();
-                FirebaseAnalytics.getInstance(this).a("ad_show", null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show", null);
                 if (!MainActivity2.vipUnlocked) {
                     interstitialAdFirst.show();
                 }
-                FirebaseAnalytics.getInstance(this).a("ad_show" + AdCounter.showCount, null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show" + AdCounter.showCount, null);
             } else if (interstitialAdSecond != null && interstitialAdSecond.isLoaded()) {
                 AdCounter.onAdShown();
-                FirebaseAnalytics.getInstance(this).a("ad_show", null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show", null);
                 if (!MainActivity2.vipUnlocked) {
                     interstitialAdSecond.show();
                 }
-                FirebaseAnalytics.getInstance(this).a("ad_show" + AdCounter.showCount, null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show" + AdCounter.showCount, null);
             } else if (interstitialAdThird != null && interstitialAdThird.isLoaded()) {
                 AdCounter.onAdShown();
-                FirebaseAnalytics.getInstance(this).a("ad_show", null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show", null);
                 if (!MainActivity2.vipUnlocked) {
                     interstitialAdThird.show();
                 }
-                FirebaseAnalytics.getInstance(this).a("ad_show" + AdCounter.showCount, null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show" + AdCounter.showCount, null);
             } else {
                 overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
             }
@@ -349,7 +352,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
             public Void doInBackground(Void... params) {
                 // The trace is named after the category label, or "delete" when there is no
                 // category.
-                Trace myTrace = c.h.c.k.a_2.d().a(cleanCategory != null ? (String) getText(cleanCategory.getLabelRes()) : "delete");
+                Trace myTrace = FirebasePerformance.getInstance().newTrace(cleanCategory != null ? (String) getText(cleanCategory.getLabelRes()) : "delete");
                 myTrace.start();
                 // Iterating over a copy keeps the loop stable if the static list is replaced or
                 // changed while this runs on the background thread.
@@ -399,20 +402,20 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
     }
 
 
-    public void bindFileItem(g_2 holder, JunkFile info) {
-        TextView name = (TextView) holder.a(R.id.name);
+    public void bindFileItem(ViewHolder holder, JunkFile info) {
+        TextView name = (TextView) holder.findView(R.id.name);
         if (name != null) {
             name.setText(info.getName());
         }
-        TextView size = (TextView) holder.a(R.id.size);
+        TextView size = (TextView) holder.findView(R.id.size);
         if (size != null) {
             size.setText("" + info.getFormattedSize(this));
         }
-        TextView date = (TextView) holder.a(R.id.date);
+        TextView date = (TextView) holder.findView(R.id.date);
         if (date != null) {
             date.setText(info.getDateText());
         }
-        ImageView icon = (ImageView) holder.a(R.id.icon);
+        ImageView icon = (ImageView) holder.findView(R.id.icon);
         if (icon != null) {
             // Only these four categories set an icon. Any other category keeps the layout's
             // default drawable.
@@ -427,16 +430,16 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
             }
         }
 
-        TextView path = (TextView) holder.a(R.id.path);
+        TextView path = (TextView) holder.findView(R.id.path);
         if (path != null) {
             path.setText(info.getPath());
         }
 
-        View extContainer = holder.a(R.id.extention);
+        View extContainer = holder.findView(R.id.extention);
         if (extContainer != null) {
             extContainer.setVisibility(View.VISIBLE);
         }
-        TextView ext = (TextView) holder.a(R.id.fileextension);
+        TextView ext = (TextView) holder.findView(R.id.fileextension);
         if (ext != null) {
             ext.setText(info.getExtension());
             GradientDrawable shape = new GradientDrawable();
@@ -449,15 +452,15 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
     }
 
 
-    public c.f.a.a.h.a_2 setupAdapter(List<JunkFile> elements, RecyclerView recyclerView) {
-        c.f.a.a.h.a_2 adapter = new c.f.a.a.h.a_2<JunkFile>(this, elements) {
+    public ItemAdapter setupAdapter(List<JunkFile> elements, RecyclerView recyclerView) {
+        ItemAdapter adapter = new ItemAdapter<JunkFile>(this, elements) {
             @Override
-            public int d(int position) {
+            public int viewType(int position) {
                 return 1;
             }
 
             @Override
-            public int c(int viewType) {
+            public int layoutRes(int viewType) {
                 // Empty folders use their own row layout. The binder null-checks each view, so ids
                 // missing from either layout are skipped.
                 if (cleanCategory instanceof EmptyFolderCategory) {
@@ -467,7 +470,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
             }
 
             @Override
-            public void a(int pos, g_2 holder, final JunkFile element) {
+            public void bindItem(int pos, ViewHolder holder, final JunkFile element) {
                 bindFileItem(holder, element);
             }
 

@@ -20,7 +20,7 @@ public class EmptyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppTheme2);
         // request a window without title bar
-        d(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         int UI_OPTIONS = getWindow().getDecorView().getSystemUiVisibility();
         // The SDK 11 check is always true on any current minSdk. The inner checks gate each flag
         // to the API level that introduced it.

@@ -18,7 +18,8 @@ import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.category.EmptyFolderCategory;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.category.ThumbnailCategory;
 
-import c.f.a.a.g_2;
+import common.list.adapter.base.ViewHolder;
+import common.list.adapter.base.recycler.ItemAdapter;
 
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.bigfile.MyActivity_WithREADWRITE_Permission;
 
@@ -97,32 +98,32 @@ public class MainActivity extends MyActivity_WithREADWRITE_Permission {
 
     public final void setupMenu() {
         menuView = findViewById(R.id.menu);
-        c.f.a.a.h.a_2 adapter = new c.f.a.a.h.a_2<CleanCategory>(this, menuItems) {
+        ItemAdapter adapter = new ItemAdapter<CleanCategory>(this, menuItems) {
             @Override
-            public int d(int position) {
+            public int viewType(int position) {
                 return 1;
             }
 
             @Override
-            public int c(int viewType) {
+            public int layoutRes(int viewType) {
                 return R.layout.mainitem;
             }
 
             @Override
-            public void a(int pos, g_2 holder, final CleanCategory category) {
-                ImageView icon = (ImageView) holder.a(R.id.typeicon);
+            public void bindItem(int pos, ViewHolder holder, final CleanCategory category) {
+                ImageView icon = (ImageView) holder.findView(R.id.typeicon);
                 icon.setImageResource(category.iconRes);
-                ((TextView) holder.a(R.id.name)).setText(category.title);
+                ((TextView) holder.findView(R.id.name)).setText(category.title);
                 // Each bind rebinds the category to the views of the row being recycled, so
                 // progress updates follow the visible row.
-                category.setProgressView((CircularProgressBar) holder.a(R.id.progress));
-                category.setSizeView(((TextView) holder.a(R.id.size)));
-                category.setCountView(((TextView) holder.a(R.id.num)));
-                category.setInfoView((ViewGroup) holder.a(R.id.info));
-                category.setSuccessView(((ImageView) holder.a(R.id.succ)));
-                category.setLoadingView(((ProgressBar) holder.a(R.id.infiniteprogress)));
+                category.setProgressView((CircularProgressBar) holder.findView(R.id.progress));
+                category.setSizeView(((TextView) holder.findView(R.id.size)));
+                category.setCountView(((TextView) holder.findView(R.id.num)));
+                category.setInfoView((ViewGroup) holder.findView(R.id.info));
+                category.setSuccessView(((ImageView) holder.findView(R.id.succ)));
+                category.setLoadingView(((ProgressBar) holder.findView(R.id.infiniteprogress)));
 
-                holder.a(R.id.clickablearea).setOnClickListener(new View.OnClickListener() {
+                holder.findView(R.id.clickablearea).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         category.open();

@@ -18,7 +18,7 @@ import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.ads.BannerAdLoader;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.ads.NativeAdLoader;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.bigfile.MyActivity;
-import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.scan.CleanTask;
+import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.category.CleanTask;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.scan.model.ClipItem;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.util.Logger;
 
@@ -285,7 +285,7 @@ public class ShowClipBoardActivity extends MyActivity {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ShowClipBoardActivity.this.findViewById(R.id.lottieviewresult);
                 lottieAnimationView.setVisibility(0);
                 lottieAnimationView.setSpeed(1.7f);
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
                 if (Build.VERSION.SDK_INT <= 22) {
                     ShowClipBoardActivity.this.findViewById(R.id.adviewresult).setVisibility(0);
                 }

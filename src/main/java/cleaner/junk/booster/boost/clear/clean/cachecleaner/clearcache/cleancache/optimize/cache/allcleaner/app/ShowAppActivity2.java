@@ -28,12 +28,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.utils.Logger;
-import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.utils.DateFormatter;
+import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.util.Logger;
+import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.util.DateFormatter;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.utils.sort.SortMenu;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.utils.sort.SortListener;
-import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.utils.icon.IconLoader;
-import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.model.apps.AppInfo;
+import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.util.image.IconLoader;
+import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.category.model.AppInfo;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.ads.BannerAdLoader;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.ads.AdCounter;
 
@@ -52,8 +52,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.a.a.a_2;
-import j.a.a.e_2;
+import badge.view.widget.BadgeBase;
+import badge.view.widget.BadgeView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +66,7 @@ public class ShowAppActivity2 extends MyActivity {
 
     public static boolean showOpenButton;
     public SortMenu sortMenu;
-    public a_2 badgeView;
+    public BadgeBase badgeView;
     public ItemAdapter searchAdapter;
     public ItemAdapter appAdapter;
     public List<AppInfo> searchResults = new ArrayList<>();
@@ -225,7 +225,7 @@ public class ShowAppActivity2 extends MyActivity {
         } else {
             thirdInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
-        FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_load", null);
+        FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_load", null);
     }
 
     public void refreshMainList(int sortType) {
@@ -360,7 +360,7 @@ public class ShowAppActivity2 extends MyActivity {
             }
         }
         if (((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter() != null) {
-            ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter().e();
+            ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -372,7 +372,7 @@ public class ShowAppActivity2 extends MyActivity {
             } catch (Exception unused) {
             }
             if (nextAnim.getAdapter() != null) {
-                nextAnim.getAdapter().e();
+                nextAnim.getAdapter().notifyDataSetChanged();
             }
         }
     }
@@ -489,10 +489,10 @@ public class ShowAppActivity2 extends MyActivity {
                         // from the main list refresh the search list. This keeps both sets of
                         // checkboxes in sync.
                         if (refreshMain) {
-                            appAdapter.e();
+                            appAdapter.notifyDataSetChanged();
                         }
                         if (refreshSearch && ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter() != null) {
-                            ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter().e();
+                            ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter().notifyDataSetChanged();
                         }
                     }
                 });
@@ -551,32 +551,32 @@ public class ShowAppActivity2 extends MyActivity {
                 // only when no ad is shown.
                 if (firstInterstitialAd != null && firstInterstitialAd.isLoaded()) {
                     AdCounter.increment();
-                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_show", null);
+                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_show", null);
                     if (MainActivity2.vipUnlocked) {
                     } else {
                         firstInterstitialAd.show();
                     }
-                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_show" + AdCounter.eventSuffix, null);
+                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_show" + AdCounter.eventSuffix, null);
 
 
                 } else if (secondInterstitialAd != null && secondInterstitialAd.isLoaded()) {
                     AdCounter.increment();
-                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_show", null);
+                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_show", null);
                     if (MainActivity2.vipUnlocked) {
 
 
                     } else {
                         secondInterstitialAd.show();
                     }
-                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_show" + AdCounter.eventSuffix, null);
+                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_show" + AdCounter.eventSuffix, null);
                 } else if (thirdInterstitialAd != null && thirdInterstitialAd.isLoaded()) {
                     AdCounter.increment();
-                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_show", null);
+                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_show", null);
                     if (MainActivity2.vipUnlocked) {
                     } else {
                         thirdInterstitialAd.show();
                     }
-                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).a("ad_show" + AdCounter.eventSuffix, null);
+                    FirebaseAnalytics.getInstance(ShowAppActivity2.this).logEvent("ad_show" + AdCounter.eventSuffix, null);
                 } else {
                     overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 
@@ -722,10 +722,10 @@ public class ShowAppActivity2 extends MyActivity {
         // stale entry.
         allApps.remove(appInfo);
         selectedApps.remove(appInfo);
-        appAdapter.e();
+        appAdapter.notifyDataSetChanged();
         cleanTask.notifyChanged(true);
         if (((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter() != null) {
-            ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter().e();
+            ((RecyclerView) findViewById(R.id.searchrecycle)).getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -736,23 +736,23 @@ public class ShowAppActivity2 extends MyActivity {
 
     public final void updateBadge(int num) {
         if (badgeView == null) {
-            badgeView = new e_2(this);
-            badgeView.b(true);
-            badgeView.a(false);
-            badgeView.a(8388691);
-            badgeView.a(0.0f, 0.0f, true);
-            badgeView.a(findViewById(R.id.badgecontainer));
+            badgeView = new BadgeView(this);
+            badgeView.setExactMode(true);
+            badgeView.setShowShadow(false);
+            badgeView.setBadgeGravity(8388691);
+            badgeView.setGravityOffset(0.0f, 0.0f, true);
+            badgeView.bindTarget(findViewById(R.id.badgecontainer));
         }
         // A count of zero hides the badge. Any other count shows it with that number.
         if (num != 0) {
-            badgeView.a(true);
-            badgeView.c(-760034);
-            badgeView.b(num);
+            badgeView.setShowShadow(true);
+            badgeView.setBadgeBackgroundColor(-760034);
+            badgeView.setBadgeNumber(num);
             return;
         }
-        badgeView.a(false);
-        badgeView.a("");
-        badgeView.c(16777215);
+        badgeView.setShowShadow(false);
+        badgeView.setBadgeText("");
+        badgeView.setBadgeBackgroundColor(16777215);
     }
 
     public void hideBottomInfo() {

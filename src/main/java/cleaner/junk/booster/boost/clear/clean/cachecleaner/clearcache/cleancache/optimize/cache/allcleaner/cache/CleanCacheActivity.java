@@ -36,7 +36,8 @@ import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.files.junk.FileSizeCalculator;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.files.junk.JunkItem;
 
-import c.f.a.a.g_2;
+import common.list.adapter.base.ViewHolder;
+import common.list.adapter.base.recycler.ItemAdapter;
 
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.MainActivity2;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.bigfile.MyActivity;
@@ -50,7 +51,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import j.a.a.e_2;
+import badge.view.widget.BadgeBase;
+import badge.view.widget.BadgeView;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -81,18 +83,18 @@ public class CleanCacheActivity extends MyActivity {
      */
     public final void updateBadge(int size) {
         if (badgeView == null) {
-            badgeView = new e_2(this);
-            badgeView.b(true);
-            badgeView.a(false);
-            badgeView.a(Gravity.BOTTOM | Gravity.START);
-            badgeView.a(findViewById(R.id.badgecontainer));
+            badgeView = new BadgeView(this);
+            badgeView.setExactMode(true);
+            badgeView.setShowShadow(false);
+            badgeView.setBadgeGravity(Gravity.BOTTOM | Gravity.START);
+            badgeView.bindTarget(findViewById(R.id.badgecontainer));
 
         }
-        badgeView.c(0xfff4671e);
-        badgeView.b(size);
+        badgeView.setBadgeBackgroundColor(0xfff4671e);
+        badgeView.setBadgeNumber(size);
     }
 
-    public j.a.a.a_2 badgeView;
+    public BadgeBase badgeView;
     public SharedPreferences prefs;
 
     public CleanCacheActivity() {
@@ -197,7 +199,7 @@ public class CleanCacheActivity extends MyActivity {
         });
         if (!MainActivity2.vipUnlocked)
             thirdAd.loadAd(new AdRequest.Builder().build());
-        FirebaseAnalytics.getInstance(this).a("ad_load", null);
+        FirebaseAnalytics.getInstance(this).logEvent("ad_load", null);
 
     }
 
@@ -224,31 +226,31 @@ public class CleanCacheActivity extends MyActivity {
         if (AdCounter.getCount() > 0) {
             if (firstAd != null && firstAd.isLoaded()) {
                 AdCounter.reset();
-                FirebaseAnalytics.getInstance(this).a("ad_show", null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show", null);
                 // MainActivity2 is started before the ad is shown and before finish, so the ad
                 // appears over the new screen.
                 startActivity(new Intent(CleanCacheActivity.this, MainActivity2.class).putExtra("cachecleaned", cleaned));
                 if (!MainActivity2.vipUnlocked)
                     firstAd.show();
                 finish();
-                FirebaseAnalytics.getInstance(this).a("ad_show" + AdCounter.counterSuffix, null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show" + AdCounter.counterSuffix, null);
 
             } else if (secondAd != null && secondAd.isLoaded()) {
                 AdCounter.reset();
-                FirebaseAnalytics.getInstance(this).a("ad_show", null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show", null);
                 startActivity(new Intent(CleanCacheActivity.this, MainActivity2.class).putExtra("cachecleaned", cleaned));
                 if (!MainActivity2.vipUnlocked)
                     secondAd.show();
                 finish();
-                FirebaseAnalytics.getInstance(this).a("ad_show" + AdCounter.counterSuffix, null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show" + AdCounter.counterSuffix, null);
             } else if (thirdAd != null && thirdAd.isLoaded()) {
                 AdCounter.reset();
-                FirebaseAnalytics.getInstance(this).a("ad_show", null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show", null);
                 startActivity(new Intent(CleanCacheActivity.this, MainActivity2.class).putExtra("cachecleaned", cleaned));
                 if (!MainActivity2.vipUnlocked)
                     thirdAd.show();
                 finish();
-                FirebaseAnalytics.getInstance(this).a("ad_show" + AdCounter.counterSuffix, null);
+                FirebaseAnalytics.getInstance(this).logEvent("ad_show" + AdCounter.counterSuffix, null);
             } else {
                 // With no ad shown, this activity is not finished here. Only the slide transition
                 // is applied.
@@ -540,7 +542,7 @@ public class CleanCacheActivity extends MyActivity {
                     LottieAnimationView view = (LottieAnimationView) findViewById(R.id.lottieviewresult);
                     view.setVisibility(View.VISIBLE);
                     view.setSpeed(1.7f);
-                    view.f();
+                    view.playAnimation();
                     if (Build.VERSION.SDK_INT <= 22) {
                         findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);
                     }
@@ -575,7 +577,7 @@ public class CleanCacheActivity extends MyActivity {
                                 view.setVisibility(View.VISIBLE);
                                 view.setSpeed(1.7f);
 
-                                view.f();
+                                view.playAnimation();
                                 if (Build.VERSION.SDK_INT <= 22) {
                                     findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);
                                 }
@@ -592,7 +594,7 @@ public class CleanCacheActivity extends MyActivity {
                             }
                         });
                     } catch (Exception e) {
-                        FirebaseAnalytics.getInstance(CleanCacheActivity.this).a("revealerror", null);
+                        FirebaseAnalytics.getInstance(CleanCacheActivity.this).logEvent("revealerror", null);
                         findViewById(R.id.bigfileresult).setVisibility(View.VISIBLE);
                         findViewById(R.id.bigfileresult).setClickable(true);
                         ((ViewGroup) findViewById(R.id.bigfileresult).getParent()).setVisibility(View.VISIBLE);
@@ -600,7 +602,7 @@ public class CleanCacheActivity extends MyActivity {
                         view.setVisibility(View.VISIBLE);
                         view.setSpeed(1.7f);
 
-                        view.f();
+                        view.playAnimation();
                     }
                 }
             });
@@ -622,23 +624,23 @@ public class CleanCacheActivity extends MyActivity {
      * Every row uses the cache_item layout with view type 1, showing the icon, name and formatted
      * size of one item.
      */
-    public c.f.a.a.h.a_2 setupAdapter(List<JunkItem> items, RecyclerView recyclerView) {
+    public ItemAdapter setupAdapter(List<JunkItem> items, RecyclerView recyclerView) {
 
-        c.f.a.a.h.a_2 adapter = new c.f.a.a.h.a_2<JunkItem>(this, items) {
+        ItemAdapter adapter = new ItemAdapter<JunkItem>(this, items) {
             @Override
-            public void a(int pos, g_2 holder, JunkItem obj) {
-                holder.a(R.id.icon, obj.icon);
-                holder.a(R.id.name, obj.getName());
-                holder.a(R.id.size, "" + DateFormatter.format(CleanCacheActivity.this, obj.getSize()));
+            public void bindItem(int pos, ViewHolder holder, JunkItem obj) {
+                holder.setImageDrawable(R.id.icon, obj.icon);
+                holder.setText(R.id.name, obj.getName());
+                holder.setText(R.id.size, "" + DateFormatter.format(CleanCacheActivity.this, obj.getSize()));
             }
 
             @Override
-            public int c(int pos) {
+            public int layoutRes(int pos) {
                 return R.layout.cache_item;
             }
 
             @Override
-            public int d(int pos) {
+            public int viewType(int pos) {
                 return 1;
             }
         };

@@ -231,7 +231,7 @@ public class ShowProcessActivity extends MyActivity {
         }
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ShowProcessActivity.this);
-        mFirebaseAnalytics.a(("ad_load"), null);
+        mFirebaseAnalytics.logEvent(("ad_load"), null);
 
 
     }
@@ -257,33 +257,33 @@ public class ShowProcessActivity extends MyActivity {
                 // count including this ad.
                 AdCounter.onAdShown();
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ShowProcessActivity.this);
-                mFirebaseAnalytics.a(("ad_show"), null);
+                mFirebaseAnalytics.logEvent(("ad_show"), null);
 
                 if(!MainActivity2.vipUnlocked) {
                     interstitialAd1.show();
                 }
-                mFirebaseAnalytics.a(("ad_show" + AdCounter.shownCount), null);
+                mFirebaseAnalytics.logEvent(("ad_show" + AdCounter.shownCount), null);
                 return;
 
             } else if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
                 AdCounter.onAdShown();
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ShowProcessActivity.this);
-                mFirebaseAnalytics.a(("ad_show"), null);
+                mFirebaseAnalytics.logEvent(("ad_show"), null);
                 if(!MainActivity2.vipUnlocked) {
                     interstitialAd2.show();
                 }
-                mFirebaseAnalytics.a(("ad_show" + AdCounter.shownCount), null);
+                mFirebaseAnalytics.logEvent(("ad_show" + AdCounter.shownCount), null);
 
                 return;
 
             } else if (interstitialAd3 != null && interstitialAd3.isLoaded()) {
                 AdCounter.onAdShown();
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ShowProcessActivity.this);
-                mFirebaseAnalytics.a(("ad_show"), null);
+                mFirebaseAnalytics.logEvent(("ad_show"), null);
                 if(!MainActivity2.vipUnlocked) {
                     interstitialAd3.show();
                 }
-                mFirebaseAnalytics.a(("ad_show" + AdCounter.shownCount), null);
+                mFirebaseAnalytics.logEvent(("ad_show" + AdCounter.shownCount), null);
 
                 return;
 
@@ -372,7 +372,7 @@ public class ShowProcessActivity extends MyActivity {
                 lottieviewresult.setSpeed(1.7f);
                 // The result animation starts only after the reveal finishes and plays at 1.7
                 // times normal speed.
-                lottieviewresult.f();
+                lottieviewresult.playAnimation();
 
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);

@@ -1,0 +1,100 @@
+package com.pelnetec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnetec.R;
+
+/**
+ * Binds layout history_header: the root is index 0 and the bound views follow in field order.
+ */
+public class HistoryHeaderBindingImpl extends HistoryHeaderBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.headerSno, 1);
+    sViewsWithIds.put(R.id.headerGameid, 2);
+    sViewsWithIds.put(R.id.noOfPlayers, 3);
+    sViewsWithIds.put(R.id.headerResult, 4);
+    sViewsWithIds.put(R.id.headerCount, 5);
+    sViewsWithIds.put(R.id.headerStatus, 6);
+    sViewsWithIds.put(R.id.headerBet, 7);
+    sViewsWithIds.put(R.id.guideline2, 8);
+    sViewsWithIds.put(R.id.guideline3, 9);
+    sViewsWithIds.put(R.id.guideline4, 10);
+  }
+
+  public HistoryHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private HistoryHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (androidx.constraintlayout.widget.Guideline) bindings[8]
+        , (androidx.constraintlayout.widget.Guideline) bindings[9]
+        , (androidx.constraintlayout.widget.Guideline) bindings[10]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

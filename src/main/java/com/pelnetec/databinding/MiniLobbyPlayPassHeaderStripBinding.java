@@ -1,0 +1,54 @@
+package com.pelnetec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnetec.R;
+
+/**
+ * View references of layout mini_lobby_play_pass_header_strip.
+ */
+public abstract class MiniLobbyPlayPassHeaderStripBinding extends ViewDataBinding {
+  public MiniLobbyPlayPassHeaderStripBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MiniLobbyPlayPassHeaderStripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static MiniLobbyPlayPassHeaderStripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return inflateInternal(inflater, R.layout.mini_lobby_play_pass_header_strip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MiniLobbyPlayPassHeaderStripBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static MiniLobbyPlayPassHeaderStripBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return inflateInternal(inflater, R.layout.mini_lobby_play_pass_header_strip, null, false, component);
+  }
+
+  public static MiniLobbyPlayPassHeaderStripBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MiniLobbyPlayPassHeaderStripBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MiniLobbyPlayPassHeaderStripBinding)bind(component, view, R.layout.mini_lobby_play_pass_header_strip);
+  }
+}

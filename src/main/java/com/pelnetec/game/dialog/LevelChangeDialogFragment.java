@@ -1,0 +1,45 @@
+package com.pelnetec.game.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pelnetec.databinding.LevelupgradedialogBinding;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.uiutils.PopUpElementType;
+
+/**
+ * Tells the player that the tourney moved to a new level (shown under the tag
+ * "LevelChangeDialogFragment"; the tourney end dialog closes it).
+ */
+public class LevelChangeDialogFragment extends GameImmersiveDialogFragment {
+
+    private final String message;
+
+    public LevelChangeDialogFragment(Context context, Table table, String message) {
+        super(context, table, PopUpElementType.PopUps);
+        this.message = message;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LevelupgradedialogBinding binding = LevelupgradedialogBinding.inflate(inflater, container, false);
+        ViewGroup root = (ViewGroup) binding.getRoot();
+        TextView text = new TextView(requireContext());
+        text.setText(message);
+        root.addView(text);
+        root.setOnClickListener(v -> dismiss());
+        return root;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,1804 @@
+package com.pelnetec.game.fragments;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextPaint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.R;
+import com.pelnetec.activity.GameActivity;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.constants.GameConstants;
+import com.pelnetec.encoders.EncoderLocator;
+import com.pelnetec.encoders.GameEncoderInt;
+import com.pelnetec.enums.ThemeType;
+import com.pelnetec.game.components.CardLayout;
+import com.pelnetec.game.components.PlayCard;
+import com.pelnetec.game.components.PlayerViewGroup;
+import com.pelnetec.game.components.Position;
+import com.pelnetec.game.components.SimpleTooltip;
+import com.pelnetec.game.customevents.OnCardSelectedListener;
+import com.pelnetec.game.domain.GamePlayer;
+import com.pelnetec.game.domain.PlayCardInfo;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.pojo.FastestFingersFirstModel;
+import com.pelnetec.game.pojo.GameCancelModel;
+import com.pelnetec.game.pojo.SpinRummyPrizeModel;
+import com.pelnetec.game.pojo.WrongShowTipModel;
+import com.pelnetec.game.uiutils.CardvalidatorToolTip.TipData;
+import com.pelnetec.game.uiutils.PageIndicatorView;
+import com.pelnetec.game.utils.TableUtil;
+import com.pelnetec.lobby.messages.MessageSendHandler;
+import com.pelnetec.lobby.model.ToolTips;
+import com.pelnetec.preferences.AppDataPref;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The game table screen of one table: the seats, the closed deck, the open card and the joker,
+ * the player's hand (a {@link CardLayout}) and the footer actions. The table object is bound after
+ * the views exist; services and handlers call in to show what the server sent, and the player's
+ * actions go out through the table's game encoder. The cash, practice and learning screens extend
+ * it and override its hooks.
+ */
+public abstract class BaseGameFragment extends Fragment implements OnCardSelectedListener {
+
+    protected String TAG = getClass().getSimpleName();
+
+    protected Table table;
+    protected String tableKey;
+    protected View gameFragView;
+    protected RelativeLayout gameTable;
+    protected CardLayout cardLayout;
+    protected PlayerViewGroup playerViewGroup;
+    protected PlayCard deckCard;
+    protected PlayCard openCard;
+    protected PlayCard jokerCard;
+    protected PlayCard showCardAnimation;
+    protected PlayCard discardAnimationCard;
+    protected PlayCard openAnimationCard;
+    protected Button discardButton;
+    public Button dropButton;
+    protected Button groupButton;
+    protected Button showButton;
+    protected Button sortButton;
+    protected Button showSubmitButton;
+    protected View showButtonBackground;
+    protected View leaveTableBtn;
+    protected View gameMenu;
+    protected View autodropButton;
+    protected ImageView autodrop_img;
+    protected TextView autodrop_tv;
+    protected TextView gameTableTimertv;
+    protected TextView gameID;
+    protected RelativeLayout showPanelMessageTV_RL;
+    protected TextView showPanelMessageTV;
+    protected RelativeLayout parentScoreLayout;
+    protected RelativeLayout table_footer;
+    protected RelativeLayout headerRootParent;
+    protected RelativeLayout headerHUDRl;
+    protected RelativeLayout show_practice_headerRL;
+    protected TextView show_practice_headerTV;
+    protected FrameLayout school_suggestion;
+    protected ImageView signalIv;
+    protected ImageView discardsIv;
+    protected ImageView communicationsIV;
+    protected TextView closedDeckHintTextView;
+    protected TextView openDeckHintTextView;
+    protected TextView jokerHintTextView;
+    protected TextView showCardHintTextView;
+    protected TextView pickCardTipTextView;
+    protected TextView discardedOverlapView;
+    protected View discardedCardsView;
+    protected LottieAnimationView pickCardLottieView;
+    protected int tableFooterHeight;
+    protected int[] autodropDimens = new int[2];
+    protected int[] sortButtonDimens = {R.dimen.sortBtnWidth, R.dimen.sortBtnHeight};
+    protected int[] autoDropBackgroundRes = new int[2];
+    protected String autoDropText;
+    protected double lobbyAmount;
+    public boolean isResumed;
+    public boolean isShowingDropDownHeader;
+    public boolean isLastGameOptionClicked;
+    protected boolean highlightEnabled = true;
+    protected List<String> gameAssistContentList = new ArrayList<>();
+    protected ViewPager2 viewPager;
+    protected final Handler autoScrollHandler = new Handler(Looper.getMainLooper());
+    protected final ArrayList<SimpleTooltip> openedTooltips = new ArrayList<>();
+    private boolean controlsEnabled = true;
+    private boolean autoDropEnabled;
+    private boolean accountActive = true;
+    private boolean refreshing;
+    private boolean onBreak;
+    private String discardSource;
+    private int currentCountDown;
+
+    public static ApplicationContainer getApplicationContainer(BaseGameFragment fragment) {
+        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+    }
+
+    public static ViewPager2 getViewPager(BaseGameFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static Handler getAutoScrollHandler(BaseGameFragment fragment) {
+        return fragment.autoScrollHandler;
+    }
+
+    protected ApplicationContainer container() {
+        return getApplicationContainer(this);
+    }
+
+    // ---- views -------------------------------------------------------------------------------
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        gameFragView = inflater.inflate(R.layout.fragment_base_game, container, false);
+        gameTable = gameFragView.findViewById(R.id.game_table);
+        table_footer = gameFragView.findViewById(R.id.table_footer);
+        headerRootParent = gameFragView.findViewById(R.id.header_root_parent);
+        headerHUDRl = gameFragView.findViewById(R.id.header_hud_rl);
+        show_practice_headerRL = gameFragView.findViewById(R.id.show_practice_header_rl);
+        show_practice_headerTV = gameFragView.findViewById(R.id.show_practice_header_tv);
+        school_suggestion = gameFragView.findViewById(R.id.school_suggestion);
+        parentScoreLayout = gameFragView.findViewById(R.id.parent_score_layout);
+        showPanelMessageTV_RL = gameFragView.findViewById(R.id.show_panel_message_rl);
+        showPanelMessageTV = gameFragView.findViewById(R.id.show_panel_message_tv);
+        discardButton = gameFragView.findViewById(R.id.discard_button);
+        dropButton = gameFragView.findViewById(R.id.drop_button);
+        groupButton = gameFragView.findViewById(R.id.group_button);
+        showButton = gameFragView.findViewById(R.id.show_button);
+        sortButton = gameFragView.findViewById(R.id.sort_button);
+        leaveTableBtn = gameFragView.findViewById(R.id.leave_table_btn);
+        gameMenu = gameFragView.findViewById(R.id.game_menu);
+        autodropButton = gameFragView.findViewById(R.id.autodrop_button);
+        autodrop_img = gameFragView.findViewById(R.id.autodrop_img);
+        autodrop_tv = gameFragView.findViewById(R.id.autodrop_tv);
+        gameTableTimertv = gameFragView.findViewById(R.id.game_table_timer_tv);
+        gameID = gameFragView.findViewById(R.id.game_id_tv);
+        signalIv = gameFragView.findViewById(R.id.signal_iv);
+        discardsIv = gameFragView.findViewById(R.id.discards_iv);
+        communicationsIV = gameFragView.findViewById(R.id.communications_iv);
+        closedDeckHintTextView = gameFragView.findViewById(R.id.closed_deck_hint_tv);
+        openDeckHintTextView = gameFragView.findViewById(R.id.open_deck_hint_tv);
+        jokerHintTextView = gameFragView.findViewById(R.id.joker_hint_tv);
+        showCardHintTextView = gameFragView.findViewById(R.id.show_card_hint_tv);
+        pickCardTipTextView = gameFragView.findViewById(R.id.pick_card_tip_tv);
+        discardedOverlapView = gameFragView.findViewById(R.id.discarded_overlap_tv);
+        discardedCardsView = gameFragView.findViewById(R.id.discarded_cards_view);
+        tableFooterHeight = (int) getResources().getDimension(R.dimen.table_footer_height);
+
+        ThemeType themeType = getThemeType();
+        playerViewGroup = new PlayerViewGroup(requireContext(), tableFooterHeight, gameTable, themeType);
+        gameTable.addView(playerViewGroup, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        deckCard = new PlayCard(requireContext(), gameTable, null, themeType);
+        openCard = new PlayCard(requireContext(), gameTable, null, themeType);
+        jokerCard = new PlayCard(requireContext(), gameTable, null, themeType);
+        showCardAnimation = new PlayCard(requireContext(), gameTable, null, themeType);
+        discardAnimationCard = new PlayCard(requireContext(), gameTable, null, themeType);
+        openAnimationCard = new PlayCard(requireContext(), gameTable, null, themeType);
+        placeCentreCards();
+        createCardLayout();
+        if (cardLayout != null) {
+            cardLayout.setOnCardSelectedListener(this);
+        }
+        setupFooterButtons(table_footer);
+        return gameFragView;
+    }
+
+    /** Deck, open card and joker side by side in the middle of the table. */
+    private void placeCentreCards() {
+        int[] size = TableUtil.getInstance().getCardSize("deck", getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        PlayCard[] centre = {jokerCard, deckCard, openCard};
+        for (int i = 0; i < centre.length; i++) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size[0], size[1]);
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
+            params.leftMargin = getResources().getDisplayMetrics().widthPixels / 2 + (i - 1) * (size[0] + size[0] / 4) - size[0] / 2;
+            gameTable.addView(centre[i], params);
+        }
+        deckCard.setOnClickListener(v -> pickDeckCard());
+        openCard.setOnClickListener(v -> pickOpenCard());
+        for (PlayCard animationCard : new PlayCard[]{showCardAnimation, discardAnimationCard, openAnimationCard}) {
+            animationCard.setVisibility(View.GONE);
+            gameTable.addView(animationCard, new RelativeLayout.LayoutParams(size[0], size[1]));
+        }
+    }
+
+    /** Builds the hand; the learning screens build their own kind. */
+    public void createCardLayout() {
+        cardLayout = new CardLayout(requireContext(), tableFooterHeight, gameTable, getThemeType());
+        gameTable.addView(cardLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Wires the footer actions: group, sort, discard, drop and show. */
+    public void setupFooterButtons(RelativeLayout footerLayout) {
+        if (groupButton != null) {
+            groupButton.setOnClickListener(v -> groupCards());
+        }
+        if (sortButton != null) {
+            sortButton.setOnClickListener(v -> sortCards());
+        }
+        if (discardButton != null) {
+            discardButton.setOnClickListener(v -> discardCard());
+        }
+        if (dropButton != null) {
+            dropButton.setOnClickListener(v -> dropGame());
+        }
+        if (showButton != null) {
+            showButton.setOnClickListener(v -> submitShow());
+        }
+        if (leaveTableBtn != null) {
+            leaveTableBtn.setOnClickListener(v -> closeTable(table, 0, GameConstants.Redirection.Lobby));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        autoScrollHandler.removeCallbacksAndMessages(null);
+        dismissPopups();
+        super.onDestroy();
+    }
+
+    public ThemeType getThemeType() {
+        return ThemeType.DEFAULT;
+    }
+
+    public ThemeType getCardTheme() {
+        return getThemeType();
+    }
+
+    /** The table's carpet changes with the theme picked in the settings. */
+    public void applyTheme(ThemeType themeType) {
+        if (gameTable != null) {
+            gameTable.setBackgroundResource(themeType == ThemeType.CARNIVAL ? R.drawable.carnival_glowdeck : R.drawable.glowdeck);
+        }
+        refreshTable();
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    // ---- the table ---------------------------------------------------------------------------
+
+    public void setTableKey(String tableKey) {
+        this.tableKey = tableKey;
+    }
+
+    public void setTable(Table table) {
+        this.table = table;
+    }
+
+    public Table getTable() {
+        return table;
+    }
+
+    public String getTableId() {
+        return table == null ? null : table.getTableId();
+    }
+
+    public String getActiveTableId() {
+        Table active = container().getGameActivityForTable(table) == null ? null
+                : container().getGameActivityForTable(table).getCurrentActiveTable();
+        return active == null ? getTableId() : active.getTableId();
+    }
+
+    /** Hands the table to the views once it exists and draws it. */
+    public void bindTable(Table table) {
+        this.table = table;
+        if (cardLayout != null) {
+            cardLayout.setTable(table);
+        }
+        if (playerViewGroup != null) {
+            playerViewGroup.setTable(table);
+        }
+        for (PlayCard card : new PlayCard[]{deckCard, openCard, jokerCard, showCardAnimation, discardAnimationCard, openAnimationCard}) {
+            if (card != null) {
+                card.setTable(table);
+            }
+        }
+        refreshTable();
+    }
+
+    public GameActivity getGameActivity() {
+        return (GameActivity) getActivity();
+    }
+
+    /** Redraws seats, centre cards and hand from the table. */
+    public void refreshTable() {
+        if (table == null || gameFragView == null) {
+            return;
+        }
+        if (playerViewGroup != null) {
+            playerViewGroup.setTable(table);
+        }
+        if (openCard != null) {
+            String top = table.getOpenDeckCard();
+            openCard.setSource(top == null ? "empty" : top);
+        }
+        if (jokerCard != null && table.getJokerCard() != null) {
+            jokerCard.setSource(table.getJokerCard());
+        }
+        if (deckCard != null) {
+            deckCard.setSource("deck");
+        }
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
+        updateActionButtons();
+    }
+
+    public void refreshTable(Table table) {
+        if (table == this.table) {
+            refreshTable();
+        }
+    }
+
+    // ---- player actions ----------------------------------------------------------------------
+
+    protected GameEncoderInt encoder() {
+        return (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
+    }
+
+    protected boolean send(String message) {
+        return message != null && MessageSendHandler.getInstance().sendGameMessage(table, message);
+    }
+
+    public boolean isMyTurn() {
+        return table != null && table.getActivePlayer() != null
+                && table.getActivePlayer().equalsIgnoreCase(getLoggedInPlayerName());
+    }
+
+    public String getLoggedInPlayerName() {
+        return container().getPlayer().getPlayerName();
+    }
+
+    public String getPlayerId() {
+        return container().getPlayer().getUserId();
+    }
+
+    public GamePlayer getGamePlayer(Table table, String playerName) {
+        return TableUtil.getInstance().getGamePlayer(playerName, table);
+    }
+
+    public List<GamePlayer> getPlayers(Table table) {
+        return table.getPlayers();
+    }
+
+    /** Draws the top card of the closed deck when it is the player's turn and no card was drawn yet. */
+    public void pickDeckCard() {
+        if (!controlsEnabled || !isMyTurn() || table.isCardPicked()) {
+            return;
+        }
+        table.setCardPicked(true);
+        send(encoder().buildDeckProtocol(table));
+    }
+
+    /** Takes the open card on the player's turn before a card was drawn. */
+    public void pickOpenCard() {
+        if (!controlsEnabled || !isMyTurn() || table.isCardPicked() || table.getOpenDeckCard() == null) {
+            return;
+        }
+        table.setCardPicked(true);
+        send(encoder().buildOpenProtocol(table, table.getOpenDeckCard()));
+    }
+
+    public void takeOpenCard() {
+        pickOpenCard();
+    }
+
+    /** Discards the selected card of a 14-card hand. */
+    public void discardCard() {
+        if (!isMyTurn() || cardLayout == null || table.getUserCards().size() != 14) {
+            return;
+        }
+        PlayCardInfo info = cardLayout.getSelectedCardInfo(false, false, true);
+        if (info == null) {
+            return;
+        }
+        table.setDiscardCard(info.getSource());
+        table.setDiscardPending(true);
+        send(encoder().buildDiscAProtocol(table, info.getSource(), TableUtilKtFindIndex(info.getSource())));
+    }
+
+    private int TableUtilKtFindIndex(String card) {
+        return com.pelnetec.game.utils.TableUtilKt.INSTANCE.findCardIndex(table, card);
+    }
+
+    public void discardSelectedCard() {
+        discardCard();
+    }
+
+    /** Drops out of the hand (before or after drawing, as the game allows). */
+    public void dropGame() {
+        if (table == null || table.isDropped()) {
+            return;
+        }
+        send(encoder().buildDropProtocol(table));
+        table.setDropped(true);
+        table.setDropSent(true);
+    }
+
+    /** Declares (show) with the selected card placed as the show card. */
+    public void submitShow() {
+        if (!isMyTurn() || table.getUserCards().size() != 14) {
+            return;
+        }
+        table.setShowPlaced(true);
+        send(encoder().buildShowProtocol(table));
+    }
+
+    /** Groups the selected cards into one group and sends the groups. */
+    public void groupCards() {
+        if (cardLayout == null) {
+            return;
+        }
+        cardLayout.sortIntoGroups(this);
+        table.setCardGroups(cardLayout.getGroups());
+        send(encoder().buildGroupDataProtocol(table));
+    }
+
+    public void sortCards() {
+        if (cardLayout == null) {
+            return;
+        }
+        cardLayout.sortCards();
+        table.setCardGroups(cardLayout.getGroups());
+        send(encoder().buildGroupDataProtocol(table));
+    }
+
+    public void clearSelection() {
+        if (cardLayout != null) {
+            cardLayout.deselectAll(true);
+        }
+    }
+
+    /** Enables the actions that the hand allows: discard and show with 14 cards, drop on the player's turn. */
+    public void updateActionButtons() {
+        boolean myTurn = isMyTurn();
+        int cards = table == null ? 0 : table.getUserCards().size();
+        setEnabled(discardButton, controlsEnabled && myTurn && cards == 14);
+        setEnabled(showButton, controlsEnabled && myTurn && cards == 14);
+        setEnabled(dropButton, controlsEnabled && myTurn && table != null && table.isDropAllowed());
+        setEnabled(groupButton, controlsEnabled && cards > 0);
+        setEnabled(sortButton, controlsEnabled && cards > 0);
+    }
+
+    private static void setEnabled(View view, boolean enabled) {
+        if (view != null) {
+            view.setEnabled(enabled);
+            view.setClickable(enabled);
+        }
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        this.controlsEnabled = enabled;
+        updateActionButtons();
+    }
+
+    public void disableTableOptions() {
+        setControlsEnabled(false);
+    }
+
+    public void enableTableOptions(Table table) {
+        setControlsEnabled(true);
+    }
+
+    public void setAutoDropEnabled(boolean enabled) {
+        this.autoDropEnabled = enabled;
+        table.setAutoDropEnabled(enabled);
+        send(encoder().buildAutoDropProtocol(table, enabled));
+    }
+
+    public void setAccountActive(boolean active) {
+        this.accountActive = active;
+        setControlsEnabled(active);
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    public void setDiscardSource(String source) {
+        this.discardSource = source;
+    }
+
+    // ---- leaving -----------------------------------------------------------------------------
+
+    /** Leaves the table: tells the server, stops the table and goes where the redirection says. */
+    public void closeTable(Table table, int from, GameConstants.Redirection redirection) {
+        if (table == null) {
+            return;
+        }
+        dismissPopups();
+        send(encoder().buildTableCloseProtocol(table));
+        table.stopTimers();
+        table.closeGameChannel();
+        TableUtil.getInstance().setRedirection(redirection);
+        TableUtil.getInstance().removeTable(table);
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public void exitTable(Table table, GameConstants.Redirection redirection) {
+        closeTable(table, 0, redirection);
+    }
+
+    public void openTermsAndConditions() {
+        TableUtil.getInstance().setRedirection(GameConstants.Redirection.Lobby);
+        closeTable(table, 0, GameConstants.Redirection.Lobby);
+    }
+
+    // ---- messages, popups, timers ------------------------------------------------------------
+
+    public void showToast(String message) {
+        if (getContext() != null && message != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows a message for the table in the panel over the table. */
+    public void showMessage(Table table, String message) {
+        if (showPanelMessageTV_RL == null || showPanelMessageTV == null) {
+            showToast(message);
+            return;
+        }
+        showPanelMessageTV.setText(message);
+        showPanelMessageTV_RL.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void dismissPopups() {
+        for (SimpleTooltip tooltip : new ArrayList<>(openedTooltips)) {
+            tooltip.dismiss();
+        }
+        openedTooltips.clear();
+    }
+
+    public void cancelTimers() {
+        if (table != null) {
+            table.stopTimers();
+        }
+    }
+
+    /** Shows the seconds left of the running turn or game timer. */
+    public void updateTimer(Table table, int seconds) {
+        currentCountDown = seconds;
+        if (gameTableTimertv != null) {
+            gameTableTimertv.setVisibility(seconds >= 0 ? View.VISIBLE : View.GONE);
+            gameTableTimertv.setText(String.valueOf(seconds));
+        }
+    }
+
+    public TextView getTimerTextView() {
+        return gameTableTimertv;
+    }
+
+    public View getSitoutButton() {
+        return autodropButton;
+    }
+
+    public int measureTextWidth(String text, TextPaint paint) {
+        return (int) paint.measureText(text);
+    }
+
+    public boolean isOnBreak() {
+        return onBreak;
+    }
+
+    public boolean isToolTipShown(ToolTips toolTip) {
+        return SimpleTooltip.isShowingByTag(toolTip.name());
+    }
+
+    public boolean isPlayAllowed() {
+        return controlsEnabled && accountActive;
+    }
+
+    public int[] getCardLocation(boolean center) {
+        int[] location = new int[2];
+        if (openCard != null) {
+            openCard.getLocationInWindow(location);
+            if (center) {
+                location[0] += openCard.getWidth() / 2;
+                location[1] += openCard.getHeight() / 2;
+            }
+        }
+        return location;
+    }
+
+    public int[] getShowCardPosition(boolean center) {
+        int[] location = new int[2];
+        if (showCardAnimation != null) {
+            showCardAnimation.getLocationInWindow(location);
+            if (center) {
+                location[0] += showCardAnimation.getWidth() / 2;
+                location[1] += showCardAnimation.getHeight() / 2;
+            }
+        }
+        return location;
+    }
+
+    // ---- hand callbacks (OnCardSelectedListener) ---------------------------------------------
+
+    @Override
+    public void onCardSelected(PlayCardInfo playCardInfo, int[] playCardPosition, boolean cardSelected) {
+        updateActionButtons();
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        updateActionButtons();
+    }
+
+    @Override
+    public void onPositionsChanged(ArrayList<Position> positions) {
+    }
+
+    @Override
+    public void onHandCleared() {
+        updateActionButtons();
+    }
+
+    @Override
+    public void onDropModeChanged(boolean dropFeedbackEnabled) {
+    }
+
+    @Override
+    public void onCardsDeselected() {
+        updateActionButtons();
+    }
+
+
+    // ---- seats -------------------------------------------------------------------------------
+
+    /** Seats a player: adds the player to the table's players and a seat view for them. */
+    public void addPlayerToTable(Table table, GamePlayer player) {
+        if (TableUtil.getInstance().getGamePlayer(player.getPlayerName(), table) == null) {
+            table.getPlayers().add(player);
+        }
+        if (playerViewGroup != null && !playerViewGroup.containsPlayerView(player.getPlayerName())) {
+            playerViewGroup.addPlayerView(player);
+        }
+    }
+
+    public void initPlayerPosition(Table table, GamePlayer player) {
+        addPlayerToTable(table, player);
+        if (playerViewGroup != null) {
+            playerViewGroup.assignPlayerTags();
+        }
+    }
+
+    /** Rebuilds the seat views from the table's players. */
+    public void refreshPlayerViews(Table table, int from) {
+        if (playerViewGroup == null) {
+            return;
+        }
+        playerViewGroup.setTable(table);
+        playerViewGroup.addPlayerViews(table.getPlayers());
+    }
+
+    public void resetPlayerViews(Table table, int from) {
+        if (playerViewGroup == null) {
+            return;
+        }
+        playerViewGroup.resetPlayerTimers(table);
+        playerViewGroup.resetAvatarDrawables();
+    }
+
+    /** Marks whose turn it is on the seats. */
+    public void showPlayerTurn(Table table, String playerName) {
+        table.setActivePlayer(playerName);
+        if (playerViewGroup != null) {
+            playerViewGroup.setActivePlayer(table);
+        }
+        updateActionButtons();
+    }
+
+    public void setCardsInteractive(Table table, GamePlayer player) {
+        setControlsEnabled(player != null && player.getPlayerName().equalsIgnoreCase(getLoggedInPlayerName()));
+    }
+
+    public void bindTableLayout(Table table) {
+        bindTable(table);
+    }
+
+    public void onNetworkUnavailable(Table table) {
+        showMessage(table, getString(R.string.game_network_unavailable));
+        setControlsEnabled(false);
+    }
+
+    public void showTotalAmountPopup(String amount) {
+        showToast(amount);
+    }
+
+
+    // ---- overlays the table closes before another one opens ---------------------------------
+
+    public void dismissBonusView() {
+        dismissPopups();
+    }
+
+    public void dismissDrawers() {
+        dismissPopups();
+    }
+
+    public void dismissMiscStrips() {
+        dismissPopups();
+    }
+
+    public void dismissNavigationView() {
+        dismissPopups();
+    }
+
+    public void dismissNotificationStrips() {
+        dismissPopups();
+    }
+
+    public void dismissOpenDialogs() {
+        dismissPopups();
+    }
+
+    public void dismissPopOverViews() {
+        dismissPopups();
+    }
+
+    public void dismissPromoDialog() {
+        dismissPopups();
+    }
+
+    public void dismissRankDialog() {
+        dismissPopups();
+    }
+
+    public void dismissRewardDialog() {
+        dismissPopups();
+    }
+
+    public void dismissScheduleDialog() {
+        dismissPopups();
+    }
+
+    public void dismissSettingsView() {
+        dismissPopups();
+    }
+
+    public void dismissTableDialogs() {
+        dismissPopups();
+    }
+
+    public void dismissTournamentDialogs() {
+        dismissPopups();
+    }
+
+    public void dismissWohooStrips() {
+        dismissPopups();
+    }
+
+    public void hideChatView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideDiscardsView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideLastHandView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideLeaderboardView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideReferralView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideReportView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideScoreboardView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideTableInfoView() {
+        if (showPanelMessageTV_RL != null) {
+            showPanelMessageTV_RL.setVisibility(View.GONE);
+        }
+    }
+
+    /** Puts the table into the given game state and redraws it. */
+    public void updateTableState(Table table, int gameState, boolean refreshAll) {
+        table.setGameState(gameState);
+        refreshTable();
+    }
+
+    // ---- hooks the table screens override ------------------------------------------------
+
+    public void applyBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+    }
+
+    public boolean canShowLbPoints() {
+        return false;
+    }
+
+    public boolean canSitOut() {
+        return false;
+    }
+
+    public void cancelShow(Table table0) {
+    }
+
+    public void cleanupTable() {
+    }
+
+    public void clearDropHighlight() {
+    }
+
+    public void clearOpenHighlight() {
+    }
+
+    public void clearPendingActions() {
+    }
+
+    public void clearPlayerCards() {
+    }
+
+    public void clearTableView() {
+    }
+
+    public void closeJokerSelection() {
+    }
+
+    public void createSubmitButton(int[] value0) {
+    }
+
+    public void disableLeaveTable(Table table0) {
+    }
+
+    public void displayPrize(SpinRummyPrizeModel spinRummyPrizeModel0) {
+    }
+
+    public void enableLeaveTable(Table table0) {
+    }
+
+    public int executeDiscard(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
+        return 0;
+    }
+
+    public void executeOppDeck(Table table0, String text1) {
+    }
+
+    public void executeStringPair(String text0, String text1) {
+    }
+
+    public void finishDiscardView() {
+    }
+
+    public List<Table> getActiveTables(Table table0) {
+        return null;
+    }
+
+    public int[] getAutoDropDimensions() {
+        return new int[2];
+    }
+
+    public int[] getAutoDropImages() {
+        return new int[2];
+    }
+
+    public String getAutoDropLabel() {
+        return null;
+    }
+
+    public String getCardGroupInfo() {
+        return null;
+    }
+
+    public int[] getCheckboxImages() {
+        return new int[2];
+    }
+
+    public int[] getClosedDeckLocation() {
+        return new int[2];
+    }
+
+    public int getCommunicationIconVisibility(Table table0) {
+        return 0;
+    }
+
+    public LottieAnimationView getConfettiAnimationView() {
+        return null;
+    }
+
+    public int[] getGroupButtonLocation() {
+        return new int[2];
+    }
+
+    public View getGroupHighlightView() {
+        return null;
+    }
+
+    public int[] getHeaderBackgrounds() {
+        return new int[2];
+    }
+
+    public int[] getLastGameCheckIcons() {
+        return new int[2];
+    }
+
+    public View getLeaderboardAnchorView() {
+        return null;
+    }
+
+    public View getLeaderboardBannerView() {
+        return null;
+    }
+
+    public int[] getOpenCardLocation() {
+        return new int[2];
+    }
+
+    public List<Table> getOtherTables(Table table0) {
+        return null;
+    }
+
+    public View getOverlayView() {
+        return null;
+    }
+
+    public int[] getPopupBackgrounds() {
+        return new int[2];
+    }
+
+    public ImageView getRankIcon() {
+        return null;
+    }
+
+    public TextView getRankTextView() {
+        return null;
+    }
+
+    public View getSitoutHelpView() {
+        return null;
+    }
+
+    public void getTableFooterView() {
+    }
+
+    public String getTableLayout() {
+        return null;
+    }
+
+    public String getTotalAmount() {
+        return null;
+    }
+
+    public void getViewHelper() {
+    }
+
+    public void handleCloseAction() {
+    }
+
+    public void handleGameStart(Table table0) {
+    }
+
+    public void handleInvalidDiscard() {
+    }
+
+    public void handleShowCard(String text0) {
+    }
+
+    public void handleShowConfirmed() {
+    }
+
+    public void handleTableData(Table table0, Object object1) {
+    }
+
+    public void hd(String text0, String text1) {
+    }
+
+    public void hideActionButtons() {
+    }
+
+    public void hideDeckView() {
+    }
+
+    public void hideDiscardView() {
+    }
+
+    public void hideDropDownHeader() {
+    }
+
+    public void hideFtue() {
+    }
+
+    public void hideJokerView() {
+    }
+
+    public void hideLoading() {
+    }
+
+    public void hidePopOverMask() {
+    }
+
+    public void hideTableOverlays(Table table0) {
+    }
+
+    public void hideTimers() {
+    }
+
+    public boolean isCardInDeck(String text0) {
+        return false;
+    }
+
+    public boolean isCardsFlowActive() {
+        return false;
+    }
+
+    public boolean isLeaderboardShown() {
+        return false;
+    }
+
+    public boolean isStartTimerActive() {
+        return false;
+    }
+
+    public boolean isWrongShowPossible() {
+        return false;
+    }
+
+    public void leaveTable() {
+    }
+
+    public void leaveTable(Table table0) {
+    }
+
+    public void logDeclarePopupAction(String text0) {
+    }
+
+    public void logLayoutSource(String text0) {
+    }
+
+    public void notifyDealCards(Table table0) {
+    }
+
+    public void notifyTableAction(Table table0, int value1) {
+    }
+
+    public void notifyWaitingPlayer(Table table0) {
+    }
+
+    public void onActionRequested() {
+    }
+
+    public void onAddTableFromLeaderboard() {
+    }
+
+    public void onAlertDialogDismissed() {
+    }
+
+    public void onAutoDropClicked(boolean flag0) {
+    }
+
+    public void onAutoPlayStarted(Table table0) {
+    }
+
+    public void onCardDragEnd() {
+    }
+
+    public void onChallengeSent() {
+    }
+
+    public void onDropAndGo() {
+    }
+
+    public void onDropToShowClicked() {
+    }
+
+    public void onGameStart(Table table0) {
+    }
+
+    public void onGameStartTimerFinished(String text0) {
+    }
+
+    public void onHintUpdated() {
+    }
+
+    public void onInsufficientBalanceClosed(Table table0) {
+    }
+
+    public void onRefreshRequested() {
+    }
+
+    public void onResultDialogDismissed() {
+    }
+
+    public void onResultPopulated() {
+    }
+
+    public void onResultShown() {
+    }
+
+    public void onResultWindowShown(Table table0) {
+    }
+
+    public void onShow(boolean flag0) {
+    }
+
+    public void onShowCancelled() {
+    }
+
+    public void onShowCardPlaced() {
+    }
+
+    public void onShowPlaced() {
+    }
+
+    public void onSitOutClicked() {
+    }
+
+    public void onTableStopped(Table table0) {
+    }
+
+    public void onTableViewClicked() {
+    }
+
+    public void onToastShown() {
+    }
+
+    public void onWrongShowWarningClosed(Table table0) {
+    }
+
+    public void openLobby() {
+    }
+
+    public void openOpponentsDialog(Table table0, String text1) {
+    }
+
+    public void openRummySchool() {
+    }
+
+    public void placeOpenCard(String text0) {
+    }
+
+    public void prepareAlertToast() {
+    }
+
+    public void prepareDiscard() {
+    }
+
+    public void prepareForFtue() {
+    }
+
+    public void prepareForInfo() {
+    }
+
+    public void prepareForNewGame(Table table0) {
+    }
+
+    public void prepareLeaveTable() {
+    }
+
+    public void prepareReshuffle() {
+    }
+
+    public void prepareShow() {
+    }
+
+    public void reShowJokerCard(Table table0) {
+    }
+
+    public void refreshCardGroups() {
+    }
+
+    public void refreshCardLayout() {
+    }
+
+    public void refreshDiscardView() {
+    }
+
+    public void refreshOpenAndJokerCards() {
+    }
+
+    public void refreshPlayers(Table table0) {
+    }
+
+    public void refreshRankUi() {
+    }
+
+    public void refreshRematchState() {
+    }
+
+    public void refreshScoreView() {
+    }
+
+    public void refreshTimerView(Table table0, int value1, String text2) {
+    }
+
+    public void releaseTable() {
+    }
+
+    public void requestShow(String text0) {
+    }
+
+    public void requestSitOut(Table table0) {
+    }
+
+    public void requestSitOut(int value0) {
+    }
+
+    public void resetActionButtons() {
+    }
+
+    public void resetActions() {
+    }
+
+    public void resetDeckState() {
+    }
+
+    public void resetGameViews() {
+    }
+
+    public void resetLbPointsView() {
+    }
+
+    public void resetOpenCards(Table table0) {
+    }
+
+    public void resetPlayerSeats(Table table0, int value1) {
+    }
+
+    public void sendGameSwitchEvent(String text0, String text1) {
+    }
+
+    public void sendTableAction(Table table0, Context context1, int value2) {
+    }
+
+    public void setDealerImage(Table table0, GamePlayer gamePlayer1) {
+    }
+
+    public void setDiscardEnabled(boolean flag0) {
+    }
+
+    public void setHandEnabled(boolean flag0) {
+    }
+
+    public void setShowButtonEnabled(boolean flag0) {
+    }
+
+    public void setTableLoading(Table table0, boolean flag1) {
+    }
+
+    public void setTableState(Table table0, int value1) {
+    }
+
+    public boolean shouldConfirmShow() {
+        return false;
+    }
+
+    public boolean shouldDiscardDirectly() {
+        return false;
+    }
+
+    public boolean shouldShowCards() {
+        return false;
+    }
+
+    public void showAccessRestrictedMessage(Table table0, GameConstants.Redirection redirection1) {
+    }
+
+    public void showAddCashScreen(Table table0) {
+    }
+
+    public void showConfirmationDialog() {
+    }
+
+    public void showConfirmed(String text0) {
+    }
+
+    public void showCutJoker() {
+    }
+
+    public void showDiscards() {
+    }
+
+    public void showDropDownHeader() {
+    }
+
+    public void showDropShowHighlight() {
+    }
+
+    public void showDropped(Table table0) {
+    }
+
+    public void showDroppedPlayers(Table table0, ArrayList<GamePlayer> arrayList1) {
+    }
+
+    public void showGameCancelled(GameCancelModel gameCancelModel0) {
+    }
+
+    public void showGameEndBanner(Table table0) {
+    }
+
+    public void showGameMenu() {
+    }
+
+    public void showHeaderInfo() {
+    }
+
+    public void showIdleHint() {
+    }
+
+    public void showInitialShowOptions() {
+    }
+
+    public void showLeaderboard() {
+    }
+
+    public void showNetworkSignal(Table table0, int value1) {
+    }
+
+    public void showNetworkSignalInfo() {
+    }
+
+    public void showOpenCardHighlight() {
+    }
+
+    public void showPointerAt(int[] value0) {
+    }
+
+    /** Shows the practice win with the chips won. */
+    public void showPracticeWinning(String chipsWon) {
+        if (getActivity() == null || table == null) {
+            return;
+        }
+        new com.pelnetec.game.dialog.PracticeGameWinDialog(requireContext(), table, chipsWon, "", getString(android.R.string.ok))
+                .show(getActivity().getSupportFragmentManager(), "PracticeGameWinDialog");
+    }
+
+    public void showRebuyOptions() {
+    }
+
+    public void showRematchBanner(Table table0) {
+    }
+
+    public void showReshuffleAnimation() {
+    }
+
+    public void showResultDialog(int value0, String text1, Table table2) {
+    }
+
+    public void showSitoutInfo(ImageView imageView0) {
+    }
+
+    public void showStartTimer(Table table0) {
+    }
+
+    public void showSubmitButtonAt(int[] value0) {
+    }
+
+    public void showWaitingForTourneyPlayers() {
+    }
+
+    public void showWaitingPlayer(Table table0, String text1, String text2) {
+    }
+
+    public void showWithoutJoker() {
+    }
+
+    public void showWrongShowTip(boolean flag0, TipData tipData1) {
+    }
+
+    public void shuffleDeck(String text0, Table table1) {
+    }
+
+    public void sitOut(int value0) {
+    }
+
+    public void startGameAnimation(Table table0) {
+    }
+
+    public void toggleDiscardDrawer() {
+    }
+
+    public void trackBestGroupingAction(String text0, String text1) {
+    }
+
+    public void trackEvent(Table table0, String text1) {
+    }
+
+    public void updateCardLayout() {
+    }
+
+    public void updateCountDown(Table table0, int value1, boolean flag2) {
+    }
+
+    public void updateCountDownOther(Table table0, int value1, boolean flag2) {
+    }
+
+    public void updateCurrentPlayer() {
+    }
+
+    public void updateDropDownHeader() {
+    }
+
+    public void updateFastestFingers(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
+    }
+
+    public void updateGameStartTimer(int value0, Table table1, boolean flag2) {
+    }
+
+    public void updateLastGame(Table table0) {
+    }
+
+    public void updateLevelTimer(String text0, Table table1) {
+    }
+
+    public void updateNextGameTimer(int value0, Table table1, boolean flag2) {
+    }
+
+    public void updatePair(android.util.Pair<String, Integer> turnInfo) {
+    }
+
+    public void updatePlayerAction(Table table0, GamePlayer gamePlayer1) {
+    }
+
+    public void updateRematchPlayer(Table table0, GamePlayer gamePlayer1) {
+    }
+
+    public void updateSeatWithString(Table table0, String text1) {
+    }
+
+    public void updateStakeStatus(Table table0) {
+    }
+
+    public void updateStringTableFlag(String text0, Table table1, boolean flag2) {
+    }
+
+    public void updateTableCards(Table table0) {
+    }
+
+    public void updateTableHeader() {
+    }
+
+    public void updateTableStrings(Table table0, String text1, String text2) {
+    }
+
+    public void updateTableWithFlag(Table table0, String text1, boolean flag2) {
+    }
+
+    public void updateTableWithIndex(Table table0, int value1) {
+    }
+
+    public void updateTimerTick(Table table0, int value1, String text2) {
+    }
+
+    public void updateTourneyTime(Table table0, String text1) {
+    }
+
+    public void onTableChanged(Table table0) {
+    }
+
+    public void onCardsChanged(Table table0, int value1, boolean flag2) {
+    }
+
+    public void onGameStateUpdated(Table table0, String text1, boolean flag2) {
+    }
+
+    public void onTurnStarted() {
+    }
+
+    public void refreshAfterAction() {
+    }
+
+    public void refreshTableState() {
+    }
+
+    public void updateScore(GamePlayer gamePlayer0) {
+    }
+
+    public int onCardPlayed(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
+        return 0;
+    }
+
+    public void onCardDropped(PlayCardInfo playCardInfo0, int[] value1, boolean flag2) {
+    }
+
+    public void onDiscardPosted(Table table0, String text1, String text2, int value3, boolean flag4) {
+    }
+
+    public void onRefreshTurn() {
+    }
+
+    public void onLeaveTableRequested() {
+    }
+
+    public void onDropPositionsChanged(int[] value0) {
+    }
+
+    public void onFastestFingersModel(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
+    }
+
+    public void onTableUpdated(Table table0, int value1, boolean flag2) {
+    }
+
+    public void showLeaveTableDialog() {
+    }
+
+    public void onShowObjectiveDialogRequested() {
+    }
+
+    public void onCardSelectionChanged(PlayCardInfo playCardInfo0, int[] value1, boolean flag2) {
+    }
+
+    public void onShowPlaced(String text0) {
+    }
+
+    public void onShowConfirmed(String text0) {
+    }
+
+    public void showDeckHints() {
+    }
+
+    public void hideDeckHints() {
+    }
+
+    public void updateOpenCardHitRect() {
+    }
+
+    public void onCardsDealt() {
+    }
+
+    public void setupShowSubmitButton() {
+    }
+
+    public void showLeaveTableAlert() {
+    }
+
+    public void onGameResume() {
+    }
+
+    public void addShowButton(int[] value0) {
+    }
+
+    public void onShowCardClick(String text0) {
+    }
+
+    public void addSubmitButton(int[] value0) {
+    }
+
+    public void updateDiscardedOverlapView() {
+    }
+
+    public void showNetworkJoinBackDialog(Table table0) {
+    }
+
+    public void showHintForView(Table table0, View view1, String text2) {
+    }
+
+    public void onShowSelected(String text0) {
+    }
+
+    public void showAlertDialog(Table table0, String text1) {
+    }
+
+    public void showAlertDialog(int value0, String text1, Table table2) {
+    }
+
+    public void loadLobbyAmount() {
+    }
+
+    public void onShowPossibleAction(String text0) {
+    }
+
+    public void onWrongShowAction(String text0) {
+    }
+
+    public void onBestGroupingAction(String text0) {
+    }
+
+    public void onBreakingAction(String cards0, String text1) {
+    }
+
+    public void onPopupClosed() {
+    }
+
+    public void onWrongShowCancel(Table table0) {
+    }
+
+    public void submitBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+    }
+
+    public void onDiscardCardAction(String text0) {
+    }
+
+    public void onSettingsDismissed() {
+    }
+
+    public void onSettingsClosed() {
+    }
+
+    public void sendReportText(String text0) {
+    }
+
+    public void finishTable() {
+    }
+
+    public void exitGame() {
+    }
+
+    public void resetTableViews() {
+    }
+
+    public void setTableFrom(Table table0, int value1) {
+    }
+
+    public void hideTableViews(Table table0) {
+    }
+
+    public void hideLastGameView() {
+    }
+
+    public void updateTableView() {
+    }
+
+
+    static class SpinHeaderTooltipTask implements Runnable {
+
+        BaseGameFragment this$0;
+        SimpleTooltip val$spinHeaderToolTip;
+
+        /**
+         * Dismisses the spin header tooltip only if it is still on screen when this runs.
+         */
+        @Override
+        public void run() {
+            if(val$spinHeaderToolTip.isShowing()){
+                val$spinHeaderToolTip.dismiss();
+            }
+        }
+    }
+
+    static class LeaderBoardTooltipTask implements Runnable {
+        final BaseGameFragment this$0;
+
+        final SimpleTooltip val$leaderBoardGameToolTip;
+
+
+        public LeaderBoardTooltipTask(BaseGameFragment baseGameFragment, SimpleTooltip simpleTooltip) {
+            this.this$0 = baseGameFragment;
+            this.val$leaderBoardGameToolTip = simpleTooltip;
+        }
+
+        /**
+         * The tooltip's text is reset to the player's current chips only after it is dismissed, so the
+         * next time it is shown it carries the latest value.
+         */
+        @Override
+        public void run() {
+            if (this.val$leaderBoardGameToolTip.isShowing()) {
+                this.val$leaderBoardGameToolTip.dismiss();
+                // getChips returns "0" when chips were never set, so the text is never null.
+                this.val$leaderBoardGameToolTip.setText(BaseGameFragment.getApplicationContainer(this.this$0).getPlayer().getChips());
+            }
+        }
+    }
+
+    static class ChipsTooltipTask implements Runnable{
+        BaseGameFragment this$0;
+        SimpleTooltip val$toolTip;
+
+
+        /**
+         * As with the leader board tooltip, this refreshes the text to the current chips only when the
+         * tooltip was showing.
+         */
+        @Override
+        public void run() {
+            if (val$toolTip.isShowing()) {
+                val$toolTip.dismiss();
+                val$toolTip.setText(BaseGameFragment.getApplicationContainer(this.this$0).getPlayer().getChips());
+            }
+        }
+    }
+
+    static class GameAssistPageCallback extends ViewPager2.OnPageChangeCallback
+        {
+               BaseGameFragment this$0;
+               PageIndicatorView  val$pageIndicatorView;
+               TextView val$gameAssistContentTv;
+
+                /**
+                 * The indicator and the text follow the selected page. pos must be within
+                 * gameAssistContentList, or get throws.
+                 */
+                @Override
+                public void onPageSelected(int pos)
+                {
+                    this.val$pageIndicatorView.setCurrentPosition(pos);
+                    this.val$gameAssistContentTv.setText(this$0.gameAssistContentList.get(pos));
+
+
+                }
+
+        }
+
+    static class GameAssistAutoScrollTask implements Runnable{
+        BaseGameFragment this$0;
+
+        @Override
+        public void run() {
+            try
+            {
+                // Advances one page and wraps back to the first page after the last one.
+                if (BaseGameFragment.getViewPager(this$0) != null && BaseGameFragment.getViewPager(this$0).getCurrentItem() < BaseGameFragment.getViewPager(this$0).getAdapter().getItemCount() - 1)
+                {
+                    BaseGameFragment.getViewPager(this$0).setCurrentItem(BaseGameFragment.getViewPager(this$0).getCurrentItem() + 1);
+                }
+                else
+                {
+                    // When the view pager is null this line throws, and the catch stops the auto
+                    // scroll because no new post is made.
+                    BaseGameFragment.getViewPager(this$0).setCurrentItem(0);
+                }
+                // Reposts itself every 10 seconds, so the carousel keeps going until the handler's
+                // callbacks are removed.
+                BaseGameFragment.getAutoScrollHandler(this$0).postDelayed(this, 10000L);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

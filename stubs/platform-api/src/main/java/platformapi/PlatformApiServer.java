@@ -1,0 +1,1068 @@
+// Stand-in for the platform's HTTP API (login, profile, KYC, wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
+package platformapi;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Answers the calls of com.a23.games.io.ApiService and the other platform clients. The app builds
+ * each URL as a base URL from its config plus a path ("a23user/login_by_password/v2/", ...), so
+ * the server matches on the path and ignores whatever prefix the base URL adds.
+ * <p>
+ * State lives in memory: players by mobile number, the OTP last issued to each number, the
+ * tokens handed out, balances, KYC fields, deposit limits, pending withdrawals, gift vouchers and
+ * preferences. Deposits are handed to the payment step and stay unpaid (status PENDING).
+ * <p>
+ * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; POST
+ * /__stub/redeem?mobile=N&amp;amount=A adds a pending withdrawal.
+ */
+public class PlatformApiServer {
+
+    static final class Player {
+        String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        String mobile;
+        String screenName;
+        String email = "";
+        String password;
+        boolean mobileVerified;
+        boolean emailVerified;
+        String panStatus = "PENDING";
+        String kycStatus = "PENDING";
+        String profilePicStatus = "PENDING";
+        String state = "";
+        String dob = "";
+        String name = "";
+        String referBy = "";
+        double deposit;
+        double win;
+        double bonus;
+        double funBalance = 10000;
+        String dailyLimit = "10000";
+        String weeklyLimit = "50000";
+        String monthlyLimit = "200000";
+        String language = "English";
+        boolean whatsapp = true;
+        final List<JsonObject> pendingRedeems = new ArrayList<>();
+        final List<JsonObject> vouchers = new ArrayList<>();
+        final List<String> referees = new ArrayList<>();
+    }
+
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final Map<String, Player> playersByMobile = new ConcurrentHashMap<>();
+    private final Map<String, String> otpByMobile = new ConcurrentHashMap<>();
+    private final Map<String, Player> playersByToken = new ConcurrentHashMap<>();
+    private final Map<String, Player> playersByRefreshToken = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
+    private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
+    private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public PlatformApiServer() {
+        // Sample bonus codes: code -> percent of the deposit given as bonus.
+        bonusCodes.put("WELCOME100", 100);
+        bonusCodes.put("ADD50", 50);
+    }
+
+    /** Starts on 127.0.0.1; port 0 picks a free port. Returns the port. */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Base URL to give the app's settings, ending in a slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public String lastOtp(String mobile) {
+        return otpByMobile.get(mobile);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
+        PlatformApiServer s = new PlatformApiServer();
+        int p = s.start(port);
+        System.out.println("platform API stand-in on http://127.0.0.1:" + p + "/");
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+        String bodyText = readAll(ex.getRequestBody());
+        JsonObject body = parseObject(bodyText);
+        String token = header(ex, "Authorization");
+        if (token == null) {
+            token = header(ex, "authToken");
+        }
+        if (token != null && token.startsWith("Bearer ")) {
+            token = token.substring(7);
+        }
+        int status = 200;
+        JsonElement out;
+        try {
+            out = route(ex.getRequestMethod(), path, query, body, bodyText, token);
+            if (out == null) {
+                status = 404;
+                out = error("404", "No such endpoint: " + path);
+            }
+        } catch (Unauthorized u) {
+            status = 401;
+            out = error("401", "Session expired, please log in again");
+        }
+        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    static final class Unauthorized extends RuntimeException {
+    }
+
+    private static String header(HttpExchange ex, String name) {
+        return ex.getRequestHeaders().getFirst(name);
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            bo.write(buf, 0, n);
+        }
+        return bo.toString("UTF-8");
+    }
+
+    private static JsonObject parseObject(String text) {
+        try {
+            JsonElement e = JsonParser.parseString(text);
+            if (e.isJsonObject()) {
+                return e.getAsJsonObject();
+            }
+        } catch (RuntimeException ignored) {
+            // not JSON (an uploaded file, an empty body)
+        }
+        return new JsonObject();
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null) {
+            return m;
+        }
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i);
+            String v = i < 0 ? "" : kv.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static double num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject err = new JsonObject();
+        err.addProperty("statusCode", code);
+        err.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.add("error", err);
+        o.addProperty("statusCode", code);
+        o.addProperty("message", message);
+        o.addProperty("status", "false");
+        return o;
+    }
+
+    private static JsonObject ok(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "true");
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static String money(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    private Player requirePlayer(String token) {
+        Player p = token == null ? null : playersByToken.get(token);
+        if (p == null) {
+            throw new Unauthorized();
+        }
+        return p;
+    }
+
+    private Player playerFor(String mobile) {
+        return playersByMobile.computeIfAbsent(mobile, m -> {
+            Player p = new Player();
+            p.mobile = m;
+            p.screenName = "player" + m.substring(Math.max(0, m.length() - 4));
+            return p;
+        });
+    }
+
+    private String issueOtp(String mobile) {
+        String otp = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        otpByMobile.put(mobile, otp);
+        return otp;
+    }
+
+    private boolean otpMatches(String mobile, String otp) {
+        return mobile != null && otp != null && otp.equals(otpByMobile.get(mobile));
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private JsonElement route(String method, String path, Map<String, String> q, JsonObject b, String raw, String token) {
+        if (path.startsWith("/__stub/otp")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("otp", otpByMobile.get(q.get("mobile")));
+            return o;
+        }
+        if (path.startsWith("/__stub/redeem")) {
+            Player p = playerFor(q.get("mobile"));
+            JsonObject r = new JsonObject();
+            r.addProperty("createdAt", System.currentTimeMillis() / 1000);
+            r.addProperty("transactionId", "RD" + (100000 + random.nextInt(900000)));
+            r.addProperty("redeemAmount", q.getOrDefault("amount", "0"));
+            r.addProperty("amountToCancel", q.getOrDefault("amount", "0"));
+            p.pendingRedeems.add(r);
+            return r;
+        }
+        String p = path.endsWith("/") ? path : path + "/";
+        // --- sign-in and session
+        // The same call asks for an OTP (otp empty) and, with the OTP filled in, signs in.
+        if (p.endsWith("a23user/unified_login_register/v2/")) return hasOtp(b) ? loginWithOtp(b, false) : requestOtp(b);
+        if (p.endsWith("a23user/signup_by_mobile_otp/v2/")) return hasOtp(b) ? loginWithOtp(b, true) : requestOtp(b);
+        if (p.endsWith("a23user/verify_user_by_otp/")) return loginWithOtp(b, false);
+        if (p.endsWith("a23user/login_by_scrname_otp/v2/")) return loginWithOtp(b, false);
+        if (p.endsWith("a23user/login_by_password/v2/")) return loginWithPassword(b);
+        if (p.endsWith("a23user/social_login_signup/v2/")) return error("1142", "Social sign-in is not available");
+        if (p.endsWith("a23user/refresh_token/v2/")) return refresh(b);
+        if (p.endsWith("a23user/set_password/")) return setPassword(b, token);
+        if (p.endsWith("a23user/reset_password/v2/")) return resetPassword(b);
+        if (p.endsWith("get_profilev2/")) return profile(requirePlayer(token));
+        if (p.endsWith("logout/") || p.endsWith("a23user/logout/")) return logout(token);
+        if (p.endsWith("JavaDynamo/getBalV2/")) return balance(requirePlayer(token));
+        if (p.endsWith("JavaDynamo/reloadFunBal/")) return reloadFun(requirePlayer(token));
+        // --- KYC
+        if (p.endsWith("verify_mobile/")) return verifyMobile(requirePlayer(token), b);
+        if (p.endsWith("appkyc/verify_email/")) return verifyEmail(requirePlayer(token), b);
+        if (p.endsWith("appkyc/get_kyc_mobilev2/")) return kycInfo(requirePlayer(token));
+        if (p.endsWith("appkyc/submit_kyc/")) return submitKyc(requirePlayer(token), b);
+        if (p.endsWith("appkyc/initiate_kyc/")) return initKyc(requirePlayer(token), b);
+        if (p.endsWith("appuser/stateList/")) return states();
+        if (p.endsWith("appuser/stateUpdate/")) return stateUpdate(requirePlayer(token), b);
+        if (p.endsWith("appuser/updateProfilePicture/")) return profilePicture(requirePlayer(token), b);
+        if (p.endsWith("get_presigned_url/")) return presigned(b);
+        if (p.startsWith("/__upload/")) return ok("uploaded " + raw.length() + " bytes");
+        if (p.endsWith("app-kyc/aadhaar_number_verification/") || p.endsWith("appkyc/verify_aadhaar_okyc/")) return aadhaar(requirePlayer(token), b);
+        if (p.endsWith("app-kyc/extract_pan_details_v2/")) return panDetails(requirePlayer(token), b);
+        // --- deposits, limits, withdrawals
+        if (p.endsWith("addcash/consolidated_addcash/v3/")) return addCashInfo(requirePlayer(token), b);
+        if (p.endsWith("platform_pg/process_pg_payload/v2/")) return createOrder(requirePlayer(token), b);
+        if (p.endsWith("platform_pg/transaction_status_check/")) return orderStatus(requirePlayer(token), b);
+        if (p.endsWith("JavaDynamo/voucherCodes/")) return bonusCode(requirePlayer(token), raw);
+        if (p.endsWith("addcash/get_pl/")) return limits(requirePlayer(token));
+        if (p.endsWith("addcash/update_pl/") || p.endsWith("addcash/directPLIncrease/")) return updateLimits(requirePlayer(token), b);
+        if (p.endsWith("redeem/fetch_pending_redeem_v2/")) return pendingRedeems(requirePlayer(token));
+        if (p.endsWith("redeem/partial_redeem_cancellation/")) return partialCancel(requirePlayer(token), b);
+        if (p.endsWith("redeem/cancel_multiple_withdrawal_request/")) return cancelRedeems(requirePlayer(token), b);
+        // --- rewards and referrals
+        if (p.endsWith("gv/getGV/")) return vouchers(requirePlayer(token));
+        if (p.endsWith("gv/claimGV/")) return claimVoucher(requirePlayer(token), b);
+        if (p.endsWith("gv/getMissions/")) return missions(requirePlayer(token));
+        if (p.endsWith("gv/startMission/")) return startMission(requirePlayer(token), b);
+        if (p.endsWith("my_referrals/")) return referrals(requirePlayer(token));
+        // --- account, support, location
+        if (p.endsWith("user_preferences/")) return preferences(requirePlayer(token), method, b);
+        if (p.endsWith("PlatformService/support/contact/")) return contactTopics();
+        if (p.endsWith("a23lobbyconfig/contact_us/")) return helpPage(q);
+        if (p.endsWith("PlatformService/support/writeToUs/")) return writeToUs(requirePlayer(token), b);
+        if (p.endsWith("a23gpscheck/gpscheck/")) return gpsCheck(b);
+        if (p.endsWith("leaderboard/optin/")) return ok("Opted in");
+        return null;
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    private static boolean hasOtp(JsonObject b) {
+        String otp = str(b, "otp");
+        return otp != null && !otp.isEmpty();
+    }
+
+    private JsonObject requestOtp(JsonObject b) {
+        String mobile = str(b, "mobile");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return error("1137", "Please enter a valid 10 digit mobile number");
+        }
+        boolean registered = playersByMobile.containsKey(mobile);
+        issueOtp(mobile);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "true");
+        o.addProperty("mobile", mobile);
+        o.addProperty("isRegistered", String.valueOf(registered));
+        o.addProperty("isOtpVerified", "false");
+        o.addProperty("message", "OTP sent to " + mobile);
+        return o;
+    }
+
+    private JsonObject loginWithOtp(JsonObject b, boolean signup) {
+        String mobile = str(b, "mobile");
+        if (!otpMatches(mobile, str(b, "otp"))) {
+            return error("1138", "The OTP you entered is incorrect");
+        }
+        otpByMobile.remove(mobile);
+        boolean isNew = !playersByMobile.containsKey(mobile);
+        Player p = playerFor(mobile);
+        p.mobileVerified = true;
+        if (isNew && str(b, "referBy") != null) {
+            p.referBy = str(b, "referBy");
+            for (Player other : playersByMobile.values()) {
+                if (other.screenName.equalsIgnoreCase(p.referBy)) {
+                    other.referees.add(p.screenName);
+                }
+            }
+        }
+        if (str(b, "screenName") != null && isNew) {
+            p.screenName = str(b, "screenName");
+        }
+        JsonObject o = session(p);
+        String ref = "rf_" + UUID.randomUUID();
+        resetRefs.put(ref, p);
+        o.addProperty("refId", ref);
+        o.addProperty("isRegistered", String.valueOf(!isNew || signup));
+        o.addProperty("isOtpVerified", "true");
+        o.addProperty("message", isNew ? "Registration Completed!" : "");
+        return o;
+    }
+
+    private JsonObject loginWithPassword(JsonObject b) {
+        String id = str(b, "mobile") != null ? str(b, "mobile") : str(b, "screenName");
+        Player p = null;
+        for (Player c : playersByMobile.values()) {
+            if (c.mobile.equals(id) || c.screenName.equalsIgnoreCase(String.valueOf(id)) || c.email.equalsIgnoreCase(String.valueOf(id))) {
+                p = c;
+            }
+        }
+        if (p == null || p.password == null || !p.password.equals(str(b, "password"))) {
+            return error("1145", "Invalid username or password");
+        }
+        JsonObject o = session(p);
+        o.addProperty("message", "");
+        return o;
+    }
+
+    private JsonObject session(Player p) {
+        String token = "tk_" + UUID.randomUUID();
+        String refresh = "rt_" + UUID.randomUUID();
+        playersByToken.put(token, p);
+        playersByRefreshToken.put(refresh, p);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "true");
+        o.addProperty("token", token);
+        o.addProperty("a23token", token);
+        o.addProperty("tokenForA23", token);
+        o.addProperty("refreshToken", refresh);
+        o.addProperty("mobile", p.mobile);
+        o.addProperty("screenName", p.screenName);
+        o.addProperty("name", p.name);
+        o.add("user", userJson(p));
+        return o;
+    }
+
+    private JsonObject refresh(JsonObject b) {
+        Player p = playersByRefreshToken.remove(String.valueOf(str(b, "refreshToken")));
+        if (p == null) {
+            return error("1160", "Session expired, please log in again");
+        }
+        JsonObject o = session(p);
+        o.addProperty("message", "");
+        return o;
+    }
+
+    private JsonObject setPassword(JsonObject b, String token) {
+        Player p = requirePlayer(token);
+        String np = str(b, "newPassword");
+        if (np == null || !np.equals(str(b, "confirmPassword"))) {
+            return error("1156", "Passwords do not match");
+        }
+        if (np.length() < 8 || !np.matches(".*[0-9].*") || !np.matches(".*[A-Za-z].*")) {
+            return error("1164", "Password must have at least 8 characters with letters and digits");
+        }
+        p.password = np;
+        return ok("Password set successfully");
+    }
+
+    private JsonObject resetPassword(JsonObject b) {
+        // The token is the reference that verify_user_by_otp handed out with the OTP check; it
+        // can be used once.
+        Player p = resetRefs.remove(String.valueOf(str(b, "token")));
+        if (p == null) {
+            return error("1138", "Please verify your mobile number again");
+        }
+        String np = str(b, "password");
+        if (np == null || !np.equals(str(b, "confirmPassword"))) {
+            return error("1156", "Passwords do not match");
+        }
+        p.password = np;
+        return ok("Password reset successfully");
+    }
+
+    private JsonObject logout(String token) {
+        Player p = token == null ? null : playersByToken.remove(token);
+        if (p == null) {
+            return error("401", "Not logged in");
+        }
+        playersByRefreshToken.values().removeIf(x -> x == p);
+        return new JsonObject();
+    }
+
+    private JsonObject userJson(Player p) {
+        JsonObject u = new JsonObject();
+        u.addProperty("_id", p.id);
+        u.addProperty("mobile", p.mobile);
+        u.addProperty("screenName", p.screenName);
+        u.addProperty("displayName", p.screenName);
+        u.addProperty("email", p.email);
+        u.addProperty("mobileVerified", String.valueOf(p.mobileVerified));
+        u.addProperty("emailVerified", String.valueOf(p.emailVerified));
+        u.addProperty("panStatus", p.panStatus);
+        u.addProperty("kycStatus", p.kycStatus);
+        u.addProperty("profilePicStatus", p.profilePicStatus);
+        u.addProperty("state", p.state);
+        u.addProperty("dob", p.dob);
+        u.addProperty("panName", p.name);
+        u.addProperty("setPassword", p.password == null);
+        u.addProperty("changePassword", p.password != null);
+        u.addProperty("funBalance", money(p.funBalance));
+        u.addProperty("win", p.win);
+        u.addProperty("bon", p.bonus);
+        u.addProperty("total", money(p.deposit + p.win));
+        u.addProperty("totalDeposits", p.deposit);
+        u.addProperty("status", "ACTIVE");
+        u.addProperty("playerStatus", "ACTIVE");
+        u.addProperty("level", "1");
+        return u;
+    }
+
+    private JsonObject profile(Player p) {
+        JsonObject u = userJson(p);
+        u.addProperty("message", "");
+        return u;
+    }
+
+    private JsonObject balance(Player p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.id);
+        o.addProperty("deposit", money(p.deposit));
+        o.addProperty("redeemable", money(p.win));
+        o.addProperty("bon", money(p.bonus));
+        o.addProperty("funBal", money(p.funBalance));
+        o.addProperty("totalBal", money(p.deposit + p.win));
+        o.addProperty("extraCash", "0");
+        return o;
+    }
+
+    private JsonObject reloadFun(Player p) {
+        p.funBalance = 10000;
+        return balance(p);
+    }
+
+    // ---------------------------------------------------------------- KYC
+
+    private JsonObject verifyMobile(Player p, JsonObject b) {
+        String mobile = str(b, "mobile");
+        if (str(b, "otp") == null) {
+            if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+                return error("3148", "Please enter a valid 10 digit mobile number");
+            }
+            issueOtp(mobile);
+            return ok("OTP sent to " + mobile);
+        }
+        if (!otpMatches(mobile, str(b, "otp"))) {
+            return error("3149", "The OTP you entered is incorrect");
+        }
+        otpByMobile.remove(mobile);
+        if (!mobile.equals(p.mobile)) {
+            playersByMobile.remove(p.mobile);
+            p.mobile = mobile;
+            playersByMobile.put(mobile, p);
+        }
+        p.mobileVerified = true;
+        return ok("Mobile number verified");
+    }
+
+    private JsonObject verifyEmail(Player p, JsonObject b) {
+        String email = str(b, "email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[a-zA-Z]{2,}")) {
+            return error("1142", "Please enter a valid e-mail address");
+        }
+        if (str(b, "otp") == null) {
+            issueOtp(email);
+            p.email = email;
+            p.emailVerified = false;
+            return ok("A verification code was sent to " + email);
+        }
+        if (!otpMatches(email, str(b, "otp"))) {
+            return error("1138", "The code you entered is incorrect");
+        }
+        otpByMobile.remove(email);
+        p.email = email;
+        p.emailVerified = true;
+        return ok("E-mail verified");
+    }
+
+    private JsonObject kycInfo(Player p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("panNumber", "VERIFIED".equals(p.panStatus) ? "XXXXX" + p.id.substring(0, 4).toUpperCase() + "X" : "");
+        o.addProperty("name", p.name);
+        o.addProperty("dobAvailable", String.valueOf(!p.dob.isEmpty()));
+        o.addProperty("stateAvailable", String.valueOf(!p.state.isEmpty()));
+        o.add("statesList", statesArray());
+        JsonArray ages = new JsonArray();
+        for (int a = 18; a <= 100; a++) {
+            ages.add(String.valueOf(a));
+        }
+        o.add("ageList", ages);
+        o.addProperty("defaultOption", "pan");
+        JsonArray prio = new JsonArray();
+        prio.add("pan");
+        prio.add("aadhaar");
+        o.add("bottomSheetPriorityConfig", prio);
+        return o;
+    }
+
+    private JsonObject submitKyc(Player p, JsonObject b) {
+        String pan = str(b, "kycDocNumber") != null ? str(b, "kycDocNumber") : str(b, "panNumber");
+        String name = str(b, "name");
+        String dob = str(b, "dob");
+        if (pan != null && !pan.toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return error("1142", "Please enter a valid PAN");
+        }
+        if (dob != null && !dob.isEmpty()) {
+            p.dob = dob;
+        }
+        if (name != null) {
+            p.name = name;
+        }
+        if (str(b, "state") != null) {
+            p.state = str(b, "state");
+        }
+        p.panStatus = "VERIFIED";
+        p.kycStatus = "VERIFIED";
+        JsonObject o = kycInfo(p);
+        o.addProperty("message", "KYC details submitted");
+        return o;
+    }
+
+    private JsonObject initKyc(Player p, JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", "KYC" + p.id.substring(0, 8) + System.currentTimeMillis() % 100000);
+        o.addProperty("hyperToken", UUID.randomUUID().toString());
+        o.addProperty("appId", "sample-app");
+        o.addProperty("appKey", "sample-key");
+        o.addProperty("message", "KYC started for workflow " + String.valueOf(str(b, "workflowId")));
+        return o;
+    }
+
+    private static final String[] STATES = {"Andhra Pradesh", "Bihar", "Delhi", "Goa", "Gujarat", "Haryana", "Karnataka",
+            "Kerala", "Madhya Pradesh", "Maharashtra", "Punjab", "Rajasthan", "Tamil Nadu", "Uttar Pradesh", "West Bengal"};
+    private static final String[] BLOCKED = {"Andhra Pradesh", "Telangana", "Assam", "Odisha", "Sikkim", "Nagaland", "Tamil Nadu"};
+
+    private static JsonArray statesArray() {
+        JsonArray a = new JsonArray();
+        for (String s : STATES) {
+            a.add(s);
+        }
+        return a;
+    }
+
+    private JsonObject states() {
+        JsonArray list = new JsonArray();
+        for (String s : STATES) {
+            JsonObject st = new JsonObject();
+            st.addProperty("state", s);
+            list.add(st);
+        }
+        JsonObject o = new JsonObject();
+        o.add("stateList", list);
+        return o;
+    }
+
+    private JsonObject stateUpdate(Player p, JsonObject b) {
+        String s = str(b, "newState");
+        if (s == null || s.isEmpty()) {
+            return error("1142", "Please select a state");
+        }
+        p.state = s;
+        JsonObject o = new JsonObject();
+        o.addProperty("newState", s);
+        o.addProperty("statusCode", "200");
+        o.addProperty("message", "State updated");
+        return o;
+    }
+
+    private JsonObject profilePicture(Player p, JsonObject b) {
+        String url = str(b, "profilePicUrl") != null ? str(b, "profilePicUrl") : str(b, "imageURL");
+        if (url == null || url.isEmpty()) {
+            return error("1142", "No picture given");
+        }
+        p.profilePicStatus = "UPLOADED";
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", "200");
+        o.addProperty("message", "Profile picture updated");
+        return o;
+    }
+
+    private JsonElement presigned(JsonObject b) {
+        String type = str(b, "type") == null ? "image" : str(b, "type");
+        String key = UUID.randomUUID().toString();
+        JsonObject img = new JsonObject();
+        img.addProperty("type", type);
+        img.addProperty("upload_url", baseUrl() + "__upload/" + key);
+        img.addProperty("image_url", baseUrl() + "__upload/" + key);
+        JsonArray a = new JsonArray();
+        a.add(img);
+        return a;
+    }
+
+    private JsonObject aadhaar(Player p, JsonObject b) {
+        String number = str(b, "aadharNumber");
+        if (number != null && !number.matches("[2-9][0-9]{11}")) {
+            return error("1142", "Please enter a valid 12 digit Aadhaar number");
+        }
+        if (str(b, "otp") == null) {
+            issueOtp("aadhaar:" + p.id);
+            return ok("OTP sent to the mobile number linked with Aadhaar");
+        }
+        if (!otpMatches("aadhaar:" + p.id, str(b, "otp"))) {
+            return error("1138", "The OTP you entered is incorrect");
+        }
+        p.kycStatus = "VERIFIED";
+        return ok("Aadhaar verified");
+    }
+
+    private JsonObject panDetails(Player p, JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("panName", p.name.isEmpty() ? p.screenName.toUpperCase() : p.name);
+        o.addProperty("panDOB", p.dob);
+        o.addProperty("message", "");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- deposits
+
+    private JsonObject addCashInfo(Player p, JsonObject b) {
+        JsonObject o = new JsonObject();
+        JsonArray tiles = new JsonArray();
+        for (int amt : new int[]{100, 500, 1000, 2000}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("amount", amt);
+            tiles.add(t);
+        }
+        o.add("tileSuggestions", tiles);
+        o.addProperty("totalDepositsCount", (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count());
+        o.addProperty("totalDepositLimitCount", 0);
+        o.addProperty("rneFraudFlag", false);
+        return o;
+    }
+
+    private JsonObject createOrder(Player p, JsonObject b) {
+        double amount = num(b, "amount");
+        if (amount < 25) {
+            return error("1142", "The minimum deposit is 25");
+        }
+        double daily = Double.parseDouble(p.dailyLimit);
+        long dayAgo = System.currentTimeMillis() - 86_400_000L;
+        double todays = ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId")) && num(x, "createdAt") >= dayAgo)
+                .mapToDouble(x -> num(x, "amount")).sum();
+        if (todays + amount > daily) {
+            JsonObject e = error("1150", "This deposit would cross your daily limit of " + p.dailyLimit);
+            e.addProperty("showPLUpgrade", true);
+            return e;
+        }
+        String orderId = "ORD" + System.currentTimeMillis() + random.nextInt(1000);
+        JsonObject order = new JsonObject();
+        order.addProperty("playerId", p.id);
+        order.addProperty("orderId", orderId);
+        order.addProperty("amount", amount);
+        order.addProperty("createdAt", System.currentTimeMillis());
+        String code = str(b, "bonusCode");
+        Integer pct = code == null ? null : bonusCodes.get(code.toUpperCase());
+        order.addProperty("bonus", pct == null ? 0 : amount * pct / 100.0);
+        ordersById.put(orderId, order);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", orderId);
+        o.addProperty("initPayload", gson.toJson(order));
+        o.addProperty("processPayload", gson.toJson(order));
+        o.addProperty("product_summary", "Deposit of " + money(amount));
+        return o;
+    }
+
+    private JsonObject orderStatus(Player p, JsonObject b) {
+        JsonObject order = ordersById.get(String.valueOf(str(b, "orderId")));
+        if (order == null || !p.id.equals(str(order, "playerId"))) {
+            return error("1142", "No such order");
+        }
+        // The payment step is a stand-in that never pays: the order stays pending.
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", str(order, "orderId"));
+        o.addProperty("transactionStatus", "PENDING");
+        o.addProperty("transactionAmount", money(num(order, "amount")));
+        o.addProperty("transactionTimeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        o.addProperty("failureMessage", "Payment not received");
+        o.addProperty("youGet", 0);
+        o.addProperty("depositToWallet", 0);
+        return o;
+    }
+
+    private JsonObject bonusCode(Player p, String raw) {
+        JsonObject b = parseObject(raw);
+        String code = str(b, "voucherCode") != null ? str(b, "voucherCode") : raw.replace("\"", "").trim();
+        Integer pct = bonusCodes.get(code.toUpperCase());
+        if (pct == null) {
+            return error("1142", "This bonus code is not valid");
+        }
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("bonusCode", code.toUpperCase());
+        bonus.addProperty("bonusPercentage", pct);
+        bonus.addProperty("description", pct + "% bonus on your deposit");
+        JsonObject o = new JsonObject();
+        o.add("bonusCodeResponse", bonus);
+        return o;
+    }
+
+    private JsonObject limits(Player p) {
+        JsonObject o = userJson(p);
+        o.addProperty("userID", p.id);
+        o.addProperty("actualDailyLimits", p.dailyLimit);
+        o.addProperty("actualWeeklyLimits", p.weeklyLimit);
+        o.addProperty("actualMonthlyLimits", p.monthlyLimit);
+        o.addProperty("customDailyLimits", p.dailyLimit);
+        o.addProperty("customWeeklyLimits", p.weeklyLimit);
+        o.addProperty("customMonthlyLimits", p.monthlyLimit);
+        o.addProperty("requestStatus", "APPROVED");
+        o.addProperty("message", "");
+        return o;
+    }
+
+    private JsonObject updateLimits(Player p, JsonObject b) {
+        String d = str(b, "customDailyPL");
+        if (d == null || !d.matches("[0-9]+")) {
+            return error("1142", "Please enter a valid daily limit");
+        }
+        long daily = Long.parseLong(d);
+        if (daily < 100 || daily > 200000) {
+            return error("1142", "The daily limit must be between 100 and 200000");
+        }
+        p.dailyLimit = String.valueOf(daily);
+        p.weeklyLimit = String.valueOf(Math.max(daily, Long.parseLong(p.weeklyLimit)));
+        p.monthlyLimit = String.valueOf(Math.max(Long.parseLong(p.weeklyLimit), Long.parseLong(p.monthlyLimit)));
+        JsonObject o = limits(p);
+        o.addProperty("message", "Your limits are updated");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- withdrawals
+
+    private JsonObject pendingRedeems(Player p) {
+        double total = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        p.pendingRedeems.forEach(list::add);
+        o.add("cancellableRedeems", list);
+        o.addProperty("totalPendingRedeemAmt", money(total));
+        o.addProperty("partialRedeemInvolvedFlag", false);
+        o.addProperty("message", list.size() == 0 ? "You have no pending withdrawals" : list.size() + " withdrawals pending");
+        o.addProperty("infoMessage", "Cancelled amounts go back to your deposit wallet");
+        o.addProperty("note", "");
+        o.addProperty("totalAmountToCancelMsg", "Total amount to cancel: " + money(total));
+        return o;
+    }
+
+    private JsonObject partialCancel(Player p, JsonObject b) {
+        double amount = num(b, "amount");
+        double total = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
+        if (amount <= 0 || amount > total) {
+            return error("1142", "Enter an amount up to " + money(total));
+        }
+        double left = amount;
+        for (JsonObject r : new ArrayList<>(p.pendingRedeems)) {
+            if (left <= 0) break;
+            double ra = num(r, "redeemAmount");
+            double take = Math.min(ra, left);
+            left -= take;
+            if (take >= ra) {
+                p.pendingRedeems.remove(r);
+            } else {
+                r.addProperty("redeemAmount", money(ra - take));
+                r.addProperty("amountToCancel", money(ra - take));
+            }
+        }
+        p.deposit += amount;
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.addProperty("message", "Withdrawal cancelled");
+        o.addProperty("totalCancelledRedeemAmt", money(amount));
+        o.addProperty("remainingAmount", money(total - amount));
+        o.addProperty("cancellationMessage", money(amount) + " moved to your deposit wallet");
+        return o;
+    }
+
+    private JsonObject cancelRedeems(Player p, JsonObject b) {
+        JsonArray ids = b.has("tnxIds") && b.get("tnxIds").isJsonArray() ? b.getAsJsonArray("tnxIds") : new JsonArray();
+        double moved = 0;
+        int count = 0;
+        for (JsonElement id : ids) {
+            for (JsonObject r : new ArrayList<>(p.pendingRedeems)) {
+                if (id.getAsString().equals(str(r, "transactionId"))) {
+                    moved += num(r, "redeemAmount");
+                    p.pendingRedeems.remove(r);
+                    count++;
+                }
+            }
+        }
+        if (count == 0) {
+            return error("1142", "No matching pending withdrawal");
+        }
+        p.deposit += moved;
+        return ok(count + " withdrawals cancelled, " + money(moved) + " moved to your deposit wallet");
+    }
+
+    // ---------------------------------------------------------------- rewards
+
+    private void ensureVouchers(Player p) {
+        if (!p.vouchers.isEmpty()) {
+            return;
+        }
+        for (int i = 1; i <= 2; i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("voucherCode", "GV" + p.id.substring(0, 6).toUpperCase() + i);
+            v.addProperty("voucherAmount", String.valueOf(25 * i));
+            v.addProperty("voucherType", i == 1 ? "SCRATCH" : "INSTANT");
+            v.addProperty("voucherStatus", "ACTIVE");
+            v.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
+            p.vouchers.add(v);
+        }
+    }
+
+    private JsonObject vouchers(Player p) {
+        ensureVouchers(p);
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        p.vouchers.forEach(list::add);
+        long claimed = p.vouchers.stream().filter(v -> "CLAIMED".equals(str(v, "voucherStatus"))).count();
+        double claimedAmt = p.vouchers.stream().filter(v -> "CLAIMED".equals(str(v, "voucherStatus"))).mapToDouble(v -> num(v, "voucherAmount")).sum();
+        o.addProperty("userId", p.id);
+        o.add("voucherDataList", list);
+        o.add("voucherDataSortedList", list);
+        o.addProperty("lifeTimeGVClaimedCount", String.valueOf(claimed));
+        o.addProperty("lifeTimeGVClaimedAmount", money(claimedAmt));
+        return o;
+    }
+
+    private JsonObject claimVoucher(Player p, JsonObject b) {
+        ensureVouchers(p);
+        String code = String.valueOf(str(b, "voucherCode"));
+        for (JsonObject v : p.vouchers) {
+            if (code.equals(str(v, "voucherCode"))) {
+                if (!"ACTIVE".equals(str(v, "voucherStatus"))) {
+                    JsonObject e = new JsonObject();
+                    e.addProperty("error", "This voucher was already claimed");
+                    return e;
+                }
+                v.addProperty("voucherStatus", "CLAIMED");
+                p.bonus += num(v, "voucherAmount");
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", p.id);
+                o.addProperty("voucherCode", code);
+                o.addProperty("voucherAmount", str(v, "voucherAmount"));
+                o.addProperty("voucherType", str(v, "voucherType"));
+                o.addProperty("status", "CLAIMED");
+                o.addProperty("claimedText", "You won " + str(v, "voucherAmount") + " bonus");
+                o.addProperty("scratchCardGV", String.valueOf("SCRATCH".equals(str(v, "voucherType"))));
+                return o;
+            }
+        }
+        JsonObject e = new JsonObject();
+        e.addProperty("error", "No such voucher");
+        return e;
+    }
+
+    private JsonObject missions(Player p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", p.id);
+        JsonArray list = new JsonArray();
+        JsonObject m = new JsonObject();
+        m.addProperty("voucherCode", "MS" + p.id.substring(0, 6).toUpperCase());
+        m.addProperty("activityDescription", "Play 3 cash games");
+        m.addProperty("voucherAmount", "50");
+        m.addProperty("voucherStatus", "ACTIVE");
+        list.add(m);
+        o.add("activityVouchers", list);
+        o.add("extraActivityVouchers", new JsonArray());
+        return o;
+    }
+
+    private JsonObject startMission(Player p, JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "true");
+        o.addProperty("missionId", str(b, "missionId"));
+        o.addProperty("missionIdUserId", str(b, "missionId") + "_" + p.id);
+        o.addProperty("message", "Mission started");
+        return o;
+    }
+
+    private JsonObject referrals(Player p) {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (String name : p.referees) {
+            JsonObject r = new JsonObject();
+            r.addProperty("refereeName", name);
+            r.addProperty("userName", name);
+            r.addProperty("status", "SIGNED_UP");
+            r.addProperty("totalEarningsFromReferee", 0);
+            list.add(r);
+        }
+        o.add("refereeList", list);
+        o.addProperty("signupCount", p.referees.size());
+        o.addProperty("depositCount", 0);
+        o.addProperty("gamePlayRewardsCount", 0);
+        o.addProperty("totalEarnings", 0);
+        o.addProperty("maxReferralFriendsLimit", 20);
+        o.addProperty("referralsAvailable", 20 - p.referees.size());
+        o.addProperty("remainingReferralCount", String.valueOf(20 - p.referees.size()));
+        o.addProperty("nonExpiredFriends", p.referees.size());
+        o.addProperty("sharedReferralMessage", "Join me and use my code " + p.screenName + " when you sign up");
+        o.addProperty("noReferralsTitle", "No referrals yet");
+        o.addProperty("noReferralsMsg", "Share your code " + p.screenName + " with friends");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- account and support
+
+    private JsonObject preferences(Player p, String method, JsonObject b) {
+        if (b.size() > 0) {
+            if (str(b, "preferredLanguage") != null) p.language = str(b, "preferredLanguage");
+            if (b.has("whatsappFlag") && !b.get("whatsappFlag").isJsonNull()) p.whatsapp = b.get("whatsappFlag").getAsBoolean();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("preferredLanguage", p.language);
+        o.addProperty("whatsappFlag", p.whatsapp);
+        JsonArray langs = new JsonArray();
+        for (String l : new String[]{"English", "Hindi", "Tamil", "Telugu", "Kannada", "Bengali"}) langs.add(l);
+        o.add("listOfLanguages", langs);
+        o.addProperty("message", b.size() > 0 ? "Preferences saved" : "");
+        return o;
+    }
+
+    private JsonObject contactTopics() {
+        JsonObject o = new JsonObject();
+        JsonArray topics = new JsonArray();
+        for (String t : new String[]{"Deposits", "Withdrawals", "KYC", "Account", "Game play"}) topics.add(t);
+        o.add("topics", topics);
+        return o;
+    }
+
+    private JsonObject helpPage(Map<String, String> q) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", q.getOrDefault("channel", "app"));
+        JsonArray faqs = new JsonArray();
+        String[][] sample = {
+                {"Deposits", "How do I add cash?", "Open the wallet, enter an amount and pay."},
+                {"Withdrawals", "How do I cancel a withdrawal?", "Open pending withdrawals and cancel the amount you want back."},
+                {"KYC", "Why verify my PAN?", "A verified PAN is needed before withdrawing winnings."}};
+        for (String[] f : sample) {
+            JsonObject group = new JsonObject();
+            group.addProperty("header", f[0]);
+            JsonArray list = new JsonArray();
+            JsonObject qa = new JsonObject();
+            qa.addProperty("question", f[1]);
+            qa.addProperty("answer", f[2]);
+            list.add(qa);
+            group.add("list", list);
+            faqs.add(group);
+        }
+        o.add("faqs", faqs);
+        for (String k : new String[]{"vip", "non-vip"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("phone", "vip".equals(k) ? "1800000001" : "1800000000");
+            c.addProperty("call", "Call us");
+            c.addProperty("email", "Write to us");
+            c.addProperty("emailId", "support@example.com");
+            c.addProperty("message", "We answer within 24 hours");
+            c.addProperty("businessHours", true);
+            o.add(k, c);
+        }
+        return o;
+    }
+
+    private JsonObject writeToUs(Player p, JsonObject b) {
+        String msg = str(b, "message") != null ? str(b, "message") : str(b, "description");
+        if (msg == null || msg.trim().isEmpty()) {
+            return error("1142", "Please describe your issue");
+        }
+        JsonObject o = ok("We have received your request");
+        o.addProperty("ticketId", "T" + Math.abs((p.id + msg).hashCode()));
+        return o;
+    }
+
+    private JsonObject gpsCheck(JsonObject b) {
+        String state = str(b, "state");
+        boolean allow = state != null && !state.isEmpty();
+        for (String s : BLOCKED) {
+            if (s.equalsIgnoreCase(state)) allow = false;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("allow", allow);
+        o.addProperty("state", state);
+        o.addProperty("gamesAbleToPlay", allow ? "ALL" : "FREE");
+        return o;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Login with Amazon (not served): the region settings AuthActivity passes (the caller names them a and b).
+package com.amazon.identity.auth.device;
+
+import com.amazon.identity.auth.device.api.authorization.Region;
+
+public final class Constants {
+    private Constants() {
+    }
+
+    public static final class AuthConstants {
+        /** Region of the sign-in. */
+        public static final Region a = Region.AUTO;
+        /** Whether sign-in is split per sub-region. */
+        public static final boolean b = false;
+
+        private AuthConstants() {
+        }
+    }
+}
