@@ -40,7 +40,7 @@ def main():
             r = subprocess.run(['java', '-Xmx2500m', '-cp', open(os.path.join(ROOT, 'target/kotlinc-cp.txt')).read().strip(),
                                 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + a], stdout=subprocess.PIPE,
                                stderr=subprocess.STDOUT, text=True)
-            errs = [l for l in r.stdout.splitlines() if l.startswith('e: ')]
+            errs = [l for l in r.stdout.splitlines() if l.startswith('e: ') or ': error: ' in l]
             print('\n'.join(errs))
             if r.returncode != 0:
                 ok = False

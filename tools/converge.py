@@ -76,9 +76,16 @@ def imports(path):
 
 
 def close_over_imports(allsrc, out):
-    """Drops every file that imports a name that only dropped files declare (an error in Java and Kotlin)."""
+    """Drops every file that imports a name that only dropped files declare (an error in Java and Kotlin),
+    or that names such a class of its own package."""
     decl = {f: declared(FULL[f]) for f in allsrc}
     imp = {f: imports(FULL[f]) for f in allsrc}
+    text = {f: re.sub(r'^\s*(?:import|package)\s.*$', '', open(FULL[f], errors='replace').read(), flags=re.M) for f in allsrc}
+    wild = {f: re.findall(r'^\s*import\s+([\w.]+)\.\*', open(FULL[f], errors='replace').read(), re.M) for f in allsrc}
+    pkgs = {}
+    for f in allsrc:
+        m = re.search(r'^\s*package\s+([\w.]+)', open(FULL[f], errors='replace').read(), re.M)
+        pkgs[f] = m.group(1) if m else ''
     while True:
         live = set()
         for f in allsrc:
@@ -90,8 +97,21 @@ def close_over_imports(allsrc, out):
         dead -= live
         dead = {d for d in dead if not os.path.exists(os.path.join(ROOT, 'target/classes', d.replace('.', '/') + '.class'))}
         more = set()
+        dead_by_pkg = {}
+        for d in dead:
+            pkg, _, name = d.rpartition('.')
+            dead_by_pkg.setdefault(pkg, set()).add(name)
         for f in allsrc:
             if f in out:
+                continue
+            seen_pkgs = [pkgs[f]] + [i for i in wild[f]]
+            if any(p in dead_by_pkg and re.search(r'\b(?:' + '|'.join(map(re.escape, dead_by_pkg[p])) + r')\b', text[f])
+                   for p in seen_pkgs):
+                more.add(f)
+                continue
+            if any((p + '.') in text[f] and re.search(r'\b' + re.escape(p) + r'\.(?:' + '|'.join(map(re.escape, dead_by_pkg[p])) + r')\b', text[f])
+                   for p in dead_by_pkg):
+                more.add(f)
                 continue
             for i in imp[f]:
                 parts = i.split('.')

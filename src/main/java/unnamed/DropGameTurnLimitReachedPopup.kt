@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
-import com.pelnetec.composelobyy.presentation.compose.appFontFamily
+import com.pelnetec.composelobyy.presentation.compose.A23FontFamily
 
 /**
  * Popup shown when the player has been dropped from a multi-round game for missing turns. It has
@@ -89,7 +89,7 @@ fun DropGameMaxTurnMissedPopUpForMultipleRoundGames(
                 fontSize = dimensionResource(R.dimen._12sdp).value.sp,
                 fontWeight = FontWeight.W700,
                 textAlign = TextAlign.Center,
-                fontFamily = appFontFamily()
+                fontFamily = A23FontFamily()
             )
         }
 
@@ -123,7 +123,7 @@ fun DropGameMaxTurnMissedPopUpForMultipleRoundGames(
                 fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                 fontWeight = FontWeight.W400,
                 textAlign = TextAlign.Center,
-                fontFamily = appFontFamily()
+                fontFamily = A23FontFamily()
             )
 
             Text(
@@ -132,7 +132,7 @@ fun DropGameMaxTurnMissedPopUpForMultipleRoundGames(
                 fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                 fontWeight = FontWeight.W700,
                 textAlign = TextAlign.Center,
-                fontFamily = appFontFamily()
+                fontFamily = A23FontFamily()
             )
 
             Row(modifier = Modifier.fillMaxWidth(),verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Center) {
@@ -146,7 +146,7 @@ fun DropGameMaxTurnMissedPopUpForMultipleRoundGames(
                     fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                     fontWeight = FontWeight.W700,
                     textAlign = TextAlign.Center,
-                    fontFamily = appFontFamily(),
+                    fontFamily = A23FontFamily(),
                     modifier = Modifier.background(
                         orangeBannerGradient,
                         RoundedCornerShape(dimensionResource(R.dimen._3sdp))

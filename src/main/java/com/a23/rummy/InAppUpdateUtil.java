@@ -31,5 +31,11 @@ public class InAppUpdateUtil {
     public void resume() {
     }
 
+    /**
+     * Empty like the rest of this class: it shows no update prompt, so there is none to dismiss.
+     */
+    public void dismissAll() {
+    }
+
 
 }

@@ -247,7 +247,7 @@ class RummyApplication : Application() {
         ConfigRummy.getInstance().setUxCamCallbacks(uxCamCallbacksImpl)
         AppDataContainer.getInstance().setCommonCallBack(commonCallBackImpl)
         AppDataContainer.getInstance().setPlatformApxorCallbacks(platformApxorCallbacksImpl)
-        DynamicLocationController.setDataCallback(dynamicLocationCTCallbacks)
+        DynamicLocationController.dataCallback = dynamicLocationCTCallbacks
         /// Pendo and plotline initializations ///
         val helper = PlotlineHelper.getInstance()
         helper.attachApplication(this)

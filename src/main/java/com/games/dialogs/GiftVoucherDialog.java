@@ -134,7 +134,7 @@ public class GiftVoucherDialog extends BaseDialog {
                             } else if (AppDataContainer.getInstance().getUserProfile() != null && !"login_GV".equalsIgnoreCase(sourceScreen)) {
                                 VersionUpdateHelper.getInstance().showProgressDialog(context, "Loading..please wait");
 
-                                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getUserId());
+                                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getDocumentId());
 
                             }
 
@@ -379,7 +379,7 @@ public class GiftVoucherDialog extends BaseDialog {
                             } else if (AppDataContainer.getInstance().getUserProfile() != null && !"login_GV".equalsIgnoreCase(sourceScreen)) {
                                 VersionUpdateHelper.getInstance().showProgressDialog(context, "Loading..please wait");
 
-                                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getUserId());
+                                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getDocumentId());
 
                             }
 
@@ -407,7 +407,7 @@ public class GiftVoucherDialog extends BaseDialog {
                         // The account-status check runs before the feature flag check, so deleted
                         // accounts see the restriction message even when the feature is off.
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
@@ -466,7 +466,7 @@ public class GiftVoucherDialog extends BaseDialog {
 
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
@@ -515,7 +515,7 @@ public class GiftVoucherDialog extends BaseDialog {
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
@@ -574,7 +574,7 @@ public class GiftVoucherDialog extends BaseDialog {
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
@@ -639,7 +639,7 @@ public class GiftVoucherDialog extends BaseDialog {
                         if ("missions".equalsIgnoreCase(sourceScreen)) {
 
                             if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                    && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                    && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                 return;
@@ -653,12 +653,12 @@ public class GiftVoucherDialog extends BaseDialog {
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                                 return;
                             }
-                            GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getActivityVoucher().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getUserId(), null);
+                            GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getActivityVoucher().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
 
                         } else {
 
                             if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                    && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                    && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                 return;
@@ -679,7 +679,7 @@ public class GiftVoucherDialog extends BaseDialog {
                             CleverTapEvents.getInstance().sendVoucherClaimEvent("OTC", "single");
 
                             if (AppDataContainer.getInstance().getUserProfile() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getMobileVerified())) {
-                                GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getUserId(), null);
+                                GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
                             } else {
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_verify), context.getResources().getString(StringResources2.pf_gv_mobile_verify), context.getResources().getString(StringResources2.pf_verify)));
 
@@ -699,7 +699,7 @@ public class GiftVoucherDialog extends BaseDialog {
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
-                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
@@ -720,7 +720,7 @@ public class GiftVoucherDialog extends BaseDialog {
                         VersionUpdateHelper
                                 .getInstance()
                                 .showProgressDialog(context, StringConstants.loadingMessage);
-                        GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getUserId(), null);
+                        GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
 
                     } catch (Exception e) {
                         AppHelper.getInstance().logException(context, e);

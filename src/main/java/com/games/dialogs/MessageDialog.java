@@ -261,7 +261,7 @@ public class MessageDialog extends BaseDialog {
                         }
                         if (context.getResources().getString(StringResources2.pf_selfie_pending).equalsIgnoreCase(getTitle(MessageDialog.this))) {
                             if (AppDataContainer.getInstance().getUserProfile() != null) {
-                                CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getUserId(), VersionUpdateHelper.getInstance().getEventSource(), "", "selfieclose");
+                                CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getDocumentId(), VersionUpdateHelper.getInstance().getEventSource(), "", "selfieclose");
                             }
                         }
                         if ("Apply".equalsIgnoreCase(AppDataContainer.getInstance().getVoucherAction()) && !"login_GV".equalsIgnoreCase(AppDataContainer.getInstance().getVoucherSource())) {
@@ -270,7 +270,7 @@ public class MessageDialog extends BaseDialog {
                                 GiftVoucherPresenterImpl.getInstance().fetchMissions();
                             } else {
                                 if (AppDataContainer.getInstance().getUserProfile() != null) {
-                                    GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getPlayerId());
+                                    GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getDocumentId());
                                 }
                             }
                         }
@@ -293,12 +293,12 @@ public class MessageDialog extends BaseDialog {
                         }
                         try {
                             if (context.getResources().getString(StringResources2.lobby_footer_addcash_tv).equalsIgnoreCase(getOkButton(MessageDialog.this).getText().toString())) {
-                                if(CommunicationHandler.getInstance().isAccessRestricted(context) || CommunicationHandler.getInstance().isFeatureRestricted(context,"addcash")){
+                                if(CommunicationHandler.getInstance().showSelfExclusionIfActive(context) || CommunicationHandler.getInstance().checkTimeOutRestriction(context,"addcash")){
                                     AppHelper.getInstance().reportRestriction( AppDataContainer.getInstance().getHomeActivity(), "Other");
                                 }else{
                                     if(AppDataContainer.getInstance().isAddCashAllowed()) {
                                         if (context != null && AppDataContainer.getInstance().getUserProfile()!=null
-                                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getAccountStatus()))) {
+                                                && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                                             AppHelper.getInstance().reportRestriction(AppDataContainer.getInstance().getHomeActivity(), "Other");
                                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getRestrictMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                         } else if (!CommunicationHandler.getInstance().isNativeScreenReady()) {
@@ -326,7 +326,7 @@ public class MessageDialog extends BaseDialog {
                                             }
                                             map.put("from",from);
                                             map.put("addCashSrc",src);
-                                            CommunicationHandler.getInstance().openNativeScreen(context, map, "");
+                                            CommunicationHandler.getInstance().openSelectedScreenOnAction(context, map, "");
                                         }
                                     }
                                     else {
@@ -358,7 +358,7 @@ public class MessageDialog extends BaseDialog {
                                         GiftVoucherPresenterImpl.getInstance().fetchMissions();
                                     } else {
                                         if (AppDataContainer.getInstance().getUserProfile() != null) {
-                                            GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getPlayerId());
+                                            GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getDocumentId());
                                         }
                                     }
                                 }
@@ -416,7 +416,7 @@ public class MessageDialog extends BaseDialog {
                             else if (context.getResources().getString(StringResources2.pf_change).equalsIgnoreCase(getOkButton(MessageDialog.this).getText().toString())) {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("Location", "openAddCashLimits");
-                                CommunicationHandler.getInstance().openNativeScreen(AppDataContainer.getInstance().getCurrentActivity(), map,"fromAlertDialog");
+                                CommunicationHandler.getInstance().openSelectedScreenOnAction(AppDataContainer.getInstance().getCurrentActivity(), map,"fromAlertDialog");
                             } else if (context.getResources().getString(StringResources2.pf_verify).equalsIgnoreCase(getOkButton(MessageDialog.this).getText().toString())) {
                                 HashMap<String, String> mHashMapMyAcc = new HashMap<>();
                                 mHashMapMyAcc.put("Location", "openMyAccount");
@@ -428,11 +428,11 @@ public class MessageDialog extends BaseDialog {
                                     e.printStackTrace();
                                 }
 
-                                CommunicationHandler.getInstance().openNativeScreen(context, mHashMapMyAcc,"fromAlertDialog");
+                                CommunicationHandler.getInstance().openSelectedScreenOnAction(context, mHashMapMyAcc,"fromAlertDialog");
                             }else if (context.getResources().getString(StringResources2.pf_update).equalsIgnoreCase(getOkButton(MessageDialog.this).getText().toString())) {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("Location", "openAddCashLimits");
-                                    CommunicationHandler.getInstance().openNativeScreen(AppDataContainer.getInstance().getCurrentActivity(), map,"fromAlertDialog");
+                                    CommunicationHandler.getInstance().openSelectedScreenOnAction(AppDataContainer.getInstance().getCurrentActivity(), map,"fromAlertDialog");
                             }
                             else if (context.getResources().getString(StringResources2.pf_opponent_got_discon).equalsIgnoreCase(message)) {
                                 AppDataContainer.getInstance().getGameHolder();
@@ -458,12 +458,12 @@ public class MessageDialog extends BaseDialog {
                             } else if (context.getResources().getString(StringResources2.pf_selfie_pending).equalsIgnoreCase(getTitle(MessageDialog.this))) {
                                 if (context.getResources().getString(StringResources2.pf_selfie_pending).equalsIgnoreCase(getTitle(MessageDialog.this))) {
                                     if (AppDataContainer.getInstance().getUserProfile() != null) {
-                                        CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getUserId(), VersionUpdateHelper.getInstance().getEventSource(), "", "selfieproceed");
+                                        CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getDocumentId(), VersionUpdateHelper.getInstance().getEventSource(), "", "selfieproceed");
                                     }
                                 }
                                 HashMap<String, String> mHashMapMyAcc = new HashMap<>();
                                 mHashMapMyAcc.put("Location", "openMyAccount");
-                                CommunicationHandler.getInstance().openNativeScreen(context, mHashMapMyAcc,"fromAlertDialog");
+                                CommunicationHandler.getInstance().openSelectedScreenOnAction(context, mHashMapMyAcc,"fromAlertDialog");
                             }else{
                                 dismiss();
                             }

@@ -209,11 +209,11 @@ public class OtpVerificationDialog extends BaseDialog {
                     // The ack code picks where the mobile comes from. 1138 and unknown codes take
                     // the last 10 characters of the login id, and 1137 takes them from the ack
                     // mobile when it is longer than 10.
-                    if (responce.getCode().equalsIgnoreCase("1138")) {
+                    if (responce.getStatusCode().equalsIgnoreCase("1138")) {
                         if(AppDataContainer.getInstance().getSocialLoginRequest()!=null)
                             otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().substring(AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().length() - 10);
                         binding.resendTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
-                    } else if (responce.getCode().equalsIgnoreCase("1137")) {
+                    } else if (responce.getStatusCode().equalsIgnoreCase("1137")) {
                         if (AppDataContainer.getInstance().getLoginAck() != null && AppDataContainer.getInstance().getLoginAck().getMobile() != null && AppDataContainer.getInstance().getLoginAck().getMobile().length() > 10 && !"".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getMobile())) {
                             otpSuffix = AppDataContainer.getInstance().getLoginAck().getMobile().substring(AppDataContainer.getInstance().getLoginAck().getMobile().length() - 10);
                             // Strips the fixed prefix from sentMessage. A null sentMessage throws

@@ -308,7 +308,7 @@ public class ScratchCardDialog extends BaseDialog
                                     if(AppDataContainer.getInstance().getUserModel() != null)
                                     {
                                         VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
-                                        GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getUserId());
+                                        GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getDocumentId());
                                     }
                                 }
                             }
@@ -390,7 +390,7 @@ public class ScratchCardDialog extends BaseDialog
             if ("GV".equalsIgnoreCase(source))
             {
                 // Assumes a user model exists; a null one throws out of this catch block.
-                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getUserId());
+                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getDocumentId());
             }
             else if ("missions".equalsIgnoreCase(source))
             {
@@ -456,7 +456,7 @@ public class ScratchCardDialog extends BaseDialog
                                     if(AppDataContainer.getInstance().getUserModel() != null)
                                     {
                                         VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
-                                        GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getUserId());
+                                        GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getDocumentId());
                                     }
                                 }
                             }
@@ -513,7 +513,7 @@ public class ScratchCardDialog extends BaseDialog
 
                     if ("GV".equalsIgnoreCase(source))
                     {
-                        GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getUserId());
+                        GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getDocumentId());
                     }
                     else if ("missions".equalsIgnoreCase(source))
                     {
@@ -609,7 +609,7 @@ public class ScratchCardDialog extends BaseDialog
                         {
                             if(context != null && AppDataContainer.getInstance().getUserModel() != null )
                             {
-                                if("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus()))
+                                if("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus()))
                                 {
                                     AppDataContainer.getInstance().showDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                     // A non-empty errorMessage routes the later close action to a
@@ -645,7 +645,7 @@ public class ScratchCardDialog extends BaseDialog
                                 // Assumes an active mission and user model are set; a null either
                                 // throws after the progress dialog is already shown, and the
                                 // exception is only logged.
-                                GiftVoucherPresenterImpl.getInstance().claimVoucher(session.getActiveMission().getMissionCode(), session.getUserModel().getUserId(), null);
+                                GiftVoucherPresenterImpl.getInstance().claimVoucher(session.getActiveMission().getMissionCode(), session.getUserModel().getDocumentId(), null);
                             }
                             else
                             {
@@ -661,7 +661,7 @@ public class ScratchCardDialog extends BaseDialog
                                 {
                                     CleverTapEvents.getInstance().sendVoucherClaimEvent("OTC", "Single");
                                 }
-                                GiftVoucherPresenterImpl.getInstance().claimVoucher(session.getVoucherModel().getVoucherCode(),session.getUserModel().getUserId(),null);
+                                GiftVoucherPresenterImpl.getInstance().claimVoucher(session.getVoucherModel().getVoucherCode(),session.getUserModel().getDocumentId(),null);
                             }
                         }
                         else
@@ -696,7 +696,7 @@ public class ScratchCardDialog extends BaseDialog
             }
             else
             {
-                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getUserId());
+                GiftVoucherPresenterImpl.getInstance().fetchGiftVoucher(AppDataContainer.getInstance().getUserModel().getDocumentId());
             }
 
             if (AppDataContainer.getInstance().getActiveDialog() != null)

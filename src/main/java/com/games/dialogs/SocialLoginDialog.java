@@ -138,7 +138,7 @@ public class SocialLoginDialog extends BaseDialog {
             binding.actionButton.setText(context.getResources().getString(StringResources2.req_opt));
             // For ack code 1153 the greeting is replaced by the welcome string plus the display
             // name.
-            if (app.getLoginAck() != null && app.getLoginAck().getCode() != null && app.getLoginAck().getCode().equalsIgnoreCase("1153"))
+            if (app.getLoginAck() != null && app.getLoginAck().getStatusCode() != null && app.getLoginAck().getStatusCode().equalsIgnoreCase("1153"))
                 binding.valueText.setText("".concat(context.getResources().getString(StringResources2.pf_welcome)).concat(app.getLoginAck().getDisplayName()));
         } catch (Exception exception) {
             AppHelper.getInstance().logException(context, exception);

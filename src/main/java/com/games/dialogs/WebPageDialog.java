@@ -384,8 +384,8 @@ public class WebPageDialog extends BaseDialog {
             if(AppHelper.getInstance().isOemAps1())
                    callbacksResponse.setTheme("OemBlack");
             if (AppDataContainer.getInstance().getUserProfile() != null) {
-                    callbacksResponse.setUserId(AppDataContainer.getInstance().getUserProfile().getUserId());
-                    callbacksResponse.setUserName(AppDataContainer.getInstance().getUserProfile().getUserName());
+                    callbacksResponse.setUserId(AppDataContainer.getInstance().getUserProfile().getDocumentId());
+                    callbacksResponse.setUserName(AppDataContainer.getInstance().getUserProfile().getUsername());
                     callbacksResponse.setEmail(AppDataContainer.getInstance().getUserProfile().getEmail());
             }
 

@@ -149,7 +149,7 @@ public class ApxorEventMapEncoder {
             }else{
                 evtProperties.put("real_money", getGameTypeLabel());
             }
-            evtProperties.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            evtProperties.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             evtProperties.put("Variant Type",LobbyUtils.getInstance().getNormalizedGameType(LobbyDecoder.getInstance().toGameDefStatus(gameDef)));
             evtProperties.put("Bet Amount",gameDef.getBet());
 
@@ -421,7 +421,7 @@ public class ApxorEventMapEncoder {
             evtProperties.put("view_type", DataRepository.gamesPreferenceHelper.isFilterEnabled() ? "Quick":"Advanced");
             evtProperties.put("players_on_game", gameDefStatus.getPlayerCount());
             evtProperties.put("real_money", getGameTypeLabel());
-            evtProperties.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            evtProperties.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             evtProperties.put("Variant Type",LobbyUtils.getInstance().getNormalizedGameType(gameDefStatus));
             evtProperties.put("Bet Amount",gameDefStatus.getBet());
         } catch (Exception ex) {

@@ -91,7 +91,7 @@ public class CTEncoder {
             hashMap.put("targetTimestamp", token);
             hashMap.put("missionID", missionDataModel.getMissionId());
             hashMap.put("Parent MissionID", missionDataModel.getMissionUserID());
-            hashMap.put("clickTimestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashMap.put("clickTimestamp", LobbyUtils.getInstance().getTimestampId(""));
             hashMap.put("Click Location", clickLocation);
             hashMap.put("Mission subtype", missionDataModel.getMissionCategory());
             hashMap.put("gametype", missionDataModel.getGameType());
@@ -121,7 +121,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
-            map.put("timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("timestamp", LobbyUtils.getInstance().getTimestampId(""));
             if (preselect) {
                 map.put("is_languagepreselected", "Yes");
             } else map.put("is_languagepreselected", "No");
@@ -139,7 +139,7 @@ public class CTEncoder {
             map.put("username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Nudge Shown", nudgeType);
             map.put("Game Number", gameNum);
@@ -213,7 +213,7 @@ public class CTEncoder {
             hashMap.put("Unlocking criteria", communicationCenterModel.getUnlockCriteria());
             hashMap.put("Reward_Amount", communicationCenterModel.getPrize());
             hashMap.put("targetTimestamp", communicationCenterModel.getCreatedAt());
-            hashMap.put("clickTimestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashMap.put("clickTimestamp", LobbyUtils.getInstance().getTimestampId(""));
             hashMap.put("username", PlayerRepository.INSTANCE.getPlayerName());
             hashMap.put("Reward Type", communicationCenterModel.getVoucherType());
             hashMap.put("Click Location", actionTaken);
@@ -248,7 +248,7 @@ public class CTEncoder {
             map.put("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("acelevel", getAceLevelName2());
             map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
-            map.put("timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
             map.put("error_reason", errorMsg);
             map.put("bonus_available", bonusAvl);
             map.put("location", ConfigRummy.getInstance().getRummyModel().getLocationData().getState());
@@ -317,7 +317,7 @@ public class CTEncoder {
             hashMap.put("Acelevel", getAceLevelName2());
             hashMap.put("channel", getChannel());
             hashMap.put("subscription_type", getSubscriptionType());
-            hashMap.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashMap.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             hashMap.put("clickLocation", clickLocation);
             hashMap.put("Banner_Display_Location", clickLocation);
@@ -348,7 +348,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("subscription_type", getSubscriptionType());
             map.put("acelevel", getAceLevelName2());
@@ -379,7 +379,7 @@ public class CTEncoder {
             hashMap.put("Challenge_id", gameid);
             hashMap.put("Bet Amount", entry);
             hashMap.put("Challenge Game", "YES");
-            hashMap.put("timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashMap.put("timestamp", LobbyUtils.getInstance().getTimestampId(""));
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
@@ -412,7 +412,7 @@ public class CTEncoder {
             map.put("Tourney_ID", tourneyGame.getTourneyName());
             map.put("Tourney_Name", tourneyGame.getTourneyDesc());
             map.put("clickLocation", m_Click_Location);
-            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -441,7 +441,7 @@ public class CTEncoder {
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Entry Fee", model.getOptInAmount());
             map.put("Pool_Prize", model.getPrize());
-            map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Start_timestamp", model.getTimeStart());
             map.put("End_timestamp", model.getTimeEnd());
             map.put("Tab", model.getResetFrequency());
@@ -484,7 +484,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
-            map.put("Enroll_Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Enroll_Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Enroll_endtimestamp", LobbyUtils.getInstance().formatLeaderboardDate(model.getEnrollEndTime(), "LBEnroll"));
             map.put("LB_ID", model.getId());
             map.put("LB_Name", model.getName());
@@ -515,7 +515,7 @@ public class CTEncoder {
             map.put("tournament_id", tourneyGame.getTourneyName());
             map.put("tournament_tab", tourneyGame.getTourneyTabType());
             map.put("sngFormat", tourneyGame.getTourneyTabType().equalsIgnoreCase("Sit&Go") ? "Yes" : "No");
-            map.put("timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("timestamp", LobbyUtils.getInstance().getTimestampId(""));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -532,7 +532,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
-            map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Click Location", clickLocation);
 
 
@@ -614,7 +614,7 @@ public class CTEncoder {
             map.put("userID", getUsername());
             map.put("channel", getChannel());
             map.put("subscription_type", getSubscriptionType());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             // Variant and max players are included only when a table is given.
             if (table != null) {
@@ -690,7 +690,7 @@ public class CTEncoder {
             map.put("entryType", entryType);
             map.put("entryAmount", entryAmt);
             map.put(CTEventConstants.CT_KEY_OFFLINE_PRIZE_NAME, isOfflineTourneyEnabled ? "Yes" : "No");
-            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -705,7 +705,7 @@ public class CTEncoder {
             map.put("userID", getUsername());
             map.put("channel", getChannel());
             map.put("subscription_type", getSubscriptionType());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("Location", locationVariable);
             map.put("Banner_Display_Location",locationVariable);
@@ -791,7 +791,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("userID", PlayerRepository.INSTANCE.getPlayerId());
             map.put("subscription_type", getSubscriptionType());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             map.put("Location", locationVariable);
         } catch (Exception e) {
@@ -843,7 +843,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Location", tourneyShareEvent.getLocation());
-            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
             tourneyShareEvent.setChannel(ConfigRummy.getInstance().getRummyModel().getAppType().toString().toUpperCase(Locale.ROOT));
             map.put("Channel", tourneyShareEvent.getChannel());
             map.put("Tourney_ID", tourneyShareEvent.getTourneyId());
@@ -908,7 +908,7 @@ public class CTEncoder {
         try {
             map.put("Username", getUsername());
             map.put("Tile_Name", "Tourneys");
-            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -936,7 +936,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Deck", undoCardSource);
             map.put("Game Number", gameNum);
@@ -958,7 +958,7 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("ClickAction", name);
             map.put("Game Number", gameNum);
@@ -979,7 +979,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             // Only cash games use the lock type. "pass" maps to Play, "addCash" maps to Add Cash,
             // and anything else maps to Play Locked. Practice games always report Play.
-            if (def.isCash()) {
+            if (def.isCashGame()) {
                 if (value.getLockType().equalsIgnoreCase("pass"))
                     map.put("click_action", "Play");
                 else if (value.getLockType().equalsIgnoreCase("addCash"))
@@ -1004,9 +1004,9 @@ public class CTEncoder {
             map.put("players_on_game", def.getPlayerCount());
             // A non-cash game opened from "My Favourites" is still reported as "CASH GAMES".
             boolean isFromDetail = clickLocation.equalsIgnoreCase("My Favourites") &&
-                    !def.isCash();
-            map.put("real_money", isFromDetail ? "CASH GAMES" : (def.isCash() ? "CASH GAMES" : "FUN GAMES"));
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    !def.isCashGame();
+            map.put("real_money", isFromDetail ? "CASH GAMES" : (def.isCashGame() ? "CASH GAMES" : "FUN GAMES"));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(def);
             map.put("Variant Type", getGameTypeName(gameDefStatus));
             map.put("Bet Amount", def.getBet());
@@ -1019,7 +1019,7 @@ public class CTEncoder {
                     (def.isBeginner() ? "Beginner" :
                             (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(def.getGid(), gameTag) ?
                                     "Last Played" :
-                                    (!def.isCash() ? "Practice" : "Default")));
+                                    (!def.isCashGame() ? "Practice" : "Default")));
             map.put("Game tag", isBigGame);
             map.put("segmentedBet", segmentedBet ? "Yes" : "No");
             // Normalises upsell and balance sources to Higher, Same or Lower. Any other value,
@@ -1066,7 +1066,7 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Show Card", showCardSource);
             map.put("Game Number", gameNum);
@@ -1111,7 +1111,7 @@ public class CTEncoder {
             String tag;
             // gameDefId must parse as an int. A non-numeric id throws here and leaves Game tag,
             // clickLocation and every later key unset.
-            int gid = Integer.parseInt(gameDefStatus.getGameDefId());
+            int gid = Integer.parseInt(gameDefStatus.getGameDefID());
             boolean segmentedBet = PlayerRepository.INSTANCE.getGameIds().contains(gid);
             // A deep link that does not move to the lobby takes its tag from the link data, or
             // "NA" if there is none. Otherwise the order is segmented bet, then beginner, then
@@ -1119,10 +1119,10 @@ public class CTEncoder {
             if (deepLinkModel != null && !deepLinkModel.isMoveToLobby())
                 tag = deepLinkModel.getDataMap() == null || deepLinkModel.getDataMap().get("gameTag") == null ? "NA" : (String) deepLinkModel.getDataMap().get("gameTag");
             else tag = segmentedBet ? ComposeLobbyUtils.INSTANCE.getSegmentedBetTag(gid) :
-                    (Integer.parseInt(gameDefStatus.getBeginnerFlag()) == 1 ? "Beginner" :
-                            (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(Integer.parseInt(gameDefStatus.getGameDefId()), gameTag) ?
+                    (Integer.parseInt(gameDefStatus.getBeginner()) == 1 ? "Beginner" :
+                            (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(Integer.parseInt(gameDefStatus.getGameDefID()), gameTag) ?
                                     "Last Played" :
-                                    (!gameDefStatus.isCash() ? "Practice" : "Default")));
+                                    (!gameDefStatus.isCashGame() ? "Practice" : "Default")));
 
             map.put("Game tag", tag);
             map.put("segmentedBet", segmentedBet ? "Yes" : "No");
@@ -1174,11 +1174,11 @@ public class CTEncoder {
             map.put("players_on_game", gameDefStatus.getMaxPlayers());
             String icons = LobbyUtils.getInstance().buildGameTags(gameDefStatus, "");
             map.put("icons", icons);
-            map.put("real_money", gameDefStatus.isCash() ? "CASH GAMES" : "FUN GAMES");
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("real_money", gameDefStatus.isCashGame() ? "CASH GAMES" : "FUN GAMES");
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Bet Amount", gameDefStatus.getBet());
             map.put("Gamepass_available",
-                    getGamePassUtils().isGamePassAvailable(Integer.parseInt(gameDefStatus.getGameDefId()), PlayerRepository.getGamePasses()) ? "y" : "n");
+                    getGamePassUtils().isGamePassAvailable(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.getGamePasses()) ? "y" : "n");
             GamePassModel gamePassModel = getGamePassUtils().getGamePass(voucherCode, PlayerRepository.getGamePasses());
             map.put("Gamepass_applied", gamePassModel == null ? "n" : "y");
             map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountAmount());
@@ -1187,7 +1187,7 @@ public class CTEncoder {
             map.put("entryselected", entryselected);
             // The list is either empty or holds [ids, names]. Index 0 is the comma-joined
             // "parent_cycle" ids.
-            List<String> list = getTableLeaderboardNames(Integer.parseInt(gameDefStatus.getGameDefId()));
+            List<String> list = getTableLeaderboardNames(Integer.parseInt(gameDefStatus.getGameDefID()));
             if (!list.isEmpty()) {
                 map.put("Opted", list.get(0));
             }
@@ -1210,16 +1210,16 @@ public class CTEncoder {
                 map.put("entryselected", "Lower");
             }
 
-            String happyHourID = PlayerRepository.INSTANCE.getHappyHours().findCodeForGid(gameDefStatus.getGameDefId());
+            String happyHourID = PlayerRepository.INSTANCE.getHappyHours().findCodeForGid(gameDefStatus.getGameDefID());
 
             // The id is reported only when the game is currently in happy hour.
-            map.put("Happy Hour ID", (happyHourID == null || !gameDefStatus.isHappyHour()) ? "NA" : happyHourID);
-            map.put("Happy Hour Game", gameDefStatus.isHappyHour() ? "Yes" : "No");
+            map.put("Happy Hour ID", (happyHourID == null || !gameDefStatus.isHappyHours()) ? "NA" : happyHourID);
+            map.put("Happy Hour Game", gameDefStatus.isHappyHours() ? "Yes" : "No");
 
             map.put("last_played_available", lastPlayedAvailable != null ? lastPlayedAvailable.booleanValue() ? "Y" : "N" : "NA");
             // The distance is reported only for cash games with a known last-played game.
             map.put("distance_from_lastplayed", (lastPlayedAvailable != null && lastPlayedAvailable.booleanValue() &&
-                    distance != null && gameDefStatus.isCash()) ? distance : "NA");
+                    distance != null && gameDefStatus.isCashGame()) ? distance : "NA");
             map.put("Challenge_Available", PlayerRepository.INSTANCE.getActiveChallenges().getChallengeStatus(gameDefStatus));
 
         } catch (Exception e) {
@@ -1302,7 +1302,7 @@ public class CTEncoder {
             // With no profile, KYC and games won report the string "null". Level and name fall
             // back to the arguments.
             map.put("ProfileKYCVerified", player == null ? "null" : Boolean.valueOf(player.isKycVerified()));
-            map.put("Trigger_Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Trigger_Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("ProfileAcelevel", player != null ? player.getAceLevel().getAceLevelName() : acelevel);
             map.put("Segment", playertype);
             map.put("ProfileUserName", player != null ? player.getName() : userName);
@@ -1355,7 +1355,7 @@ public class CTEncoder {
             map.put("UserName", getUsername());
             map.put("Game Type", getVariantName(gameDefStatus));
             map.put("Bet Amount", gameDefStatus.getBet());
-            map.put("Date", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Date", LobbyUtils.getInstance().getTimestampId(""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1368,7 +1368,7 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Better Grouping", name);
             map.put("ClickAction", actionTaken);
@@ -1424,7 +1424,7 @@ public class CTEncoder {
             map.put("userID", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Placed Show", placedShown);
             map.put("Game Number", gameNum);
@@ -1473,7 +1473,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
             map.put("Variant Type", getVariantLabel(table));
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("ClickAction", name);
             map.put("Game Number", gameNum);
         } catch (Exception e) {
@@ -1498,7 +1498,7 @@ public class CTEncoder {
             else if (iconclicked.equalsIgnoreCase("Home"))
                 map.put("icon_clicked", iconCLicked);
             else map.put("icon_clicked", iconclicked);
-            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1530,7 +1530,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
             map.put("Variant Type", getVariantLabel(table));
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Game Number", gameNum);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1578,11 +1578,11 @@ public class CTEncoder {
             map.put("Acelevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             // The fun label here is "Fan", unlike the "FUN GAMES" used elsewhere.
-            map.put("real_money", table.getGameDefStatus().isCash() ? "Cash" : "Fan");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "Cash" : "Fan");
             map.put("Scenario", from);
             map.put("MaxPlayers", table.getGameDefStatus().getMaxPlayers());
             map.put("Timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
             map.put("ViewResult",
                     isActive ? "active" : "inactive");
 
@@ -1747,7 +1747,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("channel", getChannel());
             map.put("Game type", getVariantLabel(table));
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1765,7 +1765,7 @@ public class CTEncoder {
                 map.put("click_action", actionTaken);
                 map.put("Warning_Type", screen_name);
             }
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
 
         } catch (Exception e) {
@@ -1824,11 +1824,11 @@ public class CTEncoder {
             hashmap.put("subscription_type", getSubscriptionType());
             hashmap.put("AceLevel", getAceLevelName2());
             hashmap.put("wallet_balance", getWalletBalance());
-            hashmap.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            hashmap.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             hashmap.put("Bet Amount", table.getGameDefStatus().getBet());
             hashmap.put("number_of_players", table.getGameDefStatus().getMaxPlayers());
             hashmap.put("gametype", getVariantName(table.getGameDefStatus()));
-            hashmap.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashmap.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             hashmap.put("click_action", name);
             hashmap.put("isactivetable", isactive ? "Y" : "N");
 
@@ -1893,7 +1893,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("AceLevel", getAceLevelName2());
             map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("subtabclicked", subtabname);
 
         } catch (Exception e) {
@@ -1950,7 +1950,7 @@ public class CTEncoder {
             map.put("BonusCode", gamePassModel == null ? "NA" : gamePassModel.getBonusCode());
             map.put("Gamepass_applied", table.isGamePassApplied() ? "y" : "n");
             map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getVoucherType().name());
-            map.put("Game Type", table.getGameDefStatus().isCash() ? "Cash" : "Fun");
+            map.put("Game Type", table.getGameDefStatus().isCashGame() ? "Cash" : "Fun");
             map.put("Game Number", applicationContainer.getAppPreferences().getGameNumber());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1980,7 +1980,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
             map.put("click_action", clickType);
             map.put("highlighted groups", noOfGroups);
@@ -2020,7 +2020,7 @@ public class CTEncoder {
             map.put("Click_on_Format_Dropdown", false);
             map.put("Click_on_Prize_Dropdown", false);
             map.put("Click_on_Levels_Dropdown", false);
-            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            map.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2034,7 +2034,7 @@ public class CTEncoder {
             map.put("userID", getUsername());
             map.put("AceLevel", getAceLevelName2());
             map.put("Channel", getChannel());
-            map.put("Game Type", TableUtil.getInstance().getGameTypeName(table.getGameDefStatus()));
+            map.put("Game Type", getGameTypeName(table.getGameDefStatus()));
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("Action", actionType);
 
@@ -2065,7 +2065,7 @@ public class CTEncoder {
             map.put("username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2147,9 +2147,9 @@ public class CTEncoder {
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
             map.put("real_money",
-                    table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+                    table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("players_on_game", table.getPlayers().size());
             map.put("subscription_type", getSubscriptionType());
             map.put("AceLevel", getAceLevelName2());
@@ -2170,7 +2170,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("AceLevel", getAceLevelName2());
             map.put("Timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
             map.put("player_result", actionTaken);
             map.put("gametype", gameType.equalsIgnoreCase("GunShot") ? "BestOf1" : gameType);
             map.put("wallet_balance", getWalletBalance());
@@ -2190,7 +2190,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
             map.put("Game Number", gameNum);
         } catch (Exception e) {
@@ -2222,9 +2222,9 @@ public class CTEncoder {
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
             map.put("real_money",
-                    table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+                    table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("players_on_game", table.getPlayers().size());
             map.put("subscription_type", getSubscriptionType());
             map.put("AceLevel", getAceLevelName2());
@@ -2307,7 +2307,7 @@ public class CTEncoder {
             map.put("Channel", getChannel());
             map.put("subscription_type", getSubscriptionType());
             map.put("gametype", getVariantLabel(table));
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Action_Type", name);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2351,9 +2351,9 @@ public class CTEncoder {
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
             map.put("real_money",
-                    table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+                    table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("players_on_game", table.getPlayers().size());
             map.put("subscription_type", getSubscriptionType());
             map.put("AceLevel", getAceLevelName2());
@@ -2389,7 +2389,7 @@ public class CTEncoder {
             map.put("channel", getChannel());
             map.put("subscription_type", getSubscriptionType());
             map.put("Game type", getVariantLabel(table));
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2471,11 +2471,11 @@ public class CTEncoder {
             hashMap.put("Username", getUsername());
             hashMap.put("AceLevel", getAceLevelName2());
             // The balance follows the table's cash flag, unlike getWalletBalance.
-            hashMap.put("type", table.getGameDefStatus().isCash() ? "Cash" : "Play");
+            hashMap.put("type", table.getGameDefStatus().isCashGame() ? "Cash" : "Play");
             hashMap.put("action_type", actionType);
             hashMap.put("action_for", location);
-            hashMap.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
-            if (table.getGameDefStatus().isCash())
+            hashMap.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
+            if (table.getGameDefStatus().isCashGame())
                 hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
             else
                 hashMap.put("wallet_balance", PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue());
@@ -2507,9 +2507,9 @@ public class CTEncoder {
             map.put("Channel", getChannel());
             map.put("Entry", table.getGameDefStatus().getBet());
             map.put("gameID", table.getGameId());
-            map.put("Play_type", table.getGameDefStatus().isCash() ? "Real" : "Play");
+            map.put("Play_type", table.getGameDefStatus().isCashGame() ? "Real" : "Play");
             map.put("tourney_YN", table.isTourney() ? "Y" : "N");
-            map.put("beginner_YN", table.getGameDefStatus().getBeginnerFlag().equalsIgnoreCase("1") ? "Y" : "N");
+            map.put("beginner_YN", table.getGameDefStatus().getBeginner().equalsIgnoreCase("1") ? "Y" : "N");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2525,7 +2525,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
 
 
@@ -2545,7 +2545,7 @@ public class CTEncoder {
             variantName = "BO1";
         else if (gameDefStatus.getGameType().equalsIgnoreCase("RealStake") ||
                 gameDefStatus.getGameType().equalsIgnoreCase("PlayStake"))
-            variantName = (gameDefStatus.isJokerEnabled() ? (gameDefStatus.isRun() ? "RUN" : "Points Rummy") : "PRNJ");
+            variantName = (gameDefStatus.isJokerGame() ? (gameDefStatus.isRun() ? "RUN" : "Points Rummy") : "PRNJ");
         else if (gameDefStatus.getGameType().equalsIgnoreCase("BestOf2"))
             variantName = "BO2";
         else if (gameDefStatus.getGameType().equalsIgnoreCase("BestOf3"))
@@ -2584,7 +2584,7 @@ public class CTEncoder {
                 // The bet open time is added only for the "Notify" action.
                 if ("Notify".equalsIgnoreCase(actionTaken))
                     map.put("Bet_opentimestamp", g.getBetOpenTimestamp());
-                map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                map.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
                 map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
                 map.put("button_clicked", actionTaken);
                 map.put("clickLocation", clickLocation);
@@ -2641,7 +2641,7 @@ public class CTEncoder {
             HashMap<String, Object> hashMap = buildLobbyRedirectData(isTable, table);
             hashMap.put("eventName", "pf_c_lobbyredirect");
             hashMap.put("wallettodepositratio", ConfigRummy.getInstance().getRummyCallbacks().getBalanceAmount());
-            hashMap.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestampString());
+            hashMap.put("m_Trigger_Timestamp", LobbyUtils.getInstance().getCurrentTimestamp());
             // Inner catch: a failure while reading UTM parameters still lets the event be pushed.
             try {
                 Map<String, String> utm_codes = ConfigRummy.getInstance().getRummyCallbacks().getUtmParams();
@@ -2686,7 +2686,7 @@ public class CTEncoder {
                 variantName = "BO1";
             else if (variantName.equalsIgnoreCase("RealStake") ||
                     variantName.equalsIgnoreCase("PlayStake")) {
-                variantName = (!gds.isJokerEnabled() ? "PRNJ" : "PR");
+                variantName = (!gds.isJokerGame() ? "PRNJ" : "PR");
                 if (gds.isRun())
                     variantName = "RUN";
             } else if (variantName.equalsIgnoreCase("BestOf2"))
@@ -2725,7 +2725,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             // The win amount is prefixed with the rupee sign, for example "₹250".
-            String winAmount = "\u20b9" + table.getWinAmount();
+            String winAmount = "\u20b9" + table.getWonChips();
             map.put("Username", getUsername());
             map.put("Channel", getChannel());
             map.put("gametype", getVariantLabel(table));
@@ -2738,7 +2738,7 @@ public class CTEncoder {
                 map.put("Option2", "NA");
             else map.put("Option2", currentGame.getBet() + "");
             map.put("Timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2800,13 +2800,13 @@ public class CTEncoder {
             variantName = "BestOf1";
         // The beginner check comes first, so a beginner RealStake game becomes "B-RealStake"
         // rather than RUN or PRNJ.
-        if (gameDefStatus.isCash()) {
-            if (gameDefStatus.getBeginnerFlag().equalsIgnoreCase("1"))
+        if (gameDefStatus.isCashGame()) {
+            if (gameDefStatus.getBeginner().equalsIgnoreCase("1"))
                 variantName = "B-" + variantName;
             else if (gameDefStatus.getGameType().equalsIgnoreCase("RealStake")) {
                 if (gameDefStatus.isRun())
                     variantName = "RUN";
-                else if (!gameDefStatus.isJokerEnabled())
+                else if (!gameDefStatus.isJokerGame())
                     variantName = "PRNJ";
             } else
                 variantName = "Real-" + variantName;
@@ -2899,7 +2899,7 @@ public class CTEncoder {
             map.put("Deal_Count", rummySchooEvent.getDealCount());
             map.put("Success_Count", rummySchooEvent.getSuccessCount());
             map.put("Fail_Count", rummySchooEvent.getFailCount());
-            map.put("Leave_Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Leave_Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             DisplayUtils.getInstance().log("clevertap", "ShowPractice: " + map.get("Username") + " - "
                     + map.get("Location") + " - " + map.get("Leave_Timestamp") + " - "
                     + map.get("Activity name") + " - " + map.get("Deal_Count"));
@@ -2919,7 +2919,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
             map.put("click_action", actionType);
             map.put("Game Number", gameNum);
@@ -2962,7 +2962,7 @@ public class CTEncoder {
 
             map.put("Username", getUsername());
             map.put("Channel", getChannel());
-            map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Game type", getGameTypeName(table.getGameDefStatus()));
             map.put("Bet Amount", table.getGameDefStatus().getBet());
 
@@ -2984,8 +2984,8 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             // The cast assumes the table is a tourney. Otherwise it throws, and the level and
             // balance are skipped.
-            map.put("Tourney_ID", ((TourneyStartModel) table.getGameDefStatus()).getTourneyId());
-            map.put("Tourney_level", table.getTourneyDetails().getCurrentLevel().getLevel());
+            map.put("Tourney_ID", ((TourneyStartModel) table.getGameDefStatus()).getTourneyID());
+            map.put("Tourney_level", table.getTourneyInformation().getCurrentLevel().getLevel());
             map.put("wallet_balance", getWalletBalance());
 
 
@@ -3002,7 +3002,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
             map.put("Game Number", gameNum);
         } catch (Exception e) {
@@ -3015,7 +3015,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("Click timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Click timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("tourneyId", calendarEvent.getTourneyId());
             map.put("tourneyName", calendarEvent.getTourneyName());
@@ -3087,7 +3087,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
             map.put("Game Number", gameNum);
         } catch (Exception e) {
@@ -3101,7 +3101,7 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("Username", getUsername());
-            map.put("Click TimeStamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Channel", ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Status", status);
             map.put("Tourney Id", calendarEvent.getTourneyId());
@@ -3207,7 +3207,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
             map.put("real_money",
-                    table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+                    table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
         } catch (Exception e) {
             e.printStackTrace();
@@ -3286,9 +3286,9 @@ public class CTEncoder {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("userID", getUsername());
-            map.put("timestamp",LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("timestamp",LobbyUtils.getInstance().getTimestampId(""));
             map.put("gametype", "Points");
-            map.put("isCash", table.getGameDefStatus().isCash() ? "Y" : "N");
+            map.put("isCash", table.getGameDefStatus().isCashGame() ? "Y" : "N");
             map.put("Bet Amount", table.getGameDefStatus().getBet());
             map.put("Channel", getChannel());
             map.put("DropType", instant);
@@ -3317,7 +3317,7 @@ public class CTEncoder {
             map.put("channel",
                     ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             map.put("Timestamp",
-                    LobbyUtils.getInstance().buildDummyIdFromDate(""));
+                    LobbyUtils.getInstance().getTimestampId(""));
             map.put("LBID", model.getId());
             map.put("LBname", model.getName());
             map.put("Click_Source", type);
@@ -3346,7 +3346,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
             map.put("real_money",
-                    table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+                    table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("gametype", getVariantLabel(table));
 
         } catch (Exception e) {
@@ -3431,7 +3431,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("Channel", getChannel());
             map.put("UserType", getPlayerType());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             CTEventSender.getInstance().sendEvent("Rummy_client_targeted_upgrade", map);
             ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_client_targeted_upgrade", map);
         }catch (Exception e){
@@ -3444,7 +3444,7 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Grouping Broken", groupingBroken);
             map.put("ClickAction", clickAction);
@@ -3463,7 +3463,7 @@ public class CTEncoder {
             hashMap.put("channel", getChannel());
             hashMap.put("AceLevel", getAceLevelName2());
             hashMap.put("subscription_type", getSubscriptionType());
-            hashMap.put("timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashMap.put("timestamp", LobbyUtils.getInstance().getTimestampId(""));
             hashMap.put("lang_selected", lang);
 
         } catch (Exception e){
@@ -3477,7 +3477,7 @@ public class CTEncoder {
             hashMap.put("username", getUsername());
             hashMap.put("channel", getChannel());
             hashMap.put("acelevel", getAceLevelName2());
-            hashMap.put("Gametype", getGameTypeLabel(table.isTourney(), table.getGameDefStatus().isCash()));
+            hashMap.put("Gametype", getGameTypeLabel(table.isTourney(), table.getGameDefStatus().isCashGame()));
             hashMap.put("Variation", getVariantName(table.getGameDefStatus()));
             hashMap.put("Entry Amount", GameDefUtils.INSTANCE.getEntryAmount(table.getGameDefStatus()));
         } catch (Exception e) {
@@ -3493,7 +3493,7 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("Channel", getChannel());
             map.put("UserType", getPlayerType());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             CTEventSender.getInstance().sendEvent("Rummy_client_footer_config", map);
             ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_client_footer_config", map);
         } catch (Exception e) {
@@ -3506,7 +3506,7 @@ public class CTEncoder {
             map.put("AceLevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Variant Type", getVariantLabel(table));
             map.put("Grouping Broken", groupingBroken);
             map.put("Formed Group", formedGroups);
@@ -3552,7 +3552,7 @@ public class CTEncoder {
             HashMap<String, Object> map = new HashMap<>();
             map.put("userID", getUsername());
             map.put("Channel", getChannel());
-            map.put("Timestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("title_text", titlename);
             CTEventSender.getInstance().sendEvent("Custom_c_footer_config", map);
             ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Custom_c_footer_config", map);
@@ -3566,7 +3566,7 @@ public class CTEncoder {
             hashMap.put("targetTimestamp", token);
             hashMap.put("missionID", missionDataModel.getMissionId());
             hashMap.put("Parent MissionID", missionDataModel.getMissionUserID());
-            hashMap.put("clickTimestamp", LobbyUtils.getInstance().buildDummyIdFromDate(""));
+            hashMap.put("clickTimestamp", LobbyUtils.getInstance().getTimestampId(""));
             hashMap.put("Mission subtype", missionDataModel.getMissionCategory());
             hashMap.put("Reward Value", missionDataModel.getVoucherAmount());
             hashMap.put("current_Tag_number", bundleTagsModel.getCurrentTagNumber());
@@ -3604,7 +3604,7 @@ public class CTEncoder {
             map.put("subscription_type", getSubscriptionType());
             map.put("Channel", getChannel());
             map.put("Variant Type", getVariantLabel(table));
-            map.put("real_money", table.getGameDefStatus().isCash() ? "CASH GAMES" : "FUN GAMES");
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
             map.put("Nudge Shown", nudgeType);
             map.put("Feature", feature);
             map.put("Game Number", gameNum);

@@ -223,7 +223,7 @@ public class ApplicationContainer extends AbstractContainer {
 		configurations.setHeartBeatMessage(heartbeatmsg);
 		// Resetting the table's game type keeps it in step with the new listener, using the same
 		// POOL rule as startGameConnection.
-		if (t.getTourneyType().toUpperCase().contains("POOL")) {
+		if (t.getTableType().toUpperCase().contains("POOL")) {
 			ioListner = new PoolTourneyIOListener();
 			ioListner.setGameType("PoolTourney");
 			t.setGameType("PoolTourney");
@@ -269,7 +269,7 @@ public class ApplicationContainer extends AbstractContainer {
 		try{
 			if (param != null && gameDefStatus!= null && param.getVoucherCode()!= null) {
 				t.setVoucherCode(param.getVoucherCode());
-				t.setGamePass(param.getIsGamePass());
+				t.setGamePassApplied(param.getIsGamePass());
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -1040,8 +1040,8 @@ public class ApplicationContainer extends AbstractContainer {
 
 		if (response.isSuccessResponse()) {
 			try {
-				t.setAssignedGameId(response.getGameId());
-				t.setAssignedTableId(response.getTableId());
+				t.setGameId(response.getGameId());
+				t.setTableId(response.getTableId());
 				configurations.setSocketUri("http://" + response.getGameServerIp() + ":" + response.getGameServerPort());
 				startGameConnection(info, t, configurations, tableNumber, game, isTourney);
 			} catch (Exception e) {
@@ -1098,10 +1098,10 @@ public class ApplicationContainer extends AbstractContainer {
 			// The table is built and stored under tableNumber before any server is chosen, so a
 			// later matchmaking answer can check whether the table still exists.
 			Table t = createTable(info, tableNumber, tableId, isResume, game, isTourney, joinParam, connectionType);
-			t.setAssignedGameId(null);
+			t.setGameId(null);
 			// Assigned IDs are cleared before routing, so only a successful matchmaking answer in
 			// this call can set them again.
-			t.setAssignedTableId(null); // Clear previously assigned game and table IDs
+			t.setTableId(null); // Clear previously assigned game and table IDs
 			ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 			Configuration configurations = new Configuration();
 			if (isTourney) {
@@ -1136,10 +1136,10 @@ public class ApplicationContainer extends AbstractContainer {
 						  retryConfig,
 						  tableNumber,
 						  Integer.parseInt(info.getGameDefID()),
-						  t.getPlayerCount(),
+						  t.getVoucherCode(),
 						  t.getConnectionType().getConType(),
-						  t.getEntryFee(),
-						  t.isGamePass(),
+						  t.getGameId(),
+						  t.isGamePassApplied(),
 						  onResponse
 						);
 						// The matchmaking request answers asynchronously through onResponse.

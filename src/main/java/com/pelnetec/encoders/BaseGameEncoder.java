@@ -49,7 +49,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
             sb.append(",");
         } else {
             sb.append("-");
-            sb.append(table.getSubGameId());
+            sb.append(table.getGmtCode());
         }
         if(table.isGroupTable()) {
             sb.append(",");
@@ -68,9 +68,9 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
             sb.append("Show").append("#");
             sb.append(table.getGameId());
             sb.append("@");
-            sb.append(table.getSubGameId());
+            sb.append(table.getGmtCode());
             sb.append(":");
-            if(table.getGameDefinition().isGroupedShow()) {
+            if(table.getGameDefStatus().isGroupedShow()) {
                 sb.append(table.getShowCard());
                 sb.append(":");
                 sb.append(table.getShowGroups());
@@ -94,17 +94,17 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
 
     @Override
     public String buildOpenAProtocol(Table table, String s) {
-        return "OpenA#" + table.getGameId() + ":" + table.getSubGameId() + ":" + s;
+        return "OpenA#" + table.getGameId() + ":" + table.getGmtCode() + ":" + s;
     }
 
     @Override
     public String buildDeckAProtocol(Table table, String s) {
-        return "DeckA#" + table.getGameId() + ":" + table.getSubGameId() + ":" + s;
+        return "DeckA#" + table.getGameId() + ":" + table.getGmtCode() + ":" + s;
     }
 
     @Override
     public String buildShowInitiatorProtocol(Table table) {
-        return "ShowInitiator#" + table.getGameId() + "@" + table.getSubGameId();
+        return "ShowInitiator#" + table.getGameId() + "@" + table.getGmtCode();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
 
     @Override
     public String buildOpenProtocol(Table table, String s) {
-        return "Open#" + table.getGameId() + "@" + table.getSubGameId() + "@" + s;
+        return "Open#" + table.getGameId() + "@" + table.getGmtCode() + "@" + s;
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
 
     @Override
     public String buildRefreshProtocol(Table table) {
-        return "refresh#" + table.getGameId() + ":" + table.getSubGameId();
+        return "refresh#" + table.getGameId() + ":" + table.getGmtCode();
     }
 
     @Override
@@ -184,15 +184,15 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
             sb.append(player.getLoginSessionID()).append(",");
             sb.append("tbid");
             sb.append(":");
-            sb.append(table.getTableInfo().getTableId()).append(",");
+            sb.append(table.getTableId()).append(",");
             // A null game id is sent as the literal "no".
             String gameIdStr=(table.getGameId() == null)?"no":table.getGameId();
             sb.append("gid");
             sb.append(":");
             sb.append(gameIdStr);
             // The sub-game id is added as "-subId" only when it is non-blank, e.g. "gid:12-3".
-            if(table.getSubGameId()!=null&&table.getSubGameId().trim().length()>0){
-                sb.append("-").append(table.getSubGameId());
+            if(table.getGmtCode()!=null&&table.getGmtCode().trim().length()>0){
+                sb.append("-").append(table.getGmtCode());
             }
             sb.append(",");
             sb.append("user");
@@ -228,7 +228,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
 
     @Override
     public String buildLhProtocol(Table table) {
-        return "LH#" + table.getGameId() + ":" + table.getSubGameId();
+        return "LH#" + table.getGameId() + ":" + table.getGmtCode();
     }
 
     @Override
@@ -266,7 +266,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
         sb.append("Disc#");
         sb.append(table.getGameId());
         sb.append("@");
-        sb.append(table.getSubGameId());
+        sb.append(table.getGmtCode());
         sb.append(":");
         sb.append(pNme);
         // The timestamp is added only when the game-data flag is "true"; a missing flag throws
@@ -294,7 +294,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
 
     @Override
     public String buildDeckProtocol(Table table) {
-        return "Deck#" + table.getGameId() + "@" + table.getSubGameId();
+        return "Deck#" + table.getGameId() + "@" + table.getGmtCode();
     }
 
     @Override
@@ -357,7 +357,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
     @Override
     public String buildEvalProtocol(Table t, String boardState, boolean isTimeOut) {
         StringBuilder sb = isTimeOut ? new StringBuilder("TEval#") : new StringBuilder("Eval#");
-        sb.append(t.getGameId()).append("@").append(t.getSubGameId());
+        sb.append(t.getGameId()).append("@").append(t.getGmtCode());
         sb.append(":").append(boardState);
         return sb.toString();
     }
@@ -380,8 +380,8 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
                 jsonMap.put("startTimeLeft", String.valueOf(timer.getCounter()));
             }
             // -1 means no countdown, so that field is left out.
-            if (table.getCountDownTimeLeft() != -1) {
-                jsonMap.put("countDownTimeLeft", String.valueOf(table.getCountDownTimeLeft()));
+            if (table.getCountdown() != -1) {
+                jsonMap.put("countDownTimeLeft", String.valueOf(table.getCountdown()));
             }
             // The JSON block is added only when it holds at least one field, e.g.
             // Close#12,{"startTimeLeft":"5"}.
@@ -413,10 +413,10 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
         sb.append("TDr#");
         sb.append(table.getGameId());
         sb.append("@");
-        sb.append(table.getSubGameId());
+        sb.append(table.getGmtCode());
         // The last-game Y/N flag is added when the last-game option is on, or always for SpinDeal1
         // tables.
-        if (TableUtil.getInstance().isLastGameOptionEnabled(table)||table.getGameDefinition().getGameType().equalsIgnoreCase("SpinDeal1")) {
+        if (TableUtil.getInstance().isLastGameOptionEnabled(table)||table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1")) {
             sb.append("@");
             sb.append(table.isLastGame() ? "Y" : "N");
         }
@@ -425,7 +425,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
 
     @Override
     public String buildDiscAProtocol(Table table, String name, int index) {
-        return "DiscA#" + table.getGameId() + "@" + table.getSubGameId() + ":" + name + "$" + index;
+        return "DiscA#" + table.getGameId() + "@" + table.getGmtCode() + ":" + name + "$" + index;
     }
 
     @Override
@@ -434,10 +434,10 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
         sb.append("Dr#");
         sb.append(table.getGameId());
         sb.append("@");
-        sb.append(table.getSubGameId());
+        sb.append(table.getGmtCode());
         // This uses the same rule as the table drop: Y/N is added only for the last-game option or
         // SpinDeal1.
-        if(TableUtil.getInstance().isLastGameOptionEnabled(table)||table.getGameDefinition().getGameType().equalsIgnoreCase("SpinDeal1"))  {
+        if(TableUtil.getInstance().isLastGameOptionEnabled(table)||table.getGameDefStatus().getGameType().equalsIgnoreCase("SpinDeal1"))  {
             sb.append("@");
             sb.append(table.isLastGame() ? "Y" : "N");
         }

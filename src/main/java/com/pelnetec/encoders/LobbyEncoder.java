@@ -543,15 +543,15 @@ public class LobbyEncoder implements LobbyEncoderInt {
             }
             // The Base64 values are trimmed to drop the newline that Base64.DEFAULT adds at the
             // end.
-            newUrl = url + "asgid=" + encodeBase64(container.getPlayer().getId()).trim() +
-                            "&acde=" + encodeBase64(container.getPlayer().getPlayerCountLiveData()).trim() +
-                            "&agldt=" + container.getLocationHolder().getTime() +
+            newUrl = url + "asgid=" + encodeBase64(container.getPlayer().getLoginSessionID()).trim() +
+                            "&acde=" + encodeBase64(container.getPlayer().getpUserCode()).trim() +
+                            "&agldt=" + container.getPingDate().getUrlDateFormat() +
                             "&src=" + ConfigRummy.getInstance().getRummyModel().getAppType().toString() +
                             "&channel=Android" + "&url=" + path;
         }else {
-            newUrl = url + "asgid=" + encodeBase64(container.getPlayer().getId()).trim() +
-                            "&acde=" + encodeBase64(container.getPlayer().getPlayerCountLiveData()).trim() +
-                            "&agldt=" + container.getLocationHolder().getTime() +
+            newUrl = url + "asgid=" + encodeBase64(container.getPlayer().getLoginSessionID()).trim() +
+                            "&acde=" + encodeBase64(container.getPlayer().getpUserCode()).trim() +
+                            "&agldt=" + container.getPingDate().getUrlDateFormat() +
                             "&src=" + ConfigRummy.getInstance().getRummyModel().getAppType().toString();
         }
         return newUrl;

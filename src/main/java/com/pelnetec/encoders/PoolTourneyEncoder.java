@@ -94,11 +94,11 @@ public class PoolTourneyEncoder extends  PoolGameEncoder {
                 .append(gid).append(",");
 
         builder.append("tbid").append(":")
-                .append(((TourneyStartModel)table.getActiveGame()).getTableId())
+                .append(((TourneyStartModel)table.getGameDefStatus()).getTableId())
                 .append(",");
 
         builder.append("tid").append(":")
-                .append(((TourneyStartModel)table.getActiveGame()).getTourneyID())
+                .append(((TourneyStartModel)table.getGameDefStatus()).getTourneyID())
                 .append(",");
 
         builder.append("user").append(":")

@@ -43,7 +43,7 @@ public class StakeGameEncoder extends BaseGameEncoder {
         builder.append(",");
         // The connection must not be null. Its type is sent as "confrom" to show how the join
         // began.
-        builder.append("confrom").append(":").append(table.getConnection().getConType()).append(",");
+        builder.append("confrom").append(":").append(table.getConnectionType().getConType()).append(",");
         builder.append("clientver").append(":").append(applicationContainer.getAppData().getAppVersion());
         return builder.toString();
     }
@@ -66,7 +66,7 @@ public class StakeGameEncoder extends BaseGameEncoder {
             builder.append(table.getVoucherCode());
         }
         builder.append(",");
-        builder.append("confrom").append(":").append(table.getConnection().getConType()).append(",");
+        builder.append("confrom").append(":").append(table.getConnectionType().getConType()).append(",");
         builder.append("clientver").append(":").append(container.getAppData().getAppVersion());
         return builder.toString();
     }

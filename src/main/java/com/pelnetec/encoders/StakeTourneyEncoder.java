@@ -95,11 +95,11 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
                 .append(gid).append(",");
 
         builder.append("tbid").append(":")
-                .append(((TourneyStartModel)table.getActiveGame()).getTableId())
+                .append(((TourneyStartModel)table.getGameDefStatus()).getTableId())
                 .append(",");
 
         builder.append("tid").append(":")
-                .append(((TourneyStartModel)table.getActiveGame()).getTourneyID())
+                .append(((TourneyStartModel)table.getGameDefStatus()).getTourneyID())
                 .append(",");
 
         builder.append("user").append(":")
@@ -125,8 +125,8 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
     public String buildBlankProtocol(Table table) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String plus = "Rebuy#" + container.getPlayer().getPlayerName()+":"
-                + ((TourneyStartModel) table.getActiveGame()).getTourneyID()+":"
-                +"Level" + table.getTourneyLevelInfo().getLevel();
+                + ((TourneyStartModel) table.getGameDefStatus()).getTourneyID()+":"
+                +"Level" + table.getTourneyLevelInfo().getCurrentLevel();
         return plus;
     }
 
@@ -135,8 +135,8 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
     public String buildEmptyProtocol(Table table) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String plus = "RebuyInNo#" + container.getPlayer().getPlayerName()+":"
-                + ((TourneyStartModel) table.getActiveGame()).getTourneyID()+":"
-                +"Level" + table.getTourneyLevelInfo().getLevel();
+                + ((TourneyStartModel) table.getGameDefStatus()).getTourneyID()+":"
+                +"Level" + table.getTourneyLevelInfo().getCurrentLevel();
         return plus;
     }
 

@@ -63,7 +63,7 @@ public class DiscardedCardsWindow extends GameImmersiveDialog {
         // Any failure in setup is only printed, so the dialog can still show, partly set up, and
         // adapter may stay null.
         try {
-            baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+            baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.discarded_cards_window);
             getWindow().setGravity(Gravity.RIGHT);

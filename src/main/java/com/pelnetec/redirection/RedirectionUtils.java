@@ -140,7 +140,7 @@ public class RedirectionUtils {
         if(applicationContainer.getGameTablesMap().size() == 3) {
             int openTables = 0;
             for(Table table : applicationContainer.getGameTablesMap().values()) {
-                if(!table.getGameDef().isPractice() && !table.isSeated()) {
+                if(!table.getGameDefStatus().isPractice() && !table.isSeated()) {
                     openTables++;
                 }
             }

@@ -180,7 +180,7 @@ public class ConfigRummy {
     public ActivityResultLauncher<IntentSenderRequest> getIntentSenderLauncher() {
         try {
             if (ConfigRummy.this.getInstance().getCurrentActivity() != null) {
-                return ((RummyLobbyActivity) ConfigRummy.this.getInstance().getCurrentActivity()).getGpsPromptLauncher();
+                return ((RummyLobbyActivity) ConfigRummy.this.getInstance().getCurrentActivity()).getGpsPromptResult();
             }
         } catch (Exception e) {
             e.printStackTrace();

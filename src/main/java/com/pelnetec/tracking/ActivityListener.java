@@ -171,7 +171,7 @@ public class ActivityListener {
             }
             String currentActivityName = activity.getClass().getSimpleName();
             DraggableGameSwitchDialog draggableGameSwitchDialog = LobbyUtils.getInstance()
-                    .findDraggableGameSwitchDialog(currentActivityName);
+                    .findGameSwitchDialog(currentActivityName);
 
             // A forced refresh discards the existing dialog so a fresh one is built below.
             if (forceRefresh && draggableGameSwitchDialog != null) {
@@ -197,7 +197,7 @@ public class ActivityListener {
         try {
             String currentActivityName = activity.getClass().getSimpleName();
             DraggableGameSwitchDialog draggableGameSwitchDialog = LobbyUtils.getInstance()
-                    .findDraggableGameSwitchDialog(currentActivityName);
+                    .findGameSwitchDialog(currentActivityName);
             if (draggableGameSwitchDialog != null) {
                 draggableGameSwitchDialog.dismiss();
             }

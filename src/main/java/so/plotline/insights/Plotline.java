@@ -62,6 +62,9 @@ public class Plotline {
     public String baseUrl = "https://api.plotline.so";
 
     public Boolean optedOut;
+    public boolean optedIn;
+    public boolean shouldDetectOverlappingFragments;
+    public JSONObject productColors = new JSONObject();
     public Boolean previewMode;
     public Boolean trackingEnabled;
     public Boolean isPaused;
@@ -433,12 +436,12 @@ public class Plotline {
 
     public DeviceInfo2 getUserConfig() { return userConfig; }
 
-    public void setUserDetails(String userId, String appVer, String appBuild, String deviceId, String pushToken) {
-        getUserConfig().setUserId(userId);
+    public void setUserDetails(String appVer, String androidVersion, String appVersionCode, String deviceModel, String deviceManufacturer) {
         getUserConfig().setAppVersion(appVer);
-        getUserConfig().setAppBuild(appBuild);
-        getUserConfig().setDeviceId(deviceId);
-        getUserConfig().setPushToken(pushToken);
+        getUserConfig().androidVersion = androidVersion;
+        getUserConfig().appVersionCode = appVersionCode;
+        getUserConfig().deviceModel = deviceModel;
+        getUserConfig().deviceManufacturer = deviceManufacturer;
     }
 
     public UserInfo getSdkConfig() { return sdkConfig; }
@@ -515,6 +518,12 @@ public class Plotline {
     public void setStatusFlag(Boolean flag) { statusFlag = flag; }
 
     public void setOptedOut(Boolean flag) { this.optedOut = flag; }
+    public boolean isOptedIn() { return optedIn; }
+    public void setOptedIn(boolean flag) { this.optedIn = flag; }
+    /** While the SDK is paused no flow may start. */
+    public boolean isExclusionWindowActive() { return Boolean.TRUE.equals(isPaused); }
+    public static void setShouldDetectOverlappingFragments(boolean detect) { getInstance().shouldDetectOverlappingFragments = detect; }
+    public static void setProductColors(JSONObject colors) { if (colors != null) { getInstance().productColors = colors; } }
     public void setReportInterval(long time) { this.reportInterval = time; }
     public void setSessionTimeout(long time) { this.sessionTimeout = time; }
     public void setSessionThreshold(int num) { sessionThreshold = num; }

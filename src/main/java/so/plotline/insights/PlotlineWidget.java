@@ -270,7 +270,7 @@ public class PlotlineWidget extends LinearLayout {
         if (!shouldReset) {
             removeAllViews();
         }
-        if (widget == null || widget.widgetStep == null && !widget.storyBundle.enabled) {
+        if (widget == null || widget.widgetStep == null && !widget.storyBundle.hasStories) {
             DebugHelper.log("No widget configured for " + elementId);
             clearState();
             resetPreloadedView();
@@ -286,7 +286,7 @@ public class PlotlineWidget extends LinearLayout {
 
         DebugHelper.log(
                 "Loading widget for " + elementId + " with widgetId " +
-                        (widget.widgetId));
+                        (widget.campaignId));
 
         customData = widget.customData;
 
@@ -303,7 +303,7 @@ public class PlotlineWidget extends LinearLayout {
                 FlowStep step = widget.widgetStep;
                 // These ids must be set before any refresh check runs, because checkContentChanged
                 // compares them to decide whether to re-render.
-                this.currentWidgetId = widget.widgetId;
+                this.currentWidgetId = widget.campaignId;
                 if (step != null) {
                     currentFlowId = step.stepId;
                 }
@@ -411,9 +411,9 @@ public class PlotlineWidget extends LinearLayout {
         }
 
         // Only send the impression event once per widget and step
-        String flowStepKey = widget.widgetId + "_" + step.stepId;
+        String flowStepKey = widget.campaignId + "_" + step.stepId;
         if (!shownKeys.contains(flowStepKey)) {
-            BackendApi.trackFlow(widget.widgetId, step.stepId, null, "show",
+            BackendApi.trackFlowWithProperties(widget.campaignId, step.stepId, null, "show",
                     "", false, null, null, null, customData);
             shownKeys.add(flowStepKey);
         }
@@ -421,7 +421,7 @@ public class PlotlineWidget extends LinearLayout {
     }
 
     /**
-     * This changes step.variables in place. A key whose new value is null but whose existing value
+     * This changes step.extraParams in place. A key whose new value is null but whose existing value
      * is not null calls equals(null), which returns false, so the null gets stored and a refresh
      * follows.
      */
@@ -430,11 +430,11 @@ public class PlotlineWidget extends LinearLayout {
         Boolean shouldRefresh = false;
         for (String key : vars.keySet()) {
             String existingVal = null;
-            if (step.variables.containsKey(key)) {
-                existingVal = step.variables.get(key);
+            if (step.extraParams.containsKey(key)) {
+                existingVal = step.extraParams.get(key);
             }
             if (existingVal == null || !existingVal.equals(vars.get(key))) {
-                step.variables.put(key, vars.get(key));
+                step.extraParams.put(key, vars.get(key));
                 shouldRefresh = true;
             }
         }
@@ -547,7 +547,7 @@ public class PlotlineWidget extends LinearLayout {
                     if (data != null && platform.equals("ANDROID")) {
                         try {
                             JSONObject obj = new JSONObject(data);
-                            if (Plotline.getInstance().getCallbackListener() != null) {
+                            if (Plotline.getInstance().getFlowListener() != null) {
                                 HashMap<String, String> dataMap = new HashMap<String, String>();
                                 Iterator<String> it = obj.keys();
                                 while (it.hasNext()) {
@@ -561,7 +561,7 @@ public class PlotlineWidget extends LinearLayout {
                                     }
                                 }
 
-                                Plotline.getInstance().getCallbackListener().onCallback(dataMap);
+                                Plotline.getInstance().getFlowListener().onProperties(dataMap);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -576,7 +576,7 @@ public class PlotlineWidget extends LinearLayout {
         if (btn != null) {
             // An empty string stands in when no DEFAULT widget id is held, for example when the
             // widget is showing stories.
-            BackendApi.trackFlow(currentWidgetId == null ? "" : currentWidgetId, step.stepId, null,
+            BackendApi.trackFlowWithProperties(currentWidgetId == null ? "" : currentWidgetId, step.stepId, null,
                     "click", btnLabel, btn.equals("END") || btn.equals("REDIRECTANDEND"),
                     permissionResultPayload, btn, data, customData);
         }
@@ -606,10 +606,10 @@ public class PlotlineWidget extends LinearLayout {
 
         // The padding array is read in the order top, right, bottom, left. The array must have at
         // least four entries.
-        int up = (int) FlowViewUtils.dpToPx(widget.storyBundle.style.padding[0]);
-        int right = (int) FlowViewUtils.dpToPx(widget.storyBundle.style.padding[1]);
-        int down = (int) FlowViewUtils.dpToPx(widget.storyBundle.style.padding[2]);
-        int left = (int) FlowViewUtils.dpToPx(widget.storyBundle.style.padding[3]);
+        int up = (int) FlowViewUtils.dpToPx(widget.storyBundle.settings.padding[0]);
+        int right = (int) FlowViewUtils.dpToPx(widget.storyBundle.settings.padding[1]);
+        int down = (int) FlowViewUtils.dpToPx(widget.storyBundle.settings.padding[2]);
+        int left = (int) FlowViewUtils.dpToPx(widget.storyBundle.settings.padding[3]);
         currentView.setPadding(left, up, right, down);
         currentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -719,7 +719,7 @@ public class PlotlineWidget extends LinearLayout {
      */
     public final void checkContentChanged(BoolListener callback, Widget widget) {
         // If no widgets are present, then trigger a change
-        if (widget == null || widget.widgetStep == null && !widget.storyBundle.enabled) {
+        if (widget == null || widget.widgetStep == null && !widget.storyBundle.hasStories) {
             if (callback != null) {
                 callback.onResult(true);
             }
@@ -738,7 +738,7 @@ public class PlotlineWidget extends LinearLayout {
             case "DEFAULT":
                 if (callback != null) {
                     // Check if the widget ID has changed
-                    boolean widgetIdChanged = !Objects.equals(widget.widgetId, currentWidgetId);
+                    boolean widgetIdChanged = !Objects.equals(widget.campaignId, currentWidgetId);
 
                     // Check if the step ID has changed
                     boolean stepIdChanged = widget.widgetStep != null &&

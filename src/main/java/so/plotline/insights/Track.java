@@ -110,7 +110,7 @@ public class Track {
             // Per-event routing is decided in this order: unused ignored screens win, then ALL
             // forwards every name, then SELECTED forwards only names in the disabled features. Any
             // other status forwards nothing, but ignored screens are still collected.
-            if (userStatus.equals("ALL") || userStatus.equals("SELECTED") || Plotline.getInstance().getUnusedIgnoredScreens().size()>0) {
+            if (userStatus.equals("ALL") || userStatus.equals("SELECTED") || Plotline.getInstance().getIgnoredScreens().size()>0) {
                 JSONArray ignoredFeatures = new JSONArray();
                 try{
                     for (String en : eventNamesSet){
@@ -122,7 +122,7 @@ public class Track {
                         if(eventPropertiesCopy != null && eventName.equals(en)){
                             item.put("properties",eventPropertiesCopy);
                         }
-                        if (Plotline.getInstance().getUnusedIgnoredScreens().contains(en)) {
+                        if (Plotline.getInstance().getIgnoredScreens().contains(en)) {
                             ignoredFeatures.put(item);
                         } else if (userStatus.equals("ALL")) {
                             TrackedEvent trackedEvent = new TrackedEvent(item);
@@ -171,8 +171,8 @@ public class Track {
             // remove duplicates when several names map to the same group.
             Set<String> newInvalideFeatureGroupIds = new HashSet<>();
             for (String en : eventNamesSet){
-                if (plotline.getUserProperties().b.containsKey(en)){
-                    Set<String> ivfIds = plotline.getUserProperties().b.get(en);
+                if (plotline.getUserProperties().studyIdsByTrigger.containsKey(en)){
+                    Set<String> ivfIds = plotline.getUserProperties().studyIdsByTrigger.get(en);
                     if (ivfIds != null)newInvalideFeatureGroupIds.addAll(ivfIds );
                 }
 
@@ -187,8 +187,8 @@ public class Track {
             }
             Set<String> newJourneyFeatureGroupIds = new HashSet<>();
             for (String en : eventNamesSet){
-                if (plotline.getDataProcessor().b.containsKey(en)){
-                    Set<String> ivfIds = plotline.getDataProcessor().b.get(en);
+                if (plotline.getDataProcessor().nudgeIdsByTrigger.containsKey(en)){
+                    Set<String> ivfIds = plotline.getDataProcessor().nudgeIdsByTrigger.get(en);
                     if (ivfIds != null)newJourneyFeatureGroupIds.addAll(ivfIds );
                 }
 
@@ -207,7 +207,7 @@ public class Track {
 
             if (newInvalideFeatureGroupIds.size() > 0) {
                 for (String sId : newInvalideFeatureGroupIds) {
-                    StudyCampaign study = plotline.getUserProperties().a.get(sId);
+                    StudyCampaign study = plotline.getUserProperties().studies.get(sId);
                     if (study != null) {
                         elegibleCampaigns.add(study);
                     }
@@ -215,7 +215,7 @@ public class Track {
             }
             if (newJourneyFeatureGroupIds.size() >0 ){
                 for(String jId : newJourneyFeatureGroupIds){
-                    Journey journey = plotline.getDataProcessor().a.get(jId);
+                    Journey journey = plotline.getDataProcessor().nudgesById.get(jId);
                     if (journey != null) {
                         elegibleCampaigns.add(journey);
                     }
@@ -232,7 +232,7 @@ public class Track {
         // asynchronous evaluate callback.
         if (elegibleCampaigns.size() > 0) {
             DebugHelper.log("Eligibility check start with " + elegibleCampaigns.size() + " campaigns");
-            Campaign.evaluate(elegibleCampaigns, (eligibleCampaigns, ignoredCampaigns)->{
+            Campaign.saveCampaigns(elegibleCampaigns, (eligibleCampaigns, ignoredCampaigns)->{
                 if (eligibleCampaigns.size() == 0) {
                     return;
                 }
@@ -299,7 +299,7 @@ public class Track {
 
                             // For a journey response, the next flow is wrapped in a one-element
                             // array and handed to the session data.
-                            Plotline.getInstance().getDataProcessor().b(nextFlow.getString("journeyId"));
+                            Plotline.getInstance().getDataProcessor().removeNudge(nextFlow.getString("journeyId"));
 
                             JSONArray nextFlowArray = new JSONArray();
                             nextFlowArray.put(nextFlow);
@@ -352,7 +352,7 @@ public class Track {
                             Integer delay = studyData.getInt("delay");
 
                             if(studyData.has("labels")) {
-                                StudyCampaign campaign = (StudyCampaign) Plotline.getInstance().getUserProperties().a.get(studyId);
+                                StudyCampaign campaign = (StudyCampaign) Plotline.getInstance().getUserProperties().studies.get(studyId);
 
                                 if (campaign != null) {
                                     campaign.labels = studyData.getJSONObject("labels");
@@ -379,7 +379,7 @@ public class Track {
                                             // Track study shown event
                                             // Get labels (if present)
 
-                                            StudyCampaign campaign = (StudyCampaign) Plotline.getInstance().getUserProperties().a.get(studyId);
+                                            StudyCampaign campaign = (StudyCampaign) Plotline.getInstance().getUserProperties().studies.get(studyId);
 
                                             JSONObject labels = campaign != null ? campaign.labels : null;
 

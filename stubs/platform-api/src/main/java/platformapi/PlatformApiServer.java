@@ -788,6 +788,22 @@ public class PlatformApiServer {
         o.addProperty("customWeeklyLimits", p.weeklyLimit);
         o.addProperty("customMonthlyLimits", p.monthlyLimit);
         o.addProperty("requestStatus", "APPROVED");
+        JsonArray slabs = new JsonArray();
+        String current = "";
+        long daily = Long.parseLong(p.dailyLimit);
+        for (long d : new long[]{1000, 5000, 10000, 25000, 50000, 100000}) {
+            JsonObject slab = new JsonObject();
+            slab.addProperty("slabName", "SLAB_" + d);
+            slab.addProperty("dailyLimits", String.valueOf(d));
+            slab.addProperty("upperLimit", String.valueOf(d));
+            slab.addProperty("multiplierValue", "30");
+            slab.addProperty("weeklyMultiplierValue", "5");
+            slabs.add(slab);
+            if (d <= daily) current = "SLAB_" + d;
+        }
+        o.add("purchaseLimitsConfig", slabs);
+        o.addProperty("currentSlabStatus", current);
+        o.addProperty("maxSlabStatus", "SLAB_100000");
         o.addProperty("message", "");
         return o;
     }
@@ -1004,9 +1020,18 @@ public class PlatformApiServer {
 
     private JsonObject contactTopics() {
         JsonObject o = new JsonObject();
-        JsonArray topics = new JsonArray();
-        for (String t : new String[]{"Deposits", "Withdrawals", "KYC", "Account", "Game play"}) topics.add(t);
-        o.add("topics", topics);
+        JsonArray games = new JsonArray();
+        JsonObject subjects = new JsonObject();
+        String[] topics = {"Deposits", "Withdrawals", "KYC", "Account", "Game play"};
+        for (String g : new String[]{"Rummy", "Other"}) {
+            games.add(g);
+            JsonArray list = new JsonArray();
+            for (String t : topics) list.add(t);
+            subjects.add(g, list);
+        }
+        o.add("gameTypesList", games);
+        o.add("gameSubjectsList", subjects);
+        o.addProperty("textDescription", "Tell us what went wrong and we will get back to you");
         return o;
     }
 
@@ -1048,7 +1073,8 @@ public class PlatformApiServer {
         if (msg == null || msg.trim().isEmpty()) {
             return error("1142", "Please describe your issue");
         }
-        JsonObject o = ok("We have received your request");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 200);
         o.addProperty("ticketId", "T" + Math.abs((p.id + msg).hashCode()));
         return o;
     }

@@ -8,7 +8,7 @@ import com.clevertap.android.sdk.ActivityLifecycleCallback
 class CTInitializer : Initializer<CTUtil> {
     override fun create(context: Context): CTUtil {
         // The cast requires the application context; any other Context throws ClassCastException.
-        ActivityLifecycleCallback.b(context as Application)
+        ActivityLifecycleCallback.register(context as Application)
         // Lifecycle callbacks are registered before the SDK starts.
         CTUtil.initSDK(context)
         return CTUtil

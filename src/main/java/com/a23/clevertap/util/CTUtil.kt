@@ -28,18 +28,18 @@ object CTUtil {
      * Returns null until initSDK has set the instance.
      */
     fun getValue(key: String): Any? {
-        return cleverTapInstance?.L(key)
+        return cleverTapInstance?.getProperty(key)
     }
 
     /**
      * Returns a new empty list until the instance is set.
      */
     fun getInboxMessages(): ArrayList<CTInboxMessage> {
-        return cleverTapInstance?.t() ?: arrayListOf()
+        return cleverTapInstance?.unreadInboxMessages ?: arrayListOf()
     }
 
     fun getAllInboxMessages(): ArrayList<CTInboxMessage> {
-        return cleverTapInstance?.O() ?: arrayListOf()
+        return cleverTapInstance?.allInboxMessages ?: arrayListOf()
     }
 
     fun initCallbacks(ctCommunications: CleverTapEvents?): Job {
@@ -51,8 +51,8 @@ object CTUtil {
             // Each lambda reads CTUtil.ctCommunications when the SDK calls it, so a later
             // initCallbacks with a new receiver takes effect without re-registering. If it is
             // null, events are dropped.
-            cleverTapInstance?.A0 { bundle -> CTUtil.ctCommunications?.handleExtras(bundle) }
-            cleverTapInstance?.B0 { map -> CTUtil.ctCommunications?.recordObjectEvent(map) }
+            cleverTapInstance?.setCTPushAmpListener { bundle -> CTUtil.ctCommunications?.handleExtras(bundle) }
+            cleverTapInstance?.setCTPushNotificationListener { map -> CTUtil.ctCommunications?.recordObjectEvent(map) }
 
             // Kept in a field so the listener stays referenced from this object after
             // registration.
@@ -78,30 +78,30 @@ object CTUtil {
     // Initialize Inbox
     fun initializeInbox():  Job {
         return scope.launch {
-            cleverTapInstance?.R()
+            cleverTapInstance?.initializeInbox()
         }
     }
 
     // Push Inbox notification click event
     fun notificationClicked(messageID: String?): Job {
         return scope.launch {
-            cleverTapInstance?.n0(messageID)
+            cleverTapInstance?.pushInboxNotificationClickedEvent(messageID)
         }
     }
 
     // Push Inbox notification deleted
     fun notificationDelete(messageID: String?): Job {
         return scope.launch {
-            cleverTapInstance?.p(messageID)
+            cleverTapInstance?.deleteInboxMessage(messageID)
         }
     }
 
     // Push Inbox notification viewed event
     fun notificationViewed(messageID: String?): Job {
         return scope.launch {
-            cleverTapInstance?.o0(messageID)
+            cleverTapInstance?.pushInboxNotificationViewedEvent(messageID)
 
-            cleverTapInstance?.Y(messageID)
+            cleverTapInstance?.markReadInboxMessage(messageID)
         }
     }
 
@@ -110,7 +110,7 @@ object CTUtil {
         // The callback runs on a Default dispatcher thread, not the caller's. It receives null if
         // the instance is still unset.
         return scope.launch {
-             callback(cleverTapInstance?.v())
+             callback(cleverTapInstance?.cleverTapID)
         }
     }
 
@@ -131,13 +131,13 @@ object CTUtil {
     // push Notification as clicked
     fun pushDisplayUnitAsClicked(unitID: String) : Job{
         return scope.launch {
-            cleverTapInstance?.i0(unitID)
+            cleverTapInstance?.pushDisplayUnitClickedEventForID(unitID)
         }
     }
 
     fun pushDisplayUnitAsViewed(unitID: String): Job {
         return scope.launch {
-            cleverTapInstance?.j0(unitID)
+            cleverTapInstance?.pushDisplayUnitViewedEventForID(unitID)
         }
     }
 
@@ -150,7 +150,7 @@ object CTUtil {
 
     fun pushFcmRegistrationId(token: String): Job{
         return scope.launch {
-            cleverTapInstance?.m0(token, true)
+            cleverTapInstance?.pushFcmRegistrationId(token, true)
         }
     }
 
@@ -159,7 +159,7 @@ object CTUtil {
     }
 
     fun resumeInAppNotifications(): Job {
-        return scope.launch { cleverTapInstance?.x0() }
+        return scope.launch { cleverTapInstance?.resumeInAppNotifications() }
     }
 
     fun setDisplayUnitListener(displayUnitListener: DisplayUnitListener) : Job {
@@ -177,11 +177,11 @@ object CTUtil {
      * nothing happens.
      */
     private class CallbackForwarder : CTInboxListener {
-        override fun b() {
+        override fun inboxDidInitialize() {
             ctCommunications?.onStart()
         }
 
-        override fun e() {
+        override fun inboxMessagesDidUpdate() {
             ctCommunications?.onResume()
         }
 

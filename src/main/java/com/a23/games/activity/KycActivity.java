@@ -106,7 +106,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public ImageView fbToggle, googleToggle, fbIcon, googleIcon, cashLimitArrow;
     public CircularImageView playerPic;
 
-    public EditText panNameEdit;
+    public EditText panNameEdit, emailText, mobileText;
     public TextView headerTitle, mobileError, emailError, kycHeading;
     public TextView verificationText, identityNote, verifyProgressText, playerName, panText;
 
@@ -378,7 +378,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
         } catch (Exception e) {
 
-            CommunicationHandler.getInstance().openKycVerification(context, "AADHAR", "KYC");
+            CommunicationHandler.getInstance().openHyperKYCActivity(context, "AADHAR", "KYC");
         }
 
     }
@@ -477,7 +477,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             if (docType != null && (docType.equalsIgnoreCase("PAN_PROOF") || docType.equalsIgnoreCase("ID_PROOF"))) {
                 docName = "";
                 if (AppDataContainer.getInstance().getSelectedFile() != null) {
-                    if (AppDataContainer.getInstance().getUserModel() != null && AppDataContainer.getInstance().getUserModel().getUserName() != null && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getUserName())) {
+                    if (AppDataContainer.getInstance().getUserModel() != null && AppDataContainer.getInstance().getUserModel().getUsername() != null && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getUsername())) {
                         if ("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel) || "GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)) {
                             if (docType.equalsIgnoreCase("ID_PROOF")) {
                                 if (AppDataContainer.getInstance().isAadhaarBackSide()) {
@@ -554,11 +554,11 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             if (userModel.getDisplayName() != null && !userModel.getDisplayName().isEmpty()) {
                 playerName.setText(userModel.getDisplayName());
             } else {
-                playerName.setText(userModel.getUserName());
+                playerName.setText(userModel.getUsername());
             }
         } else {
 
-            playerName.setText(userModel.getUserName());
+            playerName.setText(userModel.getUsername());
         }
     }
 
@@ -1126,7 +1126,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 if (AppDataContainer.getInstance().getUserModel() != null && (AppDataContainer.getInstance().getUserModel().getEmailVerified().equalsIgnoreCase("true"))) {
                     if (AppDataContainer.getInstance().getPlayAppConfig() != null) {
                         PlayAppConfig config = AppDataContainer.getInstance().getPlayAppConfig();
-                        if (!config.isEmailEditEnabled()) {
+                        if (!config.isEditEmailEnabled()) {
                             emailVerifyButton.setVisibility(View.INVISIBLE);
                         } else {
                             emailVerifyButton.setVisibility(View.VISIBLE);
@@ -1321,10 +1321,10 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             } else {
                 showAceLevelBadge(userModel.getAceLevel());
             }
-            if ("null".equalsIgnoreCase(userModel.getAceLevelName()) || "NA".equalsIgnoreCase(userModel.getAceLevelName())) {
+            if ("null".equalsIgnoreCase(userModel.getCurrentAceLevelName()) || "NA".equalsIgnoreCase(userModel.getCurrentAceLevelName())) {
                 aceLevelInfo.setText("");
             } else {
-                String levelName = userModel.getAceLevelName().substring(0, 1).toUpperCase() + userModel.getAceLevelName().substring(1).toLowerCase();
+                String levelName = userModel.getCurrentAceLevelName().substring(0, 1).toUpperCase() + userModel.getCurrentAceLevelName().substring(1).toLowerCase();
                 aceLevelInfo.setText("" + levelName);
             }
         } catch (Exception e) {
@@ -2032,7 +2032,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     Bitmap b = (Bitmap) extras.get("data");
                     File profileImage;
                     if (AppDataContainer.getInstance().getUserModel() != null) {
-                        String profileImagePath1 = context.getExternalFilesDir(null) + "/" + AppDataContainer.getInstance().getUserModel().getUserName() + context.getResources().getString(R.string.pf_profile_doc_name) + "_profile_pic.jpg";
+                        String profileImagePath1 = context.getExternalFilesDir(null) + "/" + AppDataContainer.getInstance().getUserModel().getUsername() + context.getResources().getString(R.string.pf_profile_doc_name) + "_profile_pic.jpg";
                         profileImage = new File(profileImagePath1);
 
                     } else {
@@ -2289,7 +2289,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         try {
             if (AppDataContainer.getInstance().getPlayAppConfig() != null) {
                 PlayAppConfig config = AppDataContainer.getInstance().getPlayAppConfig();
-                if (config.isMobileEditEnabled()) {
+                if (config.isEditMobileNumberEnabled()) {
                     mobileVerifyButton.setVisibility(View.VISIBLE);
                 } else {
                     if (CommunicationHandler.getInstance().isPaymentSdkReady()) {
@@ -2298,24 +2298,24 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         mobileVerifyButton.setVisibility(View.VISIBLE);
                     }
                 }
-                if (config.isStateEditEnabled()) {
+                if (config.isEditStateEnabled()) {
                     editStateButton.setVisibility(View.VISIBLE);
                 } else {
                     editStateButton.setVisibility(View.INVISIBLE);
                 }
-                if (config.isChangePasswordEnabled()) {
+                if (config.isSetPasswordEnabled()) {
                     changePwdRow.setVisibility(View.VISIBLE);
                     changePasswordView.setVisibility(View.VISIBLE);
                 } else {
                     changePwdRow.setVisibility(View.GONE);
                     changePasswordView.setVisibility(View.GONE);
                 }
-                if (config.isAddCashLimitEnabled()) {
+                if (config.isAddCashLimits()) {
                     addCashLimitRow.setVisibility(View.VISIBLE);
                 } else {
                     addCashLimitRow.setVisibility(View.GONE);
                 }
-                if (config.isPreferenceEnabled()) {
+                if (config.isUserPreferencesEnabled()) {
                     preferenceRow.setVisibility(View.VISIBLE);
                     preferenceView.setVisibility(View.VISIBLE);
                 } else {
@@ -2323,26 +2323,26 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     preferenceView.setVisibility(View.GONE);
                 }
                 LinearLayout fbLayout = findViewById(R.id.ll_fb_holder);
-                if (config.isFacebookLoginEnabled()) {
+                if (config.isFacebookLinkingEnabled()) {
                     fbLayout.setVisibility(View.VISIBLE);
 
                 } else {
                     fbLayout.setVisibility(View.GONE);
                 }
                 LinearLayout googlelayout = findViewById(R.id.ll_google_holder);
-                if (config.isGoogleLoginEnabled()) {
+                if (config.isGoogleLinkingEnabled()) {
                     googlelayout.setVisibility(View.VISIBLE);
 
                 } else {
                     googlelayout.setVisibility(View.GONE);
                 }
                 socialTable = findViewById(R.id.tl_social_holder);
-                if (config.isGoogleLoginEnabled() || config.isFacebookLoginEnabled()) {
+                if (config.isGoogleLinkingEnabled() || config.isFacebookLinkingEnabled()) {
                     socialTable.setVisibility(View.VISIBLE);
                 } else {
                     socialTable.setVisibility(View.GONE);
                 }
-                if (config.isChangePasswordEnabled() || config.isPreferenceEnabled() || config.isAddCashLimitEnabled()) {
+                if (config.isSetPasswordEnabled() || config.isUserPreferencesEnabled() || config.isAddCashLimits()) {
                     userActionContent.setVisibility(View.VISIBLE);
                 } else if ("razorPay".equalsIgnoreCase(AppDataContainer.getInstance().getPaymentGateway())) {
                     userActionContent.setVisibility(View.INVISIBLE);
@@ -2676,7 +2676,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             public void onSafeClick(View v) throws Exception {
 
                 hideErrorTexts();
-                if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isManagePaymentEnabled()) {
+                if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isManagePaymentsOptions()) {
 
                     String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().setMessageDialog(new MessageDialog(getActivityContext(KycActivity.this), getActivityContext(KycActivity.this).getResources().getString(R.string.pf_access_restricted), message, getActivityContext(KycActivity.this).getResources().getString(R.string.pf_pl_okay)));
@@ -2702,7 +2702,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             public void onSafeClick(View v) throws Exception {
 
 
-                if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isPreferenceEnabled()) {
+                if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isUserPreferencesEnabled()) {
                     String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().setMessageDialog(new MessageDialog(getActivityContext(KycActivity.this), getActivityContext(KycActivity.this).getResources().getString(R.string.pf_access_restricted), message, getActivityContext(KycActivity.this).getResources().getString(R.string.pf_pl_okay)));
                     return;
@@ -2830,7 +2830,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
 
                             }
-                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), places, "kycinit");
+                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), places, "kycinit");
 
                         } else {
                             CommunicationHandler.getInstance().sendPlayerEvent("upload PanCard true");
@@ -2858,26 +2858,26 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 } else {
                                     if (!getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && !getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                         if (getResources().getString(R.string.pf_reverify).equalsIgnoreCase(uploadText.getText().toString())) {
-                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
+                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
                                         }
 
                                         if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
-                                            CommunicationHandler.getInstance().openKycVerification(getActivityContext(KycActivity.this), "PAN", "KYC");
+                                            CommunicationHandler.getInstance().openHyperKYCActivity(getActivityContext(KycActivity.this), "PAN", "KYC");
                                         } else {
                                             AppDataContainer.getInstance().setKycUploadDialog(new KycUploadDialog(getActivityContext(KycActivity.this), "PAN_PROOF", "Png", KycActivity.this));
                                         }
                                     } else {
                                         if (getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                             if (AppDataContainer.getInstance().getUserModel() != null) {
-                                                CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
+                                                CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
                                             }
 
                                         } else if (getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && AppDataContainer.getInstance().getUserModel() != null) {
-                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
+                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
                                         }
 
                                         if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
-                                            CommunicationHandler.getInstance().openKycVerification(getActivityContext(KycActivity.this), "PAN", "KYC");
+                                            CommunicationHandler.getInstance().openHyperKYCActivity(getActivityContext(KycActivity.this), "PAN", "KYC");
                                         }
                                     }
                                     place = null;
@@ -2894,25 +2894,25 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 CommunicationHandler.getInstance().sendTrackingEvent("kyc", "start");
                                 if (!getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && !getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                     if (getResources().getString(R.string.pf_reverify).equalsIgnoreCase(uploadText.getText().toString())) {
-                                        CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
+                                        CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
                                     }
                                     if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
 
-                                        CommunicationHandler.getInstance().openKycVerification(getActivityContext(KycActivity.this), "PAN", "KYC");
+                                        CommunicationHandler.getInstance().openHyperKYCActivity(getActivityContext(KycActivity.this), "PAN", "KYC");
                                     } else {
                                         AppDataContainer.getInstance().setKycUploadDialog(new KycUploadDialog(getActivityContext(KycActivity.this), "PAN_PROOF", "Png", KycActivity.this));
                                     }
                                 } else {
                                     if (getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                         if (AppDataContainer.getInstance().getUserModel() != null) {
-                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
+                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
                                         }
 
                                     } else if (getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && AppDataContainer.getInstance().getUserModel() != null) {
-                                        CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
+                                        CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
                                     }
                                     if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
-                                        CommunicationHandler.getInstance().openKycVerification(getActivityContext(KycActivity.this), "PAN", "KYC");
+                                        CommunicationHandler.getInstance().openHyperKYCActivity(getActivityContext(KycActivity.this), "PAN", "KYC");
                                     }
                                 }
                                 place = null;
@@ -2927,7 +2927,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 } else {
                                     eventPlace = null;
                                 }
-                                CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), eventPlace, "kycinit");
+                                CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), eventPlace, "kycinit");
 
 
                             }

@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.games.ColorResources;
 import com.a23.games.Constants.Constants;
-import com.example.games.DimenResources;
-import com.example.games.DrawableResources;
+import com.example.games.DimenIds;
+import com.example.games.DrawableIds;
 import com.example.games.LayoutResources;
 import com.example.games.StringResources;
 import com.example.games.StringResources2;
-import com.example.games.ViewResources;
+import com.example.games.ViewIds;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.ClickGuard;
@@ -285,100 +285,100 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
         public final void findChunkViews() {
 
-            chunksExpireText = (TextView) itemView.findViewById(ViewResources.gv_chunks_expire_tv);
-            chunksLockIcon = (ImageView) itemView.findViewById(ViewResources.gv_grid_chunks_lock_iv);
-            chunksGiftLayout = (LinearLayout) itemView.findViewById(ViewResources.gv_grid_chunks_gift_ll);
+            chunksExpireText = (TextView) itemView.findViewById(ViewIds.gv_chunks_expire_tv);
+            chunksLockIcon = (ImageView) itemView.findViewById(ViewIds.gv_grid_chunks_lock_iv);
+            chunksGiftLayout = (LinearLayout) itemView.findViewById(ViewIds.gv_grid_chunks_gift_ll);
 
-            chunkProgressBar = (ProgressBar) itemView.findViewById(ViewResources.pf_gv_chunck_progress);
+            chunkProgressBar = (ProgressBar) itemView.findViewById(ViewIds.pf_gv_chunck_progress);
 
-            chunkGiftIcon = (ImageView) itemView.findViewById(ViewResources.gv_chunk_gift_iv);
+            chunkGiftIcon = (ImageView) itemView.findViewById(ViewIds.gv_chunk_gift_iv);
 
-            chunksNumberText = (TextView) itemView.findViewById(ViewResources.gv_chunks_number_tv);
-            chunksMainLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_chunks_main_bg_rel);
-            chunksAmountLayout = (LinearLayout) itemView.findViewById(ViewResources.gv_chunks_amount_main_ll);
-            chunkRupeeText = (TextView) itemView.findViewById(ViewResources.gv_chunk_tv_rupee);
-            chunkWinAmountText = (TextView) itemView.findViewById(ViewResources.gv_chunk_win_amount_tv);
-            chunkClaimButton = (Button) itemView.findViewById(ViewResources.gv_chunk_claim_btn);
-            chunksComingText = (TextView) itemView.findViewById(ViewResources.gv_chunks_comming_tv);
-            chunksExpireLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_chunks_expire_rel);
+            chunksNumberText = (TextView) itemView.findViewById(ViewIds.gv_chunks_number_tv);
+            chunksMainLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_chunks_main_bg_rel);
+            chunksAmountLayout = (LinearLayout) itemView.findViewById(ViewIds.gv_chunks_amount_main_ll);
+            chunkRupeeText = (TextView) itemView.findViewById(ViewIds.gv_chunk_tv_rupee);
+            chunkWinAmountText = (TextView) itemView.findViewById(ViewIds.gv_chunk_win_amount_tv);
+            chunkClaimButton = (Button) itemView.findViewById(ViewIds.gv_chunk_claim_btn);
+            chunksComingText = (TextView) itemView.findViewById(ViewIds.gv_chunks_comming_tv);
+            chunksExpireLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_chunks_expire_rel);
 
-            chunksGridLayout = (LinearLayout) itemView.findViewById(ViewResources.gv_grid_chunks_ll);
-            chunkBlastImage = (ImageView) itemView.findViewById(ViewResources.pf_chunk_scratch_blast_iv);
+            chunksGridLayout = (LinearLayout) itemView.findViewById(ViewIds.gv_grid_chunks_ll);
+            chunkBlastImage = (ImageView) itemView.findViewById(ViewIds.pf_chunk_scratch_blast_iv);
         }
 
         public final void findOtcViews() {
-            otcExpireLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_otc_gsv_expire_rel);
-            otcExpireBanner = (ImageView) itemView.findViewById(ViewResources.gv_otc_gsv_expire_banner_iv);
-            otcGridLayout = (RelativeLayout) itemView.findViewById(ViewResources.pf_otc_gsv_gv_grid_rel);
-            otcLockIcon = (ImageView) itemView.findViewById(ViewResources.iv_otc_gsc_gv_grid_lock);
+            otcExpireLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_otc_gsv_expire_rel);
+            otcExpireBanner = (ImageView) itemView.findViewById(ViewIds.gv_otc_gsv_expire_banner_iv);
+            otcGridLayout = (RelativeLayout) itemView.findViewById(ViewIds.pf_otc_gsv_gv_grid_rel);
+            otcLockIcon = (ImageView) itemView.findViewById(ViewIds.iv_otc_gsc_gv_grid_lock);
             otcLockIcon.setVisibility(View.GONE);
-            otcTypesText = (TextView) itemView.findViewById(ViewResources.gv_otc_gsv_types_tv);
-            otcGridMainLayout = (LinearLayout) itemView.findViewById(ViewResources.gv_otc_gsv_grid_main_ll);
-            otcAmountLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_otc_gsv_amount_rel);
-            otcGameTypesText = (TextView) itemView.findViewById(ViewResources.gv_otc_gsv_gametypes_tv);
-            otcRupeeText = (TextView) itemView.findViewById(ViewResources.gv_otc_gsv_tv_rupee);
-            otcWinAmountText = (TextView) itemView.findViewById(ViewResources.gv_otc_gsv_win_amount_tv);
-            otcClaimButton = (Button) itemView.findViewById(ViewResources.gv_otc_gsv_claim_btn);
-            otcExpireText = (TextView) itemView.findViewById(ViewResources.gv_otc_gsv_grid_expire_tv);
-            otcMessageText = (TextView) itemView.findViewById(ViewResources.gv_otc_gsv_msg_tv);
+            otcTypesText = (TextView) itemView.findViewById(ViewIds.gv_otc_gsv_types_tv);
+            otcGridMainLayout = (LinearLayout) itemView.findViewById(ViewIds.gv_otc_gsv_grid_main_ll);
+            otcAmountLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_otc_gsv_amount_rel);
+            otcGameTypesText = (TextView) itemView.findViewById(ViewIds.gv_otc_gsv_gametypes_tv);
+            otcRupeeText = (TextView) itemView.findViewById(ViewIds.gv_otc_gsv_tv_rupee);
+            otcWinAmountText = (TextView) itemView.findViewById(ViewIds.gv_otc_gsv_win_amount_tv);
+            otcClaimButton = (Button) itemView.findViewById(ViewIds.gv_otc_gsv_claim_btn);
+            otcExpireText = (TextView) itemView.findViewById(ViewIds.gv_otc_gsv_grid_expire_tv);
+            otcMessageText = (TextView) itemView.findViewById(ViewIds.gv_otc_gsv_msg_tv);
         }
 
         public final void findGenericViews() {
-            genericGridLayout = (RelativeLayout) itemView.findViewById(ViewResources.pf_gv_grid_rel);
-            genericExpireText = (TextView) itemView.findViewById(ViewResources.gv_grid_expire_tv);
-            genericLockIcon = (ImageView) itemView.findViewById(ViewResources.gv_grid_lock);
-            genericWinAmountText = (TextView) itemView.findViewById(ViewResources.gv_win_amount_tv);
-            genericClaimButton = (Button) itemView.findViewById(ViewResources.gv_claim_btn);
-            genericRupeeText = (TextView) itemView.findViewById(ViewResources.gv_tv_rupee);
-            genericExpireLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_otc_expire_rel);
+            genericGridLayout = (RelativeLayout) itemView.findViewById(ViewIds.pf_gv_grid_rel);
+            genericExpireText = (TextView) itemView.findViewById(ViewIds.gv_grid_expire_tv);
+            genericLockIcon = (ImageView) itemView.findViewById(ViewIds.gv_grid_lock);
+            genericWinAmountText = (TextView) itemView.findViewById(ViewIds.gv_win_amount_tv);
+            genericClaimButton = (Button) itemView.findViewById(ViewIds.gv_claim_btn);
+            genericRupeeText = (TextView) itemView.findViewById(ViewIds.gv_tv_rupee);
+            genericExpireLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_otc_expire_rel);
         }
 
         public final void findScratchViews() {
-            scratchLockIcon = (ImageView) itemView.findViewById(ViewResources.gv_grid_scratchcard_lock);
-            scratchExpireText = (TextView) itemView.findViewById(ViewResources.gv_grid_scratch_expire_tv);
-            scratchCardLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_grid_scratchcard_rel);
-            scratchAmountLayout = (LinearLayout) itemView.findViewById(ViewResources.gv_scratch_amount_main_ll);
-            scratchMainLayout = (LinearLayout) itemView.findViewById(ViewResources.gv_grid_scratch_main_ll);
-            scratchRupeeText = (TextView) itemView.findViewById(ViewResources.gv_scratch_tv_rupee);
-            scratchWinAmountText = (TextView) itemView.findViewById(ViewResources.gv_scratch_win_amount_tv);
-            scratchClaimButton = (Button) itemView.findViewById(ViewResources.gv_scratch_claim_btn);
-            scratchYouGotText = (TextView) itemView.findViewById(ViewResources.gv_scratch_yougot_TV);
-            scratchExpireLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_scratch_expire_rel);
-            scratchAndWinIcon = (ImageView) itemView.findViewById(ViewResources.pf_gv_scratch_and_win_iv);
+            scratchLockIcon = (ImageView) itemView.findViewById(ViewIds.gv_grid_scratchcard_lock);
+            scratchExpireText = (TextView) itemView.findViewById(ViewIds.gv_grid_scratch_expire_tv);
+            scratchCardLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_grid_scratchcard_rel);
+            scratchAmountLayout = (LinearLayout) itemView.findViewById(ViewIds.gv_scratch_amount_main_ll);
+            scratchMainLayout = (LinearLayout) itemView.findViewById(ViewIds.gv_grid_scratch_main_ll);
+            scratchRupeeText = (TextView) itemView.findViewById(ViewIds.gv_scratch_tv_rupee);
+            scratchWinAmountText = (TextView) itemView.findViewById(ViewIds.gv_scratch_win_amount_tv);
+            scratchClaimButton = (Button) itemView.findViewById(ViewIds.gv_scratch_claim_btn);
+            scratchYouGotText = (TextView) itemView.findViewById(ViewIds.gv_scratch_yougot_TV);
+            scratchExpireLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_scratch_expire_rel);
+            scratchAndWinIcon = (ImageView) itemView.findViewById(ViewIds.pf_gv_scratch_and_win_iv);
         }
 
         public final void findThirdPartyViews() {
-            thirdPartyGridLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_grid_thirdparty_rel);
-            thirdPartyExpireText = (TextView) itemView.findViewById(ViewResources.gv_grid_thirdparty_expire_tv);
-            thirdPartyLockIcon = (ImageView) itemView.findViewById(ViewResources.gv_grid_thirdparty_lock);
-            thirdPartySiteNameText = (TextView) itemView.findViewById(ViewResources.gv_thirdparty_site_name_tv);
-            thirdPartyWinAmountText = (TextView) itemView.findViewById(ViewResources.gv_thirdparty_win_amount_tv);
-            thirdPartyClaimButton = (Button) itemView.findViewById(ViewResources.gv_thirdparty_claim_btn);
-            thirdPartyShoppingText = (TextView) itemView.findViewById(ViewResources.gv_thirdparty_shopping_tv);
-            thirdPartyRupeeText = (TextView) itemView.findViewById(ViewResources.gv_thirdparty_tv_rupee);
-            thirdPartyExpireLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_thirdparty_expire_rel);
+            thirdPartyGridLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_grid_thirdparty_rel);
+            thirdPartyExpireText = (TextView) itemView.findViewById(ViewIds.gv_grid_thirdparty_expire_tv);
+            thirdPartyLockIcon = (ImageView) itemView.findViewById(ViewIds.gv_grid_thirdparty_lock);
+            thirdPartySiteNameText = (TextView) itemView.findViewById(ViewIds.gv_thirdparty_site_name_tv);
+            thirdPartyWinAmountText = (TextView) itemView.findViewById(ViewIds.gv_thirdparty_win_amount_tv);
+            thirdPartyClaimButton = (Button) itemView.findViewById(ViewIds.gv_thirdparty_claim_btn);
+            thirdPartyShoppingText = (TextView) itemView.findViewById(ViewIds.gv_thirdparty_shopping_tv);
+            thirdPartyRupeeText = (TextView) itemView.findViewById(ViewIds.gv_thirdparty_tv_rupee);
+            thirdPartyExpireLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_thirdparty_expire_rel);
             thirdPartyWinAmountText.setVisibility(View.GONE);
 
         }
 
         public final void findTourneyViews() {
-            tourneyIcon = (ImageView) itemView.findViewById(ViewResources.gv_tourney_iV);
-            tourneyExpireText = (TextView) itemView.findViewById(ViewResources.gv_grid_tourney_expire_tv);
-            tourneyIdValueText = (TextView) itemView.findViewById(ViewResources.gv_tourney_id_value_tv);
-            tourneyIdText = (TextView) itemView.findViewById(ViewResources.gv_grid_tourney_id_tv);
-            tourneyClaimButton = (Button) itemView.findViewById(ViewResources.gv_tourney_claim_btn);
-            tourneyLockIcon = (ImageView) itemView.findViewById(ViewResources.gv_grid_tourney_lock_iv);
-            tourneyGridLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_grid_tourney_rel);
-            tourneyExpireLayout = (RelativeLayout) itemView.findViewById(ViewResources.gv_tourney_expire_rel);
+            tourneyIcon = (ImageView) itemView.findViewById(ViewIds.gv_tourney_iV);
+            tourneyExpireText = (TextView) itemView.findViewById(ViewIds.gv_grid_tourney_expire_tv);
+            tourneyIdValueText = (TextView) itemView.findViewById(ViewIds.gv_tourney_id_value_tv);
+            tourneyIdText = (TextView) itemView.findViewById(ViewIds.gv_grid_tourney_id_tv);
+            tourneyClaimButton = (Button) itemView.findViewById(ViewIds.gv_tourney_claim_btn);
+            tourneyLockIcon = (ImageView) itemView.findViewById(ViewIds.gv_grid_tourney_lock_iv);
+            tourneyGridLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_grid_tourney_rel);
+            tourneyExpireLayout = (RelativeLayout) itemView.findViewById(ViewIds.gv_tourney_expire_rel);
         }
 
         public final void findContainerViews() {
-            scratchCardContainer = (RelativeLayout) itemView.findViewById(ViewResources.gift_voucher_scratchcard_rel);
-            tourneyContainer = (RelativeLayout) itemView.findViewById(ViewResources.gift_voucher_tourney_rel);
-            thirdPartyContainer = (RelativeLayout) itemView.findViewById(ViewResources.gift_voucher_thirdparty_rel);
-            genericContainer = (RelativeLayout) itemView.findViewById(ViewResources.gift_voucher_rel);
-            chunksContainer = (RelativeLayout) itemView.findViewById(ViewResources.gift_voucher_chunks_rel);
-            gsvContainer = (RelativeLayout) itemView.findViewById(ViewResources.gift_voucher_gsv_rel);
+            scratchCardContainer = (RelativeLayout) itemView.findViewById(ViewIds.gift_voucher_scratchcard_rel);
+            tourneyContainer = (RelativeLayout) itemView.findViewById(ViewIds.gift_voucher_tourney_rel);
+            thirdPartyContainer = (RelativeLayout) itemView.findViewById(ViewIds.gift_voucher_thirdparty_rel);
+            genericContainer = (RelativeLayout) itemView.findViewById(ViewIds.gift_voucher_rel);
+            chunksContainer = (RelativeLayout) itemView.findViewById(ViewIds.gift_voucher_chunks_rel);
+            gsvContainer = (RelativeLayout) itemView.findViewById(ViewIds.gift_voucher_gsv_rel);
         }
 
         public final void hideCardLayouts() {
@@ -397,30 +397,30 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
             if (AppHelper.getInstance().isTabletDevice()) {
                 if (textView1 != null && textView1.length() > 0) {
                     if (textView1.getText().length() >= 7) {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._20sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._10sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._20sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._10sdp));
                     } else if (textView1.getText().length() >= 5) {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._25sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._12sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._25sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._12sdp));
                     } else {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._30sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._18sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._30sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._18sdp));
                     }
                 }
             } else {
                 if (textView1 != null && textView1.length() > 0) {
                     if (textView1.getText().length() >= 7) {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._30sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._10sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._30sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._10sdp));
                     } else if (textView1.getText().length() >= 5) {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._38sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._15sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._38sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._15sdp));
                     } else if (textView1.getText().length() >= 4) {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._40sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._25sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._40sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._25sdp));
                     } else {
-                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._50sdp));
-                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenResources._25sdp));
+                        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._50sdp));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds._25sdp));
                     }
                 }
             }
@@ -467,7 +467,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     String splitVoucherAmtText = "";
 
                     if ("free".equalsIgnoreCase(gsvType)) {
-                        holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                        holder.otcGridLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
                         holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_free));
                         rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
                         splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_entry);
@@ -476,7 +476,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         splitVoucherType = "";
 
                     } else {
-                        holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                        holder.otcGridLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
                         holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_discount));
                         splitVoucherType = context.getResources().getString(StringResources2.pf_gsv_flat);
                         rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
@@ -531,7 +531,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         }
                     }
 
-                    holder.otcClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.otcClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_claimed));
                     holder.otcClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
@@ -570,7 +570,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                     holder.otcExpireText.setText("Expires: ".concat(formatDisplayDate(gvData.getVoucherExpiryDate())));
                     holder.gsvContainer.setVisibility(View.VISIBLE);
-                    holder.otcGridLayout.setBackgroundResource(DrawableResources.expired_gv_bg);
+                    holder.otcGridLayout.setBackgroundResource(DrawableIds.expired_gv_bg);
                     String rupeeVoucherAmount = "";
                     String splitVoucherType = "";
                     String splitVoucherAmtText = "";
@@ -631,7 +631,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                         }
 
                     }
-                    holder.otcClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.otcClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.otcClaimButton.setText(context.getResources().getString(StringResources2.pf_gv_Claim));
                     holder.otcClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
                     holder.otcMessageText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_expire_color));
@@ -675,14 +675,14 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 String splitVoucherAmtText = "";
 
                 if ("free".equalsIgnoreCase(gsvType)) {
-                    holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_otc_gsv_free_gv_unlocked);
+                    holder.otcGridLayout.setBackgroundResource(DrawableIds.pf_otc_gsv_free_gv_unlocked);
                     holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_free));
                     rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
                     splitVoucherAmtText = rupeeVoucherAmount + context.getResources().getString(StringResources2.pf_gsv_entry);
                     splitVoucherType = "";
 
                 } else {
-                    holder.otcGridLayout.setBackgroundResource(DrawableResources.pf_otc_gsv_discount_gv_unlocked);
+                    holder.otcGridLayout.setBackgroundResource(DrawableIds.pf_otc_gsv_discount_gv_unlocked);
                     holder.otcTypesText.setText(context.getResources().getString(StringResources2.pf_gsv_voucher_type_discount));
                     splitVoucherType = context.getResources().getString(StringResources2.pf_gsv_flat);
                     rupeeVoucherAmount = context.getResources().getText(StringResources2.rupeeSymbol) + gvData.getVoucherAmount();
@@ -736,7 +736,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 }
 
 
-                holder.otcClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                holder.otcClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
                 holder.otcWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_text_gv_color));
                 holder.otcRupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_offer_transperent));
                 holder.otcExpireText.setTextColor(context.getResources().getColor(ColorResources.white));
@@ -828,10 +828,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.genericExpireText.setText("Expires: " + formattedDate);
 
                     holder.genericContainer.setVisibility(View.VISIBLE);
-                    holder.genericGridLayout.setBackgroundResource(DrawableResources.pf_gv_otc_unlocked);
+                    holder.genericGridLayout.setBackgroundResource(DrawableIds.pf_gv_otc_unlocked);
                     holder.genericLockIcon.setVisibility(View.VISIBLE);
-                    holder.genericLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
-                    holder.genericClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                    holder.genericLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
+                    holder.genericClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
                     holder.genericWinAmountText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_color_tv));
                     holder.genericRupeeText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_color_tv));
                     holder.genericClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
@@ -846,13 +846,13 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 try {
                     holder.genericContainer.setVisibility(View.VISIBLE);
                     holder.genericExpireText.setText(TextUtils.concat("Available: ", com.a23.games.common.AppHelper.getInstance().formatVoucherDate(gvData.getVoucherAvailableDate())));
-                    holder.genericGridLayout.setBackgroundResource(DrawableResources.pf_gv_otc_locked);
+                    holder.genericGridLayout.setBackgroundResource(DrawableIds.pf_gv_otc_locked);
                     holder.genericLockIcon.setVisibility(View.VISIBLE);
-                    holder.genericLockIcon.setBackgroundResource(DrawableResources.pf_gv_lock);
+                    holder.genericLockIcon.setBackgroundResource(DrawableIds.pf_gv_lock);
                     holder.genericWinAmountText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_claim_locked_color_tv));
                     holder.genericRupeeText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_claim_locked_color_tv));
                     holder.genericExpireText.setTextColor(Color.parseColor("#FFFDEA"));
-                    holder.genericClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.genericClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.genericClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claim_locked_btn_color_tv));
                     holder.genericExpireLayout.setVisibility(View.GONE);
 
@@ -867,9 +867,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     String formattedDate = formatDisplayDate(gvData.getVoucherExpiryDate());
                     holder.genericExpireText.setText("Available: " + formattedDate);
                     holder.genericContainer.setVisibility(View.VISIBLE);
-                    holder.genericGridLayout.setBackgroundResource(DrawableResources.expired_gv_bg);
+                    holder.genericGridLayout.setBackgroundResource(DrawableIds.expired_gv_bg);
                     holder.genericLockIcon.setVisibility(View.INVISIBLE);
-                    holder.genericClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.genericClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.genericClaimButton.setClickable(false);
                     holder.genericClaimButton.setEnabled(false);
                     holder.genericExpireLayout.setVisibility(View.VISIBLE);
@@ -892,9 +892,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     final String formattedDate = formatDisplayDate(gvData.getVoucherClaimedDate());
                     holder.genericExpireText.setText("Claimed: " + formattedDate);
                     holder.genericContainer.setVisibility(View.VISIBLE);
-                    holder.genericGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                    holder.genericGridLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
                     holder.genericLockIcon.setVisibility(View.INVISIBLE);
-                    holder.genericClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.genericClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.genericWinAmountText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_claimed_color_tv));
                     holder.genericRupeeText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_claimed_color_tv));
                     holder.genericClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_btn_color_tv));
@@ -914,10 +914,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     String formattedDate = com.a23.games.common.AppHelper.getInstance().formatVoucherDate(gvData.getVoucherExpiryDate());
                     holder.genericExpireText.setText("Expires: " + formattedDate);
                     holder.genericContainer.setVisibility(View.VISIBLE);
-                    holder.genericGridLayout.setBackgroundResource(DrawableResources.pf_gv_otc_unlocked);
+                    holder.genericGridLayout.setBackgroundResource(DrawableIds.pf_gv_otc_unlocked);
                     holder.genericLockIcon.setVisibility(View.VISIBLE);
-                    holder.genericLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
-                    holder.genericClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                    holder.genericLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
+                    holder.genericClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
                     holder.genericWinAmountText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_color_tv));
                     holder.genericRupeeText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_color_tv));
                     holder.genericClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
@@ -1044,10 +1044,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
             if (voucher_status.equalsIgnoreCase("Claim Now") && gvData.getVoucherVisibility().equalsIgnoreCase("SCRATCH")) {
                 try {
                     holder.chunksContainer.setVisibility(View.VISIBLE);
-                    holder.chunksMainLayout.setBackgroundResource(DrawableResources.pf_gv_chunk_unlocked);
+                    holder.chunksMainLayout.setBackgroundResource(DrawableIds.pf_gv_chunk_unlocked);
 
                     holder.chunksLockIcon.setVisibility(View.VISIBLE);
-                    holder.chunksLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
+                    holder.chunksLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
 
                     holder.chunkClaimButton.setVisibility(View.GONE);
                     holder.chunksExpireText.setVisibility(View.VISIBLE);
@@ -1063,7 +1063,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     }
                     holder.chunksNumberText.setVisibility(View.VISIBLE);
                     holder.chunkProgressBar.setVisibility(View.VISIBLE);
-                    holder.chunkGiftIcon.setBackgroundResource(DrawableResources.pf_gv_scratch);
+                    holder.chunkGiftIcon.setBackgroundResource(DrawableIds.pf_gv_scratch);
                     holder.chunksGiftLayout.setVisibility(View.VISIBLE);
                     holder.chunkBlastImage.setVisibility(View.VISIBLE);
                     holder.chunksExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
@@ -1077,13 +1077,13 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                 try {
                     holder.chunksContainer.setVisibility(View.VISIBLE);
-                    holder.chunksMainLayout.setBackgroundResource(DrawableResources.pf_gv_chunk_unlocked);
+                    holder.chunksMainLayout.setBackgroundResource(DrawableIds.pf_gv_chunk_unlocked);
 
                     holder.chunksLockIcon.setVisibility(View.VISIBLE);
-                    holder.chunksLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
+                    holder.chunksLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
 
                     holder.chunkClaimButton.setVisibility(View.VISIBLE);
-                    holder.chunkClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                    holder.chunkClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
                     holder.chunkClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
                     holder.chunksExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
                     holder.chunksExpireText.setVisibility(View.VISIBLE);
@@ -1116,12 +1116,12 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                 try {
                     holder.chunksContainer.setVisibility(View.VISIBLE);
-                    holder.chunksMainLayout.setBackgroundResource(DrawableResources.pf_gv_chunk_locked);
+                    holder.chunksMainLayout.setBackgroundResource(DrawableIds.pf_gv_chunk_locked);
 
                     holder.chunksLockIcon.setVisibility(View.VISIBLE);
-                    holder.chunksLockIcon.setBackgroundResource(DrawableResources.pf_gv_lock);
+                    holder.chunksLockIcon.setBackgroundResource(DrawableIds.pf_gv_lock);
 
-                    holder.chunkClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliam_grey);
+                    holder.chunkClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliam_grey);
                     holder.chunkClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_claim_btn_locked_color_tv));
                     holder.chunkClaimButton.setClickable(false);
                     holder.chunkClaimButton.setEnabled(false);
@@ -1164,10 +1164,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                 try {
                     holder.chunksContainer.setVisibility(View.VISIBLE);
-                    holder.chunksMainLayout.setBackgroundResource(DrawableResources.expired_gv_bg);
+                    holder.chunksMainLayout.setBackgroundResource(DrawableIds.expired_gv_bg);
 
                     holder.chunksLockIcon.setVisibility(View.INVISIBLE);
-                    holder.chunkClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.chunkClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.chunkClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_expired_btn_color_tv));
                     holder.chunkClaimButton.setClickable(false);
                     holder.chunksExpireText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_expired_color_tv));
@@ -1180,7 +1180,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     adjustTextSizes(holder.chunkWinAmountText, holder.chunkRupeeText);
                     holder.chunksNumberText.setVisibility(View.GONE);
                     holder.chunksGiftLayout.setVisibility(View.GONE);
-                    holder.chunkProgressBar.setProgressDrawable(context.getResources().getDrawable(DrawableResources.pf_gv_progress_expired));
+                    holder.chunkProgressBar.setProgressDrawable(context.getResources().getDrawable(DrawableIds.pf_gv_progress_expired));
                     holder.chunkProgressBar.setVisibility(View.VISIBLE);
                     holder.chunksComingText.setVisibility(View.INVISIBLE);
                     holder.chunkClaimButton.setText("Claim");
@@ -1197,10 +1197,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                 try {
                     holder.chunksContainer.setVisibility(View.VISIBLE);
-                    holder.chunksMainLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                    holder.chunksMainLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
 
                     holder.chunksLockIcon.setVisibility(View.INVISIBLE);
-                    holder.chunkClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.chunkClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.chunkClaimButton.setClickable(true);
                     holder.chunkClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_btn_color_tv));
                     holder.chunksExpireText.setTextColor(context.getResources().getColor(ColorResources.gv_expire_color_tv_claimed));
@@ -1219,7 +1219,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     String formattedDate = formatDisplayDate(gvData.getVoucherClaimedDate());
                     holder.chunksExpireText.setText("Claimed: " + formattedDate);
                     holder.chunksExpireLayout.setVisibility(View.GONE);
-                    holder.chunkProgressBar.setProgressDrawable(context.getResources().getDrawable(DrawableResources.pf_gv_progress_expired));
+                    holder.chunkProgressBar.setProgressDrawable(context.getResources().getDrawable(DrawableIds.pf_gv_progress_expired));
                     FontManager.getInstance().applyFont(context, holder.chunksExpireText, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1343,13 +1343,13 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setText("Expires: " + formattedDate);
 
                     holder.thirdPartyContainer.setVisibility(View.VISIBLE);
-                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableResources.pf_gv_thirdparty_bg_unlocked);
+                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableIds.pf_gv_thirdparty_bg_unlocked);
 
                     holder.thirdPartyLockIcon.setVisibility(View.VISIBLE);
-                    holder.thirdPartyLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
+                    holder.thirdPartyLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
 
 
-                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
 
                     holder.thirdPartyShoppingText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_thirdparty_shopping_color_tv));
                     holder.thirdPartySiteNameText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_thirdparty_sitename_color_tv));
@@ -1360,7 +1360,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
-                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
+                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
                     }
 
                     holder.thirdPartyClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
@@ -1382,11 +1382,11 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setText(TextUtils.concat("Available: ", com.a23.games.common.AppHelper.getInstance().formatVoucherDate(gvData.getVoucherAvailableDate())));
 
 
-                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableResources.pf_gv_thirdparty_bg_locked);
+                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableIds.pf_gv_thirdparty_bg_locked);
                     holder.thirdPartyLockIcon.setVisibility(View.VISIBLE);
-                    holder.thirdPartyLockIcon.setBackgroundResource(DrawableResources.pf_gv_lock);
+                    holder.thirdPartyLockIcon.setBackgroundResource(DrawableIds.pf_gv_lock);
 
-                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliam_grey);
+                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliam_grey);
                     holder.thirdPartyClaimButton.setClickable(false);
                     holder.thirdPartyClaimButton.setEnabled(false);
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
@@ -1395,7 +1395,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
-                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
+                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
                     }
 
                     holder.thirdPartyWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_thirdparty_winamount_locked_color_tv));
@@ -1420,11 +1420,11 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setText("Available: " + formattedDate);
 
                     holder.thirdPartyContainer.setVisibility(View.VISIBLE);
-                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableResources.expired_gv_bg);
+                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableIds.expired_gv_bg);
 
                     holder.thirdPartyLockIcon.setVisibility(View.INVISIBLE);
 
-                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.thirdPartyClaimButton.setClickable(false);
                     holder.thirdPartyClaimButton.setEnabled(false);
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
@@ -1433,7 +1433,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
-                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
+                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
                     }
 
                     holder.thirdPartyRupeeText.setTextColor(context.getResources().getColor(ColorResources.gv_amount_expired_color_tv));
@@ -1461,11 +1461,11 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setText("Expires: " + formattedDate);
 
                     holder.thirdPartyContainer.setVisibility(View.VISIBLE);
-                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
 
                     holder.thirdPartyLockIcon.setVisibility(View.INVISIBLE);
 
-                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.thirdPartyClaimButton.setClickable(false);
                     holder.thirdPartyClaimButton.setEnabled(false);
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
@@ -1474,7 +1474,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
-                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
+                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
                     }
 
                     holder.thirdPartyWinAmountText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_thirdparty_winamount_claimed_color_tv));
@@ -1503,10 +1503,10 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyExpireText.setText("Expires: " + formattedDate);
 
                     holder.thirdPartyContainer.setVisibility(View.VISIBLE);
-                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableResources.pf_gv_thirdparty_bg_unlocked);
+                    holder.thirdPartyGridLayout.setBackgroundResource(DrawableIds.pf_gv_thirdparty_bg_unlocked);
                     holder.thirdPartyLockIcon.setVisibility(View.VISIBLE);
-                    holder.thirdPartyLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
-                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                    holder.thirdPartyLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
+                    holder.thirdPartyClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
                     holder.thirdPartyRupeeText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
                     holder.thirdPartyRupeeText.setVisibility(View.GONE);
                     holder.thirdPartySiteNameText.setTextColor(context.getResources().getColor(ColorResources.pf_gv_thirdparty_sitename_claimnow_color_tv));
@@ -1516,7 +1516,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.thirdPartyWinAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + winAmount);
 
                     if (winAmount != null && winAmount.length() > 7) {
-                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenResources._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
+                        holder.thirdPartyWinAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp) - (int) holder.thirdPartyWinAmountText.getTextSize() / 8.0f);
                     }
 
 
@@ -1656,12 +1656,12 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.tourneyExpireText.setText("Expires: " + formattedDate);
 
                     holder.tourneyContainer.setVisibility(View.VISIBLE);
-                    holder.tourneyGridLayout.setBackgroundResource(DrawableResources.pf_gv_tourney_unlocked_bg);
+                    holder.tourneyGridLayout.setBackgroundResource(DrawableIds.pf_gv_tourney_unlocked_bg);
 
                     holder.tourneyLockIcon.setVisibility(View.VISIBLE);
-                    holder.tourneyLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
-                    holder.tourneyIcon.setBackgroundResource(DrawableResources.pf_torney_unlocked);
-                    holder.tourneyClaimButton.setBackgroundResource(DrawableResources.pf_confirm_otp_btn_green);
+                    holder.tourneyLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
+                    holder.tourneyIcon.setBackgroundResource(DrawableIds.pf_torney_unlocked);
+                    holder.tourneyClaimButton.setBackgroundResource(DrawableIds.pf_confirm_otp_btn_green);
                     holder.tourneyIdText.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_id_color_tv));
                     holder.tourneyIdValueText.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_code_color_tv));
                     holder.tourneyExpireText.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
@@ -1680,13 +1680,13 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.tourneyExpireText.setText(TextUtils.concat("Available: ", com.a23.games.common.AppHelper.getInstance().formatVoucherDate(gvData.getVoucherAvailableDate())));
 
                     holder.tourneyContainer.setVisibility(View.VISIBLE);
-                    holder.tourneyGridLayout.setBackgroundResource(DrawableResources.pf_gv_tourney_locked_bg);
+                    holder.tourneyGridLayout.setBackgroundResource(DrawableIds.pf_gv_tourney_locked_bg);
                     holder.tourneyLockIcon.setVisibility(View.VISIBLE);
-                    holder.tourneyLockIcon.setBackgroundResource(DrawableResources.pf_gv_lock);
+                    holder.tourneyLockIcon.setBackgroundResource(DrawableIds.pf_gv_lock);
 
-                    holder.tourneyIcon.setBackgroundResource(DrawableResources.pf_torney_unlocked);
+                    holder.tourneyIcon.setBackgroundResource(DrawableIds.pf_torney_unlocked);
 
-                    holder.tourneyClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliam_grey);
+                    holder.tourneyClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliam_grey);
                     holder.tourneyClaimButton.setClickable(false);
 
                     holder.tourneyIdText.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_id_locked_color_tv));
@@ -1707,11 +1707,11 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.tourneyExpireText.setText("Available: " + formattedDate);
 
                     holder.tourneyContainer.setVisibility(View.VISIBLE);
-                    holder.tourneyGridLayout.setBackgroundResource(DrawableResources.expired_gv_bg);
+                    holder.tourneyGridLayout.setBackgroundResource(DrawableIds.expired_gv_bg);
 
                     holder.tourneyLockIcon.setVisibility(View.INVISIBLE);
-                    holder.tourneyIcon.setBackgroundResource(DrawableResources.pf_tourney_expired);
-                    holder.tourneyClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.tourneyIcon.setBackgroundResource(DrawableIds.pf_tourney_expired);
+                    holder.tourneyClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.tourneyClaimButton.setClickable(false);
                     FontManager.getInstance().applyFont(context, holder.tourneyClaimButton, 2);
                     holder.tourneyIdText.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_id_expired_color_tv));
@@ -1733,11 +1733,11 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.tourneyExpireText.setText("Claimed: " + formattedDate);
 
                     holder.tourneyContainer.setVisibility(View.VISIBLE);
-                    holder.tourneyGridLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                    holder.tourneyGridLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
 
                     holder.tourneyLockIcon.setVisibility(View.INVISIBLE);
-                    holder.tourneyIcon.setBackgroundResource(DrawableResources.pf_tourney_cliamed);
-                    holder.tourneyClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.tourneyIcon.setBackgroundResource(DrawableIds.pf_tourney_cliamed);
+                    holder.tourneyClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.tourneyClaimButton.setClickable(false);
                     holder.tourneyClaimButton.setTextColor(context.getResources().getColor(ColorResources.gv_claimed_expired_btn_color_tv));
                     holder.tourneyIdText.setTextColor(context.getResources().getColor(ColorResources.gv_tourney_id_claimed_color_tv));
@@ -1760,13 +1760,13 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.tourneyExpireText.setText("Expires: " + com.a23.games.common.AppHelper.getInstance().formatVoucherDate(gvData.getVoucherExpiryDate()));
 
                     holder.tourneyContainer.setVisibility(View.VISIBLE);
-                    holder.tourneyGridLayout.setBackgroundResource(DrawableResources.pf_gv_tourney_unlocked_bg);
+                    holder.tourneyGridLayout.setBackgroundResource(DrawableIds.pf_gv_tourney_unlocked_bg);
                     holder.tourneyLockIcon.setVisibility(View.VISIBLE);
-                    holder.tourneyLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
+                    holder.tourneyLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
 
-                    holder.tourneyIcon.setBackgroundResource(DrawableResources.pf_torney_unlocked);
+                    holder.tourneyIcon.setBackgroundResource(DrawableIds.pf_torney_unlocked);
 
-                    holder.tourneyClaimButton.setBackgroundResource(DrawableResources.pf_confirm_green_button_selector);
+                    holder.tourneyClaimButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
                     holder.tourneyClaimButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
                     holder.tourneyIdText.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_id_color_tv));
                     holder.tourneyIdValueText.setTextColor(context.getResources().getColor(ColorResources.gv_tourned_code_color_tv));
@@ -1886,9 +1886,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.scratchExpireText.setText("Expires: " + formattedDate);
 
                     holder.scratchCardContainer.setVisibility(View.VISIBLE);
-                    holder.scratchCardLayout.setBackgroundResource(DrawableResources.pf_gv_scratch_unlocked);
+                    holder.scratchCardLayout.setBackgroundResource(DrawableIds.pf_gv_scratch_unlocked);
                     holder.scratchLockIcon.setVisibility(View.VISIBLE);
-                    holder.scratchLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
+                    holder.scratchLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
                     holder.scratchAmountLayout.setVisibility(View.GONE);
                     holder.scratchClaimButton.setVisibility(View.GONE);
 
@@ -1913,8 +1913,8 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
 
                     holder.scratchCardContainer.setVisibility(View.VISIBLE);
                     holder.scratchLockIcon.setVisibility(View.VISIBLE);
-                    holder.scratchCardLayout.setBackgroundResource(DrawableResources.pf_gv_scratch_locked);
-                    holder.scratchLockIcon.setBackgroundResource(DrawableResources.pf_gv_lock);
+                    holder.scratchCardLayout.setBackgroundResource(DrawableIds.pf_gv_scratch_locked);
+                    holder.scratchLockIcon.setBackgroundResource(DrawableIds.pf_gv_lock);
                     holder.scratchAmountLayout.setVisibility(View.GONE);
                     holder.scratchClaimButton.setVisibility(View.GONE);
                     holder.scratchMainLayout.setVisibility(View.GONE);
@@ -1935,13 +1935,13 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.scratchExpireText.setText("Available: " + formattedDate);
 
                     holder.scratchCardContainer.setVisibility(View.VISIBLE);
-                    holder.scratchCardLayout.setBackgroundResource(DrawableResources.expired_gv_bg);
+                    holder.scratchCardLayout.setBackgroundResource(DrawableIds.expired_gv_bg);
                     holder.scratchCardLayout.setClickable(false);
                     holder.scratchCardLayout.setEnabled(false);
                     holder.scratchLockIcon.setVisibility(View.INVISIBLE);
                     holder.scratchAmountLayout.setVisibility(View.VISIBLE);
                     holder.scratchClaimButton.setVisibility(View.VISIBLE);
-                    holder.scratchClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.scratchClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.scratchClaimButton.setClickable(false);
                     holder.scratchYouGotText.setVisibility(View.GONE);
 
@@ -1971,11 +1971,11 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     holder.scratchExpireText.setText("Claimed: " + formattedDate);
 
                     holder.scratchCardContainer.setVisibility(View.VISIBLE);
-                    holder.scratchCardLayout.setBackgroundResource(DrawableResources.pf_gv_cliam_bg);
+                    holder.scratchCardLayout.setBackgroundResource(DrawableIds.pf_gv_cliam_bg);
                     holder.scratchLockIcon.setVisibility(View.INVISIBLE);
                     holder.scratchAmountLayout.setVisibility(View.VISIBLE);
                     holder.scratchClaimButton.setVisibility(View.VISIBLE);
-                    holder.scratchClaimButton.setBackgroundResource(DrawableResources.pf_gv_cliamed_grey);
+                    holder.scratchClaimButton.setBackgroundResource(DrawableIds.pf_gv_cliamed_grey);
                     holder.scratchClaimButton.setClickable(false);
                     holder.scratchYouGotText.setVisibility(View.GONE);
 
@@ -2006,9 +2006,9 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     String formattedDate = com.a23.games.common.AppHelper.getInstance().formatVoucherDate(gvData.getVoucherExpiryDate());
                     holder.scratchExpireText.setText("Expires: " + formattedDate);
                     holder.scratchCardContainer.setVisibility(View.VISIBLE);
-                    holder.scratchCardLayout.setBackgroundResource(DrawableResources.pf_gv_scratch_locked);
+                    holder.scratchCardLayout.setBackgroundResource(DrawableIds.pf_gv_scratch_locked);
                     holder.scratchLockIcon.setVisibility(View.VISIBLE);
-                    holder.scratchLockIcon.setBackgroundResource(DrawableResources.pf_gv_unlock);
+                    holder.scratchLockIcon.setBackgroundResource(DrawableIds.pf_gv_unlock);
                     holder.scratchAmountLayout.setVisibility(View.GONE);
                     holder.scratchClaimButton.setVisibility(View.GONE);
                     holder.scratchWinAmountText.setText("" + gvData.getVoucherAmount());

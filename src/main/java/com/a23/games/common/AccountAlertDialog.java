@@ -495,7 +495,7 @@ public class AccountAlertDialog extends BaseDialog {
 
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("Location", "openHyperKYC");
-                                    CommunicationHandler.getInstance().openScreen(context, map, "fromWallet");
+                                    CommunicationHandler.getInstance().openSelectedScreenOnAction(context, map, "fromWallet");
                                 } else {
                                     name = "increase_limit";
                                     CleverTapEvents.getInstance().sendAddCashInvalidAmountEvent(
@@ -505,7 +505,7 @@ public class AccountAlertDialog extends BaseDialog {
 
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("Location", "openAddCashLimits");
-                                    CommunicationHandler.getInstance().openScreen(context, map, "fromWallet");
+                                    CommunicationHandler.getInstance().openSelectedScreenOnAction(context, map, "fromWallet");
                                 }
                             } else if ("CancelRedeemDialog".equalsIgnoreCase(dialogType) ||
                                     "consolidatedAddCashApiFailure".equalsIgnoreCase(dialogType)) {
@@ -538,7 +538,7 @@ public class AccountAlertDialog extends BaseDialog {
                                                 name = "increase_limit";
                                                 HashMap<String, String> map = new HashMap<>();
                                                 map.put("Location", "openAddCashLimits");
-                                                CommunicationHandler.getInstance().openScreen(
+                                                CommunicationHandler.getInstance().openSelectedScreenOnAction(
                                                         context,
                                                         map,
                                                         "");
@@ -557,7 +557,7 @@ public class AccountAlertDialog extends BaseDialog {
                                             name = "increase_limit";
                                             HashMap<String, String> map = new HashMap<>();
                                             map.put("Location", "openAddCashLimits");
-                                            CommunicationHandler.getInstance().openScreen(context, map, "");
+                                            CommunicationHandler.getInstance().openSelectedScreenOnAction(context, map, "");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -625,7 +625,7 @@ public class AccountAlertDialog extends BaseDialog {
                                                 "increase_limit");
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("Location", "openAddCashLimits");
-                                        CommunicationHandler.getInstance().openScreen(context, map, "");
+                                        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, map, "");
                                         VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
                                     } else {
                                         // Cast to Activity only for the connectivity check. A
@@ -647,7 +647,7 @@ public class AccountAlertDialog extends BaseDialog {
                                         "increase_limit");
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("Location", "openAddCashLimits");
-                                CommunicationHandler.getInstance().openScreen(context, map, "");
+                                CommunicationHandler.getInstance().openSelectedScreenOnAction(context, map, "");
                                 VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
                             }
                         } catch (Exception e) {

@@ -155,10 +155,14 @@ public class AppDataContainer {
         return activeMission;
     }
 
-    private String activeVerificationScreen;
+    private com.a23.games.activity.KycVerificationActivity activeVerificationScreen;
 
-    public String getActiveVerificationScreen() {
+    public com.a23.games.activity.KycVerificationActivity getActiveVerificationScreen() {
         return activeVerificationScreen;
+    }
+
+    public void setActiveVerificationScreen(com.a23.games.activity.KycVerificationActivity activeVerificationScreen) {
+        this.activeVerificationScreen = activeVerificationScreen;
     }
 
     private java.util.ArrayList<com.a23.games.giftvouchers.models.VoucherDataModel> activeVouchers;
@@ -173,9 +177,9 @@ public class AppDataContainer {
         return activityContext;
     }
 
-    private String activityOrNull;
+    private com.a23.games.gstWallet.GSTWalletActivity activityOrNull;
 
-    public String getActivityOrNull() {
+    public com.a23.games.gstWallet.GSTWalletActivity getActivityOrNull() {
         return activityOrNull;
     }
 
@@ -239,10 +243,14 @@ public class AppDataContainer {
         this.addCashLimit = addCashLimit;
     }
 
-    private android.app.Activity addCashLimitActivity;
+    private com.a23.games.activity.PlatformAddcashlimitV2 addCashLimitActivity;
 
-    public android.app.Activity getAddCashLimitActivity() {
+    public com.a23.games.activity.PlatformAddcashlimitV2 getAddCashLimitActivity() {
         return addCashLimitActivity;
+    }
+
+    public void setAddCashLimitActivity(com.a23.games.activity.PlatformAddcashlimitV2 addCashLimitActivity) {
+        this.addCashLimitActivity = addCashLimitActivity;
     }
 
     private android.app.Dialog addCashLimitDialog;
@@ -345,23 +353,23 @@ public class AppDataContainer {
         this.apiHitAfterMaintenance = apiHitAfterMaintenance;
     }
 
-    private AppDataContainer.AppConfig appConfig;
+    private AppDataContainer.AppConfig appConfig = new AppDataContainer.AppConfig();
 
     public AppDataContainer.AppConfig getAppConfig() {
         return appConfig;
     }
 
-    private android.content.Context appContext;
+    private com.a23.games.activity.PlatformAddcashlimitV2 appContext;
 
-    public android.content.Context getAppContext() {
+    public com.a23.games.activity.PlatformAddcashlimitV2 getAppContext() {
         return appContext;
     }
 
-    public void setAppContext(android.content.Context appContext) {
+    public void setAppContext(com.a23.games.activity.PlatformAddcashlimitV2 appContext) {
         this.appContext = appContext;
     }
 
-    private AppDataContainer.AppInfo appInfo;
+    private AppDataContainer.AppInfo appInfo = new AppDataContainer.AppInfo();
 
     public AppDataContainer.AppInfo getAppInfo() {
         return appInfo;
@@ -555,8 +563,33 @@ public class AppDataContainer {
         return buildModel;
     }
 
+    /**
+     * Stores the build model and copies its channel, version, application id and build type into
+     * the configuration views that the screens read.
+     */
     public void setBuildModel(com.app.games.communication.BuildModel buildModel) {
         this.buildModel = buildModel;
+        if (buildModel == null) {
+            return;
+        }
+        appConfig.channel = buildModel.channelType;
+        appConfig.appVersion = buildModel.versionName;
+        appConfig.versionName = buildModel.versionName;
+        appConfig.version = buildModel.versionName;
+        appConfig.applicationId = buildModel.applicationId;
+        appConfig.buildType = buildModel.buildType;
+        appConfig.environment = buildModel.buildType;
+        config.channel = buildModel.channelType;
+        channelData.channel = buildModel.channelType;
+        channelData.appVersion = buildModel.versionName;
+        configData.channelCode = buildModel.channelType;
+        configData.version = buildModel.versionName;
+        appInfo.channel = buildModel.channelType;
+        appInfo.versionName = buildModel.versionName;
+        channelInfo.channel = buildModel.channelType;
+        platformInfo.channel = buildModel.channelType;
+        environmentConfig.environment = buildModel.buildType;
+        upgradeConfig.buildType = buildModel.buildType;
     }
 
     private String callerFragmentName;
@@ -619,7 +652,7 @@ public class AppDataContainer {
         this.changePasswordPending = changePasswordPending;
     }
 
-    private AppDataContainer.ChannelInfo channelInfo;
+    private AppDataContainer.ChannelInfo channelInfo = new AppDataContainer.ChannelInfo();
 
     public AppDataContainer.ChannelInfo getChannelInfo() {
         return channelInfo;
@@ -659,7 +692,7 @@ public class AppDataContainer {
         return communicationCallback;
     }
 
-    private AppDataContainer.Config config;
+    private AppDataContainer.Config config = new AppDataContainer.Config();
 
     public AppDataContainer.Config getConfig() {
         return config;
@@ -757,13 +790,13 @@ public class AppDataContainer {
         return currentFragmentActivity;
     }
 
-    private AppDataContainer.CurrentGame currentGame;
+    private String currentGame;
 
-    public AppDataContainer.CurrentGame getCurrentGame() {
+    public String getCurrentGame() {
         return currentGame;
     }
 
-    public void setCurrentGame(AppDataContainer.CurrentGame currentGame) {
+    public void setCurrentGame(String currentGame) {
         this.currentGame = currentGame;
     }
 
@@ -871,7 +904,7 @@ public class AppDataContainer {
         return deviceDetails;
     }
 
-    private AppDataContainer.DeviceInfo deviceInfo;
+    private AppDataContainer.DeviceInfo deviceInfo = new AppDataContainer.DeviceInfo();
 
     public AppDataContainer.DeviceInfo getDeviceInfo() {
         return deviceInfo;
@@ -896,6 +929,10 @@ public class AppDataContainer {
     }
 
     private com.a23.games.kyc.model.DigiLockerModel digiLockerModel;
+
+    public com.a23.games.kyc.model.DigiLockerModel getDigiLockerModel() {
+        return digiLockerModel;
+    }
 
     public void setDigiLockerModel(com.a23.games.kyc.model.DigiLockerModel digiLockerModel) {
         this.digiLockerModel = digiLockerModel;
@@ -935,7 +972,7 @@ public class AppDataContainer {
         this.documentName = documentName;
     }
 
-    private AppDataContainer.EmailOtpDialog emailOtpDialog;
+    private AppDataContainer.EmailOtpDialog emailOtpDialog = new AppDataContainer.EmailOtpDialog();
 
     public AppDataContainer.EmailOtpDialog getEmailOtpDialog() {
         return emailOtpDialog;
@@ -947,15 +984,15 @@ public class AppDataContainer {
         this.enteredMobileNumber = enteredMobileNumber;
     }
 
-    private AppDataContainer.EnvironmentConfig environmentConfig;
+    private AppDataContainer.EnvironmentConfig environmentConfig = new AppDataContainer.EnvironmentConfig();
 
     public AppDataContainer.EnvironmentConfig getEnvironmentConfig() {
         return environmentConfig;
     }
 
-    private AppDataContainer.ErrorDialog errorDialog;
+    private com.games.dialogs.ForgotPasswordDialog errorDialog;
 
-    public AppDataContainer.ErrorDialog getErrorDialog() {
+    public com.games.dialogs.ForgotPasswordDialog getErrorDialog() {
         return errorDialog;
     }
 
@@ -1309,10 +1346,14 @@ public class AppDataContainer {
         this.gstEnabled = gstEnabled;
     }
 
-    private android.app.Activity gstWalletActivity;
+    private com.a23.games.gstWallet.GSTWalletActivity gstWalletActivity;
 
-    public android.app.Activity getGstWalletActivity() {
+    public com.a23.games.gstWallet.GSTWalletActivity getGstWalletActivity() {
         return gstWalletActivity;
+    }
+
+    public void setGstWalletActivity(com.a23.games.gstWallet.GSTWalletActivity gstWalletActivity) {
+        this.gstWalletActivity = gstWalletActivity;
     }
 
     private com.a23.games.gstWallet.GSTWalletRequest gstWalletRequest;
@@ -1373,7 +1414,7 @@ public class AppDataContainer {
         return homeActivity;
     }
 
-    private AppDataContainer.HomeBanner homeBanner;
+    private AppDataContainer.HomeBanner homeBanner = new AppDataContainer.HomeBanner();
 
     public AppDataContainer.HomeBanner getHomeBanner() {
         return homeBanner;
@@ -1403,10 +1444,14 @@ public class AppDataContainer {
         return hostCallback;
     }
 
-    private android.app.Activity hyperKycActivity;
+    private com.a23.games.activity.HyperKYCActivity hyperKycActivity;
 
-    public android.app.Activity getHyperKycActivity() {
+    public com.a23.games.activity.HyperKYCActivity getHyperKycActivity() {
         return hyperKycActivity;
+    }
+
+    public void setHyperKycActivity(com.a23.games.activity.HyperKYCActivity hyperKycActivity) {
+        this.hyperKycActivity = hyperKycActivity;
     }
 
     private AppDataContainer.InfoDialog infoDialog;
@@ -1495,7 +1540,7 @@ public class AppDataContainer {
         return kycCompleted;
     }
 
-    private AppDataContainer.KycConsent kycConsent;
+    private AppDataContainer.KycConsent kycConsent = new AppDataContainer.KycConsent();
 
     public AppDataContainer.KycConsent getKycConsent() {
         return kycConsent;
@@ -1713,13 +1758,13 @@ public class AppDataContainer {
         this.latestVersion = latestVersion;
     }
 
-    private android.app.Activity launchActivity;
+    private com.pelnetec.activity.SplashActivity launchActivity;
 
-    public android.app.Activity getLaunchActivity() {
+    public com.pelnetec.activity.SplashActivity getLaunchActivity() {
         return launchActivity;
     }
 
-    public void setLaunchActivity(android.app.Activity launchActivity) {
+    public void setLaunchActivity(com.pelnetec.activity.SplashActivity launchActivity) {
         this.launchActivity = launchActivity;
     }
 
@@ -1831,7 +1876,7 @@ public class AppDataContainer {
         return lobbyFragment;
     }
 
-    private AppDataContainer.LobbyListener lobbyListener;
+    private AppDataContainer.LobbyListener lobbyListener = new AppDataContainer.LobbyListener();
 
     public AppDataContainer.LobbyListener getLobbyListener() {
         return lobbyListener;
@@ -2191,17 +2236,17 @@ public class AppDataContainer {
         this.loginRequest = loginRequest;
     }
 
-    private AppDataContainer.LoginResponse loginResponse;
+    private String loginResponse;
 
-    public AppDataContainer.LoginResponse getLoginResponse() {
+    public String getLoginResponse() {
         return loginResponse;
     }
 
-    public void setLoginResponse(AppDataContainer.LoginResponse loginResponse) {
+    public void setLoginResponse(String loginResponse) {
         this.loginResponse = loginResponse;
     }
 
-    private AppDataContainer.LoginScreen loginScreen;
+    private AppDataContainer.LoginScreen loginScreen = new AppDataContainer.LoginScreen();
 
     public AppDataContainer.LoginScreen getLoginScreen() {
         return loginScreen;
@@ -2437,6 +2482,10 @@ public class AppDataContainer {
 
     private com.a23.games.hambergermenu.model.NewContactUsDataModel newContactUsData;
 
+    public com.a23.games.hambergermenu.model.NewContactUsDataModel getNewContactUsData() {
+        return newContactUsData;
+    }
+
     public void setNewContactUsData(com.a23.games.hambergermenu.model.NewContactUsDataModel newContactUsData) {
         this.newContactUsData = newContactUsData;
     }
@@ -2445,6 +2494,10 @@ public class AppDataContainer {
 
     public AppDataContainer.NewContactUsListener getNewContactUsListener() {
         return newContactUsListener;
+    }
+
+    public void setNewContactUsListener(AppDataContainer.NewContactUsListener newContactUsListener) {
+        this.newContactUsListener = newContactUsListener;
     }
 
     private String newPassword;
@@ -2469,13 +2522,17 @@ public class AppDataContainer {
         return notificationBadgeView;
     }
 
-    private AppDataContainer.NotificationCache notificationCache;
+    private AppDataContainer.NotificationCache notificationCache = new AppDataContainer.NotificationCache();
 
     public AppDataContainer.NotificationCache getNotificationCache() {
         return notificationCache;
     }
 
     private java.util.ArrayList<com.a23.games.notifications.utils.modal.NotificationDataModal> notificationList;
+
+    public java.util.ArrayList<com.a23.games.notifications.utils.modal.NotificationDataModal> getNotificationList() {
+        return notificationList;
+    }
 
     public void setNotificationList(java.util.ArrayList<com.a23.games.notifications.utils.modal.NotificationDataModal> notificationList) {
         this.notificationList = notificationList;
@@ -2499,9 +2556,9 @@ public class AppDataContainer {
         this.offerShow = offerShow;
     }
 
-    private AppDataContainer.OffersActivity offersActivity;
+    private com.a23.games.activity.A23OffersActivity offersActivity;
 
-    public AppDataContainer.OffersActivity getOffersActivity() {
+    public com.a23.games.activity.A23OffersActivity getOffersActivity() {
         return offersActivity;
     }
 
@@ -2927,7 +2984,7 @@ public class AppDataContainer {
         return platformCallback;
     }
 
-    private AppDataContainer.PlatformConfig platformConfig;
+    private AppDataContainer.PlatformConfig platformConfig = new AppDataContainer.PlatformConfig();
 
     public AppDataContainer.PlatformConfig getPlatformConfig() {
         return platformConfig;
@@ -2939,7 +2996,7 @@ public class AppDataContainer {
         return platformDetails;
     }
 
-    private AppDataContainer.PlatformInfo platformInfo;
+    private AppDataContainer.PlatformInfo platformInfo = new AppDataContainer.PlatformInfo();
 
     public AppDataContainer.PlatformInfo getPlatformInfo() {
         return platformInfo;
@@ -3179,9 +3236,9 @@ public class AppDataContainer {
         return purchaseAmount;
     }
 
-    private AppDataContainer.PurchaseBonusDetails purchaseBonusDetails;
+    private HashMap<String, Object> purchaseBonusDetails;
 
-    public AppDataContainer.PurchaseBonusDetails getPurchaseBonusDetails() {
+    public HashMap<String, Object> getPurchaseBonusDetails() {
         return purchaseBonusDetails;
     }
 
@@ -3315,7 +3372,7 @@ public class AppDataContainer {
         return referralData;
     }
 
-    private AppDataContainer.ReferralDialog referralDialog;
+    private AppDataContainer.ReferralDialog referralDialog = new AppDataContainer.ReferralDialog();
 
     public AppDataContainer.ReferralDialog getReferralDialog() {
         return referralDialog;
@@ -3487,7 +3544,7 @@ public class AppDataContainer {
         return selectedPayment;
     }
 
-    private AppDataContainer.SelectedPaymentOption selectedPaymentOption;
+    private AppDataContainer.SelectedPaymentOption selectedPaymentOption = new AppDataContainer.SelectedPaymentOption();
 
     public AppDataContainer.SelectedPaymentOption getSelectedPaymentOption() {
         return selectedPaymentOption;
@@ -3555,13 +3612,13 @@ public class AppDataContainer {
         this.serverTimestamp = serverTimestamp;
     }
 
-    private AppDataContainer.SessionData sessionData;
+    private AppDataContainer.SessionData sessionData = new AppDataContainer.SessionData();
 
     public AppDataContainer.SessionData getSessionData() {
         return sessionData;
     }
 
-    private AppDataContainer.SessionInfo sessionInfo;
+    private AppDataContainer.SessionInfo sessionInfo = new AppDataContainer.SessionInfo();
 
     public AppDataContainer.SessionInfo getSessionInfo() {
         return sessionInfo;
@@ -3599,7 +3656,7 @@ public class AppDataContainer {
         this.setPasswordRequested = setPasswordRequested;
     }
 
-    private AppDataContainer.Settings settings;
+    private AppDataContainer.Settings settings = new AppDataContainer.Settings();
 
     public AppDataContainer.Settings getSettings() {
         return settings;
@@ -4005,7 +4062,7 @@ public class AppDataContainer {
         return updateInProgress;
     }
 
-    private AppDataContainer.UpgradeConfig upgradeConfig;
+    private AppDataContainer.UpgradeConfig upgradeConfig = new AppDataContainer.UpgradeConfig();
 
     public AppDataContainer.UpgradeConfig getUpgradeConfig() {
         return upgradeConfig;
@@ -4091,7 +4148,7 @@ public class AppDataContainer {
         this.uploadedImageUrl = uploadedImageUrl;
     }
 
-    private AppDataContainer.UrlConfig urlConfig;
+    private AppDataContainer.UrlConfig urlConfig = new AppDataContainer.UrlConfig();
 
     public AppDataContainer.UrlConfig getUrlConfig() {
         return urlConfig;
@@ -4103,13 +4160,13 @@ public class AppDataContainer {
         return user;
     }
 
-    private AppDataContainer.UserData userData;
+    private AppDataContainer.UserData userData = new AppDataContainer.UserData();
 
     public AppDataContainer.UserData getUserData() {
         return userData;
     }
 
-    private AppDataContainer.UserDetails userDetails;
+    private AppDataContainer.UserDetails userDetails = new AppDataContainer.UserDetails();
 
     public AppDataContainer.UserDetails getUserDetails() {
         return userDetails;
@@ -4127,7 +4184,7 @@ public class AppDataContainer {
         return userIdentifier;
     }
 
-    private AppDataContainer.UserInfo userInfo;
+    private AppDataContainer.UserInfo userInfo = new AppDataContainer.UserInfo();
 
     public AppDataContainer.UserInfo getUserInfo() {
         return userInfo;
@@ -4377,10 +4434,14 @@ public class AppDataContainer {
         this.voucherSource = voucherSource;
     }
 
-    private android.app.Activity walletActivity;
+    private com.a23.games.gstWallet.GSTWalletActivity walletActivity;
 
-    public android.app.Activity getWalletActivity() {
+    public com.a23.games.gstWallet.GSTWalletActivity getWalletActivity() {
         return walletActivity;
+    }
+
+    public void setWalletActivity(com.a23.games.gstWallet.GSTWalletActivity walletActivity) {
+        this.walletActivity = walletActivity;
     }
 
     private com.a23.games.wallet.model.WalletData walletData;
@@ -4469,7 +4530,7 @@ public class AppDataContainer {
         this.welcomeBonusAmount = welcomeBonusAmount;
     }
 
-    private AppDataContainer.ZoneDetails zoneDetails;
+    private AppDataContainer.ZoneDetails zoneDetails = new AppDataContainer.ZoneDetails();
 
     public AppDataContainer.ZoneDetails getZoneDetails() {
         return zoneDetails;
@@ -4478,7 +4539,7 @@ public class AppDataContainer {
     public AppDataContainer.ActivityResultHandler activityResultHandler;
     public String deeplinkParams;
     public boolean isLocationDialogShown;
-    public String locationFetchInProgress;
+    public boolean locationFetchInProgress;
     public boolean locationInitRequested;
     public AppDataContainer.LocationRequest locationRequest;
     public AppDataContainer.LocationResultHandler locationResultHandler;
@@ -4500,7 +4561,7 @@ public class AppDataContainer {
     private boolean dortarixInitiated;
     private String dortarixRequestId;
     private HashMap<String, Object> activeOffersCTData = new HashMap<>();
-    private String channelCheckForRedeem;
+    private Boolean channelCheckForRedeem;
     private com.app.games.communication.CommunicationHandler communicationHandler;
     private com.a23.games.common.DeeplinkData deeplinkData;
     private HashMap<String, Long> mltJourneyMap = new HashMap<>();
@@ -4637,8 +4698,17 @@ public class AppDataContainer {
         return activeOffersCTData;
     }
 
-    public String getChannelCheckForRedeem() {
+    public Boolean getChannelCheckForRedeem() {
         return channelCheckForRedeem;
+    }
+
+    public void setChannelCheckForRedeem(Boolean channelCheckForRedeem) {
+        this.channelCheckForRedeem = channelCheckForRedeem;
+    }
+
+    /** Player id of the logged-in user (the user model's document id). */
+    public String getPlayerId() {
+        return userModel == null ? null : userModel.getDocumentId();
     }
 
     public com.app.games.communication.CommunicationHandler getCommunicationHandler() {
@@ -4901,6 +4971,132 @@ public class AppDataContainer {
         }
     }
 
+    // Configuration and handlers read by the Kotlin screens.
+    private final ChannelData channelData = new ChannelData();
+    private final ConfigData configData = new ConfigData();
+    private final DortarixConfig dortarixConfig = new DortarixConfig();
+    private final ServerConfig serverConfig = new ServerConfig();
+    private final EventStore eventStore = new EventStore();
+    private DeeplinkHandler deeplinkHandler;
+    private RedirectionHandler redirectionHandler;
+    private ReferralConfig referralConfig;
+    private LoginConfig loginConfig;
+    private java.util.List<HashMap<String, String>> redirectBanners;
+    private RummyProfile rummyProfile;
+    private String token;
+    private com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddCashRequest;
+    private com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData;
+    private WalletManager walletManager;
+    private com.a23.games.wallet.walletpresenters.WalletPresenter walletPresenter;
+
+    public ChannelData getChannelData() {
+        return channelData;
+    }
+
+    public ConfigData getConfigData() {
+        return configData;
+    }
+
+    public DortarixConfig getDortarixConfig() {
+        return dortarixConfig;
+    }
+
+    public ServerConfig getServerConfig() {
+        return serverConfig;
+    }
+
+    public EventStore getEventStore() {
+        return eventStore;
+    }
+
+    public DeeplinkHandler getDeeplinkHandler() {
+        return deeplinkHandler;
+    }
+
+    public void setDeeplinkHandler(DeeplinkHandler deeplinkHandler) {
+        this.deeplinkHandler = deeplinkHandler;
+    }
+
+    public RedirectionHandler getRedirectionHandler() {
+        return redirectionHandler;
+    }
+
+    public void setRedirectionHandler(RedirectionHandler redirectionHandler) {
+        this.redirectionHandler = redirectionHandler;
+    }
+
+    public ReferralConfig getReferralConfig() {
+        return referralConfig;
+    }
+
+    public void setReferralConfig(ReferralConfig referralConfig) {
+        this.referralConfig = referralConfig;
+    }
+
+    public LoginConfig getLoginConfig() {
+        return loginConfig;
+    }
+
+    public void setLoginConfig(LoginConfig loginConfig) {
+        this.loginConfig = loginConfig;
+    }
+
+    public java.util.List<HashMap<String, String>> getRedirectBanners() {
+        return redirectBanners;
+    }
+
+    public void setRedirectBanners(java.util.List<HashMap<String, String>> redirectBanners) {
+        this.redirectBanners = redirectBanners;
+    }
+
+    public RummyProfile getRummyProfile() {
+        return rummyProfile;
+    }
+
+    public void setRummyProfile(RummyProfile rummyProfile) {
+        this.rummyProfile = rummyProfile;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public com.a23.games.wallet.model.WelcomeAddcashRequestModel getWelcomeAddCashRequest() {
+        return welcomeAddCashRequest;
+    }
+
+    public void setWelcomeAddCashRequest(com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddCashRequest) {
+        this.welcomeAddCashRequest = welcomeAddCashRequest;
+    }
+
+    public com.a23.games.giftvouchers.models.LoginGVDataModel getLoginGvData() {
+        return loginGvData;
+    }
+
+    public void setLoginGvData(com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData) {
+        this.loginGvData = loginGvData;
+    }
+
+    public WalletManager getWalletManager() {
+        return walletManager;
+    }
+
+    public void setWalletManager(WalletManager walletManager) {
+        this.walletManager = walletManager;
+    }
+
+    public com.a23.games.wallet.walletpresenters.WalletPresenter getWalletPresenter() {
+        return walletPresenter;
+    }
+
+    public void setWalletPresenter(com.a23.games.wallet.walletpresenters.WalletPresenter walletPresenter) {
+        this.walletPresenter = walletPresenter;
+    }
+
     // Screen and dialog helpers.
 
     /** Shows the dialog when its screen can still show it and keeps it as the visible dialog. */
@@ -4919,6 +5115,17 @@ public class AppDataContainer {
         if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    /** Keeps a popup that shows itself at its anchor as the one on screen. */
+    public void showDialog(android.widget.PopupWindow popup) {
+        visiblePopup = popup;
+    }
+
+    private android.widget.PopupWindow visiblePopup;
+
+    public android.widget.PopupWindow getVisiblePopup() {
+        return visiblePopup;
     }
 
     public void showAlertDialog(com.games.dialogs.MessageDialog dialog) {
@@ -5000,9 +5207,15 @@ public class AppDataContainer {
         showDialog(getUpgradeDialog());
     }
 
-    /** Shows the stored player-details (consent) dialog, if any. */
-    public void showUserConsent() {
-        showDialog(getPlayerDetailsDialog());
+    /** The server-side switch that says whether the user-consent screen is to be shown. */
+    private boolean showUserConsent;
+
+    public boolean showUserConsent() {
+        return showUserConsent;
+    }
+
+    public void setShowUserConsent(boolean showUserConsent) {
+        this.showUserConsent = showUserConsent;
     }
 
     // Session state.
@@ -5366,6 +5579,7 @@ public class AppDataContainer {
     }
 
     public interface AnalyticsHelper {
+        void trackScreen(androidx.fragment.app.FragmentActivity activity, String screenName);
         void resetScreenTracking();
     }
 
@@ -5419,6 +5633,7 @@ public class AppDataContainer {
     }
 
     public static class AppInfo {
+        public String channel;
         public String versionCode;
         public String versionName;
     }
@@ -5434,7 +5649,7 @@ public class AppDataContainer {
     }
 
     public interface BonusData {
-        String getBonusList();
+        java.util.List<com.a23.games.wallet.model.ListOfBonus> getBonusList();
     }
 
     public static class ChannelInfo {
@@ -5447,6 +5662,7 @@ public class AppDataContainer {
     }
 
     public static class Config {
+        public String mltLogsBaseUrl;
         public String apiBaseUrl;
         public String authToken;
         public String baseUrl;
@@ -5475,7 +5691,7 @@ public class AppDataContainer {
 
     public interface DataStore {
         void saveRummySchoolConfig(com.rensalia.models.rummySchool.RummySchoolConfig arg0);
-        void saveUserProfile(android.content.Context arg0, com.google.gson.JsonObject arg1, String arg2);
+        void saveUserProfile(PlatformAddcashlimitV2 arg0, com.google.gson.JsonObject arg1, String arg2);
     }
 
     public interface DeepLinkHandler {
@@ -5506,18 +5722,6 @@ public class AppDataContainer {
     public static class EnvironmentConfig {
         public String apiURL;
         public String environment;
-    }
-
-    public static class ErrorDialog {
-        public String context;
-        public String miss;
-        public String dismiss() {
-            return miss;
-        }
-        public boolean showing;
-        public boolean isShowing() {
-            return showing;
-        }
     }
 
     public interface EventListener {
@@ -5588,6 +5792,8 @@ public class AppDataContainer {
     }
 
     public interface JourneyTracker {
+        void onBalanceUpdated(String status, java.util.Map<String, ?> balanceMap, String source);
+        void updateFunBalance(java.util.Map<String, ?> balanceMap, String journeyKey);
         void handleTokenError(android.content.Context arg0, String arg1);
         boolean hasPendingNavigation(androidx.fragment.app.FragmentActivity arg0);
         boolean isSignupLocked();
@@ -5631,6 +5837,14 @@ public class AppDataContainer {
     }
 
     public static class LobbyListener {
+        public AddCashResultListener addCashResultListener;
+
+        public void onAddCashResult(int requestId, String result) {
+            if (addCashResultListener != null) {
+                addCashResultListener.onAddCashResult(requestId, result);
+            }
+        }
+
         public boolean refreshLobby;
     }
 
@@ -5758,24 +5972,12 @@ public class AppDataContainer {
         void navigate(android.content.Context arg0, java.util.HashMap<String,String> arg1);
     }
 
-    public interface NewContactUsListener {
-        void updateNewContactUsData(com.a23.games.hambergermenu.model.NewContactUsDataModel arg0);
-    }
-
     public static class NotificationCache {
         public String items;
     }
 
     public interface NotificationSettings {
         boolean isEnabled();
-    }
-
-    public static class OffersActivity {
-        public String resultLauncher;
-        public String ish;
-        public String finish() {
-            return ish;
-        }
     }
 
     public interface OtpVerifyDialog {
@@ -5795,6 +5997,13 @@ public class AppDataContainer {
         void onWebViewReady(android.webkit.WebView arg0);
         void openSection(String arg0);
         void updateMissionState(boolean arg0, String arg1);
+        void shareContent(android.content.Context context, HashMap<String, Object> payload);
+        void showFragment(androidx.fragment.app.FragmentActivity activity, HashMap<String, Object> deepLinkMap);
+        void trackUserProperties(HashMap<String, Object> properties);
+        void showRewardPopup(HashMap<String, Object> eventProperties);
+        void showPromoBanner(String source);
+        void resetGame();
+        boolean isFeatureEnabled(com.app.location.LocationFeature feature);
     }
 
     public static class PlatformConfig {
@@ -5821,6 +6030,8 @@ public class AppDataContainer {
     }
 
     public interface PlatformListener {
+        boolean isLocationCheckRequired(com.app.location.LocationFeature feature);
+        void onGamePassesReceived(java.util.List<?> passes);
         void exitGame();
         void hideLoader();
         boolean isLocationCheckPending();
@@ -5875,10 +6086,6 @@ public class AppDataContainer {
     public interface ProfileLoader {
         void dismissLoader();
         void fetchProfile(com.a23.games.activity.KycActivity arg0);
-    }
-
-    public interface PurchaseBonusDetails {
-        boolean isEmpty();
     }
 
     public interface PushPermissionListener {
@@ -5944,8 +6151,8 @@ public class AppDataContainer {
     public static class Settings {
         public String notificationTag;
         public String loginAlertFlag;
-        public String setLoginAlertFlag() {
-            return loginAlertFlag;
+        public void setLoginAlertFlag(String loginAlertFlag) {
+            this.loginAlertFlag = loginAlertFlag;
         }
     }
 
@@ -5989,7 +6196,7 @@ public class AppDataContainer {
     }
 
     public interface Tracker {
-        String getDeeplinkParams();
+        HashMap<String, String> getDeeplinkParams();
         void setUserId(String arg0);
         void trackEvent(String arg0, java.util.HashMap<String,Object> arg1);
         void trackLoginEvent(String arg0, java.util.HashMap<String,Object> arg1);
@@ -6114,26 +6321,6 @@ public class AppDataContainer {
         public String zoneCode;
     }
 
-    public static class CurrentGame {
-        public String gameCode;
-    }
-
-    public static class LoginResponse {
-        public ErrorDetails errorDetails;
-
-        public ErrorDetails getErrorDetails() {
-            return errorDetails;
-        }
-    }
-
-    public static class ErrorDetails {
-        public String errorCode;
-
-        public String getErrorCode() {
-            return errorCode;
-        }
-    }
-
     public interface TicketDialogHost {
         void showTicketDialog(String voucherAmount);
     }
@@ -6144,5 +6331,125 @@ public class AppDataContainer {
 
     public interface GpsStatusListener {
         void onGpsStatusChanged(boolean allowed);
+    }
+
+    public static class ChannelData {
+        public String channel;
+        public String appVersion;
+    }
+
+    public static class ConfigData {
+        public String channelCode;
+        public String version;
+    }
+
+    public static class DortarixConfig {
+        public String merchantId;
+        public String clientId;
+        public String environment;
+    }
+
+    public static class ServerConfig {
+        public String url;
+    }
+
+    /** Keeps the socket logs posted to it until they are taken. */
+
+    public static class EventStore {
+        private final java.util.ArrayList<String> logs = new java.util.ArrayList<>();
+
+        public synchronized void post(java.util.List<String> newLogs, Boolean flush) {
+            if (newLogs != null) {
+                logs.addAll(newLogs);
+            }
+            if (Boolean.TRUE.equals(flush)) {
+                logs.clear();
+            }
+        }
+
+        public synchronized java.util.List<String> take() {
+            java.util.List<String> taken = new java.util.ArrayList<>(logs);
+            logs.clear();
+            return taken;
+        }
+    }
+
+    public interface DeeplinkHandler {
+        void openDeeplink(android.content.Context context, Object deeplinkData);
+    }
+
+    public interface RedirectionHandler {
+        void handleRedirection(android.content.Context context, java.util.Map<String, String> data);
+    }
+
+    public static class ReferralConfig {
+        public String referralAmount;
+
+        public String getReferralAmount() {
+            return referralAmount;
+        }
+    }
+
+    public static class LoginConfig {
+        public boolean facebookEnabled;
+
+        public boolean isFacebookEnabled() {
+            return facebookEnabled;
+        }
+    }
+
+    public static class RummyProfile {
+        public String recordId;
+        public String kycStatus;
+        public String panStatus;
+        public String kycDocNumber;
+        public String name;
+        public String loginId;
+        public String profileData;
+        public boolean hyperKycEnabled;
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public String getKycStatus() {
+            return kycStatus;
+        }
+
+        public String getPanStatus() {
+            return panStatus;
+        }
+
+        public String getKycDocNumber() {
+            return kycDocNumber;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLoginId() {
+            return loginId;
+        }
+
+        public String getProfileData() {
+            return profileData;
+        }
+
+        public boolean isHyperKycEnabled() {
+            return hyperKycEnabled;
+        }
+    }
+
+    public interface WalletManager {
+        void refreshWallet();
+    }
+
+    public interface NewContactUsListener {
+        void updateNewContactUsData(com.a23.games.hambergermenu.model.NewContactUsDataModel data);
+    }
+
+    public interface AddCashResultListener {
+        void onAddCashResult(int requestId, String result);
     }
 }

@@ -146,6 +146,11 @@ public class CommonMethods {
         return new DecimalFormat("#,##,##0.##").format(amount);
     }
 
+    /** A balance with two decimals, grouped the Indian way (1,23,456.50). */
+    public static String formatBalance(double balance) {
+        return new DecimalFormat("#,##,##0.00").format(balance);
+    }
+
     public static Bitmap getRoundedBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             return null;

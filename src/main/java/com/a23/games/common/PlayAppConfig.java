@@ -244,4 +244,12 @@ public class PlayAppConfig {
     public boolean isRedeemBanner() {
         return redeemBanner;
     }
+
+    public boolean isRedeem() {
+        return redeem;
+    }
+
+    public boolean isKyc() {
+        return kyc;
+    }
 }

@@ -593,7 +593,7 @@ class WebViewRedirectionInterface() {
                         }
                     }
                     CommunicationHandler.getInstance()
-                        .openSelectedScreenOnAction(mContext, payLoadMap, "")
+                        .openSelectedScreenOnAction(mContext, HashMap(payLoadMap.mapValues { it.value.toString() }), "")
                 } else {
                     AppHelper.getInstance().logMessage(
                         "checkfor webview component at start::" + AppDataContainer.getInstance().getWebViewComponent()

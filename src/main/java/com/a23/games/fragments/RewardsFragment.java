@@ -216,7 +216,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                             AppDataContainer.getInstance().showMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_access_restricted), message, context.getResources().getString(R.string.pf_pl_okay)));
                             return;
                         }
-                        if (CommunicationHandler.getInstance().isFeatureRestricted(context, "GiftVouchers"))
+                        if (CommunicationHandler.getInstance().checkTimeOutRestriction(context, "GiftVouchers"))
                             return;
 
                         // A claim needs a profile whose mobileVerified value equals "true",
@@ -229,7 +229,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                                 // The third argument is passed as null. The result of the claim
                                 // comes back later through showRedeemSuccess, showRedeemError or
                                 // onScratchCardRedeemed.
-                                presenter.claimVoucher(binding.voucherCodeInput.getText().toString(),AppDataContainer.getInstance().getUserProfile().getUserId(),null);
+                                presenter.claimVoucher(binding.voucherCodeInput.getText().toString(),AppDataContainer.getInstance().getUserProfile().getDocumentId(),null);
 
                                 binding.errorText.setText("");
                                 binding.errorText.setVisibility(View.GONE);
@@ -253,9 +253,9 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
             });
             // The initial fetch runs only when a user id exists. Otherwise the list stays in its
             // default empty state.
-            if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getUserId() != null) {
+            if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getDocumentId() != null) {
                 VersionUpdateHelper.getInstance().showProgressDialog(context, "Loading...");
-                presenter.fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getUserId());
+                presenter.fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getDocumentId());
             }
 
         } catch (Exception e) {
@@ -265,7 +265,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
 
     private void showInfoPanel(View view) {
         try {
-            if (CommunicationHandler.getInstance().isFeatureRestricted(context, "GiftVouchers"))
+            if (CommunicationHandler.getInstance().checkTimeOutRestriction(context, "GiftVouchers"))
                 return;
             binding.voucherContentLayout.setVisibility(View.GONE);
             binding.infoLayout.setVisibility(View.VISIBLE);
@@ -630,9 +630,9 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
         // A restored connection refetches the vouchers, under the same user-id rule as the first
         // load.
         try {
-            if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getUserId() != null) {
+            if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getDocumentId() != null) {
                 VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
-                presenter.fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getUserId());
+                presenter.fetchGiftVoucher(AppDataContainer.getInstance().getUserProfile().getDocumentId());
             }
         }catch (Exception e){
             AppHelper.getInstance().logException(null,e);

@@ -142,8 +142,8 @@ public class AddCashDialog extends BaseDialog {
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             setCanceledOnTouchOutside(false);
             setCancelable(false);
-            CommunicationHandler.getInstance().logTimedEvent("Add cash success close dialog", "stop");
-            CommunicationHandler.getInstance().logMessage("Add cash success close dialog false");
+            CommunicationHandler.getInstance().sendTrackingEvent("Add cash success close dialog", "stop");
+            CommunicationHandler.getInstance().logApiCall("Add cash success close dialog false");
             FontManager.getInstance().applyFont(context, binding.includedBinding2.footerAddCashText, 3);
             FontManager.getInstance().applyFont(context, binding.subtitleText, 2);
             FontManager.getInstance().applyFont(context, binding.detailText, 3);
@@ -241,7 +241,7 @@ public class AddCashDialog extends BaseDialog {
             // The current page is only marked as the success page for a successful order. Pending
             // and failed orders leave it unchanged.
             if ("success".equalsIgnoreCase(status)) {
-                CommunicationHandler.getInstance().setCurrentPage("addCashSuccessPage");
+                CommunicationHandler.getInstance().reportScreenEvent("addCashSuccessPage");
             }
 
             // Starts the increase-limits flow. The processing dialog shown here stays up while
@@ -263,8 +263,8 @@ public class AddCashDialog extends BaseDialog {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
-                        CommunicationHandler.getInstance().logTimedEvent("Add cash success close dialog", "stop");
-                        CommunicationHandler.getInstance().logMessage("Add cash success close dialog false");
+                        CommunicationHandler.getInstance().sendTrackingEvent("Add cash success close dialog", "stop");
+                        CommunicationHandler.getInstance().logApiCall("Add cash success close dialog false");
                         String eventName = "";
                         if ("welcomePage".equalsIgnoreCase(source)) {
                             // Welcome-page amounts are zeroed on close so a later visit does not
@@ -340,8 +340,8 @@ public class AddCashDialog extends BaseDialog {
                             AppDataContainer.getInstance().setWelcomeBonusAmount(0.0);
                         }
                         if ("success".equalsIgnoreCase(status)) {
-                            CommunicationHandler.getInstance().logTimedEvent("Add cash success dialog", "stop");
-                            CommunicationHandler.getInstance().logMessage("Add cash success dialog false");
+                            CommunicationHandler.getInstance().sendTrackingEvent("Add cash success dialog", "stop");
+                            CommunicationHandler.getInstance().logApiCall("Add cash success dialog false");
                             CleverTapEvents.getInstance().pushAddCashEvent(orderStatus, "addcash_success_playnowClick");
                             if (AppDataContainer.getInstance().getLobbyListener() != null) {
                                 AppDataContainer.getInstance().getLobbyListener().refreshLobby = true;
@@ -611,8 +611,8 @@ public class AddCashDialog extends BaseDialog {
                         // null, the outer catch skips the remaining success tracking and the
                         // balance refresh.
                         dataManager.getCommunicationCallback().trackAppsFlyerEvent("purchase", eventValuesAppsFlyer);
-                        CommunicationHandler.getInstance().sendAnalyticsEvent("purchase", events);
-                        CommunicationHandler.getInstance().sendMarketingEvent("FirstPurchase", events);
+                        CommunicationHandler.getInstance().logEvent("purchase", events);
+                        CommunicationHandler.getInstance().logEvent("FirstPurchase", events);
                     }
                 }
 

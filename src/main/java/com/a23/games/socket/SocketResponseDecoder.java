@@ -87,7 +87,7 @@ public class SocketResponseDecoder {
                 // The local profile and the ace-level callback are updated only when the update's
                 // userId matches the signed-in user, ignoring case. currentAceLevel stays 1 when
                 // the payload carries no aceLevel.
-                if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getUserId().equalsIgnoreCase((String) profileMap.get("userId"))) {
+                if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getDocumentId().equalsIgnoreCase((String) profileMap.get("userId"))) {
                     AppDataContainer.getInstance().getUserProfile().setAceLevelName((String) profileMap.get("aceLevelName"));
                     if (levelobj != null) {
                         AppDataContainer.getInstance().getUserProfile().setAceLevel(currentAceLevel);
@@ -785,7 +785,7 @@ public class SocketResponseDecoder {
                     AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getHomePageRefreshProtocol());
                 }
             } else if (socketLine.startsWith("logout#")) {
-                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "logout");
+                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "logout");
                 AppDataContainer.getInstance().getPlatformListener().onLogout(socketLine, "logout", "socket_logout");
             } else if (socketLine.startsWith("MMD#")) {
                 String[] split = socketLine.split("#");
@@ -853,7 +853,7 @@ public class SocketResponseDecoder {
             } else if (socketLine.startsWith("RF#")) {
                 // Forced logout on RF is skipped while the home activity is in front.
                 if (AppDataContainer.getInstance().getCurrentActivity() != AppDataContainer.getInstance().getHomeActivity()) {
-                    CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "RF");
+                    CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "RF");
                     AppDataContainer.getInstance().getPlatformListener().onLogout(socketLine, "RF", "socket_rf");
                 }
             } else if (socketLine.startsWith("IPManLobby#")) {

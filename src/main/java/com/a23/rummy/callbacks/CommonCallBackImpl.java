@@ -112,7 +112,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     public void openUrl(String url) {
         // The review prefix opens the in-app review flow instead of the URL
         if(url.toLowerCase().startsWith("ShowGoogleAppReview#".toLowerCase())){
-            ReviewUtilBase.showReview(true);
+            ReviewUtilBase.setEligible(true);
         }
         else {
             // Any other url is passed on unchanged as lobby data.
@@ -212,7 +212,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     public void startGameSession(String userId, String sessionId, String data) {
         try {
             CleverTapEvents.getInstance().trackLogout(userId, data);
-            CommunicationHandler.getInstance().updateSocketState("Logout", "stop");
+            CommunicationHandler.getInstance().sendTrackingEvent("Logout", "stop");
             CommunicationHandler.getInstance().closeConnection("Logout");
             ConfigRummy.getInstance().setGameState(3);
             ConfigRummy.getInstance().finishRummy();
@@ -604,12 +604,12 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
             String version = LobbyUtils.getInstance().getAppVersion();
 
             if (context != null) {
-                if (UpdateUtils.getInstance().getUpgradeDialog() != null && UpdateUtils.getInstance().getUpgradeDialog().isShowing()) {
-                    UpdateUtils.getInstance().getUpgradeDialog().dismiss();
+                if (UpdateUtils.getInstance().getDialogue() != null && UpdateUtils.getInstance().getDialogue().isShowing()) {
+                    UpdateUtils.getInstance().getDialogue().dismiss();
                 }
                 Context pContext = context;
                 UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(pContext, playerProfile, version, true, message);
-                UpdateUtils.getInstance().setUpgradeDialog(upgradeAlertDialog);
+                UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
             }
         }catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
@@ -806,7 +806,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     }
 
     @Override
-    public void onGameResult(int code, String score, String reason) {
+    public void showErrorDialog(int code, String score, String reason) {
 
     }
 
@@ -835,12 +835,12 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
         try {
             if(context != null && RummyApplication.getVersionModelFromCompanion() != null) {
                 String version = LobbyUtils.getInstance().getAppVersion();
-                if (UpdateUtils.getInstance().getUpgradeDialog() != null && UpdateUtils.getInstance().getUpgradeDialog().isShowing()) {
-                    UpdateUtils.getInstance().getUpgradeDialog().dismiss();
+                if (UpdateUtils.getInstance().getDialogue() != null && UpdateUtils.getInstance().getDialogue().isShowing()) {
+                    UpdateUtils.getInstance().getDialogue().dismiss();
                 }
                 UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, RummyApplication.getVersionModelFromCompanion(),
                         version, true, "displayUpgradeDialog");
-                UpdateUtils.getInstance().setUpgradeDialog(upgradeAlertDialog);
+                UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
             }
 
         }catch (Exception e) {

@@ -30,7 +30,7 @@ class DynamicLocationCTCallbacksImpl : LocationPermissionListener {
         // sent above.
         try {
             val currentTime = System.currentTimeMillis()
-            ConfigRummy.getInstance().getRummyCallbacks().putLong("GPSLocationPopupView", currentTime)
+            ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("GPSLocationPopupView", currentTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

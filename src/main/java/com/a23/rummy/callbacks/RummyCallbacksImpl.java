@@ -83,7 +83,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     public void openAccountScreen(Context context) {
         HashMap<String, String> r = new HashMap<>();
         r.put("Location",  "openMoreaboutRG");
-        CommunicationHandler.getInstance().navigateWithParams(context, r, "Rummy_RGPopUp");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r, "Rummy_RGPopUp");
 
     }
 
@@ -162,7 +162,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        CommunicationHandler.getInstance().onActivityResult(result);
+        CommunicationHandler.getInstance().onActivityResultReceived(result);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public boolean isAppInstalled(final Context context, final String str) {
-        return CommunicationHandler.getInstance().handleNavigation(context, "pushToKYC", str, "Rummy");
+        return CommunicationHandler.getInstance().displayKYCBanner2(context, "pushToKYC", str, "Rummy");
     }
 
     @Override
@@ -232,7 +232,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 hashMap.put("clickLocation", "Deeplink");
             }
         }
-        CommunicationHandler.getInstance().navigateWithParams(context, hashMap, "Rummy_DeepLink");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, hashMap, "Rummy_DeepLink");
     }
 
     @Override
@@ -253,14 +253,14 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void sendAnalyticsEvent(String eventName, HashMap<String, Object> eventParams) {
-        CommunicationHandler.getInstance().sendAnalyticsEvent(eventName, eventParams);
+        CommunicationHandler.getInstance().logEvent(eventName, eventParams);
     }
 
     @Override
     public void showInfoDialog(final Context context) {
         HashMap<String, String> r = new HashMap<>();
         r.put("Location", "MyAccount");
-        CommunicationHandler.getInstance().navigateWithParams(context, r, "Rummy_KYC");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r, "Rummy_KYC");
 
     }
 
@@ -404,7 +404,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         }
         // The source is recorded before navigating, so the add-cash screen can read it.
         AppDataContainer.getInstance().setAddCashSource(source);
-        CommunicationHandler.getInstance().navigateWithParams(mActivity, r, "");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(mActivity, r, "");
 
     }
 
@@ -437,7 +437,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     public void openHelpScreen(Context context) {
         HashMap<String, String> r = new HashMap<>();
         r.put("Location", "MyAccount");
-        CommunicationHandler.getInstance().navigateWithParams(context, r, "Rummy_UpdateProfile");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r, "Rummy_UpdateProfile");
     }
 
     @Override
@@ -471,7 +471,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public DialogFragment createFragmentDialog(Context context, String code, DialogClickListeners listener) {
-        return CommunicationHandler.getInstance().createDialogFragment(context, code, listener);
+        return CommunicationHandler.getInstance().showRestrictionDialog(context, code, listener);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
         HashMap<String, String> r = new HashMap<>();
         r.put("Location", "MyAccount");
-        CommunicationHandler.getInstance().navigateWithParams(context, r, "Rummy_VerifyMobile");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r, "Rummy_VerifyMobile");
 
     }
 
@@ -764,7 +764,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         r.put("clickLocation", "kycPanVerification");
         r.put("Location", "RedeemOptions");
 
-        CommunicationHandler.getInstance().navigateWithParams(context, r,"");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r,"");
     }
 
     @Override
@@ -825,7 +825,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
         // The lobby is stopped and cleared before it exits, and the login activity is finished
         // last.
-        CommunicationHandler.getInstance().updateScreenState("rummy_lobby", "stop");
+        CommunicationHandler.getInstance().sendTrackingEvent("rummy_lobby", "stop");
         CommunicationHandler.getInstance().clearScreen("rummy_lobby");
         CommunicationHandler.getInstance().onLobbyExit( context);
         final A23GamesLoginActivity a23GamesLoginActivity = AppDataContainer.getInstance().getLoginActivity();
@@ -910,7 +910,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
         HashMap<String, String> r = new HashMap<>();
         r.put("Location", "openGiftVouchers");
-        CommunicationHandler.getInstance().navigateWithParams(context, r, "Rummy_GiftVoucher");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r, "Rummy_GiftVoucher");
     }
 
     @Override
@@ -963,7 +963,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         r.put("amount", String.valueOf(bannerImgRes));
         r.put("Bonus code", code);
         AppDataContainer.getInstance().setAddCashSource(source);
-        CommunicationHandler.getInstance().navigateWithParams(mActivity, r, "");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(mActivity, r, "");
     }
 
     @Override
@@ -1133,7 +1133,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void clearSession() {
-        CommunicationHandler.getInstance().updateSession("");
+        CommunicationHandler.getInstance().updateLoginSession("");
     }
 
     @Override

@@ -142,7 +142,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
     @Override
     public void checkPermissions(Context context) {
         if (ConfigRummy.getInstance().getUpgradeCallbacks() != null) {
-            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgrade("Splash", RummyApplication.getSplashActivityFromCompanion());
+            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgradeDialog("Splash", RummyApplication.getSplashActivityFromCompanion());
         }
     }
 

@@ -310,7 +310,7 @@ public class CommunicationHandler {
                         // Loyalty, AddCash_Redeem and verifyKYC never show the KYC banner and pass
                         // straight through; every other source passes only when displayKYCBanner
                         // returns false.
-                        if (("Loyalty".equalsIgnoreCase(from) || "AddCash_Redeem".equalsIgnoreCase(from)) || "verifyKYC".equalsIgnoreCase(from) || !displayKYCBanner(context, "pushTOKYC", bannerType, from)) {
+                        if (("Loyalty".equalsIgnoreCase(from) || "AddCash_Redeem".equalsIgnoreCase(from)) || "verifyKYC".equalsIgnoreCase(from) || !displayKYCBanner2(context, "pushTOKYC", bannerType, from)) {
                             return true;
                         } else {
                             // The action is parked so it can be resumed once the KYC banner flow
@@ -409,7 +409,7 @@ public class CommunicationHandler {
         try {
 
             if (context != null && addCashData != null && !"".equalsIgnoreCase(addCashData)) {
-                if (!getInstance().isUserRestricted(context) && !getInstance().isFeatureRestricted(context, "addcash")) {
+                if (!getInstance().showSelfExclusionIfActive(context) && !getInstance().checkTimeOutRestriction(context, "addcash")) {
 
                     if (AppDataContainer.getInstance().getLocationResponse() != null) {
                         if (AppDataContainer.getInstance().getPlatformListener().isLocationCheckRequired(LocationFeature.ADD_CASH)) {
@@ -450,7 +450,7 @@ public class CommunicationHandler {
                     PlayAppConfig playAppConfig = AppDataContainer.getInstance().getPlayAppConfig();
                     if (playAppConfig != null && playAppConfig.isAddCashBanner())
                         bannerType = "eventsClick";
-                    if (getInstance().displayKYCBanner(
+                    if (getInstance().displayKYCBanner2(
                             context,
                             "pushTOKYC",
                             bannerType,
@@ -478,10 +478,10 @@ public class CommunicationHandler {
                         // context is a FragmentActivity.
                         if (!"razorPay".equalsIgnoreCase(AppDataContainer.getInstance().getPaymentGateway())) {
                             if (DortarixInitUtil.INSTANCE.isInitialised()) {
-                                initDortarix((FragmentActivity) context, "");
+                                initDortarix2((FragmentActivity) context, "");
                                 WalletPresenterImpl.getInstance().requestWelcomePagePayload(context, welcomeAddcashRequestModel);
                             } else {
-                                initDortarix((FragmentActivity) context, "welcomeScreen");
+                                initDortarix2((FragmentActivity) context, "welcomeScreen");
                             }
                         } else {
                             WalletPresenterImpl.getInstance().requestWelcomePagePayload(context, welcomeAddcashRequestModel);
@@ -1310,7 +1310,7 @@ public class CommunicationHandler {
         if (communicationCallback != null) {
             communicationCallback.setSoundEnabled(success);
             if (!success) {
-                getInstance().processLogout2(GamesApplication.appContext,"API fail");
+                getInstance().processLogout(GamesApplication.appContext,"API fail");
                 AppDataContainer.getInstance().getCommunicationCallback().startGameSession("","API fail","silentLoginFail-"+reason);
             } else {
                 try {
@@ -2288,7 +2288,7 @@ public class CommunicationHandler {
         // A missing login ack logs the user out and records a token error; the refresh only
         // happens when an ack exists but the session is not logged in.
         if (AppDataContainer.getInstance().getLoginAck() == null) {
-            CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+            CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
             AppDataContainer.getInstance().getSessionManager().logTokenError("", "" + "API fail", from);
         } else {
             if (!AppDataContainer.getInstance().isLoggedIn()) {
@@ -2400,7 +2400,7 @@ public class CommunicationHandler {
     public void handleLaunchLogin(Context context) {
         try {
             String refreshToken = PreferenceHelper.getInstance().getRefreshToken();
-            AppDataContainer.getInstance().setLoginActivity((FragmentActivity) context);
+            AppDataContainer.getInstance().setLoginActivity((A23GamesLoginActivity) context);
             // A pending auto-login only sets the bypass flag. A stored refresh token starts
             // auto-login. With neither, the launch-login screen opens, but only if a session
             // manager exists.
@@ -2452,7 +2452,7 @@ public class CommunicationHandler {
                     PreferenceHelper.getInstance().setPassword("");
                     AppDataContainer.getInstance().showDialogWhenReady(new SetPasswordDialog(context, "changepwd"));
                 } else if (AppDataContainer.getInstance().hasPendingRedirect()) {
-                    showMandatoryAlertsInLobby2(context);
+                    showMandatoryAlertsInLobby(context);
                 }
             }
             HamburgerMenuPresenter hamPresenter = HamburgerMenuPresenterImpl.getInstance();
@@ -2640,7 +2640,7 @@ public class CommunicationHandler {
             // Alerts are skipped while another dialog is showing or a password change is pending,
             // so they never stack over those screens.
             if (AppDataContainer.getInstance().hasPendingRedirect() && !isShowing && !isChangePassword) {
-                showMandatoryAlertsInLobby2(context);
+                showMandatoryAlertsInLobby(context);
             }
 
             // The flag is cleared before use, so the real-time status dialog runs once for each
@@ -2704,7 +2704,7 @@ public class CommunicationHandler {
             AppDataContainer.getInstance().getActiveDialog().dismiss();
         }
     }
-    public boolean devOptionEnabled = false, prebookEnabled = false, dnsEnabled = false;
+    public boolean devOptionEnabled = false, prebookEnabled = false;
 
     /**
      * Checks the location at the time of addCash.
@@ -2891,12 +2891,12 @@ public class CommunicationHandler {
                     PlayAppConfig playAppConfig = AppDataContainer.getInstance().getPlayAppConfig();
                     // A null PlayAppConfig does not disable the gate; only a loaded config with
                     // the flag off skips KYC.
-                    if (playAppConfig != null && !playAppConfig.isKycOnGameJoinEnabled()) {
+                    if (playAppConfig != null && !playAppConfig.isKyc()) {
                         return false;
                     }
                 } else if ("achievementsEvent".equalsIgnoreCase(value)) {
                     PlayAppConfig playAppConfig = AppDataContainer.getInstance().getPlayAppConfig();
-                    if (playAppConfig != null && !playAppConfig.isKycOnAchievementsEnabled()) {
+                    if (playAppConfig != null && !playAppConfig.isKyc()) {
                         return false;
                     }
                 }
@@ -3236,7 +3236,7 @@ public class CommunicationHandler {
     public void openLeaderboard(Context context, String clickLocation, HashMap<String, String> dataMap, String from) {
         try {
             // A null PlayAppConfig is treated as leaderboard enabled.
-            if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isLeaderboardEnabled()) {
+            if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isLeaderBoardEnabled()) {
                 String featureUnavailableMsg = Constants.featureUnavailableMessage();
                 MessageDialog messageDialog = new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), featureUnavailableMsg, context.getResources().getString(StringResources2.pf_pl_okay));
                 AppDataContainer.getInstance().setMessageDialog(messageDialog);
@@ -3353,7 +3353,7 @@ public class CommunicationHandler {
         PlayAppConfig t = AppDataContainer.getInstance().getPlayAppConfig();
         // The empty click event when the config is null or the flag is off makes displayKYCBanner2
         // return false. The flow then falls through to the premium check.
-        boolean isDisplayedKyc = displayKYCBanner2(context, "pushTOKYC", t != null && t.isKycOnEventsEnabled() ? "eventsClick" : "", "OpenLeaderBoard");
+        boolean isDisplayedKyc = displayKYCBanner2(context, "pushTOKYC", t != null && t.isKyc() ? "eventsClick" : "", "OpenLeaderBoard");
         if (isDisplayedKyc) {
             // The pending action lets the leaderboard join resume after KYC finishes.
             AppDataContainer.getInstance().setKycPendingAction("LeaderBoardJoin");
@@ -3445,7 +3445,7 @@ public class CommunicationHandler {
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
                         if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
                             if (clickLocation.toLowerCase().contains("quick")) {
                                 CleverTapEvents.getInstance().sendEditNameEvent("menu", "quick menu");
@@ -3476,7 +3476,7 @@ public class CommunicationHandler {
                             AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
                         if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
                             if (clickLocation.toLowerCase().contains("quick")) {
                                 CleverTapEvents.getInstance().sendEditNameEvent("menu", "quick menu");
@@ -3519,12 +3519,12 @@ public class CommunicationHandler {
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isMissionsEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isMissions())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
                         try {
                             if (AppDataContainer.getInstance().getUserModel() != null) {
                                 ApxorEventTracker.getInstance().trackMissionClicked(AppDataContainer.getInstance().getUserModel().getUsername(),
@@ -3564,9 +3564,9 @@ public class CommunicationHandler {
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
                         if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                                (!AppDataContainer.getInstance().getPlayAppConfig().isMissionsEnabled())) {
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isMissions())) {
                             String message = "This feature is not available in this app.";
                             AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
@@ -3598,7 +3598,7 @@ public class CommunicationHandler {
                 }
             } else if ("openGiftVouchers".equalsIgnoreCase(screen) || "GiftVoucher".equalsIgnoreCase(screen)) {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                        (!AppDataContainer.getInstance().getPlayAppConfig().isGiftVouchersEnabled())) {
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isRewards())) {
                     String message = Constants.getAccessRestrictedMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
@@ -3621,7 +3621,7 @@ public class CommunicationHandler {
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
                         if (!isActionAllowed()) {
                             handleBlockedAction(mContext, screen);
                         } else {
@@ -3647,9 +3647,9 @@ public class CommunicationHandler {
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
                         if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                                (!AppDataContainer.getInstance().getPlayAppConfig().isGiftVouchersEnabled())) {
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isRewards())) {
                             String message = "This feature is not available in this app.";
                             AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
@@ -3681,16 +3681,16 @@ public class CommunicationHandler {
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
 
                         if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                                (!AppDataContainer.getInstance().getPlayAppConfig().isGiftVouchersEnabled())) {
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isRewards())) {
                             String message = "This feature is not available in this app.";
                             AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
                         }
                         PlayAppConfig config = AppDataContainer.getInstance().getPlayAppConfig();
-                        if (config != null) config.isBonusEnabled();
+                        if (config != null) config.isBonusSummary();
                         if (!isActionAllowed()) {
                             handleBlockedAction(mContext, screen);
                             return;
@@ -3720,12 +3720,12 @@ public class CommunicationHandler {
                             AppDataContainer.getInstance().setAddCashSource("Rummy_Lobby");
                         }
                     }
-                    if (getInstance().isAccountRestricted(mContext) || getInstance().checkTimeOutRestriction(mContext, "addcash")) {
+                    if (getInstance().showSelfExclusionIfActive(mContext) || getInstance().checkTimeOutRestriction(mContext, "addcash")) {
                         AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isAddCashEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isAddCash())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
@@ -3779,9 +3779,9 @@ public class CommunicationHandler {
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
-                    if (!isAccountRestricted(mContext) && !checkTimeOutRestriction(mContext, "addcashlimits")) {
+                    if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "addcashlimits")) {
                         if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                                (!AppDataContainer.getInstance().getPlayAppConfig().isAddCashLimitsEnabled())) {
+                                (!AppDataContainer.getInstance().getPlayAppConfig().isAddCashLimits())) {
                             String message = Constants.getAccessRestrictedMessage();
                             AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
@@ -3821,7 +3821,7 @@ public class CommunicationHandler {
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isMyWalletEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isMyWallet())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -3855,7 +3855,7 @@ public class CommunicationHandler {
                 }
             } else if ("LanguagePreferences".equalsIgnoreCase(screen)) {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                        (!AppDataContainer.getInstance().getPlayAppConfig().isPreferencesEnabled())) {
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isUserPreferencesEnabled())) {
                     String message = Constants.getAccessRestrictedMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
@@ -3864,7 +3864,7 @@ public class CommunicationHandler {
 
             } else if ("PersonalisationConsent".equalsIgnoreCase(screen)) {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                        (!AppDataContainer.getInstance().getPlayAppConfig().isPreferencesEnabled())) {
+                        (!AppDataContainer.getInstance().getPlayAppConfig().isUserPreferencesEnabled())) {
                     String message = Constants.getAccessRestrictedMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
@@ -3983,7 +3983,7 @@ public class CommunicationHandler {
                     }
                     ApxorEventTracker.getInstance().sendScreenEvent("moreRG");
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isResponsibleGamingEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isMoreAboutRg())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -3996,7 +3996,7 @@ public class CommunicationHandler {
                 try {
                     CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_ReferAndEarn_click", clickLocation, "");
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isReferEarnEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isReferAndEarnEnabled())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -4032,7 +4032,7 @@ public class CommunicationHandler {
                 try {
                     ApxorEventTracker.getInstance().sendScreenEvent("bonussummary");
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isBonusSummaryEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isBonusSummary())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -4109,7 +4109,7 @@ public class CommunicationHandler {
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isRedeemEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isRedeem())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -4388,7 +4388,7 @@ public class CommunicationHandler {
             {
                 try {
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isReferEarnEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isReferAndEarnEnabled())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -4560,7 +4560,7 @@ public class CommunicationHandler {
                         CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", type, "A23Bonus");
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
-                            (!AppDataContainer.getInstance().getPlayAppConfig().isActiveOffersEnabled())) {
+                            (!AppDataContainer.getInstance().getPlayAppConfig().isActiveOffers())) {
                         String message = Constants.getAccessRestrictedMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
@@ -4588,6 +4588,266 @@ public class CommunicationHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    // Entry points that the game side and the platform screens call.
+
+    public boolean subscriptionStatus;
+    public boolean shouldProceedWithPendingAction;
+    public String gameMode;
+    public String currentScreen;
+    public JSONObject adsParams;
+    public CommunicationListener listener;
+    public boolean nativeScreenReady = true;
+
+    private void route(Context context, String location, String from) {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("Location", location);
+        openSelectedScreenOnAction(context, data, from);
+    }
+
+    /** False on a restricted platform; handleBlockedAction then shows the restricted-access message. */
+    public boolean isActionAllowed() {
+        return !AppHelper.getInstance().isRestrictedPlatform();
+    }
+
+    public void handleBlockedAction(Context context, String screen) {
+        showRestrictionDialog(context, screen == null ? "" : screen, null);
+    }
+
+    public void showKycStatus(Context context, String kycType, String from) {
+        openHyperKYCActivity(context, kycType, from);
+    }
+
+    public void openLobby(Context context) {
+        route(context, "openHome", "lobby");
+    }
+
+    public void openLobby(HashMap<String, String> data) {
+        openSelectedScreenOnAction(AppDataContainer.getInstance().getCurrentActivity(), data, "lobby");
+    }
+
+    public void openTournamentLobby(FragmentActivity activity, String from) {
+        route(activity, "openHome", from);
+    }
+
+    public void openWithCode(Context context, String code) {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("Location", "openHome");
+        data.put("code", code);
+        openSelectedScreenOnAction(context, data, "code");
+    }
+
+    public void openSdkScreen(Context context, HashMap<String, String> data, String from) {
+        openSelectedScreenOnAction(context, data, from);
+    }
+
+    public void openPayment(Context context) {
+        openAddCash(context, "");
+    }
+
+    public void initAndOpen(Context context, String from) {
+        if (context instanceof FragmentActivity) {
+            initDortarix2((FragmentActivity) context, from);
+        }
+    }
+
+    public void openForResult(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, KycActivity.class);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public void openWebView(String url, Context context) {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("Location", "openWebviewWithUrl");
+        data.put("url", url);
+        openSelectedScreenOnAction(context, data, "webView");
+    }
+
+    public void openWebViewWithParams(Context context, String url, HashMap<String, String> params, String header) {
+        HashMap<String, String> data = params == null ? new HashMap<>() : new HashMap<>(params);
+        data.put("Location", "openWebviewWithUrl");
+        data.put("url", url);
+        data.put("header", header);
+        openSelectedScreenOnAction(context, data, "webView");
+    }
+
+    public void openExternalUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            AppHelper.getInstance().logException(context, e);
+        }
+    }
+
+    public void openStoreLink(Context context, String url) {
+        openExternalUrl(context, url);
+    }
+
+    public void downloadUpdate(String url, String type) {
+        openExternalUrl(AppDataContainer.getInstance().getCurrentActivity(), url);
+    }
+
+    public void reconnect(FragmentActivity activity, String from) {
+        validateToken(from);
+    }
+
+    public void closeConnection(String reason) {
+        stopSession();
+    }
+
+    public void clearScreen(String screen) {
+        if (screen != null && screen.equals(currentScreen)) {
+            currentScreen = null;
+        }
+    }
+
+    public void onLobbyExit(Context context) {
+        clearScreen("rummy_lobby");
+    }
+
+    public void hideLoader() {
+        AppHelper.getInstance().hideLoader();
+    }
+
+    public void init() {
+        getInstance().notifyContext(context);
+    }
+
+    public void setGameMode(String mode) {
+        gameMode = mode;
+    }
+
+    public void setListener(CommunicationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdsParams(JSONObject adsParams) {
+        this.adsParams = adsParams;
+    }
+
+    public void setAccessibilityTag(String tag) {
+        AppHelper.getInstance().logDebug(logTag, "accessibility: " + tag);
+    }
+
+    public void setStringAttribute(String key, String value) {
+        HashMap<String, Object> profile = new HashMap<>();
+        profile.put(key, value);
+        CTUtil.INSTANCE.pushProfile(profile);
+    }
+
+    public void setIntAttribute(String key, int value) {
+        HashMap<String, Object> profile = new HashMap<>();
+        profile.put(key, value);
+        CTUtil.INSTANCE.pushProfile(profile);
+    }
+
+    public void updateAceLevel(String aceLevel) {
+        setStringAttribute("AceLevel", aceLevel);
+        refreshHamburgerMenu();
+    }
+
+    public void trackScreenView(String screen) {
+        currentScreen = screen;
+        reportScreenEvent(screen);
+    }
+
+    public void trackScreenView(String screen, HashMap<String, Object> data) {
+        currentScreen = screen;
+        logEvent(screen, data);
+    }
+
+    public boolean isLaunchedFrom(String screen) {
+        return screen != null && screen.equalsIgnoreCase(currentScreen);
+    }
+
+    public boolean isNativeScreenReady() {
+        return nativeScreenReady;
+    }
+
+    public boolean isPaymentSdkReady() {
+        return checkoutReady;
+    }
+
+    public boolean isFeatureEnabled(String key) {
+        return AppDataContainer.getInstance().getPlayAppConfig() != null && !AppHelper.getInstance().isRestrictedPlatform();
+    }
+
+    public void onCleverTapInitialized() {
+        CTUtil.INSTANCE.initializeInbox();
+    }
+
+    public void onPanCancelled() {
+        AppDataContainer.getInstance().clearKycRedirect();
+    }
+
+    public void onAddCashSuccess(String userId, String source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("userId", userId);
+        data.put("source", source);
+        logEvent("add_cash_success", data);
+    }
+
+    public void sendSuccessEvent(String playerId, String source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("playerId", playerId);
+        data.put("source", source);
+        logEvent("success", data);
+    }
+
+    public void requestNotificationPermission(Context context, String url, ResultCallback callback, String agentCode) {
+        boolean granted = android.os.Build.VERSION.SDK_INT < 33 || context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        if (granted) {
+            callback.onSuccess("true");
+        } else {
+            if (context instanceof Activity) {
+                ((Activity) context).requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
+            }
+            callback.onFailure("false");
+        }
+    }
+
+    /** Fetches the player's leaderboard; the listener gets the raw answer. */
+    public void fetchLeaderboard(LeaderboardListener leaderboardListener) {
+        try {
+            com.a23.games.login.model.LBRequestModel lbRequestModel = new com.a23.games.login.model.LBRequestModel();
+            lbRequestModel.setUserId(AppDataContainer.getInstance().getUserModel().getDocumentId());
+            String url = AppDataContainer.getInstance().getAppConfig().leaderboardBaseUrl + "leaderboard/";
+            new com.a23.games.io.loginio.LoginService().fetchLoadBalancer(leaderboardListener, lbRequestModel, url, PreferenceHelper.getInstance().getA23Token());
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    public void styleBanner(Context context, View banner, TextView closeButton, RelativeLayout content) {
+        if (closeButton != null) {
+            closeButton.setOnClickListener(v -> {
+                if (content != null) {
+                    content.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
+
+    public void setupInputLayout(View inputLayout) {
+        if (inputLayout != null) {
+            inputLayout.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
+        }
+    }
+
+    public void registerInputLayout(View inputLayout) {
+        setupInputLayout(inputLayout);
+    }
+
+    public void setupInputField(android.widget.EditText field) {
+        if (field != null) {
+            field.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
         }
     }
 }

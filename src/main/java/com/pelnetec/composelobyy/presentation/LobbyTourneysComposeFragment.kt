@@ -172,7 +172,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                     // voucher checks, so later dialogs and encoders read this
                                     // tourney even if registration stops below.
                                     applicationContainer.setTourneyGameDefStatus(it)
-                                    applicationContainer.player.playerDetail(event.tourneyType)
+                                    applicationContainer.player.setSelectedTourneySubType(event.tourneyType)
 
                                     if (!checkNotEligibleForFreeroll(it)) {
                                         val defaultAction = TourneyLobbyUtils.getRegisterButtonLabel(
@@ -303,7 +303,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
     fun handleCardClick(tourneyGameDefStatus: TourneyGameDefStatus, tourneyType: String) {
         applicationContainer.setTourneyGameDefStatus(tourneyGameDefStatus)
-        applicationContainer.player.playerDetail(tourneyType)
+        applicationContainer.player.setSelectedTourneySubType(tourneyType)
         ConfigRummy.getInstance().lobbyCallback.trackPlayerLocation()
 
         val screenName = "$tourneyType-Lobby"
@@ -385,7 +385,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
             }
 
             applicationContainer.setTourneyGameDefStatus(tourneyGameDefStatus)
-            applicationContainer.player.playerDetail(tourneyType)
+            applicationContainer.player.setSelectedTourneySubType(tourneyType)
             // A cancel skips join validation, since the player is already registered.
             if (isRegistrationCancel ||
                 TourneyJoinValidations(applicationContainer).validateJoin(tourneyGameDefStatus)

@@ -61,8 +61,8 @@ public class PlayStakeTourneyEncoder extends PlayStakeGameEncoder {
                 .append(applicationContainer.getPlayer().getLoginSessionID()).append(",")
                 .append("gid").append(":")
                 .append(table.getGameId() == null ? "no" : ((table.getGameId().contains("-") ? table.getGameId().split("-")[0] : table.getGameId())))
-                .append(",").append("tbid").append(":").append(((TourneyStartModel)table.getTourneyStartModel()).getTableId())
-                .append(",").append("tid").append(":").append(((TourneyStartModel)table.getTourneyStartModel()).getTourneyID())
+                .append(",").append("tbid").append(":").append(((TourneyStartModel)table.getGameDefStatus()).getTableId())
+                .append(",").append("tid").append(":").append(((TourneyStartModel)table.getGameDefStatus()).getTourneyID())
                 .append(",").append("user").append(":").append(applicationContainer.getPlayer().getPlayerName())
                 .append(",").append("clientver").append(":").append("" + applicationContainer.getAppData().getAppVersion())
                 .append(",").append("apiver").append(":").append(applicationContainer.getAppData().getApiVersion())
@@ -84,10 +84,10 @@ public class PlayStakeTourneyEncoder extends PlayStakeGameEncoder {
                 .append("#")
                 .append(applicationContainer.getPlayer().getPlayerName())
                 .append(":")
-                .append((((TourneyStartModel) table.getTourneyStartModel()).getTourneyID()))
+                .append((((TourneyStartModel) table.getGameDefStatus()).getTourneyID()))
                 .append(":")
                 .append("Level")
-                .append(table.getLevel().getLevelNumber())
+                .append(table.getTourneyLevelInfo().getCurrentLevel())
                 .toString();
     }
 
@@ -103,10 +103,10 @@ public class PlayStakeTourneyEncoder extends PlayStakeGameEncoder {
                 .append("#")
                 .append(applicationContainer.getPlayer().getPlayerName())
                 .append(":")
-                .append((((TourneyStartModel) table.getTourneyStartModel()).getTourneyID()))
+                .append((((TourneyStartModel) table.getGameDefStatus()).getTourneyID()))
                 .append(":")
                 .append("Level")
-                .append(table.getLevel().getLevelNumber())
+                .append(table.getTourneyLevelInfo().getCurrentLevel())
                 .toString();
     }
 }

@@ -509,7 +509,7 @@ class LastHandItemAdapter(
             cardsView.removeAllViews()
             val mGoogleApiConnection: BaseGameFragment =
                             applicationContainer.getGameActivityForTable(table)
-                                    .getGameFragment(table)
+                                    .getFragmentForTable(table)
 
             val displayMetrics = DisplayMetrics()
             (context as Activity).getWindowManager()

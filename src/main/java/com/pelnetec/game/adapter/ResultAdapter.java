@@ -180,7 +180,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.cardsLayout.removeAllViews();
             // The fragment is needed only to decide whether card highlighting is on for every
             // drawable built below.
-            BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
             LinkedHashMap<Integer, List<String>> linkedHashMap = new LinkedHashMap<>();
             // The card string uses "*" between groups and ":" between cards in a group.
             // Pattern.quote is needed because split takes a regex, and a bare "*" is not a valid

@@ -692,7 +692,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         }
       }
       Table table = this.getTable();
-      ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).getFragment(table);
+      ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).getFragmentForTable(table);
     } catch (Exception e) {
       CommonMethods.log("CardLayout exception while removing card from cardlayout " + e);
       DisplayUtils.getInstance().showError(ClientApplication.getAppContext(), e);
@@ -721,7 +721,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         }
         try {
           ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-          BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+          BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
           fragment.clearDropHighlight();
           fragment.clearOpenHighlight();
         } catch (Exception e) {
@@ -881,7 +881,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       } else {
         removeDraggedCard(true);
       }
-      BaseGameFragment fragment = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(getTable()).getFragment(getTable());
+      BaseGameFragment fragment = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(getTable()).getFragmentForTable(getTable());
       DisplayUtils.getInstance().logMessage("CL", "cardDragEnd 1");
       fragment.onCardDragEnd();
     } else {
@@ -908,7 +908,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
   public void addCard(String newCard) {
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-      BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragment(getTable());
+      BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragmentForTable(getTable());
       if (dataProvider.size() == 13) {
         dataProvider.add(newCard);
         int groupIndex = 0;
@@ -1163,7 +1163,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       CommonMethods.log("CardLayout sort before sorting groups " + groups + " and data provider " + dataProvider);
       deselectAll(true);
       if (groups.size() == 0 || groups.size() == 1) {
@@ -1189,7 +1189,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       final Rect hitRect = toBeDraggedCard.getVisibleRect();
       Rect openCardHitRect = getOpenCardHitRect();
       if (Rect.intersects(openCardHitRect, hitRect)) {
@@ -1206,7 +1206,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       CommonMethods.log("CardLayout sort before sorting groups " + groups + " and data provider " + dataProvider);
       deselectAll(true);
       if (table.getGameDefStatus().isPracticeGame()) {
@@ -1316,7 +1316,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       return;
     }
     Table table = getTable();
-    BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+    BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
     if (fragment instanceof RummySchoolFragment || fragment instanceof RummySchoolFragment2) {
       return;
     }
@@ -1414,7 +1414,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       final Rect hitRect = toBeDraggedCard.getVisibleRect();
       Rect dropToPlaceShowRect = getDropToPlaceShowRect();
       if (Rect.intersects(dropToPlaceShowRect, hitRect) && table.getUserCards().size() == 14) {
@@ -1559,7 +1559,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         Rect openCardHitRect = getOpenCardHitRect();
         if (Rect.intersects(openCardHitRect, hitRect)) {
           ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-          BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragment(getTable());
+          BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragmentForTable(getTable());
 
           final String draggedCard = toBeDraggedCard.getSource();
           final PlayCard c = (PlayCard) getChildAt(toBeDraggedCard.getSourceCardIndex());
@@ -1631,7 +1631,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           }
         } else if ((getTable().getUserCards().size() == 14) && Rect.intersects(getDropToPlaceShowRect(), hitRect)) {
           ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-          BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragment(getTable());
+          BaseGameFragment fragment = container.getGameActivityForTable(getTable()).getFragmentForTable(getTable());
           dragToShow = true;
           getTable().setShowPlaced(true);
           // When isPlayAllowed is true, the show flag is set but no confirmation dialog is opened
@@ -1823,7 +1823,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       resetForNextGame();
       int playCardCount = this.dataProvider.size() + table.getShowCardCount();
       if (playCardCount > getChildCount()) {
@@ -1881,7 +1881,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
   public final void addAdditionalCards(int size) {
     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     Table table = getTable();
-    final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+    final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
     while (this.getChildCount() != size) {
       final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
           RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -2014,7 +2014,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       fragment.onActionRequested();
     } catch (Exception e) {
       DisplayUtils.getInstance().showError(getContext(), e);
@@ -2175,7 +2175,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         this.groupsSizeAtOnMeasure = groups.size();
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       fragment.logLayoutSource("CardLayout");
       fragment.refreshTable();
     } catch (Exception e) {
@@ -2268,7 +2268,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         return true;
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       Table table = getTable();
-      final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+      final BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       if (touchEventsDisabled) {
         return true;
       }
@@ -2555,7 +2555,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
   public void animateCards(boolean alignCenter, Animator.AnimatorListener listener) {
     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     Table table = getTable();
-    BaseGameFragment fragment = container.getGameActivityForTable(table).getFragment(table);
+    BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
     if (fragment != null)
       fragment.handleCloseAction();
     int childWidth = getChildAt(0).getMeasuredWidth();

@@ -146,7 +146,7 @@ public class PlayerViewGroup extends ViewGroup {
         try {
             ApplicationContainer abstractContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             GamePlayer playerByName = TableUtil.getInstance().getGamePlayer(abstractContainer.getPlayer().getPlayerName(), this.table);
-            BaseGameFragment gameFragment = abstractContainer.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment gameFragment = abstractContainer.getGameActivityForTable(table).getFragmentForTable(table);
             if (gamePlayer.getPlayerName().equalsIgnoreCase(abstractContainer.getPlayer().getPlayerName()) || !TableUtil.getInstance().isTableRunning(this.table) || (playerByName != null && playerByName.isAmIPartOfGame() && gamePlayer.isAmIPartOfGame())) {
                 // When the profile feature is on, it replaces the inline info popup entirely.
                 if (isProfileEnabled()) {
@@ -552,7 +552,7 @@ public class PlayerViewGroup extends ViewGroup {
             }
             boolean isDiscardTimerEnabled = TableUtil.getInstance().isTooltipEnabled(ToolTips.DISCARD_TIMER, table);
             if (!table.isDropped() && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isDiscardTimerEnabled) {
-                container.getGameActivityForTable(table).getGameFragment(table).sendTooltipEvent("NA", "Discard Alert");
+                container.getGameActivityForTable(table).getFragmentForTable(table).sendTooltipEvent("NA", "Discard Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
@@ -667,7 +667,7 @@ public class PlayerViewGroup extends ViewGroup {
                     GamePlayer gamePlayer = list.get(i);
                     String rank = gamePlayer.getTourneyRank();
                     if (gamePlayer.getPlayerName().equalsIgnoreCase(container.getPlayer().getPlayerName())) {
-                        BaseGameFragment gameFragment = container.getGameActivityForTable(table).getGameFragment(table);
+                        BaseGameFragment gameFragment = container.getGameActivityForTable(table).getFragmentForTable(table);
                         TextView userName = gameFragment.getRankTextView();
                         ImageView ivTrophy = gameFragment.getRankIcon();
                         if (table.getGameType().equalsIgnoreCase("StakeTourney")) {
@@ -696,7 +696,7 @@ public class PlayerViewGroup extends ViewGroup {
                             } else {
                                 rankTxt.setVisibility(View.VISIBLE);
                                 rankTxt.setText("(" + rank + ") ");
-                                BaseGameFragment gameFragment = container.getGameActivityForTable(table).getGameFragment(table);
+                                BaseGameFragment gameFragment = container.getGameActivityForTable(table).getFragmentForTable(table);
                                 gameFragment.refreshRankUi();
                             }
                         } else {
@@ -1567,7 +1567,7 @@ public class PlayerViewGroup extends ViewGroup {
             }
             boolean isPickCardTimerEnabled = TableUtil.getInstance().isTooltipEnabled(ToolTips.PICK_CARD_TIMER, table);
             if (!isPickCardToolTipShown && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isPickCardTimerEnabled) {
-                container.getGameActivityForTable(table).getGameFragment(this.table).sendTooltipEvent("NA", "Pickup Alert");
+                container.getGameActivityForTable(table).getFragmentForTable(this.table).sendTooltipEvent("NA", "Pickup Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 if (TableUtil.getInstance().getImmersiveDialogFragment(table) != null) {

@@ -131,7 +131,7 @@ public class AutoDropDialog extends GameImmersiveDialog
                     .getAbstractContainer();
             // The container and fragment are resolved before any view work, because the click
             // handlers and the text builders depend on them.
-            baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+            baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setGravity(Gravity.CENTER);

@@ -188,7 +188,7 @@ class CommunicationDialog(
                             // Any failure while finding the activity or fragment is caught, and
                             // then the dialog is not hidden.
                             val gameActivity = applicationContainer.getGameActivityForTable(table)
-                            val fragment: BaseGameFragment = gameActivity.getBaseGameFragment(table)
+                            val fragment: BaseGameFragment = gameActivity.getFragmentForTable(table)
                             fragment.showFinishDialog(
                                 table,
                                 StringManager.getInstance().getLobbyData().get(LobbyStrings.PLAY_PASS_EXPIRED) as String?

@@ -244,7 +244,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
         // exactly the number of cards that was counted.
         try {
             BaseGameFragment mGameFragment = applicationContainer.
-                    getGameActivityForTable(table).getGameFragment(table);
+                    getGameActivityForTable(table).getFragmentForTable(table);
 
             int parentLayoutWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() + DisplayUtils.getInstance().getNavigationBarHeight(context);
             int parentLayoutheight = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();

@@ -3589,7 +3589,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     }
 
     public final void onPlayTableClicked(Table table, View view) {
-        applicationContainer.getGameActivityForTable(table).getGameFragment(this.table).showTable();
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(this.table).showTable();
         dismiss();
     }
 
@@ -3647,7 +3647,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             resultDialogFragment.dismiss();
                             resultDialogFragment.refreshFooter();
                         }
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).closeTable(table, 100, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
 
                     }
                 }, new GameConfirmationDismissListener() {
@@ -3671,7 +3671,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             resultDialogFragment.dismiss();
                             resultDialogFragment.refreshFooter();
                         }
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).closeTable(table, 100, GameConstants.Redirection.None);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.None);
                     }
                 });
                 return;
@@ -3693,7 +3693,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // A short balance shows the insufficient-balance screen and stops, so no play-now
             // event is sent for it.
             if (isInsufficientForCash) {
-                applicationContainer.getGameActivityForTable(table).getGameFragment(table).showInsufficientBalance(table);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
                 return;
             }
 
@@ -4087,7 +4087,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                     // The fragment is looked up for this table rather than using the stored field,
                     // so the fragment that owns the table prepares the leave before it is closed.
-                    BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                    BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
 
                     fragment.prepareLeaveTable();
                     fragment.closeTable(table, getSitoutFrom(), GameConstants.Redirection.Game);
@@ -4119,7 +4119,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     // view.
                     if (getDialogType() == 10) {
                         dismiss();
-                        ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).getGameFragment(table)
+                        ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).getFragmentForTable(table)
                                 .leaveTable(table, GameConstants.Redirection.Game);
                     } else if (getDialogType() == 80) {
                         openCashOptions();
@@ -4128,7 +4128,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() != 105 && getDialogType() != 106) {
                         if (getDialogType() != 16 && getDialogType() != 17) {
                             if (getDialogType() == 27) {
-                                applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                         .leaveTable(table, GameConstants.Redirection.Game);
                                 dismiss();
                             } else if (getDialogType() == 6) {
@@ -4190,7 +4190,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 if (a23Logo != null) {
                                     a23Logo.setVisibility(View.GONE);
                                 }
-                                BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                                BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                                 fragment.clearTableView();
                                 fragment.resetPlayerSeats(table, 0);
                                 fragment.hideTimers();
@@ -4213,7 +4213,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // label reads "Declaration tip" (case ignored); otherwise the
                                 // dialog just closes.
                                 if (TableUtil.getInstance().isPlayAgainAllowed(table) && yesButton.getText().toString().equalsIgnoreCase("Declaration tip")) {
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table).showDeclarationTip();
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showDeclarationTip();
                                 }
                                 dismiss();
                             }
@@ -4227,7 +4227,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     try {
                         // Types 28 and 42 release the table and run exit cleanup before closing,
                         // with no redirection; the order keeps the cleanup ahead of the close.
-                        BaseGameFragment gameTableFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                        BaseGameFragment gameTableFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                         gameTableFragment.releaseTable();
                         clearTableState();
                         gameTableFragment.closeTable(table, 100,
@@ -4284,7 +4284,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
 
             } else if (getDialogType() == 20) {
-                applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Game);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
                 dismiss();
             } else if (getDialogType() == 21) {
                 baseGameFragment.exitTable(table, GameConstants.Redirection.Game);
@@ -4294,13 +4294,13 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     dismiss();
                 } else if (getDialogType() != 23 && getDialogType() != 47) {
                     if (getDialogType() == 43) {
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Lobby);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Lobby);
                         dismiss();
                     } else if (getDialogType() == 89) {
                         // Cash games redirect back to the game screen; practice games go to the
                         // lobby.
                         BaseGameFragment baseGameFragment =
-                                applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                         baseGameFragment.leaveTable(table,
                                 table.getGameDefStatus().isCashGame() ?
                                         GameConstants.Redirection.Game
@@ -4345,7 +4345,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     } else if (getDialogType() == 7) {
                         dismiss();
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                 .closeTable(table, 100, GameConstants.Redirection.Game);
                     } else if (getDialogType() == 29) {
                         dismiss();
@@ -4354,7 +4354,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 30) {
                         dismiss();
                     } else if (getDialogType() == 33) {
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
                         // The tourney-end event is sent to both sinks, and only for tourney
                         // tables.
                         if(table.isTourney())
@@ -4376,7 +4376,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // after the close.
                         try {
                             final BaseGameFragment gameTableFragment = applicationContainer.getGameActivityForTable(table)
-                                    .getGameFragment(table);
+                                    .getFragmentForTable(table);
 
                             if (applicationContainer.getActiveTables() != null && applicationContainer.getActiveTables().size() > 1) {
                                 gameTableFragment.getView().post(new Runnable() {
@@ -4415,7 +4415,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                     } else if (getDialogType() == 36) {
                         dismiss();
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
                     } else if (getDialogType() == 37) {
                         dismiss();
                         // Only the tourney winner leaves from here. Lobby code "HHY" (case
@@ -4424,7 +4424,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if (table.getTourneyResult().getWinnerUserId().equalsIgnoreCase(table.getTourneyResult().getCurrentPlayer().getUserId())) {
                             GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
                                     ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
-                            applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, redirection);
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, redirection);
                         }
                     } else if (getDialogType() == 15) {
                         dismiss();
@@ -4433,11 +4433,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // Same lobby-code rule as type 37, but applied to every player.
                         GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
                                 ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, redirection);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, redirection);
                     } else if (getDialogType() == 40) {
                         dismiss();
                         ConfigRummy.getInstance().getRummyCallbacks().openVerification(context);
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Lobby);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Lobby);
                     } else if (dialogType == 46) {
                         // The okay callback runs only when a listener was supplied; the dialog
                         // dismisses either way.
@@ -4447,7 +4447,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (dialogType == 112) {
                         // Location recheck is flagged before the table is released.
                         DynamicLocationController.Companion.setLocationRecheck(true);
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).releaseTable();
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).releaseTable();
                         dismiss();
                     } else if (getDialogType() == 50) {
                         // Submit-popup analytics are limited to players with fewer than 20 games
@@ -4502,7 +4502,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // are active. In that state yes closes this table; otherwise it behaves
                         // like type 62.
                         if (yesButton.getText().toString().equalsIgnoreCase("Ok")) {
-                            applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                     .closeTable(table, 0, GameConstants.Redirection.Game);
                         } else {
                             dismiss();
@@ -4517,11 +4517,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     } else if (dialogType == 76) {
                         dismiss();
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                 .leaveTable(table, GameConstants.Redirection.Lobby);
                     } else if (getDialogType() == 77) {
                         dismiss();
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                 .leaveTable(table, GameConstants.Redirection.Game);
                     } else if (dialogType == 78) {
                         dismiss();
@@ -4574,7 +4574,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     } else if (getDialogType() == 91) {
                         BaseGameFragment baseGameFragment=
-                                applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                         baseGameFragment.leaveTable(table,
                                 table.getGameDefStatus().isCashGame() ?
                                         GameConstants.Redirection.Game
@@ -4599,7 +4599,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 } else {
                     // Types 23 and 47: the player leaves to the game screen first, then the
                     // add-cash flow may open, using the same bonus rules as type 89.
-                    applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, GameConstants.Redirection.Game);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
                     if (yesButton.getText().equals(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS))) {
                         if (addCashBonus != null && !TextUtils.isEmpty(addCashBonus.getBonusCode())) {
                             try {
@@ -4677,16 +4677,16 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // The destination comes from the table; types 28 and 42 use the same rule
                         // below.
                         GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).closeTable(table, 100, redirection);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, redirection);
                     } else if (getDialogType() != 28 && getDialogType() != 42) {
                         if (getDialogType() == 6) {
                             dismiss();
                             DisplayUtils.getInstance().logInfo(TAG, "nextgamealert");
-                            applicationContainer.getGameActivityForTable(table).getGameFragment(table).closeTable(table, 100, GameConstants.Redirection.Game);
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
                         } else if (getDialogType() != 18 && getDialogType() != 85) {
                             if (getDialogType() == 35) {
                                 dismiss();
-                                applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                         .closeTable(table, 100, GameConstants.Redirection.Game);
                             } else if (getDialogType() == 50) {
                                 if(applicationContainer.getPlayerStats().getGamesPlayed() < 20){
@@ -4699,7 +4699,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             } else if (getDialogType() == GameDialogConstants.DIALOG_SHOW_PRACTICE_LEAVE_TABLE) {
                                 try {
                                     dismiss();
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                             .closeTable(table, 0, GameConstants.Redirection.Game);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -4707,7 +4707,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             } else if (getDialogType() == 72) {
                                 try {
                                     dismiss();
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                             .closeTable(table, 0, GameConstants.Redirection.Game);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -4715,7 +4715,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             } else if (getDialogType() == GameDialogConstants.DIALOG_RUMMY_SCHOOL_LEAVE_TABLE) {
                                 try {
                                     dismiss();
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                             .closeTable(table, 0, GameConstants.Redirection.Game);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -4723,7 +4723,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             } else if (getDialogType() == 107) {
                                 try {
                                     dismiss();
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                             .closeTable(table, 0, GameConstants.Redirection.Game);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -4731,7 +4731,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             } else if (dialogType == 62) {
                                 try {
                                     dismiss();
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                             .closeTable(table, 0, GameConstants.Redirection.Lobby);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -4739,7 +4739,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             } else if (dialogType == 63) {
                                 try {
                                     dismiss();
-                                    applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                             .closeTable(table, 0, GameConstants.Redirection.Lobby);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -4756,7 +4756,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // the table is released and closed, and Learn Rummy opens after a
                                 // 1000 ms delay so the close can finish first.
                                 if (dialogType == 74) {
-                                    final BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                                    final BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                                     if (applicationContainer.getActiveTables() != null && applicationContainer.getActiveTables().size() > 1) {
                                         yesButton.setText("Ok");
                                         noButton.setVisibility(View.GONE);
@@ -4830,7 +4830,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         }
                     } else {
                         GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-                        applicationContainer.getGameActivityForTable(table).getGameFragment(table).closeTable(table, 100, redirection);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, redirection);
                         dismiss();
                     }
                 } else {

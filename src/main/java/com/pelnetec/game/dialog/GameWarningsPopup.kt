@@ -25,6 +25,7 @@ import com.pelnetec.enums.ThemeType
 import com.pelnetec.game.components.ThreeLayerImageView
 import com.pelnetec.game.domain.Table
 import com.pelnetec.game.fragments.BaseGameFragment
+import com.pelnetec.game.pojo.joinCards
 import com.pelnetec.game.pojo.WrongShowTipModel
 import com.pelnetec.game.uiutils.CardvalidatorToolTip
 import com.pelnetec.game.uiutils.PopUpElementType

@@ -67,7 +67,7 @@ class LastHandScorecardDialog(
     private val applicationContainer =
         ApplicationContext.getInstance().abstractContainer as ApplicationContainer
     private val baseGameFragment: BaseGameFragment =
-        applicationContainer.getGameActivity(table).getBaseGameFragment(table)
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
 
     init {
         setupViews()
@@ -305,7 +305,7 @@ class LastHandScorecardDialog(
             if (lastHandList != null) {
                 moveOwnResultToTop(lastHandList)
             }
-            val gameActivity : GameActivity = applicationContainer.getGameActivity(table)
+            val gameActivity : GameActivity = applicationContainer.getGameActivityForTable(table)
             binding.jokerContainer.visibility = View.VISIBLE
             loadLastHandJoker(gameActivity, table, lastHandModel)
             if (lastHandList != null) {
@@ -350,7 +350,7 @@ class LastHandScorecardDialog(
 
     fun populateScorecard(playersData: ArrayList<Array<String>>) {
         try {
-            val context : GameActivity = applicationContainer.getGameActivity(table)
+            val context : GameActivity = applicationContainer.getGameActivityForTable(table)
             binding.scoreboardRL.scoreHolderParent.visibility = View.VISIBLE
             binding.llScoreCardGameStartLayout.visibility = View.INVISIBLE
             binding.scoreboardRL.llHeaderContainer.setBackgroundResource(R.drawable.scorecard_table_header_row_bg)
@@ -476,7 +476,7 @@ class LastHandScorecardDialog(
 
     fun populateHistory(playerHistoryData: Array<String>, historyScoreBoardArray: ArrayList<HistoryScoreBoard>) {
         try {
-            val context: Context = applicationContainer.getGameActivity(table)
+            val context: Context = applicationContainer.getGameActivityForTable(table)
             binding.netLayout.visibility = View.VISIBLE
             // Only the last element is used: it carries the net amount, and the history list is
             // bound once when it is reached. An empty array binds nothing.
@@ -590,7 +590,7 @@ class LastHandScorecardDialog(
                     )
                 } else {
                     try {
-                        val baseGameFragment = applicationContainer.getGameActivity(table).getBaseGameFragment(table)
+                        val baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                         var theme = baseGameFragment.currentTheme
                         // Practice and school fragments always use the default deck back, whatever
                         // theme is active.

@@ -291,7 +291,7 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
     private void onContinueWaitingClicked(View view) {
         try {
             boolean isPlayer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
-                    .getGameFragment(table).getPlayers(table).size() > 0;
+                    .getFragmentForTable(table).getPlayers(table).size() > 0;
             CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().playersNotFoundEvent(table, "Continue Playing", isPlayer));
 
             // This rejoins the same table with a normal connection. The dialog is then dismissed;
@@ -364,7 +364,7 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
             dismiss();
             BaseGameFragment inst = ((ApplicationContainer) ApplicationContext.getInstance()
                     .getAbstractContainer()).getGameActivityForTable(table)
-                    .getGameFragment(table);
+                    .getFragmentForTable(table);
 
             if (inst != null) {
                 boolean isPlayer = inst.getPlayers(table).size() > 0;

@@ -167,7 +167,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
             // With no joker card, both joker views become INVISIBLE rather than GONE, so the
             // layout keeps its space.
             if (table.getJokerCard() != null && table.getJokerCard().length() > 0) {
-                BaseGameFragment inst = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                BaseGameFragment inst = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 practiceGameJoker.setImageResource(R.color.transparent_color);
                 // When the joker is hidden by the game rules, the deck back is shown instead of
                 // the card face.
@@ -204,7 +204,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 if (!TextUtils.isEmpty(value) && !value.equalsIgnoreCase("NA")) {
                     CTEventSender.getInstance().pushEvent( "Rummy_c_result_bannerclick",  CTEncoder.getInstance().bannerClickEvent(value));
                     ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_result_bannerclick",  CTEncoder.getInstance().bannerClickEvent(value));
-                    applicationContainer.getGameActivityForTable(table).getGameFragment(table).leaveTable(table, 100, GameConstants.Redirection.Lobby);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, 100, GameConstants.Redirection.Lobby);
                     ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().getCurrentActivity(), map);
                 }
             }

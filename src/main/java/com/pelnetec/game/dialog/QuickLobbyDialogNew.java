@@ -1199,7 +1199,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         try {
             applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             baseGameFragment =
-                    applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setGravity(Gravity.CENTER);

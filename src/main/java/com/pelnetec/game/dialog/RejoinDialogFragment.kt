@@ -283,7 +283,7 @@ class RejoinDialogFragment(
         // The game fragment and encoder are chosen by this table's game type and by whether it is
         // a cash game.
         if ((table != null)) {
-            setBaseGameFragment(getApplicationContainer().getGameActivityForTable(table).getBaseGameFragment(table))
+            setBaseGameFragment(getApplicationContainer().getGameActivityForTable(table).getFragmentForTable(table))
             gameEncoderInt = EncoderLocator.getInstance()
                 .getEncoder(table!!.getGameType(), table!!.getGameDefStatus().isCashGame()) as GameEncoderInt
         }

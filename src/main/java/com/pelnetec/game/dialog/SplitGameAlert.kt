@@ -126,7 +126,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
         // table fragment and the dialog stays open.
         if (!TextUtils.isEmpty(gameStatusMessage)) {
             (ApplicationContext.getInstance().container as ApplicationContainer).getGameActivityForTable(splitTable)
-                .getTableFragment(splitTable).showGameStatusMessage(gameStatusMessage)
+                .getFragmentForTable(splitTable).showGameStatusMessage(gameStatusMessage)
         } else {
             val gamePassUtils = GamePassUtils
             if (gamePassUtils.isPlayPassAvailable(
@@ -135,7 +135,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                 )
             ) {
                 (ApplicationContext.getInstance().container as ApplicationContainer).getGameActivityForTable(splitTable)
-                    .getTableFragment(splitTable).showPlayPassDialog(
+                    .getFragmentForTable(splitTable).showPlayPassDialog(
                         LobbyDecoder.getInstance().toGameDef(splitTable.gameDefStatus),
                         1,
                         "NA",
@@ -161,7 +161,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                                 }
                                 (ApplicationContext.getInstance().container as ApplicationContainer)
                                     .getGameActivityForTable(splitTable)
-                                    .getTableFragment(splitTable)
+                                    .getFragmentForTable(splitTable)
                                     .closeTable(splitTable, 100, GameConstants.Redirection.Game)
                             }
                         },
@@ -176,7 +176,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                                 resultFragment.dismiss()
                                 resultFragment.refreshFooter()
                                 applicationContainer.getGameActivityForTable(table)
-                                    .getTableFragment(table).closeTable(table, 100, GameConstants.Redirection.None)
+                                    .getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.None)
                             }
 
                             override fun onCancelled() {
@@ -209,7 +209,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                         TableUtil.getInstance().getResultDialogFragment(splitTable)
                     resultFragment?.refreshFooter()
                     (ApplicationContext.getInstance().container as ApplicationContainer)
-                        .getGameActivityForTable(splitTable).getTableFragment(splitTable)
+                        .getGameActivityForTable(splitTable).getFragmentForTable(splitTable)
                         .showAddCash(splitTable)
                 } else {
                     // When the table has a limit and no matching table is found, alert type 51

@@ -71,7 +71,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 
 	private void initViews() {
 		BaseGameFragment gameFragment = applicationContainer
-				.getGameActivityForTable(table).getGameFragment(table);
+				.getGameActivityForTable(table).getFragmentForTable(table);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.save_bet_dialog_latest);
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,

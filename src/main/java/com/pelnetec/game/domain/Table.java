@@ -20,6 +20,7 @@ import com.pelnetec.game.pojo.ChallengeRequest;
 import com.pelnetec.game.pojo.Discards;
 import com.pelnetec.game.pojo.GameEndBanner;
 import com.pelnetec.game.pojo.GameResult;
+import com.pelnetec.game.pojo.GroupInfo;
 import com.pelnetec.game.pojo.HHStatusModel;
 import com.pelnetec.game.pojo.HistoryScoreBoard;
 import com.pelnetec.game.pojo.PlayerRankBadgeModel;
@@ -267,6 +268,7 @@ public class Table {
     private String extraData;
     private String tableLocation;
     private ArrayList<HistoryScoreBoard> playersScoreBoardArray = new ArrayList<>();
+    private GroupInfo groupInfo;
     private boolean hasMultipleTables;
     private boolean hasPendingDialog;
     private boolean hasPendingJoin;
@@ -1861,6 +1863,14 @@ public class Table {
 
     public void setPlayersScoreBoardArray(ArrayList<HistoryScoreBoard> playersScoreBoardArray) {
         this.playersScoreBoardArray = playersScoreBoardArray;
+    }
+
+    public GroupInfo getGroupInfo() {
+        return groupInfo;
+    }
+
+    public void setGroupInfo(GroupInfo groupInfo) {
+        this.groupInfo = groupInfo;
     }
 
     public boolean hasMultipleTables() {

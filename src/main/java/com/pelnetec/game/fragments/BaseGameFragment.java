@@ -890,6 +890,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void clearPlayerCards() {
+        clearSelection();
+        if (table != null) {
+            table.getUserCards().clear();
+        }
+        refreshTable();
     }
 
     public void clearTableView() {
@@ -902,22 +907,34 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void disableLeaveTable(Table table0) {
+        if (leaveTableBtn != null) {
+            leaveTableBtn.setEnabled(false);
+        }
     }
 
     public void displayPrize(SpinRummyPrizeModel spinRummyPrizeModel0) {
     }
 
     public void enableLeaveTable(Table table0) {
+        if (leaveTableBtn != null) {
+            leaveTableBtn.setEnabled(true);
+        }
     }
 
+    /** Shows a discard: the card goes on the open pile and the hand is redrawn; returns the pile size. */
     public int executeDiscard(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
-        return 0;
+        table0.setOpenDeckCard(text1);
+        table0.getOpenCardHistory().add(text1);
+        refreshTable();
+        return table0.getOpenCardHistory().size();
     }
 
     public void executeOppDeck(Table table0, String text1) {
+        refreshTable();
     }
 
     public void executeStringPair(String text0, String text1) {
+        refreshTable();
     }
 
     public void finishDiscardView() {
@@ -1029,6 +1046,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void handleGameStart(Table table0) {
+        onGameStart(table0);
     }
 
     public void handleInvalidDiscard() {
@@ -1050,9 +1068,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void hideDeckView() {
+        if (deckCard != null) {
+            deckCard.setVisibility(View.GONE);
+        }
     }
 
     public void hideDiscardView() {
+        if (openCard != null) {
+            openCard.setVisibility(View.GONE);
+        }
     }
 
     public void hideDropDownHeader() {
@@ -1062,6 +1086,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void hideJokerView() {
+        if (jokerCard != null) {
+            jokerCard.setVisibility(View.GONE);
+        }
     }
 
     public void hideLoading() {
@@ -1109,6 +1136,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void notifyDealCards(Table table0) {
+        refreshTable();
     }
 
     public void notifyTableAction(Table table0, int value1) {
@@ -1145,6 +1173,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onGameStart(Table table0) {
+        setControlsEnabled(true);
+        refreshTable();
     }
 
     public void onGameStartTimerFinished(String text0) {
@@ -1187,6 +1217,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onTableStopped(Table table0) {
+        setControlsEnabled(false);
+        cancelTimers();
     }
 
     public void onTableViewClicked() {
@@ -1235,6 +1267,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void reShowJokerCard(Table table0) {
+        if (jokerCard != null && table0.getJokerCard() != null) {
+            jokerCard.setSource(table0.getJokerCard());
+            jokerCard.setVisibility(View.VISIBLE);
+        }
     }
 
     public void refreshCardGroups() {
@@ -1250,6 +1286,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void refreshPlayers(Table table0) {
+        refreshPlayerViews(table0, 0);
     }
 
     public void refreshRankUi() {
@@ -1262,6 +1299,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void refreshTimerView(Table table0, int value1, String text2) {
+        updateTimer(table0, value1);
     }
 
     public void releaseTable() {
@@ -1292,6 +1330,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetOpenCards(Table table0) {
+        if (openCard != null) {
+            openCard.setSource("empty");
+        }
     }
 
     public void resetPlayerSeats(Table table0, int value1) {
@@ -1316,6 +1357,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void setTableLoading(Table table0, boolean flag1) {
+        setControlsEnabled(!flag1);
     }
 
     public void setTableState(Table table0, int value1) {
@@ -1358,12 +1400,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showDropped(Table table0) {
+        refreshPlayerViews(table0, 0);
+        updateActionButtons();
     }
 
     public void showDroppedPlayers(Table table0, ArrayList<GamePlayer> arrayList1) {
+        refreshPlayerViews(table0, 0);
     }
 
     public void showGameCancelled(GameCancelModel gameCancelModel0) {
+        showToast(getString(R.string.game_cancelled));
+        setControlsEnabled(false);
     }
 
     public void showGameEndBanner(Table table0) {
@@ -1385,6 +1432,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showNetworkSignal(Table table0, int value1) {
+        if (signalIv != null) {
+            signalIv.setVisibility(View.VISIBLE);
+            signalIv.setImageLevel(value1);
+        }
     }
 
     public void showNetworkSignalInfo() {
@@ -1414,7 +1465,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showReshuffleAnimation() {
     }
 
-    public void showResultDialog(int value0, String text1, Table table2) {
+    /** Opens the result window of the table unless one is already shown. */
+    public void showResultDialog(int resultType, String from, Table table) {
+        if (getActivity() == null || TableUtil.getInstance().getResultDialogFragment(table) != null) {
+            return;
+        }
+        new com.pelnetec.game.dialog.ResultDialogFragment(getActivity(), table, from)
+                .show(getActivity().getSupportFragmentManager(), "ResultDialogFragment");
     }
 
     public void showSitoutInfo(ImageView imageView0) {
@@ -1430,6 +1487,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showWaitingPlayer(Table table0, String text1, String text2) {
+        showMessage(table0, text2 != null ? text2 : text1);
     }
 
     public void showWithoutJoker() {
@@ -1439,12 +1497,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void shuffleDeck(String text0, Table table1) {
+        refreshTable();
     }
 
     public void sitOut(int value0) {
     }
 
     public void startGameAnimation(Table table0) {
+        refreshTable();
     }
 
     public void toggleDiscardDrawer() {
@@ -1460,9 +1520,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateCountDown(Table table0, int value1, boolean flag2) {
+        updateTimer(table0, value1);
     }
 
     public void updateCountDownOther(Table table0, int value1, boolean flag2) {
+        updateTimer(table0, value1);
     }
 
     public void updateCurrentPlayer() {
@@ -1475,6 +1537,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateGameStartTimer(int value0, Table table1, boolean flag2) {
+        updateTimer(table1, value0);
     }
 
     public void updateLastGame(Table table0) {
@@ -1484,6 +1547,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateNextGameTimer(int value0, Table table1, boolean flag2) {
+        updateTimer(table1, value0);
     }
 
     public void updatePair(android.util.Pair<String, Integer> turnInfo) {
@@ -1520,6 +1584,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateTimerTick(Table table0, int value1, String text2) {
+        updateTimer(table0, value1);
     }
 
     public void updateTourneyTime(Table table0, String text1) {

@@ -958,7 +958,7 @@ public class LeaderBoardView {
             footerAddTableButton.setOnClickListener(v -> {
                 if (table != null) {
                     BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table)
-                            .getGameFragment(table);
+                            .getFragmentForTable(table);
                     if (baseGameFragment != null) {
                         baseGameFragment.onAddTableFromLeaderboard();
                     }

@@ -1056,7 +1056,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
 
     public void redirectToGame(){
-        applicationContainer.getGameActivityForTable(table).getGameFragment(table).redirectTo(table, 1, GameConstants.Redirection.Game);
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectTo(table, 1, GameConstants.Redirection.Game);
     }
 
     public void reservedHook() {
@@ -2186,7 +2186,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                         }
                         NettyClientHandler lobbyClient = (LobbyIOClient) applicationContainer.getIoClients().get("Lobby");
                         if (lobbyClient == null || !lobbyClient.isConnected()) {
-                            applicationContainer.getGameActivityForTable(table).getGameFragment(table)
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                     .redirectTo(table, 0, GameConstants.Redirection.Game);
                         }
                         CTEventSender.getInstance().sendEvent("Rummy_c_RS_submit", CTEncoder.getInstance().buildSubmitEvent("Learn_Rummy", 0, true));

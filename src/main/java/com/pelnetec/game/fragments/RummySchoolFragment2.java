@@ -330,7 +330,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     public void redirectToGame() {
 
-        applicationContainer.getGameActivityForTable(table).getGameFragment(table).redirectTo(table, 1, GameConstants.Redirection.Game);
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectTo(table, 1, GameConstants.Redirection.Game);
 
     }
 

@@ -21,7 +21,7 @@ public class CFSHandler implements HandlerInt {
 		// Requires a known table id; a missing table throws a NullPointerException to the caller.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isRealMoney();
-		aContainer.getGameService(gc.getGameType(), isRealTable).handleCFS(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand15(gc);
 
 		return null;
 	}

@@ -23,7 +23,7 @@ public class ChallengeHandler implements HandlerInt {
 				.getAbstractContainer();
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isRealMoney();
-		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallenge(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand102(gc);
 
 
 		return null;

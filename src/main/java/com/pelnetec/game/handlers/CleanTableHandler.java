@@ -25,9 +25,9 @@ public class CleanTableHandler implements HandlerInt {
 				.isRealMoney();
 		// Clean table is handled by the tourney service matching the game type
 		if (gameType.toLowerCase().contains("pool")) {
-			aContainer.getGameService("PoolTourney", isRealTable).handleCleanTable(gc);
+			aContainer.getGameService("PoolTourney", isRealTable).forwardCommand46(gc);
 		} else
-			aContainer.getGameService("StakeTourney", isRealTable).handleCleanTable(gc);
+			aContainer.getGameService("StakeTourney", isRealTable).forwardCommand46(gc);
 		return null;
 	}
 }

@@ -21,7 +21,7 @@ public class DealerHandler implements HandlerInt {
 		// Requires the table to exist; a null here throws on the next line.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isRealMoney();
-		aContainer.getGameService(gc.getGameType(), isRealTable).setTourneysAllowed(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand24(gc);
 		return null;
 	}
 

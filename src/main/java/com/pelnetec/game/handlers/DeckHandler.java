@@ -21,7 +21,7 @@ public class DeckHandler implements HandlerInt {
 		// An unknown table id throws a NullPointerException from this handler.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isRealMoney();
-		aContainer.getGameService(gc.getGameType(), isRealTable).handleDeck(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand1(gc);
 		return null;
 	}
 }

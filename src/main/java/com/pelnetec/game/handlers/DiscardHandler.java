@@ -25,7 +25,7 @@ public class DiscardHandler implements HandlerInt {
 		// An unknown table id throws a NullPointerException here.
 		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
 				.isRealMoney();
-		aContainer.getGameService(gc.getGameType(), isRealTable).handleDiscard(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand3(gc);
 		return null;
 	}
 

@@ -32,7 +32,7 @@ public class DropHandler implements HandlerInt {
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isRealGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.onDrop(gameCommand);
+    gameServiceInt.forwardCommand90(gameCommand);
     return uiModel;
   }
 }

@@ -33,7 +33,7 @@ public class DropNGoHandler implements HandlerInt {
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isRealGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.onDropNGo(gameCommand);
+    gameServiceInt.forwardCommand30(gameCommand);
     return uiModel;
   }
 }

@@ -46,7 +46,7 @@ public class FFFSetsDataHandler implements HandlerInt {
               if (table != null) {
                 boolean isRealGame = table.getGameDefStatus().isRealGame();
                 GameServiceInt gameServiceInt = applicationContainer.getGameService(table.getGameType(), isRealGame);
-                gameServiceInt.onFffSets(table, null);
+                gameServiceInt.handleFastestFingers(table, null);
               }
             }
           });
@@ -63,7 +63,7 @@ public class FFFSetsDataHandler implements HandlerInt {
         // Unlike the UI path, a missing table here throws and is swallowed.
         boolean isRealGame = table.getGameDefStatus().isRealGame();
         GameServiceInt gameServiceInt = applicationContainer.getGameService(table.getGameType(), isRealGame);
-        gameServiceInt.onFffSets(table, model);
+        gameServiceInt.handleFastestFingers(table, model);
       }
     } catch (Exception e) {
       e.printStackTrace();

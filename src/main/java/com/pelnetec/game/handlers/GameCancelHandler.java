@@ -34,7 +34,7 @@ public class GameCancelHandler implements HandlerInt {
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isRealGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.onGameCancel(gameCommand);
+    gameServiceInt.forwardCommand92(gameCommand);
     return uiModel;
   }
 }

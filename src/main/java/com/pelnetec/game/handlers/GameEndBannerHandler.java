@@ -32,7 +32,7 @@ public class GameEndBannerHandler implements HandlerInt {
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isRealGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.onGameEndBanner(gameCommand);
+    gameServiceInt.forwardCommand89(gameCommand);
     return null;
   }
 }

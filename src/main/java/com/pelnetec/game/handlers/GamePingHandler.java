@@ -99,7 +99,7 @@ public class GamePingHandler implements HandlerInt {
               aTimer.updateTime(pickModel.getTimeLeft());
             }
           } else {
-            gameServiceInt.onTimerPlayerExpired(gameCommand);
+            gameServiceInt.forwardCommand109(gameCommand);
             if (pickModel.isShowExtraTimeToolTip()) {
               gameServiceInt.onExtraTimeToolTip(gameCommand);
             }
@@ -115,7 +115,7 @@ public class GamePingHandler implements HandlerInt {
           }
         } else if (gameCommand.getData().startsWith("T")) {
           DisplayUtils.getLogger().log(TAG, "updatePlayerActiveTimer : " + gameCommand.getData());
-          gameServiceInt.onUpdatePlayerActiveTimer(gameCommand);
+          gameServiceInt.handleActiveTimerUpdate(gameCommand);
         } else if (gameCommand.getData().startsWith("K")) {
           CommonMethods.log("GamePing Handler inside K Check " + gameCommand.getData() + " : table name " + gameCommand.getTableName());
           GamePlayer player = TableUtil.getInstance().getPlayerFromTable(applicationContainer1.getPlayer().getPlayerId(), table);
@@ -128,7 +128,7 @@ public class GamePingHandler implements HandlerInt {
               aTimer.updateTime(Integer.parseInt(times));
             }
           } else {
-            gameServiceInt.onKTimer(gameCommand);
+            gameServiceInt.forwardCommand34(gameCommand);
           }
           ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-RESULT_WAITING_TIMER");
           String seconds = gameCommand.getData().split(":")[1];

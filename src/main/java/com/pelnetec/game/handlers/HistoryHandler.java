@@ -37,7 +37,7 @@ public class HistoryHandler implements HandlerInt {
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isRealGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.onHistory(gameCommand);
+    gameServiceInt.handleHistoryScoreBoard(gameCommand);
     return uiModel;
   }
 }

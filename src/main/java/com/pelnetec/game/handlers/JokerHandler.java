@@ -31,7 +31,7 @@ public class JokerHandler implements HandlerInt {
 			Table table = app.getGameTablesMap().get(gameCommand.getTableId());
 			boolean realGame = table.getGameDefStatus().isRealGame();
 			GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-			gsi.handleJokerCard(gameCommand);
+			gsi.forwardCommand95(gameCommand);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

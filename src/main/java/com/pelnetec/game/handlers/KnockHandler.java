@@ -24,7 +24,7 @@ public class KnockHandler implements HandlerInt {
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
         boolean realGame = table.getGameDefStatus().isRealGame();
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-        gsi.handleKnock(gameCommand);
+        gsi.forwardCommand27(gameCommand);
         return null;
     }
 

@@ -25,7 +25,7 @@ public class LastHandHandler implements HandlerInt {
 		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
 		// The full, unsplit command data reaches the service.
-		gsi.handleLastHand(gameCommand);
+		gsi.handleLastHandResults(gameCommand);
 		return null;
 	}
 

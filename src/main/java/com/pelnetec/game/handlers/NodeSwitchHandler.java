@@ -23,7 +23,7 @@ public class NodeSwitchHandler implements HandlerInt {
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
         boolean realGame = table.getGameDefStatus().isRealGame();
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-        gsi.handleNodeSwitch(gameCommand);
+        gsi.forwardCommand56(gameCommand);
 
         return null;
     }

@@ -28,7 +28,7 @@ public class OpenHandler implements HandlerInt {
 		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(
 				gameCommand.getGameType(), realGame);
-		gsi.handleOpen(gameCommand);
+		gsi.forwardCommand2(gameCommand);
 
 		return null;
 	}

@@ -25,7 +25,7 @@ public class OppDeckHandler implements HandlerInt {
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
-		gsi.handleOppDeck(gameCommand);
+		gsi.forwardCommand4(gameCommand);
 		return null;
 	}
 

@@ -30,7 +30,7 @@ public class RankBadgeHandler implements HandlerInt {
         }
         GameServiceInt gsi = applicationContainer.getGameService(
                 gameCommand.getGameType(), realGame);
-        gsi.handleRankBadge(gameCommand);
+        gsi.forwardCommand97(gameCommand);
         return null;
     }
 

@@ -22,7 +22,7 @@ public class ReserverdHandler implements HandlerInt {
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
-		gsi.handleReserved(gameCommand);
+		gsi.forwardCommand20(gameCommand);
 		return null;
 	}
 }

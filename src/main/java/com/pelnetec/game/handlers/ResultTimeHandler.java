@@ -23,7 +23,7 @@ public class ResultTimeHandler implements HandlerInt {
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 		boolean realGame = table.getGameDefStatus().isRealGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
-		gsi.handleResultTime(gameCommand);
+		gsi.forwardCommand108(gameCommand);
 		return null;
 	}
 

@@ -18,7 +18,7 @@ public class SeatCancelHandler  implements  HandlerInt{
         GameCommand gameCommand = (GameCommand)command;
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).seatCancel(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand29(gameCommand);
         return null;
     }
 }

@@ -19,7 +19,7 @@ public class ShowAckHandler  implements  HandlerInt{
         GameCommand gameCommand = (GameCommand)command;
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).showAck(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand28(gameCommand);
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class StartGameHandler implements HandlerInt {
         catch (Exception e){
             e.printStackTrace();
         }
-        gsi.startGame(gameCommand,false);
+        gsi.handleStartGame(gameCommand,false);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public class StatusHandler implements HandlerInt {
         gameCommand.setData( indices[1]);
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).status(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).updateTableStatus(gameCommand);
         return null;
     }
 

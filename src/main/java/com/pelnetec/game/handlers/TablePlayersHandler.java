@@ -18,7 +18,7 @@ public class TablePlayersHandler  implements  HandlerInt{
         GameCommand gameCommand = (GameCommand)command;
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).tablePlayers(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand35(gameCommand);
         return null;
     }
 }

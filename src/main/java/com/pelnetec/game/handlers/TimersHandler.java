@@ -24,7 +24,7 @@ public class TimersHandler implements HandlerInt{
                 gameCommand.setData(indices[1]);
             }
             boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
-            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).timers(gameCommand);
+            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand96(gameCommand);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class TourneyDetailsHandler implements HandlerInt {
             gameService= appContainer.getGameService("PoolTourney",isRealMoney);
         else
             gameService = appContainer.getGameService("StakeTourney",isRealMoney);
-        gameService.tourneyDetails(gameCommand);
+        gameService.handleTourneyInfo(gameCommand);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class UpdatePlayerInfoHandler implements HandlerInt {
             ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             GameCommand gameCommand = (GameCommand) command;
             boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
-            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).updatePlayerInfo(gameCommand);
+            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand23(gameCommand);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -87,7 +87,7 @@ public class GameIOListener implements ClientInit {
             // ignored here.
             try {
                 Table table = (Table) container.getGameTablesMap().get(gameIOClient.getTableName());
-                BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table).getGameFragment(table);
+                BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table).getFragmentForTable(table);
                 if (baseGameFragmentHandler != null && container.getGameActivityForTable(table)!=null) {
                     container.getGameActivityForTable(table).runOnUiThread(
                             new Runnable() {
@@ -249,7 +249,7 @@ public class GameIOListener implements ClientInit {
         // The view is looked up here, off the UI thread, but refreshed on the main looper. An
         // unknown table makes the lookup on the next line throw before any reconnect.
         final Table table = container.getGameTablesMap().get(gameIOClient.getTableName());
-        final BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table).getGameFragment(table);
+        final BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table).getFragmentForTable(table);
 
         DisplayUtils.getLogger().logDebug(TAG,"JBTEST channelDisconnected p b4");
         new Handler(Looper.getMainLooper()).post(new Runnable() {

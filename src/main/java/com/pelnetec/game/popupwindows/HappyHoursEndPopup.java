@@ -320,7 +320,7 @@ public class HappyHoursEndPopup extends BaseGamePopupWindow {
      * fragment for this table; a null at any step throws.
      */
     public final void showInGameWindow(){
-        anchorView = applicationContainer.getCurrentVisibleGameActivity().getGameFragment(table).getTableView(table);
+        anchorView = applicationContainer.getCurrentVisibleGameActivity().getFragmentForTable(table).getTableView(table);
         int[] scalePoint = DisplayUtils.getInstance().getScreenSize(context);
         Drawable dw = context.getResources().getDrawable(R.drawable.congrats_ribbon);
         RelativeLayout.LayoutParams relLayoutParams = (RelativeLayout.LayoutParams) rel_success.getLayoutParams();

@@ -126,7 +126,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         this.table.setCountdown(0);
         applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
-        baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+        baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
     }
 
     protected final BaseGameFragment baseGameFragment;
@@ -298,7 +298,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         try {
             btnClicked.setEnabled(false);
             otherButton.setEnabled(false);
-            applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
+            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
             hideFooter();
             ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext, 0, null);
             // Arguments are passed in swapped order, but the helper enables both buttons, so the
@@ -369,14 +369,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     }
                     @Override
                     public void onPassDismissed() {
-                        applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
                     }
                 }, new GameConfirmationDismissListener() {
                     @Override
                     public void onConfirmed() {
                         getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.None);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.None);
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     List<GamePassModel> list = obj2.getGamePassesForGame(gameDef.getGid(),PlayerRepository.getGamePasses());
                     GameDefValidations.GameJoinValidationValue validationValue = new GameDefValidations().getGameJoinValidation(gameDef, 1,null,list);
                     if (validationValue.getLockType().equalsIgnoreCase("addCash")) {
-                        applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).showInsufficientBalance(table);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
                         return;
                     }
                 }
@@ -470,7 +470,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             // what it resolves to.
             GameConstants.Redirection redirectionAfterGame = TableUtilKt.INSTANCE.getRedirection(table);
             TableUtil.getInstance().clearTable(table);
-            applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 200, redirectionAfterGame);
+            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 200, redirectionAfterGame);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -504,7 +504,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     public void onPassDismissed() {
                         getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
                     }
                 }, new GameConfirmationDismissListener() {
                     @Override
@@ -515,7 +515,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     public void onConfirmed() {
                         getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.None);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.None);
                     }
 
                     @Override
@@ -540,7 +540,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
                 if (isAddMoney) {
                     hideFooter();
-                    applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).showInsufficientBalance(table);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
                     return;
                 }
                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
@@ -609,7 +609,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         if (table.isTourney()) {
             hideFooter();
             GameConstants.Redirection redirectionAfterGame = TableUtilKt.INSTANCE.getRedirection(table);
-            applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, redirectionAfterGame);
+            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, redirectionAfterGame);
         } else {
             // A non-tourney loss declines the rejoin on the server, stops the network and resets
             // the table, then shows the play-again footer (id 6).
@@ -1255,7 +1255,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                         if (table.getCountdown() < 0){
                             table.setCountdown(0);
                         }
-                        BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                        BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                         baseGameFragment.clearPendingActions();
                         baseGameFragment.setTableState(table, 0);
                         baseGameFragment.dismissPopups();
@@ -1287,14 +1287,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     fragment.dismiss();
                 }
             } else if (actionID == 28) {
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 obj.cleanupTable();
                 showGameEndMessage();
                 obj.closeTable(table, 100, GameConstants.Redirection.None);
                 hideFooter();
             } else if (actionID == 35){
                 try {
-                    BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                    BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                     if (applicationContainer.getActiveTables()!=null && applicationContainer.getActiveTables().size() >1) {
                         // With several tables open, the cleanup is posted to the fragment's view
                         // queue so it runs after the current click has been handled.
@@ -1318,23 +1318,23 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
             }
             else if (actionID == 23) {
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 obj.showAccessRestrictedMessage(table, GameConstants.Redirection.Game);
                 hideFooter();
             }  else if (actionID == 43) {
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 obj.showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
                 hideFooter();
             } else if (actionID == 39) {
                 resultDialogFragment.dismiss();
                 hideFooter();
                 GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 obj.showAccessRestrictedMessage(table, redirection);
             } else if (actionID == 7) {
                 resultDialogFragment.dismiss();
                 hideFooter();
-                BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+                BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 baseGameFragment.closeTable(table, 100,GameConstants.Redirection.Game);
             } else if (actionID == 6) {
                 if(table.getGameDefStatus().isCashGame()) {
@@ -1360,7 +1360,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                         public void onPassDismissed() {
                             getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                             hideFooter();
-                            applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
                         }
                     }, new GameConfirmationDismissListener() {
                         @Override
@@ -1393,7 +1393,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     }
                     if (isAddCashRound) {
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).showInsufficientBalance(table);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
                         return;
                     }
                     CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
@@ -1423,7 +1423,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     }
                 }
             } else if (actionID == 93) {
-                applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
                 hideFooter();
                 AddCashBonus addCashBonus = PlayerRepository.INSTANCE.getAddCashBonusLive().getValue();
                 if (addCashBonus!=null && !TextUtils.isEmpty(addCashBonus.getPromoCode())){
@@ -1470,17 +1470,17 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 handleGameEndLost();
             } else if (actionID == 28) {
                 GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-                applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, redirection);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, redirection);
                 hideFooter();
             } else if (actionID == 35){
                 hideFooter();
-                applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
             } else if (actionID == 6) {
                 hideFooter();
-                applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
             }
             else if (actionID == 94) {
-                applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
                 ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext, 0, null);
             }
 
@@ -1495,7 +1495,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
      * state to off and closes the alert dialog with type 36.
      */
     public final void cleanupAndClose() {
-        BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getBaseGameFragment(table);
+        BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
         baseGameFragment.clearPendingActions();
         baseGameFragment.setTableState(table, 0);
         baseGameFragment.dismissPopups();

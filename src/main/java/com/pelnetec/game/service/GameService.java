@@ -257,7 +257,7 @@ public abstract class GameService implements GameServiceInt {
                 @Override
                 public void run() {
 
-                    QueManager.getInstance().enqueue(gameCommand, 93, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 93, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -373,7 +373,7 @@ public abstract class GameService implements GameServiceInt {
                 }
             }
 
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null && table != null) {
                 rtf.showDroppedPlayers(table, players);
             }
@@ -448,7 +448,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 90, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 90, gameServiceInt);
             }
         });
 
@@ -462,7 +462,7 @@ public abstract class GameService implements GameServiceInt {
                 @Override
                 public void run() {
 
-                    QueManager.getInstance().enqueue(gameCommand, 19, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 19, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -478,7 +478,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 25, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 25, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -495,7 +495,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 92, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 92, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -509,7 +509,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 5, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 5, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -524,7 +524,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 87, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 87, gameServiceInt);
             }
         });
     }
@@ -607,7 +607,7 @@ public abstract class GameService implements GameServiceInt {
                         applicationContainerLocal.getGameListener().onDiscardsUpdated(table, pname);
 
                         if (pname.equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName()) && table.isSoundOff() == false) {
-                            SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivity(table).getApplicationContext(), StringConstants.SOUND_DISCARD, 0);
+                            SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_DISCARD, 0);
                         }
                     }
 
@@ -662,7 +662,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 33, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 33, gameServiceInt);
             }
         });
     }
@@ -761,7 +761,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 29, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 29, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -784,7 +784,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 88, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 88, gameServiceInt);
             }
         });
     }
@@ -921,7 +921,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 47, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 47, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -945,7 +945,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
             String cancelMessage = command.getMessage().split("#")[1];
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
@@ -1063,7 +1063,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 41, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 41, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1115,7 +1115,7 @@ public abstract class GameService implements GameServiceInt {
             @Override
             public void run() {
 
-                QueManager.getInstance().enqueue(gameCommand, 7, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 7, gameServiceInt);
             }
         });
     }
@@ -1204,7 +1204,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 99, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 99, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1276,7 +1276,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 9, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 9, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1471,7 +1471,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
 
             String data = command.getMessage();
             String strPlrData[] = data.split("#");
@@ -1496,7 +1496,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 27, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 27, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1535,7 +1535,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = activeGamesMap.get(tableId);
             if (table != null) {
                 table.setStateConfigFlag(gameStateConfigModel.isEnabled());
-                BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
                 if (rtf != null) {
                     rtf.applyStateConfig(gameStateConfigModel.isEnabled());
                 }
@@ -1551,7 +1551,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 81, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 81, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1565,7 +1565,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 109, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 109, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1610,7 +1610,7 @@ public abstract class GameService implements GameServiceInt {
             public void run() {
                 // Command 24 is always queued without an acknowledgement.
                 gameCommand.setAckRequired(false);
-                QueManager.getInstance().enqueue(gameCommand, 24, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 24, gameServiceInt);
             }
         });
     }
@@ -1622,7 +1622,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 8, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 8, gameServiceInt);
             }
         });
     }
@@ -1633,7 +1633,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 102, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 102, gameServiceInt);
             }
         });
     }
@@ -1645,7 +1645,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             Map<String, Table> games = applicationContainer.getActiveGames();
             Table table = games.get(command.getTableId());
-            BaseGameFragment baseGameFragment = applicationContainer.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
             if (baseGameFragment != null) {
                 baseGameFragment.refreshTable(table);
             }
@@ -1659,7 +1659,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 94, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 94, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1721,7 +1721,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 42, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 42, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1778,7 +1778,7 @@ public abstract class GameService implements GameServiceInt {
                 }
             }
             Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1860,7 +1860,7 @@ public abstract class GameService implements GameServiceInt {
             SpannableString spannableString = null;
             if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(playerName)) {
                 table.setWrongShow(true);
-                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivity(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
+                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
                 // Clearing the show flags lets the player who made the wrong show act on the table
                 // again.
                 table.setShowPlaced(false);
@@ -1914,7 +1914,7 @@ public abstract class GameService implements GameServiceInt {
             SpannableString spannableString = null;
             if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(playerName)) {
                 table.setWrongShow(true);
-                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivity(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
+                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
                 if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
                     message = ((String) StringManager.getInstance().getStrings().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
                 } else {
@@ -1941,7 +1941,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 15, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 15, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1956,7 +1956,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 75, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 75, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -1986,7 +1986,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 30, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 30, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2100,7 +2100,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 80, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 80, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2138,7 +2138,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 43, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 43, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2215,7 +2215,7 @@ public abstract class GameService implements GameServiceInt {
                 // A drop is not allowed on a player's first turn.
                 table.setDropAllowed(!newTurnTimerModel.isFirstTurn());
                 TableUtil.getInstance().startActiveTimer(table, timerVal);
-                BaseGameFragment gameFragment = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
                 // The turn notice is shown once per player, and only on their first turn as active
                 // player; the local player gets controls disabled, opponents get the timer shown.
                 if (gameFragment != null && enableControlsOnTurn && !gamePlayer.isTurnNotified()) {
@@ -2247,7 +2247,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 97, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 97, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2261,7 +2261,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 35, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 35, gameServiceInt);
             }
         });
 
@@ -2339,7 +2339,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 86, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 86, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2354,7 +2354,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 82, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 82, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2368,7 +2368,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 103, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 103, gameServiceInt);
             }
         });
     }
@@ -2385,7 +2385,7 @@ public abstract class GameService implements GameServiceInt {
             ConnectionModel connectionModel = new ConnectionModel();
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
-            applicationContainerLocal.getGameActivity(table);
+            applicationContainerLocal.getGameActivityForTable(table);
 
             String message = command.getMessage();
 
@@ -2409,8 +2409,8 @@ public abstract class GameService implements GameServiceInt {
             DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getActiveGames());
             table.setMatchId(connectionModel.getMatchId());
             table.setInGame(false);
-            DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivity(table).getGameFragment(table) + " | " + command.getTableId());
-            applicationContainerLocal.getGameActivity(table).getGameFragment(table).onConnected(table.getTableId());
+            DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table) + " | " + command.getTableId());
+            applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).onConnected(table.getTableId());
             applicationContainerLocal.getGameListener().onConnected(table);
             TableUtil.getInstance().onTableConnected(table);
         } catch (Exception e) {
@@ -2431,7 +2431,7 @@ public abstract class GameService implements GameServiceInt {
             String data = cmdArray[1];
             Gson gson = new Gson();
             AutoPlayModel autoPlayModel = gson.fromJson(data, AutoPlayModel.class);
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (table != null) {
                 final Handler handler = new Handler(Looper.getMainLooper());
                 Runnable runnable = () -> resetAutoPlay(table);
@@ -2729,7 +2729,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 96, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 96, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2744,7 +2744,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 53, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 53, gameServiceInt);
             }
         });
 
@@ -2778,7 +2778,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void showScoreTieDialog(Table table, ApplicationContainer applicationContainerLocal) {
-        Fragment fragment = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+        Fragment fragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
         GameAlertDialogFragment scoreTieDialog = TableUtil.getInstance().getAlertDialog(table, 22);
         DisplayUtils.getInstance().log(TAG, "scoreTieDialog : " + scoreTieDialog + " | 22");
         if (scoreTieDialog != null) {
@@ -2790,7 +2790,7 @@ public abstract class GameService implements GameServiceInt {
             // appears only when the result status is "tie".
             if (table.getResultStatus().equalsIgnoreCase("tie")) {
 
-                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivity(table).getDialogHost(), table, 22, (String) StringManager.getInstance().getStrings().get(GameStrings.ALERT_SCORES_TIE));
+                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table).getDialogHost(), table, 22, (String) StringManager.getInstance().getStrings().get(GameStrings.ALERT_SCORES_TIE));
                 gameAlertDialogFragment.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
             }
         }
@@ -2845,7 +2845,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 108, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 108, gameServiceInt);
             }
         });
     }
@@ -2876,7 +2876,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 95, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 95, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2891,7 +2891,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 84, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 84, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -2940,7 +2940,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 3, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 3, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3259,7 +3259,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 34, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 34, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3273,7 +3273,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 79, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 79, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3290,7 +3290,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getActiveGames().get(tableId);
             if (table != null) {
                 table.setDiscardPending(false);
-                BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
                 if (rtf != null) {
                     rtf.resetActions();
                     rtf.setRefreshing(true);
@@ -3351,7 +3351,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 28, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 28, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3430,7 +3430,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 26, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 26, gameServiceInt);
 
             }
         });
@@ -3473,7 +3473,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 110, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 110, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3514,7 +3514,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getActiveGames().get(tableId);
-            BaseGameFragment gameFragment = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             new Handler(Looper.getMainLooper()).post(() -> enableFragmentControls(gameFragment));
         } catch (Exception e) {
             e.printStackTrace();
@@ -3527,7 +3527,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void enqueueCommand111(GameCommand gameCommand) {
-        QueManager.getInstance().enqueue(gameCommand, 111, gameServiceInt);
+        QueManager.getInstance().queueCommand(gameCommand, 111, gameServiceInt);
     }
 
     @Override
@@ -3540,7 +3540,7 @@ public abstract class GameService implements GameServiceInt {
             NewShowTimeModel newShowTimeModel = new Gson().fromJson(json, NewShowTimeModel.class);
             String timerSeconds = String.valueOf(newShowTimeModel.getTime());
             String threeCardSet = newShowTimeModel.getThreeCardSet();
-            applicationContainerLocal.getGameActivity(table).getGameFragment(table).setThreeCardSet(threeCardSet);
+            applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).setThreeCardSet(threeCardSet);
             if (!table.isShowPlaced()) {
                 String activeTimerPlayerName = newShowTimeModel.getPlayerName();
                 if (!applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(activeTimerPlayerName)) {
@@ -3582,7 +3582,7 @@ public abstract class GameService implements GameServiceInt {
             if (table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
-                applicationContainerLocal.getGameActivity(table).getGameFragment(table).showMessageBanner(table, messageContent);
+                applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).showMessageBanner(table, messageContent);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
@@ -3619,7 +3619,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void enqueueCommand114(GameCommand gameCommand) {
-        QueManager.getInstance().enqueue(gameCommand, 114, gameServiceInt);
+        QueManager.getInstance().queueCommand(gameCommand, 114, gameServiceInt);
     }
 
     @Override
@@ -3679,9 +3679,9 @@ public abstract class GameService implements GameServiceInt {
                 public void run() {
                     // Table refreshes go to queue slot 21 and other refreshes to 22.
                     if (isTableRefresh) {
-                        QueManager.getInstance().enqueue(gameCommand, 21, gameServiceInt);
+                        QueManager.getInstance().queueCommand(gameCommand, 21, gameServiceInt);
                     } else {
-                        QueManager.getInstance().enqueue(gameCommand, 22, gameServiceInt);
+                        QueManager.getInstance().queueCommand(gameCommand, 22, gameServiceInt);
                     }
                 }
             });
@@ -3696,7 +3696,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 83, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 83, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3714,7 +3714,7 @@ public abstract class GameService implements GameServiceInt {
             String time = command.getMessage().split(":")[1];
             if (command.getMessage().split(":").length > 3) {
                 String threeCardSet = command.getMessage().split(":")[3];
-                applicationContainerLocal.getGameActivity(table).getGameFragment(table).setThreeCardSet(threeCardSet);
+                applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).setThreeCardSet(threeCardSet);
             }
             DisplayUtils.getInstance().log(TAG, "time at at update knock time " + time + " --- " + table.isShowPlaced());
             CommonMethods.logMessage("GamePing inside updateKnockTime ------ " + table.isShowPlaced() + " ------ " + command.getMessage());
@@ -3819,7 +3819,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 54, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 54, gameServiceInt);
             }
         });
     }
@@ -3844,7 +3844,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void enqueueCommand112(GameCommand gameCommand) {
-        QueManager.getInstance().enqueue(gameCommand, 112, gameServiceInt);
+        QueManager.getInstance().queueCommand(gameCommand, 112, gameServiceInt);
     }
 
     @Override
@@ -3864,7 +3864,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getActiveGames().get(tableId);
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
@@ -3894,7 +3894,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void enqueueCommand113(GameCommand gameCommand) {
-        QueManager.getInstance().enqueue(gameCommand, 113, gameServiceInt);
+        QueManager.getInstance().queueCommand(gameCommand, 113, gameServiceInt);
     }
 
     @Override
@@ -3903,7 +3903,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 85, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 85, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3941,7 +3941,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 2, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 2, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3957,7 +3957,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 46, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 46, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3966,7 +3966,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void enqueueCommand104(GameCommand gameCommand) {
-        QueManager.getInstance().enqueue(gameCommand, 104, gameServiceInt);
+        QueManager.getInstance().queueCommand(gameCommand, 104, gameServiceInt);
     }
 
     @Override
@@ -3979,7 +3979,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 23, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 23, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -3994,7 +3994,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             Map<String, Table> games = applicationContainer.getActiveGames();
             Table table = games.get(command.getTableId());
-            BaseGameFragment baseGameFragment = applicationContainer.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
             if (baseGameFragment != null) {
                 baseGameFragment.refreshTable(table);
             }
@@ -4062,7 +4062,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 91, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 91, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -4168,7 +4168,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 1, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 1, gameServiceInt);
             }
         });
     }
@@ -4221,7 +4221,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 31, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 31, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -4236,7 +4236,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 20, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 20, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -4252,7 +4252,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getActiveGames().get(tableId);
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null) {
                 rtf.refreshTable(table);
             }
@@ -4272,7 +4272,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 98, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 98, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -4287,7 +4287,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 56, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 56, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -4300,7 +4300,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    QueManager.getInstance().enqueue(gameCommand, 89, gameServiceInt);
+                    QueManager.getInstance().queueCommand(gameCommand, 89, gameServiceInt);
                 }
             });
         } catch (Exception e) {
@@ -4314,7 +4314,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
             Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null) {
                 rtf.refreshTable(table);
             }
@@ -4394,7 +4394,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                QueManager.getInstance().enqueue(gameCommand, 4, gameServiceInt);
+                QueManager.getInstance().queueCommand(gameCommand, 4, gameServiceInt);
             }
         });
     }
@@ -4428,7 +4428,7 @@ public abstract class GameService implements GameServiceInt {
             String tableId = cmd.getTableId();
             Table table = applicationContainerLocal.getActiveGames().get(tableId);
             if (table != null) {
-                BaseGameFragment rtf = applicationContainerLocal.getGameActivity(table).getGameFragment(table);
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
                 if (missedTurnModel.getType().equalsIgnoreCase("drop")) {
                     if (!table.isTourney()) {
                         table.setDropped(true);

@@ -424,4 +424,223 @@ public interface GameServiceInt {
 
     void handleMissedTurn(GameCommand gameCommand) ;
 
+
+    // Implemented by GameService.
+    void postCommand111(GameCommand command);
+
+    void forwardCommand93(GameCommand gameCommand);
+
+    void forwardCommand90(GameCommand gameCommand);
+
+    UIModel forwardCommand19(GameCommand gameCommand);
+
+    UIModel forwardCommand25(GameCommand gameCommand);
+
+    void forwardCommand92(GameCommand gameCommand);
+
+    void forwardCommand5(GameCommand gameCommand);
+
+    void forwardCommand87(GameCommand gameCommand);
+
+    void ignoreEvent1(GameCommand command);
+
+    void forwardCommand33(GameCommand gameCommand);
+
+    void postCommand104(GameCommand command);
+
+    void ignoreEvent2(GameCommand command);
+
+    void forwardCommand29(GameCommand gameCommand);
+
+    void ignoreEvent3(GameCommand command);
+
+    void ignoreEvent4(GameCommand command);
+
+    void forwardCommand88(GameCommand gameCommand);
+
+    void ignoreEvent5(GameCommand command);
+
+    void forwardCommand47(GameCommand gameCommand);
+
+    void ignoreEvent6(GameCommand command);
+
+    void ignoreEvent7(GameCommand command);
+
+    void ignoreEvent8(GameCommand command);
+
+    void forwardCommand41(GameCommand gameCommand);
+
+    void ignoreEvent9(GameCommand command);
+
+    void ignoreEvent10(GameCommand command);
+
+    void forwardCommand7(GameCommand gameCommand);
+
+    void forwardCommand99(GameCommand gameCommand);
+
+    void ignoreEvent11(GameCommand command);
+
+    void forwardCommand9(GameCommand gameCommand);
+
+    void postCommand113(GameCommand command);
+
+    void forwardCommand27(GameCommand gameCommand);
+
+    void forwardCommand81(GameCommand gameCommand);
+
+    void forwardCommand109(GameCommand gameCommand);
+
+    void forwardCommand24(GameCommand gameCommand);
+
+    void forwardCommand8(GameCommand gameCommand);
+
+    void forwardCommand102(GameCommand gameCommand);
+
+    void forwardCommand94(GameCommand gameCommand);
+
+    void ignoreEvent12(GameCommand command);
+
+    void ignoreEvent13(GameCommand command);
+
+    void forwardCommand42(GameCommand gameCommand);
+
+    void ignoreEvent14(GameCommand command);
+
+    void ignoreEvent15(GameCommand command);
+
+    void ignoreEvent16(GameCommand command);
+
+    void ignoreEvent17(GameCommand command);
+
+    void forwardCommand15(GameCommand gameCommand);
+
+    void forwardCommand75(GameCommand gameCommand);
+
+    void forwardCommand30(GameCommand gameCommand);
+
+    void ignoreEvent18(GameCommand command);
+
+    void forwardCommand80(GameCommand gameCommand);
+
+    void ignoreEvent19(GameCommand command);
+
+    void forwardCommand43(GameCommand gameCommand);
+
+    void postCommand114(GameCommand command);
+
+    void forwardCommand97(GameCommand gameCommand);
+
+    void forwardCommand35(GameCommand gameCommand);
+
+    void ignoreEvent46(GameCommand command);
+
+    void ignoreEvent20(GameCommand command);
+
+    void ignoreEvent21(GameCommand command);
+
+    void forwardCommand86(GameCommand gameCommand);
+
+    void forwardCommand82(GameCommand gameCommand);
+
+    void forwardCommand103(GameCommand gameCommand);
+
+    void ignoreEvent22(GameCommand command);
+
+    void ignoreEvent23(GameCommand command);
+
+    void ignoreEvent24(GameCommand command);
+
+    void ignoreEvent25(GameCommand command);
+
+    void forwardCommand96(GameCommand gameCommand);
+
+    void forwardCommand53(GameCommand gameCommand);
+
+    void forwardCommand108(GameCommand gameCommand);
+
+    void forwardCommand95(GameCommand gameCommand);
+
+    void forwardCommand84(GameCommand gameCommand);
+
+    void ignoreEvent26(GameCommand command);
+
+    void ignoreEvent27(GameCommand command);
+
+    void forwardCommand3(GameCommand gameCommand);
+
+    void ignoreEvent28(GameCommand command);
+
+    void forwardCommand34(GameCommand gameCommand);
+
+    void forwardCommand79(GameCommand gameCommand);
+
+    void ignoreEvent29(GameCommand command);
+
+    void forwardCommand28(GameCommand gameCommand);
+
+    void ignoreEvent30(GameCommand command);
+
+    void postCommand112(GameCommand command);
+
+    void ignoreEvent31(GameCommand command);
+
+    void ignoreEvent32(GameCommand command);
+
+    void ignoreEvent33(GameCommand command);
+
+    void forwardCommand26(GameCommand gameCommand);
+
+    void ignoreEvent34(GameCommand command);
+
+    void forwardCommand110(GameCommand gameCommand);
+
+    void ignoreEvent35(GameCommand command);
+
+    void ignoreEvent36(GameCommand command);
+
+    void ignoreEvent37(GameCommand command);
+
+    void ignoreEvent38(GameCommand command);
+
+    void ignoreEvent39(GameCommand command);
+
+    void forwardCommand83(GameCommand gameCommand);
+
+    void forwardCommand54(GameCommand gameCommand);
+
+    void ignoreEvent40(GameCommand command);
+
+    void forwardCommand85(GameCommand gameCommand);
+
+    void forwardCommand2(GameCommand gameCommand);
+
+    void forwardCommand46(GameCommand gameCommand);
+
+    void forwardCommand23(GameCommand gameCommand);
+
+    void ignoreEvent41(GameCommand command);
+
+    void forwardCommand91(GameCommand gameCommand);
+
+    void ignoreEvent42(GameCommand command);
+
+    void forwardCommand1(GameCommand gameCommand);
+
+    void ignoreEvent43(GameCommand command);
+
+    void forwardCommand31(GameCommand gameCommand);
+
+    void forwardCommand20(GameCommand gameCommand);
+
+    void ignoreEvent44(GameCommand command);
+
+    void forwardCommand98(GameCommand gameCommand);
+
+    void forwardCommand56(GameCommand gameCommand);
+
+    void forwardCommand89(GameCommand gameCommand);
+
+    void replaceGameResultEntry(GameCommand cmd);
+
+    void forwardCommand4(GameCommand gameCommand);
 }

@@ -47,7 +47,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeGSPrize(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeGSPrize(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -60,7 +60,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeGameWithValue(table, cardValue);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeGameWithValue(table, cardValue);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -99,7 +99,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeIPBlock(table, data_left);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeIPBlock(table, data_left);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -126,7 +126,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
                 TableUtil.getInstance().trackGameEvent("Knock", table, "");
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeKnock(table, userName, knockPlayerSeatIndex, is5Panda, cardValue, knockWithJoker);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeKnock(table, userName, knockPlayerSeatIndex, is5Panda, cardValue, knockWithJoker);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -188,7 +188,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executePJoinBack(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executePJoinBack(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -252,7 +252,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null){
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTableBoolean(table, forceShow);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateTableBoolean(table, forceShow);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -264,7 +264,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null){
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeSeatCancel(table, userName);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeSeatCancel(table, userName);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -278,7 +278,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null){
                 TableUtil.getInstance().trackGameEvent("Show", table, "");
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeShow(table, cardsByPanda);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeShow(table, cardsByPanda);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -303,7 +303,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null){
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeTableState(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeTableState(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -317,9 +317,9 @@ public class GameViewUpdateService implements UpdateGameInt {
             if (baseGameFragment != null){
                 // Only stake status 19 and 20 lead to a UI change. Any other value is ignored.
                 if (stakeStatus == 19) {
-                    getAppContainer().getGameActivityForTable(table).getFragment(table).updateStakeStatus(table);
+                    getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateStakeStatus(table);
                 } else if (stakeStatus == 20) {
-                    getAppContainer().getGameActivityForTable(table).getFragment(table).resetStakeStatus(table);
+                    getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).resetStakeStatus(table);
                 }
             }
         } catch (Exception e) {
@@ -333,7 +333,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null){
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeSeatCancelWithCode(table, speaker, screenScenario);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeSeatCancelWithCode(table, speaker, screenScenario);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -346,7 +346,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeTOpen(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeTOpen(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -423,7 +423,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeTourneyFraudRemove(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeTourneyFraudRemove(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -460,7 +460,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executePlayerAction(table, player);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executePlayerAction(table, player);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -484,7 +484,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         // There is no fragment null check here. A missing activity or fragment throws, and the
         // catch below logs it.
         try {
-            getAppContainer().getGameActivityForTable(table).getFragment(table).addWaitingPlayerOnTable(table, player);
+            getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).addWaitingPlayerOnTable(table, player);
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
             DisplayUtils.getInstance().e(TAG,"waitingplayer addWaitingPlayerOnTable : "+e);
@@ -507,11 +507,11 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void executeTableIfActive(Table table, boolean active) {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
             DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             // only update when the fragment still shows this table
             if (null != baseGameFragment && baseGameFragment.getTableId().equalsIgnoreCase(table.getTableId())) {
-                applicationContainer.getGameActivityForTable(table).getFragment(table).updatePlayers(table.getPlayers(), table,active);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).updatePlayers(table.getPlayers(), table,active);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -556,7 +556,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).processTableEvent(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).processTableEvent(table);
             }
         } catch (Exception exc) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), exc);
@@ -571,7 +571,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             if (applicationContainer.getGameActivityForTable(table) != null) {
-                return applicationContainer.getGameActivityForTable(table).getFragment(table);
+                return applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -605,7 +605,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).showBonusTooltip(table, tooltipMessage);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).showBonusTooltip(table, tooltipMessage);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -644,8 +644,8 @@ public class GameViewUpdateService implements UpdateGameInt {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
                 // Deal cards are notified before the deal-card view is refreshed.
-                getAppContainer().getGameActivityForTable(table).getFragment(table).notifyDealCards(table);
-                getAppContainer().getGameActivityForTable(table).getFragment(table).refreshDealCards();
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).notifyDealCards(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).refreshDealCards();
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -734,7 +734,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if( baseGameFragment !=null){
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateScoreBoard(rounds, historyScoreBoardList, table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateScoreBoard(rounds, historyScoreBoardList, table);
             }
 
         } catch (Exception e) {
@@ -775,7 +775,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 11 displayRefailedDialog");
-                getAppContainer().getGameActivityForTable(table).getFragment(table).displayRefailedDialog(table, data);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).displayRefailedDialog(table, data);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -823,7 +823,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if( baseGameFragment !=null){
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTableRows(table, rows);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateTableRows(table, rows);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -866,8 +866,8 @@ public class GameViewUpdateService implements UpdateGameInt {
                 }
                 // The end-wrong-show display runs before the wrong-show player update, in this
                 // order.
-                getAppContainer().getGameActivityForTable(table).getFragment(table).executeEndWrongShow(table, message, player, iAmTheSFPlayer, spannableMessage);
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateWrongShowPlayer(table, player);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeEndWrongShow(table, message, player, iAmTheSFPlayer, spannableMessage);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateWrongShowPlayer(table, player);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -893,7 +893,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTablePlayers(table, players);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateTablePlayers(table, players);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -917,7 +917,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateTableStatus(table, reason);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateTableStatus(table, reason);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -929,7 +929,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).setTableMessage(table, spannableMessage);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).setTableMessage(table, spannableMessage);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -1033,7 +1033,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 if (alertDialogFragment != null) {
                     alertDialogFragment.dismiss();
                 }
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateRematchPlayer(table, gamePlayer);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateRematchPlayer(table, gamePlayer);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1137,7 +1137,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).handleTableFd(table);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).handleTableFd(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -1149,7 +1149,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                getAppContainer().getGameActivityForTable(table).getFragment(table).refreshBoardCards();
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).refreshBoardCards();
             }
 
         } catch (Exception e) {
@@ -1234,10 +1234,10 @@ public class GameViewUpdateService implements UpdateGameInt {
             if (TableUtil.getInstance().getResultDialogFragment(table) != null) {
                 DisplayUtils.getInstance().e(TAG,"updatedata_inresult");
                 TableUtil.getInstance().getResultDialogFragment(table).getMessageText().setText("");
-                getAppContainer().getGameActivityForTable(table).getFragment(table).updateResultData(table,isFrFreeTable);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateResultData(table,isFrFreeTable);
             } else {
                 DisplayUtils.getInstance().e(TAG,"updatedata_displayresult");
-                getAppContainer().getGameActivityForTable(table).getFragment(table).displayResult(table, switchTable, isFrFreeTable);
+                getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).displayResult(table, switchTable, isFrFreeTable);
             }
 
         } catch (Exception e) {

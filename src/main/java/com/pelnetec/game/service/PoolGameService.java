@@ -324,7 +324,7 @@ public class PoolGameService extends GameService{
                 table.setPendingCount(0);
                 GameSwitchUtil.INSTANCE.switchGame(table, new GameSwitchSource.GSSMatchmaking(-1));
                 IOChannelUtilsKt.stopTimersAndClose(table);
-                if (container.getGameActivityForTable(table).findGameFragment(table) != null) {
+                if (container.getGameActivityForTable(table).getFragmentForTable(table) != null) {
                     IOChannelUtilsKt.startChannel(table);
                 }
             }

@@ -138,7 +138,7 @@ public class ActiveTimer extends BaseTimerThread {
             if(turnPlayer.equalsIgnoreCase(table.getActivePlayer())) {
                 CommonMethods.log("ActiveTimer end time " + getCounter());
                 ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
-                BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+                BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                 String player = applicationContainer.getPlayer().getPlayerName();
                 // Forces the display to 0 on the main thread, because the last ticks within the
                 // offset window were skipped.
@@ -215,7 +215,7 @@ public class ActiveTimer extends BaseTimerThread {
         try {
             ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
             if (applicationContainer.getGameActivityForTable(table) != null)
-                baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+                baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
         } catch (Exception e) {
             DisplayUtils.getInstance().logError(ClientApplication.getAppContext(), e);
         }

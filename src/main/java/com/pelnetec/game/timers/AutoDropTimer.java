@@ -53,7 +53,7 @@ public class AutoDropTimer extends BaseTimerThread {
                 .getAbstractContainer());
         BaseGameFragment baseGameFragment = null;
         if (applicationContainer.getGameActivityForTable(table) != null)
-            baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+            baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
 
         AutoDropDialog autoDropDialog = TableUtil.getInstance().getAutoDropDialog(table);
         // Acts only when it is the local player's turn, an auto-drop dialog is showing and the

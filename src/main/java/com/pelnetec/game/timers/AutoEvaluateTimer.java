@@ -69,7 +69,7 @@ public class AutoEvaluateTimer extends BaseTimerThread {
         try {
             ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
             // Any failure, including no activity for the table, is logged and yields null.
-            return applicationContainer.getGameActivityForTable(table).getFragment(table);
+            return applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
         } catch (Exception e) {
             DisplayUtils.getInstance().logError(ClientApplication.getAppContext(), e);
         }

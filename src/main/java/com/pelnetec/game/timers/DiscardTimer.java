@@ -36,7 +36,7 @@ public class DiscardTimer extends BaseTimerThread {
         try {
             ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
             if (applicationContainer.getGameActivityForTable(table) != null)
-                baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragment(table);
+                baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
         } catch (Exception e) {
             DisplayUtils.getInstance().logError(ClientApplication.getAppContext(), e);
         }

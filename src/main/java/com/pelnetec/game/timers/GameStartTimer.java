@@ -145,7 +145,7 @@ public class GameStartTimer extends BaseTimerThread {
 					.getInstance().getAbstractContainer();
 			if (application.getGameActivityForTable(table) != null) {
 				baseGameFragment = application.getGameActivityForTable(table)
-						.getGameFragment(table);
+						.getFragmentForTable(table);
 			}
 		} catch (Exception e) {
 			DisplayUtils.getInstance().logException(

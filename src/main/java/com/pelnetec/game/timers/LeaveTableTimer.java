@@ -31,7 +31,7 @@ public class LeaveTableTimer extends BaseTimerThread {
 			ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 			// The fragment may be null; that case ends in the catch below, not in a crash.
 			BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table) != null ?
-					applicationContainer.getGameActivityForTable(table).getGameFragment(table):
+					applicationContainer.getGameActivityForTable(table).getFragmentForTable(table):
 						null;
 
 			if (table.getGameDefStatus().isRealMoney() || table.isWaitingForPlayers()) {
@@ -58,7 +58,7 @@ public class LeaveTableTimer extends BaseTimerThread {
 
 			ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 			BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table) != null ?
-					applicationContainer.getGameActivityForTable(table).getGameFragment(table):
+					applicationContainer.getGameActivityForTable(table).getFragmentForTable(table):
 						null;
 			final BaseGameFragment finalBaseGameFragment = baseGameFragment;
 			new Handler(Looper.getMainLooper()).post(new Runnable() {

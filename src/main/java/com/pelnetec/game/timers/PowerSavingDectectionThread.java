@@ -40,7 +40,7 @@ public class PowerSavingDectectionThread extends BaseThread{
 					try{
 						// A table without an activity throws here; the catch keeps the remaining
 						// tables updating.
-						applicationContainer.getGameActivityForTable(table).getGameFragment(table).setPowerSaving(isEnabled);
+						applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).setPowerSaving(isEnabled);
 					}catch(Exception e1)
 					{
 						e1.printStackTrace();

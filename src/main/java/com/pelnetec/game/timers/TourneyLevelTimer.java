@@ -33,7 +33,7 @@ public class TourneyLevelTimer extends BaseTimerThread {
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             if (null != container.getGameActivityForTable(table)) {
-                return container.getGameActivityForTable(table).getGameFragment(table);
+                return container.getGameActivityForTable(table).getFragmentForTable(table);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getAppContext(), e);

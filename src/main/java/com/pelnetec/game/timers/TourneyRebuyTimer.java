@@ -80,14 +80,14 @@ public class TourneyRebuyTimer extends BaseTimerThread {
     public final void updateCountDown(int i) {
         DisplayUtils.getInstance().logDebug("Tourney Rebuy Timer", "i value countDown : " + i + " max time: " + maxTime);
         ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
-                .getGameFragment(table).setRebuyCountDown(i, maxTime);
+                .getFragmentForTable(table).setRebuyCountDown(i, maxTime);
     }
 
     public final void handleTimeUp() {
         try {
             DisplayUtils.getInstance().logDebug("Tourney Rebuy Timer", "end time called");
             ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
-                    .getGameFragment(table).adjustLayout();
+                    .getFragmentForTable(table).adjustLayout();
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getAppContext(), e);
         }

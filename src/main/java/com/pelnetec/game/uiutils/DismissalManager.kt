@@ -109,7 +109,7 @@ object DismissalManager {
             // If the table has no game activity or fragment, nothing happens beyond a logged
             // exception or a skipped block.
             val gameActivity = applicationContainer.getGameActivityForTable(table)
-            val fragment = gameActivity.getGameFragment(table)
+            val fragment = gameActivity.getFragmentForTable(table)
 
             // The fragment may be null when the table screen is not attached; strip dismissal is
             // skipped then.
@@ -130,7 +130,7 @@ object DismissalManager {
     fun dismissFragmentViews(table: Table) {
         try {
             val gameActivity = applicationContainer.getGameActivityForTable(table)
-            val fragment = gameActivity.getGameFragment(table)
+            val fragment = gameActivity.getFragmentForTable(table)
 
             fragment?.let {
                 it.hideTableInfoView()
@@ -156,7 +156,7 @@ object DismissalManager {
             dismissPopUpDialogs(table)
 
             val gameActivity = applicationContainer.getGameActivityForTable(table)
-            val fragment = gameActivity.getGameFragment(table)
+            val fragment = gameActivity.getFragmentForTable(table)
 
             // Each lookup returns null when that dialog is not open, so missing dialogs are
             // skipped silently.
@@ -230,7 +230,7 @@ object DismissalManager {
     private fun dismissGameFragments(table: Table) {
         try {
             val gameActivity = applicationContainer.getGameActivityForTable(table)
-            val fragment = gameActivity.getGameFragment(table)
+            val fragment = gameActivity.getFragmentForTable(table)
 
             // Settings and immersive dialogs close even when the fragment is null.
             dismissSettingsDialog(table)

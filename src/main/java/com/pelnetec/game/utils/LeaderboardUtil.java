@@ -220,7 +220,7 @@ public class LeaderboardUtil {
                 ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
                 Table table = container.getCurrentGameActivity().getCurrentTable();
                 if (table != null) {
-                    BaseGameFragment fragment = container.getGameActivity(table).getGameFragment(table);
+                    BaseGameFragment fragment = container.getGameActivityForTable(table).getGameFragment(table);
                     if (fragment != null && fragment.isLeaderboardShown()) {
                         requestRanksForWon();
                     }
@@ -586,7 +586,7 @@ public class LeaderboardUtil {
                 if (table != null) {
                     location ="gametable";
                     tableId = table.getTableId();
-                    BaseGameFragment fragment = applicationContainer.getGameActivity(table).getGameFragment(table);
+                    BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
                     ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                     if (resultDialogFragment != null) {
                         location="result window";

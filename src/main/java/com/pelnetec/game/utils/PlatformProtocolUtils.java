@@ -103,7 +103,7 @@ public class PlatformProtocolUtils {
                     GameActivity gameActivity = applicationContainer.getCurrentGameActivity();
                     ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                     GameDefStatus previousGameDefStatus = table.getGameDefStatus();
-                    BaseGameFragment baseGameFragment = gameActivity.getGameFragment(table);
+                    BaseGameFragment baseGameFragment = gameActivity.getFragmentForTable(table);
                     if (previousGameDefStatus != null && previousGameDefStatus.isCashGame()) {
                         if (resultDialogFragment != null) {
                             resultDialogFragment.showLbPoints(releasedLBPoints.getPoints());

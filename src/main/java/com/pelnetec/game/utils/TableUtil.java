@@ -1009,6 +1009,15 @@ public class TableUtil {
         return isHighlightEnabled(fragment);
     }
 
+    /** The carpets the settings offer for the theme: green, blue and black. */
+    public List<TableTheme> getThemesFor(ThemeType themeType) {
+        List<TableTheme> themes = new ArrayList<>();
+        themes.add(new TableTheme(0, R.drawable.table_carpet_green, themeType));
+        themes.add(new TableTheme(1, themeType == ThemeType.CARNIVAL ? R.drawable.table_carpet_blue_carnival : R.drawable.table_carpet_blue, themeType));
+        themes.add(new TableTheme(2, R.drawable.table_carpet_black, themeType));
+        return themes;
+    }
+
     /** A one-line description of the table for the logs. */
     public String describeTable(Table table) {
         return table.getTableKey() + " id=" + table.getTableId() + " game=" + table.getGameId() + " type=" + table.getGameType()

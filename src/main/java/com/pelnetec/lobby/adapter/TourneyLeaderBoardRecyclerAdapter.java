@@ -230,15 +230,15 @@ public class TourneyLeaderBoardRecyclerAdapter extends RecyclerView.Adapter<Tour
                              boolean modal) {
         // The arrow drawable is replaced after building so it takes the tooltip background tint.
         // The tooltip is shown only by the final call.
-        SimpleTooltip tooltip = new SimpleTooltip.Builder(context, tooltipViews).D(anchorView).X(text).V(showArrow).R(false)
-                .Q(gravity).O(true).N(true).S(modal).E(false).F(500L).Y(transparentOverlay)
-                .G(SimpleTooltipUtils.d(0.0F))
-                .M(R.layout.leader_board_tooltip, R.id.tv_text, null).J();
+        SimpleTooltip tooltip = new SimpleTooltip.Builder(context, tooltipViews).anchorView(anchorView).text(text).showArrow(showArrow).overlayMatchParent(false)
+                .gravity(gravity).dismissOnInsideTouch(true).dismissOnOutsideTouch(true).modal(modal).animated(false).animationDuration(500L).transparentOverlay(transparentOverlay)
+                .animationPadding(SimpleTooltipUtils.dpToPx(0.0F))
+                .contentView(R.layout.leader_board_tooltip, R.id.tv_text, null).build();
         ImageView arrowView = new ImageView(context);
         arrowView.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_down));
         arrowView.setColorFilter(ContextCompat.getColor(context, R.color.tooltip_bg_color));
-        tooltip.V().setImageDrawable(arrowView.getDrawable());
-        tooltip.h0();
+        tooltip.getArrowView().setImageDrawable(arrowView.getDrawable());
+        tooltip.show();
     }
 
     public static class LeaderBoardHolder extends RecyclerView.ViewHolder {

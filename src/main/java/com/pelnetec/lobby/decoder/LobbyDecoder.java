@@ -902,7 +902,7 @@ public class LobbyDecoder {
                         model.setShowSecondaryButton(false);
                     } else if (str_param.equalsIgnoreCase("1119900")) {
 
-                        if(container.getPlayer().isPMobileVerified())
+                        if(container.getPlayer().ispMobileVerified())
                         model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY2));
                         else
                             model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_AND_EMAIL_OR_MOBILENUM_TOURNEY));
@@ -964,7 +964,7 @@ public class LobbyDecoder {
                         model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_FOR_ACELEVEL));
                         model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_ACCESS));
                     } else if (str_param.equalsIgnoreCase("6666")) {
-                        model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BEGINNER_TOURNEY_NON_PREMIUMPLAYER_MSG)).replace("<ELIGIBLETIME>", container.getPlayer().getPEligibleTime()));
+                        model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BEGINNER_TOURNEY_NON_PREMIUMPLAYER_MSG)).replace("<ELIGIBLETIME>", container.getPlayer().getpEligibleTime()));
                         model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("7777")) {
                         model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CANT_ACCES_CASHTRNY_LOCATION));
@@ -1299,24 +1299,24 @@ public class LobbyDecoder {
                 PlayerRepository.INSTANCE.setPlayerName(name);
             } else if (s.startsWith("uc:")) {
                 String userCode = splitSecond(s, ":");
-                container.getPlayer().setPUserCode(userCode);
+                container.getPlayer().setpUserCode(userCode);
             } else if (s.startsWith("gd:")) {
                 String gender = splitSecond(s, ":");
-                container.getPlayer().setPGender(gender);
+                container.getPlayer().setpGender(gender);
             } else if (s.startsWith("sid:")) {
                 String sessionID = splitSecond(s, ":");
                 container.getPlayer().setLoginSessionID(sessionID);
                 AppDataPref.getInstance().setLoginSessionId(sessionID);
             } else if (s.startsWith("PSDBET:")) {
                 String pseudoBet = splitSecond(s, ":");
-                container.getPlayer().setPPseudoBet(pseudoBet);
+                container.getPlayer().setpPseudoBet(pseudoBet);
                 PlayerRepository.INSTANCE.setPseudoBet(pseudoBet);
             } else if (s.startsWith("CD:")) {
                 String coinsExpiryDate = splitSecond(s, ":");
-                container.getPlayer().setPConversionDate(coinsExpiryDate);
+                container.getPlayer().setpConversionDate(coinsExpiryDate);
             } else if (s.startsWith("ET:")) {
                 String eligibleTime = splitSecond(s, ":");
-                container.getPlayer().setPEligibleTime(eligibleTime);
+                container.getPlayer().setpEligibleTime(eligibleTime);
             } else if (s.startsWith("Ahp:")) {
                 String ahpStatus = splitSecond(s, ":");
                 container.getPlayer().setAhpStatus(ahpStatus);

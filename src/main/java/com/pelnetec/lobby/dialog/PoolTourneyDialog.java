@@ -432,7 +432,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                 if (tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("freeroll")) {
                     if (refinedEntryFee.equalsIgnoreCase("0") || refinedEntryFee.equalsIgnoreCase("free")) {
                         if (tourneyGameDefStatus.getGiftVoucherEnabled().equalsIgnoreCase("1")) {
-                            if (container.getPlayer().getPType().equalsIgnoreCase("Regular")) {
+                            if (container.getPlayer().getpType().equalsIgnoreCase("Regular")) {
                                 tourney_qaulifier_main_details_entry_value.setText("Tourney Voucher");
                             } else {
                                 tourney_qaulifier_main_details_entry_value.setText("Free");
@@ -509,7 +509,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                         // Ace-point tourneys are blocked when the balance is below the entry. Both
                         // values are parsed as integers.
                         if (tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Acepoint".toUpperCase()) &&
-                                Integer.parseInt(container.getPlayer().getBalance().getAcePoints()) < Integer.parseInt(tourneyGameDefStatus.getTourneyEntry())) {
+                                Integer.parseInt(container.getPlayer().getPlayerBalance().getAcePoints()) < Integer.parseInt(tourneyGameDefStatus.getTourneyEntry())) {
                             new DisplayAlertDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "AcePointsTourney", 1)
                                     .showAlert("Sorry, you do not have enough ace points to register to the tournament.");
                             return;
@@ -834,13 +834,13 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                             (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_TURBO_TOOLTIP),
                             true, true, null);
 
-                    turboTourneyTooltip.h0();
+                    turboTourneyTooltip.show();
                     /** Make Interval to dismiss Tooltip after few seconds. */
                     new android.os.Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (turboTourneyTooltip.Y()) {
-                                turboTourneyTooltip.P();
+                            if (turboTourneyTooltip.isShowing()) {
+                                turboTourneyTooltip.dismiss();
                             }
                         }
                     }, 6000L);

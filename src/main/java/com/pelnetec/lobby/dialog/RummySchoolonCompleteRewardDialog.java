@@ -273,7 +273,7 @@ public class RummySchoolonCompleteRewardDialog extends GameImmersiveDialog {
             AnimUtils.getInstance().setTargetAnimation(lottieAnimation_scratch_View);
             lottieAnimation_scratch_View.setScaleType(ImageView.ScaleType.CENTER_CROP);
             lottieAnimation_scratch_View.playAnimation();
-            lottieAnimation_scratch_View.g(new Animator.AnimatorListener() {
+            lottieAnimation_scratch_View.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 

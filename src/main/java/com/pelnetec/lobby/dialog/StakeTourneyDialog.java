@@ -414,7 +414,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             // Voucher type "1" means a voucher or free entry, depending on account
                             // type. Type "2" means voucher-only entry.
                             if (tourneyInfoModel.getVoucherType().equalsIgnoreCase("1")) {
-                                if (container.getPlayer().getAccountType().equalsIgnoreCase("Regular")) {
+                                if (container.getPlayer().getpType().equalsIgnoreCase("Regular")) {
                                     tv_entryType.setText("Tourney Voucher");
                                 } else {
                                     tv_entryType.setText("Free");
@@ -608,7 +608,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                         boolean isRegister = tourneyGameDefStatus.getRegStatus().equalsIgnoreCase("reg") ||
                                 tourneyGameDefStatus.getRegStatus().equalsIgnoreCase("Registering");
 
-                        boolean isJoined = container.getPlayer().getRegisteredTourneyIds().contains(tourneyGameDefStatus.getTourneyId());
+                        boolean isJoined = container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyId());
 
                         // The join check runs only for a tourney that is registering and that the
                         // player has not joined. A true result means the check took over the flow,
@@ -645,7 +645,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             // A late register request is made only when the player is unregistered
                             // and late registration is open. The analytics event is sent in either
                             // case.
-                            if (!container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+                            if (!container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                                 if (tourneyInfoModel.isLateRegOpen()) {
                                     tLobbyListener.onRegisterClicked(false, tourneyGameDefStatus, container.getPlayer().getUserId());
                                 }
@@ -788,7 +788,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             );
                             reRegInfoToolTip.setIdentifier("ReRegInfo");
                             reRegInfoToolTip.prepare();
-                            reRegInfoToolTip.markShown(container.getPlayer().getUserKey());
+                            reRegInfoToolTip.markShown(container.getPlayer().getPlayerName());
                             reRegInfoToolTip.show();
 
                             // The tooltip is dismissed automatically after six seconds if it is
@@ -799,7 +799,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                                 public void run() {
                                     if (reRegInfoToolTip.isShowing()) {
                                         reRegInfoToolTip.dismiss();
-                                        reRegInfoToolTip.markDismissed(container.getPlayer().getUserKey());
+                                        reRegInfoToolTip.markDismissed(container.getPlayer().getPlayerName());
                                     }
                                 }
                             }, 6000);
@@ -824,7 +824,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             );
                             lateRegInfoToolTip.setIdentifier("LateRegInfo");
                             lateRegInfoToolTip.prepare();
-                            lateRegInfoToolTip.markShown(container.getPlayer().getUserKey());
+                            lateRegInfoToolTip.markShown(container.getPlayer().getPlayerName());
                             lateRegInfoToolTip.show();
 
                             Handler handler = new Handler();
@@ -833,7 +833,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                                 public void run() {
                                     if (lateRegInfoToolTip.isShowing()) {
                                         lateRegInfoToolTip.dismiss();
-                                        lateRegInfoToolTip.markDismissed(container.getPlayer().getUserKey());
+                                        lateRegInfoToolTip.markDismissed(container.getPlayer().getPlayerName());
                                     }
                                 }
                             }, 6000);
@@ -1028,7 +1028,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         if (lateRegistrationLevels != null && lateRegistrationLevels.size() > 0) {
             tourneyInfoModel.setLateRegAllowed(true);
         }
-        if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+        if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
             int status = tourneyInfoModel.getLateRegLevel();
             // The loop does not break, so if several entries share the level number, the last one
             // wins.
@@ -1053,7 +1053,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         if (reRegistrationLevels != null && reRegistrationLevels.size() > 0) {
             tourneyInfoModel.setReRegAllowed(true);
         }
-        if (tourneyInfoModel.isReRegOpen() && container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+        if (tourneyInfoModel.isReRegOpen() && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
             int status = tourneyInfoModel.getReRegLevel();
             for (int i = 0; i < reRegistrationLevels.size(); i++) {
                 int level = reRegistrationLevels.get(i).getLevel();
@@ -1248,7 +1248,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     tvStartingStack.setText("Starting Stack");
                     int startingStack = getLevelStartingChips(tourneyInfoModel.getReRegNextLevel(), "Re-Register");
                     tv_startingStack.setText(startingStack + " T.Chips");
-                } else if (container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId()) && regStatus.equalsIgnoreCase("Re-Register")) {
+                } else if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId()) && regStatus.equalsIgnoreCase("Re-Register")) {
                     tvStartingStack.setText("Starting Stack");
                     int startingStack = getLevelStartingChips(tourneyInfoModel.getActiveRegLevel(), "Re-Register");
                     tv_startingStack.setText(startingStack + " T.Chips");
@@ -1269,7 +1269,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
         ApplicationContainer container =
                 (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        if (!container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+        if (!container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
             // An unregistered player sends a late register request when late registration is open
             // and the status matches, and a normal register request otherwise. A registered player
             // sends re-register or cancel.
@@ -1285,13 +1285,13 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         } else {
             if (tourneyInfoModel.isReRegOpen()
                     && tourneyStatus.equalsIgnoreCase("Re-Register")
-                    && container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+                    && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                 tourneyRegisterProtocol = le.buildReRegister(
                         tourneyInfoModel.getTourneyId(),
                         String.valueOf(tourneyInfoModel.getReRegLevel()),
                         getPlayerId()
                 );
-            } else if (container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+            } else if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                 tourneyRegisterProtocol = le.buildCancelRegistration(
                         tourneyInfoModel.getTourneyId()
                 );
@@ -1433,7 +1433,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
                 }
             } else {
-                if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+                if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                     entryLabel.setText(R.string.late_entry);
                     int lateRegEntry = tourneyInfoModel.getLateRegEntryFee();
                     String entryFee = context.getString(R.string.int_replace, lateRegEntry);
@@ -1449,7 +1449,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 }
 
                 if (tourneyInfoModel.isReRegOpen()
-                        && container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+                        && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                     entryLabel.setText(R.string.stake_trny_re_entry_label);
                     int lateRegEntry = tourneyInfoModel.getReRegEntryFee();
                     String entryFee = context.getString(R.string.int_replace, lateRegEntry);
@@ -1476,7 +1476,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 siteUrl = " BP";
             }
             // Only unregistered players see the late-entry fee while late registration is open.
-            if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+            if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                 entryLabel.setText(R.string.late_entry);
                 int lateRegEntry = tourneyInfoModel.getLateRegEntryFee();
                 String entryFee = context.getString(R.string.int_replace, lateRegEntry);
@@ -1579,7 +1579,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 btn_tourneyStatus.setText("Register");
             }
             styleButton(btn_tourneyStatus, true);
-            if (container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                 tourneyStatus = "Cancel Registration";
                 btn_tourneyStatus.setText("Cancel Registration");
                 btn_tourneyStatus.setBackgroundResource(R.drawable.show_btn_bg);
@@ -1616,7 +1616,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             shareImg.setVisibility(View.GONE);
         } else if (tourneyStatus.equalsIgnoreCase("Full")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
-            if (container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                 btn_tourneyStatus.setText("Cancel Registration");
                 tourneyStatus = "Cancel Registration";
                 styleButton(btn_tourneyStatus, true);
@@ -1675,7 +1675,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         } else if (tourneyStatus.equalsIgnoreCase("Cancel Registration")
                 || tourneyStatus.equalsIgnoreCase("Cancel Reg")) {
             if (tourneyInfoModel.getServerStatus() != null
-                    && container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())
+                    && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())
                     && tourneyInfoModel.getServerStatus().equalsIgnoreCase("Full")) {
                 shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
             } else {
@@ -1738,7 +1738,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Join Back")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
-            if (container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId())) {
+            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
                 btn_tourneyStatus.setText("Join Back");
                 styleButton(btn_tourneyStatus, true);
             }
@@ -1759,7 +1759,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
      * get a full mapping, where complete statuses keep the default "Completed".
      */
     public final void updateStatusFromGameDef(TourneyGameDefStatus status) {
-        boolean isRegistered = container.getPlayer().getRegisteredTourneyIds().contains(status.getTourneyId());
+        boolean isRegistered = container.getPlayer().getRegisteredTourneys().contains(status.getTourneyId());
         String displayStatus = "Completed";
         if (isRegistered) {
             String regStatus = status.getRegStatus();
@@ -1774,7 +1774,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
         } else {
             String regStatus = status.getRegStatus();
-            boolean isJoined = container.getPlayer().getRegisteredTourneyIds().contains(tourneyInfoModel.getTourneyId());
+            boolean isJoined = container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId());
             if (regStatus.equalsIgnoreCase("reg") || regStatus.equalsIgnoreCase("Register")) {
                 // The same "reg" status becomes Late Register or Re-Register depending on the open
                 // flags and whether the player has joined.
@@ -1838,7 +1838,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         } else {
             updatePrizeValue();
             CharSequence tncMsg;
-            if (container.getPlayer().getAccountType().equalsIgnoreCase("premium") && container.getPlayer().isPseudoAccount()) {
+            if (container.getPlayer().getpType().equalsIgnoreCase("premium") && container.getPlayer().ispPseudo()) {
                 tncMsg = (CharSequence) StringManager.getInstance().getLobbyData().get(LobbyStrings.RC_TNC_PSEUDO);
             } else {
                 tncMsg = (CharSequence) StringManager.getInstance().getLobbyData().get(LobbyStrings.RC_TNC2);

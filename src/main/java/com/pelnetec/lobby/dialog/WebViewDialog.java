@@ -64,7 +64,7 @@ public class WebViewDialog extends ImmersiveDialog {
 
         WebView webView = webViewDialog.findViewById(R.id.webview);
 
-        DisplayUtils.l().f("Webview redirecting to URL : " + url);
+        DisplayUtils.getInstance().log("Webview redirecting to URL : " + url);
 
 
         webViewDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -220,6 +220,10 @@ public class Player {
 
     private String playPlayerBalance;
 
+    private boolean deepLinkPending;
+
+    private boolean inGame;
+
     private boolean userWonLastGame = false;
 
     private ArrayList<UserRedeemRequests> userRedeemCancelReqData = new ArrayList<>();
@@ -431,6 +435,21 @@ public class Player {
 
     public void setPseudoLockedWinningsStatus(boolean pseudoLockedWinningsStatus) {
         this.pseudoLockedWinningsStatus = pseudoLockedWinningsStatus;
+    }
+
+    /**
+     * Logged in once the login reply has given this player a session id.
+     */
+    public boolean isLoggedIn() {
+        return loginSessionID != null;
+    }
+
+    public void setDeepLinkPending(boolean deepLinkPending) {
+        this.deepLinkPending = deepLinkPending;
+    }
+
+    public void setInGame(boolean inGame) {
+        this.inGame = inGame;
     }
 
     public String getPlayerName() {

@@ -54,7 +54,7 @@ public class LDHandler implements HandlerInt {
             // A null player level skips rescheduling the bets notification.
             String currentPlayerLevel = container.getPlayer().isPlayerLevelSet();
             if(currentPlayerLevel != null) {
-                ScheduleBetsKt.persistInBackground(DataRepository.betsNotifyHelper.getScheduledBets(currentPlayerLevel));
+                ScheduleBetsKt.persistInBackground(DataRepository.betsNotifyHelper.getScheduledGames(currentPlayerLevel));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -90,7 +90,7 @@ public class LoginHandler implements HandlerInt {
 
                 // Uses the level read at the start of this branch; may be null here, unlike in
                 // LDHandler, which checks it.
-                ScheduleBetsKt.persistInBackground(DataRepository.betsNotifyHelper.getScheduledBets(userLevel));
+                ScheduleBetsKt.persistInBackground(DataRepository.betsNotifyHelper.getScheduledGames(userLevel));
 
                 FooterUtil footerUtil = new FooterUtil();
                 footerUtil.refreshFooter();

@@ -16,7 +16,7 @@ public class RealGamesBlockLoginMessageHandler implements HandlerInt {
         String msg = dataValue[1];
         // split never yields null elements, so this check always passes.
         if(msg != null){
-            container.getPlayer().setBlockLoginMessage(msg);
+            container.getPlayer().setLoginBlockedMessage(msg);
         }
         return null;
     }

@@ -101,7 +101,7 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                 DataRepository.INSTANCE.postTourneyRegisterUnRegister(regStatus.getTourneyID(),"RegisterResult",regStatus.getCurrentAcePoints());
 
                 //Adjust number of free rolls registered count for the user
-                if (container.getPlayer().getPType().equalsIgnoreCase("Regular") || container.getPlayer().isPPseudo()) {
+                if (container.getPlayer().getpType().equalsIgnoreCase("Regular") || container.getPlayer().ispPseudo()) {
                     adjustFreerollCount(true,regStatus.getTourneyID());
                 }
 
@@ -283,7 +283,7 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                 DataRepository.INSTANCE.postTourneyRegisterUnRegister(regStatus.getTourneyID(),"UnRegisterResult","0");
 
                 //Adjust number of free rolls registered count for the user
-                if(container.getPlayer().getPType().equalsIgnoreCase("Regular") || container.getPlayer().isPPseudo()){
+                if(container.getPlayer().getpType().equalsIgnoreCase("Regular") || container.getPlayer().ispPseudo()){
                     adjustFreerollCount(false,regStatus.getTourneyID());
                 }
             }

@@ -322,7 +322,7 @@ public class GameDefValidations {
             return gameDefStatus.getBet();
         }
         String betAmount = gameDefStatus.getBet();
-        String balanceAmount = applicationContainer.getPlayer().getBalance();
+        String balanceAmount = applicationContainer.getPlayer().getPlayerBalance();
 
         double gameBetAmount = Double.parseDouble(betAmount);
         int betAmountValue = (int)(gameBetAmount * multiple);
@@ -350,7 +350,7 @@ public class GameDefValidations {
                     table.setGamePassApplied(false);
                     table.setGamePassId(null);
                 }
-                double walletAmount = Double.parseDouble(applicationContainer.getPlayer().getBalance());
+                double walletAmount = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
 
                 if(gamePass != null && gamePass.isValidAt(serverTime)) {
                     double doubleJoinAmount = betAmountValue;
@@ -385,7 +385,7 @@ public class GameDefValidations {
                     double doubleJoinAmount = betAmountValue;
                     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
                     long serverTime = container.getServerTime();
-                    double walletAmount = Double.parseDouble(applicationContainer.getPlayer().getBalance());
+                    double walletAmount = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
 
                     GamePassAppliedModel gamePassAppliedModel = gamePass.applyPass(doubleJoinAmount, serverTime);
                     if (gamePassAppliedModel != null && gamePassAppliedModel.getPayableAmount() <= walletAmount) {

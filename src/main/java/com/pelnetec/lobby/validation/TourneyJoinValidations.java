@@ -94,10 +94,10 @@ public class TourneyJoinValidations {
         ArrayList<String> individualAceLevels;
         StringBuilder message;
 
-        if (applicationContainer.getPlayer().getPlayerType().equalsIgnoreCase("Regular"))
+        if (applicationContainer.getPlayer().getpType().equalsIgnoreCase("Regular"))
             return true;
 
-        if (applicationContainer.getPlayer().isPseudoPlayer()) {
+        if (applicationContainer.getPlayer().ispPseudo()) {
             if (!tourneyAceLevels.contains("PSEUDO")) {
                 if (tourneyAceLevels.size() > 1) {
                     // With several levels the list is first joined with ", ", then the last ", "
@@ -151,7 +151,7 @@ public class TourneyJoinValidations {
         if (tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint".toUpperCase()))
         {
 
-            double eligibleApAmt = Double.parseDouble(applicationContainer.getPlayer().getAceLevelInfo().getAcePoints());
+            double eligibleApAmt = Double.parseDouble(applicationContainer.getPlayer().getAceLevel().getAcePoints());
             if (eligibleApAmt < Double.parseDouble(tourneyGameDefStatus.getAcePointEntry())) {
                 String header_text = context.getResources().getString(R.string.Insufficient_Acepoints);
 
@@ -234,7 +234,7 @@ public class TourneyJoinValidations {
 
                     // The less-balance flag and the required amount are written back onto the
                     // tourney status only for Regular and pseudo players.
-                    if (applicationContainer.getPlayer().getPlayerType().equalsIgnoreCase("Regular") || applicationContainer.getPlayer().isPseudoPlayer()) {
+                    if (applicationContainer.getPlayer().getpType().equalsIgnoreCase("Regular") || applicationContainer.getPlayer().ispPseudo()) {
                         tourneyGameDefStatus.setHasLessBalance(true);
                         tourneyGameDefStatus.setRequiredAmount(tourneyEntryLoad);
                     }
@@ -256,9 +256,9 @@ public class TourneyJoinValidations {
      */
     public final boolean checkBeginnerEligibility() {
         if (tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Beginner")) {
-            String playerJoiningDate = applicationContainer.getPlayer().getJoiningDate();
+            String playerJoiningDate = applicationContainer.getPlayer().getpConversionDate();
             String tourneyStartDateAndTime = tourneyGameDefStatus.getStartDate();
-            String beginnerTourneyEligibilityDays = applicationContainer.getPlayer().getBeginnerEligibilityDays();
+            String beginnerTourneyEligibilityDays = applicationContainer.getPlayer().getpEligibleTime();
             String eligibleTime;
 
             if (playerJoiningDate.equalsIgnoreCase("null"))
@@ -273,7 +273,7 @@ public class TourneyJoinValidations {
             // The comparison uses >=, so a player exactly at the limit is already ineligible.
             if (actualTime >= Integer.parseInt(beginnerTourneyEligibilityDays)) {
 
-                eligibleTime = applicationContainer.getPlayer().getBeginnerEligibilityDays();
+                eligibleTime = applicationContainer.getPlayer().getpEligibleTime();
                 tourneyinvalidRegModel.setStatusMsg(StringManager.getInstance().getLobbyData().get(LobbyStrings.BEGINNER_TOURNEY_NON_PREMIUMPLAYER_MSG).replace("<ELIGIBLETIME>", eligibleTime));
                 tourneyinvalidRegModel.setHeaderText("Registration Failed");
                 tourneyinvalidRegModel.setBtnText("Ok");
@@ -287,7 +287,7 @@ public class TourneyJoinValidations {
     }
 
     public final boolean checkMobileVerified() {
-        if (!applicationContainer.getPlayer().isMobileVerified()) {
+        if (!applicationContainer.getPlayer().ispMobileVerified()) {
             tourneyinvalidRegModel.setStatusMsg(StringManager.getInstance().getLobbyData().get(LobbyStrings.MOBILE_VERIFY_MANDATORY));
             tourneyinvalidRegModel.setBtnText("Verify Mobile");
             tourneyinvalidRegModel.setHeaderText("Verification");
@@ -358,7 +358,7 @@ public class TourneyJoinValidations {
      * pass.
      */
     public final boolean checkPlayerType() {
-        boolean isRegularPlayer = applicationContainer.getPlayer().getPlayerType().equalsIgnoreCase("Regular");
+        boolean isRegularPlayer = applicationContainer.getPlayer().getpType().equalsIgnoreCase("Regular");
         if(tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Sit&Go") && isRegularPlayer){
             tourneyinvalidRegModel.setStatusMsg(StringManager.getInstance().getLobbyData().get(LobbyStrings.SITNGO_TOURNEY_PREMIUM_MSG));
             tourneyinvalidRegModel.setBtnText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
@@ -385,7 +385,7 @@ public class TourneyJoinValidations {
         if (tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
             return true;
         } else {
-            if (applicationContainer.getPlayer().isWinningsLocked()) {
+            if (applicationContainer.getPlayer().isPseudoLockedWinningsStatus()) {
                 tourneyinvalidRegModel.setStatusMsg(StringManager.getInstance().getLobbyData().get(LobbyStrings.WINNINGS_LOCKED_TOURNEY));
                 tourneyinvalidRegModel.setHeaderText("Premium access");
                 tourneyinvalidRegModel.setBtnText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
@@ -412,7 +412,7 @@ public class TourneyJoinValidations {
                 if (!tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
                     for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryType()) {
                         if (entryTypesInfo.getType().equalsIgnoreCase("acePoint")) {
-                            double acePointBal = Double.parseDouble(applicationContainer.getPlayer().getAceLevelInfo().getAcePoints());
+                            double acePointBal = Double.parseDouble(applicationContainer.getPlayer().getAceLevel().getAcePoints());
                             double acePointEntry = Double.parseDouble(entryTypesInfo.getAmount());
                             hasSufficientAcePoints = acePointBal >= acePointEntry;
                         } else if (entryTypesInfo.getType().equalsIgnoreCase("cash")) {
@@ -454,7 +454,7 @@ public class TourneyJoinValidations {
             if (acelevelByname == null) continue;
             listIterator.set(acelevelByname.getAceLevelName().toUpperCase());
         }
-        playerAceLevel = applicationContainer.getPlayer().getAceLevelInfo().getAceLevel();
+        playerAceLevel = applicationContainer.getPlayer().getAceLevel().getAceLevel();
         playerAhpStatus = applicationContainer.getPlayer().getAhpStatus();
         // Starts from the cash entry ("0" for free). A re-registration fee or late registration
         // fee then replaces it, and re-registration takes precedence when both flags are set.
@@ -464,7 +464,7 @@ public class TourneyJoinValidations {
         } else if (tourneyGameDefStatus.isLateRegistration()) {
             tourneyEntry = Double.parseDouble(tourneyGameDefStatus.getLateRegistrationFee());
         }
-        playerChipsReal = Double.parseDouble(applicationContainer.getPlayer().getRealChips());
+        playerChipsReal = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
         String eventKey = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.getTourneyCategory());
         // When the shared join check reports that it handled the attempt, registration stops here
         // without showing any dialog from this class.

@@ -2435,9 +2435,9 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 for (int i = 0; i < unitData.size(); i++) {
 
                     CleverTapDisplayUnit unit = unitData.get(i);
-                    String unitId = unit.d();
+                    String unitId = unit.getUnitID();
 
-                    unitDataMap = unit.b();
+                    unitDataMap = unit.getCustomExtras();
                     DisplayUtils.getInstance().logMessage("RummyLobbyActivity", "onDisplayUnitsLoaded() displaytype:" + unitDataMap.get("displayType") + "...unitData" + unitDataMap + "....unit" + unit);
                     if ("rummycustomfooter".equalsIgnoreCase((String) unitDataMap.get("displayType"))) {
 
@@ -2472,12 +2472,12 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                     } else {
                         if (ConfigRummy.getInstance().getRummyCallbacks() != null) {
                             HashMap<String, String> map = new HashMap<>();
-                            ArrayList<CleverTapDisplayUnitContent> contents = unitData.get(i).a();
+                            ArrayList<CleverTapDisplayUnitContent> contents = unitData.get(i).getContents();
                             // Only the first content item is read for an image URL, and an empty
                             // URL is skipped.
                             if (contents.get(0) != null) {
-                                if (contents.get(0).a() != null && !"".equalsIgnoreCase(contents.get(0).a())) {
-                                    map.put("imageUrl", contents.get(0).a());
+                                if (contents.get(0).getMedia() != null && !"".equalsIgnoreCase(contents.get(0).getMedia())) {
+                                    map.put("imageUrl", contents.get(0).getMedia());
                                 }
                             }
 

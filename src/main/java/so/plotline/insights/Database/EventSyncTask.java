@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import so.plotline.insights.Listeners.ActionListener;
-import so.plotline.insights.Models.FeatureFlagModel;
+
 import so.plotline.insights.Network.BackendApi;
 import so.plotline.insights.Plotline;
 
@@ -37,7 +37,7 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
      * Returns true only when every compared field is non-null and equal, so any null on either
      * side counts as a change and forces an update.
      */
-    public Boolean isFlagUnchanged(FeatureFlag flagDbItem, FeatureFlagModel flagModel){
+    public Boolean isFlagUnchanged(FeatureFlag flagDbItem, so.plotline.insights.Models.FeatureFlag flagModel){
         if(flagDbItem.enabled==null
                 || flagDbItem.name==null
                 || flagDbItem.valueOne==null
@@ -73,25 +73,25 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         try {
-            List<FeatureFlagModel> processedFlags = new ArrayList<>();
-            Map<String, FeatureFlagModel> normalMap = new HashMap<>();
+            List<so.plotline.insights.Models.FeatureFlag> processedFlags = new ArrayList<>();
+            Map<String, so.plotline.insights.Models.FeatureFlag> normalMap = new HashMap<>();
 
             // Each element is parsed and filtered on its own; a bad element is skipped without
             // stopping the loop.
             for (int i = 0; i < events.length(); i++) {
                 // In case of exception, don't sync the specific flag
                 try {
-                    FeatureFlagModel flagModel = new FeatureFlagModel(events.getJSONObject(i));
+                    so.plotline.insights.Models.FeatureFlag flagModel = new so.plotline.insights.Models.FeatureFlag(events.getJSONObject(i));
 
-                    if (flagModel.id == null) {
+                    if (flagModel.campaignId == null) {
                         continue;
                     }
 
-                    if(flagModel.active == null) {
+                    if(flagModel.userFilters == null) {
                         continue;
                     }
 
-                    if (flagModel.id.equals("")){
+                    if (flagModel.campaignId.equals("")){
                         continue;
                     }
 
@@ -101,7 +101,7 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
                         continue;
                     }
 
-                    if(!CampaignSaveTask.isActive(flagModel.active)){
+                    if(!CampaignSaveTask.isActive(flagModel.userFilters)){
                         continue;
                     }
 
@@ -124,14 +124,14 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
             Map<String, String> newFlagsForSharedPreferences = new HashMap<>();
 
             // Targeted flags go into the object and the map, the others into the control list
-            for(FeatureFlagModel validFlagModel: processedFlags){
+            for(so.plotline.insights.Models.FeatureFlag validFlagModel: processedFlags){
                 // Targeted flags are keyed by name, so a later entry with the same key would
                 // overwrite; the dedupe above prevents that.
                 if(validFlagModel.inTargetGroup){
                     flagJsonObject.put(validFlagModel.key, validFlagModel.toString());
                     newFlagsForSharedPreferences.put(validFlagModel.key, validFlagModel.toString());
                 } else {
-                    validAmplitudeFlags.put(validFlagModel.id);
+                    validAmplitudeFlags.put(validFlagModel.campaignId);
                 }
             }
 
@@ -148,17 +148,17 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
             FeatureFlagDao dao = plotlineDatabase.getFeatureFlagDao();
 
             // Test users are never written to the database or reported as changes.
-            for(FeatureFlagModel amplitudeTestFlag: processedFlags){
+            for(so.plotline.insights.Models.FeatureFlag amplitudeTestFlag: processedFlags){
                 if(amplitudeTestFlag.isTestUser){
                     continue;
                 }
                 // Records are keyed by the flag id, while the name field holds the flag key.
-                FeatureFlag listFlag =  dao.findByKey(amplitudeTestFlag.id);
+                FeatureFlag listFlag =  dao.findByKey(amplitudeTestFlag.campaignId);
                 // Insert if no prior record exists
                 if(listFlag==null){
                     eventsToSync.put(amplitudeTestFlag.toJsonObject());
                     FeatureFlag flag = new FeatureFlag();
-                    flag.key = amplitudeTestFlag.id;
+                    flag.key = amplitudeTestFlag.campaignId;
                     flag.enabled = amplitudeTestFlag.inTargetGroup;
                     flag.name = amplitudeTestFlag.key;
                     flag.valueTwo = amplitudeTestFlag.variantId;
@@ -173,7 +173,7 @@ public class EventSyncTask extends AsyncTask<Void, Void, Void> {
                 }
                 // Update if the prior record changed
                 eventsToSync.put(amplitudeTestFlag.toJsonObject());
-                dao.updateFlag(amplitudeTestFlag.id, amplitudeTestFlag.key, amplitudeTestFlag.inTargetGroup, amplitudeTestFlag.experimentType, amplitudeTestFlag.variantId, amplitudeTestFlag.payload);
+                dao.updateFlag(amplitudeTestFlag.campaignId, amplitudeTestFlag.key, amplitudeTestFlag.inTargetGroup, amplitudeTestFlag.experimentType, amplitudeTestFlag.variantId, amplitudeTestFlag.payload);
             }
             // Sends only new or changed flags, plus the full targeted set and control list.
             BackendApi.updateFeatureFlags(eventsToSync, flagJsonObject);

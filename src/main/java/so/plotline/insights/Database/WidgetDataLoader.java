@@ -46,7 +46,7 @@ public class WidgetDataLoader extends AsyncTask<Void, Void, Widget> {
 				final Widget toReturn = new Widget(wr);
 
 				// Skip widgets that are neither valid, a story widget, nor outside the target group
-				if (!(toReturn.widgetStep != null && toReturn.widgetStep.valid) && !toReturn.storyBundle.isStoryWidget && toReturn.inTargetGroup) {
+				if (!(toReturn.widgetStep != null && toReturn.widgetStep.valid) && !toReturn.storyBundle.hasStories && toReturn.inTargetGroup) {
 					continue;
 				}
 
@@ -56,12 +56,12 @@ public class WidgetDataLoader extends AsyncTask<Void, Void, Widget> {
 					DebugHelper.log("Widget Data Expired; Not used");
 				} else {
 					// Seems ok, still check user filters
-					DebugHelper.log("Loaded Widget Data Successfully, " + toReturn.widgetId);
-					if (!CampaignSaveTask.passesFilters(toReturn.campaignId)) {
+					DebugHelper.log("Loaded Widget Data Successfully, " + toReturn.campaignId);
+					if (!CampaignSaveTask.passesFilters(toReturn.userFilters)) {
 						continue;
 					}
 
-					if (toReturn.storyBundle.isStoryWidget) {
+					if (toReturn.storyBundle.hasStories) {
 						// Keep only the stories whose user filters match
 						List<so.plotline.insights.Models.Story> st = new ArrayList<>();
 						for (final so.plotline.insights.Models.Story si : toReturn.storyBundle.stories) {
@@ -84,9 +84,9 @@ public class WidgetDataLoader extends AsyncTask<Void, Void, Widget> {
 							// Stops the control-group request from repeating for the same widget
 							// across loads. The set is static and unsynchronized, and it lives for
 							// the whole process.
-							if (!failedKeys.contains(toReturn.widgetId)) {
-								BackendApi.fetchControlGroup(toReturn.widgetId);
-								failedKeys.add(toReturn.widgetId);
+							if (!failedKeys.contains(toReturn.campaignId)) {
+								BackendApi.fetchControlGroup(toReturn.campaignId);
+								failedKeys.add(toReturn.campaignId);
 							}
 							continue;
 						}

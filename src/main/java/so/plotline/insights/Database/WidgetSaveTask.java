@@ -56,14 +56,14 @@ public class WidgetSaveTask extends AsyncTask<Void, Void, Void> {
                 Widget widget = new Widget(widgets.getJSONObject(i));
                 // A widget is kept if its step is valid, its story bundle is active, or it is
                 // outside the target group.
-                if((widget.widgetStep!=null && widget.widgetStep.valid) || widget.storyBundle.active||!widget.inTargetGroup) {
+                if((widget.widgetStep!=null && widget.widgetStep.valid) || widget.storyBundle.hasStories||!widget.inTargetGroup) {
                     // Map clientElement ID to the array if it exists, else create a new array and add element to that array
                     if (!widgetMap.containsKey(widget.clientElementId))
                         widgetMap.put(widget.clientElementId, new JSONArray());
 
                     // Only the first active widget with a positive preload height sets the
                     // duration for its element.
-                    if (widget.preloadHeight > 0 && !Plotline.getInstance().getDurations().containsKey(widget.clientElementId) && CampaignSaveTask.isActive(widget.active)) {
+                    if (widget.preloadHeight > 0 && !Plotline.getInstance().getDurations().containsKey(widget.clientElementId) && CampaignSaveTask.isActive(widget.userFilters)) {
                         Plotline.getInstance().getDurations().put(widget.clientElementId, widget.preloadHeight);
                     }
                     widgetMap.get(widget.clientElementId).put(widgets.getJSONObject(i));

@@ -136,7 +136,7 @@ public class FlowVideoView2 extends FrameLayout {
         videoPlayer.setLayoutParams(playerParams);
 
 
-        String resolvedVideoUrl = VideoConfig.resolveVideoUrl(this.story);
+        String resolvedVideoUrl = VideoConfig.getVideoUrl(this.story);
         // HLS streams play from the URL directly; other videos play from a local file path derived
         // from the URL.
         if (VideoConfig.isHlsUrl(resolvedVideoUrl)) {

@@ -13,10 +13,10 @@ import static so.plotline.insights.FlowViews.FlowViewUtils.getWindowHeight;
 import static so.plotline.insights.FlowViews.FlowViewUtils.getWindowWidth;
 import static so.plotline.insights.FlowViews.FlowViewUtils.loadImage;
 import static so.plotline.insights.FlowViews.FlowViewUtils.toScaleType;
-import static so.plotline.insights.Helpers.PlotlineHelpers.createBoxDrawable;
-import static so.plotline.insights.Helpers.PlotlineHelpers.isValidHexColor;
-import static so.plotline.insights.Helpers.PlotlineHelpers.tintedDrawable;
-import static so.plotline.insights.Helpers.StudyStyleHelper.animateButtonColors;
+import static so.plotline.insights.Helpers.StudyStyleHelper.createBoxDrawable;
+import static so.plotline.insights.Helpers.StudyStyleHelper.isValidHexColor;
+import static so.plotline.insights.Helpers.StudyStyleHelper.tintedDrawable;
+import static so.plotline.insights.Helpers.PlotlineHelpers.animateButtonColors;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -336,7 +336,7 @@ public class FlowViewBuilder {
                         if (actionCallback != null) {
                             // The two trailing true flags mark this as a tracked close action,
                             // with no action, effect, target or platform.
-                            actionCallback.handleAction(step.stepId, null, null, null, null, true, true);
+                            actionCallback.onAction(step.stepId, null, null, null, null, true, true);
                         }
                     });
                     cardView.addView(closeButtonCard);
@@ -346,7 +346,7 @@ public class FlowViewBuilder {
                 if (!node.onAction.action.isEmpty() && !node.onAction.effect.isEmpty()) {
                     cardView.setOnClickListener(v -> {
                         if (actionCallback != null) {
-                            actionCallback.handleAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, false, false);
+                            actionCallback.onAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, false, false);
                         }
                     });
                 }
@@ -394,14 +394,14 @@ public class FlowViewBuilder {
                 if (node.onAction != null) {
                     buttonView.setOnClickListener(v -> {
                         if (actionCallback != null) {
-                            actionCallback.handleAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, tracksClicks, false);
+                            actionCallback.onAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, tracksClicks, false);
                         }
                     });
                 } else {
                     // No action configured, just record a click.
                     buttonView.setOnClickListener(v -> {
                         if (actionCallback != null) {
-                            actionCallback.handleAction(step.stepId, null, null, null, null, tracksClicks, false);
+                            actionCallback.onAction(step.stepId, null, null, null, null, tracksClicks, false);
                         }
                     });
                 }
@@ -432,7 +432,7 @@ public class FlowViewBuilder {
                     // The effect "NONE" suppresses the callback. onAction must be non-null here,
                     // since it is read without a check.
                     if (actionCallback != null && !Objects.equals(node.onAction.effect, "NONE")) {
-                        actionCallback.handleAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, tracksClicks, false);
+                        actionCallback.onAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, tracksClicks, false);
                     }
                 });
 
@@ -519,7 +519,7 @@ public class FlowViewBuilder {
                 lottieView.setOnClickListener((v) -> {
                     if (actionCallback != null && !Objects.equals(node.onAction.effect, "NONE")) {
                         // Lottie clicks are always reported as tracked, ignoring tracksClicks.
-                        actionCallback.handleAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, true, false);
+                        actionCallback.onAction(step.stepId, node.onAction.action, node.onAction.effect, node.onAction.target, node.onAction.platform, true, false);
                     }
                 });
                 return lottieView;
@@ -725,7 +725,7 @@ public class FlowViewBuilder {
                     int rightMargin = (int) dpToPx(node.margin[1]);
                     int leftMargin = (int) dpToPx(node.margin[3]);
                     // Column spacing goes only to the left of non-first columns.
-                    int spacing = column != 0 ? (int) dpToPx(gridConfig.columnSpacing) : 0;
+                    int spacing = column != 0 ? (int) dpToPx(gridConfig.hSpacing) : 0;
                     // In a grid the node's side margins are dropped. In a horizontal scroll, the
                     // first column keeps the node's left margin and the last column keeps the
                     // node's right margin.
@@ -736,7 +736,7 @@ public class FlowViewBuilder {
                         rightMargin = 0;
                     }
                     // Row spacing goes on top of every row after the first, with no bottom margin.
-                    childParams.setMargins(leftMargin, row != 0 ? (int) dpToPx(gridConfig.rowSpacing) : 0, rightMargin, 0);
+                    childParams.setMargins(leftMargin, row != 0 ? (int) dpToPx(gridConfig.vSpacing) : 0, rightMargin, 0);
                     childView.setLayoutParams(childParams);
                     rowLayout.addView(childView);
                 }
@@ -922,7 +922,7 @@ public class FlowViewBuilder {
      * to be in dp, because the result goes through dpToPx. A null width throws on unboxing.
      */
     public static Float clampWidth(Context context, Float width) {
-        Float maxWidth = getWindowWidth(context, 0);
+        Float maxWidth = (float) getWindowWidth(context, 0);
         if (width > maxWidth) {
             return maxWidth;
         }
@@ -933,7 +933,7 @@ public class FlowViewBuilder {
      * Same cap as clampWidth, applied against the window height.
      */
     public static Float clampHeight(Context context, Float height) {
-        Float maxHeight = getWindowHeight(context, 0);
+        Float maxHeight = (float) getWindowHeight(context, 0);
         if (height > maxHeight) {
             return maxHeight;
         }

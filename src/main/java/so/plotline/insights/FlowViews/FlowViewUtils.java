@@ -175,7 +175,7 @@ public final class FlowViewUtils {
                             FrameLayout.LayoutParams.MATCH_PARENT));
                     lottie.setScaleType(scaleType);
                     layout.addView(lottie);
-                    lottie.startPlayback();
+                    lottie.playAnimation();
                     break;
                 }
                 case "IMAGE": {
@@ -405,7 +405,7 @@ public final class FlowViewUtils {
             if (!skipMemoryCache) {
                 options = new RequestOptions()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                        .k();
+                        .dontAnimate();
                 Glide.with(context)
                         .load(url).apply(options).into(imageView);
             } else {
@@ -421,7 +421,7 @@ public final class FlowViewUtils {
     public static void loadImageWithCallback(String url, Context context, final ImageLoadCallback callback) {
         try {
             RequestOptions options = new RequestOptions()
-                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).k();
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).dontAnimate();
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                     .load(url).apply(options)
                     .priority(Priority.HIGH);
@@ -448,7 +448,7 @@ public final class FlowViewUtils {
                     }
                     return false;
                 }
-            }).M0();
+            }).preload();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -115,7 +115,7 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
 
         setOnCancelListener((DialogInterface dialogInterface) -> {
             if (listener != null) {
-                listener.onStepAction(model.stepId, null, null, null, null, false, true);
+                listener.onAction(model.stepId, null, null, null, null, false, true);
             }
         });
 
@@ -199,7 +199,7 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
             container.addView(closeIcon);
             // The close button reports through the listener with the last two flags true, unlike
             // cancel and back, which pass false, true.
-            closeIcon.setOnClickListener(view -> listener.onStepAction(model.stepId, null, null, null, null, true, true));
+            closeIcon.setOnClickListener(view -> listener.onAction(model.stepId, null, null, null, null, true, true));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -232,7 +232,7 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
                 if (!expanded && controlsEnabled) {
                     toggleExpanded();
                 } else if (!expanded && clickTarget != null) {
-                    listener.onStepAction(model.stepId, clickTarget.action, clickTarget.effect, clickTarget.target, clickTarget.platform, true, false);
+                    listener.onAction(model.stepId, clickTarget.action, clickTarget.effect, clickTarget.target, clickTarget.platform, true, false);
                 }
                 return true;
             }
@@ -445,7 +445,7 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
         int finalY =  expanded ? (int) ((float) (screenHeight - baseHeight) / 2f) - 40 : 0;
         String presentation = expanded ? "COLLAPSE" : "EXPAND";
         // The listener is told "COLLAPSE" or "EXPAND" before the animation starts.
-        listener.onStepAction(model.stepId, presentation, presentation, null, "ANDROID", false, false);
+        listener.onAction(model.stepId, presentation, presentation, null, "ANDROID", false, false);
 
         // The values reach the window through the update listeners, which write the window
         // attributes on each frame.
@@ -493,7 +493,7 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
     public void onBackPressed() {
         super.onBackPressed();
         if (listener != null) {
-            listener.onStepAction(model.stepId,null, null, null, null, false, true);
+            listener.onAction(model.stepId,null, null, null, null, false, true);
         }
     }
 

@@ -385,7 +385,7 @@ public class StoryPreloader {
                         onDone.onComplete();
                 }
             };
-            String videoUrl = VideoConfig.fromLayout(videoNode);
+            String videoUrl = VideoConfig.getVideoUrl(videoNode);
             VideoSizeTask videoTask = new VideoSizeTask(context, videoUrl, listener);
             TaskExecutor.execute(videoTask);
         }

@@ -234,7 +234,7 @@ public class ViewUtils {
 
     /**
      * Sizes the content box to the video's dp size on a black background and, when an animation
-     * url is given, centers a looping square animation of videoSettings.size dp.
+     * url is given, centers a looping square animation of videoSettings.loaderSize dp.
      */
     public static void setupVideo(Context context, LinearLayout contentView, LottieAnimationView mediaView, SurveyQuestion question) {
         ViewGroup.LayoutParams contentViewParams = contentView.getLayoutParams();
@@ -242,10 +242,10 @@ public class ViewUtils {
         contentViewParams.height = (int) FlowViewUtils.dpToPx(question.content.height);
         contentView.setBackgroundColor(Color.BLACK);
         contentView.setLayoutParams(contentViewParams);
-        if (!question.content.videoSettings.url.isEmpty()) {
+        if (!question.content.videoSettings.loadingLottie.isEmpty()) {
             mediaView.setRepeatCount(LottieDrawable.INFINITE);
-            LottieCache.loadAnimation(context, mediaView, question.content.videoSettings.url);
-            LinearLayout.LayoutParams contextViewParams = new LinearLayout.LayoutParams((int) FlowViewUtils.dpToPx(question.content.videoSettings.size), (int) FlowViewUtils.dpToPx(question.content.videoSettings.size));
+            LottieCache.loadAnimation(context, mediaView, question.content.videoSettings.loadingLottie);
+            LinearLayout.LayoutParams contextViewParams = new LinearLayout.LayoutParams((int) FlowViewUtils.dpToPx(question.content.videoSettings.loaderSize), (int) FlowViewUtils.dpToPx(question.content.videoSettings.loaderSize));
             contextViewParams.gravity = Gravity.CENTER;
             mediaView.setLayoutParams(contextViewParams);
             mediaView.playAnimation();

@@ -120,7 +120,7 @@ public class SingleChoiceModal extends LinearLayout {
                 SingleCorrectOptionView.OptionSelectListener multiChoiceRadioButton =
                                                 new SingleCorrectOptionView.OptionSelectListener() {
                     @Override
-                    public void optionSelected(String optionCode) {
+                    public void onOptionSelected(String optionCode) {
                         // Each tap sends a result right away, so repeated taps can report the same
                         // step more than once.
                         selectOption(stepResultListener, pos, optionCode);

@@ -215,7 +215,7 @@ public class StudyBottomSheet extends BottomSheetDialog {
             BackendApi.submitStudyAnswer(this.studyId, steps.get(stepIndex).questionId, answersArray, completed);
             if (completed) {
                 try {
-                    Campaign campaign = (StudyCampaign)Plotline.getInstance().getUserProperties().campaigns.get(this.studyId);
+                    Campaign campaign = (StudyCampaign)Plotline.getInstance().getUserProperties().studies.get(this.studyId);
                     JSONObject tagsObj = null;
                     if (campaign != null) {
                         tagsObj = campaign.labels;

@@ -47,7 +47,7 @@ public class Campaign {
     /**
      * Runs asynchronously through TaskExecutor; the listener is handed to the task.
      */
-    public static void saveCampaigns(List<Campaign> campaigns, FlagDiffListener taskListener) {
+    public static void saveCampaigns(List<? extends Campaign> campaigns, FlagDiffListener taskListener) {
         CampaignSaveTask campaignSaveTask = new CampaignSaveTask(
                 campaigns,
                 taskListener

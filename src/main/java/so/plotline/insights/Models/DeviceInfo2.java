@@ -15,6 +15,10 @@ public class DeviceInfo2 {
     public String deviceId = "";
     public String pushToken = "";
     public String platform = "Android";
+    public String androidVersion = "";
+    public String appVersionCode = "";
+    public String deviceModel = "";
+    public String deviceManufacturer = "";
 
     public String getUserId() {
         return userId;
@@ -65,5 +69,29 @@ public class DeviceInfo2 {
 
     public String getSdkVersion() {
         return sdkVersion;
+    }
+
+    public String getOs() {
+        return platform;
+    }
+
+    public String getSdk() {
+        return sdkVersion;
+    }
+
+    public String getAndroidVersion() {
+        return androidVersion;
+    }
+
+    public String getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getDeviceManufacturer() {
+        return deviceManufacturer;
     }
 }

@@ -15,6 +15,7 @@ import org.json.JSONException;
 
 import so.plotline.insights.ElementViewFinder;
 import so.plotline.insights.FlowViews.ElementResultCallback;
+import so.plotline.insights.FlowViews.FlowViewUtils;
 import so.plotline.insights.FlowViews.PlotlineInternal;
 import so.plotline.insights.Helpers.DebugHelper;
 import so.plotline.insights.Network.BackendApi;
@@ -44,6 +45,11 @@ public class FlowManager {
     public Integer stepIndex = 0;
     public String currentFlowId = "";
     public String currentSource = "";
+
+    /** The current flow id as SHA-256 hex, as web views report it with their actions. */
+    public static String getHashedFlowId() {
+        return FlowViewUtils.sha256Hex(Plotline.getInstance().getSessionData().currentFlowId);
+    }
 
     public void reset() {
         steps.clear();
@@ -117,7 +123,7 @@ public class FlowManager {
                 if (!currentStep.triggerEvents.contains(Plotline.getInstance().getCurrentScreenName())) return;
                 //Current screen name matches
                 PlotlineInternal.getInstance().getElementCallbacks()
-                        .findElement(mActivity, currentStep.clientFragmentId, currentStep.clientElementId, currentStep.clientElementSelector,
+                        .captureElement(mActivity, currentStep.clientFragmentId, currentStep.clientElementId, currentStep.clientElementSelector,
                                      new ElementResultCallback() {
                                          @Override
                                          public void onElementResult(TouchArea element) {

@@ -15,6 +15,9 @@ public class TextStyle2 implements Cloneable {
 
     // Background Styling
     public String bgColor = "";
+    public String selectedColor;
+    public String selectedBackgroundColor;
+    public String selectedTextColor;
     public String bgImage = "";
     public String bgImageType="IMAGE"; // LOTTIE or IMAGE  (defaults to IMAGE)
     public String bgImageFit = "CENTER_CROP"; // defaults to CENTER_CROP
@@ -60,6 +63,9 @@ public class TextStyle2 implements Cloneable {
         // keep defaults.
         try {
             if (textStyleObject.has("bgColor")) bgColor = textStyleObject.getString("bgColor");
+            if (textStyleObject.has("selectedColor")) selectedColor = textStyleObject.getString("selectedColor");
+            if (textStyleObject.has("selectedBackgroundColor")) selectedBackgroundColor = textStyleObject.getString("selectedBackgroundColor");
+            if (textStyleObject.has("selectedTextColor")) selectedTextColor = textStyleObject.getString("selectedTextColor");
             if (textStyleObject.has("borderSize")) borderSize = textStyleObject.getInt("borderSize");
             if (textStyleObject.has("borderColor")) borderColor = textStyleObject.getString("borderColor");
             if (textStyleObject.has("borderRadius")) borderRadius = textStyleObject.getInt("borderRadius");

@@ -17,6 +17,7 @@ public class Widget extends Campaign {
     public boolean shouldRefreshWidget;
     public int refreshInterval;
     public FlowStep widgetStep;
+    public JSONObject customData;
 
     /**
      * Parsing stops at the first failing required read, e.g. a missing clientElementId leaves
@@ -55,6 +56,7 @@ public class Widget extends Campaign {
             // Default refresh interval is 1000 when absent.
             this.refreshInterval = widgetObj.optInt("refreshInterval", 1000);
             this.inTargetGroup = widgetObj.optBoolean("inTargetGroup", true);
+            this.customData = widgetObj.optJSONObject("customData");
 
             // Unknown widget types parse neither a step nor stories, leaving widgetStep null.
             switch (widgetType) {

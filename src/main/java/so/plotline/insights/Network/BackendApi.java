@@ -61,7 +61,7 @@ public class BackendApi {
         }
 
         headers.put("api-key", apiKey);
-        String refId = mPlotline.getSdkConfig().getRefId();
+        String refId = mPlotline.getSdkConfig().getActiveId();
 
         // ref-id is sent only when set; an empty ref id leaves the header out entirely rather than
         // sending an empty value.
@@ -924,7 +924,7 @@ public class BackendApi {
      */
     public static void trackPushNotification(final Context context, final String planId, final String campaignId, final String actionType) {
         Plotline mPlotline = Plotline.getInstance();
-        mPlotline.getSdkConfig().loadConfig(context);
+        mPlotline.getSdkConfig().init(context);
         String baseUrl = PreferenceStore.getString(context, "endpoint", "");
         String appVersion = PreferenceStore.getString(context, "appVersion", "");
 
@@ -981,7 +981,7 @@ public class BackendApi {
      */
     public static void registerPushToken(final Context context, final String token, final String platform) {
         Plotline mPlotline = Plotline.getInstance();
-        mPlotline.getSdkConfig().loadConfig(context);
+        mPlotline.getSdkConfig().init(context);
         String baseUrl = PreferenceStore.getString(context, "endpoint", "");
 
         // The last user is kept per platform, so a user switch re-registers each platform
@@ -1009,7 +1009,7 @@ public class BackendApi {
         }
 
         // Skip when the stored token and user are unchanged
-        if (fcmToken.equals(token) && mPlotline.getSdkConfig().isSameUser(lastKnownUserId)) {
+        if (fcmToken.equals(token) && mPlotline.getSdkConfig().matchesIdentity(lastKnownUserId)) {
             return;
         }
 

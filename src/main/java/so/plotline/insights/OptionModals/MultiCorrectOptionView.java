@@ -81,7 +81,7 @@ public class MultiCorrectOptionView extends LinearLayout {
             int actualOptionWidth = (int) FlowViewUtils.dpToPx(optionWidth);
             // Glide applies the corner rounding on the loaded bitmap, 2 dp converted to px.
             int imgRadius = (int) FlowViewUtils.dpToPx(2);
-            RequestOptions requestOptions = new RequestOptions().c0(actualOptionWidth).k();
+            RequestOptions requestOptions = new RequestOptions().override(actualOptionWidth).dontAnimate();
             Glide.with(context).load(imageUrl).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(imgRadius)).into(optionImage);
             optionImage.getLayoutParams().height = actualOptionWidth;
             checkBox.setVisibility(GONE);
@@ -177,7 +177,7 @@ public class MultiCorrectOptionView extends LinearLayout {
         // Notifies on every state change. The listener is expected to re-read each option's
         // isSelected.
         if (listener != null) {
-            listener.onFinish();
+            listener.onSelectionChanged();
         }
     }
 }

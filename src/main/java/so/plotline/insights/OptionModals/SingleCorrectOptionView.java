@@ -77,7 +77,7 @@ public class SingleCorrectOptionView extends LinearLayout {
             // override size and the image view height, which makes the image square.
             int actualOptionWidth = (int) FlowViewUtils.dpToPx(optionWidth);
             int radius = (int) FlowViewUtils.dpToPx(2);
-            RequestOptions requestOptions = new RequestOptions().c0(actualOptionWidth).k();
+            RequestOptions requestOptions = new RequestOptions().override(actualOptionWidth).dontAnimate();
             Glide.with(context).load(imageUrl).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)).into(optionImage);
             optionImage.getLayoutParams().height = actualOptionWidth;
             checkBox.setVisibility(GONE);

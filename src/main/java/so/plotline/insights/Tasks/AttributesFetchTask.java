@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ import so.plotline.insights.Plotline;
 public class AttributesFetchTask extends AsyncTask<Void, Void, Void> {
 
     public List<String> attributeNames;
-    public HashMap<String, Set<String>> eventAttributeKeys;
+    public Map<String, Set<String>> eventAttributeKeys;
     public AttributesCallback callback;
 
     /**
@@ -34,7 +35,7 @@ public class AttributesFetchTask extends AsyncTask<Void, Void, Void> {
     public HashMap<String, HashMap<String, String>> eventAttributes = new HashMap<>();
 
     public AttributesFetchTask(List<String> attributeNames,
-                               HashMap<String, Set<String>> eventAttributes,
+                               Map<String, Set<String>> eventAttributes,
                                AttributesCallback callback) {
         this.attributeNames = attributeNames;
         this.eventAttributeKeys = eventAttributes;

@@ -169,7 +169,7 @@ public class CompositeEventFilter {
      * Returns the names of the composites that match. A composite that throws JSONException is
      * skipped, and the rest are still checked.
      */
-    public static ArrayList<String> filterEventNames(ArrayList<JSONObject> compositeEvents,
+    public static ArrayList<String> filterEventNames(List<JSONObject> compositeEvents,
                                                      JSONObject payloadProperties) {
         ArrayList<String> validEvents = new ArrayList<>();
         for (JSONObject composite : compositeEvents) {

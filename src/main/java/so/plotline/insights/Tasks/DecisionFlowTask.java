@@ -58,7 +58,7 @@ public class DecisionFlowTask {
 
         // Results come back through processEvaluatedFlows, possibly on another thread. That is why
         // removals there take the lock again.
-        Campaign.evaluateAll(flowsClone, this::processEvaluatedFlows);
+        Campaign.saveCampaigns(flowsClone, this::processEvaluatedFlows);
     }
 
     public final void processEvaluatedFlows(List<Campaign> trueFlows,

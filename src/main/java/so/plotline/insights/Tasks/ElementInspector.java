@@ -175,7 +175,7 @@ public class ElementInspector {
                     }
 
                     if (!flowObj.clientElementId.isEmpty() || ClientElementSelector.isValid(flowObj.clientElementSelector)) {
-                        FlowElementInfo elementInfo = new FlowElementInfo(flowObj.flowId, pageName, flowObj.clientFragmentId, flowObj.clientElementId, flowObj.marginFilter, flowObj.clientElementSelector);
+                        FlowElementInfo elementInfo = new FlowElementInfo(flowObj.campaignId, pageName, flowObj.clientFragmentId, flowObj.clientElementId, flowObj.marginFilter, flowObj.clientElementSelector);
                         // Hidden elements are still evaluated but never put in the ignored set, so
                         // repeat-trigger flows can fire again on later passes.
                         if (flowObj.repeatTrigger) {
@@ -194,7 +194,7 @@ public class ElementInspector {
 
             // Check if it is still in the expected place
             if (currentStep != null && FlowStep.STEP_TYPES.contains(currentStep.stepType) && (!currentStep.isSticky || currentStep.showBackdrop)) {
-                PlotlineInternal.getInstance().getElementCallbacks().findElement(Plotline.getInstance().getCurrentActivity(), currentStep.clientFragmentId, currentStep.clientElementId, currentStep.clientElementSelector, element -> {
+                PlotlineInternal.getInstance().getElementCallbacks().captureElement(Plotline.getInstance().getCurrentActivity(), currentStep.clientFragmentId, currentStep.clientElementId, currentStep.clientElementSelector, element -> {
                     try {
                         RectF activeRect = ElementViewFinder.getInstance().rect;
 
@@ -203,7 +203,7 @@ public class ElementInspector {
                         RectF currentRect = null;
 
                         if (element != null) {
-                            currentRect = element.getRect(currentStep.layout.offsetX, currentStep.layout.offsetY);
+                            currentRect = element.withPadding(currentStep.layout.offsetX, currentStep.layout.offsetY);
                         }
 
                         // A missing element counts as moved; any change in position or size, even
@@ -221,11 +221,11 @@ public class ElementInspector {
                     }
                 });
             } else if (currentStep != null && (!currentStep.clientElementId.isEmpty() || ClientElementSelector.isValid(currentStep.clientElementSelector))) {
-                PlotlineInternal.getInstance().getElementCallbacks().findElement(Plotline.getInstance().getCurrentActivity(), currentStep.clientFragmentId, currentStep.clientElementId, currentStep.clientElementSelector, element -> {
+                PlotlineInternal.getInstance().getElementCallbacks().captureElement(Plotline.getInstance().getCurrentActivity(), currentStep.clientFragmentId, currentStep.clientElementId, currentStep.clientElementSelector, element -> {
                     try {
                         RectF currentRect = null;
                         if (element != null) {
-                            currentRect = element.getRect(currentStep.layout.offsetX, currentStep.layout.offsetY);
+                            currentRect = element.withPadding(currentStep.layout.offsetX, currentStep.layout.offsetY);
                         }
                         if (currentRect == null || !FlowViewUtils.isRectVisible(Track.findActivity(context), currentRect, currentStep.marginFilter)) {
                             // Element is not visible, abort FlowStep
@@ -261,7 +261,7 @@ public class ElementInspector {
 
         // findElements is called even with an empty list, so the callback still evaluates page
         // flows and reschedules the next pass.
-        PlotlineInternal.getInstance().getElementCallbacks().findElements(activity, elementList, new ElementListCallback() {
+        PlotlineInternal.getInstance().getElementCallbacks().showElements(activity, elementList, new ElementListCallback() {
             @Override
             public void onElementsFound(List<FlowElementInfo> elements) {
                 List<Flow2> flowEvaluationData = new ArrayList<>();
@@ -296,7 +296,7 @@ public class ElementInspector {
                 } else {
                     if (flowEvaluationData.size() > 0) {
                         DebugHelper.log("Eligibility check start with " + flowEvaluationData.size() + " campaigns");
-                        Campaign.evaluateEligibility(flowEvaluationData, (eligibleCampaigns, unsetAttrs) -> {
+                        Campaign.saveCampaigns(flowEvaluationData, (eligibleCampaigns, unsetAttrs) -> {
                             DebugHelper.log("Found Eligible campaigns: " + eligibleCampaigns.size());
 
                             // Nothing eligible means no element is marked ignored, so the same

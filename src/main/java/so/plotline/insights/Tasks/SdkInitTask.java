@@ -212,8 +212,8 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
             if (response.has("journeys")) {
                 JSONArray journeys = response.getJSONArray("journeys");
                 
-                Plotline.getInstance().getDataProcessor().clear();
-                Plotline.getInstance().getDataProcessor().loadJourneys(journeys);
+                Plotline.getInstance().getDataProcessor().clearNudges();
+                Plotline.getInstance().getDataProcessor().loadNudges(journeys);
 
                 int loopInterval = 10;
 
@@ -278,7 +278,7 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
 
             if (response.has("metricEvents")) {
                 JSONArray screenConfig = response.getJSONArray("metricEvents");
-                Plotline.getInstance().setIgnoredScreensValue(PlotlineHelpers.jsonArrayToSet(screenConfig));
+                Plotline.getInstance().setIgnoredScreens(PlotlineHelpers.jsonArrayToSet(screenConfig));
             }
 
             if (response.has("realtimeAttributes")) {
@@ -299,7 +299,7 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
             if (response.has("widgets")) {
                 JSONArray widgets = response.getJSONArray("widgets");
                 boolean forceReload = response.optBoolean("shouldReloadWidgets", false);
-                BackgroundTaskRunner.runTask(new WidgetSaveTask(widgets, forceReload));
+                TaskExecutor.execute(new WidgetSaveTask(widgets, forceReload));
             }
 
             if (response.has("shouldDetectOverlappingFragments")) {
@@ -318,7 +318,7 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
 
             if (response.has("featureFlags")) {
                 JSONArray featureFlags = response.getJSONArray("featureFlags");
-                BackgroundTaskRunner.runTask(new EventSyncTask(this.appContext, featureFlags));
+                TaskExecutor.execute(new EventSyncTask(this.appContext, featureFlags));
             }
 
             // Apply all initialization data
@@ -387,7 +387,7 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
                 Plotline.getInstance().clearUserData();
             }
 
-            Plotline.getInstance().getSdkConfig().load(this.appContext);
+            Plotline.getInstance().getSdkConfig().init(this.appContext);
 
             if (response.optBoolean("shouldInitializeWebView", true)) {
                 PlotlineHelpers.preloadWebView(this.appContext);

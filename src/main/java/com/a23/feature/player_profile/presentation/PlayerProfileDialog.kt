@@ -100,7 +100,7 @@ internal fun PlayerProfileDialog(
                 verticalAlignment = Alignment.Top
             ) {
                 Header(
-                    onClose = { onClose() }, stringResolver = viewModel::getDynamicStringValue
+                    onClose = { onClose() }, getDynamicString = viewModel::getString
                 )
             }
 
@@ -148,13 +148,13 @@ internal fun PlayerProfileDialog(
                             val wonLabelConfiguration =
                                 screenState.value.wonLabelConfig ?: Choice.No
                             PlayerProfileCard(
-                                stringResolver = viewModel::getDynamicStringValue,
-                                player = player,
+                                getDynamicString = viewModel::getString,
+                                playerProfile = player,
                                 feedbackChoice = if (isFirstCard) (screenState.value.feedBackCard
                                     ?: FeedbackChoice.None) else FeedbackChoice.None,
-                                onFeedbackSelected = viewModel::submitFeedback,
-                                onRetry = viewModel::retry,
-                                wonLabelConfig = wonLabelConfiguration
+                                onFeedBackResponse = viewModel::handleFeedBackResponse,
+                                onThankYouViewClose = viewModel::handleThankYouClose,
+                                choice = wonLabelConfiguration
                             )
 
                             if (isLastCard) {
@@ -165,9 +165,8 @@ internal fun PlayerProfileDialog(
                 }
 
                 is UiEvent.ErrorEvent -> {
-                    // The error view has no retry action. Retrying is wired only through each
-                    // PlayerProfileCard.
-                    ErrorView(stringResolver = viewModel::getDynamicStringValue)
+                    // The error view has no retry action.
+                    ErrorView(getDynamicString = viewModel::getString)
                 }
             }
         }

@@ -60,7 +60,7 @@ public class ApxorEventTracker {
             // Prefer the logged-in user model's name; fall back to the container's stored name
             // when no model is loaded yet.
             if(AppDataContainer.getInstance().getUserModel() != null){
-                hashMap.put("UserName" , AppDataContainer.getInstance().getUserModel().getUserName());
+                hashMap.put("UserName" , AppDataContainer.getInstance().getUserModel().getUsername());
             }else{
                 hashMap.put("UserName" , AppDataContainer.getInstance().getUserName());
             }
@@ -86,7 +86,7 @@ public class ApxorEventTracker {
               HashMap<String, Object> event = new HashMap<>();
                if(user != null) {
                    event.put("AceLevel", user.getAceLevel());
-                   event.put("userID", user.getUserName());
+                   event.put("userID", user.getUsername());
                    event.put("subscription_type",user.getSubscriptionType());
                }
 
@@ -135,7 +135,7 @@ public class ApxorEventTracker {
             event.put("updated_by", "user");
             // Throws when no user model is loaded; the catch below swallows it and the event is
             // not sent.
-            event.put("UserName", appManager.getUserModel().getUserName());
+            event.put("UserName", appManager.getUserModel().getUsername());
             AppDataContainer.getInstance().getApxorTracker().trackEvent("ProfileUpdate",event);
 
         } catch (Exception e) {
@@ -153,17 +153,17 @@ public class ApxorEventTracker {
              if ("RedeemChange".equalsIgnoreCase(eventName)) {
                  eventMap.put("timestamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
                  // Needs a user model; without one the whole event is dropped through the catch.
-                 eventMap.put("UserName", appManager.getUserModel().getUserName());
+                 eventMap.put("UserName", appManager.getUserModel().getUsername());
              }else if("RedeemCancelled".equalsIgnoreCase(eventName)){
                  eventMap.put("channel", appManager.getAppConfig().channel);
                  eventMap.put("clickLocation", "Cancel Redeem page");
-                 eventMap.put("UserName", appManager.getUserModel().getUserName());
+                 eventMap.put("UserName", appManager.getUserModel().getUsername());
              }else if("RedeemRequest".equalsIgnoreCase(eventName)){
                  eventMap.put("timestamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
-                 eventMap.put("UserName", appManager.getUserModel().getUserName());
+                 eventMap.put("UserName", appManager.getUserModel().getUsername());
              }else if("PF_RedeemPageLoad".equalsIgnoreCase(eventName)) {
                  eventMap.put("timestamp", VersionUpdateHelper.getInstance().getCurrentDateTime());
-                 eventMap.put("UserName", appManager.getUserModel().getUserName());
+                 eventMap.put("UserName", appManager.getUserModel().getUsername());
              }else if("PF_AddBankAccountLoad".equalsIgnoreCase(eventName)) {
                  // no extra parameters for this event
              }
@@ -475,7 +475,7 @@ public class ApxorEventTracker {
 
             if (userModel != null) {
                 String phoneNumber = userModel.getPhoneNumber();
-                String userName = userModel.getUserName();
+                String userName = userModel.getUsername();
                 String walletBalance = userModel.getWalletBalance();
                 String gps = userModel.getGpsState();
                 // Holds the password-set flag and is reported as PasswordStatus.
@@ -530,7 +530,7 @@ public class ApxorEventTracker {
                 CommunicationHandler.getInstance().setStringAttribute("KYC_Status", kycProfileStatus);
                 CommunicationHandler.getInstance().setIntAttribute("AcePoints", acePoints);
                 CommunicationHandler.getInstance().setStringAttribute("GPSState", gps);
-                CommunicationHandler.getInstance().setBooleanAttribute("PasswordStatus", gPlayLoyaltyTier);
+                CommunicationHandler.getInstance().sendBooleanEvent("PasswordStatus", gPlayLoyaltyTier);
             }
 
             // Runs even with no user model, sending an empty attribute map.

@@ -291,7 +291,7 @@ public class CleverTapEvents {
                 properties.put("BonusCode", gstWalletActivity.bonusCode);
                 properties.put("isBonusApplied", isBonusApplied);
                 properties.put("BonusType", bonusType);
-                properties.put("amountEntered", gstWalletActivity.binding.amountField.getText().toString());
+                properties.put("amountEntered", gstWalletActivity.binding.amountInput.getText().toString());
             }
             getInstance().sendAsyncEvent("PF_c_addcash_paymentexpand_click", properties);
             MixPanelHelper.getInstance().sendEvent("PF_c_addcash_paymentexpand_click", properties);
@@ -442,7 +442,7 @@ public class CleverTapEvents {
             properties.put("totalPurchaseBonusValue", totalPurchaseBonusValueVal);
             // The context must be the add-cash activity, or the cast throws and the event is
             // dropped.
-            properties.put("amountEntered", ((GSTWalletActivity) gstWalletActivityMain).binding.amountField.getText().toString());
+            properties.put("amountEntered", ((GSTWalletActivity) gstWalletActivityMain).binding.amountInput.getText().toString());
 
             // BonusType uses the same applied rule as elsewhere: "Normal" unless the code is null,
             // empty or "NA".
@@ -1386,8 +1386,8 @@ public class CleverTapEvents {
                     // means the list was missing or empty.
                     String activeBonusCodes = "";
                     int totalActiveBonuses = 0;
-                    if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                        List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+                    if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                        List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                         if (activeBonuses != null) {
                             activeBonusCodes = "";
                             for (int i = 0; i < activeBonuses.size(); i++) {
@@ -1548,7 +1548,7 @@ public class CleverTapEvents {
                         // amount. Because the default is also "0", RecommendedAmount "Yes"/"No" is
                         // what tells a first-tile match from no match.
                         for (int j = 0; j < addCashResponseModel.getTileSuggestions().size(); j++) {
-                            if (gstWalletActivity.binding.amountField.getText().toString().equalsIgnoreCase(((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(j)).getValue())) {
+                            if (gstWalletActivity.binding.amountInput.getText().toString().equalsIgnoreCase(((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(j)).getValue())) {
                                 recommendedAmount = "Yes";
                                 acceptedValue = String.valueOf(j);
                                 break;
@@ -1580,8 +1580,8 @@ public class CleverTapEvents {
                     }
                     String activeBonusCodes = "";
                     int totalActiveBonuses = 0;
-                    if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                        List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+                    if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                        List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                         if (activeBonuses != null) {
                             activeBonusCodes = "";
                             for (int i = 0; i < activeBonuses.size(); i++) {
@@ -1634,7 +1634,7 @@ public class CleverTapEvents {
                 }
 
                 MixPanelHelper.getInstance().sendEvent("PF_c_addcash_successpage_view", properties);
-                CommunicationHandler.getInstance().pushEventData("PF_c_addcash_successpage_view", properties);
+                CommunicationHandler.getInstance().logEvent("PF_c_addcash_successpage_view", properties);
 
                 try {
                     // Welcome add-cash flows skip the addCashJourney log. Only the regular
@@ -1914,7 +1914,7 @@ public class CleverTapEvents {
                 properties.put("Username", AppDataContainer.getInstance().getUserModel().getScreenName());
             }
             properties.put("acelevel", acelevel);
-            properties.put("entered_amount", ((GSTWalletActivity) gstWalletActivityObj).binding.amountField.getText().toString());
+            properties.put("entered_amount", ((GSTWalletActivity) gstWalletActivityObj).binding.amountInput.getText().toString());
             AddCashResponseModel addCashResponseModel = AppDataContainer.getInstance().getAddCashResponse();
             if (addCashResponseModel != null && addCashResponseModel.getPlayerBonus() != null) {
                 if (addCashResponseModel.getPlayerBonus().getLimits() != null) {
@@ -1992,7 +1992,7 @@ public class CleverTapEvents {
                     String recommendedAmount = "No";
                     String acceptedValue = "0";
                     for (int j = 0; j < addCashResponseModel.getTileSuggestions().size(); j++) {
-                        if (gstWalletActivity.binding.amountField.getText().toString().equalsIgnoreCase(((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(j)).getValue())) {
+                        if (gstWalletActivity.binding.amountInput.getText().toString().equalsIgnoreCase(((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(j)).getValue())) {
                             recommendedAmount = "Yes";
                             acceptedValue = String.valueOf(j);
                             break;
@@ -2030,8 +2030,8 @@ public class CleverTapEvents {
                 properties.put("instant_bonus_value", gstWalletActivity.instantBonusValue);
                 String activeBonusCodes = "";
                 int totalActiveBonuses = 0;
-                if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                    List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+                if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                    List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                     if (activeBonuses != null) {
                         activeBonusCodes = "";
                         for (int i = 0; i < activeBonuses.size(); i++) {
@@ -2069,7 +2069,7 @@ public class CleverTapEvents {
             } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
                 // Without an order response, the typed amount is used instead, and an empty field
                 // is reported as "0".
-                properties.put("amountEntered", "".equalsIgnoreCase(((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountField.getText().toString()) ? "0" : ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountField.getText().toString());
+                properties.put("amountEntered", "".equalsIgnoreCase(((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountInput.getText().toString()) ? "0" : ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountInput.getText().toString());
                 GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
                 String instantVal = "not applicable";
                 if (gstWalletActivity.instantBonus != 0)
@@ -3001,8 +3001,8 @@ public class CleverTapEvents {
             }
             properties.put("no.of_Bonuses", val);
             String activeBonusCodes = "";
-            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                 if (activeBonuses != null) {
                     activeBonusCodes = "";
                     for (int i = 0; i < activeBonuses.size(); i++) {
@@ -3048,8 +3048,8 @@ public class CleverTapEvents {
 
             int val = 0;
             String activeBonusCodes = "";
-            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                 if (activeBonuses != null) {
                     activeBonusCodes = "";
                     for (int i = 0; i < activeBonuses.size(); i++) {
@@ -3082,7 +3082,7 @@ public class CleverTapEvents {
                     properties.put("totalPurchaseBonusValue", "not applicable");
                 }
                 properties.put("BonusType", (gstWalletActivity.bonusCode != null && !"NA".equalsIgnoreCase(gstWalletActivity.bonusCode) && !"".equalsIgnoreCase(gstWalletActivity.bonusCode) ? "Normal" : "NA"));
-                properties.put("amountEntered", gstWalletActivity.binding.amountField.getText().toString());
+                properties.put("amountEntered", gstWalletActivity.binding.amountInput.getText().toString());
             }
 
             getInstance().sendAsyncEvent(value, properties);
@@ -3341,7 +3341,7 @@ public class CleverTapEvents {
             }
             // The context must be the add-cash activity; any other context fails the cast into the
             // catch.
-            properties.put("amountEntered", ((GSTWalletActivity) mContext).binding.amountField.getText().toString());
+            properties.put("amountEntered", ((GSTWalletActivity) mContext).binding.amountInput.getText().toString());
 
             // Slab bounds and the total bonus are added only when `from` is empty.
             if ("".equalsIgnoreCase(from)) {
@@ -3457,7 +3457,7 @@ public class CleverTapEvents {
             properties.put("acelevel", acelevel);
             properties.put("is_quickapplied?", isQuickApplied);
             // Reports 0 when the bonus list is missing or empty.
-            properties.put("no.of_Bonuses", AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList().size() > 0 ? AppDataContainer.getInstance().getBonusResponse().getBonusList().size() : 0);
+            properties.put("no.of_Bonuses", AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus().size() > 0 ? AppDataContainer.getInstance().getBonusResponse().getListOfBonus().size() : 0);
             if (AppDataContainer.getInstance().getAddCashResponse() != null) {
                 properties.put("Purchase Count", AppDataContainer.getInstance().getAddCashResponse().getTotalDepositsCount());
             }
@@ -3479,8 +3479,8 @@ public class CleverTapEvents {
                 properties.put("totalPurchaseBonusValue", totalBonusValue);
             }
             String activeBonusCodes = "";
-            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                 if (activeBonuses != null) {
                     for (int i = 0; i < activeBonuses.size(); i++) {
                         activeBonusCodes = activeBonusCodes + activeBonuses.get(i).getBonusCode() + ",";
@@ -3863,8 +3863,8 @@ public class CleverTapEvents {
             properties.put("Location", location);
             int val = 0;
             String activeBonusCodes = "";
-            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getBonusList() != null) {
-                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getBonusList();
+            if (AppDataContainer.getInstance().getBonusResponse() != null && AppDataContainer.getInstance().getBonusResponse().getListOfBonus() != null) {
+                List<ListOfBonus> activeBonuses = AppDataContainer.getInstance().getBonusResponse().getListOfBonus();
                 if (activeBonuses != null) {
                     for (int i = 0; i < activeBonuses.size(); i++) {
                         activeBonusCodes = activeBonusCodes + activeBonuses.get(i).getBonusCode() + ",";
@@ -3903,7 +3903,7 @@ public class CleverTapEvents {
                 properties.put("acelevel", AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName());
             }
             if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                properties.put("amountEntered", ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountField.getText().toString());
+                properties.put("amountEntered", ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountInput.getText().toString());
             }
             properties.put("action_clicked", action);
             getInstance().sendAsyncEvent(eventName, properties);

@@ -93,7 +93,7 @@ public class GiftVoucherApiClient {
             logRequest(this.request);
             // Unlike the voucher call, any non-success HTTP response here logs the user out and
             // records an "API fail" event for missions.
-            ServiceCall.getApiService().getMissions(userId, authToken, request).enqueue(new Callback<MissionModel>() {
+            ServiceCall.getApiService().getMission(userId, authToken, request).enqueue(new Callback<MissionModel>() {
                 @Override
                 public void onResponse(Call<MissionModel> call, Response<MissionModel> response) {
                     if (response.isSuccessful()) {
@@ -103,7 +103,7 @@ public class GiftVoucherApiClient {
                     } else {
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getAnalytics().sendSocialLoginEvent("", "API fail", "missions");
                     }
 
@@ -127,7 +127,7 @@ public class GiftVoucherApiClient {
     public void claimGiftVoucher( GiftVoucherReqModel request, ResultCallback callback) {
         try {
             logRequest(this.request);
-            ServiceCall.getApiService().claimGiftVoucher(userId, authToken, request).enqueue(new Callback<GVScratchcardModel>() {
+            ServiceCall.getApiService().getScratchCard(userId, authToken, request).enqueue(new Callback<GVScratchcardModel>() {
                 @Override
                 public void onResponse(Call<GVScratchcardModel> call, Response<GVScratchcardModel> response) {
                     if (response.isSuccessful()) {
@@ -137,7 +137,7 @@ public class GiftVoucherApiClient {
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getAnalytics().sendSocialLoginEvent("", "API fail", "claimGV");
                         if(callback != null) {
                             callback.onFailure("");
@@ -182,7 +182,7 @@ public class GiftVoucherApiClient {
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getAnalytics().sendSocialLoginEvent("", "API fail", "activeMissions");
                         if(callback != null) {
                             callback.onFailure("");

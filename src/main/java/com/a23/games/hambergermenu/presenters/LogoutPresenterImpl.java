@@ -44,7 +44,7 @@ public class LogoutPresenterImpl implements LogoutPresenter{
 
             LogoutService logoutService = new LogoutService(customUrl, token);
             // requestFrom goes to the service with the presenter and comes back in
-            // onLogoutResponse, which passes it to processLogout2.
+            // onLogoutResponse, which passes it to processLogout.
             logoutService.setPresenter(this, requestFrom);
             logoutService.logout(context);
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class LogoutPresenterImpl implements LogoutPresenter{
             if ("1168".equalsIgnoreCase(AppDataContainer.getInstance().getLogoutData().getStatusCode())) {
                 // Local logout runs first, then the callback, then the socket message, while the
                 // socket client is still set.
-                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, requestFrom);
+                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, requestFrom);
                 if(AppDataContainer.getInstance().getLogoutCallback() != null)
                     AppDataContainer.getInstance().getLogoutCallback().onLogout();
                 if(AppDataContainer.getInstance().getSocketClient() != null)

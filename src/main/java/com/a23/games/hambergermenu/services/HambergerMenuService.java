@@ -117,7 +117,7 @@ public class HambergerMenuService {
             AppHelper.getInstance().logMessage("token:"+"<hidden>" +".."+"custom url"+customUrl+"..."+
                     "currentAceLevelName"+aceLevelName);
             String sessionId = AppDataContainer.getInstance().getSessionData().sessionId;
-            Call<ContactUsDataModal> call = ServiceCall.getApiService().getContactUsData(
+            Call<ContactUsDataModal> call = ServiceCall.getApiService().getContactUs(
                     customUrl, token,sessionId,aceLevelName);
             // The progress dialog and hidden layout are restored on success, error status and
             // failure alike, but the presenter is told only on success.
@@ -197,7 +197,7 @@ public class HambergerMenuService {
         try {
             logRequest(menuRequest);
             String accessToken = AppDataContainer.getInstance().getSessionData().accessToken;
-            Call<MenuDataModel> call = ServiceCall.getApiService().getMenu(customUrl, username,accessToken);
+            Call<MenuDataModel> call = ServiceCall.getApiService().getMenuData(customUrl, username,accessToken);
             call.enqueue(new Callback<MenuDataModel>() {
                 @Override
                 public void onResponse(Call<MenuDataModel> call, Response<MenuDataModel> response) {
@@ -211,7 +211,7 @@ public class HambergerMenuService {
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
                         // Logout uses the application context, since the calling screen may
                         // already be gone.
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getAnalyticsTracker().logApiError("", "API fail", "getMenu");
                     }
                 }
@@ -236,7 +236,7 @@ public class HambergerMenuService {
 
             AppHelper.getInstance().logMessage("token:"+"<hidden>" +".."+"custom url"+customUrl);
             String accessToken = AppDataContainer.getInstance().getSessionData().accessToken;
-              Call<NewContactUsDataModel> call = ServiceCall.getApiService().getNewContactUsData(
+              Call<NewContactUsDataModel> call = ServiceCall.getApiService().getNewContactUs(
                     customUrl, token,accessToken);
             call.enqueue(new Callback<NewContactUsDataModel>() {
                 @Override
@@ -300,7 +300,7 @@ public class HambergerMenuService {
         try {
             logRequest(menuRequest);
             String accessToken = AppDataContainer.getInstance().getSessionData().accessToken;
-            Call<PlayAppConfig> call = ServiceCall.getApiService().getPlayStoreConfig(customUrl, token,accessToken);
+            Call<PlayAppConfig> call = ServiceCall.getApiService().getPlayAppConfig(customUrl, token,accessToken);
             call.enqueue(new Callback<PlayAppConfig>() {
                 @Override
                 public void onResponse(Call<PlayAppConfig> call, Response<PlayAppConfig> response) {
@@ -311,7 +311,7 @@ public class HambergerMenuService {
                                 response.body());
                     } else {
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getAnalyticsTracker().logApiError("", "API fail", "playStoreConfig");
                     }
                 }
@@ -352,7 +352,7 @@ public class HambergerMenuService {
                         // only the error status also logs the user out.
                         ProfileRepository.INSTANCE.setProfileState(new ProfileApiState.Error(response.message()));
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                     }
                 }
 
@@ -385,7 +385,7 @@ public class HambergerMenuService {
 
             AppHelper.getInstance().logDebug(logTag,"getPresignedImageURL():baseURl:" +url);
 
-            Call<ImageModel[]> call = ServiceCall.getApiService().getPresignedUrl(url, token, awsReuest);
+            Call<ImageModel[]> call = ServiceCall.getApiService().uploadImages(url, token, awsReuest);
             call.enqueue(new Callback<ImageModel[]>() {
                 @Override
                 public void onResponse(Call<ImageModel[]> call, Response<ImageModel[]> response) {
@@ -400,7 +400,7 @@ public class HambergerMenuService {
                         uploadImage2(body[0].getUploadUrl(),imageFile,body[0].getImageUrl(),type,filePath);
                     } else {
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getAnalyticsTracker().logApiError("", "API fail", "presignedImageURL");
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                     }
@@ -434,7 +434,7 @@ public class HambergerMenuService {
 
             AppHelper.getInstance().logDebug(logTag, "presizedUrl:" + uploadURl);
 
-            Call<ResponseBody> call = ServiceCall.getApiService().uploadFile(uploadURl, uploadedFile);
+            Call<ResponseBody> call = ServiceCall.getApiService().uploadRawFile(uploadURl, uploadedFile);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response < ResponseBody > response) {
@@ -449,7 +449,7 @@ public class HambergerMenuService {
                         }
                     }else{
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
 
                         AppDataContainer.getInstance().getAnalyticsTracker().logApiError("", "API fail", "uploadImage");
                         VersionUpdateHelper.getInstance().stopProgressDialog2();

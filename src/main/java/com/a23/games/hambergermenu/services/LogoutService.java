@@ -37,7 +37,7 @@ public class LogoutService {
             // The flag is set before the call so other code can tell a logout is in progress; if
             // enqueue throws it stays true.
             AppDataContainer.getInstance().setLoggingOut(true);
-            Call<LogoutDataModel> call = ServiceCall.getApiService().logout(
+            Call<LogoutDataModel> call = ServiceCall.getApiService().getLogoutData(
                     customUrl, token);
             call.enqueue(new Callback<LogoutDataModel>() {
                 @Override
@@ -53,7 +53,7 @@ public class LogoutService {
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext,"API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext,"API fail");
 
                         AppDataContainer.getInstance().getAnalyticsTracker().logApiError("","API fail", "logout_"+logoutTag);
                         AppDataContainer.getInstance().setLoggingOut(false);

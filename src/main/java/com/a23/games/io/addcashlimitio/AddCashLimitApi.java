@@ -128,7 +128,7 @@ public class AddCashLimitApi{
 
         // This call is authorised with the userToken argument, not with the JWT held in the
         // request.
-        ServiceCall.getApiService().updateAddCashLimit(baseUrl, userToken, request).enqueue(new Callback<AddCashLimitResponse>() {
+        ServiceCall.getApiService().addCashLimit(baseUrl, userToken, request).enqueue(new Callback<AddCashLimitResponse>() {
             @Override
 
             public void onResponse(Call<AddCashLimitResponse> call, Response<AddCashLimitResponse> response) {
@@ -181,7 +181,7 @@ public class AddCashLimitApi{
 
             // One ImageModel listing the wanted image types is sent; the reply is an array of
             // upload targets.
-            ServiceCall.getApiService().getPresignedUrl(basePreSignedUrl, token, imageModel).enqueue(new Callback<ImageModel[]>() {
+            ServiceCall.getApiService().uploadImages(basePreSignedUrl, token, imageModel).enqueue(new Callback<ImageModel[]>() {
                 @Override
                 public void onResponse(Call<ImageModel[]> call, Response<ImageModel[]> response) {
                     if (response.isSuccessful()) {
@@ -198,7 +198,7 @@ public class AddCashLimitApi{
                         AppHelper.getInstance().logDebug(TAG, "onResponse: not success:" + response.message());
                         // A non-2xx reply logs the user out, logs an event and closes the progress
                         // dialog.
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getEventLogger().logEvent("", "API fail", "preSignedImageURL");
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                     }
@@ -233,7 +233,7 @@ public class AddCashLimitApi{
             RequestBody imageBody = RequestBody.create(MediaType.parse(mediaType), filePath);
             AppHelper.getInstance().logDebug(TAG, "presizedUrl:" + preSignedUrl);
 
-            ServiceCall.getApiService().uploadImage(preSignedUrl, imageBody).enqueue(new Callback<ResponseBody>() {
+            ServiceCall.getApiService().uploadRawFile(preSignedUrl, imageBody).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
@@ -245,7 +245,7 @@ public class AddCashLimitApi{
 
                     } else {
                         AppHelper.getInstance().logDebug(TAG, "onResponse: not success:" + response.message());
-                        CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                        CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                         AppDataContainer.getInstance().getEventLogger().logEvent("", "API fail", "uploadImage");
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                     }
@@ -286,7 +286,7 @@ public class AddCashLimitApi{
             long starttime = System.currentTimeMillis();
 
             // Profile is fetched from the same baseUrl as the limit calls.
-            ServiceCall.getApiService().getProfile(baseUrl, jwtToken).enqueue(new Callback<UserModel>() {
+            ServiceCall.getApiService().getUserProfile(baseUrl, jwtToken).enqueue(new Callback<UserModel>() {
                 @Override
                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                     long endtime = System.currentTimeMillis();
@@ -320,7 +320,7 @@ public class AddCashLimitApi{
     }
 
     public void verifyMobile(final KycRequestParams params, String token) {
-        ServiceCall.getApiService().verifyMobile(baseUrl, token, params).enqueue(new Callback<MobileVerificationResponse>() {
+        ServiceCall.getApiService().submitMobileVerification(baseUrl, token, params).enqueue(new Callback<MobileVerificationResponse>() {
             @Override
             public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                 if (response.isSuccessful()) {
@@ -336,7 +336,7 @@ public class AddCashLimitApi{
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                     AppHelper.getInstance().logDebug(TAG, "onResponse: not success:" + response.message());
                     // A non-2xx verification response logs the user out.
-                    CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                    CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                     AppDataContainer.getInstance().getEventLogger().logEvent("", "API fail", "mobileVerification");
                 }
 

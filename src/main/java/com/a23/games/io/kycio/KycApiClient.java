@@ -120,7 +120,7 @@ public class KycApiClient {
             MediaType mediaType = MediaType.parse(MimeTypeHelper.getMimeType(file));
             RequestBody reqFile = RequestBody.create(mediaType, file);
             AppHelper.getInstance().logDebug(tag, "presizedUrl:" + presizedUrl);
-            ServiceCall.getApiService().uploadToPresignedUrl(presizedUrl, reqFile)
+            ServiceCall.getApiService().uploadRawFile(presizedUrl, reqFile)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -138,7 +138,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                                 // Any non-2xx response from the presigned upload logs the user
                                 // out. The failure is recorded under the name "uploadImage".
-                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "uploadImage");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                             }
@@ -215,7 +215,7 @@ public class KycApiClient {
             // Logs the requestParams field set at construction, not the argument that is actually
             // sent. The same holds wherever this.requestParams is logged.
             logRequest(this.requestParams);
-            ServiceCall.getApiService().submitAadhar(baseUrl, authToken, requestParams)
+            ServiceCall.getApiService().checkOnfidoPan(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<OnfidoPandetails>() {
                         @Override
                         public void onResponse(Call<OnfidoPandetails> call, Response<OnfidoPandetails> response) {
@@ -256,7 +256,7 @@ public class KycApiClient {
     public void verifyAadhar(KycRequestParams requestParams) {
         try {
             logRequest(this.requestParams);
-            ServiceCall.getApiService().verifyAadhar(baseUrl, authToken, requestParams)
+            ServiceCall.getApiService().fetchOnfidoVerification(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<OnfidoPandetails>() {
                         @Override
                         public void onResponse(Call<OnfidoPandetails> call, Response<OnfidoPandetails> response) {
@@ -268,7 +268,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A non-2xx verification logs the user out. A transport failure
                                 // only stops the dialog and shows a developer toast.
-                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "aadharVerify");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
@@ -339,7 +339,7 @@ public class KycApiClient {
     public void fetchSocialLink(KycRequestParams requestParams) {
         try {
             logRequest(this.requestParams);
-            ServiceCall.getApiService().fetchSocialLink(baseUrl, authToken, requestParams)
+            ServiceCall.getApiService().submitSocialLink(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<SocialLinkModel>() {
                         @Override
                         public void onResponse(Call<SocialLinkModel> call, Response<SocialLinkModel> response) {
@@ -375,7 +375,7 @@ public class KycApiClient {
     public void fetchDigiLockerDetails(String clientId) {
         try {
             // This call sends no auth token, only clientId.
-            ServiceCall.getApiService().fetchDigiLockerDetails(baseUrl, clientId)
+            ServiceCall.getApiService().getDigiLocker(baseUrl, clientId)
                     .enqueue(new Callback<DigiLockerModel>() {
                         @Override
                         public void onResponse(Call<DigiLockerModel> call, Response<DigiLockerModel> response) {
@@ -425,7 +425,7 @@ public class KycApiClient {
             AppHelper.getInstance().logDebug("execute_kyc_mobile", "" + baseUrl);
             long startTime = System.currentTimeMillis();
             // This call uses the service built for baseUrl, not the shared default service.
-            ServiceCall.getApiServiceForUrl(baseUrl).executeDigilocker(baseUrl, authToken, requestParams)
+            ServiceCall.getApiServiceForUrl(baseUrl).submitKycDetails(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<KYCMobile>() {
                         @Override
                         public void onResponse(Call<KYCMobile> call, Response<KYCMobile> response) {
@@ -533,7 +533,7 @@ public class KycApiClient {
         try {
             System.currentTimeMillis();
             logRequest(requestParams);
-            ServiceCall.getApiService().fetchUser(baseUrl, authToken)
+            ServiceCall.getApiService().getUserProfile(baseUrl, authToken)
                     .enqueue(new Callback<UserModel>() {
                         @Override
                         public void onResponse(Call<UserModel> call, Response<UserModel> response) {
@@ -565,7 +565,7 @@ public class KycApiClient {
     public void initHyperKyc(KycRequestParams requestParams) {
         try {
             logRequest(this.requestParams);
-            ServiceCall.getApiService().initHyperKyc(baseUrl, authToken, requestParams)
+            ServiceCall.getApiService().initKyc(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<InitKYCResponseModel>() {
                         @Override
                         public void onResponse(Call<InitKYCResponseModel> call, Response<InitKYCResponseModel> response) {
@@ -579,7 +579,7 @@ public class KycApiClient {
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A rejected init logs the user out and is recorded as "hyperKYC".
-                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "hyperKYC");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                             }
@@ -607,7 +607,7 @@ public class KycApiClient {
             logRequest(requestParams);
             AppHelper.getInstance().logDebug("execute_kyc_mobile", "" + baseUrl);
             long startTime = System.currentTimeMillis();
-            ServiceCall.getApiService().executeKycMobile(baseUrl, authToken, requestParams)
+            ServiceCall.getApiService().submitKycMobile(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<KYCMobile>() {
                         @Override
                         public void onResponse(Call<KYCMobile> call, Response<KYCMobile> response) {
@@ -672,7 +672,7 @@ public class KycApiClient {
             logRequest(kycMiniSubmit);
             AppHelper.getInstance().logDebug("execute_kyc_mobile", "" + baseUrl);
             long startTime = System.currentTimeMillis();
-            ServiceCall.getApiService().submitKycMiniMobile(baseUrl, authToken, kycMiniSubmit)
+            ServiceCall.getApiService().submitKycMini(baseUrl, authToken, kycMiniSubmit)
                     .enqueue(new Callback<KYCMobile>() {
                         @Override
                         public void onResponse(Call<KYCMobile> call, Response<KYCMobile> response) {
@@ -751,7 +751,7 @@ public class KycApiClient {
         try {
 
             logRequest(this.requestParams);
-            ServiceCall.getApiService().fetchSocialLinkDetails(baseUrl, authToken, requestParams)
+            ServiceCall.getApiService().getSocialLinks(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<SocialLinkModel>() {
                         @Override
                         public void onResponse(Call<SocialLinkModel> call, Response<SocialLinkModel> response) {
@@ -788,7 +788,7 @@ public class KycApiClient {
     public void verifyMobile(KycRequestParams requestParams) {
         try {
             logRequest(requestParams);
-            ServiceCall.getApiService().verifyMobile(baseUrl, authToken, requestParams).enqueue(new Callback<MobileVerificationResponse>() {
+            ServiceCall.getApiService().submitMobileVerification(baseUrl, authToken, requestParams).enqueue(new Callback<MobileVerificationResponse>() {
                 @Override
                 public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                     if (response.isSuccessful()) {
@@ -823,7 +823,7 @@ public class KycApiClient {
      */
     public void verifyMobileFrom(Context context, KycRequestParams requestParams, String from) {
         logRequest(requestParams);
-        ServiceCall.getApiService().verifyMobile(baseUrl, authToken, requestParams).enqueue(new Callback<MobileVerificationResponse>() {
+        ServiceCall.getApiService().submitMobileVerification(baseUrl, authToken, requestParams).enqueue(new Callback<MobileVerificationResponse>() {
             @Override
             public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                 if (response.isSuccessful()) {
@@ -855,7 +855,7 @@ public class KycApiClient {
      */
     public void fetchPseudoBonus(Context context, KycRequestParams requestParams, String from) {
         logRequest(requestParams);
-        ServiceCall.getApiService().fetchPseudoBonus(baseUrl, authToken, requestParams)
+        ServiceCall.getApiService().getPseudoBonus(baseUrl, authToken, requestParams)
                 .enqueue(new Callback<PseudoBonusModel>() {
                     @Override
                     public void onResponse(Call<PseudoBonusModel> call, Response<PseudoBonusModel> response) {
@@ -891,7 +891,7 @@ public class KycApiClient {
             logRequest(requestParams);
             AppHelper.getInstance().logDebug("execute_kyc_mobile", "" + baseUrl);
             long startTime = System.currentTimeMillis();
-            ServiceCall.getApiServiceForUrl(baseUrl).verifyAadharOkyc(baseUrl, authToken, submit)
+            ServiceCall.getApiServiceForUrl(baseUrl).submitKycMiniRetry(baseUrl, authToken, submit)
                     .enqueue(new Callback<KYCMobile>() {
                         @Override
                         public void onResponse(Call<KYCMobile> call, Response<KYCMobile> response) {
@@ -958,7 +958,7 @@ public class KycApiClient {
         try {
             logRequest(this.requestParams);
             ServiceCall.getApiService()
-                    .checkPanDetails(baseUrl, authToken, requestParams)
+                    .getOnfidoData(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<OnfidoModel>() {
                         @Override
                         public void onResponse(Call<OnfidoModel> call, Response<OnfidoModel> response) {
@@ -970,7 +970,7 @@ public class KycApiClient {
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
-                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "OnfidoCheckPanDetails");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
@@ -996,9 +996,9 @@ public class KycApiClient {
             // The endpoint is chosen from the documentType field at call time. The callback reads
             // the field again at response time to pick the presenter method.
             if ("ID_PROOF".equalsIgnoreCase(documentType)) {
-                responseCall = ServiceCall.getApiService().extractIdProofDetails(baseUrl, authToken, requestParams);
+                responseCall = ServiceCall.getApiService().fetchOnfidoDetails(baseUrl, authToken, requestParams);
             } else {
-                responseCall = ServiceCall.getApiService().extractPanDetails(baseUrl, authToken, requestParams);
+                responseCall = ServiceCall.getApiService().fetchOnfidoPanDetails(baseUrl, authToken, requestParams);
             }
 
             responseCall
@@ -1022,7 +1022,7 @@ public class KycApiClient {
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
-                                CommunicationHandler.getInstance().processLogout2(GamesApplication.appContext, "API fail");
+                                CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "API fail");
                                 AppDataContainer.getInstance().getAnalyticsManager().logApiFailure("", "API fail", "OnfidoExtractPandetails");
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().deleteTempFile();
@@ -1049,7 +1049,7 @@ public class KycApiClient {
         try {
             logRequest(this.requestParams);
             ServiceCall.getApiService()
-                    .fetchStates(baseUrl, authToken)
+                    .getStatesList(baseUrl, authToken)
                     .enqueue(new Callback<StatesListModel>() {
                         @Override
                         public void onResponse(Call<StatesListModel> call, Response<StatesListModel> response) {
@@ -1084,7 +1084,7 @@ public class KycApiClient {
         try {
             logRequest(this.requestParams);
             ServiceCall.getApiService()
-                    .fetchNewState(baseUrl, authToken, requestParams)
+                    .getNewState(baseUrl, authToken, requestParams)
                     .enqueue(new Callback<NewStateModel>() {
                         @Override
                         public void onResponse(Call<NewStateModel> call, Response<NewStateModel> response) {
@@ -1163,7 +1163,7 @@ public class KycApiClient {
      */
     public void requestPaymentSignature(WalletRequest request, final String reqID) {
 
-        ServiceCall.getApiService().fetchPaymentSignature(baseUrl, request.getPayload())
+        ServiceCall.getApiService().getWalletPayloads(baseUrl, request.getPayload())
                 .enqueue(new Callback<WalletPayloads>() {
                     @Override
                     public void onResponse(Call<WalletPayloads> call, Response<WalletPayloads> response) {
@@ -1238,7 +1238,7 @@ public class KycApiClient {
             // logRequest above still prints the baseUrl field.
             String baseURl = AppDataContainer.getInstance().getConfig().kycBaseUrl + "examplekyc/get_presigned_url/";
             AppHelper.getInstance().logDebug(tag, "getPresignedImageURL():baseURl:" + baseURl);
-            ServiceCall.getApiService().getPresignedUrls(baseURl, authToken, imageModel)
+            ServiceCall.getApiService().uploadImages(baseURl, authToken, imageModel)
                     .enqueue(new Callback<ImageModel[]>() {
                         @Override
                         public void onResponse(Call<ImageModel[]> call, Response<ImageModel[]> response) {
@@ -1256,7 +1256,7 @@ public class KycApiClient {
                                     // is not stopped here.
                                     try {
                                         // error 3157: show the server message and close the KYC screens
-                                        if (imageModels[0].getError().getCode().equalsIgnoreCase("3157")) {
+                                        if (imageModels[0].getError().getStatusCode().equalsIgnoreCase("3157")) {
                                             if (imageModels[0] != null && imageModels[0].getError() != null && imageModels[0].getError().getMessage() != null)
                                                 AppHelper.getInstance().showToast(imageModels[0].getError().getMessage());
                                             if (AppDataContainer.getInstance().getKycDetailsActivity() != null) {

@@ -165,7 +165,7 @@ public class LoginService {
             logRequest(loginDetailsModel);
 
             HashMap<String, String> headers = CommonMethods.getCommonHeaders();
-            Call<LoginAckModel> call = ServiceCall.getApiServiceForUrl(baseUrl).loginByScreenName(baseUrl, headers, loginDetailsModel);
+            Call<LoginAckModel> call = ServiceCall.getApiServiceForUrl(baseUrl).loginWithMobile(baseUrl, headers, loginDetailsModel);
             // This is resolved before the call is enqueued and captured by the callback. It can be
             // null when baseUrl matches none of the known paths, and in that case the round-trip
             // event further down is skipped.
@@ -198,7 +198,7 @@ public class LoginService {
                             }
                             try {
                                 if (response.body() != null && response.body().getError() != null) {
-                                    MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                                    MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                                 } else {
                                     MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                                 }
@@ -300,7 +300,7 @@ public class LoginService {
                     sendApiTimeEvent(baseUrl, failedStatus, response.code(), apiEndTime - apiStartTime);
                     try {
                         if (response.body() != null && response.body().getError() != null) {
-                            MLTLoggerHelper.INSTANCE.logApiError("reset_password", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                            MLTLoggerHelper.INSTANCE.logApiError("reset_password", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                         } else {
                             MLTLoggerHelper.INSTANCE.logApiError("reset_password", PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                         }
@@ -364,7 +364,7 @@ public class LoginService {
             LoginDetailsModel loginDetailsModel = new LoginDetailsModel();
             loginDetailsModel.setCampaignSourceObj(obj.toString());
 
-            ServiceCall.getApiServiceForUrl(baseUrl).onBoardingUser(baseUrl, headers, loginDetailsModel).enqueue(new Callback<OnBoardingUserData>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).onboardUser(baseUrl, headers, loginDetailsModel).enqueue(new Callback<OnBoardingUserData>() {
                 @Override
                 public void onResponse(Call<OnBoardingUserData> call, Response<OnBoardingUserData> response) {
                     AppHelper.getInstance().logDebug(tag, "onResponse():" + response.body());
@@ -401,7 +401,7 @@ public class LoginService {
             logRequest(loginDetailsModel);
             // This uses the token carried in loginDetailsModel, unlike the password calls, which
             // use the stored preference token.
-            ServiceCall.getApiServiceForUrl(baseUrl).fetchProfile(baseUrl, loginDetailsModel.getToken()).enqueue(new retrofit2.Callback<UserModel>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).getUserProfile(baseUrl, loginDetailsModel.getToken()).enqueue(new retrofit2.Callback<UserModel>() {
                 @Override
                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                     if (response.isSuccessful()) {
@@ -447,7 +447,7 @@ public class LoginService {
         try {
             long apiStartTime = System.currentTimeMillis();
             AppHelper.getInstance().logDebug(tag, "executePlayerConsentAPI()");
-            ServiceCall.getApiServiceForUrl(baseUrl).executePlayerConsent(baseUrl, token, playerConsentDetails).enqueue(new retrofit2.Callback<JsonObject>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).submitPlayerConsent(baseUrl, token, playerConsentDetails).enqueue(new retrofit2.Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -550,7 +550,7 @@ public class LoginService {
         try {
             long apiStartTime = System.currentTimeMillis();
             logRequest(changePasswordModel);
-            ServiceCall.getApiServiceForUrl(baseUrl).changePasswordAfterVerify(baseUrl, PreferenceHelper.getInstance().getToken(), changePasswordModel).enqueue(new Callback<BaseResponce>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).updatePassword(baseUrl, PreferenceHelper.getInstance().getToken(), changePasswordModel).enqueue(new Callback<BaseResponce>() {
                 @Override
                 public void onResponse(Call<BaseResponce> call, Response<BaseResponce> response) {
                     if (response.isSuccessful()) {
@@ -577,7 +577,7 @@ public class LoginService {
                         sendApiTimeEvent(baseUrl, failedStatus, response.code(), apiEndTime - apiStartTime);
                         try {
                             if (response.body() != null && response.body().getError() != null) {
-                                MLTLoggerHelper.INSTANCE.logApiError("change_password_after_verify", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                                MLTLoggerHelper.INSTANCE.logApiError("change_password_after_verify", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                             } else {
                                 MLTLoggerHelper.INSTANCE.logApiError("change_password_after_verify", PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                             }
@@ -614,7 +614,7 @@ public class LoginService {
         AppHelper.getInstance().logDebug(tag, "baseURL:" + baseUrl);
         logRequest(reqModel);
         try {
-            ServiceCall.getApiServiceForUrl(baseUrl).fetchLoadBalancer(baseUrl, token, reqModel).enqueue(new Callback<JsonObject>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).submitLeaderboardRequest(baseUrl, token, reqModel).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
@@ -661,7 +661,7 @@ public class LoginService {
         }
         logRequest(loginDetailsModel);
         HashMap<String, String> headers = CommonMethods.getCommonHeaders();
-        Call<LoginAckModel> call = ServiceCall.getApiServiceForUrl(baseUrl).requestOtp(baseUrl, headers, loginDetailsModel);
+        Call<LoginAckModel> call = ServiceCall.getApiServiceForUrl(baseUrl).loginWithEmail(baseUrl, headers, loginDetailsModel);
         String methodName = apiNameFromUrl(baseUrl);
         call.enqueue(new Callback<LoginAckModel>() {
             @Override
@@ -687,7 +687,7 @@ public class LoginService {
                     AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                     try {
                         if (response.body() != null && response.body().getError() != null) {
-                            MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                            MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                         } else {
                             MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                         }
@@ -731,7 +731,7 @@ public class LoginService {
         CleverTapEvents.getInstance().sendApiCallInitEvent("a23user/refresh_token/", PreferenceHelper.getInstance().getUserName(), "");
         // The refresh request is sent without the common headers that the login and OTP requests
         // attach.
-        ServiceCall.getApiServiceForUrl(baseUrl).refreshToken(baseUrl, loginDetailsModel).enqueue(new Callback<LoginAckModel>() {
+        ServiceCall.getApiServiceForUrl(baseUrl).loginWithDetails(baseUrl, loginDetailsModel).enqueue(new Callback<LoginAckModel>() {
             @Override
             public void onResponse(Call<LoginAckModel> call, Response<LoginAckModel> response) {
                 long apiEndTime = System.currentTimeMillis();
@@ -760,7 +760,7 @@ public class LoginService {
                     AppDataContainer.getInstance().setForceRefresh(true);
                     try {
                         if (response.body() != null && response.body().getError() != null) {
-                            MLTLoggerHelper.INSTANCE.logApiError("refresh_token", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                            MLTLoggerHelper.INSTANCE.logApiError("refresh_token", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                         } else {
                             MLTLoggerHelper.INSTANCE.logApiError("refresh_token", PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                         }
@@ -832,7 +832,7 @@ public class LoginService {
         long apiStartTime = System.currentTimeMillis();
         logRequest(socialLoginModel);
         HashMap<String, String> headers = CommonMethods.getCommonHeaders();
-        ServiceCall.getApiServiceForUrl(baseUrl).registerFacebookUser(baseUrl, headers, socialLoginModel).enqueue(new Callback<LoginAckModel>() {
+        ServiceCall.getApiServiceForUrl(baseUrl).socialLogin(baseUrl, headers, socialLoginModel).enqueue(new Callback<LoginAckModel>() {
             @Override
             public void onResponse(Call<LoginAckModel> call, Response<LoginAckModel> response) {
                 long apiEndTime = System.currentTimeMillis();
@@ -865,31 +865,31 @@ public class LoginService {
                             AppHelper.getInstance().logDebug(tag, "onResponse:error:" + response.body().getError());
                             // The error codes are matched as strings, case-insensitively. A null
                             // code throws here, and that is caught by the outer handler.
-                            if (response.body().getError().getCode().equalsIgnoreCase("1123")) {
+                            if (response.body().getError().getStatusCode().equalsIgnoreCase("1123")) {
 
                                 if (AppDataContainer.getInstance().getOtpDialog() != null) {
                                     if (AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                                         AppDataContainer.getInstance().getOtpDialog().setError(response.body().getError().getMessage());
                                     }
                                 }
-                            } else if (response.body().getError().getCode().equalsIgnoreCase("1117")) {
+                            } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1117")) {
                                 if (AppDataContainer.getInstance().getOtpDialog() != null) {
                                     if (AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                                         AppDataContainer.getInstance().getOtpDialog().dismiss();
                                     }
                                 }
-                            } else if (response.body().getError().getCode().equalsIgnoreCase("1144")) {
+                            } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1144")) {
                                 LoginInteractor.getInstance().showPopupError(response.body().getError().getMessage());
-                            } else if (response.body().getError().getCode().equalsIgnoreCase("1155")) {
+                            } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1155")) {
                                 if (AppDataContainer.getInstance().getErrorDialog() != null) {
                                     if (AppDataContainer.getInstance().getErrorDialog().isShowing()) {
-                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getCode(), response.body().getError().getMessage());
+                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getStatusCode(), response.body().getError().getMessage());
                                     }
                                 }
-                            } else if (response.body().getError().getCode().equalsIgnoreCase("1156")) {
+                            } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1156")) {
                                 if (AppDataContainer.getInstance().getErrorDialog() != null) {
                                     if (AppDataContainer.getInstance().getErrorDialog().isShowing()) {
-                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getCode(), response.body().getError().getMessage());
+                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getStatusCode(), response.body().getError().getMessage());
                                     }
                                 }
                                 if (AppDataContainer.getInstance().getSnackDialog() != null) {
@@ -897,7 +897,7 @@ public class LoginService {
                                         AppDataContainer.getInstance().getSnackDialog().showSnack(response.body().getError().getMessage());
                                     }
                                 }
-                            } else if (response.body().getError().getCode().equalsIgnoreCase("1142")) {
+                            } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1142")) {
                                 if (AppDataContainer.getInstance().getOtpDialog() != null) {
                                     if (AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                                         AppDataContainer.getInstance().getOtpDialog().setError(response.body().getError().getMessage());
@@ -905,10 +905,10 @@ public class LoginService {
                                 }
                                 if (AppDataContainer.getInstance().getErrorDialog() != null) {
                                     if (AppDataContainer.getInstance().getErrorDialog().isShowing()) {
-                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getCode(), response.body().getError().getMessage());
+                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getStatusCode(), response.body().getError().getMessage());
                                     }
                                 }
-                            } else if (response.body().getError().getCode().equalsIgnoreCase("1000")) {
+                            } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1000")) {
                                 if (AppDataContainer.getInstance().getOtpDialog() != null && AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                                     AppDataContainer.getInstance().getOtpDialog().setError(AppDataContainer.getInstance().getOtpDialog().errorText.getResources().getString(StringResources2.server_error));
                                 } else if (AppDataContainer.getInstance().getErrorDialog() != null && AppDataContainer.getInstance().getErrorDialog().isShowing()) {
@@ -919,17 +919,17 @@ public class LoginService {
                                     // when the error dialog is null.
                                     AppDataContainer.getInstance().getSnackDialog().showSnack(AppDataContainer.getInstance().getErrorDialog().context.getResources().getString(StringResources2.server_error));
                                 }
-                            } else if (!response.body().getError().getCode().equalsIgnoreCase("1129")) {
-                                if (response.body().getError().getCode().equalsIgnoreCase("1165")) {
+                            } else if (!response.body().getError().getStatusCode().equalsIgnoreCase("1129")) {
+                                if (response.body().getError().getStatusCode().equalsIgnoreCase("1165")) {
                                     if (AppDataContainer.getInstance().getErrorDialog() != null && AppDataContainer.getInstance().getErrorDialog().isShowing()) {
-                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getCode(), response.body().getError().getMessage());
+                                        AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getStatusCode(), response.body().getError().getMessage());
                                     } else {
-                                        LoginInteractor.getInstance().notifyLoginView(response.body().getError().getCode(), response.body().getError().getMessage());
+                                        LoginInteractor.getInstance().notifyLoginView(response.body().getError().getStatusCode(), response.body().getError().getMessage());
                                     }
-                                } else if (!response.body().getError().getCode().equalsIgnoreCase("1164")) {
+                                } else if (!response.body().getError().getStatusCode().equalsIgnoreCase("1164")) {
                                     // Code 2023 clears every open dialog and shows the message in
                                     // the home banner's error text instead.
-                                    if (response.body().getError().getCode().equalsIgnoreCase("2023")) {
+                                    if (response.body().getError().getStatusCode().equalsIgnoreCase("2023")) {
                                         if (AppDataContainer.getInstance().getOtpDialog() != null) {
                                             if (AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                                                 AppDataContainer.getInstance().getOtpDialog().dismiss();
@@ -957,7 +957,7 @@ public class LoginService {
                                         }
                                         if (AppDataContainer.getInstance().getErrorDialog() != null) {
                                             if (AppDataContainer.getInstance().getErrorDialog().isShowing()) {
-                                                AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getCode(), response.body().getError().getMessage());
+                                                AppDataContainer.getInstance().getErrorDialog().showError(response.body().getError().getStatusCode(), response.body().getError().getMessage());
                                             }
                                         }
                                         if (AppDataContainer.getInstance().getSnackDialog() != null) {
@@ -968,7 +968,7 @@ public class LoginService {
                                     }
                                 }
                             }
-                            MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                            MLTLoggerHelper.INSTANCE.logApiError(methodName, PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                             // Returning here means that an error body, even on HTTP success, never
                             // reaches onSocialLoginResponse.
                             return;
@@ -1027,7 +1027,7 @@ public class LoginService {
                         AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                         try {
                             if (response.body() != null && response.body().getError() != null) {
-                                MLTLoggerHelper.INSTANCE.logApiError("change_password", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                                MLTLoggerHelper.INSTANCE.logApiError("change_password", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                             } else {
                                 MLTLoggerHelper.INSTANCE.logApiError("change_password", PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                             }
@@ -1080,7 +1080,7 @@ public class LoginService {
                     AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
                     try {
                         if (response.body() != null && response.body().getError() != null) {
-                            MLTLoggerHelper.INSTANCE.logApiError("set_password", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getCode());
+                            MLTLoggerHelper.INSTANCE.logApiError("set_password", PreferenceHelper.getInstance().getUserName(), response.body().getError().getMessage(), response.body().getError().getStatusCode());
                         } else {
                             MLTLoggerHelper.INSTANCE.logApiError("set_password", PreferenceHelper.getInstance().getUserName(), response.message(), "null");
                         }
@@ -1108,7 +1108,7 @@ public class LoginService {
             // sent.
             String userID = AppDataContainer.getInstance().getLoginDetails().channel;
             CommonMethods.showLoader(GamesApplication.appContext);
-            ServiceCall.getApiServiceForUrl(baseUrl).fetchFooterBanner(baseUrl, "getBanner", userID).enqueue(new retrofit2.Callback<FooterBannerModel>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).getFooterBanner(baseUrl, "getBanner", userID).enqueue(new retrofit2.Callback<FooterBannerModel>() {
                 @Override
                 public void onResponse(Call<FooterBannerModel> call, Response<FooterBannerModel> response) {
                     if (response.isSuccessful()) {
@@ -1158,7 +1158,7 @@ public class LoginService {
 
         try {
             long apiStartTime = System.currentTimeMillis();
-            ServiceCall.getApiServiceForUrl(apiEndPoint).sendTargetLbRequest(apiEndPoint, token, params).enqueue(new retrofit2.Callback<JsonObject>() {
+            ServiceCall.getApiServiceForUrl(apiEndPoint).submitDataMap(apiEndPoint, token, params).enqueue(new retrofit2.Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
@@ -1224,7 +1224,7 @@ public class LoginService {
     }
 
     public void executeRummySchool(String baseUrl, String sessionToken, HashMap<String, Object> requestMap) {
-        Call<JsonObject> call = ServiceCall.getApiServiceForUrl(baseUrl).executeRummySchool(baseUrl, sessionToken, requestMap);
+        Call<JsonObject> call = ServiceCall.getApiServiceForUrl(baseUrl).submitFormData(baseUrl, sessionToken, requestMap);
         call.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1273,7 +1273,7 @@ public class LoginService {
             long apiStartTime = System.currentTimeMillis();
             // This replaces the instance's baseUrl for the rest of its use.
             baseUrl = bUrl;
-            Call<JsonObject> call = ServiceCall.getApiServiceForUrl(baseUrl).cancelRedeemRequests(baseUrl, token, cancelRedeemModel);
+            Call<JsonObject> call = ServiceCall.getApiServiceForUrl(baseUrl).cancelRedeem(baseUrl, token, cancelRedeemModel);
             call.enqueue(new retrofit2.Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1358,7 +1358,7 @@ public class LoginService {
         }
 
         try {
-            ServiceCall.getApiServiceForUrl(this.baseUrl).checkGps(this.baseUrl, token, gpsCheckRequestModel).enqueue(new Callback<GPSCheckResponseModel>() {
+            ServiceCall.getApiServiceForUrl(this.baseUrl).checkGpsLocation(this.baseUrl, token, gpsCheckRequestModel).enqueue(new Callback<GPSCheckResponseModel>() {
                 @Override
                 public void onResponse(Call<GPSCheckResponseModel> call, Response<GPSCheckResponseModel> response) {
                     final long apiEndTime = System.currentTimeMillis();
@@ -1423,7 +1423,7 @@ public class LoginService {
         AppHelper.getInstance().logDebug(tag, "baseURL:" + this.baseUrl);
         logRequest(gpsCheckRequestModel);
         try {
-            ServiceCall.getApiServiceForUrl(this.baseUrl).checkGps(this.baseUrl, token, gpsCheckRequestModel).enqueue(new Callback<GPSCheckResponseModel>() {
+            ServiceCall.getApiServiceForUrl(this.baseUrl).checkGpsLocation(this.baseUrl, token, gpsCheckRequestModel).enqueue(new Callback<GPSCheckResponseModel>() {
                 @Override
                 public void onResponse(Call<GPSCheckResponseModel> call, Response<GPSCheckResponseModel> response) {
                     final long apiEndTime = System.currentTimeMillis();
@@ -1481,7 +1481,7 @@ public class LoginService {
         logRequest(gpsCheckRequestModel);
         AppHelper.getInstance().logDebug(tag, "executeGPScheckRequest");
         try {
-            ServiceCall.getApiServiceForUrl(baseUrl).checkGps(baseUrl, token, gpsCheckRequestModel).enqueue(new Callback<GPSCheckResponseModel>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).checkGpsLocation(baseUrl, token, gpsCheckRequestModel).enqueue(new Callback<GPSCheckResponseModel>() {
                 @Override
                 public void onResponse(Call<GPSCheckResponseModel> call, Response<GPSCheckResponseModel> response) {
                     long apiEndTime = System.currentTimeMillis();
@@ -1547,7 +1547,7 @@ public class LoginService {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            ServiceCall.getApiServiceForUrl(baseUrl).checkGps(baseUrl, token, gpsCheckRequestModel).enqueue(new retrofit2.Callback<GPSCheckResponseModel>() {
+            ServiceCall.getApiServiceForUrl(baseUrl).checkGpsLocation(baseUrl, token, gpsCheckRequestModel).enqueue(new retrofit2.Callback<GPSCheckResponseModel>() {
                 @Override
                 public void onResponse(Call<GPSCheckResponseModel> call, Response<GPSCheckResponseModel> response) {
                     long apiEndTime = System.currentTimeMillis();

@@ -120,7 +120,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getConsolidatedAddCashData().url:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getConsolidatedAddCashData().token:<hidden>");
             AppHelper.getInstance().logDebug(logTag, "getConsolidatedAddCashData().model:" + gstRequest);
-            ServiceCall.getApiService().getConsolidatedAddCashData(baseUrl, sessionId, gstRequest).enqueue(new Callback<AddCashResponseModel>() {
+            ServiceCall.getApiService().addCash(baseUrl, sessionId, gstRequest).enqueue(new Callback<AddCashResponseModel>() {
                 @Override
                 public void onResponse(Call<AddCashResponseModel> call, Response<AddCashResponseModel> response) {
                     // A null context means there is no activity to run UI work on. In that case
@@ -274,7 +274,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getPaymentPayload:model:" + gstRequest);
             // The current user's id is read when the request is built. If no user is set, the
             // outer catch turns that into a RuntimeException.
-            ServiceCall.getApiService().getPaymentPayload(baseUrl, sessionId,
+            ServiceCall.getApiService().submitGstWallet(baseUrl, sessionId,
                             gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
                     .enqueue(new Callback<WalletPayloads>() {
                         @Override
@@ -332,7 +332,7 @@ public class WalletApiClient {
                                                 ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
                                                 ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).showPaymentResult(true, payLoad.getTransactionId(),
                                                         ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
-                                                                .binding.amountText.getText().toString());
+                                                                .binding.amountInput.getText().toString());
                                             } else {
                                                 ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).sendPaymentPayload(payLoad, paymentMethod, vdaPageType);
                                             }
@@ -416,7 +416,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getPaymentPayload:token:<hidden>");
             AppHelper.getInstance().logDebug(logTag, "getPaymentPayload:baseURl:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getPaymentPayload:model:" + gstRequest);
-            ServiceCall.getApiService().getPaymentPayload(baseUrl, sessionId,
+            ServiceCall.getApiService().submitGstWallet(baseUrl, sessionId,
                             gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
                     .enqueue(new Callback<WalletPayloads>() {
                         @Override
@@ -445,7 +445,7 @@ public class WalletApiClient {
                                             }
                                             VersionUpdateHelper.getInstance().stopProgressDialog2();
                                         } else {
-                                            CommunicationHandler.getInstance().sendLog("Add cash Payment true");
+                                            CommunicationHandler.getInstance().logApiCall("Add cash Payment true");
                                             CommunicationHandler.getInstance().sendTrackingEvent("addCash", "start");
 
                                             // Passes the unfinished payload and the caller's
@@ -507,7 +507,7 @@ public class WalletApiClient {
             if (appData.getWalletActivity() != null) {
                 ((GSTWalletActivity) appData.getWalletActivity()).showLoader();
                 AppHelper.getInstance().logDebug(logTag, "getPaymentStatus:" + gstRequest);
-                ServiceCall.getApiService().getPaymentStatus(baseUrl, sessionId, gstRequest)
+                ServiceCall.getApiService().getOrderStatus(baseUrl, sessionId, gstRequest)
                         .enqueue(new Callback<OrderStatus>() {
 
                             @Override
@@ -584,7 +584,7 @@ public class WalletApiClient {
             VersionUpdateHelper.getInstance()
                     .showProgressDialog(context, "" + context.getResources().getString(StringResources2.pf_processing));
             AppHelper.getInstance().logDebug(logTag, "getPaymentStatus:" + gstRequest);
-            ServiceCall.getApiService().getPaymentStatus(baseUrl, sessionId, gstRequest)
+            ServiceCall.getApiService().getOrderStatus(baseUrl, sessionId, gstRequest)
                     .enqueue(new Callback<OrderStatus>() {
 
                         @Override
@@ -631,7 +631,7 @@ public class WalletApiClient {
                 ((GSTWalletActivity) appData.getWalletActivity()).showLoader();
                 AppHelper.getInstance().logDebug(logTag, "getRazorPaymentPaymentStatus:" + baseUrl);
                 AppHelper.getInstance().logDebug(logTag, "getRazorPayPaymentStatus:" + gstRequest);
-                ServiceCall.getApiService().getRazorPayPaymentStatus(baseUrl, sessionId, gstRequest)
+                ServiceCall.getApiService().fetchOrderStatus(baseUrl, sessionId, gstRequest)
                         .enqueue(new Callback<OrderStatus>() {
 
                             @Override
@@ -673,7 +673,7 @@ public class WalletApiClient {
         try {
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentPaymentStatus:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getRazorPayPaymentStatus:" + gstRequest);
-            ServiceCall.getApiService().getRazorPayPaymentStatus(baseUrl, sessionId, gstRequest)
+            ServiceCall.getApiService().fetchOrderStatus(baseUrl, sessionId, gstRequest)
                     .enqueue(new Callback<OrderStatus>() {
 
                         @Override
@@ -722,7 +722,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:token:<hidden>");
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:baseURl:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:model:" + gstRequest);
-            ServiceCall.getApiService().getRazorPaymentsPayload(baseUrl, sessionId,
+            ServiceCall.getApiService().createRazorPayOrder(baseUrl, sessionId,
                             gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
                     .enqueue(new Callback<RazorPayModel>() {
                         @Override
@@ -777,7 +777,7 @@ public class WalletApiClient {
                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
                                                     .showPaymentResult(true, payLoad.getTransactionId(),
                                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
-                                                                    .binding.amountText.getText().toString());
+                                                                    .binding.amountInput.getText().toString());
                                         } else {
                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).startRazorpayPayment(payLoad);
                                         }
@@ -865,7 +865,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:token:<hidden>");
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:baseURl:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:model:" + gstRequest);
-            ServiceCall.getApiService().getRazorPaymentsPayload(baseUrl, sessionId,
+            ServiceCall.getApiService().createRazorPayOrder(baseUrl, sessionId,
                             gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
                     .enqueue(new Callback<RazorPayModel>() {
                         @Override
@@ -893,7 +893,7 @@ public class WalletApiClient {
                                             }
                                             VersionUpdateHelper.getInstance().stopProgressDialog2();
                                         } else {
-                                            CommunicationHandler.getInstance().sendLog("Add cash Payment true");
+                                            CommunicationHandler.getInstance().logApiCall("Add cash Payment true");
                                             CommunicationHandler.getInstance().sendTrackingEvent("addCash", "start");
                                             // Razorpay checkout continues through the shared
                                             // presenter with the caller's context.
@@ -953,7 +953,7 @@ public class WalletApiClient {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceCall.getApiService().partialRedeemCancellation(baseUrl, sessionId, gstRequest)
+                    ServiceCall.getApiService().partialRedeemCancel(baseUrl, sessionId, gstRequest)
                             .enqueue(new Callback<PartialRedeemCancellationData>() {
 
                                 @Override
@@ -1014,7 +1014,7 @@ public class WalletApiClient {
      */
     public void fetchGstDetails(Context context, String sessionId, String walletPage) {
         try {
-            ServiceCall.getApiServiceForUrl(baseUrl).getAddCashLimits(baseUrl, sessionId)
+            ServiceCall.getApiServiceForUrl(baseUrl).getWalletInfo(baseUrl, sessionId)
                     .enqueue(new Callback<LimitUpdateResponse>() {
 
                         @Override
@@ -1059,7 +1059,7 @@ public class WalletApiClient {
     public void fetchRedeemInfo(String sessionId) {
         try {
             AppHelper.getInstance().logDebug(logTag, "redeemInfo:" + gstRequest);
-            ServiceCall.getApiService().getRedeemInfo(baseUrl, sessionId, gstRequest)
+            ServiceCall.getApiService().requestWalletOperation(baseUrl, sessionId, gstRequest)
                     .enqueue(new Callback<UserPendingRedeemInfo>() {
 
                         @Override
@@ -1103,7 +1103,7 @@ public class WalletApiClient {
      */
     public void applyVoucher(String sessionId, String gstPageType, int positionForCleverTap, String bonusCode) {
         try {
-            ServiceCall.getApiService().validateVoucherCode(baseUrl, sessionId, gstPageType)
+            ServiceCall.getApiService().redeemVoucher(baseUrl, sessionId, gstPageType)
                     .enqueue(new Callback<VoucherCodeData>() {
 
                         @Override

@@ -231,7 +231,7 @@ public class LoginInteractor {
                 }
                 if (AppDataContainer.getInstance().getUserModel() != null) {
                     PreferenceHelper.getInstance().setScreenName(AppDataContainer.getInstance().getUserModel().getScreenName());
-                    PreferenceHelper.getInstance().setUserId(AppDataContainer.getInstance().getUserModel().getUserId());
+                    PreferenceHelper.getInstance().setUserId(AppDataContainer.getInstance().getUserModel().getDocumentId());
                 }
             } catch (Exception e) {
                 AppHelper.getInstance().logHandledExceptions(null, e);

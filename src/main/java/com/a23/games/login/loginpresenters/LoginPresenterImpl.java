@@ -336,7 +336,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         LoginDetailsModel loginDetailsModel = new LoginDetailsModel();
         loginDetailsModel.setMobile(refId);
         loginDetailsModel.setOtp(otp);
-        loginDetailsModel.setReferralCode(refKey);
+        loginDetailsModel.setReferBy(refKey);
         loginDetailsModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
         loginDetailsModel.setType(AppDataContainer.getInstance().getLoginType());
         // Signup is flagged only when the registration source is "signup". KYC consent is added
@@ -406,9 +406,9 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
             // A null or empty referral code is sent as "", never as null.
             if (AppDataContainer.getInstance().getReferralData() != null && AppDataContainer.getInstance().getReferralData().getReferralCode() != null && !"".equalsIgnoreCase(AppDataContainer.getInstance().getReferralData().getReferralCode())) {
-                loginDetailsModel.setReferralCode(AppDataContainer.getInstance().getReferralData().getReferralCode());
+                loginDetailsModel.setReferBy(AppDataContainer.getInstance().getReferralData().getReferralCode());
             } else {
-                loginDetailsModel.setReferralCode("");
+                loginDetailsModel.setReferBy("");
             }
 
             loginDetailsModel.setType(AppDataContainer.getInstance().getLoginType());
@@ -457,7 +457,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             AppHelper.getInstance().logDebug(this.tag, "getUserBalance.url:" + url);
             AppHelper.getInstance().logDebug(this.tag, "getUserBalance.token:[hidden]");
             AppHelper.getInstance().logDebug(this.tag, "getUserBalance.request:" + userBalance);
-            Call<UserBalance> responseCall = ServiceCall.getApiService().fetchUserBalance(url, token, userBalance);
+            Call<UserBalance> responseCall = ServiceCall.getApiService().getUserBalance(url, token, userBalance);
             responseCall.enqueue(new Callback<UserBalance>() {
                 @Override
                 public void onResponse(Call<UserBalance> call, Response<UserBalance> response) {
@@ -552,7 +552,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             AppHelper.getInstance().logDebug(tag, "reloadPlayChips.url:" + url);
             AppHelper.getInstance().logDebug(tag, "reloadPlayChips.token:[hidden]");
             AppHelper.getInstance().logDebug(tag, "reloadPlayChips.request:" + userBalance);
-            Call<UserBalance> responseCall = ServiceCall.getApiService().reloadFunBalance(url, token, userBalance);
+            Call<UserBalance> responseCall = ServiceCall.getApiService().updateUserBalance(url, token, userBalance);
             responseCall.enqueue(new Callback<UserBalance>() {
                 @Override
                 public void onResponse(Call<UserBalance> call, Response<UserBalance> response) {
@@ -592,8 +592,8 @@ public class LoginPresenterImpl implements LoginPresenter {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             // An error code takes priority over the message. The message is used only when there
             // is no error object or it has no code.
-            if (response.getError() != null && response.getError().getCode() != null) {
-                CommunicationHandler.getInstance().handleOtpError(context, response.getError().getCode(), response.getError().getMessage());
+            if (response.getError() != null && response.getError().getStatusCode() != null) {
+                CommunicationHandler.getInstance().handleOtpError(context, response.getError().getStatusCode(), response.getError().getMessage());
             } else if (response.getMessage() != null) {
                 CommunicationHandler.getInstance().handlePasswordUpdated(context, response.getMessage());
             }
@@ -646,7 +646,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 journeyName = "OtpReceived";
                 if (body.getError() != null && body.getError().getMessage() != null) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getCode(), body.getError().getMessage(), body.getError(), "");
+                    LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getStatusCode(), body.getError().getMessage(), body.getError(), "");
                 } else if (body.getMessage() == null || "Registration Completed!".equalsIgnoreCase(body.getMessage()) || "".equalsIgnoreCase(body.getMessage())) {
                     AppDataContainer.getInstance().getContext();
                     // This static flag from the login activity decides whether the journey is
@@ -674,22 +674,22 @@ public class LoginPresenterImpl implements LoginPresenter {
                 }
             } else if ("RegisterWithEmail".equalsIgnoreCase(tag)) {
                 journeyName = "RegisterWithEmail";
-                if (body.getError() != null && body.getError().getCode() != null) {
+                if (body.getError() != null && body.getError().getStatusCode() != null) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                 }
             } else if ("OtpReceivedForSignup".equalsIgnoreCase(tag)) {
                 journeyName = "OtpReceivedForSignup";
                 AppHelper.getInstance().logDebug(this.tag, "OtpReceivedForSignup if :" + msg);
-                if (body.getError() != null && body.getError().getCode() != null) {
+                if (body.getError() != null && body.getError().getStatusCode() != null) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                     // Error code "1130" never shows an error dialog. It only navigates to the
                     // login screen, and only when the journey tracker reports a pending navigation
                     // for the current activity.
-                    if ("1130".equalsIgnoreCase(body.getError().getCode())) {
+                    if ("1130".equalsIgnoreCase(body.getError().getStatusCode())) {
                         if (AppDataContainer.getInstance().getJourneyTracker().hasPendingNavigation(AppDataContainer.getInstance().getCurrentActivity()))
                             AppDataContainer.getInstance().getJourneyTracker().navigateToScreen(AppDataContainer.getInstance().getCurrentActivity(), "login");
                     } else {
-                        LoginInteractor.getInstance().showSignupError(body.getError().getCode(), body.getError().getMessage(), body.getError(), tag);
+                        LoginInteractor.getInstance().showSignupError(body.getError().getStatusCode(), body.getError().getMessage(), body.getError(), tag);
                     }
                 } else if (body.getStatusCode() != null) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -721,7 +721,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 try {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                     if (body.getError() != null && body.getError().getMessage() != null)
-                        LoginInteractor.getInstance().handleErrorCode(body.getError().getCode(), body.getError().getMessage());
+                        LoginInteractor.getInstance().handleErrorCode(body.getError().getStatusCode(), body.getError().getMessage());
                     else if (body.getStatusCode() != null) {
                         if (body.getStatusCode().equalsIgnoreCase("1138") || body.getStatusCode().equalsIgnoreCase("1137")) {
                             // The popup for codes "1138"/"1137" appears only when no active dialog
@@ -738,9 +738,9 @@ public class LoginPresenterImpl implements LoginPresenter {
                     journeyName = "";
                 }
             } else if ("registerFacbookUser".equalsIgnoreCase(tag) || "registerGoogleUser".equalsIgnoreCase(tag)) {
-                if (body.getError() != null && body.getError().getCode() != null) {
+                if (body.getError() != null && body.getError().getStatusCode() != null) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getCode(), body.getError().getMessage(), body.getError(), "");
+                    LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getStatusCode(), body.getError().getMessage(), body.getError(), "");
                 } else {
                     AppDataContainer.getInstance().setLoginAck(body);
                     if (body.getUser().getStatusList() != null && body.getUser().getStatusList().size() > 0) {
@@ -763,9 +763,9 @@ public class LoginPresenterImpl implements LoginPresenter {
                 }
             } else if ("loginByPassword".equalsIgnoreCase(tag)) {
                 journeyName = "loginByPassword";
-                if (body.getError() != null && body.getError().getCode() != null) {
+                if (body.getError() != null && body.getError().getStatusCode() != null) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getCode(), body.getError().getMessage(), body.getError(), "");
+                    LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getStatusCode(), body.getError().getMessage(), body.getError(), "");
                 } else {
                     // The remembered password is written only after a successful response and only
                     // when remember-me is on. The value comes from the password saved in memory by
@@ -896,12 +896,12 @@ public class LoginPresenterImpl implements LoginPresenter {
         // closes the progress dialog. The second error-code branch below can never match, because
         // the first one has already taken the same condition.
         if ("OtpRequest".equalsIgnoreCase(screenFlag)) {
-            if (body.getError() != null && body.getError().getCode() != null) {
-                LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getCode(), body.getError().getMessage(), body.getError(), "");
+            if (body.getError() != null && body.getError().getStatusCode() != null) {
+                LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getStatusCode(), body.getError().getMessage(), body.getError(), "");
             } else if ("false".equalsIgnoreCase(body.getStatus())) {
                 LoginInteractor.getInstance().setBannerText("OtpScreen", body.getMessage());
-            } else if (body.getError() != null && body.getError().getCode() != null) {
-                LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getCode(), body.getError().getMessage(), body.getError(), "");
+            } else if (body.getError() != null && body.getError().getStatusCode() != null) {
+                LoginInteractor.getInstance().showLoginErrorDialog(body.getError().getStatusCode(), body.getError().getMessage(), body.getError(), "");
             } else if (body.getMessage() != null) {
                 LoginInteractor.getInstance().showLoginErrorDialog(body.getStatusCode(), body.getMessage(), body.getError(), "");
             }
@@ -922,7 +922,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             AppHelper.getInstance().logDebug(tag, "response.body:" + response.body());
             LoginAckModel body = response.body();
             if (response.body().getError() != null && response.body().getError().getMessage() != null) {
-                if (response.body().getError().getCode() != null && response.body().getError().getCode().equalsIgnoreCase("1000")) {
+                if (response.body().getError().getStatusCode() != null && response.body().getError().getStatusCode().equalsIgnoreCase("1000")) {
                     LoginInteractor.getInstance().showErrorMessage(AppDataContainer.getInstance().getLoginScreen().activity.getResources().getString(StringResources2.server_error));
                 } else {
                     LoginInteractor.getInstance().showErrorMessage(response.body().getError().getMessage());
@@ -1089,9 +1089,9 @@ public class LoginPresenterImpl implements LoginPresenter {
             // with no error at all uses the status code path.
             if (response.getError() != null) {
 
-                CommunicationHandler.getInstance().resetSession(response.getError().getCode(), response.getError().getMessage());
+                CommunicationHandler.getInstance().resetSession(response.getError().getStatusCode(), response.getError().getMessage());
             } else {
-                CommunicationHandler.getInstance().handleVerifyError(CommunicationHandler.getInstance().context, response.getStatusCode(), response.getMessage());
+                CommunicationHandler.getInstance().handleServerErrorCode(CommunicationHandler.getInstance().context, response.getStatusCode(), response.getMessage());
             }
         } catch (Exception ex) {
             AppHelper.getInstance().logException(null, ex);
@@ -1106,10 +1106,10 @@ public class LoginPresenterImpl implements LoginPresenter {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             // onLoginError requires a non-null error code. onResponseError below accepts any error
             // object, and sends a message-less response to the launch error handler.
-            if (response.getError() != null && response.getError().getCode() != null) {
-                CommunicationHandler.getInstance().updateDialogMessage(response.getError().getCode(), response.getError().getMessage());
+            if (response.getError() != null && response.getError().getStatusCode() != null) {
+                CommunicationHandler.getInstance().updateDialogMessage(response.getError().getStatusCode(), response.getError().getMessage());
             } else if (response.getMessage() != null) {
-                CommunicationHandler.getInstance().handleLaunchLoginError(response.getStatusCode(), response.getMessage());
+                CommunicationHandler.getInstance().resetSession(response.getStatusCode(), response.getMessage());
             }
         } catch (Exception ex) {
             AppHelper.getInstance().logException(null, ex);
@@ -1123,9 +1123,9 @@ public class LoginPresenterImpl implements LoginPresenter {
             AppHelper.getInstance().logDebug(tag, "handleChangePasswordVerify:error:" + response.getError());
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             if (response.getError() != null) {
-                CommunicationHandler.getInstance().updateDialogMessage(response.getError().getCode(), response.getError().getMessage());
+                CommunicationHandler.getInstance().updateDialogMessage(response.getError().getStatusCode(), response.getError().getMessage());
             } else {
-                CommunicationHandler.getInstance().handleLaunchLoginError(response.getStatusCode(), response.getMessage());
+                CommunicationHandler.getInstance().resetSession(response.getStatusCode(), response.getMessage());
             }
         } catch (Exception ex) {
             AppHelper.getInstance().logException(null, ex);

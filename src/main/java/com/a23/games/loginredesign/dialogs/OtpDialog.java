@@ -148,10 +148,10 @@ public class OtpDialog extends BaseDialog {
                     String refer = null;
                     // A referral code is sent only if it has at least two characters. Otherwise
                     // null is sent.
-                    if (model.getReferralCode() != null && model.getReferralCode().length() > 1) {
-                        refer = model.getReferralCode();
+                    if (model.getReferBy() != null && model.getReferBy().length() > 1) {
+                        refer = model.getReferBy();
                     }
-                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobileNumber(),
+                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
                             refer, VersionUpdateHelper.getInstance().getAppVersion(), error, "signup_otp_confirm", null);
                 }
 
@@ -165,7 +165,7 @@ public class OtpDialog extends BaseDialog {
                         screename = model.getScreenName();
                     }
                     CleverTapEvents.getInstance().trackLoginEvent(screename,
-                            model.getMobileNumber(), VersionUpdateHelper.getInstance().getAppVersion(), null, error, "login_otp_confirm");
+                            model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, error, "login_otp_confirm");
 
                 }
 
@@ -203,10 +203,10 @@ public class OtpDialog extends BaseDialog {
                 if (userSession.getLoginDetails() != null) {
                     LoginDetailsModel model = userSession.getLoginDetails();
                     String refer = null;
-                    if (model.getReferralCode() != null && model.getReferralCode().length() > 1) {
-                        refer = model.getReferralCode();
+                    if (model.getReferBy() != null && model.getReferBy().length() > 1) {
+                        refer = model.getReferBy();
                     }
-                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobileNumber(),
+                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
                             refer, VersionUpdateHelper.getInstance().getAppVersion(), error, "signup_otp_confirm", null);
                 }
 
@@ -219,7 +219,7 @@ public class OtpDialog extends BaseDialog {
                         screename = model.getScreenName();
                     }
                     CleverTapEvents.getInstance().trackLoginEvent(screename,
-                            model.getMobileNumber(), VersionUpdateHelper.getInstance().getAppVersion(), null, error, "login_otp_confirm");
+                            model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, error, "login_otp_confirm");
 
                 }
 
@@ -337,8 +337,8 @@ public class OtpDialog extends BaseDialog {
                 if ("signup".equalsIgnoreCase(requestFrom)) {
                     if (userSession.getLoginDetails() != null) {
                         LoginDetailsModel model = userSession.getLoginDetails();
-                        CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobileNumber(),
-                                model.getReferralCode(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otpView", null);
+                        CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                                model.getReferBy(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otpView", null);
                     }
 
                 }
@@ -361,7 +361,7 @@ public class OtpDialog extends BaseDialog {
                                 screename = model.getScreenName();
                             }
                             CleverTapEvents.getInstance().trackLoginEvent(screename,
-                                    model.getMobileNumber(), VersionUpdateHelper.getInstance().getAppVersion(), userModel.getCurrentAceLevelName(), null, "login_otp_view");
+                                    model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), userModel.getCurrentAceLevelName(), null, "login_otp_view");
                         }
                     }
 
@@ -431,8 +431,8 @@ public class OtpDialog extends BaseDialog {
                         if ("signup".equalsIgnoreCase(requestFrom)) {
                             if (userSession.getLoginDetails() != null) {
                                 LoginDetailsModel model = userSession.getLoginDetails();
-                                CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobileNumber(),
-                                        model.getReferralCode(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_close", null);
+                                CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                                        model.getReferBy(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_close", null);
                             }
 
                         }
@@ -448,7 +448,7 @@ public class OtpDialog extends BaseDialog {
                                         screename = model.getScreenName();
                                     }
                                     CleverTapEvents.getInstance().trackLoginEvent(screename,
-                                            model.getMobileNumber(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_close");
+                                            model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_close");
                                 }
                             }
 
@@ -537,8 +537,8 @@ public class OtpDialog extends BaseDialog {
                             LoginPresenterImpl.getInstance().validateOtp("+91" + userSession.getMobileNumber(), "", null);
                             if (userSession.getLoginDetails() != null) {
                                 LoginDetailsModel model = userSession.getLoginDetails();
-                                CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobileNumber(),
-                                        model.getReferralCode(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_resend", null);
+                                CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                                        model.getReferBy(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_resend", null);
                             }
 
                         } else {
@@ -558,7 +558,7 @@ public class OtpDialog extends BaseDialog {
                                     screename = model.getScreenName();
                                 }
                                 CleverTapEvents.getInstance().trackLoginEvent(screename,
-                                        model.getMobileNumber(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_resend");
+                                        model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_resend");
 
                             }
 
@@ -696,10 +696,10 @@ public class OtpDialog extends BaseDialog {
                 if ("signup".equalsIgnoreCase(requestFrom)) {
                     userSession.setLoginType("signup");
                     String refer = null;
-                    if (model.getReferralCode() != null && model.getReferralCode().length() > 1) {
-                        refer = model.getReferralCode();
+                    if (model.getReferBy() != null && model.getReferBy().length() > 1) {
+                        refer = model.getReferBy();
                     }
-                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobileNumber(),
+                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
                             refer, VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_confirm", mode);
                     userSession.setSignupType("signup");
 

@@ -78,7 +78,7 @@ object ComponentActionReporter {
 
     private fun sendCommunication(componentAction: ComponentAction?) {
         CommunicationHandler.getInstance()
-            .pushEventData(componentAction?.eventName, buildParams(componentAction))
+            .logEvent(componentAction?.eventName, buildParams(componentAction))
     }
 
     /**

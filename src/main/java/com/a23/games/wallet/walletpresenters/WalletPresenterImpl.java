@@ -86,11 +86,11 @@ public class WalletPresenterImpl implements WalletPresenter {
         // A null config is treated as events-click disabled, so the source is sent as an empty
         // string.
         PlayAppConfig config = AppDataContainer.getInstance().getPlayAppConfig();
-        String source = config != null && config.isEventsClickEnabled() ? "eventsClick" : "";
+        String source = config != null && config.isKyc() ? "eventsClick" : "";
         // The order of the steps below matters: progress UI is dismissed and the pending action is
         // recorded only when dispatch reports that it took over. If dispatch returns false,
         // nothing is changed and the caller continues with the payment request.
-        if (CommunicationHandler.getInstance().dispatchAction(AppDataContainer.getInstance().getCurrentActivity(), "pushTOKYC", source, "addCash")) {
+        if (CommunicationHandler.getInstance().displayKYCBanner2(AppDataContainer.getInstance().getCurrentActivity(), "pushTOKYC", source, "addCash")) {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             WalletInteractor2.getInstance().hideProgress();
             CleverTapEvents.getInstance().sendKycRedirectEvent();

@@ -264,34 +264,34 @@ public final class UIStringsProto extends
         }
 
         public Builder clearStrings() {
-            y();
-            UIStringsProto.mutableStringsOf(b).clear();
+            copyOnWrite();
+            UIStringsProto.mutableStringsOf(instance).clear();
             return this;
         }
 
         public Builder putAllStrings(Map<String, String> values) {
-            y();
-            UIStringsProto.mutableStringsOf(b).putAll(values);
+            copyOnWrite();
+            UIStringsProto.mutableStringsOf(instance).putAll(values);
             return this;
         }
 
         public Builder putStrings(String key, String value) {
             key.getClass();
             value.getClass();
-            y();
-            UIStringsProto.mutableStringsOf(b).put(key, value);
+            copyOnWrite();
+            UIStringsProto.mutableStringsOf(instance).put(key, value);
             return this;
         }
 
         public Builder setLastUpdated(String value) {
-            y();
-            UIStringsProto.writeLastUpdated(b, value);
+            copyOnWrite();
+            UIStringsProto.writeLastUpdated(instance, value);
             return this;
         }
 
         public Builder setLastUpdatedVersion(long value) {
-            y();
-            UIStringsProto.writeLastUpdatedVersion(b, value);
+            copyOnWrite();
+            UIStringsProto.writeLastUpdatedVersion(instance, value);
             return this;
         }
 

@@ -97,12 +97,12 @@ public class DownloadPromptDialog extends ImmersiveDialog {
     }
 
     @Override
-    public void onDialogShown() {
+    public void onFailure2() {
 
     }
 
     @Override
-    public void onDialogHidden() {
+    public void onDialogClosed() {
 
     }
 

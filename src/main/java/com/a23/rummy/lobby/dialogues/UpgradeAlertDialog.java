@@ -414,7 +414,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                 if (remindDaily) {
                     dismiss();
                     if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                        ConfigRummy.getInstance().getSplashCallbacks().handleSplashAction(dialogContext, source);
+                        ConfigRummy.getInstance().getSplashCallbacks().requestPermission(dialogContext, source);
                     }
                 }else{
                     showUpgradePrompt(isOptional());
@@ -425,9 +425,9 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
 
             // Sends one Apxor event, chosen by the isPlatform config flag.
             if (ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
-                ConfigRummy.getInstance().getApxorCallbacks().logEvent("P_updatepopup");
+                ConfigRummy.getInstance().getApxorCallbacks().logEvent("P_updatepopup", new HashMap<>());
             } else {
-                ConfigRummy.getInstance().getApxorCallbacks().logEvent("R_updatepopup");
+                ConfigRummy.getInstance().getApxorCallbacks().logEvent("R_updatepopup", new HashMap<>());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,7 +456,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
             // resumed with "noClick".
             if (AppDataContainer.getInstance().getLoginAck() == null) {
                 if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                    ConfigRummy.getInstance().getSplashCallbacks().handleSplashAction(dialogContext, "noClick");
+                    ConfigRummy.getInstance().getSplashCallbacks().requestPermission(dialogContext, "noClick");
                 }
             }
 
@@ -490,7 +490,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
         try {
             if (remindDaily) {
                 if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                    ConfigRummy.getInstance().getSplashCallbacks().handleSplashAction(dialogContext, source);
+                    ConfigRummy.getInstance().getSplashCallbacks().requestPermission(dialogContext, source);
                     CTUtil.INSTANCE.pushEvent("Upgrade_Alert_Crash", CTEncoder.getInstance().buildSplashEvent("UI_Crash", true));
                     ConfigRummy.getInstance().getRummyCallbacks().pushEvent("Upgrade_Alert_Crash", CTEncoder.getInstance().buildSplashEvent("UI_Crash", true));
                 }
@@ -561,12 +561,12 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
     }
 
     @Override
-    public void onDialogShown() {
+    public void onFailure2() {
 
     }
 
     @Override
-    public void onDialogHidden() {
+    public void onDialogClosed() {
 
     }
 }

@@ -133,12 +133,12 @@ public class VersionInfoDialog extends ImmersiveDialog
     }
 
     @Override
-    public void onDialogShown() {
+    public void onFailure2() {
 
     }
 
     @Override
-    public void onDialogHidden() {
+    public void onDialogClosed() {
 
     }
 }

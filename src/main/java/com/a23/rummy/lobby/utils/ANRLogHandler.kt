@@ -53,7 +53,7 @@ class ANRLogHandler {
 
         fun sendLog(type: MLTType, obj: JsonObject) {
             try {
-                MLTLoggerUtils.logEvent(type, obj)
+                MLTLoggerUtils.logJson(type, obj)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

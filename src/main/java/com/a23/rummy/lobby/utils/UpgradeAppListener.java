@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public class UpgradeAppListener extends UpgradeAppListenerBase {
     @Override
-    public void onDownloadAppRequested(Context context, HashMap<String, String> data) {
+    public void onUpgradeFailed(Context context, HashMap<String, String> data) {
         if (data != null && data.containsKey("packageName")&& !TextUtils.isEmpty(data.get("packageName")) ){
             DownloadAppInfo appInfo = new DownloadAppInfo(data.get("appName"), data.get("packageName"));
             appInfo.setVersionName(data.get("apkUrl"));

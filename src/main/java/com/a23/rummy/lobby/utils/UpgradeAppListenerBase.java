@@ -83,7 +83,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
             } catch (Exception e) {
                 RummyLogger.logException(e);
                 if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                    ConfigRummy.getInstance().getSplashCallbacks().onUpgradeFallback(context, source);
+                    ConfigRummy.getInstance().getSplashCallbacks().requestPermission(context, source);
                 }
                 sendUpgradeDebugEvent("Version_UI_Fail", isSplash);
             }
@@ -130,7 +130,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
                 }
 
                 UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, versionModel, oldVersion, false, "onTargetedVersionUpdate");
-                UpdateUtils.getInstance().showDialog(upgradeAlertDialog);
+                UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
             }
 
 
@@ -215,7 +215,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
                                     }
 
                                     UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, versionModel, oldVersion, isSplashContext, "versionDataReceived_if");
-                                    UpdateUtils.getInstance().showDialog(upgradeAlertDialog);
+                                    UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
 
                                 } else {
                                     LoginUtil.loginRequired = true;
@@ -229,13 +229,13 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
                                     }
 
                                     UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, versionModel, oldVersion, isSplashContext, "versionDataReceived_if");
-                                    UpdateUtils.getInstance().showDialog(upgradeAlertDialog);
+                                    UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
                                 }
                             }
                         }
                     } else {
                         if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                            ConfigRummy.getInstance().getSplashCallbacks().onUpgradeFallback(context, "versionDataReceived_else");
+                            ConfigRummy.getInstance().getSplashCallbacks().requestPermission(context, "versionDataReceived_else");
                         }
                     }
                 }
@@ -273,7 +273,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
 
                                     UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, versionModel, oldVersion, isSplashContext, "versionDataReceived_showMandatoryUpgradeInLobby");
 
-                                    UpdateUtils.getInstance().showDialog(upgradeAlertDialog);
+                                    UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
                                 }
                             }
                             versionModel.setProcessed(true);
@@ -395,12 +395,12 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
 
 
                         UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, versionModel, oldVersion, true, source);
-                        UpdateUtils.getInstance().showDialog(upgradeAlertDialog);
+                        UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
                     }
 
                 } else {
                     if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                        ConfigRummy.getInstance().getSplashCallbacks().onUpgradeFallback(context, source);
+                        ConfigRummy.getInstance().getSplashCallbacks().requestPermission(context, source);
                     }
                 }
 
@@ -412,7 +412,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
         } catch (Exception e) {
             RummyLogger.logException(e);
             if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                ConfigRummy.getInstance().getSplashCallbacks().onUpgradeFallback(context, source);
+                ConfigRummy.getInstance().getSplashCallbacks().requestPermission(context, source);
             }
             trackUpgradeEvent("Version_API_Exception");
 
@@ -423,7 +423,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
     public final void handleVersionError(Context context, String source, VolleyError error) {
         CommunicationHandler.getInstance().applyUserSetting(null);
         if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-            ConfigRummy.getInstance().getSplashCallbacks().onUpgradeFallback(context, source);
+            ConfigRummy.getInstance().getSplashCallbacks().requestPermission(context, source);
         }
 
         trackUpgradeEvent("Version_API_Error");
@@ -448,7 +448,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
                         UpdateUtils.getInstance().getDialogue().dismiss();
                     }
                     UpgradeAlertDialog upgradeAlertDialog = new UpgradeAlertDialog(context, versionModel, oldVersion, isSplash, from);
-                    UpdateUtils.getInstance().showDialog(upgradeAlertDialog);
+                    UpdateUtils.getInstance().setDialogue(upgradeAlertDialog);
                 }
 
             }
@@ -457,7 +457,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
 
 
                 if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
-                    ConfigRummy.getInstance().getSplashCallbacks().onUpgradeFallback(context, from);
+                    ConfigRummy.getInstance().getSplashCallbacks().requestPermission(context, from);
 
                 }
 

@@ -234,7 +234,7 @@ public class TourneyGameDefStatus implements Comparable<TourneyGameDefStatus> {
         // Changes the stored status, so a status built from the server value is replaced by "reg"
         // once this runs for an unregistered tourney with late registration on. It is never set
         // back by this method.
-        if(!container.getPlayer().getRegisteredTourneyIds().contains(tourneyName)){
+        if(!container.getPlayer().getRegisteredTourneys().contains(tourneyName)){
             if(isLateRegisterEnabled())
                 tourneyStatus = "reg";
         }

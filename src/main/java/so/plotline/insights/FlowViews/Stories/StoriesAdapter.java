@@ -38,7 +38,7 @@ public class StoriesAdapter extends FragmentStateAdapter {
                 // The position is captured per fragment, so the video-watched event is tracked
                 // against that fragment's own slide stepId.
                 if(group != null && items != null && items.get(position) != null) {
-                    BackendApi.trackStory(group.storyId, items.get(position).stepId,
+                    BackendApi.trackStory(group.storyId, items.get(position).slideId,
                             "videoWatched", source, false);
                 }
             }

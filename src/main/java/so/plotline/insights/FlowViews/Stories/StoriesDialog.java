@@ -268,7 +268,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
 
     public final void trackStoryShown() {
         String storyId = currentStoryGroup().storyId;
-        BackendApi.trackStory(storyId, currentSegment().stepId, "show", "",
+        BackendApi.trackStory(storyId, currentSegment().slideId, "show", "",
                 currentStoryGroup().slides.size() == (pager.getCurrentItem() + 1));
 
         // Update the seen index in attributes
@@ -403,7 +403,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
         startTimer();
         // Only a slide already marked started gets its animation restarted here. Otherwise the
         // animation waits for markStarted.
-        if (startedStories.containsKey(currentSegment().stepId)) {
+        if (startedStories.containsKey(currentSegment().slideId)) {
             markStarted();
         }
     }
@@ -431,7 +431,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
 
     @Override
     public void handleAction(){
-        OnAction action = findButtonAction(currentSegment().layout);
+        OnAction action = findButtonAction(currentSegment().overlayLayout);
         if(action == null) return;
 
         String effect = action.effect;
@@ -486,14 +486,14 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
                             // Every key in the target JSON is passed to the custom callback as a
                             // string attribute.
                             JSONObject jsonData = new JSONObject(copyAction);
-                            if(Plotline.getInstance().getCustomCallback() != null) {
+                            if(Plotline.getInstance().getFlowListener() != null) {
                                 HashMap<String, String> attributes = new HashMap<>();
                                 Iterator<String> iterator = jsonData.keys();
                                 while (iterator.hasNext()) {
                                     String key = iterator.next();
                                     attributes.put(key, jsonData.getString(key));
                                 }
-                                Plotline.getInstance().getCustomCallback().onCallback(attributes);
+                                Plotline.getInstance().getFlowListener().onProperties(attributes);
                             }
                         } catch (Exception e){
                             e.printStackTrace();
@@ -510,13 +510,13 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
                     }
             }
         }
-        BackendApi.trackStory(currentStoryGroup().storyId, currentSegment().stepId, "click", clickLabel, false);
+        BackendApi.trackStory(currentStoryGroup().storyId, currentSegment().slideId, "click", clickLabel, false);
         dismiss();
     }
 
     @Override
     public void markStarted() {
-        startedStories.put(currentSegment().stepId, true);
+        startedStories.put(currentSegment().slideId, true);
         startProgressAnimation(currentProgressBar(), currentSegment()); // total snap duration
     }
 

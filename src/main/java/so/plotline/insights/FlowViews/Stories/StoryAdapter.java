@@ -353,7 +353,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
 
             Glide.with(bundle.border.getContext())
                     .load(url)
-                    .j(defaultBorder())
+                    .placeholder(defaultBorder())
                     .into(bundle.border);
 
         } else if (color != null && !color.trim().isEmpty()) {

@@ -98,7 +98,7 @@ public class StoryFragment
     public void onError(Exception ex) {
         // A failed video advances to the next slide instead of showing an error. This assumes
         // storyListener has already been set.
-        storyListener.next();
+        storyListener.nextSegment();
         DebugHelper.log(ex.getMessage());
     }
 
@@ -113,7 +113,7 @@ public class StoryFragment
                 loaderView.setVisibility(View.GONE);
                 videoView.setHeightVideo(h);
                 videoView.setWidthVideo(w);
-                storyListener.onMediaReady();
+                storyListener.markStarted();
 
                 if (VideoConfig.isHlsUrl(v)) {
                     videoView.setVideoURI(Uri.parse(v));
@@ -188,8 +188,8 @@ public class StoryFragment
             // Load the image
             Glide.with(this)
                     .load(url)
-                    .k()
-                    .G0(
+                    .dontAnimate()
+                    .listener(
                             new RequestListener<Drawable>() {
 
                                 @Override
@@ -202,7 +202,7 @@ public class StoryFragment
 
                                     try {
                                         // Image has loaded
-                                        getStoryListener(StoryFragment.this).onMediaReady();
+                                        getStoryListener(StoryFragment.this).markStarted();
                                         loaderView.setVisibility(View.GONE);
 
                                         imageView.animate()
@@ -253,11 +253,11 @@ public class StoryFragment
 
             videoView.setVideoStatusListener(new FlowVideoView.VideoStatusListener() {
                 @Override
-                public void onLoaded() {
+                public void onLoadingFinished() {
                     try {
                         // Story progress follows the video: it resumes when the video has loaded
                         // and pauses while it buffers.
-                        getStoryListener(StoryFragment.this).resume();
+                        getStoryListener(StoryFragment.this).onResume();
                         loaderView.setVisibility(View.GONE);
 
                     } catch (Exception e) {
@@ -266,9 +266,9 @@ public class StoryFragment
                 }
 
                 @Override
-                public void onBuffering() {
+                public void onLoadingStarted() {
                     try {
-                        getStoryListener(StoryFragment.this).pause();
+                        getStoryListener(StoryFragment.this).pauseStory();
                         loaderView.setVisibility(View.VISIBLE);
 
                     } catch (Exception e) {

@@ -20,7 +20,7 @@ public class StoryTouchListener implements View.OnTouchListener {
     }
 
     public final void pauseStory() {
-        StoryFragment.getStoryListener(fragment).onSwipeDown();
+        StoryFragment.getStoryListener(fragment).onClose();
     }
 
     /**
@@ -39,24 +39,24 @@ public class StoryTouchListener implements View.OnTouchListener {
             }
 
             if (event.getX() > (width / 2)) {
-                StoryFragment.getStoryListener(fragment).next();
+                StoryFragment.getStoryListener(fragment).nextSegment();
 
             } else {
-                StoryFragment.getStoryListener(fragment).previous();
+                StoryFragment.getStoryListener(fragment).previousSegment();
             }
         }
     }
 
     public final void onSwipeDown() {
-        StoryFragment.getStoryListener(fragment).onSwipeLeft();
+        StoryFragment.getStoryListener(fragment).nextStory();
     }
 
     public final void onSwipeLeft() {
-        StoryFragment.getStoryListener(fragment).onSwipeRight();
+        StoryFragment.getStoryListener(fragment).previousStory();
     }
 
     public final void onSwipeUp() {
-        StoryFragment.getStoryListener(fragment).onSwipeUp();
+        StoryFragment.getStoryListener(fragment).handleAction();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class StoryTouchListener implements View.OnTouchListener {
             // Only a release that follows a long-press pause resumes the story, and the paused
             // flag is then cleared.
             if (StoryFragment.isPaused(fragment)) {
-                StoryFragment.getStoryListener(fragment).resume();
+                StoryFragment.getStoryListener(fragment).onResume();
 
                 if (slideType != null && slideType.equals("VIDEO")) {
                     fragment.videoView.playVideo();
@@ -146,7 +146,7 @@ public class StoryTouchListener implements View.OnTouchListener {
                 fragment.videoView.pauseVideo();
             }
 
-            StoryFragment.getStoryListener(fragment).pause();
+            StoryFragment.getStoryListener(fragment).pauseStory();
         }
 
         @Override

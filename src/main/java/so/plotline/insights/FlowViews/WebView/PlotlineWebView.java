@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import so.plotline.insights.ElementViewFinder;
 import so.plotline.insights.Models.FlowManager;
 import so.plotline.insights.Models.LayoutElement;
 import so.plotline.insights.PlotlineStyles;
@@ -64,9 +65,9 @@ public class PlotlineWebView extends WebView {
     }
   }
 
-  public FlowManager.ActionCallback actionListener;
+  public ElementViewFinder.ActionCallback actionListener;
 
-  public void setActionListener(FlowManager.ActionCallback listener) {
+  public void setActionListener(ElementViewFinder.ActionCallback listener) {
     this.actionListener = listener;
   }
 

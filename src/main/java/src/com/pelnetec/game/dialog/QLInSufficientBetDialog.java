@@ -84,7 +84,7 @@ public class QLInSufficientBetDialog extends GameImmersiveDialog {
 		// The popup colours come from the fragment that owns this table. getPopupBackgrounds()
 		// must have at least three entries: header, positive button and negative button.
 		final BaseGameFragment gameFragment = ((ApplicationContainer) ApplicationContext
-				.getInstance().getAbstractContainer()).getGameActivityForTable(table).getGameFragment(table);
+				.getInstance().getAbstractContainer()).getGameActivityForTable(table).getFragmentForTable(table);
 		title_header.setBackgroundResource(gameFragment.getPopupBackgrounds()[0]);
 		buyBtn.setBackgroundResource(gameFragment.getPopupBackgrounds()[1]);
 		noThxBtn.setBackgroundResource(gameFragment.getPopupBackgrounds()[2]);

@@ -245,7 +245,7 @@ class TourneyConfirmationBottomSheetFragment(
         // TourneyJoinValidations reads from that container.
         val container = applicationContainer
         container.setTourneyGameDefStatus(tourneyGameDefStatus)
-        container.player.setTourneySubType(tourneySubType)
+        container.player.setSelectedTourneySubType(tourneySubType)
 
         // Cancellations skip the join validation. Registrations send the request only when
         // validateJoin passes.

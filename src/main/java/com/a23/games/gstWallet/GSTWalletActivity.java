@@ -1,0 +1,435 @@
+package com.a23.games.gstWallet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.a23.games.Utils.RazorpayHelper;
+import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.analytics.clevertap.CleverTapEvents;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.common.AppHelper;
+import com.a23.games.wallet.model.BonusResponse;
+import com.a23.games.wallet.model.GSTData;
+import com.a23.games.wallet.model.ListOfBonus;
+import com.a23.games.wallet.model.OrderStatus;
+import com.a23.games.wallet.model.VoucherCodeData;
+import com.a23.games.wallet.model.WalletPayloads;
+import com.a23.games.wallet.model.AddCashSuggetions;
+import com.a23.games.wallet.walletinteractors.WalletInteractor;
+import com.a23.games.wallet.walletpresenters.WalletPresenterImpl;
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.games.databinding.AddCashLayoutBinding;
+import com.example.games.LayoutResources;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Add-cash (wallet) screen: the amount, the suggested amounts and the bonus offers, and the pay
+ * button that asks WalletPresenterImpl for a payment order and hands it to the payment step.
+ * The presenter, interactor, API client and dialogs report back through the public members.
+ */
+public class GSTWalletActivity extends AppCompatActivity implements WalletInteractor {
+
+    public AddCashLayoutBinding binding;
+
+    /** Bonus code applied to the next deposit; "NA" or null when none. */
+    public String bonusCode;
+    public ListOfBonus appliedBonus;
+    public double instantBonus;
+    public double lockedBonus;
+    public String instantBonusValue;
+    public String lockedBonusValue;
+    public String gstInstantValue;
+    public String gstLockedValue;
+    public boolean isBonusEligible;
+    public boolean isProcessing;
+    public String channel;
+    public GSTData gstData;
+
+    // Journey timestamps (ms) sent with the add-cash analytics events.
+    public long inputPageViewTime;
+    public long payClickTime;
+    public long lastUpdateTime;
+    public long addCashEndTime;
+
+    public final List<AddCashSuggetions> suggestions = new ArrayList<>();
+    public final List<ListOfBonus> bonusList = new ArrayList<>();
+    public BonusResponse bonusResponse;
+    public double minAmount;
+    public double maxAmount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, LayoutResources.pf_addcash_layout_v2);
+        AppDataContainer.getInstance().setWalletActivity(this);
+        AppDataContainer.getInstance().setGstWalletActivity(this);
+        AppDataContainer.getInstance().setTopActivity(this);
+        channel = AppDataContainer.getInstance().getChannelInfo() != null ? AppDataContainer.getInstance().getChannelInfo().channel : null;
+        inputPageViewTime = System.currentTimeMillis();
+        lastUpdateTime = inputPageViewTime;
+        binding.header.a23ArrowBackBtn.setOnClickListener(v -> closeWallet());
+        binding.header.a23CloseTv.setOnClickListener(v -> closeWallet());
+        binding.submitButton.setOnClickListener(v -> onPayClicked());
+        binding.offersList.setLayoutManager(new LinearLayoutManager(this));
+        showLoader();
+        loadAddCashModel();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppDataContainer.getInstance().setTopActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppDataContainer.getInstance().getWalletActivity() == this) {
+            AppDataContainer.getInstance().setWalletActivity(null);
+            AppDataContainer.getInstance().setGstWalletActivity(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    // ------------------------------------------------------------------ loading
+
+    /** Asks for the add-cash page data (suggestions, bonus offers, the last transaction). */
+    public void loadAddCashModel() {
+        presenter().requestConsolidatedAddCash(this);
+    }
+
+    /** Redraws the screen from the data held; called when the progress is hidden. */
+    public void initializeScreen() {
+        hideLoader();
+        loadMinMaxAmounts();
+        binding.offersList.setAdapter(new GstBonusOffersAdapter(this, bonusList, "addCash", this));
+        enablePayButton();
+    }
+
+    /** The smallest and largest suggested amounts bound what the player may enter. */
+    public void loadMinMaxAmounts() {
+        minAmount = 0;
+        maxAmount = 0;
+        for (AddCashSuggetions s : suggestions) {
+            double v = parseAmount(s.getValue());
+            if (v > 0 && (minAmount == 0 || v < minAmount)) {
+                minAmount = v;
+            }
+            maxAmount = Math.max(maxAmount, v);
+        }
+        if (minAmount > 0) {
+            binding.amountInput.setHint(googleBuildText(minAmount));
+        }
+    }
+
+    public boolean checkSuggestionsAvailable(List<AddCashSuggetions> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public void setSuggestions(List<AddCashSuggetions> list) {
+        suggestions.clear();
+        suggestions.addAll(list);
+        if (binding.amountInput.getText().length() == 0 && !suggestions.isEmpty()) {
+            selectSuggestion(0);
+        }
+        loadMinMaxAmounts();
+    }
+
+    public void selectSuggestion(int position) {
+        if (position >= 0 && position < suggestions.size()) {
+            binding.amountInput.setText(suggestions.get(position).getValue());
+            lastUpdateTime = System.currentTimeMillis();
+        }
+    }
+
+    /** Fills in an amount chosen outside the amount field and shows the bonus note for it. */
+    public void enterAmountChecks2(Object value, String source, String message, String purchaseText) {
+        binding.amountInput.setText(String.valueOf(value));
+        AppHelper.getInstance().logDebug("GSTWalletActivity", "amount from " + source + ": " + value + " " + message + " " + purchaseText);
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    public void setBonusList2(List<ListOfBonus> list, BonusResponse response) {
+        bonusResponse = response;
+        bonusList.clear();
+        if (list != null) {
+            bonusList.addAll(list);
+        }
+        isBonusEligible = !bonusList.isEmpty();
+        binding.offersList.setAdapter(new GstBonusOffersAdapter(this, bonusList, "addCash", this));
+    }
+
+    // ------------------------------------------------------------------ bonus
+
+    public int indexOfBonus(ListOfBonus bonus) {
+        return bonusList.indexOf(bonus);
+    }
+
+    public ListOfBonus getAppliedBonus() {
+        return appliedBonus;
+    }
+
+    public String getBonusCode2() {
+        return appliedBonus != null ? appliedBonus.getBonusCode() : bonusCode;
+    }
+
+    public String getGstCode() {
+        return bonusCode != null && !"NA".equalsIgnoreCase(bonusCode) ? bonusCode : "";
+    }
+
+    public String getBonusComponents() {
+        return "instant:" + instantBonus + ",locked:" + lockedBonus;
+    }
+
+    public String getBonusMinPurchase() {
+        return appliedBonus != null ? appliedBonus.getMinPurchase() : null;
+    }
+
+    public String getBonusMinAmountText() {
+        String min = getBonusMinPurchase();
+        return min == null ? "" : "Add at least " + min + " to get this bonus";
+    }
+
+    /** Applies the bonus offer; the amount must reach the offer's minimum purchase. */
+    public void checkToApplyBonusCard2(ListOfBonus bonus, int index, boolean fromCode, boolean silent, String source) {
+        double min = parseAmount(bonus.getMinPurchase());
+        double amount = parseAmount(binding.amountInput.getText().toString());
+        if (min > 0 && amount < min) {
+            if (!silent) {
+                showToast(getBonusMinAmountTextFor(bonus));
+            }
+            return;
+        }
+        appliedBonus = bonus;
+        bonusCode = bonus.getBonusCode();
+        lastUpdateTime = System.currentTimeMillis();
+        AppHelper.getInstance().logDebug("GSTWalletActivity", "bonus " + bonusCode + " applied from " + source + " at " + index);
+    }
+
+    private String getBonusMinAmountTextFor(ListOfBonus bonus) {
+        return "Add at least " + bonus.getMinPurchase() + " to get this bonus";
+    }
+
+    public void showBonusDialog(ListOfBonus bonus, Object anchor, int position, boolean apply, boolean fromOffers, String source) {
+        if (apply) {
+            checkToApplyBonusCard2(bonus, position, false, false, source);
+        }
+    }
+
+    /** A bonus code typed by the player was checked: a valid one is applied. */
+    public void applyBonusCodeResponse(VoucherCodeData data, int position, String code) {
+        if (data == null || data.getError() != null || data.getBonusCodeResponse() == null) {
+            showToast(data != null && data.getError() != null ? data.getError().getMessage() : "This bonus code is not valid");
+            return;
+        }
+        bonusList.add(data.getBonusCodeResponse());
+        checkToApplyBonusCard2(data.getBonusCodeResponse(), bonusList.size() - 1, true, false, "bonusCode");
+    }
+
+    public void updateUIOnRemoveButtonClick2(String source) {
+        appliedBonus = null;
+        bonusCode = "NA";
+        instantBonus = 0;
+        lockedBonus = 0;
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    public void refreshGstStatus() {
+        loadAddCashModel();
+    }
+
+    // ------------------------------------------------------------------ paying
+
+    public void onPayClicked() {
+        payClickTime = System.currentTimeMillis();
+        double amount = parseAmount(binding.amountInput.getText().toString());
+        if (amount <= 0 || (minAmount > 0 && amount < minAmount)) {
+            showToast("Please enter a valid amount");
+            return;
+        }
+        disablePayButton();
+        showLoader();
+        presenter().getRazorPayPaymentsPayload(amount, 0, false, getGstCode(), "addCash",
+                false, null, amount, 0, getGstCode(), "", "", false, appliedBonus != null ? "bonus" : "", false);
+    }
+
+    public void disablePayButton() {
+        binding.submitButton.setEnabled(false);
+    }
+
+    public void enablePayButton() {
+        binding.submitButton.setEnabled(true);
+    }
+
+    public void enableAddCashButton() {
+        enablePayButton();
+    }
+
+    /** The payment order is made: its signed payload goes to the payment SDK step. */
+    public void sendPaymentPayload(WalletPayloads payLoad, String paymentMethod, String pageType) {
+        hideLoader();
+        presenter().buildDortarixPayload(this, payLoad, AppDataContainer.getInstance().getAuthToken(), payLoad.getOrderId());
+    }
+
+    public void startRazorpayPayment(com.a23.games.wallet.model.RazorPayModel payLoad) {
+        hideLoader();
+        RazorpayHelper.getInstance(this).startRazorpayCheckout(payLoad, "addCash");
+    }
+
+    public void onPaymentInitiated(JSONObject response, String orderId) {
+        AppHelper.getInstance().logDebug("GSTWalletActivity", "payment started for order " + orderId);
+        presenter().requestPaymentStatus(orderId, response != null ? response.toString() : "");
+    }
+
+    public void showPaymentResult(boolean completed, String transactionId, String amount) {
+        addCashEndTime = System.currentTimeMillis();
+        showToast(completed ? "Payment of " + amount + " received" : "Payment not completed");
+        enablePayButton();
+    }
+
+    public void onPaymentResult(OrderStatus orderStatus, String source) {
+        addCashEndTime = System.currentTimeMillis();
+        sendOrderStatusEvent(orderStatus);
+        resetWalletLayout(orderStatus != null ? orderStatus.getTransactionStatus() : "");
+    }
+
+    public void showOrderStatus(OrderStatus orderStatus, LottieAnimationView animationView) {
+        hideLoader();
+        if (animationView != null) {
+            animationView.setVisibility(View.VISIBLE);
+            animationView.playAnimation();
+        }
+        onPaymentResult(orderStatus, "status");
+    }
+
+    public void sendOrderStatusEvent(OrderStatus orderStatus) {
+        if (orderStatus == null) {
+            return;
+        }
+        HashMap<String, Object> event = new HashMap<>();
+        event.put("status", orderStatus.getTransactionStatus());
+        event.put("amount", orderStatus.getTransactionAmount());
+        event.put("orderId", orderStatus.getOrderId());
+        AppHelper.getInstance().logDebug("GSTWalletActivity", "order status " + event);
+    }
+
+    public void trackAddCashEvent(String eventName, String status, Object amount, Object balance) {
+        AppHelper.getInstance().logDebug("GSTWalletActivity", eventName + " " + status + " amount:" + amount + " balance:" + balance);
+    }
+
+    public void trackAddCashPageLoad() {
+        lastUpdateTime = System.currentTimeMillis();
+        AppHelper.getInstance().logDebug("GSTWalletActivity", "add cash page loaded in " + (lastUpdateTime - inputPageViewTime) + " ms");
+    }
+
+    public boolean isTrackingEnabled() {
+        return CleverTapEvents.getInstance() != null;
+    }
+
+    /** The page is back to entering an amount, keeping what the player typed unless paid. */
+    public void resetWalletLayout(String status) {
+        hideLoader();
+        enablePayButton();
+        if ("SUCCESS".equalsIgnoreCase(status)) {
+            binding.amountInput.setText("");
+            updateUIOnRemoveButtonClick2("paid");
+        }
+    }
+
+    public void restoreSavedAmount() {
+        enablePayButton();
+    }
+
+    /** Pending withdrawals can be cancelled into the deposit wallet; their info was loaded. */
+    public void startWalletAction(UserPendingRedeemInfo info) {
+        hideLoader();
+        if (info != null && info.getCancellableRedeems() != null && !info.getCancellableRedeems().isEmpty()) {
+            checkForCancelPendingRedeem(info.getMessage());
+        }
+    }
+
+    public void checkForCancelPendingRedeem(String message) {
+        showToast(message);
+    }
+
+    public void showBalance(String totalBalance) {
+        binding.header.tvTotalAmt.setText(totalBalance);
+    }
+
+    public void showMessageOnUiThread(Object message) {
+        runOnUiThread(() -> showToast(String.valueOf(message)));
+    }
+
+    public void clearJourneyData() {
+        payClickTime = 0;
+        addCashEndTime = 0;
+    }
+
+    public void closeWallet() {
+        clearJourneyData();
+        finish();
+    }
+
+    public void backToLobby() {
+        closeWallet();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    public static WalletPresenterImpl presenter() {
+        return (WalletPresenterImpl) WalletPresenterImpl.getInstance();
+    }
+
+    public void showLoader() {
+        VersionUpdateHelper.getInstance().showProgress(this, "Loading..");
+    }
+
+    public void hideLoader() {
+        VersionUpdateHelper.getInstance().stopProgressDialog2();
+    }
+
+    public void showProgress() {
+        showLoader();
+    }
+
+    public void showToast(String message) {
+        AppHelper.getInstance().showToast(message);
+    }
+
+    public void logDebug(String tag, String message) {
+        AppHelper.getInstance().logDebug(tag, message);
+    }
+
+    /** Amounts are shown and sent with two decimals at most. */
+    public double googleBuild(double amount) {
+        return Math.round(amount * 100.0) / 100.0;
+    }
+
+    public String googleBuildText(double amount) {
+        double v = googleBuild(amount);
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    public static double parseAmount(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
