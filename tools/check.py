@@ -35,7 +35,8 @@ def main():
         if kts:
             compose = f'{M2}/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/2.2.0/kotlin-compose-compiler-plugin-embeddable-2.2.0.jar'
             a = tmp + '/kargs'
-            open(a, 'w').write('\n'.join(['-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xplugin=' + compose,
+            open(a, 'w').write('\n'.join(['-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xplugin=' + compose, '-Xplugin=' + compose.replace('compose-compiler', 'serialization-compiler'),
+                                           '-Xplugin=' + compose.replace('kotlin-compose-compiler-plugin-embeddable', 'kotlin-parcelize-compiler'),
                                           '-classpath', cp, '-d', tmp + '/k'] + kts + javas))
             r = subprocess.run(['java', '-Xmx2500m', '-cp', open(os.path.join(ROOT, 'target/kotlinc-cp.txt')).read().strip(),
                                 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + a], stdout=subprocess.PIPE,

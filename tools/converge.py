@@ -164,7 +164,8 @@ def main():
         else:
           sh(['rm', '-rf', kout]); os.makedirs(kout)
           open(args, 'w').write('\n'.join(['-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
-                                           '-Xplugin=' + compose, '-classpath', cp, '-d', kout] + kts + javas + rfiles))
+                                           '-Xplugin=' + compose, '-Xplugin=' + compose.replace('compose-compiler', 'serialization-compiler'),
+                                           '-Xplugin=' + compose.replace('kotlin-compose-compiler-plugin-embeddable', 'kotlin-parcelize-compiler'), '-classpath', cp, '-d', kout] + kts + javas + rfiles))
           r = sh(['java', '-Xmx8g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
           bad = set()
           for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+:? (?:error)?', r.stdout, re.M):

@@ -6,5 +6,5 @@ rm -rf target/snapshot.new && mkdir -p target/snapshot.new/r
 cp -r target/converge/kotlin target/snapshot.new/kotlin
 cp -r target/converge/java target/snapshot.new/java
 find target/generated-sources/aapt -name '*.java' > target/snapshot.new/rfiles
-javac -J-Xmx2g -nowarn -d target/snapshot.new/r @target/snapshot.new/rfiles
+javac -J-Xmx6g -nowarn -d target/snapshot.new/r @target/snapshot.new/rfiles
 rm -rf target/snapshot && mv target/snapshot.new target/snapshot && touch target/snapshot/READY

@@ -32,7 +32,7 @@ class HyperLogger private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("sharedInstance")
         val instance: HyperLogger by lazy { HyperLogger() }
 
         @JvmStatic

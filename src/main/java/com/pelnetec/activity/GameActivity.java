@@ -119,9 +119,9 @@ public class GameActivity extends FragmentActivity
     {
         try
         {
-            if (currentActiveTable != null && currentActiveTable.getGameSwitches() != null)
+            if (currentActiveTable != null && currentActiveTable.getGameSwitchList() != null)
             {
-                for (GameSwitchInt iterator : currentActiveTable.getGameSwitches())
+                for (GameSwitchInt iterator : currentActiveTable.getGameSwitchList())
                 {
 
                     // Each switch runs in its own try block, so one throwing listener does not
@@ -833,7 +833,7 @@ public class GameActivity extends FragmentActivity
                     if (ThreadMonitors.getInstance().getTimer(currentActiveTable.getTableKey() +
                             "-startTimer") != null && basegameFragment.isStartTimerActive())
                     {
-                        boolean isTableRunning = TableUtil.getInstance().isTableReady(currentActiveTable);
+                        boolean isTableRunning = TableUtil.getInstance().isTableRunning(currentActiveTable);
                         if (isTableRunning)
                         {
                             basegameFragment.refreshTable(currentActiveTable);

@@ -43,6 +43,14 @@ public final class GameDefDao_Impl implements GameDefDao {
   private final Converters __converters = new Converters();
 
 
+  static RoomDatabase getDatabase(final GameDefDao_Impl dao) {
+    return dao.__db;
+  }
+
+  static Converters getConverters(final GameDefDao_Impl dao) {
+    return dao.__converters;
+  }
+
   public GameDefDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGameDef = new EntityInsertionAdapter<GameDef>(__db) {
@@ -75,7 +83,7 @@ public final class GameDefDao_Impl implements GameDefDao {
         statement.bindLong(11, _tmp_4);
         final int _tmp_5 = entity.isI20M40() ? 1 : 0;
         statement.bindLong(12, _tmp_5);
-        final int _tmp_6 = entity.isDropNGoStatus() ? 1 : 0;
+        final int _tmp_6 = entity.getDropNGoStatus() ? 1 : 0;
         statement.bindLong(13, _tmp_6);
         final int _tmp_7 = entity.isEligibleForAnyLB() ? 1 : 0;
         statement.bindLong(14, _tmp_7);
@@ -195,19 +203,18 @@ public final class GameDefDao_Impl implements GameDefDao {
    * default works from Java.
    */
   @Override
-  public void updateGameCloseInfo(final int gid, final String closeState, final String closeMsg,
+  public void updateGameDefStatus(final int gid, final String closeState, final String closeMsg,
       final String openAtTS) {
-    GameDefDao.DefaultImpls.updateGameCloseInfo(this, gid, closeState, closeMsg, openAtTS);
+    GameDefDao.DefaultImpls.updateGameDefStatus(this, gid, closeState, closeMsg, openAtTS);
   }
 
-  @Override
   public void updateDropNGoGames(final List<Integer> gidList) {
-    GameDefDao.DefaultImpls.updateDropNGoGames(this, gidList);
+    updateGameDefCommonBooleans(gidList, true, null, null, null, null, null, null);
   }
 
   @Override
-  public void updateI20M40Games(final List<Integer> gidList) {
-    GameDefDao.DefaultImpls.updateI20M40Games(this, gidList);
+  public void setI20M40Status(final List<Integer> gidList) {
+    GameDefDao.DefaultImpls.setI20M40Status(this, gidList);
   }
 
   @Override
@@ -918,8 +925,8 @@ public final class GameDefDao_Impl implements GameDefDao {
   }
 
   @Override
-  public void updateHappyHoursGames(final List<Integer> gidList) {
-    GameDefDao.DefaultImpls.updateHappyHoursGames(this, gidList);
+  public void setHappyHoursStatus(final List<Integer> gidList) {
+    GameDefDao.DefaultImpls.setHappyHoursStatus(this, gidList);
   }
 
   @Override
@@ -1789,8 +1796,8 @@ public final class GameDefDao_Impl implements GameDefDao {
   }
 
   @Override
-  public void updateLockedBetGames(final List<Integer> gidList) {
-    GameDefDao.DefaultImpls.updateLockedBetGames(this, gidList);
+  public void setLockedBetStatus(final List<Integer> gidList) {
+    GameDefDao.DefaultImpls.setLockedBetStatus(this, gidList);
   }
 
   /**
@@ -2292,8 +2299,8 @@ public final class GameDefDao_Impl implements GameDefDao {
   }
 
   @Override
-  public void updateEligibleForLBGames(final List<Integer> gidList) {
-    GameDefDao.DefaultImpls.updateEligibleForLBGames(this, gidList);
+  public void setEligibleForAnyLB(final List<Integer> gidList) {
+    GameDefDao.DefaultImpls.setEligibleForAnyLB(this, gidList);
   }
 
   /**
@@ -2301,9 +2308,9 @@ public final class GameDefDao_Impl implements GameDefDao {
    * arguments of updateGameDefSpecific.
    */
   @Override
-  public void updateGameCounts(final int gid, final int runCount, final int regCount,
+  public void updateRunRegStatus(final int gid, final int runCount, final int regCount,
       final int gameStatus) {
-    GameDefDao.DefaultImpls.updateGameCounts(this, gid, runCount, regCount, gameStatus);
+    GameDefDao.DefaultImpls.updateRunRegStatus(this, gid, runCount, regCount, gameStatus);
   }
 
   /**

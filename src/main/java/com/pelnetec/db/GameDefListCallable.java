@@ -240,11 +240,11 @@ class GameDefListCallable implements Callable<List<GameDef>> {
                 _tmp_22 = _cursor.getString(_cursorIndexOfAllowedAceLevelList);
                 // getConverters is called once for each of the two list columns on every row; only
                 // the stored string differs between the calls.
-                _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).toIntegerList(_tmp_22);
+                _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_22);
                 final List<Integer> _tmpVisibleAceLevelList;
                 final String _tmp_23;
                 _tmp_23 = _cursor.getString(_cursorIndexOfVisibleAceLevelList);
-                _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).toIntegerList(_tmp_23);
+                _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_23);
                 final boolean _tmpIsOwnJoker;
                 final int _tmp_24;
                 _tmp_24 = _cursor.getInt(_cursorIndexOfIsOwnJoker);

@@ -233,11 +233,11 @@ class GameDefListCallable2 implements Callable<List<GameDef>> {
                 // The integer lists are rebuilt from one text column each through the DAO's
                 // converter.
                 _tmp_22 = _cursor.getString(_cursorIndexOfAllowedAceLevelList);
-                _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).toIntegerList(_tmp_22);
+                _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_22);
                 final List<Integer> _tmpVisibleAceLevelList;
                 final String _tmp_23;
                 _tmp_23 = _cursor.getString(_cursorIndexOfVisibleAceLevelList);
-                _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).toIntegerList(_tmp_23);
+                _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_23);
                 final boolean _tmpIsOwnJoker;
                 final int _tmp_24;
                 _tmp_24 = _cursor.getInt(_cursorIndexOfIsOwnJoker);

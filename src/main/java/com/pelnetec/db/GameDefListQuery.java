@@ -234,11 +234,11 @@ class GameDefListQuery implements Callable<List<GameDef>> {
         // The ace-level lists are stored as one text column each and turned back into
         // List<Integer> by the DAO's type converter. How null or empty text is handled depends on
         // stringToIntList.
-        _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).stringToIntList(_tmp_22);
+        _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_22);
         final List<Integer> _tmpVisibleAceLevelList;
         final String _tmp_23;
         _tmp_23 = _cursor.getString(_cursorIndexOfVisibleAceLevelList);
-        _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).stringToIntList(_tmp_23);
+        _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_23);
         final boolean _tmpIsOwnJoker;
         final int _tmp_24;
         _tmp_24 = _cursor.getInt(_cursorIndexOfIsOwnJoker);

@@ -224,11 +224,11 @@ class GameDefQuery implements Callable<GameDef> {
         _tmp_22 = _cursor.getString(_cursorIndexOfAllowedAceLevelList);
         // Both ace-level columns go through the DAO's stringToIntList converter. The empty and
         // null cases are defined there, not here.
-        _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).stringToIntList(_tmp_22);
+        _tmpAllowedAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_22);
         final List<Integer> _tmpVisibleAceLevelList;
         final String _tmp_23;
         _tmp_23 = _cursor.getString(_cursorIndexOfVisibleAceLevelList);
-        _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).stringToIntList(_tmp_23);
+        _tmpVisibleAceLevelList = GameDefDao_Impl.getConverters(daoImpl).decodeAceLevels(_tmp_23);
         final boolean _tmpIsOwnJoker;
         final int _tmp_24;
         _tmp_24 = _cursor.getInt(_cursorIndexOfIsOwnJoker);

@@ -645,7 +645,7 @@ public class RedirectionUtils {
 
 
             if (location.equalsIgnoreCase("openTourneyInfo") || location.equalsIgnoreCase("TourneyInfo")) {
-                activity.openWebPage(siteUrl + "/"
+                activity.showBonusSummary(siteUrl + "/"
                                 + "tourneyInfo.html"
                                 + "?src=mapp&header=N",
                         "Tourney Info", pageTitle, webpagesFrom);
@@ -659,7 +659,7 @@ public class RedirectionUtils {
                             + "/tandc.html?src=mapp&header=N";
                 } else {
                     tAndC = "";                }
-                activity.openWebPage(tAndC, "Terms and Conditions", pageTitle, webpagesFrom);
+                activity.showBonusSummary(tAndC, "Terms and Conditions", pageTitle, webpagesFrom);
                 // T&C, Legality and Security clicks are each sent to three event sinks with the
                 // same event name.
                 CTEventSender.getInstance().pushEvent("PF_c_TermsAndConditions_click",
@@ -673,7 +673,7 @@ public class RedirectionUtils {
                                 new ApxorEventMapEncoder().buildDefaultEvent());
 
             } else if (location.equalsIgnoreCase("openLegality")) {
-                activity.openWebPage(siteUrl + "/"
+                activity.showBonusSummary(siteUrl + "/"
                                 + "legality.html" + "?src=mapp&header=N",
                         "Legality", pageTitle, webpagesFrom);
                 CTEventSender.getInstance().pushEvent("PF_c_Legality_click",
@@ -688,7 +688,7 @@ public class RedirectionUtils {
                         .logEvent("PF_c_Legality_click",
                                 new ApxorEventMapEncoder().buildDefaultEvent());
             } else if (location.equalsIgnoreCase("openSecurity")) {
-                activity.openWebPage(siteUrl + "/"
+                activity.showBonusSummary(siteUrl + "/"
                                 + "security.html" + "?src=mapp&header=N", "Security",
                         pageTitle, webpagesFrom);
                 CTEventSender.getInstance().pushEvent("PF_c_Security_click",
@@ -713,14 +713,14 @@ public class RedirectionUtils {
                 } else {
                     aboutRummyUrl="";
                 }
-                activity.openWebPage(aboutRummyUrl, "About Rummy",
+                activity.showBonusSummary(aboutRummyUrl, "About Rummy",
                         pageTitle, webpagesFrom);
             } else if (location.equalsIgnoreCase("openRummyRules") || location.equalsIgnoreCase("RummyRules")) {
-                activity.openWebPage(siteUrl + "/"
+                activity.showBonusSummary(siteUrl + "/"
                                 + "rummy/rummy-rules.html" + "?src=mapp&header=N",
                         "Rummy Rules", pageTitle, webpagesFrom);
             } else if (location.equalsIgnoreCase("openRummyVariants") || location.equalsIgnoreCase("RummyVariants")) {
-                activity.openWebPage(siteUrl + "/"
+                activity.showBonusSummary(siteUrl + "/"
                                 + "rummy/rummy-variants.html" + "?src=mapp&header=N",
                         "Rummy Variants", pageTitle, webpagesFrom);
             }
@@ -737,7 +737,7 @@ public class RedirectionUtils {
             if(!(context instanceof RummyLobbyActivity)) { return; }
 
             RummyLobbyActivity activity = (RummyLobbyActivity) context;
-            activity.openWebPage(url, pageTitle, "", "");
+            activity.showBonusSummary(url, pageTitle, "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }

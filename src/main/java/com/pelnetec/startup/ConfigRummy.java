@@ -735,6 +735,14 @@ public class ConfigRummy {
         return true;
     }
 
+    /**
+     * The floating game-switch dialog switches between open tables, so it is offered only while
+     * at least one table is open.
+     */
+    public boolean isGameSwitchEnabled() {
+        return hasOpenTables();
+    }
+
     public boolean isCtTriggerEnabled(){
         return isCTTriggerTimeStampEnabled;
     }

@@ -27,7 +27,7 @@ object CoilImageLoader {
         // Built from the view's context while the loader comes from the passed context; both must
         // be valid for the request to run.
         val request = ImageRequest.Builder(view.context)
-            .d(url)
+            .data(url)
             .target(target)
             .build()
         val imageLoader = Coil.imageLoader(context)
@@ -94,12 +94,12 @@ object CoilImageLoader {
         // The first target call is replaced by the later one, so the visibility target decides how
         // the result is shown.
         val request = ImageRequest.Builder(imageView.context)
-            .d(url)
+            .data(url)
             .target(imageView)
             .apply {
                 // Zero means no resource, so placeholder and error are set only for non-zero ids.
-                if (placeholder != 0) h(placeholder)
-                if (error != 0) f(error)
+                if (placeholder != 0) this.placeholder(placeholder)
+                if (error != 0) this.error(error)
             }
             .target(createVisibilityTarget(imageView, isBg))
             .build();
@@ -134,12 +134,12 @@ object CoilImageLoader {
         // Cache policy is disabled so each call loads the resource again instead of reusing a
         // stored copy.
         val request = ImageRequest.Builder(imageView.context)
-            .d(drawable)
+            .data(drawable)
             .target(imageView)
-            .g(CachePolicy.DISABLED)
+            .memoryCachePolicy(CachePolicy.DISABLED)
             .apply {
-                if (placeholder != 0) h(placeholder)
-                if (error != 0) f(error)
+                if (placeholder != 0) this.placeholder(placeholder)
+                if (error != 0) this.error(error)
             }
             .target(createTarget(imageView, isBg))
             .build();
@@ -177,12 +177,12 @@ object CoilImageLoader {
         val imageLoader = Coil.imageLoader(imageView.context)
         // Same as loadImageInternal but bypasses the cache and never changes visibility.
         val request = ImageRequest.Builder(imageView.context)
-            .d(url)
+            .data(url)
             .target(imageView)
-            .g(CachePolicy.DISABLED)
+            .memoryCachePolicy(CachePolicy.DISABLED)
             .apply {
-                if (placeholder != 0) h(placeholder)
-                if (error != 0) f(error)
+                if (placeholder != 0) this.placeholder(placeholder)
+                if (error != 0) this.error(error)
             }
             .target(createTarget(imageView, isBg))
             .build();

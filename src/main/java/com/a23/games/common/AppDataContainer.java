@@ -750,7 +750,7 @@ public class AppDataContainer {
         this.couponsFragment = couponsFragment;
     }
 
-    private android.app.Activity currentActivity;
+    public android.app.Activity currentActivity;
 
     /** The activity on screen, as the type the caller expects. */
     @SuppressWarnings("unchecked")
@@ -4564,8 +4564,8 @@ public class AppDataContainer {
     private Boolean channelCheckForRedeem;
     private com.app.games.communication.CommunicationHandler communicationHandler;
     private com.a23.games.common.DeeplinkData deeplinkData;
-    private HashMap<String, Long> mltJourneyMap = new HashMap<>();
-    private HashMap<String, Long> mltJourneyBreakUpMap = new HashMap<>();
+    private HashMap<String, Object> mltJourneyMap = new HashMap<>();
+    private HashMap<String, Object> mltJourneyBreakUpMap = new HashMap<>();
     private android.app.Dialog redeemInfoDialog;
     private android.app.Dialog referralInfoDialog;
     private Object referrerData;
@@ -4585,7 +4585,7 @@ public class AppDataContainer {
     private com.a23.games.common.ReactCallbacksRequest ctEventSource;
     private android.webkit.WebView currentWebView;
     private String loginTimestamp;
-    private Object mltDatabase;
+    private com.a23.games.mlt_db.MLTDatabase mltDatabase;
     private Object myReferralResponseData;
     private android.app.Dialog playerDetailsDialog;
     private com.rensalia.models.ResultCallback resultCallback;
@@ -4642,8 +4642,8 @@ public class AppDataContainer {
         this.lastProtocolTime = lastProtocolTime;
     }
 
-    public String getPlLatestProtocolTime() {
-        return lastProtocolTime == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(new java.util.Date(lastProtocolTime));
+    public long getPlLatestProtocolTime() {
+        return lastProtocolTime;
     }
 
     public long getSocketEventTime() {
@@ -4723,11 +4723,11 @@ public class AppDataContainer {
         this.deeplinkData = deeplinkData;
     }
 
-    public HashMap<String, Long> getMltJourneyMap() {
+    public HashMap<String, Object> getMltJourneyMap() {
         return mltJourneyMap;
     }
 
-    public HashMap<String, Long> getMltJourneyBreakUpMap() {
+    public HashMap<String, Object> getMltJourneyBreakUpMap() {
         return mltJourneyBreakUpMap;
     }
 
@@ -4882,11 +4882,11 @@ public class AppDataContainer {
         this.loginTimestamp = loginTimestamp;
     }
 
-    public Object getMltDatabase() {
+    public com.a23.games.mlt_db.MLTDatabase getMltDatabase() {
         return mltDatabase;
     }
 
-    public void setMltDatabase(Object mltDatabase) {
+    public void setMltDatabase(com.a23.games.mlt_db.MLTDatabase mltDatabase) {
         this.mltDatabase = mltDatabase;
     }
 

@@ -34,11 +34,11 @@ object MLTLoggerHelper {
     }
 
     fun logWithJourney(dataStr: String?, journey: String) {
-        sendLog(RequestFormatObject.create(null, dataStr, journey))
+        sendLog(RequestFormatObject.parse(null, dataStr, journey))
     }
 
     fun logJsonWithJourney(jsonObject: JSONObject?, dataStr: String?, journey: String) {
-        sendLog(RequestFormatObject.create(jsonObject, dataStr, journey))
+        sendLog(RequestFormatObject.parse(jsonObject, dataStr, journey))
     }
 
     /**
@@ -48,7 +48,7 @@ object MLTLoggerHelper {
     fun logRstsEvent(dataMap: HashMap<String, String>) {
         val keyName: String? = dataMap["eventName"]
         val json = JSONObject(dataMap.toMap())
-        val requestFormatObject = RequestFormatObject.create(json, keyName, "rstsJourney")
+        val requestFormatObject = RequestFormatObject.parse(json, keyName, "rstsJourney")
         // Logging config comes from the version details JSON. Until it has arrived, events are
         // queued in pendingLogs instead of being dropped, and flushPendingLogs sends them later.
         if (AppDataContainer.getInstance().getVersionDetailsJson() != null) {
@@ -65,10 +65,10 @@ object MLTLoggerHelper {
     /**
      * Same buffering rule as logRstsEvent, but under the "userLogin" journey.
      */
-    fun logUserLoginEvent(dataMap: HashMap<String, String>) {
+    fun logUserLoginEvent(dataMap: MutableMap<String, String>) {
         val keyName: String? = dataMap["eventName"]
         val json = JSONObject(dataMap.toMap())
-        val requestFormatObject = RequestFormatObject.create(json, keyName, "userLogin")
+        val requestFormatObject = RequestFormatObject.parse(json, keyName, "userLogin")
         if (AppDataContainer.getInstance().getVersionDetailsJson() != null) {
             sendLog(requestFormatObject)
         } else {
@@ -153,7 +153,7 @@ object MLTLoggerHelper {
                 // duration:350".
                 val startTime = System.currentTimeMillis()
 
-                MltLogsClient.getInstance().postLogs(getLogUrl(), log).enqueue(object :
+                MltLogsClient.api.postJson(getLogUrl(), log).enqueue(object :
                     Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         val endTime = System.currentTimeMillis()
@@ -184,7 +184,7 @@ object MLTLoggerHelper {
             return
         }
         if(mltDbFlowEnabled) {
-            MltDbFlowManager.saveLog(dataStr)
+            MltDbFlowManager.pushToDB(dataStr)
         } else {
             postMLTLog(dataStr)
         }
@@ -601,7 +601,7 @@ object MLTLoggerHelper {
     fun setMltDbFlowEnabled(isMLTDBFlowEnabled: Boolean,mltDBBatchSize: Int) {
         this.mltDbFlowEnabled = isMLTDBFlowEnabled
         if(this.mltDbFlowEnabled)
-            MltDbFlowManager.initialize(true,mltDBBatchSize);
+            MltDbFlowManager.configure(true,mltDBBatchSize);
     }
 
 }

@@ -87,7 +87,7 @@ object MltDbFlowManager {
             try {
                 AppHelper.getInstance().logDebug(MLTLoggerHelper.tag, "list of requestFormatObject(json): ${payload.payloadString}")
                 val body = payload.payloadString.toRequestBody("text/plain".toMediaTypeOrNull())
-                val response = MltLogsClient.api.postLog(MLTLoggerHelper.logUrl, body)
+                val response = MltLogsClient.api.postBody(MLTLoggerHelper.getLogUrl(), body)
 
                 val startTime = System.currentTimeMillis()
                 response.enqueue(object : Callback<ResponseBody> {

@@ -33,7 +33,7 @@ data class RequestFormatObject(
     @SerializedName("rstsJourney") var rstsJourneyJson: JsonObject? = null, // "rstsJourney" is used to hold data related client rsts journey
     @SerializedName("version") val version: String? = AppDataContainer.getInstance().getConfigData().version, // version
     @SerializedName("plLatestProtocol") val plLatestProtocol: String? = AppDataContainer.getInstance()
-        .getPlLatestProtocol(), // "plLatestProtocol"
+        .getLatestProtocol(), // "plLatestProtocol"
     @SerializedName("plLatestProtocolTime") val plLatestProtocolTime: String? =
         VersionUpdateHelper.getInstance()
             .formatTimestamp(AppDataContainer.getInstance().getPlLatestProtocolTime()), // Formatted plLatestProtocol time

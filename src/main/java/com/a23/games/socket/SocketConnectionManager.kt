@@ -124,9 +124,9 @@ object SocketConnectionManager {
         override fun getName(): String {
             // Each time the heartbeat text is requested, the socket manager's connections are
             // closed and the heartbeat time is stamped.
-            AppDataContainer.getInstance().socketManager.closeConnections()
+            AppDataContainer.getInstance().socketManager.disconnect()
             AppDataContainer.getInstance().setHeartbeatTime(System.currentTimeMillis())
-            return SocketApiEncoder.getInstance().getHBProtocol()
+            return SocketApiEncoder.getInstance().getHeartbeatProtocol()
         }
     }
 }

@@ -127,16 +127,16 @@ class SocketListener : ClientInit {
         if (SocketDataContainer.getInstance().sessionId != null && AppDataContainer.getInstance().userSession != null && AppDataContainer.getInstance().userSession.userId != null) {
             val reconnectProtocol = SocketApiEncoder.getInstance().reConnectProtocol2
             AppHelper.getInstance().logDebug(logTag, "Reconnect - $reconnectProtocol")
-            AppDataContainer.getInstance().socketManager.sendRequest(reconnectProtocol)
+            AppDataContainer.getInstance().socketManager.sendMessage2(reconnectProtocol)
         } else {
             val connectProtocol = SocketApiEncoder.getInstance().connectProtocol2
             AppHelper.getInstance().logDebug(logTag, "Connect - $connectProtocol")
-            AppDataContainer.getInstance().socketManager.sendRequest(connectProtocol)
+            AppDataContainer.getInstance().socketManager.sendMessage2(connectProtocol)
         }
         // The heartbeat request always follows the connect or reconnect request on the same socket
         // manager.
         AppDataContainer.getInstance()
-            .socketManager.sendRequest(SocketApiEncoder.getInstance().getHBProtocol()) //sendHBRequest
+            .socketManager.sendMessage2(SocketApiEncoder.getInstance().getHeartbeatProtocol()) //sendHBRequest
     }
 
     override fun onDisconnected() {

@@ -12,7 +12,7 @@ internal data class AdvancedLobbyScreenState(
     val selectedL1TabIndex: Int = 1,
     val selectedL2TabIndex: Int = 0,
     val shouldShowPlayPassFilter: Boolean = false,
-    val selectedFilter: FilterType<DisplayGameDef> = AllGames,
+    @Suppress("UNCHECKED_CAST") val selectedFilter: FilterType<DisplayGameDef> = AllGames as FilterType<DisplayGameDef>,
     val isPlayerCountSelectedByUser: Boolean = false,
     val isL2TabSelectedByUser: Boolean = false,
     val sorting: GridLobbySort<DisplayGameDef>,

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.location.DeepLinkNavigator
 import com.app.location.LocationFeature
-import com.a23.location.tracking.LocationTracker
+import com.a23.games.permissions.LocationTracker
 import com.lordetia.client.context.ApplicationContext
 import com.lordetia.clinet.threads.ThreadMonitors
 import com.pelnetec.GVHelper
@@ -127,7 +127,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
     override fun onStop() {
         super.onStop()
-        LocationTracker.stop()
+        LocationTracker.getInstance().stopLocationFetch()
     }
     //endregion
 

@@ -518,7 +518,7 @@ class LobbyTourneysViewModel(
         tourneyDetailForTooltip = toolTipDataModel.tourneyGameDef?.let { Pair(it, itemIndex) }
     }
 
-    private fun hideTooltip() {
+    fun hideTooltip() {
         _showPrizeInfoTooltip.update {
             // The tooltip model is kept with show set to false rather than cleared to null.
             it?.copy(show = false)

@@ -93,7 +93,7 @@ class LeaderBoardRankListAdapter(
             holder.view.setOnClickListener { onRankRowClick(it) }
 
         } else if (holder is LeaderBoardNoteItemHolder) {
-            holder.note.text = StringManager.getInstance().strings[GameStrings.NOTE_CHECK_LEADER_BOARD_SECTION]
+            holder.note.text = StringManager.getInstance().gameData[GameStrings.NOTE_CHECK_LEADER_BOARD_SECTION]
             holder.view.setOnClickListener { onNoteRowClick(it) }
         }
         

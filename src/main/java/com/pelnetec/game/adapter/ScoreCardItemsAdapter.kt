@@ -133,7 +133,7 @@ class ScoreCardItemsAdapter(
 
                         // The current user's column is highlighted by a case-insensitive match on
                         // the name in index 0.
-                        if (data[j][0].equals(applicationContainer.player.userName, ignoreCase = true)) {
+                        if (data[j][0].equals(applicationContainer.player.playerName, ignoreCase = true)) {
                             score.setTextColor(context.resources.getColor(R.color.last_hand_item_selected_text_color))
                         } else {
                             score.setTextColor(context.resources.getColor(R.color.last_hand_scorecard_item_unselected_text_color))

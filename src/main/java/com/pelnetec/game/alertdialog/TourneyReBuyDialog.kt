@@ -100,7 +100,7 @@ class TourneyReBuyDialog(
     /**
      * Connection changes are ignored while this dialog is shown.
      */
-    override fun onConnected() {}
+    override fun onReconnected() {}
 
     override fun onDisconnected() {}
 
@@ -144,7 +144,7 @@ class TourneyReBuyDialog(
         // Looks up the hosting game fragment for this table before initializeUtils, because the
         // action helper captures baseGameFragment at construction and gets null if this order is
         // reversed.
-        applicationContainer = ApplicationContext.getInstance().container as ApplicationContainer
+        applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
         baseGameFragment =
             applicationContainer?.getGameActivityForTable(table)?.getFragmentForTable(table)
         // Builds both helpers before onDialogOpened and setContent read them. If either

@@ -404,7 +404,7 @@ class OwnJokerSelectionUtils(private val mContext: Context,private val jokerCard
             // Set the group name on the strip
             textView?.text = groupName
 
-            val isValid = table!!.getGroupStatusList()[index].getIsValid()
+            val isValid = table!!.getGroupStatusList()[index].isValid()
 
             if (!isValid)
                 textView?.setBackgroundResource(R.drawable.tags_rounded_corners_red)

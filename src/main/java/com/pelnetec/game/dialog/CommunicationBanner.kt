@@ -285,7 +285,7 @@ class CommunicationBanner {
                 binding.progressBar.progress * 100
             )
             animator.duration = 1000
-            animator.isAutoCancel = true
+            animator.setAutoCancel(true)
             animator.interpolator = DecelerateInterpolator()
             animator.start()
 

@@ -500,7 +500,7 @@ class GameWarningsPopup(
                     .getDrawable(R.drawable.card_group_highlight_cash_green_bg)
                 // Both branches set the same drawable, so the real-money check does not change
                 // what is shown.
-                if (table.gameDefStatus.isRealMoney && !table.gameDefStatus.isPractice) {
+                if (table.gameDefStatus.isCashGame && !table.gameDefStatus.isPractice) {
                     highlightView.background = context.resources
                         .getDrawable(R.drawable.card_group_highlight_cash_green_bg)
                 }

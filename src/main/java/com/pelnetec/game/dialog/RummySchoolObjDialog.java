@@ -109,7 +109,7 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
             // Any dialog of this type that is still showing is dismissed first. This one is then
             // registered, so there is only one visible at a time and other code can reach it
             // through the container.
-            applicationContainer=(ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            applicationContainer=(ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             if(applicationContainer.getRummySchoolObjDialog()!=null && applicationContainer.getRummySchoolObjDialog().isShowing()){
                 applicationContainer.getRummySchoolObjDialog().dismiss();
             }
@@ -455,7 +455,7 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
             @Override
             public void onClick(View view) {
                 try {
-                    ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+                    ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
                     // The fragment is fetched from the container and may be null. A null fragment
                     // only matters when `isAutoPopup` is true, and then the resulting exception is
                     // caught below.
@@ -659,21 +659,21 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
                             rummySchoolFragment.startGroupingStep("1");
                         }
                     } else if ("2".equalsIgnoreCase(objvalue)) {
-                        RummySchoolFragment rummySchoolFragment = ((ApplicationContainer) ApplicationContext.getInstance().getContainer())
+                        RummySchoolFragment rummySchoolFragment = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer())
                                 .getRummySchoolFragment();
                         if (!isHintPopup1Shown) {
                             rummySchoolFragment.showObjectiveDialog("2", true, false);
                             setObjDialogShown(RummySchoolObjDialog.this, true);
                         }
                     } else if ("3".equalsIgnoreCase(objvalue)) {
-                        RummySchoolFragment rummySchoolFragment = ((ApplicationContainer) ApplicationContext.getInstance().getContainer())
+                        RummySchoolFragment rummySchoolFragment = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer())
                                 .getRummySchoolFragment();
                         if (!isHintPopup1Shown) {
                             rummySchoolFragment.showObjectiveDialog("3", true, false);
                             setObjDialogShown(RummySchoolObjDialog.this, true);
                         }
                     } else if ("4".equalsIgnoreCase(objvalue)) {
-                        RummySchoolFragment rummySchoolFragment = ((ApplicationContainer) ApplicationContext.getInstance().getContainer())
+                        RummySchoolFragment rummySchoolFragment = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer())
                                 .getRummySchoolFragment();
                         if (!isHintPopup1Shown) {
                             rummySchoolFragment.showObjectiveDialog("4", true, false);

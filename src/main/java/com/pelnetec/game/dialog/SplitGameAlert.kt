@@ -125,7 +125,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
         // A non-empty status message takes priority over every other path: it is shown on the
         // table fragment and the dialog stays open.
         if (!TextUtils.isEmpty(gameStatusMessage)) {
-            (ApplicationContext.getInstance().container as ApplicationContainer).getGameActivityForTable(splitTable)
+            (ApplicationContext.getInstance().abstractContainer as ApplicationContainer).getGameActivityForTable(splitTable)
                 .getFragmentForTable(splitTable).showGameStatusMessage(gameStatusMessage)
         } else {
             val gamePassUtils = GamePassUtils
@@ -134,7 +134,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                     PlayerRepository.gamePasses,
                 )
             ) {
-                (ApplicationContext.getInstance().container as ApplicationContainer).getGameActivityForTable(splitTable)
+                (ApplicationContext.getInstance().abstractContainer as ApplicationContainer).getGameActivityForTable(splitTable)
                     .getFragmentForTable(splitTable).showPlayPassDialog(
                         LobbyDecoder.getInstance().toGameDef(splitTable.gameDefStatus),
                         1,
@@ -159,7 +159,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                                     resultFragment.dismiss()
                                     resultFragment.refreshFooter()
                                 }
-                                (ApplicationContext.getInstance().container as ApplicationContainer)
+                                (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
                                     .getGameActivityForTable(splitTable)
                                     .getFragmentForTable(splitTable)
                                     .closeTable(splitTable, 100, GameConstants.Redirection.Game)
@@ -208,7 +208,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                     val resultFragment =
                         TableUtil.getInstance().getResultDialogFragment(splitTable)
                     resultFragment?.refreshFooter()
-                    (ApplicationContext.getInstance().container as ApplicationContainer)
+                    (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
                         .getGameActivityForTable(splitTable).getFragmentForTable(splitTable)
                         .showAddCash(splitTable)
                 } else {

@@ -921,6 +921,10 @@ public class Table {
         return gameSwitchSource;
     }
 
+    public void setGameSwitchSource(GameSwitchSource gameSwitchSource) {
+        this.gameSwitchSource = gameSwitchSource;
+    }
+
     public int getTableSelectedIndex() {
         return tableSelectedIndex;
     }

@@ -108,7 +108,7 @@ object GameSwitchUtil {
 
     fun handleNextTourneyGameTime(inTable: Table, seconds: Int) {
         val tourneyRebuyTimer = ThreadMonitors.getInstance()
-            .getTimer(inTable.getTourneyId().toString() + "-tourneyRebuyTimer") as TourneyRebuyTimer?
+            .getTimer(inTable.getTableId().toString() + "-tourneyRebuyTimer") as TourneyRebuyTimer?
         if (tourneyRebuyTimer == null) setGameSwitchSource(
             inTable,
             GameSwitchSource.GSSResultNextTourneyGameTime(seconds)

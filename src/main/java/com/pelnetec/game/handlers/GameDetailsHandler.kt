@@ -28,7 +28,7 @@ class GameDetailsHandler : HandlerInt {
                 // An unknown table makes the cash flag null, which throws here and is caught below
                 // with no service called.
                 val gameService = abstractContainer.getGameService(gameType, cashGame!!)!!
-                gameService.handleGameDetails(gameCommand)
+                gameService.handleGamePassDetails(gameCommand)
             }
         } catch (e: Exception) {
             e.printStackTrace()

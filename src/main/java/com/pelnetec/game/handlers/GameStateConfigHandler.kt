@@ -16,7 +16,7 @@ class GameStateConfigHandler : HandlerInt {
         val cashGame: Boolean = table?.gameDefStatus?.isCashGame == true
         val gameService = abstractContainer.getGameService(gameCommand.gameType, cashGame)
         // No exception is caught here; any failure reaches the caller.
-        gameService.handleGameStateConfig(gameCommand)
+        gameService.updateGameStateConfig(gameCommand)
         return null
     }
 }

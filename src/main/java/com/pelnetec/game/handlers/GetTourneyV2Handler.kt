@@ -27,7 +27,7 @@ class GetTourneyV2Handler : HandlerInt {
                 abstractContainer.getGameService("StakeTourney", cashGame)!!
             }
 
-            gameService.handleGetTourneyV2(gameCommand)
+            gameService.handleTourneyInfo(gameCommand)
         } catch (e: Exception) {
             // A null game type or a missing service is logged and the command is dropped.
             Logger.logThrowableWithMessage(e, "GetTourneyV2Handler - " + e.localizedMessage)

@@ -18,7 +18,7 @@ object LastPlayedGamesHelper {
      */
     fun requestRunCount() {
         try {
-            val model: LastPlayedGamesModel = PlayerRepository.getLastPlayedGames()
+            val model: LastPlayedGamesModel = PlayerRepository.lastPlayedGames
             val gameDefIdLast = model.lastPlayed.gameDefId
             // An empty recommended list throws here, the catch below takes it, and nothing is
             // sent.

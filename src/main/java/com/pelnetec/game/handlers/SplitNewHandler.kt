@@ -15,7 +15,7 @@ import com.pelnetec.game.service.GameServiceInt
  * case.
  */
 class SplitNewHandler : HandlerInt {
-    override fun excute(command: Command?): UIModel? {
+    override fun handle(command: Command?): UIModel? {
         try {
             val applicationContainer =
                 ApplicationContext.getInstance().abstractContainer as ApplicationContainer
@@ -24,7 +24,7 @@ class SplitNewHandler : HandlerInt {
                 .get(gameCommand.getTableId()) as Table?
 
             if (table != null) {
-                val isReal = table.getGameDefStatus().isRealMoney()
+                val isReal = table.getGameDefStatus().isCashGame()
                 val gameService = applicationContainer.getGameService(
                     gameCommand.getServiceKey(),
                     isReal

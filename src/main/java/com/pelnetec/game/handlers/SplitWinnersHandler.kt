@@ -16,7 +16,7 @@ import com.pelnetec.game.domain.Table
  */
 class SplitWinnersHandler : HandlerInt {
 
-    override fun excute(command: Command?): UIModel? {
+    override fun handle(command: Command?): UIModel? {
         try {
             val container = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
             val gameCommand = command as GameCommand

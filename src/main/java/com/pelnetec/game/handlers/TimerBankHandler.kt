@@ -13,19 +13,19 @@ import com.pelnetec.game.service.GameServiceInt
  * Passes a timer bank command to the game service chosen by service key and real money flag.
  */
 class TimerBankHandler : HandlerInt {
-    override fun excute(command: Command?): UIModel? {
+    override fun handle(command: Command?): UIModel? {
         val applicationContainer =
             ApplicationContext.getInstance().abstractContainer as ApplicationContainer;
         val gameCommand = command as GameCommand;
         val table = applicationContainer.getGameTablesMap()
             .get(gameCommand.getTableId()) as Table?
-        val isReal = table!!.gameDefStatus.isRealMoney
+        val isReal = table!!.gameDefStatus.isCashGame
         val gameService =
             applicationContainer.getGameService(
                 gameCommand.getServiceKey(),
                 isReal
             ) as GameServiceInt
-        gameService.timerBank(gameCommand);
+        gameService.updateTimerBank(gameCommand);
         return  null
     }
 }

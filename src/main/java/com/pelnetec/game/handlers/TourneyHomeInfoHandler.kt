@@ -13,7 +13,7 @@ class TourneyHomeInfoHandler : HandlerInt {
     /**
      * Stores the remainder of a tourneyHomeInfo command as the login token.
      */
-    override fun excute(command: Command?): UIModel? {
+    override fun handle(command: Command?): UIModel? {
         var json: String = command?.data ?: ""
         json = json.replace("tourneyHomeInfo#", "")
         // An empty or null payload leaves the stored token unchanged.

@@ -9,14 +9,14 @@ import com.pelnetec.composelobyy.model.LastPlayedItemModel
 import com.pelnetec.db.PlayerRepository
 
 class UpdateLastPlayedGamesHandler : HandlerInt {
-    override fun excute(command: Command?): UIModel? {
+    override fun handle(command: Command?): UIModel? {
         try {
             // A null payload becomes empty; Gson then returns null and the access below throws,
             // which the catch swallows.
             val json = command?.data?.replace("updatedlastplayedgames_v2#", "") ?: ""
             val newLastPlayedData = Gson().fromJson(json, LastPlayedGamesModel::class.java)
 
-            val currentGames = PlayerRepository.getLastPlayedGames()
+            val currentGames = PlayerRepository.lastPlayedGames
             val updatedTabWise = currentGames.tabWise
             var updatedLastPlayed = currentGames.lastPlayed
 
@@ -61,7 +61,7 @@ class UpdateLastPlayedGamesHandler : HandlerInt {
                 PlayerRepository.setLastPlayedGames(currentGames.copy(tabWise = updatedTabWise, lastPlayed = updatedLastPlayed))
 
                 PlayerRepository.bumpPlayerUpdate()
-                refreshLastPlayedGames(PlayerRepository.getLastPlayedGames(), true)
+                refreshLastPlayedGames(PlayerRepository.lastPlayedGames, true)
             }
 
         } catch (e: Exception) {

@@ -24,13 +24,6 @@ public class QueManager {
     private static QueManager instance;
     // default delay in ms per command name
     HashMap<String, Integer> timerMap;
-    public static synchronized QueManager getInstance() {
-        if (instance == null) {
-            instance = new QueManager();
-        }
-        return instance;
-    }
-
     public QueManager(){
         timerMap = new HashMap<>();
         timerMap.put("start", 5000);

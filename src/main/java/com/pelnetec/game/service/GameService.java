@@ -181,8 +181,8 @@ public abstract class GameService implements GameServiceInt {
 
         try {
             ArrayList<String> players = new ArrayList<String>();
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(command.getTableId());
 
             if (table != null) {
@@ -225,8 +225,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void updateTableFlag(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(command.getTableId());
 
             if (table != null) {
@@ -293,7 +293,7 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void handleFastestFingers(Table table, FastestFingersFirstModel fastestFingersFirstModel) {
-        ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         try {
             applicationContainer.getGameListener().onFastestFingers(table, fastestFingersFirstModel);
         } catch (Exception e) {
@@ -306,8 +306,8 @@ public abstract class GameService implements GameServiceInt {
     public void cancelReservedSeat(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             String[] usingSplit = command.getMessage().split("#");
@@ -349,8 +349,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void updateDroppedPlayers(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             Gson gson = new Gson();
@@ -386,8 +386,8 @@ public abstract class GameService implements GameServiceInt {
     public void refreshTableView(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(command.getTableId());
             if (table != null) {
                 table.setDiscardPending(false);
@@ -408,8 +408,8 @@ public abstract class GameService implements GameServiceInt {
     public void updateRankBadges(GameCommand gameCommand) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(gameCommand.getTableId());
             if (table != null) {
                 String messageStr = gameCommand.getMessage();
@@ -532,8 +532,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void updateDealer(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
         Table table = activeGamesMap.get(command.getTableId());
         if (table != null) {
             String[] usingSplit = command.getMessage().split("#");
@@ -559,11 +559,11 @@ public abstract class GameService implements GameServiceInt {
     public void handlePostDiscard(GameCommand command) {
         CommonMethods.logMessage("Executing post discard begin");
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
             String discardAutoPlayArr[];
             Player player = applicationContainerLocal.getPlayer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(tableId);
             GameAlertDialogFragment gda = TableUtil.getInstance().getAlertDialog(table, 78);
             if (gda != null) {
@@ -640,8 +640,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleResultTimerCommand(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
         Table table = activeGamesMap.get(command.getTableId());
 
         int signalCount = Integer.parseInt(command.getMessage());
@@ -672,8 +672,8 @@ public abstract class GameService implements GameServiceInt {
     public void markPlayersDropped(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
 
@@ -701,8 +701,8 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void updateRoundPlayer(GameCommand command) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         if (table != null) {
             GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
             String roundNo = command.getMessage().split("#")[1];
@@ -723,8 +723,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleGameEndBanner(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             if (table != null) {
                 String[] arrOfGameEndBanner = command.getMessage().split("#");
                 Gson gson = new Gson();
@@ -792,8 +792,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleCutForSeat(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
 
             if (table != null) {
                 String gameCode = table.getGameId();
@@ -841,7 +841,7 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void handleLastHandResults(GameCommand cmd) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         ArrayList<GameResult> data = new ArrayList<>();
         String commands1[] = cmd.getMessage().split("#");
         String command = commands1[1];
@@ -849,7 +849,7 @@ public abstract class GameService implements GameServiceInt {
         String printJoker = command2[1];
         String playerData[] = command2[0].split("@");
 
-        Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+        Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
 
         LastHandModel lastHandModel = new LastHandModel();
         GameResult lastHandResult = new GameResult();
@@ -942,8 +942,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleGameCancel(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             String cancelMessage = command.getMessage().split("#")[1];
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null && table != null) {
@@ -967,8 +967,8 @@ public abstract class GameService implements GameServiceInt {
     public void handleResultWaitingStart(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             table.setResultWaiting(true);
             int adjustedTimer = 2;
             if (applicationContainerLocal.getConfigFlags().isExactResultWait()) {
@@ -1011,8 +1011,8 @@ public abstract class GameService implements GameServiceInt {
         String specialTables[] = command.getMessage().split("#");
         String users = specialTables[1];
         String[] player = users.split(",");
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         for (int i = 0; i < player.length; i++) {
             String p = users.split(",")[i];
             String chipsAndBalance[] = p.split(":");
@@ -1036,10 +1036,10 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handlePostDropAndGo(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String gameId = command.getTableId();
         CommonMethods.logMessage("game server executing post drop and go " + gameId);
-        Table table = applicationContainerLocal.getActiveGames().get(gameId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(gameId);
         String data = command.getMessage();
         String value[] = data.split("#");
         if (value.length > 1) {
@@ -1074,8 +1074,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void updateGameStateFromMap(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             if (table != null) {
                 Gson gson = new Gson();
                 String json = command.getMessage();
@@ -1123,9 +1123,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleOpponentNotice(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String tableId = command.getTableId();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         String data = command.getMessage();
         String[] singleString = data.split("#");
         String messageDetails[] = singleString[1].split(":");
@@ -1144,7 +1144,7 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void executePostShow(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
             String showCardSource = getShowCardSourceFirst(command);
             String discardTime[] = command.getMessage().split("#");
@@ -1160,7 +1160,7 @@ public abstract class GameService implements GameServiceInt {
 
             try {
                 DisplayUtils.getInstance().log(TAG, "Removing active timer ");
-                Table table = applicationContainerLocal.getActiveGames().get(tableId);
+                Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
                 boolean isPool = table.getGameDefStatus().isPoolGame();
                 DisplayUtils.getInstance().log(TAG, "Removing active timer 1");
                 ThreadMonitors.getInstance().removeTimer(tableId + "-activeTimer");
@@ -1179,7 +1179,7 @@ public abstract class GameService implements GameServiceInt {
             } catch (Exception e) {
                 DisplayUtils.getInstance().handleException(null, e);
             }
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             // The show is applied once; later show messages only restart the active timer above.
             if (!table.isShowPlaced()) {
 
@@ -1220,8 +1220,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void loadGameDefinition(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             // The game definition is read on a background thread because it queries the database;
             // tourney tables skip it.
             new Thread(new Runnable() {
@@ -1245,8 +1245,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleGamePassDetails(GameCommand cmd) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
             Gson gson = new Gson();
             GameDetails gameDetail = gson.fromJson(cmd.getMessage(), GameDetails.class);
             if (gameDetail != null) {
@@ -1289,8 +1289,8 @@ public abstract class GameService implements GameServiceInt {
     public void postKnock(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             CommonMethods.logMessage("Executing Knock Sending refresh  " + table.isShowPlaced() + " ----- " + table.getUserCards().size());
@@ -1378,8 +1378,8 @@ public abstract class GameService implements GameServiceInt {
     public void updateTableStatus(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             if (table != null) {
@@ -1404,8 +1404,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void updateTimerBank(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             String splitParams[] = command.getMessage().split("#");
@@ -1428,8 +1428,8 @@ public abstract class GameService implements GameServiceInt {
     public void handleDropTimer(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(command.getTableId());
             Player player = applicationContainerLocal.getPlayer();
             String data = command.getMessage();
@@ -1469,8 +1469,8 @@ public abstract class GameService implements GameServiceInt {
     public void handleTurnChange(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
 
             String data = command.getMessage();
@@ -1509,8 +1509,8 @@ public abstract class GameService implements GameServiceInt {
     public void updateJoker(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             String json = command.getMessage();
             SetJokerModel setJokerModel = new Gson().fromJson(json, SetJokerModel.class);
             if (table != null) {
@@ -1529,8 +1529,8 @@ public abstract class GameService implements GameServiceInt {
             String spltData[] = data.split("#");
             String configId = spltData[1];
             GameStateConfigModel gameStateConfigModel = new Gson().fromJson(configId, GameStateConfigModel.class);
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             if (table != null) {
@@ -1575,9 +1575,9 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void showValidationAlert(GameCommand cmd) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String tableId = cmd.getTableId();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         String cmdArray[] = cmd.getMessage().split("#");
         String playerName = cmdArray[1];
         GamePlayer p = findPlayerByName(table, playerName);
@@ -1642,8 +1642,8 @@ public abstract class GameService implements GameServiceInt {
     public void refreshFragmentTable(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> games = applicationContainer.getActiveGames();
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> games = applicationContainer.getGameTablesMap();
             Table table = games.get(command.getTableId());
             BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
             if (baseGameFragment != null) {
@@ -1679,10 +1679,10 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void showHappyHoursIcon(GameCommand gc) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String s[] = gc.getMessage().split("#");
         String nH = s[1];
-        Table table = applicationContainerLocal.getActiveGames().get(gc.getTableId());
+        Table table = applicationContainerLocal.getGameTablesMap().get(gc.getTableId());
         // Happy hours apply only when the message names this table's current game id.
         if (table != null && table.getGameId() != null && table.getGameId().equalsIgnoreCase(nH)) {
             table.setHappyHours(true);
@@ -1696,8 +1696,8 @@ public abstract class GameService implements GameServiceInt {
     public void handleResultTimer(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             ResultTimer rt = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
@@ -1743,7 +1743,7 @@ public abstract class GameService implements GameServiceInt {
     public void handleAceLevels(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String data = command.getMessage();
             String strPlrData[] = data.split("#");
             String NewcommandReq = strPlrData[1];
@@ -1770,14 +1770,14 @@ public abstract class GameService implements GameServiceInt {
                         cash = splitPlayerData[4];
                     }
                 }
-                Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+                Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
                 GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(nameOfPlayer, table);
                 if (gamePlayer != null) {
                     gamePlayer.setAceLevel(aceLevel);
                     gamePlayer.setCash(cash);
                 }
             }
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1801,9 +1801,9 @@ public abstract class GameService implements GameServiceInt {
         // only when the message has no "set" token and that part is not "no".
         boolean isSetPlaced = data.split(Pattern.quote("$"))[1].equalsIgnoreCase("no") ? true : false;
         if (!data.contains("set") && !isSetPlaced) {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
 
             ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
             WrongShowHandlerSetModel wshs = new WrongShowHandlerSetModel();
@@ -1883,10 +1883,10 @@ public abstract class GameService implements GameServiceInt {
             }
             applicationContainerLocal.getGameListener().onWrongShow(table, message, p, true, spannableString);
         } else {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
 
             String data1 = command.getMessage();
             String arrayOfCards[] = data1.split(Pattern.quote("$"))[1].split(":");
@@ -1968,8 +1968,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void setTableSeatLimit(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             String data = command.getMessage();
             String strPlrData[] = data.split("#");
             String pwSeatsLimit = strPlrData[1];
@@ -1997,8 +1997,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleGetResult(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             ArrayList<GameResult> data = new ArrayList<>();
             LastHandModel lastHandModel = new LastHandModel();
             if (table != null) {
@@ -2113,8 +2113,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleChallengeGame(GameCommand cmd) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
             String commands[] = cmd.getMessage().split("#");
             String data = commands[1];
             ChallengeGameID challengeGameID = new Gson().fromJson(data, ChallengeGameID.class);
@@ -2150,10 +2150,10 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handlePostOpenCard(GameCommand command) {
         CommonMethods.logMessage("Executing post open card begin");
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String tableId = command.getTableId();
         Player player = applicationContainerLocal.getPlayer();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         if (table != null) {
             String cId = command.getMessage();
             OpenTimer ot1 = (OpenTimer) ThreadMonitors.getInstance().getTimer(tableId + "-openTimer");
@@ -2193,8 +2193,8 @@ public abstract class GameService implements GameServiceInt {
     public void handleNewTurnTimer(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             NewTurnTimerModel newTurnTimerModel = new Gson().fromJson(command.getMessage().replace("2t@", ""), NewTurnTimerModel.class);
             boolean enableControlsOnTurn = false;
             if (table != null) {
@@ -2270,9 +2270,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleTourneyInfo(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
 
             TourneyInformation tourneyInformation = table.getTourneyInformation();
 
@@ -2302,8 +2302,8 @@ public abstract class GameService implements GameServiceInt {
     public void updateTableInfo(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String gameId = command.getTableId();
             Table table = activeGamesMap.get(gameId);
 
@@ -2383,8 +2383,8 @@ public abstract class GameService implements GameServiceInt {
 
         try {
             ConnectionModel connectionModel = new ConnectionModel();
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             applicationContainerLocal.getGameActivityForTable(table);
 
             String message = command.getMessage();
@@ -2406,7 +2406,7 @@ public abstract class GameService implements GameServiceInt {
             DisplayUtils.getInstance().log(TAG, "Message from game server table : " + table + " | " + command.getServerInfo());
             table.getGameIOClient().setServerGameId(connectionModel.getGameId());
             table.setServerInfo(command.getServerInfo());
-            DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getActiveGames());
+            DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getGameTablesMap());
             table.setMatchId(connectionModel.getMatchId());
             table.setInGame(false);
             DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table) + " | " + command.getTableId());
@@ -2423,9 +2423,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleAutoPlay(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String cmd1 = command.getMessage();
             String cmdArray[] = cmd1.split("#");
             String data = cmdArray[1];
@@ -2464,8 +2464,8 @@ public abstract class GameService implements GameServiceInt {
     public void handleGameResultEnd(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             // Without stored results, the full result is requested from the server for this game
             // and round instead of applying the partial update.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {
@@ -2570,7 +2570,7 @@ public abstract class GameService implements GameServiceInt {
     public void handleResultTimerStart(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String resultTime[] = command.getMessage().split("#");
             String data = resultTime[1];
             String isShow = data.split(":")[0];
@@ -2580,7 +2580,7 @@ public abstract class GameService implements GameServiceInt {
                 signalCount = Integer.parseInt(data.split(":")[2]);
             }
 
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
 
             startResultTimer(table, Integer.parseInt(time), signalCount, ResultTimer.TIMER_TYPE.RESULT);
             if (table != null) {
@@ -2595,8 +2595,8 @@ public abstract class GameService implements GameServiceInt {
     public void handlePlayersData(GameCommand cmd) {
         String tableId = cmd.getTableId();
         String command = cmd.getMessage();
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         ArrayList<String[]> pData = new ArrayList<>();
 
         String[] data = command.split("#");
@@ -2672,8 +2672,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleSeatReserved(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             GamePlayer gamePlayer = new GamePlayer();
             if (table != null) {
                 ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-ReservedSeatCancelTimer");
@@ -2755,8 +2755,8 @@ public abstract class GameService implements GameServiceInt {
         try {
             String json = command.getMessage().split("#")[1];
             GameEndInfoModel gameEndInfoModel = new Gson().fromJson(json, GameEndInfoModel.class);
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> activeGamesMap = applicationContainerLocal.getActiveGames();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
 
@@ -2799,10 +2799,10 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleOpponentDeck(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Player player = applicationContainerLocal.getPlayer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String playerName = command.getMessage().split(":")[0];
             if (table != null) {
                 if (!playerName.equalsIgnoreCase(player.getUserName())) {
@@ -2827,8 +2827,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleTableParameter(GameCommand cmd) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
             if (table != null) {
                 String commandReq[] = cmd.getMessage().split("#");
                 String eventName = commandReq[1].split(":")[0];
@@ -2855,7 +2855,7 @@ public abstract class GameService implements GameServiceInt {
      * name case-insensitively.
      */
     public boolean resultComplete(String[] getResult_players) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         boolean containsCurrentUser = false, allValuesValid = true;
         for (String currentPlayer : getResult_players) {
             String resultDetails[] = currentPlayer.split(",");
@@ -2957,8 +2957,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public UIModel handleSeatsUpdate(GameCommand gm, boolean isRefresh) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(gm.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(gm.getTableId());
             DisplayUtils.getInstance().log(TAG, "table at seats " + table + " table name " + gm.getTableId());
 
             // A message containing "noplayers" leaves the current player list untouched.
@@ -3032,11 +3032,11 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleStartGame(GameCommand gm, boolean isRefresh) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         applicationContainerLocal.getPlayer().setJoiningGame(false);
 
         String gameId = gm.getTableId();
-        Table table = applicationContainerLocal.getActiveGames().get(gameId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(gameId);
         TableUtil.getInstance().setGameFinished(false, table);
         table.setPlayerTransactionCount(0);
         table.setGameEnded(false);
@@ -3285,9 +3285,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleFragmentRefresh(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             if (table != null) {
                 table.setDiscardPending(false);
                 BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
@@ -3327,12 +3327,12 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleShardingServer(GameCommand cmd) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         ShardingServerDetails shardingServerDetails = new ShardingServerDetails();
 
         String messageComponent[] = cmd.getMessage().split(":");
         String tableId = cmd.getTableId();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         String gameId = messageComponent[0];
         String tableName = messageComponent[1];
         String ip = messageComponent[2];
@@ -3511,9 +3511,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void enableFragmentFromCommand(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             new Handler(Looper.getMainLooper()).post(() -> enableFragmentControls(gameFragment));
         } catch (Exception e) {
@@ -3533,9 +3533,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleNewShowTime(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String json = command.getMessage().replace("2k@", "");
             NewShowTimeModel newShowTimeModel = new Gson().fromJson(json, NewShowTimeModel.class);
             String timerSeconds = String.valueOf(newShowTimeModel.getTime());
@@ -3577,8 +3577,8 @@ public abstract class GameService implements GameServiceInt {
                 messageContent = commands[1];
             }
             DisplayUtils.getInstance().log("GameService:", "messageContent:" + messageContent);
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             if (table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
@@ -3593,9 +3593,9 @@ public abstract class GameService implements GameServiceInt {
     public void updateTimerAndBank(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             if (table != null) {
                 table.setDiscardPending(false);
                 String commandParam[] = command.getMessage().split("#")[1].split(":");
@@ -3625,9 +3625,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleActiveTimerUpdate(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String commandparams[] = command.getMessage().split(":");
             String time = commandparams[1];
             String name = commandparams[2];
@@ -3652,9 +3652,9 @@ public abstract class GameService implements GameServiceInt {
     public void handleRefailed(GameCommand command) {
 
         MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 5 postRefailed");
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String tableId = command.getTableId();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         if (table != null) {
             MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 6 postRefailed");
             table.closeGameChannel();
@@ -3708,9 +3708,9 @@ public abstract class GameService implements GameServiceInt {
     public void handleKnockTime(GameCommand command) {
         try {
 
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String time = command.getMessage().split(":")[1];
             if (command.getMessage().split(":").length > 3) {
                 String threeCardSet = command.getMessage().split(":")[3];
@@ -3760,8 +3760,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleHistoryScoreBoard(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         ArrayList<HistoryScoreBoard> historyScoreBoardList = new ArrayList<>();
         String playersHistoryData[] = command.getMessage().split("#");
         String playersHistoryDataString[] = playersHistoryData[1].split("@");
@@ -3826,8 +3826,8 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void handleTableExit(GameCommand command) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         if (table != null) {
             GamePlayer p = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
             if (p != null) {
@@ -3850,8 +3850,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleTableCleanup(GameCommand cmd) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
             applicationContainerLocal.getGameListener().onTableCleanup(table);
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
@@ -3861,9 +3861,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleTableStopped(GameCommand command) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
@@ -3878,8 +3878,8 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleShowTimeMessage(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         String msgConst[] = command.getMessage().split("#");
         String showTimePlayerData[] = msgConst[1].split(":");
         String showTimePlayerName = showTimePlayerData[0];
@@ -3913,8 +3913,8 @@ public abstract class GameService implements GameServiceInt {
 
     @Override
     public void handleUndoDiscard(GameCommand command) {
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         if (table != null) {
             table.getDiscardPile().undoLastDiscard();
             if (table.getOpenCardHistory().size() > 0) {
@@ -3991,8 +3991,8 @@ public abstract class GameService implements GameServiceInt {
     public void notifyFragmentTable(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Map<String, Table> games = applicationContainer.getActiveGames();
+            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Map<String, Table> games = applicationContainer.getGameTablesMap();
             Table table = games.get(command.getTableId());
             BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
             if (baseGameFragment != null) {
@@ -4016,9 +4016,9 @@ public abstract class GameService implements GameServiceInt {
     public void handleFailedToJoin(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String failedToJoinJson = command.getMessage().replaceFirst("failedtojoin#", "");
             FailedToJoinModel failedToJoinModel = null;
             if (!failedToJoinJson.equalsIgnoreCase("")) {
@@ -4073,7 +4073,7 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleRankDetails(GameCommand command) {
         try {
-            Table table = ((ApplicationContainer) ApplicationContext.getInstance().getContainer()).getActiveGames().get(command.getTableId());
+            Table table = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameTablesMap().get(command.getTableId());
             // Rank details arriving before results trigger a result request instead, and the ranks
             // are dropped.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {
@@ -4111,9 +4111,9 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleDeckTimer(GameCommand command) {
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String tableId = command.getTableId();
-        Table table = applicationContainerLocal.getActiveGames().get(tableId);
+        Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         if (table != null) {
             // A deck pick is processed only while the hand is at 13 cards and no deck-timer
             // animation exists.
@@ -4143,7 +4143,7 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleTimersModel(GameCommand command) {
         try {
-            Table table = ((ApplicationContainer) ApplicationContext.getInstance().getContainer()).getActiveGames().get(command.getTableId());
+            Table table = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameTablesMap().get(command.getTableId());
             TimersModel timerModel = new Gson().fromJson(command.getMessage(), TimersModel.class);
             if (table != null) {
                 table.setTurnTime(timerModel.getTurnTime());
@@ -4184,8 +4184,8 @@ public abstract class GameService implements GameServiceInt {
         String splitCmd[] = command.getMessage().split("#");
         String data = splitCmd[1];
 
-        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-        Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
 
         if (table == null) {
             return;
@@ -4249,9 +4249,9 @@ public abstract class GameService implements GameServiceInt {
     public void handleFragmentUpdate(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null) {
                 rtf.refreshTable(table);
@@ -4312,8 +4312,8 @@ public abstract class GameService implements GameServiceInt {
     public void updateFragmentTable(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(command.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
             if (rtf != null) {
                 rtf.refreshTable(table);
@@ -4327,8 +4327,8 @@ public abstract class GameService implements GameServiceInt {
     public void updateSeatTimeout(GameCommand cmd) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
-            Table table = applicationContainerLocal.getActiveGames().get(cmd.getTableId());
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
             String splitUsingFullStop[] = cmd.getMessage().split("#");
             String array1[] = splitUsingFullStop[1].split(",");
             // Only the "st" entry sets the seat timeout; other status pairs are ignored.
@@ -4349,9 +4349,9 @@ public abstract class GameService implements GameServiceInt {
     public void removePlayersNotListed(GameCommand command) {
 
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             List<String> tableUsers = new ArrayList<>();
             String command1 = command.getMessage();
             String[] players = command1.split("#")[1].split(",");
@@ -4403,9 +4403,9 @@ public abstract class GameService implements GameServiceInt {
     public void handleTableUpdate(GameCommand command) {
 
         try {
-            final ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            final ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String gameId = command.getTableId();
-            final Table table = applicationContainerLocal.getActiveGames().get(gameId);
+            final Table table = applicationContainerLocal.getGameTablesMap().get(gameId);
             if (table != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -4424,9 +4424,9 @@ public abstract class GameService implements GameServiceInt {
         try {
             String json = cmd.getMessage().split("#")[1];
             MissedTurnModel missedTurnModel = new Gson().fromJson(json, MissedTurnModel.class);
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = cmd.getTableId();
-            Table table = applicationContainerLocal.getActiveGames().get(tableId);
+            Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             if (table != null) {
                 BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
                 if (missedTurnModel.getType().equalsIgnoreCase("drop")) {
@@ -4453,7 +4453,7 @@ public abstract class GameService implements GameServiceInt {
      */
     public void startResultTimer(Table table, int time, int signalcount, ResultTimer.TIMER_TYPE timer_type) {
         try {
-            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getContainer();
+            ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             if (table.getGameDefStatus().isResultTimerDisabled()) {
                 return;
             }

@@ -27,7 +27,7 @@ class InlineImageContent : @Composable (String) -> Unit {
         // not used.
         Image(
             painter = painterResource(id = placeholderObj.imageDrawableId),
-            contentDescription = placeholderObj.placeHolderText,
+            contentDescription = placeholderObj.placeHolder,
             modifier = Modifier.size(placeholderObj.placeHolderSize)
         )
     }

@@ -41,8 +41,8 @@ object ScoreWidgetUtils {
             ApplicationContext.getInstance().abstractContainer as ApplicationContainer
         // Config switch is checked first; the experiment flag can only disable the widget, and a
         // missing experiment leaves it enabled.
-        return if (applicationContainer.clientConfigsModel.isWidgetEnabledConfig) {
-            PlayerRepository.abExp.cricketWidgetExp?.flag ?: true
+        return if (applicationContainer.clientConfigsModel.isShowScoreWidget) {
+            PlayerRepository.getAbExp().cricketWidgetExp?.flag ?: true
         } else {
             false
         }

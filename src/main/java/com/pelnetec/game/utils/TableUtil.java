@@ -1028,4 +1028,20 @@ public class TableUtil {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+
+    /**
+     * True when the balance covers the bet, or covers the entry left after one of the given game
+     * passes is applied to it.
+     */
+    public boolean isBalanceSufficient(List<com.pelnetec.rummylobby.gamepass.GamePassModel> gamePasses, double balance, String bet) {
+        double entry = Double.parseDouble(bet);
+        if (balance >= entry) return true;
+        if (gamePasses != null) {
+            for (com.pelnetec.rummylobby.gamepass.GamePassModel pass : gamePasses) {
+                com.pelnetec.rummylobby.gamepass.GamePassAppliedModel applied = pass.apply(entry);
+                if (applied != null && balance >= applied.getDiscountedEntry()) return true;
+            }
+        }
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package com.pelnetec.game.utils
 
 import android.view.View
 import com.lordetia.client.context.ApplicationContext
-import com.rensalia.models.DialogClickListeners
+import com.rensalia.models.BlankHoursClickListeners
 import com.pelnetec.common.ApplicationContainer
 import com.pelnetec.constants.GameConstants
 import com.pelnetec.db.GameDef
@@ -36,7 +36,7 @@ object TableUtilKt {
         if (table == null) {
             ConfigRummy.getInstance().handleDeepLink(
                 ConfigRummy.getInstance().currentActivity,
-                PlayerRepository.deepLinks.toMutableMap() as HashMap<String?, String?>
+                PlayerRepository.getDeepLinkMap().toMutableMap() as HashMap<String?, String?>
             )
         } else {
             val baseGameFragment = TableUtil.getInstance().getGameFragment(table)
@@ -97,7 +97,7 @@ object TableUtilKt {
                     playerName
                 )
             val obj = DBEventModel("event", "insufficientBalance", eventModel)
-            val msg = lobbyEncoder().getDBTourneyReBuyInsufficentBalanceProtocol(obj)
+            val msg = lobbyEncoder().buildDbEventMessage(obj)
             sendLobbyMessage(msg)
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -176,8 +176,8 @@ object TableUtilKt {
         table: Table?,
         exitTable: Boolean,
         closeOnKnowMoreClick: Boolean
-    ): DialogClickListeners {
-        return DialogClickListeners(
+    ): BlankHoursClickListeners {
+        return BlankHoursClickListeners(
             { onExitClicked(exitTable, table, it) },
             true,
             { onKnowMoreClicked(table, it) },
@@ -208,9 +208,9 @@ object TableUtilKt {
     fun getDropCountText(table: Table, isInitialDrop: Boolean): String {
         return try {
             if (isInitialDrop) {
-                table.getTourneyInformation().getDropCounts().getDropCount()
+                table.getTourneyInformation().getPoolTourneyDetails().getDropCount()
             } else {
-                table.getTourneyInformation().getDropCounts().getMiddleDropCount()
+                table.getTourneyInformation().getPoolTourneyDetails().getMiddleDropCount()
             }
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -253,7 +253,7 @@ object TableUtilKt {
         // lobbySuccess. Their order follows gamesList, so the nearest lower bet is last only when
         // gamesList is sorted by ascending bet.
         val filteredGamesDefList: MutableList<GameDef> = gamesList.filter { gameDef -> (gameDef.bet < currentGameDef.bet) &&
-                listOf(GameDefValidations.GameJoinValidationValue.lowBalance, GameDefValidations.GameJoinValidationValue.redeemRequest, GameDefValidations.GameJoinValidationValue.lobbySuccess).contains(GameDefValidations().getGameJoinValidation(gameDef, 1, null, GamePassUtils.find(gameDef.gid, PlayerRepository.gamePasses))) }
+                listOf(GameDefValidations.GameJoinValidationValue.lowBalance, GameDefValidations.GameJoinValidationValue.redeemRequest, GameDefValidations.GameJoinValidationValue.lobbySuccess).contains(GameDefValidations().getGameJoinValidation(gameDef, 1, null, GamePassUtils.getGamePassesForGame(gameDef.gid, PlayerRepository.getGamePasses()))) }
             .toMutableList()
 
         if (filteredGamesDefList.isEmpty()) return currentGameDef
@@ -266,7 +266,7 @@ object TableUtilKt {
             gameDef?.let { nonNullGameDef ->
                 val status = GameDefValidations().getGameJoinValidation(
                     nonNullGameDef, 1, null,
-                    GamePassUtils.find(nonNullGameDef.gid, PlayerRepository.gamePasses)
+                    GamePassUtils.getGamePassesForGame(nonNullGameDef.gid, PlayerRepository.getGamePasses())
                 )
                 // Only the first entry that is found gets checked. A lowBalance or redeemRequest
                 // status here falls back to currentGameDef and does not try a lower index.
@@ -297,7 +297,7 @@ object TableUtilKt {
                 // Entries at or below the current bet keep a null status and are rejected by the
                 // else branch.
                 if(it.bet > currentGameDef.bet) {
-                    status = GameDefValidations().getGameJoinValidation(it, 1, null, GamePassUtils.find(it.gid, PlayerRepository.gamePasses))
+                    status = GameDefValidations().getGameJoinValidation(it, 1, null, GamePassUtils.getGamePassesForGame(it.gid, PlayerRepository.getGamePasses()))
                 }
                 when(status){
                     // A lowBalance game still qualifies if the last known wallet balance covers
@@ -305,7 +305,7 @@ object TableUtilKt {
                     // rejected.
                     GameDefValidations.GameJoinValidationValue.lowBalance ->
                         walletBalance?.let { lastKnownWalletBalance -> TableUtil.getInstance().isBalanceSufficient(
-                            GamePassUtils.find(it.gid, PlayerRepository.gamePasses), lastKnownWalletBalance.balance, it.bet.toString()) } ?: false
+                            GamePassUtils.getGamePassesForGame(it.gid, PlayerRepository.getGamePasses()), lastKnownWalletBalance.balance, it.bet.toString()) } ?: false
 
 
                     GameDefValidations.GameJoinValidationValue.lobbySuccess ->
@@ -352,7 +352,7 @@ object TableUtilKt {
                     // and a bet of 50 gives 10.0, which is shown as 10. A drop text that is not
                     // numeric throws, and the catch turns that into an empty string.
                     LobbyUtils.getInstance()
-                        .trimDecimalToRemoveTrailingZeros((dropText.toFloat() * table.getTourneyInformation().getTourneyLevelInfo().getCurrentLevelBet().toFloat()).toString())
+                        .stripTrailingZeros((dropText.toFloat() * table.getTourneyInformation().getTourneyLevelInfo().getCurrentLevelBet().toFloat()).toString())
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -365,7 +365,7 @@ object TableUtilKt {
         return try {
             val model: TourneyRebuyModel? = table.getTourneyRebuyModel()
             if (model != null && model.amount != null) {
-                model.amount
+                model.amount ?: ""
             } else ""
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -377,7 +377,7 @@ object TableUtilKt {
         return try {
             val model: TourneyRebuyModel? = table.getTourneyRebuyModel()
             if (model != null && model.chips != null) {
-                model.chips
+                model.chips ?: ""
             } else ""
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -401,7 +401,7 @@ object TableUtilKt {
         return try {
             // A missing prize pool is passed as "0".
             LobbyUtils.getInstance()
-                .getCurrencyUnit(table.getTourneyRebuyModel()?.prizePool ?: "0", true)
+                .formatAmount(table.getTourneyRebuyModel()?.prizePool ?: "0", true)
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
             ""
@@ -410,7 +410,7 @@ object TableUtilKt {
 
     fun isBetUpSellingEligible(table: Table, status: String, winningOrSplitStatuses: List<String>): Boolean {
         try {
-            val abExpModel: ABExpModel? = PlayerRepository.abExp
+            val abExpModel: ABExpModel? = PlayerRepository.getAbExp()
             if (abExpModel?.betUpsellingModel != null) {
                 val betUpsellingModel = abExpModel.betUpsellingModel
                 val availableGameIds = betUpsellingModel.availableGameIds
@@ -431,7 +431,7 @@ object TableUtilKt {
                             if (score.toFloat() <= 0 || betUpsellingModel.scoreMultiplier <= 0) return false
                             else {
                                 val maxAmount = spinPrizeModel.totalPrize.toFloat()
-                                return (maxAmount / gameDefStatus.bet.toFloat()) >= betUpsellingModel.scoreMultiplier
+                                return (maxAmount / gameDefStatus.betType.toFloat()) >= betUpsellingModel.scoreMultiplier
                             }
                         }
                     } else {

@@ -121,7 +121,7 @@ public class LobbyDecoder {
     public static void closeGamesInDb(List<CloseGameModel> closeGamesList) {
         for (CloseGameModel closeGameModel : closeGamesList) {
             int gameId = Integer.parseInt(closeGameModel.getGameDefId());
-            RummyDBAccess.INSTANCE.gameDefDao().updateGameDefStatus(gameId, "close", closeGameModel.getTabType(), closeGameModel.getMessage());
+            RummyDBAccess.INSTANCE.getGameDefDao().updateGameDefStatus(gameId, "close", closeGameModel.getTabType(), closeGameModel.getMessage());
         }
     }
 
@@ -140,16 +140,16 @@ public class LobbyDecoder {
             GameDef gameDef = buildGameDef(gamesArr, gameCode);
             if (action.equalsIgnoreCase("Add")) {
                 gameDef.setScheduled(DataRepository.INSTANCE.getScheduleDao().getScheduledGameIds(PlayerRepository.INSTANCE.getPlayerMessageLive()).contains(gameDef.getGameDefId()));
-                RummyDBAccess.INSTANCE.gameDefDao().insertGameDefs(gameDef);
+                RummyDBAccess.INSTANCE.getGameDefDao().insertGameDefs(gameDef);
                 result = gameDef.getTabType();
             } else if (action.equalsIgnoreCase("remove") || action.equalsIgnoreCase("delete")) {
                 RummyDBAccess dbAccess = RummyDBAccess.INSTANCE;
                 // The tab type comes from the stored row rather than the parsed one, since the
                 // message's code may not match the row being deleted.
-                GameDef gameDefFromDb = dbAccess.gameDefDao().getGameById(gameDef.getGameDefId());
+                GameDef gameDefFromDb = dbAccess.getGameDefDao().getGameById(gameDef.getGameDefId());
                 if (gameDefFromDb != null) {
                     result = gameDefFromDb.getTabType();
-                    dbAccess.gameDefDao().delete(gameDefFromDb);
+                    dbAccess.getGameDefDao().delete(gameDefFromDb);
                 }
             }
             return result;
@@ -176,7 +176,7 @@ public class LobbyDecoder {
                 String[] array = data.split(",");
                 gameDefList.add(buildGameDef(array, gameCode));
             }
-            RummyDBAccess.INSTANCE.gameDefDao().insertGameDefList(gameDefList);
+            RummyDBAccess.INSTANCE.getGameDefDao().insertGameDefList(gameDefList);
         } catch (Exception e) {
             DisplayUtils.getInstance().showError(ClientApplication.getContext(), e);
             e.printStackTrace();
@@ -295,8 +295,8 @@ public class LobbyDecoder {
                         }
 
                         ShardingServerDetails shardingServerDetails = new ShardingServerDetails();
-                        shardingServerDetails.setTourneyId(tourneyId);
-                        shardingServerDetails.setHost(serverIp);
+                        shardingServerDetails.setTourneyID(tourneyId);
+                        shardingServerDetails.setIp(serverIp);
                         shardingServerDetails.setPort(Integer.parseInt(port));
 
                         // The map is keyed by tourney id, so a later entry for the same tourney
@@ -637,9 +637,9 @@ public class LobbyDecoder {
                         String position = valueAttr[1];
                         String winningAmount = valueAttr[2];
                         LeaderBoard leaderBoard = new LeaderBoard();
-                        leaderBoard.setName(name);
-                        leaderBoard.setPosition(position);
-                        leaderBoard.setWinningAmount(winningAmount);
+                        leaderBoard.setPlayerName(name);
+                        leaderBoard.setRank(position);
+                        leaderBoard.setChips(winningAmount);
                         leaderBoards.add(leaderBoard);
                     }
 
@@ -659,9 +659,9 @@ public class LobbyDecoder {
                     String position = tempArr[1];
                     String winningAmount = tempArr[2];
                     LeaderBoard leaderBoard = new LeaderBoard();
-                    leaderBoard.setName(name);
-                    leaderBoard.setPosition(position);
-                    leaderBoard.setWinningAmount(winningAmount);
+                    leaderBoard.setPlayerName(name);
+                    leaderBoard.setRank(position);
+                    leaderBoard.setChips(winningAmount);
                     leaderBoards.add(leaderBoard);
                 }
                 if(leaderBoards.size() > 0){
@@ -1254,8 +1254,8 @@ public class LobbyDecoder {
             }
 
             ShardingServerDetails shardingServerDetails = new ShardingServerDetails();
-            shardingServerDetails.setTourneyId(tourneyId);
-            shardingServerDetails.setHost(serverIp);
+            shardingServerDetails.setTourneyID(tourneyId);
+            shardingServerDetails.setIp(serverIp);
             shardingServerDetails.setPort(Integer.parseInt(port));
 
             // The host and port are stored before returning, so connection code can look up the
@@ -1351,10 +1351,10 @@ public class LobbyDecoder {
             String[] data = command.split(":");
             for (int i = 0; i < data.length; i++) {
                 if (i == 1) {
-                    activityStatusModel.setActivityId(data[1]);
+                    activityStatusModel.setActivityID(data[1]);
                 }
                 if (i == 2) {
-                    activityStatusModel.setActivityStatus(data[2]);
+                    activityStatusModel.setStatus(data[2]);
                 }
                 if (i == 3) {
                     activityStatusModel.setActivityName(data[3]);
@@ -1581,7 +1581,7 @@ public class LobbyDecoder {
                 int gameDefId = glu.getGameDefId();
                 // Each game-def row is updated on its own; a non-numeric running count throws and
                 // stops the remaining updates in the loop.
-                RummyDBAccess.INSTANCE.gameDefDao().updateRunRegStatus(gameDefId, glu.getRegPlayers(), glu.getTotalPlayers(), Integer.parseInt(glu.getRunningPlayers()));
+                RummyDBAccess.INSTANCE.getGameDefDao().updateRunRegStatus(gameDefId, glu.getRegPlayers(), glu.getTotalPlayers(), Integer.parseInt(glu.getRunningPlayers()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2097,7 +2097,7 @@ public class LobbyDecoder {
         for (String id : gameIdArr) {
             gameIds.add(Integer.parseInt(id));
         }
-        RummyDBAccess.INSTANCE.gameDefDao().updateGameCloseStatus(gameIds, action);
+        RummyDBAccess.INSTANCE.getGameDefDao().updateGameCloseStatus(gameIds, action);
         return tabType;
     }
 
@@ -2199,7 +2199,7 @@ public class LobbyDecoder {
     }
 
     public GameDefDao getGameDefDao() {
-        return RummyDBAccess.INSTANCE.gameDefDao();
+        return RummyDBAccess.INSTANCE.getGameDefDao();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a23.fonts.FontApplier;
+import com.a23.fonts.TypefaceManager;
 import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.R;
 import com.pelnetec.clevertaputils.CTEncoder;
@@ -113,11 +113,11 @@ public class LowBalRedeemCancelDialog extends ImmersiveDialog implements IOCallB
         tvAddCashHeader.setText("Continue to Add Cash");
         tvAddCashDeeplink.setText(context.getResources().getString(R.string.add_cash));
 
-        FontApplier utils = FontApplier.INSTANCE;
-        utils.applyFont(tvAddCashHeader, 3);
-        utils.applyFont(tvAddCashDeeplink, 3);
-        utils.applyFont(tvCancelRedeemHeader, 3);
-        utils.applyFont(btCancelRedeem, 3);
+        TypefaceManager utils = TypefaceManager.INSTANCE;
+        utils.applyTypefaceToViews(tvAddCashHeader, 3);
+        utils.applyTypefaceToViews(tvAddCashDeeplink, 3);
+        utils.applyTypefaceToViews(tvCancelRedeemHeader, 3);
+        utils.applyTypefaceToViews(btCancelRedeem, 3);
 
         CustomFontUtils.getInstance().applyFont(context, headerName, 3);
 

@@ -40,4 +40,8 @@ public class AppData {
     public void setAppVersionCode(long appVersionCode) {
         this.appVersionCode = appVersionCode;
     }
+
+    public void setDeviceId(String deviceId) {
+        this.udid = deviceId;
+    }
 }

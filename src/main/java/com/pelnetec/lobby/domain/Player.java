@@ -548,4 +548,32 @@ public class Player {
                 '}';
     }
 
+    /** The login name; same as the player name. */
+    public String getUserName() {
+        return playerName;
+    }
+
+    /** The player's ace level as the server sent it, or null while it is not set. */
+    public String isPlayerLevelSet() {
+        return aceLevel != null ? aceLevel.getAceLevel() : null;
+    }
+
+    private boolean lobbyRefreshBlocked;
+    private String showPracticeVisited = "N";
+
+    public boolean isLobbyRefreshBlocked() {
+        return lobbyRefreshBlocked;
+    }
+
+    public void setLobbyRefreshBlocked(boolean lobbyRefreshBlocked) {
+        this.lobbyRefreshBlocked = lobbyRefreshBlocked;
+    }
+
+    public String getShowPracticeVisited() {
+        return showPracticeVisited;
+    }
+
+    public void setShowPracticeVisited(String showPracticeVisited) {
+        this.showPracticeVisited = showPracticeVisited;
+    }
 }

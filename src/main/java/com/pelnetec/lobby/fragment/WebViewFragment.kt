@@ -51,7 +51,7 @@ import com.pelnetec.db.DataRepository
 import com.pelnetec.db.Network
 import com.pelnetec.db.PlayerRepository
 import com.pelnetec.game.handlers.LastPlayedGamesHelper
-import com.pelnetec.game.uiutils.FontAssetDelegateImpl
+import com.a23.games.UIUtils.FontAssetDelegateImpl
 import com.pelnetec.lobby.uiutils.DisplayUtils
 import com.pelnetec.lobby.utils.LobbyDynamicLocationUtils
 import com.pelnetec.lobby.utils.LobbyUtils

@@ -28,9 +28,9 @@ public class RSStatusAckHandler implements HandlerInt {
                 try {
                     // May be null when the activity id has no live status entry; only the level
                     // update is then skipped.
-                    RummySchoolUserDataModel userStatus = (RummySchoolUserDataModel) container.getPlayer().getPlayerStatusLive().get(statusModel.getActivityId());
+                    RummySchoolUserDataModel userStatus = (RummySchoolUserDataModel) container.getPlayer().getRummySchoolDataModelHashMap().get(statusModel.getActivityID());
                     if ("SUCCESS".equalsIgnoreCase(statusModel.getStatus())) {
-                        if ("1".equalsIgnoreCase(statusModel.getActivityId())) {
+                        if ("1".equalsIgnoreCase(statusModel.getActivityID())) {
                             // Activity "1" finishing successfully clears the rummy school status.
                             container.getPlayer().setRummySchoolStatus("N");
                         }
@@ -49,10 +49,10 @@ public class RSStatusAckHandler implements HandlerInt {
                             }
                         }
                     }
-                    DisplayUtils.getInstance().logDebug("RSS ack:", "alex_r 2" + statusModel.getActivityId());
+                    DisplayUtils.getInstance().logDebug("RSS ack:", "alex_r 2" + statusModel.getActivityID());
                     // The reward is shown for activity "1" whether or not the status is success,
                     // passing the status through.
-                    if ("1".equalsIgnoreCase(statusModel.getActivityId())) {
+                    if ("1".equalsIgnoreCase(statusModel.getActivityID())) {
                         RummySchoolFragment rummySchoolFragment = container.getRummySchoolFragment();
                         if (rummySchoolFragment != null) {
                             rummySchoolFragment.showCompletionReward(statusModel.getStatus(), statusModel.getMessage());

@@ -21,7 +21,7 @@ class TimerDropCountAckHandler: HandlerInt {
                     .replace("TimerDropCountA#", "")
             val timerDropRewardModel = Gson().fromJson(rewardData, TimerDropCountModel::class.java)
             timerDropRewardModel?.let {
-                PlayerRepository.badgeCount = it.getCount()
+                PlayerRepository.badgeCount = it.count
             }
         }catch (e: Exception)
         {

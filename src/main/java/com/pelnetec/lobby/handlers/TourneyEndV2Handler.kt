@@ -61,7 +61,7 @@ class TourneyEndV2Handler : HandlerInt {
             // Entries are keyed by tourneyID, so a repeated end message for the same tourney
             // replaces the earlier model.
             tourneyEndHashMap[tourneyEndModel.tourneyID] = tourneyEndModel
-            container.player.userWonLastGame = true
+            container.player.setUserWonLastGame(true)
             // Saving the dialog model is posted to the main looper, so it runs after this handler
             // returns.
             Handler(Looper.getMainLooper()).post {

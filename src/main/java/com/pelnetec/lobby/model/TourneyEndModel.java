@@ -161,6 +161,10 @@ public class TourneyEndModel implements UIModel {
 	/**
 	 * The primitive flag is boxed on return, so this never gives null.
 	 */
+	public boolean isRegularFreeRoll() {
+		return isRegularFreeRoll;
+	}
+
 	public Boolean getRegularFreeRoll() {
 		return isRegularFreeRoll;
 	}

@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.utils;
 
+import com.pelnetec.clevertaputils.CTEncoder;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -350,8 +351,8 @@ public class CardsValidationWebView extends WebView {
                     GameActivity activity = games.next();
                     Table table = (Table) applicationContainer.getGameTablesMap().get(activity.getTableID());
                     String s[] = TableUtil.getInstance().getTimeDifference(data.getReqTimer(), TableUtil.getInstance().getCurrentTime()).split("@");
-                    if (table != null && Long.parseLong(s[0]) > applicationContainer.getClientConfigsModel().getLogThresholdMs()) {
-                        MessageSendHandler.getInstance().sendGameMessage(table, TableUtil.getInstance().createGameLogMessage(data.getReceivedCards(), data.getReceivedJokerCard(), data.getRequestID(), data.getCards(), table.getTableId(), TableUtil.getInstance().getGameTypeName(table.getGameDefStatus()), "BestGroupingAlgoResponse", s[0] + "MS::received response::" + s[1], data.getReqTimer()));
+                    if (table != null && Long.parseLong(s[0]) > applicationContainer.getClientConfigsModel().lcaLogResponseThreshold) {
+                        MessageSendHandler.getInstance().sendGameMessage(table, TableUtil.getInstance().createGameLogMessage(data.getReceivedCards(), data.getReceivedJokerCard(), data.getRequestID(), data.getCards(), table.getTableId(), CTEncoder.getInstance().getGameTypeName(table.getGameDefStatus()), "BestGroupingAlgoResponse", s[0] + "MS::received response::" + s[1], data.getReqTimer()));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

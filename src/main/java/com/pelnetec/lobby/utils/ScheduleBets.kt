@@ -14,5 +14,5 @@ fun persistInBackground(gamesSet: HashSet<Int>) = AsyncTask.execute{ persistGame
 fun persistGames(gamesSet:HashSet<Int>){
     // The set is converted to a list for the DAO, so iteration order follows the HashSet, not
     // insertion order.
-    RummyDBAccess.gameDefDao.updateScheduledGames(gamesSet.toList())
+    RummyDBAccess.gameDefDao.setScheduledToNotify(gamesSet.toList())
 }

@@ -16,13 +16,13 @@ class TourneyEndPrizeCash: TourneyEndPrize(TourneyEndPrizesTypes.CASH) {
         var tourneyEndQuotes: String
         if (onHold) {
             tourneyEndQuotes =
-                StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_CASH_ONHOLD]!!
+                StringManager.getInstance().gameData[GameStrings.TOURNEY_END_CASH_ONHOLD]!!
         } else {
             // Free-roll players who are not premium get the expiry-days text instead of the
             // amount.
             if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getPlayerType() != PlayerType.PREMIUM) {
                 tourneyEndQuotes =
-                    StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_REGULAR_CASH]!!
+                    StringManager.getInstance().gameData[GameStrings.TOURNEY_END_REGULAR_CASH]!!
                 // Only the first template placeholder is filled here; a template containing
                 // <AMOUNT> would keep it unreplaced.
                 tourneyEndQuotes =
@@ -30,7 +30,7 @@ class TourneyEndPrizeCash: TourneyEndPrize(TourneyEndPrizesTypes.CASH) {
 
             } else {
                 tourneyEndQuotes =
-                    StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_CASH]!!
+                    StringManager.getInstance().gameData[GameStrings.TOURNEY_END_CASH]!!
                 // Uses the amount from the model, not the winningAmount argument, which this
                 // handler ignores.
                 tourneyEndQuotes =

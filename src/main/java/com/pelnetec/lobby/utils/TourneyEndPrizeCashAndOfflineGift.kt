@@ -20,19 +20,19 @@ class TourneyEndPrizeCashAndOfflineGift: TourneyEndPrize(TourneyEndPrizesTypes.C
             if (onHold) {
                 tourneyEndQuotes =
                     StringManager.getInstance()
-                        .stringsMap[GameStrings.TOURNEY_END_SPLIT_OFFLINE_GIFT_CASH_ONHOLD]!!
+                        .gameData[GameStrings.TOURNEY_END_SPLIT_OFFLINE_GIFT_CASH_ONHOLD]!!
             } else {
                 // Non-premium free-roll winners see the expiry text, others see the amount.
                 if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getPlayerType() != PlayerType.PREMIUM) {
                     tourneyEndQuotes =
                         StringManager.getInstance()
-                            .stringsMap[GameStrings.TOURNEY_END_SPLIT_REGULAR_OFFLINE_GIFT_CASH]!!
+                            .gameData[GameStrings.TOURNEY_END_SPLIT_REGULAR_OFFLINE_GIFT_CASH]!!
                     tourneyEndQuotes =
                         tourneyEndQuotes.replace("<EXPIRYDAYS>", tourneyEndModel.expiryDate)
                 } else {
                     tourneyEndQuotes =
                         StringManager.getInstance()
-                            .stringsMap[GameStrings.TOURNEY_END_SPLIT_OFFLINE_GIFT_CASH]!!
+                            .gameData[GameStrings.TOURNEY_END_SPLIT_OFFLINE_GIFT_CASH]!!
                     tourneyEndQuotes =
                         tourneyEndQuotes.replace("<AMOUNT>", tourneyEndModel.winningAmount)
                 }
@@ -42,13 +42,13 @@ class TourneyEndPrizeCashAndOfflineGift: TourneyEndPrize(TourneyEndPrizesTypes.C
             if (onHold) {
                 tourneyEndQuotes =
                     StringManager.getInstance()
-                        .stringsMap[GameStrings.TOURNEY_END_OFFLINE_GIFT_CASH_ONHOLD]!!
+                        .gameData[GameStrings.TOURNEY_END_OFFLINE_GIFT_CASH_ONHOLD]!!
 
             } else {
                 if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getPlayerType() != PlayerType.PREMIUM) {
                     tourneyEndQuotes =
                         StringManager.getInstance()
-                            .stringsMap[GameStrings.TOURNEY_END_REGULAR_CASH_OFFLINE_GIFT]!!
+                            .gameData[GameStrings.TOURNEY_END_REGULAR_CASH_OFFLINE_GIFT]!!
                     tourneyEndQuotes =
                         tourneyEndQuotes.replace("<EXPIRYDAYS>", tourneyEndModel.expiryDate)
                     // Expiry is substituted before the gift text; each replace covers every
@@ -61,7 +61,7 @@ class TourneyEndPrizeCashAndOfflineGift: TourneyEndPrize(TourneyEndPrizesTypes.C
                 } else {
                     tourneyEndQuotes =
                         StringManager.getInstance()
-                            .stringsMap[GameStrings.TOURNEY_END_OFFLINE_GIFT_CASH]!!
+                            .gameData[GameStrings.TOURNEY_END_OFFLINE_GIFT_CASH]!!
                     // The amount comes from the model, not the winningAmount argument.
                     tourneyEndQuotes =
                         tourneyEndQuotes.replace("<AMOUNT>", tourneyEndModel.winningAmount)

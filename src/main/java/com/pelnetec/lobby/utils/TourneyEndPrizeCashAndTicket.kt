@@ -16,19 +16,19 @@ class TourneyEndPrizeCashAndTicket: TourneyEndPrize(TourneyEndPrizesTypes.CASH_T
         // onHold branch below would capture it.
         if (onHold && strikeAutoRegFlag) {
             tourneyEndQuotes =
-                StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_CASH_TICKET_ONHOLD_AUTO_REG]!!
+                StringManager.getInstance().gameData[GameStrings.TOURNEY_END_CASH_TICKET_ONHOLD_AUTO_REG]!!
             tourneyEndQuotes =
                 tourneyEndQuotes.replace("<PARENTTOURNEYNAME>", tourneyEndModel.parentTourneyName)
         } else if (onHold) {
             // On-hold messages fill only the parent tourney name, never an amount.
             tourneyEndQuotes =
-                StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_CASH_TICKET_ONHOLD]!!
+                StringManager.getInstance().gameData[GameStrings.TOURNEY_END_CASH_TICKET_ONHOLD]!!
             tourneyEndQuotes =
                 tourneyEndQuotes.replace("<PARENTTOURNEYNAME>", tourneyEndModel.parentTourneyName)
         } else if (strikeAutoRegFlag) {
 
             tourneyEndQuotes =
-                StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_CASH_TICKET_AUTO_REG]!!
+                StringManager.getInstance().gameData[GameStrings.TOURNEY_END_CASH_TICKET_AUTO_REG]!!
             tourneyEndQuotes =
                 tourneyEndQuotes.replace("<PARENTTOURNEYNAME>", tourneyEndModel.parentTourneyName)
             // Unlike the cash handlers, this one fills <AMOUNT> from the winningAmount argument,
@@ -36,7 +36,7 @@ class TourneyEndPrizeCashAndTicket: TourneyEndPrize(TourneyEndPrizesTypes.CASH_T
             tourneyEndQuotes = tourneyEndQuotes.replace("<AMOUNT>", winningAmount)
         } else {
             tourneyEndQuotes =
-                StringManager.getInstance().stringsMap[GameStrings.TOURNEY_END_CASH_TICKET]!!
+                StringManager.getInstance().gameData[GameStrings.TOURNEY_END_CASH_TICKET]!!
             tourneyEndQuotes =
                 tourneyEndQuotes.replace("<PARENTTOURNEYNAME>", tourneyEndModel.parentTourneyName)
             tourneyEndQuotes = tourneyEndQuotes.replace("<AMOUNT>", winningAmount)

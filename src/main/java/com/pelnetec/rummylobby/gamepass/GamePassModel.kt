@@ -110,26 +110,26 @@ data class GamePassModel(
                 val maxDiscount = min(computeDiscount(entryFee), discountValue)
                 // The discount never exceeds the entry fee, so the net fee stays at or above zero.
                 // A 50 discount on a 30 fee applies 30, leaving 0.
-                val applied = roundToTwoDecimals(min(maxDiscount, entryFee))
+                val applied = min(maxDiscount, entryFee).roundToTwoDecimals()
                 GamePassAppliedModel(
                     entryFee,
-                    roundToTwoDecimals(entryFee - applied),
+                    (entryFee - applied).roundToTwoDecimals(),
                     GamePassDiscountType.AMOUNT,
                     applied,
-                    roundToTwoDecimals((100 * applied) / entryFee)
+                    ((100 * applied) / entryFee).roundToTwoDecimals()
                 )
             }
 
             GamePassDiscountType.PERCENT -> {
                 val rawDiscount = discountValue * 0.01 * entryFee
                 val maxDiscount = min(computeDiscount(entryFee), rawDiscount)
-                val applied = roundToTwoDecimals(min(maxDiscount, entryFee))
+                val applied = min(maxDiscount, entryFee).roundToTwoDecimals()
                 GamePassAppliedModel(
                     entryFee,
-                    roundToTwoDecimals(entryFee - applied),
+                    (entryFee - applied).roundToTwoDecimals(),
                     GamePassDiscountType.PERCENT,
                     applied,
-                    roundToTwoDecimals((100 * applied) / entryFee)
+                    ((100 * applied) / entryFee).roundToTwoDecimals()
                 )
             }
 

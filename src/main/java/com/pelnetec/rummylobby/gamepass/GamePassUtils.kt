@@ -42,7 +42,7 @@ object GamePassUtils {
         // The first match in list order wins when several passes are recommended.
         return allGamePassData.firstOrNull {
             it.isRecommended && it.isActive && it.isWithinDates(serverTime) &&
-                    it.hasCapRemaining()
+                    it.hasCapRemaining
         }
     }
 
@@ -52,7 +52,7 @@ object GamePassUtils {
         val serverTime = container?.serverTimeMillis ?: -1L
         return gamePassData.any {
             it.isActive && it.isWithinDates(serverTime) &&
-                    it.hasCapRemaining() && !it.voucherId.equals(voucherId, ignoreCase = true)
+                    it.hasCapRemaining && !it.voucherId.equals(voucherId, ignoreCase = true)
         }
     }
 
@@ -81,8 +81,8 @@ object GamePassUtils {
 
         // A null model or any other discount type gives an empty label.
         return when {
-            gamePassModel?.discountType == GamePassDiscountType.PERCENT -> "${format(gamePassModel.discountValue)}%"
-            gamePassModel?.discountType == GamePassDiscountType.AMOUNT -> "₹${
+            gamePassModel?.parsedDiscountType == GamePassDiscountType.PERCENT -> "${format(gamePassModel.discountValue)}%"
+            gamePassModel?.parsedDiscountType == GamePassDiscountType.AMOUNT -> "₹${
                 format(
                     gamePassModel.discountValue
                 )
@@ -98,7 +98,7 @@ object GamePassUtils {
         val serverTime = container?.serverTimeMillis ?: -1L
         return gamePassData.any { pass ->
             pass.gameIDs.contains(gid.toString()) &&
-                    pass.isActive && pass.isWithinDates(serverTime) && pass.hasCapRemaining()
+                    pass.isActive && pass.isWithinDates(serverTime) && pass.hasCapRemaining
         }
     }
 
@@ -109,7 +109,7 @@ object GamePassUtils {
 
         // Game ids are compared as strings, so gid is converted before the lookup.
         return gamePassData.filter { pass ->
-            pass.isActive && pass.isWithinDates(serverTime) && pass.hasCapRemaining()
+            pass.isActive && pass.isWithinDates(serverTime) && pass.hasCapRemaining
         }.flatMap { it.gameIDs }.toSet().let { applicableIds ->
             gameDefs.any { gameDef ->
                 applicableIds.contains(gameDef.gid.toString())
@@ -122,7 +122,7 @@ object GamePassUtils {
         val container = ApplicationContext.getInstance().abstractContainer as? ApplicationContainer
         val serverTime = container?.serverTimeMillis ?: -1L
         val filteredIds = gamePassData.filter { pass ->
-            pass.isActive && pass.isWithinDates(serverTime) && pass.hasCapRemaining()
+            pass.isActive && pass.isWithinDates(serverTime) && pass.hasCapRemaining
         }.flatMap { it.gameIDs }.toSet()
 
         return if (specificIds != null) {
@@ -152,7 +152,7 @@ object GamePassUtils {
         val serverTime = container?.serverTimeMillis ?: -1L
         return gamePassData.filter {
             it.gameIDs.contains(gid.toString()) &&
-                    it.isActive && it.isWithinDates(serverTime) && it.hasCapRemaining()
+                    it.isActive && it.isWithinDates(serverTime) && it.hasCapRemaining
         }
     }
 }

@@ -17,7 +17,14 @@ fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density + 0.
 
 /** This many dp in pixels. */
 val Int.dp: Int
-    get() = getDp()
+    @JvmName("dpToPixels") get() = getDp()
+
+/** [value] dp in pixels. */
+@JvmName("getDpOf")
+fun getDp(value: Int): Int = value.getDp()
 
 /** The given dp in pixels for this context's display. */
 fun android.content.Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+/** The given dp (fractional) in pixels for this context's display. */
+fun android.content.Context.dpToPx(dp: Float): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()

@@ -20,9 +20,9 @@ class ApiLogInterceptor : Interceptor {
             put("responseTime", apiTime)
         }
         MLTLoggerHelper.logJsonWithJourney(
-            json = json,
-            messageType = "ApiResponse",
-            messageCategory = "Journey"
+            jsonObject = json,
+            dataStr = "ApiResponse",
+            journey = "Journey"
         )
     }
 
@@ -41,9 +41,9 @@ class ApiLogInterceptor : Interceptor {
             put("responseTime", apiTime)
         }
         MLTLoggerHelper.logJsonWithJourney(
-            json = json,
-            messageType = "ApiResponse",
-            messageCategory = "Journey"
+            jsonObject = json,
+            dataStr = "ApiResponse",
+            journey = "Journey"
         )
     }
 

@@ -28,9 +28,9 @@ class RetryInterceptor(
             put("retryCount", retryCount)
         }
         MLTLoggerHelper.logJsonWithJourney(
-            json = json,
-            messageType = "retryLog",
-            messageCategory = "RetryJourney"
+            jsonObject = json,
+            dataStr = "retryLog",
+            journey = "RetryJourney"
         )
     }
 

@@ -209,7 +209,7 @@ fun buildAceLevelInfo(allowedAceLevel: MutableList<Int>): AceLevelInfo {
             val levelValue1 = allowedAceLevel[0]
             // If the level is not known to AceLevel, the name is null and the text becomes empty,
             // but the single-level drawable is still chosen.
-            val levelName1 = AceLevel.findByLevel(levelValue1)?.aceLevelName
+            val levelName1 = AceLevel.getAceLevel(levelValue1)?.aceLevelName
 
             when (levelValue1) {
                 1 -> AceLevelInfo(
@@ -247,8 +247,8 @@ fun buildAceLevelInfo(allowedAceLevel: MutableList<Int>): AceLevelInfo {
             val levelValue2 = allowedAceLevel[1]
             // These names are interpolated straight into the text, so an unknown level would read
             // as the word "null" rather than an empty string.
-            val levelName1 = AceLevel.findByLevel(levelValue1)?.aceLevelName
-            val levelName2 = AceLevel.findByLevel(levelValue2)?.aceLevelName
+            val levelName1 = AceLevel.getAceLevel(levelValue1)?.aceLevelName
+            val levelName2 = AceLevel.getAceLevel(levelValue2)?.aceLevelName
 
             when {
                 levelValue1 == 1 && levelValue2 == 2 -> AceLevelInfo(
@@ -281,9 +281,9 @@ fun buildAceLevelInfo(allowedAceLevel: MutableList<Int>): AceLevelInfo {
             val levelValue1 = allowedAceLevel[0]
             val levelValue2 = allowedAceLevel[1]
             val levelValue3 = allowedAceLevel[2]
-            val levelName1 = AceLevel.findByLevel(levelValue1)?.aceLevelName
-            val levelName2 = AceLevel.findByLevel(levelValue2)?.aceLevelName
-            val levelName3 = AceLevel.findByLevel(levelValue3)?.aceLevelName
+            val levelName1 = AceLevel.getAceLevel(levelValue1)?.aceLevelName
+            val levelName2 = AceLevel.getAceLevel(levelValue2)?.aceLevelName
+            val levelName3 = AceLevel.getAceLevel(levelValue3)?.aceLevelName
 
             when {
 
@@ -314,10 +314,10 @@ fun buildAceLevelInfo(allowedAceLevel: MutableList<Int>): AceLevelInfo {
             val levelValue2 = allowedAceLevel[1]
             val levelValue3 = allowedAceLevel[2]
             val levelValue4 = allowedAceLevel[3]
-            val levelName1 = AceLevel.findByLevel(levelValue1)?.aceLevelName
-            val levelName2 = AceLevel.findByLevel(levelValue2)?.aceLevelName
-            val levelName3 = AceLevel.findByLevel(levelValue3)?.aceLevelName
-            val levelName4 = AceLevel.findByLevel(levelValue4)?.aceLevelName
+            val levelName1 = AceLevel.getAceLevel(levelValue1)?.aceLevelName
+            val levelName2 = AceLevel.getAceLevel(levelValue2)?.aceLevelName
+            val levelName3 = AceLevel.getAceLevel(levelValue3)?.aceLevelName
+            val levelName4 = AceLevel.getAceLevel(levelValue4)?.aceLevelName
 
             when {
                 // Only two four-level lists get a badge: [1, 2, 3, 4] and [2, 3, 4, 5]. Any other

@@ -6,7 +6,7 @@ import com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState
 import com.pelnetec.composelobyy.presentation.AdvancedLobbyViewModel
 import com.pelnetec.composelobyy.presentation.SnackbarInfo
 
-class ListScrollToTopEffect(
+internal class ListScrollToTopEffect(
     private val listState: LazyListState,
     private val viewModel: AdvancedLobbyViewModel,
     private val stateDelegate: State<AdvancedLobbyScreenState>

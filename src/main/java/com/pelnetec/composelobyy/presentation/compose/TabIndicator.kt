@@ -17,7 +17,7 @@ import com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState
  * Custom tab indicator component for L2 tabs
  * Handles indicator positioning and styling
  */
-class TabIndicator(
+internal class TabIndicator(
     private val isL2TabAvailable: Boolean,
     private val rummyTheme: RummyTheme,
     private val screenState: State<AdvancedLobbyScreenState>

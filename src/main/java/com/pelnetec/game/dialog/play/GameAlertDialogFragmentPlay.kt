@@ -73,7 +73,7 @@ class GameAlertDialogFragmentPlay(context: Context, table: Table, dialogType: In
                 table.getGameDefStatus().getPlayerCount().toString(), false
             ).replace(
                 "<BET>",
-                table.getGameDefStatus().getBet(), false
+                table.getGameDefStatus().getBetType(), false
             )
         )
 

@@ -32,4 +32,14 @@ public class ActivityStatusModel {
     public void setStatus(String status1) {
         this.status = status1;
     }
+
+    private String activityName;
+
+    public String getActivityName() {
+        return activityName;
+    }
+
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
+    }
 }

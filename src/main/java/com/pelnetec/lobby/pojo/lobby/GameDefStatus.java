@@ -414,6 +414,16 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
         return betType;
     }
 
+    /** The bet amount; same as getBetType. */
+    public String getBet() {
+        return betType;
+    }
+
+    /** The most players a table of this game seats; same as getPlayerCount. */
+    public int getMaxPlayers() {
+        return playerCount;
+    }
+
     /**
      * @param allowedAcelevelList allowedAcelevelList
      */

@@ -107,4 +107,38 @@ public class TourneyRegUnRegStatus {
     public void setVoucherRegistration(boolean voucherRegistration) {
         isVoucherRegistration = voucherRegistration;
     }
+
+    // Reply fields set by LobbyDecoder.parseTourneyRegStatus and read by TourneyUtils.
+    private String message;
+    private String header;
+    private String resultType;
+    private String resultCode;
+    private String tourneyId;
+    private String eventName;
+    private String ctToken;
+    private String rank;
+    private String secondaryButtonText;
+    private boolean showSecondaryButton;
+    private boolean retryVoucher;
+
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public String getTitle() { return header; }
+    public void setHeader(String header) { this.header = header; }
+    public String getMessageType() { return resultType; }
+    public void setResultType(String resultType) { this.resultType = resultType; }
+    public String getStatusCode() { return resultCode; }
+    public void setStatusCode(String statusCode) { this.resultCode = statusCode; }
+    public void setResultCode(String resultCode) { this.resultCode = resultCode; }
+    public String getTourneyId() { return tourneyId; }
+    public void setTourneyId(String tourneyId) { this.tourneyId = tourneyId; }
+    public void setEventName(String eventName) { this.eventName = eventName; }
+    public void setCtToken(String ctToken) { this.ctToken = ctToken; }
+    public void setRank(String rank) { this.rank = rank; }
+    public String getCancelText() { return secondaryButtonText; }
+    public void setSecondaryButtonText(String secondaryButtonText) { this.secondaryButtonText = secondaryButtonText; }
+    public boolean isCancelEnabled() { return showSecondaryButton; }
+    public void setShowSecondaryButton(boolean showSecondaryButton) { this.showSecondaryButton = showSecondaryButton; }
+    public boolean isRetryVoucher() { return retryVoucher; }
+    public void setRetryVoucher(boolean retryVoucher) { this.retryVoucher = retryVoucher; }
 }

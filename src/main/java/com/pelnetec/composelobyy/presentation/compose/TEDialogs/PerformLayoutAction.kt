@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelnetec.composelobyy.presentation.compose.TEDialogs
 
 import androidx.compose.ui.layout.Measurable

@@ -11,11 +11,11 @@ internal class FilterApplyClick(
 ) : (List<TourneyFilterItemModel>) -> Unit {
     override fun invoke(filters: List<TourneyFilterItemModel>) {
         // The filter view closes before the filters are applied.
-        openFilterView.setFlag(false)
+        openFilterView.value = false
         // The tab type is read at click time, so filters apply to whichever tab is current when
         // Apply is pressed.
         viewModel.onFilterApplyClick(
-            tourneyFilterItems = filters,
+            filterModel = filters,
             tourneyTabType = tourneysPagerStripState.tourneyTabType,
         )
     }

@@ -7,6 +7,6 @@ internal class HideFilterViewClick(
 ) : () -> Unit {
     override fun invoke() {
         // Closes the filter view without applying any filters.
-        openFilterView.setFlag(false)
+        openFilterView.value = false
     }
 }

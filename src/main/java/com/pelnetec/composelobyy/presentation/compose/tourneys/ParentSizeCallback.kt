@@ -10,11 +10,10 @@ internal class ParentSizeCallback(
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
         // Stores width in x and height in y of an IntOffset, so a 1080 by 400 layout becomes
         // IntOffset(1080, 400).
-        parentSize.writeParentSizeState(
+        parentSize.value =
             IntOffset(
                 layoutCoordinates.size.width,
                 layoutCoordinates.size.height,
-            ),
-        )
+            )
     }
 }

@@ -10,6 +10,6 @@ internal suspend fun scrollToForcedPage(
 ) {
     // Only the Int half of the pair is used as an offset from initialPage, for example initialPage
     // 2 plus offset 1 scrolls to page 3.
-    val offset = forcePagerOffsetState.readForcePagerOffsetState().first
+    val offset = forcePagerOffsetState.value.first
     pagerState.scrollToPage(initialPage + offset)
 }

@@ -7,6 +7,6 @@ internal class ShowFilterViewClick(
 ) : () -> Unit {
     override fun invoke() {
         // Setting this flag to true opens the filter view.
-        openFilterView.setFlag(true)
+        openFilterView.value = true
     }
 }

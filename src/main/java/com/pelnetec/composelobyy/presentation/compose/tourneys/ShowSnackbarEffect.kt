@@ -14,7 +14,7 @@ internal suspend fun showSnackbarEffect(
     snackbarHostState.currentSnackbarData?.dismiss()
     // Precondition: the state must hold ShowSnackBar here, otherwise the cast throws
     // ClassCastException.
-    val info = snackbarInfoState.readSnackbarInfoState() as SnackbarInfo.ShowSnackBar
+    val info = snackbarInfoState.value as SnackbarInfo.ShowSnackBar
     val message = info.message
     snackbarHostState.showSnackbar(message)
     // showSnackbar suspends until the snackbar is dismissed or times out, so the reset runs only

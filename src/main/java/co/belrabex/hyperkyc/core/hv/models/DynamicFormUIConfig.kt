@@ -1,0 +1,16 @@
+package co.belrabex.hyperkyc.core.hv.models
+
+import androidx.annotation.Keep
+
+/** The UI config of one form component: its margins and paddings as raw strings from the config. */
+@Keep
+data class DynamicFormUIConfig(
+    val marginTop: String? = null,
+    val marginBottom: String? = null,
+    val marginLeft: String? = null,
+    val marginRight: String? = null,
+    val paddingTop: String? = null,
+    val paddingBottom: String? = null,
+    val paddingLeft: String? = null,
+    val paddingRight: String? = null,
+)
