@@ -1,0 +1,58 @@
+package cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import air.com.ace2three.mobile.cash.R;
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.category.CleanCategory;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Cleaner job: the main screen scans the app cache folders on this machine's storage and lists what it found. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void mainScreenListsTheCacheFileFoundInAndroidData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.other/cache");
+        assertTrue(cache.mkdirs() || cache.isDirectory());
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "junk.tmp"))) {
+            out.write(new byte[3000]);
+        }
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = activity.findViewById(R.id.menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        CleanCategory allFiles = activity.menuItems.get(0);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!allFiles.isScanDone() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the scan finished", allFiles.isScanDone());
+
+        View row = menu.getLayoutManager().findViewByPosition(0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.num)).getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 3000),
+                ((TextView) row.findViewById(R.id.size)).getText().toString());
+    }
+}
