@@ -66,7 +66,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         // onPermissionDenied or onPermissionPermanentlyDenied.
         if (LocationChecks.isFineLocationDenied(activity)) {
             permissionLauncherHolder?.requestPermissions(permissionLauncher)
-            LocationSession.dataCallback?.onPopupShown("app", "system", LocationSession.statusMessage)
+            DynamicLocationController.dataCallback?.onPopupShown("app", "system", DynamicLocationController.statusMessage)
             LocationTracker2.requestLog.systemLocationPromptDisplayedTime = LocationTracker2.elapsedTime
         } else checkPlayServicesThenSettings()
     }
@@ -105,21 +105,21 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         locationCallback = inLocationCallback
         // Built from gpsPermissions set in attach, so configuring before attach passes null.
         failureCallback = DynamicLocationExceptionHandler(
-            dynamicGPSPermissions = gpsPermissions,
+            gpsPermissions = gpsPermissions,
             locationCallback = inLocationCallback,
             activity = getActivity()
         )
-        LocationSession.errorCallback = failureCallback
+        DynamicLocationController.errorCallback = failureCallback
         // Named as a failure path yet reports success to the caller.
-        LocationSession.failureCallback2 = {
+        DynamicLocationController.failureCallback = {
             locationCallback.onSuccess()
         }
-        LocationSession.successCallback = {
+        DynamicLocationController.successCallback = {
             requestCurrentLocation()
         }
         // Only ever sets retrying to true; a later call with false leaves an earlier true in
         // place.
-        if (addKYCDependency) LocationSession.retrying = true
+        if (addKYCDependency) DynamicLocationController.isRetrying = true
     }
 
 
@@ -138,7 +138,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
             // arriving during an active fetch is logged as a duplicate.
             LocationTracker2.sendLog(
                 LocationLog.LocationRequestReceivedLog(
-                    isDuplicate = LocationSession.state == DynamicLocationState.FETCHING,
+                    isDuplicate = DynamicLocationController.state == DynamicLocationState.FETCHING,
                     triggerSource = triggerLocation
                 )
             )
@@ -146,15 +146,15 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
             // Callbacks are rebound before this early return, so a duplicate request while one is
             // already FETCHING still routes its result to the newest activity and callback, but
             // starts no second fetch.
-            if (LocationSession.state == DynamicLocationState.FETCHING) return
+            if (DynamicLocationController.state == DynamicLocationState.FETCHING) return
             // A fresh request log is created only for a new fetch; a duplicate keeps writing
             // timings into the log of the fetch already running.
             LocationTracker2.requestLog = LocationLog.LocationRequestLog(
                 source = triggerLocation,
                 System.currentTimeMillis()
             )
-            LocationSession.statusMessage = triggerLocation
-            LocationSession.state = DynamicLocationState.FETCHING
+            DynamicLocationController.statusMessage = triggerLocation
+            DynamicLocationController.postState(DynamicLocationState.FETCHING)
             checkLocationSettingsAndFetch(activity)
         } catch (e: Exception) {
             failureCallback?.handleException(
@@ -190,17 +190,17 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
     private fun startLocationFetch() {
         LocationTracker2.requestLog.internalSettingsCheckEndTime = LocationTracker2.elapsedTime
         locationCallback.onStart()
-        LocationSession.startTimeMillis = System.currentTimeMillis()
+        DynamicLocationController.startTimeMillis = System.currentTimeMillis()
 
         // With location off, only a cached last fix can be had; with it on, a fresh fix is
         // requested.
         if (LocationChecks.isLocationNotEnabled()) {
             requestLastLocation()
-            LocationSession.dataCallback?.onPassiveChanged(true)
+            DynamicLocationController.dataCallback?.onPassiveChanged(true)
         }
         else {
             requestCurrentLocation()
-            LocationSession.dataCallback?.onPassiveChanged(false)
+            DynamicLocationController.dataCallback?.onPassiveChanged(false)
         }
     }
 
@@ -413,7 +413,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         startTimer(true)
         // Marks location as enabled for the session even though this path runs when the device
         // reports it off.
-        LocationSession.locationEnabled = true
+        DynamicLocationController.isLocationEnabled = true
         fusedLocationClient?.let { fusedClient ->
 
             val lastLocationRequest = LastLocationRequest.Builder()
@@ -458,7 +458,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         missingPermission: LocationPermissionLevel,
         askCount: Int
     ) {
-        LocationSession.dataCallback?.onPermissionResult("app", "system", false)
+        DynamicLocationController.dataCallback?.onPermissionResult("app", "system", false)
         LocationTracker2.requestLog.systemLocationPromptDismissTime = LocationTracker2.elapsedTime
         LocationTracker2.requestLog.systemLocationPromptAccepted = false
 
@@ -466,7 +466,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         // request log is flushed and reset.
         if (!missingPermission.canAskPermission) {
             failureCallback?.handleException(DynamicLocationException.PermissionPromptLimitReachedException())
-            LocationSession.dataCallback?.onPopupShown("app", "custom", LocationSession.statusMessage)
+            DynamicLocationController.dataCallback?.onPopupShown("app", "custom", DynamicLocationController.statusMessage)
             LocationTracker2.requestLog.customLocationPromptDisplayedTime = LocationTracker2.elapsedTime
         } else {
             failureCallback?.handleException(DynamicLocationException.LocationDeniedException())
@@ -479,14 +479,14 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
      */
     override fun onPermissionPermanentlyDenied() {
         checkPlayServicesThenSettings()
-        LocationSession.dataCallback?.onPermissionResult("app", "system", true)
+        DynamicLocationController.dataCallback?.onPermissionResult("app", "system", true)
         LocationTracker2.requestLog.systemLocationPromptDismissTime = LocationTracker2.elapsedTime
         LocationTracker2.requestLog.systemLocationPromptAccepted = true
     }
 
     override fun onComplete() {
         checkPlayServicesThenSettings()
-        LocationSession.dataCallback?.onPermissionResult("device", "system", true)
+        DynamicLocationController.dataCallback?.onPermissionResult("device", "system", true)
         LocationTracker2.requestLog.gpsPromptDismissTime = LocationTracker2.elapsedTime
         LocationTracker2.requestLog.gpsLocationPromptAccepted = true
     }
@@ -496,7 +496,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
      */
     override fun onError(dynamicLocationException: DynamicLocationException) {
         failureCallback?.handleException(dynamicLocationException)
-        LocationSession.dataCallback?.onPermissionResult("device", "system", false)
+        DynamicLocationController.dataCallback?.onPermissionResult("device", "system", false)
         LocationTracker2.requestLog.gpsPromptDismissTime = LocationTracker2.elapsedTime
         LocationTracker2.requestLog.gpsLocationPromptAccepted = false
         LocationTracker2.flushAndReset()

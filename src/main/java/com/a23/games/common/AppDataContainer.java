@@ -4609,6 +4609,12 @@ public class AppDataContainer {
         return connectEndTime;
     }
 
+    private long connectStartTime;
+
+    public long getConnectStartTime() {
+        return connectStartTime;
+    }
+
     public void setConnectEndTime(long connectEndTime) {
         this.connectEndTime = connectEndTime;
     }
