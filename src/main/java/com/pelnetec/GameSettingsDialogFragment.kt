@@ -28,7 +28,9 @@ import com.pelnetec.db.PlayerRepository
 import com.pelnetec.encoders.EncoderLocator
 import com.pelnetec.encoders.GameEncoderInt
 import com.pelnetec.enums.ThemeType
-import com.pelnetec.game.components.gameSettingsDialog
+import com.pelnetec.game.components.GameSettingsDialogUI
+import com.pelnetec.constants.GameStrings
+import com.pelnetec.constants.StringManager
 import com.pelnetec.game.dialog.GameImmersiveDialogFragment
 import com.pelnetec.game.domain.Table
 import com.pelnetec.game.fragments.BaseGameFragment
@@ -129,9 +131,9 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
      */
     open fun isWithinDropLimit(): Boolean {
         return try {
-            val betInfo = table.betInfo
-            if (betInfo.value >= 0) {
-                if (table.isTournament) false else true
+            val betInfo = table.tableAmount.toDouble()
+            if (betInfo >= 0) {
+                if (table.isTourney) false else true
             } else {
                 false
             }
@@ -145,7 +147,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
         return when(baseGameFragment) {
             is ShowPracticeGameFragment -> false
             else -> {
-                TableUtil.getInstance().isTableEligible(table) && !table.gameDefStatus.isOwnJokerGame
+                !table.isTourney && !table.gameDefStatus.isOwnJokerGame
             }
         }
 
@@ -156,7 +158,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
      * tables need a cash game that is not a practice show.
      */
     open fun isTableSettingsEnabled(): Boolean {
-        if (table.isTournament) {
+        if (table.isTourney) {
             // Assumes tournament tables always carry a TourneyStartModel; any other type throws
             // here.
             val gameDef = table.gameDefStatus as TourneyStartModel
@@ -232,51 +234,61 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
         val isTableSettingsEnabled = isTableSettingsEnabled()
         val reportProblemText1 = getReportProblemText()
 
-        val dropCountList = TableUtil.getInstance().getDropOptions()
-        val dropValuesList = TableUtil.getInstance().getDropValues()
-        val reportAProblemAckOptions = listOf(1,2,3)
+        val dropCountList = listOf(1, 2, 3)
         val themesList = TableUtil.getInstance().getThemesFor(getThemeType())
+        // The three game-assist slides, in the order of GameAssistAdapter's pages.
+        val gameData = StringManager.getInstance().getGameData()
+        val gameAssistContentList = listOf(
+            gameData[GameStrings.GAME_ASSISTANT_JOKER_TEXT] as String,
+            gameData[GameStrings.GAME_ASSIST_VALID_TEXT] as String,
+            gameData[GameStrings.GAME_ASSIST_SCORE_TEXT] as String
+        )
+        val gameAssistImagesList = listOf(
+            R.drawable.game_assist_joker,
+            R.drawable.game_assist_valid,
+            R.drawable.game_assist_score
+        )
 
-        gameSettingsDialog(
-            sectionTitle = sectionTitle,
-            isGameAssistAllowed = isGameAssistAllowed,
-            isWithinDropLimit = isWithinDropLimit,
-            isTipsAvailable = isTipsAvailable,
-            isDropTimerAllowed = isDropTimerAllowed,
-            isTableSettingsEnabled = isTableSettingsEnabled,
-            reportProblemText = reportProblemText1,
-            updateReportProblemText = { text ->
+        GameSettingsDialogUI(
+            from = sectionTitle,
+            shouldShowDropTurnLayout = isWithinDropLimit,
+            shouldShowViewTimerDetailsText = isGameAssistAllowed,
+            shouldShowTipsAssist = isTipsAvailable,
+            shouldShowGameAssist = isDropTimerAllowed,
+            shouldShowReportProblem = isTableSettingsEnabled,
+            problemText = reportProblemText1,
+            onProblemTextChange = { text: String ->
                 updateTableText(text)
             },
-            reportProblemAck = showReportAProblemStatus,
-            onReportAProblemAckOptions = reportAProblemAckOptions,
-            onDismissRequest = { dismiss() },
+            showReportAProblemAck = showReportAProblemStatus,
+            gameAssistContentList = gameAssistContentList,
+            gameAssistImagesList = gameAssistImagesList,
+            dropTurnsList = dropCountList,
             tableThemes = themesList,
-            onSoundToggleChange = { state ->
+            currentDropCount = selectedDropIndex,
+            onCloseClicked = { dismissAndResetTable() },
+            onSoundToggleStateChanged = { state: Boolean ->
                 setSoundEnabled(state)
             },
-            onVibrationToggleChange = { state ->
+            onVibrationToggleStateChanged = { state: Boolean ->
                 setVibrationEnabled(state)
             },
-            onGameAssistToggleChange = { state ->
+            onGameAssistToggleStateChanged = { state: Boolean ->
                 setGameAssist(state)
             },
-            onTipsToggleChange = { state ->
+            onTipsToggleStateChanged = { state: Boolean ->
                 setTipsEnabled(state)
             },
-            onThemeSelected = { theme ->
+            onTableThemeSelected = { theme: TableUtil.TableTheme ->
                 onThemeSelected(theme)
             },
-            dropCountList = dropCountList,
-            dropValuesList = dropValuesList,
-            selectedDropIndex = selectedDropIndex,
-            onDropCountSelected = { index ->
+            onDropTurnSelected = { index: Int ->
                 onDropCountChanged(index)
             },
-            onSendReportProblem = { text ->
+            onSubmitProblemClicked = { text: String ->
                 sendReportProblem(text)
             },
-            onCloseSettings = { dismissAndResetTable() }
+            onViewTimerDetailsClicked = { }
         )
     }
 
@@ -420,7 +432,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
 
     open fun onThemeSelected(theme: TableUtil.TableTheme) {
         baseGameFragment?.applyTheme(theme.getThemeType())
-        trackThemeSetting(LobbyUtils.getInstance().getCarpetThemeName(theme.getThemeId()))
+        trackThemeSetting(LobbyUtils.getInstance().getCarpetThemeName(theme.getId()))
     }
 
     /**
@@ -430,7 +442,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
     private fun setTipsEnabled(isEnabled: Boolean) {
         trackTipsToggle()
         AppDataPref.getInstance().setToolTipsOn(isEnabled)
-        TableUtil.getInstance().recordTableChange(table)
+        TableUtil.getInstance().refreshTable(table)
         trackToggleSetting(GameSettingToggleItems.TIPS.value(), isEnabled)
     }
 
@@ -455,7 +467,7 @@ open class GameSettingsDialogFragment(context: Context, table: Table?) :
                     CTEncoder.getInstance()
                         .buildInitialStateEvent(if (AppDataPref.getInstance().isToolTipsOn()) "On" else "Off")
                 )
-            ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+            ConfigRummy.getInstance().rummyCallbacks.sendAnalyticsEvent(
                 "Rummy_c_TipsToggleClick",
                 CTEncoder.getInstance()
                     .buildInitialStateEvent(if (AppDataPref.getInstance().isToolTipsOn()) "On" else "Off")

@@ -55,7 +55,7 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
         // Without a version model the user is reported as logged out, whatever the login state is.
         VersionModel currentVersionModel = RummyApplication.getVersionModelFromCompanion();
         if (currentVersionModel != null) {
-            return ConfigRummy.getInstance().getRummyCallbacks().isLoggedIn();
+            return com.pelnetec.db.PlayerRepository.INSTANCE.getLoginState() == com.pelnetec.db.LoginState.FULL;
         }
         return false;
     }

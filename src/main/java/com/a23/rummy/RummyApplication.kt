@@ -195,7 +195,7 @@ class RummyApplication : Application() {
         lobbyCallbacksImpl = LobbyCallbacksImpl()
         privateCallbacksImpl = PrivateCallbacksImpl()
         upgradeAppListener = UpgradeAppListener()
-        commonCallBackImpl = CommonCallBackImpl(this)
+        commonCallBackImpl = InAppStatusHandler(this)
         rummyCallbacksImpl = RummyCallbacksImpl()
         apxorCallbacksImpl = ApxorCallbacksImpl()
         platformApxorCallbacksImpl = PlatformApxorCallbacksImpl()

@@ -48,7 +48,7 @@ class FooterView : ConstraintLayout {
     }
 
     fun getFooterBgIV(): ImageView {
-        return binding.footerBgIV
+        return binding.bgImage
     }
 
     // True only when big and regular tabs are mixed
@@ -127,11 +127,11 @@ class FooterView : ConstraintLayout {
         try {
             // Tabs
             footerViews = arrayListOf(
-                binding.item0,
-                binding.item1,
-                binding.item2,
-                binding.item3,
-                binding.item4
+                binding.firstItem,
+                binding.secondItem,
+                binding.thirdItem,
+                binding.fourthItem,
+                binding.fifthItem
             )
 
             // Fonts

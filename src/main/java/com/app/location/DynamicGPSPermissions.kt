@@ -39,8 +39,8 @@ class DynamicGPSPermissions {
             return
         }
         resultLauncher?.let {
-            DynamicLocationController.getDataCallback()
-                ?.onPopupShown("device", "system", DynamicLocationController.getStatusMessage())
+            DynamicLocationController.dataCallback
+                ?.onPopupShown("device", "system", DynamicLocationController.statusMessage)
             val resolution = exception.cause.resolution
             val intentSenderRequest = IntentSenderRequest.Builder(resolution).build()
             it.launch(intentSenderRequest)

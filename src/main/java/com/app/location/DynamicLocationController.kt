@@ -142,7 +142,7 @@ internal object DynamicLocationController {
 
     fun onApiFlowError(apiFlowException: DynamicLocationException.APIFlowException) {
         isFetching = false
-        errorCallback?.onException(apiFlowException)
+        errorCallback?.handleException(apiFlowException)
     }
 
     fun updateLocationState() {

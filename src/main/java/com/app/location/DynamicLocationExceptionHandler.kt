@@ -34,7 +34,7 @@ internal class DynamicLocationExceptionHandler(
     }
 
     fun notifyFailure(exception: DynamicLocationException) {
-        DynamicLocationFetcher.reset()
+        DynamicLocationFetcher.cancelTimer()
         // A location-disabled failure leaves isRetrying unchanged; every other type clears it.
         if (exception !is DynamicLocationException.LocationDisabledException) {
             DynamicLocationController.isRetrying = false
@@ -42,7 +42,7 @@ internal class DynamicLocationExceptionHandler(
         if (shouldNotifyCallback(exception)) {
             reportException(exception)
             DynamicLocationController.dataCallback?.onLocationRequestBlocked(
-                DynamicLocationController.isFetchingFlag,
+                DynamicLocationController.isFetching,
                 true,
                 DynamicLocationController.elapsedSinceStart,
             )

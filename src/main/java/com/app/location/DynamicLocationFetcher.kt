@@ -51,7 +51,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         permissionLauncher = activity.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            permissionLauncherHolder!!.onPermissionsResult(permissions.toMap())
+            permissionLauncherHolder!!.handleResultForPermission(permissions.toMutableMap())
         }
     }
 
@@ -63,9 +63,9 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
     private fun checkLocationSettingsAndFetch(activity: AppCompatActivity) {
 
         // Fine permission missing triggers the system prompt; the result arrives through
-        // onPermissionDenied or onPermissionPermanentlyDenied.
+        // onPermissionMissing or onPermissionsGranted.
         if (LocationChecks.isFineLocationDenied(activity)) {
-            permissionLauncherHolder?.requestPermissions(permissionLauncher)
+            permissionLauncherHolder?.askPermissionForGPS(permissionLauncher)
             DynamicLocationController.dataCallback?.onPopupShown("app", "system", DynamicLocationController.statusMessage)
             LocationTracker2.requestLog.systemLocationPromptDisplayedTime = LocationTracker2.elapsedTime
         } else checkPlayServicesThenSettings()
@@ -138,8 +138,8 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
             // arriving during an active fetch is logged as a duplicate.
             LocationTracker2.sendLog(
                 LocationLog.LocationRequestReceivedLog(
-                    isDuplicate = DynamicLocationController.state == DynamicLocationState.FETCHING,
-                    triggerSource = triggerLocation
+                    isFetchingInProcess = DynamicLocationController.state == DynamicLocationState.FETCHING,
+                    requestStartLocation = triggerLocation
                 )
             )
             configureCallbacks(activity, inLocationCallback, locationDependentDeepLinkObject, addKYCDependency)
@@ -150,8 +150,8 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
             // A fresh request log is created only for a new fetch; a duplicate keeps writing
             // timings into the log of the fetch already running.
             LocationTracker2.requestLog = LocationLog.LocationRequestLog(
-                source = triggerLocation,
-                System.currentTimeMillis()
+                requestStartLocation = triggerLocation,
+                requestReceivedTime = System.currentTimeMillis()
             )
             DynamicLocationController.statusMessage = triggerLocation
             DynamicLocationController.postState(DynamicLocationState.FETCHING)
@@ -309,7 +309,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
                     logDebug("Location Settings Resolvable Failure")
                     failureCallback?.handleException(
                         DynamicLocationException.LocationDisabledException(
-                            baseException = e
+                            cause = e
                         )
                     )
                 }
@@ -454,7 +454,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
         }
     }
 
-    override fun onPermissionDenied(
+    override fun onPermissionMissing(
         missingPermission: LocationPermissionLevel,
         askCount: Int
     ) {
@@ -477,7 +477,7 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
     /**
      * Despite the name this path reports acceptance and continues into the settings check.
      */
-    override fun onPermissionPermanentlyDenied() {
+    override fun onPermissionsGranted() {
         checkPlayServicesThenSettings()
         DynamicLocationController.dataCallback?.onPermissionResult("app", "system", true)
         LocationTracker2.requestLog.systemLocationPromptDismissTime = LocationTracker2.elapsedTime

@@ -35,8 +35,8 @@ object GeocodeHelper {
             // language.
             val geocoder = Geocoder(activity, Locale.ENGLISH)
 
-            locationDataModel.latitude = location.latitude
-            locationDataModel.longitude = location.longitude
+            locationDataModel.setLatitude(location.latitude)
+            locationDataModel.setLongitude(location.longitude)
 
             // From API 33 the listener form is used; the result arrives asynchronously instead of
             // blocking this executor thread.
@@ -54,7 +54,7 @@ object GeocodeHelper {
         } catch (ex: Exception) {
             // Errors are posted to the main thread so handlers can touch UI.
             mainHandler.post {
-                errChecks?.onError(DynamicLocationException.GeocoderException(ex))
+                errChecks?.handleException(DynamicLocationException.GeocoderException(ex))
             }
         }
     }
@@ -89,9 +89,9 @@ object GeocodeHelper {
                 if (city != null && address != null && country != null) break
             }
 
-            locationDataModel.city = city
-            locationDataModel.address = address
-            locationDataModel.country = country
+            locationDataModel.setCity(city)
+            locationDataModel.setAddress(address)
+            locationDataModel.setCountry(country)
         }
         DynamicLocationController.onLocationReceived(isLastLocation, locationDataModel)
     }

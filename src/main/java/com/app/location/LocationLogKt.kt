@@ -69,3 +69,42 @@ fun durationBetween(endEvent: Long, startEvent: Long): Long {
         0L
     }
 }
+
+/*
+ * Stage marks that GeocodeHelper and DynamicLocationExceptionHandler write into the request log.
+ * "Stop" is the end of the fused fix, taken as the geocoder's start; "Start" is the geocoder's
+ * result, taken as its end. The Last forms are for the passive (last known) location.
+ */
+fun LocationLog.LocationRequestLog.markStop(time: Long) {
+    activeLocationGeocoderStartTime = time
+}
+
+fun LocationLog.LocationRequestLog.markStopLast(time: Long) {
+    passiveLocationGeocoderStartTime = time
+}
+
+fun LocationLog.LocationRequestLog.markStart(time: Long) {
+    activeLocationGeocoderEndTime = time
+}
+
+fun LocationLog.LocationRequestLog.markStartLast(time: Long) {
+    passiveLocationGeocoderEndTime = time
+}
+
+fun LocationLog.LocationRequestLog.recordFailure(time: Long) {
+    exceptionEncounteredTime = time
+}
+
+fun LocationLog.LocationRequestLog.markTimedOut(time: Long) {
+    exceptionEncounteredTime = time
+}
+
+fun LocationLog.LocationRequestLog.setErrorMessage(message: String) {
+    exceptionEncountered = message
+}
+
+/** The request ends at the settings check, handed off to the GPS prompt. */
+fun LocationLog.LocationRequestLog.finish(time: Long) {
+    internalSettingsCheckEndTime = time
+    gpsPromptDisplayedTime = time
+}

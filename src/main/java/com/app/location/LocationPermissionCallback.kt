@@ -1,6 +1,6 @@
 package com.app.location
 
-internal interface LocationPermissionCallback {
+interface LocationPermissionCallback {
     fun onPermissionsGranted()
     /**
      * askCount is the stored ask count read when the result arrived.

@@ -20,7 +20,7 @@ object LocationPermissionStore {
     lateinit var editor: SharedPreferences.Editor
 
     fun init(application: Application, waitForInit: Boolean = false) {
-        LocationDebugLog.log("Init - Attempting - With Fine Location")
+        log("Init - Attempting - With Fine Location")
 
         // Already initialized
         if (::sharedPreferences.isInitialized && ::editor.isInitialized) {
@@ -46,7 +46,7 @@ object LocationPermissionStore {
 
         // Once hasPermission is true, every later call returns here without touching preferences.
         if (hasPermission) {
-            LocationDebugLog.log("Init - Permission Success - Not creating Preference File")
+            log("Init - Permission Success - Not creating Preference File")
             return // ✅ Early success case
         }
 
@@ -55,7 +55,7 @@ object LocationPermissionStore {
         // The assignment runs asynchronously even on Main, so init returns before
         // sharedPreferences is set; callers must not read it immediately after init.
         GlobalScope.launch(dispatcher) {
-            LocationDebugLog.log("Init - Permission Failure - Creating Preference File")
+            log("Init - Permission Failure - Creating Preference File")
             sharedPreferences =
                 application.getSharedPreferences("LocationPermissions", Context.MODE_PRIVATE)
             editor = sharedPreferences.edit()

@@ -9,6 +9,7 @@ import android.os.IBinder
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import com.a23.games.common.AppDataContainer
 import com.a23.logger.Logger
 import com.google.android.gms.common.api.ResolvableApiException
 import java.lang.ref.WeakReference
@@ -21,7 +22,7 @@ class LocationServiceConnection(
     activity: Activity,
     private val locationCallbacks: LocationStateListener,
     private val locationInitModel: LocationInitModel
-) : ServiceConnection {
+) : ServiceConnection, AppDataContainer.LocationServiceConnection {
     /**
      * Held weakly so the connection does not keep the activity alive; every use tolerates a
      * cleared reference by skipping the step.
@@ -72,7 +73,7 @@ class LocationServiceConnection(
 
     fun showGpsPrompt(
         resolvableApiException: ResolvableApiException,
-        gpsPromptResult: ActivityResultLauncher<IntentSenderRequest>
+        gpsPromptResult: ActivityResultLauncher<IntentSenderRequest>?
     ) {
         logMessage("LocationService - GPS Prompt - Show")
         locationService?.let {
@@ -104,6 +105,18 @@ class LocationServiceConnection(
                 logMessage("Bind Status - $isBound")
             }
         }
+    }
+
+    // The names under which AppDataContainer.locationServiceConnection callers (LocationTracker) reach this connection.
+    override fun disconnect() = unbindLocationService()
+
+    override fun fetchLocation() = startLocation()
+
+    override fun removeLocationUpdates() = stopLocation()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun resolveLocationSettings(arg0: ResolvableApiException?, arg1: ActivityResultLauncher<*>?) {
+        if (arg0 != null) showGpsPrompt(arg0, arg1 as ActivityResultLauncher<IntentSenderRequest>?)
     }
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -31,7 +31,7 @@ object LocationTracker2 {
      */
     fun flushAndReset() {
         if (!isRequestStarted) return
-        computeRequestDurations(requestLog)
+        requestLog.computeRequestDurations()
         sendLog(requestLog)
         // A fresh log zeroes requestReceivedTime, which makes isRequestStarted false until the
         // next request sets it.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.example.games.ColorResources
 import com.example.games.DimenIds
 import com.example.games.DrawableIds
-import com.example.games.StyleableIds
+import com.example.games.Styleables
 import com.a23.games.common.AppHelper
 import com.a23.games.common.FontManager
 import com.app.games.databinding.DialogHeaderBinding
@@ -58,22 +58,22 @@ class A23DialogHeader @JvmOverloads constructor(
 
     fun loadAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray = mContext.obtainStyledAttributes(
-            attrs, StyleableIds.A23DialogHeader, defStyleAttr, 0
+            attrs, Styleables.A23DialogHeader, defStyleAttr, 0
         )
 
         AppHelper.getInstance().logDebug("textSize before", "size: $textSize")
 
         background =
-            typedArray.getDrawable(StyleableIds.A23DialogHeader_android_background)
+            typedArray.getDrawable(Styleables.A23DialogHeader_android_background)
         text =
-            typedArray.getString(StyleableIds.A23DialogHeader_android_text)
+            typedArray.getString(Styleables.A23DialogHeader_android_text)
         backButtonVisible =
-            typedArray.getBoolean(StyleableIds.A23DialogHeader_showBackButton, false)
+            typedArray.getBoolean(Styleables.A23DialogHeader_showBackButton, false)
         closeButtonVisible =
-            typedArray.getBoolean(StyleableIds.A23DialogHeader_showCloseButton, true)
+            typedArray.getBoolean(Styleables.A23DialogHeader_showCloseButton, true)
         // The current field value is the fallback, so the default dimension survives a missing
         // attribute.
-        textSize = typedArray.getDimension(StyleableIds.A23DialogHeader_android_textSize, textSize)
+        textSize = typedArray.getDimension(Styleables.A23DialogHeader_android_textSize, textSize)
         // The TypedArray must be recycled after the last read; any reads must stay above this
         // line.
         typedArray.recycle()
@@ -96,33 +96,33 @@ class A23DialogHeader @JvmOverloads constructor(
     }
 
     fun setBackButtonVisible(show: Boolean) {
-        binding.logoImage.visibility =
+        binding.headerBack.visibility =
             if (show) View.VISIBLE else View.GONE
     }
 
     fun setCloseButtonVisible(show: Boolean) {
-        binding.closeImage.visibility =
+        binding.headerClose.visibility =
             if (show) View.VISIBLE else View.GONE
     }
 
     fun setBackOnClickListener(listener: View.OnClickListener?) {
-        binding.logoImage.setOnClickListener(listener)
+        binding.headerBack.setOnClickListener(listener)
     }
 
     fun setCloseOnClickListener(listener: View.OnClickListener?) {
-        binding.closeImage.setOnClickListener(listener)
+        binding.headerClose.setOnClickListener(listener)
     }
 
     fun setHeaderText(buttonText: String?) {
-        binding.titleText.text = buttonText
-        binding.titleText.setTextColor(mContext.resources.getColor(ColorResources.white))
+        binding.headerTitle.text = buttonText
+        binding.headerTitle.setTextColor(mContext.resources.getColor(ColorResources.white))
         // Text colour and font are reapplied on every text change, so setting text alone resets
         // both.
-        FontManager.getInstance().applyFont(mContext, binding.titleText, 3)
+        FontManager.getInstance().applyFont(mContext, binding.headerTitle, 3)
     }
 
     fun setTextSize(size: Float) {
         // Size is taken as raw pixels, matching the getDimension values read from resources.
-        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        binding.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 }

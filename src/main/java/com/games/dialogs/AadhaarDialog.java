@@ -48,7 +48,7 @@ public class AadhaarDialog extends BaseDialog {
         this.context = context;
 
         this.appState = AppDataContainer.getInstance();
-        CleverTapEvents.getInstance().pushEvent("dialogVisible");
+        CleverTapEvents.getInstance().sendAadhaarDialogEvent("dialogVisible");
 
         setUpView();
     }
@@ -68,7 +68,7 @@ public class AadhaarDialog extends BaseDialog {
         }
         // Must precede setContentView or the window throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = AadhaarVerifyDialogBinding.inflateAadhaarVerify(LayoutInflater.from(getContext()));
+        binding = AadhaarVerifyDialogBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
         getWindow().getDecorView().setBackgroundResource(ColorResources.pf_hambergermenu_bg_color);
         getWindow().setGravity(Gravity.CENTER);
@@ -78,12 +78,12 @@ public class AadhaarDialog extends BaseDialog {
 
         styleViews();
         CommunicationHandler.getInstance().sendTrackingEvent("aadhaar number verification","start");
-        binding.aadhaarInput.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.aadhaarInput.a23CloseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    CleverTapEvents.getInstance().pushEvent("dialogclose");
-                    AppHelper.getInstance().hideKeyboard(context,binding.aadhaarInput.closeButton);
+                    CleverTapEvents.getInstance().sendAadhaarDialogEvent("dialogclose");
+                    AppHelper.getInstance().hideKeyboard(context,binding.aadhaarInput.a23CloseTv);
                     if (appState.getKycDialog() != null) {
                         if (appState.getKycDialog().isShowing()) {
                             appState.getKycDialog().dismiss();
@@ -101,7 +101,7 @@ public class AadhaarDialog extends BaseDialog {
             public void onSafeClick(View v) throws Exception {
                 try {
                     CommunicationHandler.getInstance().sendTrackingEvent("aadhaar number verification","stop");
-                    CleverTapEvents.getInstance().pushEvent("aadhaarsubmit");
+                    CleverTapEvents.getInstance().sendAadhaarDialogEvent("aadhaarsubmit");
                     binding.submitText.setVisibility(View.INVISIBLE);
                     binding.submitText.setText("");
                     // Spaces are stripped so the validator receives only the 12 digits.
@@ -254,7 +254,7 @@ public class AadhaarDialog extends BaseDialog {
                 binding.contentLayout.setBackgroundResource(DrawableIds.disable_aadhaar_button_gradient);
                 binding.contentLayout.setClickable(false);
                 binding.contentLayout.setEnabled(false);
-                binding.aadhaarInput.closeButton.setVisibility(View.GONE);
+                binding.aadhaarInput.a23CloseTv.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.titleText.setText("" + context.getResources().getString(StringResources2.pf_processing));
 
@@ -288,7 +288,7 @@ public class AadhaarDialog extends BaseDialog {
             binding.contentLayout.setBackgroundResource(DrawableIds.disable_aadhaar_button_gradient);
             binding.contentLayout.setClickable(false);
             binding.contentLayout.setEnabled(false);
-            binding.aadhaarInput.closeButton.setVisibility(View.VISIBLE);
+            binding.aadhaarInput.a23CloseTv.setVisibility(View.VISIBLE);
             binding.titleText.setText(context.getResources().getString(StringResources2.pf_submit));
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
@@ -308,7 +308,7 @@ public class AadhaarDialog extends BaseDialog {
                 @Override
                 public void onFinish() {
                     try {
-                        AppHelper.getInstance().hideKeyboard(context, binding.aadhaarInput.closeButton);
+                        AppHelper.getInstance().hideKeyboard(context, binding.aadhaarInput.a23CloseTv);
                         AppHelper.getInstance().onKycCompleted("aadhaarNum");
                     } catch (Exception e) {
                         AppHelper.getInstance().logException(context, e);
@@ -345,18 +345,18 @@ public class AadhaarDialog extends BaseDialog {
         // grouping.
         binding.aadhaarEditText.setLongClickable(false);
         binding.progressBar.setVisibility(View.GONE);
-        binding.aadhaarInput.backButton.setVisibility(View.GONE);
-        binding.aadhaarInput.closeButton.setVisibility(View.VISIBLE);
-        binding.aadhaarInput.titleText.setText(context.getResources().getString(StringResources2.aadhaar_verification));
-        binding.aadhaarInput.titleText.setTextColor(context.getResources().getColor(ColorResources.filter_list_item_bg_color));
+        binding.aadhaarInput.a23ArrowBackBtn.setVisibility(View.GONE);
+        binding.aadhaarInput.a23CloseTv.setVisibility(View.VISIBLE);
+        binding.aadhaarInput.a23HeaderTitleTv.setText(context.getResources().getString(StringResources2.aadhaar_verification));
+        binding.aadhaarInput.a23HeaderTitleTv.setTextColor(context.getResources().getColor(ColorResources.filter_list_item_bg_color));
         binding.submitText.setVisibility(View.GONE);
 
-        binding.aadhaarInput.headerLayout.setBackgroundResource(DrawableIds.a23_common_header_bg);
-        binding.aadhaarInput.closeButton.setImageResource(DrawableIds.ic_aadhaar_dialog_close);
+        binding.aadhaarInput.rootLayout.setBackgroundResource(DrawableIds.a23_common_header_bg);
+        binding.aadhaarInput.a23CloseTv.setImageResource(DrawableIds.ic_aadhaar_dialog_close);
         binding.containerLayout.setBackgroundResource(DrawableIds.a23_aadhaar_body_bg);
         binding.aadhaarEditText.setTextColor(context.getResources().getColor(ColorResources.filter_list_item_bg_color));
         binding.aadhaarEditText.setHintTextColor(context.getResources().getColor(ColorResources.pf_text_hint_color));
-        FontManager.getInstance().applyFont(context, binding.aadhaarInput.titleText, 3);
+        FontManager.getInstance().applyFont(context, binding.aadhaarInput.a23HeaderTitleTv, 3);
         FontManager.getInstance().applyFont(context, binding.titleText, 2);
         FontManager.getInstance().applyFont(context, binding.aadhaarEditText, 2);
         binding.contentLayout.setBackgroundResource(DrawableIds.disable_aadhaar_button_gradient);

@@ -44,7 +44,7 @@ class AddCashExitDialog(mContext: Context, addCashBonusLeaveInfoModel: AddCashBo
         try {
             // Back records the choice and finishes the wallet activity itself, not only this
             // dialog.
-            addcashBonusInfoBinding.leftButton.setOnClickListener { v: View? ->
+            addcashBonusInfoBinding.skipButton.setOnClickListener { v: View? ->
                 CleverTapEvents.getInstance()
                     .sendBonusAddCashEvent(
                         hostContext,
@@ -54,7 +54,7 @@ class AddCashExitDialog(mContext: Context, addCashBonusLeaveInfoModel: AddCashBo
                     )
                 (hostContext as GSTWalletActivity).finish()
             }
-            addcashBonusInfoBinding.rightButton.setOnClickListener { v: View? ->
+            addcashBonusInfoBinding.bonusButton.setOnClickListener { v: View? ->
                 CleverTapEvents.getInstance()
                     .sendBonusAddCashEvent(
                         hostContext,
@@ -72,29 +72,29 @@ class AddCashExitDialog(mContext: Context, addCashBonusLeaveInfoModel: AddCashBo
 
     private fun populateViews() {
         try {
-            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.titleText, 3)
-            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.addCashText, 3)
-            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.bonusText, 3)
-            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.leftButton, 3)
-            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.rightButton, 3)
+            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.descriptionText, 3)
+            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.bonusTitle, 3)
+            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.bonusAmount, 3)
+            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.skipButton, 3)
+            FontManager.getInstance().applyFont(hostContext, addcashBonusInfoBinding.bonusButton, 3)
 
-            addcashBonusInfoBinding.titleText.setText(leaveInfoModel.title)
-            addcashBonusInfoBinding.leftButton.setText(leaveInfoModel.buttonLeftText)
-            addcashBonusInfoBinding.rightButton.setText(leaveInfoModel.buttonRightText)
+            addcashBonusInfoBinding.descriptionText.setText(leaveInfoModel.title)
+            addcashBonusInfoBinding.skipButton.setText(leaveInfoModel.buttonLeftText)
+            addcashBonusInfoBinding.bonusButton.setText(leaveInfoModel.buttonRightText)
 
             // The typed amount is shown as entered, without reformatting.
             val addCashValue: String =
                 (hostContext as GSTWalletActivity).binding.amountInput.text.toString()
 
 
-            // The bonus shown is bonusAmount plus amountWithGst; for example 50.0 and 18.0 give
+            // The bonus shown is the instant plus the locked bonus; for example 50.0 and 18.0 give
             // 68.0, displayed as "68" by the %.0f format.
-            cashAmount = (hostContext).bonusAmount + (hostContext).amountWithGst
+            cashAmount = (hostContext).instantBonus + (hostContext).lockedBonus
 
-            addcashBonusInfoBinding.addCashText.text =
+            addcashBonusInfoBinding.bonusTitle.text =
                 "Add " + (hostContext).resources.getString(StringResources2.rupeeSymbol) +
                         addCashValue
-            addcashBonusInfoBinding.bonusText.text =
+            addcashBonusInfoBinding.bonusAmount.text =
                 "Get " + (hostContext).resources.getString(StringResources2.rupeeSymbol) + String.format(
                     "%.0f",
                     cashAmount

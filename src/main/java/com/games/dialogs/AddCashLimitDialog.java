@@ -106,7 +106,7 @@ public class AddCashLimitDialog extends BaseDialog {
             negative_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CleverTapEvents.getInstance().sendAclEvent("", "", "No Thanks", "cfmpopup", "");
+                    CleverTapEvents.getInstance().sendAddCashLimitEvent("", "", "No Thanks", "cfmpopup", "");
                     if (session.getAddCashLimitDialog() != null && session.getAddCashLimitDialog().isShowing()) {
                         session.getAddCashLimitDialog().dismiss();
                         session.setAddCashLimitDialog(null);
@@ -125,7 +125,7 @@ public class AddCashLimitDialog extends BaseDialog {
                         // The session limit is updated at once from the requested value, not from
                         // any server reply.
                         AppDataContainer.getInstance().setAddCashLimit(Integer.parseInt(updatedLimit));
-                        CleverTapEvents.getInstance().sendAclEvent("", "", "ok", "cfmpopup", "");
+                        CleverTapEvents.getInstance().sendAddCashLimitEvent("", "", "ok", "cfmpopup", "");
                         if (session.getAddCashLimitDialog() != null && session.getAddCashLimitDialog().isShowing()) {
                             session.getAddCashLimitDialog().dismiss();
                             session.setAddCashLimitDialog(null);

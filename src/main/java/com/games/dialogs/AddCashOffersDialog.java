@@ -292,7 +292,7 @@ public class AddCashOffersDialog extends BaseDialog {
                         getErrorTextView().setText("Please enter bonus code.");
                         getErrorTextView().setVisibility(View.VISIBLE);
 
-                        CleverTapEvents.getInstance().trackEvent("PF_c_Apply_manual_code", "wrong", codeEditText.getText().toString(), "view_all_offers");
+                        CleverTapEvents.getInstance().sendBonusCodeValidateEvent("PF_c_Apply_manual_code", "wrong", codeEditText.getText().toString(), "view_all_offers");
                     } else {
 
                         // A code is first matched against the bonuses already held locally. A hit
@@ -303,7 +303,7 @@ public class AddCashOffersDialog extends BaseDialog {
                             ((AddCashOffersDialog) getAppSession().getOffersDialog()).dismissDialog();
                             int bonusIndex = ((GSTWalletActivity) getAppSession().getCurrentActivity()).indexOfBonus(bonus);
                             ((GSTWalletActivity) getAppSession().getCurrentActivity()).checkToApplyBonusCard2(bonus, bonusIndex, false, false, "offersDialog");
-                            CleverTapEvents.getInstance().trackEvent("PF_c_Apply_manual_code", "correct", codeEditText.getText().toString(), "view_all_offers");
+                            CleverTapEvents.getInstance().sendBonusCodeValidateEvent("PF_c_Apply_manual_code", "correct", codeEditText.getText().toString(), "view_all_offers");
                         } else {
 
                             // A local miss of 5 characters or fewer is rejected as invalid without
@@ -314,7 +314,7 @@ public class AddCashOffersDialog extends BaseDialog {
 
                                 getErrorTextView().setText("Invalid Bonus code");
                                 getErrorTextView().setVisibility(View.VISIBLE);
-                                CleverTapEvents.getInstance().trackEvent("PF_c_Apply_manual_code", "wrong", codeEditText.getText().toString(), "view_all_offers");
+                                CleverTapEvents.getInstance().sendBonusCodeValidateEvent("PF_c_Apply_manual_code", "wrong", codeEditText.getText().toString(), "view_all_offers");
 
                             } else {
 
@@ -403,7 +403,7 @@ public class AddCashOffersDialog extends BaseDialog {
     public void showBonusCodeError(String errorMessage, String source) {
         try {
 
-            CleverTapEvents.getInstance().trackEvent("PF_c_Apply_manual_code", "wrong", codeEditText.getText().toString(), source);
+            CleverTapEvents.getInstance().sendBonusCodeValidateEvent("PF_c_Apply_manual_code", "wrong", codeEditText.getText().toString(), source);
 
             AppHelper.getInstance().logDebug("AddcashOffersDialog", "updateBonusCodeAPIResponse() :" + errorMessage);
             errorTextView.setText(errorMessage);

@@ -391,7 +391,7 @@ class AutoClaimGvDialog : BaseDialog {
 
             CleverTapEvents.getInstance()
                 .sendAsyncEvent("Rummy_c_GV_Claim_Click", eventData)
-            PlotlineHelper.getInstance().trackEvent("Rummy_c_GV_Claim_Click", eventData)
+            PlotlineHelper.getInstance().logEventWithData("Rummy_c_GV_Claim_Click", eventData)
         }
     }
 
@@ -428,7 +428,7 @@ class AutoClaimGvDialog : BaseDialog {
                 )
             ) {
                 binding.tvTitle.text = AppHelper.getInstance()
-                    .formatComeBackTime(loginGvData.nextChunkAvailableDate)
+                    .getNextVoucherText(loginGvData.nextChunkAvailableDate)
             }
 
             //Message
@@ -466,7 +466,7 @@ class AutoClaimGvDialog : BaseDialog {
     private fun startOverlayProgress(GvAmount: String) {
         try {
             binding.clBody.visibility = View.VISIBLE
-            val progressBar = binding.overlayProgressBar
+            val progressBar = binding.progressBar
             progressBar.max = 100
             // Animating from the current progress means a restarted overlay continues rather than
             // resetting to zero.
@@ -513,7 +513,7 @@ class AutoClaimGvDialog : BaseDialog {
     }
 
     private fun updateProgress(it: ValueAnimator) {
-        binding.overlayProgressBar.progress = it.animatedValue as Int
+        binding.progressBar.progress = it.animatedValue as Int
     }
 
     private fun onClaimClick(GvAmount: String, progressAnimator: ObjectAnimator, it: View) {
@@ -559,20 +559,20 @@ class AutoClaimGvDialog : BaseDialog {
         // and balanceTV stay uninitialised in login GV mode and must not be read there.
         if (isLobbyMode) {
             binding.rlBottom.visibility = View.VISIBLE
-            binding.itemTwo.hiddenView.visibility = View.INVISIBLE
+            binding.itemTwo.addCashTv.visibility = View.INVISIBLE
 
             walletView = binding.itemTwo.lobbyChipsRel
             balanceTV = binding.itemTwo.ffRealChipsTv
         } else if (isNcashMode) {
             binding.rlExtra.visibility = View.VISIBLE
-            binding.headerInclude.cashIcon.visibility = View.VISIBLE
-            binding.headerInclude.hiddenView.visibility = View.INVISIBLE
+            binding.headerInclude.walletIcon.visibility = View.VISIBLE
+            binding.headerInclude.addCashButton.visibility = View.INVISIBLE
 
-            walletView = binding.headerInclude.clChipsNCash
-            balanceTV = binding.headerInclude.tvAmount
+            walletView = binding.headerInclude.rootLayout
+            balanceTV = binding.headerInclude.amountText
         } else {
             binding.rlTop.visibility = View.VISIBLE
-            binding.itemOne.hiddenView.visibility = View.INVISIBLE
+            binding.itemOne.addCashTv.visibility = View.INVISIBLE
 
             walletView = binding.itemOne.lobbyChipsRel
             balanceTV = binding.itemOne.ffRealChipsTv

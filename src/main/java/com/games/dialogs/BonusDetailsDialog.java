@@ -161,7 +161,7 @@ public class BonusDetailsDialog extends BaseDialog {
                     }
                 }
             });
-            binding.headerInclude.headerBack.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            binding.headerInclude.a23ArrowBackBtn.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View view) throws Exception {
                     try {
@@ -173,7 +173,7 @@ public class BonusDetailsDialog extends BaseDialog {
                 }
             });
 
-            binding.headerInclude.headerClose.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            binding.headerInclude.a23CloseTv.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View view) throws Exception {
                     try {
@@ -220,15 +220,15 @@ public class BonusDetailsDialog extends BaseDialog {
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 binding.rlHeader.setLayoutParams(params);
             }
-            binding.headerInclude.headerBackground.setVisibility(View.GONE);
-            binding.headerInclude.headerBackground.setBackground(context.getResources().getDrawable(DrawableIds.a23_addcash_acepoints_header_bg));
+            binding.headerInclude.upLayout.setVisibility(View.GONE);
+            binding.headerInclude.upLayout.setBackground(context.getResources().getDrawable(DrawableIds.a23_addcash_acepoints_header_bg));
             binding.tvBonusLabel.setText(bonus.getBonusCode());
-            binding.headerInclude.headerTitle.setText(bonus.getBonusCode());
+            binding.headerInclude.a23HeaderTitleTv.setText(bonus.getBonusCode());
             binding.tvBonusLabel.setTextColor(context.getResources().getColor(ColorResources.pf_addcash_dialog_header_title_tv));
-            binding.headerInclude.headerTitle.setTextColor(context.getResources().getColor(ColorResources.pf_addcash_dialog_header_title_tv));
-            binding.headerInclude.headerStartView.setVisibility(View.GONE);
-            binding.headerInclude.headerBack.setVisibility(View.VISIBLE);
-            binding.headerInclude.headerClose.setVisibility(View.VISIBLE);
+            binding.headerInclude.a23HeaderTitleTv.setTextColor(context.getResources().getColor(ColorResources.pf_addcash_dialog_header_title_tv));
+            binding.headerInclude.dummyBackBtn.setVisibility(View.GONE);
+            binding.headerInclude.a23ArrowBackBtn.setVisibility(View.VISIBLE);
+            binding.headerInclude.a23CloseTv.setVisibility(View.VISIBLE);
 
             FontManager.getInstance().applyFont(context, binding.tvTitle, 2);
             FontManager.getInstance().applyFont(context, binding.tvAmount, 2);

@@ -177,11 +177,11 @@ public class ChangePasswordDialog extends BaseDialog {
                 InputFieldHelper.getInstance().setupEditText(confirmPasswordField,3);
                 InputFieldHelper.getInstance().setupEditText(currentPasswordField,3);
 
-                AppHelper.getInstance().logDebug("ChangePassword","is ChangePassword:"+ AppDataContainer.getInstance().getUserProfile().isPasswordChangeMandatory());
+                AppHelper.getInstance().logDebug("ChangePassword","is ChangePassword:"+ AppDataContainer.getInstance().getUserProfile().isChangePassword());
 
                 // When a password change is mandatory the close icon is hidden in either mode, so
                 // the user cannot leave without changing it.
-                if(AppDataContainer.getInstance().getUserProfile().isPasswordChangeMandatory()){
+                if(AppDataContainer.getInstance().getUserProfile().isChangePassword()){
                     closeIcon.setVisibility(View.GONE);
                 }
 

@@ -74,33 +74,33 @@ public class ExistingAccountDialog extends BaseDialog {
 
         if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
             Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dialogContainer.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.linkAccRlChild.getLayoutParams();
             // On tablets the container is 42% of the oriented width, e.g. 1280 px becomes 537 px
             // after truncation.
             params.width = (int) (point.x * 0.42f);
-            binding.dialogContainer.setLayoutParams(params);
+            binding.linkAccRlChild.setLayoutParams(params);
         }
         // The result is thrown away; the only effect is a NullPointerException when getLoginAck()
         // returns null.
-        if (AppDataContainer.getInstance().getLoginAck().getUserName() != null) {
-            AppDataContainer.getInstance().getLoginAck().getUserName();
+        if (AppDataContainer.getInstance().getLoginAck().getName() != null) {
+            AppDataContainer.getInstance().getLoginAck().getName();
         }
         // getSocialLoginRequestModel() and its login type must be non-null here; there is no
         // catch, so a null stops construction. Example: "Google" gives "Google " followed by the
         // verification-completed text.
-        binding.verificationCompletedText.setText(manager.getSocialLoginRequestModel().getLoginType().concat(" ").concat(context.getResources().getString(StringResources2.verification_completed)));
-        binding.existingAccountText.setText("".concat(context.getResources().getString(StringResources2.existing_account)));
+        binding.linkAccWelcomeTv.setText(manager.getSocialLoginRequestModel().getSocialType().concat(" ").concat(context.getResources().getString(StringResources2.verification_completed)));
+        binding.linkAccUserNoteTv.setText("".concat(context.getResources().getString(StringResources2.existing_account)));
 
-        FontManager.getInstance().applyFont(context, binding.titleText, 3);
-        FontManager.getInstance().applyFont(context, binding.messageText, 2);
-        FontManager.getInstance().applyFont(context, binding.verificationCompletedText, 2);
-        FontManager.getInstance().applyFont(context, binding.existingAccountText, 2);
-        FontManager.getInstance().applyFont(context, binding.loginButton, 2);
-        FontManager.getInstance().applyFont(context, binding.backButton, 2);
+        FontManager.getInstance().applyFont(context, binding.linkHeaderTitleTv, 3);
+        FontManager.getInstance().applyFont(context, binding.linkAccUserMsgTv, 2);
+        FontManager.getInstance().applyFont(context, binding.linkAccWelcomeTv, 2);
+        FontManager.getInstance().applyFont(context, binding.linkAccUserNoteTv, 2);
+        FontManager.getInstance().applyFont(context, binding.linkAccTv, 2);
+        FontManager.getInstance().applyFont(context, binding.socialSignupTv, 2);
 
-        binding.closeButton.setOnClickListener(v -> onCloseClicked(v));
-        binding.loginButton.setOnClickListener(v -> onLoginClicked(phoneNumber, v));
-        binding.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.linkDialogCloseIV.setOnClickListener(v -> onCloseClicked(v));
+        binding.linkAccTv.setOnClickListener(v -> onLoginClicked(phoneNumber, v));
+        binding.socialSignupTv.setOnClickListener(v -> onBackClicked(v));
 
         configureDialog(this, context);
     }
@@ -129,7 +129,7 @@ public class ExistingAccountDialog extends BaseDialog {
             SocialLoginRequestModel model = AppDataContainer.getInstance().getSocialLoginRequestModel();
             // Any link status other than "true" (ignoring case), including null, stores FALSE, so
             // the flag is always set explicitly.
-            if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getLinkStatus())) {
+            if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getVerifyAccount())) {
                 model.setLink(Boolean.TRUE);
             } else {
                 model.setLink(Boolean.FALSE);

@@ -304,7 +304,7 @@ public class ForgotPasswordDialog extends BaseDialog {
                 // Reads the screen name from the stored login ack. A missing ack or social login
                 // dialog throws, which the catch below logs, and nothing is handed on.
                 LoginAckModel loginAckModel = AppDataContainer.getInstance().getLoginAck();
-                AppDataContainer.getInstance().getSocialLoginDialog().onUserNameRecovered(loginAckModel.getScreenName());
+                AppDataContainer.getInstance().getSocialLoginDialog().showUserView(loginAckModel.getScreenName());
             } else {
                 if (null != session)
                     if (session.getLoginCallback() != null) {

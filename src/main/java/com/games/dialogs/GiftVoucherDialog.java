@@ -120,7 +120,7 @@ public class GiftVoucherDialog extends BaseDialog {
                             // except on the login screen.
                             if (errorMessage.equalsIgnoreCase("")) {
                                 if ("login_GV".equalsIgnoreCase(sourceScreen)) {
-                                    LoginPresenterImpl loginPresenterImpl = LoginPresenterImpl.getInstance();
+                                    com.a23.games.login.loginpresenters.LoginPresenter loginPresenterImpl = LoginPresenterImpl.getInstance();
                                     loginPresenterImpl.updatePassword(PreferenceHelper.getInstance().getToken(), "login_GV");
                                     // The cast truncates the amount, so "150.75" shows as 150. A
                                     // null or non-numeric amount throws here, and the catch below
@@ -367,7 +367,7 @@ public class GiftVoucherDialog extends BaseDialog {
 
                             if (errorMessage.equalsIgnoreCase("")) {
                                 if ("login_GV".equalsIgnoreCase(sourceScreen)) {
-                                    LoginPresenterImpl loginPresenterImpl = LoginPresenterImpl.getInstance();
+                                    com.a23.games.login.loginpresenters.LoginPresenter loginPresenterImpl = LoginPresenterImpl.getInstance();
                                     loginPresenterImpl.updatePassword(PreferenceHelper.getInstance().getToken(), "login_GV");
                                     String gvAmount = context.getResources().getString(StringResources2.rupeeSymbol) + (int) Double.parseDouble(AppDataContainer.getInstance().getVoucherData().getVoucherAmount()) + " " + context.getResources().getString(StringResources2.pf_gv_success_msg);
                                     AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.sucess_txt), gvAmount, context.getResources().getString(StringResources2.ok_txt)));
@@ -408,12 +408,12 @@ public class GiftVoucherDialog extends BaseDialog {
                         // accounts see the restriction message even when the feature is off.
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                 && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
-                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
 
                         if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isGiftVoucherEnabled()) {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
                         }
@@ -467,11 +467,11 @@ public class GiftVoucherDialog extends BaseDialog {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                 && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
-                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
                         if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isGiftVoucherEnabled()) {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
                         }
@@ -516,12 +516,12 @@ public class GiftVoucherDialog extends BaseDialog {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                 && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
-                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
 
                         if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isGiftVoucherEnabled()) {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
                         }
@@ -575,12 +575,12 @@ public class GiftVoucherDialog extends BaseDialog {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                 && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
-                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
 
                         if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isGiftVoucherEnabled()) {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
                         }
@@ -641,14 +641,14 @@ public class GiftVoucherDialog extends BaseDialog {
                             if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                     && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                 return;
                             }
                             // Mission claims are gated by the missions flag rather than the
                             // gift-voucher flag, and they claim the activity voucher's code.
                             if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isMissionsEnabled()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                String message = Constants.featureUnavailableMessage();
+                                String message = Constants.getFeatureUnavailableMessage();
 
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                                 return;
@@ -660,13 +660,13 @@ public class GiftVoucherDialog extends BaseDialog {
                             if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                     && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                 return;
                             }
 
                             if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isGiftVoucherEnabled()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                String message = Constants.featureUnavailableMessage();
+                                String message = Constants.getFeatureUnavailableMessage();
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                                 return;
                             }
@@ -700,11 +700,11 @@ public class GiftVoucherDialog extends BaseDialog {
                     try {
                         if (null != context && AppDataContainer.getInstance().getUserProfile() != null
                                 && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
-                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
                         if (null != AppDataContainer.getInstance().getFeatureConfig() && !AppDataContainer.getInstance().getFeatureConfig().isGiftVoucherEnabled()) {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
 
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
                             return;

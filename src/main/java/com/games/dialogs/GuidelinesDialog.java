@@ -172,7 +172,7 @@ public class GuidelinesDialog extends BaseDialog {
                         + "Pictures belonging to children or any person under 18 years of age will be rejected\n<STRING_ARRAY_SEPARATOR>"
                         + "Acme Play T&C\u2019s will apply";
             } else if ("refernearn".equalsIgnoreCase(this.screenType)) {
-                instructionText = StringConstants.REFER_EARN_GUIDELINES;
+                instructionText = StringConstants.referralShareMessage;
                 divider.setVisibility(View.GONE);
                 closeImage.setVisibility(View.GONE);
             } else if ("Missions".equalsIgnoreCase(screenType)) {

@@ -468,6 +468,17 @@ public class KycUploadDialog extends BaseDialog{
 	 * not open the picker. MY_PROFILE has no gallery branch here and falls into the bank-document
 	 * route.
 	 */
+	/** The picker waiting for the storage permission: 1 camera, 2 gallery, 0 none (KycActivity resumes it). */
+	public int pendingAction;
+
+	public void resumeCamera() {
+		launchCamera();
+	}
+
+	public void resumeGallery() {
+		pickFromGallery();
+	}
+
 	public void pickFromGallery(){
 		try {
 			if (!RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context)) {

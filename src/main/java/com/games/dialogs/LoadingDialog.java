@@ -88,6 +88,13 @@ public class LoadingDialog extends BaseDialog {
     }
 
 
+    /** The layout shows only the animation, so the message is given to it as its spoken description. */
+    public void updateMessage(String message) {
+        if (binding != null) {
+            binding.lottieAnimationView.setContentDescription(message);
+        }
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();

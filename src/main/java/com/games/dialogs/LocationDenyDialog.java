@@ -76,7 +76,7 @@ public class LocationDenyDialog extends BaseDialog {
         dismiss();
         AppDataContainer.getInstance().setLocationDenyDialog(null);
         DynamicLocationController dynamicLocationController = DynamicLocationController.INSTANCE;
-        dynamicLocationController.getDataCallback().onDialogDismissed();
+        dynamicLocationController.getDataCallback().onDismissed();
         reportLocationEvent("ManualDismiss");
     }
 
@@ -86,9 +86,9 @@ public class LocationDenyDialog extends BaseDialog {
      */
     public final void reportLocationEvent(String type) {
         LocationTracker2 locationTracker2 = LocationTracker2.INSTANCE;
-        locationTracker2.getRequestLog().setElapsedTime(locationTracker2.getElapsedTime());
-        locationTracker2.getRequestLog().setEventType(type);
-        locationTracker2.sendLog();
+        locationTracker2.getRequestLog().setCustomLocationPromptDismissTime(locationTracker2.getElapsedTime());
+        locationTracker2.getRequestLog().setCustomLocationPromptDismissReason(type);
+        locationTracker2.sendLog(locationTracker2.getRequestLog());
     }
 
     public void setupDialog(){
@@ -202,7 +202,7 @@ public class LocationDenyDialog extends BaseDialog {
                 DynamicLocationController dynamicLocationController = DynamicLocationController.INSTANCE;
                 // A new location request follows whether or not permission was granted; a denial
                 // has already been reported as "Retry".
-                dynamicLocationController.getDataCallback().requestLocation("app","custom", true);
+                dynamicLocationController.getDataCallback().onPermissionResult("app","custom", true);
                 settingsOpened = false;
                 permissionPending = false;
             } else

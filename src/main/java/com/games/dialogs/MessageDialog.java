@@ -261,7 +261,7 @@ public class MessageDialog extends BaseDialog {
                         }
                         if (context.getResources().getString(StringResources2.pf_selfie_pending).equalsIgnoreCase(getTitle(MessageDialog.this))) {
                             if (AppDataContainer.getInstance().getUserProfile() != null) {
-                                CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getDocumentId(), VersionUpdateHelper.getInstance().getEventSource(), "", "selfieclose");
+                                CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getDocumentId(), VersionUpdateHelper.getInstance().getCurrentDateTime(), "", "selfieclose");
                             }
                         }
                         if ("Apply".equalsIgnoreCase(AppDataContainer.getInstance().getVoucherAction()) && !"login_GV".equalsIgnoreCase(AppDataContainer.getInstance().getVoucherSource())) {
@@ -300,7 +300,7 @@ public class MessageDialog extends BaseDialog {
                                         if (context != null && AppDataContainer.getInstance().getUserProfile()!=null
                                                 && ("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getPlayerStatus()))) {
                                             AppHelper.getInstance().reportRestriction(AppDataContainer.getInstance().getHomeActivity(), "Other");
-                                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getRestrictMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                         } else if (!CommunicationHandler.getInstance().isNativeScreenReady()) {
                                             CommunicationHandler.getInstance().initAndOpen(context, "openAddCash");
                                         } else {
@@ -445,7 +445,7 @@ public class MessageDialog extends BaseDialog {
                                     prodAction.put("Trigger_Location", AppDataContainer.getInstance().getTriggerLocation());
                                 }
                                 CleverTapEvents.getInstance().sendAppEvent("PF_c_Downloadcompletedclick", prodAction);
-                                Utils.z(new Runnable() {
+                                Utils.runOnUiThread(new Runnable() {
                                     public void run() {
                                         installApk();
                                     }
@@ -458,7 +458,7 @@ public class MessageDialog extends BaseDialog {
                             } else if (context.getResources().getString(StringResources2.pf_selfie_pending).equalsIgnoreCase(getTitle(MessageDialog.this))) {
                                 if (context.getResources().getString(StringResources2.pf_selfie_pending).equalsIgnoreCase(getTitle(MessageDialog.this))) {
                                     if (AppDataContainer.getInstance().getUserProfile() != null) {
-                                        CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getDocumentId(), VersionUpdateHelper.getInstance().getEventSource(), "", "selfieproceed");
+                                        CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserProfile().getDocumentId(), VersionUpdateHelper.getInstance().getCurrentDateTime(), "", "selfieproceed");
                                     }
                                 }
                                 HashMap<String, String> mHashMapMyAcc = new HashMap<>();
@@ -481,6 +481,24 @@ public class MessageDialog extends BaseDialog {
         }catch(Exception e){
             AppHelper.getInstance().logException(context, e);
         }
+    }
+
+    /** Replaces the text the dialog shows. */
+    public void showMessage(String message) {
+        this.message = message;
+        if (messageView != null) {
+            messageView.setText(message);
+        }
+    }
+
+    /** A new server answer (status code and message) for the dialog on display. */
+    public void updateMessage(String statusCode, String message) {
+        showMessage(message);
+    }
+
+    /** Clears the text before the dialog is closed. */
+    public void resetDialog() {
+        showMessage("");
     }
 
     public static TextView getMessageView(MessageDialog messageDialog) {

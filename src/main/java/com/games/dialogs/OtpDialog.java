@@ -70,23 +70,23 @@ public class OtpDialog extends BaseDialog {
         // Any failure here is only logged, so a missing view or resource leaves the dialog partly
         // styled rather than crashing.
         try {
-            binding.errorText.setText("");
+            binding.errorTv.setText("");
             // Verify stays disabled until the text watcher sees exactly six characters.
-            binding.verifyButton.setEnabled(false);
-            binding.verifyButton.setBackgroundResource(DrawableIds.disable_button_gradient);
-            binding.verifyButton.setTextColor(context.getResources().getColor(ColorResources.verify_button_text_color));
-            binding.verifyButton.setAlpha(0.6f);
+            binding.otpVerifyButton.setEnabled(false);
+            binding.otpVerifyButton.setBackgroundResource(DrawableIds.disable_button_gradient);
+            binding.otpVerifyButton.setTextColor(context.getResources().getColor(ColorResources.verify_button_text_color));
+            binding.otpVerifyButton.setAlpha(0.6f);
             // Resend stays inactive until the countdown timer's onFinish re-enables it.
-            binding.resendText.setClickable(false);
-            binding.resendText.setEnabled(false);
-            binding.resendText.setTextColor(context.getResources().getColor(ColorResources.pf_opt_inactive));
-            CommunicationHandler.getInstance().sendViewEvent(binding.otpLayout);
-            FontManager.getInstance().applyFont(context, binding.titleText, 3);
-            FontManager.getInstance().applyFont(context, binding.messageText, 2);
-            FontManager.getInstance().applyFont(context, binding.infoText, 1);
-            FontManager.getInstance().applyFont(context, binding.timerText, 2);
-            FontManager.getInstance().applyFont(context, binding.resendText, 2);
-            FontManager.getInstance().applyFont(context, binding.verifyButton, 2);
+            binding.otpResend.setClickable(false);
+            binding.otpResend.setEnabled(false);
+            binding.otpResend.setTextColor(context.getResources().getColor(ColorResources.pf_opt_inactive));
+            CommunicationHandler.getInstance().sendViewEvent(binding.inputLayout);
+            FontManager.getInstance().applyFont(context, binding.otpNumber, 3);
+            FontManager.getInstance().applyFont(context, binding.a23MobileAlertTv, 2);
+            FontManager.getInstance().applyFont(context, binding.otpHintView, 1);
+            FontManager.getInstance().applyFont(context, binding.otpMessageResendTv, 2);
+            FontManager.getInstance().applyFont(context, binding.otpResend, 2);
+            FontManager.getInstance().applyFont(context, binding.otpVerifyButton, 2);
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -120,36 +120,36 @@ public class OtpDialog extends BaseDialog {
                 show();
                 BaseResponce response = AppDataContainer.getInstance().getLoginAck();
                 if (response != null) {
-                    binding.messageText.setText(response.getMessage());
+                    binding.a23MobileAlertTv.setText(response.getMessage());
                 }
 
                 otpReceiver = new OtpSmsListener(context);
 
                 // Starts the SMS listener that fills otpInput. The cast assumes the context is an
                 // Activity, and a failure here skips everything below it in this try.
-                VersionUpdateHelper.getInstance().startSmsOtpListener((Activity)context,binding.otpInput,"retriveacc",otpReceiver);
+                VersionUpdateHelper.getInstance().startSmsOtpListener((Activity)context,binding.otpCodeInput,"retriveacc",otpReceiver);
 
-            binding.closeButton.setOnClickListener(this::onCloseClicked);
-            binding.verifyButton.setText(context.getResources().getString(StringResources2.a23_otp_dialog_btn_text));
+            binding.closeIv.setOnClickListener(this::onCloseClicked);
+            binding.otpVerifyButton.setText(context.getResources().getString(StringResources2.a23_otp_dialog_btn_text));
             try {
                 // The tablet check compares a string resource instead of reading a configuration
                 // flag; only the value "tablet" narrows the content.
                 if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                     Point p = AppHelper.getInstance().getOrientedScreenSize(context, true);
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.retrieveLl.getLayoutParams();
                     // Content width is half the oriented screen width, for example 1600 px wide
                     // gives 800 px.
                     params.width = (int) (p.x * 0.50f);
-                    binding.contentLayout.setLayoutParams(params);
+                    binding.retrieveLl.setLayoutParams(params);
 
                 }
             } catch (Exception e) {
                 AppHelper.getInstance().logException(context, e);
             }
-            binding.verifyButton.setOnClickListener(this::onVerifyClicked);
-            binding.otpInput.setOnEditorActionListener(this::onEditorAction);
+            binding.otpVerifyButton.setOnClickListener(this::onVerifyClicked);
+            binding.otpCodeInput.setOnEditorActionListener(this::onEditorAction);
 
-            binding.otpInput.addTextChangedListener(new TextWatcher() {
+            binding.otpCodeInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -161,16 +161,16 @@ public class OtpDialog extends BaseDialog {
                     // Reads the field length rather than the s argument. Exactly six characters
                     // enables Verify, and any other length, including seven pasted ones, disables
                     // it.
-                    if (binding.otpInput.length() == 6) {
-                        binding.verifyButton.setEnabled(true);
-                        binding.verifyButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
-                        binding.verifyButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
-                        binding.verifyButton.setAlpha(1.0f);
+                    if (binding.otpCodeInput.length() == 6) {
+                        binding.otpVerifyButton.setEnabled(true);
+                        binding.otpVerifyButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
+                        binding.otpVerifyButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));
+                        binding.otpVerifyButton.setAlpha(1.0f);
                     } else {
-                        binding.verifyButton.setEnabled(false);
-                        binding.verifyButton.setBackgroundResource(DrawableIds.disable_button_gradient);
-                        binding.verifyButton.setTextColor(context.getResources().getColor(ColorResources.verify_button_text_color));
-                        binding.verifyButton.setAlpha(0.6f);
+                        binding.otpVerifyButton.setEnabled(false);
+                        binding.otpVerifyButton.setBackgroundResource(DrawableIds.disable_button_gradient);
+                        binding.otpVerifyButton.setTextColor(context.getResources().getColor(ColorResources.verify_button_text_color));
+                        binding.otpVerifyButton.setAlpha(0.6f);
                     }
                 }
 
@@ -182,22 +182,22 @@ public class OtpDialog extends BaseDialog {
 
             // SafeClickListener with the default ClickGuard guards against quick repeated taps
             // that would request several OTPs.
-            binding.resendText.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+            binding.otpResend.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View view) throws Exception {
                     try {
                         // Clearing the input also fires the text watcher, which disables Verify
                         // again.
-                        binding.otpInput.setText("");
-                        binding.verifyButton.setEnabled(false);
-                        binding.verifyButton.setBackgroundResource(DrawableIds.disable_button_gradient);
-                        binding.verifyButton.setTextColor(context.getResources().getColor(ColorResources.verify_button_text_color));
-                        binding.verifyButton.setAlpha(0.6f);
-                        binding.resendText.setClickable(false);
-                        binding.resendText.setEnabled(false);
-                        binding.timerText.setEnabled(false);
-                        binding.timerText.setClickable(false);
-                        binding.resendText.setTextColor(context.getResources().getColor(ColorResources.pf_opt_inactive));
+                        binding.otpCodeInput.setText("");
+                        binding.otpVerifyButton.setEnabled(false);
+                        binding.otpVerifyButton.setBackgroundResource(DrawableIds.disable_button_gradient);
+                        binding.otpVerifyButton.setTextColor(context.getResources().getColor(ColorResources.verify_button_text_color));
+                        binding.otpVerifyButton.setAlpha(0.6f);
+                        binding.otpResend.setClickable(false);
+                        binding.otpResend.setEnabled(false);
+                        binding.otpMessageResendTv.setEnabled(false);
+                        binding.otpMessageResendTv.setClickable(false);
+                        binding.otpResend.setTextColor(context.getResources().getColor(ColorResources.pf_opt_inactive));
                         AppDataContainer.getInstance().setFlowType("login");
                         AppDataContainer.getInstance().setSourceType("signup");
                         // Requests a new OTP with the +91 prefix added here, so phone is expected
@@ -220,30 +220,30 @@ public class OtpDialog extends BaseDialog {
                 public void onTick(long millisUntilFinished) {
                     // Integer division floors the seconds, so 59 999 ms shows as 59.
                     long totalSecond = millisUntilFinished / 1000;
-                    binding.timerText.setVisibility(View.VISIBLE);
-                    binding.timerText.setEnabled(false);
-                    binding.timerText.setClickable(false);
-                    binding.resendText.setText(context.getResources().getString(StringResources2.a23_resend_otp_tv));
-                    binding.resendText.setTextColor(context.getResources().getColor(ColorResources.resend_otp_text_color));
-                    binding.timerText.setTextColor(context.getResources().getColor(ColorResources.resend_otp_text_color));
+                    binding.otpMessageResendTv.setVisibility(View.VISIBLE);
+                    binding.otpMessageResendTv.setEnabled(false);
+                    binding.otpMessageResendTv.setClickable(false);
+                    binding.otpResend.setText(context.getResources().getString(StringResources2.a23_resend_otp_tv));
+                    binding.otpResend.setTextColor(context.getResources().getColor(ColorResources.resend_otp_text_color));
+                    binding.otpMessageResendTv.setTextColor(context.getResources().getColor(ColorResources.resend_otp_text_color));
                     // Gives a label such as " 42 Sec(s)" with a leading space.
-                    binding.timerText.setText("".concat(" ".concat(String.valueOf(totalSecond).concat(" ".concat("Sec(s)")))));
+                    binding.otpMessageResendTv.setText("".concat(" ".concat(String.valueOf(totalSecond).concat(" ".concat("Sec(s)")))));
                 }
 
                 @Override
                 public void onFinish() {
                     // Only onFinish makes Resend clickable and enabled again.
-                    binding.resendText.setClickable(true);
-                    binding.resendText.setTextColor(context.getResources().getColor(ColorResources.pf_pl_upload_txt_color));
-                    binding.timerText.setTextColor(context.getResources().getColor(ColorResources.lh_fun_chips_text_color));
-                    binding.resendText.setEnabled(true);
-                    binding.timerText.setEnabled(true);
-                    binding.timerText.setClickable(true);
-                    binding.resendText.setAlpha(1.0f);
-                    binding.resendText.setText("".concat(context.getResources().getString(StringResources2.pf_resend_otp)));
-                    binding.timerText.setText("");
-                    binding.errorText.setText("");
-                    binding.timerText.setVisibility(View.GONE);
+                    binding.otpResend.setClickable(true);
+                    binding.otpResend.setTextColor(context.getResources().getColor(ColorResources.pf_pl_upload_txt_color));
+                    binding.otpMessageResendTv.setTextColor(context.getResources().getColor(ColorResources.lh_fun_chips_text_color));
+                    binding.otpResend.setEnabled(true);
+                    binding.otpMessageResendTv.setEnabled(true);
+                    binding.otpMessageResendTv.setClickable(true);
+                    binding.otpResend.setAlpha(1.0f);
+                    binding.otpResend.setText("".concat(context.getResources().getString(StringResources2.pf_resend_otp)));
+                    binding.otpMessageResendTv.setText("");
+                    binding.errorTv.setText("");
+                    binding.otpMessageResendTv.setVisibility(View.GONE);
                 }
             };
             countDownTimer.start();
@@ -263,7 +263,7 @@ public class OtpDialog extends BaseDialog {
      * @param textView2
      */
     public final void onCloseClicked(View textView2) {
-        AppHelper.getInstance().hideKeyboard(context,binding.verifyButton);
+        AppHelper.getInstance().hideKeyboard(context,binding.otpVerifyButton);
         // Closing acts only on the dialog stored in the shared container. If that is a different
         // dialog or null, this dialog stays open.
         if (appState.getOtpDialog() != null && appState.getOtpDialog().isShowing()) {
@@ -294,10 +294,10 @@ public class OtpDialog extends BaseDialog {
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE:
                 ret = true;
-                AppHelper.getInstance().hideKeyboard(getContext(),binding.otpInput);
+                AppHelper.getInstance().hideKeyboard(getContext(),binding.otpCodeInput);
                 // Goes through performClick, so a disabled Verify button, with fewer than six
                 // characters, blocks submission from the keyboard too.
-                binding.verifyButton.performClick();
+                binding.otpVerifyButton.performClick();
                 break;
         }
         return ret;
@@ -310,11 +310,11 @@ public class OtpDialog extends BaseDialog {
      */
     public void showError(String message) {
         try {
-            binding.errorText.setText("".concat(message));
-            binding.errorText.setVisibility(View.VISIBLE);
+            binding.errorTv.setText("".concat(message));
+            binding.errorTv.setVisibility(View.VISIBLE);
             // Clearing the field also disables Verify through the text watcher, so the user has to
             // type the code again.
-            binding.otpInput.setText("");
+            binding.otpCodeInput.setText("");
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -325,7 +325,7 @@ public class OtpDialog extends BaseDialog {
      * Start resend otp timer
      */
     public void restartTimer() {
-        binding.errorText.setText("");
+        binding.errorTv.setText("");
         // Canceling before start resets an already running countdown to the full 60 s instead of
         // running two timers.
         if (countDownTimer != null) {
@@ -340,26 +340,26 @@ public class OtpDialog extends BaseDialog {
      */
     public void submitOtp() {
         try {
-            String otp = binding.otpInput.getText().toString();
-            binding.errorText.setText("");
+            String otp = binding.otpCodeInput.getText().toString();
+            binding.errorTv.setText("");
             LoginValidator loginValidator = new LoginValidator();
             // A null message means the OTP passed validation; otherwise the message is shown as
             // the error.
             String message = loginValidator.validateOtp(otp);
             if (message == null) {
-                AppHelper.getInstance().hideKeyboard(context, binding.verifyButton);
+                AppHelper.getInstance().hideKeyboard(context, binding.otpVerifyButton);
                 // The login type and the shared flow, login and source values are set before
                 // submitLogin, so they are in place when it runs.
                 PreferenceHelper.getInstance().setLastLoginType("MobileOtp");
                 AppDataContainer.getInstance().setFlowType("login");
                 AppDataContainer.getInstance().setLoginFlow("login");
                 AppDataContainer.getInstance().setSourceType("signup");
-                binding.errorText.setVisibility(View.GONE);
-                ((A23GamesLoginActivity)context).submitLogin("",phone,binding.otpInput.getText().toString());
+                binding.errorTv.setVisibility(View.GONE);
+                ((A23GamesLoginActivity)context).submitLogin("",phone,binding.otpCodeInput.getText().toString());
 
             } else {
-                binding.errorText.setText("".concat(message));
-                binding.errorText.setVisibility(View.VISIBLE);
+                binding.errorTv.setText("".concat(message));
+                binding.errorTv.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);

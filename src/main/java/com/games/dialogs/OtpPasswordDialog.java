@@ -106,7 +106,7 @@ public class OtpPasswordDialog extends BaseDialog {
         CommunicationHandler.getInstance().sendViewEvent(findViewById(R.id.enter_otp_rl));
         // When a password change is mandatory the close icon is hidden, and since the dialog is
         // not cancelable there is no way out except the submit flow.
-        if(AppDataContainer.getInstance().getUserProfile().isPasswordChangeMandatory()){
+        if(AppDataContainer.getInstance().getUserProfile().isChangePassword()){
             closeIcon.setVisibility(View.GONE);
         }
         RelativeLayout rl=(RelativeLayout) findViewById(R.id.rl_acc_pwd_child);

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.example.games.R;
 import com.example.games.Utils.OtpReaderManager;
 import com.example.games.Utils.SmsReceiver;
-import com.a23.games.common.AppUtils;
+import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;
 import com.a23.games.common.ClickGuard;
 import com.a23.games.common.FontManager;
@@ -92,7 +92,7 @@ public class OtpTimerDialog extends BaseDialog {
                 userSession.getCurrentDialog().dismiss();
             }
 
-            AppUtils.getInstance().printLog("checkfor mobile number in otp timer dialog at start" + userSession.getMobileNumber());
+            AppHelper.getInstance().logMessage("checkfor mobile number in otp timer dialog at start" + userSession.getMobileNumber());
             // Swallows the back key entirely. Together with the two cancel flags below, the close
             // icon is the only way for the user to leave.
             setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -123,10 +123,10 @@ public class OtpTimerDialog extends BaseDialog {
                 // A layout resource flags tablets. They get a panel 60% of the screen height wide,
                 // while phones use the full display width with 25sdp side margins.
                 if (context.getResources().getString(R.string.isTablet).equalsIgnoreCase("tablet")) {
-                    Point point = AppUtils.getInstance().getScreenSize(getContext(), true);
+                    Point point = AppHelper.getInstance().getScreenSize(getContext(), true);
                     int windowWidth = point.x;
                     int windowHeight = point.y;
-                    AppUtils.getInstance().log("OTPTimerDialogForRG", "windowwidth : " + windowWidth + " | windowheight : " + windowHeight);
+                    AppHelper.getInstance().log("OTPTimerDialogForRG", "windowwidth : " + windowWidth + " | windowheight : " + windowHeight);
                     RelativeLayout.LayoutParams layoutParams =
                             new RelativeLayout.LayoutParams((int) (windowHeight * 0.6f), FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -181,7 +181,7 @@ public class OtpTimerDialog extends BaseDialog {
             resendText.setEnabled(false);
             resendText.setClickable(false);
             resendText.setTextColor(context.getResources().getColor(R.color.pf_opt_inactive));
-            AppUtils.getInstance().printLog("checkfor mobile number in otp timer dialog::::" + userSession.getMobileNumber());
+            AppHelper.getInstance().logMessage("checkfor mobile number in otp timer dialog::::" + userSession.getMobileNumber());
             resendText.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
@@ -202,16 +202,16 @@ public class OtpTimerDialog extends BaseDialog {
                             // Pseudo users are sent the plain session number, while others get
                             // "+91" plus the stored OTP number. An empty code string asks for a
                             // new OTP to be sent.
-                            KycPresenter.getInstance().verifyPseudoUserMobile(context, userSession.getMobileNumber(), "", userType);
+                            KycPresenter.getInstance().launchDigilocker(context, userSession.getMobileNumber(), "", userType);
                         } else {
-                            KycPresenter.getInstance().verifyMobileNumber(context,
+                            KycPresenter.getInstance().launchKycDocument(context,
                                     "+91" + userSession.getOtpMobileNumber(),
                                     "",
                                     userType);
                         }
                         restartTimer();
                     } catch (Exception e) {
-                        AppUtils.getInstance().handleException(context, e);
+                        AppHelper.getInstance().handleException(context, e);
                     }
                 }
             });
@@ -253,9 +253,9 @@ public class OtpTimerDialog extends BaseDialog {
                         // number it sends carries the prefix twice.
                         UserSession.getInstance().setOtpMobileNumber("+91" + userSession.getMobileNumber());
                         if ("pseudoUser".equalsIgnoreCase(userType)) {
-                            KycPresenter.getInstance().verifyPseudoUserMobile(context, userSession.getMobileNumber(), otpInput.getText().toString(), userType);
+                            KycPresenter.getInstance().launchDigilocker(context, userSession.getMobileNumber(), otpInput.getText().toString(), userType);
                         } else {
-                            KycPresenter.getInstance().verifyMobileNumber(context, "+91" + userSession.getOtpMobileNumber(), otpInput.getText().toString(), userType);
+                            KycPresenter.getInstance().launchKycDocument(context, "+91" + userSession.getOtpMobileNumber(), otpInput.getText().toString(), userType);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,7 +266,7 @@ public class OtpTimerDialog extends BaseDialog {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        AppUtils.getInstance().hideKeyboard(getContext(), confirmButton);
+                        AppHelper.getInstance().hideKeyboard(getContext(), confirmButton);
                         // performClick runs the throttled click listener, so it follows the same
                         // rules as a tap. It still runs when the button is disabled, for example
                         // with fewer than 6 digits.
@@ -375,20 +375,20 @@ public class OtpTimerDialog extends BaseDialog {
     public void showError(String errorMsg) {
         try {
             enableConfirmButton();
-            AppUtils.getInstance().log("OTP DIALOG", "Error " + errorMsg);
+            AppHelper.getInstance().log("OTP DIALOG", "Error " + errorMsg);
             // Treats null, the empty string and the literal text "null" (in any case) as no error,
             // and hides the error view for them.
             if (errorMsg != null && !errorMsg.equalsIgnoreCase("") && !errorMsg.equalsIgnoreCase("null")) {
                 errorText.setText(errorMsg);
                 errorText.setVisibility(View.VISIBLE);
-                AppUtils.getInstance().log("OTP DIALOG", "Error 4");
+                AppHelper.getInstance().log("OTP DIALOG", "Error 4");
                 // Clears the entered code only when a real error is shown. Clearing also triggers
                 // the text watcher, which disables confirm again.
                 otpInput.setText("");
             } else {
                 errorText.setText("");
                 errorText.setVisibility(View.GONE);
-                AppUtils.getInstance().log("OTP DIALOG", "Error 5");
+                AppHelper.getInstance().log("OTP DIALOG", "Error 5");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,8 +67,8 @@ public class OtpVerificationDialog extends BaseDialog {
      */
     public void setStatusText(String status) {
         try {
-            binding.titleTv.setText(""+status);
-            binding.otpInput.setText("");
+            binding.errorTv.setText(""+status);
+            binding.signupOptTv.setText("");
         }catch (Exception e)
         {
             AppHelper.getInstance().logException(context,e);
@@ -82,9 +82,9 @@ public class OtpVerificationDialog extends BaseDialog {
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Done submits only when exactly 6 digits are entered, matching the length that enables
         // the submit button.
-        if (actionId == EditorInfo.IME_ACTION_DONE && binding.otpInput.length()==6) {
-            AppHelper.getInstance().hideKeyboard(getContext(),binding.submitBtn);
-            binding.submitBtn.performClick();
+        if (actionId == EditorInfo.IME_ACTION_DONE && binding.signupOptTv.length()==6) {
+            AppHelper.getInstance().hideKeyboard(getContext(),binding.otpMessageButton);
+            binding.otpMessageButton.performClick();
             return true;
         }
         return false;
@@ -94,16 +94,16 @@ public class OtpVerificationDialog extends BaseDialog {
      */
     public final void onConfirmClick(View v) {
         try {
-            binding.titleTv.setText("");
+            binding.errorTv.setText("");
             VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
 
-            AppHelper.getInstance().hideKeyboard(context, binding.submitBtn);
+            AppHelper.getInstance().hideKeyboard(context, binding.otpMessageButton);
             //login with social call
             LoginPresenter loginPresenter = LoginPresenterImpl.getInstance();
             SocialLoginRequestModel model = AppDataContainer.getInstance().getSocialLoginRequest();
             // The OTP is written into the shared request object, so later users of that request
             // see it too.
-            model.setOtp(""+binding.otpInput.getText().toString());
+            model.setOtp(""+binding.signupOptTv.getText().toString());
 
             // set mobile
             LoginAckModel loginAckModel = AppDataContainer.getInstance().getLoginAck();
@@ -133,7 +133,7 @@ public class OtpVerificationDialog extends BaseDialog {
      * @param v : Button
      */
     public final void onCancelClick(View v) {
-        AppHelper.getInstance().hideKeyboard(context, binding.submitBtn);
+        AppHelper.getInstance().hideKeyboard(context, binding.otpMessageButton);
         if(dataManager.getOtpDialog()!=null&&dataManager.getOtpDialog().isShowing())
             dataManager.getOtpDialog().dismiss();
     }
@@ -162,44 +162,44 @@ public class OtpVerificationDialog extends BaseDialog {
             otpAutoFill = new OtpSmsListener(context);
             // The cast requires the context to be an Activity. Any other context throws and aborts
             // the setup, which is only logged.
-            VersionUpdateHelper.getInstance().startSmsOtpListener((Activity) context, binding.otpInput, "retriveacc", otpAutoFill);
+            VersionUpdateHelper.getInstance().startSmsOtpListener((Activity) context, binding.signupOptTv, "retriveacc", otpAutoFill);
             // set button text
             if ("".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getRegistered())) {
-                binding.submitBtn.setText("".concat(context.getResources().getString(StringResources2.pf_pl_confimr_txt)));
+                binding.otpMessageButton.setText("".concat(context.getResources().getString(StringResources2.pf_pl_confimr_txt)));
             }
             try {
                 // On tablets the OTP row is narrowed to half the oriented screen width, e.g. 1280
                 // px gives 640 px.
                 if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                     Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
-                    ViewGroup.LayoutParams layoutParams = binding.otpRowRel.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.singupOtpInputLayout.getLayoutParams();
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
                     params.width = (int) ((float) point.x * 0.50f);
-                    binding.otpRowRel.setLayoutParams(params);
+                    binding.singupOtpInputLayout.setLayoutParams(params);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommunicationHandler.getInstance().sendViewEvent(binding.errorRel);
+            CommunicationHandler.getInstance().sendViewEvent(binding.socialLoginOtpRl);
             // set typeface for components
-            FontManager.getInstance().applyFont(context, binding.helpTv, 3);
-            FontManager.getInstance().applyFont(context, binding.submitBtn, 2);
-            binding.timerTv.setEnabled(false);
-            binding.timerTv.setClickable(false);
-            binding.timerTv.setTextColor(context.getResources().getColor(ColorResources.pf_pl_upload_txt_color));
+            FontManager.getInstance().applyFont(context, binding.socialSignupOTPTitleTv, 3);
+            FontManager.getInstance().applyFont(context, binding.otpMessageButton, 2);
+            binding.signupResendTv.setEnabled(false);
+            binding.signupResendTv.setClickable(false);
+            binding.signupResendTv.setTextColor(context.getResources().getColor(ColorResources.pf_pl_upload_txt_color));
             // Submit starts disabled and is enabled only by the text watcher once 6 characters are
             // entered.
-            binding.submitBtn.setEnabled(false);
-            binding.submitBtn.setClickable(false);
-            binding.submitBtn.setAlpha(0.5f);
-            binding.submitBtn.setBackgroundResource(DrawableIds.disable_button_gradient);
-            binding.titleTv.setText("");
+            binding.otpMessageButton.setEnabled(false);
+            binding.otpMessageButton.setClickable(false);
+            binding.otpMessageButton.setAlpha(0.5f);
+            binding.otpMessageButton.setBackgroundResource(DrawableIds.disable_button_gradient);
+            binding.errorTv.setText("");
             if (dataManager.getSocialLoginRequest().isLinkAccount()) {
-                binding.submitBtn.setText(""+context.getResources().getString(StringResources2.pf_confirm_link_act_txt));
-                binding.helpTv.setText(context.getResources().getString(StringResources2.social_otp_heading).concat(" ").concat(dataManager.getSocialLoginRequest().getSocialId()));
+                binding.otpMessageButton.setText(""+context.getResources().getString(StringResources2.pf_confirm_link_act_txt));
+                binding.socialSignupOTPTitleTv.setText(context.getResources().getString(StringResources2.social_otp_heading).concat(" ").concat(dataManager.getSocialLoginRequest().getMobile()));
             } else {
-                binding.submitBtn.setText(""+context.getResources().getString(StringResources2.confirm_txt));
-                binding.helpTv.setText(context.getResources().getString(StringResources2.otp_txt));
+                binding.otpMessageButton.setText(""+context.getResources().getString(StringResources2.confirm_txt));
+                binding.socialSignupOTPTitleTv.setText(context.getResources().getString(StringResources2.otp_txt));
             }
 
 
@@ -211,27 +211,27 @@ public class OtpVerificationDialog extends BaseDialog {
                     // mobile when it is longer than 10.
                     if (responce.getStatusCode().equalsIgnoreCase("1138")) {
                         if(AppDataContainer.getInstance().getSocialLoginRequest()!=null)
-                            otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().substring(AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().length() - 10);
-                        binding.resendTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
+                            otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getMobile().substring(AppDataContainer.getInstance().getSocialLoginRequest().getMobile().length() - 10);
+                        binding.otpNumberTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
                     } else if (responce.getStatusCode().equalsIgnoreCase("1137")) {
                         if (AppDataContainer.getInstance().getLoginAck() != null && AppDataContainer.getInstance().getLoginAck().getMobile() != null && AppDataContainer.getInstance().getLoginAck().getMobile().length() > 10 && !"".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getMobile())) {
                             otpSuffix = AppDataContainer.getInstance().getLoginAck().getMobile().substring(AppDataContainer.getInstance().getLoginAck().getMobile().length() - 10);
                             // Strips the fixed prefix from sentMessage. A null sentMessage throws
                             // here and is caught below.
                             sentMessage = sentMessage.replace("OTP has been sent to", "");
-                            binding.resendTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
+                            binding.otpNumberTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
                         } else {
                             sentMessage = sentMessage.replace("OTP has been sent to", "");
-                            binding.resendTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
+                            binding.otpNumberTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
                         }
 
                     } else {
-                        otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().substring(AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().length() - 10);
-                        binding.resendTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
+                        otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getMobile().substring(AppDataContainer.getInstance().getSocialLoginRequest().getMobile().length() - 10);
+                        binding.otpNumberTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
                     }
                 } else {
-                    otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().substring(AppDataContainer.getInstance().getSocialLoginRequest().getLoginId().length() - 10);
-                    binding.resendTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
+                    otpSuffix = AppDataContainer.getInstance().getSocialLoginRequest().getMobile().substring(AppDataContainer.getInstance().getSocialLoginRequest().getMobile().length() - 10);
+                    binding.otpNumberTv.setText(AppDataContainer.getInstance().getLoginAck().getMessage());
                 }
             } catch (Exception ex) {
                 AppHelper.getInstance().logException(context, ex);
@@ -244,36 +244,36 @@ public class OtpVerificationDialog extends BaseDialog {
                 public void onTick(long millisUntilFinished) {
                     // Integer division floors, so 59,400 ms shows as 59.
                     long lasdSec = millisUntilFinished / 1000;
-                    binding.subtitleTv.setVisibility(View.VISIBLE);
-                    binding.subtitleTv.setEnabled(false);
-                    binding.subtitleTv.setClickable(false);
-                    binding.timerTv.setText(context.getResources().getString(StringResources2.a23_resend_otp_tv));
-                    binding.timerTv.setEnabled(false);
-                    binding.timerTv.setClickable(false);
-                    binding.timerTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
-                    binding.subtitleTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
-                    binding.subtitleTv.setText(" " + lasdSec + " " + "Sec(s)");
+                    binding.otpMessageResendTv.setVisibility(View.VISIBLE);
+                    binding.otpMessageResendTv.setEnabled(false);
+                    binding.otpMessageResendTv.setClickable(false);
+                    binding.signupResendTv.setText(context.getResources().getString(StringResources2.a23_resend_otp_tv));
+                    binding.signupResendTv.setEnabled(false);
+                    binding.signupResendTv.setClickable(false);
+                    binding.signupResendTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
+                    binding.otpMessageResendTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
+                    binding.otpMessageResendTv.setText(" " + lasdSec + " " + "Sec(s)");
 
                 }
 
                 @Override
                 public void onFinish() {
-                    binding.titleTv.setText("");
-                    binding.otpInput.setText("");
-                    binding.timerTv.setEnabled(true);
-                    binding.timerTv.setClickable(true);
-                    binding.otpInput.setAlpha(1.0f);
-                    binding.subtitleTv.setEnabled(true);
-                    binding.subtitleTv.setClickable(true);
-                    binding.timerTv.setTextColor(context.getResources().getColor(ColorResources.lh_fun_chips_text_color));
-                    binding.timerTv.setText("".concat(context.getResources().getString(StringResources2.pf_resend_otp)));
-                    binding.subtitleTv.setText("");
-                    binding.subtitleTv.setVisibility(View.GONE);
+                    binding.errorTv.setText("");
+                    binding.signupOptTv.setText("");
+                    binding.signupResendTv.setEnabled(true);
+                    binding.signupResendTv.setClickable(true);
+                    binding.signupOptTv.setAlpha(1.0f);
+                    binding.otpMessageResendTv.setEnabled(true);
+                    binding.otpMessageResendTv.setClickable(true);
+                    binding.signupResendTv.setTextColor(context.getResources().getColor(ColorResources.lh_fun_chips_text_color));
+                    binding.signupResendTv.setText("".concat(context.getResources().getString(StringResources2.pf_resend_otp)));
+                    binding.otpMessageResendTv.setText("");
+                    binding.otpMessageResendTv.setVisibility(View.GONE);
 
                 }
             }.start();
             //add textchangelistener for OTP field with specific length check
-            binding.otpInput.addTextChangedListener(new TextWatcher() {
+            binding.signupOptTv.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -283,14 +283,14 @@ public class OtpVerificationDialog extends BaseDialog {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Reads the field length rather than the changed range, so pasted or
                     // auto-filled text also enables the button at exactly 6 characters.
-                    if (binding.otpInput.length() == 6) {
-                        binding.submitBtn.setEnabled(true);
-                        binding.submitBtn.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
-                        binding.submitBtn.setAlpha(1.0f);
+                    if (binding.signupOptTv.length() == 6) {
+                        binding.otpMessageButton.setEnabled(true);
+                        binding.otpMessageButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
+                        binding.otpMessageButton.setAlpha(1.0f);
                     } else {
-                        binding.submitBtn.setEnabled(false);
-                        binding.submitBtn.setBackgroundResource(DrawableIds.disable_button_gradient);
-                        binding.submitBtn.setAlpha(0.5f);
+                        binding.otpMessageButton.setEnabled(false);
+                        binding.otpMessageButton.setBackgroundResource(DrawableIds.disable_button_gradient);
+                        binding.otpMessageButton.setAlpha(0.5f);
                     }
                 }
 
@@ -299,20 +299,20 @@ public class OtpVerificationDialog extends BaseDialog {
                 }
             });
             //add textview onclick listener for resending OTP
-            binding.timerTv.setOnClickListener(new View.OnClickListener() {
+            binding.signupResendTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         VersionUpdateHelper.getInstance().showProgressDialog(context, "".concat("Processing..."));
-                        AppHelper.getInstance().hideKeyboard(context, binding.timerTv);
-                        binding.otpInput.setText("");
-                        binding.submitBtn.setEnabled(false);
-                        binding.submitBtn.setBackgroundResource(DrawableIds.disable_button_gradient);
-                        binding.submitBtn.setAlpha(0.5f);
-                        binding.timerTv.setEnabled(false);
-                        binding.timerTv.setClickable(false);
-                        binding.timerTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
-                        binding.titleTv.setText("");
+                        AppHelper.getInstance().hideKeyboard(context, binding.signupResendTv);
+                        binding.signupOptTv.setText("");
+                        binding.otpMessageButton.setEnabled(false);
+                        binding.otpMessageButton.setBackgroundResource(DrawableIds.disable_button_gradient);
+                        binding.otpMessageButton.setAlpha(0.5f);
+                        binding.signupResendTv.setEnabled(false);
+                        binding.signupResendTv.setClickable(false);
+                        binding.signupResendTv.setTextColor(context.getResources().getColor(ColorResources.contact_us_light_gray));
+                        binding.errorTv.setText("");
                         // Restarts the countdown before the resend request is sent, so the link
                         // stays disabled for the next 60 s whatever the result.
                         restartTimer();
@@ -334,9 +334,9 @@ public class OtpVerificationDialog extends BaseDialog {
                     }
                 }
             });
-            binding.otpInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
-            binding.submitBtn.setOnClickListener(v -> onConfirmClick(v));
-            binding.closeIv.setOnClickListener(v -> onCancelClick(v));
+            binding.signupOptTv.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+            binding.otpMessageButton.setOnClickListener(v -> onConfirmClick(v));
+            binding.socialSignupOTPCloseIV.setOnClickListener(v -> onCancelClick(v));
             // Registration runs last, so it is skipped if any earlier step threw.
             registerDialog(this, context);
         }catch (Exception e)

@@ -161,7 +161,7 @@ public class OtpVerificationDialog2 extends BaseDialog {
 						}
 						if ("nameOTPLoign".equalsIgnoreCase(loginType)) {
 							VersionUpdateHelper.getInstance().showLoader(context, StringConstants.loadingMessage);
-							LoginPresenterImpl.getInstance().loginWithOtp(mobileNumber, otpInput.getText().toString());
+							LoginPresenterImpl.getInstance().setScreenName(mobileNumber, otpInput.getText().toString());
 
 						}else if ("MobileOtp".equalsIgnoreCase(loginType)) {
 
@@ -217,7 +217,7 @@ public class OtpVerificationDialog2 extends BaseDialog {
 			// The cast requires the dialog to be created with an Activity context; any other
 			// context throws and skips the rest of setup, leaving the dialog without timer or
 			// listeners.
-			VersionUpdateHelper.getInstance().registerOtpListener((Activity) context, otpInput, "verifyacc", otpTrackerHelper);
+			VersionUpdateHelper.getInstance().startSmsOtpListener((Activity) context, otpInput, "verifyacc", otpTrackerHelper);
 
 			//tab view in dp
 			if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
@@ -344,7 +344,7 @@ public class OtpVerificationDialog2 extends BaseDialog {
 					if("nameOTPLoign".equalsIgnoreCase(loginType)){
 						// An empty OTP makes this call request a new code instead of verifying
 						// one.
-						LoginPresenterImpl.getInstance().loginWithOtp(appSession.getOtpLoginId(), "");
+						LoginPresenterImpl.getInstance().setScreenName(appSession.getOtpLoginId(), "");
 
 					}
 					else if ("MobileOtp".equalsIgnoreCase(loginType)) {
@@ -427,7 +427,7 @@ public class OtpVerificationDialog2 extends BaseDialog {
 			if (appSession.isAnalyticsEnabled()) {
 				// The failure event is sent with the number resolved from the login type when the
 				// views were bound.
-				CleverTapEvents.getInstance().trackOtpVerification(mobileNumber, VersionUpdateHelper.getInstance().getEventSource(), "failed");
+				CleverTapEvents.getInstance().sendDeviceOtpEvent(mobileNumber, VersionUpdateHelper.getInstance().getCurrentDateTime(), "failed");
 			}
 
 		} catch (Exception e) {

@@ -229,7 +229,7 @@ public class PanReviewDialog extends BaseDialog {
                 // treats that text as empty.
                 panValue.setText("" + panDetails.getPanNumber());
                 tvPanNameValue.setText("" + panDetails.getPanName());
-                tvPanDOBValue.setText("" + panDetails.getDateOfBirth());
+                tvPanDOBValue.setText("" + panDetails.getPanDOB());
             }
 
             // set Data
@@ -356,7 +356,7 @@ public class PanReviewDialog extends BaseDialog {
 
                                 // mobile is verified
                                 KycPresenter.getInstance().submitKycForm(session.getUserId(), tvPanNameValue.getText().toString(),
-                                        tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getDateOfBirth());
+                                        tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getPanDOB());
                             }
                         } else {
                             // In other zones the form is submitted only with both email and mobile
@@ -371,14 +371,14 @@ public class PanReviewDialog extends BaseDialog {
 
                                     } else {
                                         KycPresenter.getInstance().submitKycForm(session.getUserId(), tvPanNameValue.getText().toString(),
-                                                tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getDateOfBirth());
+                                                tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getPanDOB());
                                     }
                                 } else {
 
                                     // With no KYC status loaded, the submit also needs a user id.
                                     if (session.getUserId() != null) {
                                         KycPresenter.getInstance().submitKycForm(session.getUserId(), tvPanNameValue.getText().toString(),
-                                                tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getDateOfBirth());
+                                                tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getPanDOB());
                                     }
                                 }
                             } else {

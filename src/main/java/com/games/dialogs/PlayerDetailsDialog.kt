@@ -90,7 +90,7 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
         CommunicationHandler.getInstance().shouldProceedWithPendingAction = true
         // This registers the dialog as a layout listener; removeLayoutListener must run on close,
         // or the observer keeps a reference to this dialog.
-        pfPlayerDetailsBinding.parentRL.viewTreeObserver.addOnGlobalLayoutListener(this)
+        pfPlayerDetailsBinding.firstLayout.viewTreeObserver.addOnGlobalLayoutListener(this)
         FontManager.getInstance()
             .applyFont(mContext, pfPlayerDetailsBinding.thirdText, 3)
         FontManager.getInstance()
@@ -111,9 +111,9 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
         if (AppHelper.getInstance().isTabletDevice) {
             val windowSize = AppHelper.getInstance().getOrientedScreenSize(mContext, true)
             val params: RelativeLayout.LayoutParams =
-                pfPlayerDetailsBinding.parentRL.layoutParams as RelativeLayout.LayoutParams
+                pfPlayerDetailsBinding.firstLayout.layoutParams as RelativeLayout.LayoutParams
             params.width = (windowSize.x * 0.5f).toInt()
-            pfPlayerDetailsBinding.parentRL.layoutParams = params
+            pfPlayerDetailsBinding.firstLayout.layoutParams = params
         } else {
             val metrics = DisplayMetrics()
             (mContext as Activity).windowManager.defaultDisplay.getMetrics(metrics)
@@ -123,9 +123,9 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
             if (CommunicationHandler.getInstance().pendingAction < metrics.widthPixels
             ) {
                 val params: RelativeLayout.LayoutParams =
-                    pfPlayerDetailsBinding.parentRL.layoutParams as RelativeLayout.LayoutParams
+                    pfPlayerDetailsBinding.firstLayout.layoutParams as RelativeLayout.LayoutParams
                 params.width = (metrics.widthPixels * 0.5f).toInt()
-                pfPlayerDetailsBinding.parentRL.layoutParams = params
+                pfPlayerDetailsBinding.firstLayout.layoutParams = params
             }
         }
 
@@ -390,7 +390,7 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
 
     override fun onGlobalLayout() {
         try {
-            val mainLayout: View = pfPlayerDetailsBinding.parentRL
+            val mainLayout: View = pfPlayerDetailsBinding.firstLayout
             val rect = Rect()
             mainLayout.getWindowVisibleDisplayFrame(rect)
             // The area hidden below the visible frame counts as the keyboard when it exceeds 15%
@@ -406,7 +406,7 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
                 if (!keyboardShown) {
                     keyboardShown = true
                     val keyboardHeight =
-                        (pfPlayerDetailsBinding.parentRL.height * 0.6).toInt()
+                        (pfPlayerDetailsBinding.firstLayout.height * 0.6).toInt()
                     applyBottomMargin(keyboardHeight)
                 }
             } else {
@@ -424,11 +424,11 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
 
     fun applyBottomMargin(bottomDimension: Int) {
         try {
-            val layoutParams = pfPlayerDetailsBinding.parentRL.layoutParams as RelativeLayout.LayoutParams
+            val layoutParams = pfPlayerDetailsBinding.firstLayout.layoutParams as RelativeLayout.LayoutParams
             // This replaces all four margins, so any left, top or right margin from the layout is
             // reset to 0.
             layoutParams.setMargins(0, 0, 0, bottomDimension)
-            pfPlayerDetailsBinding.parentRL.layoutParams = layoutParams
+            pfPlayerDetailsBinding.firstLayout.layoutParams = layoutParams
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -445,7 +445,7 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
 
     fun removeLayoutListener() {
         try {
-            if (pfPlayerDetailsBinding.parentRL != null) pfPlayerDetailsBinding.parentRL.viewTreeObserver
+            if (pfPlayerDetailsBinding.firstLayout != null) pfPlayerDetailsBinding.firstLayout.viewTreeObserver
                 .removeOnGlobalLayoutListener(this)
         } catch (e: Exception) {
             // Unlike the other handlers, a failure here is rethrown rather than logged.

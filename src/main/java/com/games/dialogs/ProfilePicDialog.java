@@ -118,7 +118,7 @@ public class ProfilePicDialog extends BaseDialog {
             // Prefers the id from the Facebook login data and falls back to the Facebook id stored
             // on the user record. When neither exists, nothing is loaded.
             if (app.getFbData() != null) {
-                loadFacebookPicture(app.getFbData().getId());
+                loadFacebookPicture(app.getFbData().getProfileId());
             } else if (app.getUserData() != null) {
                 loadFacebookPicture(app.getUserData().getFacebookId());
             }
@@ -408,6 +408,13 @@ public class ProfilePicDialog extends BaseDialog {
     /**
      * This method is for open gallery.
      */
+    /** The picker waiting for the storage permission: 1 camera, 2 gallery, 0 none (KycActivity resumes it). */
+    public int pendingAction;
+
+    public void resumeGallery() {
+        openGallery();
+    }
+
     public void openGallery() {
 
         CommunicationHandler.getInstance().sendPlayerEvent("profile pic gallery");

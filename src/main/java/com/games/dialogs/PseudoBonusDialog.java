@@ -130,9 +130,9 @@ public class PseudoBonusDialog extends BaseDialog {
                         if (loginAck != null && loginAck.getPseudoBonus() != null) {
                             // The remote banner URL is used only when it is enabled and non-empty;
                             // otherwise the bundled fantasy drawable is shown.
-                            if(loginAck.getPseudoBonus().bannerEnabled && loginAck.getPseudoBonus().getBannerUrl() != null && !"".equalsIgnoreCase(loginAck.getPseudoBonus().getBannerUrl())){
+                            if(loginAck.getPseudoBonus().isImage && loginAck.getPseudoBonus().getUrl() != null && !"".equalsIgnoreCase(loginAck.getPseudoBonus().getUrl())){
                                 try {
-                                    CoilImageLoader.loadImage(bannerTv, loginAck.getPseudoBonus().getBannerUrl());
+                                    CoilImageLoader.loadImage(bannerTv, loginAck.getPseudoBonus().getUrl());
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -233,7 +233,7 @@ public class PseudoBonusDialog extends BaseDialog {
                                 // For the GFPS and GAPS game codes, the stored dash-separated
                                 // deeplink params are routed. Other games use the comma-separated
                                 // deeplink from the pseudo bonus and then always open the lobby.
-                                if(("GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode)) ||("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode))) {
+                                if(("GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame())) ||("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame()))) {
                                     AppHelper.getInstance().logDebug("kyc update", "GFPS GAPS EXECUTED");
                                     if (ConnectionMonitor.isActivityNetworkConnected((Activity) context)) {
 
@@ -321,15 +321,15 @@ public class PseudoBonusDialog extends BaseDialog {
             Drawable d = context.getResources().getDrawable(DrawableIds.pf_psuedobanner_iv_for_fantasy);
 
             if (bannerTv != null) {
-                if ("FAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode)) {
+                if ("FAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame())) {
                     bannerTv.setImageDrawable(d);
-                } else if ("GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode)) {
+                } else if ("GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame())) {
                     bannerTv.setImageDrawable(d);
-                } else if ("PKAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode)) {
+                } else if ("PKAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame())) {
                     bannerTv.setImageDrawable(d);
-                } else if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode)) {
+                } else if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame())) {
                     bannerTv.setImageDrawable(d);
-                } else if ("LAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame().gameCode)) {
+                } else if ("LAPS".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentGame())) {
                     bannerTv.setImageDrawable(d);
                 } else {
                     bannerTv.setImageDrawable(d);

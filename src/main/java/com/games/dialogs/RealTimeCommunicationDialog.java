@@ -98,12 +98,12 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                     ? AppHelper.getInstance().getOrientedScreenSize(context, true) :  AppHelper.getInstance().getOrientedScreenSize(context, false);
             int orientation = context.getResources().getConfiguration().orientation;
             try{
-                // The empty reads of type and timestamp throw a NullPointerException when metadata
+                // The empty reads of type and priority throw a NullPointerException when metadata
                 // is missing. The catch below then returns before showDialog, so a payload without
                 // metadata or template is never shown.
                 rsts = new Gson().fromJson(rtcData, RSTSData.class);
                 rsts.getMetadata().getType();
-                rsts.getMetadata().getTimestamp();
+                rsts.getMetadata().getPriority();
                 final List<Buttons> buttons = rsts.getTemplate().getButtons();
                 AppHelper.getInstance().logDebug(logTag,"buttons.size():" + buttons.size());
 
@@ -130,10 +130,10 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                     onSecondaryClick(view);
                 });
                 GradientDrawable drawable = new GradientDrawable();
-                drawable.setCornerRadius(rsts.getTemplate().getCornerRadius());
+                drawable.setCornerRadius(rsts.getTemplate().getRoundedBorders());
                 // Colours arrive without the leading '#'. A malformed value makes parseColor
                 // throw, which hides the whole dialog through the catch at the end of this block.
-                drawable.setColor(Color.parseColor("#" + rsts.getTemplate().getBackgroundColor()));
+                drawable.setColor(Color.parseColor("#" + rsts.getTemplate().getBg()));
                 binding.topRelative.setBackground(drawable);
 
                 if(buttons.size() > 0){
@@ -158,7 +158,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                                     HashMap<String, String> result = rsts.getTemplate().getButtons().get(finalI1).getDeeplinkData();
                                     AppDataContainer.getInstance().getDeepLinkHandler().handleDeepLink(context, result);
                                     HashMap<String, String> map = new HashMap<>();
-                                    map.put("campaignId", rsts.getMetadata().getCampaignId());
+                                    map.put("campaignId", rsts.getMetadata().getId());
                                     tracker.onEvent("button1Click",map);
                                     if (appController.getRtcDialog() != null && appController.getRtcDialog().isShowing()) {
                                         appController.getRtcDialog().dismiss();
@@ -184,7 +184,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                                     HashMap<String, String> result = rsts.getTemplate().getButtons().get(finalI).getDeeplinkData();
                                     AppDataContainer.getInstance().getDeepLinkHandler().handleDeepLink(context, result);
                                     HashMap<String, String> map = new HashMap<>();
-                                    map.put("campaignId", rsts.getMetadata().getCampaignId());
+                                    map.put("campaignId", rsts.getMetadata().getId());
                                     tracker.onEvent("button2Click",map);
                                     if (appController.getRtcDialog() != null && appController.getRtcDialog().isShowing()) {
                                         appController.getRtcDialog().dismiss();
@@ -227,13 +227,13 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                 // Concatenating with "" turns a null URL into the text "null". The comparison that
                 // follows uses != on references, so it only matches that text when both strings
                 // are the same object.
-                String imageUrl = "" + rsts.getTemplate().getImage().getUrl();
+                String imageUrl = "" + rsts.getTemplate().getMedia().getUrl();
                 if (imageUrl != "null" && !"".equalsIgnoreCase(imageUrl)) {
 
                     Target target = new Target() {
                         // Image loaded: scale it to the screen and show it
                         @Override
-                        public void a(@NonNull Drawable drawable) {
+                        public void onSuccess(@NonNull Drawable drawable) {
                             // Coil passes a non-null drawable here, so the else branch runs only
                             // if that contract is broken.
                             if(drawable!=null){
@@ -292,13 +292,13 @@ public class RealTimeCommunicationDialog extends BaseDialog {
 
                         // Image request started
                         @Override
-                        public void b(@Nullable Drawable placeholder) {
+                        public void onStart(@Nullable Drawable placeholder) {
                             AppHelper.getInstance().logDebug("RSTS Start>>>",""+placeholder);
                         }
 
                         // Image request failed
                         @Override
-                        public void c(@Nullable Drawable errorDrawable) {
+                        public void onError(@Nullable Drawable errorDrawable) {
                             AppHelper.getInstance().logDebug("RSTS Fail>>>",""+errorDrawable);
                             binding.statusImage.setVisibility(View.GONE);
                         }
@@ -312,7 +312,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
 
                 // bringToFront keeps the close icon above the image that is loaded into the same
                 // container.
-                if (rsts.getTemplate().isCloseVisible()) {
+                if (rsts.getTemplate().isClose()) {
                     binding.logoImage.bringToFront();
                     binding.logoImage.setVisibility(View.VISIBLE);
                     binding.logoImage.setOnClickListener(view -> {
@@ -335,7 +335,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
 
     public final void onBannerClick(List<Buttons> buttons,View view){
         try {
-            HashMap<String, String> deepLinkData = rsts.getTemplate().getDeepLinkData();
+            HashMap<String, String> deepLinkData = rsts.getTemplate().getDeeplinkData();
             // The banner opens its deep link only when it has a non-empty "Location". Otherwise,
             // with buttons present the tap is ignored, and with no buttons it closes the dialog.
             if (deepLinkData != null && deepLinkData.containsKey("Location") && deepLinkData.get("Location") != null && !"".equalsIgnoreCase(deepLinkData.get("Location"))) {
@@ -345,7 +345,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                 AppHelper.getInstance().logDebug("RSTS DialogChild>>>",""+deepLinkData.toString());
                 AppDataContainer.getInstance().getDeepLinkHandler().handleDeepLink(context, deepLinkData);
                 HashMap<String, String> map = new HashMap<>();
-                map.put("campaignId", rsts.getMetadata().getCampaignId());
+                map.put("campaignId", rsts.getMetadata().getId());
                 tracker.onEvent("bannerClick",map);
             }else if(buttons != null && buttons.size()>0){
                 AppHelper.getInstance().logDebug("RSTS DialogChild>>>","No deepLink Data");
@@ -370,7 +370,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
         }
         HashMap<String, String> map = new HashMap<>();
         // Assumes rsts was parsed, since the icon only gets this listener after a successful bind.
-        map.put("campaignId", rsts.getMetadata().getCampaignId());
+        map.put("campaignId", rsts.getMetadata().getId());
         tracker.onEvent("closeClick",map);
     }
 
@@ -380,7 +380,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
         HashMap<String, String> map = new HashMap<>();
         // This runs on every dismissal. rsts is null here if Gson produced nothing. The shared
         // reference is cleared last, so the next dialog does not try to dismiss this one.
-        map.put("campaignId", rsts.getMetadata().getCampaignId());
+        map.put("campaignId", rsts.getMetadata().getId());
         tracker.onEvent("onDismiss",map);
         AppDataContainer.getInstance().setRtcDialog(null);
     }

@@ -105,7 +105,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
                 // dismiss also triggers.
                 AppDataContainer.getInstance().setActiveRstsDialog(null)
                 val mapData = HashMap<String, String>()
-                mapData["campaignId"] = rtcGdata.metadata.campaignId
+                mapData["campaignId"] = rtcGdata.metadata.id
                 eventListner.onEvent("closeClick", mapData)
             }
 
@@ -119,7 +119,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
                             deeplinkData["Location"], ignoreCase = true)) {
                         AppDataContainer.getInstance().getDeeplinkHandler().openDeeplink(mcontext, deeplinkData)
                         val mapData = HashMap<String, String>()
-                        mapData["campaignId"] = rtcGdata.metadata.campaignId
+                        mapData["campaignId"] = rtcGdata.metadata.id
                         eventListner.onEvent("bannerClick", mapData)
                         dismiss()
                     } else {
@@ -157,7 +157,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
                 AppHelper.getInstance().getOrientedScreenSize(mcontext, false)
             }
             val drawable = AppCompatResources.getDrawable(mcontext, DrawableIds.pf_psuedobanner_iv)
-            val params = binding.pfBannerIv.layoutParams as RelativeLayout.LayoutParams
+            val params = binding.statusImage.layoutParams as RelativeLayout.LayoutParams
 
             if ("tablet".equals(mcontext.resources.getString(StringResources2.isTablet), ignoreCase = true)) {
                 params.width = (0.38f * screenSize!!.x).toInt()
@@ -182,7 +182,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
                 params.height =
                     ((ceil((params.width * drawable.intrinsicHeight.toFloat() / drawable.intrinsicWidth).toDouble()).toInt()) / 1.6).toInt()
             }
-            binding.pfBannerIv.layoutParams = params
+            binding.statusImage.layoutParams = params
 
             try {
                 if (mcontext.resources.getString(StringResources2.isTablet).equals("tablet", ignoreCase = true)) {
@@ -199,8 +199,8 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
                 rstsData = Gson().fromJson(rtcData!!, RSTSData::class.java)
 
                 val rstsMetaData = rstsData.metadata
-                val campaignType = rstsMetaData.campaignType
-                val campaignName = rstsMetaData.campaignName
+                val campaignType = rstsMetaData.type
+                val campaignName = rstsMetaData.id
                 val buttons = rstsData.template.buttons
                 AppHelper.getInstance().logDebug(logTag, "buttons.size():" + buttons.size)
 
@@ -288,12 +288,12 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
 
                 if (url.equals("null") || "".equals(url)) {
                     AppHelper.getInstance().logDebug("RSTS >>>", "URL Invalid >$url")
-                    binding.pfBannerIv.visibility = View.GONE
+                    binding.statusImage.visibility = View.GONE
                 } else {
                     // The target shares this params object, so its height recalculation changes
                     // the same layout parameters that were set above.
                     val target = BannerImageTarget(url, this, orientation, params)
-                    val request = CoilImageLoader.loadBackground(mcontext, binding.pfBannerIv, url, target)
+                    val request = CoilImageLoader.loadBackground(mcontext, binding.statusImage, url, target)
                     pendingImages.add(request)
                 }
             } catch (ex: Exception) {
@@ -327,14 +327,14 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
             }
 
             val dialogLayoutBinding = fragment.binding
-            dialogLayoutBinding.pfBannerIv.layoutParams = params
-            dialogLayoutBinding.pfBannerIv.background = result
+            dialogLayoutBinding.statusImage.layoutParams = params
+            dialogLayoutBinding.statusImage.background = result
         }
 
         override fun onError(error: Drawable?) {
             AppHelper.getInstance().logDebug("RSTS 2 onError>>>", "URL$url")
             val dialogLayoutBinding = fragment.binding
-            dialogLayoutBinding.pfBannerIv.visibility = View.GONE
+            dialogLayoutBinding.statusImage.visibility = View.GONE
         }
     }
 
@@ -390,7 +390,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
         // rstsData is only assigned in onViewCreated; if the dismiss happens before that
         // assignment (for example the parse or inflate in onCreateView failed), reading it here
         // throws because the lateinit is not initialised.
-        mapData["campaignId"] = rstsData.metadata.campaignId
+        mapData["campaignId"] = rstsData.metadata.id
         eventListner.onEvent("onDismiss", mapData)
         AppDataContainer.getInstance().setActiveRstsDialog(null)
     }
@@ -401,7 +401,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
         val deeplinkData = buttons[i].deeplinkData
         AppDataContainer.getInstance().getDeeplinkHandler().openDeeplink(mcontext, deeplinkData)
         val mapData = HashMap<String, String>()
-        mapData["campaignId"] = rstsData.metadata.campaignId
+        mapData["campaignId"] = rstsData.metadata.id
         eventListner.onEvent("button1Click", mapData)
         dismiss()
     }
@@ -411,7 +411,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
         val deeplinkData = buttons[i].deeplinkData
         AppDataContainer.getInstance().getDeeplinkHandler().openDeeplink(mcontext, deeplinkData)
         val mapData = HashMap<String, String>()
-        mapData["campaignId"] = rstsData.metadata.campaignId
+        mapData["campaignId"] = rstsData.metadata.id
         eventListner.onEvent("button2Click", mapData)
         dismiss()
     }

@@ -241,10 +241,10 @@ public class ScratchCardDialog extends BaseDialog
                     }
 
                     chunksOnTheWayTv.setTextColor(context.getResources().getColor(ColorResources.pf_coming_way_color_tv));
-                    chunkProgress.setMax(Integer.parseInt(voucherDataModel.chunksTotal));
+                    chunkProgress.setMax(Integer.parseInt(voucherDataModel.totalChunks));
                     // Covered chunks are total minus pending, so a pending count above the total
                     // yields a negative progress value.
-                    int coveredChunks = Integer.parseInt(voucherDataModel.chunksTotal) - Integer.parseInt(voucherDataModel.chunksPending);
+                    int coveredChunks = Integer.parseInt(voucherDataModel.totalChunks) - Integer.parseInt(voucherDataModel.remainingChunks);
                     chunkProgress.setProgress(coveredChunks);
 
                 }
@@ -605,13 +605,13 @@ public class ScratchCardDialog extends BaseDialog
 
                         // Only users whose flag is "true" may claim; everyone else gets the
                         // verification dialog instead.
-                        if(AppDataContainer.getInstance().getUserModel() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getUserFlag()))
+                        if(AppDataContainer.getInstance().getUserModel() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPanApproved()))
                         {
                             if(context != null && AppDataContainer.getInstance().getUserModel() != null )
                             {
                                 if("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus()) || "toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus()))
                                 {
-                                    AppDataContainer.getInstance().showDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.accountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
+                                    AppDataContainer.getInstance().showDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), context.getResources().getString(StringResources2.ok_txt)));
                                     // A non-empty errorMessage routes the later close action to a
                                     // list refresh instead of a success dialog.
                                     errorMessage = "error";
@@ -629,7 +629,7 @@ public class ScratchCardDialog extends BaseDialog
                                 }
                                 else
                                 {
-                                    String message = Constants.featureUnavailableMessage();
+                                    String message = Constants.getFeatureUnavailableMessage();
                                     AppDataContainer.getInstance().showDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), message, context.getResources().getString(StringResources2.pf_pl_okay)));
 
                                     errorMessage = "error";

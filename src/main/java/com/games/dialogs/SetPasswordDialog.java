@@ -128,7 +128,7 @@ public class SetPasswordDialog extends BaseDialog {
             actionButton.setText(context.getResources().getString(StringResources2.pf_change_password)+"");
         }
 
-        if (AppDataContainer.getInstance().getUserProfile().isPasswordChangeMandatory()){
+        if (AppDataContainer.getInstance().getUserProfile().isChangePassword()){
             closeIcon.setVisibility(View.GONE);
         }
 
@@ -191,7 +191,7 @@ public class SetPasswordDialog extends BaseDialog {
                 }
                 else if("onsuccess".equalsIgnoreCase(action))
                 {
-                    AppDataContainer.getInstance().getUserProfile().setPasswordPending(false);
+                    AppDataContainer.getInstance().getUserProfile().setSetPassword(false);
                     if(AppDataContainer.getInstance().getPendingLocation()!=null)
                     {
                         HashMap<String, String> map = new HashMap<>();

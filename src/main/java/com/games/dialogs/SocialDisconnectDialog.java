@@ -140,12 +140,12 @@ public class SocialDisconnectDialog extends BaseDialog{
                 @Override
                 public void onClick(View v) {
                     try {
-                        VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.PROGRESS_MESSAGE);
+                        VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
                         if ("google".equalsIgnoreCase(socialType)) {
                             GoogleHelper.getInstance().signOut();
                             KycPresenter.getInstance().showToast("Google");
                         } else if ("facebook".equalsIgnoreCase(socialType)) {
-                            FacebookLoginHelper.getInstance().signOut();
+                            FacebookLoginHelper.getInstance().logout();
                             KycPresenter.getInstance().showToast("Facebook");
                         }
                     } catch (Exception ex) {

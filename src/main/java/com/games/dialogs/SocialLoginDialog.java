@@ -139,7 +139,7 @@ public class SocialLoginDialog extends BaseDialog {
             // For ack code 1153 the greeting is replaced by the welcome string plus the display
             // name.
             if (app.getLoginAck() != null && app.getLoginAck().getStatusCode() != null && app.getLoginAck().getStatusCode().equalsIgnoreCase("1153"))
-                binding.valueText.setText("".concat(context.getResources().getString(StringResources2.pf_welcome)).concat(app.getLoginAck().getDisplayName()));
+                binding.valueText.setText("".concat(context.getResources().getString(StringResources2.pf_welcome)).concat(app.getLoginAck().getName()));
         } catch (Exception exception) {
             AppHelper.getInstance().logException(context, exception);
         }

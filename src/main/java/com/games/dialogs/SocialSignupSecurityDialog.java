@@ -95,11 +95,11 @@ public class SocialSignupSecurityDialog extends BaseDialog {
 
             // The greeting uses the social name only when it is non-empty and not the literal text
             // "null". Otherwise it falls back to the generic welcome.
-            if (session.getSocialLoginRequest() != null && session.getSocialLoginRequest().getName() != null && !"".equalsIgnoreCase(session.getSocialLoginRequest().getName()) &&
-                    !"null".equalsIgnoreCase(session.getSocialLoginRequest().getName())) {
+            if (session.getSocialLoginRequest() != null && session.getSocialLoginRequest().getScreenName() != null && !"".equalsIgnoreCase(session.getSocialLoginRequest().getScreenName()) &&
+                    !"null".equalsIgnoreCase(session.getSocialLoginRequest().getScreenName())) {
 
                 messageText.setText("".concat(context.getResources().getString(StringResources2.welcome)).concat(" ")
-                        .concat(session.getSocialLoginRequest().getName()).concat(" ,\n\n").concat(message));
+                        .concat(session.getSocialLoginRequest().getScreenName()).concat(" ,\n\n").concat(message));
 
             } else {
                 messageText.setText("".concat(context.getResources().getString(StringResources2.pf_welcome)).concat(message));

@@ -63,16 +63,16 @@ public class SurpriseBonusDialog extends BaseDialog {
             // balance updates write to the same matching view.
             if(AppHelper.getInstance().isApsFamily()){
                 binding.rootLayout.setVisibility(View.VISIBLE);
-                binding.gstInfoBinding.walletLayout.setVisibility(View.GONE);
-                binding.toolbarBinding.walletLayout.setVisibility(View.GONE);
+                binding.gstInfoBinding.rootLayout.setVisibility(View.GONE);
+                binding.toolbarBinding.lobbyChipsRel.setVisibility(View.GONE);
             } else if (AppHelper.getInstance().isFantasyPlatform()) {
                 binding.rootLayout.setVisibility(View.GONE);
-                binding.gstInfoBinding.walletLayout.setVisibility(View.GONE);
-                binding.toolbarBinding.walletLayout.setVisibility(View.VISIBLE);
+                binding.gstInfoBinding.rootLayout.setVisibility(View.GONE);
+                binding.toolbarBinding.lobbyChipsRel.setVisibility(View.VISIBLE);
             } else {
                 binding.rootLayout.setVisibility(View.GONE);
-                binding.gstInfoBinding.walletLayout.setVisibility(View.VISIBLE);
-                binding.toolbarBinding.walletLayout.setVisibility(View.GONE);
+                binding.gstInfoBinding.rootLayout.setVisibility(View.VISIBLE);
+                binding.toolbarBinding.lobbyChipsRel.setVisibility(View.GONE);
             }
             // Prefers the on-screen location of the message view as the reference point for
             // margins, falling back to the oriented screen size when it has no location.
@@ -87,11 +87,11 @@ public class SurpriseBonusDialog extends BaseDialog {
             // bottom bar setup below still run.
             try {
                 if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.gstInfoBinding.walletLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.gstInfoBinding.rootLayout.getLayoutParams();
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.addRule(RelativeLayout.END_OF);
                     layoutParams.topMargin = context.getResources().getDimensionPixelOffset(DimenIds._15sdp);
-                    binding.gstInfoBinding.walletLayout.setLayoutParams(layoutParams);
+                    binding.gstInfoBinding.rootLayout.setLayoutParams(layoutParams);
 
                     RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) binding.rootLayout.getLayoutParams();
                     lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -101,18 +101,18 @@ public class SurpriseBonusDialog extends BaseDialog {
                     lParams.rightMargin = (int) (mPoint.x * 0.0015F);
                     binding.rootLayout.setLayoutParams(lParams);
 
-                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.toolbarBinding.walletLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.toolbarBinding.lobbyChipsRel.getLayoutParams();
                     layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams1.topMargin = context.getResources().getDimensionPixelOffset(DimenIds._32sdp);
                     layoutParams1.rightMargin = context.getResources().getDimensionPixelOffset(DimenIds._10sdp);
-                    binding.toolbarBinding.walletLayout.setLayoutParams(layoutParams1);
+                    binding.toolbarBinding.lobbyChipsRel.setLayoutParams(layoutParams1);
                 } else {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.gstInfoBinding.walletLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.gstInfoBinding.rootLayout.getLayoutParams();
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.addRule(RelativeLayout.END_OF);
                     layoutParams.topMargin = context.getResources().getDimensionPixelOffset(DimenIds._41sdp);
                     layoutParams.rightMargin = (int)(mPoint.x * 0.05F);
-                    binding.gstInfoBinding.walletLayout.setLayoutParams(layoutParams);
+                    binding.gstInfoBinding.rootLayout.setLayoutParams(layoutParams);
 
                     RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) binding.rootLayout.getLayoutParams();
                     lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -120,11 +120,11 @@ public class SurpriseBonusDialog extends BaseDialog {
                     lParams.rightMargin = (int) (mPoint.x * 0.005F);
                     binding.rootLayout.setLayoutParams(lParams);
 
-                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.toolbarBinding.walletLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.toolbarBinding.lobbyChipsRel.getLayoutParams();
                     layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams1.topMargin = context.getResources().getDimensionPixelOffset(DimenIds._43sdp);
                     layoutParams1.rightMargin = (int) (mPoint.x * 0.032F);
-                    binding.toolbarBinding.walletLayout.setLayoutParams(layoutParams1);
+                    binding.toolbarBinding.lobbyChipsRel.setLayoutParams(layoutParams1);
                 }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -190,9 +190,9 @@ public class SurpriseBonusDialog extends BaseDialog {
                             // logged.
                             if (AppDataContainer.getInstance().getSocketClient() != null || AppDataContainer.getInstance().getUserProfile() == null) {
                                 if (AppHelper.getInstance().shouldClaimGv(AppDataContainer.getInstance().getUserProfile()))
-                                    AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getClaimGvProtocol());
+                                    AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getClaimGvProtocol());
                                 if (AppHelper.getInstance().shouldRequestGsv())
-                                    AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getGsvProtocol());
+                                    AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getGsvProtocol());
                             }
                             if (AppHelper.getInstance().isBalanceHidden()) {
                                 if (AppDataContainer.getInstance().getSurpriseBonusDialog() != null && AppDataContainer.getInstance().getSurpriseBonusDialog().isShowing()) {
@@ -203,11 +203,11 @@ public class SurpriseBonusDialog extends BaseDialog {
                                 // which makes this parse throw and skips the animation.
                                 Double currentBal = Double.parseDouble(userId) + bonus.getTotalInstantBonus();
                                 if(AppHelper.getInstance().isApsFamily()){
-                                    CommunicationHandler.getInstance().showLottieAnimation(userId, "" + currentBal, binding.headerBinding.balanceText, binding.overlayLayout);
+                                    CommunicationHandler.getInstance().showLottieAnimation(userId, "" + currentBal, binding.headerBinding.amountText, binding.overlayLayout);
                                 } else if (AppHelper.getInstance().isFantasyPlatform()) {
-                                    CommunicationHandler.getInstance().showLottieAnimation(userId, "" + currentBal, binding.toolbarBinding.balanceText, binding.overlayLayout);
+                                    CommunicationHandler.getInstance().showLottieAnimation(userId, "" + currentBal, binding.toolbarBinding.ffRealChipsTv, binding.overlayLayout);
                                 } else {
-                                    CommunicationHandler.getInstance().showLottieAnimation(userId, "" + currentBal, binding.gstInfoBinding.balanceText, binding.overlayLayout);
+                                    CommunicationHandler.getInstance().showLottieAnimation(userId, "" + currentBal, binding.gstInfoBinding.realChipsTv, binding.overlayLayout);
                                 }
                             }
                         }
@@ -219,14 +219,14 @@ public class SurpriseBonusDialog extends BaseDialog {
             // Runs before the delayed tasks fire, so userId is normally set by the time the 2500
             // ms task needs it.
             if (AppDataContainer.getInstance().getUserProfile() != null) {
-                userId = AppDataContainer.getInstance().getUserProfile().getBalance();
-                String balance = CommonMethods.formatBalance(Double.parseDouble(AppDataContainer.getInstance().getUserProfile().getBalance()));
+                userId = AppDataContainer.getInstance().getUserProfile().getTotal();
+                String balance = CommonMethods.formatBalance(Double.parseDouble(AppDataContainer.getInstance().getUserProfile().getTotal()));
                 if(AppHelper.getInstance().isApsFamily()){
-                    binding.headerBinding.balanceText.setText("₹".concat(balance));
+                    binding.headerBinding.amountText.setText("₹".concat(balance));
                 } else if (AppHelper.getInstance().isFantasyPlatform()) {
-                    binding.toolbarBinding.balanceText.setText(balance);
+                    binding.toolbarBinding.ffRealChipsTv.setText(balance);
                 } else {
-                    binding.gstInfoBinding.balanceText.setText(balance);
+                    binding.gstInfoBinding.realChipsTv.setText(balance);
                 }
             }
             show();

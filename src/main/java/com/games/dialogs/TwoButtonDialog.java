@@ -64,7 +64,7 @@ public class TwoButtonDialog extends BaseDialog {
 
                 if("logoutclick".equalsIgnoreCase(action)) {
                     logoutTextView.setText("" + context.getResources().getString(StringResources2.logout_text));
-                    CleverTapEvents.getInstance().sendLogoutPopupView();
+                    CleverTapEvents.getInstance().sendLogoutConfirmationPopupView();
                 }
                 else{
                     logoutTextView.setText(""+context.getResources().getString(StringResources2.pf_back_btn_msg_for_RG));

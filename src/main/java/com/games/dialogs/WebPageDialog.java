@@ -352,7 +352,7 @@ public class WebPageDialog extends BaseDialog {
             }else if(value != null && "redeemCTEvent".equalsIgnoreCase(value))
             {
                 try {
-                    CleverTapEvents.getInstance().sendWalletEvent(callbacksData.getEventName(),callbacksData.getEventProperties());
+                    CleverTapEvents.getInstance().sendCustomEvent(callbacksData.getEventName(),callbacksData.getEventProperties());
                     ApxorEventTracker.getInstance().trackRedeemEvent(callbacksData.getEventName(),callbacksData.getEventProperties());
                 }catch (Exception e)
                 {
@@ -379,21 +379,21 @@ public class WebPageDialog extends BaseDialog {
     public void sendTokenToWeb() {
         try {
             ReactCallbacksResponse callbacksResponse = new ReactCallbacksResponse();
-            callbacksResponse.setSessionToken(AppDataContainer.getInstance().getSessionToken());
-            callbacksResponse.setChannelId(AppDataContainer.getInstance().getConfig().channelId);
+            callbacksResponse.setToken(AppDataContainer.getInstance().getSessionToken());
+            callbacksResponse.setChannel(AppDataContainer.getInstance().getConfig().channelId);
             if(AppHelper.getInstance().isOemAps1())
-                   callbacksResponse.setTheme("OemBlack");
+                   callbacksResponse.setThemeName("OemBlack");
             if (AppDataContainer.getInstance().getUserProfile() != null) {
-                    callbacksResponse.setUserId(AppDataContainer.getInstance().getUserProfile().getDocumentId());
+                    callbacksResponse.setPlayerId(AppDataContainer.getInstance().getUserProfile().getDocumentId());
                     callbacksResponse.setUserName(AppDataContainer.getInstance().getUserProfile().getUsername());
                     callbacksResponse.setEmail(AppDataContainer.getInstance().getUserProfile().getEmail());
             }
 
             if (AppDataContainer.getInstance().getAddCashResponse() != null ) {
                 if (AppDataContainer.getInstance().getAddCashResponse().getGstData() != null) {
-                    double value = AppDataContainer.getInstance().getAddCashResponse().getGstData().getGstAmount();
+                    double value = AppDataContainer.getInstance().getAddCashResponse().getGstData().getGstPercentageValue();
                     // drop trailing zeros and a trailing decimal point
-                    callbacksResponse.setGstAmount(String.valueOf(value).contains(".") ? String.valueOf(value).replaceAll("0*$", "").replaceAll("\\.$", "") : String.valueOf(value));
+                    callbacksResponse.setGstPercentage(String.valueOf(value).contains(".") ? String.valueOf(value).replaceAll("0*$", "").replaceAll("\\.$", "") : String.valueOf(value));
                 }
             }
             callbacksResponse.setClientId(clientId);

@@ -3,7 +3,7 @@ package com.pelnetec.clevertaputils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a23.feature.player_profile.domain.model.PlayerProfile;
+
 import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.clevertap.CalendarEvent;
@@ -176,7 +176,7 @@ public class CTEncoder {
             }else if("Rummy_c_tips_window_toggle".equalsIgnoreCase(eventName) || "Rummy_c_tips_to_declare_windowclick".equalsIgnoreCase(eventName)){
                 map.put("Action",action);
             }else if("Rummy_c_tips_to_declare_results".equalsIgnoreCase(eventName)){
-                map.put("Game Number",container.getAppPreferences().getGameNumber());
+                map.put("Game Number",container.getAppPreferences().getRummyGameStartCfsCount());
                 map.put("Algo_suggestion",suggCard);
                 map.put("Usercards",UserCards);
                 map.put("jokerCard",joker);
@@ -263,8 +263,8 @@ public class CTEncoder {
         HashMap<String, Object> hashMap = new HashMap<>();
         try {
             PlayerRepository repository = PlayerRepository.INSTANCE;
-            hashMap.put("username", repository.getUserName());
-            hashMap.put("userID", repository.getUserId());
+            hashMap.put("username", repository.getPlayerName());
+            hashMap.put("userID", repository.getPlayerId());
             hashMap.put("Challenge_id", model.getChallengeId());
             hashMap.put("MissionType", "Challenge");
             hashMap.put("Click TimeStamp", token);
@@ -738,7 +738,7 @@ public class CTEncoder {
 
             // Tourney tables must carry a TourneyStartModel, or the cast throws and the key is
             // unset.
-            hashMap.put("redirect_from_gametype", table.isTourney() ? ((TourneyStartModel) table.getGameDefStatus()).getTourneyGameType() : getGameTypeName(table.getGameDefStatus()));
+            hashMap.put("redirect_from_gametype", table.isTourney() ? ((TourneyStartModel) table.getGameDefStatus()).getType() : getGameTypeName(table.getGameDefStatus()));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -831,7 +831,7 @@ public class CTEncoder {
                     new EventProperty("userName", getUsername(), Arrays.asList(EventType.MIXPANEL)),
                     new EventProperty("subscription_type", getSubscriptionType(), Arrays.asList(EventType.MIXPANEL))};
             List<EventProperty> listOfProperties = Arrays.asList(tempProperties);
-            return eventUtils.groupByEventType(listOfProperties, eventType);
+            return eventUtils.groupPropertiesByType(listOfProperties, eventType);
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
@@ -1011,7 +1011,7 @@ public class CTEncoder {
             map.put("Variant Type", getGameTypeName(gameDefStatus));
             map.put("Bet Amount", def.getBet());
             map.put("Gamepass_available",
-                    getGamePassUtils().isGamePassAvailable(def.getGid(), PlayerRepository.getGamePasses()) ? "y" : "n");
+                    getGamePassUtils().hasPassForGame(def.getGid(), PlayerRepository.getGamePasses()) ? "y" : "n");
             boolean segmentedBet = PlayerRepository.INSTANCE.getGameIds().contains(def.getGid());
             // Same tag priority as buildGameTapEvent: segmented bet, then beginner, then last
             // played, then practice, then default.
@@ -1094,7 +1094,7 @@ public class CTEncoder {
             Boolean isChallengeGame = PlayerRepository.INSTANCE.getActiveChallenges()
                     .hasActiveChallenge(gameDefStatus);
             map.put("Challenge Game", isChallengeGame.equals(Boolean.TRUE) ? "Yes" : "No");
-            if (model != null && "challenge".equalsIgnoreCase(model.getCommunicationType())) {
+            if (model != null && "challenge".equalsIgnoreCase(model.getVoucherCategory())) {
 
                 map.put("Variant Type", model.getChallengeType());
                 map.put("Challenge_id", model.getChallengeId());
@@ -1178,12 +1178,12 @@ public class CTEncoder {
             map.put("Timestamp", LobbyUtils.getInstance().getTimestampId(""));
             map.put("Bet Amount", gameDefStatus.getBet());
             map.put("Gamepass_available",
-                    getGamePassUtils().isGamePassAvailable(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.getGamePasses()) ? "y" : "n");
-            GamePassModel gamePassModel = getGamePassUtils().getGamePass(voucherCode, PlayerRepository.getGamePasses());
+                    getGamePassUtils().hasPassForGame(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.getGamePasses()) ? "y" : "n");
+            GamePassModel gamePassModel = getGamePassUtils().findByVoucherId(voucherCode, PlayerRepository.getGamePasses());
             map.put("Gamepass_applied", gamePassModel == null ? "n" : "y");
-            map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountAmount());
+            map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountValue());
             map.put("BonusCode", gamePassModel == null ? "NA" : gamePassModel.getBonusCode());
-            map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getVoucherType().name());
+            map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getParsedDiscountType().name());
             map.put("entryselected", entryselected);
             // The list is either empty or holds [ids, names]. Index 0 is the comma-joined
             // "parent_cycle" ids.
@@ -1233,7 +1233,7 @@ public class CTEncoder {
      * assumes the balance holder stores a Float.
      */
     public final Float getWalletBalance() {
-        if (DataRepository.gamesPreferenceHelper.isCashSelected()) {
+        if (DataRepository.gamesPreferenceHelper.isQuick()) {
             return (Float) PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
         } else
             return (Float) PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
@@ -1294,7 +1294,7 @@ public class CTEncoder {
         return map;
     }
 
-    public HashMap<String, Object> buildProfileEvent(PlayerProfile player, String playertype, String acelevel, String userName) {
+    public HashMap<String, Object> buildProfileEvent(com.a23.feature.player_profile.domain.model.Player player, String playertype, String acelevel, String userName) {
         HashMap<String, Object> map = new HashMap<>();
         try {
             map.put("AceLevel", getAceLevelName2());
@@ -1539,7 +1539,7 @@ public class CTEncoder {
     }
 
     public final String getRealMoneyLabel() {
-        if (DataRepository.gamesPreferenceHelper.isCashSelected()) {
+        if (DataRepository.gamesPreferenceHelper.isQuick()) {
             return "CASH GAMES";
         } else return "FUN GAMES";
     }
@@ -1586,23 +1586,23 @@ public class CTEncoder {
             map.put("ViewResult",
                     isActive ? "active" : "inactive");
 
-            GamePassModel gamePassModel = getGamePassUtils().getGamePass(table.getVoucherCode(), PlayerRepository.getGamePasses());
-            map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountAmount());
-            map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getVoucherType().name());
+            GamePassModel gamePassModel = getGamePassUtils().findByVoucherId(table.getVoucherCode(), PlayerRepository.getGamePasses());
+            map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountValue());
+            map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getParsedDiscountType().name());
             map.put("BonusCode", gamePassModel == null ? "NA" : gamePassModel.getBonusCode());
             map.put("voucher_code", table.getVoucherCode() == null ? "NA" : table.getVoucherCode());
-            map.put("max_cap_type", gamePassModel == null ? "NA" : gamePassModel.getMaxCapType());
+            map.put("max_cap_type", gamePassModel == null ? "NA" : gamePassModel.getCapType());
             map.put("Gamepass_applied", table.isGamePassApplied() ? "y" : "n");
-            map.put("Game Number", applicationContainer.getAppPreferences().getGameNumber());
+            map.put("Game Number", applicationContainer.getAppPreferences().getRummyGameStartCfsCount());
             if (gamePassModel == null) {
                 map.put("max_value_remaining", "NA");
             } else {
                 // Remaining allowance depends on the cap type. AMOUNT gives cap amount minus used
                 // amount, for example 100 - 30 = 70. COUNT gives cap count minus used count as a
                 // double, for example 5 - 2 = 3.0. Any other type gives 0.0.
-                map.put("max_value_remaining", gamePassModel.getMaxCapType() == GamePassCapType.AMOUNT ?
-                        gamePassModel.getMaxCapAmount() - gamePassModel.getUsedAmount() : (gamePassModel.getMaxCapType() == GamePassCapType.COUNT ?
-                        (double) (gamePassModel.getMaxCapCount() - gamePassModel.getUsedCount()) : 0.0));
+                map.put("max_value_remaining", gamePassModel.getCapType() == GamePassCapType.AMOUNT ?
+                        gamePassModel.getMaxAmountTotal() - gamePassModel.getAmountConsumed() : (gamePassModel.getCapType() == GamePassCapType.COUNT ?
+                        (double) (gamePassModel.getNoOfGamesCount() - gamePassModel.getNoOfGamesPlayed()) : 0.0));
             }
 
         } catch (Exception e) {
@@ -1700,9 +1700,9 @@ public class CTEncoder {
             map.put("wallet_balance", getWalletBalance());
             map.put("username", getUsername());
             // The algo fields are added only on "scoreFail" with an algo result present.
-            if ("scoreFail".equalsIgnoreCase(result) && table.getAlgoResult() != null) {
+            if ("scoreFail".equalsIgnoreCase(result) && table.getWrongShowTipModel() != null) {
                 map.put("Algo_suggestion",algoResult);
-                map.put("algoScore", table.getAlgoResult().getAlgoScore());
+                map.put("algoScore", table.getWrongShowTipModel().getProjectedScore());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1945,13 +1945,13 @@ public class CTEncoder {
             map.put("Username", getUsername());
             map.put("is_CFS_animation_skipped", isCfsAnimationSkipped);
 
-            GamePassModel gamePassModel = getGamePassUtils().getGamePass(table.getVoucherCode(), PlayerRepository.getGamePasses());
-            map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountAmount());
+            GamePassModel gamePassModel = getGamePassUtils().findByVoucherId(table.getVoucherCode(), PlayerRepository.getGamePasses());
+            map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountValue());
             map.put("BonusCode", gamePassModel == null ? "NA" : gamePassModel.getBonusCode());
             map.put("Gamepass_applied", table.isGamePassApplied() ? "y" : "n");
-            map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getVoucherType().name());
+            map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getParsedDiscountType().name());
             map.put("Game Type", table.getGameDefStatus().isCashGame() ? "Cash" : "Fun");
-            map.put("Game Number", applicationContainer.getAppPreferences().getGameNumber());
+            map.put("Game Number", applicationContainer.getAppPreferences().getRummyGameStartCfsCount());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2007,7 +2007,7 @@ public class CTEncoder {
             map.put("Players_Joined", "NA");
             // The start date combines date and time with a space. It also serves as the
             // registration end.
-            String tourCode = model.getDate() + " " + model.getTime();
+            String tourCode = model.getStartDate() + " " + model.getStartTime();
             map.put("Tourney Start Date", tourCode);
             map.put("Acelevel", getAceLevelName2());
             map.put("sngFormat", false);
@@ -2084,15 +2084,15 @@ public class CTEncoder {
             hashmap.put("userID", getUsername());
             hashmap.put("subscription_type", getSubscriptionType());
             hashmap.put("channel", getChannel());
-            hashmap.put("L1_RummyType", gph.getRummyType());
+            hashmap.put("L1_RummyType", gph.getSelectedTab());
 
-            String variantName = gameType.getGameType();
+            String variantName = gameType.getGameDefKey();
             // Stake variants are reported as RUN, PRNJ (jokers off) or PR. GunShot is reported as
             // BestOf1.
-            if (gameType.getGameType().equalsIgnoreCase("RealStake") ||
-                    gameType.getGameType().equalsIgnoreCase("PlayStake"))
-                variantName = (gameType.isRun() ? "RUN" : (!gameType.isJokerEnabled() ? "PRNJ" : "PR"));
-            else if (gameType.getGameType().equalsIgnoreCase("GunShot")) {
+            if (gameType.getGameDefKey().equalsIgnoreCase("RealStake") ||
+                    gameType.getGameDefKey().equalsIgnoreCase("PlayStake"))
+                variantName = (gameType.isOwnJoker() ? "RUN" : (!gameType.isJoker() ? "PRNJ" : "PR"));
+            else if (gameType.getGameDefKey().equalsIgnoreCase("GunShot")) {
                 variantName = "BestOf1";
             }
 
@@ -2116,7 +2116,7 @@ public class CTEncoder {
 
             hashmap.put("entry_sorting_order_overall", entryAmountOverallSorting);
             // A null stored preference counts as ascending.
-            boolean isDescending = Boolean.TRUE.equals(gph.isDescendingSort(gameType.getVariantKey()));
+            boolean isDescending = Boolean.TRUE.equals(gph.getSortingOrder(gameType.getKeyWithSuffix()));
             String entriesSortOrder = isDescending ? "descending" : "ascending";
             // The per-variant order is reported only when the overall sort is "no_order".
             // Otherwise the value is "NA".
@@ -2578,12 +2578,12 @@ public class CTEncoder {
             String gametype = g.getGameType();
                 map.put("userID", getUsername());
                 // Stake games with jokers off report PRNJ. All others report the raw type.
-                map.put("gametype", (g.getGameType().equalsIgnoreCase("RealStake") || g.getGameType().equalsIgnoreCase("PlayStake")) && !g.isJokerEnabled() ? "PRNJ" : gametype);
+                map.put("gametype", (g.getGameType().equalsIgnoreCase("RealStake") || g.getGameType().equalsIgnoreCase("PlayStake")) && !g.isJoker() ? "PRNJ" : gametype);
                 map.put("Bet Amount", g.getBet());
                 map.put("Channel", getChannel());
                 // The bet open time is added only for the "Notify" action.
                 if ("Notify".equalsIgnoreCase(actionTaken))
-                    map.put("Bet_opentimestamp", g.getBetOpenTimestamp());
+                    map.put("Bet_opentimestamp", g.getGameOpenAtTimeStamp());
                 map.put("Click TimeStamp", LobbyUtils.getInstance().getTimestampId(""));
                 map.put("wallet_balance", PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
                 map.put("button_clicked", actionTaken);
@@ -2604,7 +2604,7 @@ public class CTEncoder {
             hashMap.put("Username", getUsername());
             hashMap.put("subscription_type", getSubscriptionType());
             hashMap.put("Channel", getChannel());
-            hashMap.put("Game Number", applicationContainer.getAppPreferences().getGameNumber());
+            hashMap.put("Game Number", applicationContainer.getAppPreferences().getRummyGameStartCfsCount());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2734,7 +2734,7 @@ public class CTEncoder {
             map.put("Option1", table.getGameDefStatus().getBet() + "");
             // Option2 is "NA" when the finished table is the current game. Otherwise it is the
             // current game's bet.
-            if (Integer.parseInt(table.getGameDefStatus().getGameDefId()) == currentGame.getGid())
+            if (Integer.parseInt(table.getGameDefStatus().getGameDefID()) == currentGame.getGid())
                 map.put("Option2", "NA");
             else map.put("Option2", currentGame.getBet() + "");
             map.put("Timestamp",
@@ -2942,12 +2942,12 @@ public class CTEncoder {
             map.put("Gamepass_applied",table.isGamePassApplied()?"y":"n");
             // The voucher details are added only when a pass is applied.
             if (table.isGamePassApplied()) {
-                GamePassModel gamePassModel = getGamePassUtils().getGamePass(table.getVoucherCode(), PlayerRepository.getGamePasses());
-                map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountAmount());
+                GamePassModel gamePassModel = getGamePassUtils().findByVoucherId(table.getVoucherCode(), PlayerRepository.getGamePasses());
+                map.put("Discount_amount", gamePassModel == null ? "NA" : gamePassModel.getDiscountValue());
                 map.put("BonusCode", gamePassModel == null ? "NA" : gamePassModel.getBonusCode());
                 map.put("Gamepass_available",
-                        getGamePassUtils().hasGamePass(PlayerRepository.getGamePasses(), table.getVoucherCode()) ? "y" : "n");
-                map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getVoucherType().name());
+                        getGamePassUtils().hasPassExcludingVoucher(PlayerRepository.getGamePasses(), table.getVoucherCode()) ? "y" : "n");
+                map.put("Voucher_type", gamePassModel == null ? "NA" : gamePassModel.getParsedDiscountType().name());
             }
 
         } catch (Exception e) {
@@ -2985,7 +2985,7 @@ public class CTEncoder {
             // The cast assumes the table is a tourney. Otherwise it throws, and the level and
             // balance are skipped.
             map.put("Tourney_ID", ((TourneyStartModel) table.getGameDefStatus()).getTourneyID());
-            map.put("Tourney_level", table.getTourneyInformation().getCurrentLevel().getLevel());
+            map.put("Tourney_level", table.getTourneyLevelInfo().getCurrentLevel());
             map.put("wallet_balance", getWalletBalance());
 
 
@@ -3238,7 +3238,7 @@ public class CTEncoder {
             List<String> detailsList = new ArrayList<>();
             for (LeaderboardModel model : ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().values()) {
 
-                if (model.getGameDefIds().contains(gameDefId)) {
+                if (model.getGameDefIDs().contains(gameDefId)) {
                     // A comma goes in before every entry except the first, so there is no leading
                     // or trailing separator.
                     if (optedDetails.length() > 0 && optedDetailsIds.length() > 0) {
@@ -3248,7 +3248,7 @@ public class CTEncoder {
                     optedDetails.append(model.getName());
                     optedDetailsIds.append(model.getLbParentId());
                     optedDetailsIds.append("_");
-                    optedDetailsIds.append(model.getLbCycleId());
+                    optedDetailsIds.append(model.getId());
                 }
             }
             if (optedDetails.length() == 0 || optedDetailsIds.length() == 0) {
@@ -3479,7 +3479,7 @@ public class CTEncoder {
             hashMap.put("acelevel", getAceLevelName2());
             hashMap.put("Gametype", getGameTypeLabel(table.isTourney(), table.getGameDefStatus().isCashGame()));
             hashMap.put("Variation", getVariantName(table.getGameDefStatus()));
-            hashMap.put("Entry Amount", GameDefUtils.INSTANCE.getEntryAmount(table.getGameDefStatus()));
+            hashMap.put("Entry Amount", GameDefUtils.INSTANCE.calculateBet(table.getGameDefStatus()));
         } catch (Exception e) {
             e.printStackTrace();
         }

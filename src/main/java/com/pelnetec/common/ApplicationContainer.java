@@ -620,6 +620,12 @@ public class ApplicationContainer extends AbstractContainer {
 		return pingDate;
 	}
 
+	private final RummyCallbacksHolder rummyCallbacksHolder = new RummyCallbacksHolder();
+
+	public RummyCallbacksHolder getRummyCallbacksHolder() {
+		return rummyCallbacksHolder;
+	}
+
 	public void setClickedFooterIndex(Pair<String, Integer> clickedFooterIndex) {
 		this.clickedFooterIndex = clickedFooterIndex;
 	}
@@ -1432,6 +1438,17 @@ public class ApplicationContainer extends AbstractContainer {
 
 	public void setRealGamesAllowed(boolean realGamesAllowed) {
 		this.realGamesAllowed = realGamesAllowed;
+	}
+
+	/** Set when a deep link has opened a tourney tab. */
+	private boolean realGamesAllowedMessageSet;
+
+	public boolean isRealGamesAllowedMessageSet() {
+		return realGamesAllowedMessageSet;
+	}
+
+	public void setRealGamesAllowedMessageSet(boolean realGamesAllowedMessageSet) {
+		this.realGamesAllowedMessageSet = realGamesAllowedMessageSet;
 	}
 
 	public AppPreferences getAppPreferences() {

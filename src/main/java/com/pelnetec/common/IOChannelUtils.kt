@@ -33,7 +33,7 @@ fun resetTableFragment(table: Table, from: Int, hideLastGame: Boolean) {
             it.updateTableView()
             TableUtil.getInstance().setTableVisible(false, table)
             TableUtil.getInstance()
-                .findDialog(table, 36)?.dismiss()
+                .getAlertDialog(table, 36)?.dismiss()
             TableUtil.getInstance().removeTable(table)
         }
 }
@@ -68,7 +68,7 @@ fun switchTableConnection(
         // The fragment is reset before conType is set, so the views are rebuilt while the table
         // still holds its old connection type.
         resetTableFragment(table, from, hideLastGame)
-        table.conType = conType
+        table.setConnectionType(conType)
         if (shouldUpdateAtTableAmount) {
             TableUtil.getInstance().updateTableAmount(table)
         }
@@ -80,7 +80,7 @@ fun switchTableConnection(
 }
 
 fun stopTimers(table: Table) {
-    table.clearTimers();
+    table.stopTimers();
 }
 
 fun stopTimersAndClose(table: Table) {
@@ -134,17 +134,17 @@ private fun startChannelFromApiResponse(
             doMatchMakingRequest(
                 matchMakingURL,
                 retryConfig,
-                atTable.getTempTableName(),
+                atTable.getTableKey(),
                 gameDefStatus.gameDefID.toInt(),
-                atTable.getGameType(),
-                atTable.conType.getConType(),
-                atTable.getGameVariant(),
-                atTable.isCurrentPlayerTable()
+                atTable.getVoucherCode(),
+                atTable.getConnectionType().getConType(),
+                atTable.getGameId(),
+                atTable.isGamePassApplied()
             ) { response ->
                 atTable.setLoading(false)
                 // The table may have been closed while the request was running; if so the response
                 // is dropped.
-                if (!container.gameTablesMap.containsKey(atTable.getTempTableName())) {
+                if (!container.gameTablesMap.containsKey(atTable.getTableKey())) {
                     return@doMatchMakingRequest
                 }
 
@@ -167,9 +167,7 @@ private fun startChannelFromApiResponse(
                             // View updates are posted to the main looper because this callback
                             // does not run on the UI thread.
                             Handler(Looper.getMainLooper()).post {
-                                container.gameViewUpdateService.updateTableView(
-                                    atTable, null
-                                )
+                                container.gameViewUpdateService.updateTableView(atTable)
                             }
                         }
                     }
@@ -180,7 +178,7 @@ private fun startChannelFromApiResponse(
                             // lets the disconnect below run.
                             val host = atTable.getGameIOClient().getConfiguration()!!.host
                             val port = atTable.getGameIOClient().getConfiguration()!!.port
-                            logFallbackResponse(host, port, atTable.getTempTableName())
+                            logFallbackResponse(host, port, atTable.getTableKey())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -190,9 +188,7 @@ private fun startChannelFromApiResponse(
 
                     else -> {
                         Handler(Looper.getMainLooper()).post {
-                            container.gameViewUpdateService.updateTableView(
-                                atTable, null
-                            )
+                            container.gameViewUpdateService.updateTableView(atTable)
                         }
                     }
                 }

@@ -90,9 +90,9 @@ object MLTLoggerUtils {
             // Unknown table names are not tracked.
             val table = container.gameTablesMap[tableName] ?: return false
             return when {
-                // Private tables use their own switch before the cash/tourney check; a table
+                // Practice (fun) tables use their own switch before the cash/tourney check; a table
                 // without game def status is not tracked.
-                table.isPrivateTable -> container.clientConfigsModel.isPrivateTableTrackingEnabled
+                table.isPracticeGame -> container.clientConfigsModel.shouldWriteFunGameLogsToMLT()
                 else -> table.gameDefStatus?.let {
                     if (it.isCashGame) {
                         container.clientConfigsModel.shouldWriteCashGameLogsToMLT()
@@ -118,7 +118,7 @@ object MLTLoggerUtils {
                 ApplicationContext.getInstance().abstractContainer as ApplicationContainer
             // A missing table or game code is logged as an empty gameId rather than skipping the
             // log.
-            val gameID = container.gameTablesMap[tableName]?.gameCode ?: ""
+            val gameID = container.gameTablesMap[tableName]?.gameId ?: ""
 
             val data = JsonObject(
                 mapOf(

@@ -3,7 +3,7 @@ package com.pelnetec.common
 import android.os.Handler
 import android.os.Looper
 
-import com.app.location.JsonConverter
+import com.app.location.toJsonObject
 import com.a23.matchmakingservice.domain.model.ApiResult
 import com.a23.matchmakingservice.domain.model.MatchMakingRequestBody
 import com.a23.matchmakingservice.domain.model.MatchMakingRequestModel
@@ -102,7 +102,7 @@ fun doMatchMakingRequest(apiUrl: String,
     )
 
     try {
-        logMatchMakingRequest(JsonConverter.toJsonObject(requestBody),requestIdentifier)
+        logMatchMakingRequest(requestBody.toJsonObject(),requestIdentifier)
     } catch (e:Exception) {
         e.printStackTrace()
     }
@@ -154,7 +154,7 @@ fun doMatchMakingRequest(apiUrl: String,
                     try {
                         // The non-null assertion on clientConfigsModel throws inside this try,
                         // which skips the log, but the same assertion below is outside any try.
-                        logMatchMakingResponse(JsonConverter.toJsonObject(result),result.responseLogDetails, requestIdentifier,"failure",applicationContainer.clientConfigsModel!!.shouldTryOldConOnMMFail())
+                        logMatchMakingResponse(result.toJsonObject(),result.responseLogDetails, requestIdentifier,"failure",applicationContainer.clientConfigsModel!!.shouldTryOldConOnMMFail())
                     } catch (e:Exception) {
                         e.printStackTrace()
                     }
@@ -187,7 +187,7 @@ fun doMatchMakingRequest(apiUrl: String,
                     // delay or block the connection.
                     responseListener(response);
                     try {
-                        logMatchMakingResponse(JsonConverter.toJsonObject(response),result.data.responseLogDetails,requestIdentifier,"success",)
+                        logMatchMakingResponse(response.toJsonObject(),result.data.responseLogDetails,requestIdentifier,"success",)
                     } catch (e:Exception) {
                         e.printStackTrace()
                     }
@@ -267,7 +267,7 @@ private fun logMatchMakingResponse(response: JsonObject, responseLogDetails:Resp
                 // Detail fields are merged last, so any key they share with the response or
                 // table_name/response_type overwrites it.
                 responseLogDetails?.let {
-                    val responseLogDetailsJson = JsonConverter.toJsonObject(it)
+                    val responseLogDetailsJson = it.toJsonObject()
                     responseLogDetailsJson?.let { json ->
                         putAll(json)
                     }

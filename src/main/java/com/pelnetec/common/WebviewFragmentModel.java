@@ -332,4 +332,51 @@ public class WebviewFragmentModel {
     public void setShieldID(String shieldID) {
         this.shieldID = shieldID;
     }
+
+    @SerializedName("deviceId")
+    private String deviceId = null;
+    @SerializedName("state")
+    private String state = null;
+    @SerializedName("stateCode")
+    private String stateCode = null;
+    @SerializedName("playerId")
+    private String playerId = null;
+    @SerializedName("cashPlayer")
+    private String cashPlayer = null;
+    @SerializedName("homePage")
+    private boolean homePage = false;
+    @SerializedName("homePageOrder")
+    private HashMap<String, String> homePageOrder = null;
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setStateCode(String stateCode) {
+        this.stateCode = stateCode;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setPlayerId(String playerId) {
+        this.playerId = playerId;
+    }
+
+    public void setCashPlayer(String cashPlayer) {
+        this.cashPlayer = cashPlayer;
+    }
+
+    public void setHomePage(boolean homePage) {
+        this.homePage = homePage;
+    }
+
+    public void setHomePageOrder(HashMap<String, String> homePageOrder) {
+        this.homePageOrder = homePageOrder;
+    }
 }

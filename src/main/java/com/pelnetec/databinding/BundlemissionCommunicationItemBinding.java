@@ -47,7 +47,7 @@ public abstract class BundlemissionCommunicationItemBinding extends ViewDataBind
   public final TextView tvBMissionExpiryText;
 
   @NonNull
-  public final RecyclerView bundleMissionList;
+  public final android.widget.ListView bundleMissionList;
 
   @NonNull
   public final View startMissionFlow;
@@ -61,7 +61,7 @@ public abstract class BundlemissionCommunicationItemBinding extends ViewDataBind
   @NonNull
   public final ImageView ivBundleMissionIcon;
 
-  public BundlemissionCommunicationItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBMissionHeader, BundleStartMissionPrizeImageBinding missionPrize, TextView tvBmissionTxt1, TextView tvBmissionTxt2, View btStartBMission, TextView tvDayTag, TextView tvTimer, BundleLoaderBinding loader, TextView tvBMissionExpiryText, RecyclerView bundleMissionList, View startMissionFlow, View missionProgressGroup, ImageView ivMissionTimer, ImageView ivBundleMissionIcon) {
+  public BundlemissionCommunicationItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBMissionHeader, BundleStartMissionPrizeImageBinding missionPrize, TextView tvBmissionTxt1, TextView tvBmissionTxt2, View btStartBMission, TextView tvDayTag, TextView tvTimer, BundleLoaderBinding loader, TextView tvBMissionExpiryText, android.widget.ListView bundleMissionList, View startMissionFlow, View missionProgressGroup, ImageView ivMissionTimer, ImageView ivBundleMissionIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvBMissionHeader = tvBMissionHeader;
     this.missionPrize = missionPrize;

@@ -55,7 +55,7 @@ public class BundlemissionCommunicationItemBindingImpl extends BundlemissionComm
         , (android.widget.TextView) bindings[7]
         , (com.pelnetec.databinding.BundleLoaderBinding) bindings[8]
         , (android.widget.TextView) bindings[9]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+        , (android.widget.ListView) bindings[10]
         , (android.view.View) bindings[11]
         , (android.view.View) bindings[12]
         , (android.widget.ImageView) bindings[13]

@@ -20,25 +20,25 @@ import com.pelnetec.R;
  */
 public abstract class LastHandRecyclerViewChildItemBinding extends ViewDataBinding {
   @NonNull
-  public final View lhName;
+  public final android.widget.TextView lhName;
 
   @NonNull
-  public final LinearLayout playerNameLayout;
+  public final android.widget.RelativeLayout playerNameLayout;
 
   @NonNull
-  public final LinearLayout lhCardsLayout;
+  public final android.widget.RelativeLayout lhCardsLayout;
 
   @NonNull
-  public final View lhTScore;
+  public final android.widget.TextView lhTScore;
 
   @NonNull
-  public final View lhCScore;
+  public final android.widget.TextView lhCScore;
 
   @NonNull
   public final Guideline lhGuideline3;
 
   @NonNull
-  public final LinearLayout algoSuggestedCardsLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout algoSuggestedCardsLayout;
 
   @NonNull
   public final TextView lhResult;
@@ -49,7 +49,7 @@ public abstract class LastHandRecyclerViewChildItemBinding extends ViewDataBindi
   @NonNull
   public final TextView lhDealWinner;
 
-  public LastHandRecyclerViewChildItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View lhName, LinearLayout playerNameLayout, LinearLayout lhCardsLayout, View lhTScore, View lhCScore, Guideline lhGuideline3, LinearLayout algoSuggestedCardsLayout, TextView lhResult, View lhTrophy, TextView lhDealWinner) {
+  public LastHandRecyclerViewChildItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView lhName, android.widget.RelativeLayout playerNameLayout, android.widget.RelativeLayout lhCardsLayout, android.widget.TextView lhTScore, android.widget.TextView lhCScore, Guideline lhGuideline3, androidx.constraintlayout.widget.ConstraintLayout algoSuggestedCardsLayout, TextView lhResult, View lhTrophy, TextView lhDealWinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lhName = lhName;
     this.playerNameLayout = playerNameLayout;

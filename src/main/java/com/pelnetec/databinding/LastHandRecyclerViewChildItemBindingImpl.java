@@ -40,13 +40,13 @@ public class LastHandRecyclerViewChildItemBindingImpl extends LastHandRecyclerVi
 
   private LastHandRecyclerViewChildItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.widget.LinearLayout) bindings[2]
-        , (android.widget.LinearLayout) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.RelativeLayout) bindings[2]
+        , (android.widget.RelativeLayout) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         , (androidx.constraintlayout.widget.Guideline) bindings[6]
-        , (android.widget.LinearLayout) bindings[7]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
         , (android.widget.TextView) bindings[8]
         , (android.view.View) bindings[9]
         , (android.widget.TextView) bindings[10]

@@ -99,6 +99,12 @@ object DataRepository {
     val pingTime : LiveData<Date>
         get() = _pingTime
 
+    /** Whether the player accepted contact sync (the host posts it with the granted permissions). */
+    val contactSyncAccepted = MutableLiveData<Boolean>()
+
+    /** The runtime permissions the player has granted, as the host last reported them. */
+    var grantedPermissions: List<String> = emptyList()
+
     val cardScoreValidationRequests : MutableLiveData<HashMap<CardsValidateReqModel,CardsValidationWebView.APIResponseComplete>> = MutableLiveData(
         HashMap()
     )
@@ -185,6 +191,15 @@ object DataRepository {
     fun postCarnivalPopUp(carnivalPopupModel: CarnivalPopupModel)
     {
         _carnivalPopUp.postValue(carnivalPopupModel)
+    }
+
+    private val _leaderboardWin = MutableLiveData<com.pelnetec.game.pojo.LeaderboardModel?>(null)
+    /** The leaderboard whose win is to be shown next (LeaderboardUtil.markNextResultShown). */
+    val leaderboardWin: LiveData<com.pelnetec.game.pojo.LeaderboardModel?>
+        get() = _leaderboardWin
+
+    fun postLeaderboardWin(leaderboardModel: com.pelnetec.game.pojo.LeaderboardModel) {
+        _leaderboardWin.postValue(leaderboardModel)
     }
 
     /**

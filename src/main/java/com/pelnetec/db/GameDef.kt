@@ -57,6 +57,18 @@ data class GameDef(
   var referenceGameDefId: Int = -1,
   var publicServerIp: String = ""
 ) {
+
+  // Lobby values that the gld# list and the lobby's GameDefStatus carry; not stored in the table.
+  var subType: Int = 0
+  var isRegisterEnabled: Boolean = false
+  var isTableBooking: Boolean = false
+  var jackpot: String = ""
+  var featured: Boolean = false
+  var promotional: Boolean = false
+  var headerIcon: String = ""
+  var minPlayers: Int = 0
+  var dealsCount: Int = 0
+  var description: String = ""
   
   // MARK: - Computed Properties
   

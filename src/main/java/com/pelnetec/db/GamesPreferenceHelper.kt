@@ -93,6 +93,11 @@ class GamesPreferenceHelper(context: Context) {
         }
     }
 
+    /** The quick (not advanced) lobby view flag that setQuick stores. */
+    fun isQuickView(): Boolean {
+        return gamesPreference.isQuick
+    }
+
     fun setQuick(isQuick: Boolean) {
         gamesPreference.isQuick = isQuick
         save()

@@ -262,6 +262,15 @@ object PlayerRepository {
         player.pseudoLockedWinningsStatus = pseudoLockedWinningsStatus
     }
 
+    /** True until the first home-page model of this process has been built ("LoginLoad"). */
+    private var firstLoad: Boolean = true
+
+    fun isFirstLoad(): Boolean = firstLoad
+
+    fun setFirstLoad(firstLoad: Boolean) {
+        this.firstLoad = firstLoad
+    }
+
     fun setLoaded(isLoaded: Boolean) {
         player.isDefaultLobbyLoaded = isLoaded
     }
@@ -655,6 +664,9 @@ object PlayerRepository {
 
     val deepLinkHomePageData: HashMap<String, String>?
         get() = player.deepLinkHomePageData
+
+    /** The home-page click data (WebViewFragment reads it under this name). */
+    fun getLoginMap(): HashMap<String, String>? = player.deepLinkHomePageData
 
     fun setAccountBlocked(isUserAccountBlocked: Boolean) {
         player.isUserAccountBlocked = isUserAccountBlocked

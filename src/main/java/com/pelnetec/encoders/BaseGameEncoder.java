@@ -70,7 +70,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
             sb.append("@");
             sb.append(table.getGmtCode());
             sb.append(":");
-            if(table.getGameDefStatus().isGroupedShow()) {
+            if(table.getGameDefStatus().isShouldValidateGroups()) {
                 sb.append(table.getShowCard());
                 sb.append(":");
                 sb.append(table.getShowGroups());

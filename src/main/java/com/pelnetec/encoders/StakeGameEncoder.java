@@ -31,7 +31,7 @@ public class StakeGameEncoder extends BaseGameEncoder {
         builder.append("gameid").append(":").append(gameId).append(",");
         builder.append("gdid").append(":").append(gameDefStatus.getGameDefID()).append(",");
         builder.append("sid").append(":").append(applicationContainer.getPlayer().getLoginSessionID()).append(",");
-        builder.append("attab").append(":").append(table.getAttab()).append(",");
+        builder.append("attab").append(":").append(table.getTableAmount()).append(",");
         builder.append("powerSaverEnabled:");
         builder.append(PowerSavingModeUtils.getInstance().updatePowerSaveState(ConfigRummy.getInstance().getContext())).append(",");
         builder.append("userName:").append(applicationContainer.getPlayer().getPlayerName());

@@ -110,7 +110,7 @@ public class DiscardedCardsWindow extends GameImmersiveDialog {
             orderDescriptionText.setVisibility(View.GONE);
             CustomFontUtils.getInstance().setFont(mContext, orderDescriptionText, 1);
             discardedCardsRecyclerView = findViewById(R.id.discarded_cards_recyclerview);
-            adapter = new DiscardedCardsRecyclerAdapter(getPlayerOrder(), table.getPlayersMap(), mContext, table, (int) cardWidth);
+            adapter = new DiscardedCardsRecyclerAdapter(getPlayerOrder(), table.getDiscardPile(), mContext, table, (int) cardWidth);
             discardedCardsRecyclerView.setAdapter(adapter);
             discardedCardsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             discardedCardsRecyclerView.addItemDecoration(new RecyclerViewItemDivider(mContext, R.drawable.recycler_view_divider_for_result));

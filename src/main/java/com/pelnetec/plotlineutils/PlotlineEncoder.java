@@ -52,7 +52,7 @@ public class PlotlineEncoder {
      */
     public static Float getWalletBalance() {
 
-        if(DataRepository.gamesPreferenceHelper.isFloatLiveEnabled())
+        if(DataRepository.gamesPreferenceHelper.isQuick())
             return PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
         else
             return PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();

@@ -169,6 +169,18 @@ public class AppDataPref {
 	}
 
 
+	public void setStringF(String stringToSet) {
+		final AppPreferences appPreferences = container.getAppPreferences();
+		appPreferences.setStringF(stringToSet);
+		savePreferences(appPreferences);
+	}
+
+	public void setFlagS(boolean bToSet) {
+		final AppPreferences appPreferences = container.getAppPreferences();
+		appPreferences.setFlagS(bToSet);
+		savePreferences(appPreferences);
+	}
+
 	public void setUserName(String stringToSet) {
 
 		final AppPreferences appPreferences = container.getAppPreferences();
@@ -671,6 +683,36 @@ public class AppDataPref {
 
 	}
 
+
+	/** The day (yyyyMMdd) the player last chose "Later" on the optional upgrade prompt; "" when none. */
+	public String getUpgradeLaterDate(){
+		return sharedpreferences.getString("upgradeLaterDate", "");
+	}
+
+	public void setUpgradeLaterDate(String date){
+		editor.putString("upgradeLaterDate", date);
+		editor.apply();
+	}
+
+	/** The app version the player postponed with "Later"; "" when none. */
+	public String getUpgradeLaterVersion(){
+		return sharedpreferences.getString("upgradeLaterVersion", "");
+	}
+
+	public void setUpgradeLaterVersion(String version){
+		editor.putString("upgradeLaterVersion", version);
+		editor.apply();
+	}
+
+	/** LobbyUtils.shouldShowDailyPrompt reads the "Later" date under this name. */
+	public String getLastPopupDate(){
+		return getUpgradeLaterDate();
+	}
+
+	/** LobbyUtils.shouldShowDailyPrompt reads the postponed version under this name. */
+	public String getLastPopupId(){
+		return getUpgradeLaterVersion();
+	}
 
 	public String getLastLaunchDate(){
 

@@ -121,7 +121,7 @@ public class RedirectionUtils {
         if(deepLinkModelGameJoinParams != null) {
             // A voucher code from the link is matched against the player's game passes. Only a
             // match is passed to the checks and used for the join.
-            GamePassModel gamePassModel = GamePassUtils.INSTANCE.findMatchingGamePass(deepLinkModelGameJoinParams.getVoucherCode(), PlayerRepository.getGamePasses());
+            GamePassModel gamePassModel = GamePassUtils.INSTANCE.findByVoucherId(deepLinkModelGameJoinParams.getVoucherCode(), PlayerRepository.getGamePasses());
             if(gamePassModel != null) {gamePassList.add(gamePassModel);}
         }
         GameStartUtils gstUtils = new GameStartUtils(getInstance().createJoinCheckListener(context));
@@ -622,7 +622,7 @@ public class RedirectionUtils {
             if(!(context instanceof RummyLobbyActivity)) { return; }
 
             RummyLobbyActivity game = (RummyLobbyActivity) context;
-            game.openGameSettings(context
+            game.showSettingsDialog(context
                     .getString(R.string.game_settings), clickLocation);
         } catch (Exception e) {
             e.printStackTrace();

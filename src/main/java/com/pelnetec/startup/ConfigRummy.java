@@ -241,6 +241,60 @@ public class ConfigRummy {
         return rummySchoolConfigModel;
     }
 
+    private RummyBasicsConfig rummyBasicsConfig = new RummyBasicsConfig();
+
+    private final androidx.lifecycle.MutableLiveData<Integer> badgeCount = new androidx.lifecycle.MutableLiveData<>(0);
+    private final androidx.lifecycle.MutableLiveData<Boolean> loaderVisible = new androidx.lifecycle.MutableLiveData<>(false);
+    private boolean musicMuted = false;
+
+    /** The host's notification badge count; observers see each change. */
+    public androidx.lifecycle.MutableLiveData<Integer> getBadgeCount() {
+        return badgeCount;
+    }
+
+    public void setBadgeCount(int count) {
+        badgeCount.postValue(count);
+    }
+
+    /** Whether the host asks for its loader to show. */
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoaderVisible() {
+        return loaderVisible;
+    }
+
+    public void setLoaderVisible(boolean visible) {
+        loaderVisible.postValue(visible);
+    }
+
+    public boolean isMusicMuted() {
+        return musicMuted;
+    }
+
+    public void setMusicMuted(boolean musicMuted) {
+        this.musicMuted = musicMuted;
+    }
+
+    /** Puts the text on the system clipboard. */
+    public void copyText(String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
+
+    private final SessionConfig sessionConfig = new SessionConfig();
+
+    public SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    public RummyBasicsConfig getRummyBasicsConfig() {
+        return rummyBasicsConfig;
+    }
+
+    public void setRummyBasicsConfig(RummyBasicsConfig rummyBasicsConfig) {
+        this.rummyBasicsConfig = rummyBasicsConfig;
+    }
+
     public void postNudgeMission(NudgeTypes bool) {
         nudgeMissions.postValue(bool);
     }
@@ -534,7 +588,7 @@ public class ConfigRummy {
                 String profileData = protocol.replace("homepage#", "");
                 Gson gson = new Gson();
                 HashMap<String, Object> responseMap = gson.fromJson(profileData, HashMap.class);
-                PlayerRepository.INSTANCE.setProfileDetails(responseMap);
+                PlayerRepository.INSTANCE.setProfileDetails((HashMap) responseMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -543,7 +597,7 @@ public class ConfigRummy {
                 String cardData = protocol.replace("homePageDynamicUpdate#", "");
                 Gson gson = new Gson();
                 HashMap<String, List<HashMap<String, String>>> responseMap = gson.fromJson(cardData, HashMap.class);
-                PlayerRepository.INSTANCE.setDeviceInfo(responseMap);
+                PlayerRepository.INSTANCE.setDeviceInfo((HashMap) responseMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -683,14 +737,14 @@ public class ConfigRummy {
                 Table table = container.getCurrentVisibleGameActivity().getCurrentActiveTable();
                 CommunicationDialog dialog = TableUtil.getInstance().getCommunicationDialog(table);
                 if (dialog != null && dialog.isShowing()) {
-                    dialog.applyActivation(responseModel);
+                    dialog.loadDataForChallenge(responseModel);
                 }
             }
         } else if (protocol.startsWith("reqAcepointsUpdateAck#")) {
             String acePointsAS = protocol.replace("reqAcepointsUpdateAck#", "");
             Gson gson = new Gson();
             AcePointsModel aceLevel = gson.fromJson(acePointsAS, AcePointsModel.class);
-            LobbyUtils.getInstance().showAcePointsDialog(aceLevel);
+            LobbyUtils.getInstance().showAcePointsUpdate(aceLevel);
         } else if (protocol.startsWith("carnivalTabSpecificData#")) {
             String tabSpecificDataStr = protocol.replace("carnivalTabSpecificData#", "");
             DisplayUtils.getInstance().log("carnival tab specific data::" + tabSpecificDataStr);
@@ -991,7 +1045,7 @@ public class ConfigRummy {
                 ((ApplicationContainer) (ApplicationContext.getInstance().getAbstractContainer())).setTourneyHomeInfo(tourneyHomeInfo);
                 if (tourneyHomeInfo.getTourneyInfo() != null) {
                     LobbyEncoder encoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
-                    String messageToSend = encoder.buildTourneyRegisterColonMessage(tourneyHomeInfo.getTourneyInfo().getTourneyId(),
+                    String messageToSend = encoder.buildTourneyRegisterColonMessage(tourneyHomeInfo.getTourneyInfo().getTourneyID(),
                             tourneyHomeInfo.getVoucherId(), "NA", tourneyHomeInfo.getClickLocation());
                     MessageSendHandler.getInstance().sendLobbyMessage("Lobby", messageToSend);
                 }

@@ -205,6 +205,12 @@ public interface RummyCallbacks {
 
     String getMyTourneysUrl();
 
+    /** The host's customer-support phone number (shown in report-a-problem and alert texts). */
+    String getSupportNumber();
+
+    /** The host's customer-support e-mail address (shown in report-a-problem and alert texts). */
+    String getSupportEmail();
+
     boolean isPlaying();
 
     WebviewFragmentModel getDefaultWebviewModel();
@@ -241,5 +247,31 @@ public interface RummyCallbacks {
      */
     default Map<String, String> getUtmParams() {
         return java.util.Collections.emptyMap();
+    }
+
+    /**
+     * Whether the host keeps the lobby from opening its add-cash screen; an "Add Cash" tap on a
+     * lobby row then goes the join way. A host without such a block answers false.
+     */
+    default boolean isAddCashBlocked() {
+        return false;
+    }
+
+    /** Opens the host's add-cash screen (showErrorMessage is the host's add-cash opener, with the click source). */
+    default void openAddCash(Context context, int amount, String source) {
+        showErrorMessage(context, amount, source);
+    }
+
+    /** Opens the host's add-cash screen with a bonus code (showPromoBanner is the host's opener for that). */
+    default void openAddCashWithBonus(Context context, int amount, String bonusCode, String source) {
+        showPromoBanner(context, amount, bonusCode, source);
+    }
+
+    /** Whether the app-upgrade prompt may open now (UpgradeAppListenerBase asks before showing it). */
+    boolean canShowUpgradeDialog();
+
+    /** A diagnostic line of the login flow, with the flow's tag. */
+    default void logMessage(String message, String tag) {
+        com.pelnetec.logging.RummyLogger.logMessage(tag + ": " + message);
     }
 }

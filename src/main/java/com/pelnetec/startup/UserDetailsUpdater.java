@@ -129,7 +129,7 @@ boolean canRefreshImageFooter = false;
 
         if (playerType != null && playerType.equalsIgnoreCase("Premium")) {
             DisplayUtils.getInstance().logMessage("Premium Delete", "playertype: " + playerType);
-            VideoDownloadUtils.INSTANCE.clearDownloads();
+            VideoDownloadUtils.INSTANCE.deleteVideosOnPremium();
         }
 
         if (playerStatus != null) {
@@ -236,7 +236,7 @@ boolean canRefreshImageFooter = false;
     public final boolean isPremiumUpgrade(@Nullable PlayerType newPlayerType ) {
         if (newPlayerType == null) return false;
         try {
-            PlayerType oldPlayerType = PlayerRepository.INSTANCE.getPlayerType();
+            PlayerType oldPlayerType = PlayerRepository.INSTANCE.getCurrentPlayerType();
             if(oldPlayerType !=PlayerType.PREMIUM && newPlayerType == PlayerType.PREMIUM) {
                 return true;
             }
@@ -256,7 +256,7 @@ boolean canRefreshImageFooter = false;
         if(newPlayerType == null || newAceLevel == null) return;
 
         try {
-            PlayerType oldPlayerType = PlayerRepository.INSTANCE.getPlayerType();
+            PlayerType oldPlayerType = PlayerRepository.INSTANCE.getCurrentPlayerType();
             String oldAceLevelStr = applicationContainer.getPlayer().getAceLevel().getAceLevelNumber();
 
             int oldAceLevel = -1;
@@ -307,13 +307,13 @@ boolean canRefreshImageFooter = false;
 
 
      /**
-      * Compares against the value from getPlayerRedeemLive, ignoring case, and stores the new
+      * Compares against the value from getProfileImageUrl, ignoring case, and stores the new
       * image only when it differs. The return value tells the caller whether the footer needs a
       * refresh.
       */
      public boolean updateIfChanged(String newImage) {
 PlayerRepository repo = PlayerRepository.INSTANCE;
-        String oldUrl = repo.getPlayerRedeemLive();
+        String oldUrl = repo.getProfileImageUrl();
         boolean isImageChanged = !newImage.equalsIgnoreCase(oldUrl);
         if (isImageChanged) {
             repo.setProfileImage(newImage);

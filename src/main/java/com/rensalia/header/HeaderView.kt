@@ -43,8 +43,8 @@ class HeaderView : ConstraintLayout {
             binding.apply {
                 // The number picks a TypefaceManager style; the Add Cash button uses 3, while the
                 // amount, counts, club info and time use 2.
-                applyTypefaceToViews(includedAddCash.btnAddCash, 3)
-                applyTypefaceToViews(includedAddCash.tvAmount, 2)
+                applyTypefaceToViews(includedAddCash.addCashButton, 3)
+                applyTypefaceToViews(includedAddCash.amountText, 2)
                 applyTypefaceToViews(tvOnlineCount, 2)
                 applyTypefaceToViews(tvClubInfo, 2)
                 applyTypefaceToViews(timeNow, 2)
@@ -95,10 +95,10 @@ class HeaderView : ConstraintLayout {
         if (!isBound) return
         if (showLock) {
             includedAddCash.pseudoLock.visibility = View.VISIBLE
-            includedAddCash.ivWallet.visibility = View.GONE
+            includedAddCash.walletIcon.visibility = View.GONE
         } else {
             includedAddCash.pseudoLock.visibility = View.GONE
-            includedAddCash.ivWallet.visibility = View.VISIBLE
+            includedAddCash.walletIcon.visibility = View.VISIBLE
         }
     }
 
@@ -117,19 +117,19 @@ class HeaderView : ConstraintLayout {
     val notificationIcon: ImageView get() = binding.ivNotification
     val notificationLayer: Layer get() = binding.layerNotification
     val notificationNudgeIcon: ImageView get() = binding.ivNotificationTick
-    val walletImage: ImageView get() = binding.includedAddCash.ivWallet
-    val walletText: TextView get() = binding.includedAddCash.tvAmount
-    val addCashView: TextView get() = binding.includedAddCash.btnAddCash
-    val walletLayer: Layer get() = binding.includedAddCash.layerWallet
-    val clChips: View get() = binding.includedAddCash.clChipsNCash
-    val pseudoLockImage: ImageView get() = binding.includedAddCash.pseudoLock
+    val walletImage: ImageView get() = binding.addCashLayout.walletIcon
+    val walletText: TextView get() = binding.addCashLayout.amountText
+    val addCashView: TextView get() = binding.addCashLayout.addCashButton
+    val walletLayer: Layer get() = binding.addCashLayout.walletLayer
+    val clChips: View get() = binding.addCashLayout.rootLayout
+    val pseudoLockImage: ImageView get() = binding.addCashLayout.pseudoLock
     val onlineTextView: TextView get() = binding.tvOnlineCount
     val onlinePlayersLayer: Layer get() = binding.layerOnlineCount
     val onlineImageView: ImageView get() = binding.ivOnlineCountIcon
-    val parentConstraintLayout: ConstraintLayout get() = binding.parentConstraintLayout
+    val parentConstraintLayout: ConstraintLayout get() = binding.rootLayout
 
     val timeNowTextView: TextView get() = binding.timeNow
-    val walletLine: View get() = binding.includedAddCash.walletLine
+    val walletLine: View get() = binding.addCashLayout.walletLine
     val separator: View get() = binding.vLine
     fun setAddCashVisible(show: Boolean) {
         if (!isBound) return
@@ -216,7 +216,7 @@ class HeaderView : ConstraintLayout {
 
     val homeButton: Flow get() = binding.flowHome
 
-    val includedAddCash: WalletLayoutBinding get() = binding.includedAddCash
+    val includedAddCash: WalletLayoutBinding get() = binding.addCashLayout
 
     companion object
 

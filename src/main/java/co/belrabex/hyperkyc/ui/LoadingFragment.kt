@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import co.belrabex.hyperkyc.R
 import co.belrabex.hyperkyc.core.hv.uiConfigUtil
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 internal class LoadingFragment : BaseFragment(R.layout.hk_fragment_loading) {
 
     private val mainVM by activityViewModels<MainVM>()
-    private val binding by viewBinding(HkFragmentLoadingBinding::bind)
+    internal val binding by viewBinding(HkFragmentLoadingBinding::bind)
     private var textConfigs: Map<String, String>? = null
 
     // Logs to HyperLogger and, for debug builds of co.belrabex apps, to Logcat

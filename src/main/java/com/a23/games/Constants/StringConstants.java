@@ -10,6 +10,7 @@ public class StringConstants {
     public static String blankMobileOrUsernameMessage = "Mobile Number / Username cannot be blank";
     public static String invalidMobileMessage = "Invalid Mobile Number";
     public static String blankPasswordMessage = "Password cannot be blank";
+    public static String FIELD_REQUIRED = "This field is required";
     public static String aadhaarNumberMessage = "Please enter a valid 12-digit Aadhaar number";
     public static String aadhaarNameMessage = "Please enter your full name as per Aadhaar";
     public static String aadhaarUploadMessage = "Please upload the front and backside of your Aadhaar card.";
@@ -27,6 +28,8 @@ public class StringConstants {
     /* Emails Strings */
     public static String emailAlreadyVerifiedMessage = "This <STRING_EMAIL> is already verified in your account. Please enter another <STRING_EMAIL>";
 
+    /** The rules shown on the missions guidelines screen, one line per rule. */
+    public static String MISSION_GUIDELINES = "Complete the tasks of a mission before it expires to claim its reward\n" + "<STRING_ARRAY_SEPARATOR>" + "Each reward can be claimed once per mission\n" + "<STRING_ARRAY_SEPARATOR>" + "Rewards are credited to your account after the mission is completed\n" + "<STRING_ARRAY_SEPARATOR>" + "T&C apply";
     public static String emptyText = "";
     public static String loadingMessage = "loading...";
     /**

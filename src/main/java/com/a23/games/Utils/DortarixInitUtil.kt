@@ -68,7 +68,7 @@ object DortarixInitUtil {
                                     // flag is the only side effect.
                                     if("welcomeScreen".equals(from, ignoreCase = true)) {
                                         var model = AppDataContainer.getInstance().getWelcomeAddCashRequest()
-                                        WalletPresenterImpl.getInstance().requestWelcomePagePayload(fragmentActivity,model)
+                                        WalletPresenterImpl.getInstance().requestWelcomePaymentPayload(fragmentActivity,model)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -194,7 +194,7 @@ object DortarixInitUtil {
                                     if (AppDataContainer.getInstance().gstWalletActivity != null) {
                                         WalletPresenterImpl.getInstance().requestPaymentStatus(AppDataContainer.getInstance().orderId, jsonObject.toString())
                                     } else {
-                                        WalletPresenterImpl.getInstance().requestPaymentStatusForActivity(fragmentActivity, AppDataContainer.getInstance().orderId, jsonObject.toString())
+                                        WalletPresenterImpl.getInstance().requestPaymentStatusWithActivity(fragmentActivity, AppDataContainer.getInstance().orderId, jsonObject.toString())
                                     }
                                 }
                             }

@@ -126,7 +126,7 @@ public class LoginUtils {
 
     public void showDeletedAlert(Context mContext) {
         try {
-            AppDataContainer.getInstance().setAccountAlertDialog(new AccountAlertDialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, Constants.accountDisabledMessage(), "deletedAlert"));
+            AppDataContainer.getInstance().setAccountAlertDialog(new AccountAlertDialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, Constants.getAccountDisabledMessage(), "deletedAlert"));
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             AppHelper.getInstance().resetVoucherState();
         } catch (Exception e) {

@@ -20,6 +20,7 @@ import com.a23.games.common.AppHelper;
 import com.a23.games.common.RunTimePermissionUtils;
 import com.a23.games.common.ThirdPartyCallbacksResponse;
 import com.a23.games.common.WebViewRedirectionInterface;
+import com.example.games.Utils.OtpSmsListener;
 import com.games.dialogs.MaintenanceDialog;
 import com.a23.games.preferences.PreferenceHelper;
 import com.a23.games.upgrade.ApkDownloadTask;
@@ -199,7 +200,7 @@ public class VersionUpdateHelper {
         String formatted = simpleDateFormat.format(new Date());
         boolean toShowUpgradeDialog = false;
 
-        if (!PreferenceHelper.getInstance().getLastDate().contains(formatted)
+        if (!PreferenceHelper.getInstance().getLastLaunchDate().contains(formatted)
                 || !PreferenceHelper.getInstance().getServerVersion().equalsIgnoreCase(serverversion)) {
             toShowUpgradeDialog = true;
         }
@@ -588,6 +589,15 @@ public class VersionUpdateHelper {
         return true;
     }
 
+    /** The progress dialog under the name the OTP dialogs use. */
+    public void showLoader(Context context, String msg) {
+        showProgress(context, msg);
+    }
+
+    public void hideProgress() {
+        stopProgressDialog2();
+    }
+
     public void stopProgressDialog2() {
         try {
                 AppHelper.getInstance().logDebug(className, "stopProgressDialog()");
@@ -609,7 +619,7 @@ public class VersionUpdateHelper {
      * active dialog is submitted as "Automatic". React requests get the ack even when no OTP was
      * found.
      */
-    public void handleSmsResponse(Activity activity, View EditTextView, String eventType, OtpSmsListener otpSmsListener) {
+    public void startSmsOtpListener(Activity activity, View EditTextView, String eventType, OtpSmsListener otpSmsListener) {
         try {
             otpSmsListener.startListening(activity, new OtpSmsListener.SmsCallback() {
                 @Override

@@ -34,7 +34,7 @@ public class AbstractValidator {
         Pattern p = Pattern.compile(cardNumberPattern);
         Matcher m = p.matcher(cardNumber);
         if ("".equalsIgnoreCase(cardNumber) || !m.matches()) {
-            return StringConstants.INVALID_CARD_NUMBER;
+            return StringConstants.aadhaarNumberMessage;
         }
         return null;
     }
@@ -49,9 +49,9 @@ public class AbstractValidator {
             Pattern p = Pattern.compile(cardNumberPattern);
             Matcher m = p.matcher(cardNumber);
             if ("".equalsIgnoreCase(cardHolderName)) {
-                return StringConstants.EMPTY_CARD_NAME;
+                return StringConstants.aadhaarNameMessage;
             } else if ("".equalsIgnoreCase(cardNumber) || !m.matches()) {
-                return StringConstants.INVALID_CARD_NUMBER;
+                return StringConstants.aadhaarNumberMessage;
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class AbstractValidator {
             // Only the leading digit is checked after the pattern passes, so "5123456789" is
             // rejected while "6123456789" is accepted.
             if (Integer.parseInt(s) < 6) {
-                return StringConstants.INVALID_MOBILE_NUMBER;
+                return StringConstants.invalidMobileMessage;
             } else
                 return null;
         }
@@ -89,7 +89,7 @@ public class AbstractValidator {
         if (val.equalsIgnoreCase("")) {
             return "Mobile Number cannot be blank";
         } else {
-            return StringConstants.INVALID_MOBILE_NUMBER;
+            return StringConstants.invalidMobileMessage;
         }
     }
 
@@ -123,7 +123,7 @@ public class AbstractValidator {
 
     public String validateLoginId(String loginId) {
         if (loginId == null || loginId.equalsIgnoreCase("")) {
-            return StringConstants.EMPTY_LOGIN_ID;
+            return StringConstants.blankMobileOrUsernameMessage;
         } else if (loginId.matches("^[0-9]*$")) {
             return validateMobile(loginId);
         } else {

@@ -45,7 +45,7 @@ public class LoginValidator extends AbstractValidator {
             referralError = validateReferralCode(referralCode);
         }
         // the age confirmation takes priority over the field errors
-        return !isAgeConfirmed ? StringConstants.AGE_CONFIRMATION_REQUIRED : mobileError == null ? referralError : mobileError;
+        return !isAgeConfirmed ? StringConstants.ageConfirmationMessage : mobileError == null ? referralError : mobileError;
     }
 
 }

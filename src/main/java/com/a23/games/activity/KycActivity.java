@@ -502,14 +502,14 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         kycPresenter.uploadDocument(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "ID_PROOF", docName);
                     } else {
                         AppDataContainer.getInstance().setDocumentName(docName);
-                        VersionUpdateHelper.getInstance().showLoader(context, getResources().getString(R.string.pf_loading));
+                        VersionUpdateHelper.getInstance().showProgress(context, getResources().getString(R.string.pf_loading));
                         kycPresenter.uploadDocument(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "PAN", docName);
 
                     }
                 } else {
 
                     AppDataContainer.getInstance().setDocumentName(docName);
-                    VersionUpdateHelper.getInstance().showLoader(context, getResources().getString(R.string.pf_loading));
+                    VersionUpdateHelper.getInstance().showProgress(context, getResources().getString(R.string.pf_loading));
                     kycPresenter.uploadDocument(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "PAN", docName);
                 }
             }
@@ -565,7 +565,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void showAadhaarApproved() {
         try {
             docErrorRow.setVisibility(View.VISIBLE);
-            verifyProgressText.setText("Doc No: " + AppDataContainer.getInstance().getUserModel().getDocNumber());
+            verifyProgressText.setText("Doc No: " + AppDataContainer.getInstance().getUserModel().getKycDocNumber());
             verifyProgressText.setVisibility(View.VISIBLE);
             aadharVerifyTick.setImageResource(R.drawable.pf_pl_success_tick);
             aadharError.setText("");
@@ -880,7 +880,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void showUploadMessage(String message) {
 
         try {
-            VersionUpdateHelper.getInstance().hideLoader();
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
             AppHelper.getInstance().logDebug(logTag, message);
             if (panDetailsRow.getVisibility() == View.VISIBLE) {
                 panDetailsRow.setVisibility(View.GONE);
@@ -1238,7 +1238,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
     public void refreshKycData() {
         try {
-            VersionUpdateHelper.getInstance().showLoader(context, StringConstants.LOADING_TEXT);
+            VersionUpdateHelper.getInstance().showProgress(context, StringConstants.loadingMessage);
             kycPresenter.fetchPaymentMethods();
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
@@ -1317,7 +1317,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void setUserInfo(UserModel userModel) {
         try {
             if (AppHelper.getInstance().isFantasyLiteApp()) {
-                showAceStars(userModel.getAceLevel());
+                showAceStars(userModel.getCurrentAceLevel());
             } else {
                 showAceLevelBadge(userModel.getAceLevel());
             }
@@ -1336,7 +1336,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
     public void showPanMessage(String message) {
         try {
-            VersionUpdateHelper.getInstance().hideLoader();
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
             uploadText.setVisibility(View.VISIBLE);
             panDetailsClose.setVisibility(View.GONE);
             removeText.setVisibility(View.GONE);
@@ -1351,7 +1351,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
     public void loadProfilePic() {
         try {
-            VersionUpdateHelper.getInstance().hideLoader();
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
             UserModel userModel1 = AppDataContainer.getInstance().getUserModel();
             if (userModel1 != null) {
                 if (userModel1.getProfilePicStatus() != null && !"".equalsIgnoreCase(userModel1.getProfilePicStatus())) {
@@ -1364,8 +1364,8 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     if (approvalStatus != null) {
                         if ("pending".equalsIgnoreCase(approvalStatus)) {
                             try {
-                                if (userModel1.getPendingProfilePic() != null) {
-                                    CoilImageLoader.loadImage(playerPic, userModel1.getPendingProfilePic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                if (userModel1.getUnverifiedPic() != null) {
+                                    CoilImageLoader.loadImage(playerPic, userModel1.getUnverifiedPic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                                 } else {
                                     playerPic.setImageResource(R.drawable.pf_male_pic);
                                 }
@@ -1377,7 +1377,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                         } else if ("approved".equalsIgnoreCase(approvalStatus)) {
                             try {
-                                CoilImageLoader.loadImage(playerPic, userModel1.getProfilePic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1387,13 +1387,13 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                         } else if ("rejected".equalsIgnoreCase(approvalStatus)) {
                             try {
-                                CoilImageLoader.loadImage(playerPic, userModel1.getProfilePic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             try {
-                                CoilImageLoader.loadImage(playerPic, userModel1.getProfilePic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1403,7 +1403,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     }
                 } else {
                     try {
-                        CoilImageLoader.loadImage(playerPic, userModel1.getProfilePic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                        CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1411,7 +1411,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                     profileEdit.setVisibility(View.VISIBLE);
                     pendingStatusLayout.setVisibility(View.GONE);
-                    if ((userModel1.getProfilePic() == null) || "".equalsIgnoreCase(userModel1.getProfilePic())) {
+                    if ((userModel1.getAvatar() == null) || "".equalsIgnoreCase(userModel1.getAvatar())) {
 
                         playerPic.setImageResource(R.drawable.pf_male_pic);
                     }
@@ -1441,7 +1441,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 if (view2.getId() == googleToggle.getId()) {
                     AppDataContainer.getInstance().setSocialLoginSource("kyc");
 
-                    VersionUpdateHelper.getInstance().showLoader(context, "Connecting to Google..");
+                    VersionUpdateHelper.getInstance().showProgress(context, "Connecting to Google..");
                     if (GoogleHelper.getInstance() != null && GoogleHelper.getInstance().getSignInClient() == null) {
                         AppHelper.getInstance().logInfo("Google helper called:::");
                         AppHelper.getInstance().initGoogleSignIn(getSelfActivity(), (context), new GoogleCallBackListener());
@@ -1455,7 +1455,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     LoginManager.getInstance().registerCallback(fbLoginHelper.getCallbackManager(), fbLoginHelper);
                     AppDataContainer.getInstance().setSocialLoginSource("kyc");
 
-                    VersionUpdateHelper.getInstance().showLoader(context, "Connecting to Facebook..");
+                    VersionUpdateHelper.getInstance().showProgress(context, "Connecting to Facebook..");
 
                     FacebookLoginHelper.getInstance().login(getSelfActivity(), "kyc");
                 }
@@ -1638,7 +1638,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
     public void showUploading(String message) {
         try {
-            VersionUpdateHelper.getInstance().showLoader(context, "Uploading...");
+            VersionUpdateHelper.getInstance().showProgress(context, "Uploading...");
             kycPresenter.uploadProfile(AppDataContainer.getInstance().getProfileUploadData(), AppDataContainer.getInstance().getProfileUploadFile());
 
 
@@ -1775,7 +1775,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void verifyOtp(String otp, String headerText) {
         try {
             AppHelper.getInstance().logDebug("verifyOtp", "" + otp);
-            VersionUpdateHelper.getInstance().showLoader(context, "Loading...");
+            VersionUpdateHelper.getInstance().showProgress(context, "Loading...");
             AppDataContainer.getInstance().setOtpTarget(otp);
             kycPresenter.verifyEmail(otp, headerText, "");
         } catch (Exception e) {
@@ -1819,7 +1819,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void onConnectionError() {
         try {
 
-            VersionUpdateHelper.getInstance().hideLoader();
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -1857,9 +1857,16 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     }
 
 
+    /** Verifies the mobile number with the OTP the user entered (OtpDialog2). */
+    public void verifyMobileOtp(String mobile, String otp) {
+        AppHelper.getInstance().logDebug("verifyMobileOtp", "" + mobile);
+        VersionUpdateHelper.getInstance().showProgress(context, "Loading...");
+        kycPresenter.onFieldValidated(mobile, otp);
+    }
+
     public void verifyEmailOtp(String otp, String headerText) {
         AppHelper.getInstance().logDebug("verifyOtp", "" + otp);
-        VersionUpdateHelper.getInstance().showLoader(context, "Loading...");
+        VersionUpdateHelper.getInstance().showProgress(context, "Loading...");
         AppDataContainer.getInstance().setOtpTarget(otp);
         kycPresenter.verifyMobileOtp(otp, headerText);
     }
@@ -1991,7 +1998,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         AppDataContainer.getInstance().setSelectedFile(file);
                         if (requestCode == 2001 || requestCode == 2002 || requestCode == 2012 || requestCode == 2013) {
                             showUploadMessage(AppHelper.getInstance().validateImage(context, "PAN_PROOF", file.getAbsolutePath()));
-                        } else if (requestCode == Constants.KYC_PROFILE_GALLERY_REQUEST || requestCode == 2005) {
+                        } else if (requestCode == Constants.appVersionCode || requestCode == 2005) {
                             showUploadMessage(AppHelper.getInstance().validateImage(context, "MY_PROFILE", file.getAbsolutePath()));
                         }
                     }
@@ -2009,7 +2016,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 } else if (requestCode == 2005 && resultCode == RESULT_OK) {
                     AppHelper.getInstance().logDebug("CAMERA", "KYC_PROFILE_REQUEST");
                     AppHelper.getInstance().handleCameraResult(this, requestCode, data);
-                } else if (requestCode == Constants.KYC_PROFILE_GALLERY_REQUEST && resultCode == RESULT_OK) {
+                } else if (requestCode == Constants.appVersionCode && resultCode == RESULT_OK) {
                     AppHelper.getInstance().logDebug("CAMERA", "KYC_PROFILE_GALLERY_REQUEST");
                     AppHelper.getInstance().handleCameraResult(this, requestCode, data);
                 } else if (requestCode == 1) {
@@ -2601,7 +2608,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                         } else {
 
-                            VersionUpdateHelper.getInstance().showLoader(getActivityContext(KycActivity.this), "Verifying...");
+                            VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), "Verifying...");
 
                             String mobileNumber = mobileText.getText().toString();
                             mobileNumber = mobileNumber.replaceAll("\\s", "");
@@ -2640,7 +2647,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {
-                    VersionUpdateHelper.getInstance().showLoader(getActivityContext(KycActivity.this), "Cancelling..");
+                    VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), "Cancelling..");
                     getKycPresenter(KycActivity.this).cancelKyc(getActivityContext(KycActivity.this));
                 } catch (Exception e) {
                     AppHelper.getInstance().logException(getActivityContext(KycActivity.this), e);
@@ -2660,7 +2667,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         AppDataContainer.getInstance().setChangePasswordDialog(new ChangePasswordDialog(getActivityContext(KycActivity.this), "kyc"));
 
                     } else {
-                        VersionUpdateHelper.getInstance().showLoader(getActivityContext(KycActivity.this), StringConstants.LOADING_TEXT);
+                        VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), StringConstants.loadingMessage);
                         LoginPresenterImpl.getInstance().requestSetPassword(getActivityContext(KycActivity.this), "", "");
                         AppDataContainer.getInstance().setSetPasswordRequested(true);
 
@@ -2690,7 +2697,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     return;
                 }
 
-                VersionUpdateHelper.getInstance().showLoader(getActivityContext(KycActivity.this), StringConstants.LOADING_TEXT);
+                VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), StringConstants.loadingMessage);
 
                 getKycPresenter(KycActivity.this).fetchPaymentMethods();
 
@@ -2751,7 +2758,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                             AppDataContainer.getInstance().setVerifyType("kyc_email_verify");
 
-                            VersionUpdateHelper.getInstance().showLoader(getActivityContext(KycActivity.this), "Verifying..");
+                            VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), "Verifying..");
                             AppDataContainer.getInstance().setVerifyValue(emailText.getText().toString());
                             kycPresenter.verifyEmail(emailText.getText().toString(), "", "");
 
@@ -3287,9 +3294,9 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     @Override
     public void onRefresh() {
         try {
-            VersionUpdateHelper.getInstance().hideLoader();
+            VersionUpdateHelper.getInstance().stopProgressDialog2();
             if (PreferenceHelper.getInstance().getToken() != null) {
-                VersionUpdateHelper.getInstance().showLoader(context, "loading..");
+                VersionUpdateHelper.getInstance().showProgress(context, "loading..");
                 kycPresenter.getUserProfile(PreferenceHelper.getInstance().getToken());
 
             }
@@ -3309,7 +3316,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                     AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_access_restricted), AppHelper.getInstance().fromHtml("Sorry! Your Signup / Login couldn't be processed. You must be at least 18 years old to play on Acme Play.\n\nTo know more, please read our T&C"), null));
 
-                    VersionUpdateHelper.getInstance().hideLoader();
+                    VersionUpdateHelper.getInstance().stopProgressDialog2();
                 } else {
 
                     fbDataModel = AppDataContainer.getInstance().getFbData();

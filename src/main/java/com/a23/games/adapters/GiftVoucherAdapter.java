@@ -947,7 +947,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -987,7 +987,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -1233,7 +1233,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                     try {
                         if (voucher_status.equalsIgnoreCase("Claim Now")) {
                             if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                                String features = Constants.featureUnavailableMessage();
+                                String features = Constants.getFeatureUnavailableMessage();
                                 MessageDialog messageDialog = new MessageDialog(context,
                                         context.getResources().getString(StringResources2.pf_access_restricted),
                                         features,
@@ -1279,7 +1279,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     if (voucher_status.equalsIgnoreCase("Claim Now")) {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -1558,7 +1558,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -1592,7 +1592,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -1797,7 +1797,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -1831,7 +1831,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -2040,7 +2040,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,
@@ -2073,7 +2073,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
                 public void onSafeClick(View v) throws Exception {
                     try {
                         if (com.a23.games.common.AppDataContainer.getInstance().getAccessConfig() != null && !com.a23.games.common.AppDataContainer.getInstance().getAccessConfig().isAccessAllowed()) {
-                            String features = Constants.featureUnavailableMessage();
+                            String features = Constants.getFeatureUnavailableMessage();
                             MessageDialog messageDialog = new MessageDialog(context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),
                                     features,

@@ -243,7 +243,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
                         // and access is not allowed, the click only shows the restriction dialog.
                         if (AppDataContainer.getInstance().getAccessConfig() != null && !AppDataContainer.getInstance().getAccessConfig().isAccessAllowed())
                         {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().setMessageDialog(new MessageDialog(
                                     context,
                                     context.getResources().getString(StringResources2.pf_access_restricted),

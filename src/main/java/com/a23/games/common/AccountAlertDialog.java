@@ -158,24 +158,24 @@ public class AccountAlertDialog extends BaseDialog {
                     // gives 550 px. A missing resource or layout param only skips the resize.
                     if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                         Point dialogDimens = AppHelper.getInstance().getScreenSize(context, true);
-                        ViewGroup.LayoutParams params = binding.dialogLayout.getLayoutParams();
+                        ViewGroup.LayoutParams params = binding.buttonContainer.getLayoutParams();
                         params.width = (int) (dialogDimens.x * 0.43f);
-                        binding.dialogLayout.setLayoutParams(params);
+                        binding.buttonContainer.setLayoutParams(params);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                FontManager.getInstance().setFont(context, binding.titleText, 3);
-                FontManager.getInstance().setFont(context, binding.messageText, 1);
-                FontManager.getInstance().setFont(context, binding.primaryButton, 2);
-                FontManager.getInstance().setFont(context, binding.increaseLimitButton, 2);
-                FontManager.getInstance().setFont(context, binding.proceedButton, 2);
+                FontManager.getInstance().setFont(context, binding.subtitleTv, 3);
+                FontManager.getInstance().setFont(context, binding.messageTv, 1);
+                FontManager.getInstance().setFont(context, binding.positiveButton, 2);
+                FontManager.getInstance().setFont(context, binding.negativeButton, 2);
+                FontManager.getInstance().setFont(context, binding.neutralButton, 2);
 
 
                 // Close dismisses the dialog held by the session, which is this one only if the
                 // caller registered it. For add-cash the event is sent with a null limitsModel.
-                binding.closeButton.setOnClickListener(new View.OnClickListener() {
+                binding.iconIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if ("addCash".equalsIgnoreCase(dialogType) ||
@@ -192,91 +192,91 @@ public class AccountAlertDialog extends BaseDialog {
 
                 // The larger close area just forwards to the close button, so both send the same
                 // event and dismiss.
-                binding.closeArea.setOnClickListener(new View.OnClickListener() {
+                binding.divider.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        binding.closeButton.performClick();
+                        binding.iconIv.performClick();
                     }
                 });
 
                 if ("signup".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_signup_fialed));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_signup_fialed));
                     // Fills the placeholders <PLAYER_MOBILE>, <STRING_EMAIL> and <STRING_MOBILE>.
                     // The mobile number is wrapped in brackets.
                     String msg = message.replace("<PLAYER_MOBILE>", "(" + session.getPlayerMobile() + ")").replace("<STRING_EMAIL>", (AppHelper.getInstance().getSupportEmail())).replace("<STRING_MOBILE>", (AppHelper.getInstance().getSupportMobile()));
-                    binding.messageText.setText("" + msg);
-                    AppHelper.getInstance().setLinkText(context, msg, binding.messageText, "");
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.messageTv.setText("" + msg);
+                    AppHelper.getInstance().setLinkText(context, msg, binding.messageTv, "");
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
                 } else if ("socialAlert".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_access_restricted));
-                    binding.messageText.setText("" + message);
-                    binding.primaryButton.setVisibility(View.GONE);
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_access_restricted));
+                    binding.messageTv.setText("" + message);
+                    binding.positiveButton.setVisibility(View.GONE);
                 } else if ("multipleFailedLoginAttempts".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fail_attempts_heading));
-                    binding.messageText.setText("" + message);
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.pf_forgot_pwd_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_fail_attempts_heading));
+                    binding.messageTv.setText("" + message);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.pf_forgot_pwd_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 } else if ("deletedAlert".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
-                    binding.messageText.setText("" + message);
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
-                    AppHelper.getInstance().setLinkText(context, message, binding.messageText, "");
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
+                    binding.messageTv.setText("" + message);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
+                    AppHelper.getInstance().setLinkText(context, message, binding.messageTv, "");
 
                 } else if ("appOpenModel".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_access_restricted));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_access_restricted));
 
-                    binding.messageText.setText("" + message);
+                    binding.messageTv.setText("" + message);
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
 
                 }
                 else if ("selfExclusion".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.messageText.setText("" + message);
+                    binding.messageTv.setText("" + message);
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
 
                 }
                 else if ("RF".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_session_expired_title_tv));
-                    binding.messageText.setText(context.getResources().getString(StringResources2.pf_session_expired_msg_tv));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_session_expired_title_tv));
+                    binding.messageTv.setText(context.getResources().getString(StringResources2.pf_session_expired_msg_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
 
                 } else if ("logout".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_logged_out_title));
-                    binding.messageText.setText(context.getResources().getString(StringResources2.pf_logged_out_msg));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_logged_out_title));
+                    binding.messageTv.setText(context.getResources().getString(StringResources2.pf_logged_out_msg));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
 
                 } else if ("API fail".equalsIgnoreCase(dialogType)) {
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_logged_out_title));
-                    binding.messageText.setText(context.getResources().getString(StringResources2.pf_logged_out_api_fail_msg));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_logged_out_title));
+                    binding.messageTv.setText(context.getResources().getString(StringResources2.pf_logged_out_api_fail_msg));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 } else if ("Self Exclusion".equalsIgnoreCase(dialogType)) {
                     String endDate = AppDataContainer.getInstance().getSelfExclusionEndDate();
                     // This local message hides the field. The "know more" check further down still
                     // reads the field, not this text.
                     String message = context.getResources().getString(StringResources2.pf_self_exclusion_confirmation_msg, endDate);
 
-                    binding.messageText.setText(message);
+                    binding.messageTv.setText(message);
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
 
 
                 } else if ("Time Out".equalsIgnoreCase(dialogType)) {
@@ -286,57 +286,57 @@ public class AccountAlertDialog extends BaseDialog {
                     // also contains it.
                     String message = context.getResources().getString(StringResources2.pf_pl_self_exclusion_time_out_msg) + " till " + CommonMethods.formatDate(endDate) + ". " + context.getResources().getString(StringResources2.pf_knowmore_tv);
 
-                    binding.messageText.setText(message);
+                    binding.messageTv.setText(message);
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
 
 
                 } else if ("Delete Player".equalsIgnoreCase(dialogType)) {
 
-                    binding.messageText.setText(Constants.accountDisabledMessage());
+                    binding.messageTv.setText(Constants.getAccountDisabledMessage());
 
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
-                    AppHelper.getInstance().setLinkText(context, Constants.accountDisabledMessage(), binding.messageText, "");
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
+                    AppHelper.getInstance().setLinkText(context, Constants.getAccountDisabledMessage(), binding.messageTv, "");
 
 
                 } else if ("addCash".equalsIgnoreCase(dialogType)) {
                     // The "" + prefix prints a null title or button text as "null" rather than
                     // throwing.
-                    binding.titleText.setText("" + addCashTitle);
-                    binding.primaryButton.setText("" + addCashButtonText);
-                    binding.messageText.setText("" + message);
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.subtitleTv.setText("" + addCashTitle);
+                    binding.positiveButton.setText("" + addCashButtonText);
+                    binding.messageTv.setText("" + message);
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 } else if ("CancelRedeemDialog".equalsIgnoreCase(dialogType)) {
-                    binding.messageText.setText(message);
-                    binding.titleText.setText(status);
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.back_to_lobby));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.messageTv.setText(message);
+                    binding.subtitleTv.setText(status);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.back_to_lobby));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 } else if ("consolidatedAddCashApiFailure".equalsIgnoreCase(dialogType)) {
-                    binding.messageText.setText(message);
-                    binding.titleText.setText("Add Cash");
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.messageTv.setText(message);
+                    binding.subtitleTv.setText("Add Cash");
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 } else if ("redeemCancellationAPIFailure".equalsIgnoreCase(dialogType)){
-                    binding.messageText.setText(message);
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_redeem_cancellation_tv));
+                    binding.messageTv.setText(message);
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_redeem_cancellation_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.pf_try_again_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.pf_try_again_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 } else if ("limitsBreach".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(limitsModel.getHeader());
-                    binding.messageText.setText(message);
+                    binding.subtitleTv.setText(limitsModel.getHeader());
+                    binding.messageTv.setText(message);
 
                     if (AppHelper.getInstance().isHtmlEnabled()) {
                         // Replaces the plain text set just above whenever HTML is enabled.
-                        binding.messageText.setText(Html.fromHtml(message));
+                        binding.messageTv.setText(Html.fromHtml(message));
                     } else {
-                        binding.messageText.setText(message);
+                        binding.messageTv.setText(message);
                     }
 
                     AppHelper.getInstance().log("PL Limits >>>", "limitsBreach" + limitsModel);
@@ -344,10 +344,10 @@ public class AccountAlertDialog extends BaseDialog {
                         // Blocks 4, 5 and 6 hide every action button and show only the sub-header.
                         // Close is then the only exit, since close is visible for limitsBreach.
                         if (limitsModel.getBlock() == 4 || limitsModel.getBlock() == 5 || limitsModel.getBlock() == 6) {
-                            binding.increaseLimitButton.setVisibility(View.GONE);
-                            binding.proceedButton.setVisibility(View.GONE);
-                            binding.primaryButton.setVisibility(View.GONE);
-                            binding.subHeaderText.setVisibility(View.VISIBLE);
+                            binding.negativeButton.setVisibility(View.GONE);
+                            binding.neutralButton.setVisibility(View.GONE);
+                            binding.positiveButton.setVisibility(View.GONE);
+                            binding.titleTv.setVisibility(View.VISIBLE);
                             if (limitsModel.getText2() != null && !"".equalsIgnoreCase(limitsModel.getText2())) {
                                 try {
                                     if (limitsModel.getAmount() != null && !"".equalsIgnoreCase(limitsModel.getAmount())) {
@@ -363,9 +363,9 @@ public class AccountAlertDialog extends BaseDialog {
                                         int secondEndIndex = text.length();
                                         ForegroundColorSpan fcs2 = new ForegroundColorSpan(context.getResources().getColor(ColorResources.lobby_footer_active_txt));
                                         sb.setSpan(fcs2, endIndex + 1, secondEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        binding.subHeaderText.setText(sb);
+                                        binding.titleTv.setText(sb);
                                     } else {
-                                        binding.subHeaderText.setText(limitsModel.getText2());
+                                        binding.titleTv.setText(limitsModel.getText2());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -376,23 +376,23 @@ public class AccountAlertDialog extends BaseDialog {
                             // increase-limit and button1 on proceed. Otherwise button1 goes on the
                             // single primary button.
                             if (limitsModel.getButton2() != null) {
-                                binding.increaseLimitButton.setVisibility(View.VISIBLE);
-                                binding.proceedButton.setVisibility(View.VISIBLE);
-                                binding.increaseLimitButton.setText(limitsModel.getButton2());
-                                binding.proceedButton.setText(limitsModel.getButton1());
-                                binding.primaryButton.setVisibility(View.GONE);
+                                binding.negativeButton.setVisibility(View.VISIBLE);
+                                binding.neutralButton.setVisibility(View.VISIBLE);
+                                binding.negativeButton.setText(limitsModel.getButton2());
+                                binding.neutralButton.setText(limitsModel.getButton1());
+                                binding.positiveButton.setVisibility(View.GONE);
                             } else {
                                 if (AppHelper.getInstance().useCompactText()) {
                                     // The compact setting picks the smaller text size for the
                                     // primary button.
-                                    binding.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._9sdp));
+                                    binding.positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._9sdp));
                                 } else {
-                                    binding.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp));
+                                    binding.positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(DimenIds._12sdp));
                                 }
-                                binding.primaryButton.setVisibility(View.VISIBLE);
-                                binding.primaryButton.setText(limitsModel.getButton1());
-                                binding.increaseLimitButton.setVisibility(View.GONE);
-                                binding.proceedButton.setVisibility(View.GONE);
+                                binding.positiveButton.setVisibility(View.VISIBLE);
+                                binding.positiveButton.setText(limitsModel.getButton1());
+                                binding.negativeButton.setVisibility(View.GONE);
+                                binding.neutralButton.setVisibility(View.GONE);
                             }
 
                         }
@@ -400,24 +400,24 @@ public class AccountAlertDialog extends BaseDialog {
                         e.printStackTrace();
                     }
                 } else if ("registrationBlocked".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
 
-                    AppHelper.getInstance().setLinkText(context, message, binding.messageText, "");
+                    AppHelper.getInstance().setLinkText(context, message, binding.messageTv, "");
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.pf_a23_rummy_tv));
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.pf_a23_rummy_tv));
                 } else if ("registrationBlockedForA23".equalsIgnoreCase(dialogType)) {
-                    binding.titleText.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.pf_fb_restrict));
 
-                    AppHelper.getInstance().setLinkText(context, message, binding.messageText, "");
+                    AppHelper.getInstance().setLinkText(context, message, binding.messageTv, "");
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
 
                 } else {
-                    binding.messageText.setText(context.getResources().getString(StringResources2.you_have_been_logout));
-                    binding.titleText.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
+                    binding.messageTv.setText(context.getResources().getString(StringResources2.you_have_been_logout));
+                    binding.subtitleTv.setText(context.getResources().getString(StringResources2.rg_mobile_verification_dialog_header_tv));
 
-                    binding.primaryButton.setText(context.getResources().getString(StringResources2.ok_txt));
-                    binding.primaryButton.setVisibility(View.VISIBLE);
+                    binding.positiveButton.setText(context.getResources().getString(StringResources2.ok_txt));
+                    binding.positiveButton.setVisibility(View.VISIBLE);
                 }
 
                 // Only these four types show a close control. All others hide it and rely on the
@@ -427,11 +427,11 @@ public class AccountAlertDialog extends BaseDialog {
                         || "limitsBreach".equalsIgnoreCase(dialogType)
                         || "registrationBlocked".equalsIgnoreCase(dialogType)
                 ) {
-                    binding.closeButton.setVisibility(View.VISIBLE);
-                    binding.closeArea.setVisibility(View.VISIBLE);
+                    binding.iconIv.setVisibility(View.VISIBLE);
+                    binding.divider.setVisibility(View.VISIBLE);
                 } else {
-                    binding.closeButton.setVisibility(View.GONE);
-                    binding.closeArea.setVisibility(View.GONE);
+                    binding.iconIv.setVisibility(View.GONE);
+                    binding.divider.setVisibility(View.GONE);
                 }
 
                 // Make the "know more" part of the message a tappable, coloured link
@@ -451,7 +451,7 @@ public class AccountAlertDialog extends BaseDialog {
                             ds.setUnderlineText(false);//Now your text is not underlined
 
                             ds.bgColor = 0;//transparent color
-                            binding.messageText.setHighlightColor(0);
+                            binding.messageTv.setHighlightColor(0);
                         }
                     };
                     Spannable spannable = new SpannableString(message);
@@ -459,12 +459,12 @@ public class AccountAlertDialog extends BaseDialog {
                     // cover only the first occurrence of the know-more text.
                     spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorResources.pf_menu_edit_tv_color)), message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)), message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)) + context.getResources().getString(StringResources2.pf_knowmore_tv).length(), 33);
                     spannable.setSpan(clickableSpan, message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)), message.indexOf(context.getResources().getString(StringResources2.pf_knowmore_tv)) + context.getResources().getString(StringResources2.pf_knowmore_tv).length(), 33);
-                    binding.messageText.setText(spannable);
-                    binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.messageTv.setText(spannable);
+                    binding.messageTv.setMovementMethod(LinkMovementMethod.getInstance());
 
                 }
 
-                binding.primaryButton.setOnClickListener(new View.OnClickListener() {
+                binding.positiveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -600,7 +600,7 @@ public class AccountAlertDialog extends BaseDialog {
 
                 // Clicks pass through ClickGuard.defaultGuard() before onSafeClick runs. The
                 // dialog is dismissed before any navigation.
-                binding.increaseLimitButton.setOnClickListener(new SafeClickListener(ClickGuard.defaultGuard()) {
+                binding.negativeButton.setOnClickListener(new SafeClickListener(ClickGuard.defaultGuard()) {
                     @Override
                     public void onSafeClick(View view) throws Exception {
                         try {
@@ -655,7 +655,7 @@ public class AccountAlertDialog extends BaseDialog {
                         }
                     }
                 });
-                binding.proceedButton.setOnClickListener(new SafeClickListener(ClickGuard.defaultGuard()) {
+                binding.neutralButton.setOnClickListener(new SafeClickListener(ClickGuard.defaultGuard()) {
                     @Override
                     public void onSafeClick(View view) throws Exception {
                         try {

@@ -74,7 +74,7 @@ class AppConstants2 constructor(mContext: Context?, from: String) : BaseDialog(m
                 }
                 FontManager.getInstance().applyFont(context, notificationDialogBinding.tvMessage, 3)
                 FontManager.getInstance().applyFont(context, notificationDialogBinding.tvPrimary, 1)
-                FontManager.getInstance().applyFont(context, notificationDialogBinding.tvSkip, 1)
+                FontManager.getInstance().applyFont(context, notificationDialogBinding.tvSecondary, 1)
                 FontManager.getInstance().applyFont(context, notificationDialogBinding.tvTitle, 2)
                 notificationDialogBinding.ivIcon.setOnClickListener {
                     dismissOnClick(it)
@@ -87,14 +87,14 @@ class AppConstants2 constructor(mContext: Context?, from: String) : BaseDialog(m
                 if (source.contains("RummyLobby", true)||(AppDataContainer.getInstance().getCurrentActivity<android.app.Activity>() is WebViewActivity)|| (AppDataContainer.getInstance().getCurrentActivity<android.app.Activity>() is MissionsActivity)) {
                     notificationDialogBinding.rlFirst.setBackgroundResource(DrawableIds.a23_alert_dialog_bg)
                     notificationDialogBinding.rlFourth.setBackgroundResource(DrawableIds.a23_alert_bg)
-                    notificationDialogBinding.tvSkip.setTextColor(ContextCompat.getColor(context, ColorResources.enable_notifications_hyperlink_text_color))
+                    notificationDialogBinding.tvSecondary.setTextColor(ContextCompat.getColor(context, ColorResources.enable_notifications_hyperlink_text_color))
                     notificationDialogBinding.tvPrimary.setTextColor(ContextCompat.getColor(context, ColorResources.push_notifications_enable_alert_text_color))
                     notificationDialogBinding.lottieView.setAnimation(RawResources.bell_blue)
                     notificationDialogBinding.rlSecond.setBackgroundColor(Color.TRANSPARENT)
                 } else {
                     notificationDialogBinding.rlFirst.setBackgroundResource(DrawableIds.toolbar_shape_bg)
                     notificationDialogBinding.rlSecond.setBackgroundResource(DrawableIds.pf_redeem_cancellation_bg)
-                    notificationDialogBinding.tvSkip.setTextColor(ContextCompat.getColor(context, ColorResources.pf_refer_earn_inviteTV))
+                    notificationDialogBinding.tvSecondary.setTextColor(ContextCompat.getColor(context, ColorResources.pf_refer_earn_inviteTV))
                     notificationDialogBinding.tvPrimary.setTextColor(ContextCompat.getColor(context, ColorResources.match_starts_text_color))
                     notificationDialogBinding.lottieView.setAnimation(RawResources.bell_white)
                     notificationDialogBinding.rlFourth.setBackgroundColor(Color.TRANSPARENT)
@@ -117,10 +117,10 @@ class AppConstants2 constructor(mContext: Context?, from: String) : BaseDialog(m
     }
 
     //Enabling Push Notifications
-    fun getBtnEnable(): ConstraintLayout = notificationDialogBinding.btnEnable
+    fun getBtnEnable(): ConstraintLayout = notificationDialogBinding.clRoot
 
     /**
      * Callers attach their own handlers to this and the enable button.
      */
-    fun getTvSkip(): TextView = notificationDialogBinding.tvSkip
+    fun getTvSkip(): TextView = notificationDialogBinding.tvSecondary
 }

@@ -806,13 +806,14 @@ public class AppDataContainer {
         this.currentPage = currentPage;
     }
 
-    private String currentScreen;
+    /** The screen on display: its name, or the activity itself. */
+    private Object currentScreen;
 
-    public String getCurrentScreen() {
+    public Object getCurrentScreen() {
         return currentScreen;
     }
 
-    public void setCurrentScreen(String currentScreen) {
+    public void setCurrentScreen(Object currentScreen) {
         this.currentScreen = currentScreen;
     }
 
@@ -1710,6 +1711,10 @@ public class AppDataContainer {
         return kycVerificationBottomSheet;
     }
 
+    public void setKycVerificationBottomSheet(com.games.dialogs.KYCVerificationBottomSheet kycVerificationBottomSheet) {
+        this.kycVerificationBottomSheet = kycVerificationBottomSheet;
+    }
+
     private android.content.Context kycVerificationContext;
 
     public android.content.Context getKycVerificationContext() {
@@ -2214,13 +2219,13 @@ public class AppDataContainer {
         this.loginMode = loginMode;
     }
 
-    private com.games.dialogs.LoginOtpDialog loginOtpDialog;
+    private com.games.dialogs.OtpDialog loginOtpDialog;
 
-    public com.games.dialogs.LoginOtpDialog getLoginOtpDialog() {
+    public com.games.dialogs.OtpDialog getLoginOtpDialog() {
         return loginOtpDialog;
     }
 
-    public void setLoginOtpDialog(com.games.dialogs.LoginOtpDialog loginOtpDialog) {
+    public void setLoginOtpDialog(com.games.dialogs.OtpDialog loginOtpDialog) {
         this.loginOtpDialog = loginOtpDialog;
     }
 
@@ -2610,13 +2615,13 @@ public class AppDataContainer {
         return otp;
     }
 
-    private com.a23.games.common.BaseDialog otpDialog;
+    private com.games.dialogs.OtpDialog2 otpDialog;
 
-    public com.a23.games.common.BaseDialog getOtpDialog() {
+    public com.games.dialogs.OtpDialog2 getOtpDialog() {
         return otpDialog;
     }
 
-    public void setOtpDialog(com.a23.games.common.BaseDialog otpDialog) {
+    public void setOtpDialog(com.games.dialogs.OtpDialog2 otpDialog) {
         this.otpDialog = otpDialog;
     }
 
@@ -4560,15 +4565,15 @@ public class AppDataContainer {
     private boolean socketConnected;
     private boolean dortarixInitiated;
     private String dortarixRequestId;
-    private HashMap<String, Object> activeOffersCTData = new HashMap<>();
+    private java.util.List<HashMap<String, String>> activeOffersCTData = new java.util.ArrayList<>();
     private Boolean channelCheckForRedeem;
     private com.app.games.communication.CommunicationHandler communicationHandler;
-    private com.a23.games.common.DeeplinkData deeplinkData;
+    private HashMap<String, String> deeplinkData;
     private HashMap<String, Object> mltJourneyMap = new HashMap<>();
     private HashMap<String, Object> mltJourneyBreakUpMap = new HashMap<>();
     private android.app.Dialog redeemInfoDialog;
     private android.app.Dialog referralInfoDialog;
-    private Object referrerData;
+    private com.a23.games.refernearn.model.ReferNEarnModelV2 referrerData;
     private String webViewComponent;
     private String walletEventName;
     private HashMap<String, Object> walletEventProperties = new HashMap<>();
@@ -4700,7 +4705,7 @@ public class AppDataContainer {
         this.dortarixRequestId = dortarixRequestId;
     }
 
-    public HashMap<String, Object> getActiveOffersCTData() {
+    public java.util.List<HashMap<String, String>> getActiveOffersCTData() {
         return activeOffersCTData;
     }
 
@@ -4721,11 +4726,11 @@ public class AppDataContainer {
         return communicationHandler != null ? communicationHandler : com.app.games.communication.CommunicationHandler.getInstance();
     }
 
-    public com.a23.games.common.DeeplinkData getDeeplinkData() {
+    public HashMap<String, String> getDeeplinkData() {
         return deeplinkData;
     }
 
-    public void setDeeplinkData(com.a23.games.common.DeeplinkData deeplinkData) {
+    public void setDeeplinkData(HashMap<String, String> deeplinkData) {
         this.deeplinkData = deeplinkData;
     }
 
@@ -4753,11 +4758,11 @@ public class AppDataContainer {
         this.referralInfoDialog = referralInfoDialog;
     }
 
-    public Object getReferrerData() {
+    public com.a23.games.refernearn.model.ReferNEarnModelV2 getReferrerData() {
         return referrerData;
     }
 
-    public void setReferrerData(Object referrerData) {
+    public void setReferrerData(com.a23.games.refernearn.model.ReferNEarnModelV2 referrerData) {
         this.referrerData = referrerData;
     }
 
@@ -4779,6 +4784,10 @@ public class AppDataContainer {
 
     public HashMap<String, Object> getWalletEventProperties() {
         return walletEventProperties;
+    }
+
+    public void setWalletEventProperties(HashMap<String, Object> walletEventProperties) {
+        this.walletEventProperties = walletEventProperties;
     }
 
     public String getWebViewUrl() {
@@ -4993,7 +5002,7 @@ public class AppDataContainer {
     private com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddCashRequest;
     private com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData;
     private WalletManager walletManager;
-    private com.a23.games.wallet.walletpresenters.WalletPresenter walletPresenter;
+    private com.a23.games.wallet.walletpresenters.WalletPresenterImpl walletPresenter;
 
     public ChannelData getChannelData() {
         return channelData;
@@ -5095,11 +5104,11 @@ public class AppDataContainer {
         this.walletManager = walletManager;
     }
 
-    public com.a23.games.wallet.walletpresenters.WalletPresenter getWalletPresenter() {
+    public com.a23.games.wallet.walletpresenters.WalletPresenterImpl getWalletPresenter() {
         return walletPresenter;
     }
 
-    public void setWalletPresenter(com.a23.games.wallet.walletpresenters.WalletPresenter walletPresenter) {
+    public void setWalletPresenter(com.a23.games.wallet.walletpresenters.WalletPresenterImpl walletPresenter) {
         this.walletPresenter = walletPresenter;
     }
 
@@ -5697,7 +5706,7 @@ public class AppDataContainer {
 
     public interface DataStore {
         void saveRummySchoolConfig(com.rensalia.models.rummySchool.RummySchoolConfig arg0);
-        void saveUserProfile(PlatformAddcashlimitV2 arg0, com.google.gson.JsonObject arg1, String arg2);
+        void saveUserProfile(com.a23.games.activity.PlatformAddcashlimitV2 arg0, com.google.gson.JsonObject arg1, String arg2);
     }
 
     public interface DeepLinkHandler {
@@ -5718,7 +5727,7 @@ public class AppDataContainer {
     }
 
     public static class EmailOtpDialog {
-        public String mCkdialog;
+        public android.view.View mCkdialog;
         public boolean showing;
         public boolean isShowing() {
             return showing;
@@ -6103,7 +6112,13 @@ public class AppDataContainer {
     }
 
     public static class ReferralDialog {
-        public String binding;
+        public ReferralDialogViews binding = new ReferralDialogViews();
+
+        /** The referral dialog's views that other screens act on. */
+        public static class ReferralDialogViews {
+            public android.view.View cancelReferalDialog;
+        }
+
         public boolean showing;
         public boolean isShowing() {
             return showing;
@@ -6353,6 +6368,7 @@ public class AppDataContainer {
         public String merchantId;
         public String clientId;
         public String environment;
+        public String service;
     }
 
     public static class ServerConfig {
@@ -6405,6 +6421,9 @@ public class AppDataContainer {
     }
 
     public static class RummyProfile {
+        public String balance;
+        public String subscriptionType;
+        public String userId;
         public String recordId;
         public String kycStatus;
         public String panStatus;
@@ -6444,6 +6463,14 @@ public class AppDataContainer {
 
         public boolean isHyperKycEnabled() {
             return hyperKycEnabled;
+        }
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public String getSubscriptionType() {
+            return subscriptionType;
         }
     }
 

@@ -797,6 +797,35 @@ public class AppHelper {
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
 
+    /** The referral share text; the app name in it is kept as written for every platform. */
+    public String updateFantasyMessage(String message) {
+        return message == null ? "" : message;
+    }
+
+    /** Shows an amount in short form: 1500 as 1.5K, 250000 as 2.5L, 30000000 as 3Cr. */
+    public void setCompactAmountText(android.widget.TextView textView, String amount) {
+        if (textView == null) {
+            return;
+        }
+        String text = amount;
+        try {
+            double value = Double.parseDouble(amount);
+            java.text.DecimalFormat format = new java.text.DecimalFormat("0.#");
+            if (Math.abs(value) >= 10000000d) {
+                text = format.format(value / 10000000d) + "Cr";
+            } else if (Math.abs(value) >= 100000d) {
+                text = format.format(value / 100000d) + "L";
+            } else if (Math.abs(value) >= 1000d) {
+                text = format.format(value / 1000d) + "K";
+            } else {
+                text = format.format(value);
+            }
+        } catch (Exception e) {
+            // not a number: shown as given
+        }
+        textView.setText(text);
+    }
+
     public void shareText(android.content.Context context, String text, String text2) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -841,6 +870,12 @@ public class AppHelper {
         if (context != null && text != null) {
             android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The same toast; source names the flow that shows it (for example "addCash"). */
+    public void showCustomToast(android.content.Context context, String text, String source) {
+        logDebug("showCustomToast", source + ": " + text);
+        showCustomToast(context, text);
     }
 
     public void showDatePicker(android.content.Context context, int value, int value2, int value3, android.widget.TextView textView, String text) {

@@ -26,6 +26,11 @@ public class DBLoggerHelper {
         return instance;
     }
 
+    /** Writes one line to the debug log under this helper's tag. */
+    public void log(String message) {
+        AppHelper.getInstance().logDebug(tag, message);
+    }
+
     public void trackLoadTime(String name) {
         // Any failure in reading or parsing the config, including a null model when the JSON is
         // missing, lands in the catch and skips tracking.

@@ -59,6 +59,13 @@ public class FontManager {
         }
     }
 
+    /** Views that show no text of their own (spinners, icons) keep their look; text views get the font. */
+    public void applyFont(Context context, android.view.View view, int style) {
+        if (view instanceof TextView) {
+            applyFont(context, (TextView) view, style);
+        }
+    }
+
     public void setTypeface(Context context, TextView view, int style) {
         applyFont(context, view, style);
     }

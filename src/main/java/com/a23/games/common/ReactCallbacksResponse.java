@@ -132,6 +132,55 @@ public class ReactCallbacksResponse {
     @SerializedName("isNewVersion")
     private Boolean newVersion;
 
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("loginId")
+    private String loginId;
+
+    @SerializedName("profileData")
+    private String profileData;
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("clientId")
+    private String clientId;
+
+    @SerializedName("accessToken")
+    private String accessToken;
+
+    @SerializedName("playerBonus")
+    private String playerBonus;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public void setPlayerBonus(String playerBonus) {
+        this.playerBonus = playerBonus;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
+    }
+
+    public void setProfileData(String profileData) {
+        this.profileData = profileData;
+    }
+
     public void setThemeName(String s) {
         themeName=s;
     }

@@ -192,4 +192,11 @@ public class ThirdPartyCallbacksResponse {
                 ", nduBannersData=" + nduBannersData +
                 '}';
     }
+
+    @SerializedName("action")
+    private String action;
+
+    public void setAction(String action) {
+        this.action = action;
+    }
 }

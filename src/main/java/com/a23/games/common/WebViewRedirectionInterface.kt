@@ -359,7 +359,7 @@ class WebViewRedirectionInterface() {
                     .startSmsOtpListener((mContext as Activity), null, "reactOTPRequest", otpListener)
             } else if (type.equals("redeemCTEvent", ignoreCase = true)) {
                 try {
-                    CleverTapEvents.getInstance().sendWalletEvent(
+                    CleverTapEvents.getInstance().sendCustomEvent(
                         callbacksRequestBean.getEventName(),
                         callbacksRequestBean.getEventProperties()
                     )
@@ -382,20 +382,20 @@ class WebViewRedirectionInterface() {
                         ReactCallbacksRequest::class.java
                     )
                     if (callbacksRequestBeanForPlotline.getEventProperties() != null && callbacksRequestBeanForPlotline.getEventProperties().size > 0) {
-                        PlotlineHelper.getInstance().trackEventWithProperties(
+                        PlotlineHelper.getInstance().logEventWithData(
                             callbacksRequestBeanForPlotline.getEventName(),
                             callbacksRequestBeanForPlotline.getEventProperties()
                         )
                     } else {
                         PlotlineHelper.getInstance()
-                            .trackEvent(callbacksRequestBeanForPlotline.getEventName())
+                            .logEventName(callbacksRequestBeanForPlotline.getEventName())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else if (type.equals("LBCTEvent", ignoreCase = true)) {
                 try {
-                    CleverTapEvents.getInstance().sendWalletEvent(
+                    CleverTapEvents.getInstance().sendCustomEvent(
                         callbacksRequestBean.getEventName(),
                         callbacksRequestBean.getEventProperties()
                     )
@@ -404,7 +404,7 @@ class WebViewRedirectionInterface() {
                 }
             } else if (type.equals("PKLBCTEvent", ignoreCase = true)) {
                 try {
-                    CleverTapEvents.getInstance().sendWalletEvent(
+                    CleverTapEvents.getInstance().sendCustomEvent(
                         callbacksRequestBean.getEventName(),
                         callbacksRequestBean.getEventProperties()
                     )
@@ -412,13 +412,13 @@ class WebViewRedirectionInterface() {
                     e.printStackTrace()
                 }
             } else if (type.equals("RedeemCancelled", ignoreCase = true)) {
-                CleverTapEvents.getInstance().sendRedeemCancelEvent(
+                CleverTapEvents.getInstance().sendRedeemCancelClickEvent(
                     type, callbacksRequestBean.getRequestId(),
                     callbacksRequestBean.getRedeemAmount(),
                     callbacksRequestBean.getRedeemOption()
                 )
             } else if (type.equals("RedeemChange", ignoreCase = true)) {
-                CleverTapEvents.getInstance().sendRedeemMessageEvent(
+                CleverTapEvents.getInstance().sendRedeemActionEvent(
                     type, callbacksRequestBean.getAction(),
                     callbacksRequestBean.getRedeemOption(), callbacksRequestBean.getMessage()
                 )
@@ -433,7 +433,7 @@ class WebViewRedirectionInterface() {
                 sendEmailToSupport()
             } else if (type.equals("checkStatusClick", ignoreCase = true)) {
                 try {
-                    CleverTapEvents.getInstance().sendNoOpEvent("Transaction summary")
+                    CleverTapEvents.getInstance().sendUserEvent("Transaction summary")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -285,7 +285,7 @@ public class AccountFragment extends Fragment implements ConnectionListener {
             public void onSafeClick(View v) throws Exception {
                 // A null feature config counts as enabled and falls through to the KYC flow.
                 if (AppDataContainer.getInstance().getFeatureConfig() != null && !AppDataContainer.getInstance().getFeatureConfig().isManagePaymentsEnabled()) {
-                    String message = Constants.featureUnavailableMessage();
+                    String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().setMessageDialog(new MessageDialog(requireActivity(), getString(StringResources2.pf_access_restricted), message, getString(StringResources2.pf_pl_okay)));
                 } else {
                     // Without the user flag a KYC prompt is shown in place of the payments flow.

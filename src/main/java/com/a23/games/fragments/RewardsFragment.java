@@ -112,72 +112,72 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
             AppDataContainer.getInstance().setRewardsFragment(this.asFragment());
             presenter = GiftVoucherPresenterImpl.getInstance();
             context = getActivity();
-            FontManager.getInstance().applyFont(context, binding.applyButton, 3);
-            FontManager.getInstance().applyFont(context, binding.infoButton, 2);
+            FontManager.getInstance().applyFont(context, binding.pfGvApplyBtn, 3);
+            FontManager.getInstance().applyFont(context, binding.gvMoredetailsTv, 2);
 
             // On tablets the content is limited to 72% of the oriented screen width and centered.
             // For example, a width of 1000 px gives 720 px.
             if(context.getResources().getString(R.string.isTablet).equalsIgnoreCase("tablet")){
                 Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.containerLayout.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.rootLayout.getLayoutParams();
                 int width = (int) (point.x * 0.72f);
                 params.width = width;
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                binding.containerLayout.setLayoutParams(params);
+                binding.rootLayout.setLayoutParams(params);
             }
 
 
-            FontManager.getInstance().applyFont(context, binding.titleText, 3);
-            FontManager.getInstance().applyFont(context, binding.errorText, 2);
-            FontManager.getInstance().applyFont(context, binding.closeInfoButton, 2);
+            FontManager.getInstance().applyFont(context, binding.giftsBannerHeading, 3);
+            FontManager.getInstance().applyFont(context, binding.gvErrorTv, 2);
+            FontManager.getInstance().applyFont(context, binding.cancelTv, 2);
 
 
-            binding.errorText.setText("");
-            binding.errorText.setVisibility(View.GONE);
-            binding.claimedCountText.setText(" 0");
-            binding.claimedAmountText.setText(" 0");
-            binding.infoLayout.setVisibility(View.GONE);
+            binding.gvErrorTv.setText("");
+            binding.gvErrorTv.setVisibility(View.GONE);
+            binding.totalGiftsEarnedTv.setText(" 0");
+            binding.tvGvAmountEarned.setText(" 0");
+            binding.llVocherInfo.setVisibility(View.GONE);
 
 
-            binding.voucherCodeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            binding.pfEnterAmount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             // The code field is set up with a limit value of 13, and a watcher that capitalizes
             // input as it is typed.
-            InputFieldHelper.getInstance().setupEditText(binding.voucherCodeInput, 13);
-            InputFieldHelper.getInstance().addCapitalizeWatcher(binding.voucherCodeInput, "capitalize", "");
+            InputFieldHelper.getInstance().setupEditText(binding.pfEnterAmount, 13);
+            InputFieldHelper.getInstance().addCapitalizeWatcher(binding.pfEnterAmount, "capitalize", "");
 
             int spacing;
             if(context.getResources().getString(R.string.isTablet).equalsIgnoreCase("tablet")) {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-                binding.vouchersRecyclerView.setLayoutManager(gridLayoutManager);
+                binding.gvRecyclerView.setLayoutManager(gridLayoutManager);
                 // The tablet layout uses a 3-column grid with spacing of one third of the item
                 // radius dimension. Phones use 2 columns with half of _3sdp. The same value is
                 // used as the list padding and as each item's offset on all four sides.
                 spacing = getResources().getDimensionPixelSize(R.dimen.pf_gv_item_radius) / 3;
-                binding.vouchersRecyclerView.setPadding(spacing, spacing, spacing, spacing);
+                binding.gvRecyclerView.setPadding(spacing, spacing, spacing, spacing);
             }else{
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-                binding.vouchersRecyclerView.setLayoutManager(gridLayoutManager);
+                binding.gvRecyclerView.setLayoutManager(gridLayoutManager);
                 spacing = getResources().getDimensionPixelSize(R.dimen._3sdp) / 2;
-                binding.vouchersRecyclerView.setPadding(spacing, spacing, spacing, spacing);
+                binding.gvRecyclerView.setPadding(spacing, spacing, spacing, spacing);
             }
 
 
 
-            binding.voucherCodeInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            binding.pfEnterAmount.setImeOptions(EditorInfo.IME_ACTION_DONE);
             disableApplyButton();
             // Turning clipping off lets items draw into the padding area and past their bounds.
-            binding.vouchersRecyclerView.setClipToPadding(false);
-            binding.vouchersRecyclerView.setClipChildren(false);
+            binding.gvRecyclerView.setClipToPadding(false);
+            binding.gvRecyclerView.setClipChildren(false);
             final int offset = spacing;
-            binding.vouchersRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            binding.gvRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     outRect.set(offset, offset, offset, offset);
                 }
             });
-            binding.infoButton.setOnClickListener(v -> showInfoPanel(v));
-            binding.closeInfoButton.setOnClickListener(v -> hideInfoPanel(v));
-            binding.voucherCodeInput.addTextChangedListener(new TextWatcher() {
+            binding.gvMoredetailsTv.setOnClickListener(v -> showInfoPanel(v));
+            binding.cancelTv.setOnClickListener(v -> hideInfoPanel(v));
+            binding.pfEnterAmount.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,7 +187,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Both checks test for an empty field. The button is enabled for any non-empty
                     // text, including whitespace.
-                    if(binding.voucherCodeInput.getText().length() <= 0 && binding.voucherCodeInput.getText().toString().isEmpty()) {
+                    if(binding.pfEnterAmount.getText().length() <= 0 && binding.pfEnterAmount.getText().toString().isEmpty()) {
                         disableApplyButton();
                     } else {
                         enableApplyButton();
@@ -201,7 +201,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
             });
 
 
-            binding.applyButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            binding.pfGvApplyBtn.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) {
                     try {
@@ -212,7 +212,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                         // The click stops early when the global feature access says not allowed,
                         // or when this feature is restricted. No request is sent in either case.
                         if (AppDataContainer.getInstance().getFeatureAccess() != null && !AppDataContainer.getInstance().getFeatureAccess().isAllowed()) {
-                            String message = Constants.featureUnavailableMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().showMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_access_restricted), message, context.getResources().getString(R.string.pf_pl_okay)));
                             return;
                         }
@@ -222,25 +222,25 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                         // A claim needs a profile whose mobileVerified value equals "true",
                         // ignoring case. Otherwise the user is sent to a verification dialog.
                         if (AppDataContainer.getInstance().getUserProfile() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getMobileVerified())) {
-                            AppHelper.getInstance().hideKeyboard(context, binding.voucherCodeInput);
+                            AppHelper.getInstance().hideKeyboard(context, binding.pfEnterAmount);
 
-                            if (binding.voucherCodeInput.getText().toString().length() > 0){
+                            if (binding.pfEnterAmount.getText().toString().length() > 0){
                                 VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
                                 // The third argument is passed as null. The result of the claim
                                 // comes back later through showRedeemSuccess, showRedeemError or
                                 // onScratchCardRedeemed.
-                                presenter.claimVoucher(binding.voucherCodeInput.getText().toString(),AppDataContainer.getInstance().getUserProfile().getDocumentId(),null);
+                                presenter.claimVoucher(binding.pfEnterAmount.getText().toString(),AppDataContainer.getInstance().getUserProfile().getDocumentId(),null);
 
-                                binding.errorText.setText("");
-                                binding.errorText.setVisibility(View.GONE);
+                                binding.gvErrorTv.setText("");
+                                binding.gvErrorTv.setVisibility(View.GONE);
                                 // This records that the last voucher action was a manual apply,
                                 // for use by other global code.
                                 AppDataContainer.getInstance().setGiftVoucherAction("Apply");
                             }else{
                                 String emptyVoucher = RewardsFragment.this.getString(R.string.pf_empty_voucher);
 
-                                binding.errorText.setText(emptyVoucher);
-                                binding.errorText.setVisibility(View.VISIBLE);
+                                binding.gvErrorTv.setText(emptyVoucher);
+                                binding.gvErrorTv.setVisibility(View.VISIBLE);
                             }
                         } else {
                             AppDataContainer.getInstance().showMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_verify), context.getResources().getString(R.string.pf_gv_mobile_verify), context.getResources().getString(R.string.pf_verify)));
@@ -267,8 +267,8 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
         try {
             if (CommunicationHandler.getInstance().checkTimeOutRestriction(context, "GiftVouchers"))
                 return;
-            binding.voucherContentLayout.setVisibility(View.GONE);
-            binding.infoLayout.setVisibility(View.VISIBLE);
+            binding.gvDetailsRel.setVisibility(View.GONE);
+            binding.llVocherInfo.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -276,11 +276,11 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
 
     private void hideInfoPanel(View view) {
         try {
-            binding.errorText.setText("");
-            binding.errorText.setVisibility(View.GONE);
-            binding.voucherContentLayout.setVisibility(View.VISIBLE);
-            binding.infoLayout.setVisibility(View.GONE);
-            AppHelper.getInstance().hideKeyboard(context, binding.voucherCodeInput);
+            binding.gvErrorTv.setText("");
+            binding.gvErrorTv.setVisibility(View.GONE);
+            binding.gvDetailsRel.setVisibility(View.VISIBLE);
+            binding.llVocherInfo.setVisibility(View.GONE);
+            AppHelper.getInstance().hideKeyboard(context, binding.pfEnterAmount);
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -391,21 +391,21 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
             // A non-empty code field means the error came from an Apply attempt, so it is shown
             // inline and the field is cleared. With an empty field the error is shown in a dialog
             // instead.
-            if (binding.voucherCodeInput.getText().toString().length() > 0) {
+            if (binding.pfEnterAmount.getText().toString().length() > 0) {
                 // The message is matched in full, ignoring case, against the server text that
                 // still contains the placeholder. The placeholder is then replaced with the
                 // brand's support address, so updateInfoText can make that address clickable.
                 if (message.equalsIgnoreCase("Voucher code already used. If you think this is incorrect please contact us at <STRING_EMAIL> with voucher details.")) {
-                    updateInfoText("Voucher code already used. If you think this is incorrect please contact us at <STRING_EMAIL> with voucher details.".replace("<STRING_EMAIL>", AppHelper.getInstance().getSupportEmailByBrand()), binding.errorText);
+                    updateInfoText("Voucher code already used. If you think this is incorrect please contact us at <STRING_EMAIL> with voucher details.".replace("<STRING_EMAIL>", AppHelper.getInstance().getSupportEmailByBrand()), binding.gvErrorTv);
                 } else if (message.equalsIgnoreCase("Invalid Bonus Code")) {
-                    updateInfoText("Invalid Bonus Code", binding.errorText);
+                    updateInfoText("Invalid Bonus Code", binding.gvErrorTv);
                 } else {
-                    binding.errorText.setText(message);
+                    binding.gvErrorTv.setText(message);
                 }
-                binding.errorText.setVisibility(View.VISIBLE);
+                binding.gvErrorTv.setVisibility(View.VISIBLE);
                 // Clearing the field fires the text watcher, which disables the apply button until
                 // a new code is typed.
-                binding.voucherCodeInput.setText("");
+                binding.pfEnterAmount.setText("");
                 // A fail event is sent only if a scratch-card model is held globally; otherwise no
                 // apply-failure analytics are sent.
                 if(AppDataContainer.getInstance().getScratchcardModel()!=null) {
@@ -442,9 +442,9 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                 // A null count and the string "0" both show as " 0". The leading space separates
                 // the value from the label before it.
                 if (vouchersDataForCT.getLifeTimeGVClaimedCount() != null && !vouchersDataForCT.getLifeTimeGVClaimedCount().equals("0")) {
-                    binding.claimedCountText.setText(" " + vouchersDataForCT.getLifeTimeGVClaimedCount());
+                    binding.totalGiftsEarnedTv.setText(" " + vouchersDataForCT.getLifeTimeGVClaimedCount());
                 } else {
-                    binding.claimedCountText.setText(" " + "0");
+                    binding.totalGiftsEarnedTv.setText(" " + "0");
                 }
 
                 if (vouchersDataForCT.getLifeTimeGVClaimedAmount() != null && !vouchersDataForCT.getLifeTimeGVClaimedAmount().equals("0")) {
@@ -452,9 +452,9 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                     // For example, "150.75" shows as the rupee symbol followed by 150. A
                     // non-numeric string throws and is caught below, so the rest of the update is
                     // skipped.
-                    binding.claimedAmountText.setText(" " + context.getResources().getString(R.string.rupeeSymbol) + "" + (int) Double.parseDouble(vouchersDataForCT.getLifeTimeGVClaimedAmount()));
+                    binding.tvGvAmountEarned.setText(" " + context.getResources().getString(R.string.rupeeSymbol) + "" + (int) Double.parseDouble(vouchersDataForCT.getLifeTimeGVClaimedAmount()));
                 } else {
-                    binding.claimedAmountText.setText(" " + "0");
+                    binding.tvGvAmountEarned.setText(" " + "0");
                 }
                 ApxorEventTracker.getInstance().trackRewardPageLoad(vouchersDataForCT.getLifeTimeGVClaimedCount(), vouchersDataForCT.getLifeTimeGVClaimedAmount());
 
@@ -486,17 +486,17 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
                         AppHelper.getInstance().logMessage("" +vouchers.size());
                         AppHelper.getInstance().sortVouchersByStatus(vouchers);
                         GiftVoucherAdapter adapter = new GiftVoucherAdapter(context, vouchers);
-                        binding.vouchersRecyclerView.setAdapter(adapter);
+                        binding.gvRecyclerView.setAdapter(adapter);
                     }
-                    binding.noVouchersLayout.setVisibility(View.GONE);
-                    binding.vouchersRecyclerView.setVisibility(View.VISIBLE);
+                    binding.pfEmptyGvRel.setVisibility(View.GONE);
+                    binding.gvRecyclerView.setVisibility(View.VISIBLE);
                 } else {
                     // With no vouchers, a zero-count page view is sent under the same tab and
                     // platform rules as the non-empty branch. Unlike that branch, this one does
                     // not depend on autoOpenState, so it fires on every empty refresh.
-                    binding.noVouchersLayout.setVisibility(View.VISIBLE);
-                    binding.infoLayout.setVisibility(View.GONE);
-                    binding.vouchersRecyclerView.setVisibility(View.GONE);
+                    binding.pfEmptyGvRel.setVisibility(View.VISIBLE);
+                    binding.llVocherInfo.setVisibility(View.GONE);
+                    binding.gvRecyclerView.setVisibility(View.GONE);
                     if (a23OffersActivity != null && a23OffersActivity.currentTab == 1) {
                         CleverTapEvents.getInstance().sendRewardsPageView(null, 0, vouchersDataForCT.getLifeTimeGVClaimedCount(), vouchersDataForCT.getLifeTimeGVClaimedAmount(), 0, 0);
                     }else if(!AppHelper.getInstance().isApsFamily() && (a23OffersActivity==null)){
@@ -521,12 +521,12 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
      */
     public void showRedeemSuccess(String voucherAmount) {
         try {
-            binding.voucherCodeInput.setText("");
+            binding.pfEnterAmount.setText("");
 
             String amount = context.getResources().getString(R.string.rupeeSymbol) + (int) Double.parseDouble(voucherAmount) + " " + context.getResources().getString(R.string.pf_gv_success_msg);
             AppDataContainer.getInstance().showMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.sucess_txt), amount, context.getResources().getString(R.string.ok_txt)));
-            binding.voucherContentLayout.setVisibility(View.VISIBLE);
-            binding.infoLayout.setVisibility(View.GONE);
+            binding.gvDetailsRel.setVisibility(View.VISIBLE);
+            binding.llVocherInfo.setVisibility(View.GONE);
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -601,17 +601,17 @@ public class RewardsFragment extends Fragment implements ConnectionListener {
      * look.
      */
     private void disableApplyButton() {
-        binding.applyButton.setBackground(context.getDrawable(R.drawable.a23_apply_btn_disable));
-        binding.applyButton.setTextColor(context.getResources().getColor(R.color.gv_apply_disable_color_tv));
-        binding.applyButton.setClickable(false);
-        binding.applyButton.setEnabled(false);
+        binding.pfGvApplyBtn.setBackground(context.getDrawable(R.drawable.a23_apply_btn_disable));
+        binding.pfGvApplyBtn.setTextColor(context.getResources().getColor(R.color.gv_apply_disable_color_tv));
+        binding.pfGvApplyBtn.setClickable(false);
+        binding.pfGvApplyBtn.setEnabled(false);
     }
 
     private void enableApplyButton() {
-        binding.applyButton.setBackgroundResource(R.drawable.pf_confirm_green_button_selector);
-        binding.applyButton.setTextColor(context.getResources().getColor(R.color.pf_addcash_bonus_apply_tv_bg));
-        binding.applyButton.setClickable(true);
-        binding.applyButton.setEnabled(true);
+        binding.pfGvApplyBtn.setBackgroundResource(R.drawable.pf_confirm_green_button_selector);
+        binding.pfGvApplyBtn.setTextColor(context.getResources().getColor(R.color.pf_addcash_bonus_apply_tv_bg));
+        binding.pfGvApplyBtn.setClickable(true);
+        binding.pfGvApplyBtn.setEnabled(true);
     }
 
     @Override

@@ -178,15 +178,15 @@ public class AddCashDialog extends BaseDialog {
                 // the order enables it. Every other case hides both the frame and the transaction
                 // row.
                 if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)) {
-                    if (orderStatus.isIncreaseLimitEnabled()) {
+                    if (orderStatus.isShowPLUpgrade()) {
                         binding.contentFrame.setVisibility(View.VISIBLE);
                         binding.transactionRow.setVisibility(View.VISIBLE);
                         // The three values are read from a loosely typed map and cast to String. A
                         // non-String value throws ClassCastException, which the surrounding try
                         // catches, leaving the frame visible with layout default text.
-                        String headerInfo = (String) orderStatus.getIncreaseLimitInfo().get("headerInfo");
-                        String messageInfo = (String) orderStatus.getIncreaseLimitInfo().get("messageInfo");
-                        String buttonInfo = (String) orderStatus.getIncreaseLimitInfo().get("buttonInfo");
+                        String headerInfo = (String) orderStatus.getPLUpgardeTexts().get("headerInfo");
+                        String messageInfo = (String) orderStatus.getPLUpgardeTexts().get("messageInfo");
+                        String buttonInfo = (String) orderStatus.getPLUpgardeTexts().get("buttonInfo");
                         FontManager.getInstance().applyFont(context, binding.secondaryValue, 3);
                         FontManager.getInstance().applyFont(context, binding.secondaryNote, 2);
                         FontManager.getInstance().applyFont(context, binding.doneButton, 2);
@@ -493,12 +493,12 @@ public class AddCashDialog extends BaseDialog {
                 if (orderStatus != null) {
                     // Rounds to two decimals by scaling by 100. For example 12.345 becomes 1234.5,
                     // which rounds to 1235 and gives 12.35, displayed as "12.35".
-                    double feeAmount = Math.round(orderStatus.getFeeAmount() * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0);
+                    double feeAmount = Math.round(orderStatus.getGstAmount() * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0);
                     binding.feeText.setText("\u20b9" + String.format("%.2f", Double.valueOf(feeAmount)));
-                    double creditedAmount = Math.round(orderStatus.getCreditedAmount() * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0);
+                    double creditedAmount = Math.round(orderStatus.getDepositToWallet() * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0);
                     binding.statusTitle.setText("\u20b9" + String.format("%.2f", Double.valueOf(creditedAmount)));
                     binding.statusValue.setText("\u20b9" + String.format("%.2f", Double.valueOf(creditedAmount)));
-                    double rewardAmount = Math.round(orderStatus.getRewardAmount() * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0);
+                    double rewardAmount = Math.round(orderStatus.getYouGet() * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0);
                     // Only whole rupees are shown for the reward. For example 49.60 is displayed
                     // as "₹50".
                     binding.bankValue.setText("\u20b9" + Math.round(rewardAmount));
@@ -560,7 +560,7 @@ public class AddCashDialog extends BaseDialog {
                         // GSTWalletActivity and getUserInfo() to be non-null. Either failing is
                         // caught just below.
                         if (!"welcomePage".equalsIgnoreCase(source)) {
-                            ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Failed", orderStatus.getAmount(), dataManager.getUserInfo().getBalance());
+                            ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Failed", orderStatus.getTransactionAmount(), dataManager.getUserInfo().getBalance());
                         }
                     }
                 } catch (Exception e) {
@@ -573,10 +573,10 @@ public class AddCashDialog extends BaseDialog {
             } else if ("pending".equalsIgnoreCase(status)) {
                 dataManager.setAddCashRequest(null);
                 if (orderStatus != null) {
-                    CleverTapEvents.getInstance().pushPendingEvent(orderStatus, orderStatus.getAmount());
+                    CleverTapEvents.getInstance().pushPendingEvent(orderStatus, orderStatus.getTransactionAmount());
 
                     if (!"welcomePage".equalsIgnoreCase(source)) {
-                        ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Pending", orderStatus.getAmount(), dataManager.getUserInfo().getBalance());
+                        ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Pending", orderStatus.getTransactionAmount(), dataManager.getUserInfo().getBalance());
                     }
                 }
             } else if ("success".equalsIgnoreCase(status)) {
@@ -626,7 +626,7 @@ public class AddCashDialog extends BaseDialog {
                     }
                     if (orderStatus != null) {
                         if (!"welcomePage".equalsIgnoreCase(source)) {
-                            ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Successful", orderStatus.getAmount(), dataManager.getUserInfo().getBalance());
+                            ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Successful", orderStatus.getTransactionAmount(), dataManager.getUserInfo().getBalance());
                         }
                     }
 
@@ -694,17 +694,17 @@ public class AddCashDialog extends BaseDialog {
      */
     public void setupBonusTooltip() {
         try {
-            if (orderStatus != null && orderStatus.isPurchaseLimitsEnabled()) {
-                if (orderStatus.getPurchaseLimitsInfo() != null) {
+            if (orderStatus != null && orderStatus.isShowPurchaseLimitData()) {
+                if (orderStatus.getUserPurchaseLimitData() != null) {
                     binding.contentBinding.limitsLayout.setVisibility(View.VISIBLE);
                     applyLimitStyles();
-                    setLimitsText(orderStatus.getPurchaseLimitsInfo());
+                    setLimitsText(orderStatus.getUserPurchaseLimitData());
                     binding.contentBinding.knowMoreText.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // Gravity 48 is Gravity.TOP, so the tooltip opens above the "know
                             // more" link. A touch outside dismisses it; a touch inside does not.
-                            if (orderStatus.getPurchaseLimitsInfo().getKnowMoreInfo() != null) {
-                                (new Tooltip.TooltipBuilder(context, "addCash")).setAnchorView(binding.contentBinding.knowMoreText).setText(orderStatus.getPurchaseLimitsInfo().getKnowMoreInfo().getTooltipText()).setGravity(48).setDismissOnOutsideTouch(true).setDismissOnInsideTouch(false).setBackgroundResource(DrawableIds.pf_knowmore_bg).setBackgroundColor(context.getResources().getColor(ColorResources.pf_suggestions_bonus_tv_color)).setTextColor(context.getResources().getColor(ColorResources.pf_addcash_bonus_apply_tv)).build().show();
+                            if (orderStatus.getUserPurchaseLimitData().getKnowMoreInfo() != null) {
+                                (new Tooltip.TooltipBuilder(context, "addCash")).setAnchorView(binding.contentBinding.knowMoreText).setText(orderStatus.getUserPurchaseLimitData().getKnowMoreInfo().getTooltipText()).setGravity(48).setDismissOnOutsideTouch(true).setDismissOnInsideTouch(false).setBackgroundResource(DrawableIds.pf_knowmore_bg).setBackgroundColor(context.getResources().getColor(ColorResources.pf_suggestions_bonus_tv_color)).setTextColor(context.getResources().getColor(ColorResources.pf_addcash_bonus_apply_tv)).build().show();
                             }
 
                         }
@@ -758,13 +758,13 @@ public class AddCashDialog extends BaseDialog {
     public void showBonusInfo() {
         try {
             if (orderStatus != null && orderStatus.isBonusInfoEnabled()) {
-                if (orderStatus.getBonusInfo() != null && !orderStatus.getBonusInfo().isEmpty()) {
+                if (orderStatus.getBonusInfoMsgObj() != null && !orderStatus.getBonusInfoMsgObj().isEmpty()) {
                     //upr msg
-                    binding.footerNote.setText((CharSequence) orderStatus.getBonusInfo().get("bonusInfoUprMsg"));
+                    binding.footerNote.setText((CharSequence) orderStatus.getBonusInfoMsgObj().get("bonusInfoUprMsg"));
                     //lwr msg
-                    binding.footerTitle.setText((CharSequence) orderStatus.getBonusInfo().get("bonusInfoLwrMsg"));
+                    binding.footerTitle.setText((CharSequence) orderStatus.getBonusInfoMsgObj().get("bonusInfoLwrMsg"));
                     //email
-                    String emailMessage = (String) orderStatus.getBonusInfo().get("bonusInfoEmailMsg");
+                    String emailMessage = (String) orderStatus.getBonusInfoMsgObj().get("bonusInfoEmailMsg");
                     // Tapping the email text opens a SEND intent restricted to the Gmail package.
                     // If that app is absent, the start fails and the exception is caught here.
                     ClickableSpan clickableSpan = new ClickableSpan() {
@@ -899,14 +899,14 @@ public class AddCashDialog extends BaseDialog {
                 // The amount is floored to whole rupees, so "99.99" shows as "₹99". A non-numeric
                 // amount throws here, and the outer handler skips the tracking and the delayed
                 // callbacks below.
-                String val = String.format("%.0f", Double.valueOf(Math.floor(Double.parseDouble(orderStatus.getAmount()))));
+                String val = String.format("%.0f", Double.valueOf(Math.floor(Double.parseDouble(orderStatus.getTransactionAmount()))));
                 binding.detailText.setText("\u20b9" + val);
                 binding.extraValue.setText(orderStatus.getOrderId());
 
-                if (orderStatus.getTransactionTime() != null) {
+                if (orderStatus.getTransactionTimeStamp() != null) {
                     // The transaction time must be an epoch value in a numeric string. A null time
                     // hides the whole detail row.
-                    binding.amountText.setText(DateTime.formatUpperDateTime(Long.parseLong(orderStatus.getTransactionTime()), "|"));
+                    binding.amountText.setText(DateTime.formatUpperDateTime(Long.parseLong(orderStatus.getTransactionTimeStamp()), "|"));
                 } else {
                     binding.detailRow.setVisibility(View.GONE);
                 }
@@ -915,12 +915,12 @@ public class AddCashDialog extends BaseDialog {
                 // For "card" the label becomes "Card" followed by " Card ". Other modes are
                 // capitalised, so "upi" becomes "Upi". An empty mode throws on substring and is
                 // handled by the outer catch.
-                if (orderStatus.getPaymentMode() != null && orderStatus.getPaymentMode().equalsIgnoreCase("card")) {
-                    upped = orderStatus.getPaymentMode();
+                if (orderStatus.getMode() != null && orderStatus.getMode().equalsIgnoreCase("card")) {
+                    upped = orderStatus.getMode();
                     upped = upped.substring(0, 1).toUpperCase() + upped.substring(1).toLowerCase();
                     binding.successTitle.setText(upped + " Card ");
-                } else if (orderStatus.getPaymentMode() != null) {
-                    upped = upped + orderStatus.getPaymentMode();
+                } else if (orderStatus.getMode() != null) {
+                    upped = upped + orderStatus.getMode();
                     upped = upped.substring(0, 1).toUpperCase() + upped.substring(1).toLowerCase();
                     binding.successTitle.setText(upped);
                 }
@@ -936,7 +936,7 @@ public class AddCashDialog extends BaseDialog {
             try {
                 // Status tracking needs non-null orderStatus and user info. A failure is handled
                 // here so that the delayed callbacks are still scheduled.
-                ApxorEventTracker.getInstance().trackAddCashStatus(orderStatus.getAmount(), source, AppDataContainer.getInstance().getUserInfo().getBalance(), status);
+                ApxorEventTracker.getInstance().trackAddCashStatus(orderStatus.getTransactionAmount(), source, AppDataContainer.getInstance().getUserInfo().getBalance(), status);
             } catch (Exception e) {
                 AppHelper.getInstance().handleException(context, e);
             }
@@ -975,7 +975,7 @@ public class AddCashDialog extends BaseDialog {
                             if (AppDataContainer.getInstance().getCommunicationCallback() != null) {
                                 String amount = "";
                                 if (orderStatus != null) {
-                                    amount = orderStatus.getAmount();
+                                    amount = orderStatus.getTransactionAmount();
                                 }
                                 if (amount != null && !"".equalsIgnoreCase(amount)) {
                                     String result;

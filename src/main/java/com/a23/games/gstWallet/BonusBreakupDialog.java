@@ -93,71 +93,71 @@ public class BonusBreakupDialog extends BaseDialog {
             try {
                 if (((String) context.getResources().getString(StringResources2.isTablet)).equalsIgnoreCase("tablet")) {
                     Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentCl.getLayoutParams();
                     layoutParams.width = (int) (point.x * 0.6f);
-                    binding.contentLayout.setLayoutParams(layoutParams);
+                    binding.contentCl.setLayoutParams(layoutParams);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            FontManager.getInstance().applyFont(context, binding.bonusCodeText, 2);
+            FontManager.getInstance().applyFont(context, binding.headerTitleTv, 2);
 
-            FontManager.getInstance().applyFont(context, binding.taxAmountText, 3);
-            FontManager.getInstance().applyFont(context, binding.bonusTypeTitle, 3);
-            FontManager.getInstance().applyFont(context, binding.breakupTitleText, 3);
-            FontManager.getInstance().applyFont(context, binding.noteText, 2);
-            FontManager.getInstance().applyFont(context, binding.specialBonusLabel, 2);
-            FontManager.getInstance().applyFont(context, binding.bonusTypeLabel, 2);
-            FontManager.getInstance().applyFont(context, binding.bonusAmountText, 3);
-            FontManager.getInstance().applyFont(context, binding.totalAmountText, 3);
+            FontManager.getInstance().applyFont(context, binding.pfSpecialBonusAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfBonusTitleTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfBonusHeaderTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfNoteSpecialBonus, 2);
+            FontManager.getInstance().applyFont(context, binding.pfSpecialBonusTv, 2);
+            FontManager.getInstance().applyFont(context, binding.pfInstantBonusTv, 2);
+            FontManager.getInstance().applyFont(context, binding.pfInstantBonusAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfBonusAmountTv, 3);
 
 
             if (bonus != null) {
-                binding.bonusCodeText.setText(bonus.getBonusCode() + "  " + context.getResources().getString(StringResources2.a23_bonus));/*Bonus Code Text header*/
+                binding.headerTitleTv.setText(bonus.getBonusCode() + "  " + context.getResources().getString(StringResources2.a23_bonus));/*Bonus Code Text header*/
             }
 
-            binding.totalAmountText.setText("\u20B9" + String.format("%.2f", totalAmount));
-            binding.taxAmountText.setText("\u20B9" + String.format("%.2f", taxAmount));
+            binding.pfBonusAmountTv.setText("\u20B9" + String.format("%.2f", totalAmount));
+            binding.pfSpecialBonusAmountTv.setText("\u20B9" + String.format("%.2f", taxAmount));
 
 
             /*lockedBonus text bind*/
             if ("lockedBonus".equalsIgnoreCase(bonusType)) {
-                binding.bonusTypeTitle.setText(context.getResources().getString(StringResources2.locked_bonus));
-                binding.breakupTitleText.setVisibility(View.VISIBLE);
-                binding.breakupTitleText.setText(context.getResources().getString(StringResources2.pf_bonus_breakup));
-                binding.noteText.setVisibility(View.GONE);
-                binding.bonusInfoButton.setVisibility(View.VISIBLE);
-                binding.breakupInfoButton.setVisibility(View.VISIBLE);
-                binding.separatorView.setVisibility(View.VISIBLE);
-                binding.specialBonusLabel.setText(context.getResources().getString(StringResources2.pf_special_bonus));
-                binding.bonusTypeLabel.setText(context.getResources().getString(StringResources2.locked_bonus));
-                binding.bonusAmountText.setText("\u20B9" + String.format("%.2f", bonusAmount));
+                binding.pfBonusTitleTv.setText(context.getResources().getString(StringResources2.locked_bonus));
+                binding.pfBonusHeaderTv.setVisibility(View.VISIBLE);
+                binding.pfBonusHeaderTv.setText(context.getResources().getString(StringResources2.pf_bonus_breakup));
+                binding.pfNoteSpecialBonus.setVisibility(View.GONE);
+                binding.pfAppliedBonusInfoIv.setVisibility(View.VISIBLE);
+                binding.pfLockedBonusInfoIv.setVisibility(View.VISIBLE);
+                binding.pfGstTaxableRel.setVisibility(View.VISIBLE);
+                binding.pfSpecialBonusTv.setText(context.getResources().getString(StringResources2.pf_special_bonus));
+                binding.pfInstantBonusTv.setText(context.getResources().getString(StringResources2.locked_bonus));
+                binding.pfInstantBonusAmountTv.setText("\u20B9" + String.format("%.2f", bonusAmount));
 
-                binding.separatorView.setVisibility(View.GONE);
-                binding.breakupInfoButton.setVisibility(View.VISIBLE);
-                binding.bonusInfoButton.setVisibility(View.VISIBLE);
+                binding.pfGstTaxableRel.setVisibility(View.GONE);
+                binding.pfLockedBonusInfoIv.setVisibility(View.VISIBLE);
+                binding.pfAppliedBonusInfoIv.setVisibility(View.VISIBLE);
             } else {/*instantBonus text bind*/
-                binding.bonusTypeTitle.setText(context.getResources().getString(StringResources2.instant_bonus));
-                binding.breakupTitleText.setVisibility(View.GONE);/*Ratios text visibility gone for instant bonus*/
-                binding.noteText.setVisibility(View.VISIBLE);/*Info text*/
+                binding.pfBonusTitleTv.setText(context.getResources().getString(StringResources2.instant_bonus));
+                binding.pfBonusHeaderTv.setVisibility(View.GONE);/*Ratios text visibility gone for instant bonus*/
+                binding.pfNoteSpecialBonus.setVisibility(View.VISIBLE);/*Info text*/
                 if(manager.getAddCashResponse()!=null && manager.getAddCashResponse().getPlayerBonus()!=null){
 
                     // If the message is null, the note reads "Note: null".
-                    binding.noteText.setText("Note: "+manager.getAddCashResponse().getPlayerBonus().getInstantInfoMsg() );
+                    binding.pfNoteSpecialBonus.setText("Note: "+manager.getAddCashResponse().getPlayerBonus().getInstantInfoMsg() );
 
 
                 }
 
-                binding.specialBonusLabel.setText(context.getResources().getString(StringResources2.pf_special_bonus));
-                binding.bonusTypeLabel.setText(context.getResources().getString(StringResources2.instant_bonus));
-                binding.bonusAmountText.setText("\u20B9" + String.format("%.2f", bonusAmount));
+                binding.pfSpecialBonusTv.setText(context.getResources().getString(StringResources2.pf_special_bonus));
+                binding.pfInstantBonusTv.setText(context.getResources().getString(StringResources2.instant_bonus));
+                binding.pfInstantBonusAmountTv.setText("\u20B9" + String.format("%.2f", bonusAmount));
 
-                binding.separatorView.setVisibility(View.GONE);
-                binding.breakupInfoButton.setVisibility(View.GONE);
-                binding.bonusInfoButton.setVisibility(View.GONE);
+                binding.pfGstTaxableRel.setVisibility(View.GONE);
+                binding.pfLockedBonusInfoIv.setVisibility(View.GONE);
+                binding.pfAppliedBonusInfoIv.setVisibility(View.GONE);
             }
 
-            binding.bonusInfoButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            binding.pfAppliedBonusInfoIv.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
@@ -173,7 +173,7 @@ public class BonusBreakupDialog extends BaseDialog {
 
                             if (optionList != null && optionList.size() > 0) {
                                 ArrayList<BonusRatioItem> objs = buildBreakupItems(optionList);
-                                AppDataContainer.getInstance().showDialog(new BonusRatioInfoPopup(context, objs, binding.bonusInfoButton,expiryDate));
+                                AppDataContainer.getInstance().showDialog(new BonusRatioInfoPopup(context, objs, binding.pfAppliedBonusInfoIv,expiryDate));
                             }
                         }
                     } catch (Exception e) {
@@ -182,7 +182,7 @@ public class BonusBreakupDialog extends BaseDialog {
                 }
             });
 
-            binding.breakupInfoButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            binding.pfLockedBonusInfoIv.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
@@ -201,7 +201,7 @@ public class BonusBreakupDialog extends BaseDialog {
                                 if (optionList != null && optionList.size() > 0) {
                                     ArrayList<BonusRatioItem> objs = buildBreakupItems(optionList);
 
-                                    AppDataContainer.getInstance().showDialog(new BonusRatioInfoPopup(context, objs, binding.breakupInfoButton, expiryDate));
+                                    AppDataContainer.getInstance().showDialog(new BonusRatioInfoPopup(context, objs, binding.pfLockedBonusInfoIv, expiryDate));
                                 }
 
 
@@ -222,8 +222,8 @@ public class BonusBreakupDialog extends BaseDialog {
                 }
             });
 
-            binding.closeButton.setOnClickListener(this::onCloseClick);
-            binding.doneButton.setOnClickListener(this::onDismissClick);
+            binding.closeIv.setOnClickListener(this::onCloseClick);
+            binding.dummyView.setOnClickListener(this::onDismissClick);
 
             show();
         } catch (Exception e) {

@@ -80,9 +80,9 @@ class CancelledRedeemAdapter(val context: Context,
 
     override fun getItemCount(): Int = cancelledRedeemList.size
     class CancelledRedeemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cancelledAmount: TextView = itemView.findViewById(ViewIds.cancelled_amount)
-        val totalAmount: TextView = itemView.findViewById(ViewIds.totalamountTv)
-        val redeemRequestDate: TextView = itemView.findViewById(ViewIds.redeemRequestdateTV)
-        val infoWalletAmount: TextView = itemView.findViewById(ViewIds.info_wallet_amount)
+        val cancelledAmount: TextView = itemView.findViewById<TextView>(ViewIds.cancelled_amount)!!
+        val totalAmount: TextView = itemView.findViewById<TextView>(ViewIds.totalamountTv)!!
+        val redeemRequestDate: TextView = itemView.findViewById<TextView>(ViewIds.redeemRequestdateTV)!!
+        val infoWalletAmount: TextView = itemView.findViewById<TextView>(ViewIds.info_wallet_amount)!!
     }
 }

@@ -121,6 +121,14 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         enablePayButton();
     }
 
+    /** Reloads the add-cash page; an "amount" in data is put back into the amount field. */
+    public void initializeViews2(String source, java.util.HashMap<String, String> data) {
+        loadAddCashModel();
+        if (data != null && data.get("amount") != null) {
+            binding.amountInput.setText(data.get("amount"));
+        }
+    }
+
     /** The smallest and largest suggested amounts bound what the player may enter. */
     public void loadMinMaxAmounts() {
         minAmount = 0;

@@ -95,49 +95,49 @@ public class GstDepositDialog extends BaseDialog {
             try {
                 if (((String) context.getResources().getString(StringResources2.isTablet)).equalsIgnoreCase("tablet")) {
                     Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentCl.getLayoutParams();
                     layoutParams.width = (int) (point.x * 0.6f);
-                    binding.contentLayout.setLayoutParams(layoutParams);
+                    binding.contentCl.setLayoutParams(layoutParams);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
             // Apply fonts
-            FontManager.getInstance().applyFont(context, binding.totalAmountTitle, 2);
-            FontManager.getInstance().applyFont(context, binding.firstTaxAmountText, 3);
-            FontManager.getInstance().applyFont(context, binding.baseAmountText, 3);
-            FontManager.getInstance().applyFont(context, binding.secondTaxAmountText, 3);
-            FontManager.getInstance().applyFont(context, binding.gstFormulaText, 1);
-            FontManager.getInstance().applyFont(context, binding.amountLabelText, 2);
-            FontManager.getInstance().applyFont(context, binding.depositTitleText, 2);
-            FontManager.getInstance().applyFont(context, binding.depositNoteText, 1);
-            FontManager.getInstance().applyFont(context, binding.gstNoteText, 1);
-            FontManager.getInstance().applyFont(context, binding.okButton, 3);
+            FontManager.getInstance().applyFont(context, binding.pfTotalAmountTitleTv, 2);
+            FontManager.getInstance().applyFont(context, binding.pfTaxableDepositAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfTotalAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfGstTaxableAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.pfGstTaxableTv, 1);
+            FontManager.getInstance().applyFont(context, binding.pfGstTv, 2);
+            FontManager.getInstance().applyFont(context, binding.pfTaxableDepositTv, 2);
+            FontManager.getInstance().applyFont(context, binding.pfTaxableDepositTv1, 1);
+            FontManager.getInstance().applyFont(context, binding.pfGstTaxableTv1, 1);
+            FontManager.getInstance().applyFont(context, binding.btnUnderstand, 3);
 
 
             // Bind data
             if (((GSTWalletActivity) context).gstData != null) {
-                binding.headerText.setText(((GSTWalletActivity) context).gstData.getTotalAmountText());
+                binding.headerTitleTv.setText(((GSTWalletActivity) context).gstData.getTotalAmountText());
             }
 
             // Each amount is passed through googleBuild and then formatted to two decimals. For
             // example, 100.5 is shown as "₹100.50".
             String baseAmountStr = String.format("%.2f", ((GSTWalletActivity) context).googleBuild(baseAmount));
-            binding.baseAmountText.setText("₹" + baseAmountStr);
+            binding.pfTotalAmountTv.setText("₹" + baseAmountStr);
 
             String firstTaxAmountStr = String.format("%.2f", ((GSTWalletActivity) context).googleBuild(firstTaxAmount));
-            binding.firstTaxAmountText.setText("₹" + firstTaxAmountStr);
+            binding.pfTaxableDepositAmountTv.setText("₹" + firstTaxAmountStr);
 
             String secondTaxAmountStr = String.format("%.2f", ((GSTWalletActivity) context).googleBuild(secondTaxAmount));
-            binding.secondTaxAmountText.setText("₹" + secondTaxAmountStr);
+            binding.pfGstTaxableAmountTv.setText("₹" + secondTaxAmountStr);
 
             // Strip trailing zeros and a trailing decimal point from the rate
             String taxRateStr = String.valueOf(taxRate);
             if (taxRateStr.contains(".")) {
                 taxRateStr = taxRateStr.replaceAll("0*$", "").replaceAll("\\.$", "");
             }
-            binding.gstFormulaText.setText("(" + "Taxable Deposit Amount" + " * " + taxRateStr + "%" + ")");
+            binding.pfGstTaxableTv.setText("(" + "Taxable Deposit Amount" + " * " + taxRateStr + "%" + ")");
 
             // Server-supplied text from the add-cash response overrides the defaults set above,
             // including the formula text. Missing parts are skipped one level at a time.
@@ -148,20 +148,20 @@ public class GstDepositDialog extends BaseDialog {
                         GSTTextData textData = response.getGstData().getTextData();
                         if (textData != null) {
                             if (textData.getTotalAmountText().size() > 0) {
-                                binding.totalAmountTitle.setText((CharSequence) textData.getTotalAmountText().get(0));
+                                binding.pfTotalAmountTitleTv.setText((CharSequence) textData.getTotalAmountText().get(0));
                             }
 
                             // Once a list is non-empty, index 1 is read as well. A one-element
                             // list throws here, which skips the rest of this block but still
                             // reaches the listener setup and show().
                             if (textData.getGstAmountText().size() > 0) {
-                                binding.gstFormulaText.setText((CharSequence) textData.getGstAmountText().get(0));
-                                binding.gstNoteText.setText((CharSequence) textData.getGstAmountText().get(1));
+                                binding.pfGstTaxableTv.setText((CharSequence) textData.getGstAmountText().get(0));
+                                binding.pfGstTaxableTv1.setText((CharSequence) textData.getGstAmountText().get(1));
                             }
 
                             if (textData.getDepositAmountText().size() > 0) {
-                                binding.depositTitleText.setText((CharSequence) textData.getDepositAmountText().get(0));
-                                binding.depositNoteText.setText((CharSequence) textData.getDepositAmountText().get(1));
+                                binding.pfTaxableDepositTv.setText((CharSequence) textData.getDepositAmountText().get(0));
+                                binding.pfTaxableDepositTv1.setText((CharSequence) textData.getDepositAmountText().get(1));
                             }
                         }
                     }
@@ -171,9 +171,9 @@ public class GstDepositDialog extends BaseDialog {
             }
 
 
-            binding.closeButton.setOnClickListener(this::onCloseClick);
-            binding.cancelButton.setOnClickListener(this::onCancelClick);
-            binding.okButton.setOnClickListener(this::onOkClick);
+            binding.closeIv.setOnClickListener(this::onCloseClick);
+            binding.dummyView.setOnClickListener(this::onCancelClick);
+            binding.btnUnderstand.setOnClickListener(this::onOkClick);
 
             show();
         } catch (Exception e) {

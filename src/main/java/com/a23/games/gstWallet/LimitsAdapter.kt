@@ -75,9 +75,9 @@ class LimitsAdapter(
     @StabilityInferred(parameters = 0)
     class LimitsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val titleView: TextView = itemView.findViewById(ViewIds.limits_title)
-        val dailyView: TextView = itemView.findViewById(ViewIds.daily_limits_view)
-        val monthlyView: TextView = itemView.findViewById(ViewIds.monthly_limits_view)
-        val weeklyView: TextView = itemView.findViewById(ViewIds.weekly_limits_view)
+        val titleView: TextView = itemView.findViewById<TextView>(ViewIds.limits_title)!!
+        val dailyView: TextView = itemView.findViewById<TextView>(ViewIds.daily_limits_view)!!
+        val monthlyView: TextView = itemView.findViewById<TextView>(ViewIds.monthly_limits_view)!!
+        val weeklyView: TextView = itemView.findViewById<TextView>(ViewIds.weekly_limits_view)!!
     }
 }

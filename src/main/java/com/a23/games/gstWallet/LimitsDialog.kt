@@ -74,7 +74,7 @@ class LimitsDialog(
             // ClassCastException, which the surrounding catch swallows, leaving the buttons below
             // without text or listeners. Text that is not an integer becomes 0.
             val amount = (AppDataContainer.getInstance()
-                .currentActivity as GSTWalletActivity).binding.gstMode.text.toString()
+                .currentActivity as GSTWalletActivity).binding.amountInput.text.toString()
                 .toIntOrNull() ?: 0
             val runningLimits = response.runningLimits
 

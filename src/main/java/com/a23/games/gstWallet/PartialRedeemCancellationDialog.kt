@@ -40,14 +40,14 @@ class PartialRedeemCancellationDialog(val mContext: Context, private val partial
                     stopAndDismiss()
                     // The event label is read from the button text, which applyStyling set from
                     // partialRedeemCancellationData.
-                    CleverTapEvents.getInstance().sendPartialCancellationEvent("pf_c_clickin_PartialCancellationResultPopup", partialRedeemCancellationData,binding.actionText.text.toString())
+                    CleverTapEvents.getInstance().sendPartialRedeemCancellationEvent("pf_c_clickin_PartialCancellationResultPopup", partialRedeemCancellationData,binding.actionText.text.toString())
                     (mContext as GSTWalletActivity).resetWalletLayout("")
                 }
             })
 
             binding.confirmButton.setOnClickListener(object : SafeClickListener(ClickGuard.create()) {
                 override fun onSafeClick(v: View?) {
-                    CleverTapEvents.getInstance().sendPartialCancellationEvent("pf_c_clickin_PartialCancellationResultPopup", partialRedeemCancellationData,binding.confirmButton.text.toString())
+                    CleverTapEvents.getInstance().sendPartialRedeemCancellationEvent("pf_c_clickin_PartialCancellationResultPopup", partialRedeemCancellationData,binding.confirmButton.text.toString())
                     stopAndDismiss()
 
                     // Both success statuses close the wallet; "failure" or any other status only
@@ -167,7 +167,7 @@ class PartialRedeemCancellationDialog(val mContext: Context, private val partial
 
             // The view event goes out before the status branch, so it is sent once per dialog
             // whatever the status is.
-            CleverTapEvents.getInstance().sendPartialCancellationEvent("pf_c_view_PartialCancellationResultPopup", partialRedeemCancellationData,"")
+            CleverTapEvents.getInstance().sendPartialRedeemCancellationEvent("pf_c_view_PartialCancellationResultPopup", partialRedeemCancellationData,"")
 
             // Status is matched ignoring case. A value other than success, partial_success or
             // failure leaves the layout's default texts and no animation set.

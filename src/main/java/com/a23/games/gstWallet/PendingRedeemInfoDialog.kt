@@ -31,36 +31,36 @@ class PendingRedeemInfoDialog(val mcontext: Context, val userPendingRedeemInfo: 
         // info.
         val partialRedeemInvolved = if (redeeminfo != null) redeeminfo.partialRedeemInvolvedFlag else null
         CleverTapEvents.getInstance().sendCancelRedeemEvent(partialRedeemInvolved)
-        FontManager.getInstance().applyFont(context, binding.tvRedeemRequestAmountLabel, 2)
-        FontManager.getInstance().applyFont(context, binding.tvTitle, 2)
-        FontManager.getInstance().applyFont(context, binding.tvAlertTitle, 2)
-        FontManager.getInstance().applyFont(context, binding.tvInfoWalletTitle, 2)
-        FontManager.getInstance().applyFont(context, binding.tvNote, 2)
+        FontManager.getInstance().applyFont(context, binding.valueText, 2)
+        FontManager.getInstance().applyFont(context, binding.titleText, 2)
+        FontManager.getInstance().applyFont(context, binding.labelText, 2)
+        FontManager.getInstance().applyFont(context, binding.messageText, 2)
+        FontManager.getInstance().applyFont(context, binding.subtitleText, 2)
 
-        binding.tvAlertTitle.setText(userPendingRedeemInfo.message)
-        binding.tvRedeemRequestAmountLabel.setText(" \u20B9" + userPendingRedeemInfo.totalPendingRedeemAmt)
+        binding.labelText.setText(userPendingRedeemInfo.message)
+        binding.valueText.setText(" \u20B9" + userPendingRedeemInfo.totalPendingRedeemAmt)
 
         // The note and its divider line show only for a non-empty note; otherwise both are removed
         // from layout.
         if (userPendingRedeemInfo.note != null && "" != userPendingRedeemInfo.note && !userPendingRedeemInfo.note.isEmpty()) {
-            binding.tvNote.setText(userPendingRedeemInfo.note)
-            binding.tvNote.setVisibility(View.VISIBLE)
-            binding.vLine.setVisibility(View.VISIBLE)
-            binding.vLine.setColorFilter(ContextCompat.getColor(context, ColorResources.pf_addcash_enter_amount_tv_color))
+            binding.subtitleText.setText(userPendingRedeemInfo.note)
+            binding.subtitleText.setVisibility(View.VISIBLE)
+            binding.closeIcon.setVisibility(View.VISIBLE)
+            binding.closeIcon.setColorFilter(ContextCompat.getColor(context, ColorResources.pf_addcash_enter_amount_tv_color))
         } else {
-            binding.tvNote.setVisibility(View.GONE)
-            binding.vLine.setVisibility(View.GONE)
+            binding.subtitleText.setVisibility(View.GONE)
+            binding.closeIcon.setVisibility(View.GONE)
         }
         // The info line and its divider show only for a non-empty info message; the info text is
         // left unset otherwise.
         if (userPendingRedeemInfo.infoMessage != null && "" != userPendingRedeemInfo.infoMessage) {
-            binding.tvInfoWalletTitle.setText(userPendingRedeemInfo.infoMessage)
-            binding.vLine1.setVisibility(View.VISIBLE)
-            binding.ivline2.setVisibility(View.VISIBLE)
-            binding.ivline2.setColorFilter(ContextCompat.getColor(context, ColorResources.pf_addcash_enter_amount_tv_color))
+            binding.messageText.setText(userPendingRedeemInfo.infoMessage)
+            binding.buttonLayout.setVisibility(View.VISIBLE)
+            binding.statusIcon.setVisibility(View.VISIBLE)
+            binding.statusIcon.setColorFilter(ContextCompat.getColor(context, ColorResources.pf_addcash_enter_amount_tv_color))
         } else {
-            binding.vLine1.setVisibility(View.GONE)
-            binding.ivline2.setVisibility(View.GONE)
+            binding.buttonLayout.setVisibility(View.GONE)
+            binding.statusIcon.setVisibility(View.GONE)
         }
         // The list gets a layout manager and adapter only when there is at least one cancellable
         // redeem; with none it stays empty.
@@ -68,11 +68,11 @@ class PendingRedeemInfoDialog(val mcontext: Context, val userPendingRedeemInfo: 
                 userPendingRedeemInfo.cancellableRedeems != null && userPendingRedeemInfo.cancellableRedeems.size > 0) {
             val cancelledRedeemAdapter = CancelledRedeemAdapter(context, userPendingRedeemInfo.cancellableRedeems, userPendingRedeemInfo)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            binding.rvItems.setLayoutManager(linearLayoutManager)
-            binding.rvItems.setAdapter(cancelledRedeemAdapter)
+            binding.recyclerView.setLayoutManager(linearLayoutManager)
+            binding.recyclerView.setAdapter(cancelledRedeemAdapter)
         }
-        binding.ivclose.setOnClickListener { view: View? -> onCloseClicked(view) }
-        binding.ivBtn.setOnClickListener { view: View? -> onOkClicked(view) }
+        binding.rightIcon.setOnClickListener { view: View? -> onCloseClicked(view) }
+        binding.actionText.setOnClickListener { view: View? -> onOkClicked(view) }
     }
 
     /**
@@ -99,13 +99,13 @@ class PendingRedeemInfoDialog(val mcontext: Context, val userPendingRedeemInfo: 
         val cxt: Context = mcontext
         AppHelper.getInstance().setEnglishLocale(cxt)
         if (getWindow() != null) {
-            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            getWindow()!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         if (getWindow() != null) {
-            getWindow().setGravity(Gravity.CENTER)
+            getWindow()!!.setGravity(Gravity.CENTER)
         }
         if (getWindow() != null) {
-            getWindow().setBackgroundDrawableResource(ColorResources.shade_transparent)
+            getWindow()!!.setBackgroundDrawableResource(ColorResources.shade_transparent)
         }
         // Window features can only be requested before content is set, so this stays ahead of
         // setContentView.
@@ -122,10 +122,10 @@ class PendingRedeemInfoDialog(val mcontext: Context, val userPendingRedeemInfo: 
             val isTablet = context.getResources().getString(StringResources2.isTablet).equals("tablet", ignoreCase = true)
             if (isTablet) {
                 val point = AppHelper.getInstance().getOrientedScreenSize(context, true)
-                val layoutParams: ViewGroup.LayoutParams = binding.cvedrodl.getLayoutParams()
+                val layoutParams: ViewGroup.LayoutParams = binding.bodyLayout.getLayoutParams()
                 // For example, an oriented width of 1200 px gives a card 720 px wide.
                 layoutParams.width = (point.x * 0.6f).toInt()
-                binding.cvedrodl.setLayoutParams(layoutParams)
+                binding.bodyLayout.setLayoutParams(layoutParams)
             }
         } catch (e: Exception) {
             e.printStackTrace()

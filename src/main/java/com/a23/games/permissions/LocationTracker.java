@@ -53,7 +53,7 @@ public class LocationTracker {
     private static LocationTracker instance;
     private String logTag = getClass().getSimpleName();
     private int fromSource;
-    private String fromScreen;
+    public String fromScreen;
     public LocationInitModel notificationHelper;
     /**
      * Held weakly so the tracker does not keep a finished Activity alive. get() can return null

@@ -94,6 +94,14 @@ public class PlayerMenuFragment extends Fragment {
         }
     }
 
+    /** Closes the upgrade dialog opened from this menu, when it is still showing. */
+    public void dismissDialog() {
+        com.a23.games.upgrade.dialogs.UpgradeDialog upgradeDialog = AppDataContainer.getInstance().getUpgradeDialog();
+        if (upgradeDialog != null && upgradeDialog.isShowing()) {
+            upgradeDialog.dismiss();
+        }
+    }
+
     public void showMenuItems(PlayerMenuDataModel playerMenuDataModel) {
         if (playerMenuDataModel != null) {
             try {

@@ -93,8 +93,8 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
             sourceScreen = intent.getStringExtra("from")
             // The loader stays visible and the card stays hidden until showReferralData runs with
             // the fetched result.
-            pfMyReferralsBinding.loaderLayout.visibility = View.VISIBLE
-            pfMyReferralsBinding.referralCardLayout.visibility = View.GONE
+            pfMyReferralsBinding.pfMyreferralProgressbar.visibility = View.VISIBLE
+            pfMyReferralsBinding.referralDetailsRel.visibility = View.GONE
 
 
             // On tablets the card is sized to 60% of the oriented screen width. For example, a
@@ -102,9 +102,9 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
             if (resources.getString(StringResources2.isTablet).equals("tablet", true)) {
                 var mScreen = AppHelper.getInstance().getOrientedScreenSize(context, true)
                 var mCardLayoutParam =
-                    pfMyReferralsBinding.referralCardLayout.getLayoutParams() as RelativeLayout.LayoutParams;
+                    pfMyReferralsBinding.referralDetailsRel.getLayoutParams() as RelativeLayout.LayoutParams;
                 mCardLayoutParam.width = (mScreen.x * 0.6f).toInt()
-                pfMyReferralsBinding.referralCardLayout.setLayoutParams(mCardLayoutParam)
+                pfMyReferralsBinding.referralDetailsRel.setLayoutParams(mCardLayoutParam)
 
             }
 
@@ -125,17 +125,17 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                     false
                 )
 
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.headerTitleTv, 3);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.headerSubtitleTv, 1);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.myreferralsHeaderTitleTv, 3);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.myreferralsTotalEarningsAmountTv, 1);
             FontManager.getInstance().applyFont(this, pfMyReferralsBinding.totalEarningsTv, 3);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.signupCountTv, 3);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.depositCountTv, 3);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.gamePlayRewardsCountTv, 3);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.signupLabelTv, 1);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.depositLabelTv, 1);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.gamePlayRewardsLabelTv, 1);
-            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.remainingReferralsTv, 2);
-            pfMyReferralsBinding.backButton.setOnClickListener { v -> onBackClick(this, v) }
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsSignupAmountTv, 3);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsDepositsAmountTv, 3);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsRewardsAmountTv, 3);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsSignupTv, 1);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsDepositTv, 1);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsRewardsTv, 1);
+            FontManager.getInstance().applyFont(this, pfMyReferralsBinding.referralsTvCount, 2);
+            pfMyReferralsBinding.myreferralsArrowBackBtn.setOnClickListener { v -> onBackClick(this, v) }
             refreshData();
 
         } catch (e: Exception) {
@@ -168,7 +168,7 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
     ) {
         // The proxy area forwards its tap to the info icon, so both open the same dialog with the
         // same analytics event.
-        mContext.pfMyReferralsBinding.infoIcon.performClick()
+        mContext.pfMyReferralsBinding.referralInfoIcon.performClick()
     }
 
     override fun onInternetRestored() {
@@ -190,7 +190,7 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
 
     fun showReferralData(mReferralData: MyReferralResponseData) {
         try {
-            pfMyReferralsBinding.loaderLayout.visibility = View.GONE
+            pfMyReferralsBinding.pfMyreferralProgressbar.visibility = View.GONE
 
             CleverTapEvents.getInstance().sendReferralEvent(
                 "RNE_My_Referrals_PageView", mReferralData, "referralPageView",
@@ -199,24 +199,24 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                 null
             )
             if (mReferralData.isShowTransactionSummary) {
-                pfMyReferralsBinding.transactionSummaryLayout.visibility = View.VISIBLE
+                pfMyReferralsBinding.myreferralsTsIv.visibility = View.VISIBLE
             }
-            pfMyReferralsBinding.coinAnimationView.setAnimation(RawResources.referral_coin_anim)
-            pfMyReferralsBinding.coinAnimationView.loop(true)
-            pfMyReferralsBinding.coinAnimationView.playAnimation()
+            pfMyReferralsBinding.referralCoinIv.setAnimation(RawResources.referral_coin_anim)
+            pfMyReferralsBinding.referralCoinIv.loop(true)
+            pfMyReferralsBinding.referralCoinIv.playAnimation()
 
-            pfMyReferralsBinding.giftBoxAnimationView.rotation = -35f
-            pfMyReferralsBinding.giftBoxAnimationView.setAnimation(RawResources.gift_box_animation)
-            pfMyReferralsBinding.giftBoxAnimationView.loop(true)
-            pfMyReferralsBinding.giftBoxAnimationView.playAnimation()
-            pfMyReferralsBinding.referralCardLayout.visibility = View.VISIBLE
+            pfMyReferralsBinding.referralGvAnim.rotation = -35f
+            pfMyReferralsBinding.referralGvAnim.setAnimation(RawResources.gift_box_animation)
+            pfMyReferralsBinding.referralGvAnim.loop(true)
+            pfMyReferralsBinding.referralGvAnim.playAnimation()
+            pfMyReferralsBinding.referralDetailsRel.visibility = View.VISIBLE
             // A non-empty referee list fills the card list; a null or empty list shows the
             // no-referrals title and message instead.
             if (mReferralData.refereeList != null && mReferralData!!.refereeList!!.size > 0) {
-                pfMyReferralsBinding.referralsContainer.visibility = View.VISIBLE
+                pfMyReferralsBinding.myrefrralLl.visibility = View.VISIBLE
                 populateReferees(mReferralData.refereeList!!, mReferralData)
             } else {
-                pfMyReferralsBinding.noReferralsLayout.visibility = View.VISIBLE
+                pfMyReferralsBinding.myreferralNodataLl.visibility = View.VISIBLE
                 pfMyReferralsBinding.noReferralsTitleTv.text = mReferralData.noReferralsTitle
                 pfMyReferralsBinding.noReferralsMsgTv.text = mReferralData.noReferralsMsg
             }
@@ -225,13 +225,13 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
             pfMyReferralsBinding.totalEarningsTv.text =
                 "\u20B9" + mReferralData.totalEarnings.toString().toDouble().toInt()
             AppHelper.getInstance()
-                .setCompactAmountText(pfMyReferralsBinding.signupCountTv, mReferralData.signupCount.toString())
+                .setCompactAmountText(pfMyReferralsBinding.referralsSignupAmountTv, mReferralData.signupCount.toString())
             AppHelper.getInstance()
-                .setCompactAmountText(pfMyReferralsBinding.depositCountTv, mReferralData.depositCount.toString())
+                .setCompactAmountText(pfMyReferralsBinding.referralsDepositsAmountTv, mReferralData.depositCount.toString())
             AppHelper.getInstance()
-                .setCompactAmountText(pfMyReferralsBinding.gamePlayRewardsCountTv, mReferralData.gamePlayRewardsCount.toString())
-            pfMyReferralsBinding.remainingReferralsTv.text = mReferralData.remainingReferralCount
-            pfMyReferralsBinding.infoIcon.setOnClickListener { v ->
+                .setCompactAmountText(pfMyReferralsBinding.referralsRewardsAmountTv, mReferralData.gamePlayRewardsCount.toString())
+            pfMyReferralsBinding.referralsTvCount.text = mReferralData.remainingReferralCount
+            pfMyReferralsBinding.referralInfoIcon.setOnClickListener { v ->
                 onInfoClick(
                     mReferralData,
                     this,
@@ -239,20 +239,20 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                 )
             }
 
-            pfMyReferralsBinding.infoProxyLayout.setOnClickListener { v ->
+            pfMyReferralsBinding.referralsEarningsRel.setOnClickListener { v ->
                 onProxyClick(
                     this,
                     v
                 )
             }
-            pfMyReferralsBinding.transactionSummaryLayout.setOnClickListener { v ->
+            pfMyReferralsBinding.myreferralsTsIv.setOnClickListener { v ->
                 onTransactionSummaryClick(
                     mReferralData,
                     this,
                     v
                 )
             }
-            pfMyReferralsBinding.shareButton.setOnClickListener { v ->
+            pfMyReferralsBinding.myreferralReferralBtn.setOnClickListener { v ->
                 onShareClick(
                     mReferralData,
                     this,
@@ -363,11 +363,11 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                 var referral_outer_layout: RelativeLayout =
                     layout.findViewById<RelativeLayout>(ViewIds.referral_outer_layout) as RelativeLayout;
                 var referrals_username_tv: TextView =
-                    layout.findViewById<TextView>(ViewIds.referrals_username_tv)
+                    layout.findViewById<TextView>(ViewIds.referrals_username_tv)!!
                 var referrals_active_tv: TextView =
-                    layout.findViewById<TextView>(ViewIds.referrals_active_tv)
+                    layout.findViewById<TextView>(ViewIds.referrals_active_tv)!!
                 var referral_arrow_iv: ImageView =
-                    layout.findViewById<ImageView>(ViewIds.referral_arrow_iv)
+                    layout.findViewById<ImageView>(ViewIds.referral_arrow_iv)!!
                 var referral_amount_tv: TextView =
                     layout.findViewById<TextView>(ViewIds.referral_amount_tv) as TextView
                 var referrals_inner_layout =
@@ -388,7 +388,7 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                         );
                         var vector1 =
                             friend_transaction_ui.findViewById<ImageView>(ViewIds.vector1) as ImageView;
-                        var vector8 = friend_transaction_ui.findViewById<View>(ViewIds.vector_8)
+                        var vector8 = friend_transaction_ui.findViewById<View>(ViewIds.vector_8)!!
                         var friend_transaction_tv =
                             friend_transaction_ui.findViewById<TextView>(ViewIds.friend_transaction_tv) as TextView;
                         var friend_transaction_earnupto_tv =
@@ -626,11 +626,11 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                 }
                 // completed referral status ui
                 var referral_status_rel: RelativeLayout =
-                    layout.findViewById<RelativeLayout>(ViewIds.referral_status_rel)
+                    layout.findViewById<RelativeLayout>(ViewIds.referral_status_rel)!!
                 var referral_success_tv: ImageView =
-                    layout.findViewById<ImageView>(ViewIds.referral_success_tv)
+                    layout.findViewById<ImageView>(ViewIds.referral_success_tv)!!
                 var referral_status_tv: TextView =
-                    layout.findViewById<TextView>(ViewIds.referral_status_tv)
+                    layout.findViewById<TextView>(ViewIds.referral_status_tv)!!
                 var total_earned_amount_tv: TextView =
                     layout.findViewById<TextView>(ViewIds.total_earned_amount_tv) as TextView
                 // font manager
@@ -711,7 +711,7 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                         v
                     )
                 }
-                pfMyReferralsBinding.referralsListLayout.addView(layout);
+                pfMyReferralsBinding.refereeListLL.addView(layout);
             }
 
         } catch (e: Exception) {
@@ -728,8 +728,8 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
         v: View?
     ) {
         try {
-            for (j in 0 until mContext.pfMyReferralsBinding.referralsListLayout.childCount) {
-                var referral_child_list_item = mContext.pfMyReferralsBinding.referralsListLayout.getChildAt(j);
+            for (j in 0 until mContext.pfMyReferralsBinding.refereeListLL.childCount) {
+                var referral_child_list_item = mContext.pfMyReferralsBinding.refereeListLL.getChildAt(j);
                 // Only the tapped card (index i) toggles; every other card is forced collapsed
                 // below, so at most one card is expanded after a tap. This relies on
                 // referralsListLayout holding the cards in list order with no other children, as

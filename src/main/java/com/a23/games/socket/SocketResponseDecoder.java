@@ -88,9 +88,9 @@ public class SocketResponseDecoder {
                 // userId matches the signed-in user, ignoring case. currentAceLevel stays 1 when
                 // the payload carries no aceLevel.
                 if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().getDocumentId().equalsIgnoreCase((String) profileMap.get("userId"))) {
-                    AppDataContainer.getInstance().getUserProfile().setAceLevelName((String) profileMap.get("aceLevelName"));
+                    AppDataContainer.getInstance().getUserProfile().setCurrentAceLevelName((String) profileMap.get("aceLevelName"));
                     if (levelobj != null) {
-                        AppDataContainer.getInstance().getUserProfile().setAceLevel(currentAceLevel);
+                        AppDataContainer.getInstance().getUserProfile().setCurrentAceLevel(currentAceLevel);
                     }
                     AppDataContainer.getInstance().getPlatformListener().onAceLevelUpdated(mapData);
                 }
@@ -127,7 +127,7 @@ public class SocketResponseDecoder {
                                     EventModel emodel = new EventModel();
                                     emodel.setProperties(eventmapData);
                                     emodel.setEventName(eventName);
-                                    CleverTapEvents.getInstance().sendModelEvent(emodel);
+                                    CleverTapEvents.getInstance().sendEvent(emodel);
                                 }
                             }
                         }
@@ -873,7 +873,7 @@ public class SocketResponseDecoder {
                     String[] split = socketLine.split("#");
                     if (split.length > 1) {
                         // The value is parsed as a double and truncated. Example: "12.7" gives 12.
-                        AppDataContainer.getInstance().getUserProfile().setUap((int) Double.parseDouble(split[1]));
+                        AppDataContainer.getInstance().getUserProfile().setCurrentTotalAcePoints((int) Double.parseDouble(split[1]));
                         AppDataContainer.getInstance().getPlatformListener().onUapUpdated((int) Double.parseDouble(split[1]));
                     }
                 } catch (Exception e) {

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * PlotlineCallback method forwards to a rummy-side singleton, and the method name often does not
  * match the action taken, so go by the body.
  */
-public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback {
+public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback {
 
     /**
      * Kept for the life of this object and used by methods that take no context of their own, such
@@ -116,13 +116,13 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
         }
         else {
             // Any other url is passed on unchanged as lobby data.
-            ConfigRummy.getInstance().setLBData(url);
+            ConfigRummy.getInstance().handleLeaderboardUpdate(url);
         }
     }
 
     @Override
     public void sendGameEvent(HashMap<String, String> params, String roomId) {
-        ConfigRummy.getInstance().updateWalletData(params);
+        ConfigRummy.getInstance().addUserDetails(params);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void trackScreen(HashMap<String, String> params) {
-        ConfigRummy.getInstance().handleScreenData(params);
+        ConfigRummy.getInstance().savePlayerDetails(params);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public Boolean isLocationEnabled(LocationFeature field) {
-        return LobbyDynamicLocationUtils.INSTANCE.isLocationEnabled(field);
+        return LobbyDynamicLocationUtils.INSTANCE.isBlockEnabled(field);
     }
 
     @Override
@@ -183,17 +183,17 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void onLocationConfigUpdated(LocationUpdatedConfigs config) {
         //Update location config in ConfigRummy class
-        ConfigRummy.getInstance().setLocationUpdatedConfigs(config);
+        ConfigRummy.getInstance().updateLocationConfigs(config);
 
         //Update location config in DynamicLocationController class
-        DynamicLocationController.INSTANCE.setLocationCompliance(new Pair<>(config.getLocationGames(), config.getUserLocationCompliance()));
+        DynamicLocationController.INSTANCE.postPair(new Pair<>(config.getLocationGames(), config.getUserLocationCompliance()));
 
         // Global compliance is set from the location-games flag, the same value used as the first
         // element of the compliance pair above.
-        DynamicLocationController.INSTANCE.setGlobalCompliant(config.getLocationGames());
+        DynamicLocationController.INSTANCE.setLocationEnabled(config.getLocationGames());
 
         //Update location config in LobbyDynamicLocationUtils
-        LobbyDynamicLocationUtils.INSTANCE.updateConfigs(config);
+        LobbyDynamicLocationUtils.INSTANCE.updateBlockConfigs(config);
 
         // A GPS update is sent only when a location has already been stored; with no stored
         // location the config is applied but nothing is sent.
@@ -211,11 +211,11 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void startGameSession(String userId, String sessionId, String data) {
         try {
-            CleverTapEvents.getInstance().trackLogout(userId, data);
+            CleverTapEvents.getInstance().sendLogoutConfirmEvent(data);
             CommunicationHandler.getInstance().sendTrackingEvent("Logout", "stop");
             CommunicationHandler.getInstance().closeConnection("Logout");
-            ConfigRummy.getInstance().setGameState(3);
-            ConfigRummy.getInstance().finishRummy();
+            ConfigRummy.getInstance().navigateToScreen(3);
+            ConfigRummy.getInstance().clearSession();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void shareContent(Context context, HashMap<String, String> data) {
-        ConfigRummy.getInstance().launchRummy(context, data);
+        ConfigRummy.getInstance().handleDeepLink(context, data);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     }
 
     @Override
-    public void pushCleverTapEvent(String s, JSONObject adsParams) {
+    public void onAction(String s, JSONObject adsParams) {
         try {
             CommunicationHandler.getInstance().setAdsParams(adsParams);
             // With null adsParams the ads params are still set on CommunicationHandler, but no
@@ -262,18 +262,18 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void refreshWallet() {
-        PlayerRepository.INSTANCE.setRefreshWallet(true);
-        PlayerRepository.INSTANCE.setRefreshBalance(true);
-        PlayerRepository.INSTANCE.setRefreshProfile(true);
+        PlayerRepository.INSTANCE.bumpPlayerUpdate();
+        PlayerRepository.INSTANCE.bumpPlayerUpdate();
+        PlayerRepository.INSTANCE.bumpPlayerUpdate();
     }
 
     @Override
     public Boolean checkLocationPermission(LocationFeature field) {
-        return LobbyDynamicLocationUtils.INSTANCE.isLocationPermissionGranted(field);
+        return LobbyDynamicLocationUtils.INSTANCE.isBlockActive(field);
     }
 
     @Override
-    public void logout(String context) {
+    public void setUserId(String context) {
         AppsFlyerHelper.getInstance().onLogout(context);
     }
 
@@ -284,7 +284,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void openPaymentPage(Context context, HashMap<String, String> data) {
-        ConfigRummy.getInstance().launchRummy(context, data);
+        ConfigRummy.getInstance().handleDeepLink(context, data);
     }
 
     @Override
@@ -295,11 +295,11 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void updateUserProfile(HashMap<String, String> data) {
         try {
-            ConfigRummy.getInstance().setUserData(data);
+            ConfigRummy.getInstance().mergeUserDetails(data);
             // User data is always stored, but rummy is relaunched only while a lobby context
             // exists.
-            if (ConfigRummy.getInstance().getLobbyContext() != null) {
-                ConfigRummy.getInstance().launchRummy(context, data);
+            if (ConfigRummy.getInstance().getCurrentActivity() != null) {
+                ConfigRummy.getInstance().handleDeepLink(context, data);
             }
         }catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
@@ -332,7 +332,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void clearCache() {
         try {
-            Context context = ConfigRummy.getInstance().getLobbyContext();
+            Context context = ConfigRummy.getInstance().getCurrentActivity();
             if(context != null) {
                 RummyLobbyActivity lobbyActivity = (RummyLobbyActivity) context;
                 CommunicationHandler.getInstance().reconnect(lobbyActivity,"fromSocket");
@@ -351,10 +351,10 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void applyRummySchoolConfig(RummySchoolConfig config) {
         ConfigRummy.getInstance().setRummySchoolConfig(config);
-        VideoDownloadUtils.INSTANCE.setConfig(config);
+        VideoDownloadUtils.INSTANCE.updateFromConfig(config);
         AppHelper.getInstance().log("Video Download", "Start Download process in Commoncallback");
-        if (ConfigRummy.getInstance().getGameContext() != null) {
-            VideoDownloadUtils.INSTANCE.startDownload();
+        if (ConfigRummy.getInstance().getCurrentActivity() != null) {
+            VideoDownloadUtils.INSTANCE.startVideoDownloads();
 
         }
     }
@@ -395,11 +395,11 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void showPromoBanner(String data) {
-        ConfigRummy.getInstance().handlePromoData(data);
+        ConfigRummy.getInstance().handleSocketProtocol(data);
     }
 
     @Override
-    public void setUserIntProperty(String userId, int value, String data) {
+    public void handleResultCode(String userId, int value, String data) {
         try {
             UXCamHelper.getInstance().setUserIntProperty(userId, value, data);
         }catch (Exception e) {
@@ -410,7 +410,13 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void handleDeepLink(String link) {
         try {
-            ConfigRummy.getInstance().getDeepLinkHandler().handleDeepLink(link);
+            // The link's query parameters form the deep-link map that ConfigRummy routes.
+            android.net.Uri uri = android.net.Uri.parse(link);
+            HashMap<String, String> linkMap = new HashMap<>();
+            for (String name : uri.getQueryParameterNames()) {
+                linkMap.put(name, uri.getQueryParameter(name));
+            }
+            ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().getContext(), linkMap);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -422,10 +428,10 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public void setSoundEnabled(boolean isOn) {
         if(isOn) {
-            ConfigRummy.getInstance().startLogin("silentLOgin");
+            LoginUtil.launchLogin(ConfigRummy.getInstance().getContext());
         }
         else {
-            PlayerRepository.INSTANCE.setLoggedIn(false);
+            PlayerRepository.INSTANCE.setLoginState(com.pelnetec.db.LoginState.NONE);
         }
     }
 
@@ -436,7 +442,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void showFragment(FragmentActivity fragment, HashMap<String, String> params) {
-        new GameStartUtils().startGame(fragment, params);
+        new GameStartUtils().handleDeepLink(fragment, params);
 
     }
 
@@ -465,7 +471,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
         else
             nudgeType = NudgeTypes.NONE;
 
-        ConfigRummy.getInstance().setNudgeType(nudgeType);
+        ConfigRummy.getInstance().postNudgeMission(nudgeType);
     }
 
     @Override
@@ -475,12 +481,12 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void trackPurchase(HashMap<String, String> params) {
-        ConfigRummy.getInstance().launchRummy(context, params);
+        ConfigRummy.getInstance().handleDeepLink(context, params);
     }
 
     @Override
-    public Boolean isGuestUser() {
-        return LobbyDynamicLocationUtils.INSTANCE.isGuestUser();
+    public Boolean isBonusDescriptionEnabled() {
+        return com.a23.games.Utils.VersionUpdateHelper.getInstance().isFreeUser();
     }
 
     @Override
@@ -499,27 +505,34 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void sendNotificationEvent(String eventName, HashMap<String, Object> params) {
-        MixPanelHelper.getInstance().trackEvent(eventName, params);
+        MixPanelHelper.getInstance().sendEvent(eventName, params);
     }
 
     @Override
     public void syncContacts(JsonArray array) {
-        GamePassUtils.INSTANCE.setGamePassData(array);
+        GamePassUtils.INSTANCE.protocolSet(array);
     }
 
     @Override
-    public void closeApp() {
+    public void restartApp() {
         InAppUpdateUtil.getInstance().checkForUpdate();
     }
 
     @Override
     public void navigateTo(String screenName) {
-        ConfigRummy.getInstance().navigateTo(screenName);
+        HashMap<String, String> target = new HashMap<>();
+        target.put("Location", screenName);
+        ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().getContext(), target);
     }
 
     @Override
-    public void openWithTrackingInfo(HashMap<String, String> trackingInfo) {
-        ConfigRummy.getInstance().launchRummy(ConfigRummy.getInstance().getContext(), trackingInfo);
+    public void updateUserDetails(HashMap<String, String> userDetails) {
+        ConfigRummy.getInstance().mergeUserDetails(userDetails);
+    }
+
+    @Override
+    public void onDataReceived(HashMap<String, String> trackingInfo) {
+        ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().getContext(), trackingInfo);
     }
 
     /**
@@ -528,9 +541,9 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void callApi(String endPoint, HashMap<String, String> params, String headers) {
-        ConfigRummy.getInstance().updateWalletData(params);
+        ConfigRummy.getInstance().addUserDetails(params);
         if(params.containsKey("total")) {
-            PlayerRepository.INSTANCE.setTotalBalance(params.get("total"));
+            PlayerRepository.INSTANCE.setBalanceText(params.get("total"));
         }
     }
 
@@ -556,7 +569,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public ActivityResultLauncher<IntentSenderRequest> createIntentSenderLauncher(Activity activity) {
-        if (ConfigRummy.getInstance().getLobbyContext() != null) {
+        if (ConfigRummy.getInstance().getCurrentActivity() != null) {
             return ConfigRummy.getInstance().getIntentSenderLauncher();
         } else {
             return RummyApplication.getInstance().getIntentSenderLauncher();
@@ -566,7 +579,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void handleServerResponse(JSONObject data, String eventType, String journey) {
-        MLTLoggerHelper.INSTANCE.log(data, eventType, journey);
+        MLTLoggerHelper.INSTANCE.logJsonWithJourney(data, eventType, journey);
     }
 
     @Override
@@ -588,8 +601,8 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
                 "Y"), lat, lon, state_);
         // The cast assumes the "Lobby" encoder for this flavor is a LobbyEncoder; any other type
         // throws ClassCastException.
-        LobbyEncoder lobbyEncoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().getFlavor());
-        MessageSendHandler.getInstance().sendMessage("Lobby", lobbyEncoder.encodeGpsUpdate(gpsUpdateModel));
+        LobbyEncoder lobbyEncoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", lobbyEncoder.buildGpsUpdateMessage(gpsUpdateModel));
     }
 
     /**
@@ -618,7 +631,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void trackUserProperties(HashMap<String, String> properties) {
-        ConfigRummy.getInstance().launchRummy(context, properties);
+        ConfigRummy.getInstance().handleDeepLink(context, properties);
     }
 
     @Override
@@ -637,12 +650,12 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void showMessage(String data) {
-        PlayerRepository.INSTANCE.setTotalBalance(data);
+        PlayerRepository.INSTANCE.setBalanceText(data);
     }
 
     @Override
     public HashMap<String, String> getDeviceInfo() {
-        return PlayerRepository.INSTANCE.getDeviceInfo();
+        return PlayerRepository.INSTANCE.getHomePageDynamicData().getValue();
     }
 
     @Override
@@ -663,7 +676,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void setVibrationEnabled(boolean isOn) {
-        PlayerRepository.INSTANCE.setVibrationEnabled(isOn);
+        com.pelnetec.preferences.AppDataPref.getInstance().setGameVibration(isOn);
     }
 
     @Override
@@ -672,15 +685,15 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     }
 
     @Override
-    public void logJourneyEvent(String eventName, JSONObject eventData, String description) {
+    public void trackEvent(String eventName, JSONObject eventData, String description) {
 
-        MLTLoggerHelper.INSTANCE.log(eventData, eventName, description);
+        MLTLoggerHelper.INSTANCE.logJsonWithJourney(eventData, eventName, description);
 
     }
 
     @Override
     public void showLoginScreen(String action) {
-        ConfigRummy.getInstance().showLogin(action);
+        LoginUtil.moveToLogin(ConfigRummy.getInstance().getContext(), action);
     }
 
     @Override
@@ -712,7 +725,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
             gameActivity.finish();
         }
         params.put("Location","Tourney");
-        ConfigRummy.getInstance().launchRummy(ConfigRummy.getInstance().getContext(),params);
+        ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().getContext(),params);
     }
 
     @Override
@@ -726,7 +739,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
             JSONObject json = new JSONObject();
             json.put("status", "hideActiveTableIcon");
             json.put("from", params);
-            MLTLoggerHelper.INSTANCE.log(json,"hideActiveTable","addCashJourney");
+            MLTLoggerHelper.INSTANCE.logJsonWithJourney(json,"hideActiveTable","addCashJourney");
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -736,7 +749,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     public void openSupportChat(String data) {
         // The builder's result is never used; only the setLBData call has an effect.
         new StringBuilder().append("setLBData: ").append(data);
-        ConfigRummy.getInstance().setLBData(data);
+        ConfigRummy.getInstance().handleLeaderboardUpdate(data);
     }
 
     /**
@@ -777,7 +790,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
 
     @Override
     public void refreshSession() {
-        PlayerRepository.INSTANCE.setRefreshSession(true);
+        PlayerRepository.INSTANCE.bumpPlayerUpdate();
     }
 
     /**
@@ -788,8 +801,8 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("Location","GameTabs");
-            if(GamesApplication.getInstance().context != null) {
-                ConfigRummy.getInstance().launchRummy(GamesApplication.getInstance().context, params);
+            if(GamesApplication.appContext != null) {
+                ConfigRummy.getInstance().handleDeepLink(GamesApplication.appContext, params);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -817,8 +830,8 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     @Override
     public String getSessionToken() {
         try {
-            if (ConfigRummy.getInstance().getSessionInfo() != null)
-                return ConfigRummy.getInstance().getSessionInfo().getToken().toString();
+            if (ConfigRummy.getInstance().getRummyModel().getToken() != null)
+                return ConfigRummy.getInstance().getRummyModel().getToken();
             else
                 return null;
         }catch (Exception e) {
@@ -855,7 +868,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     public void setNotificationsEnabled(boolean isOn) {
         try {
             AppDataContainer.getInstance().notifyEvent("addCashSuccess");
-            PlayerRepository.INSTANCE.setAddCashSuccess(isOn);
+            PlayerRepository.INSTANCE.setFlagOne(isOn);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -866,8 +879,8 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
      */
     @Override
     public void hideKeyboard() {
-        ConfigRummy.getInstance().setGameState(3);
-        ConfigRummy.getInstance().finishRummy();
+        ConfigRummy.getInstance().navigateToScreen(3);
+        ConfigRummy.getInstance().clearSession();
     }
 
     /**
@@ -889,8 +902,8 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     }
 
     @Override
-    public Boolean isKycVerified() {
-        return ConfigRummy.getInstance().isKycVerified();
+    public Boolean isDateFormatToCurrentYear() {
+        return ConfigRummy.getInstance().getRummyCallbacks().isKycVerified();
     }
 
     /**
@@ -903,7 +916,7 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
             JSONObject json = new JSONObject();
             json.put("status", "showActiveTableIcon");
             json.put("from", params);
-            MLTLoggerHelper.INSTANCE.log(json,"showActiveTable","addCashJourney");
+            MLTLoggerHelper.INSTANCE.logJsonWithJourney(json,"showActiveTable","addCashJourney");
         } catch (Exception e){
             throw new RuntimeException(e);
         }
@@ -918,13 +931,13 @@ public class CommonCallBackImpl implements CommunicationCallback, PlotlineCallba
     }
 
     @Override
-    public void pauseGame() {
+    public void clearAcceptedBitmapData() {
         RummyApplication.setCurrentActivity(null);
     }
 
     @Override
     public void trackSessionStart(HashMap<String, String> params) {
-        ConfigRummy.getInstance().setUserData(params);
+        ConfigRummy.getInstance().mergeUserDetails(params);
     }
 
     /**

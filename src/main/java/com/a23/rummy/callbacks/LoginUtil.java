@@ -98,7 +98,7 @@ public class LoginUtil {
     // Location Tracking
     public static Unit onLocationUpdate(LocationDataModel model) {
         // Kotlin callback, so it returns Unit; returning null is accepted from Java.
-        LoginPresenterImpl.getInstance().updateLocation(ConfigRummy.getInstance().getRummyModel().getAppConfig().appIdentifier, model);
+        LoginPresenterImpl.getInstance().updateLocation(ConfigRummy.getInstance().getRummyModel().getAppType().appIdentifier, model);
         return null;
     }
 
@@ -120,7 +120,7 @@ public class LoginUtil {
         }
 
         if (RummyApplication.getVersionModelFromCompanion() != null)
-            ConfigRummy.getInstance().getRummyModel().setShowOnlineCount(RummyApplication.getVersionModelFromCompanion().getShowOnlineCount());
+            ConfigRummy.getInstance().getRummyModel().setShowHeaderPlayerCount(RummyApplication.getVersionModelFromCompanion().getShowOnlineCount());
 
         ConfigRummy.getInstance().getRummyCallbacks().logMessage("moveToLobby called", "userLogin");
 
@@ -133,21 +133,21 @@ public class LoginUtil {
         // State
         String state = params.get("gps_state");
         DisplayUtils.getInstance().printLog("LogLocation", "State: " + state);
-        ConfigRummy.getInstance().getRummyModel().getLocationInfo().setState(state);
+        ConfigRummy.getInstance().getRummyModel().getLocationData().setState(state);
 
         // latitude
         String lat = params.get("lat");
         DisplayUtils.getInstance().printLog("LogLocation", "latitude: " + lat);
-        ConfigRummy.getInstance().getRummyModel().getLocationInfo().setLatitude(lat);
+        ConfigRummy.getInstance().getRummyModel().getLocationData().setLatitude(lat);
 
         // longitude
         String lng = params.get("lng");
         DisplayUtils.getInstance().printLog("LogLocation", "longitude: " + lng);
-        ConfigRummy.getInstance().getRummyModel().getLocationInfo().setLongitude(lng);
+        ConfigRummy.getInstance().getRummyModel().getLocationData().setLongitude(lng);
 
         // Avatar
         String url = params.get("avatar");
-        ConfigRummy.getInstance().getRummyModel().setAvatar(url);
+        ConfigRummy.getInstance().getRummyModel().setProfileImageURL(url);
 
         String allowLocation = params.get("isAllowLocation");
         // Passes true when isAllowLocation is missing or "false", so any other value, including
@@ -168,7 +168,7 @@ public class LoginUtil {
                 PlayerRepository.INSTANCE.setHomeLobbyOnLaunch(Boolean.parseBoolean(params.get("showHomeLobby")));
             } else if (AppDataContainer.getInstance().getPlatformConfig().isHomeLobbyEnabled() &&
                     AppDataContainer.getInstance().getPlatformConfig().isHomeLobbySupported()) {
-                PlayerRepository.INSTANCE.setHomeLobbyOnLaunch(AppDataContainer.getInstance().getLoginAck().getShowHomeLobby());
+                PlayerRepository.INSTANCE.setHomeLobbyOnLaunch(AppDataContainer.getInstance().getLoginAck().isShowHomelobby());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class LoginUtil {
             jsonObject.put("isVersionCheckDone", versionCheckDone);
             jsonObject.put("isSplashCompleted", splashCompleted);
             jsonObject.put("from", from);
-            ConfigRummy.getInstance().getRummyCallbacks().logJson(jsonObject, "moveToLogin", "userLogin");
+            ConfigRummy.getInstance().getRummyCallbacks().handleServerMessage(jsonObject, "moveToLogin", "userLogin");
         } catch (Exception e) {
             e.printStackTrace();
         }

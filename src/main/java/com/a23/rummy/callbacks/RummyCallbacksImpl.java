@@ -21,6 +21,7 @@ import com.a23.games.analytics.plotline.PlotlineEventTracker;
 import com.a23.games.common.DBLoggerHelper;
 import com.a23.games.common.ReactCallbacksRequest;
 import com.a23.games.common.ReactSocketRequest;
+import com.a23.clevertap.util.CTUtil;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.LeaderboardListener;
 import com.a23.games.common.AppHelper;
@@ -43,7 +44,7 @@ import com.a23.rummy.RummyApplication;
 import com.a23.rummy.plotline.PlotlineEventsHelper;
 import com.google.gson.Gson;
 import com.rensalia.models.ResultCallback;
-import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.BlankHoursClickListeners;
 import com.pelnetec.common.WebviewFragmentModel;
 import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.game.fragments.LeaderBoardView;
@@ -68,7 +69,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void showOfferDialog(String str, String str2, @NotNull final ResultCallback resultCallback) {
         try {
-            GiftVoucherPresenterImpl.getInstance().requestVoucherDetails(str2, str, resultCallback);
+            GiftVoucherPresenterImpl.getInstance().startMission(str2, str, resultCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,11 +92,11 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     public void openSettingsScreen(Context context) {
 
         try {
-            String carnivalHPProtocolMaster = SocketApiEncoder.getInstance().buildCarnivalHomePageProtocol();
+            String carnivalHPProtocolMaster = SocketApiEncoder.getInstance().getCarnivalHpProtocol();
             // The protocol is sent and forwarded to handleServerMessage only when a socket client
             // exists. The tag name is used as the JSON key.
             if (AppDataContainer.getInstance().getSocketClient() != null) {
-                AppDataContainer.getInstance().getSocketClient().send(carnivalHPProtocolMaster);
+                AppDataContainer.getInstance().getSocketClient().sendMessage(carnivalHPProtocolMaster);
                 AppHelper.getInstance().logTagged("carnivalLandingProtocol", "" + carnivalHPProtocolMaster);
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("CarnivalHPProtocol", "" + carnivalHPProtocolMaster);
@@ -125,7 +126,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
             // an empty URL on the login activity.
             VersionUpdateHelper.getInstance().hideProgress();
             AppHelper.getInstance().resetLoginState();
-            ConfigRummy.getInstance().logout(a23GamesLoginActivity, logoutSourceAction);
+            AppHelper.getInstance().performLogout(a23GamesLoginActivity, logoutSourceAction);
             // The empty URL is passed on as it is, and its meaning is left to the communication
             // handler.
             CommunicationHandler.getInstance().openWebView("", a23GamesLoginActivity);
@@ -151,7 +152,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public boolean isGuestUser() {
         try {
-            if (VersionUpdateHelper.getInstance().isGuestUser()) {
+            if (VersionUpdateHelper.getInstance().isFreeUser()) {
                 return true;
             }
         } catch (Exception e) {
@@ -207,7 +208,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         // The progress indicator is shown before the request is handed to the presenter along with
         // the callback.
         VersionUpdateHelper.getInstance().showProgress(context, "Please wait...");
-        LoginPresenterImpl.getInstance().processRequest(arrayList, str, resultCallback);
+        LoginPresenterImpl.getInstance().fetchGamePasses(arrayList, str, resultCallback);
     }
 
     @Override
@@ -311,7 +312,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public boolean isTablet() {
         try {
-            String permissionStatus = NotificationUtils.getInstance().getPermissionStatus();
+            String permissionStatus = NotificationUtils.getInstance().getPushPermissionStatus();
             // Returns false unless the notification permission status is exactly "Allow", ignoring
             // case. If reading the status throws, the method still returns true.
             if (TextUtils.isEmpty(permissionStatus) || !(permissionStatus.equalsIgnoreCase("Allow"))) {
@@ -326,7 +327,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void showConfirmDialog(String str, String str2, @NotNull final ResultCallback resultCallback) {
         try {
-            GiftVoucherPresenterImpl.getInstance().submitVoucherRequest(str, str2, resultCallback);
+            GiftVoucherPresenterImpl.getInstance().claimVoucher(str, str2, resultCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,8 +354,8 @@ public class RummyCallbacksImpl implements RummyCallbacks {
             // Both keys hold lists joined by the literal "<STRING_ARRAY_SEPARATOR>". For example,
             // "a<STRING_ARRAY_SEPARATOR>b" splits into [a, b]. String.split treats the separator
             // as a regular expression, and these characters have no special meaning in one.
-            String rDLKey = StringHashMap.getInstance().rummyConfig.get("deepLinkKey");
-            String pDLKey = StringHashMap.getInstance().plConfig.get("deepLinkKey");
+            String rDLKey = StringHashMap.getInstance().rummyDeepLinkMap.get("deepLinkKey");
+            String pDLKey = StringHashMap.getInstance().plDeepLinkMap.get("deepLinkKey");
             AppHelper.getInstance().log("item check rummyDeepLinkKey::" + rDLKey);
             AppHelper.getInstance().log("item check plDeepLinkKey::" + pDLKey);
             AppHelper.getInstance().log("item check eventName::" + str);
@@ -396,9 +397,9 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         // When a location check is required and the context can navigate deep links, the add-cash
         // request goes through that navigator first. The method stops only if navigation is then
         // blocked. Otherwise it continues, records the source and navigates again below.
-        if(navUtils.isLocationCheckRequired(LocationFeature.ADD_CASH) && mActivity instanceof DeepLinkNavigator) {
-            ((DeepLinkNavigator) mActivity).navigate(r, "addcashclick");
-            if(navUtils.isNavigationBlocked()) {
+        if(navUtils.shouldHideBlock(LocationFeature.ADD_CASH) && mActivity instanceof DeepLinkNavigator) {
+            ((DeepLinkNavigator) mActivity).onDeepLinkOpened(r, "addcashclick");
+            if(navUtils.shouldShowLocationBlock()) {
                 return;
             }
         }
@@ -441,6 +442,16 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
+    public String getSupportNumber() {
+        return AppHelper.getInstance().getSupportMobile();
+    }
+
+    @Override
+    public String getSupportEmail() {
+        return AppHelper.getInstance().getSupportEmail();
+    }
+
+    @Override
     public String getMyTourneysUrl() {
         return     "https://links.example/LuGW/MyTourneys1";
     }
@@ -459,18 +470,18 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         if (reactSocketRequest.getSocketProtocol() != null) {
             reactProtocol = reactSocketRequest.getSocketProtocol();
         } else {
-            reactProtocol = SocketApiEncoder.getInstance().encode(reactSocketRequest);
+            reactProtocol = SocketApiEncoder.getInstance().buildRequestKey(reactSocketRequest);
         }
         AppHelper.getInstance().logTagged("", "reactProtocol:" + reactProtocol);
         // Nothing is sent without a socket client or an encoded protocol. The message is then
         // dropped without a retry.
         if (AppDataContainer.getInstance().getSocketClient() != null && reactProtocol != null) {
-            AppDataContainer.getInstance().getSocketClient().send(reactProtocol);
+            AppDataContainer.getInstance().getSocketClient().sendMessage(reactProtocol);
         }
     }
 
     @Override
-    public DialogFragment createFragmentDialog(Context context, String code, DialogClickListeners listener) {
+    public DialogFragment createFragmentDialog(Context context, String code, BlankHoursClickListeners listener) {
         return CommunicationHandler.getInstance().showRestrictionDialog(context, code, listener);
     }
 
@@ -484,7 +495,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
         if (RummyApplication.getInstance() != null) {
             // Without an application instance this returns false instead of querying the lobby.
-            return LobbyUtils.getInstance().isPlaying(RummyApplication.getInstance().getCurrentActivity());
+            return ConfigRummy.getInstance().hasOpenTables();
         } else {
             return false;
         }
@@ -510,7 +521,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void openLeaderboard(FragmentActivity fragmentActivity) {
-        CommunicationHandler.getInstance().openLeaderboard(fragmentActivity);
+        CommunicationHandler.getInstance().openLeaderboard(fragmentActivity, "Rummy", new HashMap<>(), "Rummy");
     }
 
     @Override
@@ -569,7 +580,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void updateSettings(HashMap<String, Object> hashMap) {
-        LoginPresenterImpl.getInstance().updateSettings(hashMap);
+        LoginPresenterImpl.getInstance().sendUpdate(hashMap);
 
     }
 
@@ -617,9 +628,9 @@ public class RummyCallbacksImpl implements RummyCallbacks {
             if (reactCallbacksRequest != null && reactCallbacksRequest.getEventName() != null && "LB_c_lbicon_click".equalsIgnoreCase(reactCallbacksRequest.getEventName())) {
                 if (reactCallbacksRequest.getEventProperties() != null && reactCallbacksRequest.getEventProperties().size() > 0 && reactCallbacksRequest.getEventProperties().containsKey("clickLocation")
                         && "Homepage_ViewAll".equalsIgnoreCase((String) reactCallbacksRequest.getEventProperties().get("clickLocation"))) {
-                    CleverTapEvents.getInstance().trackLeaderboardClick(
+                    CleverTapEvents.getInstance().sendLeaderboardIconEvent(
                             (String) reactCallbacksRequest.getEventProperties().get("clickLocation"),
-                            VersionUpdateHelper.getInstance().getScreenName());
+                            PreferenceHelper.getInstance().getScreenName());
                 }
             }
             // The request is stored for getPreferenceMap whatever its event name, so each call
@@ -636,13 +647,13 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         try {
             AppHelper.getInstance().logTagged("carnival Page alex checkfor", "carnivalPageData_getUSerData0.." + webviewLocationForEvents);
             WebviewFragmentModel webviewFragmentModel = new WebviewFragmentModel();
-            webviewFragmentModel.setSessionToken(AppDataContainer.getInstance().getSessionToken());
-            webviewFragmentModel.setDeviceId(PreferenceHelper.getInstance().getDeviceId());
+            webviewFragmentModel.setToken(AppDataContainer.getInstance().getSessionToken());
+            webviewFragmentModel.setDeviceId(com.pelnetec.lobby.utils.DeviceInfo.getInstance().getAndroidId());
             webviewFragmentModel.setState(AppDataContainer.getInstance().getUserData().state);
             webviewFragmentModel.setStateCode(AppDataContainer.getInstance().getUserData().stateCode);
             boolean isOEMApp = AppHelper.getInstance().isOemApp();
             if (isOEMApp) {
-                webviewFragmentModel.setTheme("OemBlack");
+                webviewFragmentModel.setThemeName("OemBlack");
             }
             // A pending sign-up event overrides the reported location
             if (ConfigRummy.getInstance().getSessionConfig().isPendingEvent() && "signup".equalsIgnoreCase(ConfigRummy.getInstance().getSessionConfig().getPendingEventType())) {
@@ -651,14 +662,14 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 webviewFragmentModel.setLocation(webviewLocationForEvents);
             }
             if (AppDataContainer.getInstance().getUserInfo() != null) {
-                webviewFragmentModel.setPlayerName(AppDataContainer.getInstance().getUserInfo().getPlayerName());
+                webviewFragmentModel.setUserName(AppDataContainer.getInstance().getUserInfo().getPlayerName());
                 webviewFragmentModel.setPlayerId(AppDataContainer.getInstance().getUserInfo().getPlayerId());
-                webviewFragmentModel.setPlayerTier(AppDataContainer.getInstance().getUserInfo().getPlayerTier());
-                webviewFragmentModel.setTotalBalance(AppDataContainer.getInstance().getUserInfo().getTotalBalance());
+                webviewFragmentModel.setAceLevel(AppDataContainer.getInstance().getUserInfo().getPlayerTier());
+                webviewFragmentModel.setBalance(AppDataContainer.getInstance().getUserInfo().getTotalBalance());
                 webviewFragmentModel.setCashPlayer("" + AppDataContainer.getInstance().getUserInfo().isCashPlayer());
             }
             if (isForHPShield) {
-                webviewFragmentModel.setShieldData(AppDataContainer.getInstance().getShieldData());
+                webviewFragmentModel.setShieldID(AppDataContainer.getInstance().getShieldData());
             }
             // This runs after the sign-up override above, so "onLogin" or "onLobby" always ends as
             // "Bottomsheet", even when a sign-up event is pending. The home-page fields below are
@@ -667,35 +678,35 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 webviewFragmentModel.setLocation("Bottomsheet");
             } else {
                 AppHelper.getInstance().logTagged("carnival Page alex checkfor", "carnivalPageData_getUSerData2.." + webviewLocationForEvents);
-                webviewFragmentModel.setAppVersion(""+ConfigRummy.getInstance().getAppConfig().getVersionCode());
+                webviewFragmentModel.setAppVersion(""+LobbyUtils.getInstance().getAppVersion());
                 webviewFragmentModel.setHomePage(true);
                 webviewFragmentModel.setHomePageData(AppDataContainer.getInstance().getHomePageData());
                 // The first-load flag is consumed here. Only the first home-page model after it is
                 // set reports "LoginLoad", and later ones report "SameSessionLoad".
                 if (PlayerRepository.INSTANCE.isFirstLoad()) {
-                    webviewFragmentModel.setLoadType("LoginLoad");
+                    webviewFragmentModel.setPageVisit("LoginLoad");
                     PlayerRepository.INSTANCE.setFirstLoad(false);
                 } else {
-                    webviewFragmentModel.setLoadType("SameSessionLoad");
+                    webviewFragmentModel.setPageVisit("SameSessionLoad");
                 }
                 // "Game" and "Location" are removed from the repository's own map, not from a
                 // copy, so the stored click data itself is changed.
-                if (PlayerRepository.INSTANCE.getClickEventData() != null && PlayerRepository.INSTANCE.getClickEventData().size() > 0) {
-                    if (PlayerRepository.INSTANCE.getClickEventData().containsKey("Game")) {
-                        PlayerRepository.INSTANCE.getClickEventData().remove("Game");
+                if (PlayerRepository.INSTANCE.getDeepLinkHomePageData() != null && PlayerRepository.INSTANCE.getDeepLinkHomePageData().size() > 0) {
+                    if (PlayerRepository.INSTANCE.getDeepLinkHomePageData().containsKey("Game")) {
+                        PlayerRepository.INSTANCE.getDeepLinkHomePageData().remove("Game");
                     }
-                    if (PlayerRepository.INSTANCE.getClickEventData().containsKey("Location")) {
-                        PlayerRepository.INSTANCE.getClickEventData().remove("Location");
+                    if (PlayerRepository.INSTANCE.getDeepLinkHomePageData().containsKey("Location")) {
+                        PlayerRepository.INSTANCE.getDeepLinkHomePageData().remove("Location");
                     }
                 }
                 // Click data that holds only "Click_Name_CT" after stripping is dropped instead of
                 // sent. In both branches the repository slot is cleared, so click data reaches at
                 // most one model.
-                if (PlayerRepository.INSTANCE.getClickEventData() != null && PlayerRepository.INSTANCE.getClickEventData().size() == 1 && PlayerRepository.INSTANCE.getClickEventData().containsKey("Click_Name_CT")) {
-                    PlayerRepository.INSTANCE.setClickEventData(null);
+                if (PlayerRepository.INSTANCE.getDeepLinkHomePageData() != null && PlayerRepository.INSTANCE.getDeepLinkHomePageData().size() == 1 && PlayerRepository.INSTANCE.getDeepLinkHomePageData().containsKey("Click_Name_CT")) {
+                    PlayerRepository.INSTANCE.setPlayerMeta(null);
                 } else {
-                    webviewFragmentModel.setClickEventData(PlayerRepository.INSTANCE.getClickEventData());
-                    PlayerRepository.INSTANCE.setClickEventData(null);
+                    webviewFragmentModel.setRedirectionDetails(PlayerRepository.INSTANCE.getDeepLinkHomePageData());
+                    PlayerRepository.INSTANCE.setPlayerMeta(null);
                 }
 
                 // The shield variant skips last-played, order, dynamic update and banner data.
@@ -703,31 +714,31 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 if (!isForHPShield) {
                     AppHelper.getInstance().logTagged("carnival Page alex checkfor", "carnivalPageData_getUSerData4.." + webviewLocationForEvents);
 
-                    String lastPlayedGameName = PlayerRepository.INSTANCE.getLastPlayedGame();
+                    String lastPlayedGameName = PlayerRepository.INSTANCE.getLastPlayedJSONInfoLiveData().getValue();
                     if (null != lastPlayedGameName && !"".equalsIgnoreCase(lastPlayedGameName)) {
                         // The stored value is a JSON string. Gson parses it into a HashMap, and a
                         // malformed value throws, which makes the whole method return null.
-                        webviewFragmentModel.setLastPlayedGame(new Gson().fromJson(lastPlayedGameName, HashMap.class));
+                        webviewFragmentModel.setLastPlayedData(new Gson().fromJson(lastPlayedGameName, HashMap.class));
                     }
-                    HashMap dataMap = PlayerRepository.INSTANCE.getHomePageOrder();
+                    HashMap dataMap = PlayerRepository.INSTANCE.getConfigMap();
                     AppHelper.getInstance().log("alex checkfor homepage order data::" + dataMap);
                     if(dataMap != null) {
                         // The home-page order is not cleared, so every model receives it. Dynamic
                         // update data and the old banner are cleared after one use.
                         webviewFragmentModel.setHomePageOrder(dataMap);
                     }
-                    HashMap hashMap=  PlayerRepository.INSTANCE.getDynamicUpdateData();
+                    HashMap hashMap=  PlayerRepository.INSTANCE.getHomePageDynamicUpdateData();
                     AppHelper.getInstance().log("alex checkfor homepage dynamic update data::" + hashMap);
                     if(hashMap != null && hashMap.size() > 0) {
-                        webviewFragmentModel.setDynamicUpdateData(hashMap);
+                        webviewFragmentModel.setHomePageDynamicData(hashMap);
                         // Clearing after handing over means a second call in the same session gets
                         // no dynamic update data.
-                        PlayerRepository.INSTANCE.setDynamicUpdateData(null);
+                        PlayerRepository.INSTANCE.setPlayerProps(null);
                     }
-                    String oldDynamicBanerHp = PlayerRepository.INSTANCE.getOldDynamicBanner();
+                    String oldDynamicBanerHp = PlayerRepository.INSTANCE.getCommunicationSource();
                     if (null != oldDynamicBanerHp && !"".equalsIgnoreCase(oldDynamicBanerHp)) {
-                        webviewFragmentModel.setDynamicBanner(new Gson().fromJson(oldDynamicBanerHp, HashMap.class));
-                        PlayerRepository.INSTANCE.setOldDynamicBanner(null);
+                        webviewFragmentModel.setCommunicationBannerData(new Gson().fromJson(oldDynamicBanerHp, HashMap.class));
+                        PlayerRepository.INSTANCE.setCommunicationBannerData(null);
                     }
 
                 }
@@ -741,19 +752,18 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void updateLeaderBoard(LeaderBoardView leaderBoardRootView, String tableType, boolean isPotEntry, String gameType, String reason) {
-        // Success and failure both update the same view. The boolean tells the util which kind of
-        // response it received.
+        // Success and failure both update the same view.
         CommunicationHandler.getInstance().fetchLeaderboard(new LeaderboardListener() {
             @Override
             public void onSuccess(String apiResponse) {
-                LeaderboardUtil.updateLeaderboardView(leaderBoardRootView, tableType, apiResponse, true);
+                leaderBoardRootView.showOptInSuccess();
             }
 
             @Override
             public void onFailure(String apiResponse) {
-                LeaderboardUtil.updateLeaderboardView(leaderBoardRootView, tableType, apiResponse, false);
+                leaderBoardRootView.showOptInError();
             }
-        }, tableType, "Rummy", ConfigRummy.getInstance().getAppConfig().getBrand().toString().toUpperCase(), isPotEntry, gameType, reason);
+        }, tableType, "Rummy", ConfigRummy.getInstance().getRummyModel().getAppType().toString().toUpperCase(), isPotEntry, gameType, reason);
     }
 
     @Override
@@ -774,7 +784,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void onLogout() {
-        CommunicationHandler.getInstance().downloadUpdate(ConfigRummy.getInstance().getAppConfig().getUpdateUrl(), "APK");
+        CommunicationHandler.getInstance().downloadUpdate(RummyApplication.getVersionModelFromCompanion() != null ? RummyApplication.getVersionModelFromCompanion().getDownloadUrl() : null, "APK");
     }
 
     @Override
@@ -844,7 +854,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void updateUserFlag(String plotlineData, boolean isForUser, String aedlEvent) {
         try {
-            String apiRequest = SocketApiEncoder.getInstance().buildUserFlagRequest(plotlineData, isForUser, aedlEvent);
+            String apiRequest = SocketApiEncoder.getInstance().getHomePageEventProtocol(plotlineData, isForUser, aedlEvent);
             DBLoggerHelper.getInstance().log(apiRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -899,7 +909,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void setLastScreen(String gameName) {
         if (AppDataContainer.getInstance().getSocketClient() != null) {
-            AppDataContainer.getInstance().getSocketClient().send(gameName);
+            AppDataContainer.getInstance().getSocketClient().sendMessage(gameName);
         }
     }
 
@@ -940,7 +950,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     public void setRegion(String jsonObj) {
         try {
             ReactCallbacksRequest reactCallbacksRequest = new Gson().fromJson(jsonObj, ReactCallbacksRequest.class);
-            CleverTapEvents.getInstance().pushEvent(reactCallbacksRequest.getEventName(), reactCallbacksRequest.getEventProperties());
+            CTUtil.INSTANCE.pushEvent(reactCallbacksRequest.getEventName(), reactCallbacksRequest.getEventProperties());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -987,49 +997,49 @@ public class RummyCallbacksImpl implements RummyCallbacks {
         try {
 
             WebviewFragmentModel webviewFragmentModel = new WebviewFragmentModel();
-            webviewFragmentModel.setSessionToken(AppDataContainer.getInstance().getSessionToken());
-            webviewFragmentModel.setDeviceId(PreferenceHelper.getInstance().getDeviceId());
+            webviewFragmentModel.setToken(AppDataContainer.getInstance().getSessionToken());
+            webviewFragmentModel.setDeviceId(com.pelnetec.lobby.utils.DeviceInfo.getInstance().getAndroidId());
             webviewFragmentModel.setState(AppDataContainer.getInstance().getUserData().state);
             webviewFragmentModel.setStateCode(AppDataContainer.getInstance().getUserData().stateCode);
             boolean isOEMApp = AppHelper.getInstance().isOemApp();
             if (isOEMApp) {
-                webviewFragmentModel.setTheme("OemBlack");
+                webviewFragmentModel.setThemeName("OemBlack");
             }
             webviewFragmentModel.setLocation("carnivalPage");
             if (AppDataContainer.getInstance().getUserInfo() != null) {
-                webviewFragmentModel.setPlayerName(AppDataContainer.getInstance().getUserInfo().getPlayerName());
+                webviewFragmentModel.setUserName(AppDataContainer.getInstance().getUserInfo().getPlayerName());
                 webviewFragmentModel.setPlayerId(AppDataContainer.getInstance().getUserInfo().getPlayerId());
-                webviewFragmentModel.setPlayerTier(AppDataContainer.getInstance().getUserInfo().getPlayerTier());
-                webviewFragmentModel.setTotalBalance(AppDataContainer.getInstance().getUserInfo().getTotalBalance());
+                webviewFragmentModel.setAceLevel(AppDataContainer.getInstance().getUserInfo().getPlayerTier());
+                webviewFragmentModel.setBalance(AppDataContainer.getInstance().getUserInfo().getTotalBalance());
                 webviewFragmentModel.setCashPlayer(AppDataContainer.getInstance().getUserInfo().isCashPlayer()+"");
             }
             // Carnival data and carnival click data are reset to empty maps, not null, after being
             // handed over. They are delivered once, like the home-page click data.
-            if (PlayerRepository.INSTANCE.getCarnivalData() != null && PlayerRepository.INSTANCE.getCarnivalData().size() > 0 ) {
-                webviewFragmentModel.setCarnivalData(PlayerRepository.INSTANCE.getCarnivalData());
-                PlayerRepository.INSTANCE.setCarnivalData(new HashMap<>());
+            if (PlayerRepository.INSTANCE.getMapValue() != null && PlayerRepository.INSTANCE.getMapValue().size() > 0 ) {
+                webviewFragmentModel.setDeepLinkData(PlayerRepository.INSTANCE.getMapValue());
+                PlayerRepository.INSTANCE.setMapValue(new HashMap<>());
             }
 
-            if (PlayerRepository.INSTANCE.getCarnivalClickData() != null && PlayerRepository.INSTANCE.getCarnivalClickData().size() > 0 ) {
-                if(PlayerRepository.INSTANCE.getCarnivalClickData().containsKey("Game")) {
-                    PlayerRepository.INSTANCE.getCarnivalClickData().remove("Game");
+            if (PlayerRepository.INSTANCE.getPlayerMap() != null && PlayerRepository.INSTANCE.getPlayerMap().size() > 0 ) {
+                if(PlayerRepository.INSTANCE.getPlayerMap().containsKey("Game")) {
+                    PlayerRepository.INSTANCE.getPlayerMap().remove("Game");
                 }
-                if(PlayerRepository.INSTANCE.getCarnivalClickData().containsKey("Location")) {
-                    PlayerRepository.INSTANCE.getCarnivalClickData().remove("Location");
+                if(PlayerRepository.INSTANCE.getPlayerMap().containsKey("Location")) {
+                    PlayerRepository.INSTANCE.getPlayerMap().remove("Location");
                 }
                 // The same rule as the home page applies: click data that holds only
                 // "Click_Name_CT" after removing "Game" and "Location" is discarded.
-                if(PlayerRepository.INSTANCE.getCarnivalClickData() != null && PlayerRepository.INSTANCE.getCarnivalClickData().size() == 1 && PlayerRepository.INSTANCE.getCarnivalClickData().containsKey("Click_Name_CT")) {
-                    PlayerRepository.INSTANCE.setCarnivalClickData(new HashMap<>());
+                if(PlayerRepository.INSTANCE.getPlayerMap() != null && PlayerRepository.INSTANCE.getPlayerMap().size() == 1 && PlayerRepository.INSTANCE.getPlayerMap().containsKey("Click_Name_CT")) {
+                    PlayerRepository.INSTANCE.setPlayerMap(new HashMap<>());
                 } else {
-                    webviewFragmentModel.setClickEventData(PlayerRepository.INSTANCE.getCarnivalClickData());
-                    PlayerRepository.INSTANCE.setCarnivalClickData(new HashMap<>());
+                    webviewFragmentModel.setRedirectionDetails(PlayerRepository.INSTANCE.getPlayerMap());
+                    PlayerRepository.INSTANCE.setPlayerMap(new HashMap<>());
                 }
 
             }
             // This model always carries shield data, unlike getWebViewModel, which adds it only
             // for the shield variant.
-            webviewFragmentModel.setShieldData(AppDataContainer.getInstance().getShieldData());
+            webviewFragmentModel.setShieldID(AppDataContainer.getInstance().getShieldData());
 
             return webviewFragmentModel;
         } catch (Exception e) {
@@ -1067,7 +1077,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void sendInvitation(String url, Context context, ResultCallback resultCallback, String agentCode) {
         try {
-            String permissionStatus = NotificationUtils.getInstance().getPermissionStatus();
+            String permissionStatus = NotificationUtils.getInstance().getPushPermissionStatus();
             // Permission already granted answers the callback with "true" right away. Otherwise
             // the request goes to the permission flow, which owns the callback.
             if (!TextUtils.isEmpty(permissionStatus) && permissionStatus.equalsIgnoreCase("Allow")) {
@@ -1089,7 +1099,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
             // reported during that flow.
             if (AppDataContainer.getInstance().getSocketClient() != null && !ConfigRummy.getInstance().getSessionConfig().isPendingEvent()) {
                 AppHelper.getInstance().log("homepage alex checkfor sendHomePageActiveEventToSocket if::");
-                AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().buildHomePageActiveRequest(isPageActive));
+                AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getUserOnHomePageProtocol(isPageActive));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1140,11 +1150,19 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     public void logRummyEvent(String eventName, HashMap<String, Object> eventParams) {
         try {
             if (AppDataContainer.getInstance().getSocketClient() != null) {
-                AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().buildEventRequest(eventName, eventParams));
+                AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().buildEventPropertiesProtocol(eventName, eventParams));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public boolean canShowUpgradeDialog() {
+        // Not while a game table is open.
+        com.pelnetec.common.ApplicationContainer container = (com.pelnetec.common.ApplicationContainer)
+                com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer();
+        return container == null || container.getGameTablesMap().isEmpty();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
         // Version check is marked done on every call; launching login is guarded so it happens
         // only once until resetStaticFlags.
         LoginUtil.versionCheckDone =true;
-        CleverTapEvents.getInstance().sendApiCallInitEvent("Rummy_version_check_completed",  PreferenceHelper.getInstance().getUserId(),showDialog);
+        CleverTapEvents.getInstance().sendApiCallInitEvent("Rummy_version_check_completed",  PreferenceHelper.getInstance().getUserName(),showDialog);
         if(!LoginUtil.versionCheckHandled) {
             LoginUtil.versionCheckHandled = true;
             LoginUtil.launchLogin(activity);
@@ -142,7 +142,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
     @Override
     public void checkPermissions(Context context) {
         if (ConfigRummy.getInstance().getUpgradeCallbacks() != null) {
-            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgradeDialog("Splash", RummyApplication.getSplashActivityFromCompanion());
+            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgradeDialog("Splash", context);
         }
     }
 

@@ -242,6 +242,9 @@ public interface CommunicationCallback {
 
     void setUserId(String message);
 
+    /** After the platform login succeeds: hands the login params on to the rummy lobby. */
+    void trackConversion(HashMap<String, String> params);
+
     HashMap<String, String> getDeviceInfo();
 
     void openExternalLink(Context context, String message);

@@ -101,7 +101,7 @@ import com.a23.games.Utils.LoginUtils;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.games.dialogs.BlankHoursRestrictionDialog;
-import com.games.dialogs.DialogMessageModel;
+import com.games.dialogs.BlankHoursRestrictionDialogModel;
 import com.games.dialogs.PseudoBonusDialog;
 import com.a23.games.footermenu.footerviewpresenter.FooterPresenter;
 import com.a23.games.footermenu.footerviewpresenter.FooterView2;
@@ -113,7 +113,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.BlankHoursClickListeners;
 import com.rensalia.models.ResultCallback;
 import com.razorpay.Checkout;
 import android.os.Bundle;
@@ -209,7 +209,7 @@ public class CommunicationHandler {
             AppHelper.getInstance().logDebug("getFirebaseToken:", firebaseToken);
             AppDataContainer.getInstance().setFirebaseToken(firebaseToken);
             if (AppDataContainer.getInstance() != null && AppDataContainer.getInstance().getSocketClient() != null) {
-                AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getPushTokenProtocol());
+                AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getPushTokenProtocol2());
             }
         }
     }
@@ -418,7 +418,7 @@ public class CommunicationHandler {
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((DeepLinkNavigator) context).onDeepLinkOpened(DeepLinkManager.Companion.getEntryPointSource(data), "addcashclick");
+                                        ((DeepLinkNavigator) context).onDeepLinkOpened(DeepLinkManager.INSTANCE.createWelcomePageAddCashParams(data), "addcashclick");
                                     }
                                 });
                                 // The deep link is posted to the main thread, so it runs after
@@ -479,12 +479,12 @@ public class CommunicationHandler {
                         if (!"razorPay".equalsIgnoreCase(AppDataContainer.getInstance().getPaymentGateway())) {
                             if (DortarixInitUtil.INSTANCE.isInitialised()) {
                                 initDortarix2((FragmentActivity) context, "");
-                                WalletPresenterImpl.getInstance().requestWelcomePagePayload(context, welcomeAddcashRequestModel);
+                                WalletPresenterImpl.getInstance().requestWelcomePaymentPayload(context, welcomeAddcashRequestModel);
                             } else {
                                 initDortarix2((FragmentActivity) context, "welcomeScreen");
                             }
                         } else {
-                            WalletPresenterImpl.getInstance().requestWelcomePagePayload(context, welcomeAddcashRequestModel);
+                            WalletPresenterImpl.getInstance().requestWelcomePaymentPayload(context, welcomeAddcashRequestModel);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -654,11 +654,11 @@ public class CommunicationHandler {
             // so the three slot events carry identical data.
             eventModel.setProperties(map);
             eventModel.setEventName("PF_Client_Activeoffers_Slot1");
-            CleverTapEvents.getInstance().sendModelEvent(eventModel);
+            CleverTapEvents.getInstance().sendEvent(eventModel);
             eventModel.setEventName("PF_Client_Activeoffers_Slot2");
-            CleverTapEvents.getInstance().sendModelEvent(eventModel);
+            CleverTapEvents.getInstance().sendEvent(eventModel);
             eventModel.setEventName("PF_Client_Activeoffers_Slot3");
-            CleverTapEvents.getInstance().sendModelEvent(eventModel);
+            CleverTapEvents.getInstance().sendEvent(eventModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -816,7 +816,7 @@ public class CommunicationHandler {
             map.put("user_type", subscriptionType);
             eventModel.setProperties(map);
             eventModel.setEventName("PL_client_targeted_upgrade");
-            CleverTapEvents.getInstance().sendModelEvent(eventModel);
+            CleverTapEvents.getInstance().sendEvent(eventModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -883,8 +883,8 @@ public class CommunicationHandler {
      */
     public final void sendPromoEvents() {
         try {
-            String userId = AppDataContainer.getInstance().getUserModel().getUserName();
-            String eventName = AppDataContainer.getInstance().getUserModel().getUserType();
+            String userId = AppDataContainer.getInstance().getUserModel().getUsername();
+            String eventName = AppDataContainer.getInstance().getUserModel().getPlayerType();
             EventModel model = new EventModel();
             HashMap<String, Object> logEventDataModel = new HashMap<>();
             logEventDataModel.put("username", userId);
@@ -894,29 +894,29 @@ public class CommunicationHandler {
             logEventDataModel.put("gps state", AppDataContainer.getInstance().getUserModel().getGpsState());
             model.setProperties(logEventDataModel);
             model.setEventName("PRLobby_Promo1");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Promo2");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Promo3");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Topbanner1");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Topbanner2");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Topbanner3");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Topbanner4");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PRLobby_Topbanner5");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PR_Client_LBLobby_Slot1");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PR_Client_LBLobby_Slot2");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PR_Client_LBLobby_Slot3");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
             model.setEventName("PR_Client_LBLobby_Slot4");
-            CleverTapEvents.getInstance().sendModelEvent(model);
+            CleverTapEvents.getInstance().sendEvent(model);
         } catch (Exception e) { e.printStackTrace();  }
     }
 
@@ -1036,7 +1036,7 @@ public class CommunicationHandler {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("gamepass_available", isRummyGamePassAvailable2());
                 if (AppDataContainer.getInstance().getUserModel() != null) {
-                    data.put("Username", AppDataContainer.getInstance().getUserModel().getUserName());
+                    data.put("Username", AppDataContainer.getInstance().getUserModel().getUsername());
                 }
                 data.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
                 data.put("timestamp", DateTime.formatShortDateTime(System.currentTimeMillis(), "|"));
@@ -1044,7 +1044,7 @@ public class CommunicationHandler {
                 EventModel model = new EventModel();
                 model.setProperties(data);
                 model.setEventName("Rummy_login_gamepassinfo");
-                CleverTapEvents.getInstance().sendModelEvent(model);
+                CleverTapEvents.getInstance().sendEvent(model);
                 AppDataContainer.getInstance().getCommunicationCallback().logAppEvent("Rummy_login_gamepassinfo", data);
             }
         } catch (Exception e) { e.printStackTrace();  }
@@ -1110,7 +1110,7 @@ public class CommunicationHandler {
                     SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, "onsuccess");
                     AppDataContainer.getInstance().showDialog(setPasswordDialog);
                 }
-                AppDataContainer.getInstance().getUserModel().setPasswordRequired(false);
+                AppDataContainer.getInstance().getUserModel().setSetPassword(false);
                 AppDataContainer.getInstance().setPasswordUpdated(true);
             } else {
                 // A new OTP dialog is created only when none is stored. An existing one is left as
@@ -1157,9 +1157,9 @@ public class CommunicationHandler {
                 }
                 try {
                     if (AppDataContainer.getInstance().getLoginAck() != null) {
-                        if(AppDataContainer.getInstance().getLoginAck().getRummyQuestionnaire() != null){
+                        if(AppDataContainer.getInstance().getLoginAck().getRummyQuestionnare() != null){
                             Gson gson = new Gson();
-                            String playerLoginAck = gson.toJson(AppDataContainer.getInstance().getLoginAck().getRummyQuestionnaire());
+                            String playerLoginAck = gson.toJson(AppDataContainer.getInstance().getLoginAck().getRummyQuestionnare());
                             // This line sits inside the try. With params null it throws and is
                             // caught, so the config entries are skipped without any further
                             // effect.
@@ -1181,7 +1181,7 @@ public class CommunicationHandler {
                     try{
                         JSONObject jsonObject = new JSONObject();
                         if(AppDataContainer.getInstance().getUserModel() != null) {
-                            jsonObject.put("screenName",AppDataContainer.getInstance().getUserModel().getUserName());
+                            jsonObject.put("screenName",AppDataContainer.getInstance().getUserModel().getUsername());
                         }
                         // An empty or missing token is only logged to the journey. It does not
                         // stop the login flow.
@@ -1198,12 +1198,12 @@ public class CommunicationHandler {
                     CleverTapEvents.getInstance().sendIdentityEvent();
                     if (AppDataContainer.getInstance().getLobbyFragment() != null) {
                         if (AppDataContainer.getInstance().getUserModel() != null) {
-                            if (AppDataContainer.getInstance().getUserModel().getPreferredName() != null
-                                    && !"null".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())
-                                    && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())) {
-                                AppDataContainer.getInstance().getUserModel().getPreferredName();
+                            if (AppDataContainer.getInstance().getUserModel().getDisplayName() != null
+                                    && !"null".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getDisplayName())
+                                    && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getDisplayName())) {
+                                AppDataContainer.getInstance().getUserModel().getDisplayName();
                             } else {
-                                AppDataContainer.getInstance().getUserModel().getUserType();
+                                AppDataContainer.getInstance().getUserModel().getPlayerType();
                             }
                         }
                         if ("social_login".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
@@ -1229,19 +1229,19 @@ public class CommunicationHandler {
 
                     if (AppDataContainer.getInstance().getPlayerLoginType() != null) {
                         if (AppDataContainer.getInstance().getUserModel() != null) {
-                            AppDataContainer.getInstance().getUserModel().getUserName();
+                            AppDataContainer.getInstance().getUserModel().getUsername();
                         }
                         if ("login".equalsIgnoreCase(AppDataContainer.getInstance().getPlayerLoginType())) {
                             if (AppDataContainer.getInstance().getLoginFlag() != null) {
                                 "Y".equalsIgnoreCase(AppDataContainer.getInstance().getLoginFlag());
                             }
                             if (AppDataContainer.getInstance().getUserModel() != null) {
-                                if (AppDataContainer.getInstance().getUserModel().getPreferredName() != null
-                                        && !"null".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())
-                                        && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPreferredName())) {
-                                    AppDataContainer.getInstance().getUserModel().getPreferredName();
+                                if (AppDataContainer.getInstance().getUserModel().getDisplayName() != null
+                                        && !"null".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getDisplayName())
+                                        && !"".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getDisplayName())) {
+                                    AppDataContainer.getInstance().getUserModel().getDisplayName();
                                 } else {
-                                    AppDataContainer.getInstance().getUserModel().getUserType();
+                                    AppDataContainer.getInstance().getUserModel().getPlayerType();
                                 }
                             }
                             CleverTapEvents.getInstance().sendLoginStatusEvent();
@@ -1254,13 +1254,13 @@ public class CommunicationHandler {
                     }
                     try {
                         // This checks the login mode, not the normalised login type. getLoginAck()
-                        // or getUserDetails() being null throws here, and the exception is only
+                        // or getUser() being null throws here, and the exception is only
                         // logged.
                         if ("signup".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())
                                 || "social_signup".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())) {
-                            CleverTapEvents.getInstance().sendSignupPageDetails("Signup_page", AppDataContainer.getInstance().getLoginAck().getUserDetails().getSignupChannel());
-                            if (AppDataContainer.getInstance().getLoginAck().getUserDetails().getSignupChannel() != null)
-                                CleverTapEvents.getInstance().sendSignupDetailsEvent(AppDataContainer.getInstance().getLoginAck().getUserDetails().getSignupChannel());
+                            CleverTapEvents.getInstance().sendSignupPageDetails("Signup_page", AppDataContainer.getInstance().getLoginAck().getUser().getSignupChannel());
+                            if (AppDataContainer.getInstance().getLoginAck().getUser().getSignupChannel() != null)
+                                CleverTapEvents.getInstance().sendSignupDetailsEvent(AppDataContainer.getInstance().getLoginAck().getUser().getSignupChannel());
                         }
                     } catch (Exception e) {
                         AppHelper.getInstance().logException(null, e);
@@ -1294,7 +1294,7 @@ public class CommunicationHandler {
             CommunicationHandler.getInstance().handleVerifyPwdData(context,errorMessage,key);
         } else if ("1138".equalsIgnoreCase(key)) {
             if (AppDataContainer.getInstance().getUserModel() != null) {
-                AppDataContainer.getInstance().setUserMobile(AppDataContainer.getInstance().getUserModel().getUserMobile());
+                AppDataContainer.getInstance().setUserMobile(AppDataContainer.getInstance().getUserModel().getMobile());
             }
             if (AppDataContainer.getInstance().getVerifyPwdDialog() == null || !AppDataContainer.getInstance().getVerifyPwdDialog().isShowing()) {
                 OtpDialog2 phoneNumberDialog = new OtpDialog2(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,false,false,"VerifyPwd");
@@ -1388,7 +1388,7 @@ public class CommunicationHandler {
                 logEventDataModel.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
                 model.setProperties(logEventDataModel);
                 model.setEventName("Release_Unique_key");
-                CleverTapEvents.getInstance().sendModelEvent(model);
+                CleverTapEvents.getInstance().sendEvent(model);
             }
         } catch (Exception e) { e.printStackTrace();  }
     }
@@ -1512,8 +1512,8 @@ public class CommunicationHandler {
     public boolean hasUserFlag() {
         try {
             return AppDataContainer.getInstance().getUserModel() != null
-                    && AppDataContainer.getInstance().getUserModel().getUserFlag() != null
-                    && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getUserFlag());
+                    && AppDataContainer.getInstance().getUserModel().getPanApproved() != null
+                    && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPanApproved());
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
             return false;
@@ -1586,7 +1586,7 @@ public class CommunicationHandler {
     public void initDortarix2(FragmentActivity context, String from) {
         try {
             AppHelper.getInstance().logMessage("Dortarix check initDortarix() method called from...." + from + "..context.." + context);
-            DortarixInitUtil.INSTANCE.initializeSdk(context, from);
+            DortarixInitUtil.INSTANCE.initializeSDK(context, from);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1802,7 +1802,7 @@ public class CommunicationHandler {
                             if (!CommunicationHandler.getInstance().actionInProgress) {
                                 String shieldMessage = SocketApiEncoder.getInstance().getShieldIdAvailableProtocol();
                                 if (AppDataContainer.getInstance().getSocketClient() != null)
-                                    AppDataContainer.getInstance().getSocketClient().send(shieldMessage);
+                                    AppDataContainer.getInstance().getSocketClient().sendMessage(shieldMessage);
                             }
                         }
                     }
@@ -1829,7 +1829,7 @@ public class CommunicationHandler {
                         if (!CommunicationHandler.getInstance().actionInProgress) {
                             String shieldMessage = SocketApiEncoder.getInstance().getShieldIdAvailableProtocol();
                             if (AppDataContainer.getInstance().getSocketClient() != null)
-                                AppDataContainer.getInstance().getSocketClient().send(shieldMessage);
+                                AppDataContainer.getInstance().getSocketClient().sendMessage(shieldMessage);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1891,9 +1891,9 @@ public class CommunicationHandler {
                                         // depend on the later checks.
                                         if (AppDataContainer.getInstance().getSocketClient() != null || AppDataContainer.getInstance().getUserModel() == null) {
                                             if (AppHelper.getInstance().isUserActive(AppDataContainer.getInstance().getUserModel()))
-                                                AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getClaimGvProtocol());
+                                                AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getClaimGvProtocol());
                                             if (AppHelper.getInstance().isApsOrA23Aps())
-                                                AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getGsvProtocol());
+                                                AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getGsvProtocol());
                                         }
                                     }
                                 } else {
@@ -1918,9 +1918,9 @@ public class CommunicationHandler {
                             if ("".equalsIgnoreCase(gvData)) {
                                 if (AppDataContainer.getInstance().getSocketClient() != null || AppDataContainer.getInstance().getUserModel() == null) {
                                     if (AppHelper.getInstance().isUserActive(AppDataContainer.getInstance().getUserModel()))
-                                        AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getClaimGvProtocol());
+                                        AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getClaimGvProtocol());
                                     if (AppHelper.getInstance().isApsOrA23Aps())
-                                        AppDataContainer.getInstance().getSocketClient().send(SocketApiEncoder.getInstance().getGsvProtocol());
+                                        AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getGsvProtocol());
                                 }
                             }
                         }
@@ -2009,7 +2009,7 @@ public class CommunicationHandler {
             View notifyView = AppDataContainer.getInstance().getNotificationBadgeView();
             if (notifyView != null) {
                 notifyView.setVisibility(View.INVISIBLE);
-                String clevertapUserName = CleverTapForNotifications.getInstance().getUserName();
+                String clevertapUserName = CleverTapForNotifications.getInstance().getIdentity();
                 AppHelper.getInstance().logMessage("checkfor inapp ctusername" + clevertapUserName);
 
                 UserModel userModel = AppDataContainer.getInstance().getUserModel();
@@ -2022,7 +2022,7 @@ public class CommunicationHandler {
                     }
                 }
                 if (clevertapUserName != null && clevertapUserName.equalsIgnoreCase(cleverTapUsername)) {
-                    int notificationsCount = CleverTapForNotifications.getInstance().getNotificationCount();
+                    int notificationsCount = CleverTapForNotifications.getInstance().countNotifications();
                     AppHelper.getInstance().logMessage("notifications count" + notificationsCount);
                     AppDataContainer.getInstance().updateNotificationCount();
                     if (notificationsCount != 0) {
@@ -2086,28 +2086,28 @@ public class CommunicationHandler {
     public boolean checkoutReady = false;
 
     @Nullable
-    public DialogFragment showRestrictionDialog(Context context, String type, DialogClickListeners listeners) {
+    public DialogFragment showRestrictionDialog(Context context, String type, BlankHoursClickListeners listeners) {
         try {
             // Stays empty when neither the location config nor the platform version data carries a
             // restriction message, so the game and tourney dialogs then show a blank body.
             String message = "";
-            LocationUpdatedConfigs model = AppDataContainer.getInstance().getLocationConfigs();
-            if (model != null && model.getRestrictionMessage() != null) {
-                message = model.getRestrictionMessage();
+            LocationUpdatedConfigs model = AppDataContainer.getInstance().getLocationUpdatedConfigs();
+            if (model != null && model.getLocationComplianceMessage() != null) {
+                message = model.getLocationComplianceMessage();
             } else {
                 // Used only when the location config has no restriction message. Gson returns null
                 // for a null or empty JSON string, and the null check below covers that case.
                 String platformVersionJson = AppDataContainer.getInstance().getPlatformVersionJson();
                 Gson gson = new Gson();
                 PlatformVersionDetailsModel platformVersionDetailsModel = gson.fromJson(platformVersionJson, PlatformVersionDetailsModel.class);
-                if (platformVersionDetailsModel != null && platformVersionDetailsModel.getRestrictionMessage() != null) {
-                    message = platformVersionDetailsModel.getRestrictionMessage();
+                if (platformVersionDetailsModel != null && platformVersionDetailsModel.getAccessRestrictedMessageForCompliance() != null) {
+                    message = platformVersionDetailsModel.getAccessRestrictedMessageForCompliance();
                 }
             }
             // type must not be null; a null type throws here, the catch logs it and the method
             // returns null without showing anything.
             if (type.equalsIgnoreCase("game")) {
-                BlankHoursRestrictionDialog dialog = BlankHoursRestrictionDialog.Companion.create(new DialogMessageModel("New Game Locked", "" + message), listeners);
+                BlankHoursRestrictionDialog dialog = BlankHoursRestrictionDialog.Companion.create(new BlankHoursRestrictionDialogModel("New Game Locked", "" + message), listeners);
                 // The cast requires context to be a FragmentActivity. Any other Context throws
                 // ClassCastException, which is caught, and no dialog appears.
                 FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
@@ -2120,7 +2120,7 @@ public class CommunicationHandler {
                 return dialog;
             }
             if (type.equalsIgnoreCase("tourney")) {
-                BlankHoursRestrictionDialog dialog = BlankHoursRestrictionDialog.Companion.create(new DialogMessageModel("Registration Locked", "" + message), listeners);
+                BlankHoursRestrictionDialog dialog = BlankHoursRestrictionDialog.Companion.create(new BlankHoursRestrictionDialogModel("Registration Locked", "" + message), listeners);
                 FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
                 dialog.showNow(fm, "BlankHoursRestrictionDialog");
                 AppDataContainer.getInstance().setBlankHoursDialog(dialog);
@@ -2169,8 +2169,8 @@ public class CommunicationHandler {
                 // Only timeouts of type "all" block. The first active one shows its dialog and
                 // stops the loop, so the user sees at most one dialog per call.
                 for (int i = 0; i < timeOutModels.size(); i++) {
-                    if ("all".equalsIgnoreCase(timeOutModels.get(i).type)) {
-                        String endDate = timeOutModels.get(i).endDate;
+                    if ("all".equalsIgnoreCase(timeOutModels.get(i).gameType)) {
+                        String endDate = timeOutModels.get(i).timeOutExpiry;
                         // sysDate and endDate are compared as numeric strings on the same scale. A
                         // null or non-numeric value throws NumberFormatException, which this
                         // method does not catch and so passes to the caller. For example, sysDate
@@ -2205,6 +2205,15 @@ public class CommunicationHandler {
      * Returns the consent flag as it stands now. The consent screen is shown later on the UI
      * thread, so this call never returns its outcome.
      */
+    /**
+     * Schedules the consent (player details) dialog through ConsentCheckTask, after the handler's
+     * counter delay, when the user's consent flag is set.
+     */
+    public void showLoginconsentFragment(Activity activity, UserModel userModel, String path) {
+        this.activity = activity;
+        new ConsentCheckTask(this, userModel, path).run();
+    }
+
     public boolean checkLoginConsent(String from) {
         UserModel userModel = AppDataContainer.getInstance().getUserModel();
         try {
@@ -2270,8 +2279,8 @@ public class CommunicationHandler {
         try {
             // Any failure during setup leaves checkoutReady false, so callers can tell whether
             // Razorpay checkout is usable.
-            Checkout.h(activity);
-            Checkout.z(activity);
+            Checkout.preload(activity);
+            Checkout.sdkCheckIntegration(activity);
             checkoutReady = true;
         } catch (Exception e) {
             checkoutReady = false;
@@ -2292,7 +2301,7 @@ public class CommunicationHandler {
             AppDataContainer.getInstance().getSessionManager().logTokenError("", "" + "API fail", from);
         } else {
             if (!AppDataContainer.getInstance().isLoggedIn()) {
-                LoginPresenterImpl.getInstance().refreshSession();
+                ((LoginPresenterImpl) LoginPresenterImpl.getInstance()).validateToken();
             }
         }
     }
@@ -2378,7 +2387,7 @@ public class CommunicationHandler {
         // The callback is stored globally before the permission check, so code that runs later can
         // find it.
         AppDataContainer.getInstance().setResultCallback(callback);
-        NotificationUtils.getInstance().checkAndOpenPushPermission(context, callback, from, title);
+        NotificationUtils.getInstance().loadPushNotificationsFragment(context, callback, from, title);
     }
 
 
@@ -2386,7 +2395,7 @@ public class CommunicationHandler {
         try {
 
             KycPresenter.getInstance().showErrorMessage(PreferenceHelper.getInstance().getToken());
-            String authToken = PreferenceHelper.getInstance().getPlatformToken();
+            String authToken = PreferenceHelper.getInstance().getA23Token();
             // The stored platform token is passed on before resetSession clears session state.
             CommunicationHandler.getInstance().handleLoginResult(authToken, "");
             if (progressBar != null)
@@ -2470,7 +2479,7 @@ public class CommunicationHandler {
                 }
             }
 
-            CleverTapForNotifications.getInstance().updateTokens();
+            CleverTapForNotifications.getInstance().clearInbox();
 
             AppDataContainer.getInstance().setLobbyView(lobbyView);
 
@@ -2573,7 +2582,7 @@ public class CommunicationHandler {
             if (appStartTime > 0) {
                 long duration = System.currentTimeMillis() - appStartTime;
                 messageObject.put("app_start_to_lobby", "" + duration);
-                messageObject.put("LocationOnLobbyLand", AppDataContainer.getInstance().getLoginAck().getLongitude());
+                messageObject.put("LocationOnLobbyLand", AppDataContainer.getInstance().getLoginAck().isShouldPromptLocationOnLobbyLand());
                 AppDataContainer.getInstance().setAppStartTime(-1);
             }
 
@@ -2773,13 +2782,13 @@ public class CommunicationHandler {
                         }
                     }
                 }
-            } else if ("true".equalsIgnoreCase(locationDataForCommonFeatures) && locationUpdatedConfigs != null && locationUpdatedConfigs.isLocationAllowed()) {
+            } else if ("true".equalsIgnoreCase(locationDataForCommonFeatures) && locationUpdatedConfigs != null && locationUpdatedConfigs.getLocationAddcash()) {
                 AppDataContainer.getInstance().setAskGpsForAddCash("false");
                 Intent walletIntent = new Intent(context, GSTWalletActivity.class);
                 walletIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 walletIntent.putExtra("addCashHashmapData", dataMap);
                 context.startActivity(walletIntent);
-            } else if (locationUpdatedConfigs != null && !locationUpdatedConfigs.isLocationAllowed()) {
+            } else if (locationUpdatedConfigs != null && !locationUpdatedConfigs.getLocationAddcash()) {
                 if ("openAddCash".equalsIgnoreCase(dataMap.get("Location"))) {
                     // The blocked-state event is sent only when the request came from the add-cash
                     // entry point.
@@ -2997,11 +3006,11 @@ public class CommunicationHandler {
             // 0 only closes the dialog. Offline devices make no request at all.
             if (responseValue == 2) {
                 if (ConnectionMonitor.isActivityNetworkConnected(context)) {
-                    WalletPresenterImpl.getInstance().requestRazorPayOrderStatusWithContext(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
+                    WalletPresenterImpl.getInstance().checkRazorPayOrderStatus(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
                 }
             } else if (responseValue != 0) {
                 if (ConnectionMonitor.isActivityNetworkConnected(context)) {
-                    WalletPresenterImpl.getInstance().requestRazorPayOrderStatusWithContext(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
+                    WalletPresenterImpl.getInstance().checkRazorPayOrderStatus(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
                 }
             }
         } catch (Exception e) {
@@ -3065,7 +3074,7 @@ public class CommunicationHandler {
         try {
             VersionUpdateHelper.getInstance().showProgressDialog(context, "" + context.getResources().getString(StringResources2.pf_processing));
             if (ConnectionMonitor.isActivityNetworkConnected(context)) {
-                WalletPresenterImpl.getInstance().requestRazorPayOrderStatusWithContext(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
+                WalletPresenterImpl.getInstance().checkRazorPayOrderStatus(context, AppDataContainer.getInstance().getPaymentOrderData().getOrderId());
             } else {
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
             }
@@ -3203,7 +3212,7 @@ public class CommunicationHandler {
      */
     public void openNotifications(Context context) {
         try {
-            CleverTapForNotifications.getInstance().markNotificationsViewed();
+            CleverTapForNotifications.getInstance().loadNotifications();
             Intent myIntent = new Intent(context, NotificationActivity.class);
             context.startActivity(myIntent);
         } catch (Exception e) {
@@ -3237,14 +3246,14 @@ public class CommunicationHandler {
         try {
             // A null PlayAppConfig is treated as leaderboard enabled.
             if (AppDataContainer.getInstance().getPlayAppConfig() != null && !AppDataContainer.getInstance().getPlayAppConfig().isLeaderBoardEnabled()) {
-                String featureUnavailableMsg = Constants.featureUnavailableMessage();
+                String featureUnavailableMsg = Constants.getFeatureUnavailableMessage();
                 MessageDialog messageDialog = new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), featureUnavailableMsg, context.getResources().getString(StringResources2.pf_pl_okay));
                 AppDataContainer.getInstance().setMessageDialog(messageDialog);
                 return;
             }
             AppHelper.getInstance().logMessage("alex checkfor leaderboard clickLocation::" + clickLocation + "....dataMap.." + dataMap + "..action.." + from);
             if (AppHelper.getInstance().isHpsPlatformOnly()) {
-                String featureUnavailableMsg = Constants.featureUnavailableMessage();
+                String featureUnavailableMsg = Constants.getFeatureUnavailableMessage();
                 MessageDialog messageDialog = new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted), featureUnavailableMsg, context.getResources().getString(StringResources2.pf_pl_okay));
                 AppDataContainer.getInstance().setMessageDialog(messageDialog);
                 return;
@@ -3440,25 +3449,25 @@ public class CommunicationHandler {
                     "Profile".equalsIgnoreCase(screen) || "KYC".equalsIgnoreCase(screen)) {
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
                         if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
                             if (clickLocation.toLowerCase().contains("quick")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "quick menu");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "quick menu");
                             } else if (clickLocation.toLowerCase().contains("wrench")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "hamburger menu");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "hamburger menu");
                             } else if (clickLocation.toLowerCase().contains("fromplbranchutils")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "deepLink");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "deepLink");
                             }
                         } else {
                             if (fromScreen.toLowerCase().contains("pllobbyfooter")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "footer");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "footer");
                             } else {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", fromScreen);
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", fromScreen);
                             }
                         }
                         Intent intent = new Intent(mContext, KycActivity.class);
@@ -3471,25 +3480,25 @@ public class CommunicationHandler {
             } else if("verifyPAN".equalsIgnoreCase(screen)) {
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                            ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                            ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                            AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                             return;
                         }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "myaccount")) {
                         if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
                             if (clickLocation.toLowerCase().contains("quick")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "quick menu");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "quick menu");
                             } else if (clickLocation.toLowerCase().contains("wrench")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "hamburger menu");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "hamburger menu");
                             } else if (clickLocation.toLowerCase().contains("fromplbranchutils")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "deepLink");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "deepLink");
                             }
                         } else {
                             if (fromScreen.toLowerCase().contains("pllobbyfooter")) {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", "footer");
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", "footer");
                             } else {
-                                CleverTapEvents.getInstance().sendEditNameEvent("menu", fromScreen);
+                                CleverTapEvents.getInstance().sendMyAccountClickEvent("menu", fromScreen);
                             }
                         }
                         Intent intent = new Intent(mContext, KycActivity.class);
@@ -3511,16 +3520,16 @@ public class CommunicationHandler {
                 }
             }else if ("openMissions".equalsIgnoreCase(screen) || "Missions".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_missions_click", clickLocation, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_missions_click", clickLocation, "");
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isMissions())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -3528,7 +3537,7 @@ public class CommunicationHandler {
                         try {
                             if (AppDataContainer.getInstance().getUserModel() != null) {
                                 ApxorEventTracker.getInstance().trackMissionClicked(AppDataContainer.getInstance().getUserModel().getUsername(),
-                                        "" + AppDataContainer.getInstance().getUserModel().getLevel(),
+                                        "" + AppDataContainer.getInstance().getUserModel().level,
                                         AppDataContainer.getInstance().getUserModel().getSubscriptionType());
                             }
                         } catch (Exception e) {
@@ -3557,11 +3566,11 @@ public class CommunicationHandler {
             } else if ("A23Missions".equalsIgnoreCase(screen) || "A23Achievements".equalsIgnoreCase(screen)
                     || "Achievements".equalsIgnoreCase(screen) || "openAchievements".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_missions_click", "myA23", "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_missions_click", "myA23", "");
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "mission")) {
@@ -3574,7 +3583,7 @@ public class CommunicationHandler {
                         try {
                             if (AppDataContainer.getInstance().getUserModel() != null) {
                                 ApxorEventTracker.getInstance().trackMissionClicked(AppDataContainer.getInstance().getUserModel().getUsername(),
-                                        "" + AppDataContainer.getInstance().getUserModel().getLevel(),
+                                        "" + AppDataContainer.getInstance().getUserModel().level,
                                         AppDataContainer.getInstance().getUserModel().getSubscriptionType());
                             }
                         } catch (Exception e) {
@@ -3599,7 +3608,7 @@ public class CommunicationHandler {
             } else if ("openGiftVouchers".equalsIgnoreCase(screen) || "GiftVoucher".equalsIgnoreCase(screen)) {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                         (!AppDataContainer.getInstance().getPlayAppConfig().isRewards())) {
-                    String message = Constants.getAccessRestrictedMessage();
+                    String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
                 }
@@ -3616,9 +3625,9 @@ public class CommunicationHandler {
                 }
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
@@ -3638,13 +3647,13 @@ public class CommunicationHandler {
                 }
             } else if ("A23Vouchers".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", "myA23", "A23Vouchers");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_Offers_click", "myA23", "A23Vouchers");
                     ApxorEventTracker.getInstance().trackClickLocation("PF_c_Offers_click", "myA23", "A23Vouchers");
 
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
@@ -3672,13 +3681,13 @@ public class CommunicationHandler {
                 }
             } else if ("A23Bonus".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", "myA23", "A23Bonus");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_Offers_click", "myA23", "A23Bonus");
                     ApxorEventTracker.getInstance().trackClickLocation("PF_c_Offers_click", "myA23", "A23Bonus");
 
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "gv")) {
@@ -3721,14 +3730,14 @@ public class CommunicationHandler {
                         }
                     }
                     if (getInstance().showSelfExclusionIfActive(mContext) || getInstance().checkTimeOutRestriction(mContext, "addcash")) {
-                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                        AppHelper.getInstance().trackPlatformEvent(String.valueOf(AppDataContainer.getInstance().getCurrentScreen()), "Other");
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isAddCash())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
-                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                        AppHelper.getInstance().trackPlatformEvent(String.valueOf(AppDataContainer.getInstance().getCurrentScreen()), "Other");
                         return;
                     }
                     if (!isActionAllowed()) {
@@ -3737,22 +3746,22 @@ public class CommunicationHandler {
                     }
                     if (!AppDataContainer.getInstance().isAddCashAllowed()) {
                         String message = AppHelper.getInstance().getRestrictedMessage(mContext, AppDataContainer.getInstance().getPlatformInfo().channel);
-                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                        AppHelper.getInstance().trackPlatformEvent(String.valueOf(AppDataContainer.getInstance().getCurrentScreen()), "Other");
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted),AppHelper.getInstance().rebrandText(message), mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
                     if ((AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Other");
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppHelper.getInstance().trackPlatformEvent(String.valueOf(AppDataContainer.getInstance().getCurrentScreen()), "Other");
 
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
 
                     if (executeLocationCheck("AddCash_Redeem", hashMap, mContext, screen)) {
                         AppDataContainer.getInstance().setAddCashFlow("false");
-                        AppHelper.getInstance().trackPlatformEvent(AppDataContainer.getInstance().getCurrentScreen(), "Success");
+                        AppHelper.getInstance().trackPlatformEvent(String.valueOf(AppDataContainer.getInstance().getCurrentScreen()), "Success");
                         Intent intent = new Intent(mContext, GSTWalletActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         if ("RedeemAcePoints".equalsIgnoreCase(screen)) {
@@ -3774,15 +3783,15 @@ public class CommunicationHandler {
                     }
 
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                             ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (!showSelfExclusionIfActive(mContext) && !checkTimeOutRestriction(mContext, "addcashlimits")) {
                         if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                                 (!AppDataContainer.getInstance().getPlayAppConfig().isAddCashLimits())) {
-                            String message = Constants.getAccessRestrictedMessage();
+                            String message = Constants.getFeatureUnavailableMessage();
                             AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                             return;
                         }
@@ -3812,17 +3821,17 @@ public class CommunicationHandler {
                 }
             } else if ("openMyWallet".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_mywallet_click", clickLocation, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_mywallet_click", clickLocation, "");
 
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isMyWallet())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -3842,7 +3851,7 @@ public class CommunicationHandler {
                     e.printStackTrace();
                 }
             } else if ("openLogout".equalsIgnoreCase(screen) || "Logout".equalsIgnoreCase(screen)) {
-                CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Logout_click", clickLocation, "");
+                CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_Logout_click", clickLocation, "");
                 if (AppDataContainer.getInstance().getUserModel() != null) {
                     ApxorEventTracker.getInstance().trackLogout(AppDataContainer.getInstance().getUserModel().getUserId(), AppDataContainer.getInstance().getUserModel().getEmail());
                 }
@@ -3856,7 +3865,7 @@ public class CommunicationHandler {
             } else if ("LanguagePreferences".equalsIgnoreCase(screen)) {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                         (!AppDataContainer.getInstance().getPlayAppConfig().isUserPreferencesEnabled())) {
-                    String message = Constants.getAccessRestrictedMessage();
+                    String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
                 }
@@ -3865,7 +3874,7 @@ public class CommunicationHandler {
             } else if ("PersonalisationConsent".equalsIgnoreCase(screen)) {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                         (!AppDataContainer.getInstance().getPlayAppConfig().isUserPreferencesEnabled())) {
-                    String message = Constants.getAccessRestrictedMessage();
+                    String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
                 }
@@ -3878,7 +3887,7 @@ public class CommunicationHandler {
                 try {
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isVipCornerEnabled())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -3896,7 +3905,7 @@ public class CommunicationHandler {
                     return;
                 }
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_VIP_click", clickLocation, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_VIP_click", clickLocation, "");
 
                     Intent intent = new Intent(mContext, WebViewActivity.class);
                     AppDataContainer.getInstance().setScreenName("VIP Club");
@@ -3940,7 +3949,7 @@ public class CommunicationHandler {
                     return;
                 }
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Security_click", null, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_Security_click", null, "");
                     if ("fromPLLobby".equalsIgnoreCase(fromScreen)) {
                         ApxorEventTracker.getInstance().trackAboutUsOption(screen);
                     }
@@ -3956,7 +3965,7 @@ public class CommunicationHandler {
                     return;
                 }
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_TermsAndConditions_click", null, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_TermsAndConditions_click", null, "");
 
                     if ("fromPLLobby".equalsIgnoreCase(fromScreen)) {
                         ApxorEventTracker.getInstance().trackAboutUsOption(screen);
@@ -3971,20 +3980,20 @@ public class CommunicationHandler {
             } else if ("openMoreaboutRG".equalsIgnoreCase(screen)||
                     "openResponsibleGaming".equalsIgnoreCase(screen) || "ResponsibleGaming".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_RG_click", clickLocation, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_RG_click", clickLocation, "");
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (mContext == null) {
                         return;
                     }
-                    ApxorEventTracker.getInstance().sendScreenEvent("moreRG");
+                    ApxorEventTracker.getInstance().trackMenuClick("moreRG");
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isMoreAboutRg())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -3994,10 +4003,10 @@ public class CommunicationHandler {
                 }
             } else if ("openR&E".equalsIgnoreCase(screen) || "ReferNEarn".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_ReferAndEarn_click", clickLocation, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_ReferAndEarn_click", clickLocation, "");
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isReferAndEarnEnabled())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -4014,7 +4023,7 @@ public class CommunicationHandler {
                 }
             } else if ("openLegality".equalsIgnoreCase(screen) || "Legality".equalsIgnoreCase(screen)) {
                 try {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Legality_click", null, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_Legality_click", null, "");
                     if ("fromPLLobby".equalsIgnoreCase(fromScreen)) {
                         ApxorEventTracker.getInstance().trackAboutUsOption(screen);
                     }
@@ -4030,10 +4039,10 @@ public class CommunicationHandler {
                     return;
                 }
                 try {
-                    ApxorEventTracker.getInstance().sendScreenEvent("bonussummary");
+                    ApxorEventTracker.getInstance().trackMenuClick("bonussummary");
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isBonusSummary())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -4071,14 +4080,14 @@ public class CommunicationHandler {
                         if((AppDataContainer.getInstance().getUserModel()!=null)) {
                             hashMap1.put("userID", AppDataContainer.getInstance().getUserModel().getUserId());
                             hashMap1.put("subscription_type",AppDataContainer.getInstance().getUserModel().getSubscriptionType());
-                            hashMap1.put("AceLevel",AppDataContainer.getInstance().getUserModel().getAceLevel());
+                            hashMap1.put("AceLevel",AppDataContainer.getInstance().getUserModel().getCurrentAceLevel());
                         }
                         hashMap1.put("channel",AppDataContainer.getInstance().getPlatformInfo().channel);
                         hashMap1.put("clickLocation", clickLocation);
                         EventModel eventModel = new EventModel();
                         eventModel.setEventName("PF_c_click_Royale_Club_icon");
                         eventModel.setProperties(hashMap1);
-                        CleverTapEvents.getInstance().sendModelEvent(eventModel);
+                        CleverTapEvents.getInstance().sendEvent(eventModel);
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("clickLocation", clickLocation);
                         AppDataContainer.getInstance().setScreenName("Loyality");
@@ -4090,11 +4099,11 @@ public class CommunicationHandler {
             } else if ("ChangePassword".equalsIgnoreCase(screen)) {
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (!AppDataContainer.getInstance().getUserModel().isPasswordSet())) {
+                            (!AppDataContainer.getInstance().getUserModel().isSetPassword())) {
                         AppDataContainer.getInstance().showChangePasswordDialog(new ChangePasswordDialog(mContext, "kyc"));
                         return;
                     }
-                    VersionUpdateHelper.getInstance().showProgressDialog(mContext, StringConstants.progressMessage);
+                    VersionUpdateHelper.getInstance().showProgressDialog(mContext, StringConstants.loadingMessage);
                     LoginPresenterImpl.getInstance().showMessage(mContext, "", "");
                     AppDataContainer.getInstance().setChangePasswordPending(false);
                 } catch (Exception e) {
@@ -4103,14 +4112,14 @@ public class CommunicationHandler {
             } else if ("RedeemOptions".equalsIgnoreCase(screen)) {
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isRedeem())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -4140,9 +4149,9 @@ public class CommunicationHandler {
             {
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if ((mContext != null) && (executeLocationCheck("RakeBack", hashMap, mContext, screen))) {
@@ -4205,7 +4214,7 @@ public class CommunicationHandler {
             {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                         (!AppDataContainer.getInstance().getPlayAppConfig().isGamePassEnabled())) {
-                    String message = Constants.getAccessRestrictedMessage();
+                    String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
                 }
@@ -4233,7 +4242,7 @@ public class CommunicationHandler {
             {
                 if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                         (!AppDataContainer.getInstance().getPlayAppConfig().isGamePassEnabled())) {
-                    String message = Constants.getAccessRestrictedMessage();
+                    String message = Constants.getFeatureUnavailableMessage();
                     AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                     return;
                 }
@@ -4262,9 +4271,9 @@ public class CommunicationHandler {
             {
                 try {
                     if ((mContext != null) && (AppDataContainer.getInstance().getUserModel() != null) &&
-                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())) ||
-                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getAccountStatus())))) {
-                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDeletedMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
+                            (("deleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())) ||
+                                    ("toBeDeleted".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPlayerStatus())))) {
+                        AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_fb_restrict), Constants.getAccountDisabledMessage(), mContext.getResources().getString(StringResources2.ok_txt)));
                         return;
                     }
                     if (mContext == null) {
@@ -4362,17 +4371,17 @@ public class CommunicationHandler {
                 try {
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isContactUsEnabled())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_ContactUs_click", null, "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_ContactUs_click", null, "");
                     Intent intent = new Intent(mContext, NewContactUsActivity.class);
                     intent.putExtra("newContactUsHashmapData", hashMap);
                     mContext.startActivity(intent);
                     if ((clickLocation != null) && (!"".equalsIgnoreCase(clickLocation))) {
                         if ((clickLocation.toLowerCase().contains("wrench")) || (clickLocation.toLowerCase().contains("sidemenu"))) {
-                            CleverTapEvents.getInstance().sendSearchEvent("CS_ContactUs", VersionUpdateHelper.getInstance().getCurrentDateTime(), "");
+                            CleverTapEvents.getInstance().sendSupportEvent("CS_ContactUs", VersionUpdateHelper.getInstance().getCurrentDateTime(), "");
                         }
                     }
                     PlotlineEventTracker.getInstance().trackUserEvent("PF_c_contactus_pageload");
@@ -4389,7 +4398,7 @@ public class CommunicationHandler {
                 try {
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isReferAndEarnEnabled())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -4456,7 +4465,7 @@ public class CommunicationHandler {
                 }
             } else if ("TargetLBAPI".equalsIgnoreCase(screen)) {
                 try {
-                    LoginPresenterImpl.getInstance().fetchTargetLeaderboard(hashMap);
+                    LoginPresenterImpl.getInstance().trackEvent(hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -4557,11 +4566,11 @@ public class CommunicationHandler {
                             CleverTapEvents.getInstance().sendActiveOffersEvent("Wrench menu");
                             ApxorEventTracker.getInstance().trackActiveOffersClicked("Wrench menu");
                         }
-                        CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_Offers_click", type, "A23Bonus");
+                        CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_Offers_click", type, "A23Bonus");
                     }
                     if ((AppDataContainer.getInstance().getPlayAppConfig() != null) &&
                             (!AppDataContainer.getInstance().getPlayAppConfig().isActiveOffers())) {
-                        String message = Constants.getAccessRestrictedMessage();
+                        String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
@@ -4583,7 +4592,7 @@ public class CommunicationHandler {
                     e.printStackTrace();
                 }
             } else if ("pllobbyfooter".equalsIgnoreCase(fromScreen) && !"openHome".equalsIgnoreCase(screen)) {
-                String message = Constants.getAccessRestrictedMessage();
+                String message = Constants.getFeatureUnavailableMessage();
                 AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
             }
         } catch (Exception e) {
@@ -4814,6 +4823,25 @@ public class CommunicationHandler {
     }
 
     /** Fetches the player's leaderboard; the listener gets the raw answer. */
+    /** Opts the player into one leaderboard; the listener gets the server's answer. */
+    public void fetchLeaderboard(LeaderboardListener leaderboardListener, String lbId, String game, String channel,
+                                 boolean autoOpt, String screenName, String enrollSource) {
+        try {
+            com.a23.games.login.model.LBRequestModel lbRequestModel = new com.a23.games.login.model.LBRequestModel();
+            lbRequestModel.setUserId(AppDataContainer.getInstance().getUserModel().getDocumentId());
+            lbRequestModel.setLbId(lbId);
+            lbRequestModel.setGame(game);
+            lbRequestModel.setChannel(channel);
+            lbRequestModel.setAutoOpt(autoOpt);
+            lbRequestModel.setScreenName(screenName);
+            lbRequestModel.setEnrollSource(enrollSource);
+            String url = AppDataContainer.getInstance().getAppConfig().leaderboardBaseUrl + "leaderboard/";
+            new com.a23.games.io.loginio.LoginService().fetchLoadBalancer(leaderboardListener, lbRequestModel, url, PreferenceHelper.getInstance().getA23Token());
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
     public void fetchLeaderboard(LeaderboardListener leaderboardListener) {
         try {
             com.a23.games.login.model.LBRequestModel lbRequestModel = new com.a23.games.login.model.LBRequestModel();

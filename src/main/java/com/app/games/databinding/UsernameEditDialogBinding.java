@@ -50,7 +50,7 @@ public class UsernameEditDialogBinding extends DialogLayoutBinding {
     public UsernameEditDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed included bindings; onFieldChange takes local ids 0 to 3,
         // and each sets a bit from 0x1 to 0x8.
-        super(bindingComponent, root, 4, (RelativeLayout) bindings[7], (RelativeLayout) bindings[0], (Button) bindings[8], (A23DialogHeader) bindings[6], (ThreeViewBindingBase) bindings[4], (EditScreenBinding) bindings[5], (LinearLayout) bindings[1], (ProgressBinding) bindings[2], (TitleIconBinding) bindings[3]);
+        super(bindingComponent, root, 4, (RelativeLayout) bindings[7], (RelativeLayout) bindings[0], (Button) bindings[8], (A23DialogHeader) bindings[6], (EditScreenBinding) bindings[5], (ProgressBinding) bindings[2], (LinearLayout) bindings[1], (ThreeViewBindingBase) bindings[4], (TitleIconBinding) bindings[3]);
 
         this.bottomLayout.setTag(null);
         this.setContainedBinding(this.contentBinding);

@@ -63,10 +63,10 @@ public class UsernameEditDialogBinding2 extends DialogLayoutBinding {
                 (RelativeLayout) bindings[0],
                 (Button) bindings[8],
                 (A23DialogHeader) bindings[6],
-                (ThreeViewBindingBase) bindings[4],
                 (EditScreenBinding) bindings[5],
-                (LinearLayout) bindings[1],
                 (ProgressBinding) bindings[2],
+                (LinearLayout) bindings[1],
+                (ThreeViewBindingBase) bindings[4],
                 (TitleIconBinding) bindings[3]);
 
         // Tags are cleared on views the binding took over so a later binding pass does not treat

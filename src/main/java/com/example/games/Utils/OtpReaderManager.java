@@ -20,6 +20,6 @@ public class OtpReaderManager {
     }
 
     public void startOtpReader(Activity activity, EditText otpField, String requestFrom, SmsReceiver receiver) {
-        VersionUpdateHelper.getInstance().handleSmsResponse(activity, otpField, requestFrom, receiver);
+        VersionUpdateHelper.getInstance().startSmsOtpListener(activity, otpField, requestFrom, receiver);
     }
 }

@@ -107,7 +107,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             // Preference write runs on the IO dispatcher and is not awaited; the view is built
             // without waiting for it.
             lifecycleScope.launch(Dispatchers.IO) {
-                DataRepository.gamesPreferenceHelper.setLobbyPreference(false)
+                DataRepository.gamesPreferenceHelper.setQuick(false)
             }
             // "Landing_page_from_game" is kept as is; any other click tag is reset to
             // "Landing_page". The CleverTap and Apxor tags are kept apart and need the same rule.
@@ -122,7 +122,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                 // UI is torn down when the view is destroyed while the fragment may remain.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    AdvanceLobbyScreen(viewModel,DataRepository.getRummyTheme())
+                    AdvanceLobbyScreen(viewModel,DataRepository.rummyTheme)
                 }
             }
         }
@@ -189,7 +189,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
      * Each dialog is looked up by the tag it was shown with; a tag change at a show call must be
      * matched here. Exceptions are swallowed so closing never interrupts the caller.
      */
-    private fun dismissAllDialogs(isGameRulesNeedToDestroy: Boolean = true) {
+    fun dismissAllDialogs(isGameRulesNeedToDestroy: Boolean = true) {
         try {
             findDialogByTag("WebPopUpFragment")?.dismiss()
             findDialogByTag("Game_Rules_Dialog_Fragment")?.dismiss()
@@ -213,7 +213,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
     private fun observeDeeplinks() {
         // Each deep-link value is passed to the view model; registered only once, on the initial
         // OnGameProcessed, so the game list is ready first.
-        DataRepository.getDeepLinkModel().observe(viewLifecycleOwner) { deepLinkModel ->
+        DataRepository.deepLinkModel.observe(viewLifecycleOwner) { deepLinkModel ->
             viewModel.processDeepLink(deepLinkModel)
         }
     }
@@ -297,7 +297,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                             activity,
                             412,
                             StringManager.getInstance()
-                                .getLobbyStringMap()[LobbyStrings.GAME_NOT_AVAILABLE] as String?
+                                .getLobbyData()[LobbyStrings.GAME_NOT_AVAILABLE] as String?
                         )
                         error.show()
                     }
@@ -364,8 +364,8 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                     }
 
                     is OnAddCashClicked -> {
-                        // Amount 0 is passed with a fixed source label for this CTA.
-                        ConfigRummy.getInstance().getRummyCallbacks().openAddCash(requireContext(), 0, "Games lobby add cash CTA")
+                        // The host opens its add-cash (cashier) screen for this CTA.
+                        ConfigRummy.getInstance().getRummyCallbacks().openCashierScreen(requireContext())
                     }
                 }
             }
@@ -410,7 +410,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             (activity as? DeepLinkNavigator)?.onDeepLinkDismissed(
                 deepLinkModel?.dataMap ?: hashMapOf(), "cashgame"
             )
-            if (LobbyDynamicLocationUtils.getIsNotRestricted() ) return
+            if (LobbyDynamicLocationUtils.isNotRestricted() ) return
         }
         if (gameDef.isCashGame) {
             // A true result means the join check took over, so no confirmation is shown.
@@ -422,7 +422,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
         // onAddCashRequired.
         val gameStartUtils = GameStartUtils(this@AdvancedLobbyComposeFragment)
 
-        val relevantPasses = GamePassUtils.getPassesForGame(gameDef.gid, PlayerRepository.getGamePasses())
+        val relevantPasses = GamePassUtils.getGamePassesForGame(gameDef.gid, PlayerRepository.getGamePasses())
         // 8 is the same code passed to createConfirmationFragment and to getGameJoinValidation in
         // trackPlayNowClick; keep them the same.
         val status = gameStartUtils.checkGameJoinLock(
@@ -566,13 +566,13 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                     // A copy of the map is sent to CTEventSender; the two callbacks get the
                     // original.
                     CTEventSender.getInstance().sendEvent("Rummy_c_gamedescription_pageview", HashMap(gameEventMap))
-                    ConfigRummy.getInstance().rummyCallbacks.logEvent("Rummy_c_gamedescription_pageview", gameEventMap)
-                    ConfigRummy.getInstance().rummyCallbacks.logAnalyticsEvent("Rummy_c_gamedescription_pageview", gameEventMap)
+                    ConfigRummy.getInstance().rummyCallbacks.logAppEvent("Rummy_c_gamedescription_pageview", gameEventMap)
+                    ConfigRummy.getInstance().rummyCallbacks.sendAnalyticsEvent("Rummy_c_gamedescription_pageview", gameEventMap)
                 }
             } else {
                 CTEventSender.getInstance().sendEvent("Rummy_c_gamedescription_pageview", HashMap(gameEventMap))
-                ConfigRummy.getInstance().rummyCallbacks.logEvent("Rummy_c_gamedescription_pageview", gameEventMap)
-                ConfigRummy.getInstance().rummyCallbacks.logAnalyticsEvent("Rummy_c_gamedescription_pageview", gameEventMap)
+                ConfigRummy.getInstance().rummyCallbacks.logAppEvent("Rummy_c_gamedescription_pageview", gameEventMap)
+                ConfigRummy.getInstance().rummyCallbacks.sendAnalyticsEvent("Rummy_c_gamedescription_pageview", gameEventMap)
             }
         }
         if (!ApxorEventMapEncoder.ClickTagForGDP.equals("L0", ignoreCase = true) || isScreenPaused) {
@@ -582,14 +582,14 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             )
         }
         // Screen name depends on whether the platform config is set.
-        if (ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
-            ConfigRummy.getInstance().apxorCallbacks.logScreen("P_advancelobby")
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
+            ConfigRummy.getInstance().apxorCallbacks.logEvent("P_advancelobby", HashMap())
         } else {
-            ConfigRummy.getInstance().apxorCallbacks.logScreen("R_advancelobby")
+            ConfigRummy.getInstance().apxorCallbacks.logEvent("R_advancelobby", HashMap())
         }
         // Reset here so the pause override applies to one page view only.
         isScreenPaused = false
-        ConfigRummy.getInstance().getUxCamCallbacks().tagScreen("Rummy Advanced Lobby")
+        ConfigRummy.getInstance().getUxCamCallbacks().setUserName("Rummy Advanced Lobby")
     }
 
     /**
@@ -598,7 +598,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
      */
     override fun onJoinBlocked(dialogConstant: Int) {
         if (dialogConstant == 39) {
-            ConfigRummy.getInstance().rummyCallbacks.openAddCash(requireContext(), 0, "Rummy CTA advanced view")
+            ConfigRummy.getInstance().rummyCallbacks.openCashierScreen(requireContext())
         } else if (dialogConstant == Constants.REAL_GAMES_BLOCK) {
             val bundle = Bundle()
             bundle.putString(
@@ -608,11 +608,11 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             // The parent must listen on this request key to react.
             parentFragmentManager.setFragmentResult("CHILD_TO_PARENT_COMMUNICATION", bundle)
         } else if (dialogConstant == 40) {
-            ConfigRummy.getInstance().rummyCallbacks.openAddCash(requireContext(), 0, "Rummy CTA advanced view")
+            ConfigRummy.getInstance().rummyCallbacks.openCashierScreen(requireContext())
         } else if (dialogConstant == 26) {
-            ConfigRummy.getInstance().rummyCallbacks.openAddCash(requireContext(), 0, "Rummy CTA advanced view")
+            ConfigRummy.getInstance().rummyCallbacks.openCashierScreen(requireContext())
         } else if (dialogConstant == 41) {
-            ConfigRummy.getInstance().rummyCallbacks.openAddCash(requireContext(), 0, "Rummy CTA advanced view")
+            ConfigRummy.getInstance().rummyCallbacks.openCashierScreen(requireContext())
         }
     }
 
@@ -621,7 +621,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             "Rummy_c_click_gamerule",
             CTEncoder.getInstance().buildVariantLanguageEvent(gameType, isJoker, isOwnJoker, "English")
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_c_click_gamerule",
             CTEncoder.getInstance().buildVariantLanguageEvent(gameType, isJoker, isOwnJoker, "English")
         )
@@ -639,11 +639,11 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
         }
         CTEventSender.getInstance().sendEvent(
             "Rummy_c_PR_subtab_click",
-            CTEncoder.getInstance().buildActivityCountEvent2(mode)
+            CTEncoder.getInstance().buildSubtabEvent(mode)
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_c_PR_subtab_click",
-            CTEncoder.getInstance().buildActivityCountEvent2(mode)
+            CTEncoder.getInstance().buildSubtabEvent(mode)
         )
     }
 
@@ -652,21 +652,21 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             "Rummy_c_pastwinnerview",
             CTEncoder.getInstance().buildEntryValueEvent(false, null)
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_c_pastwinnerview",
             CTEncoder.getInstance().buildEntryValueEvent(false, null)
         )
     }
 
     private fun trackPlayNowClick(gameDef: GameDef, deepLinkModel: DeepLinkModel?, selectedPlayerCount: String) {
-        val relevantPasses = GamePassUtils.getPassesForGame(gameDef.gid, PlayerRepository.getGamePasses())
+        val relevantPasses = GamePassUtils.getGamePassesForGame(gameDef.gid, PlayerRepository.getGamePasses())
         // Validation is repeated here only to tag the event; it does not gate the join.
         val red = GameDefValidations().getGameJoinValidation(gameDef, 8, null, relevantPasses)
         CTEventSender.getInstance().sendEvent(
             "Rummy_PlayNowClick",
             CTEncoder.getInstance().buildPlayClickEvent(red, "Games page", gameDef, "Same", deepLinkModel, selectedPlayerCount)
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_PlayNowClick",
             CTEncoder.getInstance().buildPlayClickEvent(red, "Games page", gameDef, "Same", deepLinkModel, selectedPlayerCount)
         )
@@ -681,7 +681,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             "Rummy_c_click_Icons",
             CTEncoder.getInstance().buildIconEvent(false, gameDef)
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_c_click_Icons",
             CTEncoder.getInstance().buildIconEvent(false, gameDef)
         )
@@ -693,7 +693,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             "Rummy_c_PlayersFilterLobby",
             CTEncoder.getInstance().buildVariantEvent(gameType, filterNumber)
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_c_PlayersFilterLobby",
             CTEncoder.getInstance().buildVariantEvent(gameType, filterNumber)
         )
@@ -703,7 +703,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
             "Rummy_c_click_sorts_entryamount",
             CTEncoder.getInstance().buildSortEvent(isDescendingOrder, sortType)
         )
-        ConfigRummy.getInstance().rummyCallbacks.logEvent(
+        ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
             "Rummy_c_click_sorts_entryamount",
             CTEncoder.getInstance().buildSortEvent(isDescendingOrder, sortType)
         )
@@ -724,7 +724,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                 "Rummy_c_scheudledbet_notify",
                 CTEncoder.getInstance().buildNotifyEvent(gameDef, clickLocation, "Notify")
             )
-            ConfigRummy.getInstance().rummyCallbacks.logEvent(
+            ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
                 "Rummy_c_scheudledbet_notify", CTEncoder.getInstance().buildNotifyEvent(gameDef, clickLocation, "Notify")
             )
         } else {
@@ -732,7 +732,7 @@ class AdvancedLobbyComposeFragment : Fragment(), GameStartUtils.GameJoinCheckLis
                 "Rummy_c_scheudledbet_stopnotify",
                 CTEncoder.getInstance().buildNotifyEvent(gameDef, clickLocation, "Notify_off")
             )
-            ConfigRummy.getInstance().rummyCallbacks.logEvent(
+            ConfigRummy.getInstance().rummyCallbacks.logAppEvent(
                 "Rummy_c_scheudledbet_stopnotify", CTEncoder.getInstance().buildNotifyEvent(gameDef, clickLocation, "Notify_off")
             )
         }

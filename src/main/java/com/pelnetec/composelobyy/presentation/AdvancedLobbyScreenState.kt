@@ -8,7 +8,7 @@ import com.pelnetec.composelobyy.model.DisplayGameDef
 /**
 this class will hold the state for the advanced lobby screen
  */
-internal data class AdvancedLobbyScreenState(
+data class AdvancedLobbyScreenState(
     val selectedL1TabIndex: Int = 1,
     val selectedL2TabIndex: Int = 0,
     val shouldShowPlayPassFilter: Boolean = false,

@@ -250,16 +250,17 @@ class AdvancedLobbyViewModel(
         )
     }
 
+    /** sortType is the sort the button shows now; a tap turns Descending to Ascending, any other to Descending. */
     fun sortGames(sortType: SortType) {
         val pinLastPlayed = _screenState.value.lastPlayedPinItTop
-        val sorting: GridLobbySort<DisplayGameDef> = if (sortType == SortType.Descending) {
+        val sorting: GridLobbySort<DisplayGameDef> = if (sortType != SortType.Descending) {
             GridLobbyDescending(PlayerRepository.isBeginner(), pinLastPlayed)
         } else {
             GridLobbyAscending(PlayerRepository.isBeginner(), pinLastPlayed)
         }
         _screenState.update { it.copy(sorting = sorting, snackbarInfo = SnackbarInfo.ListScrollToTop(true)) }
         refreshSelectedList()
-        sendEvent(AdvanceLobbyEvent.OnSortClicked(sortType == SortType.Descending, sortType))
+        sendEvent(AdvanceLobbyEvent.OnSortClicked(sortType != SortType.Descending, sorting.sortType))
     }
 
     fun onGameDefSelected(gameDef: GameDef, deepLinkModel: DeepLinkModel?, distanceFromLastPlayed: Int, selectedPlayCount: String) {
@@ -307,7 +308,7 @@ class AdvancedLobbyViewModel(
     /** Past winners of the selected spin games, on the platform's game details page. */
     fun onPastWinningsClick() {
         val gid = _screenState.value.selectedTabGameDefs.firstOrNull()?.gameDef?.gid ?: return
-        val token = ConfigRummy.getInstance().getRummyModel().getJwtToken() ?: ""
+        val token = ConfigRummy.getInstance().getRummyModel().getToken() ?: ""
         val url = EnvironmentManager.PLATFORM_WEB_IP + EnvironmentManager.SPIN_URL_SUFFIX_FOR_ADVANCE_LOBBY
             .replace("<GID>", gid.toString()).replace("<TOKEN>", token)
         sendEvent(AdvanceLobbyEvent.OnPastWinningsClick(url))

@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation
 import com.app.location.DynamicLocationState
 import com.pelnetec.db.GameDef
 
-internal class CombineLobbyInputs {
+class CombineLobbyInputs {
 
     /**
      * Pure packing step: nests the four inputs unchanged so a single collector receives game

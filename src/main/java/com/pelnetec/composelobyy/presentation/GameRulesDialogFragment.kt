@@ -86,18 +86,18 @@ class GameRulesDialogFragment(
         Logger.logMessage("GameRules URl : $url")
 
         // Get theme colors
-        val rummyTheme = DataRepository.getRummyTheme()
+        val rummyTheme = DataRepository.rummyTheme
 
         // A null context, when the fragment is not attached, yields no view.
         return context?.let { ctx ->
             ComposeView(ctx).apply {
                 setContent {
                     GameRulesScreen(
-                        onDismiss = { dismiss() },
-                        url = url,
-                        topTabBarColor = rummyTheme.getPrimaryColor(),
-                        topTabViewColor = rummyTheme.getSecondaryColor(),
-                        continueTextColor = rummyTheme.getPrimaryColor()
+                        onCloseClick = { dismiss() },
+                        mUrl = url,
+                        headerBgColor = rummyTheme.primaryColor,
+                        imageTintColor = rummyTheme.secondaryColor,
+                        textColor = rummyTheme.primaryColor
                     )
                 }
             }

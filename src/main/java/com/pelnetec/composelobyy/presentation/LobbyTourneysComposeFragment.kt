@@ -92,7 +92,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         super.onCreateView(inflater, container, savedInstanceState)
         // Registered here and cleared in onDestroyView, so the container only calls back while
         // this fragment has a view.
-        applicationContainer.setTourneyRegisterAlertListener(this)
+        applicationContainer.setLobbyTourneysComposeFragment(this)
 
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the view lifecycle, not the fragment, so the fragment
@@ -117,7 +117,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         // outlives the view that drives them.
         dismissOverlays()
         applicationContainer.setWaitingforGldCallback(false)
-        applicationContainer.setTourneyRegisterAlertListener(null)
+        applicationContainer.setLobbyTourneysComposeFragment(null)
         // These timers are stopped by name; the names must match those used wherever the timers
         // are started.
         ThreadMonitors.getInstance().stopTimer("MyTourneysReqTimer")
@@ -136,33 +136,33 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         // Collected on the view lifecycle scope so collection stops when the view is destroyed and
         // restarts on a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tourneysLobbyEvents.collect { event ->
+            viewModel.tourneysLobbyEventChannel.collect { event ->
                 when (event) {
                     is TourneysLobbyEvent.OnRegisterClick -> {
                         // Ignore repeated taps within 500 ms
                         if (SystemClock.elapsedRealtime() - mLastClickTime >= 500) {
-                            val temp = TourneyLobbyUtils.findTourneyStatusInTab(event.tabType.tourneyName, event.tourneyType)
+                            val temp = TourneyLobbyUtils.findTourneyStatusInTab(event.tourneyGameDef.tourneyName, event.tourneySubType)
                             temp?.let {
                                 // Only "Register" and "Late Reg." labels start registration; any
                                 // other button text opens the tourney details instead.
-                                if (event.tabType.buttonText.equals("Register", ignoreCase = true) ||
-                                    event.tabType.buttonText.equals("Late Reg.", ignoreCase = true)
+                                if (event.tourneyGameDef.registerButtonText.equals("Register", ignoreCase = true) ||
+                                    event.tourneyGameDef.registerButtonText.equals("Late Reg.", ignoreCase = true)
                                 ) {
                                     // The KYC check here only records the error event; it does not
                                     // stop registration, unlike in handleCardClick where a pending
                                     // KYC skips the location and join checks.
-                                    if (ConfigRummy.getInstance().lobbyCallback.isKycPending()) {
+                                    if (!ConfigRummy.getInstance().rummyCallbacks.isKycVerified) {
                                         CTEventSender.getInstance().sendEvent(
                                             "tournament_Error_popupshown",
-                                            CTEncoder.getInstance().encodeTourneyErrorPopup("No", "No Kyc")
+                                            CTEncoder.getInstance().buildBonusErrorEvent("No", "No Kyc")
                                         )
                                     }
                                     if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
                                         (activity as? DeepLinkNavigator)
-                                            ?.onDeepLinkDismissed(HashMap<String, Any>(), "tourneys")
+                                            ?.onDeepLinkDismissed(HashMap<String, String>(), "tourneys")
                                         // Returns from this collect lambda only, skipping this
                                         // event; the flow keeps collecting later events.
-                                        if (LobbyDynamicLocationUtils.isNotRestricted) return@collect
+                                        if (LobbyDynamicLocationUtils.isNotRestricted()) return@collect
                                     }
                                     val failureString = LobbyUtils.getInstance().getTourneyEventName(it.tourneyTabType)
                                     if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, failureString, null)) {
@@ -172,13 +172,13 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                     // voucher checks, so later dialogs and encoders read this
                                     // tourney even if registration stops below.
                                     applicationContainer.setTourneyGameDefStatus(it)
-                                    applicationContainer.player.setSelectedTourneySubType(event.tourneyType)
+                                    applicationContainer.player.setSelectedTourneySubType(event.tourneySubType)
 
                                     if (!checkNotEligibleForFreeroll(it)) {
                                         val defaultAction = TourneyLobbyUtils.getRegisterButtonLabel(
                                             applicationContainer,
                                             it,
-                                            event.tabType.hasVoucher
+                                            event.tourneyGameDef.isGVAvailable
                                         )
                                         // With a voucher tab the sheet is not opened here; the
                                         // voucher text is changed instead. Without a voucher, a
@@ -187,8 +187,8 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                         if (defaultAction.equals("Register", true) ||
                                             defaultAction.equals("Register using Voucher", true)
                                         ) {
-                                            if (event.tabType.hasVoucher) {
-                                                val gvModel = GVHelper.getGVModel(it.tourneyName)
+                                            if (event.tourneyGameDef.isGVAvailable) {
+                                                val gvModel = GVHelper.findGV(it.tourneyName)
                                                 if (gvModel != null) {
                                                     TourneyLobbyUtils.registerForTourney(applicationContainer, it, gvModel)
                                                 }
@@ -196,18 +196,18 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                                                 showUnavailableDialog(it)
                                             } else {
                                                 dismissOverlays()
-                                                joinTourney(it, event.tourneyType)
+                                                joinTourney(it, event.tourneySubType)
                                             }
                                         } else {
                                             dismissOverlays()
-                                            joinTourney(it, event.tourneyType)
+                                            joinTourney(it, event.tourneySubType)
                                         }
                                         // Tracked after every branch that passes the freeroll
                                         // check, including the voucher-unavailable case.
                                         trackRegisterClick(it, defaultAction)
                                     }
                                 } else {
-                                    handleCardClick(it, event.tourneyType)
+                                    handleCardClick(it, event.tourneySubType)
                                 }
                             }
                         }
@@ -219,36 +219,36 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
                     is TourneysLobbyEvent.OnDetailsClick -> {
                         if (SystemClock.elapsedRealtime() - mLastClickTime >= 500) {
-                            event.tourneyInfoModel?.let {
-                                handleCardClick(it, event.tourneyType)
+                            event.tourneyGameDefStatus?.let {
+                                handleCardClick(it, event.tourneySubType)
                             }
                         }
                         mLastClickTime = SystemClock.elapsedRealtime()
                     }
 
                     is TourneysLobbyEvent.OnInfoIconClick -> {
-                        val tympe = event.tourneyType
-                        TourneyLobbyUtils.findTourneyStatusInTab(event.tabType.tourneyName, tympe)?.let {
+                        val tympe = event.tourneySubType
+                        TourneyLobbyUtils.findTourneyStatusInTab(event.tourneyGameDef.tourneyName, tympe)?.let {
                             handleInfoIconClick(it, tympe)
                         }
                     }
 
                     is TourneysLobbyEvent.OnTourneyBannerClicked -> {
                         dismissOverlays()
-                        event.bannerModel?.let { banner ->
-                            handleBannerClick(banner, event.tourneyType)
+                        event.tourneyBannerDetailsModel?.let { banner ->
+                            handleBannerClick(banner, event.tourneySubType)
                         }
                     }
 
                     is TourneysLobbyEvent.OnAddCashClick -> {
                         dismissOverlays()
-                        ConfigRummy.getInstance().lobbyCallback
-                            .openAddCash(context, 0, event.tourneyType)
+                        ConfigRummy.getInstance().rummyCallbacks
+                            .openCashierScreen(context)
                     }
 
                     is TourneysLobbyEvent.OnGVReceivedFromDeepLink -> {
                         dismissOverlays()
-                        TourneyUtils.joinTourney(context, event.deepLinkURLInfo)
+                        TourneyUtils.joinTourney(context, event.hashMap)
                     }
 
                     is TourneysLobbyEvent.ShowPrizeInfo -> {
@@ -257,7 +257,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
                     is TourneysLobbyEvent.TriggerNewLocationFlow -> {
                         (activity as? DeepLinkNavigator)
-                            ?.onDeepLinkDismissed(event.deepLinkModel, "tourneys")
+                            ?.onDeepLinkDismissed(event.deepLink, "tourneys")
                     }
                 }
             }
@@ -266,17 +266,17 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
     private fun observeRegisterUnregister() {
         // Only entries whose first value is non-null reach the view model.
-        DataRepository.getRegisterUnregisterLiveData().observe(viewLifecycleOwner) { registerDetails ->
+        DataRepository.tourneyRegisterUnRegisterLiveData.observe(viewLifecycleOwner) { registerDetails ->
             registerDetails.first?.let {
-                viewModel.onTourneyRegistrationUpdate(it, registerDetails.second, registerDetails.third)
+                viewModel.updateRegisterUnRegisterStatus(it, registerDetails.second, registerDetails.third)
             }
         }
     }
 
     private fun observeDeepLinks() {
-        DataRepository.getDeepLinkLiveData().apply {
+        DataRepository.deepLinkModel.apply {
             observe(viewLifecycleOwner) { deepLinkData ->
-                viewModel.onDeepLinkReceived(deepLinkData)
+                viewModel.handleDeepLink(deepLinkData)
             }
         }
     }
@@ -284,15 +284,15 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
     //region Card actions
     private fun checkNotEligibleForFreeroll(tourneyGameDefStatus: TourneyGameDefStatus): Boolean {
-        val isFR = applicationContainer.player.listener.contains(tourneyGameDefStatus.getTourneyName())
-        val isRegular = applicationContainer.player.favourites.equals("Regular", true)
-        // Only regular players, or those with the player's configMap flag set, are limited on
+        val isFR = applicationContainer.player.registeredTourneys.contains(tourneyGameDefStatus.getTourneyName())
+        val isRegular = applicationContainer.player.getpType().equals("Regular", true)
+        // Only regular players, or pseudo players, are limited on
         // freeroll tourneys they are not already registered for.
-        if ((isRegular || applicationContainer.player.configMap) && tourneyGameDefStatus.tourneyTabType.equals("Freeroll", ignoreCase = true) && !isFR) {
+        if ((isRegular || applicationContainer.player.ispPseudo()) && tourneyGameDefStatus.tourneyTabType.equals("Freeroll", ignoreCase = true) && !isFR) {
             PlayerRepository.apply {
-                // The player is blocked once segments reaches bonusCount, so equal values already
-                // count as not eligible.
-                if (segments >= bonusCount) {
+                // The player is blocked once the registered freeroll count reaches the lifetime
+                // maximum, so equal values already count as not eligible.
+                if (getRegisteredFreeRollLifeTimeCount() >= getMaxFreeRollLifeTimeCount()) {
                     showNotEligibleDialog()
                     return true
                 }
@@ -304,26 +304,26 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
     fun handleCardClick(tourneyGameDefStatus: TourneyGameDefStatus, tourneyType: String) {
         applicationContainer.setTourneyGameDefStatus(tourneyGameDefStatus)
         applicationContainer.player.setSelectedTourneySubType(tourneyType)
-        ConfigRummy.getInstance().lobbyCallback.trackPlayerLocation()
+        LocationTracker.getInstance().startLocationFetch()
 
         val screenName = "$tourneyType-Lobby"
         CTEventSender.getInstance().sendEvent(
             "Rummy_c_Tourney_cardClick",
-            CTEncoder.getInstance().encodeTourneyClickEvent(tourneyType, tourneyGameDefStatus, screenName)
+            CTEncoder.getInstance().buildTourneyRegistrationEvent(tourneyType, tourneyGameDefStatus, screenName)
         )
 
-        val isTourneyInRegisteringState = tourneyGameDefStatus.tourneyState.equals("reg", true) ||
-                tourneyGameDefStatus.tourneyState.equals("Registering", true)
-        // A name in the player's listener collection is treated as already registered for that
+        val isTourneyInRegisteringState = tourneyGameDefStatus.tourneyStatus.equals("reg", true) ||
+                tourneyGameDefStatus.tourneyStatus.equals("Registering", true)
+        // A name in the player's registered tourneys is treated as already registered for that
         // tourney.
-        val isRegisteredTourney = applicationContainer.player.listener.contains(tourneyGameDefStatus.getTourneyName())
+        val isRegisteredTourney = applicationContainer.player.registeredTourneys.contains(tourneyGameDefStatus.getTourneyName())
 
         if (checkNotEligibleForFreeroll(tourneyGameDefStatus)) return
 
         // Tourneys with a custom tab open a web view via deep link and never send a lobby
         // protocol; a null URL is passed as an empty string.
-        if (tourneyGameDefStatus.isCustomTabEnabled) {
-            val customTabUrl = tourneyGameDefStatus.customTabUrl ?: ""
+        if (tourneyGameDefStatus.isOfflineTourney) {
+            val customTabUrl = tourneyGameDefStatus.offlineTrnyUrl ?: ""
             val deepLinkURLInfo = HashMap<String, String>().apply {
                 put("Location", "openTargetedWebView")
                 put("from", "Rummy")
@@ -336,11 +336,11 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         // Location and join checks apply only to tourneys still registering that the player has
         // not joined and only when KYC is not pending.
         if (isTourneyInRegisteringState && !isRegisteredTourney) {
-            if (!ConfigRummy.getInstance().lobbyCallback.isKycPending()) {
+            if (ConfigRummy.getInstance().rummyCallbacks.isKycVerified) {
                 if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
                     (activity as? DeepLinkNavigator)
-                        ?.onDeepLinkDismissed(HashMap<String, Any>(), "tourneys")
-                    if (LobbyDynamicLocationUtils.isNotRestricted) return
+                        ?.onDeepLinkDismissed(HashMap<String, String>(), "tourneys")
+                    if (LobbyDynamicLocationUtils.isNotRestricted()) return
                 }
                 val failureString = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.tourneyTabType)
                 if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, failureString, null)) {
@@ -349,20 +349,20 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
             }
         }
 
-        val tourneyFormat = tourneyGameDefStatus.tourneyFormat
+        val tourneyFormat = tourneyGameDefStatus.tourneyType
         val encoder = EncoderLocator.getInstance().getEncoder(
             "Lobby",
-            FlavorUtils.getInstance().flavor
+            FlavorUtils.getInstance().isProductionBuild
         ) as LobbyEncoder
         // Throws if tourneyFormat is null. Pool formats request timings, other formats send the
         // enter protocol; the name match is case-insensitive.
         if (tourneyFormat!!.uppercase(Locale.getDefault()).contains("POOL")) {
-            val ttimmingsProtocol = encoder.getTTimingsProtocol(tourneyGameDefStatus.tourneyName)
+            val ttimmingsProtocol = encoder.buildTourneyTimingsMessage(tourneyGameDefStatus.tourneyName)
             DisplayUtils.getInstance().log("LobbyTourneysComposeFragment", "ttimmingsProtocol : $ttimmingsProtocol")
             notifyProtocolSent()
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", ttimmingsProtocol)
         } else {
-            val tourneyEnterProtocol = encoder.getTourneyEnterProtocol(tourneyGameDefStatus.tourneyName)
+            val tourneyEnterProtocol = encoder.buildTourneyEnterMessage(tourneyGameDefStatus.tourneyName)
             DisplayUtils.getInstance().log("LobbyTourneysComposeFragment", "tourneyEnterProtocol : $tourneyEnterProtocol")
             notifyProtocolSent()
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", tourneyEnterProtocol)
@@ -377,8 +377,8 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         try {
             if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
                 (activity as? DeepLinkNavigator)
-                    ?.onDeepLinkDismissed(HashMap<String, Any>(), "tourneys")
-                if (LobbyDynamicLocationUtils.isNotRestricted) return
+                    ?.onDeepLinkDismissed(HashMap<String, String>(), "tourneys")
+                if (LobbyDynamicLocationUtils.isNotRestricted()) return
             }
             if (LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, "TourneyJoin", null)) {
                 return
@@ -412,7 +412,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
             ConfigRummy.getInstance().handleDeepLink(context, data)
             CTEventSender.getInstance().sendEvent(
                 "Tourney_banner_click",
-                CTEncoder.getInstance().encodeTourneyBannerClick(data, tourneyType)
+                CTEncoder.getInstance().buildTourneyTabDeepLinkEvent(data, tourneyType)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -433,13 +433,13 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                 TourneyConfirmationBottomSheetFragment(
                     tStatus,
                     isRegistrationCancel,
-                    tourneyType,
+                    tourneyType.orEmpty(),
                     object : RegisterProgressListener {
-                        override fun onCancel() {
+                        override fun onRegisterClicked() {
                             showTourneyDialogs()
                         }
 
-                        override fun onShowProgress(isChecked: Boolean) {
+                        override fun onCheckedChanged(isChecked: Boolean) {
                             "showProgress: $isChecked"
                             // The checkbox state is passed to TourneyLobbyUtils before progress
                             // starts so the registration step reads the current choice.
@@ -461,7 +461,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
             val screenName = "$tourneyType-Lobby"
             CTEventSender.getInstance().sendEvent(
                 "Rummy_c_Tourney_infoIconClick",
-                CTEncoder.getInstance().encodeTourneyClickEvent(tourneyType, tData, screenName)
+                CTEncoder.getInstance().buildTourneyRegistrationEvent(tourneyType, tData, screenName)
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -472,7 +472,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         try {
             CTEventSender.getInstance().sendEvent(
                 "Rummy_c_Tourney_registerctaclicked",
-                CTEncoder.getInstance().encodeTourneyRegisterClick(tData, registerType)
+                CTEncoder.getInstance().buildTourneyStartEvent(tData, registerType)
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -502,7 +502,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         }
         CTEventSender.getInstance().sendEvent(
             "tournament_Error_popupshown",
-            CTEncoder.getInstance().encodeTourneyErrorPopup("No", "Not eligible")
+            CTEncoder.getInstance().buildBonusErrorEvent("No", "Not eligible")
         )
     }
 
@@ -513,7 +513,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         // with the tourney description; a missing string gives an empty message.
         if (immersiveDialog == null) {
             val notWaitingforGldCallbackMsg =
-                StringManager.getInstance().getStrings()
+                StringManager.getInstance().getLobbyData()
                     .get(LobbyStrings.TOURNEY_GV_NOT_AVAILABLE_TEXT) as String? ?: ""
             val notWaitingforGldCallbackMsg1 = notWaitingforGldCallbackMsg.replace(
                 "<TourneyName>",
@@ -529,17 +529,17 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         }
         CTEventSender.getInstance().sendEvent(
             "tournament_Error_popupshown",
-            CTEncoder.getInstance().encodeTourneyErrorPopup("No", "Not eligible")
+            CTEncoder.getInstance().buildBonusErrorEvent("No", "Not eligible")
         )
     }
 
     private fun showProgress() {
-        progressDialog = LobbyUtils.getInstance().showProgressDialog(context, progressDialog)
+        progressDialog = LobbyUtils.getInstance().ensureProgressDialog(context, progressDialog)
         // The progress dialog closes itself after TOURNEY_REG_PROGRESS_TIMER if hideProgress is
         // not called sooner.
         progressHandler.postDelayed(
             progressRunnable,
-            StringConstants.TOURNEY_REG_PROGRESS_TIMER
+            StringConstants.TOURNEY_REG_PROGRESS_TIMER.toLong()
         )
     }
 
@@ -588,7 +588,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     context,
                     tData,
                     object : TLobbyListener {
-                        override fun onRegisterClick(
+                        override fun onTourneyRegistration(
                             isRegistrationCancel: Boolean,
                             tStatus: TourneyGameDefStatus,
                             tourneyType: String
@@ -604,22 +604,22 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                             }
                         }
 
-                        override fun onVoucherUnavailable(activePlayingTNProtocolTO: TourneyGameDefStatus) {
+                        override fun onTourneyStatus(activePlayingTNProtocolTO: TourneyGameDefStatus) {
                             showUnavailableDialog(activePlayingTNProtocolTO)
                         }
                     })
                 applicationContainer.setStakeTourneyDialog(stakeTourneyDialog)
                 stakeTourneyDialog.show()
-            } else if (stakeTourneyDialog.tourneyInfoModel.tourneyName
-                    .equals(tData.tourneyName, ignoreCase = true)
+            } else if (stakeTourneyDialog.tourneyInfoModel.tourneyID
+                    .equals(tData.tourneyID, ignoreCase = true)
             ) {
-                stakeTourneyDialog.updateTourneyInfo(tData)
-                stakeTourneyDialog.updateViews(tData)
+                stakeTourneyDialog.setTourneyInfoModel(tData)
+                stakeTourneyDialog.bindTourneyInfo(tData)
             } else {
                 DisplayUtils.getInstance().log(
                     "LobbyTourneysComposeFragment",
                     "TounryName missmatch in stakeTourneyDialog tourney info " + stakeTourneyDialog.tourneyInfoModel
-                        .tourneyName
+                        .tourneyID
                 )
             }
         } catch (e: Exception) {
@@ -639,7 +639,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     tData,
                     tStatus,
                     object : TLobbyListener {
-                        override fun onRegisterClick(
+                        override fun onTourneyRegistration(
                             isRegistrationCancel: Boolean,
                             tStatus: TourneyGameDefStatus,
                             tourneyType: String
@@ -655,7 +655,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                             }
                         }
 
-                        override fun onVoucherUnavailable(tStatus: TourneyGameDefStatus) {
+                        override fun onTourneyStatus(tStatus: TourneyGameDefStatus) {
                             showUnavailableDialog(tStatus)
                         }
                     })
@@ -664,7 +664,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
             } else if (poolTourneyDialog.tTimingsData.tourneyName
                     .equals(tData.tourneyName, ignoreCase = true)
             ) {
-                poolTourneyDialog.updateTourneyInfo(tData, tStatus)
+                poolTourneyDialog.refreshTourney(tData, tStatus)
             } else {
                 DisplayUtils.getInstance().log(
                     "LobbyTourneysComposeFragment",
@@ -706,7 +706,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
 
     fun showCalendarMessage(massage: String?) {
         massage?.let {
-            viewModel.showCalendarEventMessage(it)
+            viewModel.showSnackbar(it)
         }
     }
 

@@ -11,11 +11,11 @@ internal suspend fun openTourneyDetailsFlow(
     tourneyName: String,
     tourneyTabType: String
 ) {
-    // A null status still reaches emitDetailsClickAccessor below, after happy hours are cleared so
+    // A null status still reaches emitDetailsClickAccessor below, after the stored tourney status is cleared so
     // stale details are not shown.
     val tourneyStatus = TourneyLobbyUtils.findTourneyStatusInTab(tourneyName, tourneyTabType)
         ?: run {
-            viewModel.getApplicationContainerAccessor().setHappyHours(null)
+            viewModel.getApplicationContainerAccessor().setTourneyGameDefStatus(null)
             null
         }
 

@@ -68,7 +68,7 @@ class LobbyTourneysViewModel(
     private val _tourneysLobbyEventChannel = Channel<TourneysLobbyEvent>()
     val tourneysLobbyEventChannel: Flow<TourneysLobbyEvent> = _tourneysLobbyEventChannel.receiveAsFlow()
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
-    private val _screenState = MutableStateFlow(TourneysLobbyScreenState(getInitialTabs(), applicationContainer.clientConfigsModel.getDefaultTab()))
+    private val _screenState = MutableStateFlow(TourneysLobbyScreenState(getInitialTabs(), applicationContainer.clientConfigsModel.getTourneyPageCount()))
     val screenState: StateFlow<TourneysLobbyScreenState> = _screenState
     private val _forcePagerOffsetState = MutableStateFlow(Pair(0, false))
     val forcePagerOffsetState: StateFlow<Pair<Int, Boolean>> = _forcePagerOffsetState
@@ -89,9 +89,9 @@ class LobbyTourneysViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // Rebuild the tabs whenever the tourney definitions or the player change
-            val playerFlow = playerRepo.player.asFlow()
+            val playerFlow = playerRepo.playerUpdateLiveData.asFlow()
             combine(
-                dataRepository.tourneyGameDefOnlyMapLive.asFlow(),
+                dataRepository.tourneyGameDefLiveData.asFlow(),
                 playerFlow
             ) { tourneyDefHM, _ -> tourneyDefHM }.collect { tourneyDefHM ->
                 updateTourneyDefs(tourneyDefHM)
@@ -114,14 +114,14 @@ class LobbyTourneysViewModel(
             val isFiltersApplied = TourneyFilterUtils.hasAnyItemSelected(tabFilterItems)
             list.add(
                 TourneysPagerStripState(
-                    icon = tabConfig.tourneyTabMobileActiveIconUrl,
-                    iconUnselected = tabConfig.tourneyTabMobileInactiveIconUrl,
-                    activeTabIcon = tabConfig.tourneyTabActiveIcon,
-                    unActiveTabIcon = tabConfig.tourneyTabInactiveIcon,
+                    activeIconUrl = tabConfig.tourneyTabMobileActiveIconUrl,
+                    inActiveIconUrl = tabConfig.tourneyTabMobileInactiveIconUrl,
+                    activeIconRes = tabConfig.tourneyTabActiveIcon,
+                    inActiveIconRes = tabConfig.tourneyTabInactiveIcon,
                     tourneyTabType = tabType,
-                    banner = banner,
+                    tourneyBannerDetailsModel = banner,
                     tourneyFilterItems = tabFilterItems,
-                    isFilterVisible = isFilterVisible,
+                    showFilterView = isFilterVisible,
                     filterApplied = isFiltersApplied
                 )
             )
@@ -169,7 +169,7 @@ class LobbyTourneysViewModel(
     private fun getCustomTabName(trnyGameDef: TourneyGameDef, tourneySubType: String): String {
         return if (tourneySubType.equals("Custom", ignoreCase = true)) {
             val tabType = trnyGameDef.tourneyTabType
-            val customTabName = tourneyTabHM[tabType]?.customTabName
+            val customTabName = tourneyTabHM[tabType]?.tourneyTabName
             // Custom tabs fall back to the raw tab type when no custom name is configured. Other
             // subtypes always get an empty name.
             if (!customTabName.isNullOrEmpty()) customTabName else tabType
@@ -180,7 +180,7 @@ class LobbyTourneysViewModel(
 
     fun getFreerollPrizeText(): String {
         var finalizedGifts = ""
-        val tourneyWinExpiry: TourneyWinExpiryModel = playerRepo.tourneyWinExpiry
+        val tourneyWinExpiry: TourneyWinExpiryModel = playerRepo.getTourneyWinExpiry()
         // Text is chosen by reward: with no cash and no gifts, the add-cash text is used.
         // Otherwise the claim text is used with <PRIZE> and <EXPIRY> filled in. For example,
         // amount 50 with gifts gives "₹50 + " followed by the physical gifts text.
@@ -308,34 +308,34 @@ class LobbyTourneysViewModel(
 
         when(pinnedStatus.uppercase()) {
             "GT" -> {
-                statusImageId = pinnedStatusImageIds[0]
+                statusImageId = getImagesPinup()[0]
             }
             "TD" -> {
-                statusImageId = pinnedStatusImageIds[1]
+                statusImageId = getImagesPinup()[1]
             }
             "DD" -> {
-                statusImageId = pinnedStatusImageIds[2]
+                statusImageId = getImagesPinup()[2]
             }
             "CT" -> {
-                statusImageId = pinnedStatusImageIds[3]
+                statusImageId = getImagesPinup()[3]
             }
             "MT" -> {
-                statusImageId = pinnedStatusImageIds[4]
+                statusImageId = getImagesPinup()[4]
             }
             "ST" -> {
-                statusImageId = pinnedStatusImageIds[5]
+                statusImageId = getImagesPinup()[5]
             }
             "TOTS" -> {
-                statusImageId = pinnedStatusImageIds[6]
+                statusImageId = getImagesPinup()[6]
             }
             "PC" -> {
-                statusImageId = pinnedStatusImageIds[7]
+                statusImageId = getImagesPinup()[7]
             }
             "MJT" -> {
-                statusImageId = pinnedStatusImageIds[8]
+                statusImageId = getImagesPinup()[8]
             }
             "TD_CLIENT" -> {
-                statusImageId = pinnedStatusImageIds[2]
+                statusImageId = getImagesPinup()[2]
             }
         }
 
@@ -362,7 +362,7 @@ class LobbyTourneysViewModel(
         val tabType = normalizeTabType(tourneyTab)
         // This is stored on the player before routing, so later tab selection reads the normalized
         // name.
-        applicationContainer.player.currentTourneyTab = tabType
+        applicationContainer.player.tourneyTab = tabType
         // With definitions already loaded, the tourney details open directly. Otherwise the tab is
         // selected, which requests its definitions asynchronously.
         if (hasTourneyDefs(tabType)) {
@@ -379,8 +379,8 @@ class LobbyTourneysViewModel(
 
     private fun hasTourneyDefs(tourneySubType: String): Boolean {
         var hasDefs = false
-        if (dataRepository.tourneyGameDefMap[tourneySubType] != null) {
-            val tourneyDefs = dataRepository.tourneyGameDefMap[tourneySubType] as HashMap<String, TourneyGameDefStatus>?
+        if (dataRepository.getTourneyGameDefMap()[tourneySubType] != null) {
+            val tourneyDefs = dataRepository.getTourneyGameDefMap()[tourneySubType] as HashMap<String, TourneyGameDefStatus>?
             if ((tourneyDefs?.size ?: 0) > 0) {
                 hasDefs = true
             }
@@ -417,10 +417,10 @@ class LobbyTourneysViewModel(
         setForcePagerOffset(toPagerOffset(getTabIndex(tabType)))
         // When the location check is enabled, the location flow is started first. A restricted
         // location stops here, before any details open.
-        if (LobbyDynamicLocationUtils.isLocationCheckEnabled(LocationFeature.GAMES)) {
+        if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
             triggerNewLocationFlow(deeplinkData)
             RedirectionUtils.resetPlayerData()
-            if(LobbyDynamicLocationUtils.isLocationRestricted()) {
+            if(LobbyDynamicLocationUtils.isNotRestricted()) {
                 return
             }
         }
@@ -429,10 +429,10 @@ class LobbyTourneysViewModel(
         openTourneyDetails(tabType, tournamentId)
         // The from-location is forwarded only when it is the home page.
         if ("" != deeplinkData.fromLocation && "homePage".equals(deeplinkData.fromLocation, ignoreCase = true)) {
-            applicationContainer.setDeepLinkFromLocation(deeplinkData.fromLocation)
+            applicationContainer.setTourneyDetailsFrom(deeplinkData.fromLocation)
         }
         RedirectionUtils.resetPlayerData()
-        applicationContainer.setTourneyDeepLinkPending(false)
+        applicationContainer.player.setDeepLinkPending(false)
     }
 
     private fun handleGiftVoucherDeepLink(deeplinkData: DeepLinkModel) {
@@ -447,7 +447,7 @@ class LobbyTourneysViewModel(
             _tourneysLobbyEventChannel.send(TourneysLobbyEvent.OnGVReceivedFromDeepLink(map))
         }
 
-        applicationContainer.setTourneyDeepLinkPending(false)
+        applicationContainer.player.setDeepLinkPending(false)
         setForcePagerOffset(toPagerOffset(getTabIndex(tabType)))
         RedirectionUtils.resetPlayerData()
     }
@@ -474,6 +474,19 @@ class LobbyTourneysViewModel(
 
     private suspend fun emitDetailsClick(tourneyGameDefStatus: TourneyGameDefStatus, tourneyTabType: String) {
         _tourneysLobbyEventChannel.send(TourneysLobbyEvent.OnDetailsClick(tourneyGameDefStatus, tourneyTabType))
+    }
+
+    internal fun getApplicationContainerAccessor(): ApplicationContainer = applicationContainer
+
+    internal suspend fun emitDetailsClickAccessor(tourneyGameDefStatus: TourneyGameDefStatus?, tourneyTabType: String) {
+        _tourneysLobbyEventChannel.send(TourneysLobbyEvent.OnDetailsClick(tourneyGameDefStatus, tourneyTabType))
+    }
+
+    internal fun updateTourneyDefsAccessor(tourneyDefHM: HashMap<String, HashMap<String, TourneyGameDefStatus>>) =
+        updateTourneyDefs(tourneyDefHM)
+
+    internal fun setInitialLoadCompletedAccessor(completed: Boolean) {
+        initialLoadCompleted = completed
     }
 
     fun showSnackbar(massage: String) {
@@ -558,7 +571,7 @@ class LobbyTourneysViewModel(
 
             // A tab with no definitions leaves tourneys null, and the tab is then updated with an
             // empty list.
-            val tourneys = (dataRepository.tourneyGameDefMap[tourneyTabType] as HashMap<String, TourneyGameDefStatus>?)?.values?.toList()
+            val tourneys = (dataRepository.getTourneyGameDefMap()[tourneyTabType] as HashMap<String, TourneyGameDefStatus>?)?.values?.toList()
 
             val selectedSort: Sort<TourneyGameDefStatus> = if (filter.isSortLowToHigh) {
 
@@ -571,7 +584,7 @@ class LobbyTourneysViewModel(
                     tourneyTabType,
                     filter,
                     applicationContainer.tourneyStatusList,
-                    applicationContainer.player.targetedTourneyIds
+                    applicationContainer.player.targetedTourneyId
                 )
             } else if (filter.isSortHighToLow) {
 
@@ -583,13 +596,13 @@ class LobbyTourneysViewModel(
                     tourneyTabType,
                     filter,
                     applicationContainer.tourneyStatusList,
-                    applicationContainer.player.targetedTourneyIds
+                    applicationContainer.player.targetedTourneyId
                 )
             } else {
                 TourneyGridLobbyDefault(
                     tourneyTabType,
                     applicationContainer.tourneyStatusList,
-                    applicationContainer.player.targetedTourneyIds
+                    applicationContainer.player.targetedTourneyId
                 )
             }
 
@@ -602,26 +615,19 @@ class LobbyTourneysViewModel(
             filteredTourneys?.forEach { item ->
                 val tourneyGameDef = with(TourneyLobbyUtils) { item.toTourneyGameDef() } ?: return@forEach
 
-                val isVoucherExist = GVHelper.hasVoucher(tourneyGameDef.tourneyName)
+                val isVoucherExist = GVHelper.hasTourney(tourneyGameDef.tourneyName)
                 val tournamentStatus = TourneyLobbyUtils.getTourneyStatusLabel(tourneyGameDef, isVoucherExist)
                 val registrationStatus = getTourneyStatusText(tourneyGameDef, tournamentStatus)
-                val tourneyIcon = TourneyLobbyUtils.getTourneyIcon(tourneyGameDef)
-                val prizeType = TourneyLobbyUtils.getPrizeType(tourneyGameDef)
-                val latRegistrationText = TourneyLobbyUtils.getLateRegistrationTextHeight(tourneyGameDef, isVoucherExist)
 
 
                 updatedTourneyGameDefs.add(
                     tourneyGameDef.copy(
-                        tourneyDisplayInfo = prizeType,
-                        tourneyBigIcon = tourneyIcon,
                         registerButtonText = registrationStatus ,
-                        aceLevels = getAceLevelIds(tourneyGameDef),
-                        tournamentStatus = tournamentStatus ,
-                        pinnedTourneyDisplayInfo = getPinnedStatusInfo(tourneyGameDef.pinnedTourneyStatus),
-                        customTabName = getCustomTabName(tourneyGameDef, tourneyTabType),
-                        latRegistrationText = getLateRegistrationText(tourneyGameDef, tournamentStatus),
-                        isVoucherExist = isVoucherExist,
-                        latRegistrationTextHeight = latRegistrationText
+                        allowedAceLevelList = getAceLevelIds(tourneyGameDef),
+                        pinnedTourneyInfo = getPinnedStatusInfo(tourneyGameDef.pinnedTourneyStatus),
+                        customTabTag = getCustomTabName(tourneyGameDef, tourneyTabType),
+                        lateRegistrationLabelText = getLateRegistrationText(tourneyGameDef, tournamentStatus),
+                        isGVAvailable = isVoucherExist
                     )
                 )
             }
@@ -670,7 +676,7 @@ class LobbyTourneysViewModel(
                     tabType,
                     filter,
                     applicationContainer.tourneyStatusList,
-                    applicationContainer.player.targetedTourneyIds
+                    applicationContainer.player.targetedTourneyId
                 )
             } else if (filter.isSortHighToLow) {
 
@@ -682,13 +688,13 @@ class LobbyTourneysViewModel(
                     tabType,
                     filter,
                     applicationContainer.tourneyStatusList,
-                    applicationContainer.player.targetedTourneyIds
+                    applicationContainer.player.targetedTourneyId
                 )
             } else {
                 TourneyGridLobbyDefault(
                     tabType,
                     applicationContainer.tourneyStatusList,
-                    applicationContainer.player.targetedTourneyIds
+                    applicationContainer.player.targetedTourneyId
                 )
             }
 
@@ -705,25 +711,18 @@ class LobbyTourneysViewModel(
             filteredTourneys?.forEach { item ->
                 val tourneyGameDef = with(TourneyLobbyUtils) { item.toTourneyGameDef() } ?: return@forEach
 
-                val isVoucherExist = GVHelper.hasVoucher(tourneyGameDef.tourneyName)
+                val isVoucherExist = GVHelper.hasTourney(tourneyGameDef.tourneyName)
                 val tournamentStatus = TourneyLobbyUtils.getTourneyStatusLabel(tourneyGameDef, isVoucherExist)
                 val registrationStatus = getTourneyStatusText(tourneyGameDef, tournamentStatus)
-                val tourneyIcon = TourneyLobbyUtils.getTourneyIcon(tourneyGameDef)
-                val prizeType = TourneyLobbyUtils.getPrizeType(tourneyGameDef)
-                val latRegistrationText = TourneyLobbyUtils.getLateRegistrationTextHeight(tourneyGameDef, isVoucherExist)
 
                 tourneysGameDefs.add(
                     tourneyGameDef.copy(
-                        tourneyDisplayInfo = prizeType,
-                        tourneyBigIcon = tourneyIcon,
                         registerButtonText = registrationStatus ,
-                        aceLevels = getAceLevelIds(tourneyGameDef),
-                        tournamentStatus = tournamentStatus ,
-                        pinnedTourneyDisplayInfo = getPinnedStatusInfo(tourneyGameDef.pinnedTourneyStatus),
-                        customTabName = getCustomTabName(tourneyGameDef, tabType),
-                        latRegistrationText = getLateRegistrationText(tourneyGameDef, tournamentStatus),
-                        isVoucherExist = isVoucherExist,
-                        latRegistrationTextHeight = latRegistrationText
+                        allowedAceLevelList = getAceLevelIds(tourneyGameDef),
+                        pinnedTourneyInfo = getPinnedStatusInfo(tourneyGameDef.pinnedTourneyStatus),
+                        customTabTag = getCustomTabName(tourneyGameDef, tabType),
+                        lateRegistrationLabelText = getLateRegistrationText(tourneyGameDef, tournamentStatus),
+                        isGVAvailable = isVoucherExist
                     )
                 )
             }
@@ -762,8 +761,8 @@ class LobbyTourneysViewModel(
             val tabsState = if(prevModel != null) {
                 prevModel.copy(
                     tourneyGameDef = tourneysGameDefs,
-                    isRegistered = isPrizeInfo,
-                    text = freeRollPrizeText
+                    showFreeRollLTCView = isPrizeInfo,
+                    freeRollLTCDescriptionText = freeRollPrizeText
                 )
             } else {
                 val banner = getBannerDetails(tabType)
@@ -771,17 +770,17 @@ class LobbyTourneysViewModel(
                 val isFilterVisible = !"MyTourneys".equals(tabType, ignoreCase = true)
                 val isFiltersApplied = TourneyFilterUtils.hasAnyItemSelected(tabFilterItems)
                 TourneysPagerStripState(
-                    banner = banner,
-                    icon = tabConfig.tourneyTabMobileActiveIconUrl,
-                    iconUnselected = tabConfig.tourneyTabMobileInactiveIconUrl,
-                    activeTabIcon = tabConfig.tourneyTabActiveIcon,
-                    unActiveTabIcon = tabConfig.tourneyTabInactiveIcon,
+                    tourneyBannerDetailsModel = banner,
+                    activeIconUrl = tabConfig.tourneyTabMobileActiveIconUrl,
+                    inActiveIconUrl = tabConfig.tourneyTabMobileInactiveIconUrl,
+                    activeIconRes = tabConfig.tourneyTabActiveIcon,
+                    inActiveIconRes = tabConfig.tourneyTabInactiveIcon,
                     tourneyTabType = tabType,
                     tourneyGameDef = tourneysGameDefs,
-                    isRegistered = isPrizeInfo,
-                    text = freeRollPrizeText,
+                    showFreeRollLTCView = isPrizeInfo,
+                    freeRollLTCDescriptionText = freeRollPrizeText,
                     tourneyFilterItems = tabFilterItems,
-                    isFilterVisible = isFilterVisible,
+                    showFilterView = isFilterVisible,
                     filterApplied = isFiltersApplied
                 )
             }
@@ -804,10 +803,10 @@ class LobbyTourneysViewModel(
 
         val isRegular =
             ("Regular".equals(
-                applicationContainer.player.playerType,
+                applicationContainer.player.getpType(),
                 ignoreCase = true
             )
-                    || applicationContainer.player.isPremiumOnly)
+                    || applicationContainer.player.ispPseudo())
 
         val registeredTourneyData = applicationContainer.player.getRegisteredTourneyData()
         val tempRegisteredTourneyData =
@@ -833,9 +832,9 @@ class LobbyTourneysViewModel(
                 }
             }
 
-        // All three must hold: a Regular or premium-only player, segments at least equal to the
-        // bonus count, and no existing registration.
-        return (isRegular && playerRepo.segments >= playerRepo.bonusCount && !alreadyRegistered)
+        // All three must hold: a Regular or pseudo player, a registered freeroll count at least
+        // equal to the lifetime maximum, and no existing registration.
+        return (isRegular && playerRepo.getRegisteredFreeRollLifeTimeCount() >= playerRepo.getMaxFreeRollLifeTimeCount() && !alreadyRegistered)
 
     }
 
@@ -854,7 +853,7 @@ class LobbyTourneysViewModel(
                             tourney.registerButtonText = when {
                                 protocol.equals("RegisterResult", ignoreCase = true) -> "Registered"
                                 protocol.equals("UnRegisterResult", ignoreCase = true) -> {
-                                    if (tourney.isLateRegisterEnabled) "Late Reg." else "Register"
+                                    if (tourney.lateRegisterEnabled) "Late Reg." else "Register"
                                 }
                                 else -> tourney.registerButtonText
                             }
@@ -867,7 +866,7 @@ class LobbyTourneysViewModel(
                     // The counter increases once for each matching tab, and the value before the
                     // increment is stored.
                     count += 1
-                    tab.copy(tourneyGameDef = updatedTourneysDef, tourneyPageCount = currentCount)
+                    tab.copy(tourneyGameDef = updatedTourneysDef, screenUpdated = currentCount)
                 } else {
                     tab
                 }
@@ -892,7 +891,7 @@ class LobbyTourneysViewModel(
     fun openTourneyDetails(tourneyTabType: String, tourneyName: String) {
         viewModelScope.launch {
             // Nothing is emitted when the tab or tourney name is not in the repository map.
-            val tourneyDefs = dataRepository.tourneyGameDefMap[tourneyTabType] as HashMap<String, TourneyGameDefStatus>?
+            val tourneyDefs = dataRepository.getTourneyGameDefMap()[tourneyTabType] as HashMap<String, TourneyGameDefStatus>?
             val tourneyGameDefStatus = tourneyDefs?.get(tourneyName)
             if (tourneyGameDefStatus != null) {
                 emitDetailsClick(tourneyGameDefStatus, tourneyTabType)
@@ -901,7 +900,7 @@ class LobbyTourneysViewModel(
     }
 
     private fun getBannerDetails(tourneyTabType: String): TourneyBannerDetailsModel? {
-        applicationContainer.player.tourneyBannerList?.forEach {
+        applicationContainer.player.tourneyBannerDetailsModelList?.forEach {
 
             // A tab matches a banner by exact page name, ignoring case. Registering also accepts
             // any banner whose page contains "MyTourneys", and the first match in list order wins.
@@ -924,13 +923,13 @@ class LobbyTourneysViewModel(
         filterModel: TourneyFilterModel
     ): List<TourneyGameDefStatus> {
 
-        val pinnedTourneyIds = applicationContainer.player.pinnedTourneyIds
+        val pinnedTourneyIds = applicationContainer.player.registeredTourneys
         val iterator = tournaments.iterator()
 
         var filtered: List<TourneyGameDefStatus>
 
         // Registering, Sit&Go and Custom drop the JUMBOFR freeroll only for premium players who
-        // are not premium-only. The removal changes the passed list in place.
+        // are not pseudo players. The removal changes the passed list in place.
         if ("Registering".equals(tabName, ignoreCase = true)
             || "Sit&Go".equals(tabName, ignoreCase = true)
             || "Custom".equals(tabName, ignoreCase = true)
@@ -938,9 +937,9 @@ class LobbyTourneysViewModel(
             while (iterator.hasNext()) {
                 val tourneyGameDef = iterator.next()
 
-                if (!applicationContainer.player.isPremiumOnly &&
+                if (!applicationContainer.player.ispPseudo() &&
                     "premium".equals(
-                        applicationContainer.player.playerType,
+                        applicationContainer.player.getpType(),
                         ignoreCase = true
                     )
                     && "JUMBOFR".equals(tourneyGameDef.tourneyRegisterValue, ignoreCase = true)
@@ -982,7 +981,7 @@ class LobbyTourneysViewModel(
                 // Regular players are checked against the first visibility grid, and other players
                 // against the second. Premium-only players skip the visibility check entirely.
                 if ("Regular".equals(
-                        applicationContainer.player.playerType,
+                        applicationContainer.player.getpType(),
                         ignoreCase = true
                     )
                 ) {
@@ -994,7 +993,7 @@ class LobbyTourneysViewModel(
                         iterator.remove()
                     }
                 } else {
-                    if (applicationContainer.player.isPremiumOnly) {
+                    if (applicationContainer.player.ispPseudo()) {
                         continue
                     }
                     if (!LobbyUtils.getInstance().isTourneyVisible(
@@ -1009,7 +1008,7 @@ class LobbyTourneysViewModel(
             val pinnedTourney: TourneyGameDefStatus? = LobbyUtils.getInstance().getPinnedTourney(tournaments)
             if (pinnedTourney != null) {
                 DisplayUtils.getInstance().debugLog(
-                    "The pinned tourney details in : " + tabName + " are : " + pinnedTourney.tourneyDisplayName + "(" + pinnedTourney.pinnedTourneyStatus + ")"
+                    "The pinned tourney details in : " + tabName + " are : " + pinnedTourney.tourneyDesc + "(" + pinnedTourney.pinnedTourneyStatus + ")"
                 )
                 filtered = TourneyFilterUtils.filterByStatus(filterModel, tournaments, pinnedTourneyIds)
                 if (filtered.contains(pinnedTourney)) {

@@ -36,7 +36,7 @@ object ComposeLobbyUtils {
             g.gameServerName,
             g.isBeginner,
             g.gameStatus,
-            g.isDropNGoStatus,
+            g.dropNGoStatus,
             g.isDoubleScore,
             g.regCount,
             isLastPlayedGame,
@@ -59,7 +59,7 @@ object ComposeLobbyUtils {
             g.isRejoin,
             g.mDrop.toString(),
             g.gamePort.toInt(),
-            g.isAllowedFlag,
+            g.isJoker,
             g.isTurbo,
             g.rakeValue,
             g.shouldHightlightJoker,
@@ -75,7 +75,7 @@ object ComposeLobbyUtils {
      *
      * @param gid Game ID to search for.
      */
-    fun getLatestGameName(gid: Int): String {
+    fun getSegmentedBetTag(gid: Int): String {
         val gameDataInfoList = PlayerRepository.gameDataList
             .filter { (it.gameDefID?.toInt() ?: 0) == gid }
         val tag = gameDataInfoList
@@ -115,7 +115,7 @@ object ComposeLobbyUtils {
      * @param selectedPlayerCount Optional player count filter
      * @return Boolean indicating if the game is eligible
      */
-    fun isGameEligible(gId: Int, selectedPlayerCount: String?): Boolean {
+    fun isLastPlayedGame(gId: Int, selectedPlayerCount: String?): Boolean {
         // Any exception, including a failed cast of the container, is printed and reported as not
         // eligible.
         try {
@@ -126,11 +126,11 @@ object ComposeLobbyUtils {
             // A null or empty count uses every last played game. Otherwise player counts are
             // compared ignoring case.
             if (selectedPlayerCount.isNullOrEmpty()) {
-                val lastPlayedGames = PlayerRepository.lastPlayedGames.value
+                val lastPlayedGames = PlayerRepository.lastPlayedGames.tabWise
                 val allGames = lastPlayedGames.values.flatten()
                 playerGamesId = allGames.map { it.gameDefId }.toSet()
             } else {
-                val lastPlayedGames = PlayerRepository.lastPlayedGames.value
+                val lastPlayedGames = PlayerRepository.lastPlayedGames.tabWise
                 val allGames = lastPlayedGames.values.flatten()
                 val filteredGames = allGames.filter {
                     it.playerCount.equals(selectedPlayerCount, ignoreCase = true)
@@ -148,7 +148,7 @@ object ComposeLobbyUtils {
             // allowed levels list is non-null and non-empty, and it contains the current player's
             // level. A null or empty levels list always gives false.
             return isGameEligible && !accessibleLevels.isNullOrEmpty() &&
-                (accessibleLevels.contains(PlayerRepository.aceLevel.currentPlayer.level))
+                (accessibleLevels.contains(PlayerRepository.getAceLevel().getAceLevel().level))
 
         } catch (e: Exception) {
             e.printStackTrace()

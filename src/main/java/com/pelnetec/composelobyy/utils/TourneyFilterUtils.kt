@@ -145,7 +145,7 @@ object TourneyFilterUtils {
         model.isGroup = false
         model.itemName = itemName
         model.isCheckBox = isCheckBox
-        model.isMultiSelection = multiSelection
+        model.multiSelection = multiSelection
         model.isSelected.value = isAlreadySet
         model.isClearAllSupported = true
         model.canRemoveSelection = canRemoveSelection
@@ -167,7 +167,7 @@ object TourneyFilterUtils {
         model.isGroup = false
         model.itemName = itemName
         model.isCheckBox = isCheckBox
-        model.isMultiSelection = multiSelection
+        model.multiSelection = multiSelection
         model.isSelected.value = isAlreadySet
         model.isClearAllSupported = true
         model.canRemoveSelection = canRemoveSelection

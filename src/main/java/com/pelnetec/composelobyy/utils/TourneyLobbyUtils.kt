@@ -14,6 +14,7 @@ import com.pelnetec.constants.LabelConstants
 import com.pelnetec.constants.LobbyStrings
 import com.pelnetec.constants.StringManager
 import com.pelnetec.db.DataRepository
+import com.pelnetec.db.PlayerRepository
 import com.pelnetec.encoders.EncoderLocator
 import com.pelnetec.encoders.LobbyEncoder
 import com.pelnetec.lobby.handlers.EntryTypesInfo
@@ -105,7 +106,7 @@ object TourneyLobbyUtils {
             tourneyStartDate = it.tourneyStartDate,
             tourneyDescNA = it.tourneyDescNA,
             tourneyStatus = it.tourneyStatus,
-            tourneyRegCount = it.tourneyRegCount,
+            tourneyCurrentRegCount = it.tourneyRegCount,
             tourneyMaxCount = it.tourneyMaxCount,
             tourneyAllowedLevels = it.tourneyAllowedLevels,
             tourneyTabType = it.tourneyTabType,
@@ -118,8 +119,8 @@ object TourneyLobbyUtils {
             tourneyWinners = it.tourneyWinners,
             pinnedTourneyStatus = it.pinnedTourneyStatus,
             viewType = it.viewType,
-            istourneyTurboEnabled = it.isTourneyTurboEnabled,
-            isLateRegisterEnabled = it.isLateRegisterEnabled,
+            isTourneyTurboEnabled = it.isTourneyTurboEnabled,
+            lateRegisterEnabled = it.isLateRegisterEnabled,
             lateRegistrationEndTime = it.lateRegistrationEndTime,
             lateRegisterEntryAmount = it.lateRegisterEntryAmount,
             lateRegisterStartingStack = it.lateRegisterStartingStack,
@@ -132,13 +133,13 @@ object TourneyLobbyUtils {
             hasLessBalance = it.hasLessBalance(),
             lateEntry = it.lateEntry,
             aceLevelTag = it.aceLevelTag,
-            prizeStructureInfos = it.prizeStructureInfos,
+            prizeStructure = it.prizeStructureInfos,
             offlineGiftURL = it.offlineGiftURL,
-            isOfflineTourneyGift = it.isOfflineTourney,
-            offlineTrnyUrl = it.offlineTrnyUrl,
+            isOfflineTourney = it.isOfflineTourney,
+            offlineTourneyURl = it.offlineTrnyUrl,
             entryTypes = it.entryType.orEmpty(),
             minPlayerCount = it.minPlayerCount,
-            acePoints = it.acePoints,
+            currentAcePoints = it.acePoints,
             tourneyRegisterValue = it.tourneyRegisterValue
         )
     }
@@ -180,7 +181,7 @@ object TourneyLobbyUtils {
                 } else {
                     // The suffix applies only below 100000. The large-amount ace point path always
                     // appends " AP".
-                    val suffix = if (ConfigRummy.getInstance().rummyModel.flavorConfig.isOEM) " BP" else " AP"
+                    val suffix = if (ConfigRummy.getInstance().rummyModel.appType.isOEM) " BP" else " AP"
                     val formatter = NumberFormat.getNumberInstance(Locale.US)
                     val formattedValue = formatter.format(amount)
                     if (isCash) "₹$formattedValue" else "$formattedValue$suffix"
@@ -240,7 +241,7 @@ object TourneyLobbyUtils {
             if ("0".equals(tourneyGameDef.tourneyEntry, ignoreCase = true)) "Free" else tourneyGameDef.tourneyEntry
         if (tourneyGameDef.tourneyTabType.equals("Acepoint", ignoreCase = true)) {
             if (!"Free".equals(entryFee, ignoreCase = true)) {
-                val surfix = if (ConfigRummy.getInstance().rummyModel.flavorConfig.isOEM) " BP" else " AP"
+                val surfix = if (ConfigRummy.getInstance().rummyModel.appType.isOEM) " BP" else " AP"
                 entryFee = formatNumber(entryFee.toDouble()) + surfix
             }
         } else {
@@ -264,7 +265,7 @@ object TourneyLobbyUtils {
      * Entry amounts are joined with " / ", and a "0" amount is shown as "Free". Acepoint entries
      * format to "" here because line-through is passed as false only for display.
      */
-    fun buildEntryFeeText(getTourneyV2Model: GetTourneyV2Model?): StringBuilder {
+    fun getEntryText(getTourneyV2Model: GetTourneyV2Model?): StringBuilder {
         val buildStr = StringBuilder()
         getTourneyV2Model?.entryType?.forEachIndexed { index, info ->
             val bpString: String? = formatEntryAmount(info, false)
@@ -355,8 +356,8 @@ object TourneyLobbyUtils {
             var errMsgAP = ""
             tourneyGameDef?.let {
                 val applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-                val accountBalance = applicationContainer.player.accountBalance
-                val acepointBalance = applicationContainer.player.acePointInfo.balance
+                val accountBalance = applicationContainer.player.playerBalance
+                val acepointBalance = PlayerRepository.getAceLevel().getAcePoints()
 
                 // When several entries share a type, the last shortfall simply sets the same
                 // message again.
@@ -440,7 +441,7 @@ object TourneyLobbyUtils {
                 if (applicationContainer.player.registeredTourneys.contains(tourneyGameDef.tourneyName)) {
                     "Registered"
                 } else if (!applicationContainer.player.registeredTourneys
-                        .contains(tourneyGameDef.tourneyName) && tourneyGameDef.isLateRegisterEnabled
+                        .contains(tourneyGameDef.tourneyName) && tourneyGameDef.lateRegisterEnabled
                 ) {
                     "Late Reg."
                 } else {
@@ -560,10 +561,10 @@ object TourneyLobbyUtils {
 
         // Each mode first dismisses a dialog of the same mode that may still be showing.
         if (fromRegister) {
-            if (applicationContainer.tourneyHomeInfo != null && "homepage".equals(applicationContainer.tourneyHomeInfo.source, ignoreCase = true)) {
+            if (applicationContainer.tourneyHomeInfo != null && "homepage".equals(applicationContainer.tourneyHomeInfo.clickLocation, ignoreCase = true)) {
                 LobbyUtils.getInstance().findTourneyRegisterDialog(6)?.dismiss()
                 TourneyRegisterAlertDialog(context, 6, null, null).show()
-            } else if (GVHelper.hasGiftVoucher(tourneyGameDefStatus?.tourneyName ?: "")) {
+            } else if (GVHelper.hasTourney(tourneyGameDefStatus?.tourneyName ?: "")) {
                 LobbyUtils.getInstance().findTourneyRegisterDialog(3)?.dismiss()
                 TourneyRegisterAlertDialog(context, 3, tourneyGameDefStatus, tourneyRegisterAlertListener).show()
             } else if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {

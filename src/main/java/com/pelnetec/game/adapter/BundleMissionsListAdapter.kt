@@ -242,9 +242,9 @@ class BundleMissionsListAdapter(
                 binding.loader.loaderLottie.playAnimation()
                 binding.loader.tvBmissionStartLoaderText.text = "Please wait..."
 
-                ConfigRummy.getInstance().rummyCallbacks.navigateToScreen(
+                ConfigRummy.getInstance().rummyCallbacks.showConfirmDialog(
                     data.voucherCode,
-                    PlayerRepository.playerType.toString(),
+                    PlayerRepository.getCurrentPlayerType().toString(),
                     object : ResultCallback {
                         override fun onSuccess(successData: String) {
                             val loaderLottie = binding.loader.loaderLottie

@@ -353,13 +353,13 @@ class CommunicationItemAdapter(private val context: Context,
             } else if (resolvePlayPassStatus(gamePassData) == PlayPassStatus.INUSE) {
                 // Progress replaces the description only after at least one use; with usedCount 0
                 // the description stays visible and the bar is hidden.
-                if (gamePassData.showProgress && gamePassData.usedCount > 0) {
+                if (gamePassData.showProgressbar && gamePassData.valueConsumed > 0) {
                     holder.binding.ccBodyDescriptionData.visibility = GONE
                     holder.binding.clBodyProgressData.visibility = VISIBLE
                     // The bar's max is set before progress so that progress is not clamped by an
                     // older, smaller max from a recycled holder.
-                    holder.binding.progressBar.max = gamePassData.maxUses
-                    holder.binding.progressBar.progress = gamePassData.usedCount
+                    holder.binding.progressBar.max = gamePassData.maxValue
+                    holder.binding.progressBar.progress = gamePassData.valueConsumed
                     holder.binding.tvGamepassProgressTxt.text = gamePassData.progressText
                 } else {
                     holder.binding.clBodyProgressData.visibility = GONE
@@ -379,7 +379,7 @@ class CommunicationItemAdapter(private val context: Context,
             }
             // The expired styling is applied last so that it overrides the status branches above,
             // including hiding the play button that those branches may have shown.
-            if (gamePassData.expiryStatus.equals("expired", ignoreCase = true)) {
+            if (gamePassData.status.equals("expired", ignoreCase = true)) {
                 holder.binding.ccCardParent.setBackgroundResource(R.drawable.gamepass_communication_expired_item_bg)
                 holder.binding.tvExpiresAndRedeem.text = if (gamePassData.expiresOn != null) gamePassData.expiresOn else ""
                 holder.binding.progressBar.progressDrawable = context.getResources().getDrawable(R.drawable.rounder_shap_progress_bar_expired)
@@ -398,11 +398,11 @@ class CommunicationItemAdapter(private val context: Context,
             // later found unusable and onRetry is called.
             holder.binding.btPlaypass.setOnClickListener {
                 gamePassData.voucherCode?.let { listener.onCommunicationTypeSelected(it) }
-                val gamePass = GamePassUtils.getGamePassById(gamePassData.voucherCode, PlayerRepository.gamePasses)
+                val gamePass = GamePassUtils.findByVoucherId(gamePassData.voucherCode, PlayerRepository.getGamePasses())
                 if (gamePass != null) {
                     val applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer?
                     val serverTimeMills = applicationContainer?.serverTimeMillis ?: -1L
-                    if (gamePass.isActive && gamePass.isWithinDates(serverTimeMills) && gamePass.hasCapRemaining()) {
+                    if (gamePass.isActive && gamePass.isWithinDates(serverTimeMills) && gamePass.hasCapRemaining) {
                         holder.binding.btPlaypass.isClickable = false
                         // The button is disabled for 600 ms to absorb double taps, so
                         // onGamePassSelected does not fire twice for one pass.
@@ -593,7 +593,7 @@ class CommunicationItemAdapter(private val context: Context,
                     holder.binding.ivGamepassInfo.setBackgroundResource(R.drawable.cc_rupee_icon)
                 }
             }
-            if (missionsData.expiryStatus.equals("expired", ignoreCase = true)) {
+            if (missionsData.status.equals("expired", ignoreCase = true)) {
                 holder.binding.tvExpiresAndRedeem.text = if (missionsData.expiresOn != null) missionsData.expiresOn else ""
                 TypefaceManager.applyTypefaceToViews(holder.binding.tvExpiresAndRedeem, 3)
                 val background = context.getDrawable(R.drawable.mission_rounder_shap_progress_bar_expired)
@@ -609,7 +609,7 @@ class CommunicationItemAdapter(private val context: Context,
             holder.binding.btMissionsPlay.setOnClickListener {
                 try {
                     // Expired missions ignore taps, but the button stays visible.
-                    if (missionsData.expiryStatus.equals("expired", ignoreCase = true)) {
+                    if (missionsData.status.equals("expired", ignoreCase = true)) {
                         return@setOnClickListener
                     }
                     // Stale results are cleared before a new request, so a rebind before the
@@ -618,8 +618,8 @@ class CommunicationItemAdapter(private val context: Context,
                     missionsData.claimGvModel = null
                     if (missionsData.missionStatus.equals("StartMission", ignoreCase = true)) {
                         try {
-                            val eventProperties = CTEncoder.getInstance().getMissionClickEvent("Communication_Center", missionsData, LobbyUtils.getInstance().buildDummyIdFromDate(""), listOf(EventType.CLEVERTAP))
-                            EventUtils.sendEvent("Mission_c_start_click", eventProperties)
+                            val eventProperties = CTEncoder.getInstance().buildMissionEventProperties("Communication_Center", missionsData, LobbyUtils.getInstance().getTimestampId(""), listOf(EventType.CLEVERTAP))
+                            EventUtils.sendEvents("Mission_c_start_click", eventProperties)
                             holder.binding.clBodyLoadaer.visibility = VISIBLE
                             holder.binding.ivErrorTick.visibility = GONE
                             holder.binding.tvLoaderText.setText("Please wait...")
@@ -629,7 +629,7 @@ class CommunicationItemAdapter(private val context: Context,
                             // Starts the loader animation; a callback holds this holder and
                             // position so the result can be shown on the same row.
                             holder.binding.loaderLottie.playAnimation()
-                            ConfigRummy.getInstance().rummyCallbacks.startMission(missionsData.missionId, missionsData.voucherCode, MissionActivationCallback(this, position, holder))
+                            ConfigRummy.getInstance().rummyCallbacks.showOfferDialog(missionsData.missionId, missionsData.voucherCode, MissionActivationCallback(this, position, holder))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -643,7 +643,7 @@ class CommunicationItemAdapter(private val context: Context,
                             holder.binding.btMissions.isEnabled = false
                             holder.binding.loaderLottie.visibility = VISIBLE
                             holder.binding.loaderLottie.playAnimation()
-                            ConfigRummy.getInstance().rummyCallbacks.claimGiftVoucher(missionsData.voucherCode, PlayerRepository.playerType.toString(), MissionClaimCallback(holder, this, position))
+                            ConfigRummy.getInstance().rummyCallbacks.showConfirmDialog(missionsData.voucherCode, PlayerRepository.getCurrentPlayerType().toString(), MissionClaimCallback(holder, this, position))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -712,21 +712,21 @@ class CommunicationItemAdapter(private val context: Context,
             // This older button uses the short callbacks, which get no holder and only the
             // position.
             holder.binding.btMissions.setOnClickListener {
-                if (missionsData.expiryStatus.equals("expired", ignoreCase = true)) {
+                if (missionsData.status.equals("expired", ignoreCase = true)) {
                     return@setOnClickListener
                 }
                 missionsData.activeMissionModel = null
                 missionsData.claimGvModel = null
                 if (missionsData.missionStatus.equals("StartMission", ignoreCase = true)) {
                     try {
-                        val properties = CTEncoder.getInstance().getMissionClickEvent("Communication_Center", missionsData, LobbyUtils.getInstance().buildDummyIdFromDate(""), listOf(EventType.CLEVERTAP))
-                        EventUtils.sendEvent("Mission_c_start_click", properties)
+                        val properties = CTEncoder.getInstance().buildMissionEventProperties("Communication_Center", missionsData, LobbyUtils.getInstance().getTimestampId(""), listOf(EventType.CLEVERTAP))
+                        EventUtils.sendEvents("Mission_c_start_click", properties)
                         holder.binding.clBodyLoadaer.visibility = VISIBLE
                         holder.binding.ivErrorTick.visibility = GONE
                         holder.binding.tvLoaderText.setText("Please Wait")
                         holder.binding.btMissions.isClickable = false
                         holder.binding.btMissions.isEnabled = false
-                        ConfigRummy.getInstance().rummyCallbacks.startMission(missionsData.missionId, missionsData.voucherCode, MissionActivationSimpleCallback(this, position))
+                        ConfigRummy.getInstance().rummyCallbacks.showOfferDialog(missionsData.missionId, missionsData.voucherCode, MissionActivationSimpleCallback(this, position))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -737,7 +737,7 @@ class CommunicationItemAdapter(private val context: Context,
                         holder.binding.tvLoaderText.setText("Please Wait")
                         holder.binding.btMissions.isClickable = false
                         holder.binding.btMissions.isEnabled = false
-                        ConfigRummy.getInstance().rummyCallbacks.claimGiftVoucher(missionsData.voucherCode, PlayerRepository.playerType.toString(), MissionClaimSimpleCallback(this, position))
+                        ConfigRummy.getInstance().rummyCallbacks.showConfirmDialog(missionsData.voucherCode, PlayerRepository.getCurrentPlayerType().toString(), MissionClaimSimpleCallback(this, position))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -784,7 +784,7 @@ class CommunicationItemAdapter(private val context: Context,
             }
             // Only an exact, case-sensitive "N" shows the opt-in layout; null or any other value
             // counts as opted in.
-            if (missionsData.bundleOptIn.equals("N")) {
+            if (missionsData.bundleOptIN.equals("N")) {
                 holder.binding.startMissionFlow.visibility = VISIBLE
                 holder.binding.missionProgressGroup.visibility = GONE
                 holder.binding.tvTimer.visibility = GONE
@@ -850,7 +850,7 @@ class CommunicationItemAdapter(private val context: Context,
             }
             holder.binding.btStartBMission.setOnClickListener {
                 try {
-                    if (missionsData.expiryStatus.equals("expired", ignoreCase = true)) {
+                    if (missionsData.status.equals("expired", ignoreCase = true)) {
                         return@setOnClickListener
                     }
                     CTEventSender.getInstance().sendEvent("Bundled_Mission_Start_Click", CTEncoder.getInstance().buildCommunicationCenterEvent(missionsData, "Communication Center", dailyMission))
@@ -861,7 +861,7 @@ class CommunicationItemAdapter(private val context: Context,
                     holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
                     holder.binding.loader.tvBmissionStartLoaderText.text = "Please wait..."
                     holder.binding.loader.loaderLottie.playAnimation()
-                    ConfigRummy.getInstance().rummyCallbacks.startMission(missionsData.missionId, missionsData.voucherCode, BundleMissionActivationCallback(holder, this, position))
+                    ConfigRummy.getInstance().rummyCallbacks.showOfferDialog(missionsData.missionId, missionsData.voucherCode, BundleMissionActivationCallback(holder, this, position))
                 } catch (e: Exception) {
                     RummyLogger.logException(e)
                 }
@@ -932,7 +932,7 @@ class CommunicationItemAdapter(private val context: Context,
             })
             // The listener keeps a single activation result, and it is checked for every available
             // challenge row bound, not just the one that was tapped.
-            val pChallengesActivation: ChallengeActivationModel? = listener.challengeActivation
+            val pChallengesActivation: ChallengeActivationModel? = listener.getChallengeActivation()
             if (!isAvailable) {
                 holder.binding.loader.clBodyLoadaer.visibility = GONE
                 holder.binding.loader.loaderLottie.visibility = GONE
@@ -994,7 +994,7 @@ class CommunicationItemAdapter(private val context: Context,
                 holder.binding.tvCarnivalViewDetails.text = "View Less"
                 holder.binding.ivViewdetailsIndicator.setImageResource(R.drawable.carnival_uparrow)
             }
-            val challengeTimer = challengesData.timerText
+            val challengeTimer = challengesData.startsOn
             // A timer text replaces the play button with the countdown.
             if (challengeTimer == null || challengeTimer.length == 0) {
                 holder.binding.btPlayChallenge.visibility = VISIBLE
@@ -1002,7 +1002,7 @@ class CommunicationItemAdapter(private val context: Context,
             } else {
                 holder.binding.btPlayChallenge.visibility = GONE
                 holder.binding.challengeTimerLayer.visibility = VISIBLE
-                holder.binding.tvChallengeTimer.text = challengesData.timerText
+                holder.binding.tvChallengeTimer.text = challengesData.startsOn
             }
             val challenges = challengesData.challenges ?: ArrayList<ChallengesModel>()
             if (challenges.size > 0) {
@@ -1018,7 +1018,7 @@ class CommunicationItemAdapter(private val context: Context,
                     // The action is picked by comparing the button label with the activate string,
                     // so changing that string or the label changes which branch runs.
                     if (context.getResources().getString(R.string.activate_now_string).equals(holder.binding.btPlayChallenge.text.toString(), ignoreCase = true)) {
-                        CTEventSender.getInstance().sendEvent("Bundled_Mission_Start_Click", CTEncoder.getInstance().buildChallengeClickEvent(challengesData, LobbyUtils.getInstance().buildDummyIdFromDate(""), "Communication_Center"))
+                        CTEventSender.getInstance().sendEvent("Bundled_Mission_Start_Click", CTEncoder.getInstance().buildChallengeClickEvent(challengesData, LobbyUtils.getInstance().getTimestampId(""), "Communication_Center"))
                         if (holder.binding.challengeActivationLottie.isAnimating()) {
                             holder.binding.challengeActivationLottie.clearAnimation()
                             holder.binding.challengeActivationLottie.visibility = GONE

@@ -29,7 +29,18 @@ import com.pelnetec.game.utils.TableUtil
 import com.pelnetec.logging.RummyLogger
 import java.util.regex.Pattern
 
-// Set while a body row draws its cards; decides which row padding is used.
+const val LH_HEADER_TYPE = 0
+const val LH_BODY_TYPE = 1
+const val LH_STATUS_DROP = "Drop"
+const val LH_STATUS_MIDDLE_DROP = "MiddleDrop"
+const val LH_STATUS_LOST = "Lost"
+const val LH_STATUS_LOST_DISC = "Lost [Disc]"
+const val LH_STATUS_WRONG_SHOW = "WrongShow"
+
+/**
+ * File-level state shared by every caller in the process, not tied to any adapter instance.
+ * Set while a body row draws its cards; decides which row padding is used.
+ */
 var userHasCards = false
 
 class LastHandItemAdapter(
@@ -522,7 +533,7 @@ class LastHandItemAdapter(
             val size2 = size + 5
             val marginwid = displayMetrics.widthPixels / 50
             val sizes: IntArray = TableUtil.getInstance()
-                    .getCardDimensions(size, size2, false)
+                    .getScaledCardSize(size, size2, false)
 
             val width: Int = sizes[0]
             val height: Int = sizes[1]
@@ -648,13 +659,13 @@ class LastHandItemAdapter(
         try {
             // show card validator tool tip
             if (data.playerName.equals(applicationContainer.player.userName, true) && TableUtil.getInstance()
-                            .canShowCardValidator(data.status, table, data.playerName) && !data.status.equals("winner") && !data.playerCards.equals(
+                            .shouldShowWrongShowTip(data.status, table, data.playerName) && !data.status.equals("winner") && !data.playerCards.equals(
                                             ""
                                     )
             ) {
                 // A wrong-show result skips the tip when the table config hides wrong-show tips.
-                if (table.gameDefStatus
-                                .isWrongShowTipHidden && "wrongShow".equals(data.status, true)
+                if (!table.gameDefStatus
+                                .isWrongShowValidateEnabled && "wrongShow".equals(data.status, true)
                 ) {
                     return
                 }
@@ -681,7 +692,7 @@ class LastHandItemAdapter(
     ) {
         try {
             val model = TableUtil.getInstance()
-                    .getCardsValidateReqModel(
+                    .buildCardsValidateRequest(
                                     table,
                                     lastHandJoker,
                                     from,
@@ -693,7 +704,7 @@ class LastHandItemAdapter(
                             )
             // The request model is expected to be non-null; a null throws and is caught below. The
             // tip is shown only after the validation callback reports success with a model.
-            DataRepository.validateCards(model!!, { isSuccess: Boolean, model: WrongShowTipModel? ->
+            DataRepository.requestCardScoreValidation(model!!, { isSuccess: Boolean, model: WrongShowTipModel? ->
                 if (isSuccess && model != null) {
                     if (null != table.wrongShowTipModel) {
                         table.wrongShowTipModel = null

@@ -33,9 +33,9 @@ class LearnRummyLanguageAdapter(
     private var selectedLanguagePair : Pair<String,String> = findSelectedLanguage()
 
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
-        val languageName : TextView = itemView.findViewById(R.id.language_name_tv)
-        val languageBlock : ConstraintLayout = itemView.findViewById(R.id.language_block)
-        val languageRadio: ImageView = itemView.findViewById(R.id.language_selector_radio)
+        val languageName : TextView = itemView.findViewById(R.id.language_name_tv)!!
+        val languageBlock : ConstraintLayout = itemView.findViewById(R.id.language_block)!!
+        val languageRadio: ImageView = itemView.findViewById(R.id.language_selector_radio)!!
     }
 
 

@@ -17,6 +17,6 @@ interface OnCommunicationItemListener {
     fun onClose()
     fun onDismiss()
     fun onRetry()
-    fun onShowCommunication(list: MutableList<String>, commModel: CommunicationCenterModel?)
-    val challengeActivation: ChallengeActivationModel?
+    fun onShowCommunication(list: List<String>, commModel: CommunicationCenterModel?)
+    fun getChallengeActivation(): ChallengeActivationModel?
 }

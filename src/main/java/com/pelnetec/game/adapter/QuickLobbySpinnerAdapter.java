@@ -166,7 +166,7 @@ public class QuickLobbySpinnerAdapter extends BaseAdapter {
                     names.setTextColor(context.getResources().getColor(R.color.mini_lobby_spinner_bet_text_color));
                 }
 
-                boolean isEligible = GamePassUtils.INSTANCE.isGamePassEligible(gameDefList.get(i).getGid(), gamePassModelList);
+                boolean isEligible = GamePassUtils.INSTANCE.hasPassForGame(gameDefList.get(i).getGid(), gamePassModelList);
                 // Any status other than "close", compared without case, counts as open; every
                 // badge below needs the bet to be open.
                 boolean isOpenStatus = gameDefList.get(i).getGameCloseStatus().equalsIgnoreCase("close") ? false : true;

@@ -29,7 +29,7 @@ public class SaveBetSuccessAdapter extends BaseAdapter {
     public SaveBetSuccessAdapter(Context context, Table table) {
         this.context = context;
         this.table = table;           
-        footerData[1] = table.getSpinPrizeInfo().getRemainingPrize();
+        footerData[1] = table.getSaveBetDetails().getRemainingPrizePool();
     }
     public int getCount() {        
        // Two extra rows: position 0 is the header and the last position is the footer, so player
@@ -80,14 +80,14 @@ public class SaveBetSuccessAdapter extends BaseAdapter {
             GamePlayer player = (GamePlayer)table.getPlayers().get(position-1);
             label.setText(player.getPlayerName());
             
-            double totalAmount= Double.parseDouble(table.getSpinPrizeInfo().getPrizeAmount());
+            double totalAmount= Double.parseDouble(table.getTableAmount());
             Double midPrice=totalAmount; 
             // A player with exactly one drop left is shown twice the prize, e.g. prize "50" shows
             // "50x2 = 100.0".
             if(player.getSaveBetInfo().getRemainingDrops().equalsIgnoreCase("1")){
             	 midPrice = totalAmount *2;            	
             	
-            	shortDiscription.setText(table.getSpinPrizeInfo().getPrizeAmount() + "x2 = " +  midPrice);
+            	shortDiscription.setText(table.getTableAmount() + "x2 = " +  midPrice);
             }else{
             	shortDiscription.setText(midPrice+"");
             }

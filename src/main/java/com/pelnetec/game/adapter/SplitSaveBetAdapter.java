@@ -54,7 +54,7 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 		this.type = type;
 		this.table = table;
 		this.isTDS = isTDS;
-		this.LOGGED_IN_PLAYER = applicationContainer.getPlayer().getLoginName();
+		this.LOGGED_IN_PLAYER = applicationContainer.getPlayer().getUserName();
 		this.isSaveBetEnabled = isSaveBetEnabled;
 		this.gameType  = table.getGameType();
 	}
@@ -167,7 +167,7 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 	 */
 	public final void updateBetIcon(ViewHolder holder) {
 
-		if (table.getGameDefStatus().isRupeeCurrency()) {
+		if (table.getGameDefStatus().isCashGame()) {
 			holder.ic_betIcon.setImageResource(R.drawable.rupeeimg);
 			holder.ic_betIcon.setVisibility(View.GONE);
 		} else {
@@ -220,7 +220,7 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 			}
 			holder.username.setText(player.getPlayerName());
 			holder.score.setText(splitInfo.getScore());
-			if(table.getGameDefStatus().isRupeeCurrency())
+			if(table.getGameDefStatus().isCashGame())
 				holder.winning.setText("\u20B9"+splitInfo.getWinnings());
 			else
 				holder.winning.setText(splitInfo.getWinnings());
@@ -265,7 +265,7 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 
 		String score = saveBetInfo.getScore();
 
-		String playerBetAmount=table.getSpinPrizeInfo().getPrizeAmount();
+		String playerBetAmount=table.getTableAmount();
 			// With one drop left, the score gains 25 in 201 pool or 20 in 101 pool, e.g. "150"
 			// shows "150 + 25 = 175"; the bet is doubled, e.g. "40x2 = 80". Both are cut to int.
 			if(saveBetInfo.getRemainingDrops().equalsIgnoreCase("1")){

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.pelnetec.game.alertdialog
 
 import androidx.compose.ui.platform.LocalDensity
@@ -104,7 +106,7 @@ class AlertDialogUIContent(
             Box(
                 modifier = Modifier
                     .constrainAs(header) {
-                        constrainToParent(this)
+                        ConstrainToParent(this)
                     }
                     .background(
                         color = colorResource(R.color.drop_game_dialog_header_bg),
@@ -123,7 +125,7 @@ class AlertDialogUIContent(
                         color = colorResource(R.color.game_info_dialog_title_text_color),
                         fontSize = dimensionResource(R.dimen._12sdp).value.sp,
                         fontWeight = FontWeight.W700,
-                        fontFamily = a23CustomFontFamily,
+                        fontFamily = A23FontFamily(),
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -154,13 +156,13 @@ class AlertDialogUIContent(
                         // The message hangs below the header. messageMargin is passed to the
                         // constraint and is also applied as horizontal padding, so it affects both
                         // its placement and its text inset.
-                        constrainBelowTitle(header, bottomPadding, messageMargin, this)
+                        ConstrainBelowTitle(header, bottomPadding, messageMargin)(this)
                     }
                     .padding(horizontal = messageMargin),
                 color = colorResource(R.color.drop_game_dialog_text_color),
                 fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                 fontWeight = messageFontWeight,
-                fontFamily = a23CustomFontFamily,
+                fontFamily = A23FontFamily(),
                 textAlign = TextAlign.Center,
                 inlineContent = messageInlineMap
             )
@@ -170,7 +172,7 @@ class AlertDialogUIContent(
                     // The left button's constraints reference rightBtn, and the right button's
                     // constraints reference leftBtn. The pair is positioned together, so changing
                     // one helper's arguments can shift both buttons.
-                    constrainInfoText(infoText, topPadding, timerViewSize, bottomPadding, buttonMargin, rightBtn, this)
+                    ConstrainInfoText(infoText, topPadding, timerViewSize, bottomPadding, buttonMargin, rightBtn)(this)
                 },
                 contentAlignment = Alignment.TopEnd
             ) {
@@ -189,7 +191,7 @@ class AlertDialogUIContent(
                     color = colorResource(R.color.drop_game_dialog_btn_color_1),
                     fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = a23CustomFontFamily,
+                    fontFamily = A23FontFamily(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -210,7 +212,7 @@ class AlertDialogUIContent(
             
             Box(
                 modifier = Modifier.constrainAs(rightBtn) {
-                    constrainLeftButton(leftBtn, gapBetweenButtons, timerViewSize, buttonMargin, this)
+                    ConstrainLeftButton(leftBtn, gapBetweenButtons, timerViewSize, buttonMargin)(this)
                 },
                 contentAlignment = Alignment.TopEnd
             ) {
@@ -228,7 +230,7 @@ class AlertDialogUIContent(
                     color = colorResource(R.color.drop_game_dialog_btn_text_color),
                     fontSize = dimensionResource(R.dimen._10sdp).value.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = a23CustomFontFamily,
+                    fontFamily = A23FontFamily(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -250,7 +252,7 @@ class AlertDialogUIContent(
             // placed in the scope. Moving this call into the body would run it mid-composition,
             // and it would also run for compositions that are later discarded.
             SideEffect {
-                alertDialogSideEffect(scope, start, end, channel)
+                CaptureConstraintSetAction(scope, start, end, channel)()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Sits below the title with bottomPadding as the gap, inset from each side by messageMargin and
  * filling the width between.
  */
-private class ConstrainBelowTitle(
+internal class ConstrainBelowTitle(
     private val title: ConstrainedLayoutReference,
     private val bottomPadding: Dp,
     private val messageMargin: Dp,

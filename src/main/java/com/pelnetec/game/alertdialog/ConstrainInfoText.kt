@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * The top gap is reduced by half the timer size, so a timer overlapping the button edge keeps the
  * visible gap; for example 24dp padding with a 16dp timer gives 16dp.
  */
-private class ConstrainInfoText(
+internal class ConstrainInfoText(
     private val infoText: ConstrainedLayoutReference,
     private val topPadding: Dp,
     private val timerViewSize: Dp,

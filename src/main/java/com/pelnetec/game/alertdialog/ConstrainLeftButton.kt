@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Aligned vertically with leftButton and placed after it, running to the parent's end less
  * buttonMargin.
  */
-private class ConstrainLeftButton(
+internal class ConstrainLeftButton(
     private val leftButton: ConstrainedLayoutReference,
     private val gapBetweenButtons: Dp,
     private val timerViewSize: Dp,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Pins the top to the parent's top and fills the width between the parent's edges.
  */
-private object ConstrainToParent : (ConstrainScope) -> Unit {
+internal object ConstrainToParent : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             top.linkTo(parent.top)

@@ -102,7 +102,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     this.gameTable = gameTable;
     this.themeType = themeType;
     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-    if (container.getClientConfigsModel() != null && !container.getClientConfigsModel().getUserActivtyRank()) {
+    if (container.getClientConfigsModel() != null && !container.getClientConfigsModel().isSixGroupsAllowed()) {
       MAX_GROUPS = 5;
     }
     initCardIds();
@@ -191,7 +191,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     int count = this.getChildCount();
     for (int i = 0; i < count; ++i) {
       PlayCard c = (PlayCard) this.getChildAt(i);
-      if (c.isSelected() && !c.isToBeDiscarded() && !c.isToPlaceShow()) {
+      if (c.isSelected() && !c.getIsToBeDiscarded() && !c.getIsToPlaceShow()) {
         groupIndexes.add(c.getSourceGroupIndex());
       }
     }
@@ -788,8 +788,8 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     for (int i = 0, count = this.getChildCount(); i < count; ++i) {
       final PlayCard c = (PlayCard) this.getChildAt(i);
       if (c.isSelected()) {
-        if (!c.isToBeDiscarded()) {
-          if (!c.isToPlaceShow()) {
+        if (!c.getIsToBeDiscarded()) {
+          if (!c.getIsToPlaceShow()) {
             if (removeInTObj) {
               final int gindex = c.getSourceGroupIndex();
               if ((gindex >= 0) && (groups.size() > 0)) {
@@ -914,7 +914,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         int groupIndex = 0;
         deselectAll(true);
         if (groups.size() > 0) {
-          if (container.getClientConfigsModel().getUserActivtyRank()) {
+          if (container.getClientConfigsModel().isSixGroupsAllowed()) {
             if (groups.size() == MAX_GROUPS) {
               final ArrayList<String> group = groups.get(groups.size() - 1);
               groupIndex = groups.size() - 1;
@@ -1093,7 +1093,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       if (sindexes.size() == 1) {
         ArrayList<String> group = groups.get(sindexes.get(0));
         PlayCardInfo playCardInfo = getSelectedCardInfo(false, false, false);
-        ArrayList<String> selectedCards = playCardInfo.getSources();
+        ArrayList<String> selectedCards = playCardInfo.getSelectedCards();
         if (selectedCards.size() == group.size())
           return false;
       }
@@ -1130,7 +1130,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     // Create a new group
     try {
       ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-      if ((toBeDraggedCard != null) && container.getClientConfigsModel().getUserActivtyRank() && (groups.size() < MAX_GROUPS)) {
+      if ((toBeDraggedCard != null) && container.getClientConfigsModel().isSixGroupsAllowed() && (groups.size() < MAX_GROUPS)) {
         final Rect hitRect = toBeDraggedCard.getVisibleRect();
 
         int groupIndex = toBeDraggedCard.getSourceGroupIndex();
@@ -1209,7 +1209,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       CommonMethods.log("CardLayout sort before sorting groups " + groups + " and data provider " + dataProvider);
       deselectAll(true);
-      if (table.getGameDefStatus().isPracticeGame()) {
+      if (table.getGameDefStatus().isPractice()) {
         sortIntoGroups(fragment);
       }
       refreshCards();
@@ -1312,7 +1312,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
    */
   public final void checkGroupValidity(ArrayList<String> group, ArrayList<String> dataProvider, String suit) {
     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-    if (!container.getClientConfigsModel().isJokerSortEnabled()) {
+    if (!container.getClientConfigsModel().isAddCutJokerToJokerGroup()) {
       return;
     }
     Table table = getTable();
@@ -1326,7 +1326,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
     int jokerValue = 0;
     if (table.getJokerCard().startsWith("j")) {
       jokerValue = 1;
-    } else if ((table.getGameDefStatus().isRealMoneyGame() && !table.getGameDefStatus().isPracticeGame())
+    } else if ((table.getGameDefStatus().isCashGame() && !table.getGameDefStatus().isPractice())
         || table.isJokerSelected()) {
       jokerValue = Integer.parseInt(table.getJokerCard().substring(1));
     } else {
@@ -1570,7 +1570,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
             // A blocked account that drags back the card named by table.getDiscardCard gets an
             // alert dialog instead of a discard. The card is unmarked again, and returning true
             // lets the caller clean up the drag.
-            if (container.getClientConfigsModel().isUserAccountBlocked() && (table.getDiscardCard() != null) && table.getDiscardCard().equalsIgnoreCase(draggedCard)) {
+            if (container.getClientConfigsModel().isSameCardDiscardBlocked() && (table.getDiscardCard() != null) && table.getDiscardCard().equalsIgnoreCase(draggedCard)) {
               GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), getTable(), 78);
               gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
               dragToDiscard = true;
@@ -1602,7 +1602,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
             } else {
               // The default discard path sends the message straight away, then disables touch and
               // leaves drop mode, so no second drag can start before the server answers.
-              String discardEvent = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(getTable().getGameType(), getTable().getGameDefStatus().getVariant())).buildDisconnectProtocol(getTable(), draggedCard);
+              String discardEvent = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(getTable().getGameType(), getTable().getGameDefStatus().isCashGame())).buildDisconnectProtocol(getTable(), draggedCard);
               MessageSendHandler.getInstance().sendGameMessage(getTable(), discardEvent);
               getTable().setDropped(true);
               dragToDiscard = true;
@@ -1618,7 +1618,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               return false;
             }
           } else {
-            if (container.getClientConfigsModel().isUserAccountBlocked() && (table.getDiscardCard() != null) && table.getDiscardCard().equalsIgnoreCase(draggedCard)) {
+            if (container.getClientConfigsModel().isSameCardDiscardBlocked() && (table.getDiscardCard() != null) && table.getDiscardCard().equalsIgnoreCase(draggedCard)) {
               GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), getTable(), 78);
               gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
               dragToDiscard = true;
@@ -1638,7 +1638,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           // here.
           if (fragment.isPlayAllowed())
             return false;
-          if (!getTable().getGameDefStatus().isPracticeGame()) {
+          if (!getTable().getGameDefStatus().isPractice()) {
             fragment.showConfirmed("Drag");
           } else {
             fragment.showInitialShowOptions();
@@ -1942,7 +1942,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         deselectAll(true);
         return;
       }
-      if (!((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getClientConfigsModel().getUserActivtyRank()) {
+      if (!((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getClientConfigsModel().isSixGroupsAllowed()) {
         groupIndex = getAdditionIndex();
       } else {
         if (groupIndex == -1) {
@@ -1954,7 +1954,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       ArrayList<Integer> rightMost2UserSelectedGroupIndexesArray = getRightMost2UserSelectedGroupIndexes();
       DisplayUtils.getInstance().logMessage("CL", "rightMost2UserSelectedGroupIndexsArray : " + "" + rightMost2UserSelectedGroupIndexesArray);
       PlayCardInfo cardInfo = getSelectedCardInfo(true, false, false);
-      ArrayList<String> newGroup = cardInfo.getSources();
+      ArrayList<String> newGroup = cardInfo.getSelectedCards();
       CommonMethods.log("CardLayout Groups before creating " + groups + " and recent card selections " + recentCardSelections + " can create group is " + canCreate);
       if (groups.size() < MAX_GROUPS) {
         if (groupIndex != -1) {
@@ -2125,7 +2125,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               final int cr = leftPos + cw;
               final int cardRight = getMeasuredWidth() - (getMeasuredWidth() - cr);
               // Selected cards are raised to the top
-              final int cardTop = ((card.isSelected()) && !card.isToBeDiscarded() && !card.isToPlaceShow() ? 0 : 30);
+              final int cardTop = ((card.isSelected()) && !card.getIsToBeDiscarded() && !card.getIsToPlaceShow() ? 0 : 30);
               final int cb = cardTop + ch;
               final int cardBottom = getMeasuredHeight() - (getMeasuredHeight() - cb);
 
@@ -2149,7 +2149,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         final int ch = card.getMeasuredHeight();
         final int cardRight = getMeasuredWidth() - (getMeasuredWidth() - (leftPos + cw));
         // Selected cards are raised to the top
-        final int cardTop = (card.isSelected() && !card.isToBeDiscarded() && !card.isToPlaceShow() ? 0 : 30);
+        final int cardTop = (card.isSelected() && !card.getIsToBeDiscarded() && !card.getIsToPlaceShow() ? 0 : 30);
         final int cb = cardTop + ch;
         final int cardBottom = getMeasuredHeight() - (getMeasuredHeight() - cb);
 
@@ -2587,7 +2587,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
   }
 
   public void sendGroupsToServer() {
-    String groupEvent = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(getTable().getGameType(), getTable().getGameDefStatus().getVariant())).buildGroupDataProtocol(getTable());
+    String groupEvent = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(getTable().getGameType(), getTable().getGameDefStatus().isCashGame())).buildGroupDataProtocol(getTable());
     MessageSendHandler.getInstance().sendGameMessage(getTable(), groupEvent);
     notifyGroupPositionsChanged();
   }
@@ -2646,5 +2646,20 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       }
     }
     return null;
+  }
+
+  /** Child indices of the hand's cards that show this source; with selectedOnly, only the selected ones. */
+  public ArrayList<Integer> findCardPositions(String source, boolean selectedOnly) {
+    ArrayList<Integer> positions = new ArrayList<>();
+    for (int i = 0; i < getChildCount(); i++) {
+      View child = getChildAt(i);
+      if (child instanceof PlayCard) {
+        PlayCard card = (PlayCard) child;
+        if (source.equalsIgnoreCase(card.getSource()) && (!selectedOnly || card.isSelected())) {
+          positions.add(i);
+        }
+      }
+    }
+    return positions;
   }
 }

@@ -205,7 +205,7 @@ fun GameInfoLayoutRowItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TextItem(key, colorResource(R.color.game_info_dialog_key_text_color))
-                newTag()
+                NewTag()
             }
         } else {
             TextItem(key, colorResource(R.color.game_info_dialog_key_text_color))

@@ -107,7 +107,7 @@ fun TableThemesLayout(
         // pager throws IndexOutOfBounds.
         HorizontalPager(state = pagerState) { index ->
             val isThemeSelected = currentTheme == index
-            drawDropRadioButton(
+            TableThemesViewPagerPage(
                 isThemeSelected,
                 tableThemes[index].iconRes,
                 {
@@ -388,7 +388,7 @@ private fun DropGameLayout(
                 fontFamily = A23FontFamily()
             )
 
-            newTag()
+            NewTag()
         }
 
 
@@ -567,8 +567,8 @@ fun GameAssistViewPager(
         HorizontalPager(
             state = state
         ) { i ->
-            showLabeledIcon(
-                iconRes = gameAssistImagesList.get(i),
+            GameAssistViewPagerPage(
+                image = gameAssistImagesList.get(i),
                 text = gameAssistContentList.get(i)
             )
         }
@@ -693,9 +693,9 @@ fun GameAssistsLayout(
             Spacer(Modifier.weight(1f))
             // The switch reflects the caller's currentToggleState, not local state, so it only
             // changes when the caller updates that value from onToggleStateChanged.
-            toggleButton(
-                checked = currentToggleState,
-                onCheckedChange = { onToggleStateChanged(it) },
+            ToggleButton(
+                currentToggleState = currentToggleState,
+                onClick = { onToggleStateChanged(it) },
             )
         }
         // The pager is only composed while expanded, so it is removed entirely when collapsed
@@ -853,23 +853,23 @@ fun GameSettingsDialogUI(
         ) {
 
             // Sound
-            gameSettingsLayoutRowItem(
-                GameSettingToggleItems.SOUND.value(), AppDataPref.getInstance().isSoundEnabled, onSoundToggleStateChanged
+            GameSettingsLayoutRowItem(
+                GameSettingToggleItems.SOUND.value(), AppDataPref.getInstance().isGameSound, onSoundToggleStateChanged
             )
 
             Divider()
 
             // Vibration
-            gameSettingsLayoutRowItem(
-                GameSettingToggleItems.VIBRATION.value(), AppDataPref.getInstance().isVibrationEnabled, onVibrationToggleStateChanged
+            GameSettingsLayoutRowItem(
+                GameSettingToggleItems.VIBRATION.value(), AppDataPref.getInstance().isGameVibration, onVibrationToggleStateChanged
             )
 
             Divider()
 
             // Tips
             if (shouldShowTipsAssist) {
-                gameSettingsLayoutRowItem(
-                    GameSettingToggleItems.TIPS.value(), AppDataPref.getInstance().isTipsEnabled, onTipsToggleStateChanged
+                GameSettingsLayoutRowItem(
+                    GameSettingToggleItems.TIPS.value(), AppDataPref.getInstance().isToolTipsOn, onTipsToggleStateChanged
                 )
 
                 Divider()
@@ -892,16 +892,16 @@ fun GameSettingsDialogUI(
             if (shouldShowGameAssist) {
                 // The non-null assertion throws if the wallet visibility value has not been set
                 // yet; it is read once per composition, not observed.
-                val isGameAssistOn: Boolean = PlayerRepository.getWalletVisibility().value!!
+                val isGameAssistOn: Boolean = PlayerRepository.getShowGameAssistLiveData().value!!
 
-                gameAssistsLayout(isGameAssistOn, gameAssistContentList, gameAssistImagesList, onGameAssistToggleStateChanged)
+                GameAssistsLayout(isGameAssistOn, gameAssistContentList, gameAssistImagesList, onGameAssistToggleStateChanged)
 
                 Divider()
             }
 
             // Table Theme
-            if (!ConfigRummy.getInstance().rummyModel.config.isOEM) {
-                TableThemesLayout(AppDataPref.getInstance().selectedTableThemeId, tableThemes, onTableThemeSelected)
+            if (!ConfigRummy.getInstance().rummyModel.appType.isOEM) {
+                TableThemesLayout(AppDataPref.getInstance().themenumber, tableThemes, onTableThemeSelected)
 
                 Divider()
             }

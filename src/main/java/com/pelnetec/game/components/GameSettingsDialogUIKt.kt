@@ -75,7 +75,7 @@ fun GameSettingsLayoutRowItem(
             fontFamily = A23FontFamily()
         )
 
-        toggleButton(currentToggleState) { onToggleStateChanged(it) }
+        ToggleButton(currentToggleState) { onToggleStateChanged(it) }
     }
 }
 
@@ -436,12 +436,12 @@ fun ReportProblemLayout(
             )
         ) {
             if (!isOtherAssistState(showReportAProblemAck)) {
-                showProblemReportedAck(showReportAProblemAck)
+                ProblemReportedAck(showReportAProblemAck)
             } else {
                 // Shadows the parameter with the locally edited text so the field shows what the
                 // user typed.
                 val inProblemText = problemText
-                problemEditText(
+                ProblemEditText(
                     inProblemText,
                     {
                         problemText = it

@@ -350,7 +350,7 @@ public class PlayCard extends ThreeLayerImageView {
 		try {
 			// The pick glow shows only for the seated player's turn on the open card, while a pick
 			// is allowed, and only once, because it is marked as shown right after drawing.
-			if (table != null && !TextUtils.isEmpty(table.getSeatPlayerId()) && table.getSeatPlayerId().equalsIgnoreCase(applicationContainer.getPlayer().getUserId()) && isOpenCard && TableUtil.getInstance().canPickCard(table) && TableUtil.getInstance().isTurnActive(table) && !table.isGameEnded() && TableUtil.getInstance().isTooltipEnabled(ToolTips.PICK_CARD_GLOW, table) && !TableUtil.getInstance().isPickCardGlowShown(table)) {
+			if (table != null && !TextUtils.isEmpty(table.getSeatPlayerId()) && table.getSeatPlayerId().equalsIgnoreCase(applicationContainer.getPlayer().getUserName()) && isOpenCard && TableUtil.getInstance().canPickCard(table) && TableUtil.getInstance().isTurnActive(table) && !table.isGameEnded() && TableUtil.getInstance().isTooltipEnabled(ToolTips.PICK_CARD_GLOW, table) && !TableUtil.getInstance().isPickCardGlowShown(table)) {
 				drawHighlight(canvas);
 				TableUtil.getInstance().markPickCardGlowShown(table);
 			}

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coil.target.c_2;
+import coil.target.Target;
 
 import com.a23.fonts.TypefaceManager;
 import com.lordetia.client.context.ApplicationContext;
@@ -312,7 +312,7 @@ public class PlayerViewGroup extends ViewGroup {
 
     public final void logPlayerAceLevel(GamePlayer gamePlayer) {
         try {
-            String level = gamePlayer.getAceLevel().getLevel();
+            String level = gamePlayer.getAceLevel().getAceLevelNumber();
             int ratingAsInt = (int) Double.parseDouble(level);
             AceLevel rank = AceLevel.getAceLevel(ratingAsInt);
             String playerLevel = rank.getAceLevelName();
@@ -359,7 +359,7 @@ public class PlayerViewGroup extends ViewGroup {
             LottieAnimationView ivTimerRipple = playerBox.findViewById(R.id.iv_waves_timer);
             ivTimerRipple.setBackgroundTintList(ColorStateList.valueOf(color));
             updateTimerRipple(ivTimerRipple, timer, isActive);
-            TypefaceManager.instance.applyTypefaceToViews(timertext, 2);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(timertext, 2);
             timertext.setText(timer + "");
             timertext.setContentDescription(timer + "");
 
@@ -509,7 +509,7 @@ public class PlayerViewGroup extends ViewGroup {
                     RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
                     if (playerBox != null) {
                         TextView playerChips = playerBox.findViewById(R.id.atTableChips);
-                        TypefaceManager.instance.applyTypefaceToViews(playerChips, 2);
+                        TypefaceManager.INSTANCE.applyTypefaceToViews(playerChips, 2);
                         ApplicationContainer abstractContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
                         if (this.table.getGameType().equalsIgnoreCase("RealStake") || this.table.getGameType().equalsIgnoreCase("GunShot") || this.table.getGameType().equalsIgnoreCase("PlayStake")) {
                             if (this.table.getGameType().equalsIgnoreCase("GunShot")) {
@@ -554,7 +554,7 @@ public class PlayerViewGroup extends ViewGroup {
             if (!table.isDropped() && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isDiscardTimerEnabled) {
                 container.getGameActivityForTable(table).getFragmentForTable(table).sendTooltipEvent("NA", "Discard Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
-                ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
+                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView ppImage = playerBox.findViewById(R.id.iv_ppimage);
                 String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.DISCARD_TURN_TOOLTIP);
@@ -598,7 +598,7 @@ public class PlayerViewGroup extends ViewGroup {
 
             LinearLayout rl_player_status = playerBox.findViewById(R.id.RL_player_status);
             AutoResizeTextView playerStatus = playerBox.findViewById(R.id.player_status);
-            TypefaceManager.instance.applyTypefaceToViews(playerStatus, 2);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(playerStatus, 2);
             if (add) {
                 rl_player_status.setVisibility(View.VISIBLE);
                 playerStatus.setVisibility(View.VISIBLE);
@@ -626,14 +626,14 @@ public class PlayerViewGroup extends ViewGroup {
 
             // These callbacks are created but never passed to the load call below, so they are not
             // invoked from this method.
-            new c_2() {
+            new Target() {
 
                 @Override
-                public void b(@Nullable Drawable drawable) {
+                public void onStart(@Nullable Drawable drawable) {
                 }
 
                 @Override
-                public void a(@NonNull Drawable drawable) {
+                public void onSuccess(@NonNull Drawable drawable) {
                     ppImage.setImageDrawable(drawable);
                     ppImage.setVisibility(View.VISIBLE);
                     updatePlayerViews();
@@ -641,7 +641,7 @@ public class PlayerViewGroup extends ViewGroup {
                 }
 
                 @Override
-                public void c(@Nullable Drawable drawable) {
+                public void onError(@Nullable Drawable drawable) {
                     ppImage.setVisibility(View.INVISIBLE);
                     DisplayUtils.getInstance().logDebug(TAG, "#ProfilePic error :" + ppImage.getDrawable());
                 }
@@ -688,7 +688,7 @@ public class PlayerViewGroup extends ViewGroup {
                     } else {
                         RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
                         final TextView rankTxt = playerBox.findViewById(R.id.tvOppPlayerRank);
-                        TypefaceManager.instance.applyTypefaceToViews(rankTxt, 2);
+                        TypefaceManager.INSTANCE.applyTypefaceToViews(rankTxt, 2);
                         if (table.getGameType().equalsIgnoreCase("StakeTourney")) {
                             if (rank == null) {
                                 rankTxt.setText("");
@@ -719,14 +719,14 @@ public class PlayerViewGroup extends ViewGroup {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
         TextView playerName = playerBox.findViewById(R.id.name);
-        TypefaceManager.instance.applyTypefaceToViews(playerName, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(playerName, 2);
         TextView playerChips = playerBox.findViewById(R.id.atTableChips);
-        TypefaceManager.instance.applyTypefaceToViews(playerChips, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(playerChips, 2);
         ImageView playerImage = playerBox.findViewById(R.id.playerAvatar);
         CircularProgressBar playTimer = playerBox.findViewById(R.id.pp_pb);
         TextView timertext = playerBox.findViewById(R.id.handTimerTxt1);
         LottieAnimationView ivTimerRipple = playerBox.findViewById(R.id.iv_waves_timer);
-        TypefaceManager.instance.applyTypefaceToViews(timertext, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(timertext, 2);
         CircularImageView ppimage = playerBox.findViewById(R.id.iv_ppimage);
         ppimage.setAlpha(0.5f);
 
@@ -894,7 +894,7 @@ public class PlayerViewGroup extends ViewGroup {
 
             // The ace level is shown only for players of type "p"
             if ((gamePlayer.getPlayerType() != null) && !"".equalsIgnoreCase(gamePlayer.getPlayerType()) && gamePlayer.getPlayerType().equalsIgnoreCase("p")) {
-                int ratingAsInt = (int) Double.parseDouble(gamePlayer.getAceLevel().getLevel());
+                int ratingAsInt = (int) Double.parseDouble(gamePlayer.getAceLevel().getAceLevelNumber());
                 int resourceId = TableUtil.getInstance().getAceIconRes(ratingAsInt, "", "Game");
                 AceLevel rank = AceLevel.getAceLevel(ratingAsInt);
                 String playerLevel = "";
@@ -924,7 +924,7 @@ public class PlayerViewGroup extends ViewGroup {
     }
 
     public final boolean isOemBuild() {
-        return ConfigRummy.getInstance().getConfigData().getDeviceInfo().isOEM;
+        return ConfigRummy.getInstance().getRummyModel().getAppType().isOEM;
     }
 
     /**
@@ -943,8 +943,8 @@ public class PlayerViewGroup extends ViewGroup {
                         TextView playerName = playerBox.findViewById(R.id.name);
                         TextView playerChips = playerBox.findViewById(R.id.atTableChips);
 
-                        TypefaceManager.instance.applyTypefaceToViews(playerChips, 2);
-                        TypefaceManager.instance.applyTypefaceToViews(playerName, 2);
+                        TypefaceManager.INSTANCE.applyTypefaceToViews(playerChips, 2);
+                        TypefaceManager.INSTANCE.applyTypefaceToViews(playerName, 2);
 
                         CircularImageView ppImage = playerBox.findViewById(R.id.iv_ppimage);
                         playerName.setText(gamePlayer.getPlayerName());
@@ -1051,7 +1051,7 @@ public class PlayerViewGroup extends ViewGroup {
                     updateTimerRipple(ivTimerRipple, remainingTime, sendRipple);
 
                     TextView timertext = playerBox.findViewById(R.id.handTimerTxt1);
-                    TypefaceManager.instance.applyTypefaceToViews(timertext, 2);
+                    TypefaceManager.INSTANCE.applyTypefaceToViews(timertext, 2);
                     timertext.setText(remainingTime + "");
                     timertext.setContentDescription(remainingTime + "");
 
@@ -1179,11 +1179,11 @@ public class PlayerViewGroup extends ViewGroup {
             CommonMethods.logMessage("PlayerViewGroup creating player avataer " + gamePlayer.getPlayerName());
             playerName.setText(gamePlayer.getPlayerName());
             playerName.setContentDescription(gamePlayer.getPlayerName());
-            TypefaceManager.instance.applyTypefaceToViews(playerName, 2);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(playerName, 2);
 
             final TextView playerChips = playerbox.findViewById(R.id.atTableChips);
 
-            TypefaceManager.instance.applyTypefaceToViews(playerChips, 2);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(playerChips, 2);
             int avatar = 0;
             if (this.table.isGuestTable()) {
                 playerChips.setVisibility(View.GONE);
@@ -1431,7 +1431,7 @@ public class PlayerViewGroup extends ViewGroup {
                     CircularProgressBar playTimer = endPlaceView.findViewById(R.id.pp_pb);
                     TextView timertext = endPlaceView.findViewById(R.id.handTimerTxt1);
                     LottieAnimationView ivTimerRipple = endPlaceView.findViewById(R.id.iv_waves_timer);
-                    TypefaceManager.instance.applyTypefaceToViews(timertext, 2);
+                    TypefaceManager.INSTANCE.applyTypefaceToViews(timertext, 2);
                     CommonMethods.logMessage("PlayerViewGroup getting active player " + endPlaceView.getTag().toString());
                     if (endPlaceView.getTag().toString().equalsIgnoreCase(activeGamePlayer.getPlayerName())) {
                         playTimer.setProgress(-1);
@@ -1569,7 +1569,7 @@ public class PlayerViewGroup extends ViewGroup {
             if (!isPickCardToolTipShown && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isPickCardTimerEnabled) {
                 container.getGameActivityForTable(table).getFragmentForTable(this.table).sendTooltipEvent("NA", "Pickup Alert");
                 CTEventSender.getInstance().sendEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
-                ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
+                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_PickupAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 if (TableUtil.getInstance().getImmersiveDialogFragment(table) != null) {
                     TableUtil.getInstance().getImmersiveDialogFragment(table).dismiss();
                 }
@@ -1635,9 +1635,9 @@ public class PlayerViewGroup extends ViewGroup {
                     RelativeLayout playerBox = findPlayerView(gamePlayer.getPlayerName());
                     if (playerBox != null) {
                         TextView playerName = playerBox.findViewById(R.id.name);
-                        TypefaceManager.instance.applyTypefaceToViews(playerName, 2);
+                        TypefaceManager.INSTANCE.applyTypefaceToViews(playerName, 2);
                         TextView playerChips = playerBox.findViewById(R.id.atTableChips);
-                        TypefaceManager.instance.applyTypefaceToViews(playerChips, 2);
+                        TypefaceManager.INSTANCE.applyTypefaceToViews(playerChips, 2);
                         CircularImageView ppImage = playerBox.findViewById(R.id.iv_ppimage);
                         DisplayUtils.getInstance().logDebug(TAG, "gamePlayer : " + gamePlayer.getPlayerName() + " | " + gamePlayer.isAmIPartOfGame());
                         if (loginPlayerObject == null || !loginPlayerObject.isAmIPartOfGame() || !gamePlayer.isAmIPartOfGame()) {
@@ -1705,7 +1705,7 @@ public class PlayerViewGroup extends ViewGroup {
         boolean shouldApply = table.getGameType().equalsIgnoreCase("PointsRummy") || table.getGameType().equalsIgnoreCase("PlayStake") ||
                 this.table.getGameType().equalsIgnoreCase("RealStake");
 
-        boolean showRupeeSymbol = table.getGameDefStatus().isRealMoney() && !table.isSixPlayerTable() && shouldApply && !ignore;
+        boolean showRupeeSymbol = table.getGameDefStatus().isCashGame() && !table.isSixPlayerTable() && shouldApply && !ignore;
         return showRupeeSymbol ? "₹" : "";
     }
 

@@ -157,7 +157,7 @@ public class PoolTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
     @Override
     public void bindDetails() {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        GamePlayer player = TableUtil.getInstance().getGamePlayer(container.getPlayer().getUserId(), table);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(container.getPlayer().getUserName(), table);
         TourneyStartModel tourneyStartModel = (TourneyStartModel) table.getGameDefStatus();
         TourneyInformation tourneyInformation = table.getTourneyInformation();
         trnyid.setText(tourneyStartModel.getTourneyID() + " - " + LobbyUtils.getInstance().getTourneyStatusLabel(tourneyInformation.getStatus()));
@@ -171,7 +171,7 @@ public class PoolTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
         } else {
             // With a voucher for this tourney, the fee is struck through and followed by " Free".
             // For example, an entry of "50" gives "50 Free" with only "50" struck.
-            if (GVHelper.INSTANCE.getVoucher(tourneyStartModel.getTourneyID()) != null) {
+            if (GVHelper.INSTANCE.findGV(tourneyStartModel.getTourneyID()) != null) {
                 try {
                     SpannableString spannableString = new SpannableString(entry+" Free");
                     spannableString.setSpan(new StrikethroughSpan(), 0, entry.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -194,7 +194,7 @@ public class PoolTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
         // Acepoint tourneys add a unit to the rejoin amount: " BP" on OEM clients and " AP"
         // otherwise. A rejoin amount of "NA" is shown as it is.
         if (tourneyStartModel.getTourneyTabType().equalsIgnoreCase("Acepoint") && poolTourneyDetails.getRejoinAmount().equalsIgnoreCase("NA") == false) {
-            String currency = ConfigRummy.getInstance().getRummyModel().getClientConfig().isOEM ? " BP" : " AP";
+            String currency = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM ? " BP" : " AP";
             rejoinTV.setText(poolTourneyDetails.getRejoinAmount() + currency);
         } else {
             rejoinTV.setText(poolTourneyDetails.getRejoinAmount());
@@ -283,7 +283,7 @@ public class PoolTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
                 EntryTypesInfo entryTypesInfo;
                 while (entryTypeItr.hasNext()) {
                     entryTypesInfo = entryTypeItr.next();
-                    String value = entryTypesInfo.getValue();
+                    String value = entryTypesInfo.getAmount();
                     String type = entryTypesInfo.getType().toLowerCase();
                     String entryValue = "";
                     if (type.equalsIgnoreCase("cash")) {

@@ -71,7 +71,7 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
             }
         });
         bindViews();
-        Point display = DisplayUtils.getInstance().getScreenSize(ConfigRummy.getInstance().getCurrentContext(), true);
+        Point display = DisplayUtils.getInstance().getScreenSize(ConfigRummy.getInstance().getContext(), true);
         width = display.x;
         height = display.y;
         if (DisplayUtils.getInstance().isTablet(context) || DisplayUtils.getInstance().isLargeScreen()) {
@@ -167,18 +167,18 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         TourneyStartModel tourneyStartModel = (TourneyStartModel) table.getGameDefStatus();
         TourneyInformation tournyInformation = table.getTourneyInformation();
-        TourneyLevelInfo tournyLevelInfo = tournyInformation.getLevelInfo();
+        TourneyLevelInfo tournyLevelInfo = tournyInformation.getTourneyLevelInfo();
 
-        trnyId_tv.setText(tourneyStartModel.getTourneyId() + " - Running");
+        trnyId_tv.setText(tourneyStartModel.getTourneyID() + " - Running");
         // An entry fee of "0", "0.0" or "free" (any case) is shown as Free.
-        if (tournyInformation.getEntryFee().equalsIgnoreCase("0") ||
-                tournyInformation.getEntryFee().equalsIgnoreCase("0.0") || tournyInformation.getEntryFee().equalsIgnoreCase("free")) {
+        if (tournyInformation.getTourneyEntry().equalsIgnoreCase("0") ||
+                tournyInformation.getTourneyEntry().equalsIgnoreCase("0.0") || tournyInformation.getTourneyEntry().equalsIgnoreCase("free")) {
             entryvalue_tv.setText("Free");
         } else {
-            String tournamentFee = tournyInformation.getEntryFee();
+            String tournamentFee = tournyInformation.getTourneyEntry();
             // With a voucher for this tourney, the fee is struck through and followed by Free. For
             // example, "100 Free" has only "100" crossed out.
-            if(GVHelper.INSTANCE.getVoucher(tourneyStartModel.getTourneyId())!=null){
+            if(GVHelper.INSTANCE.findGV(tourneyStartModel.getTourneyID())!=null){
                 try {
                     SpannableString stringFree = new SpannableString(tournamentFee +" Free");
                     stringFree.setSpan(new StrikethroughSpan(), 0, tournamentFee.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -198,46 +198,46 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
 
         // Objects.equals tolerates null levels, so a null current or total level still counts as
         // not the last level.
-        if (!Objects.equals(tournyLevelInfo.getCurrentLevel(), tournyLevelInfo.getTotalLevels())) {
+        if (!Objects.equals(tournyLevelInfo.getCurrentLevel(), tournyLevelInfo.getMaxLevel())) {
             showRebuyInfo(tournyInformation);
         }
 
 
-        GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(container.getPlayer().getUserId(), table);
+        GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(container.getPlayer().getUserName(), table);
 
-        if ((tournyLevelInfo.getCurrentLevel() != null) && tournyLevelInfo.getTotalLevels() != null) {
-            levelvalue_tv.setText(tournyLevelInfo.getCurrentLevel() + "/" + tournyLevelInfo.getTotalLevels());
+        if ((tournyLevelInfo.getCurrentLevel() != null) && tournyLevelInfo.getMaxLevel() != null) {
+            levelvalue_tv.setText(tournyLevelInfo.getCurrentLevel() + "/" + tournyLevelInfo.getMaxLevel());
         } else {
             levelvalue_tv.setText("-");
         }
-        if ((gamePlayer == null) || (gamePlayer.getRank() == null)) {
+        if ((gamePlayer == null) || (gamePlayer.getTourneyRank() == null)) {
             rankvalue_tv.setText("-");
         } else {
-            rankvalue_tv.setText(gamePlayer.getRank() + "/" + tournyLevelInfo.getTotalPlayers());
+            rankvalue_tv.setText(gamePlayer.getTourneyRank() + "/" + tournyLevelInfo.getCurrentPlayingCount());
         }
         if (gamePlayer != null) {
             // With no player found, the balance keeps whatever text it had before.
-            balancevalue_tv.setText(gamePlayer.getBalance());
+            balancevalue_tv.setText(gamePlayer.getChips());
         }
 
         // Acepoint amounts get an AP suffix, or BP for OEM brands. Every other case, including an
         // Acepoint rebuy of "NA", gets a rupee prefix.
-        if (tourneyStartModel.getCurrencyType().equalsIgnoreCase("Acepoint") && (!tournyLevelInfo.getRebuyAmount().equalsIgnoreCase("NA"))) {
-            boolean isOem =ConfigRummy.getInstance().getAppConfig().getBrandConfig().isOEM;
+        if (tourneyStartModel.getTourneyTabType().equalsIgnoreCase("Acepoint") && (!tournyLevelInfo.getCurrentLevelRebuyAmount().equalsIgnoreCase("NA"))) {
+            boolean isOem =ConfigRummy.getInstance().getRummyModel().getAppType().isOEM;
             String strGold=" AP";
             if(isOem)
                  strGold = " BP";
-            rebuyvalue_tv.setText(tournyLevelInfo.getRebuyAmount() + strGold);
+            rebuyvalue_tv.setText(tournyLevelInfo.getCurrentLevelRebuyAmount() + strGold);
 
         } else {
-            rebuyvalue_tv.setText("\u20B9" + tournyLevelInfo.getRebuyAmount());
+            rebuyvalue_tv.setText("\u20B9" + tournyLevelInfo.getCurrentLevelRebuyAmount());
         }
-        betvalue_tv.setText(tournyLevelInfo.getBet());
-        prizevalue_tv.setText(tournyLevelInfo.getPrizePool());
+        betvalue_tv.setText(tournyLevelInfo.getCurrentLevelBet());
+        prizevalue_tv.setText(tournyInformation.getPrize());
 
         boolean isAvailWinner = false;
         String gameData="";
-        if (tournyInformation.getPrizeImageUrl() != null && !tournyInformation.getPrizeImageUrl().isEmpty() && !tournyInformation.getPrizeImageUrl().equalsIgnoreCase("NA")) {
+        if (tournyInformation.getOfflineGiftURL() != null && !tournyInformation.getOfflineGiftURL().isEmpty() && !tournyInformation.getOfflineGiftURL().equalsIgnoreCase("NA")) {
             isAvailWinner = true;
         }
 
@@ -260,18 +260,18 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
         trny_prizevalue_tv.setText(gameData);
 
         // The bet must be an integer string here. For example, a bet of 5 gives 400 minimum chips.
-        if (!tournyLevelInfo.getBet().equalsIgnoreCase("")) {
+        if (!tournyLevelInfo.getCurrentLevelBet().equalsIgnoreCase("")) {
             // Minimum chips are 80 times the current bet
-            int iMinChipsCount = Integer.parseInt(tournyLevelInfo.getBet()) * 80;
+            int iMinChipsCount = Integer.parseInt(tournyLevelInfo.getCurrentLevelBet()) * 80;
 
             // At the last level the maximum is shown as NA. A max chips value that is empty or "0"
             // is also shown as NA.
-            if (tournyLevelInfo.getCurrentLevel().equalsIgnoreCase(tournyLevelInfo.getTotalLevels())) {
+            if (tournyLevelInfo.getCurrentLevel().equalsIgnoreCase(tournyLevelInfo.getMaxLevel())) {
                 min_chipsvaluetv.setText(iMinChipsCount + "/" + "NA");
             } else {
-                if (!tournyLevelInfo.getMaxChips().equalsIgnoreCase("")
-                        && !tournyLevelInfo.getMaxChips().equalsIgnoreCase("0")) {
-                    min_chipsvaluetv.setText(iMinChipsCount + "/" + tournyLevelInfo.getMaxChips());
+                if (!tournyLevelInfo.getChipsForNextLevel().equalsIgnoreCase("")
+                        && !tournyLevelInfo.getChipsForNextLevel().equalsIgnoreCase("0")) {
+                    min_chipsvaluetv.setText(iMinChipsCount + "/" + tournyLevelInfo.getChipsForNextLevel());
                 } else {
                     min_chipsvaluetv.setText(iMinChipsCount + "/" + "NA");
                 }
@@ -280,7 +280,7 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
 
         // A usable prize image swaps the regular winners panel for the offline one.
         if(isAvailWinner){
-            showOfflineWinners(tournyInformation.getPrizeImageUrl(),tournyLevelInfo.getPrizePool(),gameData);
+            showOfflineWinners(tournyInformation.getOfflineGiftURL(),tournyInformation.getPrize(),gameData);
         }
         // Texts may have changed the panel size, so the anchor is recomputed.
         repositionToSource();

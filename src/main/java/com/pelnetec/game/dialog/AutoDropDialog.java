@@ -115,7 +115,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             dropTV.setText(getStakeDropText());
         } else if (table.getGameType().toLowerCase().contains("POOL".toLowerCase())) {
             dropTV.setText(getPoolDropText());
-        } else if (table.getGameType().equalsIgnoreCase("SpinDeal1") && applicationContainer.getClientConfigsModel().isSpinDealEnabled()) {
+        } else if (table.getGameType().equalsIgnoreCase("SpinDeal1") && applicationContainer.getClientConfigsModel().isSpinDropTextEnabled()) {
             dropTV.setText(getSpinDropText());
         } else if (table.hasNextGame() && TableUtil.getInstance().getRemainingGames(table) > 2) {
             dropTV.setText(StringManager.getInstance().getGameData().get(GameStrings.AUTO_DROP_LAST_GAME));
@@ -245,7 +245,7 @@ public class AutoDropDialog extends GameImmersiveDialog
     @Override
     public void onDisconnected() {
         dismiss();
-        baseGameFragment.clearTableView(table);
+        baseGameFragment.clearTableView();
         baseGameFragment.refreshTable(table);
     }
 
@@ -290,7 +290,7 @@ public class AutoDropDialog extends GameImmersiveDialog
                         // While it is this player's turn (the active name equals the player name,
                         // ignoring case), the tap is ignored and auto drop stays on; otherwise the
                         // tap turns auto drop off.
-                        if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                        if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName())) {
                             return;
                         }
                         getBaseGameFragment(AutoDropDialog.this).setAutoDropEnabled(false);
@@ -350,7 +350,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             autodropButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                    if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName())) {
                         return;
                     }
                     getBaseGameFragment(AutoDropDialog.this).setAutoDropEnabled(false);
@@ -386,7 +386,7 @@ public class AutoDropDialog extends GameImmersiveDialog
                 sitoutView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                        if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName())) {
                             return;
                         }
                         getBaseGameFragment(AutoDropDialog.this).requestSitOut(table);
@@ -435,7 +435,7 @@ public class AutoDropDialog extends GameImmersiveDialog
             sitoutView.findViewById(R.id.sitoutTV).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getName())) {
+                    if(table.getActivePlayer()!=null && getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName()!=null && table.getActivePlayer().equalsIgnoreCase(getApplicationContainer(AutoDropDialog.this).getPlayer().getPlayerName())) {
                         return;
                     }
                     getBaseGameFragment(AutoDropDialog.this).requestSitOut(table);
@@ -447,11 +447,9 @@ public class AutoDropDialog extends GameImmersiveDialog
     }
 
     public void setUpGameSwitch(RelativeLayout parentView) {
-        // Game switch events are forwarded to the fragment tagged "AutoDrop". The lambda returns
-        // null because the callback expects a value.
+        // Game switch events are forwarded to the fragment tagged "AutoDrop".
         gameSwitchViews = new GameSwitchViews(getContext(), parentView, "AutoDropDialog", it -> {
             reportAutoDropEvent(it);
-            return null;
         });
     }
 
@@ -461,7 +459,7 @@ public class AutoDropDialog extends GameImmersiveDialog
      */
     public final String getPoolDropText() {
         try {
-            String pointsText = LobbyUtils.getInstance().formatCurrency(TableUtilKt.INSTANCE.getDropText(table), false);
+            String pointsText = LobbyUtils.getInstance().formatAmount(TableUtilKt.INSTANCE.getDropText(table), false);
 
             String autoDropText = StringManager.getInstance().getGameData().get(GameStrings.HAND_AUTO_DROP_TEXT_POOL).replace("<POINTS>", pointsText);
             return autoDropText;
@@ -490,14 +488,14 @@ public class AutoDropDialog extends GameImmersiveDialog
 
     public final String getStakeDropText() {
         try {
-            String pointsText = LobbyUtils.getInstance().formatCurrency(TableUtilKt.INSTANCE.getDropText(table), false);
+            String pointsText = LobbyUtils.getInstance().formatAmount(TableUtilKt.INSTANCE.getDropText(table), false);
 
             // PlayStake shows chips only; other stake types also fill in a rupee value.
             if (table.getGameType().equalsIgnoreCase("PlayStake")) {
                 return StringManager.getInstance().getGameData().get(GameStrings.HAND_AUTO_DROP_TEXT_PLAY_STAKE).replace("<CHIPS>", pointsText);
             }
 
-            String rupeesText = LobbyUtils.getInstance().formatCurrency(String.valueOf(TableUtil.getInstance().getDropRupeeValue(table)), false);
+            String rupeesText = LobbyUtils.getInstance().formatAmount(String.valueOf(TableUtil.getInstance().getDropRupeeValue(table)), false);
             // With more than two games left and no next table, the next-table variant is used.
             // Every other case uses the plain stake text.
             String autoDropText = StringManager.getInstance().getGameData().get(

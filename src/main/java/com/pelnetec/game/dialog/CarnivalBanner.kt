@@ -127,7 +127,7 @@ class CarnivalBanner {
 
                 // Pass the banner click on to the table
                 TableUtil.getInstance()
-                    .onCarnivalBannerClick(table, context, location, "Banner", carnivalPopupModel.challengeId)
+                    .openCommunicationCentre(table, context, location, "Banner", carnivalPopupModel.challengeId)
             } catch (rummyExceptions: Exception) {
                 rummyExceptions.printStackTrace()
             }

@@ -260,7 +260,7 @@ class CommunicationBanner {
                 handler.removeCallbacksAndMessages(null)
 
                 TableUtil.getInstance()
-                    .handleCommunicationCenterRedirect(table, context, location, "Banner", null)
+                    .openCommunicationCentre(table, context, location, "Banner", null)
                 // The banner is removed at once, with no shrink animation, because the user is
                 // being sent elsewhere.
                 parentView.removeView(dialogView)

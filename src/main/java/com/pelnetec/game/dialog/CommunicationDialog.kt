@@ -30,6 +30,7 @@ import com.pelnetec.rummylobby.gamepass.ChallengeActivationModel
 import com.pelnetec.rummylobby.gamepass.CommCenterUtils
 import com.pelnetec.rummylobby.gamepass.CommunicationCenterModel
 import com.pelnetec.rummylobby.gamepass.CommunicationDataAPI
+import com.pelnetec.rummylobby.gamepass.GamePassUtils
 import com.pelnetec.rummylobby.gamepass.GamePassModel
 
 class CommunicationDialog(
@@ -51,6 +52,10 @@ class CommunicationDialog(
     // Created before initViews(), which already starts the data request with it.
     private val commsAPI: CommunicationDataAPI =
         object : CommunicationDataAPI {
+            // The request id CommCenterUtils keys this listener by.
+            override val data: String
+                get() = toLogString()
+
             override fun onFailure(data: String) {
                 showDefaultText()
             }
@@ -77,7 +82,7 @@ class CommunicationDialog(
                                 // cc_ChallengeID stay expanded; if several match, the last one
                                 // sets the scroll position.
                                 element.isChallengeExpanded = element.challengeId.equals(cc_ChallengeID)
-                                if (element.isChallengeExpanded) position = i
+                                if (element.isChallengeExpanded == true) position = i
                             }
                         }
                         communicationItemAdapter.setCommCenterList(communicationCenterListList!!)
@@ -132,21 +137,21 @@ class CommunicationDialog(
                         // pass dialog for the table, logs the same click event, then opens the
                         // follow-up screen.
                         hideWithAnimation()
-                        if (TableUtil.getInstance().getGamePassDialog(table) != null) {
-                            TableUtil.getInstance().getGamePassDialog(table).dismiss()
+                        if (TableUtil.getInstance().getQuickLobbyDialog(table) != null) {
+                            TableUtil.getInstance().getQuickLobbyDialog(table).dismiss()
                         }
                         CTEventSender.getInstance().addEventWithValueMapDefault(
                             "Rummy_c_Addtable_Click",
                             CTEncoder.getInstance().buildGamepassEvent(table, "Communications Center")
                         )
-                        TableUtil.getInstance().showGamePass(table, gamePassModel)
+                        TableUtil.getInstance().showAddTable(table, GamePassUtils.getApplicableGameIds(listOf(gamePassModel), null), gamePassModel, false)
                     }
 
                     override fun onDismiss() {
                         try {
                             hideWithAnimation()
-                            if (TableUtil.getInstance().getGamePassDialog(table) != null) {
-                                TableUtil.getInstance().getGamePassDialog(table).dismiss()
+                            if (TableUtil.getInstance().getQuickLobbyDialog(table) != null) {
+                                TableUtil.getInstance().getQuickLobbyDialog(table).dismiss()
                             }
                             CTEventSender.getInstance()
                                 .addEventWithValueMapDefault(
@@ -154,7 +159,7 @@ class CommunicationDialog(
                                     CTEncoder.getInstance()
                                         .buildGamepassEvent(table, "Communications Center")
                                 )
-                            TableUtil.getInstance().showGamePassActivation(table)
+                            TableUtil.getInstance().showAddTable(table, GamePassUtils.getApplicableGameIds(PlayerRepository.getGamePasses(), null), null, false)
                         } catch (e: Exception) {
                             RummyLogger.logException(e)
                         }
@@ -165,14 +170,14 @@ class CommunicationDialog(
                         element: CommunicationCenterModel?
                     ) {
                         hideWithAnimation()
-                        if (TableUtil.getInstance().getGamePassDialog(table) != null) {
-                            TableUtil.getInstance().getGamePassDialog(table).dismiss()
+                        if (TableUtil.getInstance().getQuickLobbyDialog(table) != null) {
+                            TableUtil.getInstance().getQuickLobbyDialog(table).dismiss()
                         }
                         CTEventSender.getInstance().addEventWithValueMapDefault(
                             "Rummy_c_Addtable_Click",
                             CTEncoder.getInstance().buildGamepassEvent(table, "Communications Center")
                         )
-                        TableUtil.getInstance().showCommunicationCenterBotsDialog(
+                        TableUtil.getInstance().showAddTable(
                             table, selectedList, element, false
                         )
                     }
@@ -189,7 +194,7 @@ class CommunicationDialog(
                             // then the dialog is not hidden.
                             val gameActivity = applicationContainer.getGameActivityForTable(table)
                             val fragment: BaseGameFragment = gameActivity.getFragmentForTable(table)
-                            fragment.showFinishDialog(
+                            fragment.showAlertDialog(
                                 table,
                                 StringManager.getInstance().getLobbyData().get(LobbyStrings.PLAY_PASS_EXPIRED) as String?
                             )
@@ -219,7 +224,7 @@ class CommunicationDialog(
                                 "gameTable"
                             }
                             val activateAPIs = ActivateChallengeRequestModel(
-                                PlayerRepository.loginSource,
+                                PlayerRepository.getPlayerId(),
                                 ccId,
                                 segmentName,
                                 origin
@@ -298,7 +303,7 @@ class CommunicationDialog(
                                         ?.split("@")
                                         ?.get(0)
                                 )
-                        if (element.isChallengeExpanded) position = i
+                        if (element.isChallengeExpanded == true) position = i
                     }
                 }
                 // Kept so getChallengeActivation() can hand it to the adapter; onClose() clears it

@@ -261,7 +261,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                 LayerDrawable cardDrawable = TableUtil.getInstance().getCardDrawable(context,
                         cardsPerLayout.get(index),
                         TableUtil.getInstance().isHighlightEnabled(mGameFragment), table.getJokerCard(),
-                        false, mGameFragment.shouldShowCards());
+                        false, mGameFragment.getThemeType());
                 singleCard.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(mGameFragment));
                 singleCard.setSourceCard(cardDrawable, -1, cardsPerLayout.get(index),table.getJokerCard());
                 singleCard.setDrawingCacheEnabled(true);

@@ -151,7 +151,7 @@ class DropGameMaxTurnMissedDialog(
         if (TableUtil.getInstance().isPlayAgainAllowed(table)) {
             sendPlayAgainEvent();
             if (LobbyUtils.getInstance()
-                    .hasSufficientChips(table)
+                    .hasSufficientBalance(table)
             ) {
                 dismiss()
                 // The player is marked out of game before the close protocol goes out, followed by
@@ -160,7 +160,7 @@ class DropGameMaxTurnMissedDialog(
                 MessageSendHandler.getInstance().sendGameMessage(
                     table, (EncoderLocator.getInstance().getEncoder(
                         table!!.getGameType(),
-                        table.getGameDefStatus().getSubType()
+                        table.getGameDefStatus().isCashGame()
                     ) as GameEncoderInt).buildCloseProtocol(table)
                 )
                 switchTableConnection(table,
@@ -172,7 +172,7 @@ class DropGameMaxTurnMissedDialog(
                     .getGameData()[GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT] as String
                 // Alert type depends on whether the table has result data
                 val dialogType: Int =
-                    if (TableUtil.getInstance().getResultData(
+                    if (TableUtil.getInstance().getResultDialogFragment(
                             table
                         ) == null
                     ) 47 else 23

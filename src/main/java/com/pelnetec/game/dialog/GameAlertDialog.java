@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.BlankHoursClickListeners;
 import com.rensalia.models.RummyTheme;
 import com.pelnetec.R;
 import com.pelnetec.common.ApplicationContainer;
@@ -206,12 +206,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     private TextView timerProgressCounter;
 
 
-    private DialogClickListeners blankHoursClickListeners;
-    private Observer<AddCashBonus> observer = bonus -> onAddCashBonusChanged(bonus);
+    private BlankHoursClickListeners blankHoursClickListeners;
+    private Observer<AddCashBonus> observer = bonus -> showAddCashBonus(bonus);
     private boolean isLastGameOptionClicked = false;
     private boolean isAutoSplitDialog = false;
     private String autoSplitWinningAmount="NA";
-    private Observer<List<GamePassModel>> gamePassesObserver = list -> onGamePassesLoaded(list);
+    private Observer<List<GamePassModel>> gamePassesObserver = list -> updateGamePassList(list);
 
     public GameAlertDialog(Context context, Table tableObj, int dialogType) {
         // Dialog types 4 and 59 are shown as a disconnection alert; every other type is shown as a
@@ -303,7 +303,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             TableUtil.getInstance().clearTable(table);
             // The 200 passed here is an argument to redirectFromTable; any failure along this path
             // is caught and only printed.
-            applicationContainer.getGameManager(table).getTableHandler(table).redirectFromTable(table, 200, redirection);
+            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 200, redirection);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -354,14 +354,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 setButtonWidthFromDimen(playpass_view, R.dimen._110sdp);
                 setButtonWidthFromDimen(declaration_tips, R.dimen._90sdp);
             }
-            if (table.getGameDefStatus().isSNG()) {
+            if (table.getGameDefStatus().isSngGame()) {
                 declaration_tips.setVisibility(View.VISIBLE);
             } else {
                 declaration_tips.setVisibility(View.GONE);
             }
             // This check runs after the SNG check, so the tips button stays hidden for an I20M40
             // game even when the game is also SNG.
-            if (table.getGameDefStatus().isI20M40()) {
+            if (table.getGameDefStatus().isI20M40Game()) {
                 declaration_tips.setVisibility(View.GONE);
             }
             declaration_tips.setOnClickListener(v -> onPlayTableClicked(table, v));
@@ -570,7 +570,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             // When both entries name the same game definition, only one entry button is offered,
             // so the play-again button is hidden.
-            if (first.getGameDefId() == second.getGameDefId()) {
+            if (first.getGid() == second.getGid()) {
                 playAgain.setVisibility(View.GONE);
                 declarationTips.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.generic_yes_button_selector, context.getTheme()));
                 declarationTips.setTextColor(ContextCompat.getColor(context, R.color.result_window_yes_button_text_color));
@@ -591,15 +591,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             layoutParams.leftMargin = 0;
             declarationTips.setLayoutParams(layoutParams);
             // The cast to int drops any fraction of the fee, so 49.75 is shown as "Entry ₹49".
-            playAgain.setText("Entry ₹" + (int)second.getEntryFee());
-            declarationTips.setText("Entry ₹" + (int)first.getEntryFee());
+            playAgain.setText("Entry ₹" + (int)second.getBet());
+            declarationTips.setText("Entry ₹" + (int)first.getBet());
             GamePassUtils utils = GamePassUtils.INSTANCE;
 
-            boolean firstHasPlayPass = utils.isPlayPassApplicable(first.getGameDefId(), PlayerRepository.getCurrentPlayer());
-            boolean secondHasPlayPass = utils.isPlayPassApplicable(second.getGameDefId(), PlayerRepository.getCurrentPlayer());
+            boolean firstHasPlayPass = utils.isPlayPassApplicable(first.getGid(), PlayerRepository.getCurrentPlayer());
+            boolean secondHasPlayPass = utils.isPlayPassApplicable(second.getGid(), PlayerRepository.getCurrentPlayer());
 
             // The "PlayPass available" tag is shown only when exactly one of the two games has a pass
-            if ((firstHasPlayPass && secondHasPlayPass) || ((!firstHasPlayPass && !secondHasPlayPass) || (first.getGameDefId() == second.getGameDefId()))) {
+            if ((firstHasPlayPass && secondHasPlayPass) || ((!firstHasPlayPass && !secondHasPlayPass) || (first.getGid() == second.getGid()))) {
                 playPassButton.setVisibility(View.GONE);
                 playPassButton2.setVisibility(View.GONE);
             } else {
@@ -704,7 +704,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
      * Objects.equals also tolerates a null id on either side.
      */
     private boolean isCurrentPlayerTable() {
-        return Objects.equals(table.getSeatPlayerId(), applicationContainer.getPlayer().getSeatPlayerId()) && table.isSeated();
+        return Objects.equals(table.getSeatPlayerId(), applicationContainer.getPlayer().getUserName()) && table.isSeated();
     }
 
     /**
@@ -899,9 +899,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             // If a game pass applies, the pass dialog handles the whole join and this method
             // returns early. In that path none of the cash, add-cash or switch checks below run.
-            if (gamePassUtils.isPassApplicable(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.getGamePasses())) {
+            if (gamePassUtils.hasPassForGame(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.getGamePasses())) {
                 sendPlayNowClickEvent(gameDefStatus, source, smartVoucherCodeApplied);
-                baseGameFragment.showGamePassDialog(LobbyDecoder.getInstance().toGameDef(gameDefStatus), 1, smartVoucherCodeApplied, null, new SelectedPlayPass() {
+                baseGameFragment.showPlayPassDialog(LobbyDecoder.getInstance().toGameDef(gameDefStatus), 1, smartVoucherCodeApplied, null, new SelectedPlayPass() {
                     @Override
                     public void onPassSelected(@Nullable JoinGameParam params) {
                         // The voucher is carried into the join params only when the selected
@@ -947,14 +947,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // game. Note that the status is read from the current table's game def, not from the
             // one being joined.
             if (table.getGameDefStatus().isCashGame()) {
-                String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
+                String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
 
                 if (!TextUtils.isEmpty(statusMessage)) {
                     baseGameFragment.showToast(statusMessage);
                     return;
                 }
 
-                List<GamePassModel> gamePassList = gamePassUtils.getApplicablePasses(gameDef.getGid(), PlayerRepository.getGamePasses());
+                List<GamePassModel> gamePassList = gamePassUtils.getGamePassesForGame(gameDef.getGid(), PlayerRepository.getGamePasses());
                 GameDefValidations gameDefValidations = new GameDefValidations();
 
                 GameDefValidations.GameJoinValidationValue gameJoinValidationValue = gameDefValidations.getGameJoinValidation(gameDef, 1, null, gamePassList);
@@ -1001,7 +1001,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 } else {
                     // A non-switchable table repeats the status message check even for non-cash
                     // games, since the earlier check ran only for cash games.
-                    String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
+                    String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
 
                     if (!TextUtils.isEmpty(statusMessage)) {
                         baseGameFragment.showToast(statusMessage);
@@ -1069,7 +1069,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         baseGameFragment.setTableState(table, 0);
         baseGameFragment.hideLoading();
         baseGameFragment.clearSelection();
-        baseGameFragment.clearTableView(table);
+        baseGameFragment.clearTableView();
 
         TableUtil.getInstance().setTableVisible(false, table);
         GameAlertDialogFragment container = TableUtil.getInstance().getAlertDialog(table, 36);
@@ -1124,9 +1124,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     GameAlertDialog.getCountDownTimer(GameAlertDialog.this).cancel();
                                 } else if (GameAlertDialog.getCountDownTime(GameAlertDialog.this) >= 0) {
                                     if(table.isChallengeInProgress()) {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(table.getTableId()));
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(GameAlertDialog.getCountDownTime(GameAlertDialog.this)));
                                     } else {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(table.getTableId()));
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(GameAlertDialog.getCountDownTime(GameAlertDialog.this)));
                                     }
 
                                     // change the text to Timer Progress
@@ -1252,9 +1252,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     GameAlertDialog.getCountDownTimer(GameAlertDialog.this).cancel();
                                 } else if (GameAlertDialog.getCountDownTime(GameAlertDialog.this) >= 0) {
                                     if(table.isChallengeInProgress()) {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(table.getTableId()));
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematchProgress(GameAlertDialog.getCountDownTime(GameAlertDialog.this)));
                                     } else {
-                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(table.getTableId()));
+                                        GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndRematch(GameAlertDialog.getCountDownTime(GameAlertDialog.this)));
                                     }
                                     timerTextView.setVisibility(View.GONE);
 
@@ -1420,11 +1420,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             Button play_now = customEntryFeeBetView.findViewById(R.id.play_now);
             //setting typeface
-            typefaceManager.applyFont(play_now, 3);
+            typefaceManager.applyTypefaceToViews(play_now, 3);
 
             TextView game_info = customEntryFeeBetView.findViewById(R.id.game_info);
             TextView tv_recommended_cap = customEntryFeeBetView.findViewById(R.id.tv_recommended_cap);
-            typefaceManager.applyFont(game_info, 3);
+            typefaceManager.applyTypefaceToViews(game_info, 3);
 
             TextView tv_header = customEntryFeeBetView.findViewById(R.id.tv_addcash_header);
             TextView tv_addCdeeplink = customEntryFeeBetView.findViewById(R.id.tv_addcash_deeplink);
@@ -1432,9 +1432,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             tv_header.setText(context.getResources().getString(R.string.Continue_to_AddCash));
             tv_addCdeeplink.setText(context.getResources().getString(R.string.add_cash));
 
-            typefaceManager.applyFont(tv_header, 3);
-            typefaceManager.applyFont(tv_addCdeeplink, 3);
-            typefaceManager.applyFont(tv_recommended_cap, 3);
+            typefaceManager.applyTypefaceToViews(tv_header, 3);
+            typefaceManager.applyTypefaceToViews(tv_addCdeeplink, 3);
+            typefaceManager.applyTypefaceToViews(tv_recommended_cap, 3);
 
 
             ab_lower_bet_ui_container.addView(customEntryFeeBetView);
@@ -1460,7 +1460,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 GameDefStatus lowerBetGameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
                 // The tag reads "PlayPass Available" only when a pass exists for the suggested
                 // game. Otherwise it reads "Recommended".
-                if(GamePassUtils.INSTANCE.isPlayPassAvailable(Integer.parseInt(lowerBetGameDefStatus.getGameDefID()), PlayerRepository.getGamePasses())){
+                if(GamePassUtils.INSTANCE.hasPassForGame(Integer.parseInt(lowerBetGameDefStatus.getGameDefID()), PlayerRepository.getGamePasses())){
                     tv_recommended_cap.setText("PlayPass Available");
                 } else{
                     tv_recommended_cap.setText("Recommended");
@@ -1593,8 +1593,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             tv_addCash_deeplink.setText(context.getResources().getString(R.string.add_cash));
 
             //setting typeface
-            typefaceManager.applyFont(tv_add_cash_header, 3);
-            typefaceManager.applyFont(tv_addCash_deeplink, 3);
+            typefaceManager.applyTypefaceToViews(tv_add_cash_header, 3);
+            typefaceManager.applyTypefaceToViews(tv_addCash_deeplink, 3);
 
 
             // The analytics source is "result window" when a result fragment exists for this
@@ -1629,10 +1629,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             tv_desc.setText((((String)StringManager.getInstance().
                     getGameData().get(GameStrings.ADD_BALANCE_REDEEM_CANCEL_STRING)))
                     .replace("<AMOUNT>", "" + (int) redeemCurBalance));
-            typefaceManager.applyFont(tv_desc, 3);
+            typefaceManager.applyTypefaceToViews(tv_desc, 3);
 
             Button bt_cancelRedeem = findViewById(R.id.bt_cancelRedeem);
-            typefaceManager.applyFont(bt_cancelRedeem, 2);
+            typefaceManager.applyTypefaceToViews(bt_cancelRedeem, 2);
             // Both click handlers get the same source value captured in a final copy.
             final String finalAnalyticsFrom1 = analyticsFrom;
             bt_cancelRedeem.setOnClickListener(view -> onCancelRedeemClicked(finalAnalyticsFrom1, view));
@@ -1649,7 +1649,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
      */
     private void updateGamePassList(List<GamePassModel> gamePasses) {
         try{
-            if(gamePasses == null || !GamePassUtils.INSTANCE.isPlayPassAvailable(Integer.parseInt(table.getGameDefStatus().getGameDefID()),gamePasses)) {
+            if(gamePasses == null || !GamePassUtils.INSTANCE.hasPassForGame(Integer.parseInt(table.getGameDefStatus().getGameDefID()),gamePasses)) {
                 gamePassVoucherCode = null;
                 gamePassListContainer.setVisibility(View.GONE);
                 return;
@@ -1661,7 +1661,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             // Only passes matching this table's game definition are kept before they reach the
             // adapter.
-            gamePasses = GamePassUtils.INSTANCE.filterPassesForGame(Integer.parseInt(table.getGameDefStatus().getGameDefID()), gamePasses);
+            gamePasses = GamePassUtils.INSTANCE.getGamePassesForGame(Integer.parseInt(table.getGameDefStatus().getGameDefID()), gamePasses);
 
             // The adapter and RecyclerView wiring are built only once. Later calls just swap the
             // items, so the decoration, snap helper and scroll listener are never added twice.
@@ -1671,9 +1671,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 for (GamePassModel gamePassModel : gamePasses) {
                     gamePassModel.setApplied(false);
                 }
-                gamePassItemAdapter = new GamePassItemAdapter(gamePasses, TableUtil.getInstance().getSelectedVouchers(table.getGameDefStatus()), context, new GamePassItemAdapter.OnItemClickListener() {
+                gamePassItemAdapter = new GamePassItemAdapter(gamePasses, table.getTableAmount(), context, new GamePassItemAdapter.OnItemClickListener() {
                     @Override
-                    public void onJoinParamsClicked(@Nullable DeepLinkModel.GameJoinParams gameJoinParams) {
+                    public void onGameJoinParamsChanged(@Nullable DeepLinkModel.GameJoinParams gameJoinParams) {
                         // The "Empty_VoucherCode" marker clears the selected voucher instead of
                         // storing it.
                         if(gameJoinParams!=null && gameJoinParams.getVoucherCode().equalsIgnoreCase("Empty_VoucherCode"))
@@ -1682,7 +1682,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     }
 
                     @Override
-                    public void onGamePassClicked(@Nullable GamePassModel gamePassModel) {
+                    public void onGamePassSelected(@Nullable GamePassModel gamePassModel) {
                         if (gamePassModel != null) {
                             GameAlertDialog.setGamePassVoucherCode(GameAlertDialog.this, gamePassModel.getVoucherId());
                         }
@@ -2005,7 +2005,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Wrong-show extras appear only for a stake or spin-deal table that belongs to the
                 // current player.
                 if (isStakeOrSpinDealTable(table) && isCurrentPlayerTable()) {
-                    if(table.getGameDefStatus().isDeclarationTipEnabled()){
+                    if(table.getGameDefStatus().isWrongShowValidateEnabled()){
                         yesButton.setVisibility(View.VISIBLE);
 
                         yesButton.setText("Declaration tip");
@@ -2088,7 +2088,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 context.getResources().getDimension(R.dimen.YesButtonHeight);
                 // A balance below 5.0 leaves only the centred buy button. parseDouble throws on a
                 // balance that is not numeric.
-                if (Double.parseDouble(applicationContainer.getPlayer().getRealChipsBalance()) < 5.0) {
+                if (Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance()) < 5.0) {
                     noButton.setVisibility(View.GONE);
                     ((RelativeLayout.LayoutParams) yesButton.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL);
                 } else {
@@ -2104,7 +2104,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_No_button_text_color));
                 // With more than one open table the offer turns back into a plain OK that keeps
                 // the player in game.
-                if (applicationContainer.getGameActivity() != null && applicationContainer.getOpenTables().size() > 1) {
+                if (applicationContainer.getGameActivityForTable(table) != null && applicationContainer.getGameTablesMap().size() > 1) {
                     yesButton.setText(StringConstants.OK);
                     yesButton.setBackgroundResource(R.drawable.generic_yes_background);
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
@@ -2194,7 +2194,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // is present.
                 countDownTime = 10;
                 if (table.getChallengeRequest() != null) {
-                    countDownTime = table.getChallengeRequest().getTimeout();
+                    countDownTime = table.getChallengeRequest().getChallengeTime();
                 }
 
                 yesButton.setVisibility(View.VISIBLE);
@@ -2413,7 +2413,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setVisibility(View.VISIBLE);
                 if (table.isTourney()) {
                     CTEventSender.getInstance().sendEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
-                    ConfigRummy.getInstance().getRummyCallbacks().logEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
                 }
                 TableUtil.getInstance().markTableEnded(table);
             } else if (getDialogType() == 89) {
@@ -2609,7 +2609,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
                 if (table.isTourney()) {
                     CTEventSender.getInstance().sendEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
-                    ConfigRummy.getInstance().getRummyCallbacks().logEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
                 }
             } else if (dialogType == 46) {
                 header_title_tv.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
@@ -2928,7 +2928,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // present.
                 this.countDownTime = 10;
                 if (table.getChallengeRequest() != null) {
-                    this.countDownTime = table.getChallengeRequest().getTimeout();
+                    this.countDownTime = table.getChallengeRequest().getChallengeTime();
                 }
                 this.startCountDown();
                 // Set max value of progress bar to the countdown time.
@@ -3084,7 +3084,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     baseGameFragment.onWrongShowWarningClosed(table);
                     CTEventSender.getInstance().pushEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Close", "Rummy_c_WarningPopUp_Click"));
 
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Close", "Rummy_c_WarningPopUp_Click"));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Close", "Rummy_c_WarningPopUp_Click"));
                 }
 
                 if (GameAlertDialog.getDialogType(GameAlertDialog.this) == 116) {
@@ -3101,7 +3101,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
     public void showPlayAnotherDialog() {
         StringBuilder stringBuilder = new StringBuilder("Do you want to play another ");
-        if (table.getGameDefStatus().isCash())
+        if (table.getGameDefStatus().isCashGame())
             stringBuilder.append("cash | ");
         String gameName = table.getGameType();
         // The internal name "SpinDeal1" is displayed as "Spin Rummy". Other names pass through
@@ -3117,15 +3117,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             stringBuilder.append(gameName);
         // Turbo and Sit&Go together produce one combined tag, so neither single tag is appended in
         // that case.
-        if (table.getGameDefStatus().isTurbo() && table.getGameDefStatus().isSitAndGo())
+        if (table.getGameDefStatus().isTurbo() && table.getGameDefStatus().isSngGame())
             stringBuilder.append(" (Sit&Go | Turbo)");
         else if (table.getGameDefStatus().isTurbo()) {
             stringBuilder.append(" (Turbo)");
-        } else if (table.getGameDefStatus().isSitAndGo()) {
+        } else if (table.getGameDefStatus().isSngGame()) {
             stringBuilder.append(" (Sit&Go)");
         }
         // For example, 6 players with fee 10 gives "... | 6 Player | Entry - 10 Table?".
-        stringBuilder.append(" | ").append(table.getGameDefStatus().getPlayerCount()).append(" Player | ").append("Entry - " + table.getGameDefStatus().getEntryFee() + " Table?");
+        stringBuilder.append(" | ").append(table.getGameDefStatus().getPlayerCount()).append(" Player | ").append("Entry - " + table.getTableAmount() + " Table?");
         GameActivity gameActivity = applicationContainer.getGameActivityForTable(table);
         if (gameActivity != null) {
             // Type 6 is the play-another prompt. It is built whenever the activity exists, but it
@@ -3365,7 +3365,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
         GameDef gameJson = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
         // The PlayPass label is shown only when the player holds a pass for this game's gid.
-        if (GamePassUtils.INSTANCE.hasGamePass(gameJson.getGid(), PlayerRepository.getGamePasses())) {
+        if (GamePassUtils.INSTANCE.hasPassForGame(gameJson.getGid(), PlayerRepository.getGamePasses())) {
             playPassView.setVisibility(View.VISIBLE);
             // A dimension resource is applied as a raw pixel text size.
             int padding = (int) context.getResources().getDimensionPixelSize(R.dimen.playpass_available_text_size);
@@ -3485,7 +3485,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         HashMap<String, Object> data = CTEncoder.getInstance().buildAppVersionEvent();
                         data.put("Trigger_Location", ConfigRummy.getInstance().getRummyCallbacks().getTriggerLocation());
                         CTEventSender.getInstance().pushEvent("PF_c_Downloadcompletedclick", data);
-                        ConfigRummy.getInstance().getRummyCallbacks().trackEvent("PF_c_Downloadcompletedclick", CTEncoder.getInstance().buildAppVersionEvent());
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("PF_c_Downloadcompletedclick", CTEncoder.getInstance().buildAppVersionEvent());
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                         Intent installIntent = new Intent(Intent.ACTION_VIEW);
@@ -3531,7 +3531,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             HashMap<String, Object> data = CTEncoder.getInstance().buildAppVersionEvent();
             data.put("Trigger_Location", ConfigRummy.getInstance().getRummyCallbacks().getTriggerLocation());
             CTEventSender.getInstance().pushEvent("PF_c_Downloadcompletedpopupview", data);
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("PF_c_Downloadcompletedpopupview", CTEncoder.getInstance().buildAppVersionEvent());
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("PF_c_Downloadcompletedpopupview", CTEncoder.getInstance().buildAppVersionEvent());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -3544,7 +3544,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // outlives this dialog, so an attached observer would keep the dialog reachable and keep
         // receiving updates.
         if(getDialogType() == 92){
-            PlayerRepository.INSTANCE.getGamePassesLiveData().removeObserver(gamePassesObserver);
+            PlayerRepository.INSTANCE.getGamePassLiveData().removeObserver(gamePassesObserver);
         }
         // The add-cash bonus observer is removed only for dialog type 23 showing the seated-out
         // insufficient-chips message, or dialog type 89 on a cash table, so the remove call
@@ -3561,7 +3561,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // already ran above.
             try {
                 CTEventSender.getInstance().sendEvent("Last Game", CTEncoder.getInstance().buildEnabledStateEvent("Drop pop-up", table.isLastGame()));
-                ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Last Game", CTEncoder.getInstance().buildEnabledStateEvent("Drop pop-up", table.isLastGame()));
+                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Last Game", CTEncoder.getInstance().buildEnabledStateEvent("Drop pop-up", table.isLastGame()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3602,7 +3602,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         dismiss();
         CTEventSender.getInstance().sendEvent("Rummy_c_WinPopupAction", CTEncoder.getInstance().buildWinnerActionEvent(table, "Single", "Play Again"));
 
-        String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(gameDef.getGid(), table.getGameDefStatus());
+        String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(gameDef.getGid(), table.getGameDefStatus());
         if (!TextUtils.isEmpty(statusMessage)) {
             baseGameFragment.showToast(statusMessage);
         } else {
@@ -3623,12 +3623,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             }
             // Players holding a game pass for this table are routed to the pass picker and never
             // reach the balance checks below; the early return keeps the two flows apart.
-            if (GamePassUtils.INSTANCE.hasGamePass(Integer.parseInt(table.getGameDefStatus().getGameId()), PlayerRepository.getUserGamePasses())) {
+            if (GamePassUtils.INSTANCE.hasPassForGame(Integer.parseInt(table.getGameDefStatus().getGameDefID()), PlayerRepository.INSTANCE.getGamePasses())) {
                 // Comes to this code segment if user has gamepass for the current table
                 sendPlayNowClickEvent(gameDefStatus, origin, betUpgradeType);
                 GameDef gameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
 
-                baseGameFragment.showGamePassDialog(gameDef, 1, betUpgradeType, null, new SelectedPlayPass() {
+                baseGameFragment.showPlayPassDialog(gameDef, 1, betUpgradeType, null, new SelectedPlayPass() {
                     @Override
                     public void onPassSelected(@Nullable JoinGameParam joinGameParam) {
                         // A null selection clears both the voucher code and the game-pass flag, so
@@ -3680,7 +3680,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             boolean isInsufficientForCash;
             GameDef nextGameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
             if (table.getGameDefStatus().isCashGame()) {
-                List<GamePassModel> passModels = GamePassUtils.INSTANCE.getGamePassesForGame(nextGameDef.getGid(), PlayerRepository.getUserGamePasses());
+                List<GamePassModel> passModels = GamePassUtils.INSTANCE.getGamePassesForGame(nextGameDef.getGid(), PlayerRepository.INSTANCE.getGamePasses());
                 // For cash tables the join validation decides sufficiency, and a lock type of
                 // "addCash" means the balance is short; passes for the game are passed in so a
                 // usable pass can lift that lock.
@@ -3739,7 +3739,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         dismiss();
     }
 
-    public final void onCloseClicked(View view) {
+    public void onCloseClicked(View view) {
         dismiss();
     }
 
@@ -3821,7 +3821,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     public final void onUpsellSameClicked(GameDef gameDef, View view) {
         dismiss();
         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
-        String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(gameDef.getGid(), gameDefStatus);
+        String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(gameDef.getGid(), gameDefStatus);
         if (!TextUtils.isEmpty(statusMessage)) {
             baseGameFragment.showToast(statusMessage);
         } else {
@@ -3832,7 +3832,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     public final void onPlayNowClicked(Table table, View view) {
         // Only stake or spin-deal tables rejoin from here; any other table ignores the click.
         if (isStakeOrSpinDealTable(table)) {
-            String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
+            String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
             if (!TextUtils.isEmpty(statusMessage)) {
                 // A pending join is cleared before showing the status message so the blocked join
                 // does not stay queued.
@@ -3847,7 +3847,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 table.setSeatedOut(false);
                 GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
                 MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildCloseProtocol(table));
-                IOChannelUtilsKt.updateConnectionState(table, 0, GameConstants.ConnectionType.WrongShow, true, true, false, false);
+                IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.WrongShow, true, true, false, false);
                 dismiss();
             } else {
                 dismiss();
@@ -3880,7 +3880,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     public final void onUpsellHigherClicked(GameDef gameDef, View view) {
         dismiss();
         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
-        String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(gameDef.getGid(), gameDefStatus);
+        String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(gameDef.getGid(), gameDefStatus);
         if (!TextUtils.isEmpty(statusMessage)) {
             baseGameFragment.showToast(statusMessage);
         } else {
@@ -3905,7 +3905,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // offered.
         GameDef higherGameDef = ab_testing_nextGame_pair.second;
         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(higherGameDef);
-        String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(higherGameDef.getGid(), gameDefStatus);
+        String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(higherGameDef.getGid(), gameDefStatus);
         if (!TextUtils.isEmpty(statusMessage)) {
             baseGameFragment.showToast(statusMessage);
         } else {
@@ -3991,7 +3991,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     public void onError(Exception ex) {
 
                     }
-                }, table.getGameDefStatus().getGameCategory(), table.getGameDefStatus().getMaxPlayers(), true);
+                }, table.getGameDefStatus().getGameCategory(), table.getGameDefStatus().getPlayerCount(), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4120,7 +4120,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     if (getDialogType() == 10) {
                         dismiss();
                         ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).getFragmentForTable(table)
-                                .leaveTable(table, GameConstants.Redirection.Game);
+                                .exitTable(table, GameConstants.Redirection.Game);
                     } else if (getDialogType() == 80) {
                         openCashOptions();
                     } else if (getDialogType() == 81) {
@@ -4129,7 +4129,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if (getDialogType() != 16 && getDialogType() != 17) {
                             if (getDialogType() == 27) {
                                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
-                                        .leaveTable(table, GameConstants.Redirection.Game);
+                                        .exitTable(table, GameConstants.Redirection.Game);
                                 dismiss();
                             } else if (getDialogType() == 6) {
                                 dismiss();
@@ -4142,8 +4142,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // table is disconnected and the message is shown; returning here
                                 // also skips the second dispatch.
                                 if (table.getGameDefStatus().isCashGame()) {
-                                    String blockMessage = PlayerRepository.INSTANCE.getBlockMessage(
-                                            Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
+                                    String blockMessage = PlayerRepository.INSTANCE.getGameExitMessage(
+                                            Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                                     if (!TextUtils.isEmpty(blockMessage)) {
                                         IOChannelUtilsKt.disconnectTable(table);
                                         baseGameFragment.showToast(blockMessage);
@@ -4159,7 +4159,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameDefStatus(), gamePasses)) {
                                     checkBoxRl.setVisibility(View.VISIBLE);
                                     checkIV.setVisibility(View.GONE);
-                                    checkTV.setText(StringManager.getInstance().getString(LobbyStrings.lowBalanceInJoinGame));
+                                    checkTV.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
                                     checkTV.setTextColor(context.getResources().getColor(R.color.error_color));
                                     return;
                                 }
@@ -4170,7 +4170,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                         .getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame()))
                                         .buildJoinProtocol(table, isReceivedOpponentChallengeRequest(), gamePassVoucherCode);
                                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                        CTEncoder.getInstance().buildPlayNowEvent("Accept", 17, table.getGameDefStatus(),
+                                        CTEncoder.getInstance().buildGameTapEvent("Accept", 17, table.getGameDefStatus(),
                                                 null, null, "NA", null, null, null));
                                 MessageSendHandler.getInstance().sendGameMessage(table, joinMessage);
                                 baseGameFragment.onChallengeSent();
@@ -4241,14 +4241,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Analytics for the wrong-show warning are sent both to the event sender and
                 // through the host callbacks, before the show is submitted.
                 if (getDialogType() == 83) {
-                    CTEventSender.getInstance().sendEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningPopupEvent(table, "Wrong Show", "Confirm", "Rummy_c_WarningPopUp_Click"));
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningPopupEvent(table, "Wrong Show", "Confirm", "Rummy_c_WarningPopUp_Click"));
+                    CTEventSender.getInstance().sendEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Confirm", "Rummy_c_WarningPopUp_Click"));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Confirm", "Rummy_c_WarningPopUp_Click"));
                 }
                 // Show-popup analytics are sent only for players with fewer than 20 games played.
                 if (getDialogType() == 1 && applicationContainer.getPlayerStats().getGamesPlayed() < 20) {
                     CTEventSender.getInstance().sendEvent("Rummy_c_ShowPopUp_Clicks",
-                            CTEncoder.getInstance().buildShowPopupEvent(table, "submit", baseGameFragment.getCardGroupInfo()));
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance().buildShowPopupEvent(table, "submit", baseGameFragment.getCardGroupInfo()));
+                            CTEncoder.getInstance().buildPlacedShowEvent(table, "submit", baseGameFragment.getCardGroupInfo()));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance().buildPlacedShowEvent(table, "submit", baseGameFragment.getCardGroupInfo()));
                 }
                 // The show is submitted before the dismiss, so the submission still has the
                 // dialog's table and fragment in place.
@@ -4284,7 +4284,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
 
             } else if (getDialogType() == 20) {
-                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
                 dismiss();
             } else if (getDialogType() == 21) {
                 baseGameFragment.exitTable(table, GameConstants.Redirection.Game);
@@ -4294,14 +4294,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     dismiss();
                 } else if (getDialogType() != 23 && getDialogType() != 47) {
                     if (getDialogType() == 43) {
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Lobby);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Lobby);
                         dismiss();
                     } else if (getDialogType() == 89) {
                         // Cash games redirect back to the game screen; practice games go to the
                         // lobby.
                         BaseGameFragment baseGameFragment =
                                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                        baseGameFragment.leaveTable(table,
+                        baseGameFragment.exitTable(table,
                                 table.getGameDefStatus().isCashGame() ?
                                         GameConstants.Redirection.Game
                                         : GameConstants.Redirection.Lobby);
@@ -4354,16 +4354,16 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 30) {
                         dismiss();
                     } else if (getDialogType() == 33) {
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
                         // The tourney-end event is sent to both sinks, and only for tourney
                         // tables.
                         if(table.isTourney())
                         {
                             CTEventSender.getInstance().sendEvent("rummy_c_tourney_end", CTEncoder.getInstance()
-                                    .buildTourneyEndEvent(table));
+                                    .buildTourneyLevelEvent(table));
 
-                            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("rummy_c_tourney_end",
-                                    CTEncoder.getInstance().buildTourneyEndEvent(table));
+                            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end",
+                                    CTEncoder.getInstance().buildTourneyLevelEvent(table));
 
                         }
                         dismiss();
@@ -4378,7 +4378,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             final BaseGameFragment gameTableFragment = applicationContainer.getGameActivityForTable(table)
                                     .getFragmentForTable(table);
 
-                            if (applicationContainer.getActiveTables() != null && applicationContainer.getActiveTables().size() > 1) {
+                            if (applicationContainer.getGameTablesMap() != null && applicationContainer.getGameTablesMap().size() > 1) {
                                 gameTableFragment.getView().post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -4406,7 +4406,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 45) {
                         try {
                             applicationContainer.getGameActivityForTable(table).
-                                    getGameFragment(table).closeTable(table, 100,
+                                    getFragmentForTable(table).closeTable(table, 100,
                                     GameConstants.Redirection.Game);
                             dismiss();
                         } catch (Exception e) {
@@ -4415,7 +4415,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                     } else if (getDialogType() == 36) {
                         dismiss();
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
                     } else if (getDialogType() == 37) {
                         dismiss();
                         // Only the tourney winner leaves from here. Lobby code "HHY" (case
@@ -4424,7 +4424,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if (table.getTourneyResult().getWinnerUserId().equalsIgnoreCase(table.getTourneyResult().getCurrentPlayer().getUserId())) {
                             GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
                                     ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
-                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, redirection);
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, redirection);
                         }
                     } else if (getDialogType() == 15) {
                         dismiss();
@@ -4433,11 +4433,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // Same lobby-code rule as type 37, but applied to every player.
                         GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
                                 ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, redirection);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, redirection);
                     } else if (getDialogType() == 40) {
                         dismiss();
                         ConfigRummy.getInstance().getRummyCallbacks().openVerification(context);
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Lobby);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Lobby);
                     } else if (dialogType == 46) {
                         // The okay callback runs only when a listener was supplied; the dialog
                         // dismisses either way.
@@ -4455,7 +4455,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if(applicationContainer.getPlayerStats().getGamesPlayed() < 20){
                             CTEventSender.getInstance().sendEvent("Rummy_c_SubmitPopUp_Clicks", CTEncoder.getInstance()
                                     .buildSubmitPopupEvent(table, false, "Submit", baseGameFragment.getCardGroupInfo()));
-                            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_SubmitPopUp_Clicks",
+                            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_SubmitPopUp_Clicks",
                                     CTEncoder.getInstance().buildSubmitPopupEvent(table, false, "Submit", baseGameFragment.getCardGroupInfo()));
                         }
                         dismiss();
@@ -4518,11 +4518,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (dialogType == 76) {
                         dismiss();
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
-                                .leaveTable(table, GameConstants.Redirection.Lobby);
+                                .exitTable(table, GameConstants.Redirection.Lobby);
                     } else if (getDialogType() == 77) {
                         dismiss();
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
-                                .leaveTable(table, GameConstants.Redirection.Game);
+                                .exitTable(table, GameConstants.Redirection.Game);
                     } else if (dialogType == 78) {
                         dismiss();
                     } else if (dialogType == 79) {
@@ -4536,8 +4536,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // Same block-message and balance checks as the challenge join of type 8,
                         // with the same early returns.
                         if (table.getGameDefStatus().isCashGame()) {
-                            String blockMessage = PlayerRepository.INSTANCE.getBlockMessage(
-                                    Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
+                            String blockMessage = PlayerRepository.INSTANCE.getGameExitMessage(
+                                    Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                             if (!TextUtils.isEmpty(blockMessage)) {
                                 IOChannelUtilsKt.disconnectTable(table);
                                 baseGameFragment.showToast(blockMessage);
@@ -4549,7 +4549,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameDefStatus(), gamePasses)) {
                             checkBoxRl.setVisibility(View.VISIBLE);
                             checkIV.setVisibility(View.GONE);
-                            checkTV.setText(StringManager.getInstance().getString(LobbyStrings.lowBalanceInJoinGame));
+                            checkTV.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
                             checkTV.setTextColor(context.getResources().getColor(R.color.error_color));
                             return;
                         }
@@ -4561,11 +4561,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // with 17, or "Yes" with 16.
                         if (table.isChallengeMode()) {
                             CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                    CTEncoder.getInstance().buildPlayNowEvent("Accept", 17, table.getGameDefStatus(),
+                                    CTEncoder.getInstance().buildGameTapEvent("Accept", 17, table.getGameDefStatus(),
                                             gamePassVoucherCode, null, "NA", null, null, null));
                         } else {
                             CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                    CTEncoder.getInstance().buildPlayNowEvent("Yes", 16, table.getGameDefStatus(),
+                                    CTEncoder.getInstance().buildGameTapEvent("Yes", 16, table.getGameDefStatus(),
                                             gamePassVoucherCode, null, "NA", null, null, null));
                         }
                         MessageSendHandler.getInstance().sendGameMessage(table, rematchMessage);
@@ -4575,7 +4575,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 91) {
                         BaseGameFragment baseGameFragment=
                                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                        baseGameFragment.leaveTable(table,
+                        baseGameFragment.exitTable(table,
                                 table.getGameDefStatus().isCashGame() ?
                                         GameConstants.Redirection.Game
                                         : GameConstants.Redirection.Lobby);
@@ -4599,7 +4599,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 } else {
                     // Types 23 and 47: the player leaves to the game screen first, then the
                     // add-cash flow may open, using the same bonus rules as type 89.
-                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, GameConstants.Redirection.Game);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
                     if (yesButton.getText().equals(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS))) {
                         if (addCashBonus != null && !TextUtils.isEmpty(addCashBonus.getBonusCode())) {
                             try {
@@ -4644,10 +4644,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 if(table.isTourney())
                 {
                     CTEventSender.getInstance().sendEvent("rummy_c_tourney_end", CTEncoder.getInstance()
-                            .buildTourneyEndEvent(table));
+                            .buildTourneyLevelEvent(table));
 
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("rummy_c_tourney_end",
-                            CTEncoder.getInstance().buildTourneyEndEvent(table));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end",
+                            CTEncoder.getInstance().buildTourneyLevelEvent(table));
 
                 }
                 dismiss();
@@ -4692,7 +4692,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 if(applicationContainer.getPlayerStats().getGamesPlayed() < 20){
                                     CTEventSender.getInstance().sendEvent("Rummy_c_SubmitPopUp_Clicks", CTEncoder.getInstance()
                                             .buildSubmitPopupEvent(table, false, "ReCheck", baseGameFragment.getCardGroupInfo()));
-                                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_SubmitPopUp_Clicks",
+                                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_SubmitPopUp_Clicks",
                                             CTEncoder.getInstance().buildSubmitPopupEvent(table, false, "ReCheck", baseGameFragment.getCardGroupInfo()));
                                 }
                                 dismiss();
@@ -4757,7 +4757,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // 1000 ms delay so the close can finish first.
                                 if (dialogType == 74) {
                                     final BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                                    if (applicationContainer.getActiveTables() != null && applicationContainer.getActiveTables().size() > 1) {
+                                    if (applicationContainer.getGameTablesMap() != null && applicationContainer.getGameTablesMap().size() > 1) {
                                         yesButton.setText("Ok");
                                         noButton.setVisibility(View.GONE);
                                         yesButton.setVisibility(View.VISIBLE);
@@ -4774,7 +4774,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                             @Override
                                             public void run() {
                                                 try {
-                                                    RedirectionUtils.redirectToLearnRummy(applicationContainer, context,
+                                                    RedirectionUtils.handleLearnRummy(applicationContainer, context,
                                                             "Game_table");
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -4788,8 +4788,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     // sending play-again and reconnecting, or showing a type-23
                                     // insufficient-chips dialog.
                                     if (TableUtil.getInstance().isPlayAgainAllowed(table)) {
-                                        String blockMessage = PlayerRepository.INSTANCE.getBlockMessage(
-                                                Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
+                                        String blockMessage = PlayerRepository.INSTANCE.getGameExitMessage(
+                                                Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                                         if (!TextUtils.isEmpty(blockMessage)) {
                                             dismiss();
                                             IOChannelUtilsKt.disconnectTable(table);
@@ -4797,16 +4797,16 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                             return;
                                         }
                                         CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
-                                                CTEncoder.getInstance().buildPlayNowEvent("Play Again", 14, table.getGameDefStatus(),
+                                                CTEncoder.getInstance().buildGameTapEvent("Play Again", 14, table.getGameDefStatus(),
                                                         table.getVoucherCode(), null, "NA", null, null, null));
-                                        if (LobbyUtils.getInstance().hasEnoughChips(table)) {
+                                        if (LobbyUtils.getInstance().hasSufficientBalance(table)) {
                                             // The last-game flag is cleared before play-again is
                                             // sent, so the next game is not treated as the last.
                                             table.setLastGame(false);
                                             GameEncoderInt gameEncoder = (GameEncoderInt)
                                                     EncoderLocator.getInstance().getEncoder
                                                             (table.getGameType(), table.getGameDefStatus().isCashGame());
-                                            MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildPlayAgainProtocol(table));
+                                            MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildCloseProtocol(table));
                                             IOChannelUtilsKt.switchTableConnection(table, 0,
                                                     GameConstants.ConnectionType.WrongShow, true, true, false,
                                                     false);
@@ -4835,14 +4835,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     }
                 } else {
                     if (getDialogType() == 83) {
-                        CTEventSender.getInstance().sendEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningPopupEvent(table, "Wrong Show", "Cancel", "Rummy_c_WarningPopUp_Click"));
-                        ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningPopupEvent(table, "Wrong Show", "Cancel", "Rummy_c_WarningPopUp_Click"));
+                        CTEventSender.getInstance().sendEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Cancel", "Rummy_c_WarningPopUp_Click"));
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Cancel", "Rummy_c_WarningPopUp_Click"));
                     }
                     if (getDialogType() == 1 && applicationContainer.getPlayerStats().getGamesPlayed() < 20) {
                         CTEventSender.getInstance().sendEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance()
-                                .buildShowPopupEvent(table, "Cancel", baseGameFragment.getCardGroupInfo()));
-                        ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance()
-                                .buildShowPopupEvent(table, "Cancel", baseGameFragment.getCardGroupInfo()));
+                                .buildPlacedShowEvent(table, "Cancel", baseGameFragment.getCardGroupInfo()));
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance()
+                                .buildPlacedShowEvent(table, "Cancel", baseGameFragment.getCardGroupInfo()));
                     }
                     this.baseGameFragment.cancelShow(this.table);
                     dismiss();
@@ -4959,7 +4959,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // must be non-null here.
         if( (getDialogType() == 23 && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT)))
                 || (getDialogType() == 89 && table.getGameDefStatus().isCashGame()) )  {
-            PlayerRepository.INSTANCE.getAddCashBonusLive().observeForever(observer);
+            PlayerRepository.INSTANCE.getAddCashBonusLiveData().observeForever(observer);
         }
         super.show();
     }
@@ -4971,8 +4971,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // second. If it is null, the exception is caught below and the text is left unchanged.
             GameDef currentGameDef = pair.first;
             GameDef nextGameDef = pair.second;
-            boolean playPassCurrentGame = GamePassUtils.INSTANCE.hasGamePass(currentGameDef.getGid(), PlayerRepository.getGamePasses());
-            boolean playPassNextGame = GamePassUtils.INSTANCE.hasGamePass(nextGameDef.getGid(), PlayerRepository.getGamePasses());
+            boolean playPassCurrentGame = GamePassUtils.INSTANCE.hasPassForGame(currentGameDef.getGid(), PlayerRepository.getGamePasses());
+            boolean playPassNextGame = GamePassUtils.INSTANCE.hasPassForGame(nextGameDef.getGid(), PlayerRepository.getGamePasses());
 
             // The play-pass wording is used only when the player holds a pass for both the current
             // and the next game.

@@ -43,9 +43,32 @@ public class GameAlertDialogFragment extends GameImmersiveDialogFragment {
     private String statusMessage;
     private String toastMessage;
     private boolean dismissible = true;
+    private String title;
+    private String amount;
 
     public GameAlertDialogFragment(Context context, Table table, int dialogType) {
         this(context, table, dialogType, null);
+    }
+
+    /** Same alert with the fragment's window style set to the given theme. */
+    public GameAlertDialogFragment(Context context, int themeResId, Table table, int dialogType) {
+        this(context, table, dialogType, null);
+        setStyle(STYLE_NORMAL, themeResId);
+    }
+
+    /** An alert that also carries a title and an amount (the split alert: title, prize amount, message). */
+    public GameAlertDialogFragment(Context context, Table table, int dialogType, String title, String amount, String messageToBeDisplayed) {
+        this(context, table, dialogType, messageToBeDisplayed);
+        this.title = title;
+        this.amount = amount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAmount() {
+        return amount;
     }
 
     public GameAlertDialogFragment(Context context, Table table, int dialogType, String messageToBeDisplayed) {

@@ -122,6 +122,29 @@ public class GameImmersiveDialog extends Dialog implements GameSwitchInt, GameIO
     public void onDialogDismissed() {
     }
 
+    /** Hooks that subclasses fill in: created, refreshed or reset content, popup shown/hidden, auto-dismiss. */
+    public void onDialogCreated() {
+    }
+
+    public void refreshDialog() {
+    }
+
+    public void resetDialog() {
+    }
+
+    public void onPopupShown() {
+    }
+
+    public void onPopupHidden() {
+    }
+
+    public void onAutoDismiss() {
+    }
+
+    /** Called when the table's game connection is (re)established. */
+    public void onConnected() {
+    }
+
     @Override
     public void onDisconnected() {
     }

@@ -3,6 +3,7 @@ package com.pelnetec.game.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +23,13 @@ import com.pelnetec.game.uiutils.PopUpElementType;
  */
 public class GameImmersiveDialogFragment extends DialogFragment implements GameSwitchInt, GameIOCallBack {
 
+    protected String TAG = getClass().getSimpleName();
     protected Table table;
     protected PopUpElementType popUpElementType;
     private Context hostContext;
     private DialogInterface.OnShowListener onShowListener;
+    /** The dialog that createDialog built; onCreateDialog returns it. */
+    protected Dialog dialog;
 
     public GameImmersiveDialogFragment() {
     }
@@ -42,6 +46,18 @@ public class GameImmersiveDialogFragment extends DialogFragment implements GameS
 
     public PopUpElementType getPopUpElementType() {
         return popUpElementType;
+    }
+
+    /** Builds the dialog into {@link #dialog}; subclasses build their own dialog kind here. */
+    public void createDialog(@Nullable Bundle savedInstanceState) {
+        dialog = super.onCreateDialog(savedInstanceState);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        createDialog(savedInstanceState);
+        return dialog;
     }
 
     @Override

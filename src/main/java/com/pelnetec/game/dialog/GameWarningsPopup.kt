@@ -236,7 +236,7 @@ class GameWarningsPopup(
                     "Rummy_c_BreakingSeqSetWarning_View",
                     CTEncoder.getInstance().buildFormedGroupEvent(table,
                         table.groupInfo.details.group.joinCards(),
-                        if(action.startsWith("break",true)) "Formed" else "Not Formed", baseGameFragment.sourceScreen
+                        if(action.startsWith("break",true)) "Formed" else "Not Formed", table.gameId
                     )
                 )
             }
@@ -372,7 +372,7 @@ class GameWarningsPopup(
 
         // The action runs on every tick at or below popupTimeout, so each branch must dismiss; a
         // tick above the timeout does nothing.
-        if(currentSecond <= applicationContainer.clientConfigsModel.popupTimeout) {
+        if(currentSecond <= applicationContainer.clientConfigsModel.gameWarningAutoDismissThreshold) {
             // Timing out takes the same path as the red button, not the green one, so the risky
             // choice (discard or wrong show) is what happens when the player does not answer.
             when (dialogType) {
@@ -480,7 +480,7 @@ class GameWarningsPopup(
         imageView = createCardView(imageHeight,imageWidth, 0, nextViewId, needToAddStartOf = true)
         // Elevation 15 keeps the red border frame above the card images it is laid over.
         imageView.elevation = 15f
-        imageView.setAddBackground(false)
+        imageView.addBackground = false
         imageView.setBackgroundResource(redBg)
         relLayout.addView(imageView)
 

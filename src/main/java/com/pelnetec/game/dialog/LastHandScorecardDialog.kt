@@ -227,9 +227,9 @@ class LastHandScorecardDialog(
             // the cached model is shown directly.
             if (!table.isLHAvailable) {
                 val encoder: EncoderInt? = EncoderLocator.getInstance().getEncoder(
-                    table.gameType, table.gameDefStatus.isValueOfPoint()
+                    table.gameType, table.gameDefStatus.isCashGame()
                 )
-                val sendData = (encoder as GameEncoderInt).bulidLHProtocol(table)
+                val sendData = (encoder as GameEncoderInt).buildLhProtocol(table)
                 MessageSendHandler.getInstance().sendGameMessage(table, sendData)
             } else {
                 populateLastHand(table.lastHandModel)
@@ -264,7 +264,7 @@ class LastHandScorecardDialog(
                 // The scorecard request is sent only when more than one scoreboard row exists.
                 if (table.playersScoreBoardArray != null && table.playersScoreBoardArray.size > 1) {
                     val encoder: EncoderInt? = EncoderLocator.getInstance().getEncoder(
-                        table.gameType, table.gameDefStatus.isValueOfPoint()
+                        table.gameType, table.gameDefStatus.isCashGame()
                     )
                     val sendData = (encoder as GameEncoderInt).buildSbOrHistoryProtocol(table)
                     MessageSendHandler.getInstance().sendGameMessage(table, sendData)
@@ -289,7 +289,7 @@ class LastHandScorecardDialog(
             binding.scoreboardRL.scoreHolderParent.visibility = View.INVISIBLE
             binding.historyRL.historyParent.visibility = View.VISIBLE
             val encoder: EncoderInt? = EncoderLocator.getInstance().getEncoder(
-                table.gameType, table.gameDefStatus.isValueOfPoint()
+                table.gameType, table.gameDefStatus.isCashGame()
             )
             val sendData = (encoder as GameEncoderInt).buildSbOrHistoryProtocol(table)
             MessageSendHandler.getInstance().sendGameMessage(table, sendData)
@@ -340,7 +340,7 @@ class LastHandScorecardDialog(
                     R.drawable.recycler_view_divider_for_result,
                     false,
                     context,
-                    applicationContainer.clientConfigsModel.isStickyHeaderEnabled
+                    applicationContainer.clientConfigsModel.isResultHeaderScrollable
                 )
             )
         } catch (exception: Exception) {
@@ -487,14 +487,14 @@ class LastHandScorecardDialog(
                     val net = roundToPlaces(playerHistoryData[i].toDouble(), 2).toString()
                     val sb = StringBuffer(net)
                     if (net.contains("-")) {
-                        if (table.gameDefStatus.isValueOfPoint()){
+                        if (table.gameDefStatus.isCashGame()){
                             // Inserting at 1 places the currency sign after the leading minus.
                             sb.insert(1, "\u20b9 ")
                         } else {
                             sb.insert(1, "")
                         }
                     } else {
-                        if (table.gameDefStatus.isValueOfPoint()){
+                        if (table.gameDefStatus.isCashGame()){
                             sb.insert(0, "\u20b9 ")
                         } else {
                             sb.insert(0, "")
@@ -530,7 +530,7 @@ class LastHandScorecardDialog(
                             R.drawable.recycler_view_divider_for_result,
                             false,
                             context,
-                            applicationContainer.clientConfigsModel.isStickyHeaderEnabled
+                            applicationContainer.clientConfigsModel.isResultHeaderScrollable
                         )
                     )
                 }
@@ -542,7 +542,7 @@ class LastHandScorecardDialog(
 
     fun loadLastHandJoker(context: Context, table: Table, lastHandModel: LastHandModel) {
         try {
-            val isSecondJokerTable = table.gameDefStatus.isSecondJoker()
+            val isSecondJokerTable = table.gameDefStatus.isOwnJokerGame()
 
             if (isSecondJokerTable) {
                 // "NJ" for the joker value hides the joker image on second-joker tables.
@@ -556,10 +556,10 @@ class LastHandScorecardDialog(
                         needScalling,
                         lastHandModel.lasthandJoker,
                         false,
-                        baseGameFragment.currentTheme
+                        baseGameFragment.themeType
                     )
                     binding.lastHandJokerIv.mIsShowHighlight = needScalling
-                    binding.lastHandJokerIv.setTileDrawable(
+                    binding.lastHandJokerIv.setSourceCard(
                         makingDim,
                         -1,
                         lastHandModel.lasthandJoker,
@@ -569,7 +569,7 @@ class LastHandScorecardDialog(
                     binding.lastHandJokerIv.visibility = View.INVISIBLE
                 }
             } else {
-                if (table.gameDefStatus.isSingleJoker()) {
+                if (table.gameDefStatus.isJokerGame()) {
                     val needScalling = TableUtil.getInstance().isJokerWithValueMoreThan9(
                         baseGameFragment
                     )
@@ -579,10 +579,10 @@ class LastHandScorecardDialog(
                         needScalling,
                         lastHandModel.lasthandJoker,
                         false,
-                        baseGameFragment.currentTheme
+                        baseGameFragment.themeType
                     )
                     binding.lastHandJokerIv.mIsShowHighlight = needScalling
-                    binding.lastHandJokerIv.setTileDrawable(
+                    binding.lastHandJokerIv.setSourceCard(
                         makingDim,
                         -1,
                         lastHandModel.lasthandJoker,
@@ -591,7 +591,7 @@ class LastHandScorecardDialog(
                 } else {
                     try {
                         val baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
-                        var theme = baseGameFragment.currentTheme
+                        var theme = baseGameFragment.themeType
                         // Practice and school fragments always use the default deck back, whatever
                         // theme is active.
                         if (baseGameFragment is ShowPracticeGameFragment || baseGameFragment is RummySchoolFragment || baseGameFragment is RummySchoolFragment2) {
@@ -631,7 +631,7 @@ class LastHandScorecardDialog(
             val factor = 10.0.pow(places).toLong().toDouble()
             var localData: Double = data
             localData *= factor
-            return kotlin.math.a_2.c(localData) / factor
+            return kotlin.math.round(localData) / factor
         }catch (e : Exception){
             e.printStackTrace()
         }

@@ -12,8 +12,8 @@ import java.util.ArrayList
  */
 object LastHandScorecardUtils {
     fun updateScorecardHistory(
-        playerHistoryData: Array<String?>,
-        historyScoreBoardArray: ArrayList<HistoryScoreBoard?>,
+        playerHistoryData: Array<String>,
+        historyScoreBoardArray: ArrayList<HistoryScoreBoard>,
         table: Table
     ) {
         try {
@@ -38,7 +38,7 @@ object LastHandScorecardUtils {
         }
     }
 
-    fun updatePlayersData(table: Table, playersData: ArrayList<Array<String?>?>) {
+    fun updatePlayersData(table: Table, playersData: ArrayList<Array<String>>) {
         try {
             val lhColorDialog = TableUtil.getInstance().getLastHandScorecardDialog(table)
             if (lhColorDialog != null && lhColorDialog.isShowing()) lhColorDialog.populateScorecard(

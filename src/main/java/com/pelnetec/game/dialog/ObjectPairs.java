@@ -2,15 +2,15 @@ package com.pelnetec.game.dialog;
 
 import java.util.List;
 
-import com.pelnetec.clevertaputils.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
 public final class ObjectPairs {
 
     /**
-     * Returns a two-element list built by ListBuilder.listOf, holding first then second.
+     * Returns a two-element list built by Kotlin's listOf, holding first then second.
      */
     public static List pairOf(Object first, Object second) {
-        return ListBuilder.listOf(new Object[]{first, second});
+        return CollectionsKt.listOf(new Object[]{first, second});
     }
 
 }

@@ -292,7 +292,7 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
         try {
             boolean isPlayer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
                     .getFragmentForTable(table).getPlayers(table).size() > 0;
-            CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().playersNotFoundEvent(table, "Continue Playing", isPlayer));
+            CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().buildTableActionEvent(table, "Continue Playing", isPlayer));
 
             // This rejoins the same table with a normal connection. The dialog is then dismissed;
             // dismiss has already cleared the timer, so the later null check is normally a no-op.
@@ -369,10 +369,10 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
             if (inst != null) {
                 boolean isPlayer = inst.getPlayers(table).size() > 0;
                 if ("btn_click".equalsIgnoreCase(action)) {
-                    CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().playersNotFoundEvent(table, "Choose Other Entry", isPlayer));
+                    CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().buildTableActionEvent(table, "Choose Other Entry", isPlayer));
                     inst.closeTable(table, 100, GameConstants.Redirection.Lobby);
                 } else {
-                    CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().playersNotFoundEvent(table, "Auto Dismiss", isPlayer));
+                    CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().buildTableActionEvent(table, "Auto Dismiss", isPlayer));
                     inst.exitTable(table, inst.isResumed ? GameConstants.Redirection.Game : GameConstants.Redirection.None);
                 }
             }
@@ -390,7 +390,7 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
 
 
             // to adjust width to fit screen size.
-            if (displayUtils.isFullScreen(context)) {
+            if (displayUtils.shouldUseFullScreen(context)) {
                 getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -96,8 +96,8 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 @Override
                 public void handleClick(View arg0) throws Exception {
 
-                    CTEventSender.getInstance().pushEvent("Rummy_c_result_practiceagainclick",  CTEncoder.getInstance().basicInfoEvent());
-                    ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_result_practiceagainclick",  CTEncoder.getInstance().basicInfoEvent());
+                    CTEventSender.getInstance().pushEvent("Rummy_c_result_practiceagainclick",  CTEncoder.getInstance().buildBasicInfoEvent());
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_practiceagainclick",  CTEncoder.getInstance().buildBasicInfoEvent());
 
                     // Rejoins the same table from the result screen. The boolean flags differ from
                     // the continue-waiting join, which passes all false.
@@ -141,12 +141,12 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
         try {
             if (table.getBannerInfo() != null) {
                 PracticeGameBannerLoader.disposeImageRequests();
-                PracticeGameBannerLoader.loadBannerImage(gameEndBanner, table.getBannerInfo().getImageUrl(),true);
+                PracticeGameBannerLoader.loadBannerImage(gameEndBanner, table.getBannerInfo().getBannerUrl(),true);
                 PracticeGameBannerLoader.loadBanner(gameEndBanner, table.getBannerInfo().getName());
                 String result = table.isWinner() ? "Won" : "Lost";
-                String text = table.getBannerInfo().getName() + " , " + table.getBannerInfo().getParams().toString();
+                String text = table.getBannerInfo().getName() + " , " + table.getBannerInfo().getDeepLinkMap().toString();
                 CTEventSender.getInstance().pushEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
-                ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
+                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
             }
 
         } catch (Exception ex) {
@@ -171,7 +171,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 practiceGameJoker.setImageResource(R.color.transparent_color);
                 // When the joker is hidden by the game rules, the deck back is shown instead of
                 // the card face.
-                if (!table.getGameDefStatus().isJokerVisible()) {
+                if (!table.getGameDefStatus().isJokerGame()) {
 
                     practiceGameJoker.setBackground(getDeckDrawable());
                     practiceGameJoker.setContentDescription("deckcard");
@@ -179,11 +179,11 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                     LayerDrawable jokerIcon = TableUtil.getInstance().getCardDrawable(getContext(), table.getJokerCard(), TableUtil.getInstance().isHighlightEnabled(inst),
                             table.getJokerCard(), false, inst.getCardTheme());
                     practiceGameJoker.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(inst));
-                    practiceGameJoker.setCardImage(jokerIcon, -1, table.getJokerCard(), table.getJokerCard());
+                    practiceGameJoker.setSourceCard(jokerIcon, -1, table.getJokerCard(), table.getJokerCard());
                     practiceGameJoker.setContentDescription(table.getJokerCard());
                 }
                 practiceGameJokerText.setTextColor(getContext().getResources().getColor(R.color.resulttvcolor));
-                practiceGameJokerText.setText(TableUtil.getInstance().getJokerText(table.getGameDefStatus().isJokerVisible(), false));
+                practiceGameJokerText.setText(TableUtil.getInstance().getJokerText(table.getGameDefStatus().isJokerGame(), false));
             } else {
                 practiceGameJoker.setVisibility(View.INVISIBLE);
                 practiceGameJokerText.setVisibility(View.INVISIBLE);
@@ -198,13 +198,13 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
      */
     public void onGameEndBannerClicked() {
         try {
-            if (table.getBannerInfo() != null && table.getBannerInfo().getParams() != null) {
-                HashMap<String, String> map = table.getBannerInfo().getParams();
+            if (table.getBannerInfo() != null && table.getBannerInfo().getDeepLinkMap() != null) {
+                HashMap<String, String> map = table.getBannerInfo().getDeepLinkMap();
                 String value = map.get("Location");
                 if (!TextUtils.isEmpty(value) && !value.equalsIgnoreCase("NA")) {
-                    CTEventSender.getInstance().pushEvent( "Rummy_c_result_bannerclick",  CTEncoder.getInstance().bannerClickEvent(value));
-                    ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_result_bannerclick",  CTEncoder.getInstance().bannerClickEvent(value));
-                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table, 100, GameConstants.Redirection.Lobby);
+                    CTEventSender.getInstance().pushEvent( "Rummy_c_result_bannerclick",  CTEncoder.getInstance().buildClickEvent(value));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_bannerclick",  CTEncoder.getInstance().buildClickEvent(value));
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Lobby);
                     ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().getCurrentActivity(), map);
                 }
             }

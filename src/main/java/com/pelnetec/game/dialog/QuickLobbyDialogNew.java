@@ -484,7 +484,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
     public final Integer getPlayerCountForMinBet() {
         List<Float> minBetGameDefForPlayerCount = new ArrayList<Float>();
         for (int count : playerCount) {
-            List<GameDef> totalGameDef = viewModel.getGamesForPlayerCount(totalGameDefList, count);
+            List<GameDef> totalGameDef = viewModel.filterByType(totalGameDefList, count);
             // getMinBet reads element 0, so a player count with no games throws
             // IndexOutOfBoundsException here.
             float minBetForGivenPlayerCount = getMinBet(totalGameDef);
@@ -585,7 +585,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 } else {
 
                     //check that some pass still covers this game
-                    if (!GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGameId(), PlayerRepository.getGamePasses())) {
+                    if (!GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
                         String message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLAY_PASS_EXPIRED_OR_UTILISED);
                         showGamePassExpiredTooltip(message);
                         refreshGamePassState();
@@ -596,7 +596,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             }
 
             List<GamePassModel> applicableGamePasses =
-                    GamePassUtils.INSTANCE.getApplicablePasses(selectedGameDef.getGameId(), PlayerRepository.getGamePasses());
+                    GamePassUtils.INSTANCE.getGamePassesForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses());
             // Category 414 is used when starting in the same table and 2 otherwise; after
             // validation passes it is recomputed with 18 when specific ids are set.
             int gameCategoryType = (startGameInSameTable) ? 414 : 2;
@@ -780,13 +780,13 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 case 8: {
                     GameDefStatus gameStatus = LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef);
 
-                    String gameStatusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(
-                            selectedGameDef.getGameId(), gameStatus);
+                    String gameStatusMessage = PlayerRepository.INSTANCE.getGameExitMessage(
+                            selectedGameDef.getGid(), gameStatus);
                     error_text.setVisibility(View.VISIBLE);
                     // The status message is shown when the game has no level limit or the player's
                     // level is not in its allowed list; otherwise the level message is shown.
-                    boolean isLevelAllowed = selectedGameDef.getAllowedLevels().isEmpty() ||
-                            !selectedGameDef.getAllowedLevels().contains(PlayerRepository.INSTANCE.getPlayerInfo().getAceLevelModel().getLevel());
+                    boolean isLevelAllowed = selectedGameDef.getAllowedAceLevelList().isEmpty() ||
+                            !selectedGameDef.getAllowedAceLevelList().contains(PlayerRepository.INSTANCE.getPlayerInfo().getAceLevelModel().getLevel());
                     if (!TextUtils.isEmpty(gameStatusMessage) && isLevelAllowed) {
                         error_text.setText(gameStatusMessage);
                     } else {
@@ -892,7 +892,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                         CTEventSender.getInstance().
                                 sendEvent("Rummy_PlayNowConfirmation",
                                         CTEncoder.getInstance()
-                                                .buildPlayNowConfirmationEvent("play", 18,
+                                                .buildGameTapEvent("play", 18,
                                                         LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "",
                                                         null, "NA",
                                                         null, null, null));
@@ -900,7 +900,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                         CTEventSender.getInstance().
                                 sendEvent("Rummy_PlayNowConfirmation",
                                         CTEncoder.getInstance()
-                                                .buildPlayNowConfirmationEvent("play", 18,
+                                                .buildGameTapEvent("play", 18,
                                                         LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "",
                                                         null, "NA",
                                                         null, null, null));
@@ -910,11 +910,11 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                     CTEventSender.getInstance().
                             sendEvent("Rummy_PlayNowConfirmation",
                                     CTEncoder.getInstance()
-                                            .buildPlayNowConfirmationEvent("play", 2, LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "", null, "NA",
+                                            .buildGameTapEvent("play", 2, LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "", null, "NA",
                                                     null, null, null));
 
                     ConfigRummy.getInstance().getApxorCallbacks()
-                            .trackEvent("Rummy_PlayNowConfirmation",
+                            .logEvent("Rummy_PlayNowConfirmation",
                                     new ApxorEventMapEncoder().buildGameStatusEvent("play", 2,
                                             LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef)));
                 }
@@ -935,18 +935,18 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                 // Notify baseGame fragment
                 baseGameFragment.notifyTableAction(table, 4);
-                PlayerRepository.INSTANCE.setFavouriteGameId("" + selectedGameDef.getGameId());
-                sendGameIdToServer("" + selectedGameDef.getGameId(), selectedGameDef.getGameType());
+                PlayerRepository.INSTANCE.setFavouriteGameId("" + selectedGameDef.getGid());
+                sendGameIdToServer("" + selectedGameDef.getGid(), selectedGameDef.getGameType());
             }
 
             // Send cancel click event
-            if (gameDef == null || !GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGameId(), PlayerRepository.getGamePasses())) {
+            if (gameDef == null || !GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
                 if (isStrictGameIDs) {
 
                     CTEventSender.getInstance().
                             sendEvent("Rummy_PlayNowConfirmation",
                                     CTEncoder.getInstance()
-                                            .buildPlayNowConfirmationEvent("cancel", 18,
+                                            .buildGameTapEvent("cancel", 18,
                                                     LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "",
                                                     null, "NA",
                                                     null,
@@ -955,12 +955,12 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                     CTEventSender.getInstance().
                             sendEvent("Rummy_PlayNowConfirmation",
                                     CTEncoder.getInstance()
-                                            .buildPlayNowConfirmationEvent("cancel", 2, LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "",
+                                            .buildGameTapEvent("cancel", 2, LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef), "",
                                                     null, "NA",
                                                     null, null, null));
 
                     ConfigRummy.getInstance().getApxorCallbacks()
-                            .trackEvent("Rummy_PlayNowConfirmation",
+                            .logEvent("Rummy_PlayNowConfirmation",
                                     new ApxorEventMapEncoder().buildGameStatusEvent("cancel", 2,
                                             LobbyDecoder.getInstance().toGameDefStatus(selectedGameDef)));
                 }
@@ -1017,7 +1017,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
         //check for active pass
         isPassAvailableForSelectedGameDef =
-                GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGameId(), gamePassModelList);
+                GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGid(), gamePassModelList);
         updateBetDescription(selectedGameDef);
     }
 
@@ -1049,12 +1049,10 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         selectedGameDef = null;
     }
 
-    @Override
     public void onCloseRequested() {
         dismiss();
     }
 
-    @Override
     public void onLoadingStarted() {
     }
 
@@ -1071,7 +1069,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
     }
 
     @Override
-    public void onGameDefsLoaded(List<GameDef> gameDef) {
+    public void onGamesUpdated(List<GameDef> gameDef) {
         // Runs on the main thread. An empty or null def list leaves the current player and bet
         // views as they are.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -1082,7 +1080,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                     // Order matters: player counts must exist before updatePlayerFilter, and
                     // filteredList before refreshBetList.
-                    playerCount = viewModel.getPlayerCounts(totalGameDefList);
+                    playerCount = viewModel.getDistinctTypes(totalGameDefList);
                     refreshGameTypeList();
                     updatePlayerFilter("Init");
                     refreshBetList();
@@ -1108,7 +1106,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
 
     @Override
-    public void onGameNotAvailable() {
+    public void onNoGames() {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1134,21 +1132,21 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
         // Check for game pass
         boolean gamePass =
-                GamePassUtils.INSTANCE.isPassAvailableForGame(gameDef.getGameId(), gamePassModelList);
+                GamePassUtils.INSTANCE.isPassAvailableForGame(gameDef.getGid(), gamePassModelList);
         boolean isPlayPassIconEnabled = LobbyUtils.getInstance().isStringFlagEnabled(
                 LobbyStrings.SHOW_PLAY_PASS_ICON_ON_LOBBY);
         beside_bet_game_pass_icon.setVisibility(gamePass && isFilterPassAvailable && isPlayPassIconEnabled
                 ? View.VISIBLE : View.GONE);
 
 
-        if (gameDef.isHappyHours()) {
+        if (gameDef.getHappyHoursStatus()) {
             ic_Happyhours.setVisibility(View.VISIBLE);
         } else {
             ic_Happyhours.setVisibility(View.GONE);
         }
 
 
-        if (!gameDef.getGameType().equalsIgnoreCase("SpinDeal1") && gameDef.isSng()) {
+        if (!gameDef.getGameType().equalsIgnoreCase("SpinDeal1") && gameDef.isSNG()) {
             ic_sng.setVisibility(View.VISIBLE);
         } else {
             ic_sng.setVisibility(View.GONE);
@@ -1167,7 +1165,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             i20m40QlImg.setVisibility(View.GONE);
         }
 
-        if (ConfigRummy.getInstance().getLeaderboardConfig().isEnabled() && gameDef.isLeaderboardEnabled()) {
+        if (ConfigRummy.getInstance().getLeaderboardConfig().isEnabled() && gameDef.isEligibleForAnyLB()) {
             lbImage.setImageResource(R.drawable.grid_lb);
             lbImage.setVisibility(View.VISIBLE);
         } else {
@@ -1181,7 +1179,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         }
         try {
             int icon =
-                    LobbyUtils.getInstance().getAceLevelInfo(gameDef.getAceLevel()).getIconRes();
+                    LobbyUtils.getInstance().getAceLevelInfo(gameDef.getAllowedAceLevelList()).getIconRes();
             if (icon == 0) {
                 ic_acelevel.setVisibility(View.GONE);
             } else {
@@ -1223,7 +1221,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
     }
 
     @Override
-    public void onTotalGameDefsLoaded(List<GameDef> totalGameDef) {
+    public void onGamesLoaded(List<GameDef> totalGameDef) {
         // Callbacks may arrive off the main thread, so view work is posted to the main looper.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -1238,7 +1236,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                             // With no favourite yet, the def whose id equals the session id string
                             // is taken as the favourite.
-                            if (PlayerRepository.INSTANCE.getSessionId().equalsIgnoreCase(String.valueOf(gameDef.getGameId()))) {
+                            if (PlayerRepository.INSTANCE.getSessionId().equalsIgnoreCase(String.valueOf(gameDef.getGid()))) {
                                 favGameDef = gameDef;
                                 break;
                             }
@@ -1305,7 +1303,6 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         }
     }
 
-    @Override
     public void onLoadingFinished() {
     }
 
@@ -1436,7 +1433,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             int startIndex = infoText.indexOf("<AMOUNT>");
 
             infoText = infoText.replace("<AMOUNT>",
-                    "\u20b9" + LobbyUtils.getInstance().formatCurrency(gameDef.getMaxWinAmount()+"", false));
+                    "\u20b9" + LobbyUtils.getInstance().formatAmount(gameDef.getWinUpto()+"", false));
 
             SpannableString spannableTitle = new SpannableString(infoText);
             spannableTitle.setSpan(new ForegroundColorSpan(context.getResources()
@@ -1522,7 +1519,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         }
 
         // #. Now refresh the list
-        viewModel.loadGameDefs(this.specificGameIDs);
+        viewModel.loadGames(this.specificGameIDs);
     }
 
 
@@ -1536,22 +1533,22 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 Integer requiredPlayerCount = getPlayerCountForMinBet();
                 players = requiredPlayerCount;
             } else {
-                players = viewModel.getDefaultPlayerCount(playerCount);
+                players = viewModel.maxValue(playerCount);
                 // The favourite's player count overrides the default only when the favourite
                 // belongs to the current game type and that count is offered.
                 if (favGameDef != null &&
                         gameIndex == findGameTypeIndex(favGameDef.getGameType(),
                                 favGameDef.isPool(), favGameDef.isRealStake())) {
                     //use the favourite game's player count if it is offered
-                    if (playerCount.contains(favGameDef.getMaxPlayers()))
-                        players = favGameDef.getMaxPlayers();
+                    if (playerCount.contains(favGameDef.getPlayerCount()))
+                        players = favGameDef.getPlayerCount();
                 }
             }
         }
 
         // filteredList is rebuilt from the full def list for the chosen count, and refreshBetList
         // reads it afterwards, so this call must run first.
-        filteredList = viewModel.getGamesForPlayerCount(totalGameDefList, players);
+        filteredList = viewModel.filterByType(totalGameDefList, players);
 
         //prepare array of player layout
         RelativeLayout[] layouts = {
@@ -1753,7 +1750,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 GameDef gameDef = (GameDef) settingsAdapter.getItem(position);
 
                 // closed games with a close reason cannot be selected
-                if (!gameDef.getStatus().equalsIgnoreCase("close") || gameDef.getCloseReason().isEmpty()) {
+                if (!gameDef.getGameCloseStatus().equalsIgnoreCase("close") || gameDef.getCloseGameMsg().isEmpty()) {
                     selectedGameDef = gameDef;
                     if (gameDefListAdapter != null) {
                         gameDefListAdapter.setSelectedPosition(position);

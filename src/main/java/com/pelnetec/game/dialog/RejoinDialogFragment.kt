@@ -98,19 +98,19 @@ class RejoinDialogFragment(
      */
     private fun bindViews() {
         try {
-            root = rootView.findViewById(R.id.root)
+            root = rootView.findViewById(R.id.root)!!
             root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent_color))
-            rejoinAlertDialogLayout = root.findViewById(R.id.rejoin_alert_dialog_layout)
-            closeIv = root.findViewById(R.id.close_iv)
-            timerPregressFrame = root.findViewById(R.id.timerProgressFrame)
-            progressBar = root.findViewById(R.id.progress_bar)
-            tvTimerValue = root.findViewById(R.id.tvtimerValue)
-            rejoinText1 = root.findViewById(R.id.rejoinText1)
-            practiceChipDrawable = root.findViewById(R.id.practiceChip_drawable)
-            questionMark = root.findViewById(R.id.questionMark)
-            rejoinText2 = root.findViewById(R.id.rejoinText2)
-            noRejoin = root.findViewById(R.id.rejoin_dialog_No)
-            rejointoGame = root.findViewById(R.id.rejoin_dialog_rejoin)
+            rejoinAlertDialogLayout = root.findViewById(R.id.rejoin_alert_dialog_layout)!!
+            closeIv = root.findViewById(R.id.close_iv)!!
+            timerPregressFrame = root.findViewById(R.id.timerProgressFrame)!!
+            progressBar = root.findViewById(R.id.progress_bar)!!
+            tvTimerValue = root.findViewById(R.id.tvtimerValue)!!
+            rejoinText1 = root.findViewById(R.id.rejoinText1)!!
+            practiceChipDrawable = root.findViewById(R.id.practiceChip_drawable)!!
+            questionMark = root.findViewById(R.id.questionMark)!!
+            rejoinText2 = root.findViewById(R.id.rejoinText2)!!
+            noRejoin = root.findViewById(R.id.rejoin_dialog_No)!!
+            rejointoGame = root.findViewById(R.id.rejoin_dialog_rejoin)!!
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -203,10 +203,10 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             table.setResultFooterPending(false);
             if (table.getFooterResultId() != 0) {
                 if (table.getFooterResultId() == 9) {
-                    resultFooterViewManager.showFooterResult(9, table.getFooterResultMessage());
+                    resultFooterViewManager.showFooter(9, table.getFooterResultMessage());
                 } else {
                     int resultId = table.getFooterResultId();
-                    resultFooterViewManager.showFooterResult(resultId, table.getFooterResultMessage());
+                    resultFooterViewManager.showFooter(resultId, table.getFooterResultMessage());
                 }
 
             }
@@ -233,7 +233,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
     public void refreshGameSwitch(Table table) {
         try {
-            gameSwitchViews.refresh(table);
+            gameSwitchViews.showTable(table);
         } catch (Exception exception) {
             RummyLogger.logException(exception);
         }
@@ -250,26 +250,26 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         try {
             if ((playerRankBadgeModel.getPlayerStatus() != null && playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("Drop")) || playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("MiddleDrop")) {
                 str = StringManager.getInstance().getGameData().get(GameStrings.RESULT_DROPPED_FROM_GAME).concat(appendPeriod ? "." : "");
-                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getDroppedMessage()))) {
-                    str = table.getResultMessages().getDroppedMessage().concat(appendPeriod ? "." : "");
+                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getDrop()))) {
+                    str = table.getResultMessages().getDrop().concat(appendPeriod ? "." : "");
                 }
             } else if (playerRankBadgeModel.getPlayerStatus() == null || !playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("WrongShow")) {
                 String resultPlayedLosecase = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WELL_PLAYED_LOSE_CASE);
-                if (!((table.getResultMessages() == null) || isBlankText(table.getResultMessages().getWellPlayedLoseMessage()))) {
-                    str = table.getResultMessages().getWellPlayedLoseMessage();
+                if (!((table.getResultMessages() == null) || isBlankText(table.getResultMessages().getLostWellPlayed()))) {
+                    str = table.getResultMessages().getLostWellPlayed();
                 } else {
                     str = resultPlayedLosecase;
                 }
             } else {
                 str = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WRONG_SHOW_CASE).concat(appendPeriod ? "." : "");
-                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowMessage()))) {
-                    str = table.getResultMessages().getWrongShowMessage().concat(appendPeriod ? "." : "");
+                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongshow()))) {
+                    str = table.getResultMessages().getWrongshow().concat(appendPeriod ? "." : "");
                 }
             }
         } catch (Exception e) {
             str = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WELL_PLAYED_LOSE_CASE);
-            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWellPlayedLoseMessage()))) {
-                str = table.getResultMessages().getWellPlayedLoseMessage();
+            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getLostWellPlayed()))) {
+                str = table.getResultMessages().getLostWellPlayed();
             }
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             }
             // Results are keyed by user name, so the strip stays unchanged until this user's own
             // result has a status.
-            GameResult gameResult = table.getGameResults().get(applicationContainer.getUserDetails().getUserName());
+            GameResult gameResult = table.getGameResults().get(applicationContainer.getPlayer().getUserName());
             if (gameResult == null || gameResult.getStatus() == null || gameResult.getStatus().isEmpty()) {
                 return;
             }
@@ -420,9 +420,9 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         && ("winner".equalsIgnoreCase(gameResult.getStatus()) || "game_winner".equalsIgnoreCase(gameResult.getStatus()))) {
                     gameSwitchSource = new GameSwitchSource.GSSEndWon();
                     String text;
-                    if (table.getGameDefStatus().isPracticeGame()) {
-                        if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                            text = table.getResultMessages().getWonMessage();
+                    if (table.getGameDefStatus().isPractice()) {
+                        if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                            text = table.getResultMessages().getWon();
                         } else {
                             text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_PRACTICE_WINNER);
                         }
@@ -431,8 +431,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     } else {
                         text = (table.getGameDefStatus().isCashGame() ? StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_CASH) :
                                 StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_FUN));
-                        if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                            text = table.getResultMessages().getWonMessage();
+                        if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                            text = table.getResultMessages().getWon();
                         }
                         // The index is taken before the replacement. The replaced amount starts at
                         // the same position, so the span covers exactly the amount. If the
@@ -452,7 +452,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
                             String noMessage = StringManager.getInstance().getGameData().get(GameStrings.NEXT_GAME_START_TIMER_MSG);
                             text = text + ". ";
-                            text += ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonTimerMessage())) ? noMessage : table.getResultMessages().getWonTimerMessage());
+                            text += ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonNextGameTimer())) ? noMessage : table.getResultMessages().getWonNextGameTimer());
 
                             int index = text.indexOf("<SECONDS>");
                             text = text.replace("<SECONDS>", Integer.toString(secs));
@@ -483,8 +483,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
                             if (playerRankBadgeModel.getPlayerStatus() != null && playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("WrongShow")) {
                                 text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WRONG_SHOW_CASE);
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowMessage()))) {
-                                    text = table.getResultMessages().getWrongShowMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongshow()))) {
+                                    text = table.getResultMessages().getWrongshow();
                                 }
                                 spannedResult = null;
                             } else if (playerRankBadgeModel.getPlayerRank() != null) {
@@ -497,8 +497,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 rankMessage = rankMessage.replace("<RANK>", LobbyUtils.getInstance().toOrdinal(playerRankBadgeModel.getPlayerRank()));
 
                                 text = wellPlayedMessage + rankMessage;
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getFinishedRankMessage()))) {
-                                    wellPlayedMessage = table.getResultMessages().getFinishedRankMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getLose()))) {
+                                    wellPlayedMessage = table.getResultMessages().getLose();
                                     wellPlayedMessage = wellPlayedMessage.replace("<RANK>", LobbyUtils.getInstance().toOrdinal(playerRankBadgeModel.getPlayerRank()));
                                     text = wellPlayedMessage;
                                 }
@@ -508,8 +508,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             } else {
 
                                 text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_ELIMINATED);
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getEliminatedMessage()))) {
-                                    text = table.getResultMessages().getEliminatedMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getLoseNoRank()))) {
+                                    text = table.getResultMessages().getLoseNoRank();
                                 }
                                 spannedResult = null;
                             }
@@ -530,7 +530,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         gameSwitchSource = new GameSwitchSource.GSSResultNextStakeGameTime(secs);
                         String noMessage = StringManager.getInstance().getGameData().get(GameStrings.NEXT_GAME_START_TIMER_MSG);
                         text = getResultReasonText(playerRankBadgeModel, true);
-                        text += " " + ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getLostTimerMessage())) ? noMessage : table.getResultMessages().getLostTimerMessage());
+                        text += " " + ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getLoseNextGameTimer())) ? noMessage : table.getResultMessages().getLoseNextGameTimer());
                         int index = text.indexOf("<SECONDS>");
                         text = text.replace("<SECONDS>", Integer.toString(secs));
                         spannedResult = new SpannableString(text);
@@ -553,8 +553,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     if (playerRankBadgeModel != null) {
                         if (playerRankBadgeModel.getPlayerStatus() != null && playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("WrongShow")) {
                             text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WRONG_SHOW_CASE);
-                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowMessage()))) {
-                                text = table.getResultMessages().getWrongShowMessage();
+                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongshow()))) {
+                                text = table.getResultMessages().getWrongshow();
                             }
                         } else if (playerRankBadgeModel.getPlayerRank() != null) {
                             String wellPlayedMessage = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WELL_PLAYED_LOSE_CASE);
@@ -563,8 +563,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             rankMessage = rankMessage.replace("<RANK>", LobbyUtils.getInstance().toOrdinal(playerRankBadgeModel.getPlayerRank()));
                             text = wellPlayedMessage + rankMessage;
 
-                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getFinishedRankMessage()))) {
-                                wellPlayedMessage = table.getResultMessages().getFinishedRankMessage();
+                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getLose()))) {
+                                wellPlayedMessage = table.getResultMessages().getLose();
                                 wellPlayedMessage = wellPlayedMessage.replace("<RANK>", LobbyUtils.getInstance().toOrdinal(playerRankBadgeModel.getPlayerRank()));
                                 text = wellPlayedMessage;
                             }
@@ -574,8 +574,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         } else {
 
                             text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_ELIMINATED);
-                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getEliminatedMessage()))) {
-                                text = table.getResultMessages().getEliminatedMessage();
+                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getLoseNoRank()))) {
+                                text = table.getResultMessages().getLoseNoRank();
                             }
                         }
                     }
@@ -595,8 +595,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     }
                     String text = (table.getGameDefStatus().isCashGame() ? StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_CASH) :
                             StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_FUN));
-                    if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                        text = table.getResultMessages().getWonMessage();
+                    if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                        text = table.getResultMessages().getWon();
                     }
                     int startIndex = text.indexOf("<AMOUNT>");
                     text = text.replace("<AMOUNT>", formatAmount(table.getSplitAmount()));
@@ -624,8 +624,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
                     String resultText = (table.getGameDefStatus().isCashGame() ? StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_CASH) :
                             StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_FUN));
-                    if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                        resultText = table.getResultMessages().getWonMessage();
+                    if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                        resultText = table.getResultMessages().getWon();
                     }
                     int startIndex = resultText.indexOf("<AMOUNT>");
                     resultText = resultText.replace("<AMOUNT>", amount);
@@ -649,8 +649,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     }
                     String text = (table.getGameDefStatus().isCashGame() ? StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_CASH) :
                             StringManager.getInstance().getGameData().get(GameStrings.RESULT_YOU_HAVE_WON_FUN));
-                    if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                        text = table.getResultMessages().getWonMessage();
+                    if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                        text = table.getResultMessages().getWon();
                     }
                     int index = text.indexOf("<AMOUNT>");
                     text = text.replace("<AMOUNT>", amount);
@@ -658,12 +658,12 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     spannedResult.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.result_window_status_amount_text_color)), index, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     resultStrip = text;
                     iconId = R.drawable.winner_ribbon;
-                } else if (table.getGameDefStatus().isPracticeGame()) {
+                } else if (table.getGameDefStatus().isPractice()) {
                     String status_text = "";
                     if (("winner".equalsIgnoreCase(gameResult.getStatus()) || "game_winner".equalsIgnoreCase(gameResult.getStatus())
                             || "won".equalsIgnoreCase(gameResult.getStatus()))) {
                         String winnerText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_PRACTICE_WINNER);
-                        status_text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage())) ? winnerText : table.getResultMessages().getWonMessage();
+                        status_text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon())) ? winnerText : table.getResultMessages().getWon();
                         iconId = R.drawable.winner_ribbon;
                     } else {
                         PlayerRankBadgeModel playerRankBadgeModel = table.getPlayerRankBadges().get(gameResult.getPlayerName());
@@ -697,15 +697,15 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextStakeGameTime(secs);
 
                                 String youhavewoncash = StringManager.getInstance().getGameData().get(table.getGameDefStatus().isCashGame() ? GameStrings.RESULT_YOU_HAVE_WON_CASH : GameStrings.RESULT_YOU_HAVE_WON_FUN);
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                                    youhavewoncash = table.getResultMessages().getWonMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                                    youhavewoncash = table.getResultMessages().getWon();
                                 }
                                 int amountStartIndex = youhavewoncash.indexOf("<AMOUNT>");
                                 text = youhavewoncash.replace("<AMOUNT>", amount);
 
                                 String startTimerMessage = StringManager.getInstance().getGameData().get(GameStrings.NEXT_GAME_START_TIMER_MSG);
                                 text = text + ". ";
-                                text += (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonTimerMessage())) ? startTimerMessage : table.getResultMessages().getWonTimerMessage();
+                                text += (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonNextGameTimer())) ? startTimerMessage : table.getResultMessages().getWonNextGameTimer();
                                 int index = text.indexOf("<SECONDS>");
                                 // The result timer counter is read again here because it may have
                                 // ticked since secs was taken.
@@ -717,8 +717,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             }
                         } else {
                             String youhavewoncash = StringManager.getInstance().getGameData().get(table.getGameDefStatus().isCashGame() ? GameStrings.RESULT_YOU_HAVE_WON_CASH : GameStrings.RESULT_YOU_HAVE_WON_FUN);
-                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWonMessage()))) {
-                                youhavewoncash = table.getResultMessages().getWonMessage();
+                            if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon()))) {
+                                youhavewoncash = table.getResultMessages().getWon();
                             }
 
                             int amountStartIndex = youhavewoncash.indexOf("<AMOUNT>");
@@ -736,9 +736,9 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             if (resultTimer != null || secs != null) {
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextStakeGameTime(secs);
                                 String wrongShowText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WRONG_SHOW_CASE);
-                                wrongShowText = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowMessage())) ? wrongShowText : table.getResultMessages().getWrongShowMessage();
+                                wrongShowText = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongshow())) ? wrongShowText : table.getResultMessages().getWrongshow();
                                 String noMessage = StringManager.getInstance().getGameData().get(GameStrings.NEXT_GAME_START_TIMER_MSG);
-                                text = wrongShowText + ". " + ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowTimerMessage())) ? noMessage : table.getResultMessages().getWrongShowTimerMessage());
+                                text = wrongShowText + ". " + ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowNextGameTimer())) ? noMessage : table.getResultMessages().getWrongShowNextGameTimer());
                                 int index = text.indexOf("<SECONDS>");
                                 Integer remaingSeconds = (resultTimer != null) ? resultTimer.getCounter() : secs;
                                 text = text.replace("<SECONDS>", Integer.toString(remaingSeconds));
@@ -758,7 +758,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         } else {
                             // No next game, the result stays
                             String wrongShowText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WRONG_SHOW_CASE);
-                            text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongShowMessage())) ? wrongShowText : table.getResultMessages().getWrongShowMessage();
+                            text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWrongshow())) ? wrongShowText : table.getResultMessages().getWrongshow();
                         }
                         iconId = R.drawable.bronze_medal;
 
@@ -781,10 +781,10 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             } else {
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextStakeGameTime(secs);
                                 String wellPlayedLoseText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WELL_PLAYED_LOSE_CASE);
-                                wellPlayedLoseText = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWellPlayedLoseMessage())) ? wellPlayedLoseText : table.getResultMessages().getWellPlayedLoseMessage();
+                                wellPlayedLoseText = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getLostWellPlayed())) ? wellPlayedLoseText : table.getResultMessages().getLostWellPlayed();
                                 String noMessage = StringManager.getInstance().getGameData().get(GameStrings.NEXT_GAME_START_TIMER_MSG);
                                 text = wellPlayedLoseText + " ";
-                                text += ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getLostTimerMessage())) ? noMessage : table.getResultMessages().getLostTimerMessage());
+                                text += ((table.getResultMessages() == null || isBlankText(table.getResultMessages().getLoseNextGameTimer())) ? noMessage : table.getResultMessages().getLoseNextGameTimer());
                                 int index = text.indexOf("<SECONDS>");
                                 Integer remaingSeconds = (resultTimer != null) ? resultTimer.getCounter() : secs;
                                 text = text.replace("<SECONDS>", Integer.toString(remaingSeconds));
@@ -795,7 +795,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             }
                         } else {
                             String wellPlayedLoseText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WELL_PLAYED_LOSE_CASE);
-                            text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWellPlayedLoseMessage())) ? wellPlayedLoseText : table.getResultMessages().getWellPlayedLoseMessage();
+                            text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getLostWellPlayed())) ? wellPlayedLoseText : table.getResultMessages().getLostWellPlayed();
                         }
                         iconId = R.drawable.bronze_medal;
                     } else if (gameResult.getStatus().equalsIgnoreCase("Drop") || gameResult.getStatus().equalsIgnoreCase("MiddleDrop")) {
@@ -805,7 +805,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextStakeGameTime(secs);
                                 text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_DROPPED_FROM_GAME);
-                                text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getDroppedMessage())) ? text : table.getResultMessages().getDroppedMessage();
+                                text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getDrop())) ? text : table.getResultMessages().getDrop();
 
                                 int index = 0;
                                 // When the table hides the drop timer, only the dropped text is
@@ -814,7 +814,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 if (!table.isDropTimerHidden()) {
                                     String startTimerMessage = StringManager.getInstance().getGameData().get(GameStrings.NEXT_GAME_START_TIMER_MSG);
                                     text = text + ". ";
-                                    text += (table.getResultMessages() == null || isBlankText(table.getResultMessages().getDroppedTimerMessage())) ? startTimerMessage : table.getResultMessages().getDroppedTimerMessage();
+                                    text += (table.getResultMessages() == null || isBlankText(table.getResultMessages().getDropNextGameTimer())) ? startTimerMessage : table.getResultMessages().getDropNextGameTimer();
                                     index = text.indexOf("<SECONDS>");
                                     Integer remaingSeconds = (resultTimer != null) ? resultTimer.getCounter() : secs;
                                     text = text.replace("<SECONDS>", Integer.toString(remaingSeconds));
@@ -840,7 +840,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             // No next game, the result stays
                             gameSwitchSource = new GameSwitchSource.GSSEndLost();
                             text = StringManager.getInstance().getGameData().get(GameStrings.RESULT_DROPPED_FROM_GAME);
-                            text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getDroppedMessage())) ? text : table.getResultMessages().getDroppedMessage();
+                            text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getDrop())) ? text : table.getResultMessages().getDrop();
                         }
                         iconId = R.drawable.thumbs_up;
                     } else {
@@ -872,8 +872,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             } else {
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextPoolRoundTime(remainingSeconds);
                                 status_text = tieBreakerText + StringManager.getInstance().getGameData().get(GameStrings.RESULT_TIE_BREAKER_START_IN);
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getTieBreakerMessage()))) {
-                                    status_text = table.getResultMessages().getTieBreakerMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getTieBreaker()))) {
+                                    status_text = table.getResultMessages().getTieBreaker();
                                 }
                                 int index = status_text.indexOf("<TIME>");
                                 status_text = status_text.replace("<TIME>", String.valueOf(remainingSeconds));
@@ -899,8 +899,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 gameSwitchSource = new GameSwitchSource.GSSResultNextPoolRoundTime(remainingSeconds);
                                 String startNextRound = StringManager.getInstance().getGameData().get(GameStrings.RESULT_NEXT_ROUND_START);
                                 status_text = status_text + startNextRound;
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getNextRoundMessage()))) {
-                                    startNextRound = table.getResultMessages().getNextRoundMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getRound()))) {
+                                    startNextRound = table.getResultMessages().getRound();
                                     startNextRound = startNextRound.replace("<CURRENT_ROUND>", table.getRoundNumber());
                                     startNextRound = startNextRound.replace("<TOTAL_ROUND>", String.valueOf(telmaxround));
                                     status_text = startNextRound;
@@ -933,8 +933,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                         ? new GameSwitchSource.GSSResultWaitingSubmit(remainingSeconds) : null;
                                 String noMessage = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WAITING_FOR_OPPONENT_TO_REJOIN);
                                 status_text = status_text + noMessage;
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getRejoinWaitingMessage()))) {
-                                    noMessage = table.getResultMessages().getRejoinWaitingMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getRejoin()))) {
+                                    noMessage = table.getResultMessages().getRejoin();
                                     status_text = noMessage;
                                     status_text = status_text.replace("<ROUND_VALUE>", table.getRoundNumber());
                                 }
@@ -945,8 +945,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 gameSwitchSource = (!isManualResultTimer) ? new GameSwitchSource.GSSResultNextPoolRoundTime(remainingSeconds) : null;
                                 String noMessage = StringManager.getInstance().getGameData().get(GameStrings.RESULT_NEXT_ROUND_START);
                                 status_text = status_text + noMessage;
-                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getNextRoundMessage()))) {
-                                    noMessage = table.getResultMessages().getNextRoundMessage();
+                                if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getRound()))) {
+                                    noMessage = table.getResultMessages().getRound();
                                     status_text = noMessage;
                                     status_text = status_text.replace("<ROUND_VALUE>", table.getRoundNumber());
                                 }
@@ -993,7 +993,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             // A null source leaves the game switch showing its last state.
             if (gameSwitchSource != null && shouldShowGameSwitch) {
 
-                GameSwitchUtil.INSTANCE.updateSource(table, gameSwitchSource);
+                GameSwitchUtil.INSTANCE.setGameSwitchSource(table, gameSwitchSource);
 
             }
             tv_status_text.setVisibility(View.VISIBLE);
@@ -1013,7 +1013,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
         String waitingNextRoundMessage = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WAITING_FOR_OPPONENT);
         waitingNextRoundMessage = waitingNextRoundMessage + StringManager.getInstance().getGameData().get(GameStrings.RESULT_WAITING_IN_SECS);
-        waitingNextRoundMessage = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWaitingForOpponentMessage())) ? waitingNextRoundMessage : table.getResultMessages().getWaitingForOpponentMessage();
+        waitingNextRoundMessage = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWaiting())) ? waitingNextRoundMessage : table.getResultMessages().getWaiting();
         int index = waitingNextRoundMessage.indexOf("<TIME>");
         waitingNextRoundMessage = waitingNextRoundMessage.replace("<TIME>", String.valueOf(secs));
 
@@ -1061,7 +1061,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         }
 
         if (table.isTourney()) {
-            GameSwitchUtil.INSTANCE.updateTourneyTimer(table, secondsLeft);
+            GameSwitchUtil.INSTANCE.handleNextTourneyGameTime(table, secondsLeft);
             String message = StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_NEXT_GAME_START_TIMER_MSG);
 
             tourneyTimerTV.setVisibility(View.VISIBLE);
@@ -1088,7 +1088,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public final void updateRupeesText() {
         if (rupees != null) {
             GameDefStatus gameDefStatus = table.getGameDefStatus();
-            if (gameDefStatus.isPracticeGame()) {
+            if (gameDefStatus.isPractice()) {
                 rupees.setVisibility(View.GONE);
                 return;
 
@@ -1203,7 +1203,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     // throws, and the outer catch logs it.
                     int baseTextColor = Color.parseColor("#" + displayText.getColor());
                     spannableString.setSpan(new ForegroundColorSpan(baseTextColor), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(TypefaceManager.instance.spanForWeight(displayText.getFontWeight()), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(TypefaceManager.INSTANCE.spanForWeight(displayText.getFontWeight()), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (table.getWalletInfo().getHighlightedTexts() != null) {
                         for (HighlightedText higlightedText : table.getWalletInfo().getHighlightedTexts()) {
                             String highlight = higlightedText.getText().replace("(RS)", "₹");
@@ -1214,7 +1214,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
                                 int winningColor = Color.parseColor("#" + higlightedText.getColor());
                                 spannableString.setSpan(new ForegroundColorSpan(winningColor), highAmountStIndex, highAmounEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                spannableString.setSpan(TypefaceManager.instance.spanForWeight(higlightedText.getFontWeight()), highAmountStIndex, highAmounEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannableString.setSpan(TypefaceManager.INSTANCE.spanForWeight(higlightedText.getFontWeight()), highAmountStIndex, highAmounEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             }
                         }
@@ -1269,7 +1269,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         // put back.
         while (iterator.hasNext()) {
             GameResult gameResult = iterator.next();
-            if (gameResult.getPlayerName().equalsIgnoreCase(applicationContainer.getUserDetails().getUserName())) {
+            if (gameResult.getPlayerName().equalsIgnoreCase(applicationContainer.getPlayer().getUserName())) {
                 iterator.remove();
                 ownGameResult = gameResult;
             }
@@ -1344,7 +1344,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
      */
     public final String getWinnerText() {
         try {
-            GameResult gameResult = table.getGameResults().get(applicationContainer.getUserDetails().getUserName());
+            GameResult gameResult = table.getGameResults().get(applicationContainer.getPlayer().getUserName());
             if (gameResult == null || gameResult.getStatus() == null || gameResult.getStatus().isEmpty()) {
                 return "";
             }
@@ -1504,7 +1504,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         try {
             if (TableUtil.getInstance().isStakeTable(table)) {
 
-                String playerName = applicationContainer.getUserDetails().getUserName();
+                String playerName = applicationContainer.getPlayer().getUserName();
                 GameResult gameResult = table.getGameResults().get(playerName);
                 if (gameResult != null) {
 
@@ -1534,7 +1534,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public void showFooterStatus(int resultId, String message) {
         try {
             if (resultFooterViewManager != null) {
-                resultFooterViewManager.showFooterResult(resultId, message);
+                resultFooterViewManager.showFooter(resultId, message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1635,7 +1635,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             showSplitAlert(title, table.getSplitAmount(), message.replace("<USERS>", getPlayerNamesText()));
         }
         showPracticeWinDialog();
-        gameSwitchViews.refresh(table);
+        gameSwitchViews.showTable(table);
     }
 
     public final void onCommunicationIconClick(View view) {
@@ -1756,7 +1756,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 resultAdapter = new ResultAdapter(adapterResults, context, table, baseGameFragment.getThemeType());
                 recyclerView.setAdapter(resultAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(resultAdapter, R.drawable.recycler_view_transparent_divider_for_result, isNoteDisplay, context, applicationContainer.getConfigModel().getResultHeaderStyle());
+                StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(resultAdapter, R.drawable.recycler_view_transparent_divider_for_result, isNoteDisplay, context, applicationContainer.getClientConfigsModel().isResultHeaderScrollable());
 
                 recyclerView.addItemDecoration(stickHeaderItemDecoration);
 
@@ -1767,11 +1767,11 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             updateJokerView();
 
 
-            GamePlayer gamePlayer = TableUtil.getInstance().getPlayer(applicationContainer.getUserDetails().getUserName(), table);
+            GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getUserName(), table);
             if (gamePlayer != null) {
                 // With no split info, only practice games keep the button, which acts as leave.
                 if (gamePlayer.getSplitInfo() == null) {
-                    if (table.getGameDefStatus().isPracticeGame())
+                    if (table.getGameDefStatus().isPractice())
                         btn_split.setVisibility(View.VISIBLE);
                     else
                         btn_split.setVisibility(View.GONE);
@@ -1816,7 +1816,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
     public final void updateResultTitle() {
         try {
-            if (table.getGameDefStatus().isPracticeGame()) {
+            if (table.getGameDefStatus().isPractice()) {
                 resultTitleTv.setVisibility(View.GONE);
 
             } else {
@@ -1876,7 +1876,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             table.getJokerCard(), false, baseGameFragment.getThemeType());
 
                     iv_joker.setMIsShowHighlight(TableUtil.getInstance().isHighlightEnabled(baseGameFragment));
-                    iv_joker.setLayers(layerDrawable, -1, table.getJokerCard(), table.getJokerCard());
+                    iv_joker.setSourceCard(layerDrawable, -1, table.getJokerCard(), table.getJokerCard());
                     iv_joker.setContentDescription(table.getJokerCard());
                 } else {
                     iv_joker.setBackground(getDeckDrawable());
@@ -1976,7 +1976,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         logo = rootView.findViewById(R.id.logo);
         ResultFooterViewManager.Communication communication = new ResultFooterViewManager.Communication() {
             @Override
-            public FragmentManager provideFragmentManager() {
+            public FragmentManager getFragmentManager() {
                 return getParentFragmentManager();
             }
         };
@@ -2032,7 +2032,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         btn_split = rootView.findViewById(R.id.splitButton); // leave table
         rlAnchor = rootView.findViewById(R.id.dummyAnchor);
 
-        GamePlayer gamePlayer = TableUtil.getInstance().getPlayer(applicationContainer.getUserDetails().getUserName(), table);
+        GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getUserName(), table);
 
         // Stake, practice and spin tables start with Leave Table. All others start with Split.
         boolean showLeaveTable = from.equalsIgnoreCase("Stake")
@@ -2049,7 +2049,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         }
         tv_resultJoker = rootView.findViewById(R.id.resultjoker);
         tv_resultJoker.setTextColor(context.getResources().getColor(R.color.cfs_player_color));
-        TypefaceManager.instance.applyTypefaceToViews(tv_resultJoker, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(tv_resultJoker, 2);
         tv_resultJoker.setText(TableUtil.getInstance().getJokerLabel(table.getGameDefStatus().isJokerGame(), table.getGameDefStatus().isOwnJokerGame()));
         tv_resultJoker.setAllCaps(true);
 
@@ -2079,14 +2079,14 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         line3.setVisibility(View.GONE);
 
         //Typeface
-        TypefaceManager.instance.applyTypefaceToViews(btn_split, 2);
-        TypefaceManager.instance.applyTypefaceToViews(tv_status_text, 3);
-        TypefaceManager.instance.applyTypefaceToViews(gameTypeText, 2);
-        TypefaceManager.instance.applyTypefaceToViews(table_balance, 2);
-        TypefaceManager.instance.applyTypefaceToViews(table_balance_status, 2);
-        TypefaceManager.instance.applyTypefaceToViews(rupees, 2);
-        TypefaceManager.instance.applyTypefaceToViews(resultTitleTv, 2);
-        TypefaceManager.instance.applyTypefaceToViews(lbPoints, 3);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(btn_split, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(tv_status_text, 3);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(gameTypeText, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(table_balance, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(table_balance_status, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(rupees, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(resultTitleTv, 2);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(lbPoints, 3);
 
         updateGameTypeText();
         updateRupeesText();
@@ -2099,9 +2099,9 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             @Override
             public void handleClick(View v) throws Exception {
                 if (getButtonActionType(ResultDialogFragment.this) == ButtonActionType.LEAVE_TABLE) {
-                    if (table.getGameDefStatus().isPracticeGame()) {
+                    if (table.getGameDefStatus().isPractice()) {
                         CTEventSender.getInstance().pushEvent("Rummy_c_result_leavetableclick", CTEncoder.getInstance().buildGameTypeNameEvent(table.getGameDefStatus().getGameType()));
-                        ConfigRummy.getInstance().getRummyCallbacks().onEvent("Rummy_c_result_leavetableclick", CTEncoder.getInstance().buildGameTypeNameEvent(table.getGameDefStatus().getGameType()));
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_leavetableclick", CTEncoder.getInstance().buildGameTypeNameEvent(table.getGameDefStatus().getGameType()));
                     }
 
                     applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).leaveTable(table);
@@ -2195,15 +2195,15 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public final boolean isWalletEnabled() {
         try{
             String tableGameType = table.getGameDefStatus().getGameType();
-            if (tableGameType.equalsIgnoreCase("RealStake") && applicationContainer.getConfigModel().isRealStakeWalletEnabled()) {
+            if (tableGameType.equalsIgnoreCase("RealStake") && applicationContainer.getClientConfigsModel().isRealStakeWalletEnabled()) {
                 return true;
-            } else if (tableGameType.equalsIgnoreCase("GunShot") && applicationContainer.getConfigModel().isGunShotWalletEnabled()) {
+            } else if (tableGameType.equalsIgnoreCase("GunShot") && applicationContainer.getClientConfigsModel().isGunShotWalletEnabled()) {
                 return true;
-            } else if (tableGameType.equalsIgnoreCase("SpinDeal1") && applicationContainer.getConfigModel().isSpinWalletEnabled()) {
+            } else if (tableGameType.equalsIgnoreCase("SpinDeal1") && applicationContainer.getClientConfigsModel().isSpinWalletEnabled()) {
                 return true;
-            } else if ((tableGameType.equalsIgnoreCase("201 Pool") || tableGameType.equalsIgnoreCase("101 Pool") || tableGameType.equalsIgnoreCase("51 Pool")) && applicationContainer.getConfigModel().isPoolWalletEnabled()) {
+            } else if ((tableGameType.equalsIgnoreCase("201 Pool") || tableGameType.equalsIgnoreCase("101 Pool") || tableGameType.equalsIgnoreCase("51 Pool")) && applicationContainer.getClientConfigsModel().isPoolWalletEnabled()) {
                 return true;
-            } else if ((tableGameType.equalsIgnoreCase("BestOf2") || tableGameType.equalsIgnoreCase("BestOf3")) && applicationContainer.getConfigModel().isBestOfWalletEnabled()) {
+            } else if ((tableGameType.equalsIgnoreCase("BestOf2") || tableGameType.equalsIgnoreCase("BestOf3")) && applicationContainer.getClientConfigsModel().isBestOfWalletEnabled()) {
                 return true;
             } else {
                 return false;
@@ -2434,9 +2434,9 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             if (table.isTourney()) {
                 return;
             }
-            String resultType = table.getGameResults().get(applicationContainer.getUserDetails().getUserName()).getStatus();
+            String resultType = table.getGameResults().get(applicationContainer.getPlayer().getUserName()).getStatus();
 
-            String winningAmount = table.getGameResults().get(applicationContainer.getUserDetails().getUserName()).getTotalScore();
+            String winningAmount = table.getGameResults().get(applicationContainer.getPlayer().getUserName()).getTotalScore();
             winningAmount = (TableUtil.getInstance().hasExternalWinnings(table)) ? amount : winningAmount;
 
             String moneyStatus = "";
@@ -2475,7 +2475,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     table.setGamePassApplied(false);
-                                    table.setGamePassApplied(null);
+                                    table.setGamePassApplied(false);
                                 }
                             }
 
@@ -2491,7 +2491,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 // message is shown.
                 if (table.isGamePassApplied()) {
                     table.setGamePassApplied(false);
-                    table.setGamePassApplied(null);
+                    table.setGamePassApplied(false);
                 }
                 return;
             }
@@ -2542,7 +2542,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
      */
     public void setTableCarpet(ThemeType themeType, int tableCurpetBackground) {
         int tableCarpetRes;
-        if (ConfigRummy.getInstance().getRummyModel().getConfig().isOEM) {
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) {
             tableCarpetRes = R.drawable.table_carpet_black;
         } else {
             switch (themeType) {
@@ -2558,7 +2558,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     throw new IllegalStateException("Unsupported theme type");
             }
         }
-        ((ImageView) rootView.findViewById(R.id.table_carpet_background)).setImageResource(ConfigRummy.getInstance().getRummyModel().getConfig().isOEM ? R.drawable.table_carpet_bg_black : R.drawable.table_carpet_bg);
+        ((ImageView) rootView.findViewById(R.id.table_carpet_background)).setImageResource(ConfigRummy.getInstance().getRummyModel().getAppType().isOEM ? R.drawable.table_carpet_bg_black : R.drawable.table_carpet_bg);
         ((ImageView) rootView.findViewById(R.id.table_carpet_outline)).setImageResource(tableCarpetRes);
     }
 

@@ -442,8 +442,8 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CTEventSender.getInstance().sendEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildCtaEventData("CloseCTA"));
-                ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildCtaEventData("CloseCTA"));
+                CTEventSender.getInstance().sendEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildButtonClickEvent("CloseCTA"));
+                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildButtonClickEvent("CloseCTA"));
                 dismiss();
             }
         });
@@ -502,8 +502,8 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
             @Override
             public void onClick(View view) {
                 try {
-                    CTEventSender.getInstance().sendEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildCtaEventData("GotitCTA"));
-                    ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildCtaEventData("GotitCTA"));
+                    CTEventSender.getInstance().sendEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildButtonClickEvent("GotitCTA"));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_practice_rsclose", CTEncoder.getInstance().buildButtonClickEvent("GotitCTA"));
                     dismiss();
                 }catch (Exception e){
                     e.printStackTrace();

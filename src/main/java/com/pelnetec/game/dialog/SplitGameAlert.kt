@@ -82,13 +82,13 @@ protected constructor() : GameAlertDialog(null, null, 0) {
             a23Logo.visibility = View.VISIBLE
             val gamePassUtils = GamePassUtils
             // The strip only appears when a pass exists for this game definition;
-            // refreshPlayPasses runs just in that case, before the strip is shown.
-            if (gamePassUtils.isPlayPassAvailable(
+            // storeGamePasses runs just in that case, before the strip is shown.
+            if (gamePassUtils.hasPassForGame(
                     splitTable.gameDefStatus.gameDefID.toInt(),
-                    PlayerRepository.gamePasses,
+                    PlayerRepository.getGamePasses(),
                 )
             ) {
-                gamePassUtils.refreshPlayPasses(PlayerRepository.gamePasses)
+                gamePassUtils.storeGamePasses(PlayerRepository.getGamePasses())
                 splitPlayPassStrip?.visibility = View.VISIBLE
                 splitPlayPassStrip?.text = "PlayPass Available"
                 CustomFontUtils.getInstance().setFont(getContext(), splitPlayPassStrip, 3)
@@ -101,7 +101,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
     }
 
     // Records the close action for analytics before dismissing; no reconnect happens here.
-    fun onCloseClicked(view: View) {
+    override fun onCloseClicked(view: View) {
         CTEventSender.getInstance().pushEvent(
             "Rummy_c_WinPopupAction",
             CTEncoder.getInstance().buildWinnerActionEvent(table, "Split", "Close"),
@@ -121,17 +121,17 @@ protected constructor() : GameAlertDialog(null, null, 0) {
             CTEncoder.getInstance().buildGameTapEvent("play", 26, table.gameDefStatus, table.tableId, null, "", null, null, null),
         )
         val gameStatusMessage =
-            PlayerRepository.getGameStatusMessage(splitTable.gameDefStatus.gameDefID.toInt(), splitTable.gameDefStatus)
+            PlayerRepository.getGameExitMessage(splitTable.gameDefStatus.gameDefID.toInt(), splitTable.gameDefStatus)
         // A non-empty status message takes priority over every other path: it is shown on the
         // table fragment and the dialog stays open.
         if (!TextUtils.isEmpty(gameStatusMessage)) {
             (ApplicationContext.getInstance().abstractContainer as ApplicationContainer).getGameActivityForTable(splitTable)
-                .getFragmentForTable(splitTable).showGameStatusMessage(gameStatusMessage)
+                .getFragmentForTable(splitTable).showToast(gameStatusMessage)
         } else {
             val gamePassUtils = GamePassUtils
-            if (gamePassUtils.isPlayPassAvailable(
+            if (gamePassUtils.hasPassForGame(
                     splitTable.gameDefStatus.gameDefID.toInt(),
-                    PlayerRepository.gamePasses,
+                    PlayerRepository.getGamePasses(),
                 )
             ) {
                 (ApplicationContext.getInstance().abstractContainer as ApplicationContainer).getGameActivityForTable(splitTable)
@@ -146,7 +146,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                             // sets game pass to false.
                             override fun onPassSelected(param: JoinGameParam?) {
                                 splitTable.setVoucherCode(param?.voucherCode)
-                                splitTable.setGamePass(param?.isGamePass ?: false)
+                                splitTable.setGamePassApplied(param?.isGamePass ?: false)
                                 dismissResultFragment2()
                             }
 
@@ -196,7 +196,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                             gameDef,
                             1,
                             null,
-                            PlayerRepository.gamePasses,
+                            PlayerRepository.getGamePasses(),
                         ).lockType.equals("addCash", ignoreCase = true)
                     } else {
                         !LobbyUtils.getInstance().hasSufficientBalance(splitTable)
@@ -210,7 +210,7 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                     resultFragment?.refreshFooter()
                     (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
                         .getGameActivityForTable(splitTable).getFragmentForTable(splitTable)
-                        .showAddCash(splitTable)
+                        .showAddCashScreen(splitTable)
                 } else {
                     // When the table has a limit and no matching table is found, alert type 51
                     // asks for confirmation first, and the reconnect happens only on confirm;

@@ -197,7 +197,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 		radioBtns = new ImageView[] { saveBetRadioBtnIV , splitBetRadioBtnIV, okForAnyRadioBtnIV};
 		oklp = (LinearLayout.LayoutParams) listViewLeftHeaderLL.getLayoutParams();
 		// Save bet data present: let the player choose an option, otherwise show a plain split request
-		if (table.getSaveBetDetails().getRemainingAmount() != null && table.getSaveBetDetails().getSaveAmount() != null) {
+		if (table.getSaveBetDetails().getRemainingPrizePool() != null && table.getSaveBetDetails().getSaveBetWinningsAmount() != null) {
 			listViewHeaderRL.setVisibility(View.GONE);
 			prizeAmtRl.setVisibility(View.GONE);
 			resetRadioButtons();
@@ -209,9 +209,9 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 				// the server-provided message.
 				selectedPrizeAmt.setText(((String) StringManager
 						.getInstance().getGameData()
-						.get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>",  "\u20b9" + table.getSaveBetDetails().getRemainingAmount()));
+						.get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>",  "\u20b9" + table.getSaveBetDetails().getRemainingPrizePool()));
 			} else {
-				selectedPrizeAmt.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>", table.getSaveBetDetails().getRemainingAmount() + " fun chips"));
+				selectedPrizeAmt.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>", table.getSaveBetDetails().getRemainingPrizePool() + " fun chips"));
 			}
 		} else {
 			setupSplitRequest();
@@ -220,12 +220,12 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 			denyButton.setVisibility(View.GONE);
 			setupAdapter(TYPE_SPLIT,false);
 		}
-		String playerName = applicationContainer.getPlayer().getUserId();
+		String playerName = applicationContainer.getPlayer().getUserName();
 		GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
 		// The confirm button starts disabled if this player already accepted, or if the player has
-		// a status other than "w". This assumes getSplitResult() and its status are non-null for
+		// a status other than "w". This assumes getSplitInfo() and its status are non-null for
 		// the local player.
-		if (gamePlayer.getSplitResult().getStatus()
+		if (gamePlayer.getSplitInfo().getSplitStatus()
 				.equalsIgnoreCase("accepted")
 				|| (gamePlayer.getPlayerStatus() != null&& !gamePlayer.getPlayerStatus().equalsIgnoreCase("w"))) {
 			disableConfirmButton();
@@ -267,8 +267,8 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 	}
 
 	public final void showHelpTooltip(View view, String s) {
-		TourToolTips.getInstance().createToolTip(context,
-				AppConstants.SAVE_BET_TOOLTIP, view, s, true, true,table.getGameActivity()).show();
+		TourToolTips.getInstance().createTooltip(context,
+				AppConstants.SAVE_BET_TOOLTIP, view, s, true, true,table.getTableId()).show();
 	}
 
 	public final void selectSplitOption () {
@@ -334,9 +334,9 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 	 * everyone else gets the plain end-split source; both carry the remaining seconds.
 	 */
 	public final void notifyEndSplit(int timeValInSec) {
-		String playerName = applicationContainer.getPlayer().getUserId();
+		String playerName = applicationContainer.getPlayer().getUserName();
 		GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
-		if (gamePlayer != null && gamePlayer.getSplitResult() != null && gamePlayer.getSplitResult().getStatus() != null && gamePlayer.getSplitResult().getStatus().equalsIgnoreCase("accepted")) {
+		if (gamePlayer != null && gamePlayer.getSplitInfo() != null && gamePlayer.getSplitInfo().getSplitStatus() != null && gamePlayer.getSplitInfo().getSplitStatus().equalsIgnoreCase("accepted")) {
 			GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndSplitProgress(timeValInSec));
 		} else {
 			GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndSplit(timeValInSec));
@@ -419,8 +419,8 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 		ArrayList<GamePlayer> gamePlayers = table.getPlayers();
 		for (int i = 0; i < gamePlayers.size(); i++) {
 			GamePlayer results = gamePlayers.get(i);
-			if (results.getSplitResult() != null) {
-				if (Double.parseDouble(results.getSplitResult().getAmount()) > 0) {
+			if (results.getSplitInfo() != null) {
+				if (Double.parseDouble(results.getSplitInfo().getWinnings()) > 0) {
 					return true;
 				}
 			}
@@ -442,7 +442,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 	public final void confirmSelection(){
 		String playerName = ((ApplicationContainer) ApplicationContext
 				.getInstance().getAbstractContainer()).getPlayer()
-				.getUserId();
+				.getUserName();
 		// Only the Split option sends a SplitOk message keyed by table and game id; Save Entry and
 		// okay send a PlayerOption message carrying the user id and the option string.
 		if (userSelectedOpt.equalsIgnoreCase(TYPE_SPLIT)){
@@ -466,7 +466,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 		// The local player's status and choice are updated right after sending the message, so the
 		// adapter and the game-switch source reflect the choice without waiting for a reply.
 		GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
-		gamePlayer.getSplitResult().setStatus("accepted");
+		gamePlayer.getSplitInfo().setSplitStatus("accepted");
 		gamePlayer.setPlayerChoice(userSelectedOpt);
 		// Passing -1 as the time marks the end-split source right after confirming, and because
 		// the status was just set to "accepted", the in-progress variant is chosen.

@@ -33,7 +33,7 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
         for (GameResult value : values) {
             // Names and statuses are compared ignoring case, so "Winner" and "GAME_WINNER" both
             // count.
-            if (applicationContainer.getUserInfo().getUserName().equalsIgnoreCase(value.getPlayerName())
+            if (applicationContainer.getPlayer().getUserName().equalsIgnoreCase(value.getPlayerName())
                     && (value.getStatus().equalsIgnoreCase("winner") || value.getStatus().equalsIgnoreCase("game_winner"))) {
                 this.table.setWinner(true);
             }
@@ -83,10 +83,10 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
 
         // The winner check runs again here because results may have arrived after construction; a
         // null user name skips it.
-        if (applicationContainer.getUserInfo().getUserName() != null) {
+        if (applicationContainer.getPlayer().getUserName() != null) {
             Collection<GameResult> values = table.getGameResults().values();
             for (GameResult value : values) {
-                if (applicationContainer.getUserInfo().getUserName().equalsIgnoreCase(value.getPlayerName())
+                if (applicationContainer.getPlayer().getUserName().equalsIgnoreCase(value.getPlayerName())
                         && (value.getStatus().equalsIgnoreCase("winner") || value.getStatus().equalsIgnoreCase("game_winner"))) {
                     table.setWinner(true);
                 }

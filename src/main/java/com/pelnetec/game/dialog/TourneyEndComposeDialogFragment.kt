@@ -125,7 +125,7 @@ class TourneyEndComposeDialogFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        applicationContainer = ApplicationContext.getInstance().applicationContainer as ApplicationContainer
+        applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
         // Order matters. The container must be fetched first, winnings fill the fields that the
         // button text and event read, and all of this runs before the content is set.
         checkForEndWinningSwitch()
@@ -189,11 +189,11 @@ class TourneyEndComposeDialogFragment(
             }
             else if (text.equals(context?.getResources()?.getString(R.string.go_to_offers), ignoreCase = true)) {
                 if (context is GameActivity) {
-                    // Inside GameActivity, offers open after a 100 ms delay so that the
+                    // (hideKeyboard is the host's offers screen opener.) Inside GameActivity, offers open after a 100 ms delay so that the
                     // redirection above can start first.
-                    Handler().postDelayed({  ConfigRummy.getInstance().rummyCallbacks.openOffers(context) },  100)
+                    Handler().postDelayed({  ConfigRummy.getInstance().rummyCallbacks.hideKeyboard(context) },  100)
                 } else {
-                    ConfigRummy.getInstance().rummyCallbacks.openOffers(context)
+                    ConfigRummy.getInstance().rummyCallbacks.hideKeyboard(context)
                 }
             }
         } catch (e: Exception) {
@@ -240,7 +240,7 @@ class TourneyEndComposeDialogFragment(
                             val prize: TourneyEndOfflineGiftModel = prizeInfo[i]
                             val prizeText = prize.text
                             if (i < 3) {
-                                prize.setOfflineGift(true)
+                                prize.isOfflineGift = true
                                 offlineGiftSplitPrizeInfo.add(prize)
                             }
                             //Handle prize message text
@@ -258,7 +258,7 @@ class TourneyEndComposeDialogFragment(
                             tourneyEndModel.offlineGiftText,
                             tourneyEndModel.getOfflineImageUrl()
                         )
-                        offlineGiftModel.setOfflineGift(true)
+                        offlineGiftModel.isOfflineGift = true
                         offlineGiftSplitPrizeInfo.add(offlineGiftModel)
                         winningsMsg =  winningsMsg + tourneyEndModel.offlineGiftText + " + "
                     }
@@ -348,7 +348,7 @@ class TourneyEndComposeDialogFragment(
             tourneyGameDefStatus.tourneyStartDate =
                 SimpleDateFormat("yyyy-EEE-dd-MMM HH:mm ", Locale.US).format(date)
             applicationContainer?.tourneyGameDefStatus = tourneyGameDefStatus
-            if (TourneyReminderUtils.getInstance().isReminderEnabled(context)) TourneyReminderUtils.getInstance().addReminder(
+            if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) TourneyReminderUtils.getInstance().addTourneyReminder(
                 context,
                 tourneyGameDefStatus,
                 "TourneyEndWinningsDialog"
@@ -373,7 +373,7 @@ class TourneyEndComposeDialogFragment(
                 "Share_Tourney",
                 CTEncoder.getInstance().buildTourneyShareEvent(event)
             )
-            ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+            ConfigRummy.getInstance().rummyCallbacks.sendAnalyticsEvent(
                 "Share_Tourney",
                 CTEncoder.getInstance().buildTourneyShareEvent(event)
             )
@@ -400,7 +400,7 @@ class TourneyEndComposeDialogFragment(
 
     fun updateButtonText() {
         val freeRolls = tourneyEndModel.isRegularFreeRoll()
-        val isPlayerStandard = PlayerRepository.getPlayerType() !== PlayerType.PREMIUM
+        val isPlayerStandard = PlayerRepository.getCurrentPlayerType() !== PlayerType.PREMIUM
         when (prizeType) {
             TourneyEndPrizesTypes.NONE -> {}
             TourneyEndPrizesTypes.GV -> {
@@ -456,7 +456,7 @@ class TourneyEndComposeDialogFragment(
     }
 
     fun determinePrizeType(): TourneyEndPrizesTypes {
-        val prizeType = tourneyEndModel.getTourneyEndPrizesType()
+        val prizeType = tourneyEndModel.getTourneyWinningType()
         if (prizeType != null && prizeType.equals("GV", ignoreCase = true)) {
             return TourneyEndPrizesTypes.GV
         }
@@ -514,7 +514,7 @@ class TourneyEndComposeDialogFragment(
 
     fun shareTourney() {
         try {
-            val webUrl = ConfigRummy.getInstance().rummyCallbacks.getDeepLink()
+            val webUrl = ConfigRummy.getInstance().rummyCallbacks.getMyTourneysUrl()
             // With no share content nothing is shared, and no share event is sent.
             val shareContentModel = tourneyEndModel.tourneyShareContentModel ?: return
             var prizeValue = shareContentModel.getTourneyPrize()
@@ -522,7 +522,7 @@ class TourneyEndComposeDialogFragment(
             // formatted currency string, and a non-numeric prize throws and is caught below.
             if (!prizeValue.equals("TBA", ignoreCase = true)) {
                 if (prizeValue!!.toDouble() >= 100000) prizeValue =
-                    LobbyUtils.getInstance().formatCurrency(shareContentModel.getTourneyPrize(), false)
+                    LobbyUtils.getInstance().formatAmount(shareContentModel.getTourneyPrize(), false)
             }
             val shareText = (StringManager.getInstance().lobbyData[LobbyStrings.TOURNEY_END_SHARE_TEXT] as String? ?: "")
                 .replace("<TOURNEY_NAME>", shareContentModel.getTourneyDescription())

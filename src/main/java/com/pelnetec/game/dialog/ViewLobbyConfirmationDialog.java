@@ -167,9 +167,9 @@ public class ViewLobbyConfirmationDialog extends GameImmersiveDialog {
                     // The preference is written on every Yes, so an unchecked box clears any
                     // earlier "don't show" choice.
                     if (viewLobbyChecked) {
-                        AppDataPref.getInstance().setViewLobbyConfirmationHidden(true);
+                        AppDataPref.getInstance().setShowLobbyConfirmation(false);
                     } else {
-                        AppDataPref.getInstance().setViewLobbyConfirmationHidden(false);
+                        AppDataPref.getInstance().setShowLobbyConfirmation(true);
                     }
                     baseGameFragment.openLobby();
                 }

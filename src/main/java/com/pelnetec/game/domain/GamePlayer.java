@@ -88,6 +88,27 @@ public class GamePlayer {
         this.WSnewListFromServer = WSnewListFromServer;
     }
 
+    private boolean turnNotified;
+    private String statusText;
+
+    /** The label shown at the seat for the player's state, e.g. "Split". */
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+
+    public boolean isTurnNotified() {
+        return turnNotified;
+    }
+
+    public void setTurnNotified(boolean turnNotified) {
+        this.turnNotified = turnNotified;
+    }
+
     public void setWaitingForNextGame(boolean waitingForNextGame) {
         isWaitingForNextGame = waitingForNextGame;
     }

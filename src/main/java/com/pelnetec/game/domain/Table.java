@@ -797,6 +797,71 @@ public class Table {
         return timersModel;
     }
 
+    private com.pelnetec.game.pojo.GameEndInfoModel gameEndInfo;
+
+    public com.pelnetec.game.pojo.GameEndInfoModel getGameEndInfo() {
+        return gameEndInfo;
+    }
+
+    public void setGameEndInfo(com.pelnetec.game.pojo.GameEndInfoModel gameEndInfo) {
+        this.gameEndInfo = gameEndInfo;
+    }
+
+    private com.pelnetec.game.pojo.ChallengeRequestAck challengeRequestAck;
+    private com.pelnetec.game.pojo.Challenge challenge;
+    private boolean timerActive;
+    private int startTimerRemaining;
+    private int startTimerTotal;
+    private int avatarTimerRemaining;
+
+    public com.pelnetec.game.pojo.ChallengeRequestAck getChallengeRequestAck() {
+        return challengeRequestAck;
+    }
+
+    public void setChallengeRequestAck(com.pelnetec.game.pojo.ChallengeRequestAck challengeRequestAck) {
+        this.challengeRequestAck = challengeRequestAck;
+    }
+
+    public com.pelnetec.game.pojo.Challenge getChallenge() {
+        return challenge;
+    }
+
+    public void setChallenge(com.pelnetec.game.pojo.Challenge challenge) {
+        this.challenge = challenge;
+    }
+
+    public boolean isTimerActive() {
+        return timerActive;
+    }
+
+    public void setTimerActive(boolean timerActive) {
+        this.timerActive = timerActive;
+    }
+
+    public int getStartTimerRemaining() {
+        return startTimerRemaining;
+    }
+
+    public void setStartTimerRemaining(int startTimerRemaining) {
+        this.startTimerRemaining = startTimerRemaining;
+    }
+
+    public int getStartTimerTotal() {
+        return startTimerTotal;
+    }
+
+    public void setStartTimerTotal(int startTimerTotal) {
+        this.startTimerTotal = startTimerTotal;
+    }
+
+    public int getAvatarTimerRemaining() {
+        return avatarTimerRemaining;
+    }
+
+    public void setAvatarTimerRemaining(int avatarTimerRemaining) {
+        this.avatarTimerRemaining = avatarTimerRemaining;
+    }
+
     public void setTimersModel(TimersModel timersModel) {
         this.timersModel = timersModel;
     }
@@ -1431,6 +1496,18 @@ public class Table {
 
     public void setChallengeRequested(boolean challengeRequested) {
         this.challengeRequested = challengeRequested;
+    }
+
+    private com.pelnetec.game.pojo.ChallengeRejectAck challengeRejectAck;
+
+    /** The opponent turned the challenge down: no challenge is in progress any more. */
+    public void updateChallengeReject(com.pelnetec.game.pojo.ChallengeRejectAck challengeRejectAck) {
+        this.challengeRejectAck = challengeRejectAck;
+        this.challengeRequested = false;
+    }
+
+    public com.pelnetec.game.pojo.ChallengeRejectAck getChallengeRejectAck() {
+        return challengeRejectAck;
     }
 
     public boolean isChallengeAccepted() {
@@ -2265,6 +2342,11 @@ public class Table {
         this.tableLimit = tableLimit;
     }
 
+    /** True when the server gave this table a limit. */
+    public boolean hasTableLimit() {
+        return tableLimit != null && !tableLimit.isEmpty();
+    }
+
     public void setTimeRemaining(int timeRemaining) {
         this.timeRemaining = timeRemaining;
     }
@@ -2295,6 +2377,17 @@ public class Table {
 
     public void clearPlayers() {
         players.clear();
+    }
+
+    /** True while a matchmaking request for this table is running. */
+    private boolean loading;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     /** Stops every timer registered for this table (timer keys start with the table key or id). */

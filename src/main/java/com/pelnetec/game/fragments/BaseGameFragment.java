@@ -109,6 +109,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected TextView pickCardTipTextView;
     protected TextView discardedOverlapView;
     protected View discardedCardsView;
+    protected View phantomCards;
+    protected View turnMissedToastRL;
+    /** Group status labels shown for a wrong show; cleared when the hand is reset. */
+    protected ArrayList<View> wrongShowGroupStatusViews = new ArrayList<>();
+    protected boolean resetWshowOnResume;
+    protected com.rensalia.models.RummyTheme rummyTheme = com.pelnetec.db.DataRepository.INSTANCE.getRummyTheme();
     protected LottieAnimationView pickCardLottieView;
     protected int tableFooterHeight;
     protected int[] autodropDimens = new int[2];
@@ -186,6 +192,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         pickCardTipTextView = gameFragView.findViewById(R.id.pick_card_tip_tv);
         discardedOverlapView = gameFragView.findViewById(R.id.discarded_overlap_tv);
         discardedCardsView = gameFragView.findViewById(R.id.discarded_cards_view);
+        phantomCards = gameFragView.findViewById(R.id.phantom_cards);
+        turnMissedToastRL = gameFragView.findViewById(R.id.turn_missed_toast_rl);
         tableFooterHeight = (int) getResources().getDimension(R.dimen.table_footer_height);
 
         ThemeType themeType = getThemeType();
@@ -387,7 +395,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public String getPlayerId() {
-        return container().getPlayer().getUserId();
+        return container().getPlayer().getpUserCode();
     }
 
     public GamePlayer getGamePlayer(Table table, String playerName) {
@@ -429,9 +437,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (info == null) {
             return;
         }
-        table.setDiscardCard(info.getSource());
+        table.setDiscardCard(info.getSelectedCards().get(0));
         table.setDiscardPending(true);
-        send(encoder().buildDiscAProtocol(table, info.getSource(), TableUtilKtFindIndex(info.getSource())));
+        send(encoder().buildDiscAProtocol(table, info.getSelectedCards().get(0), TableUtilKtFindIndex(info.getSelectedCards().get(0))));
     }
 
     private int TableUtilKtFindIndex(String card) {
@@ -1381,6 +1389,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showAddCashScreen(Table table0) {
     }
 
+    /** Opens the join confirmation sheet (with its play-pass choice) for the given game over this table. */
+    public void showPlayPassDialog(com.pelnetec.db.GameDef gameDef, int requestCode, String source,
+                                   com.pelnetec.redirection.DeepLinkModel.GameJoinParams gameJoinParams,
+                                   com.pelnetec.rummylobby.fragment.SelectedPlayPass selectedPlayPass,
+                                   com.pelnetec.rummylobby.fragment.GameConfirmationDismissListener listener) {
+        androidx.fragment.app.DialogFragment fragment = new com.pelnetec.lobby.dialog.GameStartUtils().createConfirmationFragment(
+                requireContext(), gameDef, requestCode, gameJoinParams, getTable(), selectedPlayPass, listener, null, source, null, null, null);
+        if (fragment != null && isAdded()) {
+            fragment.show(getChildFragmentManager(), "GameConfirmationBottomSheetFragment");
+        }
+    }
+
     public void showConfirmationDialog() {
     }
 
@@ -1489,6 +1509,94 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showWaitingPlayer(Table table0, String text1, String text2) {
         showMessage(table0, text2 != null ? text2 : text1);
     }
+
+    // ---- table updates carried out for GameViewUpdateService and the game services ----------
+
+    public void executeGSPrize(Table table0) { refreshTable(table0); }
+    public void executeGameWithValue(Table table0, int cardValue) { refreshTable(table0); }
+    public void executeIPBlock(Table table0, String message) { showMessage(table0, message); }
+    public void executeKnock(Table table0, String userName, int seatIndex, boolean is5Panda, String cardValue, boolean withJoker) { showPlayerTurn(table0, userName); }
+    public void executePJoinBack(Table table0) { refreshTable(table0); }
+    public void updateTableBoolean(Table table0, boolean forceShow) { refreshPlayerViews(table0, 0); }
+    public void executeSeatCancel(Table table0, String userName) { refreshPlayerViews(table0, 0); }
+    public void executeShow(Table table0, String cards) { handleShowCard(cards); }
+    public void executeTableState(Table table0) { refreshTable(table0); }
+    public void resetStakeStatus(Table table0) { refreshTable(table0); }
+    public void executeSeatCancelWithCode(Table table0, String userName, int scenario) { refreshPlayerViews(table0, 0); }
+    public void executeTOpen(Table table0) { refreshTable(table0); }
+    public void executeTourneyFraudRemove(Table table0) { refreshPlayerViews(table0, 0); }
+    public void executePlayerAction(Table table0, GamePlayer player) { addPlayerToTable(table0, player); }
+    public void addWaitingPlayerOnTable(Table table0, GamePlayer player) { addPlayerToTable(table0, player); }
+    public void updatePlayers(java.util.ArrayList<GamePlayer> players, Table table0, boolean active) { refreshPlayerViews(table0, 0); }
+    public void updateTablePlayers(Table table0, java.util.ArrayList<GamePlayer> players) { refreshPlayerViews(table0, 0); }
+    public void updateWrongShowPlayer(Table table0, GamePlayer player) { refreshPlayerViews(table0, 0); }
+    public void updateTableRows(Table table0, java.util.ArrayList<String[]> rows) { refreshPlayerViews(table0, 0); }
+    public void processTableEvent(Table table0) { refreshTable(table0); }
+    public void handleTableFd(Table table0) { refreshTable(table0); }
+    public void showBonusTooltip(Table table0, String message) { showToast(message); }
+    public void showMessageBanner(Table table0, String message) { showMessage(table0, message); }
+    public void updateTableStatus(Table table0, String reason) { showMessage(table0, reason); }
+    public void setTableMessage(Table table0, android.text.SpannableString message) { showMessage(table0, String.valueOf(message)); }
+    public void executeEndWrongShow(Table table0, String message, GamePlayer player, boolean iAmTheSFPlayer, android.text.SpannableString spannableMessage) { showMessage(table0, message); }
+    public void displayRefailedDialog(Table table0, com.pelnetec.game.uimodel.RefailedModel data) { refreshTable(table0); }
+    public void refreshDealCards() { refreshCardLayout(); }
+    public void refreshBoardCards() { refreshOpenAndJokerCards(); }
+    public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }
+    public void updateResultData(Table table0, boolean isFrFreeTable) { refreshTable(table0); }
+    public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
+    public void showLbPoints(double points) { }
+    public void setPowerSaving(boolean enabled) { }
+    public void setTimerValue(String playerName, int seconds) { showPlayerTurn(table, playerName); }
+    public void setThreeCardSet(String threeCardSet) { refreshCardGroups(); }
+    public void onConnected(String tableId) { refreshTable(); }
+    public void sendTooltipEvent(String source, String tooltip) { }
+    public void showDeclarationTip() { }
+    public void showTable() { refreshTable(); }
+    public View getTableView(Table table0) { return gameTable; }
+    public View getTurnMissedToastView() { return turnMissedToastRL; }
+
+    /** Puts the drawn card into the player's hand (the practice screens deal locally) and redraws the hand. */
+    public void drawDeckCard(Table table0, String card) {
+        table0.getUserCards().add(card);
+        refreshCardLayout();
+    }
+
+    /** Takes the wrong-show group labels off the table. */
+    public void removeGroupStatusViews() {
+        for (View view : wrongShowGroupStatusViews) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+        wrongShowGroupStatusViews.clear();
+    }
+
+    public void removeAllCutCards() { }
+
+    /** A discard at a locally dealt table: the card goes on the open pile. */
+    public void discardCard(Table table0, String from, String to, String card, int discardType, boolean is5Panda) {
+        executeDiscard(table0, card, from, to, discardType, is5Panda);
+    }
+
+    /** At a locally dealt table the named player takes the top open card; the card under it comes back on top. */
+    public void pickOpenCard(Table table0, String playerName) {
+        String card = table0.getOpenDeckCard();
+        if (card == null) {
+            return;
+        }
+        java.util.List<String> history = table0.getOpenCardHistory();
+        if (!history.isEmpty()) {
+            history.remove(history.size() - 1);
+        }
+        table0.setOpenDeckCard(history.isEmpty() ? null : history.get(history.size() - 1));
+        if (playerName != null && playerName.equalsIgnoreCase(getLoggedInPlayerName())) {
+            table0.getUserCards().add(card);
+        }
+        refreshTable();
+    }
+    public void showDropMessage(String message) { showToast(message); }
+    public void showMissedTurnWarning(String message) { showToast(message); }
+    public void applyStateConfig(boolean autoDrop) { setAutoDropEnabled(autoDrop); }
 
     public void showWithoutJoker() {
     }
@@ -1793,7 +1901,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             if (this.val$leaderBoardGameToolTip.isShowing()) {
                 this.val$leaderBoardGameToolTip.dismiss();
                 // getChips returns "0" when chips were never set, so the text is never null.
-                this.val$leaderBoardGameToolTip.setText(BaseGameFragment.getApplicationContainer(this.this$0).getPlayer().getChips());
+                this.val$leaderBoardGameToolTip.setText(BaseGameFragment.getApplicationContainer(this.this$0).getPlayer().getPlayerBalance());
             }
         }
     }
@@ -1811,7 +1919,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         public void run() {
             if (val$toolTip.isShowing()) {
                 val$toolTip.dismiss();
-                val$toolTip.setText(BaseGameFragment.getApplicationContainer(this.this$0).getPlayer().getChips());
+                val$toolTip.setText(BaseGameFragment.getApplicationContainer(this.this$0).getPlayer().getPlayerBalance());
             }
         }
     }

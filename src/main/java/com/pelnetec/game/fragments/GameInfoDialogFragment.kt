@@ -25,6 +25,7 @@ import com.pelnetec.game.dialog.GameImmersiveDialogFragment
 import com.pelnetec.game.domain.Table
 import com.pelnetec.game.uiutils.PopUpElementType
 import com.pelnetec.game.utils.TableUtil
+import com.pelnetec.lobby.utils.LobbyUtils
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus
 
 /**
@@ -109,7 +110,7 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        val dialog = TableUtil.getInstance().getDialogForTable(table)
+        val dialog = TableUtil.getInstance().getTableInfoDialogFragment(table)
         // Nothing is shown while TableUtil already holds a dialog for this table.
         if (dialog != null) { return }
 
@@ -160,13 +161,13 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
 
         // Add Initial Drop info if enabled
         if (gameDefStatus.isInitialDropEnabled()) {
-            val initialDrop = gameDefStatus.getiDrop().toDouble().toInt()
+            val initialDrop = gameDefStatus.getIDrop().toDouble().toInt()
             dropInfo += "First: $initialDrop | "
         }
 
         // Add Middle Drop info if enabled
         if (gameDefStatus.isMiddleDropEnabled()) {
-            val middleDrop = gameDefStatus.getmDrop().toDouble().toInt()
+            val middleDrop = gameDefStatus.getMDrop().toDouble().toInt()
             dropInfo += "Mid: $middleDrop | "
         }
 
@@ -188,7 +189,7 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
                     .isPointValueGame(gameDefinitionStatus)
             ) "Point Value" else "Entry Amount"
 
-            var amountValue = TableUtil.getInstance().getGameAmountText(gameDefinitionStatus)
+            var amountValue = LobbyUtils.getInstance().getGameDefStatusDisplayName(gameDefinitionStatus)
             // mContext!! throws when the context is missing, which ends up in the catch below.
             blueColor = Color(ContextCompat.getColor(mContext!!, R.color.game_info_dialog_practice_entry_amount_value_color))
             goldColor = Color(ContextCompat.getColor(mContext!!, R.color.game_info_dialog_entry_amount_value_color))
@@ -231,12 +232,12 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
 
             // Both timer rows are added only when timerConfig exists and the extra timer is zero
             // or more.
-            if(table.timerConfig!= null && hasExtraTime())
+            if(table.timersModel!= null && hasExtraTime())
             {
-                val timeVal = "${table.timerConfig.turnTimer}s"
+                val timeVal = "${table.timersModel.turnTimer}s"
                 gameInfoDetailsList.add( InfoDetailsModelForGameInfoPopup("Move Time", timeVal))
 
-                val extraTimeVal = "${table.timerConfig.maxExtraTimer}s"
+                val extraTimeVal = "${table.timersModel.maxExtraTimer}s"
                 // The !! throws when the extra-timer info text is missing, which skips both timer
                 // rows.
                 val moreInfoText = StringManager.getInstance().gameData[GameStrings.EXTRA_TIMER_INFO_TEXT]!! as String
@@ -252,7 +253,7 @@ class GameInfoDialogFragment(context: Context, table: Table?) :
      */
     fun hasExtraTime(): Boolean {
         try{
-            return (table.timerConfig.maxExtraTimer >= 0)
+            return (table.timersModel.maxExtraTimer >= 0)
         }
         catch (e :Exception){
             return false

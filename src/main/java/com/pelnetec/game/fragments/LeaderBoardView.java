@@ -119,7 +119,7 @@ public class LeaderBoardView {
         // Only an enrolled player on a running or completed board gets the rank list. Every other
         // status or opt-in state falls through to the plain card. A null opt-in or board status
         // throws here.
-        if ((leaderboardModel.getOptedInStatus()).equalsIgnoreCase("Y") && isRunningOrCompleted()) {
+        if ((leaderboardModel.getIsUserEnrolledToLb()).equalsIgnoreCase("Y") && isRunningOrCompleted()) {
             setupRankList();
             setupFlipDetails(view);
         } else bindLeaderboardItem(view);
@@ -143,7 +143,7 @@ public class LeaderBoardView {
         LeaderboardPopup.currentLBID = leaderboardModel.getId();
         playOptInSuccessAnimation();
         responseTextView.setText(StringManager.getInstance().getGameData().get(GameStrings.LB_OPT_IN_SUCCESS_MESSAGE));
-        leaderboardItemListener.onResponseAnimationChanged(true);
+        leaderboardItemListener.onPagingLockChanged(true);
 
         // Runs on the thread that calls this, after 3000 ms. The popup is hidden and the
         // leaderboard refreshed only once the message has been visible for that time.
@@ -153,10 +153,10 @@ public class LeaderBoardView {
                 successErrorMsgLayout.setVisibility(View.GONE);
                 loading_on_proceed_button_content_layout.setVisibility(View.GONE);
                 LeaderboardPopup.isResponseAnimationRunning = false;
-                leaderboardItemListener.onResponseAnimationChanged(false);
+                leaderboardItemListener.onPagingLockChanged(false);
                 TableUtil.getInstance().setLeaderboardPopupVisible(false);
                 TableUtil.getInstance().refreshLeaderboard();
-                leaderboardItemListener.onOptInCompleted(leaderboardModel.getId());
+                leaderboardItemListener.onLeaderboardSelected(leaderboardModel.getId());
             }
         }, 3000);
     }
@@ -180,7 +180,7 @@ public class LeaderBoardView {
         LeaderboardPopup.isResponseAnimationRunning = true;
 
         responseTextView.setText(StringManager.getInstance().getGameData().get(GameStrings.LB_OPT_IN_ERROR_MESSAGE));
-        leaderboardItemListener.onResponseAnimationChanged(true);
+        leaderboardItemListener.onPagingLockChanged(true);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -193,7 +193,7 @@ public class LeaderBoardView {
                 loading_on_proceed_button_content_layout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 LeaderboardPopup.isResponseAnimationRunning = false;
-                leaderboardItemListener.onResponseAnimationChanged(false);
+                leaderboardItemListener.onPagingLockChanged(false);
             }
         }, 3000);
     }
@@ -276,9 +276,9 @@ public class LeaderBoardView {
     public final void confirmOptIn() {
         try {
             CTEventSender.getInstance().sendEvent("LB_c_OptIn_confirmation_action",
-                    CTEncoder.getInstance().buildLeaderboardActionEvent(leaderboardModel, "Gametable", "Proceed", LobbyUtils.getInstance().buildDummyIdFromDate(""), autoOptinStatus));
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("LB_c_OptIn_confirmation_action",
-                    CTEncoder.getInstance().buildLeaderboardActionEvent(leaderboardModel, "Gametable", "Proceed", LobbyUtils.getInstance().buildDummyIdFromDate(""), autoOptinStatus));
+                    CTEncoder.getInstance().buildLeaderboardActionEvent(leaderboardModel, "Gametable", "Proceed", LobbyUtils.getInstance().getTimestampId(""), autoOptinStatus));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("LB_c_OptIn_confirmation_action",
+                    CTEncoder.getInstance().buildLeaderboardActionEvent(leaderboardModel, "Gametable", "Proceed", LobbyUtils.getInstance().getTimestampId(""), autoOptinStatus));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class LeaderBoardView {
                 successErrorMsgLayout.getVisibility() == View.VISIBLE) {
             return;
         }
-        leaderboardItemListener.onDetailsVisibilityChanged(showInstructions);
+        leaderboardItemListener.onPagingToggled(showInstructions);
         view.animate().withLayer().rotationX(showInstructions ? 90f : -90f).setDuration(300)
                 .withEndAction(new Runnable() {
                     @Override
@@ -314,7 +314,7 @@ public class LeaderBoardView {
                             // The card-click event fires only when turning to the details face,
                             // not when turning back.
                             CTEventSender.getInstance().sendEvent("LB_c_CardClick", CTEncoder.getInstance().buildLeaderboardOptinEvent(leaderboardModel, "Gametable"));
-                            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("LB_c_CardClick", CTEncoder.getInstance().buildLeaderboardOptinEvent(leaderboardModel, "Gametable"));
+                            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("LB_c_CardClick", CTEncoder.getInstance().buildLeaderboardOptinEvent(leaderboardModel, "Gametable"));
 
 
                         } else {
@@ -390,7 +390,7 @@ public class LeaderBoardView {
     public final void trackEnrollClick() {
         try {
             CTEventSender.getInstance().sendEvent("LB_c_ClickEnroll", CTEncoder.getInstance().buildLeaderboardEnrollEvent(leaderboardModel, "Gametable"));
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("LB_c_ClickEnroll", CTEncoder.getInstance().buildLeaderboardEnrollEvent(leaderboardModel, "Gametable"));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("LB_c_ClickEnroll", CTEncoder.getInstance().buildLeaderboardEnrollEvent(leaderboardModel, "Gametable"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -689,7 +689,7 @@ public class LeaderBoardView {
             // This message overwrites the LB_MORE text set just above, via the final setText on
             // rulesText.
             if (leaderboardModel.getLeaderBoardStatus().equalsIgnoreCase("Running")) {
-                if (leaderboardModel.getOptedInStatus().equalsIgnoreCase("N")) {
+                if (leaderboardModel.getIsUserEnrolledToLb().equalsIgnoreCase("N")) {
                     enrollButton.setVisibility(View.VISIBLE);
                     runningLBContent.setVisibility(View.GONE);
 
@@ -697,7 +697,7 @@ public class LeaderBoardView {
                     messageText = (leaderboardModel.isEliteLb() && isEliteEnabled) ? StringManager.getInstance().getGameData().get(GameStrings.ELITE_LB_EXCLUDE_MSG) :
                             StringManager.getInstance().getGameData().get(GameStrings.TEXT_LB_NOT_ELIGIBLE_LB_ENROLL).replace("<ENROLL_END_TIME>",
                                     new SimpleDateFormat("HH:mm", Locale.US).format(leaderboardModel.getEnrollEndTime()));
-                } else if (leaderboardModel.getOptedInStatus().equalsIgnoreCase("Y")) {
+                } else if (leaderboardModel.getIsUserEnrolledToLb().equalsIgnoreCase("Y")) {
                     enrollButton.setVisibility(View.GONE);
                     runningLBContent.setVisibility(View.VISIBLE);
                     String enrolledLiPrize = StringManager.getInstance().getGameData().get(GameStrings.TEXT_LB_ENROLLED_LIVE_LB_ELIGIBLE);
@@ -718,7 +718,7 @@ public class LeaderBoardView {
                 }
             } else if (leaderboardModel.getLeaderBoardStatus().equalsIgnoreCase("upcoming")) {
 
-                if (leaderboardModel.getOptedInStatus().equalsIgnoreCase("Y")) {
+                if (leaderboardModel.getIsUserEnrolledToLb().equalsIgnoreCase("Y")) {
                     enrolledGroup.setVisibility(View.VISIBLE);
                     runningLBContent.setVisibility(View.GONE);
                     enrollButton.setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class LeaderBoardView {
             String tempString2 = StringManager.getInstance().getGameData().get(GameStrings.LB_INSTRUCTIONS_TWO);
             instructionsBottom.setText(Html.fromHtml(tempString2));
 
-            leaderboardItemListener.onDetailsVisibilityChanged(false);
+            leaderboardItemListener.onPagingToggled(false);
 
             // Add GameType , Bet Range and Allowed Players
             try {
@@ -984,7 +984,7 @@ public class LeaderBoardView {
      * Compares the table's game definition against the board's list of IDs. A null table throws.
      */
     public boolean isTableInLeaderboard() {
-        return leaderboardModel.getGameDefIDs().contains(table.getGameDefStatus().getGameDefId());
+        return leaderboardModel.getGameDefIDs().contains(table.getGameDefStatus().getGameDefID());
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class LeaderBoardView {
      * A server time of -1 means it is unknown, and the device clock is used instead.
      */
     public final long getServerTimeMillis() {
-        long t = applicationContainer.getServerTime();
+        long t = applicationContainer.getServerTimeMillis();
         return t == -1 ? System.currentTimeMillis() : t;
     }
 
@@ -1098,7 +1098,7 @@ public class LeaderBoardView {
             double min = gameType.getMinBet();
             double max = gameType.getMaxBet();
             String allowedPlayers = gameType.getAllowedPlayers();
-            double currencyLimit = gameType.getMaxBetLimit();
+            double currencyLimit = gameType.getMaxBet();
 
             String gameTypeLabel = getGameTypeLabel(gameTypeName);
 
@@ -1143,7 +1143,7 @@ public class LeaderBoardView {
         List<LbRankDetailsModel> playerRankDetailsList = new ArrayList<>();
         for (LbRankDetailsModel playerRankModel : leaderboardModel.getRankInfoList()) {
             try {
-                if (!playerRankModel.getPlayerName().equalsIgnoreCase(playerName)) {
+                if (!playerRankModel.getUserName().equalsIgnoreCase(playerName)) {
                     playerRankDetailsList.add(playerRankModel);
                 }
             } catch (Exception e) {

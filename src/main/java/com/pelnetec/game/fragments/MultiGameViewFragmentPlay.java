@@ -282,7 +282,7 @@ public class MultiGameViewFragmentPlay extends MultiGameViewFragment {
      */
     @Override
     public void loadLobbyAmount() {
-        String lobbyCashAmount = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getBalance();
+        String lobbyCashAmount = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getPlayerBalance();
         // Throws NumberFormatException if the balance is not numeric, and NullPointerException if
         // it is null.
         lobbyAmount = Double.parseDouble(lobbyCashAmount);

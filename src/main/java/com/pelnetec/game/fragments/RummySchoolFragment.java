@@ -174,7 +174,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                 public void run() {
                     try {
                         String text =  StringManager.getInstance().getLocalString("Game", "This is you");
-                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerAvatar, text, true, false,
+                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerViewGroup.findPlayerView(player.getPlayerName()).findViewById(R.id.playerAvatarParent), text, true, false,
                                 table.getTableType());
                         toolTip.setDismissOnTouch(true);
                         toolTip.show();
@@ -243,7 +243,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                     try {
                         // The joker must be shown and the cut cards removed before the hand is
                         // dealt, so the dealt cards do not overlap leftover cut cards.
-                        showJokerCard(table);
+                        reShowJokerCard(table);
                         removeAllCutCards();
                         if (toolTip != null)
                             toolTip.dismiss();
@@ -457,7 +457,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        sendShow(table, showCardAnimation, "");
+                                        submitShow();
                                     }
                                 }, 500);
                             }
@@ -590,7 +590,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                             try {
                                     // The glow is skipped if the user has switched to another
                                     // table during the 600 ms flight.
-                                    if (table.getTableId() == getCurrentTableId()) {
+                                    if (table.getTableId() == getActiveTableId()) {
                                         glowCardView[0] = new PlayCard(getContext(), gameTable, table, getThemeType());
                                         glowCardView[0].setTag("glow");
                                         glowCardView[0].setStartGameAnimationCard(true);
@@ -665,7 +665,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
        try{
            ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
-           GamePlayer loggedInPlayer = TableUtil.getInstance().findPlayer(applicationContainer.getPlayer().getUserName(), table);
+           GamePlayer loggedInPlayer = TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getUserName(), table);
 
            for(GamePlayer player: table.getPlayers()){
                if(loggedInPlayer != null && player.getPlayerName().equalsIgnoreCase(loggedInPlayer.getPlayerName())){
@@ -925,7 +925,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                                         GradientDrawable bgShape = (GradientDrawable) messageView.getBackground();
                                         int startPos = groupPositionList.get(groupIndex).getBegin();
                                         int topPadding = baseSectionLocation[1];
-                                        bgShape.setColor(getResources().getColor(rummyTheme.getValidGroupColor()));
+                                        bgShape.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
                                         int messageHeight = (firstCard.getCalculatedHeight() * 20) / 100;
                                         float paddingForTop = (firstCard.getCalculatedHeight() * 5) / 100f;
                                         messageView.setX(startPos);
@@ -945,7 +945,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                                         GradientDrawable bgShape = (GradientDrawable) messageView.getBackground();
                                         int startPos = groupPositionList.get(groupIndex).getBegin();
                                         int topPadding = baseSectionLocation[1];
-                                        bgShape.setColor(getResources().getColor(rummyTheme.getValidGroupColor()));
+                                        bgShape.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
                                         int messageHeight = (firstCard.getCalculatedHeight() * 20) / 100;
                                         float paddingForTop = (firstCard.getCalculatedHeight() * 5) / 100f;
                                         messageView.setX(startPos);
@@ -966,7 +966,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                                         GradientDrawable bgShape = (GradientDrawable) messageView.getBackground();
                                         int startPos = groupPositionList.get(groupIndex).getBegin();
                                         int topPadding = baseSectionLocation[1];
-                                        bgShape.setColor(getResources().getColor(rummyTheme.getValidGroupColor()));
+                                        bgShape.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
                                         int messageHeight = (firstCard.getCalculatedHeight() * 20) / 100;
                                         float paddingForTop = (firstCard.getCalculatedHeight() * 5) / 100f;
                                         messageView.setX(startPos);
@@ -986,7 +986,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                                         GradientDrawable bgShape = (GradientDrawable) messageView.getBackground();
                                         int startPos = groupPositionList.get(groupIndex).getBegin();
                                         int topPadding = baseSectionLocation[1];
-                                        bgShape.setColor(getResources().getColor(rummyTheme.getValidGroupColor()));
+                                        bgShape.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
                                         int messageHeight = (firstCard.getCalculatedHeight() * 20) / 100;
                                         float paddingForTop = (firstCard.getCalculatedHeight() * 5) / 100f;
                                         messageView.setX(startPos);
@@ -1056,7 +1056,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
 
     public void redirectToGame(){
-        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectTo(table, 1, GameConstants.Redirection.Game);
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 1, GameConstants.Redirection.Game);
     }
 
     public void reservedHook() {
@@ -1077,7 +1077,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
             List<ArrayList<String>> groupList = table.getCardGroups();
 
             table.setJokerCard("s4");
-            jokerCard.bindTable(table);
+            jokerCard.setTable(table);
             jokerCard.setShowHighlight(TableUtil.getInstance().isHighlightEnabled(this));
             jokerCard.setSource(table.getJokerCard());
             jokerCard.setContentDescription(table.getJokerCard());
@@ -1297,7 +1297,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                         arrowIV.clearAnimation();
                     }
                     table.setGroupingDone(true);
-                    groupSelectedCards();
+                    groupCards();
                     clearCardOverlays();
                     if (toolTip != null)
                         toolTip.dismiss();
@@ -1808,10 +1808,10 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                // sequence step. Its targets are 13, 12, 8 and 7, with the arrow on 13 and the rest
                // queued.
                if(!deckcard1Drawn && !deckcard2Drawn) {
-                   table.setTurnPlayer(applicationContainer.getPlayer().getUserName());
+                   table.setActivePlayer(applicationContainer.getPlayer().getUserName());
                    deckCard.setClickable(false);
 
-                   drawClosedCard(table, "d10");
+                   drawDeckCard(table, "d10");
                    new Handler().postDelayed(new Runnable() {
                        @Override
                        public void run() {
@@ -1873,10 +1873,10 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
                }else if(deckcard1Drawn) {
                    deckcard2Drawn = true;
-                   table.setTurnPlayer(applicationContainer.getPlayer().getUserName());
+                   table.setActivePlayer(applicationContainer.getPlayer().getUserName());
                    deckCard.setClickable(false);
                    table.setGroupingDone(false);
-                   drawClosedCard(table, "c4");
+                   drawDeckCard(table, "c4");
                    new Handler().postDelayed(new Runnable() {
                        @Override
                        public void run() {
@@ -1933,7 +1933,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
         // Table preparation and the header update come after the tutorial players are added, so
         // they see both seats.
-        TableUtilKt.INSTANCE.prepareTable(table);
+        prepareForNewGame(table);
         gameMenu.setVisibility(View.INVISIBLE);
         discardsIv.setVisibility(View.INVISIBLE);
         updateTableHeader();
@@ -2134,7 +2134,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
     @Override
     public ThemeType getThemeType() {
         // The carnival theme takes priority whenever the login properties enable it.
-        if (PlayerRepository.INSTANCE.getLoginProperties().isCarnivalEnabled()) {
+        if (PlayerRepository.INSTANCE.getLoginProperties().isCarnivalThemeEnabledForGame()) {
             return ThemeType.CARNIVAL;
         }
         return ThemeType.DEFAULT;
@@ -2173,24 +2173,24 @@ public class RummySchoolFragment extends MultiGameViewFragment {
                         disableSubmitBriefly();
                         if (toolTip != null)
                             toolTip.dismiss();
-                        String apiToken = applicationContainer.getPlayer().getApiToken();
-                        RummySchoolUserDataModel schoolData = (RummySchoolUserDataModel) applicationContainer.getPlayer().getRummySchoolData().get("1");
+                        String apiToken = applicationContainer.getPlayer().getLoginSessionID();
+                        RummySchoolUserDataModel schoolData = (RummySchoolUserDataModel) applicationContainer.getPlayer().getRummySchoolDataModelHashMap().get("1");
                         LobbyEncoder lobbyEncoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", false);
                         // The module message is sent only when school data for key "1" exists. If
                         // the lobby connection is missing or down, the user is sent back to the
                         // game screen.
                         if (schoolData != null) {
-                            String message = lobbyEncoder.buildRummySchoolMessage(applicationContainer.getPlayer().getUserName(), "1", "NULL",
-                                    apiToken, schoolData.getModuleId(), schoolData.getRewardId(), "NULL");
-                            MessageSendHandler.getInstance().sendMessage("Lobby", message);
+                            String message = lobbyEncoder.buildRsActivityStatusMessage(applicationContainer.getPlayer().getUserName(), "1", "NULL",
+                                    apiToken, schoolData.getBonusCode(), schoolData.getUserId(), "NULL");
+                            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", message);
                         }
-                        NettyClientHandler lobbyClient = (LobbyIOClient) applicationContainer.getIoClients().get("Lobby");
+                        NettyClientHandler lobbyClient = (LobbyIOClient) applicationContainer.getIoMap().get("Lobby");
                         if (lobbyClient == null || !lobbyClient.isConnected()) {
                             applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
-                                    .redirectTo(table, 0, GameConstants.Redirection.Game);
+                                    .closeTable(table, 0, GameConstants.Redirection.Game);
                         }
-                        CTEventSender.getInstance().sendEvent("Rummy_c_RS_submit", CTEncoder.getInstance().buildSubmitEvent("Learn_Rummy", 0, true));
-                        ConfigRummy.getInstance().getRummyCallbacks().logErrorEvent("Rummy_c_RS_submit", CTEncoder.getInstance().buildSubmitEvent("Learn_Rummy", 0, true));
+                        CTEventSender.getInstance().sendEvent("Rummy_c_RS_submit", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy", "Submit", "NA"));
+                        ConfigRummy.getInstance().getRummyCallbacks().logErrorEvent("Rummy_c_RS_submit", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy", "Submit", "NA"));
                         CTEventSender.getInstance().sendEvent("Rummy_c_RS_LR_stepcompleted", CTEncoder.getInstance().buildStepEvent("Submit"));
                         ConfigRummy.getInstance().getRummyCallbacks().logErrorEvent("Rummy_c_RS_LR_stepcompleted", CTEncoder.getInstance().buildStepEvent("Submit"));
                     } catch (Exception e) {

@@ -330,7 +330,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     public void redirectToGame() {
 
-        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).redirectTo(table, 1, GameConstants.Redirection.Game);
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 1, GameConstants.Redirection.Game);
 
     }
 
@@ -362,7 +362,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerAvatar, toolTipMsg, true, false, table.getTableId());
                         toolTip.setCancelable(true);
                         toolTip.show();
-                        showTableActionWithAudio(ACTION_0_CUT_FOR_SEAT);
+                        showTableActionWithAudio2(ACTION_0_CUT_FOR_SEAT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -694,7 +694,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                                     // GradientDrawable background. Any other background type
                                     // throws, and the outer catch logs it.
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     // The label's vertical position is the window top of the hand,
                                     // plus 30, plus 5% of the card height, minus 20% of the card
@@ -724,7 +724,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -746,7 +746,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -770,7 +770,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -792,7 +792,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -814,7 +814,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -839,7 +839,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -861,7 +861,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -883,7 +883,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -906,7 +906,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 
                                     GradientDrawable drawable = (GradientDrawable) view.getBackground();
-                                    drawable.setColor(getResources().getColor(rummyTheme.getGroupStatusColor()));
+                                    drawable.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
 
                                     int childViewHeightAvg = childView.getCalculatedHeight();
                                     childViewHeightAvg = (childViewHeightAvg * 20) / 100;
@@ -1958,7 +1958,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                             public void onAnimationEnd(Animation animation) {
                                 // completeShowCardAnimation runs 500 ms after the move ends, not
                                 // right away.
-                                getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                                commonHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         completeShowCardAnimation(table, showCardAnimation, "");
@@ -2094,7 +2094,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 highlightCards(RummySchoolFragment2.this, keepList);
                 // Posted rather than run inline, so the layout and group buttons refresh only
                 // after the highlight pass queued ahead of them.
-                getCommonHandler(RummySchoolFragment2.this).post(new Runnable() {
+                commonHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         refreshCardLayout();
@@ -2105,16 +2105,16 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 // Tutorial step 11 stays on screen for 7 s before step 12 replaces it; the later
                 // hint waits a further 100 ms, and the group button is enabled about 2.7 s after
                 // that.
-                getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showTutorialStep(RummySchoolFragment2.this, 12);
                         hidePickCardTip();
-                        getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                        commonHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 showGroupHint(RummySchoolFragment2.this, "4thGroup");
-                                getCommonHandler(RummySchoolFragment2.this).postDelayed(new Runnable() {
+                                commonHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         groupButton.setEnabled(true);
@@ -2581,7 +2581,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     @Override
     public ThemeType getThemeType() {
-        return PlayerRepository.INSTANCE.getThemeSettings().isCarnivalEnabled() ? ThemeType.CARNIVAL : ThemeType.DEFAULT;
+        return PlayerRepository.INSTANCE.getLoginProperties().isCarnivalThemeEnabledForGame() ? ThemeType.CARNIVAL : ThemeType.DEFAULT;
     }
 
     @Override
@@ -2651,7 +2651,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     public final void labelPlayerNames() {
         try {
             ApplicationContainer applicationContainer2 = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            GamePlayer currentPlayer = TableUtil.getInstance().findPlayer(applicationContainer2.getPlayer().getUserName(), this.table);
+            GamePlayer currentPlayer = TableUtil.getInstance().getGamePlayer(applicationContainer2.getPlayer().getUserName(), this.table);
             for (GamePlayer gamePlayer : this.table.getPlayers()) {
 
                 // Other players are labelled "Opponent" unless both sides take part in the game.
@@ -2963,19 +2963,19 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 						// updateRummySchoolState.
 						currentUserInteractionStatus++;
 						table.setGroupingEnabled(true);
-						groupSelectedCards();
+						groupCards();
 						hidePickCardTip();
 						showNewGroupTip2("1");
 					} else if ("3rdGroup".equalsIgnoreCase(rsScreenStatus)) {
 						table.setGroupingEnabled(true);
-						groupSelectedCards();
+						groupCards();
 						hidePickCardTip();
 						completeRummySchoolStep(RummySchoolFragment2.this, "3rdGroup");
 						updateRummySchoolState();
 						showNewGroupTip2("2");
 					} else if ("4thGroup".equalsIgnoreCase(rsScreenStatus)) {
 						table.setGroupingEnabled(true);
-						groupSelectedCards();
+						groupCards();
 						hidePickCardTip();
 						completeRummySchoolStep(RummySchoolFragment2.this, "4thGroup");
 						updateRummySchoolState();
@@ -3144,7 +3144,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 						public void run() {
 							DisplayUtils.getInstance().log(TAG, RB_TAG+ " 2581 checkforUserInteractionStatus()--->"+currentUserInteractionStatus);
 							currentUserInteractionStatus++;
-							checkForUserInteractionStatus(RummySchoolFragment2.this,8 );
+							checkUserInteractionStatus(8);
 
 							commonHandler.postDelayed(new Runnable() {
 								@Override
@@ -3196,7 +3196,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 			commonHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					checkForUserInteractionStatus(RummySchoolFragment2.this,0 );
+					checkUserInteractionStatus(0);
 				}
 			}, 4000);
 		}
@@ -3211,7 +3211,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 					// This step adds 3 at once rather than 1, so the counter reaches the value
 					// that checkForUserInteractionStatus expects for the closing step.
 					currentUserInteractionStatus = currentUserInteractionStatus + 3;
-					checkForUserInteractionStatus(RummySchoolFragment2.this,0 );
+					checkUserInteractionStatus(0);
 				}
 			}, 5000);
 		}
@@ -3296,12 +3296,12 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 @Override
                 public void onConfirm() {
                     CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_leaveoption_click", CTEncoder.getInstance().buildBasicInfoEvent());
-                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_leave_popup confirmation", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy","Leave",getRummyBasicsCurrentScreen(RummySchoolFragment2.this) ));
+                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_leave_popup confirmation", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy","Leave",rummyBasicsCurrentScreen ));
                 }
 
                 @Override
                 public void onCancel() {
-                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_leave_popup confirmation", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy","Resume", getRummyBasicsCurrentScreen(RummySchoolFragment2.this) ));
+                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_leave_popup confirmation", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy","Resume", rummyBasicsCurrentScreen ));
                     // Only the cancel path resumes the tutorial. Confirm sends its two events and
                     // does nothing else here.
                     resumeAfterLeaveAlert(RummySchoolFragment2.this);
@@ -3349,7 +3349,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
      */
     public final void showTableActionWithAudio2(int actionToShow) {
 
-        DisplayUtils.getInstance().logDebug(TAG, RB_TAG + "showTableActionWithAudio():" + actionToShow);
+        DisplayUtils.getInstance().logDebug(TAG, RB_TAG + "showTableActionWithAudio2():" + actionToShow);
         switch (actionToShow) {
             // Each step plays its own clip from the current language and sets the popup title and
             // subtitle. It also records a screen name that is later used for analytics events. The

@@ -118,7 +118,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
 
     @Override
     public ThemeType getThemeType() {
-        if (PlayerRepository.INSTANCE.getLoginProperties().isEnabled()) return ThemeType.CARNIVAL;
+        if (PlayerRepository.INSTANCE.getLoginProperties().isCarnivalThemeEnabledForGame()) return ThemeType.CARNIVAL;
         return ThemeType.DEFAULT;
     }
 
@@ -705,7 +705,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        placeCardAfterAnimation(table, showCardAnimation, "");
+                                        submitShow();
                                     }
                                 }, 500);
                             }
@@ -725,7 +725,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 }
             } else {
                 placeOpenCard(showCard);
-                cardLayout.refresh();
+                cardLayout.refreshCards();
             }
 
             if (dropButton != null) {
@@ -935,7 +935,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 // so no dialog is shown.
                 RummySchoolUserDataModel rummySchoolUserDataModel = (RummySchoolUserDataModel) applicationContainer.getPlayer().getRummySchoolDataModelHashMap().get(ad_id + "");
                 LobbyEncoder encoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", false);
-                String myUser = applicationContainer.getPlayer().getUserCode();
+                String myUser = applicationContainer.getPlayer().getpUserCode();
                 String evene;
                 if (chosenMode == PractiseMode.FASTEST_FINGERS_FIRST) {
                     // FASTEST_FINGERS_FIRST sends the set id and the transaction count. The other
@@ -962,7 +962,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                     if (gameAlertDialogFragment.getDialog() != null) {
                         gameAlertDialogFragment.dismiss();
                         if (isActivityRunning(ShowPracticeGameFragment.this)) {
-                            redirectToScreen(table, 0, GameConstants.Redirection.Game);
+                            closeTable(table, 0, GameConstants.Redirection.Game);
                         }
                     }
                 }
@@ -1459,7 +1459,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             if (!isResumed) {
                                 resetWshowOnResume = true;
                             }
-                            refreshGroups();
+                            refreshCardGroups();
                             int[] location = new int[2];
                             cardLayout.getLocationInWindow(location);
                             int x = location[0];
@@ -1487,7 +1487,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                                 GradientDrawable bgShape = (GradientDrawable) groupStatusView.getBackground();
                                 int xi = positionsCopy.get(i).getBegin();
                                 int yi = location[1];
-                                bgShape.setColor(getResources().getColor(rummyTheme.getThemeColor()));
+                                bgShape.setColor(getResources().getColor(rummyTheme.getPrimaryColor()));
                                 int groupViewHeight = 20;
                                 // The overlay is 20% of the card height. For a 200 px card that is
                                 // 40 px, and the Y offset is 30 + 12 − 40 = 2 px above the
@@ -1602,7 +1602,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             openCard.setSource(card);
             table.setOpenDeckCard(openCard.getSource());
             playerViewGroup.setActivePlayer(table);
-            cardLayout.onDiscardCompleted();
+            cardLayout.updateTouchEnabled();
             setHandEnabled(true);
             // Each completed discard counts as one transaction and clears the pending-draw flag,
             // so the deck can be drawn from again.
@@ -1691,7 +1691,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
      */
     public void addHandCards() {
         try {
-            cardLayout.resetHand(true);
+            cardLayout.resetForNextGame();
             RandomCards.ValidSetInfo validSetInfo;
 
             if (chosenMode == PractiseMode.FASTEST_FINGERS_FIRST) {
@@ -1744,7 +1744,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             ArrayList<String> group = new ArrayList<>();
             group.addAll(myCards);
             groups.add(group);
-            cardLayout.renderGroups();//cards layout is used for managing groups and cards
+            cardLayout.relayoutCards();//cards layout is used for managing groups and cards
             cardLayout.setVisibility(View.VISIBLE);
             showJokerToolTip();
             refreshTableState();
@@ -1798,7 +1798,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             // goes to handleInvalidDiscard. With fewer than 14 cards, nothing happens.
             if (table.getUserCards().size() == 14) {
                 disableButtonsTemporarily();
-                ArrayList<String> discardedCardList = cardLayout.getSelectedCards(false, false, false).getCards();
+                ArrayList<String> discardedCardList = cardLayout.getSelectedCardInfo(false, false, false).getSelectedCards();
                 if (discardedCardList.size() == 1) {
                     String card = discardedCardList.get(0);
                     // When the client config blocks repeat discards, throwing back the same card
@@ -1808,7 +1808,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                         GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), table, 78);
                         gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                     } else {
-                        cardLayout.removeSelectedCards();
+                        cardLayout.getSelectedCardInfo(true, true, true);
                         setHandEnabled(false);
                         int groupingType = 0;
                         // The local player is both the previous and the next player, since
@@ -1873,7 +1873,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                                     if (gameAlertDialogFragment != null) {
                                         gameAlertDialogFragment.dismiss();
                                         if (isActivityRunning(ShowPracticeGameFragment.this)) {
-                                            redirectToScreen(table, 0, GameConstants.Redirection.Game);
+                                            closeTable(table, 0, GameConstants.Redirection.Game);
                                         }
                                     }
                                 }

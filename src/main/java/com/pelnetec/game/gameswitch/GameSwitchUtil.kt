@@ -25,7 +25,7 @@ object GameSwitchUtil {
 
     fun getRejoinStatus(inTable: Table): String {
         val abstractContainer = ApplicationContext.getInstance().getAbstractContainer() as ApplicationContainer?
-        val playerId = abstractContainer!!.getPlayer().getPlayerId()
+        val playerId = abstractContainer!!.getPlayer().getUserName()
         val list: List<RejoinPlayerStatus?> = inTable.getRejoinPlayerStatusModel()?.getUserStatusList() ?: emptyList()
         for (rejoinPlayerStatus in list) {
             // Rejoin entries are matched to the current player by user id, ignoring case; a null

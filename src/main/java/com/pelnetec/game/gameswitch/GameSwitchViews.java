@@ -194,13 +194,13 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
         if (table != null
                 && isTableEmpty(table)) {
             // no status text, show players; check if game in progress
-            if (applicationContainer.getGameConfig().isGameInProgress() && !table.isTourney()) {
+            if (table.isGameRunning() && !table.isTourney()) {
                 // game in progress, check if we're out of the game
                 GamePlayer self = TableUtil.getInstance()
                         .getGamePlayer(applicationContainer.getPlayer()
                                 .getUserName(), table);
                 // A missing player entry counts the same as not playing.
-                if (self == null || !self.isPlaying()) {
+                if (self == null || !self.isAmIPartOfGame()) {
                     // we're out! hide players and continue
                     hidePlayerViews(table, tv);
                     return;
@@ -236,8 +236,8 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
                     ImageView iv = playerSlotViews.get(slot - 1);
                     iv.setVisibility(View.VISIBLE);
 
-                    String playerName = players.get(i).getUserName();
-                    int state = players.get(i).getPlayerStatus();
+                    String playerName = players.get(i).getPlayerName();
+                    int state = players.get(i).getStatus();
 
                     boolean yourTurn = table.isMyTurn();
                     // Status 102 shows dropped for any player. Status 104 shows dropped only for
@@ -352,7 +352,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
         String betAmount = TableUtil.getInstance().getBetAmountText(table);
         // The points suffix differs in OEM builds. Amounts already carrying it are left
         // unformatted.
-        String apsText = ConfigRummy.getInstance().getRummyModel().getConfig().isOEM ? " BP" : " AP";
+        String apsText = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM ? " BP" : " AP";
 
         // Reformat K-Amounts
         if (!betAmount.equalsIgnoreCase("FREE") && !betAmount.contains(apsText) && !betAmount.equalsIgnoreCase("Practice")) {

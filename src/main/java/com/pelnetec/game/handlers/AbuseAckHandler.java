@@ -46,9 +46,9 @@ public class AbuseAckHandler implements HandlerInt {
                     // runs.
                     if (applicationContainer != null &&
                             applicationContainer.getCurrentVisibleGameActivity() != null &&
-                            applicationContainer.getCurrentVisibleGameActivity().getGameView(applicationContainer.getCurrentVisibleGameActivity().getGameTablesMap()) != null
+                            applicationContainer.getCurrentVisibleGameActivity().getFragmentForTable(applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable()) != null
                     )
-                        applicationContainer.getCurrentVisibleGameActivity().getGameView(applicationContainer.getCurrentVisibleGameActivity().getGameTablesMap()).refresh();
+                        applicationContainer.getCurrentVisibleGameActivity().getFragmentForTable(applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable()).refreshTable();
                 }
             });
         } catch (Exception ex) {

@@ -21,7 +21,7 @@ public class CDTimeHandler implements HandlerInt {
 					.getAbstractContainer();
 			GameCommand gc = (GameCommand) command;
 			final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-			boolean isRealTable = table.getGameDefStatus().isRealMoney();
+			boolean isRealTable = table.getGameDefStatus().isCashGame();
 			aContainer.getGameService(gc.getGameType(), isRealTable).updateCDTime(gc);
 		} catch (Exception e) {
 			e.printStackTrace();

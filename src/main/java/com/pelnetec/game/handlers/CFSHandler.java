@@ -20,7 +20,7 @@ public class CFSHandler implements HandlerInt {
 		GameCommand gc = (GameCommand) command;
 		// Requires a known table id; a missing table throws a NullPointerException to the caller.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getGameDefStatus().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand15(gc);
 
 		return null;

@@ -20,7 +20,7 @@ public class CUPDHandler implements HandlerInt {
 		GameCommand gc = (GameCommand) command;
 		// Requires the table to be in the map; otherwise the following call throws.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getGameDefStatus().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleCUPD(gc);
 
 		return null;

@@ -22,7 +22,7 @@ public class ChallengeAcceptAckHandler implements HandlerInt {
 				.getAbstractContainer();
 		// The money mode of this table selects which service instance handles it.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getGameDefStatus().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeAcceptAck(gc);
 		return null;
 	}

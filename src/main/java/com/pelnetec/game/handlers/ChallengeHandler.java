@@ -22,7 +22,7 @@ public class ChallengeHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getGameDefStatus().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand102(gc);
 
 

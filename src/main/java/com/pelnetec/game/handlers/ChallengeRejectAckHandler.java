@@ -29,7 +29,7 @@ public class ChallengeRejectAckHandler implements HandlerInt {
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
 		// The table receives the parsed object, which may be null.
 		table.updateChallengeReject(challengeRejectAck);
-		boolean isRealTable = table.getGameDefStatus().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRejectAck(gc);
 		return null;
 	}

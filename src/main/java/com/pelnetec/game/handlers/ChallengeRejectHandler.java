@@ -21,7 +21,7 @@ public class ChallengeRejectHandler implements HandlerInt {
 				.getAbstractContainer();
 		// Throws if the table id is not in the map.
 		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
-				.isRealMoney();
+				.isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeReject(gc);
 		return null;
 	}

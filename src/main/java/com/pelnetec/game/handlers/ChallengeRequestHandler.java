@@ -23,7 +23,7 @@ public class ChallengeRequestHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
-				.isRealMoney();
+				.isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRequest(gc);
 		return null;
 	}

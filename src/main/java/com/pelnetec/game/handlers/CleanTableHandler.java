@@ -22,7 +22,7 @@ public class CleanTableHandler implements HandlerInt {
 		gc.setCleanTable(false);
 		String gameType = gc.getGameType();
 		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
-				.isRealMoney();
+				.isCashGame();
 		// Clean table is handled by the tourney service matching the game type
 		if (gameType.toLowerCase().contains("pool")) {
 			aContainer.getGameService("PoolTourney", isRealTable).forwardCommand46(gc);

@@ -23,7 +23,7 @@ public class DOPHandler implements HandlerInt {
 			if (data[1].equalsIgnoreCase("999") && command instanceof GameCommand) {
 				GameCommand gc = (GameCommand) command;
 				boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
-						.isRealMoney();
+						.isCashGame();
 				aContainer.getGameService(gc.getGameType(), isRealTable).handleDOP(gc);
 			}
 		} catch (Exception e) {

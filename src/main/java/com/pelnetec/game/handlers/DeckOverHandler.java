@@ -20,7 +20,7 @@ public class DeckOverHandler implements HandlerInt {
 		GameCommand gc = (GameCommand) command;
 		// Requires the table id to be present in the map.
 		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
-		boolean isRealTable = table.getGameDefStatus().isRealMoney();
+		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleDeckOver(gc);
 		return null;
 	}

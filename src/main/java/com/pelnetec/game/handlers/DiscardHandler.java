@@ -24,7 +24,7 @@ public class DiscardHandler implements HandlerInt {
 				.getAbstractContainer();
 		// An unknown table id throws a NullPointerException here.
 		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
-				.isRealMoney();
+				.isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand3(gc);
 		return null;
 	}

@@ -39,7 +39,7 @@ public class DiscardsInfoHandler implements HandlerInt {
         gameCommand.setData(data[1]);
       }
       Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-      boolean isRealGame = table.getGameDefStatus().isRealGame();
+      boolean isRealGame = table.getGameDefStatus().isCashGame();
       GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
       gameServiceInt.onDiscardsInfo(gameCommand);
     } catch (Exception e) {

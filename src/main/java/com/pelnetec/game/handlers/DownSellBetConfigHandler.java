@@ -36,7 +36,7 @@ public class DownSellBetConfigHandler implements HandlerInt {
       if (command instanceof GameCommand) {
         GameCommand gameCommand = (GameCommand) command;
         Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-        boolean isRealGame = table.getGameDefStatus().isRealGame();
+        boolean isRealGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
         gameServiceInt.onDownSellBetConfig(gameCommand);
       }

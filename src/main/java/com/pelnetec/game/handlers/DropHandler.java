@@ -30,7 +30,7 @@ public class DropHandler implements HandlerInt {
     GameCommand gameCommand = (GameCommand) command;
     // No try block here: a missing table or game definition throws to the caller.
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-    boolean isRealGame = table.getGameDefStatus().isRealGame();
+    boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     gameServiceInt.forwardCommand90(gameCommand);
     return uiModel;

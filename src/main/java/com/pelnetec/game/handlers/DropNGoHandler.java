@@ -31,7 +31,7 @@ public class DropNGoHandler implements HandlerInt {
     GameCommand gameCommand = (GameCommand) command;
     // A missing table throws a NullPointerException out of handle, since nothing catches it.
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-    boolean isRealGame = table.getGameDefStatus().isRealGame();
+    boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     gameServiceInt.forwardCommand30(gameCommand);
     return uiModel;

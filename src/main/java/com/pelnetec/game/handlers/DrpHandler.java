@@ -31,7 +31,7 @@ public class DrpHandler implements HandlerInt {
     GameCommand gameCommand = (GameCommand) command;
     // A missing table still throws here even though no result is used.
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-    boolean isRealGame = table.getGameDefStatus().isRealGame();
+    boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     return uiModel;
   }

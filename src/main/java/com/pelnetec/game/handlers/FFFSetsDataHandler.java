@@ -44,7 +44,7 @@ public class FFFSetsDataHandler implements HandlerInt {
               String tablename = volleyCommand.getData().split("#")[0];
               Table table = (Table) applicationContainer.getGameTablesMap().get(tablename);
               if (table != null) {
-                boolean isRealGame = table.getGameDefStatus().isRealGame();
+                boolean isRealGame = table.getGameDefStatus().isCashGame();
                 GameServiceInt gameServiceInt = applicationContainer.getGameService(table.getGameType(), isRealGame);
                 gameServiceInt.handleFastestFingers(table, null);
               }
@@ -61,7 +61,7 @@ public class FFFSetsDataHandler implements HandlerInt {
         Table table = (Table) applicationContainer.getGameTablesMap().get(tablename);
         DisplayUtils.getLogger().log(TAG, "FFF model " + model.toString());
         // Unlike the UI path, a missing table here throws and is swallowed.
-        boolean isRealGame = table.getGameDefStatus().isRealGame();
+        boolean isRealGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gameServiceInt = applicationContainer.getGameService(table.getGameType(), isRealGame);
         gameServiceInt.handleFastestFingers(table, model);
       }

@@ -35,7 +35,7 @@ public class GameConnectionHandler implements HandlerInt {
       ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       GameCommand gameCommand = (GameCommand) command;
       Table gameTable = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-      boolean isRealGame = gameTable.getGameDefStatus().isRealGame();
+      boolean isRealGame = gameTable.getGameDefStatus().isCashGame();
       GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
       // The service runs before the connection is marked reconnected and before playing is
       // cleared.

@@ -78,7 +78,7 @@ public class GamePingHandler implements HandlerInt {
         }
         // Restores the data saved before the heartbeat calls.
         gameCommand.setData(gameCommandCopy);
-        boolean isRealGame = table.getGameDefStatus().isRealGame();
+        boolean isRealGame = table.getGameDefStatus().isCashGame();
         String realCommandString = gameCommand.getData();
         ApplicationContainer applicationContainer1 = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         GameServiceInt gameServiceInt = applicationContainer1.getGameService(gameCommand.getGameType(), isRealGame);
@@ -90,17 +90,17 @@ public class GamePingHandler implements HandlerInt {
           // The "2k@" payload is JSON after the prefix.
           NewShowTimeModel pickModel = new Gson().fromJson(
               gameCommand.getData().replace("2k@", ""), NewShowTimeModel.class);
-          table.setTableMaxTime(pickModel.getMaxTime());
-          GamePlayer player = TableUtil.getInstance().getPlayerFromTable(applicationContainer1.getPlayer().getPlayerId(), table);
+          table.setTurnTime(pickModel.getMaxTime());
+          GamePlayer player = TableUtil.getInstance().getGamePlayer(applicationContainer1.getPlayer().getUserName(), table);
           // 101 is the seated-in status
           if (player == null || (player.getStatus() != 101) || table.isGameRunning() || table.getPlayers().isEmpty()) {
             ActiveTimer aTimer = (ActiveTimer) ThreadMonitors.getInstance().getTimer(tableName + "-activeTimer");
             if (aTimer != null) {
-              aTimer.updateTime(pickModel.getTimeLeft());
+              aTimer.restartWithTime(pickModel.getTimerValue());
             }
           } else {
             gameServiceInt.forwardCommand109(gameCommand);
-            if (pickModel.isShowExtraTimeToolTip()) {
+            if (pickModel.isExtraTime()) {
               gameServiceInt.onExtraTimeToolTip(gameCommand);
             }
           }
@@ -108,24 +108,24 @@ public class GamePingHandler implements HandlerInt {
           // 1000 ms ticks.
           ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-RESULT_WAITING_TIMER");
           if (resultWaitingTimer == null) {
-            resultWaitingTimer = new ResultWaitingTimer(pickModel.getTimeLeft(), 1000, table);
+            resultWaitingTimer = new ResultWaitingTimer(pickModel.getTimerValue(), 1000, table);
             ThreadMonitors.getInstance().addTimer(table.getTableKey() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
           } else {
-            resultWaitingTimer.updateTime(pickModel.getTimeLeft());
+            resultWaitingTimer.restartWithTime(pickModel.getTimerValue());
           }
         } else if (gameCommand.getData().startsWith("T")) {
           DisplayUtils.getLogger().log(TAG, "updatePlayerActiveTimer : " + gameCommand.getData());
           gameServiceInt.handleActiveTimerUpdate(gameCommand);
         } else if (gameCommand.getData().startsWith("K")) {
           CommonMethods.log("GamePing Handler inside K Check " + gameCommand.getData() + " : table name " + gameCommand.getTableName());
-          GamePlayer player = TableUtil.getInstance().getPlayerFromTable(applicationContainer1.getPlayer().getPlayerId(), table);
+          GamePlayer player = TableUtil.getInstance().getGamePlayer(applicationContainer1.getPlayer().getUserName(), table);
           if (player == null || (player.getStatus() != 101) || table.isGameRunning() || table.getPlayers().size() == 0) {
             // "K" data needs a ":" with an integer after it, e.g. "K:15" gives 15 seconds;
             // otherwise it throws uncaught.
             String times = gameCommand.getData().split(":")[1];
             ActiveTimer aTimer = (ActiveTimer) ThreadMonitors.getInstance().getTimer(tableName + "-activeTimer");
             if (aTimer != null) {
-              aTimer.updateTime(Integer.parseInt(times));
+              aTimer.restartWithTime(Integer.parseInt(times));
             }
           } else {
             gameServiceInt.forwardCommand34(gameCommand);
@@ -136,7 +136,7 @@ public class GamePingHandler implements HandlerInt {
             resultWaitingTimer = new ResultWaitingTimer(Integer.parseInt(seconds), 1000, table);
             ThreadMonitors.getInstance().addTimer(table.getTableKey() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
           } else {
-            resultWaitingTimer.updateTime(Integer.parseInt(seconds));
+            resultWaitingTimer.restartWithTime(Integer.parseInt(seconds));
           }
         } else if (gameCommand.getData().startsWith("R")) {
           gameServiceInt.onRTimer(gameCommand);

@@ -31,7 +31,7 @@ public class GetTourneyHandler implements HandlerInt {
     GameCommand gameCommand = (GameCommand) command;
     String gaemType = gameCommand.getGameType();
     Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
-    boolean isRealGame = table.getGameDefStatus().isRealGame();
+    boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt;
     // Any game type containing "pool" in any case goes to PoolTourney; all others go to
     // StakeTourney. A null game type throws.
@@ -40,7 +40,7 @@ public class GetTourneyHandler implements HandlerInt {
     } else {
       gameServiceInt = applicationContainer.getGameService("StakeTourney", isRealGame);
     }
-    gameServiceInt.onGetTourney(gameCommand);
+    gameServiceInt.handleTourneyInfo(gameCommand);
     return uiModel;
   }
 }

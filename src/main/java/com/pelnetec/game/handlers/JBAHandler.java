@@ -38,10 +38,10 @@ public class JBAHandler implements HandlerInt {
 
         try {
           ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-          Table table = applicationContainer.getCurrentVisibleGameActivity().getTable();
+          Table table = applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable();
           // A null player, activity or table throws and is swallowed by the catch, so no dialog
           // appears.
-          GamePlayer player = TableUtil.getInstance().getPlayerFromTable(applicationContainer.getPlayer().getPlayerId(), table);
+          GamePlayer player = TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getUserName(), table);
 
           // The dialog is shown only for a player with status 102 while a join is pending and at least two players are active
           if (player.getStatus() != 102 || !table.hasPendingJoin() || TableUtil.getInstance().getActivePlayerCount(table) < 2) {

@@ -29,7 +29,7 @@ public class JokerHandler implements HandlerInt {
 				gameCommand.setData(data[1]);
 			}
 			Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-			boolean realGame = table.getGameDefStatus().isRealGame();
+			boolean realGame = table.getGameDefStatus().isCashGame();
 			GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
 			gsi.forwardCommand95(gameCommand);
 		} catch (Exception e) {

@@ -22,7 +22,7 @@ public class KnockHandler implements HandlerInt {
         gameCommand.setData(data[1]);
         ApplicationContainer app = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-        boolean realGame = table.getGameDefStatus().isRealGame();
+        boolean realGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
         gsi.forwardCommand27(gameCommand);
         return null;

@@ -22,7 +22,7 @@ public class LastHandHandler implements HandlerInt {
 		ApplicationContainer app = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
 		// The full, unsplit command data reaches the service.
 		gsi.handleLastHandResults(gameCommand);

@@ -29,15 +29,15 @@ fun buildLastPlayedGameDef(
     isLastPlayedGame: Boolean = false
 ): WebGameDef? {
     return try {
-        val isGamePassGame = GamePassUtils.isGamePassApplicable(gameId, PlayerRepository.getGamePasses())
-        val gameDef = RummyDBAccess.getGameDefDao().getGameDefById(gameId)
+        val isGamePassGame = GamePassUtils.hasPassForGame(gameId, PlayerRepository.getGamePasses())
+        val gameDef = RummyDBAccess.gameDefDao.getGameById(gameId)
         // A "GunShot" game type, matched case-insensitively, is shown as "BestOf1"; a null gameDef
         // yields a null type, which becomes "".
         val finalgameType = if (gameDef?.gameType.equals("GunShot", true))
             "BestOf1" else gameDef?.gameType
         // winUpto is overwritten with runCount, so the stored value is replaced by the figure
         // passed in.
-        ComposeLobbyUtils.buildWebGameDef(
+        ComposeLobbyUtils.toWebGameDef(
             gameDef?.copy(gameType = finalgameType ?: "", winUpto = runCount),
             isGamePassGame,
             isLastPlayedGame
@@ -65,7 +65,7 @@ fun updateDataToLastPlayedJSONInfo(
         val webViewGameDefData = if (isLastGameUpdated) {
             // Run count 0 is passed here, so winUpto becomes 0 for the refreshed last-played game.
             PlayerRepository.getGameDefData().copy(
-                lastPlayedGames = getLastPlayedGameDef(
+                lastPlayed = getLastPlayedGameDef(
                     lastPlayedModel.lastPlayed.gameDefId,
                     0,
                     true
@@ -75,11 +75,11 @@ fun updateDataToLastPlayedJSONInfo(
         } else if (isFromRunCount) {
             val oldGameDef = PlayerRepository.getGameDefData()
             WebViewGameDefData(
-                lastPlayedGames = getLastPlayedGameDef(
+                lastPlayed = getLastPlayedGameDef(
                     lastPlayedModel.lastPlayed.gameDefId,
                     lastPlayedModel.lastPlayed.runCount, true
                 ),
-                recommendedGameList = mutableListOf<WebGameDef>().apply {
+                recommendedGames = mutableListOf<WebGameDef>().apply {
                     lastPlayedModel.recommended.forEach {
                         // Recommendations whose definition cannot be built are skipped, so the
                         // list can be shorter than model.recommended.
@@ -89,11 +89,11 @@ fun updateDataToLastPlayedJSONInfo(
             )
         } else {
             WebViewGameDefData(
-                lastPlayedGames = getLastPlayedGameDef(
+                lastPlayed = getLastPlayedGameDef(
                     lastPlayedModel.lastPlayed.gameDefId,
                     lastPlayedModel.lastPlayed.runCount, true
                 ),
-                recommendedGameList = mutableListOf<WebGameDef>().apply {
+                recommendedGames = mutableListOf<WebGameDef>().apply {
                     lastPlayedModel.recommended.forEach {
                         buildLastPlayedGameDef(it.gameDefId, it.runCount)?.let { it1 -> add(it1) }
                     }
@@ -101,6 +101,6 @@ fun updateDataToLastPlayedJSONInfo(
             )
         }
 
-        PlayerRepository.saveLastPlayedGameData(webViewGameDefData)
+        PlayerRepository.setLastPlayedJSONInfoData(webViewGameDefData)
     }
 }

@@ -22,7 +22,7 @@ public class LevelChangeHandler implements HandlerInt {
 			GameCommand gameCommand = (GameCommand) command;
 			String gameType = gameCommand.getGameType();
 			Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-			boolean realGame = table.getGameDefStatus().isRealGame();
+			boolean realGame = table.getGameDefStatus().isCashGame();
 			// Any game type containing "pool" in any case goes to the pool tourney service; every
 			// other type goes to the stake tourney service.
 			if (gameType.toLowerCase().contains("pool")) {

@@ -24,7 +24,7 @@ public class LevelInfoHandler implements HandlerInt {
 		gameCommand.setPending(false);
 		String gameType = gameCommand.getGameType();
 		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		if (gameType.toLowerCase().contains("pool")) {
 			GameServiceInt gsi = app.getGameService("PoolTourney", realGame);
 			gsi.handleLevelInfo(gameCommand);

@@ -44,7 +44,7 @@ public class LongerTourneySitoutDetailsHandler implements HandlerInt {
 			// read them from the table.
 			table.setSitoutDetails(sitoutDetails);
 			boolean realGame = table.getGameDefStatus()
-					.isRealGame();
+					.isCashGame();
 			GameServiceInt gsi = app.getGameService(gameCommand.getGameType(),
           realGame);
       gsi.handleSitoutDetails(gameCommand);

@@ -17,7 +17,7 @@ class MaxTimerHandler : HandlerInt {
             // With no known table the game is treated as cash, unlike MissedTurnHandler, which
             // defaults to false.
             val isCashGame = table?.gameDefStatus?.isCashGame ?: true
-            container.getGameService(gameComman.gameId, isCashGame).handleMaxTimer(gameComman)
+            container.getGameService(gameComman.gameId, isCashGame).handleTimersModel(gameComman)
         }
         return null
     }

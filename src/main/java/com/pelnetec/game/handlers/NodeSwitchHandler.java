@@ -21,7 +21,7 @@ public class NodeSwitchHandler implements HandlerInt {
                 .getAbstractContainer();
         final GameCommand gameCommand = (GameCommand) command;
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-        boolean realGame = table.getGameDefStatus().isRealGame();
+        boolean realGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
         gsi.forwardCommand56(gameCommand);
 

@@ -26,7 +26,7 @@ public class ODPHandler implements HandlerInt {
               if (command instanceof GameCommand){
                   final GameCommand gameCommand = (GameCommand) command;
                   Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-                  boolean realGame = table.getGameDefStatus().isRealGame();
+                  boolean realGame = table.getGameDefStatus().isCashGame();
                   GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
                   gsi.handleOdp(gameCommand);
               }

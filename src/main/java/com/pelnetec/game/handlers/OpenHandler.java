@@ -25,7 +25,7 @@ public class OpenHandler implements HandlerInt {
 				.getAbstractContainer();
 		Table table = applicationContainer.getGameTablesMap().get(
 				gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(
 				gameCommand.getGameType(), realGame);
 		gsi.forwardCommand2(gameCommand);

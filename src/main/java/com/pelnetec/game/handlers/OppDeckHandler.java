@@ -23,7 +23,7 @@ public class OppDeckHandler implements HandlerInt {
 		// Throws when the data holds no '#'.
 		gameCommand.setData(data[1]);
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.forwardCommand4(gameCommand);
 		return null;

@@ -19,7 +19,7 @@ public class PjoinBackHandler implements HandlerInt {
 		ApplicationContainer applicationContainer =  (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.handlePjoinBack(gameCommand);
 		return null;

@@ -28,7 +28,7 @@ public class PlayerProfileImageUrlHandler implements HandlerInt {
        
   		// An unknown table id gives a null table and this line throws; nothing catches it.
   		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-  		boolean realGame = table.getGameDefStatus().isRealGame();
+  		boolean realGame = table.getGameDefStatus().isCashGame();
   		GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
   		gsi.handlePlayerProfileImage(gameCommand);
         return null;

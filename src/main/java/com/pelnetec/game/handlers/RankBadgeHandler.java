@@ -22,7 +22,7 @@ public class RankBadgeHandler implements HandlerInt {
         GameCommand gameCommand = (GameCommand) command;
         Table table = applicationContainer.getGameTablesMap().get(
                 gameCommand.getTableId());
-        boolean realGame = table.getGameDefStatus().isRealGame();
+        boolean realGame = table.getGameDefStatus().isCashGame();
         // Strips the tag only when a '#' is present, so data with no '#' is forwarded as it is.
         String[] data = command.getData().split("#");
         if (data.length > 1) {

@@ -24,7 +24,7 @@ public class RefailedHandler implements HandlerInt {
         ApplicationContainer app = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         GameCommand gameCommand = (GameCommand) command;
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-        boolean realGame = table.getGameDefStatus().isRealGame();
+        boolean realGame = table.getGameDefStatus().isCashGame();
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 2 RefailedHandler");
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 3 RefailedHandler");

@@ -24,7 +24,7 @@ public class RefreshHandler implements HandlerInt {
             gameCommand.setData(data[1]);
         }
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		try {
 			// The player map is emptied before the refresh, so the refresh rebuilds the players
@@ -33,7 +33,7 @@ public class RefreshHandler implements HandlerInt {
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
-		gsi.handleRefresh(gameCommand,true);
+		gsi.forwardCommandRefresh(gameCommand,true);
 		return null;
 	}
 

@@ -23,9 +23,9 @@ public class RejoinPlayerStatusHandler implements HandlerInt {
 		ApplicationContainer app = (ApplicationContainer) ApplicationContext
 				.getInstance().getAbstractContainer();
 		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-		gsi.handleRejoinPlayerStatus(gameCommand);
+		gsi.handleRejoinPlayers(gameCommand);
 
 		return null;
 	}

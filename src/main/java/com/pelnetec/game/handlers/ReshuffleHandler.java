@@ -20,7 +20,7 @@ public class ReshuffleHandler implements HandlerInt {
 		ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.handleReshuffle(gameCommand);
 		return null;

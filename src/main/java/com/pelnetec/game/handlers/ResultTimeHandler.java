@@ -21,7 +21,7 @@ public class ResultTimeHandler implements HandlerInt {
 		GameCommand gameCommand = (GameCommand) command;
 		gameCommand.setPending(false);
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
 		gsi.forwardCommand108(gameCommand);
 		return null;

@@ -22,14 +22,14 @@ public class SaveBetHandler implements HandlerInt {
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = applicationContainer.getGameTablesMap().get(
 				gameCommand.getTableId());
-		boolean realGame = table.getGameDefStatus().isRealGame();
+		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(
 				gameCommand.getGameType(), realGame);
 		// The tag comparison ignores case. A tag that matches none of the names is dropped without
 		// notice.
 		String commandName = gameCommand.getData().split("#")[0];
 		if (commandName.equalsIgnoreCase("SaveBet")) {
-			gsi.handleSaveBet(gameCommand);
+			gsi.handleSaveBetDetails(gameCommand, false);
 		} else if (commandName.equalsIgnoreCase("PlayerChoice")) {
 			gsi.handlePlayerChoice(gameCommand);
 		} else if (commandName.equalsIgnoreCase("SaveBetSuccess")) {

@@ -26,8 +26,8 @@ public class ScoreBoardHandler implements HandlerInt {
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         // The table must already be registered under the command's table id, or this chained
         // lookup throws a NullPointerException.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCmd.getTableId()).getGameDefStatus().isRealMoney();
-        appContainer.getGameService(gameCmd.getGameType(), isRealMoney).showScoreBoard(gameCmd);
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCmd.getTableId()).getGameDefStatus().isCashGame();
+        appContainer.getGameService(gameCmd.getGameType(), isRealMoney).handleHistoryScoreBoard(gameCmd);
         return null;
     }
 }

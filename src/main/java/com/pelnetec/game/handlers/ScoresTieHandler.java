@@ -24,7 +24,7 @@ public class ScoresTieHandler implements HandlerInt {
         Table table = appContainer.getGameTablesMap().get(
                 gameCommand.getTableId());
         appContainer.getGameService(gameCommand.getGameType(),
-                table.getGameDefStatus().isRealMoney()).showScoresTie(
+                table.getGameDefStatus().isCashGame()).showScoresTie(
                 gameCommand);
         return null;
     }

@@ -17,7 +17,7 @@ public class SeatsHandler implements HandlerInt {
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
         GameCommand gameCommand = (GameCommand) command;
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
 
         appContainer.getGameService(gameCommand.getGameType(), isRealMoney).forwardCommand25(gameCommand);
 

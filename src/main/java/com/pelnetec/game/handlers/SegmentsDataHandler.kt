@@ -18,7 +18,7 @@ class SegmentsDataHandler : HandlerInt {
 
             // The data is saved even when the list is empty; only the protocol report is skipped
             // then.
-            PlayerRepository.saveSegmentsData(segmentsData)
+            PlayerRepository.updateSegments(segmentsData)
             if (segmentsData.segmentsList.isNotEmpty()) {
                 saveSegmentProtocolData(segmentsData.toString(), "segmentsData")
             }

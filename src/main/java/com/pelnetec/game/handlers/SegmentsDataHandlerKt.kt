@@ -11,7 +11,7 @@ fun saveSegmentProtocolData(protocolData :String, protocolName :String){
     try {
         val jsonObject = JSONObject()
         jsonObject.put(protocolName,protocolData)
-        ConfigRummy.getInstance().rummyCallbacks.sendCustomData(jsonObject, "SegmentProtocols", "Journey")
+        ConfigRummy.getInstance().rummyCallbacks.handleServerMessage(jsonObject, "SegmentProtocols", "Journey")
     }catch (e: Exception) {
         e.printStackTrace()
     }

@@ -21,7 +21,7 @@ public class ShowNetworkSignalHandler implements HandlerInt {
             GameCommand gameCommand = (GameCommand) command;
             DisplayUtils.getLogger().debug(TAG, "gameCommand.getGameType() : " + gameCommand.getGameType());
             // An unknown table id throws here and is silently discarded by the catch below.
-            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
             appContainer.getGameService(gameCommand.getGameType(), isRealMoney).showNetworkSignal(gameCommand);
         } catch (Exception e) {
         }

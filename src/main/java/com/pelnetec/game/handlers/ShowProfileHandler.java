@@ -18,7 +18,7 @@ public class ShowProfileHandler implements HandlerInt {
         GameCommand gameCmd = (GameCommand)command;
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCmd.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCmd.getTableId()).getGameDefStatus().isCashGame();
         GameServiceInt gameService = appContainer
                 .getGameService(gameCmd.getGameType(),isRealMoney);
         gameService.showProfile(gameCmd);

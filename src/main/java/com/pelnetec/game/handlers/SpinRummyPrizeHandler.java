@@ -18,7 +18,7 @@ public class SpinRummyPrizeHandler implements HandlerInt {
         GameCommand gameCommand = (GameCommand) command;
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
         GameServiceInt gameService = appContainer.getGameService(gameCommand.getGameType(),isRealMoney);
         gameService.spinRummyPrize(gameCommand);
         return null;

@@ -25,7 +25,7 @@ public class StartGameHandler implements HandlerInt {
             gameCommand.setData(indices[1]);
         }
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
-        boolean isRealMoney = table.getGameDefStatus().isRealMoney();
+        boolean isRealMoney = table.getGameDefStatus().isCashGame();
         GameServiceInt gsi = appContainer.getGameService(gameCommand.getGameType(),isRealMoney);
         try {
             // Seated players are cleared before startGame runs. A failure here is only printed, so

@@ -25,7 +25,7 @@ public class StatusHandler implements HandlerInt {
         String[] indices = gameCommand.getData().split("#");
         gameCommand.setData( indices[1]);
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
         appContainer.getGameService(gameCommand.getGameType(),isRealMoney).updateTableStatus(gameCommand);
         return null;
     }

@@ -19,7 +19,7 @@ public class StimeCancelHandler implements HandlerInt {
         GameCommand gameCommand = (GameCommand)command;
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         // Throws if no table is registered under the command's table id.
-        appContainer.getGameService(gameCommand.getGameType(),table.getGameDefStatus().isRealMoney()).stimeCancel(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),table.getGameDefStatus().isCashGame()).stimeCancel(gameCommand);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class TRebuyHandler  implements  HandlerInt {
         GameCommand gameCommand = (GameCommand) command;
         String gameType = gameCommand.getGameType();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
-        boolean isRealMoney = table.getGameDefStatus().isRealMoney();
+        boolean isRealMoney = table.getGameDefStatus().isCashGame();
         // A "JUMBOFR" game type, matched in any case, forces the non-real-money service whatever
         // the table configuration says.
         if (gameType.equalsIgnoreCase("JUMBOFR"))

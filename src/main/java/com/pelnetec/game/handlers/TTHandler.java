@@ -23,7 +23,7 @@ public class TTHandler  implements  HandlerInt {
         gameCommand.setNotifyOnly(false);
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
         GameServiceInt gsi = appContainer.getGameService(gameCommand.getGameType(),isRealMoney);
         DisplayUtils.getLogger().debug(TAG, "In tt#handler" + gameCommand.getData());
         gsi.forwardCommand88(gameCommand);

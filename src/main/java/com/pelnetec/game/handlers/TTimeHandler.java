@@ -21,7 +21,7 @@ public class TTimeHandler implements HandlerInt {
         gameCommand.setNotifyOnly(false);
         String gameType = gameCommand.getGameType();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
-        boolean isRealMoney = table.getGameDefStatus().isRealMoney();
+        boolean isRealMoney = table.getGameDefStatus().isCashGame();
         GameServiceInt gameService = null;
         // A game type containing "pool" in any case selects PoolTourney. Any other selects
         // StakeTourney. A null game type throws.

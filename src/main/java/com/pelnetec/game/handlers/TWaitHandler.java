@@ -20,7 +20,7 @@ public class TWaitHandler implements HandlerInt {
         String gameType = gameCommand.getGameType();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = table.getGameDefStatus().isRealMoney();
+        boolean isRealMoney = table.getGameDefStatus().isCashGame();
         GameServiceInt gameService = null;
         // A game type containing "pool" in any case selects PoolTourney. Any other selects
         // StakeTourney.

@@ -15,7 +15,7 @@ public class TieBreakerHandler  implements  HandlerInt{
     public UIModel handle(Command command) {
         ApplicationContainer appContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
         GameCommand gameCommand = (GameCommand)command;
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
         // For "a#b" the payload becomes "b". Data with no '#' is passed through unchanged.
         String[] indices = command.getData().split("#");
         if(indices.length>1){

@@ -23,7 +23,7 @@ public class TimersHandler implements HandlerInt{
             if(indices.length>1){
                 gameCommand.setData(indices[1]);
             }
-            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
             appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand96(gameCommand);
 
         }catch (Exception e){

@@ -21,7 +21,7 @@ public class TourneyFraudStrikeRemoveHandler implements HandlerInt {
         // The built string is discarded, so this line has no effect on the command or any log.
         new StringBuilder().append("excute: ").append(command.getData());
         // Throws if no table is registered under the command's table id.
-        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+        boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
         appContainer.getGameService(gameCommand.getGameType(), isRealMoney).tourneyFraudStrikeRemove(gameCommand);
         return null;
     }

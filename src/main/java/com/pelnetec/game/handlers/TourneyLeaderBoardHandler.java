@@ -24,7 +24,7 @@ public class TourneyLeaderBoardHandler implements HandlerInt {
         gameCommand.setNotifyOnly(false);
 
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
-        boolean isRealMoney = table.getGameDefStatus().isRealMoney();
+        boolean isRealMoney = table.getGameDefStatus().isCashGame();
         GameServiceInt gameService = null;
         // A game type containing "pool" in any case selects PoolTourney. Any other selects
         // StakeTourney.

@@ -61,7 +61,7 @@ class UpdateLastPlayedGamesHandler : HandlerInt {
                 PlayerRepository.setLastPlayedGames(currentGames.copy(tabWise = updatedTabWise, lastPlayed = updatedLastPlayed))
 
                 PlayerRepository.bumpPlayerUpdate()
-                refreshLastPlayedGames(PlayerRepository.lastPlayedGames, true)
+                updateDataToLastPlayedJSONInfo(PlayerRepository.lastPlayedGames, true)
             }
 
         } catch (e: Exception) {

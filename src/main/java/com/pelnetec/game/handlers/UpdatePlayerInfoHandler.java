@@ -17,7 +17,7 @@ public class UpdatePlayerInfoHandler implements HandlerInt {
         try{
             ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             GameCommand gameCommand = (GameCommand) command;
-            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isRealMoney();
+            boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
             appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand23(gameCommand);
         }catch (Exception e){
             e.printStackTrace();

@@ -45,6 +45,17 @@ public class GameIOClient extends NettyClientHandler {
         this.connect(cache);
     }
 
+    private String serverGameId;
+
+    /** The game id the server assigned on connecting (the "con" answer). */
+    public String getServerGameId() {
+        return serverGameId;
+    }
+
+    public void setServerGameId(String serverGameId) {
+        this.serverGameId = serverGameId;
+    }
+
     /**
      * The flag is cleared first so isConnected2 reports false at once, then the server is told of
      * the close before the socket stops.

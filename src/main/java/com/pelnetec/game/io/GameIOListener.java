@@ -147,7 +147,7 @@ public class GameIOListener implements ClientInit {
                 DisplayUtils.getLogger().logDebug(TAG,"handlerInt not found : "+splitMessage[0]);
             }
 
-            MLTLoggerUtils.INSTANCE.logProtocol(mesg, tableName);
+            MLTLoggerUtils.INSTANCE.logGameProtocol(mesg, tableName);
         } catch (Exception ex) {
             DisplayUtils.getLogger().logDebug(TAG,"readMessage : "+ex);
 
@@ -222,13 +222,13 @@ public class GameIOListener implements ClientInit {
             if (connectProtocol != null) {
                 gameIOClient.sendMessage(connectProtocol);
                 MLTLoggerUtils mltLoggerUtils = MLTLoggerUtils.INSTANCE;
-                mltLoggerUtils.logProtocol(connectProtocol, table.getTableId());
+                mltLoggerUtils.logGameProtocol(connectProtocol, table.getTableId());
 
                 // Reports the network type and whether the fallback address is in use.
                 String details = "DB#Network:" + Connectivity.INSTANCE.getCurrentNetworkType() + ",isFallbackUsed:" + isFallbackUsed;
                 RummyLogger.logMessage("DB# on con#/rcon# - " + details);
                 gameIOClient.sendMessage(details);
-                mltLoggerUtils.logProtocol(details, table.getTableId());
+                mltLoggerUtils.logGameProtocol(details, table.getTableId());
             } else {
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 14 connectProtocol : " + connectProtocol);
                 gameIOClient.closeChannel();
@@ -325,7 +325,7 @@ public class GameIOListener implements ClientInit {
 
             if (shouldUseFallback) return;
 
-            int threshold = container.getClientConfigsModel().getDnsFailureThreshold();
+            int threshold = container.getClientConfigsModel().thresholdForSocketDNSErrors;
 
             // A threshold of zero disables the fallback. With a threshold of 3, the third DNS
             // failure sets the flag.

@@ -65,13 +65,13 @@ public class StakeGameIOListener extends GameIOListener {
             if (connectProtocol != null) {
                 getGameIOClient().sendMessage(connectProtocol);
                 MLTLoggerUtils mltLoggerUtils = MLTLoggerUtils.INSTANCE;
-                mltLoggerUtils.logProtocol(connectProtocol, table.getTableId());
+                mltLoggerUtils.logGameProtocol(connectProtocol, table.getTableId());
 
                 // The details omit the fallback flag that the base class sends.
                 String details = "DB#Network:" + Connectivity.INSTANCE.getCurrentNetworkType();
                 RummyLogger.logMessage("DB# on con#/rcon# - " + details);
                 getGameIOClient().sendMessage(details);
-                mltLoggerUtils.logProtocol(details, table.getTableId());
+                mltLoggerUtils.logGameProtocol(details, table.getTableId());
             } else {
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby","DB#RF Debug 16 connectProtocol : "+connectProtocol);
                 getGameIOClient().closeChannel();

@@ -52,7 +52,7 @@ public class TourneyIOListener extends GameIOListener {
             // A null protocol closes the channel, after a debug note is sent to the lobby.
             if (connectProtocol != null) {
                 getGameIOClient().sendMessage(connectProtocol);
-                MLTLoggerUtils.INSTANCE.logProtocol(connectProtocol, table.getTableId());
+                MLTLoggerUtils.INSTANCE.logGameProtocol(connectProtocol, table.getTableId());
             } else {
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby","DB#RF Debug 15 connectProtocol : "+connectProtocol);
                 getGameIOClient().closeChannel();

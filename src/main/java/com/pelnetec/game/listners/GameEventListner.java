@@ -52,7 +52,7 @@ public class GameEventListner extends GameCustomListner {
             dismissOverlays();
             baseGameFragment.discardCard();
             if (baseGameFragment.isToolTipShown(ToolTips.DISCARD_CTA)) {
-                AppDataPref.getInstance().incrementDiscardCtaCount();
+                AppDataPref.getInstance().incrementDisCardCTACount();
             }
         } else if (id == R.id.deckCardId) {
             dismissOverlays();

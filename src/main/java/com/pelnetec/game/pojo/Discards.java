@@ -85,6 +85,18 @@ public class Discards extends LinkedHashMap<String, ArrayList<String>> {
     /**
      * The key must already be lower case, since this lookup does not lower case it.
      */
+    /** Takes back the last card that the last discarding player put down; returns it, or null. */
+    public String undoLastDiscard() {
+        if (discardedPlayer == null) {
+            return null;
+        }
+        ArrayList<String> cards = get(discardedPlayer.toLowerCase());
+        if (cards == null || cards.isEmpty()) {
+            return null;
+        }
+        return cards.remove(cards.size() - 1);
+    }
+
     public ArrayList<String> getPlayerDiscards(String discardedPlayer) {
         return this.get(discardedPlayer);
     }

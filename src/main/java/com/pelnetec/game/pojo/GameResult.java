@@ -24,6 +24,17 @@ public class GameResult {
     private boolean isDealShowPlayer;
 
 
+    private boolean dropped;
+
+    /** Whether the player dropped out of this deal (a result row ending in "d"). */
+    public boolean isDropped() {
+        return dropped;
+    }
+
+    public void setDropped(boolean dropped) {
+        this.dropped = dropped;
+    }
+
     public String getCurrentScore() {
         return currentScore;
     }

@@ -13,5 +13,11 @@ data class MissedTurnModel(
     @SerializedName("type")
     val type: String?,
     @SerializedName("isExhaustTimerBank")
-    val isExhaustTimerBank: Boolean
+    val isExhaustTimerBank: Boolean,
+    @SerializedName("dropMessage")
+    val dropMessage: String? = null,
+    @SerializedName("isWarning")
+    val isWarning: Boolean = false,
+    @SerializedName("warningMessage")
+    val warningMessage: String? = null
 )

@@ -7,5 +7,7 @@ data class NewTurnTimerModel(
     val activeUser: String,
     val timerValue: Int,
     val maxTime: Int,
-    val isExtraTime: Boolean
+    val isExtraTime: Boolean,
+    val isFirstTurn: Boolean = false,
+    val timeouts: Int = 0
 )

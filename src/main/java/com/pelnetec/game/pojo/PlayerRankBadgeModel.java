@@ -9,6 +9,17 @@ public class PlayerRankBadgeModel {
     private String playerStatus;
     private boolean hasRank;
 
+    private boolean isFinal;
+
+    /** Ranks sent at the end of a deal are final; they are merged into the results when "ResultEnd" arrives. */
+    public boolean isFinal() {
+        return isFinal;
+    }
+
+    public void setFinal(boolean isFinal) {
+        this.isFinal = isFinal;
+    }
+
     public String getPlayerRank() {
         return playerRank;
     }

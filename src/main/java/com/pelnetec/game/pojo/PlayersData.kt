@@ -13,5 +13,13 @@ data class PlayersData(
     @SerializedName("isActiveTimer")
     val isActiveTimer: Boolean = false,
     @SerializedName("previousOpenCard")
-    val previousOpenCard: String = ""
+    val previousOpenCard: String = "",
+    @SerializedName("discardTime")
+    val discardTime: Int = 0,
+    @SerializedName("turnTimeouts")
+    val turnTimeouts: Int = -1,
+    @SerializedName("isDropAllowed")
+    val isDropAllowed: Boolean = true,
+    @SerializedName("playerCount")
+    val playerCount: Int = 0
 )

@@ -121,14 +121,14 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
         int _10 = (int) (context.getResources().getDimension(R.dimen.chat_listview_paddingbottom));
 
         // This method is called only when bestGroupingModel is non-null, as checked in init().
-        List <Cards> finalGroups = bestGroupingModel.getCardGroups();
+        List <Cards> finalGroups = bestGroupingModel.getCards();
 
         int _40 = 0;
         if(finalGroups.size()>=5)
         {
             for(int i =0; i< finalGroups.size(); i++)
             {
-                int size = finalGroups.get(i).getCards().size();
+                int size = finalGroups.get(i).getGroup().size();
                 // With five or more groups, the width is the sum over all groups: each group takes
                 // one full card plus an overlap step for every further card, plus 2*_2 padding.
                 // For example, a 4-card group with cardwidth 100, overlap 30 and _2 4 takes 100 +
@@ -172,7 +172,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                 ftueStep2Done = true;
                 showFtueStep2();
             } else if (!ftueStep3Done && appPreferences.getBgFtueStep3count() < appPreferences.getBgFtueStep3limit()) {
-                AppDataPref.getInstance().incrementBgFtueStep3Count();
+                AppDataPref.getInstance().incrementBgFtueStep3count();
                 ftueStep3Done = true;
                 // If step 2 was skipped because its limit was reached, no overlay exists yet, so
                 // both holes are created together instead of reusing the step 2 overlay.

@@ -414,7 +414,7 @@ public class HappyHoursEndPopup extends BaseGamePopupWindow {
      * appears over the result screen.
      */
     public final void showInResultWindow(ResultDialogFragment resultDialogFragment){
-        anchorView = resultDialogFragment.getDecorView2();
+        anchorView = resultDialogFragment.getDialogDecorView();
         int[] scalePoint = DisplayUtils.getInstance().getScreenSize(context);
         Drawable dw = context.getResources().getDrawable(R.drawable.congrats_ribbon);
         RelativeLayout.LayoutParams relLayoutParams = (RelativeLayout.LayoutParams) rel_success.getLayoutParams();

@@ -1,5 +1,7 @@
 package com.pelnetec.game.result;
 
+import com.pelnetec.constants.GameProtocolConstants;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -214,17 +216,17 @@ public class ResultFooterViewManager implements View.OnClickListener {
     public final double getGamePassDiscount(Table table) {
         double val = 0;
         try {
-            String betAmount = table.getGameDefStatus().getBetAmount();
+            String betAmount = table.getGameDefStatus().getBet();
             // Throws on a bet amount that is null or not numeric; the catch below then returns 0.
             double effectiveBetAmt = Double.parseDouble(betAmount)*(table.getGameType().equalsIgnoreCase("RealStake")?80:1);
             if ((table.isGamePassEnabled() && !table.isTourney()) && table.getGameDefStatus().isCashGame() && table.getVoucherCode() != null){
                 GamePassUtils obj = GamePassUtils.INSTANCE;
-                GamePassModel activeGamePass = obj.findGamePass(table.getVoucherCode(), PlayerRepository.getGamePasses());
-                long serverTIme = (applicationContainer).getServerTime();
-                if (activeGamePass!=null && activeGamePass.isActive(serverTIme)){
-                    GamePassAppliedModel gamePassAppliedInto = activeGamePass.applyOn(effectiveBetAmt);
+                GamePassModel activeGamePass = obj.findByVoucherId(table.getVoucherCode(), PlayerRepository.INSTANCE.getGamePasses());
+                long serverTIme = (applicationContainer).getServerTimeMillis();
+                if (activeGamePass!=null && activeGamePass.isUsable(serverTIme)){
+                    GamePassAppliedModel gamePassAppliedInto = activeGamePass.apply(effectiveBetAmt);
                     if (gamePassAppliedInto!=null){
-                        return gamePassAppliedInto.getDiscountAmount();
+                        return gamePassAppliedInto.getDiscountAsValue();
                     }
                 }
             }
@@ -255,7 +257,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
     public final void onHigherUpsellClick(Pair<GameDef, GameDef> gameDefs, GameDef entryGameDef, Button entry100Button, Button upsellButton, View v) {
         try {
             GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDefs.second);
-            String msg = PlayerRepository.INSTANCE.getGameStatusMessage(entryGameDef.getGid(), gameDefStatus);
+            String msg = PlayerRepository.INSTANCE.getGameExitMessage(entryGameDef.getGid(), gameDefStatus);
             // A non-empty status message blocks the join; the toast is shown and the buttons are
             // left enabled.
             if (!TextUtils.isEmpty(msg)) {
@@ -277,7 +279,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
     public final void onSameUpsellClick(Pair<GameDef, GameDef> gameDefs, GameDef upsellGameDef, Button entry100Button, Button upsellButton, View v) {
         try {
             GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDefs.first);
-            String msg = PlayerRepository.INSTANCE.getGameStatusMessage(upsellGameDef.getGid(), gameDefStatus);
+            String msg = PlayerRepository.INSTANCE.getGameExitMessage(upsellGameDef.getGid(), gameDefStatus);
             if (!TextUtils.isEmpty(msg)) {
                 baseGameFragment.showToast(msg);
                 return;
@@ -300,7 +302,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             otherButton.setEnabled(false);
             applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
             hideFooter();
-            ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext, 0, null);
+            ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
             // Arguments are passed in swapped order, but the helper enables both buttons, so the
             // order makes no difference.
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(()-> enableLobbyButtons(otherButton, btnClicked), 500);
@@ -313,7 +315,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
 
     public final void onInsufficientBalanceClick(GameDef upsellGameDef, GameDefStatus gameDefStatus, Button entry100Button, Button upsellButton, View v) {
         try {
-            String msg = PlayerRepository.INSTANCE.getGameStatusMessage(upsellGameDef.getGid(), gameDefStatus);
+            String msg = PlayerRepository.INSTANCE.getGameExitMessage(upsellGameDef.getGid(), gameDefStatus);
             if (!TextUtils.isEmpty(msg)) {
                 baseGameFragment.showToast(msg);
                 return;
@@ -331,7 +333,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
     }
 
     public void showGameEndMessage() {
-        ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext,0,"Rummy Game end");
+        ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
     }
 
     /**
@@ -352,13 +354,13 @@ public class ResultFooterViewManager implements View.OnClickListener {
             }
             int passedGameDefId = Integer.parseInt(gameDefStatus.getGameDefID());
             GamePassUtils obj = GamePassUtils.INSTANCE;
-            if (obj.isGamePassAvailable(passedGameDefId,PlayerRepository.getGamePasses())) {
+            if (obj.hasPassForGame(passedGameDefId,PlayerRepository.getGamePasses())) {
                 trackPlayNowClick(table, pos, betOptionsUpgradeType);
                 baseGameFragment.showPlayPassDialog(LobbyDecoder.getInstance().toGameDef(gameDefStatus), 1, betOptionsUpgradeType, null, new SelectedPlayPass() {
                     @Override
                     public void onPassSelected(@Nullable JoinGameParam passUsed) {
                         DeepLinkModel.GameJoinParams gameJoinParams = null;
-                        if (passUsed != null && passUsed.isPassApplied()) {
+                        if (passUsed != null && passUsed.getIsGamePass()) {
                             gameJoinParams = new DeepLinkModel().new GameJoinParams();
                             gameJoinParams.setVoucherCode(passUsed.getVoucherCode());
                         }
@@ -369,14 +371,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     }
                     @Override
                     public void onPassDismissed() {
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
                     }
                 }, new GameConfirmationDismissListener() {
                     @Override
                     public void onConfirmed() {
                         getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.None);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.None);
                     }
 
                     @Override
@@ -396,7 +398,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     List<GamePassModel> list = obj2.getGamePassesForGame(gameDef.getGid(),PlayerRepository.getGamePasses());
                     GameDefValidations.GameJoinValidationValue validationValue = new GameDefValidations().getGameJoinValidation(gameDef, 1,null,list);
                     if (validationValue.getLockType().equalsIgnoreCase("addCash")) {
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAddCashScreen(table);
                         return;
                     }
                 }
@@ -470,7 +472,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             // what it resolves to.
             GameConstants.Redirection redirectionAfterGame = TableUtilKt.INSTANCE.getRedirection(table);
             TableUtil.getInstance().clearTable(table);
-            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 200, redirectionAfterGame);
+            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 200, redirectionAfterGame);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -491,20 +493,20 @@ public class ResultFooterViewManager implements View.OnClickListener {
             }
             int gameID = Integer.parseInt(table.getGameDefStatus().getGameDefID());
             GamePassUtils obj = GamePassUtils.INSTANCE;
-            if (obj.isGamePassAvailable(gameID,PlayerRepository.getGamePasses())) {
+            if (obj.hasPassForGame(gameID,PlayerRepository.getGamePasses())) {
                 trackPlayNowClick(table, pos, betOptionsUpgradeType);
                 baseGameFragment.showPlayPassDialog(LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus()), 1, betOptionsUpgradeType, null, new SelectedPlayPass() {
                     @Override
                     public void onPassSelected(@Nullable JoinGameParam passUsed) {
                         table.setVoucherCode(passUsed == null ? null : passUsed.getVoucherCode());
-                        table.setPlayPassUsed(passUsed != null && passUsed.isPassApplied());
+                        table.setPlayPassUsed(passUsed != null && passUsed.getIsGamePass());
                         dismissAndCloseChannel();
                     }
                     @Override
                     public void onPassDismissed() {
                         getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
                     }
                 }, new GameConfirmationDismissListener() {
                     @Override
@@ -515,7 +517,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     public void onConfirmed() {
                         getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.None);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.None);
                     }
 
                     @Override
@@ -540,7 +542,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
                 if (isAddMoney) {
                     hideFooter();
-                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
+                    applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAddCashScreen(table);
                     return;
                 }
                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
@@ -599,7 +601,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         yesButton.setText(goToLobby);
         noButton.setText(stayHere);
         // When more than one table is active, the footer is reduced to one "Ok" button.
-        if((applicationContainer).getMultiTableData()!=null && (applicationContainer).getActiveTables().size() >1){
+        if((applicationContainer).getGameTablesMap()!=null && (applicationContainer).getGameTablesMap().size() >1){
             yesButton.setText("Ok");
             noButton.setVisibility(View.GONE);
         }
@@ -609,11 +611,11 @@ public class ResultFooterViewManager implements View.OnClickListener {
         if (table.isTourney()) {
             hideFooter();
             GameConstants.Redirection redirectionAfterGame = TableUtilKt.INSTANCE.getRedirection(table);
-            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, redirectionAfterGame);
+            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, redirectionAfterGame);
         } else {
             // A non-tourney loss declines the rejoin on the server, stops the network and resets
             // the table, then shows the play-again footer (id 6).
-            String message = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame())).buildRejoinDeclineMessage(table);
+            String message = GameProtocolConstants.REJOIN_NO + table.getGameId();
             MessageSendHandler.getInstance().sendGameMessage(table, message);
             table.closeGameChannel();
             table.resetTableState();
@@ -644,7 +646,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             yesButton.setClickable(false);
             noButton.setClickable(false);
             GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
-            String rejoinMsg = gameEncoder.buildRejoinRequestMessage(table);
+            String rejoinMsg = GameProtocolConstants.REJOIN_OK + table.getGameId();
             if (MessageSendHandler.getInstance().sendGameMessage(table, rejoinMsg)) {
                 table.setRejoinPending(true);
             }
@@ -711,7 +713,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 startCountdownTimer();
                 GamePassUtils obj = GamePassUtils.INSTANCE;
                 int gameID = Integer.parseInt(table.getGameDefStatus().getGameDefID());
-                if(obj.isGamePassAvailable(gameID,PlayerRepository.getGamePasses())){
+                if(obj.hasPassForGame(gameID,PlayerRepository.getGamePasses())){
                     gamePassStripLL.setVisibility(View.VISIBLE);
                     tv_play_pass.setText("PlayPass Available");
                     gampePassStripAddon.setVisibility(View.VISIBLE);
@@ -758,7 +760,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 // lobbySuccess; in every other case the lobby footer is shown.
                 if (table.getGameDefStatus().isCashGame() && !table.isTourney() && TableUtil.getInstance().isNewGameAllowed(table)) {
                     GameDef gameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
-                    if (GamePassUtils.INSTANCE.isGamePassAvailable(gameDef.getGid(), PlayerRepository.getGamePasses())) {
+                    if (GamePassUtils.INSTANCE.hasPassForGame(gameDef.getGid(), PlayerRepository.getGamePasses())) {
                         if (new GameDefValidations().getGameJoinValidation(gameDef, 1, null, PlayerRepository.getGamePasses()).getLockType()
                                 .equalsIgnoreCase(GameDefValidations.GameJoinValidationValue.lobbySuccess.getLockType())) {
                             showFooter(6, TableUtil.getInstance().getResultMessage(table).toString());
@@ -791,7 +793,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
 
                 if (table.isTourney()) {
                     CTEventSender.getInstance().sendEvent("rummy_c_tourney_end",CTEncoder.getInstance().buildTourneyLevelEvent(table));
-                    ConfigRummy.getInstance().getRummyCallbacks().sendCtEvent("rummy_c_tourney_end",CTEncoder.getInstance().buildTourneyLevelEvent(table));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end",CTEncoder.getInstance().buildTourneyLevelEvent(table));
                 }
 
                 TableUtil.getInstance().clearResultState(table);
@@ -809,7 +811,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
 
                 if (table.isTourney()) {
                     CTEventSender.getInstance().sendEvent("rummy_c_tourney_end",CTEncoder.getInstance().buildTourneyLevelEvent(table));
-                    ConfigRummy.getInstance().getRummyCallbacks().sendCtEvent("rummy_c_tourney_end",CTEncoder.getInstance().buildTourneyLevelEvent(table));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end",CTEncoder.getInstance().buildTourneyLevelEvent(table));
                 }
 
              }
@@ -833,7 +835,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 timerProgressFrame.setVisibility(View.GONE);
                 GamePassUtils obj = GamePassUtils.INSTANCE;
                 int gameID = Integer.parseInt(this.table.getGameDefStatus().getGameDefID());
-                if (obj.isGamePassAvailable(gameID, PlayerRepository.getGamePasses())) {
+                if (obj.hasPassForGame(gameID, PlayerRepository.getGamePasses())) {
                     gamePassStripLL.setVisibility(View.VISIBLE);
                     tv_play_pass.setText("PlayPass Available");
                     gampePassStripAddon.setVisibility(View.VISIBLE);
@@ -892,11 +894,11 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 yesButton.setText("Add Cash");
                 timerProgressFrame.setVisibility(View.GONE);
                 prefixImage.setImageResource(R.drawable.bonus_info_suffix);
-                AddCashBonus addCashBonus = PlayerRepository.INSTANCE.getAddCashBonusLive().getValue();
-                if (addCashBonus != null && !TextUtils.isEmpty(addCashBonus.getPromoCode())) {
+                AddCashBonus addCashBonus = PlayerRepository.INSTANCE.getAddCashBonusLiveData().getValue();
+                if (addCashBonus != null && !TextUtils.isEmpty(addCashBonus.getBonusCode())) {
                     gampePassStripAddon.setVisibility(View.VISIBLE);
                     gamePassStripLL.setVisibility(View.VISIBLE);
-                    tv_play_pass.setText(addCashBonus.getBonusText());
+                    tv_play_pass.setText(addCashBonus.getBonusMessage());
                     tv_play_pass.setTextColor(mContext.getResources().getColor(R.color.pending_app_color));
                     float size = mContext.getResources().getDimension(R.dimen.bonus_text_size);
                     tv_play_pass.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -930,11 +932,11 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     result_footer_parent.setVisibility(View.GONE);
                     return;
                 }
-                entry50Button.setText("Entry ₹"+(int)gameDefs.first.getEntryAmount());
-                entry100Button.setText("Entry  ₹"+(int)gameDefs.second.getEntryAmount());
+                entry50Button.setText("Entry ₹"+(int)gameDefs.first.getBet());
+                entry100Button.setText("Entry  ₹"+(int)gameDefs.second.getBet());
                 GamePassUtils obj2 = GamePassUtils.INSTANCE;
-                boolean firstHasPlayPass = obj2.isGamePassAvailable(this.table.getEntryGameDefs().first.getGid(),PlayerRepository.getGamePasses());
-                boolean secondHasPlayPass = obj2.isGamePassAvailable(this.table.getEntryGameDefs().second.getGid(),PlayerRepository.getGamePasses());
+                boolean firstHasPlayPass = obj2.hasPassForGame(this.table.getEntryGameDefs().first.getGid(),PlayerRepository.getGamePasses());
+                boolean secondHasPlayPass = obj2.hasPassForGame(this.table.getEntryGameDefs().second.getGid(),PlayerRepository.getGamePasses());
                 GameDef firstGameDef = this.table.getEntryGameDefs().first;
                 GameDef secondGameDef = this.table.getEntryGameDefs().second;
 
@@ -1052,10 +1054,10 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 Pair<GameDef, GameDef> gameDefsNew = this.table.getEntryGameDefs();
                 if (gameDefsNew != null && gameDefsNew.second != null) {
                     GameDef upsellGameDef = this.table.getEntryGameDefs().second;
-                    playAddButton.setText("Play ₹" + (int) upsellGameDef.getEntryAmount() + " Pool");
+                    playAddButton.setText("Play ₹" + (int) upsellGameDef.getBet() + " Pool");
                     upsellButtonNew.setVisibility(View.VISIBLE);
                     GameDefStatus upsellGameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(upsellGameDef);
-                    if (GamePassUtils.INSTANCE.isGamePassAvailable(Integer.parseInt(upsellGameDefStatus.getGameDefID()), PlayerRepository.getGamePasses())) {
+                    if (GamePassUtils.INSTANCE.hasPassForGame(Integer.parseInt(upsellGameDefStatus.getGameDefID()), PlayerRepository.getGamePasses())) {
                         upsellButtonNew.setText("PlayPass Available");
                     } else {
                         upsellButtonNew.setText("Recommended");
@@ -1159,7 +1161,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             table.setCountdown(challengeRequest.getChallengeTime());
             GamePassUtils obj = GamePassUtils.INSTANCE;
             int gameID = Integer.parseInt(table.getGameDefStatus().getGameDefID());
-            if(obj.isGamePassAvailable(gameID,PlayerRepository.getGamePasses())){
+            if(obj.hasPassForGame(gameID,PlayerRepository.getGamePasses())){
                 gamePassStripLL.setVisibility(View.VISIBLE);
                 tv_play_pass.setText("PlayPass Available");
                 gampePassStripAddon.setVisibility(View.VISIBLE);
@@ -1182,7 +1184,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             return;
         try {
             GameSwitchUtil.INSTANCE.handleRejoin(table, countdown);
-            RejoinDialogFragment rejoin = TableUtil.getInstance().getImmersiveDialogFragment(table);
+            RejoinDialogFragment rejoin = TableUtil.getInstance().getRejoinDialogFragment(table);
             if (rejoin != null) {
                 rejoin.updateCountdown(countdown, table.isRejoinHidden());
             } else if (!table.isRejoinHidden()) {
@@ -1217,7 +1219,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         if (v == yesButton) {
             if (actionID == 8) {
                 if(table.getGameDefStatus().isCashGame()) {
-                    String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
+                    String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                     if (!TextUtils.isEmpty(statusMessage)) {
                         // A blocking status message closes the table channel before the toast, so
                         // the rematch is not carried on.
@@ -1228,7 +1230,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
                 GamePassUtils obj = GamePassUtils.INSTANCE;
                 int gameID = Integer.parseInt(table.getGameDefStatus().getGameDefID());
-                if(obj.isGamePassAvailable(gameID,PlayerRepository.getGamePasses())){
+                if(obj.hasPassForGame(gameID,PlayerRepository.getGamePasses())){
                     if (table.isChallengeMode()) {
                         showChallengeResult();
                     } else{
@@ -1236,7 +1238,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     }
                 } else {
                     GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
-                    String message = gameEncoder.buildRematchResponseMessage(table, table.isChallengeMode(), null);
+                    String message = (table.isChallengeMode() ? GameProtocolConstants.CHALLENGE_ACCEPT : GameProtocolConstants.CHALLENGE_REQUEST) + table.getGameId();
                     MessageSendHandler.getInstance().sendGameMessage(table, message);
                     if (table.isChallengeMode()) {
                         CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent("Accept", 17, table.getGameDefStatus(),null,null,"NA",null,null,null));
@@ -1273,7 +1275,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 sendRejoinRequest();
             } else if (actionID == 5) {
                 if(table.getGameDefStatus().isCashGame()) {
-                    String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
+                    String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                     if (!TextUtils.isEmpty(statusMessage)) {
                         IOChannelUtilsKt.closeChannel(table);
                         baseGameFragment.showToast(statusMessage);
@@ -1295,7 +1297,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             } else if (actionID == 35){
                 try {
                     BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                    if (applicationContainer.getActiveTables()!=null && applicationContainer.getActiveTables().size() >1) {
+                    if (applicationContainer.getGameTablesMap()!=null && applicationContainer.getGameTablesMap().size() >1) {
                         // With several tables open, the cleanup is posted to the fragment's view
                         // queue so it runs after the current click has been handled.
                         gameFragment.getView().post(new Runnable() {
@@ -1338,7 +1340,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 baseGameFragment.closeTable(table, 100,GameConstants.Redirection.Game);
             } else if (actionID == 6) {
                 if(table.getGameDefStatus().isCashGame()) {
-                    String statusMessage = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
+                    String statusMessage = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                     if (!TextUtils.isEmpty(statusMessage)) {
                         baseGameFragment.showToast(statusMessage);
                         return;
@@ -1347,12 +1349,12 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 GameDef gameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
                 GamePassUtils obj = GamePassUtils.INSTANCE;
                 int gameID = Integer.parseInt(table.getGameDefStatus().getGameDefID());
-                if (obj.isGamePassAvailable(gameID,PlayerRepository.getGamePasses())) {
+                if (obj.hasPassForGame(gameID,PlayerRepository.getGamePasses())) {
                     baseGameFragment.showPlayPassDialog(gameDef, 1, "NA", null, new SelectedPlayPass() {
                         @Override
                         public void onPassSelected(@Nullable JoinGameParam passUsed) {
                             table.setVoucherCode(passUsed == null ? null : passUsed.getVoucherCode());
-                            table.setPlayPassUsed(passUsed != null && passUsed.isPassApplied());
+                            table.setPlayPassUsed(passUsed != null && passUsed.getIsGamePass());
                             dismissAndCloseChannel();
                         }
 
@@ -1360,7 +1362,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                         public void onPassDismissed() {
                             getResultDialogFragment(ResultFooterViewManager.this).dismiss();
                             hideFooter();
-                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                            applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
                         }
                     }, new GameConfirmationDismissListener() {
                         @Override
@@ -1393,7 +1395,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     }
                     if (isAddCashRound) {
                         hideFooter();
-                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
+                        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAddCashScreen(table);
                         return;
                     }
                     CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent
@@ -1425,21 +1427,21 @@ public class ResultFooterViewManager implements View.OnClickListener {
             } else if (actionID == 93) {
                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
                 hideFooter();
-                AddCashBonus addCashBonus = PlayerRepository.INSTANCE.getAddCashBonusLive().getValue();
-                if (addCashBonus!=null && !TextUtils.isEmpty(addCashBonus.getPromoCode())){
+                AddCashBonus addCashBonus = PlayerRepository.INSTANCE.getAddCashBonusLiveData().getValue();
+                if (addCashBonus!=null && !TextUtils.isEmpty(addCashBonus.getBonusCode())){
                     try{
-                        String fullString = addCashBonus.getAmount();
+                        String fullString = addCashBonus.getPurchaseAmount();
                         // A promo amount that is not numeric falls back to opening the lobby.
                         int amount = Integer.parseInt(fullString);
-                        String message = addCashBonus.getPromoCode();
-                        ConfigRummy.getInstance().getRummyCallbacks().openBuyChips(mContext,amount,message,"BuyChips");
+                        String message = addCashBonus.getBonusCode();
+                        ConfigRummy.getInstance().getRummyCallbacks().openAddCash(mContext,amount,"BuyChips");
                     }catch (Exception e){
                         e.printStackTrace();
-                        ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext,0,null);
+                        ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
                     }
 
                 }else{
-                    ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext,0,null);
+                    ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
                 }
             } else if (actionID == 94) {
                 // With no redeem requests there is nothing to cancel, so an info dialog is shown
@@ -1455,7 +1457,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         } else if (v == noButton) {
             if (actionID == 8) {
                 if (table.isChallengeMode()) {
-                    String message = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame())).buildChallengeRejectMessage(table);
+                    String message = GameProtocolConstants.CHALLENGE_REJECT + table.getGameId();
                     MessageSendHandler.getInstance().sendGameMessage(table, message);
                 } else {
                     GameSwitchUtil.INSTANCE.handleGameEnd(table);
@@ -1470,18 +1472,18 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 handleGameEndLost();
             } else if (actionID == 28) {
                 GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, redirection);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, redirection);
                 hideFooter();
             } else if (actionID == 35){
                 hideFooter();
-                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
             } else if (actionID == 6) {
                 hideFooter();
-                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).navigateToScreen(table, 100, GameConstants.Redirection.Game);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
             }
             else if (actionID == 94) {
                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
-                ConfigRummy.getInstance().getRummyCallbacks().navigateToLobby(mContext, 0, null);
+                ConfigRummy.getInstance().getRummyCallbacks().openLobbyScreen(mContext);
             }
 
         }
@@ -1643,7 +1645,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             fragment.dismiss();
         }
         hideFooter();
-        IOChannelUtilsKt.sendConnectionRequest(table, 0, GameConstants.ConnectionType.Result, false, false, false, false);
+        IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.Result, false, false, false, false);
     }
 
     /**

@@ -15,14 +15,12 @@ public class ResultFooterViewManagerPlay extends ResultFooterViewManager {
         super(table, parentFragment, mContext, communication);
     }
 
-    @Override
     public void setupDefaultFooter() {
     }
 
     /**
      * Hides the No button and relabels the Yes button as "Ok", so Yes is the only action left.
      */
-    @Override
     public void showOkButtonOnly() {
         noButton.setVisibility(View.GONE);
         yesButton.setVisibility(View.VISIBLE);

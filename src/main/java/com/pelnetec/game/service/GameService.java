@@ -131,7 +131,7 @@ public abstract class GameService implements GameServiceInt {
      */
     public static void persistTable(ApplicationContainer applicationContainerLocal, Table table) {
         try {
-            applicationContainerLocal.getGameListener().handleTourneyIpSwap(table);
+            applicationContainerLocal.getGameViewUpdateService().handleTourneyIpSwap(table);
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
@@ -154,7 +154,7 @@ public abstract class GameService implements GameServiceInt {
     public static void showTurnTimer(BaseGameFragment gameFragment, NewTurnTimerModel newTurnTimerModel, int timerVal) {
         gameFragment.cancelTimers();
         // The shown timer value is capped at 3.
-        gameFragment.setTimerValue(newTurnTimerModel.getPlayerName(), Math.min(timerVal, 3));
+        gameFragment.setTimerValue(newTurnTimerModel.getActiveUser(), Math.min(timerVal, 3));
     }
 
     private void replaceGameResult(Table table, GameResult gameResult) {
@@ -164,7 +164,7 @@ public abstract class GameService implements GameServiceInt {
                 List<GameResult> list = abstractMap.get("data");
                 for (int i = 0; i < list.size(); i++) {
                     GameResult gr = list.get(i);
-                    if (gameResult.getName().equalsIgnoreCase(gr.getName())) {
+                    if (gameResult.getPlayerName().equalsIgnoreCase(gr.getPlayerName())) {
                         list.set(i, gameResult);
                     }
                 }
@@ -196,11 +196,11 @@ public abstract class GameService implements GameServiceInt {
                     String gender = playerDetails[1];
                     String chips = playerDetails[2];
                     GamePlayer gamePlayer = new GamePlayer();
-                    gamePlayer.setName(pname);
+                    gamePlayer.setPlayerName(pname);
                     gamePlayer.setChips(chips);
                     gamePlayer.setGender(gender);
-                    gamePlayer.setJustJoined(true);
-                    gamePlayer.setPlayingState(100);
+                    gamePlayer.setWaitingForNextGame(true);
+                    gamePlayer.setStatus(100);
                     GamePlayer p = TableUtil.getInstance().getGamePlayer(pname, table);
                     // A new player is added only while fewer than 6 players are seated; a known
                     // player is updated in place instead.
@@ -209,10 +209,10 @@ public abstract class GameService implements GameServiceInt {
                     } else if (p != null) {
                         p.setChips(chips);
                         p.setGender(gender);
-                        p.setJustJoined(true);
-                        p.setPlayingState(100);
+                        p.setWaitingForNextGame(true);
+                        p.setStatus(100);
                     }
-                    applicationContainerLocal.getGameListener().onPlayerAdded(table, gamePlayer);
+                    applicationContainerLocal.getGameViewUpdateService().onPlayerAdded(table, gamePlayer);
                 }
                 TableUtil.getInstance().updateSeatedPlayers(players, table);
             }
@@ -274,7 +274,7 @@ public abstract class GameService implements GameServiceInt {
             ResultTimer resultTimer = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
 
             if (resultTimer != null) {
-                ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-resultTimer");
+                ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-resultTimer");
             }
 
             TourneyGameStartTimer tourneyGameStartTimer = (TourneyGameStartTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-tourneyGameStartTimer");
@@ -283,7 +283,7 @@ public abstract class GameService implements GameServiceInt {
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-tourneyGameStartTimer", tourneyGameStartTimer);
 
             } else {
-                tourneyGameStartTimer.resetTime(waitTime);
+                tourneyGameStartTimer.restartWithTime(waitTime);
             }
             tourneyGameStartTimer.setTable(table);
         } catch (Exception e) {
@@ -295,7 +295,7 @@ public abstract class GameService implements GameServiceInt {
     public void handleFastestFingers(Table table, FastestFingersFirstModel fastestFingersFirstModel) {
         ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         try {
-            applicationContainer.getGameListener().onFastestFingers(table, fastestFingersFirstModel);
+            applicationContainer.getGameViewUpdateService().onFastestFingers(table, fastestFingersFirstModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +319,7 @@ public abstract class GameService implements GameServiceInt {
                 if (table != null) {
                     GamePlayer p = findPlayerByName(table, pname);
                     if (p != null) {
-                        ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-ReservedSeatCancelTimer");
+                        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-ReservedSeatCancelTimer");
                         // Removing and recreating the reserved-seat timer restarts its countdown
                         // whenever a reservation is cancelled.
                         ReservedTimer reservedTimer = new ReservedTimer(300, 1);
@@ -334,8 +334,8 @@ public abstract class GameService implements GameServiceInt {
                         // Players and seat names are removed with a lowercase key, matching the
                         // case of the seated-name set.
                         table.getPlayers().remove(p);
-                        table.getSeatedPlayerIds().remove(p.getName().toLowerCase());
-                        applicationContainerLocal.getGameListener().onPlayerRemoved(table, pname);
+                        table.getSeatedPlayerIds().remove(p.getPlayerName().toLowerCase());
+                        applicationContainerLocal.getGameViewUpdateService().onPlayerRemoved(table, pname);
 
                     }
 
@@ -358,22 +358,22 @@ public abstract class GameService implements GameServiceInt {
 
             GamePlayersInfoModel gamePlayersInfoModel = gson.fromJson(json, GamePlayersInfoModel.class);
             ArrayList<GamePlayer> players = new ArrayList<>();
-            for (PlayersInfo playersInfo : gamePlayersInfoModel.getPlayers()) {
+            for (PlayersInfo playersInfo : gamePlayersInfoModel.getPlayersInfo()) {
 
-                GamePlayer p = findPlayerByName(table, playersInfo.getName());
+                GamePlayer p = findPlayerByName(table, playersInfo.getPlayerName());
                 if (playersInfo.getStatus().equalsIgnoreCase("Drop")) {
-                    p.setPlayingState(102);
+                    p.setStatus(102);
 
                 } else if (playersInfo.getStatus().equalsIgnoreCase("WrongShow")) {
-                    p.setPlayingState(104);
+                    p.setStatus(104);
                 }
                 players.add(p);
-                if (p.getName().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
-                    GameSwitchUtil.INSTANCE.onGameEvent(table, new GameSwitchSource.GSSEndDropped());
+                if (p.getPlayerName().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
+                    GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndDropped());
                 }
             }
 
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (rtf != null && table != null) {
                 rtf.showDroppedPlayers(table, players);
             }
@@ -394,7 +394,7 @@ public abstract class GameService implements GameServiceInt {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        applicationContainerLocal.getGameListener().onTableRefreshed(table);
+                        applicationContainerLocal.getGameViewUpdateService().onTableRefreshed(table);
                     }
                 });
             }
@@ -423,9 +423,9 @@ public abstract class GameService implements GameServiceInt {
                             String username = playerdetails[0];
                             String rankName = playerdetails[1];
                             String playerStatus = playerdetails[2];
-                            playerRankBadgeModel.setUserName(username);
-                            playerRankBadgeModel.setRankName(rankName);
-                            playerRankBadgeModel.setStatus(playerStatus);
+                            playerRankBadgeModel.setPlayerName(username);
+                            playerRankBadgeModel.setPlayerRank(rankName);
+                            playerRankBadgeModel.setPlayerStatus(playerStatus);
                             rankDetailsMap.put(username, playerRankBadgeModel);
                         }
                     }
@@ -433,7 +433,7 @@ public abstract class GameService implements GameServiceInt {
                     table.setRankBadgeMap(rankDetailsMap);
                     ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                     if (resultDialogFragment != null) {
-                        resultDialogFragment.updateRanks(table, false);
+                        resultDialogFragment.refreshResultList(table);
                     }
 
                 }
@@ -545,7 +545,7 @@ public abstract class GameService implements GameServiceInt {
             }
             GamePlayer p = TableUtil.getInstance().getGamePlayer(dealeraName, table);
             if (p != null) {
-                applicationContainerLocal.getGameListener().onDealerChanged(table, p);
+                applicationContainerLocal.getGameViewUpdateService().onDealerChanged(table, p);
             }
         }
     }
@@ -604,19 +604,18 @@ public abstract class GameService implements GameServiceInt {
                     if (isPlayerTurn) {
                         table.setTransactionCount(table.getTransactionCount() + 1);
                         table.getDiscardPile().addDiscard(pname, discardCard);
-                        applicationContainerLocal.getGameListener().onDiscardsUpdated(table, pname);
+                        applicationContainerLocal.getGameViewUpdateService().onDiscardsUpdated(table, pname);
 
                         if (pname.equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName()) && table.isSoundOff() == false) {
-                            SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_DISCARD, 0);
+                            SoundUtils.getInstance().queueSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_DISCARD, 0);
                         }
                     }
 
                     DiscardTimer discardTimer = new DiscardTimer(6, 100);
                     discardTimer.setTable(table);
-                    discardTimer.setCard(discardCard);
-                    discardTimer.setIndex(0);
+                    discardTimer.setDiscardedCard(discardCard);
+                    discardTimer.setFromGroup(0);
                     discardTimer.setPlayerName(pname);
-                    discardTimer.setRunMode(2);
                     // The local player's manual discard is marked pending; auto-play discards are
                     // not.
                     if (table.isAutoPlayMode() == false && pname.equalsIgnoreCase(player.getUserName())) {
@@ -624,7 +623,7 @@ public abstract class GameService implements GameServiceInt {
                     }
 
                     ThreadMonitors.getInstance().addTimer(table.getTableId() + "-discardTimer", discardTimer);
-                    applicationContainerLocal.getGameListener().onDiscard(table, pname, group, discardCard, eventID, isPlayerTurn);
+                    applicationContainerLocal.getGameViewUpdateService().onDiscard(table, pname, group, discardCard, eventID, isPlayerTurn);
                 } else {
                     DisplayUtils.getInstance().log(TAG, "discard is not executing2 " + discardCard);
                 }
@@ -650,7 +649,7 @@ public abstract class GameService implements GameServiceInt {
                 @Override
                 public void run() {
 
-                    applicationContainerLocal.getGameListener().onResultSignal(table, signalCount);
+                    applicationContainerLocal.getGameViewUpdateService().onResultSignal(table, signalCount);
                 }
             });
         }
@@ -686,11 +685,11 @@ public abstract class GameService implements GameServiceInt {
                 for (int i = 0; i < players.length; i++) {
                     GamePlayer p = findPlayerByName(table, players[i]);
                     if (p != null) {
-                        p.setPlayingState(102);
+                        p.setStatus(102);
                         gamePlayers.add(p);
                     }
                 }
-                applicationContainerLocal.getGameListener().onPlayersDropped(table, gamePlayers);
+                applicationContainerLocal.getGameViewUpdateService().onPlayersDropped(table, gamePlayers);
             }
         } catch (
                 Exception e) {
@@ -704,7 +703,7 @@ public abstract class GameService implements GameServiceInt {
         ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         if (table != null) {
-            GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+            GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(applicationContainerLocal.getPlayer().getUserName(), table);
             String roundNo = command.getMessage().split("#")[1];
             table.setPlayerChips(roundNo);
             if (gamePlayer != null) {
@@ -715,7 +714,7 @@ public abstract class GameService implements GameServiceInt {
         table.getGameDefStatus().isCashGame();
         if (!table.isEliminated() && !table.isLeaveRequested() && !table.isRebuyPending()) {
             if (TableUtil.getInstance().canAutoRejoin(table)) {
-                MessageSendHandler.getInstance().sendToGame(table, "DAG#" + table.getGameId());
+                MessageSendHandler.getInstance().sendGameMessage(table, "DAG#" + table.getGameId());
             }
         }
     }
@@ -729,9 +728,9 @@ public abstract class GameService implements GameServiceInt {
                 String[] arrOfGameEndBanner = command.getMessage().split("#");
                 Gson gson = new Gson();
                 GameEndBanner gameEndBanner = gson.fromJson(arrOfGameEndBanner[1], GameEndBanner.class);
-                if (gameEndBanner != null && gameEndBanner.getShowBanner().equalsIgnoreCase("true")) {
+                if (gameEndBanner != null && gameEndBanner.getIsEnabled().equalsIgnoreCase("true")) {
                     table.setGameEndBanner(gameEndBanner);
-                    applicationContainerLocal.getGameListener().onGameEndBanner(table);
+                    applicationContainerLocal.getGameViewUpdateService().onGameEndBanner(table);
                 }
             }
         } catch (Exception e) {
@@ -806,10 +805,10 @@ public abstract class GameService implements GameServiceInt {
                 CFSTimer cfsTimer = new CFSTimer(3, 1000);
                 cfsTimer.setTable(table);
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-cfs", cfsTimer);
-                AppUtils.getInstance().log("Game Service1 ; ", "Obj : " + table.getTableId() + " cfsTimer : " + cfsTimer);
+                AppUtils.getInstance().logDebug("Game Service1 ; ", "Obj : " + table.getTableId() + " cfsTimer : " + cfsTimer);
 
 
-                ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-startTimer");
+                ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-startTimer");
                 String command1 = command.getMessage();
                 String[] players1 = command1.split("#")[1].split("@");
                 String cutuser = players1[1];
@@ -822,15 +821,15 @@ public abstract class GameService implements GameServiceInt {
                     String card = cfsValues[1];
                     GamePlayer player = findPlayerByName(table, user);
                     player.setCfs(cfs);
-                    player.getCfs().setCard(card);
-                    DisplayUtils.getInstance().log(TAG, "gamePlayer.getCfs() : " + player.getCfs().getCard());
+                    player.getCfs().setCfsCard(card);
+                    DisplayUtils.getInstance().log(TAG, "gamePlayer.getCfs() : " + player.getCfs().getCfsCard());
                     if (user.equalsIgnoreCase(cutuser)) {
                         player.getCfs().setWinner(true);
-                        player.getCfs().setCutUser(cutuser);
+                        player.getCfs().setWinnerName(cutuser);
                     }
                 }
-                applicationContainerLocal.getGameListener().onCutForSeat(table);
-                GameSwitchUtil.INSTANCE.onGameEvent(table, new GameSwitchSource.GSSCutForSeat());
+                applicationContainerLocal.getGameViewUpdateService().onCutForSeat(table);
+                GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSCutForSeat());
 
             }
         } catch (Exception e) {
@@ -860,33 +859,33 @@ public abstract class GameService implements GameServiceInt {
                 || "stakegame".equalsIgnoreCase(table.getGameType()) || "PlayStake".equalsIgnoreCase(table.getGameType())
                 || "SpinDeal1".equalsIgnoreCase(table.getGameType())) {
 
-            lastHandResult.setName("Name");
-            lastHandResult.setResult("Result");
-            lastHandResult.setScore("Count");
+            lastHandResult.setPlayerName("Name");
+            lastHandResult.setStatus("Result");
+            lastHandResult.setCurrentScore("Count");
             if (table.getGameDefStatus().isCashGame()) {
                 if (table.getGameType().equalsIgnoreCase("BestOf1") || table.getGameType().equalsIgnoreCase("GunShot")) {
-                    lastHandResult.setTotal("Amount Won");
+                    lastHandResult.setTotalScore("Amount Won");
                 } else {
-                    lastHandResult.setTotal("Win/Loss(₹)");
+                    lastHandResult.setTotalScore("Win/Loss(₹)");
                 }
             } else {
-                lastHandResult.setTotal("Total Chips");
+                lastHandResult.setTotalScore("Total Chips");
             }
         } else {
-            lastHandResult.setName("Name");
-            lastHandResult.setResult("Result");
-            lastHandResult.setScore("Game Score");
-            lastHandResult.setTotal("Total Score");
+            lastHandResult.setPlayerName("Name");
+            lastHandResult.setStatus("Result");
+            lastHandResult.setCurrentScore("Game Score");
+            lastHandResult.setTotalScore("Total Score");
         }
         data.add(0, lastHandResult);
         for (int i = 0; i < playerData.length; i++) {
             GameResult gameResult = new GameResult();
             String result[] = playerData[i].split(",");
-            gameResult.setName(result[0]);
-            gameResult.setResult(result[1]);
-            gameResult.setCards(result[2]);
-            gameResult.setScore(result[3]);
-            gameResult.setTotal(result[4]);
+            gameResult.setPlayerName(result[0]);
+            gameResult.setStatus(result[1]);
+            gameResult.setPlayerCards(result[2]);
+            gameResult.setCurrentScore(result[3]);
+            gameResult.setTotalScore(result[4]);
 
             // A final field of "d" marks a dropped player.
             if (result[result.length - 1].equalsIgnoreCase("d")) {
@@ -896,7 +895,7 @@ public abstract class GameService implements GameServiceInt {
             data.add(gameResult);
         }
         lastHandModel.put("data", data);
-        lastHandModel.setPrintJoker(printJoker);
+        lastHandModel.setLasthandJoker(printJoker);
 
         table.setLastHandModel(lastHandModel);
 
@@ -904,7 +903,7 @@ public abstract class GameService implements GameServiceInt {
             @Override
             public void run() {
 
-                applicationContainerLocal.getGameListener().onLastHand(table);
+                applicationContainerLocal.getGameViewUpdateService().onLastHand(table);
             }
         });
     }
@@ -945,7 +944,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             String cancelMessage = command.getMessage().split("#")[1];
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
@@ -971,7 +970,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             table.setResultWaiting(true);
             int adjustedTimer = 2;
-            if (applicationContainerLocal.getConfigFlags().isExactResultWait()) {
+            if (applicationContainerLocal.getClientConfigsModel().isTimerOffsetDisabled()) {
                 adjustedTimer = 0;
             }
             ActiveTimer st = (ActiveTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-activeTimer");
@@ -983,18 +982,18 @@ public abstract class GameService implements GameServiceInt {
                     // The result-waiting countdown takes the remaining active time less 2 seconds,
                     // or less 0 when exact result wait is enabled; for example, 20 remaining gives
                     // 18.
-                    ResultWaitingTimer resultWaitingTimer = new ResultWaitingTimer(st.getRemainingTime() - adjustedTimer, 1 * 1000, table);
+                    ResultWaitingTimer resultWaitingTimer = new ResultWaitingTimer(st.getTime() - adjustedTimer, 1 * 1000, table);
                     ThreadMonitors.getInstance().addTimer(table.getTableId() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
                 } else {
-                    rtt.resetTime(st.getRemainingTime() - adjustedTimer);
+                    rtt.restartWithTime(st.getTime() - adjustedTimer);
                 }
             }
-            ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-showTimer");
+            ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-showTimer");
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    applicationContainerLocal.getGameListener().onResultWaiting(table);
+                    applicationContainerLocal.getGameViewUpdateService().onResultWaiting(table);
                     table.setDiscardPending(false);
 
                 }
@@ -1026,8 +1025,8 @@ public abstract class GameService implements GameServiceInt {
                 chips = chipsAndBalance[1];
             }
             if (gamePlayer != null) {
-                gamePlayer.setBalance(chips);
-                applicationContainerLocal.getGameListener().onBalanceUpdated(table, gamePlayer);
+                gamePlayer.setChips(chips);
+                applicationContainerLocal.getGameViewUpdateService().onBalanceUpdated(table, gamePlayer);
             }
         }
 
@@ -1047,12 +1046,12 @@ public abstract class GameService implements GameServiceInt {
             // "0" means the drop-and-go was cancelled; any other value confirms and asks the
             // server for the next game.
             if (confirmValue.equalsIgnoreCase("0")) {
-                applicationContainerLocal.getGameListener().onDropAndGoCancelled(table);
+                applicationContainerLocal.getGameViewUpdateService().onDropAndGoCancelled(table);
             } else {
                 applicationContainerLocal.getPlayer().setJoiningGame(false);
-                MessageSendHandler.getInstance().sendToGame(table, "NG#");
-                CTEventSender.getInstance().pushEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().encodePlayNowConfirmation("yes", 1, table.getGameDefStatus(), table.getTableAmount(), null, "NA", null, null, null));
-                applicationContainerLocal.getGameListener().onPlayNext(table);
+                MessageSendHandler.getInstance().sendGameMessage(table, "NG#");
+                CTEventSender.getInstance().pushEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent("yes", 1, table.getGameDefStatus(), table.getTableAmount(), null, "NA", null, null, null));
+                applicationContainerLocal.getGameViewUpdateService().onPlayNext(table);
             }
         }
     }
@@ -1089,7 +1088,7 @@ public abstract class GameService implements GameServiceInt {
                     }
                     if (((String) entry.getKey()).equalsIgnoreCase("lastDiscardedPlayer") && entry.getValue() != null) {
                         String playerName = (String) entry.getValue();
-                        table.getDiscardPile().setLastDiscardedPlayer(playerName);
+                        table.getDiscardPile().setDiscardedPlayer(playerName);
                     }
                 }
 
@@ -1137,7 +1136,7 @@ public abstract class GameService implements GameServiceInt {
             forWhom = "another player";
 
         }
-        applicationContainerLocal.getGameListener().onOpponentNotice(table, forWhom, noticeMessage);
+        applicationContainerLocal.getGameViewUpdateService().onOpponentNotice(table, forWhom, noticeMessage);
 
     }
 
@@ -1161,9 +1160,9 @@ public abstract class GameService implements GameServiceInt {
             try {
                 DisplayUtils.getInstance().log(TAG, "Removing active timer ");
                 Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
-                boolean isPool = table.getGameDefStatus().isPoolGame();
+                boolean isPool = table.getGameType().toLowerCase().contains("pool");
                 DisplayUtils.getInstance().log(TAG, "Removing active timer 1");
-                ThreadMonitors.getInstance().removeTimer(tableId + "-activeTimer");
+                ThreadMonitors.getInstance().stopTimer(tableId + "-activeTimer");
                 DisplayUtils.getInstance().log(TAG, "Removing active timer 3");
                 // When the server gives no discard/drop time, the table's stored value is used,
                 // falling back to 30 seconds for pool games and 45 otherwise.
@@ -1183,13 +1182,13 @@ public abstract class GameService implements GameServiceInt {
             // The show is applied once; later show messages only restart the active timer above.
             if (!table.isShowPlaced()) {
 
-                if (table.getGameDefStatus().isShowJokerEnabled()) {
+                if (table.getGameDefStatus().isShouldHightlightJoker()) {
                     table.setJokerCard(getShowCardSourceSecond(command));
                 }
 
                 table.setShowPlaced(true);
                 table.setShowPlaced(true);
-                applicationContainerLocal.getGameListener().onShow(table, showCardSource);
+                applicationContainerLocal.getGameViewUpdateService().onShow(table, showCardSource);
 
             }
         } catch (Exception e) {
@@ -1228,11 +1227,11 @@ public abstract class GameService implements GameServiceInt {
                 @Override
                 public void run() {
                     if (!table.isTourney()) {
-                        GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameDefById(Integer.parseInt(table.getGameDefStatus().getGameDefId()));
+                        GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameById(Integer.parseInt(table.getGameDefStatus().getGameDefID()));
                         GameDefStatus gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
                         table.setGameDefStatus(gameDefStatus);
                         Configuration config = table.getGameIOClient().getConfiguration();
-                        LobbyUtils.getInstance().updateGameDefStatus(gameDefStatus, config, applicationContainerLocal);
+                        LobbyUtils.getInstance().setServerUrl(gameDefStatus, config, applicationContainerLocal);
                     }
                 }
             }).start();
@@ -1254,9 +1253,9 @@ public abstract class GameService implements GameServiceInt {
                 // A voucher is applied only if it is longer than 2 characters and matches a game
                 // pass that is valid at server time.
                 if (!TextUtils.isEmpty(voucherCode) && voucherCode.length() > 2) {
-                    GamePassModel gamePassModel = GamePassUtils.INSTANCE.findGamePass(voucherCode, PlayerRepository.getGamePasses());
-                    long currentTime = applicationContainerLocal.getServerTime();
-                    if (gamePassModel != null && gamePassModel.isValid(currentTime)) {
+                    GamePassModel gamePassModel = GamePassUtils.INSTANCE.findByVoucherId(voucherCode, PlayerRepository.getGamePasses());
+                    long currentTime = applicationContainerLocal.getServerTimeMillis();
+                    if (gamePassModel != null && gamePassModel.isUsable(currentTime)) {
                         if (table != null) {
                             table.setVoucherCode(voucherCode);
                             table.setGamePassApplied(true);
@@ -1318,7 +1317,7 @@ public abstract class GameService implements GameServiceInt {
                     }
                     table.setAutoSubmit(discardAutoPlay);
 
-                    if (array.length > 5 && table.getGameDefStatus().isShowJokerEnabled()) {
+                    if (array.length > 5 && table.getGameDefStatus().isShouldHightlightJoker()) {
                         table.setJokerCard(array[5]);
                     }
 
@@ -1351,11 +1350,11 @@ public abstract class GameService implements GameServiceInt {
                         }
                     }
                     gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
-                    MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeShowRefresh(table));
-                    applicationContainerLocal.getGameListener().onKnock(table, nextPlayerName, existingTime, false, discardAutoPlayString, isAutoSubmit);
+                    MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildRefreshProtocol(table));
+                    applicationContainerLocal.getGameViewUpdateService().onKnock(table, nextPlayerName, existingTime, false, discardAutoPlayString, isAutoSubmit);
                 } else if (table.getUserCards().size() != 0) {
                     gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
-                    MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeTableRefresh(table));
+                    MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildRefreshProtocol(table));
                 }
             }
         } catch (Exception e) {
@@ -1390,7 +1389,7 @@ public abstract class GameService implements GameServiceInt {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        applicationContainerLocal.getGameListener().onTableStatus(table, status);
+                        applicationContainerLocal.getGameViewUpdateService().onTableStatus(table, status);
                     }
                 });
             }
@@ -1415,8 +1414,8 @@ public abstract class GameService implements GameServiceInt {
             if (table != null) {
                 table.setDiscardPending(false);
                 if (timerBankModel != null) {
-                    table.setTimeBank(timerBankModel.getTimeBank());
-                    table.setTimeBankExtra(timerBankModel.getExtraTime());
+                    table.setTimeBank(timerBankModel.getRemainingTime());
+                    table.setExtraTime(timerBankModel.getRemainingCounter());
                 }
             }
         } catch (Exception e) {
@@ -1452,12 +1451,12 @@ public abstract class GameService implements GameServiceInt {
                 String group = chips.split(":")[1];
                 chips = chips.split(":")[2];
                 GamePlayer gamePlayer = findPlayerByName(table, playerName);
-                gamePlayer.setPlayingState(102);
+                gamePlayer.setStatus(102);
                 gamePlayer.setChips(chips);
                 if (playerName.equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
-                    GameSwitchUtil.INSTANCE.onGameEvent(table, new GameSwitchSource.GSSEndDropped());
+                    GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndDropped());
                 }
-                applicationContainerLocal.getGameListener().onPlayerDropped(table, playerName);
+                applicationContainerLocal.getGameViewUpdateService().onPlayerDropped(table, playerName);
                 DisplayUtils.getInstance().log(TAG, "dropngogameservice");
             }
         } catch (Exception e) {
@@ -1471,7 +1470,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
 
             String data = command.getMessage();
             String strPlrData[] = data.split("#");
@@ -1479,7 +1478,7 @@ public abstract class GameService implements GameServiceInt {
             String nameOfPlayer = commandReq.split(Pattern.quote(","))[0];
 
             if (rtf != null && table != null) {
-                applicationContainerLocal.getGameListener().onTurnChanged(table, nameOfPlayer);
+                applicationContainerLocal.getGameViewUpdateService().onTurnChanged(table, nameOfPlayer);
                 if (table.getActivePlayer().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
                     table.setDropAllowed(false);
                 }
@@ -1534,10 +1533,10 @@ public abstract class GameService implements GameServiceInt {
             String tableId = command.getTableId();
             Table table = activeGamesMap.get(tableId);
             if (table != null) {
-                table.setStateConfigFlag(gameStateConfigModel.isEnabled());
-                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+                table.setStateConfigFlag(gameStateConfigModel.getAuto_drop());
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
                 if (rtf != null) {
-                    rtf.applyStateConfig(gameStateConfigModel.isEnabled());
+                    rtf.applyStateConfig(gameStateConfigModel.getAuto_drop());
                 }
             }
         } catch (Exception e) {
@@ -1582,9 +1581,9 @@ public abstract class GameService implements GameServiceInt {
         String playerName = cmdArray[1];
         GamePlayer p = findPlayerByName(table, playerName);
         if (p != null) {
-            p.setPlayingState(103);
+            p.setStatus(103);
         }
-        String message = (String) StringManager.getInstance().getStrings().get(GameStrings.SHOW_VALIDATION_ALERT);
+        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATION_ALERT);
         message = message.replace("<PLAYERNAME>", playerName);
         int startIndex = message.indexOf(playerName);
         // startIndex is computed here but the spans below recompute message.indexOf(playerName);
@@ -1592,12 +1591,12 @@ public abstract class GameService implements GameServiceInt {
         int endindex = startIndex + playerName.length();
         SpannableString spannableString = new SpannableString(message);
         // 33 = SPAN_EXCLUSIVE_EXCLUSIVE, 1 = bold
-        spannableString.setSpan(new ForegroundColorSpan(applicationContainerLocal.getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ConfigRummy.getInstance().getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
         spannableString.setSpan(new StyleSpan(1), message.indexOf(playerName), endindex, 33);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                applicationContainerLocal.getGameListener().onShowValidation(table, spannableString);
+                applicationContainerLocal.getGameViewUpdateService().onShowValidation(table, spannableString);
             }
         });
     }
@@ -1645,7 +1644,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Map<String, Table> games = applicationContainer.getGameTablesMap();
             Table table = games.get(command.getTableId());
-            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
             if (baseGameFragment != null) {
                 baseGameFragment.refreshTable(table);
             }
@@ -1686,7 +1685,7 @@ public abstract class GameService implements GameServiceInt {
         // Happy hours apply only when the message names this table's current game id.
         if (table != null && table.getGameId() != null && table.getGameId().equalsIgnoreCase(nH)) {
             table.setHappyHours(true);
-            applicationContainerLocal.getGameListener().onHappyHours(table);
+            applicationContainerLocal.getGameViewUpdateService().onHappyHours(table);
             CommonMethods.logMessage("HappyHours Flow - in GameServiceInt - postShowHHicon");
         }
     }
@@ -1707,7 +1706,7 @@ public abstract class GameService implements GameServiceInt {
                 rt.setTable(table);
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-resultTimer", rt);
             } else {
-                rt.resetTime(Integer.parseInt(time));
+                rt.restartWithTime(Integer.parseInt(time));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1761,7 +1760,7 @@ public abstract class GameService implements GameServiceInt {
                         nameOfPlayer = splitPlayerData[0];
                     }
                     if (j == 1) {
-                        aceLevel.setLevel(splitPlayerData[1]);
+                        aceLevel.setAceLevel(splitPlayerData[1]);
                     }
                     if (j == 2) {
                         players = splitPlayerData[2];
@@ -1774,11 +1773,11 @@ public abstract class GameService implements GameServiceInt {
                 GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(nameOfPlayer, table);
                 if (gamePlayer != null) {
                     gamePlayer.setAceLevel(aceLevel);
-                    gamePlayer.setCash(cash);
+                    gamePlayer.setChips(cash);
                 }
             }
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1805,7 +1804,7 @@ public abstract class GameService implements GameServiceInt {
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
 
-            ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+            ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
             WrongShowHandlerSetModel wshs = new WrongShowHandlerSetModel();
             String[] CardSetInfo = data.split(Pattern.quote("$"));
             String sets = CardSetInfo[1];
@@ -1821,7 +1820,7 @@ public abstract class GameService implements GameServiceInt {
                 String setDetails = setInfo[l].split("-")[0];
                 List<String> list = Arrays.asList(setDetails.split(":"));
                 String Status = setInfo[l].split("-")[1];
-                wsh.setCards(list);
+                wsh.setCardsInfo(list);
                 wsh.setStatus(Status);
                 wshsList.add(wsh);
 
@@ -1832,22 +1831,22 @@ public abstract class GameService implements GameServiceInt {
             DisplayUtils.getInstance().log(TAG, "playername_wshow" + playerName + ".." + status);
             GamePlayer p = findPlayerByName(table, playerName);
             if (p != null) {
-                p.setPlayingState(104);
+                p.setStatus(104);
                 p.setChips(status);
-                if (!p.getWrongShowCards().isEmpty()) {
-                    p.getWrongShowCards().clear();
+                if (!p.getWshowSetsList().isEmpty()) {
+                    p.getWshowSetsList().clear();
                 }
-                if (!p.getWrongShowGroups().isEmpty()) {
-                    p.getWrongShowGroups().clear();
+                if (!p.getWSnewListFromServer().isEmpty()) {
+                    p.getWSnewListFromServer().clear();
                 }
-                p.setWrongShowSets(wshsList);
+                p.setWSnewListFromServer(wshsList);
                 table.getWrongShowSets().clear();
                 int j = 0;
                 for (WrongShowHandlerSetModel ws : wshsList) {
                     // Only the first four wrong-show sets are mirrored into the table's map, keyed
                     // 0 to 3; later sets stay only on the player.
                     if (j < 4) {
-                        table.getWrongShowSets().put(new Integer(j), wshsList.get(j).getCards());
+                        table.getWrongShowSets().put(new Integer(j), new ArrayList<>(wshsList.get(j).getCardsInfo()));
                         j++;
                     } else {
                         break;
@@ -1860,7 +1859,7 @@ public abstract class GameService implements GameServiceInt {
             SpannableString spannableString = null;
             if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(playerName)) {
                 table.setWrongShow(true);
-                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
+                SoundUtils.getInstance().queueSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
                 // Clearing the show flags lets the player who made the wrong show act on the table
                 // again.
                 table.setShowPlaced(false);
@@ -1868,20 +1867,20 @@ public abstract class GameService implements GameServiceInt {
                 if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
                     // For non-tourney RealStake and SpinDeal1 tables the wrong-show text has its
                     // score placeholder filled with 80.
-                    message = ((String) StringManager.getInstance().getStrings().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
+                    message = ((String) StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
                 } else {
-                    message = (String) StringManager.getInstance().getStrings().get(GameStrings.PLACED_WRONG_SHOW);
+                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW);
                 }
             } else {
-                message = (String) StringManager.getInstance().getStrings().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
+                message = (String) StringManager.getInstance().getGameData().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
                 message = message.replace("<PLAYERNAME>", playerName);
                 int startIndex = message.indexOf(playerName);
                 int endindex = startIndex + playerName.length();
                 spannableString = new SpannableString(message);
-                spannableString.setSpan(new ForegroundColorSpan(applicationContainerLocal.getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
+                spannableString.setSpan(new ForegroundColorSpan(ConfigRummy.getInstance().getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
                 spannableString.setSpan(new StyleSpan(1), message.indexOf(playerName), endindex, 33);
             }
-            applicationContainerLocal.getGameListener().onWrongShow(table, message, p, true, spannableString);
+            applicationContainerLocal.getGameViewUpdateService().onWrongShow(table, message, p, true, spannableString);
         } else {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
@@ -1896,17 +1895,17 @@ public abstract class GameService implements GameServiceInt {
             DisplayUtils.getInstance().log(TAG, "playername_wshow" + playerName + ".." + status);
             GamePlayer p = findPlayerByName(table, playerName);
             if (p != null) {
-                p.setPlayingState(104);
+                p.setStatus(104);
                 p.setChips(status);
-                if (!p.getWrongShowCards().isEmpty()) {
-                    p.getWrongShowCards().clear();
+                if (!p.getWshowSetsList().isEmpty()) {
+                    p.getWshowSetsList().clear();
                 }
                 for (int j = 0; j < arrayOfCards.length; j++) {
                     if (!arrayOfCards[j].equalsIgnoreCase("no")) {
                         // Card ids come as "setN" tokens; the "set" prefix is stripped and the
                         // rest parsed as an int, while "no" entries are skipped.
                         int cId = Integer.parseInt(arrayOfCards[j].replace("set", ""));
-                        p.getWrongShowCards().add(cId);
+                        p.getWshowSetsList().add(cId);
                     }
                 }
             }
@@ -1914,22 +1913,22 @@ public abstract class GameService implements GameServiceInt {
             SpannableString spannableString = null;
             if (applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(playerName)) {
                 table.setWrongShow(true);
-                SoundUtils.getInstance().playSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
+                SoundUtils.getInstance().queueSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
                 if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
-                    message = ((String) StringManager.getInstance().getStrings().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
+                    message = ((String) StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
                 } else {
-                    message = (String) StringManager.getInstance().getStrings().get(GameStrings.PLACED_WRONG_SHOW);
+                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW);
                 }
             } else {
-                message = (String) StringManager.getInstance().getStrings().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
+                message = (String) StringManager.getInstance().getGameData().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
                 message = message.replace("<PLAYERNAME>", playerName);
                 int startIndex = message.indexOf(playerName);
                 int endindex = startIndex + playerName.length();
                 spannableString = new SpannableString(message);
-                spannableString.setSpan(new ForegroundColorSpan(applicationContainerLocal.getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
+                spannableString.setSpan(new ForegroundColorSpan(ConfigRummy.getInstance().getContext().getResources().getColor(R.color.lb_cancelled)), message.indexOf(playerName), endindex, 33);
                 spannableString.setSpan(new StyleSpan(1), message.indexOf(playerName), endindex, 33);
             }
-            applicationContainerLocal.getGameListener().onWrongShow(table, message, p, false, spannableString);
+            applicationContainerLocal.getGameViewUpdateService().onWrongShow(table, message, p, false, spannableString);
         }
     }
 
@@ -2012,15 +2011,15 @@ public abstract class GameService implements GameServiceInt {
                     String getResult_players[] = get_result[1].split(Pattern.quote("@"));
                     GameResult getResult = new GameResult();
                     ResultModel resultModel = new ResultModel();
-                    getResult.setName("Name");
-                    getResult.setResult("Result");
-                    getResult.setCards("Cards");
+                    getResult.setPlayerName("Name");
+                    getResult.setStatus("Result");
+                    getResult.setPlayerCards("Cards");
                     if (table.getGameType().equalsIgnoreCase("SpinDeal1")) {
-                        getResult.setScore("Score");
-                        getResult.setTotal("Amount Won(₹)");
+                        getResult.setCurrentScore("Score");
+                        getResult.setTotalScore("Amount Won(₹)");
                     } else {
-                        getResult.setScore("Game Score");
-                        getResult.setTotal("Total Score");
+                        getResult.setCurrentScore("Game Score");
+                        getResult.setTotalScore("Total Score");
                     }
                     resultModel.put("Title", getResult);
 
@@ -2040,7 +2039,7 @@ public abstract class GameService implements GameServiceInt {
                     }
                     if (allResultsValid(getResult_players)) {
                         table.setAllResultsValid(true);
-                        ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+                        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
                     } else {
                         table.setAllResultsValid(false);
                     }
@@ -2053,11 +2052,11 @@ public abstract class GameService implements GameServiceInt {
                             String cards = getResult_results[2];
                             String score = getResult_results[3];
                             String amount = getResult_results[4];
-                            getResult.setName(name);
-                            getResult.setResult(placeMent);
-                            getResult.setCards(cards);
-                            getResult.setScore(score);
-                            getResult.setTotal(amount);
+                            getResult.setPlayerName(name);
+                            getResult.setStatus(placeMent);
+                            getResult.setPlayerCards(cards);
+                            getResult.setCurrentScore(score);
+                            getResult.setTotalScore(amount);
 
                             if (getResult_results[getResult_results.length - 1].equalsIgnoreCase("d")) {
                                 getResult.setDropped(true);
@@ -2075,11 +2074,11 @@ public abstract class GameService implements GameServiceInt {
 
                     if (table.isTourney()) {
                         lastHandModel.put("data", data);
-                        lastHandModel.setPrintJoker(table.getJokerCard());
+                        lastHandModel.setLasthandJoker(table.getJokerCard());
                         table.setLastHandModel(lastHandModel);
                     }
                 }
-                applicationContainerLocal.getGameListener().onResult(table, true, false);
+                applicationContainerLocal.getGameViewUpdateService().onResult(table, true, false);
             }
         } catch (
                 Exception e) {
@@ -2118,9 +2117,9 @@ public abstract class GameService implements GameServiceInt {
             String commands[] = cmd.getMessage().split("#");
             String data = commands[1];
             ChallengeGameID challengeGameID = new Gson().fromJson(data, ChallengeGameID.class);
-            new StringBuilder().append("excute: ").append(challengeGameID.getGameId());
+            new StringBuilder().append("excute: ").append(challengeGameID.getGameID());
             if (table != null) {
-                table.setMatchId(challengeGameID.getGameId());
+                table.setMatchId(challengeGameID.getGameID());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2161,14 +2160,13 @@ public abstract class GameService implements GameServiceInt {
             // is ignored.
             if (ot1 == null) {
                 OpenTimer ot = new OpenTimer(6, 100);
-                ot.setCard(table.getOpenDeckCard());
+                ot.setOpenCardSource(table.getOpenDeckCard());
                 ot.setTable(table);
-                ot.setRunMode(2);
                 ot.setPlayerName(cId);
                 CommonMethods.logMessage("Removing discarded card from player discards " + table.getOpenDeckCard());
                 table.getDiscardPile().removeDiscard(table.getOpenDeckCard());
-                if (table.getDiscardPile().getLastDiscardedPlayer() != null) {
-                    applicationContainerLocal.getGameListener().onDiscardsUpdated(table, table.getDiscardPile().getLastDiscardedPlayer());
+                if (table.getDiscardPile().getDiscardedPlayer() != null) {
+                    applicationContainerLocal.getGameViewUpdateService().onDiscardsUpdated(table, table.getDiscardPile().getDiscardedPlayer());
                 }
                 table.setTransactionCount(table.getTransactionCount() + 1);
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-openTimer", ot);
@@ -2178,10 +2176,10 @@ public abstract class GameService implements GameServiceInt {
                     if (table.getUserCards().size() == 13) {
                         table.setCardPicked(true);
                         table.setPlayerTransactionCount(table.getPlayerTransactionCount() + 1);
-                        applicationContainerLocal.getGameListener().onOpenCardPicked(table, cId);
+                        applicationContainerLocal.getGameViewUpdateService().onOpenCardPicked(table, cId);
                     }
                 } else {
-                    applicationContainerLocal.getGameListener().onOpenCardPicked(table, cId);
+                    applicationContainerLocal.getGameViewUpdateService().onOpenCardPicked(table, cId);
                 }
             }
         }
@@ -2198,12 +2196,12 @@ public abstract class GameService implements GameServiceInt {
             NewTurnTimerModel newTurnTimerModel = new Gson().fromJson(command.getMessage().replace("2t@", ""), NewTurnTimerModel.class);
             boolean enableControlsOnTurn = false;
             if (table != null) {
-                int timerVal = newTurnTimerModel.getTime();
-                GamePlayer gamePlayer = TableUtil.getInstance().findPlayer(newTurnTimerModel.getPlayerName(), table);
-                if (table.getActivePlayer().equalsIgnoreCase(newTurnTimerModel.getPlayerName()) && newTurnTimerModel.isFirstTurn()) {
+                int timerVal = newTurnTimerModel.getTimerValue();
+                GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(newTurnTimerModel.getActiveUser(), table);
+                if (table.getActivePlayer().equalsIgnoreCase(newTurnTimerModel.getActiveUser()) && newTurnTimerModel.isFirstTurn()) {
                     enableControlsOnTurn = true;
                 }
-                String pName = newTurnTimerModel.getPlayerName();
+                String pName = newTurnTimerModel.getActiveUser();
                 // Timer updates for any player other than the current active one are dropped; the
                 // active player can change only through paths that set it directly.
                 if (table.getActivePlayer() != null && table.getActivePlayer().equalsIgnoreCase(pName) == false) {
@@ -2215,7 +2213,7 @@ public abstract class GameService implements GameServiceInt {
                 // A drop is not allowed on a player's first turn.
                 table.setDropAllowed(!newTurnTimerModel.isFirstTurn());
                 TableUtil.getInstance().startActiveTimer(table, timerVal);
-                BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+                BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
                 // The turn notice is shown once per player, and only on their first turn as active
                 // player; the local player gets controls disabled, opponents get the timer shown.
                 if (gameFragment != null && enableControlsOnTurn && !gamePlayer.isTurnNotified()) {
@@ -2280,11 +2278,8 @@ public abstract class GameService implements GameServiceInt {
             GetTourneyV2Model responseModel = new Gson().fromJson(tourneyInfo, GetTourneyV2Model.class);
             String entryText = TourneyLobbyUtils.INSTANCE.getEntryText(responseModel).toString();
 
-            tourneyInformation.setTourneyName(responseModel.getTourneyName());
-            tourneyInformation.setPrizeText(responseModel.getPrizeText().replace("(RS)", "₹").replace("Rs.", "₹"));
-            tourneyInformation.setStartTime(responseModel.getStartTime());
-            tourneyInformation.setEntryType(responseModel.getEntryType());
-            tourneyInformation.setEntryText(entryText);
+            tourneyInformation.setPrize(responseModel.getPrizePool().replace("(RS)", "₹").replace("Rs.", "₹"));
+            tourneyInformation.setTourneyEntry(entryText);
 
             new Handler(Looper.getMainLooper()).post(() -> persistTable(applicationContainerLocal, table));
         } catch (Exception e) {
@@ -2313,7 +2308,7 @@ public abstract class GameService implements GameServiceInt {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        applicationContainerLocal.getGameListener().onTableMessage(table);
+                        applicationContainerLocal.getGameViewUpdateService().onTableMessage(table);
                     }
                 });
             }
@@ -2396,22 +2391,22 @@ public abstract class GameService implements GameServiceInt {
                 if (arr != null && arr.length > 0) {
                     String gameId = arr[0];
                     String matchId = arr[1];
-                    connectionModel.setGameId(gameId);
-                    connectionModel.setMatchId(matchId);
+                    connectionModel.setGameID(gameId);
+                    connectionModel.setTableID(matchId);
 
                 }
             } else {
-                connectionModel.setGameId(command.getTableId());
+                connectionModel.setGameID(command.getTableId());
             }
             DisplayUtils.getInstance().log(TAG, "Message from game server table : " + table + " | " + command.getServerInfo());
-            table.getGameIOClient().setServerGameId(connectionModel.getGameId());
+            table.getGameIOClient().setServerGameId(connectionModel.getGameID());
             table.setServerInfo(command.getServerInfo());
             DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getGameTablesMap());
-            table.setMatchId(connectionModel.getMatchId());
+            table.setMatchId(connectionModel.getTableID());
             table.setInGame(false);
-            DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table) + " | " + command.getTableId());
-            applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).onConnected(table.getTableId());
-            applicationContainerLocal.getGameListener().onConnected(table);
+            DisplayUtils.getInstance().log(TAG, "table object : " + applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table) + " | " + command.getTableId());
+            applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table).onConnected(table.getTableId());
+            applicationContainerLocal.getGameViewUpdateService().onConnected(table);
             TableUtil.getInstance().onTableConnected(table);
         } catch (Exception e) {
             DisplayUtils.getInstance().log(TAG, "GameConnectionHandler : " + e);
@@ -2431,16 +2426,16 @@ public abstract class GameService implements GameServiceInt {
             String data = cmdArray[1];
             Gson gson = new Gson();
             AutoPlayModel autoPlayModel = gson.fromJson(data, AutoPlayModel.class);
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (table != null) {
                 final Handler handler = new Handler(Looper.getMainLooper());
                 Runnable runnable = () -> resetAutoPlay(table);
                 if (autoPlayModel != null) {
-                    if (autoPlayModel.isEnabled()) {
+                    if (autoPlayModel.getEnable()) {
                         table.setAutoPlaying(true);
                         rtf.onAutoPlayStarted(table);
                         // Auto-play clears itself after the server-given duration in milliseconds.
-                        handler.postDelayed(runnable, autoPlayModel.getDuration());
+                        handler.postDelayed(runnable, autoPlayModel.getTime());
                     } else {
                         // The runnable is a new instance each call, so removeCallbacks here cannot
                         // cancel one posted earlier; turning auto-play off relies on setting the
@@ -2469,7 +2464,7 @@ public abstract class GameService implements GameServiceInt {
             // Without stored results, the full result is requested from the server for this game
             // and round instead of applying the partial update.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {
-                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNumber());
+                MessageSendHandler.getInstance().sendGameMessage(table, "getResult#" + table.getGameId() + ":" + table.getRoundNumber());
             } else {
                 LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
                 DisplayUtils.getInstance().log(TAG, "gameResultHashMap##" + gameResultHashMap);
@@ -2478,7 +2473,7 @@ public abstract class GameService implements GameServiceInt {
                 // A manual result timer of 5 with signal count 3 starts only on the final
                 // "ResultEnd" message, and only when no result dialog is open and the result was
                 // neither skipped nor the table closed.
-                if (get_result[0].equalsIgnoreCase("ResultEnd") && applicationContainerLocal.getGameListener().getResultDialog(table) == null && table.isResultSkipped() == false && table.isClosed() == false) {
+                if (get_result[0].equalsIgnoreCase("ResultEnd") && applicationContainerLocal.getGameViewUpdateService().getResultDialog(table) == null && table.isResultSkipped() == false && table.isClosed() == false) {
                     startResultTimer(table, 5, 3, ResultTimer.TIMER_TYPE.RESULT_MANUAL);
                 }
                 if (get_result.length > 1) {
@@ -2495,11 +2490,11 @@ public abstract class GameService implements GameServiceInt {
                             String cards = getResult_results[2];
                             String score = getResult_results[3];
                             String amount = getResult_results[4];
-                            getResult.setName(name);
-                            getResult.setResult(placeMent);
-                            getResult.setCards(cards);
-                            getResult.setScore(score);
-                            getResult.setTotal(amount);
+                            getResult.setPlayerName(name);
+                            getResult.setStatus(placeMent);
+                            getResult.setPlayerCards(cards);
+                            getResult.setCurrentScore(score);
+                            getResult.setTotalScore(amount);
                             if (getResult_results[getResult_results.length - 1].equalsIgnoreCase("d")) {
                                 getResult.setDropped(true);
                             }
@@ -2511,7 +2506,7 @@ public abstract class GameService implements GameServiceInt {
                         // name.
                         replaceGameResult(table, getResult);
                     }
-                    ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-activeTimer");
+                    ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-activeTimer");
                     DisplayUtils.getInstance().log(TAG, "#GameServiceTimers " + ThreadMonitors.getInstance().getTimer(table.getTableId() + "-activeTimer"));
                     table.setGameResults(gameResultHashMap);
                     mergeRejoinStatuses(table);
@@ -2522,7 +2517,7 @@ public abstract class GameService implements GameServiceInt {
                     if (gameResultHashMap.containsKey(applicationContainerLocal.getPlayer().getUserName())) {
                         table.setResultComplete(true);
                         table.setAllResultsValid(true);
-                        ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+                        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
                     }
 
                     HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getPlayerRankBadges();
@@ -2538,7 +2533,7 @@ public abstract class GameService implements GameServiceInt {
                                 if (currentNameKeys.equalsIgnoreCase(updatedRankKey)) {
                                     PlayerRankBadgeModel newdetails = updatedRankvalues.getValue();
                                     GameResult playerDetails = currentValues.getValue();
-                                    playerDetails.setRankBadge(newdetails.getRankName());
+                                    playerDetails.setPlayerRank(newdetails.getPlayerRank());
                                     gameResultHashMap.put(currentNameKeys, playerDetails);
                                 }
                             }
@@ -2546,9 +2541,9 @@ public abstract class GameService implements GameServiceInt {
 
                         table.setRankBadgeMap(null);
                     }
-                    applicationContainerLocal.getGameListener().onResult(table, true, true);
+                    applicationContainerLocal.getGameViewUpdateService().onResult(table, true, true);
                 } else {
-                    applicationContainerLocal.getGameListener().onResult(table, true, false);
+                    applicationContainerLocal.getGameViewUpdateService().onResult(table, true, false);
                 }
             }
         } catch (Exception e) {
@@ -2630,7 +2625,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                applicationContainerLocal.getGameListener().onPlayersData(table, pData);
+                applicationContainerLocal.getGameViewUpdateService().onPlayersData(table, pData);
             }
         });
     }
@@ -2676,7 +2671,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
             GamePlayer gamePlayer = new GamePlayer();
             if (table != null) {
-                ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-ReservedSeatCancelTimer");
+                ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-ReservedSeatCancelTimer");
                 ReservedTimer reservedTimer = new ReservedTimer(300, 1);
                 reservedTimer.setTable(table);
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-ReservedSeatCancelTimer", reservedTimer);
@@ -2692,13 +2687,13 @@ public abstract class GameService implements GameServiceInt {
                     }
                 }
 
-                gamePlayer.setName(pname);
-                gamePlayer.setSeat(seat);
+                gamePlayer.setPlayerName(pname);
+                gamePlayer.setSeatPosition(seat);
                 // The third field is stored as gender, whatever the local name says.
                 gamePlayer.setGender(chips);
 
                 if (table.isGameRunning()) {
-                    gamePlayer.setPlayingState(100);
+                    gamePlayer.setStatus(100);
                 }
 
                 GamePlayer p = TableUtil.getInstance().getGamePlayer(pname, table);
@@ -2707,14 +2702,14 @@ public abstract class GameService implements GameServiceInt {
                 if (table.getPlayers().size() < 6 && p == null) {
                     table.getPlayers().add(gamePlayer);
                 } else if (p != null) {
-                    p.setName(pname);
-                    p.setSeat(seat);
+                    p.setPlayerName(pname);
+                    p.setSeatPosition(seat);
                     p.setGender(chips);
                 }
                 ArrayList<String> players = new ArrayList<>();
                 players.add(pname);
                 TableUtil.getInstance().updateSeatedPlayers(players, table);
-                applicationContainerLocal.getGameListener().onSeatReserved(table, gamePlayer);
+                applicationContainerLocal.getGameViewUpdateService().onSeatReserved(table, gamePlayer);
             }
 
         } catch (Exception e) {
@@ -2761,13 +2756,13 @@ public abstract class GameService implements GameServiceInt {
             Table table = activeGamesMap.get(tableId);
 
             if (table != null && gameEndInfoModel != null) {
-                String winningAmount = gameEndInfoModel.getWalletInfo().getBalance();
+                String winningAmount = gameEndInfoModel.getWalletInfo().getRealChips();
                 table.setGameEndInfo(gameEndInfoModel);
-                table.setWalletBalance(new WalletBalance(gameEndInfoModel.getWalletInfo().getWalletId(), Double.parseDouble(winningAmount)));
+                table.setWalletBalance(new WalletBalance(gameEndInfoModel.getWalletInfo().getUserId(), Double.parseDouble(winningAmount)));
 
                 Player player = applicationContainerLocal.getPlayer();
                 if (player != null) {
-                    player.setBalance(winningAmount);
+                    player.setPlayerBalance(winningAmount);
                 }
             }
         } catch (Exception e) {
@@ -2778,7 +2773,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     public final void showScoreTieDialog(Table table, ApplicationContainer applicationContainerLocal) {
-        Fragment fragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+        Fragment fragment = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
         GameAlertDialogFragment scoreTieDialog = TableUtil.getInstance().getAlertDialog(table, 22);
         DisplayUtils.getInstance().log(TAG, "scoreTieDialog : " + scoreTieDialog + " | 22");
         if (scoreTieDialog != null) {
@@ -2790,7 +2785,7 @@ public abstract class GameService implements GameServiceInt {
             // appears only when the result status is "tie".
             if (table.getResultStatus().equalsIgnoreCase("tie")) {
 
-                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table).getDialogHost(), table, 22, (String) StringManager.getInstance().getStrings().get(GameStrings.ALERT_SCORES_TIE));
+                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table), table, 22, (String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_SCORES_TIE));
                 gameAlertDialogFragment.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
             }
         }
@@ -2814,7 +2809,7 @@ public abstract class GameService implements GameServiceInt {
                         OppDeckTimer oppDeckTimer = new OppDeckTimer(6, 100);
                         oppDeckTimer.setTable(table);
                         ThreadMonitors.getInstance().getTimer(tableId + "-oppDeckTimer");
-                        applicationContainerLocal.getGameListener().onOpponentDeck(table, playerName);
+                        applicationContainerLocal.getGameViewUpdateService().onOpponentDeck(table, playerName);
                     }
                 }
             }
@@ -2833,7 +2828,7 @@ public abstract class GameService implements GameServiceInt {
                 String commandReq[] = cmd.getMessage().split("#");
                 String eventName = commandReq[1].split(":")[0];
                 String message = commandReq[1].split(":")[1];
-                applicationContainerLocal.getGameListener().onTableParameter(eventName, message, table);
+                applicationContainerLocal.getGameViewUpdateService().onTableParameter(eventName, message, table);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2922,10 +2917,10 @@ public abstract class GameService implements GameServiceInt {
             ResultDialogFragment resultDiscountDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
             if (resultDiscountDialogFragment != null) {
                 // 8 = View.GONE
-                resultDiscountDialogFragment.getSplitView().setVisibility(8);
+                resultDiscountDialogFragment.hideSplitButton();
             }
             for (GamePlayer player : table.getPlayers()) {
-                player.setSplitOffer(null);
+                player.setSplitInfo(null);
 
             }
         } catch (Exception e) {
@@ -2999,17 +2994,17 @@ public abstract class GameService implements GameServiceInt {
                                 gamePlayer.setCfs(existingPlayerDetails.getCfs());
                                 if (table.isSaveBetSuccess()) {
                                     DisplayUtils.getInstance().log(TAG, "isSaveBetSuccess 2 : " + table.isSaveBetSuccess());
-                                    gamePlayer.setSaveBet(existingPlayerDetails.getSaveBet());
+                                    gamePlayer.setSaveBetInfo(existingPlayerDetails.getSaveBetInfo());
                                 }
                             }
-                            gamePlayer.setName(balance);
-                            gamePlayer.setSeat(pname);
+                            gamePlayer.setPlayerName(balance);
+                            gamePlayer.setSeatPosition(pname);
                             gamePlayer.setChips(activeStatus);
                             DisplayUtils.getInstance().log(TAG, "status in start game " + status);
                             if (status.equalsIgnoreCase("w")) {
-                                gamePlayer.setPlayingState(100);
+                                gamePlayer.setStatus(100);
                             } else if (status.equalsIgnoreCase("p")) {
-                                gamePlayer.setPlayingState(101);
+                                gamePlayer.setStatus(101);
                             }
                             gamePlayer.setGender(gender);
                             table.getPlayers().add(gamePlayer);
@@ -3017,7 +3012,7 @@ public abstract class GameService implements GameServiceInt {
                     }
                 }
                 DisplayUtils.getInstance().log(TAG, "getSeatsModel 1 " + table.getPlayers().size());
-                applicationContainerLocal.getGameListener().onSeats(table, isRefresh);
+                applicationContainerLocal.getGameViewUpdateService().onSeats(table, isRefresh);
                 return null;
             }
         } catch (Exception e) {
@@ -3049,11 +3044,11 @@ public abstract class GameService implements GameServiceInt {
         if (!isRefresh) {
             table.setDropAllowed(true);
             table.setCardPicked(false);
-            ThreadMonitors.getInstance().removeTimer(table.getTableId() + "-cfs");
+            ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-cfs");
             StartGameThread startGameThread = new StartGameThread(5, 1 * 1000);
             startGameThread.setTable(table);
             ThreadMonitors.getInstance().addTimer(table.getTableId() + "-startTimer", startGameThread);
-            AppUtils.getInstance().log("Game Service2 ; ", "Obj : " + table.getTableId() + " : startGameThread " + startGameThread);
+            AppUtils.getInstance().logDebug("Game Service2 ; ", "Obj : " + table.getTableId() + " : startGameThread " + startGameThread);
         }
 
         SplitSaveBetDialog splitSaveBetDialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
@@ -3089,7 +3084,7 @@ public abstract class GameService implements GameServiceInt {
                 tempSeatingArrange.add(temp);
             }
             int uiSplitViewNo = 6;
-            if (applicationContainerLocal.getConfigFlags() != null && !applicationContainerLocal.getConfigFlags().isSixSplitViewEnabled()) {
+            if (applicationContainerLocal.getClientConfigsModel() != null && !applicationContainerLocal.getClientConfigsModel().isSixGroupsAllowed()) {
                 uiSplitViewNo = 5;
             }
             // At most uiSplitViewNo card groups are shown (6, or 5 when the six-split view flag is
@@ -3165,7 +3160,7 @@ public abstract class GameService implements GameServiceInt {
                 turnTimeoutStars = playersData.getTurnTimeouts();
                 discardDroptimer = playersData.getDiscardTime();
                 table.setDropAllowed(isRefresh ? playersData.isDropAllowed() : true);
-                table.setPlayerCount(playersData.getPlayerCount());
+                table.setSeatCount(playersData.getPlayerCount());
             }
 
             table.setActiveTime(String.valueOf(discardDroptimer));
@@ -3178,7 +3173,7 @@ public abstract class GameService implements GameServiceInt {
         }
 
         table.setResultReceived(false);
-        table.getDiscardPile().reset(table);
+        table.getDiscardPile().resetPlayers(table);
         table.setOpenDeckCard(openCard);
         table.setJokerCard(jokerCard);
         table.setActivePlayer(nextPlayer);
@@ -3207,20 +3202,20 @@ public abstract class GameService implements GameServiceInt {
         // state, so the server's reply lands on a clean table.
         if (isRefresh) {
             GameEncoderInt gameEncoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
-            MessageSendHandler.getInstance().sendToGame(table, gameEncoder.encodeGameRefresh(table));
+            MessageSendHandler.getInstance().sendGameMessage(table, gameEncoder.buildRefreshProtocol(table));
         }
 
 
-        GamePlayer p = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+        GamePlayer p = TableUtil.getInstance().getGamePlayer(applicationContainerLocal.getPlayer().getUserName(), table);
         if (p != null)
-            p.setJustJoined(false);
+            p.setWaitingForNextGame(false);
 
 
         ArrayList<String> playerList = TableUtil.getInstance().parsePlayerNames(gm.getMessage());
         TableUtil.getInstance().setPlayerOrder(playerList, table);
-        applicationContainerLocal.getGameListener().onGameStarted(table, isRefresh, String.valueOf(discardDroptimer));
+        applicationContainerLocal.getGameViewUpdateService().onGameStarted(table, isRefresh, String.valueOf(discardDroptimer));
         DisplayUtils.getInstance().log(TAG, "Result Dialog after start : " + TableUtil.getInstance().getResultDialogFragment(table));
-        ConfigRummy.getInstance().getEventTracker().trackEvent("Rummy_GameStarted", null);
+        ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_GameStarted");
     }
 
     /**
@@ -3232,10 +3227,10 @@ public abstract class GameService implements GameServiceInt {
         try {
             if (table.getGameResults() != null && !table.getGameResults().isEmpty() && table.getRejoinPlayerStatusModel() != null) {
                 LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
-                List<RejoinPlayerStatus> rejoinPlayerStatusList = table.getRejoinPlayerStatusModel().getPlayerStatuses();
+                List<RejoinPlayerStatus> rejoinPlayerStatusList = table.getRejoinPlayerStatusModel().getUserStatusList();
                 Iterator gameResultHashMapIterator = gameResultHashMap.entrySet().iterator();
                 for (RejoinPlayerStatus rejoinList : rejoinPlayerStatusList) {
-                    String rejoinPlayerName = rejoinList.getPlayerName();
+                    String rejoinPlayerName = rejoinList.getUserId();
                     while (gameResultHashMapIterator.hasNext()) {
                         Map.Entry<String, GameResult> currentValues = (Map.Entry<String, GameResult>) gameResultHashMapIterator.next();
                         String currentNameKeys = currentValues.getKey();
@@ -3290,7 +3285,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             if (table != null) {
                 table.setDiscardPending(false);
-                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
                 if (rtf != null) {
                     rtf.resetActions();
                     rtf.setRefreshing(true);
@@ -3309,7 +3304,7 @@ public abstract class GameService implements GameServiceInt {
         Iterator<GamePlayer> gamePlayerIterator = table.getPlayers().iterator();
         while (gamePlayerIterator.hasNext()) {
             GamePlayer gamePlayer1 = gamePlayerIterator.next();
-            if (gamePlayer1.getName().equalsIgnoreCase(playerName)) {
+            if (gamePlayer1.getPlayerName().equalsIgnoreCase(playerName)) {
                 DisplayUtils.getInstance().log(TAG, "GamePlayerIterator : " + gamePlayer1);
                 return gamePlayer1;
             }
@@ -3337,12 +3332,12 @@ public abstract class GameService implements GameServiceInt {
         String tableName = messageComponent[1];
         String ip = messageComponent[2];
         String port = messageComponent[3];
-        shardingServerDetails.setGameId(gameId);
+        shardingServerDetails.setTourneyID(gameId);
         shardingServerDetails.setIp(ip);
         shardingServerDetails.setPort(Integer.parseInt(port));
-        shardingServerDetails.setTableName(tableName);
-        applicationContainerLocal.getPlayer().getShardingServers().put(gameId, shardingServerDetails);
-        applicationContainerLocal.getGameListener().onShardingServer(table);
+        shardingServerDetails.setTableID(tableName);
+        applicationContainerLocal.getPlayer().getShardingServerDetailsHashMap().put(gameId, shardingServerDetails);
+        applicationContainerLocal.getGameViewUpdateService().onShardingServer(table);
     }
 
     @Override
@@ -3490,7 +3485,7 @@ public abstract class GameService implements GameServiceInt {
         Iterator<GamePlayer> playerIterator = player.iterator();
         while (playerIterator.hasNext()) {
             GamePlayer gamePlayer1 = playerIterator.next();
-            if (balance.equalsIgnoreCase(gamePlayer1.getName())) {
+            if (balance.equalsIgnoreCase(gamePlayer1.getPlayerName())) {
                 return gamePlayer1;
             }
         }
@@ -3514,7 +3509,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
-            BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             new Handler(Looper.getMainLooper()).post(() -> enableFragmentControls(gameFragment));
         } catch (Exception e) {
             e.printStackTrace();
@@ -3538,11 +3533,11 @@ public abstract class GameService implements GameServiceInt {
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             String json = command.getMessage().replace("2k@", "");
             NewShowTimeModel newShowTimeModel = new Gson().fromJson(json, NewShowTimeModel.class);
-            String timerSeconds = String.valueOf(newShowTimeModel.getTime());
-            String threeCardSet = newShowTimeModel.getThreeCardSet();
-            applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).setThreeCardSet(threeCardSet);
+            String timerSeconds = String.valueOf(newShowTimeModel.getTimerValue());
+            String threeCardSet = newShowTimeModel.getClosedCard();
+            applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table).setThreeCardSet(threeCardSet);
             if (!table.isShowPlaced()) {
-                String activeTimerPlayerName = newShowTimeModel.getPlayerName();
+                String activeTimerPlayerName = newShowTimeModel.getActiveUser();
                 if (!applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(activeTimerPlayerName)) {
                     // The JSON show time is rewritten into the plain knock format before
                     // postKnock, and this is done only for opponents.
@@ -3552,11 +3547,11 @@ public abstract class GameService implements GameServiceInt {
             } else {
                 ShowTimer st1 = (ShowTimer) ThreadMonitors.getInstance().getTimer(tableId + "-showTimer");
                 if (st1 != null) {
-                    st1.resetTime(Integer.parseInt(timerSeconds));
+                    st1.restartWithTime(Integer.parseInt(timerSeconds));
                 }
                 ActiveTimer activeTimer = ((ActiveTimer) ThreadMonitors.getInstance().getTimer(tableId + "-activeTimer"));
                 if (activeTimer != null) {
-                    activeTimer.resetTime(Integer.parseInt(timerSeconds));
+                    activeTimer.restartWithTime(Integer.parseInt(timerSeconds));
                 } else if (activeTimer == null) {
                     TableUtil.getInstance().startActiveTimer(table, Integer.parseInt(timerSeconds));
                 }
@@ -3582,7 +3577,7 @@ public abstract class GameService implements GameServiceInt {
             if (table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
-                applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).showMessageBanner(table, messageContent);
+                applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table).showMessageBanner(table, messageContent);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
@@ -3651,23 +3646,23 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleRefailed(GameCommand command) {
 
-        MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 5 postRefailed");
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 5 postRefailed");
         ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String tableId = command.getTableId();
         Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         if (table != null) {
-            MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 6 postRefailed");
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 6 postRefailed");
             table.closeGameChannel();
-            MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 7 postRefailed closeGameChannel");
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 7 postRefailed closeGameChannel");
             table.stopTimers();
-            MessageSendHandler.getInstance().sendToServer("Lobby", "DB#RF Debug 8 postRefailed removeAllTimer");
+            MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 8 postRefailed removeAllTimer");
             String refailMessageStr = command.getMessage().replaceFirst("RF#", "");
             RefailedModel refailMessage = null;
             if (!refailMessageStr.equalsIgnoreCase("")) {
                 Gson gson = new Gson();
                 refailMessage = gson.fromJson(refailMessageStr, RefailedModel.class);
             }
-            applicationContainerLocal.getGameListener().onRefailed(table, refailMessage);
+            applicationContainerLocal.getGameViewUpdateService().onRefailed(table, refailMessage);
         }
     }
 
@@ -3714,7 +3709,7 @@ public abstract class GameService implements GameServiceInt {
             String time = command.getMessage().split(":")[1];
             if (command.getMessage().split(":").length > 3) {
                 String threeCardSet = command.getMessage().split(":")[3];
-                applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table).setThreeCardSet(threeCardSet);
+                applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table).setThreeCardSet(threeCardSet);
             }
             DisplayUtils.getInstance().log(TAG, "time at at update knock time " + time + " --- " + table.isShowPlaced());
             CommonMethods.logMessage("GamePing inside updateKnockTime ------ " + table.isShowPlaced() + " ------ " + command.getMessage());
@@ -3741,11 +3736,11 @@ public abstract class GameService implements GameServiceInt {
             } else {
                 ShowTimer st1 = (ShowTimer) ThreadMonitors.getInstance().getTimer(tableId + "-showTimer");
                 if (st1 != null) {
-                    st1.resetTime(Integer.parseInt(time));
+                    st1.restartWithTime(Integer.parseInt(time));
                 }
                 ActiveTimer activeTimer = ((ActiveTimer) ThreadMonitors.getInstance().getTimer(tableId + "-activeTimer"));
                 if (activeTimer != null) {
-                    activeTimer.resetTime(Integer.parseInt(time));
+                    activeTimer.restartWithTime(Integer.parseInt(time));
                 } else if (activeTimer == null) {
                     TableUtil.getInstance().startActiveTimer(table, Integer.parseInt(time));
                 }
@@ -3767,21 +3762,21 @@ public abstract class GameService implements GameServiceInt {
         String playersHistoryDataString[] = playersHistoryData[1].split("@");
         HistoryScoreBoard historyScoreBoard = new HistoryScoreBoard();
 
-        historyScoreBoard.setSerialNo("S.No.");
+        historyScoreBoard.setSNo("S.No.");
         historyScoreBoard.setGameId("Game ID");
         historyScoreBoard.setResult("Result");
         historyScoreBoard.setCount("Count");
-        historyScoreBoard.setPlayerCount("No of Players");
-        historyScoreBoard.setPointValue("Pt. Value");
+        historyScoreBoard.setNoOfPlayers("No of Players");
+        historyScoreBoard.setBetAmt("Pt. Value");
         if (table.getGameDefStatus().isCashGame()) {
             if (table.getGameType().equalsIgnoreCase("BestOf1") || table.getGameType().equalsIgnoreCase("GunShot")) {
-                historyScoreBoard.setAmount("Amount Won");
-                historyScoreBoard.setPointValue("Entry Amt");
+                historyScoreBoard.setTotalChips("Amount Won");
+                historyScoreBoard.setBetAmt("Entry Amt");
             } else {
-                historyScoreBoard.setAmount("Win/ Loss");
+                historyScoreBoard.setTotalChips("Win/ Loss");
             }
         } else {
-            historyScoreBoard.setAmount("Total Chips");
+            historyScoreBoard.setTotalChips("Total Chips");
         }
 
         historyScoreBoardList.add(0, historyScoreBoard);
@@ -3791,16 +3786,16 @@ public abstract class GameService implements GameServiceInt {
             historyScoreBoard = new HistoryScoreBoard();
             if (!"".equals(playersHistoryDataString[i])) {
                 String playerDetails[] = playersHistoryDataString[i].split(":");
-                historyScoreBoard.setSerialNo(playerDetails[0]);
+                historyScoreBoard.setSNo(playerDetails[0]);
                 historyScoreBoard.setGameId(playerDetails[1]);
                 historyScoreBoard.setResult(playerDetails[2]);
                 historyScoreBoard.setCount(playerDetails[3]);
-                historyScoreBoard.setAmount(playerDetails[4]);
+                historyScoreBoard.setTotalChips(playerDetails[4]);
                 if (playerDetails.length > 5) {
-                    historyScoreBoard.setPointValue(playerDetails[5]);
+                    historyScoreBoard.setBetAmt(playerDetails[5]);
                 }
                 if (playerDetails.length > 6) {
-                    historyScoreBoard.setPlayerCount(playerDetails[6]);
+                    historyScoreBoard.setNoOfPlayers(playerDetails[6]);
                 }
                 historyScoreBoardList.add(historyScoreBoard);
             }
@@ -3809,7 +3804,7 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                applicationContainerLocal.getGameListener().onHistoryScoreBoard(table, playersHistoryDataString, historyScoreBoardList);
+                applicationContainerLocal.getGameViewUpdateService().onHistoryScoreBoard(table, playersHistoryDataString, historyScoreBoardList);
             }
         });
     }
@@ -3829,17 +3824,17 @@ public abstract class GameService implements GameServiceInt {
         ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
         if (table != null) {
-            GamePlayer p = TableUtil.getInstance().findPlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+            GamePlayer p = TableUtil.getInstance().getGamePlayer(applicationContainerLocal.getPlayer().getUserName(), table);
             if (p != null) {
                 table.setPlayerChips(p.getChips());
             }
-            table.getGameIOClient().disconnect();
+            table.getGameIOClient().closeChannel();
             table.stopTimers();
             GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
             if (gameAlertDialogFragment != null) {
                 gameAlertDialogFragment.dismiss();
             }
-            applicationContainerLocal.getGameListener().onTableExit(table);
+            applicationContainerLocal.getGameViewUpdateService().onTableExit(table);
         }
     }
 
@@ -3852,7 +3847,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = applicationContainerLocal.getGameTablesMap().get(cmd.getTableId());
-            applicationContainerLocal.getGameListener().onTableCleanup(table);
+            applicationContainerLocal.getGameViewUpdateService().onTableCleanup(table);
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
         }
@@ -3864,7 +3859,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (rtf != null && table != null) {
                 table.closeGameChannel();
                 table.stopTimers();
@@ -3883,9 +3878,9 @@ public abstract class GameService implements GameServiceInt {
         String msgConst[] = command.getMessage().split("#");
         String showTimePlayerData[] = msgConst[1].split(":");
         String showTimePlayerName = showTimePlayerData[0];
-        MessageSendHandler.getInstance().sendToGame(table, "StimeA#" + showTimePlayerName);
+        MessageSendHandler.getInstance().sendGameMessage(table, "StimeA#" + showTimePlayerName);
         int timerSeconds = Integer.parseInt(showTimePlayerData[1]);
-        applicationContainerLocal.getGameListener().onShowTime(table, timerSeconds);
+        applicationContainerLocal.getGameViewUpdateService().onShowTime(table, timerSeconds);
     }
 
     @Override
@@ -3928,7 +3923,7 @@ public abstract class GameService implements GameServiceInt {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    applicationContainerLocal.getGameListener().onUndoDiscard(table);
+                    applicationContainerLocal.getGameViewUpdateService().onUndoDiscard(table);
                 }
             });
         }
@@ -3994,7 +3989,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Map<String, Table> games = applicationContainer.getGameTablesMap();
             Table table = games.get(command.getTableId());
-            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
             if (baseGameFragment != null) {
                 baseGameFragment.refreshTable(table);
             }
@@ -4030,26 +4025,24 @@ public abstract class GameService implements GameServiceInt {
             }
             GameStartTimer aliveTimer = (GameStartTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-gameStartTimer");
             if (aliveTimer != null) {
-                table.setStartTimerRemaining(aliveTimer.getRemainingTime());
-                table.setStartTimerTotal(aliveTimer.getTotalTime());
+                table.setStartTimerRemaining(aliveTimer.getTime());
+                table.setStartTimerTotal(aliveTimer.getCounter());
                 table.setStartTimerSaved(true);
             }
             GameStartAnimationTimer avatarTimer = (GameStartAnimationTimer) ThreadMonitors.getInstance().getTimer("GAME_AVATAR_TIMER" + table.getTableKey());
             if (avatarTimer != null) {
-                table.setAvatarTimerRemaining(avatarTimer.getRemainingTime());
-                table.setAvatarAnimationState(avatarTimer.getAnimationState());
+                table.setAvatarTimerRemaining(avatarTimer.getTime());
             }
 
             if (failedToJoinModel != null) {
                 IOChannelUtilsKt.closeChannel(table);
                 // On retry the channel is reopened to the server the message names; otherwise the
                 // table is treated as refailed.
-                if (failedToJoinModel.isRetry()) {
-                    table.setRetryServer(failedToJoinModel.getServerDetails());
+                if (failedToJoinModel.getRetryMM()) {
                     table.setConnectionType(GameConstants.ConnectionType.MMRetry);
                     IOChannelUtilsKt.startChannel(table);
                 } else
-                    applicationContainerLocal.getGameListener().onRefailed(table, null);
+                    applicationContainerLocal.getGameViewUpdateService().onRefailed(table, null);
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
@@ -4077,7 +4070,7 @@ public abstract class GameService implements GameServiceInt {
             // Rank details arriving before results trigger a result request instead, and the ranks
             // are dropped.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {
-                MessageSendHandler.getInstance().sendToGame(table, "getResult#" + table.getGameId() + ":" + table.getRoundNumber());
+                MessageSendHandler.getInstance().sendGameMessage(table, "getResult#" + table.getGameId() + ":" + table.getRoundNumber());
             } else {
                 String[] get_result = command.getMessage().split("#");
                 if (get_result.length > 0) {
@@ -4090,9 +4083,9 @@ public abstract class GameService implements GameServiceInt {
                             String username = playerdetails[0];
                             String rankName = playerdetails[1];
                             String playerStatus = playerdetails[2];
-                            playerRankBadgeModel.setUserName(username);
-                            playerRankBadgeModel.setRankName(rankName);
-                            playerRankBadgeModel.setStatus(playerStatus);
+                            playerRankBadgeModel.setPlayerName(username);
+                            playerRankBadgeModel.setPlayerRank(rankName);
+                            playerRankBadgeModel.setPlayerStatus(playerStatus);
                             // Ranks here are marked final and stored as pending, to be merged into
                             // results when "ResultEnd" arrives.
                             playerRankBadgeModel.setFinal(true);
@@ -4125,11 +4118,10 @@ public abstract class GameService implements GameServiceInt {
                     table.setTransactionCount(table.getTransactionCount() + 1);
                     String deckcard = command.getMessage().split("#")[1].split(":")[0];
                     DeckTimer dt = new DeckTimer(6, 100);
-                    dt.setCard(deckcard);
+                    dt.setDeckCard(deckcard);
                     dt.setTable(table);
-                    dt.setRunMode(2);
                     ThreadMonitors.getInstance().addTimer(table.getTableId() + "-deckTimer", dt);
-                    applicationContainerLocal.getGameListener().onDeckCardPicked(table, deckcard);
+                    applicationContainerLocal.getGameViewUpdateService().onDeckCardPicked(table, deckcard);
                 } else {
                     DisplayUtils.getInstance().log(TAG, "Deck is not processing table cards already deck timer found  " + tableId);
                 }
@@ -4146,11 +4138,11 @@ public abstract class GameService implements GameServiceInt {
             Table table = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameTablesMap().get(command.getTableId());
             TimersModel timerModel = new Gson().fromJson(command.getMessage(), TimersModel.class);
             if (table != null) {
-                table.setTurnTime(timerModel.getTurnTime());
+                table.setTurnTime(timerModel.getTurnTimer());
                 table.setTimersModel(timerModel);
                 table.setSplitTimer(table.getTimersModel().splitTimer);
                 // Extra time defaults to 20 when the server sends zero or less.
-                table.setExtraTime(timerModel.getExtraTime() > 0 ? timerModel.getExtraTime() : 20);
+                table.setExtraTime(timerModel.getMaxExtraTimer() > 0 ? timerModel.getMaxExtraTimer() : 20);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4209,10 +4201,10 @@ public abstract class GameService implements GameServiceInt {
         }
 
         DisplayUtils.getInstance().log(TAG, "table.setTransactionCount : " + table.getTransactionCount());
-        applicationContainerLocal.getGameListener().onTransactionCountChanged(table);
-        applicationContainerLocal.getGameListener().updateDiscardState(table);
-        applicationContainerLocal.getGameListener().updateDropState(table);
-        applicationContainerLocal.getGameListener().updateShowState(table);
+        applicationContainerLocal.getGameViewUpdateService().onTransactionCountChanged(table);
+        applicationContainerLocal.getGameViewUpdateService().updateDiscardState(table);
+        applicationContainerLocal.getGameViewUpdateService().updateDropState(table);
+        applicationContainerLocal.getGameViewUpdateService().updateShowState(table);
     }
 
     @Override
@@ -4252,7 +4244,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (rtf != null) {
                 rtf.refreshTable(table);
             }
@@ -4314,7 +4306,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
-            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+            BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (rtf != null) {
                 rtf.refreshTable(table);
             }
@@ -4366,14 +4358,14 @@ public abstract class GameService implements GameServiceInt {
             Iterator<GamePlayer> gamePlayerIterator = table.getPlayers().iterator();
             while (gamePlayerIterator.hasNext()) {
                 GamePlayer gamePlayer = gamePlayerIterator.next();
-                if (!tableUsers.contains(gamePlayer.getName().toLowerCase())) {
+                if (!tableUsers.contains(gamePlayer.getPlayerName().toLowerCase())) {
                     // Players missing from the server's list are removed through the iterator,
                     // avoiding a concurrent modification during the loop.
                     gamePlayerIterator.remove();
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            applicationContainerLocal.getGameListener().onPlayerRemoved(table, gamePlayer.getName());
+                            applicationContainerLocal.getGameViewUpdateService().onPlayerRemoved(table, gamePlayer.getPlayerName());
 
                         }
                     });
@@ -4410,7 +4402,7 @@ public abstract class GameService implements GameServiceInt {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        applicationContainerLocal.getGameListener().onTableUpdate(table);
+                        applicationContainerLocal.getGameViewUpdateService().onTableUpdate(table);
                     }
                 });
             }
@@ -4428,13 +4420,13 @@ public abstract class GameService implements GameServiceInt {
             String tableId = cmd.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             if (table != null) {
-                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getGameFragment(table);
+                BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
                 if (missedTurnModel.getType().equalsIgnoreCase("drop")) {
                     if (!table.isTourney()) {
                         table.setDropped(true);
                         ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                         if (resultDialogFragment != null) {
-                            resultDialogFragment.onAutoDrop(table);
+                            resultDialogFragment.refreshResultList(table);
                         }
                         rtf.showDropMessage(missedTurnModel.getDropMessage());
                     }
@@ -4461,16 +4453,28 @@ public abstract class GameService implements GameServiceInt {
             if (st == null) {
                 st = new ResultTimer(time, 1000);
                 st.setTable(table);
-                st.setSignalCount(signalcount);
+                st.setChannelClosingTime(signalcount);
                 ThreadMonitors.getInstance().addTimer(table.getTableId() + "-resultTimer", st);
             } else {
                 st.setTable(table);
-                st.resetTime(time);
-                st.setSignalCount(signalcount);
+                st.restartWithTime(time);
+                st.setChannelClosingTime(signalcount);
             }
             st.setTimerType(timer_type);
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
         }
+    }
+
+    /** The server's answer to an evaluation request (buildEvalProtocol); nothing at the table changes. */
+    @Override
+    public void onEvalA(GameCommand gameCommand) {
+        DisplayUtils.getInstance().log("Eval", "EvalA " + gameCommand.getMessage());
+    }
+
+    /** The server ignored an evaluation request; nothing at the table changes. */
+    @Override
+    public void handleIgnoreEval(GameCommand gameCommand) {
+        DisplayUtils.getInstance().log("Eval", "EvalIgnored " + gameCommand.getMessage());
     }
 }

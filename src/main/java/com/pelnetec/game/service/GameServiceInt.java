@@ -10,14 +10,16 @@ import com.pelnetec.game.pojo.FastestFingersFirstModel;
  * Many methods here are never reached through that dispatch table.
  */
 public interface GameServiceInt {
+    // The methods with an empty default body are table events that this client does not act on:
+    // no game service implements them (their queue forwarders are the ignoreEventNN methods).
 
     void addPlayersToTable(GameCommand gameCommand);
 
     void updateTableFlag(GameCommand gameCommand);
 
-    void handleTableRefresh(GameCommand gameCommand);
+    default void handleTableRefresh(GameCommand gameCommand) { }
 
-    void handleSeatRequest(GameCommand gameCommand);
+    default void handleSeatRequest(GameCommand gameCommand) { }
 
     void handleFastestFingers(Table tableInfo, FastestFingersFirstModel fastestFingersFirstModel);
 
@@ -29,27 +31,27 @@ public interface GameServiceInt {
 
     void updateRankBadges(GameCommand gameCommand);
 
-    void handleChatMessage(GameCommand gameCommand);
+    default void handleChatMessage(GameCommand gameCommand) { }
 
-    UIModel buildSeatModel(GameCommand gameCommand);
+    default UIModel buildSeatModel(GameCommand gameCommand) { return null; }
 
-    UIModel buildTableModel(GameCommand gameCommand);
+    default UIModel buildTableModel(GameCommand gameCommand) { return null; }
 
-    void handleDealStart(GameCommand gameCommand);
+    default void handleDealStart(GameCommand gameCommand) { }
 
-    void handleDealEnd(GameCommand gameCommand);
+    default void handleDealEnd(GameCommand gameCommand) { }
 
-    void handleDeclare(GameCommand gameCommand);
+    default void handleDeclare(GameCommand gameCommand) { }
 
     void updateDealer(GameCommand gameCommand);
 
-    void handleAutoShow(GameCommand gameCommand);
+    default void handleAutoShow(GameCommand gameCommand) { }
 
     void handlePostDiscard(GameCommand gameCommand);
 
     void handleResultTimerCommand(GameCommand gameCommand);
 
-    void handleDeclareResult(GameCommand gameCommand);
+    default void handleDeclareResult(GameCommand gameCommand) { }
 
     void markPlayersDropped(GameCommand gameCommand);
 
@@ -57,35 +59,35 @@ public interface GameServiceInt {
 
     void handleGameEndBanner(GameCommand gameCommand);
 
-    void handleScoreUpdate(GameCommand gameCommand);
+    default void handleScoreUpdate(GameCommand gameCommand) { }
 
-    void handleGameSummary(GameCommand gameCommand);
+    default void handleGameSummary(GameCommand gameCommand) { }
 
-    void handleLateJoin(GameCommand gameCommand);
+    default void handleLateJoin(GameCommand gameCommand) { }
 
-    void handleLeaveTable(GameCommand gameCommand);
+    default void handleLeaveTable(GameCommand gameCommand) { }
 
-    void handleRejoin(GameCommand gameCommand);
+    default void handleRejoin(GameCommand gameCommand) { }
 
-    void refreshOwnSeat(GameCommand gameCommand);
+    default void refreshOwnSeat(GameCommand gameCommand) { }
 
-    void handleSplitRequest(GameCommand gameCommand);
+    default void handleSplitRequest(GameCommand gameCommand) { }
 
     void handleCutForSeat(GameCommand gameCommand);
 
     void handleLastHandResults(GameCommand gameCommand);
 
-    void handleSplitResult(GameCommand gameCommand);
+    default void handleSplitResult(GameCommand gameCommand) { }
 
-    void handlePlayerStatus(GameCommand gameCommand);
+    default void handlePlayerStatus(GameCommand gameCommand) { }
 
-    void handleCddCommand(GameCommand gameCommand);
+    default void handleCddCommand(GameCommand gameCommand) { }
 
-    void handleSpectatorJoined(GameCommand gameCommand);
+    default void handleSpectatorJoined(GameCommand gameCommand) { }
 
     void handleGameCancel(GameCommand gameCommand);
 
-    void handleSpectatorLeft(GameCommand gameCommand);
+    default void handleSpectatorLeft(GameCommand gameCommand) { }
 
     void handleResultWaitingStart(GameCommand gameCommand);
 
@@ -93,35 +95,35 @@ public interface GameServiceInt {
 
     void handlePostDropAndGo(GameCommand gameCommand);
 
-    void handleBuyInRequest(GameCommand gameCommand);
+    default void handleBuyInRequest(GameCommand gameCommand) { }
 
-    void onSeatOpened(GameCommand gameCommand);
+    default void onSeatOpened(GameCommand gameCommand) { }
 
     void updateGameStateFromMap(GameCommand gameCommand);
 
-    void handleNextTrack(GameCommand gameCommand);
+    default void handleNextTrack(GameCommand gameCommand) { }
 
-    void handlePickCard(GameCommand gameCommand);
+    default void handlePickCard(GameCommand gameCommand) { }
 
-    void handleSortCards(GameCommand gameCommand);
+    default void handleSortCards(GameCommand gameCommand) { }
 
     void handleOpponentNotice(GameCommand gameCommand);
 
     void executePostShow(GameCommand gameCommand);
 
-    void handleGroupCards(GameCommand gameCommand);
+    default void handleGroupCards(GameCommand gameCommand) { }
 
-    void handleDropRequest(GameCommand gameCommand);
+    default void handleDropRequest(GameCommand gameCommand) { }
 
     void loadGameDefinition(GameCommand gameCommand);
 
     void handleGamePassDetails(GameCommand gameCommand);
 
-    void handleWaitingList(GameCommand gameCommand);
+    default void handleWaitingList(GameCommand gameCommand) { }
 
     void postKnock(GameCommand gameCommand);
 
-    void handleTournamentLevel(GameCommand gameCommand);
+    default void handleTournamentLevel(GameCommand gameCommand) { }
 
     void updateTableStatus(GameCommand gameCommand);
 
@@ -131,120 +133,120 @@ public interface GameServiceInt {
 
     void handleTurnChange(GameCommand gameCommand);
 
-    void handleMeldCards(GameCommand gameCommand);
+    default void handleMeldCards(GameCommand gameCommand) { }
 
     void updateJoker(GameCommand gameCommand);
 
     void updateGameStateConfig(GameCommand gameCommand);
 
-    void handleReconnect(GameCommand gameCommand);
+    default void handleReconnect(GameCommand gameCommand) { }
 
-    void handleRush(GameCommand gameCommand);
+    default void handleRush(GameCommand gameCommand) { }
 
     void showValidationAlert(GameCommand gameCommand);
 
-    void handleShowConfirm(GameCommand gameCommand);
+    default void handleShowConfirm(GameCommand gameCommand) { }
 
-    void handleEliminated(GameCommand gameCommand);
+    default void handleEliminated(GameCommand gameCommand) { }
 
-    void handleTableInvite(GameCommand gameCommand);
+    default void handleTableInvite(GameCommand gameCommand) { }
 
-    void handlePrizeUpdate(GameCommand gameCommand);
+    default void handlePrizeUpdate(GameCommand gameCommand) { }
 
     void refreshFragmentTable(GameCommand gameCommand);
 
-    void handleSeatShuffle(GameCommand gameCommand);
+    default void handleSeatShuffle(GameCommand gameCommand) { }
 
-    void handleDiscardCard(GameCommand gameCommand);
+    default void handleDiscardCard(GameCommand gameCommand) { }
 
-    void handleDealerChange(GameCommand gameCommand);
+    default void handleDealerChange(GameCommand gameCommand) { }
 
     void showHappyHoursIcon(GameCommand gameCommand);
 
-    void onRoundStarted(GameCommand gameCommand);
+    default void onRoundStarted(GameCommand gameCommand) { }
 
     void handleResultTimer(GameCommand gameCommand);
 
-    void handleGameInfo(GameCommand gameCommand);
+    default void handleGameInfo(GameCommand gameCommand) { }
 
     /**
      * QueManager passes false for code 17 and true for code 18.
      */
-    void onTurnChanged(GameCommand gameCommand, boolean turnChanged);
+    default void onTurnChanged(GameCommand gameCommand, boolean turnChanged) { }
 
-    void handleDeadCards(GameCommand gameCommand);
+    default void handleDeadCards(GameCommand gameCommand) { }
 
-    void handleLobbyMessage(GameCommand gameCommand);
+    default void handleLobbyMessage(GameCommand gameCommand) { }
 
     void handleAceLevels(GameCommand gameCommand);
 
-    void handleNoticeBoard(GameCommand gameCommand);
+    default void handleNoticeBoard(GameCommand gameCommand) { }
 
-    void handleJoker(GameCommand gameCommand);
+    default void handleJoker(GameCommand gameCommand) { }
 
     void handleWrongShow(GameCommand gameCommand);
 
-    void handleCardCount(GameCommand gameCommand);
+    default void handleCardCount(GameCommand gameCommand) { }
 
-    void handleWinnerDeclared(GameCommand gameCommand);
+    default void handleWinnerDeclared(GameCommand gameCommand) { }
 
     void setTableSeatLimit(GameCommand gameCommand);
 
-    void handleRedraw(GameCommand gameCommand);
+    default void handleRedraw(GameCommand gameCommand) { }
 
     void handleGetResult(GameCommand gameCommand);
 
-    void handleTableFull(GameCommand gameCommand);
+    default void handleTableFull(GameCommand gameCommand) { }
 
-    void handleAuctionBid(GameCommand gameCommand);
+    default void handleAuctionBid(GameCommand gameCommand) { }
 
     void handleChallengeGame(GameCommand gameCommand);
 
-    void handleBonusUpdate(GameCommand gameCommand);
+    default void handleBonusUpdate(GameCommand gameCommand) { }
 
-    void handleHandHistory(GameCommand gameCommand);
+    default void handleHandHistory(GameCommand gameCommand) { }
 
     void handlePostOpenCard(GameCommand gameCommand);
 
     void handleNewTurnTimer(GameCommand gameCommand);
 
-    void handleStakeChange(GameCommand gameCommand);
+    default void handleStakeChange(GameCommand gameCommand) { }
 
-    void handleExtraTime(GameCommand gameCommand);
+    default void handleExtraTime(GameCommand gameCommand) { }
 
-    void handleAllowSelectedTables(GameCommand gameCommand);
+    default void handleAllowSelectedTables(GameCommand gameCommand) { }
 
     void handleTourneyInfo(GameCommand gameCommand);
 
-    void handleBombRemoved(GameCommand gameCommand);
+    default void handleBombRemoved(GameCommand gameCommand) { }
 
     void updateTableInfo(GameCommand gameCommand);
 
-    void onPlayerJoined(GameCommand gameCommand);
+    default void onPlayerJoined(GameCommand gameCommand) { }
 
-    void handleOpponentClick(GameCommand gameCommand);
+    default void handleOpponentClick(GameCommand gameCommand) { }
 
-    void handlePaymentFailed(GameCommand gameCommand);
+    default void handlePaymentFailed(GameCommand gameCommand) { }
 
-    void handleCardPassed(GameCommand gameCommand);
+    default void handleCardPassed(GameCommand gameCommand) { }
 
-    void handleTableLocked(GameCommand gameCommand);
+    default void handleTableLocked(GameCommand gameCommand) { }
 
-    void handleTableUnlocked(GameCommand gameCommand);
+    default void handleTableUnlocked(GameCommand gameCommand) { }
 
-    void handleFinishSlot(GameCommand gameCommand);
+    default void handleFinishSlot(GameCommand gameCommand) { }
 
     void handleConnectionMessage(GameCommand gameCommand);
 
     void handleAutoPlay(GameCommand gameCommand);
 
-    void handleAutoPlayStatus(GameCommand gameCommand);
+    default void handleAutoPlayStatus(GameCommand gameCommand) { }
 
     void handleGameResultEnd(GameCommand gameCommand);
 
-    void handleEmoji(GameCommand gameCommand);
+    default void handleEmoji(GameCommand gameCommand) { }
 
-    void handleGift(GameCommand gameCommand);
+    default void handleGift(GameCommand gameCommand) { }
 
     void handleResultTimerStart(GameCommand gameCommand);
 
@@ -252,31 +254,31 @@ public interface GameServiceInt {
 
     void handleSeatReserved(GameCommand gameCommand);
 
-    void handleCashback(GameCommand gameCommand);
+    default void handleCashback(GameCommand gameCommand) { }
 
-    void handleLeaderboard(GameCommand gameCommand);
+    default void handleLeaderboard(GameCommand gameCommand) { }
 
     void handleGameEndInfo(GameCommand gameCommand);
 
     void handleOpponentDeck(GameCommand gameCommand);
 
-    void onGameEnded(GameCommand gameCommand);
+    default void onGameEnded(GameCommand gameCommand) { }
 
     void handleTableParameter(GameCommand gameCommand);
 
-    void handleStreak(GameCommand gameCommand);
+    default void handleStreak(GameCommand gameCommand) { }
 
-    void handleAchievement(GameCommand gameCommand);
+    default void handleAchievement(GameCommand gameCommand) { }
 
-    void handleRewardPoints(GameCommand gameCommand);
+    default void handleRewardPoints(GameCommand gameCommand) { }
 
-    void handleTimeBank(GameCommand gameCommand);
+    default void handleTimeBank(GameCommand gameCommand) { }
 
-    void handleSessionExpired(GameCommand gameCommand);
+    default void handleSessionExpired(GameCommand gameCommand) { }
 
-    void handleTableClosing(GameCommand gameCommand);
+    default void handleTableClosing(GameCommand gameCommand) { }
 
-    void handleBreakTimer(GameCommand gameCommand);
+    default void handleBreakTimer(GameCommand gameCommand) { }
 
     /**
      * Returns a UIModel. QueManager code 25 calls it with false and ignores the result.
@@ -288,45 +290,45 @@ public interface GameServiceInt {
      */
     void handleStartGame(GameCommand gameCommand, boolean restartGame);
 
-    void handleRoundSummary(GameCommand gameCommand);
+    default void handleRoundSummary(GameCommand gameCommand) { }
 
-    void handleLevelUp(GameCommand gameCommand);
+    default void handleLevelUp(GameCommand gameCommand) { }
 
     void handleFragmentRefresh(GameCommand gameCommand);
 
-    void onRebuyRequested(GameCommand gameCommand);
+    default void onRebuyRequested(GameCommand gameCommand) { }
 
-    void handleRemoveCard(GameCommand gameCommand);
+    default void handleRemoveCard(GameCommand gameCommand) { }
 
     void handleShardingServer(GameCommand gameCommand);
 
-    void handleWildCard(GameCommand gameCommand);
+    default void handleWildCard(GameCommand gameCommand) { }
 
-    void handleForceTouchStatus(GameCommand gameCommand);
+    default void handleForceTouchStatus(GameCommand gameCommand) { }
 
-    void handleSeatLocked(GameCommand gameCommand);
+    default void handleSeatLocked(GameCommand gameCommand) { }
 
-    void handleMuteStatus(GameCommand gameCommand);
+    default void handleMuteStatus(GameCommand gameCommand) { }
 
-    void handleBlockedPlayer(GameCommand gameCommand);
+    default void handleBlockedPlayer(GameCommand gameCommand) { }
 
-    void handleClearBestEight(GameCommand gameCommand);
+    default void handleClearBestEight(GameCommand gameCommand) { }
 
-    void handleNetworkStatus(GameCommand gameCommand);
+    default void handleNetworkStatus(GameCommand gameCommand) { }
 
-    void handleTieBreaker(GameCommand gameCommand);
+    default void handleTieBreaker(GameCommand gameCommand) { }
 
-    void handleTableTheme(GameCommand gameCommand);
+    default void handleTableTheme(GameCommand gameCommand) { }
 
-    void handleCardBack(GameCommand gameCommand);
+    default void handleCardBack(GameCommand gameCommand) { }
 
-    void handleKnockCountdown(GameCommand gameCommand);
+    default void handleKnockCountdown(GameCommand gameCommand) { }
 
-    void handleMaintenance(GameCommand gameCommand);
+    default void handleMaintenance(GameCommand gameCommand) { }
 
     void enableFragmentFromCommand(GameCommand gameCommand);
 
-    void handlePlayersCanAppeal(GameCommand gameCommand);
+    default void handlePlayersCanAppeal(GameCommand gameCommand) { }
 
     void handleNewShowTime(GameCommand gameCommand);
 
@@ -334,7 +336,7 @@ public interface GameServiceInt {
 
     void updateTimerAndBank(GameCommand gameCommand);
 
-    void handleAppealResult(GameCommand gameCommand);
+    default void handleAppealResult(GameCommand gameCommand) { }
 
     void handleActiveTimerUpdate(GameCommand gameCommand);
 
@@ -342,13 +344,13 @@ public interface GameServiceInt {
 
     void forwardCommandRefresh(GameCommand gameCommand, boolean isRefresh);
 
-    void handleDealerSelection(GameCommand gameCommand);
+    default void handleDealerSelection(GameCommand gameCommand) { }
 
     void handleKnockTime(GameCommand gameCommand);
 
     void handleHistoryScoreBoard(GameCommand gameCommand);
 
-    void handleTossResult(GameCommand gameCommand);
+    default void handleTossResult(GameCommand gameCommand) { }
 
     void handleTableExit(GameCommand gameCommand);
 
@@ -358,27 +360,27 @@ public interface GameServiceInt {
 
     void handleShowTimeMessage(GameCommand gameCommand);
 
-    void handleShuffle(GameCommand gameCommand);
+    default void handleShuffle(GameCommand gameCommand) { }
 
-    void handleCutDeck(GameCommand gameCommand);
+    default void handleCutDeck(GameCommand gameCommand) { }
 
     void handleUndoDiscard(GameCommand gameCommand);
 
-    void handleStackUpdate(GameCommand gameCommand);
+    default void handleStackUpdate(GameCommand gameCommand) { }
 
-    void handleWithdraw(GameCommand gameCommand);
+    default void handleWithdraw(GameCommand gameCommand) { }
 
-    void handleTopUp(GameCommand gameCommand);
+    default void handleTopUp(GameCommand gameCommand) { }
 
     void notifyFragmentTable(GameCommand gameCommand);
 
-    void handleMoveCardToOpponent(GameCommand gameCommand);
+    default void handleMoveCardToOpponent(GameCommand gameCommand) { }
 
     void handleFailedToJoin(GameCommand gameCommand);
 
-    void onTimerTick(GameCommand gameCommand);
+    default void onTimerTick(GameCommand gameCommand) { }
 
-    void handleCardsDropped(GameCommand gameCommand);
+    default void handleCardsDropped(GameCommand gameCommand) { }
 
     void handleRankDetails(GameCommand gameCommand);
 
@@ -386,29 +388,29 @@ public interface GameServiceInt {
 
     void handleTimersModel(GameCommand gameCommand);
 
-    void handleActivePlayerChanged(GameCommand gameCommand);
+    default void handleActivePlayerChanged(GameCommand gameCommand) { }
 
-    void onChipsUpdated(GameCommand gameCommand);
+    default void onChipsUpdated(GameCommand gameCommand) { }
 
-    void handleJoinQueue(GameCommand gameCommand);
+    default void handleJoinQueue(GameCommand gameCommand) { }
 
-    void handleDrawFromOpponentDiscard(GameCommand gameCommand);
+    default void handleDrawFromOpponentDiscard(GameCommand gameCommand) { }
 
     void handleTransactionCount(GameCommand gameCommand);
 
-    void handleRematch(GameCommand gameCommand);
+    default void handleRematch(GameCommand gameCommand) { }
 
-    void handleTableSwitch(GameCommand gameCommand);
+    default void handleTableSwitch(GameCommand gameCommand) { }
 
     void handleFragmentUpdate(GameCommand gameCommand);
 
-    void handleOpponentDiscard(GameCommand gameCommand);
+    default void handleOpponentDiscard(GameCommand gameCommand) { }
 
-    void handlePrivateTable(GameCommand gameCommand);
+    default void handlePrivateTable(GameCommand gameCommand) { }
 
-    void handleTableTiers(GameCommand gameCommand);
+    default void handleTableTiers(GameCommand gameCommand) { }
 
-    void handleReportPlayer(GameCommand gameCommand);
+    default void handleReportPlayer(GameCommand gameCommand) { }
 
     void updateFragmentTable(GameCommand gameCommand);
 
@@ -416,13 +418,17 @@ public interface GameServiceInt {
 
     void removePlayersNotListed(GameCommand gameCommand);
 
-    void handleSeatAvailable(GameCommand gameCommand);
+    default void handleSeatAvailable(GameCommand gameCommand) { }
 
-    void handleGameVariant(GameCommand gameCommand);
+    default void handleGameVariant(GameCommand gameCommand) { }
 
     void handleTableUpdate(GameCommand gameCommand);
 
     void handleMissedTurn(GameCommand gameCommand) ;
+
+    void onEvalA(GameCommand gameCommand);
+
+    void handleIgnoreEval(GameCommand gameCommand);
 
 
     // Implemented by GameService.
@@ -643,4 +649,70 @@ public interface GameServiceInt {
     void replaceGameResultEntry(GameCommand cmd);
 
     void forwardCommand4(GameCommand gameCommand);
+
+    // Declared for the game services that override them; the other services leave these events alone.
+    default void handleSplitWinners(GameCommand gameCommand) { }
+    default void enqueueCommand51(GameCommand gameCommand) { }
+    default void enqueueCommand18(GameCommand gameCommand) { }
+    default void forwardCommand35Noop(GameCommand gameCommand) { }
+    default void enqueueCommand106(GameCommand gameCommand) { }
+    default void enqueueCommand52(GameCommand gameCommand) { }
+    default void enqueueCommand107(GameCommand gameCommand) { }
+    default void handleRejoinPlayers(GameCommand gameCommand) { }
+    default void ignoreEvent45(GameCommand gameCommand) { }
+    default void onPlayerLeft(GameCommand gameCommand) { }
+    default void onGameChat(GameCommand gameCommand) { }
+    default void handleSaveBetDetails(GameCommand gameCommand, boolean isPostStatusReq) { }
+
+    // Table events that handlers pass on and that no game service acts on (see the note at the top).
+    default void handleResultAdd(GameCommand gameCommand) { }
+    default void handleLevelInfo(GameCommand gameCommand) { }
+    default void handleLevelChange(GameCommand gameCommand) { }
+    default void updateCDTime(GameCommand gameCommand) { }
+    default void tourneyLeaderBoard(GameCommand gameCommand) { }
+    default void tourneyGameStart(GameCommand gameCommand) { }
+    default void tourneyFraudStrikeRemove(GameCommand gameCommand) { }
+    default void tWait(GameCommand gameCommand) { }
+    default void tTime(GameCommand gameCommand) { }
+    default void tRebuy(GameCommand gameCommand) { }
+    default void tOpen(GameCommand gameCommand) { }
+    default void stimeCancel(GameCommand gameCommand) { }
+    default void spinRummyPrize(GameCommand gameCommand) { }
+    default void showScoresTie(GameCommand gameCommand) { }
+    default void showProfile(GameCommand gameCommand) { }
+    default void showNetworkSignal(GameCommand gameCommand) { }
+    default void showIntro(GameCommand gameCommand) { }
+    default void setBonusTimeEnabled(GameCommand gameCommand) { }
+    default void seatOut(GameCommand gameCommand) { }
+    default void processWaiting(GameCommand gameCommand) { }
+    default void onTwoTTimer(GameCommand gameCommand) { }
+    default void onSpTimer(GameCommand gameCommand) { }
+    default void onRTimer(GameCommand gameCommand) { }
+    default void onIpBlock(GameCommand gameCommand) { }
+    default void onGtc(GameCommand gameCommand) { }
+    default void onGsPrize(GameCommand gameCommand) { }
+    default void onGameRanks(GameCommand gameCommand) { }
+    default void onExtraTimeToolTip(GameCommand gameCommand) { }
+    default void onExtraTime(GameCommand gameCommand) { }
+    default void onDownSellBetConfig(GameCommand gameCommand) { }
+    default void onDiscardsInfo(GameCommand gameCommand) { }
+    default void handleSitoutDetails(GameCommand gameCommand) { }
+    default void handleSbe(GameCommand gameCommand) { }
+    default void handleSbd(GameCommand gameCommand) { }
+    default void handleSaveBetSuccess(GameCommand gameCommand) { }
+    default void handleReshuffle(GameCommand gameCommand) { }
+    default void handleRejoined(GameCommand gameCommand) { }
+    default void handlePlayerProfileImage(GameCommand gameCommand) { }
+    default void handlePlayerChoice(GameCommand gameCommand) { }
+    default void handlePjoinBack(GameCommand gameCommand) { }
+    default void handleOdp(GameCommand gameCommand) { }
+    default void handleNgc(GameCommand gameCommand) { }
+    default void handleDeckOver(GameCommand gameCommand) { }
+    default void handleDOP(GameCommand gameCommand) { }
+    default void handleChallengeRequestAck(GameCommand gameCommand) { }
+    default void handleChallengeRequest(GameCommand gameCommand) { }
+    default void handleChallengeRejectAck(GameCommand gameCommand) { }
+    default void handleChallengeReject(GameCommand gameCommand) { }
+    default void handleChallengeAcceptAck(GameCommand gameCommand) { }
+    default void handleCUPD(GameCommand gameCommand) { }
 }

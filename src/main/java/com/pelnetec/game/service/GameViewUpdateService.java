@@ -206,7 +206,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // An open result dialog takes priority. The split/save-bet dialog is refreshed
                 // only when no result dialog exists.
                 if (resultDialogFragment != null){
-                    resultDialogFragment.updateResult(table);
+                    resultDialogFragment.refreshResultList(table);
                 } else if (splitSaveBetDialog != null){
                     splitSaveBetDialog.refreshAdapter();
                     // show() is called only when the dialog is already showing, so a hidden dialog
@@ -239,7 +239,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                baseGameFragment.clearTableView(table);
+                baseGameFragment.clearTableView();
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -669,14 +669,12 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void refreshGameIfEnabled(Table table) {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
-            // The reshuffle runs only when animations are enabled in settings. With animations
-            // off, nothing happens even if a fragment is present.
-            if (getAppContainer().getSettings().isAnimationEnabled()) {
-                if (baseGameFragment != null) {
-                    // The reshuffle is prepared before its animation is shown.
-                    baseGameFragment.prepareReshuffle();
-                    baseGameFragment.showReshuffleAnimation();
-                }
+            // The game settings hold no animation switch, so the reshuffle always runs when a
+            // fragment is present.
+            if (baseGameFragment != null) {
+                // The reshuffle is prepared before its animation is shown.
+                baseGameFragment.prepareReshuffle();
+                baseGameFragment.showReshuffleAnimation();
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
@@ -708,7 +706,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                     try {
                         baseGameFragment.setDealerImage(table, gamePlayer);
                     } catch (Exception e) {
-                        AppUtils.getInstance().logCrash("setDealerImage","Exception at setDealerImage",e);
+                        AppUtils.getInstance().logError("setDealerImage","Exception at setDealerImage",e);
                     }
                 }
             }
@@ -861,8 +859,8 @@ public class GameViewUpdateService implements UpdateGameInt {
             if( baseGameFragment !=null){
                 // The game-switch source is notified only when the wrong show belongs to the
                 // logged-in user. Other players' wrong shows only update the table view.
-                if(player.getUserName().equalsIgnoreCase(getAppContainer().getPlayer().getUserName())) {
-                    GameSwitchUtil.INSTANCE.notifySource(table, new GameSwitchSource.GSSEndWrongShow());
+                if(player.getPlayerName().equalsIgnoreCase(getAppContainer().getPlayer().getPlayerName())) {
+                    GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndWrongShow());
                 }
                 // The end-wrong-show display runs before the wrong-show player update, in this
                 // order.
@@ -956,7 +954,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // and only before the rematch has started. For any other player, or once started,
                 // only the rematch player's view is updated.
                 if (!table.isRematchStarted()
-                        && applicationContainer.getPlayer().getUserName().equalsIgnoreCase(gamePlayer.getUserName())) {
+                        && applicationContainer.getPlayer().getPlayerName().equalsIgnoreCase(gamePlayer.getPlayerName())) {
                     // The inner catch keeps a failure in the reset from skipping
                     // updateRematchPlayer and the PS# message that follow.
                     try {
@@ -968,7 +966,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                         fragment.resetGameViews();
                         // keep the gmt code across the table reset
                         String gmtCode = table.getGmtCode();
-                        TableUtil.getInstance().clearTable(true, table);
+                        TableUtil.getInstance().clearTable(table);
                         table.setGmtCode(gmtCode);
 
                         GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 104);
@@ -1026,7 +1024,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 baseGameFragment.resetGameViews();
                 // keep the gmt code across the table reset
                 String gameRoundId = table.getGmtCode();
-                TableUtil.getInstance().clearTable(true, table);
+                TableUtil.getInstance().clearTable(table);
                 table.setGmtCode(gameRoundId);
 
                 GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
@@ -1100,7 +1098,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 if ((fromDisable)) {
                     baseGameFragment.showMessage(table, playerName);
                 } else {
-                    GameSwitchUtil.INSTANCE.notifySource(table, new GameSwitchSource.GSSGameStartAnim());
+                    GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSGameStartAnim());
                     baseGameFragment.startGameAnimation(table);
                 }
                 baseGameFragment.notifyDealCards(table);
@@ -1167,8 +1165,8 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // "150.75" gives "150". An empty or non-numeric amount throws
                 // NumberFormatException before the emptiness check below runs. That exception is
                 // caught and printed, and no dialog is shown.
-                String cash = table.getRejoinPlayerStatusModel().getPoints();
-                String points = Integer.toString((int) Double.parseDouble(table.getRejoinPlayerStatusModel().getAmount()));
+                String cash = table.getRejoinPlayerStatusModel().getRejoinScore();
+                String points = Integer.toString((int) Double.parseDouble(table.getRejoinPlayerStatusModel().getRejoinBet()));
                 // Both values must be non-empty. Otherwise no rejoin state is set on the table and
                 // no dialog appears.
                 if (points == null || cash == null || (points.equalsIgnoreCase("")) || (cash.equalsIgnoreCase("")))
@@ -1221,7 +1219,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             // There is no null check on the fragment here, unlike the other methods. With no
             // fragment this throws, the catch logs it, and none of the view resets or result
             // updates below run.
-            baseGameFragment.clearTableView(table);
+            baseGameFragment.clearTableView();
             baseGameFragment.showMessage( table, "");
             baseGameFragment.resetOpenCards(table);
             baseGameFragment.hideDiscardView();
@@ -1233,7 +1231,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             // two result dialogs.
             if (TableUtil.getInstance().getResultDialogFragment(table) != null) {
                 DisplayUtils.getInstance().e(TAG,"updatedata_inresult");
-                TableUtil.getInstance().getResultDialogFragment(table).getMessageText().setText("");
+                TableUtil.getInstance().getResultDialogFragment(table).updateFooterText("");
                 getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateResultData(table,isFrFreeTable);
             } else {
                 DisplayUtils.getInstance().e(TAG,"updatedata_displayresult");
@@ -1244,4 +1242,141 @@ public class GameViewUpdateService implements UpdateGameInt {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
         }
     }
+
+    // ---- table events from the game services, each carried out by the update above that does it ----
+
+    private void onFragment(Table table, java.util.function.Consumer<BaseGameFragment> action) {
+        try {
+            BaseGameFragment baseGameFragment = getGameFragment(table);
+            if (baseGameFragment != null) {
+                action.accept(baseGameFragment);
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    /** Shows an alert of the given type with the message on the table's activity, unless one of that type is open. */
+    public void showDialogMessage(Table table, String message, int dialogType) {
+        try {
+            FragmentActivity activity = getAppContainer().getGameActivityForTable(table);
+            if (activity != null && TableUtil.getInstance().getAlertDialog(table, dialogType) == null) {
+                new GameAlertDialogFragment(activity, table, dialogType, message).show(activity.getSupportFragmentManager(), "GameAlertDialogFragment");
+            }
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
+    }
+
+    public void showDialog(Table table, int dialogType) {
+        TableUtil.getInstance().showAlertDialog(dialogType, table, TAG);
+    }
+
+    public ResultDialogFragment getResultDialog(Table table) {
+        return TableUtil.getInstance().getResultDialogFragment(table);
+    }
+
+    public void handleTourneyIpSwap(Table table) {
+        getAppContainer().handleTourneyIpSwap(table);
+    }
+
+    public void onBalanceUpdated(Table table, GamePlayer gamePlayer) { updatePlayerAction(table, gamePlayer); }
+    public void onConnected(Table table) { refreshTable(table); }
+    public void onCutForSeat(Table table) { refreshTable(table); }
+    public void onDealerChanged(Table table, GamePlayer gamePlayer) { updateAllPlayers(table, gamePlayer); }
+    public void onDeckCardPicked(Table table, String card) { refreshTable(table); }
+    public void onOpenCardPicked(Table table, String card) { refreshTable(table); }
+    public void onDiscard(Table table, String playerName, String group, String discardCard, int eventId, boolean isPlayerTurn) {
+        executeDiscard(table, discardCard, playerName, group, eventId, isPlayerTurn);
+    }
+    public void onDiscardsUpdated(Table table, String playerName) { refreshTable(table); }
+    public void onDropAndGoCancelled(Table table) { refreshTable(table); }
+    public void onFastestFingers(Table table, FastestFingersFirstModel data) { updateFastestFingers(table, data); }
+    public void onGameEndBanner(Table table) { showGameEndBanner(table); }
+    public void onGameStarted(Table table, boolean isRefresh, String playerName) { startGameAnimation(table, isRefresh, playerName); }
+    public void onHappyHours(Table table) { refreshTable(table); }
+    public void onHistoryScoreBoard(Table table, String[] rounds, ArrayList<HistoryScoreBoard> historyScoreBoardList) { updateScoreBoard(table, rounds, historyScoreBoardList); }
+    public void onKnock(Table table, String userName, int knockPlayerSeatIndex, boolean is5Panda, String cardValue, boolean knockWithJoker) {
+        executeKnock(table, userName, knockPlayerSeatIndex, is5Panda, cardValue, knockWithJoker);
+    }
+    public void onLastHand(Table table) { refreshTable(table); }
+    public void onOpponentDeck(Table table, String playerName) { executeOppDeck(table, playerName); }
+    public void onOpponentNotice(Table table, String forWhom, String noticeMessage) { updateTableWithString(table, noticeMessage); }
+    public void onPlayNext(Table table) { refreshTable(table); }
+    public void onPlayerAdded(Table table, GamePlayer gamePlayer) { onFragment(table, f -> f.addPlayerToTable(table, gamePlayer)); }
+    public void onPlayerDropped(Table table, String playerName) { refreshPlayers(table); }
+    public void notifyPlayerDropped(Table table, String playerName) { refreshPlayers(table); }
+    public void onPlayerRemoved(Table table, String playerName) { executeSeatCancel(table, playerName); }
+    public void removePlayer(Table table, String playerName) { executeSeatCancel(table, playerName); }
+    public void onPlayersData(Table table, ArrayList<String[]> rows) { updateTableRows(table, rows); }
+    public void onPlayersDropped(Table table, ArrayList<GamePlayer> players) { onFragment(table, f -> f.showDroppedPlayers(table, players)); }
+    public void onRefailed(Table table, @Nullable RefailedModel data) { displayRefailedDialog(table, data); }
+    public void onResult(Table table, boolean switchTable, boolean isFrFreeTable) { updateTableData(table, switchTable, isFrFreeTable); }
+    public void updateTable(Table table, boolean switchTable, boolean isFrFreeTable) { updateTableData(table, switchTable, isFrFreeTable); }
+    public void onResultSignal(Table table, int signal) { showNetworkSignal(table, signal); }
+    public void onResultWaiting(Table table) { handleResultDialog(table); }
+    public void onSeatReserved(Table table, GamePlayer gamePlayer) { executePlayerAction(table, gamePlayer); }
+    public void onSeats(Table table, boolean isRefresh) { updateTableBoolean(table, isRefresh); }
+    public void onShardingServer(Table table) { refreshTable(table); }
+    public void onShow(Table table, String showCardSource) { executeShow(table, showCardSource); }
+    public void onShowTime(Table table, int seconds) { onFragment(table, f -> f.updateTimer(table, seconds)); }
+    public void onShowValidation(Table table, SpannableString message) { setTableMessage(table, message); }
+    public void onTableCleanup(Table table) { resetGameTable(table); }
+    public void onTableExit(Table table) { refreshTable(table); }
+    public void onTableMessage(Table table) { refreshTable(table); }
+    public void onTableParameter(String eventName, String message, Table table) { executeStringPair(eventName, message, table); }
+    public void onTableRefreshed(Table table) { refreshTable(table); }
+    public void onTableStatus(Table table, String status) { updateTableStatus(table, status); }
+    public void onTableUpdate(Table table) { handleTableUpdate(table); }
+    public void onTransactionCountChanged(Table table) { refreshTable(table); }
+    public void onTurnChanged(Table table, String playerName) { onFragment(table, f -> f.showPlayerTurn(table, playerName)); }
+    public void onUndoDiscard(Table table) { refreshTable(table); }
+    public void onWrongShow(Table table, String message, GamePlayer player, boolean iAmTheSFPlayer, SpannableString spannableMessage) {
+        executeEndWrongShow(table, message, player, iAmTheSFPlayer, spannableMessage);
+    }
+    public void updateDiscardState(Table table) { onFragment(table, BaseGameFragment::updateActionButtons); }
+    public void updateDropState(Table table) { onFragment(table, BaseGameFragment::updateActionButtons); }
+    public void updateShowState(Table table) { onFragment(table, BaseGameFragment::updateActionButtons); }
+
+    public void addChallengePlayer(Table table, GamePlayer gamePlayer) { sendRematchRequest(table, gamePlayer); }
+    public void updateChallengePlayer(Table table, GamePlayer gamePlayer) { handleRematchAccept(table, gamePlayer); }
+    public void updateRematchStatus(Table table, boolean accepted) { onFragment(table, BaseGameFragment::refreshRematchState); }
+    public void showChallengeRequest(Table table, String message) { showFragmentMessage(table, message); }
+    public void showChallengeRejected(Table table, String message) { showFragmentMessage(table, message); }
+    public void handleLobbyReturn(Table table) { onFragment(table, f -> f.exitTable(table, com.pelnetec.constants.GameConstants.Redirection.Lobby)); }
+    public void onSelfLeftTable(Table table) { onFragment(table, f -> f.leaveTable(table)); }
+    public void onRejoinComplete(Table table) { refreshTable(table); }
+    public void refreshLevelInfo(Table table) { refreshTable(table); }
+    public void refreshPlayers(Table table) { onFragment(table, f -> f.refreshPlayers(table)); }
+    public void updatePlayerStates(Table table) { refreshPlayers(table); }
+    public void updatePlayerStatus(Table table) { refreshPlayers(table); }
+    public void refreshTableStatus(Table table) { refreshTableState(table); }
+    public void showBanner(Table table, String message) { updateTableWithString(table, message); }
+    public void showWaitMessage(Table table, String message) { updateTableMessage(table, message); }
+    public void showNextGameView(Table table) { refreshTable(table); }
+    public void showRebuyResult(Table table, String message, boolean isRebuy) { updateTableWithFlag(table, message, isRebuy); }
+    public void showRejoinDialog(Table table) { executeEliminatedRejoin(table); }
+    public void showRejoinMessage(Table table, int dialogType) { showDialog(table, dialogType); }
+    public void showResultDialog(Table table, boolean loadingGame, String timerLabel) { handleResultDialog(table); }
+    public void showResultFooter(Table table, String message, int resultId) {
+        ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
+        if (resultDialogFragment != null) {
+            resultDialogFragment.showFooterStatus(resultId, message);
+        }
+    }
+    public void showSpinPrize(Table table, SpinRummyPrizeModel model) { displayPrize(table, model); }
+    public void showStartCountdown(Table table, boolean isReconnect, String countDown) { startGameAnimation(table, isReconnect, countDown); }
+    public void showTableMessage(Table table, String message, int dialogType) { showDialogMessage(table, message, dialogType); }
+    public void showTourneyMessage(Table table, String message, int dialogType) { showDialogMessage(table, message, dialogType); }
+    public void showWinDialog(Table table, String message, int dialogType) { showDialogMessage(table, message, dialogType); }
+    public void showSeatedOutMessage(Table table, String message, int dialogType) { showDialogMessage(table, message, dialogType); }
+    public void showWinner(Table table, String winnerName, String dropCount) { updateTableStrings(table, winnerName, dropCount); }
+    public void showWinnings(String amount, Table table) { onFragment(table, f -> f.showTotalAmountPopup(amount)); }
+    public void startRebuyCountdown(String event, Table table, boolean isRebuy) { updateStringTableFlag(event, table, isRebuy); }
+    public void startStatusTimer(String status, Table table) { refreshTableState(table); }
+    public void updateSaveBet(Table table) { refreshTable(table); }
+    public void updateSplitWinners(Table table) { refreshPlayers(table); }
+    public void updateStartTimer(Table table, int seconds) { onFragment(table, f -> f.updateTimer(table, seconds)); }
+    public void updateTimeString(Table table, String time) { updateTourneyTime(table, time); }
+    public void updateTourneyLevel(Table table, String tourneyId) { refreshTable(table); }
 }

@@ -74,7 +74,7 @@ public class PoolGameService extends GameService{
                 if(resultFragment != null){
                     ResultFooterViewManager resultFooterViewManager = resultFragment.getFooterViewManager();
                     if(resultFooterViewManager!=null){
-                        resultFooterViewManager.showFooterStatus(6, TableUtil.getInstance().getResultMessage(table).toString());
+                        resultFooterViewManager.showFooter(6, TableUtil.getInstance().getResultMessage(table).toString());
                     }
                 }
             }
@@ -172,24 +172,24 @@ public class PoolGameService extends GameService{
                 // unknown acknowledging player is added to the table with status 100 and a zero
                 // amount.
                 table.setChallengeRequestAck(challengeRequestAck);
-                GamePlayer player = TableUtil.getInstance().findPlayer(challengeRequestAck.getPlayerName(), table);
+                GamePlayer player = TableUtil.getInstance().getGamePlayer(challengeRequestAck.getUserName(), table);
                 if (player == null) {
                     player = new GamePlayer();
-                    player.setName(challengeRequestAck.getPlayerName());
-                    player.setUserId(challengeRequestAck.getUserId());
-                    player.setAmount("0.0");
-                    player.setActive(true);
-                    player.setPlayerStatus(100);
+                    player.setPlayerName(challengeRequestAck.getUserName());
+                    player.setGender(challengeRequestAck.getGender());
+                    player.setChips("0.0");
+                    player.setAmIPartOfGame(true);
+                    player.setStatus(100);
                     table.getPlayers().add(player);
                     table.setChallengeAckReceived(true);
 
                     container.getGameViewUpdateService().addChallengePlayer(table, player);
                 } else {
-                    player.setName(challengeRequestAck.getPlayerName());
-                    player.setUserId(challengeRequestAck.getUserId());
-                    player.setAmount("0.0");
-                    player.setActive(true);
-                    player.setPlayerStatus(100);
+                    player.setPlayerName(challengeRequestAck.getUserName());
+                    player.setGender(challengeRequestAck.getGender());
+                    player.setChips("0.0");
+                    player.setAmIPartOfGame(true);
+                    player.setStatus(100);
 
                     table.setChallengeAckReceived(true);
                     container.getGameViewUpdateService().addChallengePlayer(table, player);
@@ -251,17 +251,17 @@ public class PoolGameService extends GameService{
 
                 for(int i =0; i < splitWinnersData.getSplitData().size(); i++){
                     SplitInfo splitInfo = new SplitInfo();
-                    splitInfo.setPlayerName(splitWinnersData.getSplitData().get(i).getPlayerName());
-                    splitInfo.setSplitAmount(splitWinnersData.getSplitData().get(i).getSplitAmount());
-                    splitInfo.setTdsAmount(splitWinnersData.getSplitData().get(i).getTdsAmount());
-                    splitInfo.setSplitType(splitWinnersData.getSplitData().get(i).getSplitType());
-                    splitInfo.setStatus(splitWinnersData.getSplitData().get(i).getStatus());
+                    splitInfo.setName(splitWinnersData.getSplitData().get(i).getUsername());
+                    splitInfo.setWinnings(splitWinnersData.getSplitData().get(i).getWinning());
+                    splitInfo.setTds(splitWinnersData.getSplitData().get(i).getTds());
+                    splitInfo.setScore(splitWinnersData.getSplitData().get(i).getScore());
+                    splitInfo.setSplitStatus(splitWinnersData.getSplitData().get(i).getStatus());
                     DisplayUtils.getInstance().logDebug(TAG, "splitInfo : " + splitInfo);
-                    GamePlayer player = getGamePlayer(table,splitInfo.getPlayerName());
+                    GamePlayer player = TableUtil.getInstance().getGamePlayer(splitInfo.getName(), table);
                     if (player != null) {
                         player.setSplitInfo(splitInfo);
                         // Only a split accepted by that player marks them with "Split".
-                        if( player.getSplitInfo().getStatus().equalsIgnoreCase("accepted"))
+                        if( player.getSplitInfo().getSplitStatus().equalsIgnoreCase("accepted"))
                             player.setStatusText("Split");
                         DisplayUtils.getInstance().logDebug(TAG, "splitInfo 1 : " + player.getSplitInfo());
                     }
@@ -322,7 +322,7 @@ public class PoolGameService extends GameService{
                 // The pending count is reset before switching to matchmaking. The channel is
                 // always prepared but opened only while a game fragment exists for the table.
                 table.setPendingCount(0);
-                GameSwitchUtil.INSTANCE.switchGame(table, new GameSwitchSource.GSSMatchmaking(-1));
+                GameSwitchUtil.INSTANCE.updateGameSwitch(table, new GameSwitchSource.GSSMatchmaking(-1), true);
                 IOChannelUtilsKt.stopTimersAndClose(table);
                 if (container.getGameActivityForTable(table).getFragmentForTable(table) != null) {
                     IOChannelUtilsKt.startChannel(table);
@@ -376,12 +376,12 @@ public class PoolGameService extends GameService{
                     String playerName = playerData[0];
                     String currentScore = playerData[1];
                     String remainingSaveBets = playerData[2];
-                    saveBetInfo.setPlayerName(playerName);
-                    saveBetInfo.setCurrentScore(currentScore);
-                    saveBetInfo.setRemainingSaveBets(remainingSaveBets);
+                    saveBetInfo.setName(playerName);
+                    saveBetInfo.setScore(currentScore);
+                    saveBetInfo.setRemainingDrops(remainingSaveBets);
                     // Every listed player must already be on the table, because a null lookup
                     // throws and aborts the remaining updates.
-                    getGamePlayer(table, playerName).setSaveBetInfo(saveBetInfo);
+                    TableUtil.getInstance().getGamePlayer(playerName, table).setSaveBetInfo(saveBetInfo);
                 }
                 // The post-status flag is only ever set to true here and never cleared.
                 if(isPostStatusReq)
@@ -422,7 +422,7 @@ public class PoolGameService extends GameService{
             // A missing challenge or a zero count disables challenges. If the table is null the
             // else branch throws, and the catch retries the disable on a table found again.
             if(table!=null && challenge !=null) {
-                if(challenge.getChallengeCount()>0) {
+                if(challenge.getChallengeTime()>0) {
                     table.setChallengeEnabled(true);
                     table.setChallenge(challenge);
                 }
@@ -483,18 +483,18 @@ public class PoolGameService extends GameService{
             if(table.isWinner())
             {
                 if(table.getGameDefStatus().isCashGame()) {
-                    resultMsg = ((String) StringManager.getInstance().getStrings().
+                    resultMsg = ((String) StringManager.getInstance().getGameData().
                             get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG)).
                             replace("<OPPONENTPLAYERNAME>", table.getOpponentName());
                 }
                 else {
-                    resultMsg = ((String) StringManager.getInstance().getStrings().
+                    resultMsg = ((String) StringManager.getInstance().getGameData().
                             get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG_PLAY)).
                             replace("<OPPONENTPLAYERNAME>", table.getOpponentName());
                 }
             }
             else
-                resultMsg = ((String)StringManager.getInstance().getStrings().
+                resultMsg = ((String)StringManager.getInstance().getGameData().
                         get(GameStrings.CHALLENGE_REQUEST_GAME_LOST_MSG)).
                         replace("<OPPONENTPLAYERNAME>",table.getOpponentName());
 
@@ -505,7 +505,7 @@ public class PoolGameService extends GameService{
                 table.setChallengeRequested(true);
                 ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if(resultFragment!=null){
-                    resultFragment.showChallengeMessage(resultMsg);
+                    resultFragment.getFooterViewManager().onChallengeMessage(resultMsg);
                 }
             }
         } catch(Exception e) {
@@ -594,7 +594,7 @@ public class PoolGameService extends GameService{
             final String str = gameCommand.getPayload();
             Challenge challenge = new Gson().fromJson(str,Challenge.class);
             if(table!=null && challenge !=null) {
-                if(challenge.getChallengeCount()>0){
+                if(challenge.getChallengeTime()>0){
                     table.setChallengeEnabled(true);
                     table.setChallenge(challenge);
                     table.getOpponentName();
@@ -662,7 +662,7 @@ public class PoolGameService extends GameService{
             GamePlayer playerGP = TableUtil.getInstance().getGamePlayer(container.getPlayer().getPlayerName(), table);
 
             if(playerGP != null){
-                playerGP.setActive(true);
+                playerGP.setAmIPartOfGame(true);
             }
 
             String winnerName = payLoad[0];
@@ -670,7 +670,7 @@ public class PoolGameService extends GameService{
 
             String isTDS = "";
             String tdsDate = "";
-            String tdsStr = ((String)StringManager.getInstance().getStrings().get("TDS_PERCENT"));
+            String tdsStr = ((String)StringManager.getInstance().getGameData().get("TDS_PERCENT"));
             if(payLoad.length > 2){
                 // Pattern.quote is needed because "$" alone is a regex end anchor and would not
                 // split the field. For "TDSY$x", isTDS becomes "TDSY" and tdsDate becomes "x".
@@ -682,16 +682,16 @@ public class PoolGameService extends GameService{
             }
             String gameRewardString = payLoad.length > 3? payLoad[3]:"";
             String gameStatusPointString = payLoad.length > 4? payLoad[4]:"";
-            double gameAmount = Double.parseDouble(gameDefStatus.getEntryFee());
-            int tournamentType = gameDefStatus.getTournamentType();
-            double accountBalance = Double.parseDouble(player.getBalance());
-            boolean isKYCUpdated = player.isPanUpdated();
+            double gameAmount = Double.parseDouble(gameDefStatus.getBet());
+            int tournamentType = gameDefStatus.getMaxPlayers();
+            double accountBalance = Double.parseDouble(player.getPlayerBalance());
+            boolean isKYCUpdated = player.isKycOrPanApproved();
             boolean hasSufficientBalance = accountBalance >= gameAmount;
 
             // Challenge is turned off for every table except tournament type 2 whose game type
             // name does not contain "pool". Since this class handles pool tables, it is normally
             // turned off.
-            if(tournamentType != 2 || gameDefStatus.getGameTypeName().toLowerCase().contains("pool"))
+            if(tournamentType != 2 || gameDefStatus.getGameType().toLowerCase().contains("pool"))
                 table.setChallengeEnabled(false);
             table.setSufficientBalance(hasSufficientBalance);
             String statusText = "";
@@ -711,7 +711,7 @@ public class PoolGameService extends GameService{
 
             boolean showGPUI = false;
             if (gameResult.equalsIgnoreCase("won")) {
-                container.getPlayer().setGameWon(true);
+                container.getPlayer().setUserWonLastGame(true);
                 table.setWinner(true);
                 String amount = table.getWonChips();
                 // A reward field present in the payload takes precedence over the table's prize
@@ -722,20 +722,20 @@ public class PoolGameService extends GameService{
                 // The TDS wording is used only when the payload flags "TDSY" and the repository
                 // has TDS enabled. Without PAN/KYC the footer becomes code 35 with the
                 // withheld-winnings text.
-                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isTdsEnabled()) {
+                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     if(!isKYCUpdated) {
-                        statusStr = ((String) StringManager.getInstance().getStrings().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", tdsDate);
+                        statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", tdsDate);
                         statusCode = "35";
                     }else{
-                        statusStr = ((String)StringManager.getInstance().getStrings().get(GameStrings.TDS_WINNING_MSG)).
+                        statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG)).
                                 replace("<CASHWON>", amount).replace("<AMOUNT>",tdsStr);
                         statusCode = "0";
                     }
-                } else if(container.getPlayer().isPseudoPlayer()) {
-                    statusStr =  ((String)StringManager.getInstance().getStrings().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                } else if(container.getPlayer().ispPseudo()) {
+                    statusStr =  ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
                     statusCode = "0";
                 }else {
-                    statusStr = ((String)StringManager.getInstance().getStrings().get(GameStrings.GAME_WON_AMOUNT_MSG)).
+                    statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_AMOUNT_MSG)).
                             replace("<CASHWON>", amount);
                     statusCode = "0";
                 }
@@ -745,29 +745,29 @@ public class PoolGameService extends GameService{
                 showGPUI = true;
             } else if (gameResult.equalsIgnoreCase("eliminated")) {
                 table.setWinner(false);
-                container.getPlayer().setGameWon(false);
+                container.getPlayer().setUserWonLastGame(false);
                 if(table.isSaveBetGame()){
-                    statusStr = StringManager.getInstance().getStrings().get(GameStrings.ELIMINATED_SAVEBET_MSG);
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
                     statusCode = "0";
                 } else {
-                    if (container.getPlayer().isPseudoPlayer()) {
+                    if (container.getPlayer().ispPseudo()) {
                         try {
                             // Pseudo players with a balance under 4.0 get the no-balance wording.
                             // If the balance cannot be parsed, the catch below falls back to the
                             // ordinary pseudo message.
-                            if (Double.parseDouble(container.getPlayer().getBalance()) < 4.0) {
-                                statusStr = StringManager.getInstance().getStrings().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO_NOBALANCE);
+                            if (Double.parseDouble(container.getPlayer().getPlayerBalance()) < 4.0) {
+                                statusStr = StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO_NOBALANCE);
                                 statusCode = "0";
                             } else {
-                                statusStr = StringManager.getInstance().getStrings().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
+                                statusStr = StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
                                 statusCode = "0";
                             }
                         } catch (Exception e) {
-                            statusStr = StringManager.getInstance().getStrings().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
+                            statusStr = StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
                             statusCode = "0";
                         }
                     } else {
-                        statusStr = StringManager.getInstance().getStrings().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
+                        statusStr = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
                         statusCode = "0";
                     }
                 }
@@ -777,16 +777,16 @@ public class PoolGameService extends GameService{
                  if(winnerName.equalsIgnoreCase(player.getPlayerName())) {
                      statusText = "Re-join";
                      table.setWinner(false);
-                     container.getPlayer().setGameWon(false);
+                     container.getPlayer().setUserWonLastGame(false);
 
-                     statusStr = StringManager.getInstance().getStrings().get(GameStrings.RESULT_POOL_GAME_REJOIN);
+                     statusStr = StringManager.getInstance().getGameData().get(GameStrings.RESULT_POOL_GAME_REJOIN);
                      statusStr = statusStr.replace("<STATUSPOINTS>", isTDS);
                      statusStr = statusStr.replace("<STATUSAMOUNT>", "\u20B9" + gameRewardString);
 
                      // Only the player named as winner sends a status request and gets rejoin
                      // state. Every other client just marks the opponent as rejoining.
                      String statusRequest = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(gameCommand.getGameCode(), gameDefStatus.isCashGame())).
-                             encodeStatusRequest(player.getPlayerName());
+                             buildStatusProtocol(gameDefStatus, table, player.getPlayerName());
                      MessageSendHandler.getInstance().sendGameMessage(table, statusRequest);
 
                      table.setRejoinStatusText(statusStr);
@@ -824,25 +824,25 @@ public class PoolGameService extends GameService{
                 // "split" reads the amount from the player's SplitInfo, which is stored by
                 // handleSplitWinners. If that data never arrived, playerGP or its SplitInfo is
                 // null here and the outer catch handles the exception.
-                container.getPlayer().setGameWon(true);
+                container.getPlayer().setUserWonLastGame(true);
                 statusText = "Split";
                 SplitInfo splitInfo = playerGP.getSplitInfo();
-                gameRewardString = splitInfo.getSplitAmount();
-                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isTdsEnabled()) {
+                gameRewardString = splitInfo.getWinnings();
+                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     if(!isKYCUpdated) {
-                        statusStr = ((String) StringManager.getInstance().getStrings().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", tdsDate);
+                        statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", tdsDate);
                         statusCode = "35";
                     }else{
-                        statusStr = ((String)StringManager.getInstance().getStrings().get(GameStrings.SPLIT_TDS_WINNINGS_MSG)).
-                                replace("<CASHWON>", splitInfo.getSplitAmount()).replace("<TDSAMOUNT>", splitInfo.getTdsAmount());
+                        statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.SPLIT_TDS_WINNINGS_MSG)).
+                                replace("<CASHWON>", splitInfo.getWinnings()).replace("<TDSAMOUNT>", splitInfo.getTds());
                         statusCode = "0";
                     }
-                }else if(container.getPlayer().isPseudoPlayer()) {
-                    statusStr =  ((String)StringManager.getInstance().getStrings().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                }else if(container.getPlayer().ispPseudo()) {
+                    statusStr =  ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
                     statusCode = "0";
                 }else{
-                    statusStr = ((String)StringManager.getInstance().getStrings().
-                            get(GameStrings.SPLIT_WINNINGS_MSG)).replace("<SPLITWINNINGS>",splitInfo.getSplitAmount());
+                    statusStr = ((String)StringManager.getInstance().getGameData().
+                            get(GameStrings.SPLIT_WINNINGS_MSG)).replace("<SPLITWINNINGS>",splitInfo.getWinnings());
                     statusCode = "0";
                 }
                 table.setSplitAmount(gameRewardString);
@@ -850,36 +850,36 @@ public class PoolGameService extends GameService{
                 showGPUI = true;
 
             } else if (gameResult.equalsIgnoreCase("splita")) {
-                container.getPlayer().setGameWon(true);
+                container.getPlayer().setUserWonLastGame(true);
                 winAmt = gameRewardString;
                 showGPUI = true;
                 statusText = "Split";
-                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isTdsEnabled()) {
-                    statusStr = ((String) StringManager.getInstance().getStrings().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_MSG)).replace("<AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
+                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
+                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_MSG)).replace("<AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
                     statusCode = "0";
-                }else if( container.getPlayer().isPseudoPlayer()){
-                    statusStr = ((String)StringManager.getInstance().getStrings().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                }else if( container.getPlayer().ispPseudo()){
+                    statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
                     statusCode = "0";
                 } else {
-                    statusStr = StringManager.getInstance().getStrings().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_1)+
-                            (StringManager.getInstance().getStrings().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_2)).replace("<STATUSAMOUNT>", "\u20B9" + gameRewardString);
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_1)+
+                            (StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_2)).replace("<STATUSAMOUNT>", "\u20B9" + gameRewardString);
                     statusCode = "0";
                 }
                 table.setWonChips(gameRewardString);
 
             }else if (gameResult.equalsIgnoreCase("splitb")) {
-                container.getPlayer().setGameWon(true);
+                container.getPlayer().setUserWonLastGame(true);
                 winAmt = gameRewardString;
                 showGPUI = true;
                 statusText = "Split";
-                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isTdsEnabled()) {
-                    statusStr = ((String) StringManager.getInstance().getStrings().get(GameStrings.TDS_MSG_FOR_BOX_SPLIT_GAMES)).replace("<W_AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
+                if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
+                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.TDS_MSG_FOR_BOX_SPLIT_GAMES)).replace("<W_AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
                     statusCode = "0";
-                } else if( container.getPlayer().isPseudoPlayer()){
-                    statusStr = ((String)StringManager.getInstance().getStrings().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                } else if( container.getPlayer().ispPseudo()){
+                    statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
                     statusCode = "0";
                 }else {
-                    statusStr = ((String) StringManager.getInstance().getStrings().get(GameStrings.STATUS_TEXT_FOR_BOX_GAMES_SPLIT)).replace("<W_AMOUNT>", gameRewardString);
+                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.STATUS_TEXT_FOR_BOX_GAMES_SPLIT)).replace("<W_AMOUNT>", gameRewardString);
                     statusCode = "0";
 
                 }
@@ -899,7 +899,7 @@ public class PoolGameService extends GameService{
                 TableUtil.getInstance().onResultReceived(table);
                 // Pseudo players always get footer code 28, while keeping the status text chosen
                 // above.
-                if(finalContainer.getPlayer().isPseudoPlayer()){// Pseudo players always get footer code 28
+                if(finalContainer.getPlayer().ispPseudo()){// Pseudo players always get footer code 28
 
                     table.getTimer().cancel();
                     table.resetTableState();
@@ -911,7 +911,7 @@ public class PoolGameService extends GameService{
                 }
                 else if (table.isRematchGame()) {
                     String opponentName = table.getOpponentName();
-                    statusStr = ((String) StringManager.getInstance().getStrings().get(GameStrings.POOL_GAME_REMATCH_REQUEST)).replace("<OPPNONENTNAME>",
+                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST)).replace("<OPPNONENTNAME>",
                             opponentName);
                     statusCode = "8";
 
@@ -924,23 +924,23 @@ public class PoolGameService extends GameService{
                        // fetch callback. This method therefore cleans up the table and returns
                        // before the common showResultFooter call. Winnings are shown here only for
                        // "won", because a split's amount would otherwise be shown twice.
-                       if (table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isAbTestEligible(table, gameResult, listofWinners)) { // A/B testing: offer another game
+                       if (table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isBetUpSellingEligible(table, gameResult, listofWinners)) { // A/B testing: offer another game
                             TableUtil.getInstance().fetchGameDefs(new DatabaseCallback<List<GameDef>>() {
                                 @Override
                                 public void onSuccess(List<GameDef> data) {
                                     try {
                                         if(data!=null && data.size()>0) {
                                             GameDef gameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
-                                            GameDef aBtestGame = TableUtilKt.INSTANCE.findAbTestGame(data, gameDef, table.getWalletBalance(), table.getGameDefStatus());
+                                            GameDef aBtestGame = TableUtilKt.INSTANCE.findHigherGameDef(data, gameDef, table.getWalletBalance(), table.getGameDefStatus());
                                             Pair<GameDef, GameDef> pair = new Pair<>(gameDef, aBtestGame);
                                             table.setAbTestGames(pair);
-                                            String nextGameMsg = StringManager.getInstance().getStrings().get(GameStrings.AB_TESTING_NEXT_GAME_MESSAGE);
-                                            String gameRule = gameDef.getGameRule();
+                                            String nextGameMsg = StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_NEXT_GAME_MESSAGE);
+                                            String gameRule = gameDef.getGameType();
                                             // "SpinDeal1" is shown to the player as "Spin Rummy"
                                             // in the next-game message.
                                             if (gameRule.equalsIgnoreCase("SpinDeal1"))
                                                 gameRule = "Spin Rummy";
-                                            nextGameMsg = nextGameMsg.replace("<GAME_TYPE>", gameRule).replace("<PLAYERS>", "" + gameDef.getMaxPlayers());
+                                            nextGameMsg = nextGameMsg.replace("<GAME_TYPE>", gameRule).replace("<PLAYERS>", "" + gameDef.getPlayerCount());
                                             finalContainer.getGameViewUpdateService().showResultFooter(table, nextGameMsg, 108);
 
                                         }else{
@@ -958,7 +958,7 @@ public class PoolGameService extends GameService{
                                     dispatchNextGameFooter(PoolGameService.this, table, finalStatusStr);
                                 }
 
-                            },table.getGameDefStatus().getGameTypeName(),table.getGameDefStatus().getTournamentType(), !gameResult.equalsIgnoreCase("eliminated"));
+                            },table.getGameDefStatus().getGameType(),table.getGameDefStatus().getMaxPlayers(), !gameResult.equalsIgnoreCase("eliminated"));
 
                             table.getTimer().cancel();
                             table.resetTableState();
@@ -975,12 +975,12 @@ public class PoolGameService extends GameService{
                         // A null wallet balance means no entry check can be made, so the default
                         // next-game footer (code 6) is used.
                         if (table.getWalletBalance() != null ) {
-                            List<GamePassModel> list = GamePassUtils.INSTANCE.getEligiblePasses(Integer.parseInt(table.getGameDefStatus().getGameDefId()),
+                            List<GamePassModel> list = GamePassUtils.INSTANCE.getGamePassesForGame(Integer.parseInt(table.getGameDefStatus().getGameDefID()),
                                     PlayerRepository.getGamePasses());
-                            if (TableUtil.getInstance().hasEntryAvailable(list, table.getWalletBalance().getTotalBalance(), table.getGameDefStatus().getEntryFee())) {
+                            if (TableUtil.getInstance().isBalanceSufficient(list, table.getWalletBalance().getBalance(), table.getGameDefStatus().getBet())) {
                                 // When a pass or balance covers the entry, win results get footer
                                 // 116 and losses get 6.
-                                statusCode = TableUtilKt.INSTANCE.isWinResult(gameResult) ? "116" : "6";
+                                statusCode = TableUtilKt.INSTANCE.isWonStatus(gameResult) ? "116" : "6";
                                 statusStr = TableUtil.getInstance().getResultMessage(table).toString();
 
                             } else if (TableUtil.getInstance().canAddCash(table)) {
@@ -995,16 +995,16 @@ public class PoolGameService extends GameService{
                                             try {
                                                 if(data!=null && data.size()>0) {
                                                     GameDef gameDef = LobbyDecoder.getInstance().toGameDef(table.getGameDefStatus());
-                                                    GameDef aBtestGame = TableUtilKt.INSTANCE.findLowBetGame(data, gameDef, table.getTableAmount());
+                                                    GameDef aBtestGame = TableUtilKt.INSTANCE.findLowerGameDef(data, gameDef, 1);
                                                     // If the low-bet search returns the same game
                                                     // definition, there is nothing cheaper to offer, so
                                                     // the plain balance footer is shown instead.
-                                                    if(aBtestGame!= null && aBtestGame.getGameDefId() == gameDef.getGameDefId()){
+                                                    if(aBtestGame!= null && aBtestGame.getGid() == gameDef.getGid()){
                                                         dispatchBalanceFooter(PoolGameService.this, table, finalStatusStr);
                                                     }else {
                                                         Pair<GameDef, GameDef> pair = new Pair<>(gameDef, aBtestGame);
                                                         table.setAbTestGames(pair);
-                                                        String statusSting = StringManager.getInstance().getStrings().get(GameStrings.AB_LOW_BET_RESULT_FOOTER_MESSAGE);
+                                                        String statusSting = StringManager.getInstance().getGameData().get(GameStrings.AB_LOW_BET_RESULT_FOOTER_MESSAGE);
 
                                                         finalContainer.getGameViewUpdateService().showResultFooter(table, statusSting, 109);
                                                     }
@@ -1023,7 +1023,7 @@ public class PoolGameService extends GameService{
                                             dispatchBalanceFooter(PoolGameService.this, table, finalStatusStr);
                                         }
 
-                                    },table.getGameDefStatus().getGameTypeName(),table.getGameDefStatus().getTournamentType(), !gameResult.equalsIgnoreCase("eliminated"));
+                                    },table.getGameDefStatus().getGameType(),table.getGameDefStatus().getMaxPlayers(), !gameResult.equalsIgnoreCase("eliminated"));
 
                                     table.getTimer().cancel();
                                     table.resetTableState();
@@ -1039,7 +1039,7 @@ public class PoolGameService extends GameService{
                                 }
                                 // When the player can neither enter again, add cash, nor get a
                                 // low-bet offer, the insufficient-balance footer (93) is used.
-                                statusStr = StringManager.getInstance().getStrings().get(GameStrings.INSUFFICIENT_BALANCE);
+                                statusStr = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE);
                                 statusCode = "93";
                             }
                         } else {
@@ -1100,7 +1100,7 @@ public class PoolGameService extends GameService{
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.
                     getInstance().getAbstractContainer();
             final String str = gameCommand.getPayload().trim();
-            String msg = ((String) StringManager.getInstance().getStrings().
+            String msg = ((String) StringManager.getInstance().getGameData().
                     get(GameStrings.CHALLENGE_REJECT_MSG)).replace("<Opponent>", str);
 
 
@@ -1119,12 +1119,12 @@ public class PoolGameService extends GameService{
                     confirmDialog.dismiss();
                 }
                 table.resetTableState();
-                GameSwitchUtil.INSTANCE.cancelSwitch(table);
+                GameSwitchUtil.INSTANCE.resetGameSwitch(table);
                 ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
                 if(resultFragment != null){
                     ResultFooterViewManager resultFooterViewManager = resultFragment.getFooterViewManager();
                     if(resultFooterViewManager !=null){
-                        resultFooterViewManager.showFooterStatus(6,TableUtil.getInstance().getResultMessage(table).toString());
+                        resultFooterViewManager.showFooter(6,TableUtil.getInstance().getResultMessage(table).toString());
                     }
                 }
                 table.setChallengeRequest(null);
@@ -1135,7 +1135,7 @@ public class PoolGameService extends GameService{
                 Iterator<GamePlayer> iterator = table.getPlayers().iterator();
                 while(iterator.hasNext()){
                     GamePlayer possiblePlayer = iterator.next();
-                    if (!possiblePlayer.getName().equalsIgnoreCase(container.getPlayer().getPlayerName()))
+                    if (!possiblePlayer.getPlayerName().equalsIgnoreCase(container.getPlayer().getPlayerName()))
                         iterator.remove();
                 }
                 Iterator<GameSwitchInt> swIterator = table.getGameSwitchList().iterator();
@@ -1216,14 +1216,14 @@ public class PoolGameService extends GameService{
             // already present are only refreshed in the view.
             if(playersList!=null && playersList.getPlayers().size()>0) {
                 for (int i = 0; i < playersList.getPlayers().size(); i++) {
-                    GamePlayer player = TableUtil.getInstance().findPlayer(playersList.getPlayers().get(i).getName(), table);
+                    GamePlayer player = TableUtil.getInstance().getGamePlayer(playersList.getPlayers().get(i).getUserID(), table);
 
                     if (player == null) {
                         player = new GamePlayer();
-                        player.setName(playersList.getPlayers().get(i).getName());
-                        player.setUserId(playersList.getPlayers().get(i).getUserId());
-                        player.setAmount("0.0");
-                        player.setPlayerStatus(100);
+                        player.setPlayerName(playersList.getPlayers().get(i).getUserID());
+                        player.setGender(playersList.getPlayers().get(i).getGender());
+                        player.setChips("0.0");
+                        player.setStatus(100);
 
                         table.getPlayers().add(player);
                         container.getGameViewUpdateService().updateChallengePlayer(table, player);
@@ -1268,7 +1268,7 @@ public class PoolGameService extends GameService{
                 String[] resposnePayloadData = payLoad[1].split(":");
                 String playerName = resposnePayloadData[0];
                 String gameTypeName = resposnePayloadData[1];
-                GamePlayer player = getGamePlayer(table,playerName);
+                GamePlayer player = TableUtil.getInstance().getGamePlayer(playerName, table);
                 if (player != null) {
                     player.setStatusText(gameTypeName);
                     container.getGameViewUpdateService().updatePlayerStates(table);
@@ -1297,7 +1297,7 @@ public class PoolGameService extends GameService{
             updateResultPlayers(table);
             ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
             if(table != null && !table.getResultPlayers().isEmpty() && resultFragment != null)
-                resultFragment.updateRejoinPlayers(table);
+                resultFragment.refreshResultList(table);
 
             // Same per-table timer rule as the rejoin branch of ignoreEvent29: the timer is
             // created once and restarted only on a type change.
@@ -1347,9 +1347,9 @@ public class PoolGameService extends GameService{
             // The payload is expected to be "x#y:name". The accepting player's name is the field
             // after the first colon of the second "#" part.
             String splitAccept = gameCommand.getPayload().split("#")[1].split(":")[1];
-            GamePlayer player = getGamePlayer(table,splitAccept);
+            GamePlayer player = TableUtil.getInstance().getGamePlayer(splitAccept, table);
             if (player != null) {
-                player.getSplitInfo().setStatus("accepted");
+                player.getSplitInfo().setSplitStatus("accepted");
                 player.setStatusText( "Split");
                 container.getGameViewUpdateService().updatePlayerStates(table);
             }
@@ -1390,9 +1390,9 @@ public class PoolGameService extends GameService{
         finalContainer = (ApplicationContainer) ApplicationContext.
                 getInstance().getAbstractContainer();
         if (table.getWalletBalance() != null ) {
-            List<GamePassModel> list = GamePassUtils.INSTANCE.getEligiblePasses(Integer.parseInt(table.getGameDefStatus().getGameDefId()),
+            List<GamePassModel> list = GamePassUtils.INSTANCE.getGamePassesForGame(Integer.parseInt(table.getGameDefStatus().getGameDefID()),
                     PlayerRepository.getGamePasses());
-            if (TableUtil.getInstance().hasEntryAvailable(list, table.getWalletBalance().getTotalBalance(), table.getGameDefStatus().getEntryFee())) {
+            if (TableUtil.getInstance().isBalanceSufficient(list, table.getWalletBalance().getBalance(), table.getGameDefStatus().getBet())) {
                 statusCode = "6";
                 statusStr = TableUtil.getInstance().getResultMessage(table).toString();
 
@@ -1401,7 +1401,7 @@ public class PoolGameService extends GameService{
                 statusStr = finalStatusStr;
             } else {
                 statusCode = "93";
-                statusStr = StringManager.getInstance().getStrings().get(GameStrings.INSUFFICIENT_BALANCE);
+                statusStr = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE);
             }
         } else {
             statusCode = "6";
@@ -1421,10 +1421,23 @@ public class PoolGameService extends GameService{
             statusStr = finalStatusStr;
         } else {
             statusCode = "93";
-            statusStr = StringManager.getInstance().getStrings().get(GameStrings.INSUFFICIENT_BALANCE);
+            statusStr = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE);
         }
         finalContainer = (ApplicationContainer) ApplicationContext.
                 getInstance().getAbstractContainer();
         finalContainer.getGameViewUpdateService().showResultFooter(table, statusStr, Integer.parseInt(statusCode));
+    }
+
+    /** Marks each player's result row with the rejoin status the server sent for that player. */
+    private void updateResultPlayers(Table table) {
+        if (table == null || table.getRejoinPlayerStatusModel() == null || table.getRejoinPlayerStatusModel().getUserStatusList() == null) {
+            return;
+        }
+        for (com.pelnetec.game.pojo.RejoinPlayerStatus status : table.getRejoinPlayerStatusModel().getUserStatusList()) {
+            com.pelnetec.game.pojo.GameResult result = table.getGameResults().get(status.getUserId());
+            if (result != null) {
+                result.setRejoinStatus(status.getStatus());
+            }
+        }
     }
 }

@@ -55,7 +55,7 @@ public class PoolTourneyGameService extends PoolGameService {
 			TourneyRebuyModel statusModel = new Gson().fromJson(status.trim(), TourneyRebuyModel.class);
 			statusModel.setAmount(amount);
 			statusModel.setChips(chips);
-			table.setRebuyModel(statusModel);
+			table.setTourneyRebuyModel(statusModel);
 		}
 		catch(Exception ex) {
 			RummyLogger.logException(ex);
@@ -241,13 +241,13 @@ public class PoolTourneyGameService extends PoolGameService {
 				table.setTimerLabel(String.valueOf(timerLabel));
 				table.setTimerValue(playersData.getMaxTurnTimer());
 			}
-			table.setPlayerState(playersData.isActiveTimer());
+			table.setTimerActive(playersData.isActiveTimer());
 		}
 		
 		// On restore the client sends the start protocol back over the table channel so its state
 		// is resynced.
 		if(loadingGame) {
-				GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isVariantEnabled());
+				GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
 				String syncMsg = encoder.buildStartProtocol(table);
 				MessageSendHandler.getInstance().sendGameMessage(table, syncMsg);
 		}
@@ -299,7 +299,7 @@ public class PoolTourneyGameService extends PoolGameService {
 								// players the elimination state is applied but nothing is sent.
 								if(pName.equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
 									table.setWinner(false);
-									GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(command.getGameType(), table.getGameDefStatus().isVariantEnabled());
+									GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(command.getGameType(), table.getGameDefStatus().isCashGame());
 									String rejoinCommand = encoder.buildRejoinProtocol(loggedInPlayer.getPlayerName());
 									MessageSendHandler.getInstance().sendGameMessage(table, rejoinCommand);
 									applicationContainer.getGameViewUpdateService().onRejoinComplete(table);
@@ -358,7 +358,7 @@ public class PoolTourneyGameService extends PoolGameService {
        		      // The withheld or TDS path needs both the "TDSY" flag and a blocked player. If
        		      // KYC or PAN is not approved, type 35 is used, and the message text stays empty
        		      // unless the happy-hours flag is "HHN".
-       		      if(tdsWithdrawApplicable && PlayerRepository.INSTANCE.isPlayerBlocked()) {
+       		      if(tdsWithdrawApplicable && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
       		    	  if(! showAds) {
       		    		  // getHhStatus is expected to return the status model stored just above,
       		    		  // and the text variant is chosen from its happy-hours flag.
@@ -374,7 +374,7 @@ public class PoolTourneyGameService extends PoolGameService {
       		    			  messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_HHY_MSG);
       		    	  }
       		      }
-      		      else if(applicationContainer.getPlayer().isPPseudo()){
+      		      else if(applicationContainer.getPlayer().ispPseudo()){
       		        if(table.getHhStatus().getHappyhoursNo().equalsIgnoreCase("HHN")) {
          				messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);                    
       	            }
@@ -400,7 +400,7 @@ public class PoolTourneyGameService extends PoolGameService {
 				 // The same tourney-end event goes both to CleverTap and to the host callbacks,
 				 // built from the table after its round has been reset.
 				 CTEventSender.getInstance().sendEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
-				 ConfigRummy.getInstance().getRummyCallbacks().trackEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
+				 ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
 				 applicationContainer.getGameViewUpdateService().showTourneyMessage(table, messageStr,messageType);
       		       
 			}
@@ -435,7 +435,7 @@ public class PoolTourneyGameService extends PoolGameService {
 		    }
 		      details.setTourneyType(message2Comp[0]);
 		      details.setEntry(message2Comp[1]);
-		      table.getGameDefStatus().setEntryValue(message2Comp[1]);
+		      table.getGameDefStatus().setBetType(message2Comp[1]);
 		      details.setScore(message2Comp[2]);
 		      details.setDropCount(message2Comp[3]);
 		      details.setMiddleDropCount(message2Comp[4]);
@@ -461,4 +461,10 @@ public class PoolTourneyGameService extends PoolGameService {
 			DisplayUtils.getInstance().showError(ClientApplication.getContext(), ex);	
 		}
 	}
+
+    /** Marks the table as eliminated; "eliminatedrejoin" also marks that a rejoin is offered. */
+    private void handleEliminatedAction(String gameStatus, Table table) {
+        table.setEliminated(true);
+        table.setEliminatedRejoin("eliminatedrejoin".equalsIgnoreCase(gameStatus));
+    }
 }

@@ -57,7 +57,7 @@ public class SpinGameService extends PoolGameService {
 	 */
 	public boolean canAfford(Table table) {
 		try {
-			int compareValue = Float.compare(Float.parseFloat(table.getGameDefStatus().getEntryAmount()), PlayerRepository.INSTANCE.getFloatLive().getValue());
+			int compareValue = Float.compare(Float.parseFloat(table.getGameDefStatus().getBet()), PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue());
 			if (compareValue > 0) {
 				return false;
 			}
@@ -145,7 +145,7 @@ public class SpinGameService extends PoolGameService {
 						if((currentPlayerCount >= 2) && canAfford  && isFastDrop) {
 							  // A non-empty status message blocks the move. The channel is closed
 							  // first, then the message is shown if a fragment exists.
-							  String message = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameStatusId()), table.getGameDefStatus());
+							  String message = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
 							  if(!TextUtils.isEmpty(message)) { 
 				   		          IOChannelUtilsKt.closeChannel(table); //disconnect right away
 								  if(getGameFragment(table) != null)  {
@@ -193,7 +193,7 @@ public class SpinGameService extends PoolGameService {
 			ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer(); 
 			Player player = applicationContainer.getPlayer();
 			// Pseudo players always get the standard pool result handling.
-			if(player.isPPseudo()) {
+			if(player.ispPseudo()) {
 				super.ignoreEvent29(commandData);
 			}
 			else {
@@ -267,7 +267,7 @@ public class SpinGameService extends PoolGameService {
 				// A table can be restarted only when the player has enough balance. Otherwise the
 				// status-running flag is cleared and the pool handling takes over.
 				if (LobbyUtils.getInstance().hasSufficientBalance(table)) {
-					String message = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameStatusId()), table.getGameDefStatus());
+					String message = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
 					if(! TextUtils.isEmpty(message)) { 
 		   		          IOChannelUtilsKt.closeChannel(table); //disconnect right away
 						  if(getGameFragment(table) != null)  {

@@ -104,7 +104,7 @@ public class StakeGameService extends GameService {
                             // A non-empty status message for this game definition stops the
                             // rejoin. The channel is closed and the message is shown as a banner
                             // instead.
-                            String message = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(currentTable.getGameDefStatus().getGameDefID()), currentTable.getGameDefStatus());
+                            String message = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(currentTable.getGameDefStatus().getGameDefID()), currentTable.getGameDefStatus());
                             if (!TextUtils.isEmpty(message)) {
                                 IOChannelUtilsKt.closeChannel(currentTable);
                                 container.getGameViewUpdateService().showBanner(currentTable, message);
@@ -178,7 +178,7 @@ public class StakeGameService extends GameService {
                     && !currentTable.isTourney()
                     && currentTable.getGameDefStatus().isCashGame()
                     && currentTable.getVoucherCode() != null) {
-                applicableGamePass = GamePassUtils.INSTANCE.getApplicableGamePass(currentTable.getVoucherCode(), PlayerRepository.getGamePasses());
+                applicableGamePass = GamePassUtils.INSTANCE.findByVoucherId(currentTable.getVoucherCode(), PlayerRepository.getGamePasses());
                 // Usability is checked against server time, not the device clock.
                 long time = container.getServerTimeMillis();
                 if (applicableGamePass != null && applicableGamePass.isUsable(time)) {
@@ -210,7 +210,7 @@ public class StakeGameService extends GameService {
                 && !currentTable.isTourney()
                 && currentTable.getGameDefStatus().isCashGame()
                 && currentTable.getVoucherCode() != null) {
-            applicableGamePass = GamePassUtils.INSTANCE.getApplicableGamePass(currentTable.getVoucherCode(), PlayerRepository.getGamePasses());
+            applicableGamePass = GamePassUtils.INSTANCE.findByVoucherId(currentTable.getVoucherCode(), PlayerRepository.getGamePasses());
         }
         // Wallet tables compare against the account balance. Other tables compare against the
         // player's chips at this table.
@@ -220,7 +220,7 @@ public class StakeGameService extends GameService {
             // later joins do not apply it.
             if (applicableGamePass == null || !applicableGamePass.isUsable(time)) {
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePassApplied(null);
+                currentTable.setVoucherCode(null);
             }
             Player player = container.getPlayer();
             double currentBalance = Double.parseDouble(player.getPlayerBalance());
@@ -234,11 +234,11 @@ public class StakeGameService extends GameService {
 
                 // The pass could not be priced for this amount, so it is dropped from the table.
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePassApplied(null);
+                currentTable.setVoucherCode(null);
                 return false;
             } else if (applicableGamePass == null) {
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePassApplied(null);
+                currentTable.setVoucherCode(null);
                 return false;
             }
         } else {
@@ -248,7 +248,7 @@ public class StakeGameService extends GameService {
             double currentBalance = Double.parseDouble(gamePlayer.getChips());
             if (currentTable.isGamePassApplicable()) {
                 currentTable.setGamePassApplied(false);
-                currentTable.setGamePassApplied(null);
+                currentTable.setVoucherCode(null);
             }
             if (reqAmount <= currentBalance) {
                 return true;
@@ -564,7 +564,7 @@ public class StakeGameService extends GameService {
                     }
                     ThreadMonitors.getInstance().stopTimer(currentTable.getTableId() + "-activeTimer");
                     DisplayUtils.getInstance().logDebug(TAG, "#GameServiceTimers " + ThreadMonitors.getInstance().getTimer(currentTable.getTableId() + "-activeTimer"));
-                    currentTable.setResultModel(gameResultHashMap);
+                    currentTable.setGameResults(gameResultHashMap);
 
                     // On the "resultEnd" command, the result counts as complete only if the local
                     // player has an entry. The third updateTable argument is true only on this
@@ -625,7 +625,7 @@ public class StakeGameService extends GameService {
                     fragment.isLastGameOptionClicked = false;
                     try {
                         CTEventSender.getInstance().sendEvent("Last Game", CTEncoder.getInstance().buildEnabledStateEvent("Settings", currentTable.isLastGame()));
-                        ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Last Game", CTEncoder.getInstance().buildEnabledStateEvent("Settings", currentTable.isLastGame()));
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Last Game", CTEncoder.getInstance().buildEnabledStateEvent("Settings", currentTable.isLastGame()));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -702,14 +702,14 @@ public class StakeGameService extends GameService {
                 int showDialogOn = 45;
                 // Withheld winnings for a player without KYC or PAN approval use dialog slot 35
                 // and the PAN expiry date. All other win messages use 45.
-                if (tdsFlag.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isPlayerBlocked()) {
+                if (tdsFlag.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     if (!isKycOrPanApproved) {
                         winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", panExpiryDate);
                         showDialogOn = 35;
                     } else {
                         winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_STAKE)).replace("<AMOUNT>", "30%");
                     }
-                } else if (container.getPlayer().isPPseudo()) {
+                } else if (container.getPlayer().ispPseudo()) {
                     winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
                 } else {
                     winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG));
@@ -743,7 +743,7 @@ public class StakeGameService extends GameService {
                     String losingMsg;
                     if (currentTable.isSaveBetEnabled()) {
                         losingMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
-                    } else if (container.getPlayer().isPPseudo()) {
+                    } else if (container.getPlayer().ispPseudo()) {
                         try {
                             // Pseudo players with a balance under 4 get the no-balance message. If
                             // the balance cannot be parsed, they get the regular pseudo message.

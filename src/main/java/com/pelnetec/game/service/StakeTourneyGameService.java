@@ -127,11 +127,11 @@ public class StakeTourneyGameService extends StakeGameService {
         try {
             if (isRBA) {
                 double rebuyChips = Double.parseDouble(rebuyCommandValue);
-                double totalChips = Double.parseDouble(applicationContainer.getPlayer().getWallet().getBalance());
+                double totalChips = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
                 isEligibleToRebuy = rebuyChips <= totalChips;
             } else {
                 double rebuyChips = Double.parseDouble(rebuyCommandValue);
-                double totalChips = Double.parseDouble(applicationContainer.getPlayer().getCashBalance());
+                double totalChips = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
                 isEligibleToRebuy = rebuyChips <= totalChips;
             }
         }catch (Exception e){
@@ -259,7 +259,7 @@ public class StakeTourneyGameService extends StakeGameService {
         try {
             Gson gson = new Gson();
             TourneyRebuyModel tourneyRebuyModel = gson.fromJson(s.trim(), TourneyRebuyModel.class);
-            table.setRebuyModel(tourneyRebuyModel);
+            table.setTourneyRebuyModel(tourneyRebuyModel);
         }catch (Exception e){
             RummyLogger.logException(e);
         }
@@ -289,7 +289,7 @@ public class StakeTourneyGameService extends StakeGameService {
                     }
 
                     // Only the local user dropping sets the game-switch source to "end dropped".
-                    if(droppedPlayerId.equalsIgnoreCase(appContainer.getPlayer().getUserId())){
+                    if(droppedPlayerId.equalsIgnoreCase(appContainer.getPlayer().getpUserCode())){
                         GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndDropped());
 
                     }
@@ -409,7 +409,7 @@ public class StakeTourneyGameService extends StakeGameService {
         // Break between levels: the player list is cut down to the local user, seating and layout
         // are cleared, and the status is set to "Break".
         ArrayList<GamePlayer> players = table.getPlayers();
-        String userId = appContainer.getPlayer().getUserId();
+        String userId = appContainer.getPlayer().getpUserCode();
         GamePlayer player = TableUtil.getInstance().getGamePlayer(userId, table);
         if (player != null) {
             player.setWaitingForNextGame(true);
@@ -440,7 +440,7 @@ public class StakeTourneyGameService extends StakeGameService {
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         table.setPendingAction(null);
         ArrayList<GamePlayer> players = table.getPlayers();
-        String userId = appContainer.getPlayer().getUserId();
+        String userId = appContainer.getPlayer().getpUserCode();
         GamePlayer player = TableUtil.getInstance().getGamePlayer(userId, table);
         player.setWaitingForNextGame(true);
         player.setStatus(100);
@@ -450,7 +450,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setTableLayout(null);
         table.getSeatedPlayerIds().clear();
         table.getCardGroups().clear();
-        GameSwitchUtil.INSTANCE.cancelSwitch(table);
+        GameSwitchUtil.INSTANCE.resetGameSwitch(table);
         table.setTableNotice(null);
         appContainer.getGameViewUpdateService().showNextGameView(table);
     }
@@ -476,7 +476,7 @@ public class StakeTourneyGameService extends StakeGameService {
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         ArrayList<GamePlayer> players = table.getPlayers();
-        String userId = appContainer.getPlayer().getUserId();
+        String userId = appContainer.getPlayer().getpUserCode();
         GamePlayer player = TableUtil.getInstance().getGamePlayer(userId, table);
         String rebuyString = null;
         String[] statusSplit = (gameCommand.getCommandData()).split("#");
@@ -623,7 +623,7 @@ public class StakeTourneyGameService extends StakeGameService {
         }
 
         table.setAutoDropEnabled(false);
-        GameSwitchUtil.INSTANCE.cancelSwitch(table);
+        GameSwitchUtil.INSTANCE.resetGameSwitch(table);
         table.setTableLayout(tableLayout);
         table.setTableSubType(subtype);
         table.setTableFlags(tableFlags);
@@ -662,7 +662,7 @@ public class StakeTourneyGameService extends StakeGameService {
 
         // On reconnect the start protocol is sent back to the server so it resyncs this client.
         if(isReconnect){
-            GameEncoderInt encoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDefStatus().isRealMoney());
+            GameEncoderInt encoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDefStatus().isCashGame());
             String command = encoderInt.buildStartProtocol(table);
             MessageSendHandler.getInstance().sendGameMessage(table, command);
         }
@@ -692,7 +692,7 @@ public class StakeTourneyGameService extends StakeGameService {
         statusSplit2 = statusSplit1[0].split(":");
         userId = statusSplit2[0];
         event = statusSplit2[1];
-        String playerId = appContainer.getPlayer().getUserId();
+        String playerId = appContainer.getPlayer().getpUserCode();
         GamePlayer player = TableUtil.getInstance().getGamePlayer(playerId, table);
         if (player != null) {
             player.setWaitingForNextGame(true);
@@ -724,7 +724,7 @@ public class StakeTourneyGameService extends StakeGameService {
                 startRebuyTimer(event, table, Integer.parseInt(rejoinWaitingTime));
                 appContainer.getGameViewUpdateService().startRebuyCountdown(event, table, isRBA);
             } else {
-                if (userId.equalsIgnoreCase(appContainer.getPlayer().getUserId())) {
+                if (userId.equalsIgnoreCase(appContainer.getPlayer().getpUserCode())) {
                     applyTableStatus(table,event);
                     GameSwitchUtil.INSTANCE.setGameSwitchSource(table,new GameSwitchSource.GSSTourneyEliminated());
                     showEliminationMessage(happyHours.equalsIgnoreCase("HHY"),table,appContainer);
@@ -763,7 +763,7 @@ public class StakeTourneyGameService extends StakeGameService {
             table.setHhStatusModel(hhStatusModel);
             table.setTableStatusText(tableStatusText);
 
-            if (userId.equalsIgnoreCase(appContainer.getPlayer().getUserId())) {
+            if (userId.equalsIgnoreCase(appContainer.getPlayer().getpUserCode())) {
                 GameSwitchUtil.INSTANCE.setGameSwitchSource(table,new GameSwitchSource.GSSTourneyEliminated());
                 showEliminationMessage(happyHr.equalsIgnoreCase("HHY"),table,appContainer);
             }

@@ -153,8 +153,8 @@ public class ActiveTimer extends BaseTimerThread {
                         // handleTurnTimeout, unless the game has ended or is waiting for a result.
                         if (!table.isShowPlaced() && autoDropDialog == null && !table.isGameEnded()) {
 
-                            GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
-                            String drop = gameEncoderInt.getTableDropProtocol(table);
+                            GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
+                            String drop = gameEncoderInt.buildTableDropProtocol(table);
                             MessageSendHandler.getInstance().sendGameMessage(table, drop);
                             // Marks that a reply to the drop is expected.
                             table.setActionPending(true);
@@ -194,7 +194,7 @@ public class ActiveTimer extends BaseTimerThread {
             GameAlertDialogFragment dropGameAlertDialog = TableUtil.getInstance().getAlertDialog(table, 3);
             GameAlertDialogFragment showConfirmationAlertDialog = TableUtil.getInstance().getAlertDialog(table, 1);
             if (dropGameAlertDialog != null || showConfirmationAlertDialog != null) {
-                MLTLoggerUtils.INSTANCE.logMessage(MLTType.DIALOG_FRAG_DEBUG, "Active Timer end dropGameAlertDialog : " + dropGameAlertDialog + " , showConfirmationAlertDialog " + showConfirmationAlertDialog);
+                MLTLoggerUtils.INSTANCE.logString(MLTType.DIALOG_FRAG_DEBUG, "Active Timer end dropGameAlertDialog : " + dropGameAlertDialog + " , showConfirmationAlertDialog " + showConfirmationAlertDialog);
             }
         } catch (Exception e) {
             e.printStackTrace();

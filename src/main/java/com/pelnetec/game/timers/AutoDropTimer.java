@@ -68,18 +68,18 @@ public class AutoDropTimer extends BaseTimerThread {
                     // redirects after 400.
                     if (autoDropDialog.getType() == 66) {
                         String tag = TAG;
-                        finalBaseGameFragment.clearTableView(table);
+                        finalBaseGameFragment.clearTableView();
                         finalBaseGameFragment.dismissPopups();
                         finalBaseGameFragment.closeTable(table, 400,
                                 GameConstants.Redirection.Game);
                     } else if (autoDropDialog.getType() == 67) {
                         String tag = TAG;
                         GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance()
-                                .getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
-                        String drop = gameEncoderInt.getDropProtocol(table);
+                                .getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
+                        String drop = gameEncoderInt.buildDropProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, drop);
                         table.isFromAutoDrop = true;
-                        finalBaseGameFragment.clearTableView(table);
+                        finalBaseGameFragment.clearTableView();
                         finalBaseGameFragment.showDropped(table);
                         TableUtil.getInstance().autoDrop(table, "AIDrop");
                         ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_AutoDropClicked", null);

@@ -52,7 +52,7 @@ public class DeckTimer extends BaseTimerThread {
     public synchronized void sendDeckAck() {
         if (!sentDeckAck) {
             GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance()
-                    .getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
+                    .getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
             if (gameEncoderInt != null) {
                 String pro = gameEncoderInt.buildDeckAProtocol(table, deckCard);
                 // Clears the pending action before the ack goes out.

@@ -87,7 +87,7 @@ public class DiscardTimer extends BaseTimerThread {
                 GamePlayer gamePlayer = findPlayer(table, player.getPlayerName());
                 if (player.getPlayerName().equalsIgnoreCase(playerName) && gamePlayer != null) {
                     if (gamePlayer.getStatus() == 101) {
-                        GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isRealMoney());
+                        GameEncoderInt gameEncoderInt = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame());
                         String pro = gameEncoderInt.buildDiscAProtocol(table, discardedCard, fromGroup);
                         MessageSendHandler.getInstance().sendGameMessage(table, pro);
                         TableUtil.getInstance().clearDiscardSelection(table);

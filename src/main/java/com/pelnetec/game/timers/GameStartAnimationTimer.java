@@ -35,7 +35,7 @@ public class GameStartAnimationTimer extends BaseTimerThread{
 		} 
 		
 		String rotation_text = null;
-		if(ConfigRummy.getInstance().getRummyModel().getClientConfig().isOEM) { 
+		if(ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) { 
 			rotation_text = ArrayStrings.game_avatar_text_rotation_oem;
 		} else {
 			rotation_text = ArrayStrings.game_avatar_text_rotation;
@@ -43,17 +43,17 @@ public class GameStartAnimationTimer extends BaseTimerThread{
 		
 		// The array string is split on the separator marker, so each entry becomes one rotating
 		// message.
-		rotationTexts = new ArrayList<String>(Arrays.asList((StringManager.getInstance().getArrayStrings().get(rotation_text)).split("<STRING_ARRAY_SEPARATOR>")));
+		rotationTexts = new ArrayList<String>(Arrays.asList((StringManager.getInstance().getArrayData().get(rotation_text)).split("<STRING_ARRAY_SEPARATOR>")));
 		// An opponent message is put at position 0, which shifts every configured text one place
 		// and counts toward rotateTextStartIndex.
-		if(layout.getViewHelper().getOpponent()!=null){
-			rotationTexts.add(0,layout.getViewHelper().getOpponent().getStatus().equalsIgnoreCase("disconnected")? 
-					(StringManager.getInstance().getGameStrings().get(GameStrings.CHALLENGE_REJECT_DISCONNECTION_MSG)).
-					replace("<Opponent>", layout.getViewHelper().getOpponent().getName()):
-					(StringManager.getInstance().getGameStrings().get(GameStrings.CHALLENGE_REJECT_MSG)).
-					replace("<Opponent>", layout.getViewHelper().getOpponent().getName()));
+		if(layout.getTable().getChallengeRejectAck()!=null){
+			rotationTexts.add(0,layout.getTable().getChallengeRejectAck().getStatus().equalsIgnoreCase("disconnected")? 
+					(StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REJECT_DISCONNECTION_MSG)).
+					replace("<Opponent>", layout.getTable().getChallengeRejectAck().getUserName()):
+					(StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REJECT_MSG)).
+					replace("<Opponent>", layout.getTable().getChallengeRejectAck().getUserName()));
 		}
-		rotateTextStartIndex = Integer.parseInt((StringManager.getInstance().getGameStrings().get(GameStrings.ROTATE_TEXT_START_INDEX)));
+		rotateTextStartIndex = Integer.parseInt((StringManager.getInstance().getGameData().get(GameStrings.ROTATE_TEXT_START_INDEX)));
 		// Zero or negative when the configured start index is at or past the list size; the modulo
 		// in onTick then divides by zero or wraps oddly.
 		remainingSize = rotationTexts.size()-rotateTextStartIndex;
@@ -68,7 +68,7 @@ public class GameStartAnimationTimer extends BaseTimerThread{
 
 			@Override
 			public void run() {
-				baseGameFragment.getViewHelper().setDisplayMessage(null);
+				baseGameFragment.showMessage(baseGameFragment.getTable(), "");
 				// Elapsed ticks, getTime() minus i, decide the phase; with a start index of 3 the
 				// first phase lasts 15 ticks.
 				if((getTime()-i) < rotateTextStartIndex*5){

@@ -56,7 +56,7 @@ public class GameStartTimer extends BaseTimerThread {
 					StartGameThread startGameThread = (StartGameThread) ThreadMonitors.getInstance().getTimer(table.getTableId()+"-startTimer");
 					GameSwitchUtil.INSTANCE.setGameSwitchSource(table,
 							new GameSwitchSource.GSSMatchmaking(i));
-					if(table.getGameDefStatus().isTourney() && table.getPlayers().size() < table.getGameDefStatus().getMaxPlayers()){
+					if(table.isTourney() && table.getPlayers().size() < table.getGameDefStatus().getMaxPlayers()){
 						baseGameFragment.showWaitingForTourneyPlayers();
 					}else{
 					// A running start thread for this table owns the timer display, so it is not
@@ -68,7 +68,7 @@ public class GameStartTimer extends BaseTimerThread {
 					// Leaving is locked only below the table's time threshold, and then only with
 					// more than one player on a real-money or waiting table.
 					if (i < TableUtil.getInstance().getTimeForTable(table)) {
-						if (table.getPlayers().size() > 1 && ( table.getGameDefStatus().isRealMoney()
+						if (table.getPlayers().size() > 1 && ( table.getGameDefStatus().isCashGame()
 								|| table.isWaitingForPlayers())) {
 							baseGameFragment.disableLeaveTable(table);
 							baseGameFragment.disableTableOptions();
@@ -89,7 +89,7 @@ public class GameStartTimer extends BaseTimerThread {
 							isSentPS = true;
 							MessageSendHandler.getInstance().sendGameMessage(table, "PS#");
 						}
-						applicationContainer.getPlayer().setTimerActive(false);
+						table.setTimerActive(false);
 					}
 					
 					

@@ -34,7 +34,7 @@ public class LeaveTableTimer extends BaseTimerThread {
 					applicationContainer.getGameActivityForTable(table).getFragmentForTable(table):
 						null;
 
-			if (table.getGameDefStatus().isRealMoney() || table.isWaitingForPlayers()) {
+			if (table.getGameDefStatus().isCashGame() || table.isWaitingForPlayers()) {
 					baseGameFragment.disableLeaveTable(table);
 			}
 		} catch (Exception e) {

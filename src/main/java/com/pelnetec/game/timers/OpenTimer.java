@@ -59,7 +59,7 @@ public class OpenTimer extends BaseTimerThread {
 				if (myName.equalsIgnoreCase(getPlayerName())) {
 						// Open-card use is disabled before sending.
 						table.setOpenCardEnabled(false);
-						String openAProtocol = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(),table.getGameDefStatus().isRealMoney())).buildOpenAProtocol(table,openCardSource);
+						String openAProtocol = ((GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getGameType(),table.getGameDefStatus().isCashGame())).buildOpenAProtocol(table,openCardSource);
 						MessageSendHandler .getInstance() .sendGameMessage(table, openAProtocol);
 					}
 				sentOpenAck = true;

@@ -112,7 +112,7 @@ public class ResultTimer extends BaseTimerThread {
                                     // Only the rejoin timer drives the footer countdown; result
                                     // timers leave the footer as it is.
                                     if(getTimerType() == TIMER_TYPE.REJOIN){
-                                        footerViewManager.updateCountdown(i);
+                                        footerViewManager.onRejoinCountdown(i);
                                     }
                                 }
                                 resultDialogFragment.onNextGameCountdown(i);
@@ -133,10 +133,10 @@ public class ResultTimer extends BaseTimerThread {
                                     if (!table.isSitOutPending()) {
                                         if (!table.isSeatedOut()) {
                                             String gameStatusMessage =
-                                                    PlayerRepository.INSTANCE.getGameStatusMessage(
+                                                    PlayerRepository.INSTANCE.getGameExitMessage(
                                                             Integer.parseInt(
                                                                     table.getGameDefStatus()
-                                                                            .getGameId()),
+                                                                            .getGameDefID()),
                                                             table.getGameDefStatus());
                                             // A non-empty status message for this game means the
                                             // player does not continue: the game channel is closed
@@ -153,7 +153,7 @@ public class ResultTimer extends BaseTimerThread {
                                                         // below, so no switch source is set.
                                                         if (table.getGameResults().get(
                                                                 applicationContainer.getPlayer()
-                                                                        .getPlayerId()).getStatus().equalsIgnoreCase(
+                                                                        .getpUserCode()).getStatus().equalsIgnoreCase(
                                                                 "winner")) {
                                                             GameSwitchUtil.INSTANCE.setGameSwitchSource(
                                                                     table,
@@ -233,15 +233,15 @@ public class ResultTimer extends BaseTimerThread {
                                     .getAbstractContainer();
                     if (TableUtil.getInstance().isTableRunning(table) && table.isSeatedOut()) {
                         String gameStatusMessage =
-                                PlayerRepository.INSTANCE.getGameStatusMessage(
+                                PlayerRepository.INSTANCE.getGameExitMessage(
                                         Integer.parseInt(
-                                                table.getGameDefStatus().getGameId()),
+                                                table.getGameDefStatus().getGameDefID()),
                                         table.getGameDefStatus());
                         if (!TextUtils.isEmpty(gameStatusMessage)) {
                             try {
                                 if (table.getGameResults().get(
                                         applicationContainer.getPlayer()
-                                                .getPlayerId()).getStatus().equalsIgnoreCase(
+                                                .getpUserCode()).getStatus().equalsIgnoreCase(
                                         "winner")) {
                                     GameSwitchUtil.INSTANCE.setGameSwitchSource(table,
                                             new GameSwitchSource.GSSEndWon());
@@ -270,7 +270,7 @@ public class ResultTimer extends BaseTimerThread {
                             // With enough balance the player goes straight into matchmaking on a
                             // new connection; otherwise the insufficient-chips message is shown
                             // with code 23.
-                            IOChannelUtilsKt.startConnection(table, 1, GameConstants.ConnectionType.Result,
+                            IOChannelUtilsKt.switchTableConnection(table, 1, GameConstants.ConnectionType.Result,
                                     true, false, true, true);
                         } else {
                             String seatedOutIfInsufficientBalance1 =
@@ -297,7 +297,7 @@ public class ResultTimer extends BaseTimerThread {
                     // already have removed it.
                     if(resultDialogFragment1 != null && getTimerType() == TIMER_TYPE.REJOIN &&
                             table.isRejoinPending() && !table.isResultHandled()) {
-                        resultDialogFragment1.getFooterViewManager().refreshFooter(table);
+                        resultDialogFragment1.getFooterViewManager().updateFooterForAction();
                         TableUtil.getInstance().markTableEnded(table);
                         resultDialogFragment1.refreshResultList(table);
                     }
@@ -339,7 +339,7 @@ public class ResultTimer extends BaseTimerThread {
                     table.isSeatedOut() && LobbyUtils.getInstance().hasSufficientBalance(table) &&
                     table.isGamePassApplicable() && resultDialogFragment != null) {
                 isFooterShown = true;
-                resultDialogFragment.getFooterViewManager().showStatusText(87,
+                resultDialogFragment.getFooterViewManager().showFooter(87,
                         (String)
                                 StringManager.getInstance()
                                         .getGameData()

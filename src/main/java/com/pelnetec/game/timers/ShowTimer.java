@@ -70,7 +70,7 @@ public class ShowTimer extends BaseTimerThread {
         seconds =
                 seconds + (((ApplicationContainer) ApplicationContext.getInstance()
                         .getAbstractContainer()).getClientConfigsModel()
-                        .isTimerOffsetEnabled() ? 0 : 2);
+                        .isTimerOffsetDisabled() ? 0 : 2);
 
         super.restartWithTime(seconds);
         // Pushes the first value right away instead of waiting for the first tick.
@@ -84,7 +84,7 @@ public class ShowTimer extends BaseTimerThread {
         // Ticks below the offset are skipped so the displayed value never goes negative.
         if ((baseGameFragment != null) && i >= (((ApplicationContainer) ApplicationContext.getInstance()
                 .getAbstractContainer()).getClientConfigsModel()
-                .isTimerOffsetEnabled() ? 0 : 2)) {
+                .isTimerOffsetDisabled() ? 0 : 2)) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -93,7 +93,7 @@ public class ShowTimer extends BaseTimerThread {
                         DisplayUtils.getInstance().logDebug(TAG, "i value at show: " + i);
                         int timerOffset = (((ApplicationContainer) ApplicationContext.getInstance()
                                 .getAbstractContainer()).getClientConfigsModel()
-                                .isTimerOffsetEnabled() ? 0 : 2);
+                                .isTimerOffsetDisabled() ? 0 : 2);
                         // Subtracts the offset that restartWithTime added, so the screen shows the
                         // server's own count.
                         baseGameFragment.updateTimerTick(table, i - timerOffset, "ShowTimer");

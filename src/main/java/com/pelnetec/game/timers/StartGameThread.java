@@ -84,7 +84,7 @@ public class StartGameThread extends BaseTimerThread {
                     ((GameEncoderInt) EncoderLocator.getInstance()
                             .getEncoder(table.getGameType(),
                                     table.getGameDefStatus()
-                                            .getGameDefId())).buildStartProtocol(
+                                            .isCashGame())).buildStartProtocol(
                             table);
             MessageSendHandler.getInstance().sendGameMessage(table, gameMessage);
         } catch (Exception ex) {
@@ -101,7 +101,7 @@ public class StartGameThread extends BaseTimerThread {
      */
     public final void clearPlayerStates() {
         for (GamePlayer player : table.getPlayers()) {
-            player.setShowingExtraTimeToolTip(null);
+            player.setShowingExtraTimeToolTip(false);
         }
     }
 

@@ -108,7 +108,7 @@ public class StatusTimer extends BaseTimerThread {
                         resultDialogFragment.resetTourneyAndClose();
                     }
                     table.setGameRunning(false);
-                    IOChannelUtilsKt.startConnection(table, 1, GameConstants.ConnectionType.Result,
+                    IOChannelUtilsKt.switchTableConnection(table, 1, GameConstants.ConnectionType.Result,
                             false, false, true,true);
                 } catch (Exception ex) {
                     DisplayUtils.getInstance()

@@ -66,7 +66,7 @@ public class TourneyNextLevelTimer extends BaseTimerThread {
                         try {
                             BaseGameFragment baseGameFragment = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).
                                     getGameActivityForTable(table).
-                                    getGameFragment(table);
+                                    getFragmentForTable(table);
                             baseGameFragment.getTimerTextView().setText(finalTTimeString);
 
                             // The game-switch source is updated only while the timer view is
@@ -137,7 +137,7 @@ public class TourneyNextLevelTimer extends BaseTimerThread {
             public void run() {
                 try {
                     ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).
-                            getGameFragment(table).resetTimer();
+                            getFragmentForTable(table).cancelTimers();
                 } catch (Exception e) {
                     DisplayUtils.getInstance().logException(ClientApplication.getAppContext(), e);
                 }

@@ -80,14 +80,14 @@ public class TourneyRebuyTimer extends BaseTimerThread {
     public final void updateCountDown(int i) {
         DisplayUtils.getInstance().logDebug("Tourney Rebuy Timer", "i value countDown : " + i + " max time: " + maxTime);
         ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
-                .getFragmentForTable(table).setRebuyCountDown(i, maxTime);
+                .getFragmentForTable(table).updateTimer(table, i);
     }
 
     public final void handleTimeUp() {
         try {
             DisplayUtils.getInstance().logDebug("Tourney Rebuy Timer", "end time called");
             ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
-                    .getFragmentForTable(table).adjustLayout();
+                    .getFragmentForTable(table).refreshTable();
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getAppContext(), e);
         }

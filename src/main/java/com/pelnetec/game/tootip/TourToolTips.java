@@ -301,7 +301,7 @@ public class TourToolTips {
         Drawable arrowDrawable = null;
         // The custom arrow drawable is supplied only in OEM builds and only for the suggestions
         // tooltip. All other cases pass null.
-        if (ConfigRummy.getInstance().getRummyModel().getAppConfig().isOEM) {
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) {
             if (tooltipId.equalsIgnoreCase(AppConstants.SUGGESTIONS_TOOLTIP)) {
                 arrowDrawable = context.getResources().getDrawable(R.drawable.suggestion_toop_tip_arrow_show_practice_game);
             }
@@ -467,7 +467,7 @@ public class TourToolTips {
 
         // In OEM builds this replaces any background set above, including the lb and discard
         // backgrounds, for every id except the checklist and suggestions tooltips.
-        if(ConfigRummy.getInstance().getRummyModel().getAppConfig().isOEM && !tooltipId.equalsIgnoreCase(AppConstants.CHECK_LIST_TOOLTIP) && !tooltipId.equalsIgnoreCase(AppConstants.SUGGESTIONS_TOOLTIP)) {
+        if(ConfigRummy.getInstance().getRummyModel().getAppType().isOEM && !tooltipId.equalsIgnoreCase(AppConstants.CHECK_LIST_TOOLTIP) && !tooltipId.equalsIgnoreCase(AppConstants.SUGGESTIONS_TOOLTIP)) {
             tooltip.getContentView().setBackgroundResource(R.drawable.common_tooltip_gradient_bg);
             if(tooltip.getArrowView() != null) {
                 // The tint always uses the default tooltip arrow colour, not the per-id colour
@@ -502,7 +502,7 @@ public class TourToolTips {
             String bannerName = obj.getPopUpType(communicationCenterPopUpModel);
             // The first argument is null and the source is "lobby". The type, banner name and
             // popup id come from the model.
-            String s = (CTEncoder.getInstance().buildBannerTableEvent(null,"lobby",communicationCenterPopUpModel.getType(),"Banner",bannerName,communicationCenterPopUpModel.getPopUpId()));
+            java.util.HashMap<String, Object> s = (CTEncoder.getInstance().buildBannerTableEvent(null,"lobby",communicationCenterPopUpModel.getVoucherCategory(),"Banner",bannerName,communicationCenterPopUpModel.getVoucherID()));
             CTEventSender.getInstance().pushEvent("Communication_Center_Click",s);
             Gson gson = new Gson();
             String json = gson.toJson(communicationCenterPopUpModel);
@@ -543,7 +543,7 @@ public class TourToolTips {
              else {
                  status = "Progress";
              }
-            String s = CTEncoder.getInstance().buildBannerEvent("lobby","challenge",status,carnivalPopupModel.getChallengeId(),carnivalPopupModel.getChallengeName(),carnivalPopupModel.getStage(),carnivalPopupModel.getCampaignId());
+            java.util.HashMap<String, Object> s = CTEncoder.getInstance().buildBannerEvent("lobby","challenge",status,carnivalPopupModel.getChallengeId(),carnivalPopupModel.getChallengeName(),carnivalPopupModel.getStage(),carnivalPopupModel.getCampaignId());
             CTEventSender.getInstance().pushEvent("Communication_Center_Click",s);
             if (context instanceof RummyLobbyActivity) {
                 ((RummyLobbyActivity) context).showHomeFragment(null);
@@ -565,43 +565,43 @@ public class TourToolTips {
             // A null tableID makes createTooltip store this tooltip in the shared tour map.
             SimpleTooltip tooltip = createTooltip(context, "RTC_BANNER_TOOLTIP", view, "gpass", useArrow, false,null);
             tooltip.getContentView().setBackgroundResource(R.drawable.gamepass_mobile_bg);
-            ConstraintLayout gamePassDetails = (ConstraintLayout) tooltip.S(R.id.rl_gamepass_details);
-            TextView gamePassHeading1 = (TextView) tooltip.S(R.id.tv_gp_heading1);
-            TextView gamePassHeading2 = (TextView) tooltip.S(R.id.tv_gp_heading2);
-            TextView gamePassExpiryDate = (TextView) tooltip.S(R.id.tv_gp_expiry_date);
-            ConstraintLayout bodyBelowBar = (ConstraintLayout) tooltip.S(R.id.cl_body_progressbar_holder);
-            ConstraintLayout bodyAboveBar = (ConstraintLayout) tooltip.S(R.id.cl_description_container);
-            ImageView gamePassCloseBtn = (ImageView) tooltip.S(R.id.iv_gamepass_close);
-            ConstraintLayout redirectContainer = (ConstraintLayout) tooltip.S(R.id.rl_redirect_container);
+            ConstraintLayout gamePassDetails = (ConstraintLayout) tooltip.findViewById(R.id.rl_gamepass_details);
+            TextView gamePassHeading1 = (TextView) tooltip.findViewById(R.id.tv_gp_heading1);
+            TextView gamePassHeading2 = (TextView) tooltip.findViewById(R.id.tv_gp_heading2);
+            TextView gamePassExpiryDate = (TextView) tooltip.findViewById(R.id.tv_gp_expiry_date);
+            ConstraintLayout bodyBelowBar = (ConstraintLayout) tooltip.findViewById(R.id.cl_body_progressbar_holder);
+            ConstraintLayout bodyAboveBar = (ConstraintLayout) tooltip.findViewById(R.id.cl_description_container);
+            ImageView gamePassCloseBtn = (ImageView) tooltip.findViewById(R.id.iv_gamepass_close);
+            ConstraintLayout redirectContainer = (ConstraintLayout) tooltip.findViewById(R.id.rl_redirect_container);
             ProgressBar progressBar = (ProgressBar) tooltip.findViewById(R.id.progress_bar);
-            TextView progressBarText = (TextView) tooltip.S(R.id.tv_gamepass_progress_txt);
-            ImageView gamepassIcon = (ImageView) tooltip.S(R.id.iv_gamepass);
-            TextView viewDetails = (TextView) tooltip.S(R.id.tv_viewDetails);
+            TextView progressBarText = (TextView) tooltip.findViewById(R.id.tv_gamepass_progress_txt);
+            ImageView gamepassIcon = (ImageView) tooltip.findViewById(R.id.iv_gamepass);
+            TextView viewDetails = (TextView) tooltip.findViewById(R.id.tv_viewDetails);
             redirectContainer.setBackgroundResource(R.drawable.cc_banner_btn_bg);
-            LottieAnimationView confettiLottieAnim = (LottieAnimationView) tooltip.S(R.id.confitee_lottie_anim);
+            LottieAnimationView confettiLottieAnim = (LottieAnimationView) tooltip.findViewById(R.id.confitee_lottie_anim);
             // The confetti stays hidden until the progress animation finishes at the target.
             confettiLottieAnim.setVisibility(View.GONE);
             // The "playpass" type, in any case, uses the bundled game pass icon at 20sdp and never
             // shows the progress bar.
-            if("playpass".equalsIgnoreCase(communicationCenterPopUpModel.getType())){
+            if("playpass".equalsIgnoreCase(communicationCenterPopUpModel.getVoucherCategory())){
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) gamepassIcon.getLayoutParams();
                 params.width = ((int) context.getResources().getDimension(R.dimen._20sdp));
                 params.height = ((int) context.getResources().getDimension(R.dimen._20sdp));
                 gamepassIcon.setLayoutParams(params);
                 gamepassIcon.setImageResource(R.drawable.game_pass);
-                gamePassHeading1.setText(communicationCenterPopUpModel.getHeading());
+                gamePassHeading1.setText(communicationCenterPopUpModel.getTitle());
                 gamePassHeading2.setText(communicationCenterPopUpModel.getDescription());
             }
             else {
                 // getIconUrl must not be null. An empty URL falls back to the bundled mission icon
                 // without a network load.
-                if(!communicationCenterPopUpModel.getIconUrl().equalsIgnoreCase("")) {
-                    CoilUtils.loadImage(gamepassIcon, communicationCenterPopUpModel.getIconUrl(),R.drawable.bundle_mission_icon,R.drawable.bundle_mission_icon);
+                if(!communicationCenterPopUpModel.getMissionIcon().equalsIgnoreCase("")) {
+                    CoilUtils.loadImageWithSize(gamepassIcon, communicationCenterPopUpModel.getMissionIcon(),R.drawable.bundle_mission_icon,R.drawable.bundle_mission_icon);
                 }
                 else {
                     gamepassIcon.setImageResource(R.drawable.bundle_mission_icon);
                 }
-                gamePassHeading1.setText(communicationCenterPopUpModel.getHeading());
+                gamePassHeading1.setText(communicationCenterPopUpModel.getTitle());
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) gamepassIcon.getLayoutParams();
                 params.width = ((int) context.getResources().getDimension(R.dimen._33sdp));
                 params.height = ((int) context.getResources().getDimension(R.dimen._27sdp));
@@ -609,16 +609,16 @@ public class TourToolTips {
                 // The progress bar appears only when showProgress is true and progress is above 0.
                 // A null flag, false, or zero progress all show the description above the bar
                 // instead.
-                if(communicationCenterPopUpModel.getShowProgress() != null) {
-                    if (communicationCenterPopUpModel.getShowProgress()) {
-                        if (communicationCenterPopUpModel.getProgress() > 0) {
+                if(communicationCenterPopUpModel.getProgressBar() != null) {
+                    if (communicationCenterPopUpModel.getProgressBar()) {
+                        if (communicationCenterPopUpModel.getCompletedGames() > 0) {
                             bodyAboveBar.setVisibility(View.GONE);
                             bodyBelowBar.setVisibility(View.VISIBLE);
                             progressBarText.setText(communicationCenterPopUpModel.getDescription());
                             // The maximum is scaled by 100. For example, a target of 5 gives a max
                             // of 500, and progress is set on that scale.
-                            progressBar.setMax(communicationCenterPopUpModel.getTarget() * 100);
-                            progressBar.setProgress(communicationCenterPopUpModel.getProgress());
+                            progressBar.setMax(communicationCenterPopUpModel.getMaxGames() * 100);
+                            progressBar.setProgress(communicationCenterPopUpModel.getCompletedGames());
                             try {
                                 Handler handler = new Handler();
                                 Runnable runnable = () -> {
@@ -685,7 +685,7 @@ public class TourToolTips {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Confetti plays only when the model's progress equals its target exactly.
-                if(communicationCenterPopUpModel.getTarget() == communicationCenterPopUpModel.getProgress()) {
+                if(communicationCenterPopUpModel.getMaxGames() == communicationCenterPopUpModel.getCompletedGames()) {
                     confettiLottieAnim.setVisibility(View.VISIBLE);
                     confettiLottieAnim.playAnimation();
                 }
@@ -703,16 +703,16 @@ public class TourToolTips {
         try {
             SimpleTooltip tooltip = createTooltip(context, "CARNIVAL_CHALLENGE_TOOLTIP", view, "gpass", useArrow, false,currentStageId);
             tooltip.getContentView().setBackgroundResource(R.drawable.cc_carnival_challenge_tooltip_bg);
-            ImageView launcher_icon = (ImageView) tooltip.S(R.id.iv_header_icon);
-            TextView missionsHeading = (TextView) tooltip.S(R.id.tv_missions_heading);
-            TextView missionTitle = (TextView) tooltip.S(R.id.tv_missionTitle);
-            ConstraintLayout challengesHolder = (ConstraintLayout) tooltip.S(R.id.cc_Challenges_holder);
+            ImageView launcher_icon = (ImageView) tooltip.findViewById(R.id.iv_header_icon);
+            TextView missionsHeading = (TextView) tooltip.findViewById(R.id.tv_missions_heading);
+            TextView missionTitle = (TextView) tooltip.findViewById(R.id.tv_missionTitle);
+            ConstraintLayout challengesHolder = (ConstraintLayout) tooltip.findViewById(R.id.cc_Challenges_holder);
             launcher_icon.setImageResource(R.drawable.carnival_challenge_icon);
             CustomFontUtils customFontUtils = CustomFontUtils.getInstance();
             customFontUtils.setCustomFont(context, missionsHeading, 3);
             customFontUtils.setCustomFont(context, missionTitle, 1);
 
-            missionsHeading.setText(carnivalPopupModel.getHeading());
+            missionsHeading.setText(carnivalPopupModel.getTitle());
             missionTitle.setText(carnivalPopupModel.getTitle());
             String highlightText = carnivalPopupModel.getHighlightText();
             SpannableString spannableString = new SpannableString(carnivalPopupModel.getTitle());

@@ -16,13 +16,13 @@ public class MiniLobbyRepository {
      */
     public static void queryAllGames(RepositoryCallback callback) {
 
-        int playersAceLevel = LobbyUtils.getInstance().getPlayerAceLevel();
+        int playersAceLevel = LobbyUtils.getInstance().getUserAceLevel();
 
 
 
         List<GameDef> games =  RummyDBAccess.INSTANCE.
-                queryGames(RummyDBAccess.INSTANCE.getGameDefDAO(), null, true,
-                PlayerRepository.INSTANCE.isUserBlocked(), null, null, null, PlayerRepository.INSTANCE.getGameIds(),
+                queryGames(RummyDBAccess.INSTANCE.getGameDefDao(), null, true,
+                PlayerRepository.INSTANCE.isAccountBlocked(), null, null, null, PlayerRepository.INSTANCE.getGameIds(),
                 playersAceLevel, null, PlayerRepository.INSTANCE.isVipOrPrivilege(),
                 RummyDBAccess.SortingType.Bet, RummyDBAccess.SortingOrder.ASC);
 
@@ -49,7 +49,7 @@ public class MiniLobbyRepository {
         List<GameDef> games =
 
                 RummyDBAccess.INSTANCE.
-                        queryGames(RummyDBAccess.INSTANCE.getGameDefDAO(), betRange, true,
+                        queryGames(RummyDBAccess.INSTANCE.getGameDefDao(), betRange, true,
                                 showNoFavOnly, isVipTourney, showShortUnquestioned,
                                 null, PlayerRepository.INSTANCE.getGameIds(),
                                 playersAceLevel, null, isVipOrPrivilege,

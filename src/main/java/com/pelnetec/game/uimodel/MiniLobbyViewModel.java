@@ -53,7 +53,7 @@ public class MiniLobbyViewModel {
                                   Boolean isTourney,
                                   Boolean showShortDeck) {
 
-        int playersAceLevel = LobbyUtils.getInstance().getPlayerAceLevel();
+        int playersAceLevel = LobbyUtils.getInstance().getUserAceLevel();
 
         MiniLobbyRepository minilob = new MiniLobbyRepository();
         minilob.queryGamesAsync(betRange,showNoFavOnly,isTourney,showShortDeck,playersAceLevel,
@@ -138,13 +138,13 @@ public class MiniLobbyViewModel {
 
             List<GamesOrderConfig.GameTypeInfo> gameTypeInfos;
             if (isTourney) {
-                gameTypeInfos = gamesOrderConfig.getCashGames().getGameOrder().getTourneyGameTypeInfos();
+                gameTypeInfos = gamesOrderConfig.getCashGames().getGamesConfig().getMiniLobbyForLb();
             } else {
-                gameTypeInfos = gamesOrderConfig.getCashGames().getGameOrder().getCashGameTypeInfos();
+                gameTypeInfos = gamesOrderConfig.getCashGames().getGamesConfig().getMiniLobby();
             }
             // Falls back to the default type list when there is no list for the chosen mode.
             if (gameTypeInfos == null) {
-                gameTypeInfos = gamesOrderConfig.getCashGames().getGameOrder().getDefaultGameTypeInfos();
+                gameTypeInfos = gamesOrderConfig.getCashGames().getGamesConfig().getAdvancedLobby();
             }
             for (GamesOrderConfig.GameTypeInfo typeInfo : gameTypeInfos) {
                 types.addAll(typeInfo.getGameTypes());

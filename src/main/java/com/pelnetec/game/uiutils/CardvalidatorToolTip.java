@@ -88,7 +88,7 @@ public class CardvalidatorToolTip {
             List<Cards> cardsArrayList = wrongShowTipModel.getCards();
             List<String> joinListSet = new ArrayList<>();
             for (Cards cards : cardsArrayList) {
-                String set = String.join(":", cards.getCardNames());
+                String set = String.join(":", cards.getGroup());
                 joinListSet.add(set);
             }
             result = String.join("*", joinListSet);
@@ -104,15 +104,15 @@ public class CardvalidatorToolTip {
 
             if (table.isTourney()) {
                 if (table.getTableType().equalsIgnoreCase("PoolTourney")) {
-                    headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getPoints() + " points"));
+                    headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getCouldHaveSaved() + " points"));
                 } else {
-                    headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getPoints() + " points"));
+                    headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getCouldHaveSaved() + " points"));
                 }
             } else if (tableType.equalsIgnoreCase("RealStake") || tableType.equalsIgnoreCase("PlayStake")) {
                 // Converts saved points to money by multiplying by the table's point value, e.g.
                 // 12 points at 0.5 per point gives 6.0; a non-numeric points or point value throws
                 // and is swallowed by the catch, leaving the heading unchanged.
-                double entryfee = Double.parseDouble(wrongShowTipModel.getPoints()) * Double.parseDouble(table.getGameDefStatus().getPointValue());
+                double entryfee = Double.parseDouble(wrongShowTipModel.getCouldHaveSaved()) * Double.parseDouble(table.getGameDefStatus().getBetType());
 
                 if (tableType.equalsIgnoreCase("PlayStake")) {
                     // Chip amounts are shown with the raw double formatting, so 6.0 stays "6.0"
@@ -134,7 +134,7 @@ public class CardvalidatorToolTip {
                     headingText.setText(spannableString);
                 }
             } else {
-                headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getPoints() + " points"));
+                headingText.setText("".concat("Missed! You could have saved " + wrongShowTipModel.getCouldHaveSaved() + " points"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class CardvalidatorToolTip {
         isOpen[0] = !isOpen[0];
         // Persisting the state on the table's model lets a later setUpView restore it instead of
         // falling back to isNewGame.
-        table.getWrongShowTipModel().setOpenState(isOpen[0]);
+        table.getWrongShowTipModel().setIsOpen(isOpen[0]);
 
         if ("Lost".equalsIgnoreCase(wrongShowTipModel.getStatus())) {
             wrongShowTipModel.getMessage();
@@ -164,14 +164,14 @@ public class CardvalidatorToolTip {
             // "40.0" and "40" count as equal; a null or non-numeric value throws out of this
             // method because it has no catch.
             int projectedScore = (int) Double.parseDouble(wrongShowTipModel.getProjectedScore());
-            int originalScore = (int) Double.parseDouble(wrongShowTipModel.getOriginalScore());
+            int originalScore = (int) Double.parseDouble(wrongShowTipModel.getActualScore());
 
             String bestOrImproementNeeded = originalScore == projectedScore ? "Best Score" : "Improvement needed";
-            CTEventSender.getInstance().sendEvent("Rummy_c_tips_to_declare_windowclick", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_windowclick", table, bestOrImproementNeeded, wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
-            ConfigRummy.getInstance().getRummyCallbacks().onAnalyticsEvent("Rummy_c_tips_to_declare_windowclick", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_windowclick", table, bestOrImproementNeeded, wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
+            CTEventSender.getInstance().sendEvent("Rummy_c_tips_to_declare_windowclick", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_windowclick", table, bestOrImproementNeeded, wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_tips_to_declare_windowclick", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_windowclick", table, bestOrImproementNeeded, wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
         } else {
-            CTEventSender.getInstance().sendEvent("Rummy_c_tips_window_toggle", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_tips_window_toggle", table, wrongShowTipModel.getMessage(), wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
-            ConfigRummy.getInstance().getRummyCallbacks().onAnalyticsEvent("Rummy_c_tips_window_toggle", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_tips_window_toggle", table, wrongShowTipModel.getMessage(), wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
+            CTEventSender.getInstance().sendEvent("Rummy_c_tips_window_toggle", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_tips_window_toggle", table, wrongShowTipModel.getMessage(), wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_tips_window_toggle", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_tips_window_toggle", table, wrongShowTipModel.getMessage(), wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), isOpen[0] ? "open" : "close", null, isShowDealPlayer, null, null));
         }
 
         // Rotation 0 means open and 180 means closed; setUpView starts an open tip at rotation 0
@@ -183,11 +183,11 @@ public class CardvalidatorToolTip {
     public final void onTryNowClick(TipData tipsFrom, Table table, WrongShowTipModel wrongShowTipModel,
                                boolean isShowDealPlayer, Context activity, View view) {
         try {
-            CTEventSender.getInstance().sendEvent("Rummy_c_trynow_click", CTEncoder.getInstance().createTipEventProps(
+            CTEventSender.getInstance().sendEvent("Rummy_c_trynow_click", CTEncoder.getInstance().buildTipsEvent(
                     String.valueOf(tipsFrom), "Rummy_c_trynow_click", table, wrongShowTipModel.getMessage(),
                     wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), null, null, isShowDealPlayer, null, null));
 
-            ConfigRummy.getInstance().getRummyCallbacks().onAnalyticsEvent("Rummy_c_trynow_click", CTEncoder.getInstance().createTipEventProps(
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_trynow_click", CTEncoder.getInstance().buildTipsEvent(
                     String.valueOf(tipsFrom), "Rummy_c_trynow_click", table, wrongShowTipModel.getMessage(),
                     wrongShowTipModel.getMessage(), joinCards(wrongShowTipModel), null, null, isShowDealPlayer, null, null));
 
@@ -201,24 +201,24 @@ public class CardvalidatorToolTip {
         try {
             // Nothing happens at all when the table is not eligible, including no analytics event.
             if (isPlayNowEligible(table)) {
-                String status = PlayerRepository.INSTANCE.getGameStatusMessage(Integer.parseInt(table.getGameDefStatus().getGameId()), table.getGameDefStatus());
+                String status = PlayerRepository.INSTANCE.getGameExitMessage(Integer.parseInt(table.getGameDefStatus().getGameDefID()), table.getGameDefStatus());
                 // A non-empty status message blocks the replay: table state is cleared and the
                 // message is shown instead of joining.
                 if (!TextUtils.isEmpty(status)) {
-                    IOChannelUtilsKt.clearTableState(table);
+                    table.resetTableState();
                     baseGameFragment.showToast(status);
                     return;
                 }
-                CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().createGameEventProps(
+                CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent(
                         "Play Again", 15, table.getGameDefStatus(), table.getTableId(), null, "NA", null, null, null));
 
                 boolean sufficient = LobbyUtils.getInstance().hasSufficientBalance(table);
                 if (sufficient) {
-                    GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDefStatus().getGameVariant());
+                    GameEncoderInt encoder = (GameEncoderInt) EncoderLocator.getInstance().getEncoder(table.getTableType(), table.getGameDefStatus().isCashGame());
                     // The play-again message is sent before joining the table with the WrongShow
                     // connection type; the encoder is looked up by table type and variant and is
                     // cast to GameEncoderInt.
-                    MessageSendHandler.getInstance().sendGameMessage(table, encoder.encodePlayAgain(table));
+                    MessageSendHandler.getInstance().sendGameMessage(table, encoder.buildCloseProtocol(table));
                     IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.WrongShow, true,
                             true, false, false);
                 } else {
@@ -245,10 +245,10 @@ public class CardvalidatorToolTip {
             if (table.getWrongShowTipModel().isOpen == null) {
                 isOpeningAllow[0] = isNewGame;
             } else {
-                isOpeningAllow[0] = table.getWrongShowTipModel().getOpenState();
+                isOpeningAllow[0] = table.getWrongShowTipModel().getIsOpen();
             }
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            container.getGameController(table).getGameFragment(table);
+            container.getGameActivityForTable(table).getFragmentForTable(table);
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with no parent so the explicit MATCH_PARENT params set next take effect
             // when it is added.
@@ -261,7 +261,7 @@ public class CardvalidatorToolTip {
             TextView improve_card_new_game;
             Button gamepass_view;
             WrongShowTipModel wrongShowTipModel = table.getWrongShowTipModel();
-            BaseGameFragment baseGameFragment = container.getGameController(table).getGameFragment(table);
+            BaseGameFragment baseGameFragment = container.getGameActivityForTable(table).getFragmentForTable(table);
 
             LinearLayout rl_resultCards = tooltip.findViewById(R.id.rl_cards);
 
@@ -342,7 +342,7 @@ public class CardvalidatorToolTip {
             } else if (wrongShowTipModel != null) {
                 int projectedScore = (int) Double.parseDouble(wrongShowTipModel.getProjectedScore());
                 // if projecteScore is equal to the original score
-                if (tipsFrom != TipData.gameTable && (int) Double.parseDouble(wrongShowTipModel.getOriginalScore()) == projectedScore) {
+                if (tipsFrom != TipData.gameTable && (int) Double.parseDouble(wrongShowTipModel.getActualScore()) == projectedScore) {
                     isOpeningAllow[0] = false;
                     headingTextView.setText("".concat(wrongShowTipModel.getMessage()));
 
@@ -358,7 +358,7 @@ public class CardvalidatorToolTip {
                     headerParent.setEnabled(true);
 
                     tv_projected_score.setText("".concat(String.valueOf(projectedScore)));
-                    tv_orignal_score.setText("".concat(String.valueOf((int) Double.parseDouble(wrongShowTipModel.getOriginalScore()))));
+                    tv_orignal_score.setText("".concat(String.valueOf((int) Double.parseDouble(wrongShowTipModel.getActualScore()))));
                 }
             }
 
@@ -379,21 +379,21 @@ public class CardvalidatorToolTip {
                     skillTexteParentLayout.setVisibility(View.GONE);
                     // For gameEnd the event fires only once per model: the pending flag is cleared
                     // before sending, so a refresh does not repeat it.
-                    if (tipsFrom == TipData.lastHand || tipsFrom == TipData.gameTable || (tipsFrom == TipData.gameEnd && wrongShowTipModel.isEventPending())) {
+                    if (tipsFrom == TipData.lastHand || tipsFrom == TipData.gameTable || (tipsFrom == TipData.gameEnd && wrongShowTipModel.isForResultData())) {
                         if (tipsFrom == TipData.gameEnd)
-                            wrongShowTipModel.setEventPending(false);
+                            wrongShowTipModel.setForResultData(false);
 
                         wrongShowTipModel.getMessage();
                         int projectedScore = (int) Double.parseDouble(wrongShowTipModel.getProjectedScore());
-                        int originalScore = (int) Double.parseDouble(wrongShowTipModel.getOriginalScore());
+                        int originalScore = (int) Double.parseDouble(wrongShowTipModel.getActualScore());
                         String bestOrImproementNeeded = originalScore == projectedScore ? "Best Score" : "Improvement needed";
                         int gameCount = container.getPlayerStats().getGamesPlayed();
                         // Results analytics are sent only for players with fewer than 20 games
                         // played.
                         if (gameCount < 20) {
-                            CTEventSender.getInstance().sendEvent("Rummy_c_tips_to_declare_results", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_results", table, bestOrImproementNeeded, rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getOriginalScore(), wrongShowTipModel.getProjectedScore()));
+                            CTEventSender.getInstance().sendEvent("Rummy_c_tips_to_declare_results", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_results", table, bestOrImproementNeeded, rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getActualScore(), wrongShowTipModel.getProjectedScore()));
 
-                            ConfigRummy.getInstance().getRummyCallbacks().onAnalyticsEvent("Rummy_c_tips_to_declare_results", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_results", table, bestOrImproementNeeded, rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getOriginalScore(), wrongShowTipModel.getProjectedScore()));
+                            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_tips_to_declare_results", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_tips_to_declare_results", table, bestOrImproementNeeded, rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getActualScore(), wrongShowTipModel.getProjectedScore()));
                         }
                     }
                 } else {
@@ -422,11 +422,11 @@ public class CardvalidatorToolTip {
                             }
                         }
                     }
-                    if (tipsFrom == TipData.lastHand || tipsFrom == TipData.gameTable || (tipsFrom == TipData.gameEnd && wrongShowTipModel.isEventPending())) {
+                    if (tipsFrom == TipData.lastHand || tipsFrom == TipData.gameTable || (tipsFrom == TipData.gameEnd && wrongShowTipModel.isForResultData())) {
                         if (tipsFrom == TipData.gameEnd)
-                            wrongShowTipModel.setEventPending(false);
-                        CTEventSender.getInstance().sendEvent("Rummy_s_wrongshow_tip", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_s_wrongshow_tip", table, wrongShowTipModel.getMessage(), rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getOriginalScore(), wrongShowTipModel.getProjectedScore()));
-                        ConfigRummy.getInstance().getRummyCallbacks().onAnalyticsEvent("Rummy_s_wrongshow_tip", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_s_wrongshow_tip", table, wrongShowTipModel.getMessage(), rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getOriginalScore(), wrongShowTipModel.getProjectedScore()));
+                            wrongShowTipModel.setForResultData(false);
+                        CTEventSender.getInstance().sendEvent("Rummy_s_wrongshow_tip", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_s_wrongshow_tip", table, wrongShowTipModel.getMessage(), rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getActualScore(), wrongShowTipModel.getProjectedScore()));
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_s_wrongshow_tip", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_s_wrongshow_tip", table, wrongShowTipModel.getMessage(), rummyCWindowOpenStatusWithFlagForCTEvents, joinCards(wrongShowTipModel), null, img_playernodeNo, isShowDealPlayer, wrongShowTipModel.getActualScore(), wrongShowTipModel.getProjectedScore()));
                     }
                 }
             }
@@ -451,8 +451,8 @@ public class CardvalidatorToolTip {
                 @Override
                 public void onClick(View view) {
                     try {
-                        CTEventSender.getInstance().sendEvent("Rummy_c_trynow_click", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_trynow_click", table, finalWrongShowTipModel.getMessage(), finalWrongShowTipModel.getMessage(), joinCards(finalWrongShowTipModel), null, null, isShowDealPlayer, null, null));
-                        ConfigRummy.getInstance().getRummyCallbacks().onAnalyticsEvent("Rummy_c_trynow_click", CTEncoder.getInstance().createTipEventProps(String.valueOf(tipsFrom), "Rummy_c_trynow_click", table, finalWrongShowTipModel.getMessage(), finalWrongShowTipModel.getMessage(), joinCards(finalWrongShowTipModel), null, null, isShowDealPlayer, null, null));
+                        CTEventSender.getInstance().sendEvent("Rummy_c_trynow_click", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_trynow_click", table, finalWrongShowTipModel.getMessage(), finalWrongShowTipModel.getMessage(), joinCards(finalWrongShowTipModel), null, null, isShowDealPlayer, null, null));
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_trynow_click", CTEncoder.getInstance().buildTipsEvent(String.valueOf(tipsFrom), "Rummy_c_trynow_click", table, finalWrongShowTipModel.getMessage(), finalWrongShowTipModel.getMessage(), joinCards(finalWrongShowTipModel), null, null, isShowDealPlayer, null, null));
                         TableUtil.getInstance().openTableScreen(activity, "Game_table", table, "SHOW_VALIDATOR", "Game_table");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -487,7 +487,7 @@ public class CardvalidatorToolTip {
                 int projectedScore = (int) Double.parseDouble(wrongShowTipModel.getProjectedScore());
 
                 ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                GameResult result = (GameResult) table.getGameResults().get(container.getUserProfile().getUserId());
+                GameResult result = (GameResult) table.getGameResults().get(container.getPlayer().getUserName());
                 if (result != null) {
                     String resStatus = result.getStatus();
                     // Any of the three winner statuses for the current user hides the tip

@@ -73,7 +73,7 @@ object DismissalManager {
     private fun dismissTooltips(table: Table) {
         try {
             // Dismiss tooltips
-            table.getPopUpViews().values.forEach { popUp ->
+            table.getToolTipsMap().values.forEach { popUp ->
                 when (popUp) {
                     is SimpleTooltip -> {
                         // Only visible popups are dismissed, avoiding a dismiss call on a tooltip
@@ -160,7 +160,7 @@ object DismissalManager {
 
             // Each lookup returns null when that dialog is not open, so missing dialogs are
             // skipped silently.
-            TableUtil.getInstance().getQuickLobbyDialog(table)?.getDialog()?.dismiss()
+            TableUtil.getInstance().getQuickLobbyDialog(table)?.dismiss()
             TableUtil.getInstance().getResultDialogFragment(table)?.dismiss()
             TableUtil.getInstance().getTableInfoDialogFragment(table)?.dismiss()
             TableUtil.getInstance().dismissPendingDialogs(table)
@@ -177,8 +177,8 @@ object DismissalManager {
             // Fragment-owned dialogs close last, after the shared table dialogs.
             fragment?.let {
                 it.dismissOpenDialogs()
-                it.dismissTableDialogs(table)
-                it.dismissTournamentDialogs(table)
+                it.dismissTableDialogs()
+                it.dismissTournamentDialogs()
                 it.dismissRewardDialog()
                 it.dismissPromoDialog()
                 it.dismissRankDialog()
@@ -239,7 +239,7 @@ object DismissalManager {
                 it.dismissSettingsView()
                 it.dismissBonusView()
                 it.dismissNavigationView()
-                it.dismissDrawers(table)
+                it.dismissDrawers()
                 it.dismissPopOverViews()
             }
 
@@ -252,6 +252,6 @@ object DismissalManager {
         get() {
             // Read on every access, so the current container is always used; the cast throws if
             // the container has another type.
-            return ApplicationContext.applicationContext().abstractContainer as ApplicationContainer
+            return ApplicationContext.getInstance().abstractContainer as ApplicationContainer
         }
 }

@@ -77,12 +77,12 @@ class GameTableFTUEToolTips {
         // Inflated without a parent, so the parent's layout params are not applied until addView
         // in attachAndPosition.
         tooltipLayout = LayoutInflater.from(context).inflate(R.layout.game_table_ftue_tooltip_layout, null) as RelativeLayout
-        arrowLeft = tooltipLayout.findViewById(R.id.arrow_left)
-        arrowRight = tooltipLayout.findViewById(R.id.arrow_right)
-        arrowMiddle = tooltipLayout.findViewById(R.id.arrow_middle)
-        header = tooltipLayout.findViewById(R.id.header)
-        description  = tooltipLayout.findViewById(R.id.description)
-        label  = tooltipLayout.findViewById(R.id.label)
+        arrowLeft = tooltipLayout.findViewById(R.id.arrow_left)!!
+        arrowRight = tooltipLayout.findViewById(R.id.arrow_right)!!
+        arrowMiddle = tooltipLayout.findViewById(R.id.arrow_middle)!!
+        header = tooltipLayout.findViewById(R.id.header)!!
+        description  = tooltipLayout.findViewById(R.id.description)!!
+        label  = tooltipLayout.findViewById(R.id.label)!!
 
         defaultArrowWidth = context.resources.getDimensionPixelOffset(R.dimen.game_table_ftue_tooltip_arrow_width)
         defaultGapOfArrowEdgeToBodyEdge = context.resources.getDimensionPixelOffset(R.dimen.game_table_ftue_tooltip_arrow_margin)

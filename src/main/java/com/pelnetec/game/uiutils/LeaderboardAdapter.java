@@ -61,7 +61,7 @@ class LeaderboardAdapter extends PagerAdapter implements LeaderboardItemListener
 			lbModels.add(leaderboardModel);
 		}
 		// gameDefId must be numeric, otherwise parseInt throws NumberFormatException.
-		int gameID = Integer.parseInt(tbl.getGameDefStatus().getGameDefId());
+		int gameID = Integer.parseInt(tbl.getGameDefStatus().getGameDefID());
 		Collections.sort(lbModels, LBUtil.INSTANCE.getLeaderboardComparator(gameID));
 		// Returning false here lets notifyDataSetChanged skip rebuilding pages when the sorted
 		// list is equal to the last one.
@@ -122,7 +122,7 @@ class LeaderboardAdapter extends PagerAdapter implements LeaderboardItemListener
 
 		// The page is inflated without a parent; addView below attaches it.
 		ConstraintLayout lbView = (ConstraintLayout) inflater.inflate(R.layout.leaderboard_item, null);
-		Integer gameID = Integer.parseInt(tbl.getGameDefStatus().getGameDefId());
+		Integer gameID = Integer.parseInt(tbl.getGameDefStatus().getGameDefID());
 		boolean EnrolledState = model.getGameDefIDs().contains(gameID);
 
 		new LeaderBoardView().bind(context, tbl, model, lbView, EnrolledState, this);

@@ -372,7 +372,7 @@ public class LeaderboardPopup extends GameImmersiveDialog implements Leaderboard
             CustomFontUtils.getInstance().applyFont(mContext, countDownLabel, 2);
             CustomFontUtils.getInstance().applyFont(mContext, countdownTimer, 2);
 
-            TypefaceManager.instance.applyTypefaceToViews(headerPrizeTextView, 3);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(headerPrizeTextView, 3);
 
 
             // Align the arrow and the popup body with the leaderboard icon.
@@ -436,7 +436,7 @@ public class LeaderboardPopup extends GameImmersiveDialog implements Leaderboard
                                 "LB_c_OptIn_confirmation_action",
                                 CTEncoder.getInstance().encodeLeaderboardAction(leaderboardModel,"Gametable","cancel", LobbyUtils.getInstance().getLobbyName(""),false)
                         );
-                        ConfigRummy.getInstance().getRummyCallbacks().sendEvent(
+                        ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent(
                                 "LB_c_OptIn_confirmation_action",
                                 CTEncoder.getInstance().encodeLeaderboardAction(leaderboardModel,"Gametable","cancel", LobbyUtils.getInstance().getLobbyName(""),false)
                         );

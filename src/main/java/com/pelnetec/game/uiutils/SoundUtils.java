@@ -108,7 +108,7 @@ public class SoundUtils {
             String errorMsg = e.getMessage();
             for (StackTraceElement ste : e.getStackTrace())
                 errorMsg += "\n" + ste.toString();
-            MLTLoggerUtils.INSTANCE.log(MLTType.GAMETABLE, "DB#Error at playSound : " + errorMsg);
+            MLTLoggerUtils.INSTANCE.logString(MLTType.GAMETABLE, "DB#Error at playSound : " + errorMsg);
         }
 
     }
@@ -143,9 +143,9 @@ public class SoundUtils {
 
         soundRequests.add(sr);
 
-        boolean isplay = AppDataPref.getInstance().isSoundEnabled();
+        boolean isplay = AppDataPref.getInstance().isGameSound();
 
-        if (AppDataPref.getInstance().isVibrationEnabled()) {
+        if (AppDataPref.getInstance().isGameVibration()) {
             RummyLogger.logMessage("1==" + sr.type);
             // Only type 1 vibrates, and only while the context is still reachable.
             if (sr.type == 1 && sr.getContext() != null) {
@@ -162,7 +162,7 @@ public class SoundUtils {
 
     public void vibrate2(Context context, long time) {
         try {
-            if (AppDataPref.getInstance().isVibrationEnabled()) {
+            if (AppDataPref.getInstance().isGameVibration()) {
                 Vibrator vibe = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                 vibe.vibrate(time);
             }
@@ -273,7 +273,7 @@ public class SoundUtils {
             this.muteActiveStatus = muteActiveStatus;
             this.muteClickListener = new MuteClickListener() {
                 @Override
-                public boolean onMuteClick(boolean isMute) {
+                public boolean onMuteToggled(boolean isMute) {
                     if (mediaPlayer != null) {
                         // Returns the new mute state. Passing false silences the player and
                         // returns true; passing true restores full volume.

@@ -1,7 +1,9 @@
 package com.pelnetec.game.utils
 
 /**
- * Empty marker interface; it declares no members, so implementing it requires nothing.
+ * Tells whether a download is running, and whether a given file is the one being downloaded.
  */
 interface DownloadStatusListener {
+    fun isDownloading(): Boolean
+    fun isCurrentlyDownloading(fileName: String?): Boolean
 }

@@ -14,12 +14,15 @@ import com.pelnetec.lobby.domain.GameType
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus
 import com.pelnetec.lobby.validation.GameDefValidations
 import com.pelnetec.startup.ConfigRummy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object GameDefUtils {
 
     fun hasRedeemBalance(gameDef: GameDef):Boolean {
         val betAmount = getBetAmount(gameDef)
-        val inGameBalance = PlayerRepository.floatLive.value
+        val inGameBalance = PlayerRepository.realBalanceLiveData.value
         var totalReedemAmount = 0f
         // Sums every pending redeem request; bet amount and in-game balance are fetched but do not
         // affect the result.
@@ -57,7 +60,7 @@ object GameDefUtils {
     }
 
      fun getBetAmount(gameDef: GameDef): Double {
-        val gameDefStatus = LobbyDecoder.getInstance().createGameDefStatus(gameDef)
+        val gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef)
         val bet: Double = this.calculateBet(gameDefStatus)
         return bet
     }
@@ -85,8 +88,8 @@ object GameDefUtils {
                     else
                     StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame) as String?
                 } else if (gameJoinValidationValue.lockType.equals("notify",true))
-                    buildGameClosedMessage(gameDef)
-                else buildGameClosedMessage(gameDef)
+                    gameDef.buildGameClosedMessage()
+                else gameDef.buildGameClosedMessage()
         return message
     }
 
@@ -114,9 +117,9 @@ object GameDefUtils {
             var isNotificationOn = gameDef.isScheduledToNotify
             if(isNotificationOn){
                 try {
-                    isNotificationOn = (ConfigRummy.getInstance().rummyCallbacks.getPlayerStatusValue())
+                    isNotificationOn = (ConfigRummy.getInstance().rummyCallbacks.isPushEnabled)
                     if (!isNotificationOn){
-                        TableUtil.getInstance().saveGameDef(gameDef = gameDef, col = "quick", false)
+                        CoroutineScope(Dispatchers.IO).launch { RummyDBAccess.gameDefDao.insertGameDefs(gameDef.copy(isScheduledToNotify = false)) }
                     }
                 }catch (exception:Exception){
                     exception.printStackTrace()
@@ -144,8 +147,8 @@ object GameDefUtils {
 
      fun getUpsellBet(gid:Int):Int{
         // -1 means the game is unknown or no other game can be suggested.
-        val gameDef = RummyDBAccess.gameDefDao.findGameDefById(gid)?:return -1
-        val filterGamesByType = RummyDBAccess.gameDefDao.findGamesByTypeAndPlayers(gameDef.gameType,gameDef.playerCount).filterTo(ArrayList<GameDef>()) {
+        val gameDef = RummyDBAccess.gameDefDao.getGameById(gid)?:return -1
+        val filterGamesByType = RummyDBAccess.gameDefDao.getCashGames(gameDef.gameType,gameDef.playerCount).filterTo(ArrayList<GameDef>()) {
             it.isCashGame == gameDef.isCashGame && it.isJoker == gameDef.isJoker && it.isOwnJoker == gameDef.isOwnJoker
         }
         // With a single match the result is that game itself, normally the current gid.
@@ -182,7 +185,7 @@ object GameDefUtils {
         while (iterator.hasNext()) {
             val gameType = iterator.next()
             val gameCount = GameDefUtils.countMatchingGames(gameType.gameDefKey,
-                PlayerRepository.isUserBlocked,gameType.isJoker,gameType.isOwnJoker, gameDefs)
+                PlayerRepository.isAccountBlocked(),gameType.isJoker,gameType.isOwnJoker, gameDefs)
             if(gameCount==0) {
                iterator.remove()
             }

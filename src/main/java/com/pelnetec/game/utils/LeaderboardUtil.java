@@ -1,5 +1,7 @@
 package com.pelnetec.game.utils;
 
+import com.pelnetec.lobby.messages.MessageSendHandler;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.AsyncTask;
@@ -92,12 +94,12 @@ public class LeaderboardUtil {
         String body = gson.toJson(model);
         // The request is sent over the game socket, and the answer comes back later as an
         // LbRankUpdate# message through handleRankUpdate.
-        ConfigRummy.getInstance().getSocketClient().sendMessage("LbRankData#" + body);
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "LbRankData#" + body);
     }
 
     public static void trackWonBannerViewed(LeaderboardModel leaderboardModel,String location) {
         try {
-            CTEventSender.getInstance().sendEvent("LB_WonBanner_Viewed", CTEncoder.getInstance().getLbWonBannerProps(leaderboardModel,location));
+            CTEventSender.getInstance().sendEvent("LB_WonBanner_Viewed", CTEncoder.getInstance().buildLeaderboardClickEvent(leaderboardModel,location));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -111,13 +113,13 @@ public class LeaderboardUtil {
      */
     public static void markNextResultShown() {
         for (LeaderboardModel model : ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().values()) {
-            if (model.isResultShown()) {
+            if (model.isWinningShown()) {
                 continue;
             }
-            if (model.getPrizeDescription() == null|| "NA".equalsIgnoreCase(model.getPrizeDescription())) {
+            if (model.getExpectedPrize() == null|| "NA".equalsIgnoreCase(model.getExpectedPrize())) {
                 continue;
             }
-            model.setResultShown(true);
+            model.setWinningShown(true);
             DataRepository.INSTANCE.postLeaderboardWin(model);
             break;
         }
@@ -177,16 +179,16 @@ public class LeaderboardUtil {
     public static void handleInsert(String body) {
         try {
             LeaderboardInsertProtocol insert = new Gson().fromJson(body, LeaderboardInsertProtocol.class);
-            ConfigRummy.getInstance().getLeaderboardConfig().setSettings(insert.getSettings());
+            ConfigRummy.getInstance().getLeaderboardConfig().setEnabled(insert.isEnabled());
             // The targeted flag is also raised when an unjoined leaderboard is still open for
             // joining, not only when this insert says it is targeted.
-            if (insert.isTargeted() || hasPendingTargeted()) {
-                if(ConfigRummy.getInstance().getEventHandler()!=null) {
-                    ConfigRummy.getInstance().getEventHandler().setFlag("LB_targeted", true);
+            if (insert.isNewLb() || hasPendingTargeted()) {
+                if(ConfigRummy.getInstance().getRummyCallbacks()!=null) {
+                    ConfigRummy.getInstance().getRummyCallbacks().updateUserFlag("LB_targeted", true, "");
                 }
             }
             for (LeaderboardModel model : insert.getLeaderboards()) {
-                ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().put(model.getLeaderboardId(), model);
+                ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().put(model.getId(), model);
             }
             removeExpiredLeaderboards();
             updateActiveLeaderboardIds(false);
@@ -200,8 +202,8 @@ public class LeaderboardUtil {
      * forces a table UI refresh.
      */
     public static void handleNudge() {
-        ConfigRummy.getInstance().getLeaderboardConfig().setNudgePending(true);
-        ConfigRummy.getInstance().getEventHandler().triggerEvent("LeaderBoard_Nudge",null);
+        ConfigRummy.getInstance().getLeaderboardConfig().setShowNudge(true);
+        ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("LeaderBoard_Nudge", null);
         refreshTableUi(true);
     }
 
@@ -218,9 +220,9 @@ public class LeaderboardUtil {
                     || currentScreen == Screen.Game2
                     || currentScreen == Screen.Game3) {
                 ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                Table table = container.getCurrentGameActivity().getCurrentTable();
+                Table table = container.getCurrentVisibleGameActivity().getCurrentActiveTable();
                 if (table != null) {
-                    BaseGameFragment fragment = container.getGameActivityForTable(table).getGameFragment(table);
+                    BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
                     if (fragment != null && fragment.isLeaderboardShown()) {
                         requestRanksForWon();
                     }
@@ -231,30 +233,30 @@ public class LeaderboardUtil {
             e.printStackTrace();
         }
         LeaderboardModel updated = new Gson().fromJson(body, LeaderboardModel.class);
-        LeaderboardModel existing = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().get(updated.getLeaderboardId());
+        LeaderboardModel existing = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().get(updated.getId());
         if (existing != null) {
             // The rank-update and end flags are computed from the old and new status before the
             // existing model is overwritten. Moving the setters above these checks would lose the
             // running-to-completed transition.
-            if(updated.getStatus().equalsIgnoreCase("running") && updated.isRankChanged()){
-                if(ConfigRummy.getInstance().getEventHandler()!=null){
-                    ConfigRummy.getInstance().getEventHandler().setFlag("LB_rank_update",true);
+            if(updated.getLeaderBoardStatus().equalsIgnoreCase("running") && updated.isRankUpdateStatus()){
+                if(ConfigRummy.getInstance().getRummyCallbacks()!=null){
+                    ConfigRummy.getInstance().getRummyCallbacks().updateUserFlag("LB_rank_update", true, "");
                 }
             }
-            if(existing.getStatus().equalsIgnoreCase("running") && updated.getStatus().equalsIgnoreCase("completed")){
-                if(ConfigRummy.getInstance().getEventHandler()!=null){
-                    ConfigRummy.getInstance().getEventHandler().setFlag("LB_end",true);
+            if(existing.getLeaderBoardStatus().equalsIgnoreCase("running") && updated.getLeaderBoardStatus().equalsIgnoreCase("completed")){
+                if(ConfigRummy.getInstance().getRummyCallbacks()!=null){
+                    ConfigRummy.getInstance().getRummyCallbacks().updateUserFlag("LB_end", true, "");
                 }
             }
             // Copies the fields field by field into the stored model, so other holders of that
             // same object see the change. Ids not already in the map are ignored.
-            existing.setStatus(updated.getStatus());
-            existing.setPosition(updated.getPosition());
+            existing.setLeaderBoardStatus(updated.getLeaderBoardStatus());
+            existing.setRank(updated.getRank());
             existing.setScore(updated.getScore());
-            existing.setRankChanged(updated.isRankChanged());
-            existing.setTimeLeft(updated.getTimeLeft());
-            existing.setPrizeDescription(updated.getPrizeDescription());
-            existing.setResultDetails(updated.getResultDetails());
+            existing.setRankUpdateStatus(updated.isRankUpdateStatus());
+            existing.setNextRefresh(updated.getNextRefresh());
+            existing.setExpectedPrize(updated.getExpectedPrize());
+            existing.setRankInfoList(updated.getRankInfoList());
             // Runs after the prize is copied, so a leaderboard that has just completed can be
             // picked up as the next result to show.
             markNextResultShown();
@@ -274,10 +276,10 @@ public class LeaderboardUtil {
             }.getType();
             List<LbRankDataResponseModel> models = new Gson().fromJson(body, type);
             for (LbRankDataResponseModel model : models) {
-                String lbId = model.getLeaderboardId();
+                String lbId = model.getLbId();
                 LeaderboardModel leaderboard = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().get(lbId);
                 if (leaderboard != null) {
-                    leaderboard.setRankData(model.getRankData());
+                    leaderboard.setRankInfoList(model.getRanksInfo());
                 }
             }
             refreshTableUi(false);
@@ -292,10 +294,10 @@ public class LeaderboardUtil {
      */
     public static void handleRefresh(String body) {
         LeaderboardRefreshModel model = new Gson().fromJson(body, LeaderboardRefreshModel.class);
-        for (String lbId : model.getTimeLeftMap().keySet()) {
+        for (String lbId : model.getLbDetailsMap().keySet()) {
             LeaderboardModel leaderboard = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().get(lbId);
             if (leaderboard != null) {
-                leaderboard.setTimeLeft(model.getTimeLeftMap().get(lbId));
+                leaderboard.setNextRefresh(model.getLbDetailsMap().get(lbId));
             }
         }
         removeExpiredLeaderboards();
@@ -309,12 +311,12 @@ public class LeaderboardUtil {
     public static void handleRemove(String body) {
         try {
             LeaderBoardRemoveModel model = new Gson().fromJson(body, LeaderBoardRemoveModel.class);
-            List<String> ids = model.getLeaderboardIds();
+            List<String> ids = model.getLbIds();
             if (ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards() != null) {
                 Iterator<Map.Entry<String, LeaderboardModel>> it = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().entrySet().iterator();
                 while (it.hasNext()) {
                     LeaderboardModel m = it.next().getValue();
-                    if (ids.contains(m.getLeaderboardId())) {
+                    if (ids.contains(m.getId())) {
                         it.remove();
                     }
                 }
@@ -327,7 +329,7 @@ public class LeaderboardUtil {
 
     public static void handleScoreUpdate(String body) {
         LeaderboardModel updated = new Gson().fromJson(body, LeaderboardModel.class);
-        LeaderboardModel existing = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().get(updated.getLeaderboardId());
+        LeaderboardModel existing = ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().get(updated.getId());
         if (existing != null) {
             existing.setScore(updated.getScore());
          }
@@ -344,7 +346,7 @@ public class LeaderboardUtil {
             if(getServerTime()==null){
                 continue;
             }
-            if ("N".equalsIgnoreCase(model.getJoinedStatus())&&model.getJoinEndTime()>getServerTime().getTime() ) {
+            if ("N".equalsIgnoreCase(model.getIsUserEnrolledToLb())&&model.getEnrollEndTime()>getServerTime().getTime() ) {
                 return true;
             }
         }
@@ -357,8 +359,8 @@ public class LeaderboardUtil {
      */
     public static Date getServerTime() {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        if(container!=null && container.getTimeSync()!=null&&container.getTimeSync().getSyncedTime() !=null){
-            return container.getTimeSync().getServerDate();
+        if(container!=null && container.getServerTimeMillis() != -1){
+            return new Date(container.getServerTimeMillis());
         }else{
             return null;
         }
@@ -370,12 +372,12 @@ public class LeaderboardUtil {
      */
     public static boolean isActiveAt(LeaderboardModel model,Timestamp timestamp) {
 
-        if (model.getFrequency().equalsIgnoreCase("monthly") || model.getFrequency().equalsIgnoreCase("weekly")) {
-            final Timestamp startTimestamp = new Timestamp(model.getPeriodStartTime());
-            final Timestamp endTimestamp = new Timestamp(model.getPeriodEndTime());
+        if (model.getResetFrequency().equalsIgnoreCase("monthly") || model.getResetFrequency().equalsIgnoreCase("weekly")) {
+            final Timestamp startTimestamp = new Timestamp(model.getTimeSlotStart());
+            final Timestamp endTimestamp = new Timestamp(model.getTimeSlotEnd());
             return (startTimestamp.getTime()<= timestamp.getTime() && timestamp.getTime() < endTimestamp.getTime());
         }else{
-            final Timestamp endTimestamp = new Timestamp(model.getEndTime());
+            final Timestamp endTimestamp = new Timestamp(model.getTimeEnd());
             return (timestamp.getTime() < endTimestamp.getTime());
 
         }
@@ -399,7 +401,7 @@ public class LeaderboardUtil {
                 continue;
             }
             Timestamp timestamp = new Timestamp(getServerTime().getTime());
-            if ("Y".equalsIgnoreCase(model.getJoinedStatus()) && isActiveAt(model,timestamp)) {
+            if ("Y".equalsIgnoreCase(model.getIsUserEnrolledToLb()) && isActiveAt(model,timestamp)) {
                 return true;
             }
         }
@@ -424,7 +426,7 @@ public class LeaderboardUtil {
             if (isNetworkAvailable) {
                 HashMap<String, Object> resMap = LeaderboardUtil.parseJsonToMap(responseString);
                 if (resMap.isEmpty()) {
-                    view.onAckFailed();
+                    view.showOptInError();
                     return;
                 }
                 String status = resMap.get("status").toString();
@@ -433,17 +435,17 @@ public class LeaderboardUtil {
                     // Iterates over a copy of the map values.
                     List<LeaderboardModel> models = new ArrayList<>(config.getLeaderboards().values());
                     for (LeaderboardModel model : models) {
-                        if (model.getLeaderboardId().equalsIgnoreCase(id)) {
-                            model.setJoinedStatus("Y");
+                        if (model.getId().equalsIgnoreCase(id)) {
+                            model.setIsUserEnrolledToLb("Y");
                         }
                     }
-                    view.onAckSuccess();
+                    view.showOptInSuccess();
 
                 } else {
-                    view.onAckFailed();
+                    view.showOptInError();
                 }
             } else {
-                view.onAckFailed();
+                view.showOptInError();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,7 +458,7 @@ public class LeaderboardUtil {
      * UI.
      */
     public static void saveIdsAndRefresh(ArrayList ids) {
-        RummyDBAccess.INSTANCE.getLeaderboardDao().saveGameIds(ids);
+        RummyDBAccess.INSTANCE.getGameDefDao().setEligibleForAnyLB(ids);
         new Handler(Looper.getMainLooper()).post(() -> onLeaderboardSaved());
     }
 
@@ -473,13 +475,13 @@ public class LeaderboardUtil {
             if(getServerTime()==null){
                 return;
             }
-            final ArrayList<Integer> oldIds = ConfigRummy.getInstance().getLeaderboardConfig().getActiveGameIds();
+            final ArrayList<Integer> oldIds = ConfigRummy.getInstance().getLeaderboardConfig().getGameDefIds();
             Set<Integer> ids = new HashSet<>();
             for (LeaderboardModel model : ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().values()) {
-                if (model.getStatus().equalsIgnoreCase("running") &&
-                        isActiveAt(model,new Timestamp(container.getTimeSync().getServerDate().getTime()))
+                if (model.getLeaderBoardStatus().equalsIgnoreCase("running") &&
+                        isActiveAt(model,new Timestamp(container.getServerTimeMillis()))
                 ) {
-                    ids.addAll(model.getGameIds());
+                    ids.addAll(model.getGameDefIDs());
                 }
             }
             ArrayList<Integer> sorted = new ArrayList<>(ids);
@@ -492,7 +494,7 @@ public class LeaderboardUtil {
                     return;
                 }
             }
-            ConfigRummy.getInstance().getLeaderboardConfig().setActiveGameIds(sorted);
+            ConfigRummy.getInstance().getLeaderboardConfig().setGameDefIds(sorted);
             AsyncTask.execute(() -> saveIdsAndRefresh(sorted));
         } catch (Exception e) {
             e.printStackTrace();
@@ -516,19 +518,19 @@ public class LeaderboardUtil {
                 LeaderboardModel model = iterator.next().getValue();
                 // A null joined status throws here and stops the scan partway, and the flags
                 // gathered so far are returned.
-                if (model.getJoinedStatus().equalsIgnoreCase("N")) {
+                if (model.getIsUserEnrolledToLb().equalsIgnoreCase("N")) {
                     if(getServerTime()==null){
                         continue;
                     }
                     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                    final Timestamp nowTimestamp = new Timestamp(container.getTimeSync().getServerDate().getTime());
-                    final Timestamp endTimestamp = new Timestamp(model.getJoinEndTime());
+                    final Timestamp nowTimestamp = new Timestamp(container.getServerTimeMillis());
+                    final Timestamp endTimestamp = new Timestamp(model.getEnrollEndTime());
                     if (nowTimestamp.getTime() >= endTimestamp.getTime()) {
                         iterator.remove();
                         hasAny = true;
                         cleared=false;
                     }
-                } else if (model.getJoinedStatus().equalsIgnoreCase("Y") && model.getStatus().equalsIgnoreCase("running")) {
+                } else if (model.getIsUserEnrolledToLb().equalsIgnoreCase("Y") && model.getLeaderBoardStatus().equalsIgnoreCase("running")) {
                     hasAny = true;
                 }
             }
@@ -547,8 +549,8 @@ public class LeaderboardUtil {
         List<String> ids = new ArrayList<>();
         try {
             for (LeaderboardModel leaderboardModel : ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().values()) {
-                if (leaderboardModel.getJoinedStatus().equalsIgnoreCase("Y")) {
-                    ids.add(leaderboardModel.getLeaderboardId());
+                if (leaderboardModel.getIsUserEnrolledToLb().equalsIgnoreCase("Y")) {
+                    ids.add(leaderboardModel.getId());
                 }
             }
             if(!ids.isEmpty()){
@@ -582,16 +584,16 @@ public class LeaderboardUtil {
         // each else branch sets it to null.
         if (currentScreen != Screen.Lobby) {
             if (currentScreen == Screen.Game1 || currentScreen == Screen.Game2 || currentScreen == Screen.Game3) {
-                Table table = applicationContainer.getCurrentGameActivity().getCurrentTable();
+                Table table = applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable();
                 if (table != null) {
                     location ="gametable";
                     tableId = table.getTableId();
-                    BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getGameFragment(table);
+                    BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                     ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                     if (resultDialogFragment != null) {
                         location="result window";
                         confettiAnim=null;
-                        targetView = resultDialogFragment.getLeaderboardAnchorView();
+                        targetView = resultDialogFragment.getDummyAnchor();
                     } else {
                         if (table.isPracticeGame()) {
                             confettiAnim=null;
@@ -626,7 +628,7 @@ public class LeaderboardUtil {
 
         // Fills the placeholders in the localized template. A null prize description or name
         // throws, because replace does not accept null.
-        String toolTipText = ((String) StringManager.getInstance().getGameData().get(GameStrings.LB_WINNINGS_TOOLTIP)).replace("<PRIZE_DESCRIPTION>", leaderboardModel.getPrizeDescription()).replace("<LB_NAME>", leaderboardModel.getName());
+        String toolTipText = ((String) StringManager.getInstance().getGameData().get(GameStrings.LB_WINNINGS_TOOLTIP)).replace("<PRIZE_DESCRIPTION>", leaderboardModel.getExpectedPrize()).replace("<LB_NAME>", leaderboardModel.getName());
         View finalTargetView = targetView;
         boolean finalAddArrow = addArrow;
         String finalTableId = tableId;
@@ -642,9 +644,9 @@ public class LeaderboardUtil {
                 lbGameToolTip.setTooltipType("lbwinnings");
                 // The new tooltip is registered before the precedence check. If an lbgame tooltip
                 // wins, it stays registered but is never shown or tracked.
-                lbGameToolTip.addToList(applicationContainer.getTooltipManager().getActiveTooltips());
+                lbGameToolTip.setTooltipList(applicationContainer.getPlayer().getSimpleTooltipArrayList());
                 // a visible leaderboard game tooltip takes precedence
-                for (SimpleTooltip simpleTooltip : applicationContainer.getTooltipManager().getActiveTooltips()) {
+                for (SimpleTooltip simpleTooltip : applicationContainer.getPlayer().getSimpleTooltipArrayList()) {
                     if (simpleTooltip != null) {
                         if (simpleTooltip.isShowing() && ("lbgame_green".equalsIgnoreCase(simpleTooltip.getTooltipType())
                                 || "lbgame_orange".equalsIgnoreCase(simpleTooltip.getTooltipType()))) {
@@ -661,7 +663,7 @@ public class LeaderboardUtil {
                     public void run() {
                         if ((lbGameToolTip.isShowing())) {
                             lbGameToolTip.dismiss();
-                            lbGameToolTip.removeFromList(applicationContainer.getTooltipManager().getActiveTooltips());
+                            applicationContainer.getPlayer().getSimpleTooltipArrayList().remove(lbGameToolTip);
                         }
                         if(finalConfettiAnim!=null) {
                             finalConfettiAnim.setVisibility(View.GONE);

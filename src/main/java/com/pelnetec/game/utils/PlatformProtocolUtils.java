@@ -27,7 +27,7 @@ public class PlatformProtocolUtils {
             Gson gson = new Gson();
             BonusDetails bonusDetails = gson.fromJson(message, BonusDetails.class);
             ConfigRummy.getInstance().setBonusDetails(bonusDetails);
-            PlayerRepository.INSTANCE.updateBonusDetails(bonusDetails);
+            PlayerRepository.INSTANCE.postBonusDetails(bonusDetails);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,17 +41,17 @@ public class PlatformProtocolUtils {
     public void handleReleasedBonus(ReleasedBonusDetails releasedBonusDetails) {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            if (applicationContainer.getGameActivities().size() > 0) {
+            if (applicationContainer.getGameActivityMap().size() > 0) {
                 boolean saveBonus = true;
                 // The loop variable is unused. Every pass checks the same current activity, so the
                 // outcome is decided on the first pass, and the loop only repeats when that check
                 // fails.
-                for (GameActivity activity : applicationContainer.getGameActivities().values()) {
+                for (GameActivity activity : applicationContainer.getGameActivityMap().values()) {
                     // Reference equality checks that the game activity's host is the activity
                     // currently in front.
-                    if (applicationContainer.getCurrentGameActivity() != null && applicationContainer.getCurrentActivity() == applicationContainer.getCurrentGameActivity().getHostActivity()) {
-                        Table table = applicationContainer.getCurrentGameActivity().getCurrentTable();
-                        GameActivity gameActivity = applicationContainer.getCurrentGameActivity();
+                    if (applicationContainer.getCurrentVisibleGameActivity() != null && ConfigRummy.getInstance().getCurrentActivity() == applicationContainer.getCurrentVisibleGameActivity()) {
+                        Table table = applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable();
+                        GameActivity gameActivity = applicationContainer.getCurrentVisibleGameActivity();
                         ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                         GameDefStatus previousGameDefStatus = table.getGameDefStatus();
                         if (previousGameDefStatus != null && previousGameDefStatus.isCashGame()) {
@@ -61,8 +61,8 @@ public class PlatformProtocolUtils {
                                         applicationContainer.getBonusBarPopUp().dismiss();
                                         applicationContainer.setBonusBarPopUp(null);
                                     }
-                                    BonusBarPopUp bonusBarPopUp = new BonusBarPopUp(applicationContainer.getCurrentActivity(), releasedBonusDetails.getAmount() + "");
-                                    bonusBarPopUp.show();
+                                    BonusBarPopUp bonusBarPopUp = new BonusBarPopUp(ConfigRummy.getInstance().getCurrentActivity(), releasedBonusDetails.getReleasedBonusAmount() + "");
+                                    bonusBarPopUp.showTooltip();
                                     applicationContainer.setBonusBarPopUp(bonusBarPopUp);
                                 }
                                 saveBonus = false;
@@ -84,7 +84,7 @@ public class PlatformProtocolUtils {
 
     public void saveReleasedBonus(ReleasedBonusDetails releasedBonusDetails) {
         try {
-            DataRepository.INSTANCE.postReleasedBonus(releasedBonusDetails);
+            ConfigRummy.getInstance().setReleasedBonusDetails(releasedBonusDetails);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,16 +97,16 @@ public class PlatformProtocolUtils {
     public void handleReleasedLbPoints(ReleasedLBPoints releasedLBPoints) {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            if (applicationContainer.getGameActivities().size() > 0) {
-                if (applicationContainer.getCurrentGameActivity() != null && applicationContainer.getCurrentActivity() == applicationContainer.getCurrentGameActivity().getHostActivity()) {
-                    Table table = applicationContainer.getCurrentGameActivity().getCurrentTable();
-                    GameActivity gameActivity = applicationContainer.getCurrentGameActivity();
+            if (applicationContainer.getGameActivityMap().size() > 0) {
+                if (applicationContainer.getCurrentVisibleGameActivity() != null && ConfigRummy.getInstance().getCurrentActivity() == applicationContainer.getCurrentVisibleGameActivity()) {
+                    Table table = applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable();
+                    GameActivity gameActivity = applicationContainer.getCurrentVisibleGameActivity();
                     ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
                     GameDefStatus previousGameDefStatus = table.getGameDefStatus();
                     BaseGameFragment baseGameFragment = gameActivity.getFragmentForTable(table);
                     if (previousGameDefStatus != null && previousGameDefStatus.isCashGame()) {
                         if (resultDialogFragment != null) {
-                            resultDialogFragment.showLbPoints(releasedLBPoints.getPoints());
+                            resultDialogFragment.animatePoints(releasedLBPoints.getPoints());
                         } else {
                             if(baseGameFragment.canShowLbPoints()){
                                 // The view is reset before the new points are shown, so earlier

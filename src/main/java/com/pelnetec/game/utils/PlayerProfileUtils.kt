@@ -1,7 +1,7 @@
 package com.pelnetec.game.utils
 
 import com.a23.feature.player_profile.domain.model.PlayerProfileConfig
-import com.a23.feature.player_profile.domain.model.ProfilePlayer
+import com.a23.feature.player_profile.domain.model.Player as ProfilePlayer
 import com.a23.feature.player_profile.presentation.PlayerProfileCallbacks
 import com.a23.feature.player_profile.presentation.PlayerProfileDialogFragment
 import com.lordetia.client.context.ApplicationContext
@@ -21,7 +21,7 @@ class PlayerProfileUtils(private val table: Table) {
         return object : PlayerProfileCallbacks {
 
             override fun onFeedbackSubmitted(feedBackString: String) {
-                AppDataPref.getInstance().setProfileFeedbackSubmitted()
+                AppDataPref.getInstance().markPlayerProfileFeedbackGiven()
                 trackFeedbackSubmitted(feedBackString)
             }
 
@@ -41,7 +41,7 @@ class PlayerProfileUtils(private val table: Table) {
                 // A null player tracks nothing and leaves the click count unchanged.
                 player?.let {
                     trackProfileClicked(it, "Target")
-                    AppDataPref.getInstance().incrementProfileClickCount()
+                    AppDataPref.getInstance().incrementPlayerProfileClickCount()
                     // The click count is bumped first, so the check sees this click; with a
                     // frequency of 3 the form is due from the fourth click on.
                     if (isProfileDialogDue()) {
@@ -84,14 +84,14 @@ class PlayerProfileUtils(private val table: Table) {
     fun trackFeedbackFormShown() {
         CTEventSender.getInstance().sendEvent(
             "PlayerProfile_FeedbackForm_Shown",
-            CTEncoder.getInstance().buildGameSummaryEvent(table.gameDefStatus())
+            CTEncoder.getInstance().buildGameSummaryEvent(table.gameDefStatus)
         )
     }
 
     fun trackFeedbackSubmitted(optionClicked: String) {
         CTEventSender.getInstance().sendEvent(
             "PlayerProfile_FeedbackForm_FeedbackSubmitted",
-            CTEncoder.getInstance().buildOptionSelectedSummaryEvent(table.gameDefStatus(), optionClicked)
+            CTEncoder.getInstance().buildOptionSelectedSummaryEvent(table.gameDefStatus, optionClicked)
         )
     }
 
@@ -109,17 +109,17 @@ class PlayerProfileUtils(private val table: Table) {
         fun isFeedbackEnabled(): Boolean {
             val applicationContainer =
                 ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-            return applicationContainer.clientConfigsModel.isFeedbackEnabledConfig
+            return applicationContainer.clientConfigsModel.shouldShowWonLabelOnPlayerProfile()
         }
 
         fun isProfileEnabled(): Boolean {
             val applicationContainer =
                 ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-            return if (applicationContainer.clientConfigsModel.isProfileEnabledConfig) {
-                val experiment = PlayerRepository.abExp.playerProfileModel
+            return if (applicationContainer.clientConfigsModel.isPlayerProfileChangesEnabled) {
+                val experiment = PlayerRepository.getAbExp().playerProfileModel
                 // Config switch wins; the experiment can only turn the profile off, and a missing
                 // experiment keeps it on.
-                experiment?.showNewPlayerProfile ?: true  // default true if experiment is null
+                experiment?.isShowNewPlayerProfile ?: true  // default true if experiment is null
             } else {
                 false
             }
@@ -131,7 +131,7 @@ class PlayerProfileUtils(private val table: Table) {
             // Once feedback is submitted the dialog is never due again, whatever the count; the
             // count must strictly exceed the configured frequency.
             return !AppDataPref.getInstance()
-                .isProfileFeedbackSubmitted() && AppDataPref.getInstance().profileClickCount > container.clientConfigsModel.getProfileDialogFrequency()
+                .isPlayerProfileFeedbackGiven() && AppDataPref.getInstance().playerProfileClickCount > container.clientConfigsModel.getPlayerProfileFeedbackTrigger()
 
         }
 

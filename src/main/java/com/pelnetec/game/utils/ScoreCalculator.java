@@ -139,7 +139,7 @@ public class ScoreCalculator {
             // A printed joker as wild joker makes aces (face 1) the wild rank.
             if (table.getJokerCard().startsWith("j"))
                 jokerFaceValue = 1;
-            else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isClosedJoker()) || table.isJokerRevealed())
+            else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isOwnJokerGame()) || table.isJokerRevealed())
                 jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
 
             for (String object : cards) {
@@ -205,7 +205,7 @@ public class ScoreCalculator {
                             jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
                     } else if (table.getJokerCard().startsWith("j"))
                         jokerFaceValue = 1;
-                    else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isClosedJoker()) || table.isJokerRevealed())
+                    else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isOwnJokerGame()) || table.isJokerRevealed())
                         jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
 
                     CardsValidator ctv = new CardsValidator(jokerFaceValue);
@@ -271,7 +271,7 @@ public class ScoreCalculator {
                 int jokerFaceValue = 0;
                 if (table.getJokerCard().startsWith("j"))
                     jokerFaceValue = 1;
-                else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isClosedJoker()) || table.isJokerRevealed())
+                else if ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isOwnJokerGame()) || table.isJokerRevealed())
                     jokerFaceValue = Integer.parseInt(table.getJokerCard().substring(1));
 
                 CardsValidator ctv = new CardsValidator(jokerFaceValue);

@@ -392,6 +392,12 @@ public class TableUtil {
         }
     }
 
+    /** Points-type games (points, cash and practice stake) show a point value rather than an entry amount. */
+    public boolean isPointValueGame(com.pelnetec.lobby.pojo.lobby.GameDefStatus gameDefStatus) {
+        String type = gameDefStatus.getGameType();
+        return "PointsRummy".equalsIgnoreCase(type) || "RealStake".equalsIgnoreCase(type) || "PlayStake".equalsIgnoreCase(type);
+    }
+
     public boolean isStakeTable(Table table) {
         String type = table.getGameType();
         return "PlayStake".equalsIgnoreCase(type) || "RealStake".equalsIgnoreCase(type) || "StakeTourney".equalsIgnoreCase(type);
@@ -401,10 +407,24 @@ public class TableUtil {
         return table != null && table.isGameRunning() && !table.isClosed();
     }
 
+    /** The last-game option (as GameAlertDialog offers it): RealStake, GunShot, PlayStake, or SpinDeal1 when the client config enables it. */
+    public boolean isLastGameOptionEnabled(Table table) {
+        String type = table.getGameType();
+        return "RealStake".equalsIgnoreCase(type) || "GunShot".equalsIgnoreCase(type) || "PlayStake".equalsIgnoreCase(type)
+                || ("SpinDeal1".equalsIgnoreCase(type) && container().getClientConfigsModel().isSpinDealLastGameEnabled());
+    }
+
     public void refreshTable(Table table) {
         BaseGameFragment fragment = getGameFragment(table);
         if (fragment != null) {
             fragment.refreshTable();
+        }
+    }
+
+    /** After a balance update: refreshes every open table so its views show the new balance. */
+    public void updateBalanceViews() {
+        for (Table table : new ArrayList<>(container().getGameTablesMap().values())) {
+            refreshTable(table);
         }
     }
 
@@ -647,6 +667,26 @@ public class TableUtil {
         return findOnTable(table, GameSettingsDialogFragment.class);
     }
 
+    /**
+     * Reads the cash game definitions of the game type and player count off the main thread and
+     * hands them to the callback on the main thread; a failed read goes to onError.
+     */
+    public void fetchGameDefs(com.pelnetec.game.listners.DatabaseCallback<List<com.pelnetec.db.GameDef>> callback, String gameType, int playerCount, boolean refresh) {
+        android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                List<com.pelnetec.db.GameDef> games = com.pelnetec.db.RummyDBAccess.INSTANCE.getGameDefDao().getCashGames(gameType, playerCount);
+                mainHandler.post(() -> callback.onSuccess(games));
+            } catch (Exception e) {
+                mainHandler.post(() -> callback.onError(e));
+            }
+        }).start();
+    }
+
+    public com.pelnetec.game.dialog.RejoinDialogFragment getRejoinDialogFragment(Table table) {
+        return findOnTable(table, com.pelnetec.game.dialog.RejoinDialogFragment.class);
+    }
+
     public GameInfoDialogFragment getTableInfoDialogFragment(Table table) {
         return findOnTable(table, GameInfoDialogFragment.class);
     }
@@ -687,6 +727,30 @@ public class TableUtil {
 
     public List<String> getSeatNames(Table table) {
         return table.getPlayerNames();
+    }
+
+    /** The seated players for the profile dialog, the clicked player first, the others in seat order. */
+    public List<String> getPlayerIds(List<String> seatNames, String clickedPlayerName) {
+        List<String> players = new ArrayList<>();
+        players.add(clickedPlayerName);
+        for (String name : seatNames) {
+            if (name != null && !name.equalsIgnoreCase(clickedPlayerName)) {
+                players.add(name);
+            }
+        }
+        return players;
+    }
+
+    /** Player name to profile image url, for the players seated at the table. */
+    public HashMap<String, String> getPlayerUrlMap(List<String> players, Table table) {
+        HashMap<String, String> urlMap = new HashMap<>();
+        for (String name : players) {
+            GamePlayer gamePlayer = getGamePlayer(name, table);
+            if (gamePlayer != null && gamePlayer.getPlayerProfileUrl() != null) {
+                urlMap.put(name, gamePlayer.getPlayerProfileUrl());
+            }
+        }
+        return urlMap;
     }
 
     public boolean canOpenProfile(Table table, ApplicationContainer container) {

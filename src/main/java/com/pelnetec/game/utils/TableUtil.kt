@@ -389,7 +389,7 @@ object TableUtilKt {
         return try {
             val model: TourneyRebuyModel? = table.getTourneyRebuyModel()
             if (model != null && model.rebuyLeft != null) {
-                model.rebuyLeft
+                model.rebuyLeft ?: ""
             } else ""
         } catch (e: java.lang.Exception) {
             RummyLogger.logException(e)
@@ -411,8 +411,8 @@ object TableUtilKt {
     fun isBetUpSellingEligible(table: Table, status: String, winningOrSplitStatuses: List<String>): Boolean {
         try {
             val abExpModel: ABExpModel? = PlayerRepository.getAbExp()
-            if (abExpModel?.betUpsellingModel != null) {
-                val betUpsellingModel = abExpModel.betUpsellingModel
+            val betUpsellingModel = abExpModel?.betUpsellingModel
+            if (betUpsellingModel != null) {
                 val availableGameIds = betUpsellingModel.availableGameIds
                 val gameDefStatus = table.getGameDefStatus()
                 val betUpSellingFlag = betUpsellingModel.betUpsellingFlag

@@ -39,8 +39,8 @@ object VideoDownloadUtils {
 
     fun isDownloadEnabled(): Boolean {
         // The config is null-checked first, so both flags are read only when it exists.
-        return ConfigRummy.config.rummySchoolConfig != null && ConfigRummy.config.rummySchoolConfig.isLearnRummyEnabled
-                && ConfigRummy.config.rummySchoolConfig.isVideoInteraction
+        return ConfigRummy.getInstance().rummySchoolConfig != null && ConfigRummy.getInstance().rummySchoolConfig.isLearnRummyEnabled
+                && ConfigRummy.getInstance().rummySchoolConfig.isVideoInteraction
     }
 
     fun updateAppPrefList(onlyFirstVideos: Boolean) {
@@ -50,7 +50,7 @@ object VideoDownloadUtils {
             }
             AppDataPref.getInstance()?.apply{
                 // Create a mutable copy of the existing pairList
-                val previousPairList = this.pairList
+                val previousPairList = this.lrVideoAssetsList
                 val mutablePairList = ArrayList(previousPairList)
 
                 // Pairs for file names not in the current assets are kept. Each current name ends
@@ -69,7 +69,7 @@ object VideoDownloadUtils {
                 DisplayUtils.getInstance().log("AppPrefList", "preflist: $mutablePairList")
 
                 // Update the app preferences with the modified pairList
-                AppDataPref.getInstance()?.pairList = mutablePairList
+                AppDataPref.getInstance()?.lrVideoAssetsList = mutablePairList
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -90,7 +90,7 @@ object VideoDownloadUtils {
     }
 
     fun updateFromConfig(rummySchoolConfig: RummySchoolConfig) {
-        rummySchoolLanguageModelsList = RummySchoolLanguageModel.fromConfig(rummySchoolConfig)
+        rummySchoolLanguageModelsList = RummySchoolLanguageModel.createLanguageModels(rummySchoolConfig)
     }
 
     /**
@@ -110,7 +110,7 @@ object VideoDownloadUtils {
     fun deleteFileByName(fileName: String) {
         // Deletion is launched and not awaited, so the file may still exist when this returns.
         CoroutineScope(Dispatchers.IO).launch {
-            val dir = ConfigRummy.config.externalFilesDir
+            val dir = ConfigRummy.getInstance().externalFilesDir
             if (dir != null && dir.exists() && dir.isDirectory) {
                 val file = File(dir, fileName)
                 if (file.exists() && file.isFile) {
@@ -122,13 +122,13 @@ object VideoDownloadUtils {
 
     fun deleteTempFiles() {
         CoroutineScope(Dispatchers.IO).launch {
-            val dir = ConfigRummy.config.externalFilesDir
+            val dir = ConfigRummy.getInstance().externalFilesDir
             if (dir != null) {
                 dir.listFiles()?.forEach { file ->
                     if (file.name.startsWith("_temp") && file.name.endsWith(".mp4")) {
                         // Checked for each file: while a download is running, temp files are left
                         // in place because one may be in use.
-                        if (!VideoDownloader.getInstanceDelegate().isDownloading()) {
+                        if (!VideoDownloader.instance.isDownloading()) {
                             deleteFile(file)
                         }
                     }
@@ -140,7 +140,7 @@ object VideoDownloadUtils {
     fun deleteOutdatedVideos(currentVideoList: ArrayList<VideoAsset>) {
         try {
             AppDataPref.getInstance()?.apply {
-                val prevVideoList = pairList
+                val prevVideoList = lrVideoAssetsList
                 DisplayUtils.getInstance().log("deleteVideosIfVersionChanged", "prevVideoList: $prevVideoList")
                 currentVideoList.forEachIndexed { index, videoAsset ->
                     if (index < prevVideoList.size) {
@@ -194,7 +194,7 @@ object VideoDownloadUtils {
                     Pair(getVideoFileName(it), it.version)
                 }
                 AppDataPref.getInstance()?.apply {
-                    pairList = ArrayList(videoAssetVersions)
+                    lrVideoAssetsList = ArrayList(videoAssetVersions)
                 }
             }
         }
@@ -213,7 +213,7 @@ object VideoDownloadUtils {
 
     fun runVideoDownloader(initDownloads: Boolean) {
         DisplayUtils.getInstance().log("Video Download", "VideoDownloader called")
-        VideoDownloader.getInstanceDelegate().queueDownloads(initDownloads)
+        VideoDownloader.instance.queueDownloads(initDownloads)
     }
 
     /**
@@ -226,7 +226,7 @@ object VideoDownloadUtils {
 
     // Either the initial video assets or a copy of the current language's video assets
     fun getVideoAssets(initDownloads: Boolean): ArrayList<VideoAsset> {
-       return if(initDownloads) RummySchoolLanguageModel.getFirstVideoAssets() else ArrayList(learnRummyVideoAssets)
+       return if(initDownloads) RummySchoolLanguageModel.videoAssets else ArrayList(learnRummyVideoAssets)
     }
 
     fun findVideoNameByOrder(order: Int): String? {
@@ -236,7 +236,7 @@ object VideoDownloadUtils {
     }
 
     fun listVideoFiles(): List<File> {
-        val dir = ConfigRummy.config.externalFilesDir
+        val dir = ConfigRummy.getInstance().externalFilesDir
         DisplayUtils.getInstance().log("Premium Delete", "dir: $dir")
         // Returns an empty list when there is no directory or the listing fails. Results are
         // sorted by path.

@@ -62,8 +62,8 @@ class VideoDownloader : DownloadStatusListener {
         if (!lrVideoAssets.isEmpty()) {
             try {
                  lrVideoAssets.forEach {
-                    val fileName = VideoDownloadUtils.getFileName(it!!)
-                    downloadWhenIdle(it.getVideoUrl(), fileName)
+                    val fileName = VideoDownloadUtils.getVideoFileName(it!!)
+                    downloadWhenIdle(it.videoUrl, fileName)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -103,14 +103,14 @@ class VideoDownloader : DownloadStatusListener {
             "filename $fileName"
         )
         DisplayUtils.getInstance().log("Thread Download",
-            "is thread interrupted ${VideoDownloadUtils.getDownloadThread().isInterrupted}"
+            "is thread interrupted ${VideoDownloadUtils.downloadThread.isInterrupted}"
         )
         var downloading = true
         // Polls the download status on the calling thread until success, failure or interruption
         // of the download thread; this blocks the caller for the whole download.
         while (downloading) {
 
-            if (VideoDownloadUtils.getDownloadThread().isInterrupted) {
+            if (VideoDownloadUtils.downloadThread.isInterrupted) {
                 break
             }
 
@@ -134,12 +134,12 @@ class VideoDownloader : DownloadStatusListener {
                 val progress = ((bytesDownloaded.toFloat() / bytesTotal) * 100).toInt()
                 if (progress == 100) {
 
-                    val mDFListener = ConfigRummy.getInstance().getDFListener()
+                    val mDFListener = ConfigRummy.getInstance().getDfListener()
                     if (mDFListener != null) {
                         // The listener is notified only when it is waiting on the file that held
                         // the download slot.
                         if (mDFListener.getFileName() == currentlyDownloadingFile) {
-                            mDFListener.getCallback().onDownloaded()
+                            mDFListener.getListener().onDownloadComplete()
                         }
                     }
 
@@ -156,7 +156,7 @@ class VideoDownloader : DownloadStatusListener {
 
         // An interrupted download leaves the slot held otherwise, which would keep
         // downloadWhenIdle spinning forever.
-        if (VideoDownloadUtils.getDownloadThread().isInterrupted){
+        if (VideoDownloadUtils.downloadThread.isInterrupted){
             currentlyDownloadingFile = null
         }
     }

@@ -180,7 +180,7 @@ public class TourneyLevelPrizeLeaderboardAdapter extends BaseAdapter {
 
         // The currency suffix is chosen per row from the app config. It is used only where tabType
         // is "Acepoint".
-        if (ConfigRummy.getInstance().getRummyModel().getAppConfig().isOEM) {
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) {
             playerCurrency = " BP";
         }
 

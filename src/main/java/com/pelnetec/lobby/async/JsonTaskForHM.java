@@ -124,7 +124,7 @@ public class JsonTaskForHM extends AsyncTask<String, String, String> {
                     DisplayUtils.getInstance().log(TAG_MAIN,"Total Exceptions ingored: "+excepCountAll);
 
                     //now update the vesion of imported data
-                    AppDataPref.getInstance().setMapV(applicationContainer.getTempStringsVersion());
+                    AppDataPref.getInstance().setStringsVersion(applicationContainer.getTempStringsVersion());
                 }
             } catch (final IOException e) {
                 DisplayUtils.getInstance().log(TAG_MAIN, "Exception during Attach - " + e);
@@ -184,7 +184,7 @@ public class JsonTaskForHM extends AsyncTask<String, String, String> {
         }
 
 
-        HashMap<String, HashMap<String, String>> mhm = AppDataPref.getInstance().getDynamicStringsMap();
+        HashMap<String, HashMap<String, String>> mhm = AppDataPref.getInstance().getDetailMap();
 
         // A missing stored map starts empty, so the first download creates it.
         if (mhm == null) mhm = new HashMap<String, HashMap<String, String>>();
@@ -204,10 +204,10 @@ public class JsonTaskForHM extends AsyncTask<String, String, String> {
         // changes the local copy.
         mhm.put(category, categoryData);
 
-        AppDataPref.getInstance().setDynamicStringsMap(mhm);
+        AppDataPref.getInstance().setChangedStrings(mhm);
 
         //any updates to this data source? Synch w/ stringManager
-        StringManager.getInstance().reloadStrings();
+        StringManager.getInstance().refreshData();
     }
 
     @Override

@@ -120,8 +120,8 @@ public class LobbyDecoder {
      */
     public static void closeGamesInDb(List<CloseGameModel> closeGamesList) {
         for (CloseGameModel closeGameModel : closeGamesList) {
-            int gameId = Integer.parseInt(closeGameModel.getGameDefId());
-            RummyDBAccess.INSTANCE.getGameDefDao().updateGameDefStatus(gameId, "close", closeGameModel.getTabType(), closeGameModel.getMessage());
+            int gameId = Integer.parseInt(closeGameModel.getGid());
+            RummyDBAccess.INSTANCE.getGameDefDao().updateGameDefStatus(gameId, "close", closeGameModel.getCloseMessage(), closeGameModel.getTimeStamp());
         }
     }
 
@@ -139,16 +139,16 @@ public class LobbyDecoder {
             String[] gamesArr = mainSplit[1].split(",");
             GameDef gameDef = buildGameDef(gamesArr, gameCode);
             if (action.equalsIgnoreCase("Add")) {
-                gameDef.setScheduled(DataRepository.INSTANCE.getScheduleDao().getScheduledGameIds(PlayerRepository.INSTANCE.getPlayerMessageLive()).contains(gameDef.getGameDefId()));
+                gameDef.setScheduledToNotify(DataRepository.betsNotifyHelper.getScheduledGames(PlayerRepository.INSTANCE.getPlayerName()).contains(gameDef.getGid()));
                 RummyDBAccess.INSTANCE.getGameDefDao().insertGameDefs(gameDef);
-                result = gameDef.getTabType();
+                result = gameDef.getSubGameType();
             } else if (action.equalsIgnoreCase("remove") || action.equalsIgnoreCase("delete")) {
                 RummyDBAccess dbAccess = RummyDBAccess.INSTANCE;
                 // The tab type comes from the stored row rather than the parsed one, since the
                 // message's code may not match the row being deleted.
-                GameDef gameDefFromDb = dbAccess.getGameDefDao().getGameById(gameDef.getGameDefId());
+                GameDef gameDefFromDb = dbAccess.getGameDefDao().getGameById(gameDef.getGid());
                 if (gameDefFromDb != null) {
-                    result = gameDefFromDb.getTabType();
+                    result = gameDefFromDb.getSubGameType();
                     dbAccess.getGameDefDao().delete(gameDefFromDb);
                 }
             }
@@ -257,7 +257,7 @@ public class LobbyDecoder {
 
                         } else {
                             dollars = gameArray[5].split(":")[1];
-                            model.setEntryFee(dollars);
+                            model.setEntryStake(dollars);
                             startTime = gameArray[6].split(":")[1];
                             serverIp = gameArray[7].split(":")[1];
                             port = gameArray[8].split(":")[1];
@@ -274,17 +274,17 @@ public class LobbyDecoder {
 
                         model.setTourneyID(tourneyId);
                         model.setTourneyName(gameName);
-                        model.setTourneyType(tourneyType);
+                        model.setType(tourneyType);
                         model.setTourneyLevel(level);
                         model.setDollars(dollars);
                         model.setStartTime(startTime);
                         model.setTourneyStartTime(tourneyStartTime);
-                        TourneyTabsConfigModel tourneyTabsConfigModel = PlayerRepository.INSTANCE.getTourneyTabsValue();
+                        TourneyTabsConfigModel tourneyTabsConfigModel = PlayerRepository.INSTANCE.getTourneyTabsConfigModel();
 
                         if (tourneyTabsConfigModel != null) {
                             // The first tab config whose level matches sets the leaderboard, info
                             // and prizes visibility; with no match these keep the model defaults.
-                            for (TourneyTabConfig config : tourneyTabsConfigModel.getTabConfigs()) {
+                            for (TourneyTabConfig config : tourneyTabsConfigModel.getTourneyTabConfigs()) {
                                 if (config.getTabLevel().equalsIgnoreCase(level)) {
                                     model.setShowLeaderBoard(config.getShowLeaderBoard().equalsIgnoreCase("Y"));
                                     model.setShowInfo(config.getShowInfo().equalsIgnoreCase("Y"));
@@ -467,14 +467,14 @@ public class LobbyDecoder {
             if (res.length > 1) {
                 pingModel = new PingModel();
                 String beginnerData = res[1];
-                pingModel.setResponse(beginnerData);
+                pingModel.setPingCompleteDateWithTime(beginnerData);
                 // Fewer than four words throws before anything is stored.
                 String beginnerTime = beginnerData.split(" ")[3];
                 if (beginnerData.length() != 0) {
                     container.setTourneyBeginnerCheckDate(beginnerData);
                 }
-                pingModel.setServerTime(beginnerData);
-                pingModel.setFormattedTime(formatTime(beginnerTime));
+                pingModel.setPingDate(beginnerData);
+                pingModel.setPingTime(formatTime(beginnerTime));
                 return pingModel;
             }
         } catch (Exception e) {
@@ -574,8 +574,8 @@ public class LobbyDecoder {
         serverIp = tourneyDetails.split("@")[0];
         authCode = tourneyDetails.split("@")[1];
         DisplayUtils.getInstance().logDebug(TAG, "ServerDtls in getserverDetailsModel serviceIp:" + serverIp);
-        serverDetailsModel.setServerIp(serverIp);
-        serverDetailsModel.setAuthCode(authCode);
+        serverDetailsModel.setServiceIp(serverIp);
+        serverDetailsModel.setServerAuthCode(authCode);
         return serverDetailsModel;
     }
 
@@ -681,7 +681,7 @@ public class LobbyDecoder {
                 }
             }
             lobbyUpdate.setUpdateType(splitType);
-            lobbyUpdate.setLeaderBoards(boards);
+            lobbyUpdate.setTourneyLevelLeaderBoardMap(boards);
         } catch (Exception e) {
             DisplayUtils.getInstance().showError(ClientApplication.getContext(), e);
             DisplayUtils.getInstance().logDebug(TAG, "exception" + lobbyUpdate);
@@ -857,7 +857,7 @@ public class LobbyDecoder {
      * was built and report "DB#..." to the lobby server.
      */
     public TourneyRegUnRegStatus parseTourneyRegStatus(String receivedMessage) {
-        boolean isoem = ConfigRummy.getInstance().getRummyModel().getConfig().isOEM;
+        boolean isoem = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM;
         TourneyRegUnRegStatus model = null;
         String str_param = null, str_reulttype = null, event_name = null, time = null, rank = "0", ct_token = null;
         try {
@@ -1077,17 +1077,17 @@ public class LobbyDecoder {
                 if (str_param.equalsIgnoreCase("100")) {
 
                     if (container.getStakeTourneyDialog() != null) {
-                        TourneyInfoModel tourneyInfoModel = container.getStakeTourneyDialog().getTourneyInfo();
-                        DisplayUtils.getInstance().logDebug(TAG, "tourneydetailsstake" + tourneyInfoModel.getEntry() + ".." + tourneyInfoModel.getTourneyType());
+                        TourneyInfoModel tourneyInfoModel = container.getStakeTourneyDialog().getTourneyModel();
+                        DisplayUtils.getInstance().logDebug(TAG, "tourneydetailsstake" + tourneyInfoModel.getTourneyEntry() + ".." + tourneyInfoModel.getTourneyType());
                         if (tourneyInfoModel.getTourneyType().equalsIgnoreCase("Acepoint")) {
-                            if (tourneyInfoModel.getEntry().equalsIgnoreCase("0")
-                                    || tourneyInfoModel.getEntry().equalsIgnoreCase("Free")) {
+                            if (tourneyInfoModel.getTourneyEntry().equalsIgnoreCase("0")
+                                    || tourneyInfoModel.getTourneyEntry().equalsIgnoreCase("Free")) {
                                 model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION))
                                         .replace("<TOURNEYID>", tourneyId));
                             } else {
                                 String point = isoem ? "Black Points" : "Ace Points";
                                 model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT))
-                                        .replace("<TOURNEYID>", tourneyId).replace("<T_ENTRY>", tourneyInfoModel.getEntry()).replace("<ACE_OR_BLACK_POINTS>", point));
+                                        .replace("<TOURNEYID>", tourneyId).replace("<T_ENTRY>", tourneyInfoModel.getTourneyEntry()).replace("<ACE_OR_BLACK_POINTS>", point));
                             }
 
 
@@ -1102,7 +1102,7 @@ public class LobbyDecoder {
                             String callingFrom = tourneyInfoModel.getCallingFrom();
                             if (callingFrom != null) {
                                 if (callingFrom.equalsIgnoreCase("Register")) {
-                                    tourneyStake = tourneyInfoModel.getEntry();
+                                    tourneyStake = tourneyInfoModel.getTourneyEntry();
                                 } else if (callingFrom.equalsIgnoreCase("Late Register")) {
                                     // Late and re-registration fees differ from the listed entry,
                                     // so the refund shown is recomputed for that path.
@@ -1110,10 +1110,10 @@ public class LobbyDecoder {
                                 } else if (callingFrom.equalsIgnoreCase("Re-Register")) {
                                     tourneyStake = String.valueOf(container.getStakeTourneyDialog().getRegistrationAmount(tourneyInfoModel.getRegistrationDetails(), "Re-Register"));
                                 } else {
-                                    tourneyStake = tourneyInfoModel.getEntry();
+                                    tourneyStake = tourneyInfoModel.getTourneyEntry();
                                 }
                             } else {
-                                tourneyStake = tourneyInfoModel.getEntry();
+                                tourneyStake = tourneyInfoModel.getTourneyEntry();
                             }
 
                             if (tourneyStake.equalsIgnoreCase("0")
@@ -1127,11 +1127,11 @@ public class LobbyDecoder {
                         }
                         container.getStakeTourneyDialog().dismiss();
                     } else if (container.getPoolTourneyDialog() != null) {
-                        TourneyGameDefStatus poolTourneyModel = container.getPoolTourneyDialog().getGameDefStatus();
-                        DisplayUtils.getInstance().logDebug(TAG, "tourneydetails" + poolTourneyModel.getEntry() + ".." + poolTourneyModel.getTourneyType());
+                        TourneyGameDefStatus poolTourneyModel = container.getPoolTourneyDialog().getTourneyGameDefStatus();
+                        DisplayUtils.getInstance().logDebug(TAG, "tourneydetails" + poolTourneyModel.getTourneyEntry() + ".." + poolTourneyModel.getTourneyType());
                         if (poolTourneyModel.getTourneyType().equalsIgnoreCase("Acepoint")) {
-                            if (poolTourneyModel.getEntry().equalsIgnoreCase("0")
-                                    || poolTourneyModel.getEntry().equalsIgnoreCase("Free")) {
+                            if (poolTourneyModel.getTourneyEntry().equalsIgnoreCase("0")
+                                    || poolTourneyModel.getTourneyEntry().equalsIgnoreCase("Free")) {
                                 model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
                             } else {
                                 model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT)).replace("<TOURNEYID>", tourneyId));
@@ -1142,7 +1142,7 @@ public class LobbyDecoder {
                         } else if (poolTourneyModel.getTourneyType().equalsIgnoreCase("Special")) {
                             model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
                         } else {
-                            String tourneyStake = poolTourneyModel.getEntry();
+                            String tourneyStake = poolTourneyModel.getTourneyEntry();
                             if (tourneyStake.equalsIgnoreCase("0")
                                     || tourneyStake.equalsIgnoreCase("Free")) {
                                 model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
@@ -1223,7 +1223,7 @@ public class LobbyDecoder {
                 startTime = strArr[5];
                 serverIp = strArr[6];
                 port = strArr[7];
-                tourneyStart.setEntryFee(dollars);
+                tourneyStart.setEntryStake(dollars);
                 tourneyStartTime = "";
             }
             if (strArr.length > 8) {
@@ -1234,16 +1234,16 @@ public class LobbyDecoder {
             }
             tourneyStart.setTourneyID(tourneyId);
             tourneyStart.setTourneyName(tourneyName);
-            tourneyStart.setTourneyType(tourneyType);
+            tourneyStart.setType(tourneyType);
             tourneyStart.setTourneyLevel(level);
             tourneyStart.setDollars(dollars);
             tourneyStart.setStartTime(startTime);
             tourneyStart.setTourneyStartTime(tourneyStartTime);
 
-            TourneyTabsConfigModel tourneyTabsConfig = PlayerRepository.INSTANCE.getTourneyTabsValue();
+            TourneyTabsConfigModel tourneyTabsConfig = PlayerRepository.INSTANCE.getTourneyTabsConfigModel();
 
             if (tourneyTabsConfig != null) {
-                for (TourneyTabConfig config : tourneyTabsConfig.getTabConfigs()) {
+                for (TourneyTabConfig config : tourneyTabsConfig.getTourneyTabConfigs()) {
                     if (config.getTabLevel().equalsIgnoreCase(level)) {
                         tourneyStart.setShowLeaderBoard(config.getShowLeaderBoard().equalsIgnoreCase("Y"));
                         tourneyStart.setShowInfo(config.getShowInfo().equalsIgnoreCase("Y"));
@@ -1306,7 +1306,7 @@ public class LobbyDecoder {
             } else if (s.startsWith("sid:")) {
                 String sessionID = splitSecond(s, ":");
                 container.getPlayer().setLoginSessionID(sessionID);
-                AppDataPref.getInstance().setLoginSessionId(sessionID);
+                AppDataPref.getInstance().setLastKnownSessionID(sessionID);
             } else if (s.startsWith("PSDBET:")) {
                 String pseudoBet = splitSecond(s, ":");
                 container.getPlayer().setpPseudoBet(pseudoBet);
@@ -1375,7 +1375,7 @@ public class LobbyDecoder {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             for(int i=0;i<tooltips.length;i++) {
                 TooltipModel tooltipModel = tooltips[i];
-                switch (tooltipModel.getTooltipName()) {
+                switch (tooltipModel.getFeatureName()) {
                     case "pickCardAnimation":
                         container.getToolTipsMap().put(ToolTips.PICK_CARD_ANIMATION, tooltipModel);
                         break;
@@ -1432,55 +1432,55 @@ public class LobbyDecoder {
     public GameDef toGameDef(GameDefStatus gameDefStatus){
         GameDef gameDef = new GameDef();
         try {
-            gameDef.setGameDefId(Integer.parseInt(gameDefStatus.getGameDefId()));
+            gameDef.setGid(Integer.parseInt(gameDefStatus.getGameDefID()));
             gameDef.setGameType(gameDefStatus.getGameType());
             gameDef.setDescription("");
             gameDef.setBet(Float.parseFloat(gameDefStatus.getBet()));
             gameDef.setCashGame(gameDefStatus.isCashGame());
             gameDef.setSubType(gameDefStatus.getSubType());
-            gameDef.setJokerRummy(gameDefStatus.isJokerRummy());
+            gameDef.setJoker(gameDefStatus.isJokerGame());
             gameDef.setRegisterEnabled(gameDefStatus.isRegisterEnabled());
             gameDef.setTableBooking(gameDefStatus.isTableBooking());
-            gameDef.setSingleTable(gameDefStatus.isSingleTable());
+            gameDef.setSNG(gameDefStatus.isSngGame());
             gameDef.setJackpot(gameDefStatus.getJackpot());
-            gameDef.setHappyHours(gameDefStatus.getHappyHours());
+            gameDef.setHappyHoursStatus(gameDefStatus.isHappyHours());
             gameDef.setWinUpto(gameDefStatus.getWinUpto());
-            gameDef.setLocked(gameDefStatus.getLocked());
+            gameDef.setLockedBet(gameDefStatus.isLockedBet());
             gameDef.setPromotional(gameDefStatus.getPromotional());
             gameDef.setPanCheck(gameDefStatus.isPanCheck());
             gameDef.setHeaderIcon(gameDefStatus.getHeaderIcon());
             gameDef.setRakeCategory(gameDefStatus.getRakeCategory());
             gameDef.setRakeValue(gameDefStatus.getRakeValue());
-            gameDef.setRunningCount(gameDefStatus.getRunningCount());
-            gameDef.setRegisteredCount(gameDefStatus.getRegisteredCount());
-            gameDef.setPlayers(gameDefStatus.getPlayers());
-            gameDef.setPort(String.valueOf(gameDefStatus.getPort()));
-            gameDef.setTabType(gameDefStatus.getTabType());
+            gameDef.setRunCount(gameDefStatus.getRunCount());
+            gameDef.setRegCount(gameDefStatus.getRegCount());
+            gameDef.setPlayerCount(gameDefStatus.getPlayerCount());
+            gameDef.setGamePort(String.valueOf(gameDefStatus.getGamePort()));
+            gameDef.setSubGameType(gameDefStatus.getTabType());
             gameDef.setFeatured(gameDefStatus.getFeatured());
-            gameDef.setDropEnabled(gameDefStatus.isDropEnabled());
+            gameDef.setDropAvailable(gameDefStatus.isDropAvailable());
             gameDef.setDoubleScore(gameDefStatus.isDoubleScore());
-            gameDef.setValidInvalidSetsFlag(gameDefStatus.isValidInvalidSetsFlag());
-            gameDef.setJokerFlag(gameDefStatus.isJokerFlag());
-            gameDef.setScoreFlag(gameDefStatus.isScoreFlag());
+            gameDef.setShouldValidateGroups(gameDefStatus.isShouldValidateGroups());
+            gameDef.setShouldHightlightJoker(gameDefStatus.isShouldHightlightJoker());
+            gameDef.setShouldShowScore(gameDefStatus.isShouldShowScore());
             gameDef.setHeaderIcon(gameDefStatus.getHeaderIcon());
             gameDef.setMinPlayers(gameDefStatus.getMinPlayers());
             gameDef.setDealsCount(gameDefStatus.getDealsCount());
             gameDef.setPractice(gameDefStatus.isPractice());
             gameDef.setInitialDropEnabled(gameDefStatus.isInitialDropEnabled());
             gameDef.setMiddleDropEnabled(gameDefStatus.isMiddleDropEnabled());
-            gameDef.setAllowedAceLevels(gameDefStatus.getAllowedAceLevels());
-            gameDef.setVisibleAceLevels(gameDefStatus.getVisibleAceLevels());
+            gameDef.setAllowedAceLevelList(gameDefStatus.getAllowedAcelevelList());
+            gameDef.setVisibleAceLevelList(gameDefStatus.getVisibleAcelevelList());
             // Blank optional values leave the GameDef defaults in place rather than storing empty
             // strings.
-            if(gameDefStatus.getIp() != null && !gameDefStatus.getIp().isEmpty())
-                gameDef.setIp(gameDefStatus.getIp());
-            if(gameDefStatus.getInitialDrop() != null && !gameDefStatus.getInitialDrop().isEmpty())
-                gameDef.setInitialDrop(Float.parseFloat(gameDefStatus.getInitialDrop()));
-            if(gameDefStatus.getMiddleDrop() != null && !gameDefStatus.getMiddleDrop().isEmpty())
-                gameDef.setMiddleDrop(Float.parseFloat(gameDefStatus.getMiddleDrop()));
+            if(gameDefStatus.getGameIP() != null && !gameDefStatus.getGameIP().isEmpty())
+                gameDef.setGameIP(gameDefStatus.getGameIP());
+            if(gameDefStatus.getIDrop() != null && !gameDefStatus.getIDrop().isEmpty())
+                gameDef.setIDrop(Float.parseFloat(gameDefStatus.getIDrop()));
+            if(gameDefStatus.getMDrop() != null && !gameDefStatus.getMDrop().isEmpty())
+                gameDef.setMDrop(Float.parseFloat(gameDefStatus.getMDrop()));
             if(gameDefStatus.getBeginner() != null && !gameDefStatus.getBeginner().isEmpty())
                 gameDef.setBeginner(gameDefStatus.getBeginner().equalsIgnoreCase("1"));
-            gameDef.setRefGameDefId(parseIntOrDefault(gameDefStatus.getRefGameDefId()));
+            gameDef.setReferenceGameDefId(parseIntOrDefault(gameDefStatus.getReferenceGameDefId()));
             if(!TextUtils.isEmpty(gameDefStatus.getPublicServerIp())){
                 gameDef.setPublicServerIp(gameDefStatus.getPublicServerIp());
             }
@@ -1506,63 +1506,63 @@ public class LobbyDecoder {
     public GameDefStatus toGameDefStatus(GameDef gameDef) {
         GameDefStatus gameDefStatus = new GameDefStatus();
         try {
-            gameDefStatus.setGameDefId(String.valueOf(gameDef.getGameDefId()));
-            gameDefStatus.setTabType(gameDef.getTabType());
-            String tabType = gameDef.getTabType();
+            gameDefStatus.setGameDefID(String.valueOf(gameDef.getGid()));
+            gameDefStatus.setTabType(gameDef.getSubGameType());
+            String tabType = gameDef.getSubGameType();
             // stake tabs keep the fractional bet
             if (tabType.contains("Stake") || tabType.equalsIgnoreCase("PointsRummy")
                     || tabType.equalsIgnoreCase("Points Rummy")
                     || tabType.contains("stake")) {
-                gameDefStatus.setBet(String.valueOf(gameDef.getBet()));
+                gameDefStatus.setBetType(String.valueOf(gameDef.getBet()));
             } else {
-                gameDefStatus.setBet(String.valueOf((int) gameDef.getBet()));
+                gameDefStatus.setBetType(String.valueOf((int) gameDef.getBet()));
             }
             gameDefStatus.setCashGame(gameDef.isCashGame());
             // This reads the new status's subtype before it is set, so it copies the default
             // value.
             gameDefStatus.setOriginalSubType(gameDefStatus.getSubType());
             gameDefStatus.setJackpot(gameDef.getJackpot());
-            gameDefStatus.setLocked(gameDef.getLocked());
+            gameDefStatus.setLockedBet(gameDef.isLockedBet());
             gameDefStatus.setTableBooking(gameDef.isTableBooking());
-            gameDefStatus.setWrongShowValidateEnabled(gameDef.isWrongShowValidateEnabled());
-            gameDefStatus.setValidInvalidSetsFlag(gameDef.isValidInvalidSetsFlag());
+            gameDefStatus.setWrongShowValidateEnabled(gameDef.getWrongShowValidateEnabled());
+            gameDefStatus.setShouldValidateGroups(gameDef.getShouldValidateGroups());
             gameDefStatus.setRegisterEnabled(gameDef.isRegisterEnabled());
             gameDefStatus.setPractice(gameDef.isPractice());
-            gameDefStatus.setJokerRummy(gameDef.isJokerRummy());
-            gameDefStatus.setSingleTable(gameDef.isSingleTable());
-            gameDefStatus.setScoreFlag(gameDef.isScoreFlag());
-            gameDefStatus.setScheduled(gameDef.isScheduled());
+            gameDefStatus.setJokerGame(gameDef.isJoker());
+            gameDefStatus.setSngGame(gameDef.isSNG());
+            gameDefStatus.setShouldShowScore(gameDef.getShouldShowScore());
+            gameDefStatus.setScheduled(gameDef.isScheduledToNotify());
             gameDefStatus.setDealsCount(gameDef.getDealsCount());
             gameDefStatus.setRakeCategory(gameDef.getRakeCategory());
             gameDefStatus.setRakeValue(gameDef.getRakeValue());
-            gameDefStatus.setRunningCount(gameDef.getRunningCount());
-            gameDefStatus.setRegisteredCount(gameDef.getRegisteredCount());
-            gameDefStatus.setPlayers(gameDef.getPlayers());
+            gameDefStatus.setRunCount(gameDef.getRunCount());
+            gameDefStatus.setRegCount(gameDef.getRegCount());
+            gameDefStatus.setPlayerCount(gameDef.getPlayerCount());
             gameDefStatus.setSubType(gameDef.getSubType());
-            gameDefStatus.setDropEnabled(gameDef.isDropEnabled());
+            gameDefStatus.setDropAvailable(gameDef.isDropAvailable());
             gameDefStatus.setDoubleScore(gameDef.isDoubleScore());
-            gameDefStatus.setPort(Integer.parseInt(gameDef.getPort()));
+            gameDefStatus.setGamePort(Integer.parseInt(gameDef.getGamePort()));
             gameDefStatus.setGameType(gameDef.getGameType());
-            if(!gameDef.getIp().isEmpty())
-                gameDefStatus.setIp(gameDef.getIp());
-            gameDefStatus.setInitialDrop(String.valueOf(gameDef.getInitialDrop()));
-            gameDefStatus.setMiddleDrop(String.valueOf(gameDef.getMiddleDrop()));
+            if(!gameDef.getGameIP().isEmpty())
+                gameDefStatus.setGameIP(gameDef.getGameIP());
+            gameDefStatus.setIDrop(String.valueOf(gameDef.getIDrop()));
+            gameDefStatus.setMDrop(String.valueOf(gameDef.getMDrop()));
             gameDefStatus.setBeginner(gameDef.isBeginner() ? "1" : "0");
             gameDefStatus.setFeatured(gameDef.getFeatured());
             gameDefStatus.setPromotional(gameDef.getPromotional());
-            gameDefStatus.setHappyHours(gameDef.getHappyHours());
+            gameDefStatus.setHappyHours(gameDef.getHappyHoursStatus());
             gameDefStatus.setDealsCount(gameDef.getDealsCount());
-            gameDefStatus.setAllowedAceLevels(gameDef.getAllowedAceLevels());
+            gameDefStatus.setAllowedAcelevelList(gameDef.getAllowedAceLevelList());
             gameDefStatus.setHeaderIcon(gameDef.getHeaderIcon());
             gameDefStatus.setPanCheck(gameDef.isPanCheck());
             gameDefStatus.setMinPlayers(gameDef.getMinPlayers());
-            gameDefStatus.setVisibleAceLevels(gameDef.getVisibleAceLevels());
+            gameDefStatus.setVisibleAcelevelList(gameDef.getVisibleAceLevelList());
             gameDefStatus.setDescription(gameDef.getDescription());
-            gameDefStatus.setOwnJoker(gameDef.isOwnJoker());
+            gameDefStatus.setOwnJokerGame(gameDef.isOwnJoker());
             gameDefStatus.setMiddleDropEnabled(gameDef.isMiddleDropEnabled());
             gameDefStatus.setInitialDropEnabled(gameDef.isInitialDropEnabled());
-            gameDefStatus.setMatchMakingUrl(gameDef.getMatchMakingUrl());
-            gameDefStatus.setRefGameDefId(String.valueOf(gameDef.getRefGameDefId()));
+            gameDefStatus.setMatchMakingURL(gameDef.getMatchMakingURL());
+            gameDefStatus.setReferenceGameDefId(String.valueOf(gameDef.getReferenceGameDefId()));
             gameDefStatus.setPublicServerIp(gameDef.getPublicServerIp());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1578,10 +1578,10 @@ public class LobbyDecoder {
         try {
             List<GameDef> gameDef_list = new ArrayList<>();
             for (GLUModel glu : gameLobbyUpdates) {
-                int gameDefId = glu.getGameDefId();
-                // Each game-def row is updated on its own; a non-numeric running count throws and
+                int gameDefId = glu.getGid();
+                // Each game-def row is updated on its own; a non-numeric status throws and
                 // stops the remaining updates in the loop.
-                RummyDBAccess.INSTANCE.getGameDefDao().updateRunRegStatus(gameDefId, glu.getRegPlayers(), glu.getTotalPlayers(), Integer.parseInt(glu.getRunningPlayers()));
+                RummyDBAccess.INSTANCE.getGameDefDao().updateRunRegStatus(gameDefId, glu.getRunCount(), glu.getRegCount(), Integer.parseInt(glu.getStatus()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1635,9 +1635,9 @@ public class LobbyDecoder {
                         container.getPlayer().setLdSessionID(sessionID);
                     }
 
-                    if(AppDataPref.getInstance().getLoginSessionId() == null
-                        || (AppDataPref.getInstance().getLdSessionId() != null && !AppDataPref.getInstance().getLdSessionId().equalsIgnoreCase(sessionID))){
-                        AppDataPref.getInstance().setLdSessionId(sessionID);
+                    if(AppDataPref.getInstance().getLastKnownSessionID() == null
+                        || (AppDataPref.getInstance().getLastKnownOldSessionID() != null && !AppDataPref.getInstance().getLastKnownOldSessionID().equalsIgnoreCase(sessionID))){
+                        AppDataPref.getInstance().setLastKnownOldSessionID(sessionID);
                     }
                     DisplayUtils.getInstance().logDebug(TAG, "ldSessionID after update");
                 } else if (params[i].startsWith("sd@")) {
@@ -1649,8 +1649,8 @@ public class LobbyDecoder {
                         String port = ebArray[1].split(":")[1];
                         String serverType = ebArray[2].split(":")[1];
                         ServerDeatils serverDeatils = new ServerDeatils();
-                        serverDeatils.setServerType(serverType);
-                        serverDeatils.setHost(host);
+                        serverDeatils.setName(serverType);
+                        serverDeatils.setIp(host);
                         serverDeatils.setPort(Integer.parseInt(port));
                         // Servers are keyed by host, so a later entry for the same host replaces
                         // the earlier one.
@@ -1842,7 +1842,7 @@ public class LobbyDecoder {
             String gameDefDBId = command.split("#")[1].split(":")[0];
             String gameDefName = command.split("#")[1].split(":")[1];
             HappyHoursGameEnd happyHoursGameEnd = new HappyHoursGameEnd();
-            happyHoursGameEnd.setGameDefId(gameDefDBId);
+            happyHoursGameEnd.setGameId(gameDefDBId);
             happyHoursGameEnd.setGameDefName(gameDefName);
             return happyHoursGameEnd;
         }catch(Exception e){
@@ -1885,7 +1885,7 @@ public class LobbyDecoder {
                     JSONObject jsonObj = jArray.getJSONObject(idx);
                     RummySchoolUserDataModel rummySchoolUserDataModel = new RummySchoolUserDataModel();
                     String jsonActivityId = jsonObj.getString("activityId");
-                    rummySchoolUserDataModel.setActivityId(jsonObj.getString("activityId"));
+                    rummySchoolUserDataModel.setActivityID(jsonObj.getString("activityId"));
                     rummySchoolUserDataModel.setActivityName(jsonObj.getString("activityName"));
                     rummySchoolUserDataModel.setBonusAmount(jsonObj.getString("bonusAmount"));
                     rummySchoolUserDataModel.setBonusClaimed(jsonObj.getString("bonusClaimed"));
@@ -1939,12 +1939,12 @@ public class LobbyDecoder {
                     }
                 }
                 boolean bonusCheck=CommonMethods.containsAnyKeyword(message,new String[]{"bonus"});
-                slideDetailsModel.setMessage(message);
+                slideDetailsModel.setSliderMessageText(message);
                 slideDetailsModel.setSliderType("Normal Slider");
-                slideDetailsModel.setUrl(url);
-                slideDetailsModel.setType(type);
-                slideDetailsModel.setSession(session);
-                slideDetailsModel.setBonus(bonusCheck);
+                slideDetailsModel.setSliderMessageUrl(url);
+                slideDetailsModel.setSliderMessageType(type);
+                slideDetailsModel.setSliderMessageIncludeSessionId(session);
+                slideDetailsModel.setHasBonus(bonusCheck);
                 slideDetailsModel.setShowTime(showTime);
                 DisplayUtils.getInstance().logDebug(TAG, "message:" + message + "-url:" + url + "-type:" + type + "-session:" + session);
             } else {
@@ -1962,7 +1962,7 @@ public class LobbyDecoder {
                     message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WILL_START_CLOSE_GAMES)).replace("<TOURNEY_ID>", tourneyId).replace("<TIME>", LobbyUtils.getInstance().getMinutesToStart(time));
                 }
 
-                slideDetailsModel.setMessage(message);
+                slideDetailsModel.setSliderMessageText(message);
                 slideDetailsModel.setSliderType("Tourney Slider");
             }
 
@@ -1982,10 +1982,10 @@ public class LobbyDecoder {
         String status = data.split("#")[1].split(":")[1];
         String url = data.split("#")[1].split(":")[2];
         String ctTag = data.split("#")[1].split(":")[3];
-        tourneyBannerModel.setTitle(title);
-        tourneyBannerModel.setUrl(url);
-        tourneyBannerModel.setStatus(status);
-        tourneyBannerModel.setCtTag(ctTag);
+        tourneyBannerModel.setTourneyType(title);
+        tourneyBannerModel.setTourneyBannerImageUrl(url);
+        tourneyBannerModel.setIsTourneyFinalLevel(status);
+        tourneyBannerModel.setTourneyBonus(ctTag);
         return tourneyBannerModel;
     }
 
@@ -2011,19 +2011,19 @@ public class LobbyDecoder {
                         String linkParams = attrSet[3];
                         String flag = attrSet[4];
                         String[] params = linkParams.split(",");
-                        String linkT = RedirectionUtils.getInstance().parseParams(params, "-");
-                        model.setTitle(title);
-                        model.setImage(image);
-                        model.setLink(link);
-                        model.setLinkParams(linkT);
-                        model.setFlag(flag);
+                        HashMap<String, String> linkT = RedirectionUtils.getInstance().parseParams(params, "-");
+                        model.setCampaignName(title);
+                        model.setBannerUrl(image);
+                        model.setTourneyPage(link);
+                        model.setDeepLinkData(linkT);
+                        model.setCampaignId(flag);
                         tourneyBannerDetails.add(model);
                         container.getPlayer().setTourneyBannerDetailsModelList(tourneyBannerDetails);
                     } else {
                         container.getPlayer().setTourneyBannerDetailsModelList(null);
                     }
                 }
-                PlayerRepository.INSTANCE.setDeviceId(response);
+                PlayerRepository.INSTANCE.setTourneyBanner(response);
             }
         }
     }
@@ -2073,7 +2073,7 @@ public class LobbyDecoder {
                 Gson gson = new Gson();
                 ClosedefModel closedefModel = gson.fromJson(gameDetailsData, ClosedefModel.class);
                 DisplayUtils.getInstance().logDebug(TAG, closedefModel.toString());
-                closeGamesAsync(closedefModel.getCloseGames());
+                closeGamesAsync(closedefModel.getGameModels());
             }
 
         } catch (Exception e) {
@@ -2171,7 +2171,7 @@ public class LobbyDecoder {
                 // An empty piece, such as one left by a trailing separator, is skipped, so
                 // hasUpdates stays false when the payload carries no game entries.
                 if (!arr[i].equalsIgnoreCase("")) {
-                    lobbyUpdateModel.setHasUpdates(true);
+                    lobbyUpdateModel.setAnyUpdate(true);
                     DisplayUtils.getInstance().logDebug(TAG, "Glu Data of i : " + arr[i]);
                     String gameDefId = arr[i].split(",")[0].split(":")[1];
                     String totalPlayers = arr[i].split(",")[1].split(":")[1];
@@ -2188,7 +2188,7 @@ public class LobbyDecoder {
             // A "PointsRummy" tab type is reported as "RealStake" so the lobby refreshes the same
             // tab that buildGameDef stores for game code "RS"; any other tab name passes through
             // unchanged.
-            lobbyUpdateModel.setTabType(removeBeforeBLock.equalsIgnoreCase("PointsRummy") ? "RealStake" : removeBeforeBLock);
+            lobbyUpdateModel.setGameSubType(removeBeforeBLock.equalsIgnoreCase("PointsRummy") ? "RealStake" : removeBeforeBLock);
             return lobbyUpdateModel;
         } catch (Exception e) {
             DisplayUtils.getInstance().showError(ClientApplication.getContext(), e);
@@ -2211,7 +2211,7 @@ public class LobbyDecoder {
         HashSet<String> unknownKeys = new HashSet<>();
         GameDef gameDef = new GameDef();
         String gameTypeName = getGameTypeName(gameCode);
-        gameDef.setTabType(gameTypeName);
+        gameDef.setSubGameType(gameTypeName);
 
         // Cash mode comes from the tab name, so only "RP" and "RS" produce cash games; an unknown
         // code gives "" and a non-cash game.
@@ -2227,23 +2227,23 @@ public class LobbyDecoder {
             // ':' is cut short. This is why the match-making URL arrives with its colons escaped.
             String value = data[i].split(":")[1];
             if (key.equalsIgnoreCase("GID")) {
-                gameDef.setGameDefId(Integer.parseInt(value));
+                gameDef.setGid(Integer.parseInt(value));
             } else if (key.equalsIgnoreCase("GT")) {
                 gameDef.setGameType(value);
             } else if (key.equalsIgnoreCase("BT")) {
                 gameDef.setBet(Float.parseFloat(value));
             } else if (key.equalsIgnoreCase("JR")) {
                 if (value.equalsIgnoreCase("1")) {
-                    gameDef.setJokerRummy(true);
+                    gameDef.setJoker(true);
                 } else {
-                    gameDef.setJokerRummy(false);
+                    gameDef.setJoker(false);
                 }
             } else if (key.equalsIgnoreCase("PL")) {
-                gameDef.setPlayers(Integer.parseInt(value));
+                gameDef.setPlayerCount(Integer.parseInt(value));
             } else if (key.equalsIgnoreCase("RUNCNT")) {
-                gameDef.setRunningCount(Integer.parseInt(value));
+                gameDef.setRunCount(Integer.parseInt(value));
             } else if (key.equalsIgnoreCase("RCNT")) {
-                gameDef.setRegisteredCount(Integer.parseInt(value));
+                gameDef.setRegCount(Integer.parseInt(value));
             } else if (key.equalsIgnoreCase("R")) {
                 boolean isRegisterEnb = value.equalsIgnoreCase("1");
                 gameDef.setRegisterEnabled(isRegisterEnb);
@@ -2261,31 +2261,31 @@ public class LobbyDecoder {
             } else if (key.equalsIgnoreCase("SNG")) {
                 // Any non-zero number marks a single-table game, not just 1.
                 int sngVal = Integer.parseInt(value);
-                gameDef.setSingleTable(sngVal != 0);
+                gameDef.setSNG(sngVal != 0);
             } else if (key.equalsIgnoreCase("IP")) {
-                gameDef.setIp(value);
+                gameDef.setGameIP(value);
             } else if (key.equalsIgnoreCase("PORT")) {
-                gameDef.setPort(value);
+                gameDef.setGamePort(value);
             } else if (key.equalsIgnoreCase("RakeCategory")) {
                 gameDef.setRakeCategory(value);
             } else if (key.equalsIgnoreCase("RakeValue")) {
                 gameDef.setRakeValue(value);
             } else if (key.equalsIgnoreCase("idrop")) {
-                gameDef.setInitialDrop(Float.parseFloat(value));
+                gameDef.setIDrop(Float.parseFloat(value));
             } else if (key.equalsIgnoreCase("mdrop")) {
-                gameDef.setMiddleDrop(Float.parseFloat(value));
+                gameDef.setMDrop(Float.parseFloat(value));
             } else if (key.equalsIgnoreCase("isDrop")) {
-                gameDef.setDropEnabled(value.equalsIgnoreCase("1"));
+                gameDef.setDropAvailable(value.equalsIgnoreCase("1"));
             } else if (key.equalsIgnoreCase("doublescore")) {
                 gameDef.setDoubleScore(value.equalsIgnoreCase("1"));
             } else if (key.equalsIgnoreCase("isPanCheck")) {
                 gameDef.setPanCheck(value.equalsIgnoreCase("1"));
             } else if (key.equalsIgnoreCase("validInvalidSetsFlag")) {
-                gameDef.setValidInvalidSetsFlag(value.equalsIgnoreCase("Y"));
+                gameDef.setShouldValidateGroups(value.equalsIgnoreCase("Y"));
             } else if (key.equalsIgnoreCase("jokerFlag")) {
-                gameDef.setJokerFlag(value.equalsIgnoreCase("Y"));
+                gameDef.setShouldHightlightJoker(value.equalsIgnoreCase("Y"));
             } else if (key.equalsIgnoreCase("scoreFlag")) {
-                gameDef.setScoreFlag(value.equalsIgnoreCase("Y"));
+                gameDef.setShouldShowScore(value.equalsIgnoreCase("Y"));
             } else if (key.equalsIgnoreCase("winUpto")) {
                 gameDef.setWinUpto(Integer.parseInt(value));
             } else if (key.equalsIgnoreCase("minScoreValidateEnabled")) {
@@ -2298,10 +2298,10 @@ public class LobbyDecoder {
                 // The value looks like "[100_200_300]". Brackets are stripped and entries that are
                 // not integers are skipped, so "[]" gives an empty list.
                 List<Integer> allowedLevels = parseUnderscoreIntList(value);
-                gameDef.setAllowedAceLevels(allowedLevels); // Format [100_200_300]
+                gameDef.setAllowedAceLevelList(allowedLevels); // Format [100_200_300]
             } else if (key.equalsIgnoreCase("visibleAcelevel")) {
                 List<Integer> visibleLevels = parseUnderscoreIntList(value);
-                gameDef.setVisibleAceLevels(visibleLevels); // Format [100_200_300]
+                gameDef.setVisibleAceLevelList(visibleLevels); // Format [100_200_300]
             } else if (key.equalsIgnoreCase("isOwnJoker")) {
                 gameDef.setOwnJoker(value.equalsIgnoreCase("Y"));
             } else if (key.equalsIgnoreCase("isInitialDropEnabled")) {
@@ -2310,10 +2310,10 @@ public class LobbyDecoder {
                 gameDef.setMiddleDropEnabled(value.equalsIgnoreCase("Y"));
             } else if (key.equalsIgnoreCase("matchMakingURL")) {
                 // the colon is escaped as {CN} because ':' separates key and value
-                gameDef.setMatchMakingUrl(value.replace("{CN}", ":"));
+                gameDef.setMatchMakingURL(value.replace("{CN}", ":"));
             } else if (key.equalsIgnoreCase("ref_gdid")) {
                 // "NA", an empty value or a non-number is stored as -1.
-                gameDef.setRefGameDefId(parseIntOrDefault(value));
+                gameDef.setReferenceGameDefId(parseIntOrDefault(value));
             } else if (key.equalsIgnoreCase("publicServerIp")) {
                 gameDef.setPublicServerIp(value);
             } else {

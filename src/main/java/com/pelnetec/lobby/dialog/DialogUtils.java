@@ -185,7 +185,7 @@ public class DialogUtils {
                 // visible game activity; otherwise nothing happens.
                 if (applicationContainer.getCurrentContext() == applicationContainer.getCurrentVisibleGameActivity()) {
                     Table activeTable = applicationContainer.getCurrentVisibleGameActivity().getCurrentActiveTable();
-                    if (activeTable != null && activeTable.isTourneyTable()) {
+                    if (activeTable != null && activeTable.isTourney()) {
                         new TourneyBannerDialog(activity, model, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, activeTable).show();
                     } else {
                         //No tourney table is active on screen, so look for one among the open game tables
@@ -193,7 +193,7 @@ public class DialogUtils {
                             // The first tourney table found is passed to the dialog, which is
                             // built without show(), and the method returns.
                             for (Table t : applicationContainer.getGameTablesMap().values()) {
-                                if (t != null && t.isTourneyTable()) {
+                                if (t != null && t.isTourney()) {
                                     new TourneyBannerDialog(activity, model, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, t);
                                     return;
                                 }
@@ -228,12 +228,12 @@ public class DialogUtils {
         try {
             TourneyEndComposeDialogFragment fragment = new TourneyEndComposeDialogFragment(activity, currentActiveTable, tourneyEndModel);
             Fragment sif = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("LevelChangeDialogFragment");
-            if (currentActiveTable != null && currentActiveTable.isTourneyTable()) {
-                TourneyStartModel tsd = (TourneyStartModel) currentActiveTable.getTourneyModel();
+            if (currentActiveTable != null && currentActiveTable.isTourney()) {
+                TourneyStartModel tsd = (TourneyStartModel) currentActiveTable.getGameDefStatus();
                 if (tsd != null) {
                     // The level-change dialog is dismissed only when it belongs to the tourney
                     // that just ended, so the end dialog does not open under it.
-                    if (sif != null && tsd.getTourneyId().equalsIgnoreCase(tourneyEndModel.getTourneyId())) {
+                    if (sif != null && tsd.getTourneyID().equalsIgnoreCase(tourneyEndModel.getTourneyID())) {
                         LevelChangeDialogFragment lcdf = (LevelChangeDialogFragment) sif;
                         lcdf.dismiss();
                     }

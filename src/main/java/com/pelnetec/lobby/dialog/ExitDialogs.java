@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.dialog;
 
+import com.app.games.communication.CommunicationHandler;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.View;
@@ -47,7 +48,7 @@ public class ExitDialogs extends ImmersiveDialog {
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure2() {
 
     }
 
@@ -70,8 +71,7 @@ public class ExitDialogs extends ImmersiveDialog {
             case 4:
                 CTEventSender.getInstance().sendEvent("Rummy_c_click_exit_confirmation",
                         CTEncoder.getInstance().buildButtonClickEvent("Yes"));
-                ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_click_exit_confirmation",
-                        CTEncoder.getInstance().buildButtonClickEvent("Yes"));
+                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_click_exit_confirmation", CTEncoder.getInstance().buildButtonClickEvent("Yes"));
                 ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_click_exit_confirmation",
                         new ApxorEventMapEncoder().buildActionEvent("No"));
                 dismiss();
@@ -95,10 +95,10 @@ public class ExitDialogs extends ImmersiveDialog {
                     return;
                 // In platform mode the app exits through handleExit(2). Otherwise the host's
                 // logout callback runs with the "Rummy_Logout" source.
-                if (ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
+                if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                     ConfigRummy.getInstance().handleExit(2);
                 } else {
-                    ConfigRummy.getInstance().getRummyCallbacks().logout(context, "Rummy_Logout");
+                    CommunicationHandler.getInstance().processLogout(context, "Rummy_Logout");
                 }
                 break;
             case 4:
@@ -106,19 +106,17 @@ public class ExitDialogs extends ImmersiveDialog {
                     return;
                 // Both branches send the same three tracking events before exiting. Only the
                 // handleExit code differs: 2 in platform mode, 5 otherwise.
-                if (ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
+                if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                     CTEventSender.getInstance().sendEvent("Rummy_c_click_exit_confirmation",
                             CTEncoder.getInstance().buildButtonClickEvent("Yes"));
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_click_exit_confirmation",
-                            CTEncoder.getInstance().buildButtonClickEvent("Yes"));
+                    ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_click_exit_confirmation", CTEncoder.getInstance().buildButtonClickEvent("Yes"));
                     ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_click_exit_confirmation",
                             new ApxorEventMapEncoder().buildActionEvent("Yes"));
                     ConfigRummy.getInstance().handleExit(2);
                 } else {
                     CTEventSender.getInstance().sendEvent("Rummy_c_click_exit_confirmation",
                             CTEncoder.getInstance().buildButtonClickEvent("Yes"));
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_click_exit_confirmation",
-                            CTEncoder.getInstance().buildButtonClickEvent("Yes"));
+                    ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_click_exit_confirmation", CTEncoder.getInstance().buildButtonClickEvent("Yes"));
                     ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_click_exit_confirmation",
                             new ApxorEventMapEncoder().buildActionEvent("Yes"));
                     ConfigRummy.getInstance().handleExit(5);

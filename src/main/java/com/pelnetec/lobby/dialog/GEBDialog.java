@@ -34,7 +34,7 @@ public class GEBDialog extends ImmersiveDialog {
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure2() {
 
     }
 
@@ -88,7 +88,7 @@ public class GEBDialog extends ImmersiveDialog {
             // flags. Any failure is reported to the lobby and then ignored.
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }catch (Exception e){
-            String message = "DB#PLP_DEBUG : "+applicationContainer.getUserData().getUserName()+":exception at lobbyactivity:::"+e.getMessage();
+            String message = "DB#PLP_DEBUG : "+applicationContainer.getPlayer().getUserName()+":exception at lobbyactivity:::"+e.getMessage();
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", message);
             DisplayUtils.getInstance().reportException(ClientApplication.getAppContext(),e);
         }
@@ -110,9 +110,9 @@ public class GEBDialog extends ImmersiveDialog {
         TextView header_title_tv = findViewById(R.id.header_title_tv);
         // This runs outside any try block. A badly formed validTill value aborts the setup before
         // show() is reached.
-        showValidTill(applicationContainer.getGebOffer().getValidTill());
+        showValidTill(applicationContainer.getGeBmodel().getValidDate());
 
-        header_title_tv.setText(Html.fromHtml("<font color=#F7BF57>Hi "+applicationContainer.getUserData().getUserName()+", </font> <font color=#FFFFFF>We have an Exclusive Bonus offer for you.\n</font>"));
+        header_title_tv.setText(Html.fromHtml("<font color=#F7BF57>Hi "+applicationContainer.getPlayer().getUserName()+", </font> <font color=#FFFFFF>We have an Exclusive Bonus offer for you.\n</font>"));
 
         image.setClickable(false);
 
@@ -127,7 +127,7 @@ public class GEBDialog extends ImmersiveDialog {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigRummy.getInstance().getRummyCallbacks().onBannerClick(context, 0, null);
+                ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
             }
         });
 
@@ -136,9 +136,9 @@ public class GEBDialog extends ImmersiveDialog {
         try {
             // The image load runs inside a try block, so a failure there still lets the dialog be
             // shown without the image.
-            CoilUtils.loadImage(image,applicationContainer.getGebOffer().getImageUrl(),progressBar);
+            CoilUtils.loadImage(image,applicationContainer.getGeBmodel().getImageurl(),progressBar);
         }catch (Exception e){
-            String message = "DB#PLP_DEBUG Exception : "+applicationContainer.getUserData().getUserName()+":::exception:::"+e.getMessage();
+            String message = "DB#PLP_DEBUG Exception : "+applicationContainer.getPlayer().getUserName()+":::exception:::"+e.getMessage();
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", message);
             DisplayUtils.getInstance().reportException(ClientApplication.getAppContext(),e);
         }

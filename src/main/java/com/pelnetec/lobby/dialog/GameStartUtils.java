@@ -154,7 +154,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             String betAmount;
             if (def.isCashGame()) {
                 confMessage = new GameDefValidations().buildJoinMessage(def,
-                        PlayerRepository.INSTANCE.isPlayerVip(),
+                        PlayerRepository.INSTANCE.isVipOrPrivilege(),
                         (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),
                         LobbyUtils.getInstance().getGameDefDisplayName(def));
                 betAmount = new GameDefValidations().getJoinBetAmount(gameDefStatus, gameJoinParams, table);
@@ -243,7 +243,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
         if (deepLinkModel != null && deepLinkModel.getGameID() != null) {
             // The game id must be numeric. parseInt throws on anything else.
             int gameID = Integer.parseInt(deepLinkModel.getGameID());
-            GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameDefById(gameID);
+            GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameById(gameID);
             if (gameDef == null) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
@@ -253,8 +253,8 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
             // A game with no allowed levels counts as not allowed for anyone. A player already
             // holding this gid still gets through unless another active game references it.
-            boolean noLevelForUser = gameDef.getAllowedAceLevels().isEmpty()
-                    || !gameDef.getAllowedAceLevels().contains(PlayerRepository.INSTANCE.getAceLevel().getCurrent().getLevel());
+            boolean noLevelForUser = gameDef.getAllowedAceLevelList().isEmpty()
+                    || !gameDef.getAllowedAceLevelList().contains(PlayerRepository.INSTANCE.getAceLevel().getAceLevel().getLevel());
             boolean playerGameIDInList =
                     PlayerRepository.INSTANCE.getGameIds().contains(gameDef.getGid());
             if ((noLevelForUser && !playerGameIDInList) || isGameTypeJoined(gameDef)) {
@@ -365,10 +365,10 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             // Level lock. The checks run in order: a server status message, then no allowed level,
             // then the level-specific message.
             if (lockValue == 1021) {
-                boolean noLevelForUser = def.getAllowedAceLevels().isEmpty()
-                        || !def.getAllowedAceLevels().contains(PlayerRepository.INSTANCE.getAceLevel().getCurrent().getLevel());
+                boolean noLevelForUser = def.getAllowedAceLevelList().isEmpty()
+                        || !def.getAllowedAceLevelList().contains(PlayerRepository.INSTANCE.getAceLevel().getAceLevel().getLevel());
 
-                String message = PlayerRepository.INSTANCE.getGameStatusMessage(def.getGid(), LobbyDecoder.getInstance().toGameDefStatus(def));
+                String message = PlayerRepository.INSTANCE.getGameExitMessage(def.getGid(), LobbyDecoder.getInstance().toGameDefStatus(def));
                 // For request codes 1 and 414, a status message turns into 1045 with no dialog,
                 // leaving the display to the caller.
                 if (!TextUtils.isEmpty(message) && (requestCode == 1 || requestCode == 414)) {
@@ -392,20 +392,20 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                 // and the method still returns -1.
                 try {
                         if (deepLinkModel != null && deepLinkModel.getFromLocation().equalsIgnoreCase("CarnivalPage")) {
-                            List<Integer> levelList = def.getBetPoolSlabList();
-                            int userLevel = PlayerRepository.INSTANCE.getAceLevel().getCurrent().getLevel();
+                            List<Integer> levelList = def.getAllowedAceLevelList();
+                            int userLevel = PlayerRepository.INSTANCE.getAceLevel().getAceLevel().getLevel();
                             // only ask for an ace point update when the user is below the highest allowed level
                             if (!levelList.contains(userLevel) && userLevel < levelList.get(levelList.size() - 1)) {
                                 AceLevel aceLevel = AceLevel.getAceLevel(levelList.get(0));
                                 if (aceLevel != null) {
                                     JSONObject jsonObject = new JSONObject();
-                                    // The "userId" field is filled from getPracticeIcon.
-                                    jsonObject.put("userId", PlayerRepository.INSTANCE.getPracticeIcon());
+                                    // The "userId" field is filled from getPlayerId.
+                                    jsonObject.put("userId", PlayerRepository.INSTANCE.getPlayerId());
                                     jsonObject.put("betMinAceLevel", aceLevel.getLevel());
                                     jsonObject.put("message", message);
                                     // The request goes out as "reqAcePointUpdate#" followed by the
                                     // JSON text. No dialog is shown on this path.
-                                    ConfigRummy.getInstance().getRummyCallbacks().sendMessage("reqAcePointUpdate#".concat(jsonObject.toString()));
+                                    ConfigRummy.getInstance().getRummyCallbacks().setLastScreen("reqAcePointUpdate#".concat(jsonObject.toString()));
                                 }
                             } else {
                                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "JoinGame", 1);
@@ -592,8 +592,8 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             // A voucher code only counts if it matches one of the player's game passes.
             if(model.getGameJoinParams() != null && model.getGameJoinParams().getVoucherCode() != null) {
                 String passCode = model.getGameJoinParams().getVoucherCode();
-                List<GamePassModel> passes = PlayerRepository.getGamePasses();
-                applicablePass = GamePassUtils.INSTANCE.findGamePass(passCode, passes);
+                List<GamePassModel> passes = PlayerRepository.INSTANCE.getGamePasses();
+                applicablePass = GamePassUtils.INSTANCE.findByVoucherId(passCode, passes);
             }
             List<GamePassModel> applicablePasses;
             if (applicablePass == null) {
@@ -605,14 +605,14 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                 applicablePasses = Collections.singletonList(applicablePass);
                 ApplicationContainer container =
                         (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                int betAmount = GameDefUtils.INSTANCE.getBetAmount(def);
+                double betAmount = GameDefUtils.INSTANCE.getBetAmount(def);
                 // Applies the pass at this game's bet amount and the current server time. A null
                 // result means the pass is not valid here and the voucher is dropped.
                 GamePassAppliedModel applicable = applicablePass.applyAt(betAmount, container.getServerTimeMillis());
                 if (applicable == null) {
                     model.setGameJoinParams(null);
                 } else {
-                    model.getGameJoinParams().setDiscountedEntry(String.valueOf(applicable.getDiscountedAmount()));
+                    model.getGameJoinParams().setDiscountedEntry(String.valueOf(applicable.getDiscountedEntry()));
                 }
             }
             // The default listener is set only when none was given, and it stays on this instance

@@ -55,7 +55,7 @@ public class LearnRummySchoolDialog extends ImmersiveDialog {
 	}
 	
 	@Override
-	public void onDialogOpened() {
+	public void onFailure2() {
 		
 	}
 	
@@ -210,7 +210,7 @@ public class LearnRummySchoolDialog extends ImmersiveDialog {
 						CTEventSender.getInstance().sendEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent("Learn_Rummy"));
 						// The same event goes to both the CleverTap sender and the host callbacks,
 						// so both record the click.
-						ConfigRummy.getInstance().getRummyCallbacks().sendEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent("Learn_Rummy"));
+						ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent("Learn_Rummy"));
 						RedirectionUtils.startLearnRummyPractice((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer(), getHostContext(LearnRummySchoolDialog.this),getFrom(LearnRummySchoolDialog.this));
 					} catch (Exception ex) {
 						ex.printStackTrace();

@@ -314,9 +314,9 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                 // Registering, Announced or Reg. Otherwise the button is greyed to half alpha,
                 // disabled, and the mapped status is shown in the checkbox row, with the check
                 // image hidden.
-                if (tgvModal.getStatus().equalsIgnoreCase("Registering") ||
-                        tgvModal.getStatus().equalsIgnoreCase("Announced") ||
-                        tgvModal.getStatus().equalsIgnoreCase("Reg")) {
+                if (tgvModal.getTourneyStatus().equalsIgnoreCase("Registering") ||
+                        tgvModal.getTourneyStatus().equalsIgnoreCase("Announced") ||
+                        tgvModal.getTourneyStatus().equalsIgnoreCase("Reg")) {
                     yesButton.setEnabled(true);
                     yesButton.setAlpha(1f);
                     yesButton.setClickable(true);
@@ -329,7 +329,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                     imgCheck.setVisibility(View.GONE);
 
                     tvCheck.setVisibility(View.VISIBLE);
-                    String tourneyStatus = mapTourneyStatus(tgvModal.getStatus());
+                    String tourneyStatus = mapTourneyStatus(tgvModal.getTourneyStatus());
                     tvCheck.setText("Tourney current status : " + tourneyStatus);
                     tvCheck.setTextColor(context.getResources().getColor(R.color.lobby_footer_active_txt));
                 }
@@ -342,7 +342,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                 // The body text is built from the tourney id, name, details, start date and time,
                 // followed by the disclaimer from the lobby strings.
                 String message = "Do you want to register to Tourney:" + "\n" + tgvModal.getTourneyId() + " - " + tgvModal.getTourneyName() + " - " +
-                        tgvModal.getTourneyDetails() + "\n\n" + "Start Date & Time : " + tgvModal.getStartDate() + ", " +
+                        tgvModal.getDescription() + "\n\n" + "Start Date & Time : " + tgvModal.getStartDate() + ", " +
                         tgvModal.getStartTime() + "\n\n" + (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.DISCLAIMER_TEXT);
                 alertTextTV.setText(message);
             }
@@ -617,7 +617,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                 // The same gift-tourney event is built twice: once for CTEventSender and once for
                 // the host app's trackEvent callback.
                 CTEventSender.getInstance().sendEvent("Rummy_c_TourneyCardRegister", CTEncoder.getInstance().buildGiftTourneyEvent(applicationContainer.getTgvModel()));
-                ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_TourneyCardRegister", CTEncoder.getInstance().buildGiftTourneyEvent(applicationContainer.getTgvModel()));
+                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_TourneyCardRegister", CTEncoder.getInstance().buildGiftTourneyEvent(applicationContainer.getTgvModel()));
                 dismiss();
             } else if (dialogType == 26) {
                 // The listener is optional. Without one, types 26, 39, 40 and 41 just close.
@@ -654,11 +654,11 @@ public class LobbyAlertDialog extends ImmersiveDialog {
             } else if (dialogType == Constants.RUMMY_SCHOOL_BLOCK) {
                 dismiss();
             } else if (dialogType == 51) {
-                ConfigRummy.getInstance().getRummyCallbacks().showVerifyMobileScreen(context);
+                ConfigRummy.getInstance().getRummyCallbacks().showRewardScreen(context);
             } else if (dialogType == 8) {
                 // A failed login only exits through handleExit(0) when the game config marks a
                 // platform build. Otherwise Ok just closes the dialog.
-                if (ConfigRummy.getInstance().getRummyModel().getGameConfig().isPlatform) {
+                if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                     ConfigRummy.getInstance().handleExit(0);
                 }
             } else if (dialogType == 9010) {
@@ -670,7 +670,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                 // close the dialog.
                 ConfigRummy.getInstance().handleExit(2);
             } else if (dialogType == 501) {
-                ConfigRummy.getInstance().getRummyCallbacks().openAddCashPopup(context, 0, null);
+                ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
                 dismiss();
             } else if (dialogType == 40) {
                 if (listener != null)
@@ -683,7 +683,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
             } else if (dialogType == 412) {
                 dismiss();
             } else if (dialogType == 52) {
-                ConfigRummy.getInstance().getRummyCallbacks().openAddCashPopup(context, 0, "FreeRoll_limit_exceeded");
+                ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, "FreeRoll_limit_exceeded");
                 dismiss();
             }
         }
@@ -700,17 +700,17 @@ public class LobbyAlertDialog extends ImmersiveDialog {
     public final void sendCalendarEvent(String whichButton, TourneyGameDefStatus selectedGame) {
         try {
             CalendarEvent calendarEvent = new CalendarEvent();
-            calendarEvent.setTourneyId(selectedGame.getTourneyId());
+            calendarEvent.setTourneyId(selectedGame.getTourneyName());
             calendarEvent.setTourneyName(selectedGame.getTourneyName());
-            calendarEvent.setTourneyStartTime(selectedGame.getTourneyStartTime());
-            if (selectedGame.getStatus().equalsIgnoreCase("Announced")) {
-                calendarEvent.setTourneyRegDate(selectedGame.getTourneyRegDate());
+            calendarEvent.setTourneyStartTime(selectedGame.getTourneyStartDate());
+            if (selectedGame.getTourneyStatus().equalsIgnoreCase("Announced")) {
+                calendarEvent.setTourneyRegDate(selectedGame.getAnnouncedToRegDate());
             } else {
                 calendarEvent.setTourneyRegDate("NA");
             }
 
             CTEventSender.getInstance().sendEvent("Allow_calendar access", CTEncoder.getInstance().buildCalendarAccessEvent(whichButton, calendarEvent));
-            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Allow_calendar access", CTEncoder.getInstance().buildCalendarAccessEvent(whichButton, calendarEvent));
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Allow_calendar access", CTEncoder.getInstance().buildCalendarAccessEvent(whichButton, calendarEvent));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class LoignLobbyDiscAlert extends ImmersiveDialog implements View.OnClick
 	}
 	
 	@Override
-	public void onDialogOpened() {
+	public void onFailure2() {
 
 	}
 

@@ -164,12 +164,12 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
         // Joining needs a sharding server for this tourney. Without one, the only action is a log
         // message sent to the lobby.
-        if (LobbyUtils.getInstance().hasShardingServer(pTimings.getTourneyId())) {
+        if (LobbyUtils.getInstance().hasShardingServer(pTimings.getTourneyName())) {
             TourneyStartModel mTourneyStartModel = new TourneyStartModel();
-            String tourneyId = pTimings.getTourneyId();
-            String type = tourneyGameDefStatus.getType();
-            String tourneyTabType = pTimings.getTourneyFormat();
-            String rejoinPool = pTimings.getRejoinPool();
+            String tourneyId = pTimings.getTourneyName();
+            String type = tourneyGameDefStatus.getTourneyType();
+            String tourneyTabType = pTimings.getPoolSubType();
+            String rejoinPool = pTimings.getRejoinAmount();
             mTourneyStartModel.setTourneyID(tourneyId);
             mTourneyStartModel.setTableId("no");
             mTourneyStartModel.setType(type);
@@ -183,8 +183,8 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             boolean hasActiveTable = false;
             Map<String, Table> gameTablesMap = container.getGameTablesMap();
             for (Table _activeTable : gameTablesMap.values()) {
-                if (_activeTable.isTourneyTable()) {
-                    TourneyStartModel _pLyrTSModel = (TourneyStartModel) _activeTable.getTableModel();
+                if (_activeTable.isTourney()) {
+                    TourneyStartModel _pLyrTSModel = (TourneyStartModel) _activeTable.getGameDefStatus();
                     // An already open table for the same tourney is brought forward, so a second
                     // game is not started for it.
                     if (_pLyrTSModel.getTourneyID().equalsIgnoreCase(tourneyId)) {
@@ -204,7 +204,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             try {
                 // The player may be null at this point. The resulting exception is swallowed by
                 // this try.
-                MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#No IP details found! Join tourney fail for " + pTimings.getTourneyId() +   ":" + player.getPlayerName());
+                MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#No IP details found! Join tourney fail for " + pTimings.getTourneyName() +   ":" + player.getPlayerName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             CTEventSender.getInstance().sendEvent(
                     "Rummy_c_TourneyCardRegister",
                     CTEncoder.getInstance().buildTourneyDropdownEvent(_tourneyGameDefStatus, commonLocation, false, false, isFormatDropDownClicked, container));
-            ConfigRummy.getInstance().getRummyCallbacks().sendEvent(
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent(
                     "Rummy_c_TourneyCardRegister",
                     CTEncoder.getInstance().buildTourneyDropdownEvent(_tourneyGameDefStatus, commonLocation, false, false, isFormatDropDownClicked, container));
         } catch (Exception e) {
@@ -345,7 +345,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             TextView tourneyId = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_details_tourney_id);
             tourneyId.setText("Tourney ID : " + tourneyGameDefStatus.getTourneyName());
             TextView tourney_qaulifier_main_details_format_field_value = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_main_details_format_field_value);
-            tourney_qaulifier_main_details_format_field_value.setText(tTimingsData.getTourneyFormat());
+            tourney_qaulifier_main_details_format_field_value.setText(tTimingsData.getPoolSubType());
             TextView tourney_qaulifier_main_details_description_value = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_main_details_description_value);
             tourney_qaulifier_main_details_description_value.setText("" + tourneyGameDefStatus.getTourneyDesc());
             TextView tourney_qaulifier_main_details_players_value = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_main_details_start_name_value);
@@ -395,10 +395,10 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             mRemindMeButton = findViewById(R.id.remindMeButton);
             mRemindMeButton.setVisibility(View.GONE);
 
-            DisplayUtils.getInstance().logDebug(getClass().getSimpleName(), "The Tourney Voucher Value is " + tTimingsData.getVoucherEnabled());
+            DisplayUtils.getInstance().logDebug(getClass().getSimpleName(), "The Tourney Voucher Value is " + tTimingsData.getGiftVoucherEnabled());
             updateRegistrationButtonStatus();
 
-            String entryFee = tTimingsData.getEntryFee();
+            String entryFee = tTimingsData.getEntryDesc();
             // Only the first "^" becomes a space. Later ones stay in the fee text.
             if (entryFee.contains("^")) {
                 StringBuilder entryStr = new StringBuilder(entryFee);
@@ -407,7 +407,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             }
             // For gift-voucher tourneys the listed price is shown struck through and followed by
             // "Free". A zero or free fee is shown as plain "Free".
-            if (GVHelper.INSTANCE.getGvModel(tourneyGameDefStatus.getTourneyName()) != null) {
+            if (GVHelper.INSTANCE.findGV(tourneyGameDefStatus.getTourneyName()) != null) {
                 entryFee = getEntryFeeText(tTimingsData);
                 if (entryFee.equalsIgnoreCase("0") || entryFee.equalsIgnoreCase("free"))
                     entryFee = "Free";
@@ -462,13 +462,13 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             }
 
             TextView tourney_qaulifier_main_details_rejoin_value = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_main_details_rejoin_value);
-            tourney_qaulifier_main_details_rejoin_value.setText("" + tTimingsData.getRejoinPool());
+            tourney_qaulifier_main_details_rejoin_value.setText("" + tTimingsData.getRejoinAmount());
 
             String tourney_qaulifier_banner_image_url = tTimingsData.getTargetTourney();
             TextView tourney_qaulifier_main_details_winner_prize_value = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_main_details_winner_prize_value);
             String prizeText = "";
-            if (tTimingsData.getPrize() != null && !tTimingsData.getPrize().isBlank())
-                prizeText = (tTimingsData.getPrize().replace("(RS)", "\u20b9"));
+            if (tTimingsData.getEachPlayerPrize() != null && !tTimingsData.getEachPlayerPrize().isBlank())
+                prizeText = (tTimingsData.getEachPlayerPrize().replace("(RS)", "\u20b9"));
 
             // With no target tourney ("NA" or empty) only the prize is shown. Otherwise the text
             // reads, for example, "₹500 + Entry to X", or just "Entry to X" when the prize is
@@ -484,7 +484,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             }
 
             TextView tourney_qaulifier_main_details_winners_value = poolTourneyDialog.findViewById(R.id.tourney_qaulifier_main_details_winners_value);
-            tourney_qaulifier_main_details_winners_value.setText("" + tTimingsData.getWinners());
+            tourney_qaulifier_main_details_winners_value.setText("" + tTimingsData.getTotalWinners());
             btn_registration.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
 
                 @Override
@@ -509,12 +509,12 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                         // Ace-point tourneys are blocked when the balance is below the entry. Both
                         // values are parsed as integers.
                         if (tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Acepoint".toUpperCase()) &&
-                                Integer.parseInt(container.getPlayer().getPlayerBalance().getAcePoints()) < Integer.parseInt(tourneyGameDefStatus.getTourneyEntry())) {
+                                Integer.parseInt(container.getPlayer().getAceLevel().getAcePoints()) < Integer.parseInt(tourneyGameDefStatus.getTourneyEntry())) {
                             new DisplayAlertDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "AcePointsTourney", 1)
                                     .showAlert("Sorry, you do not have enough ace points to register to the tournament.");
                             return;
                         } else if (btn_registration.getText().toString().equalsIgnoreCase("Register") || btn_registration.getText().toString().equalsIgnoreCase("Register using Voucher")) {
-                            GVModel mGvModel = GVHelper.INSTANCE.getGvModel(tourneyGameDefStatus.getTourneyName());
+                            GVModel mGvModel = GVHelper.INSTANCE.findGV(tourneyGameDefStatus.getTourneyName());
                             if (mGvModel != null) {
                                 TourneyLobbyUtils.INSTANCE.registerForTourney(container, tourneyGameDefStatus, mGvModel);
                             }else{
@@ -619,7 +619,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
     }
     public final void toggleTurboRules() {
         try {
-            if (tTimingsData.isTurbo()) {
+            if (tTimingsData.isTourneyTurboEnabled()) {
 
                 if (ll_tourneyinfo_turborules.getVisibility() == View.GONE) {
                     ll_tourneyinfo_turborules.setVisibility(View.VISIBLE);
@@ -667,7 +667,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
         // Hidden on every refresh, so a stale announced time is not carried into another status.
         tourney_show_if_announced_rel.setVisibility(View.GONE);
 
-        isGvTourney = GVHelper.INSTANCE.getGvModel(tourneyGameDefStatus.getTourneyName()) != null;
+        isGvTourney = GVHelper.INSTANCE.findGV(tourneyGameDefStatus.getTourneyName()) != null;
         isAnnouncedTourney = isGvTourney && tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("Announced");
         // Status checks ignore case and are tried in order. A gift-voucher tourney in "Announced"
         // state is caught by the registering branch below, so the later "announced" branch only
@@ -685,7 +685,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                 shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA)).replace("<TOURNEY_NAME>", tourneyDesc)
                         .replace("<DEEP_LINK>", tourneyShareDeepLink);
 
-            String voucherEnable = tTimingsData.getVoucherEnabled();
+            String voucherEnable = tTimingsData.getGiftVoucherEnabled();
             if (voucherEnable.equalsIgnoreCase("2"))// for Voucher Only
                 btn_registration.setText("Register using Voucher");
             else {
@@ -720,7 +720,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                 setButtonActiveStyle(mRemindMeButton, !TourneyReminderUtils.getInstance().hasReminderForStartTime(mCalendarModel));
             }
             if (isAnnouncedTourney) {
-                String announced_time = tourneyGameDefStatus.getAnnouncedTime();
+                String announced_time = tourneyGameDefStatus.getAnnouncedToRegDate();
                 if (!announced_time.equalsIgnoreCase("") && !announced_time.equalsIgnoreCase("NA")) {
                     tourney_show_if_announced_rel.setVisibility(View.VISIBLE);
 
@@ -765,7 +765,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                         .replace("<DEEP_LINK>", tourneyShareDeepLink);
             btn_registration.setText("Remind Me");
             setButtonActiveStyle(btn_registration, true);
-            String announced_time = tourneyGameDefStatus.getAnnouncedTime();
+            String announced_time = tourneyGameDefStatus.getAnnouncedToRegDate();
             if (!announced_time.equalsIgnoreCase("") && !announced_time.equalsIgnoreCase("NA")) {
                 tourney_show_if_announced_rel.setVisibility(View.VISIBLE);
 
@@ -813,19 +813,19 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
     public final void updateTurboIndicator(TTimingsData timings) {
         try {
-            if (timings.isTurbo()) {
+            if (timings.isTourneyTurboEnabled()) {
                 iv_tourneyinfo_is_turbo.setVisibility(View.VISIBLE);
                 iv_tourneyinfo_turboDropdown.setVisibility(View.VISIBLE);
                 int counter;
                 /** Execute Turbo Tooltip */
-                int counterf = AppDataPref.getInstance().getTurboTooltipCount();
+                int counterf = AppDataPref.getInstance().getTurboTourneyCounter();
 
                 // The turbo tooltip is shown at most four times in total, and not again while the
                 // shown flag stays set. The count is saved before the tooltip is built.
-                if (counterf < 4 && !AppDataPref.getInstance().isTurboTooltipShown()) {
+                if (counterf < 4 && !AppDataPref.getInstance().isTurboTourneyToolTipShown()) {
                     counter = counterf + 1;
-                    AppDataPref.getInstance().setTurboTooltipCount(counter);
-                    AppDataPref.getInstance().setTurboTooltipShown(true);
+                    AppDataPref.getInstance().setTurboTourneyCounter(counter);
+                    AppDataPref.getInstance().setTurboTourneyToolTipShown(true);
 
                     final SimpleTooltip turboTourneyTooltip = TourToolTips.getInstance().createTooltip(
                             context,
@@ -934,6 +934,15 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
     public LinearLayout getCancelRemindLayout(){
         return cancel_remind_button_layout;
+    }
+
+    public TTimingsData getTTimingsData() {
+        return tTimingsData;
+    }
+
+    /** The dialog's root layout, hidden while the registration sheet is over it. */
+    public RelativeLayout getPoolLayout() {
+        return rl_tourney_parent;
     }
 
     /**

@@ -125,11 +125,11 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
           } else {
               // 94 matches the footer code passed to showFooterStatus below, tying the alert and
               // the footer state together.
-              GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getGameAlertDialog(table,94);
+              GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table,94);
               if(gameAlertDialogFragment != null)  {
                   gameAlertDialogFragment.dismiss();
               }
-              ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialog(table);
+              ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
               if(resultDialogFragment != null)  {
                   resultDialogFragment.showLeaveButton();
                   resultDialogFragment.showFooterStatus(94, (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL));
@@ -186,8 +186,8 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
                             // A response that parses to null is dropped silently; a non-null error
                             // code shows the server message in this dialog and keeps it open.
                             if(cancelRedeemResponseModel!=null){
-                                if(cancelRedeemResponseModel.getErrorCode()!=null){
-                                    showError(cancelRedeemResponseModel.getErrorMessage());
+                                if(cancelRedeemResponseModel.getError()!=null){
+                                    showError(cancelRedeemResponseModel.getMessage());
                                 }else{
                                     handleCancelResponse(cancelRedeemResponseModel);
                                 }
@@ -218,8 +218,8 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
                 // empty message.
                 String failure = " ";
                 String messgae = "";
-                ArrayList<String> cancelledList = cancelRedeemResponseModel.getCancelledIds();
-                ArrayList<String> failedList = cancelRedeemResponseModel.getFailedIds();
+                ArrayList<String> cancelledList = cancelRedeemResponseModel.getCancelledRedeems();
+                ArrayList<String> failedList = cancelRedeemResponseModel.getFailedRedeems();
                 if(cancelledList!=null && cancelledList.size()>0){
                     for(String s: cancelledList){
                         cancelled.append(s).append(", ");
@@ -386,10 +386,10 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
                 TextView tv_cancel_heading = (TextView) findViewById(R.id.tv_cancel);
 
                 header_title.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_header_txt_color));
-                TypefaceManager.instance.applyTypefaceToViews(header_title, 3);
+                TypefaceManager.INSTANCE.applyTypefaceToViews(header_title, 3);
 
                 statusalert.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
-                TypefaceManager.instance.applyTypefaceToViews(header_title, 2);
+                TypefaceManager.INSTANCE.applyTypefaceToViews(header_title, 2);
                 tv_requestid_heading.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
                 tv_date_heading.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
                 tv_amount_heading.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));

@@ -205,7 +205,7 @@ public class RedeemRequestLimitBreachDialog extends ImmersiveDialog implements I
 					dismiss();
 					if ("GameTable".equalsIgnoreCase(from) || "GameTableResult" .equalsIgnoreCase(from) || "result window".equalsIgnoreCase(from)) {
 						ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-						applicationContainer.getGameActivityForTable(table).getTableFragment(table).handleRedirection(table, GameConstants.Redirection.Game);
+						applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
 					}
 				}catch (Exception e){
 					RummyLogger.logException(e);
@@ -230,7 +230,7 @@ public class RedeemRequestLimitBreachDialog extends ImmersiveDialog implements I
 				// game view for this table.
 				if ("GameTable".equalsIgnoreCase(from) || "GameTableResult" .equalsIgnoreCase(from) || "result window".equalsIgnoreCase(from)) {
 					ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-					applicationContainer.getGameActivityForTable(table).getTableFragment(table).handleRedirection(table, GameConstants.Redirection.Game);
+					applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
 				}
 			}
 		});

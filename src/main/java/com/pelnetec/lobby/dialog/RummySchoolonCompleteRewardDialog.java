@@ -206,7 +206,7 @@ public class RummySchoolonCompleteRewardDialog extends GameImmersiveDialog {
                         try {
                             if(getBtClaim(RummySchoolonCompleteRewardDialog.this).getText().toString().equalsIgnoreCase("Go to Lobby")) {
                                 CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_gotolobby_click", CTEncoder.getInstance().buildWalletInfoEvent());
-                                ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_RS_mocktable_gotolobby_click", CTEncoder.getInstance().buildWalletInfoEvent());
+                                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_RS_mocktable_gotolobby_click", CTEncoder.getInstance().buildWalletInfoEvent());
                             }
                             // Dismisses first, then tells the Rummy School fragment the dialog
                             // closed.
@@ -214,7 +214,7 @@ public class RummySchoolonCompleteRewardDialog extends GameImmersiveDialog {
                             applicationContainer.getRummySchoolFragment().onCompleteRewardDialogClosed();
                             if(("SUCCESS".equalsIgnoreCase(scapplicable) && !"null".equalsIgnoreCase(scvoucherID))) {
                                 CTEventSender.getInstance().sendEvent("Rummy_c_RS_LR_GVclaimnowclick", CTEncoder.getInstance().buildWalletBasicEvent());
-                                ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_RS_LR_GVclaimnowclick", CTEncoder.getInstance().buildWalletBasicEvent());
+                                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_RS_LR_GVclaimnowclick", CTEncoder.getInstance().buildWalletBasicEvent());
 
                                 // Opening scratch cards is delayed 100 ms after dismissal and goes
                                 // through the lobby activity. If the lobby reference is gone or
@@ -245,7 +245,7 @@ public class RummySchoolonCompleteRewardDialog extends GameImmersiveDialog {
                     try {
                         if(("SUCCESS".equalsIgnoreCase(scapplicable) && "null".equalsIgnoreCase(scvoucherID))) {
                             if (applicationContainer.getRummySchoolonCompleteRewardDialog() != null && applicationContainer.getRummySchoolonCompleteRewardDialog().isShowing()) {
-                                applicationContainer.getGameActivityForTable(getTableForFragment(RummySchoolonCompleteRewardDialog.this)).getFragmentForTable(getTable(RummySchoolonCompleteRewardDialog.this)).redirectTo(getTableForRedirect(RummySchoolonCompleteRewardDialog.this), 0, GameConstants.Redirection.Game);
+                                applicationContainer.getGameActivityForTable(getTableForFragment(RummySchoolonCompleteRewardDialog.this)).getFragmentForTable(getTable(RummySchoolonCompleteRewardDialog.this)).closeTable(getTableForRedirect(RummySchoolonCompleteRewardDialog.this), 0, GameConstants.Redirection.Game);
                             }
                         }
                     } catch (Exception redirectException) {

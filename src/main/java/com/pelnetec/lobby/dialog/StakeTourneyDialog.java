@@ -309,11 +309,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             nsvLeaderBoard.setVisibility(View.GONE);
             container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
-            DisplayUtils.getInstance().logDebug("StakeTourneyDialog", "tourneyinfostatus" + tourneyInfoModel.getServerStatus());
+            DisplayUtils.getInstance().logDebug("StakeTourneyDialog", "tourneyinfostatus" + tourneyInfoModel.getTourneyStatus());
             initLateRegistrationLevels();
             initReRegistrationLevels();
             updateTourneyStatus();
-            DisplayUtils.getInstance().logDebug(TAG, "status" + tourneyInfoModel.getServerStatus());
+            DisplayUtils.getInstance().logDebug(TAG, "status" + tourneyInfoModel.getTourneyStatus());
 
             img_arrow_prize = (ImageView) findViewById(R.id.cash_tourney_main_details_prize_selector);
 
@@ -354,7 +354,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // and the catch leaves the note hidden.
             if (tourneyInfoModel.getTotalPrize().toLowerCase().contains("+ Entry".toLowerCase())) {
                 try {
-                    String parentName = tourneyInfoModel.getParentTourneyName().replace("^", " ");
+                    String parentName = tourneyInfoModel.getParentDesc().replace("^", " ");
                     String noteMessage = StringManager.getInstance().getLobbyString(LobbyStrings.TOURNEY_PRIZE_STRUCTURE_NOTE);
                     noteMessage = noteMessage.replace("<Parent_Tourney_Name>",
                             parentName);
@@ -376,11 +376,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 CustomFontUtils.getInstance().applyFont(context, tv_cashTourneyTitle, 2);
                 CustomFontUtils.getInstance().applyFont(context, btn_tourneyStatus, 2);
 
-                boolean isTourneyGiftVoucher = GVHelper.INSTANCE.getGiftVoucher(tourneyInfoModel.getTourneyId()) != null;
+                boolean isTourneyGiftVoucher = GVHelper.INSTANCE.findGV(tourneyInfoModel.getTourneyID()) != null;
 
                 // The suffix for acepoint amounts depends on whether the build flavor is OEM.
                 String siteUrl = " AP";
-                if (ConfigRummy.getInstance().getFlavorProvider().getFlavorConfig().isOEM) {
+                if (ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) {
                     siteUrl = " BP";
                 }
 
@@ -391,8 +391,8 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     String entryFee = buildEntryTypeText(true);
                     if (entryFee.equalsIgnoreCase("0") || entryFee.equalsIgnoreCase("free")) {
                         entryFee = "Free";
-                    } else if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
-                        entryFee = tourneyInfoModel.getEntryFee() + siteUrl;
+                    } else if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
+                        entryFee = tourneyInfoModel.getTourneyEntry() + siteUrl;
                     }
                     if (entryFee.equalsIgnoreCase("Free")) {
                         tv_entryType.setText(entryFee);
@@ -407,36 +407,36 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     }
                 } else {
                     String entryFee = buildEntryTypeText(false);
-                    if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
+                    if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
                         tv_entryType.setText(entryFee);
-                    } else if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("freeroll")) {
+                    } else if (tourneyInfoModel.getSubType().equalsIgnoreCase("freeroll")) {
                         if (entryFee.equalsIgnoreCase("0") || entryFee.equalsIgnoreCase("free")) {
                             // Voucher type "1" means a voucher or free entry, depending on account
                             // type. Type "2" means voucher-only entry.
-                            if (tourneyInfoModel.getVoucherType().equalsIgnoreCase("1")) {
+                            if (tourneyInfoModel.getRegistrationType().equalsIgnoreCase("1")) {
                                 if (container.getPlayer().getpType().equalsIgnoreCase("Regular")) {
                                     tv_entryType.setText("Tourney Voucher");
                                 } else {
                                     tv_entryType.setText("Free");
                                 }
-                            } else if (tourneyInfoModel.getVoucherType().equalsIgnoreCase("2")) {
+                            } else if (tourneyInfoModel.getRegistrationType().equalsIgnoreCase("2")) {
                                 tv_entryType.setText("Tourney Voucher Only");
                             } else {
                                 tv_entryType.setText("Free");
                             }
                         } else {
-                            if (tourneyInfoModel.getVoucherType().equals("1")) {
+                            if (tourneyInfoModel.getRegistrationType().equals("1")) {
                                 tv_entryType.setText(entryFee + " , Tourney Voucher");
-                            } else if (tourneyInfoModel.getVoucherType().equals("2")) {
+                            } else if (tourneyInfoModel.getRegistrationType().equals("2")) {
                                 tv_entryType.setText("Tourney Voucher Only");
                             } else {
                                 tv_entryType.setText(entryFee);
                             }
                         }
                     } else {
-                        if (tourneyInfoModel.getVoucherType().equals("1")) {
+                        if (tourneyInfoModel.getRegistrationType().equals("1")) {
                             tv_entryType.setText(entryFee + " , Tourney Voucher");
-                        } else if (tourneyInfoModel.getVoucherType().equals("2")) {
+                        } else if (tourneyInfoModel.getRegistrationType().equals("2")) {
                             tv_entryType.setText("Tourney Voucher Only");
                         } else {
                             if (entryFee.equalsIgnoreCase("0")) {
@@ -448,11 +448,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 }
 
 
-                if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("Sit&Go")) {
+                if (tourneyInfoModel.getSubType().equalsIgnoreCase("Sit&Go")) {
                     startDateLayout.setVisibility(View.GONE);
                 }
 
-                if (tourneyInfoModel.isLateRegAllowed()) {
+                if (tourneyInfoModel.isLateRegistrationAllowed()) {
                     lateRegistrationStatus.setText(R.string.late_registration_status);
                     lateRegLevelDropDown.setVisibility(View.VISIBLE);
                 } else {
@@ -461,7 +461,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 }
                 updateLateEntryLabel();
 
-                if (tourneyInfoModel.isReRegAllowed()) {
+                if (tourneyInfoModel.isReRegistrationAllowed()) {
                     reRegistrationAllowedStatus.setText(R.string.late_registration_status);
                     reRegLevelDropDown.setVisibility(View.VISIBLE);
                 } else {
@@ -469,11 +469,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     reRegLevelDropDown.setVisibility(View.INVISIBLE);
                 }
 
-                ArrayList<Level> levels = tourneyInfoModel.getLevels();
+                ArrayList<Level> levels = tourneyInfoModel.getLevelsWithBreaks();
 
-                List<PrizeStructureInfo> structureInfolist = tourneyGameDefStatus.getPrizeStructure();
-                TourneyLevelPrizeLeaderboardAdapter tlpAdapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "levels", tourneyInfoModel.getTourneySubType(), this);
-                tlpAdapter.setLevels(levels);
+                List<PrizeStructureInfo> structureInfolist = tourneyGameDefStatus.getPrizeStructureInfos();
+                TourneyLevelPrizeLeaderboardAdapter tlpAdapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "levels", tourneyInfoModel.getSubType(), this);
+                tlpAdapter.setLevelsList(levels);
                 lv_levelsList.setAdapter(tlpAdapter);
                 // This is posted so it runs after layout. fitListHeight needs the list's real
                 // width for its EXACTLY measure spec, and the width is zero before layout.
@@ -485,36 +485,36 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
 
                 TourneyLevelPrizeLeaderboardAdapter prize_adapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "prize", "", this);
-                prize_adapter.setPrizeStructure(structureInfolist);
+                prize_adapter.setPrizeList(structureInfolist);
                 lv_prizeList.setAdapter(prize_adapter);
 
 
-                TourneyLevelPrizeLeaderboardAdapter lateRegAdapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "late Registration", tourneyInfoModel.getTourneySubType(), this);
+                TourneyLevelPrizeLeaderboardAdapter lateRegAdapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "late Registration", tourneyInfoModel.getSubType(), this);
                 if (lateRegistrationLevels != null) {
-                    lateRegAdapter.setRegistrationLevels(lateRegistrationLevels);
+                    lateRegAdapter.setLateAndReRegistrationLevelList(lateRegistrationLevels);
                     lateRegListView.setAdapter(lateRegAdapter);
                 }
 
-                TourneyLevelPrizeLeaderboardAdapter reRegAdapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "Re Registration", tourneyInfoModel.getTourneySubType(), this);
+                TourneyLevelPrizeLeaderboardAdapter reRegAdapter = new TourneyLevelPrizeLeaderboardAdapter(getContext(), "Re Registration", tourneyInfoModel.getSubType(), this);
                 if (reRegistrationLevels != null) {
-                    reRegAdapter.setRegistrationLevels(reRegistrationLevels);
+                    reRegAdapter.setLateAndReRegistrationLevelList(reRegistrationLevels);
                     reRegLevelsListView.setAdapter(reRegAdapter);
                 }
 
 
                 // A rebuy count of -1 means unlimited and 0 means none. Any other negative value
                 // leaves the text as laid out.
-                if (tourneyInfoModel.getRebuyCount() > 0) {
+                if (tourneyInfoModel.getRebuyAllowedCount() > 0) {
                     String timesString = "times";
-                    if (tourneyInfoModel.getRebuyCount() > 1) {
+                    if (tourneyInfoModel.getRebuyAllowedCount() > 1) {
                         timesString = "times";
                     } else {
                         timesString = "time";
                     }
-                    rebuyAllowed_value.setText(tourneyInfoModel.getRebuyCount() + " " + timesString);
-                } else if (tourneyInfoModel.getRebuyCount() == -1) {
+                    rebuyAllowed_value.setText(tourneyInfoModel.getRebuyAllowedCount() + " " + timesString);
+                } else if (tourneyInfoModel.getRebuyAllowedCount() == -1) {
                     rebuyAllowed_value.setText("Unlimited times");
-                } else if (tourneyInfoModel.getRebuyCount() == 0) {
+                } else if (tourneyInfoModel.getRebuyAllowedCount() == 0) {
                     rebuyAllowed_value.setText("NA");
                 }
 
@@ -524,7 +524,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     public void onClick(View v) {
                         try {
                             LobbyEncoder te = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
-                            String tourneyEnterProtocol = te.buildTourneyEnter(tourneyInfoModel.getLeaderBoard().getTourneyId());
+                            String tourneyEnterProtocol = te.buildTourneyEnter(tourneyInfoModel.getTourneyLobbyUpdateModel().getTourneyId());
                             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", tourneyEnterProtocol);
                             DisplayUtils.getInstance().logDebug(TAG, "tourneyEnter " + tourneyEnterProtocol);
                         } catch (Exception e) {
@@ -604,11 +604,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     @Override
                     public void fireEvent(View v) throws Exception {
 
-                        final String refCode = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.getTourneySubType());
-                        boolean isRegister = tourneyGameDefStatus.getRegStatus().equalsIgnoreCase("reg") ||
-                                tourneyGameDefStatus.getRegStatus().equalsIgnoreCase("Registering");
+                        final String refCode = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.getTourneyTabType());
+                        boolean isRegister = tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("reg") ||
+                                tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("Registering");
 
-                        boolean isJoined = container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyId());
+                        boolean isJoined = container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyName());
 
                         // The join check runs only for a tourney that is registering and that the
                         // player has not joined. A true result means the check took over the flow,
@@ -619,7 +619,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             }
                         }
 
-                        GVModel gvModel = GVHelper.INSTANCE.getGiftVoucher(tourneyInfoModel.getTourneyId());
+                        GVModel gvModel = GVHelper.INSTANCE.findGV(tourneyInfoModel.getTourneyID());
                         boolean isTourneyHasGv = gvModel != null;
 
                         // The action is chosen by the button's current text, compared
@@ -635,9 +635,9 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                                 TourneyLobbyUtils.INSTANCE.registerForTourney(container, tourneyGameDefStatus, gvModel);
                             } else {
                                 if (btn_tourneyStatus.getText().toString().equalsIgnoreCase("Register using Voucher")) {
-                                    tLobbyListener.onRegisterWithVoucher(tourneyGameDefStatus);
+                                    tLobbyListener.onTourneyStatus(tourneyGameDefStatus);
                                 } else {
-                                    tLobbyListener.onRegisterClicked(false, tourneyGameDefStatus, container.getPlayer().getUserId());
+                                    tLobbyListener.onTourneyRegistration(false, tourneyGameDefStatus, container.getPlayer().getSelectedTourneySubType());
                                 }
                             }
                             sendRegisterEvent(tourneyGameDefStatus, "Register");
@@ -645,15 +645,15 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             // A late register request is made only when the player is unregistered
                             // and late registration is open. The analytics event is sent in either
                             // case.
-                            if (!container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
-                                if (tourneyInfoModel.isLateRegOpen()) {
-                                    tLobbyListener.onRegisterClicked(false, tourneyGameDefStatus, container.getPlayer().getUserId());
+                            if (!container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
+                                if (tourneyInfoModel.isLateRegisterOpen()) {
+                                    tLobbyListener.onTourneyRegistration(false, tourneyGameDefStatus, container.getPlayer().getSelectedTourneySubType());
                                 }
                             }
                             sendRegisterEvent(tourneyGameDefStatus, "Late Register");
                         } else if (btn_tourneyStatus.getText().toString().equalsIgnoreCase("Re-Register")) {
-                            if (tourneyInfoModel.isReRegOpen()) {
-                                tLobbyListener.onRegisterClicked(false, tourneyGameDefStatus, container.getPlayer().getUserId());
+                            if (tourneyInfoModel.isReRegisterOpen()) {
+                                tLobbyListener.onTourneyRegistration(false, tourneyGameDefStatus, container.getPlayer().getSelectedTourneySubType());
                             }
                             sendRegisterEvent(tourneyGameDefStatus, "Re-Register");
                         } else if (btn_tourneyStatus.getText().toString().equalsIgnoreCase("Remind Me")) {
@@ -661,7 +661,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                              *  if calender permission is available then add a calender
                              *
                              */
-                            if (!container.getTourneyGameDefStatus().getTourneySubType().equalsIgnoreCase("Sit&Go")) {
+                            if (!container.getTourneyGameDefStatus().getTourneyTabType().equalsIgnoreCase("Sit&Go")) {
                                 if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {
                                     TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                                 } else {
@@ -673,7 +673,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             LobbyUtils.getInstance().sendTourneyCalendarEvent(container.getTourneyGameDefStatus(), "Add_to_my_calendar", "t_Lobby");
 
                         } else {
-                            tLobbyListener.onRegisterClicked(true, tourneyGameDefStatus, container.getPlayer().getUserId());
+                            tLobbyListener.onTourneyRegistration(true, tourneyGameDefStatus, container.getPlayer().getSelectedTourneySubType());
                         }
 
                     }
@@ -682,7 +682,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 reRegistrationLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        if (tourneyInfoModel.isReRegAllowed()) {
+                        if (tourneyInfoModel.isReRegistrationAllowed()) {
                             if (reRegLevelsParentLayout.getVisibility() == View.VISIBLE) {
                                 reRegLevelsParentLayout.setVisibility(View.GONE);
                                 reRegLevelDropDown.setRotation(180);
@@ -697,7 +697,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 lateRegistrationLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        if (tourneyInfoModel.isLateRegAllowed()) {
+                        if (tourneyInfoModel.isLateRegistrationAllowed()) {
                             if (lateRegParentLayout.getVisibility() == View.VISIBLE) {
                                 lateRegParentLayout.setVisibility(View.GONE);
                                 lateRegLevelDropDown.setRotation(180);
@@ -740,12 +740,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             tourneyGameDefStatus.setDialogShown(false);
                             tStakelobbyDialog.dismiss();
 
-                            if (!container.getOpenedFrom().equalsIgnoreCase("")) {
-                                if ("homePage".equalsIgnoreCase(container.getOpenedFrom())) {
+                            if (!container.getTourneyDetailsFrom().equalsIgnoreCase("")) {
+                                if ("homePage".equalsIgnoreCase(container.getTourneyDetailsFrom())) {
                                     if (context instanceof RummyLobbyActivity) {
-                                        ((RummyLobbyActivity) context).openHomePage(null);
+                                        ((RummyLobbyActivity) context).showHomeFragment(null);
                                     }
-                                    container.setOpenedFrom("");
+                                    container.setTourneyDetailsFrom("");
                                 }
                             }
 
@@ -761,12 +761,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             LobbyUtils.getInstance().shareText(context, v, shareMessage);
                             String tourneyId = "NA", tourneyName = "NA";
                             if (tourneyGameDefStatus != null) {
-                                tourneyId = tourneyGameDefStatus.getTourneyId();
+                                tourneyId = tourneyGameDefStatus.getTourneyName();
                                 tourneyName = tourneyGameDefStatus.getTourneyName();
                             }
                             LobbyUtils.getInstance().sendTourneyShareEvent("Tourney_Lobby_Dialog", tourneyId,
                                     tourneyName);
-                            ConfigRummy.getInstance().getApxorTracker().trackEvent("Rummy_TourneyShareClicked", new ApxorEventMapEncoder().buildTourneyIdEvent(tourneyGameDefStatus));
+                            ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_TourneyShareClicked", new ApxorEventMapEncoder().buildTourneyIdEvent(tourneyGameDefStatus));
                         } catch (Exception e) {
                             DisplayUtils.getInstance().reportException(ClientApplication.getAppContext(), e);
                         }
@@ -851,7 +851,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                         /**
                          *  if calender permission is available then add a calender
                          */
-                        if (!container.getTourneyGameDefStatus().getTourneySubType().equalsIgnoreCase("Sit&Go")) {
+                        if (!container.getTourneyGameDefStatus().getTourneyTabType().equalsIgnoreCase("Sit&Go")) {
                             if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {
                                 TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                             } else {
@@ -877,7 +877,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     public final boolean isSitAndGo() {
         try {
             return tourneyInfoModel != null &&
-                    tourneyInfoModel.getTourneySubType().equalsIgnoreCase("Sit&Go");
+                    tourneyInfoModel.getSubType().equalsIgnoreCase("Sit&Go");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -891,10 +891,10 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
     private void showStatusDialog() {
         Dialog statusDialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        if (container.getTourneyStatusDialog() != null && container.getTourneyStatusDialog().isShowing()) {
-            container.getTourneyStatusDialog().dismiss();
+        if (container.getTourneyCurrentShowingDialog() != null && container.getTourneyCurrentShowingDialog().isShowing()) {
+            container.getTourneyCurrentShowingDialog().dismiss();
         }
-        container.setTourneyStatusDialog(statusDialog);
+        container.setTourneyCurrentShowingDialog(statusDialog);
         statusDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_trans_bg);
         statusDialog.setContentView(R.layout.new_tourney_dialog);
         statusDialog.getWindow().setGravity(Gravity.CENTER);
@@ -908,7 +908,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     public final void joinTourney(TourneyInfoModel tourneyInfoModel) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Player playerInfo = container.getPlayer();
-        boolean hasTourneyShardingAvailable = LobbyUtils.getInstance().hasShardingServer(tourneyInfoModel.getTourneyId());
+        boolean hasTourneyShardingAvailable = LobbyUtils.getInstance().hasShardingServer(tourneyInfoModel.getTourneyID());
         boolean isTourneystatus = false;
 
         // A player already in a cash or tourney game is not sent to a table.
@@ -920,32 +920,32 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             if (hasTourneyShardingAvailable) {
                 TourneyStartModel tourneyStartModel = new TourneyStartModel();
                 String cashGameType = "no";
-                String tournamentId = tourneyInfoModel.getTourneyId();
+                String tournamentId = tourneyInfoModel.getTourneyID();
                 String tourneyType = tourneyInfoModel.getTourneyType();
-                String tourneySubType = tourneyInfoModel.getTourneySubType();
-                String entryFee = tourneyInfoModel.getEntryFee();
+                String tourneySubType = tourneyInfoModel.getSubType();
+                String entryFee = tourneyInfoModel.getTourneyEntry();
                 String totalPrize = tourneyInfoModel.getTotalPrize();
-                tourneyStartModel.setTourneyId(tournamentId);
-                tourneyStartModel.setCashGame(cashGameType);
-                tourneyStartModel.setTourneyType(tourneyType);
-                tourneyStartModel.setTourneySubType(tourneySubType);
-                tourneyStartModel.setEntryFee(entryFee);
-                tourneyStartModel.setBuyIn(entryFee);
-                tourneyStartModel.setTotalPrize(totalPrize);
-                if (tourneyInfoModel.getDisplayStatus().equalsIgnoreCase("Resume")) {
+                tourneyStartModel.setTourneyID(tournamentId);
+                tourneyStartModel.setCashGame(Boolean.parseBoolean(cashGameType));
+                tourneyStartModel.setType(tourneyType);
+                tourneyStartModel.setTourneyTabType(tourneySubType);
+                tourneyStartModel.setEntryStake(entryFee);
+                tourneyStartModel.setEntryStake(entryFee);
+                tourneyStartModel.setPrizeStake(totalPrize);
+                if (tourneyInfoModel.getTLobbyStatus().equalsIgnoreCase("Resume")) {
                     tourneyStartModel.setResume(true);
                 }
                 ActiveGame activeGame = new ActiveGame();
-                activeGame.setTourney(true);
-                activeGame.setStartModel(tourneyStartModel);
+                activeGame.setTourneyGame(true);
+                activeGame.setTourneyStartModel(tourneyStartModel);
 
                 boolean isValidTable = false;
                 Table validTable = null;
                 // An existing table for this tourney id is reused instead of starting a new game.
-                for (Table table : container.getTables().values()) {
-                    if (table.isTourneyTable()) {
-                        TourneyStartModel tm = (TourneyStartModel) table.getStartModel();
-                        if (tm.getTourneyId().equalsIgnoreCase(tournamentId)) {
+                for (Table table : container.getGameTablesMap().values()) {
+                    if (table.isTourney()) {
+                        TourneyStartModel tm = (TourneyStartModel) table.getGameDefStatus();
+                        if (tm.getTourneyID().equalsIgnoreCase(tournamentId)) {
                             validTable = table;
                             isValidTable = true;
                             break;
@@ -963,7 +963,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 // Without a sharding server no join happens, and only a debug lobby message is
                 // sent.
                 try {
-                    MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#No IP details found! Join tourney fail for " + tourneyInfoModel.getTourneyId() + ":" + playerInfo.getUserName());
+                    MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#No IP details found! Join tourney fail for " + tourneyInfoModel.getTourneyID() + ":" + playerInfo.getUserName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -974,7 +974,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     private void toggleTurboRules() {
         try {
             // Toggle the turbo rules section
-            if (tourneyInfoModel.isTurbo()) {
+            if (tourneyInfoModel.isTourneyTurbo()) {
                 if (ll_tourneyinfo_turborules.getVisibility() == View.GONE) {
                     ll_tourneyinfo_turborules.setVisibility(View.VISIBLE);
                     tv_tourneyTurboRules.setText((CharSequence) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_TURBO_RULES));
@@ -1024,21 +1024,21 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
      * flag unchanged.
      */
     public final void initLateRegistrationLevels() {
-        lateRegistrationLevels = tourneyInfoModel.getLateRegLevels();
+        lateRegistrationLevels = tourneyInfoModel.getLateRegistrationLevels();
         if (lateRegistrationLevels != null && lateRegistrationLevels.size() > 0) {
-            tourneyInfoModel.setLateRegAllowed(true);
+            tourneyInfoModel.setLateRegistrationAllowed(true);
         }
-        if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
-            int status = tourneyInfoModel.getLateRegLevel();
+        if (tourneyInfoModel.isLateRegisterOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
+            int status = tourneyInfoModel.getLateRegLevelNo();
             // The loop does not break, so if several entries share the level number, the last one
             // wins.
             for (int i = 0; i < lateRegistrationLevels.size(); i++) {
-                int level = lateRegistrationLevels.get(i).getLevel();
+                int level = lateRegistrationLevels.get(i).getLevelName();
                 if (level == status) {
-                    tourneyInfoModel.setLateRegLevel(level);
-                    tourneyInfoModel.setLateRegEntryFee(lateRegistrationLevels.get(i).getEntryFee());
-                    tourneyInfoModel.setLateRegStartingChips(lateRegistrationLevels.get(i).getStartingChips());
-                    tourneyInfoModel.setLateRegLevelTime(lateRegistrationLevels.get(i).getLevelTime());
+                    tourneyInfoModel.setLateRegLevelNo(level);
+                    tourneyInfoModel.setLateRegisterEntryAmount(lateRegistrationLevels.get(i).getEntry());
+                    tourneyInfoModel.setLateRegisterStartingStack(lateRegistrationLevels.get(i).getEntryChips());
+                    tourneyInfoModel.setLateRegStartTime(lateRegistrationLevels.get(i).getStartTime());
                 }
             }
         }
@@ -1049,19 +1049,19 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
      * player who is already registered in this tourney.
      */
     public final void initReRegistrationLevels() {
-        reRegistrationLevels = tourneyInfoModel.getReRegLevels();
+        reRegistrationLevels = tourneyInfoModel.getReRegistrationLevels();
         if (reRegistrationLevels != null && reRegistrationLevels.size() > 0) {
-            tourneyInfoModel.setReRegAllowed(true);
+            tourneyInfoModel.setReRegistrationAllowed(true);
         }
-        if (tourneyInfoModel.isReRegOpen() && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
-            int status = tourneyInfoModel.getReRegLevel();
+        if (tourneyInfoModel.isReRegisterOpen() && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
+            int status = tourneyInfoModel.getReRegLevelNo();
             for (int i = 0; i < reRegistrationLevels.size(); i++) {
-                int level = reRegistrationLevels.get(i).getLevel();
+                int level = reRegistrationLevels.get(i).getLevelName();
                 if (level == status) {
-                    tourneyInfoModel.setReRegLevel(level);
-                    tourneyInfoModel.setReRegEntryFee(reRegistrationLevels.get(i).getEntryFee());
-                    tourneyInfoModel.setReRegStartingChips(reRegistrationLevels.get(i).getStartingChips());
-                    tourneyInfoModel.setReRegLevelTime(reRegistrationLevels.get(i).getLevelTime());
+                    tourneyInfoModel.setReRegLevelNo(level);
+                    tourneyInfoModel.setReRegistrationEntryAmount(reRegistrationLevels.get(i).getEntry());
+                    tourneyInfoModel.setReRegistrationStack(reRegistrationLevels.get(i).getEntryChips());
+                    tourneyInfoModel.setReRegStartTime(reRegistrationLevels.get(i).getStartTime());
                     tourneyInfoModel.setReRegEndTime(reRegistrationLevels.get(i).getEndTime());
                 }
             }
@@ -1073,8 +1073,8 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
      */
     public final int countLevels() {
         int levelCount = 0;
-        for (int i = 0; i < tourneyInfoModel.getLevels().size(); i++) {
-            if (!(tourneyInfoModel.getLevels().get(i) instanceof Break))
+        for (int i = 0; i < tourneyInfoModel.getLevelsWithBreaks().size(); i++) {
+            if (!(tourneyInfoModel.getLevelsWithBreaks().get(i) instanceof Break))
                 levelCount++;
         }
         return levelCount;
@@ -1084,21 +1084,21 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             tv_cashTourneyTitle.setText(tourneyGameDefStatus.getTourneyName());
-            tv_tourneyName.setText("Tourney ID : " + tourneyInfoModel.getTourneyId());
+            tv_tourneyName.setText("Tourney ID : " + tourneyInfoModel.getTourneyID());
             tv_tourneyDescription.setText("" + container.getTourneyGameDefStatus().getTourneyName());
             tv_levels.setText("" + countLevels());
             DisplayUtils.getInstance().logDebug(TAG, "startingstack" + tourneyInfoModel.getStartingStack());
             tv_startingStack.setText(tourneyInfoModel.getStartingStack() + " T.Chips");
             updateEntryAndStack();
-            tv_maxAllowedcount.setText(tourneyInfoModel.getRegisteredCount() + "/" + tourneyInfoModel.getMaxRegistrations());
+            tv_maxAllowedcount.setText(tourneyInfoModel.getRegisteredPlayerCount() + "/" + tourneyInfoModel.getMaximumAllowedCount());
 
             tv_winnerTitle.setText("No. of Prizes");
-            DisplayUtils.getInstance().logDebug(TAG, "settingtotalprize" + tourneyInfoModel.getTotalPrize() + ".." + tourneyInfoModel.getPrizeCount());
+            DisplayUtils.getInstance().logDebug(TAG, "settingtotalprize" + tourneyInfoModel.getTotalPrize() + ".." + tourneyInfoModel.getMaxPrizes());
             String totalCashPrize = tourneyInfoModel.getTotalPrize().replace("(RS)", "₹");
             tv_cashprize.setText(totalCashPrize);
-            tv_winner.setText("" + tourneyInfoModel.getPrizeCount());
+            tv_winner.setText("" + tourneyInfoModel.getMaxPrizes());
 
-            String dateFormat = tourneyGameDefStatus.getStartDate();
+            String dateFormat = tourneyGameDefStatus.getTourneyStartDate();
             String formattedDate = LobbyUtils.getInstance().formatTourneyDate(dateFormat, true);
             tv_startDate.setText(formattedDate);
 
@@ -1111,16 +1111,16 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
     public final void updateTurboIcon(TourneyInfoModel tourneyInfoModel) {
         try {
-            if (tourneyInfoModel.isTurbo()) {
+            if (tourneyInfoModel.isTourneyTurbo()) {
                 iv_tourneyinfo_is_turbo.setVisibility(View.VISIBLE);
                 iv_tourneyinfo_turboDropdown.setVisibility(View.VISIBLE);
 
-                int turboTourneyInfoTooltipCount = AppDataPref.getInstance().getTurboTooltipCount();
+                int turboTourneyInfoTooltipCount = AppDataPref.getInstance().getTurboTourneyCounter();
                 // The turbo tooltip appears at most four times in total, and only while the shown
                 // flag is unset.
-                if (turboTourneyInfoTooltipCount < 4 && !AppDataPref.getInstance().isTurboTooltipShown()) {
-                    AppDataPref.getInstance().setTurboTooltipCount(turboTourneyInfoTooltipCount + 1);
-                    AppDataPref.getInstance().setTurboTooltipShown(true);
+                if (turboTourneyInfoTooltipCount < 4 && !AppDataPref.getInstance().isTurboTourneyToolTipShown()) {
+                    AppDataPref.getInstance().setTurboTourneyCounter(turboTourneyInfoTooltipCount + 1);
+                    AppDataPref.getInstance().setTurboTourneyToolTipShown(true);
                     SimpleTooltip turboTourneyTooltip = TourToolTips.getInstance().createTooltip(
                             context,
                             "TurboTourneyInfoTooltip",
@@ -1160,15 +1160,15 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     Update the leaderboard tab with leaderboard Models
      */
     public void updateLeaderBoard() {
-        if (tourneyInfoModel.getLeaderBoard() != null) {
+        if (tourneyInfoModel.getTourneyLobbyUpdateModel() != null) {
 
-            AbstractMap lbModels = tourneyInfoModel.getLeaderBoard().getEntries();
+            AbstractMap lbModels = tourneyInfoModel.getTourneyLobbyUpdateModel().getTourneyLevelLeaderBoardMap();
             if (lbModels != null && lbModels.size() > 0) {
 
                 ll_leaderBoard.setVisibility(View.VISIBLE);
                 iv_lb_divider.setVisibility(View.VISIBLE);
                 if (this.tourneyLeaderBoardRecyclerAdapter == null) {
-                    this.tourneyLeaderBoardRecyclerAdapter = new TourneyLeaderBoardRecyclerAdapter(context, tourneyInfoModel.getLeaderBoard(), tourneyInfoModel.getLeaderBoard().getPurpose(), new TourneyLeaderBoardRecyclerAdapter.LeaderBoardHeightChangedListener() {
+                    this.tourneyLeaderBoardRecyclerAdapter = new TourneyLeaderBoardRecyclerAdapter(context, tourneyInfoModel.getTourneyLobbyUpdateModel(), tourneyInfoModel.getTourneyLobbyUpdateModel().getPurpose(), new TourneyLeaderBoardRecyclerAdapter.LeaderBoardHeightChangedListener() {
                         @Override
                         public void onHeightChanged(int heightOffsets, int size) {
                             setViewHeightByRows(heightOffsets, size, rvLeaderBoard, true);
@@ -1176,12 +1176,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     });
                     rvLeaderBoard.setAdapter(this.tourneyLeaderBoardRecyclerAdapter);
                 } else {
-                    tourneyLeaderBoardRecyclerAdapter.updateLeaderBoard(tourneyInfoModel.getLeaderBoard());
+                    tourneyLeaderBoardRecyclerAdapter.updateLeaderBoard(tourneyInfoModel.getTourneyLobbyUpdateModel());
                 }
 
                 // The click-here link appears for every leaderboard purpose other than
                 // "LeaderBoard".
-                if (!tourneyInfoModel.getLeaderBoard().getPurpose().trim().equalsIgnoreCase("LeaderBoard")) {
+                if (!tourneyInfoModel.getTourneyLobbyUpdateModel().getPurpose().trim().equalsIgnoreCase("LeaderBoard")) {
                     llClickHere.setVisibility(View.VISIBLE);
                 } else {
                     llClickHere.setVisibility(View.GONE);
@@ -1242,19 +1242,19 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
             // With a player status, the label shows the re-register stack when re-registration is
             // open or applies, and the current balance otherwise.
-            if (tourneyInfoModel.getLeaderBoard().getPlayerStatus() != null && !tourneyInfoModel.getLeaderBoard().getPlayerStatus().equalsIgnoreCase("")) {
-                String regStatus = this.tourneyInfoModel.getRegType();
-                if (tourneyInfoModel.isReRegOpen()) {
+            if (tourneyInfoModel.getTourneyLobbyUpdateModel().getPlayerStatus() != null && !tourneyInfoModel.getTourneyLobbyUpdateModel().getPlayerStatus().equalsIgnoreCase("")) {
+                String regStatus = this.tourneyInfoModel.getRegisteredType();
+                if (tourneyInfoModel.isReRegisterOpen()) {
                     tvStartingStack.setText("Starting Stack");
-                    int startingStack = getLevelStartingChips(tourneyInfoModel.getReRegNextLevel(), "Re-Register");
+                    int startingStack = getLevelStartingChips(tourneyInfoModel.getReRegAvailableLevel(), "Re-Register");
                     tv_startingStack.setText(startingStack + " T.Chips");
-                } else if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId()) && regStatus.equalsIgnoreCase("Re-Register")) {
+                } else if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID()) && regStatus.equalsIgnoreCase("Re-Register")) {
                     tvStartingStack.setText("Starting Stack");
-                    int startingStack = getLevelStartingChips(tourneyInfoModel.getActiveRegLevel(), "Re-Register");
+                    int startingStack = getLevelStartingChips(tourneyInfoModel.getRegisteredLevelNo(), "Re-Register");
                     tv_startingStack.setText(startingStack + " T.Chips");
                 } else {
                     tvStartingStack.setText("Your Balance");
-                    tv_startingStack.setText(tourneyInfoModel.getLeaderBoard().getBalance());
+                    tv_startingStack.setText(tourneyInfoModel.getTourneyLobbyUpdateModel().getBalance());
                 }
             } else {
                 tvStartingStack.setText("Starting Stack");
@@ -1269,31 +1269,31 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
         ApplicationContainer container =
                 (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        if (!container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+        if (!container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
             // An unregistered player sends a late register request when late registration is open
             // and the status matches, and a normal register request otherwise. A registered player
             // sends re-register or cancel.
-            if (tourneyInfoModel.isLateRegOpen() && tourneyStatus.equalsIgnoreCase("Late Register")) {
-                tourneyRegisterProtocol = le.buildLateRegister(tourneyInfoModel.getTourneyId(), String.valueOf(tourneyInfoModel.getLateRegLevel()), getPlayerId());
+            if (tourneyInfoModel.isLateRegisterOpen() && tourneyStatus.equalsIgnoreCase("Late Register")) {
+                tourneyRegisterProtocol = le.buildLateRegisterMessage(tourneyInfoModel.getTourneyID(), String.valueOf(tourneyInfoModel.getLateRegLevelNo()), getPlayerId());
             } else {
                 // The register call only distinguishes acepoint from cash. Every other subtype is
                 // sent as cash.
-                String tourneySubtype = tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint") ? "acePoint" : "cash";
-                tourneyRegisterProtocol = le.buildTourneyRegister(tourneyInfoModel.getTourneyId(), getPlayerId(),
-                        "lobby_Tourney", tourneySubtype);
+                String tourneySubtype = tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint") ? "acePoint" : "cash";
+                tourneyRegisterProtocol = le.buildTourneyRegisterMessage("lobby_Tourney", tourneyInfoModel.getTourneyID(),
+                        tourneySubtype, getPlayerId());
             }
         } else {
-            if (tourneyInfoModel.isReRegOpen()
+            if (tourneyInfoModel.isReRegisterOpen()
                     && tourneyStatus.equalsIgnoreCase("Re-Register")
-                    && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
-                tourneyRegisterProtocol = le.buildReRegister(
-                        tourneyInfoModel.getTourneyId(),
-                        String.valueOf(tourneyInfoModel.getReRegLevel()),
+                    && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
+                tourneyRegisterProtocol = le.buildReRegisterMessage(
+                        tourneyInfoModel.getTourneyID(),
+                        String.valueOf(tourneyInfoModel.getReRegLevelNo()),
                         getPlayerId()
                 );
-            } else if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
-                tourneyRegisterProtocol = le.buildCancelRegistration(
-                        tourneyInfoModel.getTourneyId()
+            } else if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
+                tourneyRegisterProtocol = le.buildTourneyUnRegisterMessage(
+                        tourneyInfoModel.getTourneyID()
                 );
             }
         }
@@ -1301,17 +1301,17 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         DisplayUtils.getInstance().logDebug(TAG, "tourneystakeregister : " + tourneyRegisterProtocol);
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", tourneyRegisterProtocol);
 
-        ConfigRummy.getInstance().getApxorTracker().trackEvent("Rummy_TourneyRegisterClicked", new ApxorEventMapEncoder().buildTourneyTypeEvent(tourneyGameDefStatus));
+        ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_TourneyRegisterClicked", new ApxorEventMapEncoder().buildTourneyTypeEvent(tourneyGameDefStatus));
     }
 
     public void updateFromGameDefStatus(TourneyGameDefStatus gameDefStatus) {
 
         try {
             tourneyGameDefStatus = gameDefStatus;
-            tv_tourneyName.setText("Tourney ID : " + tourneyGameDefStatus.getTourneyId());
+            tv_tourneyName.setText("Tourney ID : " + tourneyGameDefStatus.getTourneyName());
             tv_tourneyDescription.setText("" + tourneyGameDefStatus.getTourneyName());
             // Update for Max Registrations
-            String maxReg = tourneyGameDefStatus.getRegisteredCount() + "/" + tourneyGameDefStatus.getMaxPlayers();
+            String maxReg = tourneyGameDefStatus.getTourneyRegCount() + "/" + tourneyGameDefStatus.getTourneyMaxCount();
             tv_maxAllowedcount.setText("" + maxReg);
 
             String totalCashPrize = tourneyInfoModel.getTotalPrize().replace("(RS)", "₹");
@@ -1333,7 +1333,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
 
             if (!isSitAndGo()) {
-                String dateString = tourneyGameDefStatus.getStartDate();
+                String dateString = tourneyGameDefStatus.getTourneyStartDate();
                 String formattedDate = LobbyUtils.getInstance().formatTourneyDate(dateString, true);
                 tv_startDate.setText(formattedDate);
             }
@@ -1349,35 +1349,35 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
     public final void applyStatusToModel(TourneyGameDefStatus status) {
         String lateRegStartTimeStr, levelStatusStr, lateRegLevelStr;
-        boolean isRegisterLevelOpen = status.isLateRegOpen();
+        boolean isRegisterLevelOpen = status.isLateRegisterEnabled();
         tourneyInfoModel.setLateRegState(isRegisterLevelOpen ? "LROPEN" : "LRCLOSE");
         // Update late registration entry fee
-        String lrEntryFeeStr = status.getLateRegEntryFee();
+        String lrEntryFeeStr = status.getLateRegisterEntryAmount();
         // An entry fee that does not parse leaves the model's previous value in place. The same
         // applies to each parse below.
         try {
             int entryFee = Integer.parseInt(lrEntryFeeStr);
-            tourneyInfoModel.setLateRegEntryFee(entryFee);
+            tourneyInfoModel.setLateRegisterEntryAmount(entryFee);
         } catch (NumberFormatException nfe) {
         }
 
         // Update late registration starting chips
-        String lrStartingChipsStr = status.getLateRegStartingChips();
+        String lrStartingChipsStr = status.getLateRegisterStartingStack();
         try {
             int startingChips = Integer.parseInt(lrStartingChipsStr);
-            tourneyInfoModel.setLateRegStartingChips(startingChips);
+            tourneyInfoModel.setLateRegisterStartingStack(startingChips);
         } catch (NumberFormatException nfe) {
         }
-        lateRegStartTimeStr = status.getLateRegLevelTime();
+        lateRegStartTimeStr = status.getLateRegStartingTime();
         levelStatusStr = status.getCurrentLevel();
-        lateRegLevelStr = status.getLateRegLevel();
+        lateRegLevelStr = status.getLateRegistrationLevel();
         if (lateRegLevelStr != null) {
             try {
                 int lrLevelInt = Integer.parseInt(lateRegLevelStr);
-                tourneyInfoModel.setLateRegLevel(lrLevelInt);
+                tourneyInfoModel.setLateRegLevelNo(lrLevelInt);
                 // The next late-registration level is set to the same value as the current
                 // late-registration level.
-                tourneyInfoModel.setLateRegNextLevel(lrLevelInt);
+                tourneyInfoModel.setLateRegAvailableLevel(lrLevelInt);
             } catch (NumberFormatException nfe) {
             }
         }
@@ -1389,15 +1389,15 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
         }
         if (lateRegStartTimeStr != null) {
-            tourneyInfoModel.setLateRegLevelTime(lateRegStartTimeStr);
+            tourneyInfoModel.setLateRegStartTime(lateRegStartTimeStr);
         }
     }
 
     public final void updateEntryAndStack() {
         try {
-            String lateRegister = tourneyInfoModel.getRegType();
+            String lateRegister = tourneyInfoModel.getRegisteredType();
             String siteUrl = " AP";
-            if (ConfigRummy.getInstance().getFlavorProvider().getFlavorConfig().isOEM) {
+            if (ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) {
                 siteUrl = " BP";
             }
             // An empty or "NA" registration type falls back to the open late and re-registration
@@ -1405,12 +1405,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // open.
             if (lateRegister != null && !lateRegister.equalsIgnoreCase("") && !lateRegister.equalsIgnoreCase("NA")) {
                 if (lateRegister.equalsIgnoreCase("Late Register")) {
-                    int lateRegEntry = getLevelEntryFee(tourneyInfoModel.getActiveRegLevel(), "Late Register");
-                    int lateRegStack = getLevelStartingChips(tourneyInfoModel.getActiveRegLevel(), "Late Register");
+                    int lateRegEntry = getLevelEntryFee(tourneyInfoModel.getRegisteredLevelNo(), "Late Register");
+                    int lateRegStack = getLevelStartingChips(tourneyInfoModel.getRegisteredLevelNo(), "Late Register");
                     entryLabel.setText(R.string.late_entry);
                     String entryFee = context.getString(R.string.int_replace, lateRegEntry);
                     tv_entryType.setText("₹" + entryFee);
-                    if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
+                    if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
                         tv_entryType.setText(entryFee + siteUrl);
                     }
                     String stack = context.getString(R.string.int_replace, lateRegStack);
@@ -1419,12 +1419,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     tourneyInfoModel.setPayableEntryFee(String.valueOf(lateRegEntry));
 
                 } else if (lateRegister.equalsIgnoreCase("Re-Register")) {
-                    int lateRegEntry = getLevelEntryFee(tourneyInfoModel.getActiveRegLevel(), "Re-Register");
-                    int lateRegStack = getLevelStartingChips(tourneyInfoModel.getActiveRegLevel(), "Re-Register");
+                    int lateRegEntry = getLevelEntryFee(tourneyInfoModel.getRegisteredLevelNo(), "Re-Register");
+                    int lateRegStack = getLevelStartingChips(tourneyInfoModel.getRegisteredLevelNo(), "Re-Register");
                     entryLabel.setText(R.string.stake_trny_re_entry_label);
                     String entryFee = context.getString(R.string.int_replace, lateRegEntry);
                     tv_entryType.setText("₹" + entryFee);
-                    if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
+                    if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
                         tv_entryType.setText(entryFee + siteUrl);
                     }
                     String stack = context.getString(R.string.int_replace, lateRegStack);
@@ -1433,31 +1433,31 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
                 }
             } else {
-                if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+                if (tourneyInfoModel.isLateRegisterOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                     entryLabel.setText(R.string.late_entry);
-                    int lateRegEntry = tourneyInfoModel.getLateRegEntryFee();
+                    int lateRegEntry = tourneyInfoModel.getLateRegisterEntryAmount();
                     String entryFee = context.getString(R.string.int_replace, lateRegEntry);
                     tv_entryType.setText("₹" + entryFee);
-                    if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
+                    if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
                         tv_entryType.setText(entryFee + siteUrl);
                     }
-                    int lateRegStack = tourneyInfoModel.getLateRegStartingChips();
+                    int lateRegStack = tourneyInfoModel.getLateRegisterStartingStack();
                     String stack = context.getString(R.string.int_replace, lateRegStack);
                     stack = stack + " T.Chips";
                     tv_startingStack.setText(stack);
                     tourneyInfoModel.setPayableEntryFee(String.valueOf(lateRegEntry));
                 }
 
-                if (tourneyInfoModel.isReRegOpen()
-                        && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+                if (tourneyInfoModel.isReRegisterOpen()
+                        && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                     entryLabel.setText(R.string.stake_trny_re_entry_label);
-                    int lateRegEntry = tourneyInfoModel.getReRegEntryFee();
+                    int lateRegEntry = tourneyInfoModel.getReRegistrationEntryAmount();
                     String entryFee = context.getString(R.string.int_replace, lateRegEntry);
                     tv_entryType.setText("₹" + entryFee);
-                    if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
+                    if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
                         tv_entryType.setText(entryFee + siteUrl);
                     }
-                    int lateRegStack = tourneyInfoModel.getReRegStartingChips();
+                    int lateRegStack = tourneyInfoModel.getReRegistrationStack();
                     String stack = context.getString(R.string.int_replace, lateRegStack);
                     stack = stack + " T.Chips";
                     tv_startingStack.setText(stack);
@@ -1472,16 +1472,16 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     public final void updateLateEntryLabel() {
         try {
             String siteUrl = " AP";
-            if (ConfigRummy.getInstance().getFlavorProvider().getFlavorConfig().isOEM) {
+            if (ConfigRummy.getInstance().getRummyModel().getAppType().isOEM) {
                 siteUrl = " BP";
             }
             // Only unregistered players see the late-entry fee while late registration is open.
-            if (tourneyInfoModel.isLateRegOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+            if (tourneyInfoModel.isLateRegisterOpen() && !container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                 entryLabel.setText(R.string.late_entry);
-                int lateRegEntry = tourneyInfoModel.getLateRegEntryFee();
+                int lateRegEntry = tourneyInfoModel.getLateRegisterEntryAmount();
                 String entryFee = context.getString(R.string.int_replace, lateRegEntry);
                 tv_entryType.setText("₹" + entryFee);
-                if (tourneyInfoModel.getTourneySubType().equalsIgnoreCase("acepoint")) {
+                if (tourneyInfoModel.getSubType().equalsIgnoreCase("acepoint")) {
                     tv_entryType.setText(entryFee + siteUrl);
                 }
             }
@@ -1493,7 +1493,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
     public final String getBelowCancelText(String regStatus) {
         String lrBelowCancelText = null;
-        int currentLevelNo = tourneyInfoModel.getActiveRegLevel();
+        int currentLevelNo = tourneyInfoModel.getRegisteredLevelNo();
         if (regStatus.equalsIgnoreCase("Late Register")) {
             String lrLevelTime = getLevelTime(currentLevelNo, "Late Register");
             // The level time is split on a single space and the second token is formatted. A value
@@ -1524,7 +1524,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     }
 
     public final void updatePrizeValue() {
-        String parentTourneyName = tourneyInfoModel.getParentTourneyName();
+        String parentTourneyName = tourneyInfoModel.getParentDesc();
         if (parentTourneyName != null && !"NA".equalsIgnoreCase(parentTourneyName) && !"".equalsIgnoreCase(parentTourneyName)) {
             tv_prize_value.setText("Cash* +Entry to " + parentTourneyName);
         } else {
@@ -1535,12 +1535,12 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     public void updateTourneyStatus() {
         ApplicationContainer container =
                 (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        tourneyStatus = tourneyInfoModel.getDisplayStatus();
+        tourneyStatus = tourneyInfoModel.getTLobbyStatus();
         rl_ifAnnounced.setVisibility(View.GONE);
         btn_tourneyStatus.setText(tourneyStatus);
         futureLevelReRegTextView.setVisibility(View.GONE);
         String tourneyName = container.getTourneyGameDefStatus().getTourneyName();
-        String tourneyPrizeMax = container.getTourneyGameDefStatus().getMaxPrize();
+        String tourneyPrizeMax = container.getTourneyGameDefStatus().getTourneyPrize();
         // "TBA" is skipped before parsing. Any other non-numeric max prize makes parseDouble throw
         // out of this method.
         if (!tourneyPrizeMax.equalsIgnoreCase("TBA")) {
@@ -1548,11 +1548,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // Prizes of 100000 or more are shown through formatCurrency. Smaller values keep the
             // raw string.
             if (temp >= Integer.parseInt("100000")) {
-                tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(container.getTourneyGameDefStatus().getMaxPrize(), false);
+                tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(container.getTourneyGameDefStatus().getTourneyPrize(), false);
             }
         }
 
-        boolean showIfAnnounced = GVHelper.INSTANCE.getGiftVoucher(tourneyInfoModel.getTourneyId()) != null;
+        boolean showIfAnnounced = GVHelper.INSTANCE.findGV(tourneyInfoModel.getTourneyID()) != null;
         boolean isAnnouncedWithGv = showIfAnnounced && tourneyStatus.equalsIgnoreCase("Announced");
 
         // Already registered players are switched to "Cancel Registration" after the register text
@@ -1565,10 +1565,10 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
             // Voucher type "2" always uses the voucher button. Type "1" uses it only when a gift
             // voucher exists for this tourney.
-            if (tourneyInfoModel.getVoucherType().equalsIgnoreCase("2")) {
+            if (tourneyInfoModel.getRegistrationType().equalsIgnoreCase("2")) {
                 tourneyStatus = "Register using Voucher";
                 btn_tourneyStatus.setText("Register using Voucher");
-            } else if (tourneyInfoModel.getVoucherType().equalsIgnoreCase("1")) {
+            } else if (tourneyInfoModel.getRegistrationType().equalsIgnoreCase("1")) {
                 if (showIfAnnounced) {
                     tourneyStatus = "Register using Voucher";
                     btn_tourneyStatus.setText("Register using Voucher");
@@ -1579,13 +1579,13 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 btn_tourneyStatus.setText("Register");
             }
             styleButton(btn_tourneyStatus, true);
-            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                 tourneyStatus = "Cancel Registration";
                 btn_tourneyStatus.setText("Cancel Registration");
                 btn_tourneyStatus.setBackgroundResource(R.drawable.show_btn_bg);
                 btn_tourneyStatus.setTextColor(getContext().getResources().getColor(R.color.lb_cancelled));
 
-                String belowCancelText = getBelowCancelText(tourneyInfoModel.getRegType());
+                String belowCancelText = getBelowCancelText(tourneyInfoModel.getRegisteredType());
                 if (belowCancelText != null && !belowCancelText.equalsIgnoreCase("")) {
                     futureLevelReRegTextView.setVisibility(View.VISIBLE);
                     futureLevelReRegTextView.setText(belowCancelText);
@@ -1598,7 +1598,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // The announced time is shown only for an announced tourney that has a gift voucher,
             // and only when the time is present and not "NA".
             if (isAnnouncedWithGv) {
-                String announcedTime = tourneyInfoModel.getAnnouncedTime();
+                String announcedTime = tourneyInfoModel.getRegOpensAt();
                 if (announcedTime != null && !announcedTime.equalsIgnoreCase("") && !announcedTime.equalsIgnoreCase("NA")) {
                     rl_ifAnnounced.setVisibility(View.VISIBLE);
                     String timeText = formatDateTime(announcedTime);
@@ -1616,11 +1616,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             shareImg.setVisibility(View.GONE);
         } else if (tourneyStatus.equalsIgnoreCase("Full")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
-            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                 btn_tourneyStatus.setText("Cancel Registration");
                 tourneyStatus = "Cancel Registration";
                 styleButton(btn_tourneyStatus, true);
-                String belowCancelText = getBelowCancelText(tourneyInfoModel.getRegType());
+                String belowCancelText = getBelowCancelText(tourneyInfoModel.getRegisteredType());
                 if (belowCancelText != null && !belowCancelText.equalsIgnoreCase("")) {
                     futureLevelReRegTextView.setVisibility(View.VISIBLE);
                     futureLevelReRegTextView.setText(belowCancelText);
@@ -1642,9 +1642,9 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
             btn_tourneyStatus.setText("Remind Me");
             CalendarModel mCalendarModel = new CalendarModel();
-            mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyId());
+            mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyID());
             mCalendarModel.setEventMode("ANNOUNCED_MODE");
-            String dateFormat = tourneyGameDefStatus.getStartDate();
+            String dateFormat = tourneyGameDefStatus.getTourneyStartDate();
             // The pattern expects a start date in the form year-weekday-day-month, then
             // hours:minutes and a trailing space. If parsing fails, the reminder lookup uses a
             // start time of 1000 ms.
@@ -1653,17 +1653,17 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
             try {
                 tourneyDate = sdf.parse(dateFormat);
-                mCalendarModel.setStartTimeInMs(tourneyDate.getTime());
+                mCalendarModel.setEventStartTime(tourneyDate.getTime());
             } catch (Exception e) {
                 e.printStackTrace();
-                mCalendarModel.setStartTimeInMs(1000l);
+                mCalendarModel.setEventStartTime(1000l);
             }
 
 
             // The button is disabled once a reminder has already been added for this tourney.
             styleButton(btn_tourneyStatus, !TourneyReminderUtils.getInstance().isReminderSaved(mCalendarModel));
 
-            String announcedTime = tourneyInfoModel.getAnnouncedTime();
+            String announcedTime = tourneyInfoModel.getRegOpensAt();
             if (announcedTime != null && !announcedTime.equalsIgnoreCase("") && !announcedTime.equalsIgnoreCase("NA")) {
                 rl_ifAnnounced.setVisibility(View.VISIBLE);
                 String timeText = formatDateTime(announcedTime);
@@ -1674,9 +1674,9 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             styleButton(btn_tourneyStatus, true);
         } else if (tourneyStatus.equalsIgnoreCase("Cancel Registration")
                 || tourneyStatus.equalsIgnoreCase("Cancel Reg")) {
-            if (tourneyInfoModel.getServerStatus() != null
-                    && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())
-                    && tourneyInfoModel.getServerStatus().equalsIgnoreCase("Full")) {
+            if (tourneyInfoModel.getTourneyStatus() != null
+                    && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())
+                    && tourneyInfoModel.getTourneyStatus().equalsIgnoreCase("Full")) {
                 shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
             } else {
                 shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
@@ -1686,7 +1686,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
 
             styleButton(btn_tourneyStatus, true);
-            String belowCancelText = getBelowCancelText(tourneyInfoModel.getRegType());
+            String belowCancelText = getBelowCancelText(tourneyInfoModel.getRegisteredType());
             if (belowCancelText != null && !belowCancelText.equalsIgnoreCase("")) {
                 futureLevelReRegTextView.setVisibility(View.VISIBLE);
                 futureLevelReRegTextView.setText(belowCancelText);
@@ -1700,13 +1700,13 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Late Register")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
-            if (tourneyInfoModel.isLateRegOpen()) {
-                tourneyGameDefStatus.setLateRegistration(true);
-                tourneyGameDefStatus.setLateRegEntryAmount(tourneyInfoModel.getLateRegEntryFee());
+            if (tourneyInfoModel.isLateRegisterOpen()) {
+                tourneyGameDefStatus.setLateRegisterEnabled(true);
+                tourneyGameDefStatus.setLateRegEntryAmount(tourneyInfoModel.getLateRegisterEntryAmount());
                 // The future-level text is filled in but kept hidden.
-                if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getLateRegNextLevel() && tourneyInfoModel.getLateRegNextLevel() > 0) {
+                if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getLateRegAvailableLevel() && tourneyInfoModel.getLateRegAvailableLevel() > 0) {
                     futureLevelReRegTextView.setVisibility(View.GONE);
-                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getLateRegNextLevel())).replace("<LEVELTIME>", tourneyInfoModel.getLateRegNextLevelTime()));
+                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getLateRegAvailableLevel())).replace("<LEVELTIME>", tourneyInfoModel.getLateRegNextLevelTime()));
                 }
             }
             btn_tourneyStatus.setText("Late Register");
@@ -1714,17 +1714,17 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
         } else if (tourneyStatus.equalsIgnoreCase("Re-Register")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
-            if (tourneyInfoModel.isReRegOpen()) {
+            if (tourneyInfoModel.isReRegisterOpen()) {
                 tourneyGameDefStatus.setReRegistration(true);
-                tourneyGameDefStatus.setReRegEntryAmount(tourneyInfoModel.getReRegEntryFee());
+                tourneyGameDefStatus.setReRegEntryAmount(tourneyInfoModel.getReRegistrationEntryAmount());
                 futureLevelReRegTextView.setVisibility(View.VISIBLE);
-                if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getReRegNextLevel() && tourneyInfoModel.getReRegNextLevel() > 0) {
+                if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getReRegAvailableLevel() && tourneyInfoModel.getReRegAvailableLevel() > 0) {
                     String reRegLevelTime = tourneyInfoModel.getReRegNextLevelTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
                     reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
-                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getReRegNextLevel())).replace("<LEVELTIME>", reRegLevelTime));
-                } else if (tourneyInfoModel.getCurrentLevel() == tourneyInfoModel.getReRegNextLevel()) {
-                    String reRegLevelTime = tourneyInfoModel.getReRegLevelTime();
+                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getReRegAvailableLevel())).replace("<LEVELTIME>", reRegLevelTime));
+                } else if (tourneyInfoModel.getCurrentLevel() == tourneyInfoModel.getReRegAvailableLevel()) {
+                    String reRegLevelTime = tourneyInfoModel.getReRegStartTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
                     reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
                     futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_CURRENT_LEVEL_TEXT)).replace("<LEVELTIME>", reRegLevelTime));
@@ -1732,19 +1732,19 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 btn_tourneyStatus.setText("Re-Register");
                 styleButton(btn_tourneyStatus, true);
             }
-        } else if (tourneyInfoModel.getServerStatus().equalsIgnoreCase("close")) {
+        } else if (tourneyInfoModel.getTourneyStatus().equalsIgnoreCase("close")) {
             btn_tourneyStatus.setText("Completed");
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Join Back")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
-            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId())) {
+            if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                 btn_tourneyStatus.setText("Join Back");
                 styleButton(btn_tourneyStatus, true);
             }
         } else {
 
-            if (tourneyInfoModel.getVoucherType().equalsIgnoreCase("2")) {
+            if (tourneyInfoModel.getRegistrationType().equalsIgnoreCase("2")) {
                 btn_tourneyStatus.setText("Register using Voucher");
             } else {
                 btn_tourneyStatus.setText("Register");
@@ -1759,28 +1759,28 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
      * get a full mapping, where complete statuses keep the default "Completed".
      */
     public final void updateStatusFromGameDef(TourneyGameDefStatus status) {
-        boolean isRegistered = container.getPlayer().getRegisteredTourneys().contains(status.getTourneyId());
+        boolean isRegistered = container.getPlayer().getRegisteredTourneys().contains(status.getTourneyName());
         String displayStatus = "Completed";
         if (isRegistered) {
-            String regStatus = status.getRegStatus();
+            String regStatus = status.getTourneyStatus();
             if (regStatus != null) {
                 if (regStatus.equalsIgnoreCase("cancel") || regStatus.equalsIgnoreCase("Cancelled")) {
-                    tourneyInfoModel.setDisplayStatus("Cancelled");
+                    tourneyInfoModel.setTLobbyStatus("Cancelled");
                     updateTourneyStatus();
                 } else if (regStatus.equalsIgnoreCase("complete") || regStatus.equalsIgnoreCase("Completed")) {
-                    tourneyInfoModel.setDisplayStatus("Completed");
+                    tourneyInfoModel.setTLobbyStatus("Completed");
                     updateTourneyStatus();
                 }
             }
         } else {
-            String regStatus = status.getRegStatus();
-            boolean isJoined = container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyId());
+            String regStatus = status.getTourneyStatus();
+            boolean isJoined = container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID());
             if (regStatus.equalsIgnoreCase("reg") || regStatus.equalsIgnoreCase("Register")) {
                 // The same "reg" status becomes Late Register or Re-Register depending on the open
                 // flags and whether the player has joined.
-                if (tourneyInfoModel.isLateRegOpen() && !isJoined) {
+                if (tourneyInfoModel.isLateRegisterOpen() && !isJoined) {
                     displayStatus = "Late Register";
-                } else if (tourneyInfoModel.isReRegOpen() && isJoined) {
+                } else if (tourneyInfoModel.isReRegisterOpen() && isJoined) {
                     displayStatus = "Re-Register";
                 } else {
                     displayStatus = "Register";
@@ -1810,21 +1810,21 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     displayStatus = regStatus;
                 }
             }
-            tourneyInfoModel.setDisplayStatus(displayStatus);
+            tourneyInfoModel.setTLobbyStatus(displayStatus);
             updateTourneyStatus();
         }
     }
 
     public final void updatePrizeTnc() {
         if (tourneyInfoModel.getTourneyType().equalsIgnoreCase("JUMBOFR")) {
-            if (tourneyInfoModel.getPrizeType() != null) {
+            if (tourneyInfoModel.getWinningType() != null) {
                 imgPrizeDivider.setVisibility(View.VISIBLE);
-                if (tourneyInfoModel.getPrizeType().equalsIgnoreCase("GV")) {
+                if (tourneyInfoModel.getWinningType().equalsIgnoreCase("GV")) {
                     String msg = "Gift Voucher*";
                     tv_prize_value.setText(msg);
                     CharSequence tncMsg = (CharSequence) StringManager.getInstance().getLobbyData().get(LobbyStrings.GV_TNC);
                     priseTncContent.setText(tncMsg);
-                } else if (tourneyInfoModel.getPrizeType().equalsIgnoreCase("RC") || tourneyInfoModel.getPrizeType().equalsIgnoreCase("ETP")) {
+                } else if (tourneyInfoModel.getWinningType().equalsIgnoreCase("RC") || tourneyInfoModel.getWinningType().equalsIgnoreCase("ETP")) {
                     updatePrizeValue();
                     CharSequence tncMsg = (CharSequence) StringManager.getInstance().getLobbyData().get(LobbyStrings.RC_TNC);
                     priseTncContent.setText(tncMsg);
@@ -1881,7 +1881,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     }
 
     public void openLeaderBoardWebList() {
-        String joinUrl = ((LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild())).buildLeaderBoardUrl("" + getTourneyModel().getTourneyId());
+        String joinUrl = ((LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild())).buildTourneyLeaderBoardUrl("" + getTourneyModel().getTourneyID());
         DisplayUtils.getInstance().logDebug("openLeaderBoardWebList : ", joinUrl);
         LobbyUtils.getInstance().showWebViewDialog(context, joinUrl);
     }
@@ -1971,10 +1971,10 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
      */
     public void updateRemindButton(String eventMode) {
         try {
-            if (!tourneyInfoModel.getTourneySubType().equalsIgnoreCase("Sit&Go")) {
+            if (!tourneyInfoModel.getSubType().equalsIgnoreCase("Sit&Go")) {
                 // If the start time no longer allows cancelling, the button and the Remind Me
                 // button are left unchanged.
-                if (!TourneyReminderUtils.getInstance().isStartTimeInFuture(container.getTourneyGameDefStatus().getStartDate())) {
+                if (!TourneyReminderUtils.getInstance().isStartTimeInFuture(container.getTourneyGameDefStatus().getTourneyStartDate())) {
                     return;
                 }
 
@@ -1982,7 +1982,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 btn_tourneyStatus.setText("Cancel Registration");
 
                 CalendarModel mCalendarModel = new CalendarModel();
-                mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyId());
+                mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyID());
                 mCalendarModel.setEventMode(eventMode);
                 mRemindMeButton.setVisibility(View.VISIBLE);
                 styleButton(mRemindMeButton, !TourneyReminderUtils.getInstance().hasReminderForStartTime(mCalendarModel));
@@ -2086,7 +2086,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     }
 
     @Override
-    public void onTimeout() {
+    public void onDialogClosed() {
     }
 
     public void sendRegisterEvent(TourneyGameDefStatus gameDefStatus, String buttonName) {
@@ -2108,7 +2108,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     public String getPlayerId() {
         String playerId = "NA";
         try {
-            playerId = container.getPlayer().getUserId();
+            playerId = container.getPlayer().getpUserCode();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2127,14 +2127,14 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         int entryFee = 0;
         if (regStatus.equalsIgnoreCase("Late Register")) {
             for (int i = 0; i < lateRegistrationLevels.size(); i++) {
-                if (lateRegistrationLevels.get(i).getLevel() == levelNo) {
-                    entryFee = lateRegistrationLevels.get(i).getEntryFee();
+                if (lateRegistrationLevels.get(i).getLevelName() == levelNo) {
+                    entryFee = lateRegistrationLevels.get(i).getEntry();
                 }
             }
         } else if (regStatus.equalsIgnoreCase("Re-Register")) {
             for (int i = 0; i < reRegistrationLevels.size(); i++) {
-                if (reRegistrationLevels.get(i).getLevel() == levelNo) {
-                    entryFee = reRegistrationLevels.get(i).getEntryFee();
+                if (reRegistrationLevels.get(i).getLevelName() == levelNo) {
+                    entryFee = reRegistrationLevels.get(i).getEntry();
                 }
             }
         }
@@ -2148,14 +2148,14 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         int startingChips = 0;
         if (regStatus.equalsIgnoreCase("Late Register")) {
             for (int i = 0; i < lateRegistrationLevels.size(); i++) {
-                if (lateRegistrationLevels.get(i).getLevel() == levelNo) {
-                    startingChips = lateRegistrationLevels.get(i).getStartingChips();
+                if (lateRegistrationLevels.get(i).getLevelName() == levelNo) {
+                    startingChips = lateRegistrationLevels.get(i).getEntryChips();
                 }
             }
         } else if (regStatus.equalsIgnoreCase("Re-Register")) {
             for (int i = 0; i < reRegistrationLevels.size(); i++) {
-                if (reRegistrationLevels.get(i).getLevel() == levelNo) {
-                    startingChips = reRegistrationLevels.get(i).getStartingChips();
+                if (reRegistrationLevels.get(i).getLevelName() == levelNo) {
+                    startingChips = reRegistrationLevels.get(i).getEntryChips();
                 }
             }
         }
@@ -2171,14 +2171,14 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
         if (regStatus.equalsIgnoreCase("Late Register")) {
             for (int i = 0; i < lateRegistrationLevels.size(); i++) {
-                if (lateRegistrationLevels.get(i).getLevel() == levelNo) {
-                    levelTime = lateRegistrationLevels.get(i).getLevelTime();
+                if (lateRegistrationLevels.get(i).getLevelName() == levelNo) {
+                    levelTime = lateRegistrationLevels.get(i).getStartTime();
                 }
             }
         } else if (regStatus.equalsIgnoreCase("Re-Register")) {
             for (int i = 0; i < reRegistrationLevels.size(); i++) {
-                if (reRegistrationLevels.get(i).getLevel() == levelNo) {
-                    levelTime = reRegistrationLevels.get(i).getLevelTime();
+                if (reRegistrationLevels.get(i).getLevelName() == levelNo) {
+                    levelTime = reRegistrationLevels.get(i).getStartTime();
                 }
             }
         }
@@ -2195,6 +2195,15 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
     public void setTourneyInfoModel(TourneyInfoModel tourneyInfoModel) {
         this.tourneyInfoModel = tourneyInfoModel;
+    }
+
+    public TourneyInfoModel getTourneyInfoModel() {
+        return tourneyInfoModel;
+    }
+
+    /** The dialog's root layout, hidden while the registration sheet is over it. */
+    public RelativeLayout getStakeLayout() {
+        return tourney_rel;
     }
 
     /**

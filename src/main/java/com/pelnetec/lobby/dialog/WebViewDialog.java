@@ -35,7 +35,7 @@ public class WebViewDialog extends ImmersiveDialog {
     }
 
     @Override
-    public void onFailure() {
+    public void onFailure2() {
 
     }
 

@@ -385,6 +385,17 @@ public class Player {
         return currentTablePosition;
     }
 
+    /** The tourney lobby tab the player has open (sent with tourney events). */
+    private String tourneyTab = "";
+
+    public String getTourneyTab() {
+        return tourneyTab;
+    }
+
+    public void setTourneyTab(String tourneyTab) {
+        this.tourneyTab = tourneyTab;
+    }
+
     public int getLHBdays() {
         return LHBdays;
     }
@@ -446,6 +457,28 @@ public class Player {
 
     public void setDeepLinkPending(boolean deepLinkPending) {
         this.deepLinkPending = deepLinkPending;
+    }
+
+    private boolean joiningGame;
+    private boolean rebuyPending;
+
+    /** Set while a tourney rebuy asked of the player is unanswered. */
+    public boolean isRebuyPending() {
+        return rebuyPending;
+    }
+
+    public void setRebuyPending(boolean rebuyPending) {
+        this.rebuyPending = rebuyPending;
+    }
+
+
+    /** Set while the player is being seated at a new game. */
+    public boolean isJoiningGame() {
+        return joiningGame;
+    }
+
+    public void setJoiningGame(boolean joiningGame) {
+        this.joiningGame = joiningGame;
     }
 
     public void setInGame(boolean inGame) {

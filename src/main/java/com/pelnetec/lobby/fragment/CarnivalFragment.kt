@@ -39,7 +39,10 @@ import com.pelnetec.lobby.uiutils.DisplayUtils
 import com.pelnetec.logging.RummyLogger
 import com.pelnetec.preferences.AppDataPref
 import com.pelnetec.rummylobby.activity.RummyLobbyActivity
+import androidx.fragment.app.FragmentActivity
+import com.app.games.communication.CommunicationHandler
 import com.pelnetec.startup.ConfigRummy
+import com.pelnetec.startup.EnvironmentManager
 import com.pelnetec.startup.model.ModelRummy
 import org.json.JSONObject
 import java.lang.reflect.Type
@@ -70,7 +73,7 @@ class CarnivalFragment : Fragment {
         *  Observe the Data Repository for network changes
         * */
         try {
-            DataRepository.getNetworkStatus().observe(viewLifecycleOwner) { network ->
+            DataRepository.networkStatus.observe(viewLifecycleOwner) { network ->
                 try {
                     DisplayUtils.getLogger().logInfo("alex checkfor networkStatus in webview fragment::$network")
                     if (network == null) return@observe
@@ -84,7 +87,7 @@ class CarnivalFragment : Fragment {
             }
 
             // Ask the page to hide its loader whenever pseudo live changes
-            PlayerRepository.getPseudoLive().observe(
+            PlayerRepository.loaderToShowLiveData.observe(
                 viewLifecycleOwner
             ) {
                 try {
@@ -97,7 +100,7 @@ class CarnivalFragment : Fragment {
             /*
             *  Observe for kyc verification
             * */
-            PlayerRepository.getShowPlayerLive().observe(viewLifecycleOwner) { pushToKyc ->
+            PlayerRepository.pushToKycLiveData.observe(viewLifecycleOwner) { pushToKyc ->
                 try {
                     sendPushToKyc(pushToKyc)
                 } catch (e: Exception) {
@@ -108,14 +111,14 @@ class CarnivalFragment : Fragment {
             /*
             * Observe player messages and forward them as balance updates
             * */
-            PlayerRepository.getPlayerMessage().observe(viewLifecycleOwner) { message ->
+            PlayerRepository.balanceUpdateLiveData.observe(viewLifecycleOwner) { message ->
                 try {
                     sendBalanceUpdate(message)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            PlayerRepository.getStringLive().observe(viewLifecycleOwner) {
+            PlayerRepository.carnivalPageLiveData.observe(viewLifecycleOwner) {
                 try {
                     DisplayUtils.getLogger().logInfo("carnival Page alex checkfor homepage order observer  typeTokenReceived..." + typeTokenReceived + ".." + it)
                     if (!typeTokenReceived) {
@@ -130,7 +133,7 @@ class CarnivalFragment : Fragment {
                 }
             }
 
-            PlayerRepository.getKycLiveData().observe(viewLifecycleOwner) {
+            PlayerRepository.kycLiveData.observe(viewLifecycleOwner) {
                 try {
                     DisplayUtils.getLogger().logInfo("carnivalPage_LBData" + typeTokenReceived + "...source.." + source)
                     if (typeTokenReceived && "carnivalLandingPage".equals(source, ignoreCase = true)) {
@@ -138,27 +141,27 @@ class CarnivalFragment : Fragment {
                         sendToReact(it)
                     } else if ("carnivalLandingPage".equals(source, ignoreCase = true)) {
                         DisplayUtils.getLogger().logDebug("carnivalPage", "setLbData$it")
-                        PlayerRepository.setDeviceToken(it)
+                        PlayerRepository.setPlayerToken(it)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            PlayerRepository.getEventList().observe(viewLifecycleOwner) {
+            PlayerRepository.aceLevelStringValue.observe(viewLifecycleOwner) {
                 try {
                     sendAceLevelUpdate(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            PlayerRepository.getPlayerStatusLive().observe(viewLifecycleOwner) {
+            PlayerRepository.carnivalProtocolLiveData.observe(viewLifecycleOwner) {
                 try {
                     for (i in PlayerRepository.getFavouriteList()) {
                         sendToReact(i)
                         val data = JSONObject()
                         data.put("protocol", i)
-                        ConfigRummy.getInstance().getRummyCallbacks().trackJsonEvent(data, "Carnival socket_data_to_react", "carnival")
+                        ConfigRummy.getInstance().getRummyCallbacks().handleServerMessage(data, "Carnival socket_data_to_react", "carnival")
                     }
                     PlayerRepository.getFavouriteList().clear()
                 } catch (e: Exception) {
@@ -190,7 +193,7 @@ class CarnivalFragment : Fragment {
     fun sendTokenCallback() {
         try {
             val tokenPostData: String
-            val tokenModel = ConfigRummy.getInstance().rummyCallbacks.tokenModel
+            val tokenModel = ConfigRummy.getInstance().rummyCallbacks.defaultWebviewModel
             typeTokenReceived = true
             val gson = Gson()
             tokenPostData = gson.toJson(tokenModel)
@@ -200,14 +203,14 @@ class CarnivalFragment : Fragment {
                 var playerTokenData: String?
                 if ("carnival".equals(source, ignoreCase = true)) {
                     DisplayUtils.getLogger().logDebug("carnivalPage", "getCarnivalUpdatedData" + source)
-                    playerTokenData = PlayerRepository.getPlayerSession()
+                    playerTokenData = PlayerRepository.getPlayerToken()
                     if (playerTokenData != null) {
                         DisplayUtils.getLogger().logDebug("carnivalPage", "getCarnivalUpdatedData" + playerTokenData)
                         sendToReact(playerTokenData)
                         PlayerRepository.setPlayerToken(null)
                     }
                 }
-                playerTokenData = PlayerRepository.getLoginMessage()
+                playerTokenData = PlayerRepository.loginMessage
                 if (playerTokenData != null) sendToReact(playerTokenData)
             }, 5)
         } catch (e: Exception) {
@@ -246,7 +249,7 @@ class CarnivalFragment : Fragment {
     }
 
     fun forwardToSocket(data: String?) {
-        ConfigRummy.getInstance().rummyCallbacks.sendSocketMessage(data)
+        ConfigRummy.getInstance().rummyCallbacks.handleDeepLink(data)
     }
 
     /*
@@ -257,7 +260,7 @@ class CarnivalFragment : Fragment {
             DisplayUtils.getLogger().logInfo("alex checkfor subscription status::" + checkandReturnPreConversionFlag + "....source.." + source + ".." + from + ".....cameFrom.." + cameFrom)
             val base: String
             val stringBuilder = StringBuilder()
-            stringBuilder.append(ConfigRummy.getInstance().rummyCallbacks.baseUrl)
+            stringBuilder.append(EnvironmentManager.PLATFORM_WEB_IP)
             if ("carnivalLandingPage".equals(source, ignoreCase = true) && "".equals(cameFrom, ignoreCase = true)) {
                 if (ConfigRummy.getInstance().rummyModel.environmentType !== ModelRummy.EnvironmentType.PROD) {
                     base = "homepagev2/index.html#/CarnivalHome"
@@ -277,9 +280,9 @@ class CarnivalFragment : Fragment {
             }
             DisplayUtils.getLogger().logInfo("new welcome page url generated for welcome page::$stringBuilder")
             webView?.loadUrl(stringBuilder.toString())
-            ConfigRummy.getInstance().rummyCallbacks.logPageEvent("URLInitiated", checkandReturnPreConversionFlag, source)
+            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag("URLInitiated", checkandReturnPreConversionFlag, source)
             pageLoadStartTime = System.currentTimeMillis()
-            ConfigRummy.getInstance().rummyCallbacks.trackEvent("Carnival Url load start", "carnival")
+            ConfigRummy.getInstance().rummyCallbacks.trackEvent("Carnival Url load start")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -358,20 +361,20 @@ class CarnivalFragment : Fragment {
                     }
                 } else if (tokenType != null && tokenType.equals("token", ignoreCase = true)) {
                     sendTokenCallback()
-                    ConfigRummy.getInstance().rummyCallbacks.logPageEvent("Token_Callback_Received", checkandReturnPreConversionFlag, source)
+                    ConfigRummy.getInstance().rummyCallbacks.updateUserFlag("Token_Callback_Received", checkandReturnPreConversionFlag, source)
                 } else if (type != null && "redeemCTEvent".equals(type, ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.handleRedeemEvent(message)
+                    ConfigRummy.getInstance().rummyCallbacks.setReferralCode(message)
                 } else if (type != null && "plotLineEvent".equals(type, ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.handlePlotLineEvent(message)
+                    ConfigRummy.getInstance().rummyCallbacks.setSessionToken(message.orEmpty())
                 } else if (type != null && "webCTEvent".equals(type, ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.handleWebCTEvent(message)
+                    ConfigRummy.getInstance().rummyCallbacks.setRegion(message)
                 } else if (type != null && "trackTime".equals(type, ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.trackTime(message)
+                    ConfigRummy.getInstance().rummyCallbacks.trackEvent(message)
                 } else if (type != null && type.equals("goToLobby", ignoreCase = true)) {
                     // goToLobby needs no handling here
                 } else if (type != null && type.equals("addCashProcessPayLoad", ignoreCase = true)) {
                     if (ConfigRummy.getInstance().rummyCallbacks != null) {
-                        ConfigRummy.getInstance().rummyCallbacks.handleAddCashPayload(context, message)
+                        ConfigRummy.getInstance().rummyCallbacks.openAddCash(context, 0, null)
                     }
                 } else if (type != null && type.equals("playNowEvent", ignoreCase = true)) {
                     DisplayUtils.getLogger().logDebug("playnowEvent", "playnow")
@@ -379,9 +382,9 @@ class CarnivalFragment : Fragment {
                         closeLobbyActivity()
                         scheduleWebViewDestroy()
                     }
-                    ConfigRummy.getInstance().rummyCallbacks.handlePlayNowEvent(context, message)
+                    ConfigRummy.getInstance().rummyCallbacks.launchWithParams(context, Gson().fromJson(message, HashMap::class.java) as HashMap<String, String>)
                 } else if (type != null && type.equals("ctEventSource", ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.handleCtEventSource(message)
+                    ConfigRummy.getInstance().rummyCallbacks.showSnackbar(message)
                 } else if (type != null && type.equals("openGamesLobby", ignoreCase = true)) {
                     params = HashMap()
                     params["Location"] = "GameTabs"
@@ -391,15 +394,15 @@ class CarnivalFragment : Fragment {
                         ignoreCase = true
                     ) || type.equals("SkillPointsLeaderBoard", ignoreCase = true))
                 ) {
-                    ConfigRummy.getInstance().rummyCallbacks.openLeaderboard(context, "homePage", fragmentModel.leaderBoardData, type)
+                    CommunicationHandler.getInstance().openLeaderboard(context, "homePage", fragmentModel.leaderBoardData, type)
                 } else if (type != null && type.equals("openGPSBlockedAlert", ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.openGpsBlockedAlert(context)
+                    ConfigRummy.getInstance().rummyCallbacks.openMenu(context)
                 } else if (type != null && type.equals("closeLoader", ignoreCase = true)) {
                     val welcomePageLoadMainHandler = Handler(Looper.getMainLooper())
                     val welcomePageLoadRunnable = Runnable {
                         welcomePageProgressbar?.visibility = View.GONE
                         try {
-                            ConfigRummy.getInstance().rummyCallbacks.logPageEvent("closeLoader", checkandReturnPreConversionFlag, source)
+                            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag("closeLoader", checkandReturnPreConversionFlag, source)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -411,37 +414,37 @@ class CarnivalFragment : Fragment {
                         data.put("load_to_loaded", pageLoadEndTime)
                         pageLoadStartTime = -1
                     }
-                    ConfigRummy.getInstance().rummyCallbacks.trackJsonEvent(data, "carnival home page loaded", "carnival")
+                    ConfigRummy.getInstance().rummyCallbacks.handleServerMessage(data, "carnival home page loaded", "carnival")
                 } else if (type != null && type.equals("homePageRefresh", ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.handleHomePageRefresh(type, fragmentModel.eventProperties)
+                    ConfigRummy.getInstance().rummyCallbacks.logRummyEvent(type, fragmentModel.eventProperties)
                 } else if (type != null && type.equals("pageLoaded", ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.trackEvent("carnival home page loaded", "carnival")
+                    ConfigRummy.getInstance().rummyCallbacks.trackEvent("carnival home page loaded")
                     val homepageLoadMainHandler = Handler(Looper.getMainLooper())
                     val homepageLoadRunnable = Runnable {
                         try {
-                            ConfigRummy.getInstance().rummyCallbacks.logPageEvent("pageLoaded", checkandReturnPreConversionFlag, source)
+                            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag("pageLoaded", checkandReturnPreConversionFlag, source)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                     homepageLoadMainHandler.post(homepageLoadRunnable)
                 } else if (type != null && type.equals("LBPremiumCheck", ignoreCase = true)) {
-                    ConfigRummy.getInstance().rummyCallbacks.openLeaderboardPremium(context, "CarnivalLeaderBoard")
+                    CommunicationHandler.getInstance().checkPremiumAccess(context, "CarnivalLeaderBoard")
                 } else if (isChallengeAction(type)) {
                     forwardToSocket(message)
                     val data = JSONObject()
                     data.put("protocol", message)
-                    ConfigRummy.getInstance().rummyCallbacks.trackJsonEvent(data, "Carnival react_request_to_socket", "carnival")
+                    ConfigRummy.getInstance().rummyCallbacks.handleServerMessage(data, "Carnival react_request_to_socket", "carnival")
                 } else if (type != null && type.equals("challengeTabClick", ignoreCase = true)) {
                     onChallengeTabClick()
                 } else if (type != null && type.equals("videoPlayedAck", ignoreCase = true)) {
                     val ackHandler = Handler(Looper.getMainLooper())
-                    val ackRun = Runnable { AppDataPref.getInstance().setVideoPlayedAck(fragmentModel.videoPlayedAck) }
+                    val ackRun = Runnable { AppDataPref.getInstance().setVideoToPlayForCarnival(fragmentModel.videoPlayedAck) }
                     ackHandler.post(ackRun)
                 } else if (type != null && type.equals("fetchLatestCarnivalIconData", ignoreCase = true)) {
                     val carnivalIconUpdateHandler = Handler(Looper.getMainLooper())
                     val carnivalIconUpdateRunnable = Runnable {
-                        ConfigRummy.getInstance().rummyCallbacks.onFragmentResume(context)
+                        ConfigRummy.getInstance().rummyCallbacks.openSettingsScreen(context)
                     }
                     carnivalIconUpdateHandler.post(carnivalIconUpdateRunnable)
                 } else {
@@ -461,7 +464,7 @@ class CarnivalFragment : Fragment {
                             } else {
                                 type ?: ""
                             }
-                            if (ConfigRummy.getInstance().rummyCallbacks.shouldCloseForRedirect(trackEvent)) {
+                            if (ConfigRummy.getInstance().rummyCallbacks.isValidPackage(trackEvent)) {
                                 closeLobbyActivity()
                                 scheduleWebViewDestroy()
                             }
@@ -535,14 +538,14 @@ class CarnivalFragment : Fragment {
     * */
     fun removeLiveDataObservers() {
         try {
-            DataRepository.getNetworkStatus().removeObservers(this)
-            PlayerRepository.getPseudoLive().removeObservers(this)
-            PlayerRepository.getShowPlayerLive().removeObservers(this)
-            PlayerRepository.getPlayerMessage().removeObservers(this)
-            PlayerRepository.getStringLive().removeObservers(this)
-            PlayerRepository.getEventList().removeObservers(this)
-            PlayerRepository.getKycLiveData().removeObservers(this)
-            PlayerRepository.getPlayerStatusLive().removeObservers(this)
+            DataRepository.networkStatus.removeObservers(this)
+            PlayerRepository.loaderToShowLiveData.removeObservers(this)
+            PlayerRepository.pushToKycLiveData.removeObservers(this)
+            PlayerRepository.balanceUpdateLiveData.removeObservers(this)
+            PlayerRepository.carnivalPageLiveData.removeObservers(this)
+            PlayerRepository.aceLevelStringValue.removeObservers(this)
+            PlayerRepository.kycLiveData.removeObservers(this)
+            PlayerRepository.carnivalProtocolLiveData.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -555,7 +558,7 @@ class CarnivalFragment : Fragment {
         try {
             val fragmentModel = WebviewFragmentModel()
             fragmentModel.type = "aceLevelUpdate"
-            fragmentModel.aceLevel = aceData
+            fragmentModel.setAceLevel(aceData)
             val messageForReact = Gson().toJson(fragmentModel)
             sendToReact(messageForReact)
         } catch (e: Exception) {
@@ -570,7 +573,7 @@ class CarnivalFragment : Fragment {
         try {
             val fragmentModel = WebviewFragmentModel()
             fragmentModel.type = "updatedBalance"
-            fragmentModel.updatedBalance = balance
+            fragmentModel.setUpdatedBalance(balance)
             val messageForReact = Gson().toJson(fragmentModel)
             sendToReact(messageForReact)
         } catch (e: Exception) {
@@ -585,7 +588,7 @@ class CarnivalFragment : Fragment {
         try {
             val fragmentModel = WebviewFragmentModel()
             fragmentModel.type = "pushToKYC"
-            fragmentModel.pushToKYC = pushT0KYC.toString() + ""
+            fragmentModel.setPushToKYC(pushT0KYC.toString() + "")
             val messageForReact = Gson().toJson(fragmentModel)
             sendToReact(messageForReact)
         } catch (e: Exception) {
@@ -632,7 +635,7 @@ class CarnivalFragment : Fragment {
             super.onResume()
             DisplayUtils.getLogger().logDebug("WebFragment", "WebFragment OnResume()$from..$source")
             if ("carnival".equals(from, ignoreCase = true)) {
-                ConfigRummy.getInstance().rummyCallbacks.onFragmentResume(context)
+                ConfigRummy.getInstance().rummyCallbacks.openSettingsScreen(context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -662,8 +665,8 @@ class CarnivalFragment : Fragment {
             WebView.setWebContentsDebuggingEnabled(ConfigRummy.getInstance().rummyModel.environmentType !== ModelRummy.EnvironmentType.PROD)
 
             //Register the webview for using the plotline sdk
-            PlotlineHelper.getInstance().registerWebView(webView)
-            ConfigRummy.getInstance().uxCamCallbacks.tagScreen("Carnival Screen")
+            PlotlineHelper.getInstance().attachWebView(webView)
+            ConfigRummy.getInstance().uxCamCallbacks.setUserName("Carnival Screen")
             observeRepositoryData()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -730,12 +733,12 @@ class CarnivalFragment : Fragment {
                 welcomePageProgressbar!!.visibility = View.GONE
             }
             super.onReceivedError(view, errorRequest, error)
-            ConfigRummy.getInstance().rummyCallbacks.logPageEvent("DidFail_onReceivedError", checkandReturnPreConversionFlag, source)
+            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag("DidFail_onReceivedError", checkandReturnPreConversionFlag, source)
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             try {
-                ConfigRummy.getInstance().rummyCallbacks.logPageEvent("DidFail_onReceivedSslError", checkandReturnPreConversionFlag, source)
+                ConfigRummy.getInstance().rummyCallbacks.updateUserFlag("DidFail_onReceivedSslError", checkandReturnPreConversionFlag, source)
                 var message = "SSL Certificate error."
                 when (error?.primaryError) {
                     SslError.SSL_UNTRUSTED -> message = "The certificate authority is not trusted."
@@ -766,7 +769,7 @@ class CarnivalFragment : Fragment {
     }
 
     private fun isPageOrigin(url: String): Boolean {
-        val base = Uri.parse(ConfigRummy.getInstance().rummyCallbacks.baseUrl ?: return false)
+        val base = Uri.parse(EnvironmentManager.PLATFORM_WEB_IP)
         val target = Uri.parse(url)
         return base.scheme.equals(target.scheme, ignoreCase = true) &&
                 base.host.equals(target.host, ignoreCase = true) &&
@@ -776,27 +779,27 @@ class CarnivalFragment : Fragment {
     fun sendPlpClick() {
         try {
             val repository = PlayerRepository
-            if (repository.mapValue != null) {
-                if (repository.mapValue?.size!! > 0) {
-                    if (repository.mapValue?.containsKey("Game")!!) {
-                        repository.mapValue?.remove("Game")
+            if (repository.getMapValue() != null) {
+                if (repository.getMapValue()?.size!! > 0) {
+                    if (repository.getMapValue()?.containsKey("Game")!!) {
+                        repository.getMapValue()?.remove("Game")
                     }
 
-                    if (repository.mapValue?.containsKey("Location")!!) {
-                        repository.mapValue?.remove("Location")
+                    if (repository.getMapValue()?.containsKey("Location")!!) {
+                        repository.getMapValue()?.remove("Location")
                     }
 
-                    if (repository.mapValue != null && ((repository.mapValue?.size == 1) && (repository.mapValue?.containsKey(
+                    if (repository.getMapValue() != null && ((repository.getMapValue()?.size == 1) && (repository.getMapValue()?.containsKey(
                             "Click_Name_CT"
                         )!!))
                     ) return
 
                     val fragmentModel = WebviewFragmentModel()
                     fragmentModel.setType("plpClick")
-                    fragmentModel.setDeepLinkData(repository.mapValue)
+                    fragmentModel.setDeepLinkData(repository.getMapValue())
                     val messageForReact = Gson().toJson(fragmentModel)
                     sendToReact(messageForReact)
-                    repository.setLastPlayedMap(HashMap())
+                    repository.setMapValue(HashMap())
                 }
             }
         } catch (e: Exception) {
@@ -834,12 +837,12 @@ class CarnivalFragment : Fragment {
         try {
             val videoPlayerHandler = Handler(Looper.getMainLooper())
             val videoPlayerRunnable = Runnable {
-                val videoURL = AppDataPref.getInstance().videoUrl
+                val videoURL = AppDataPref.getInstance().videoToPlayForCarnival
 
                 //Send video link to react
                 val model = WebviewFragmentModel()
                 model.type = "videoToPlay"
-                model.videoToPlay = videoURL
+                model.setVideoToPlay(videoURL)
                 val dataToSend = Gson().toJson(model)
                 sendToReact(dataToSend)
             }

@@ -171,8 +171,8 @@ public class LobbyRummySchoolFragment extends Fragment {
            ll_rs_items.setLayoutParams(params);
         }
 
-        TypefaceManager.instance.applyTypefaceToViews(learn_rummy_enter_rummy_text, 3);
-        TypefaceManager.instance.applyTypefaceToViews(learn_rummy_champion_rummy_text, 1);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(learn_rummy_enter_rummy_text, 3);
+        TypefaceManager.INSTANCE.applyTypefaceToViews(learn_rummy_champion_rummy_text, 1);
 
         PlotlineWidget plotlineWidget = new PlotlineWidget(context);
         plotlineWidget.setElementId("RS_PlotlineWidget");
@@ -270,7 +270,7 @@ public class LobbyRummySchoolFragment extends Fragment {
 
         sender.sendEvent("Rummy_c_RS_backclick", CTEncoder.getInstance().buildWalletEvent());
         ConfigRummy.getInstance().getRummyCallbacks()
-                .logEvent("Rummy_c_RS_backclick", CTEncoder.getInstance().buildWalletEvent());
+                .logAppEvent("Rummy_c_RS_backclick", CTEncoder.getInstance().buildWalletEvent());
 
         Bundle result = new Bundle();
         // Opening from the floating footer always returns to tab 0.
@@ -595,13 +595,13 @@ public class LobbyRummySchoolFragment extends Fragment {
                         CTEventSender sender = CTEventSender.getInstance();
                         sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Show Validator"));
                         ConfigRummy.getInstance().getRummyCallbacks()
-                                .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Show Validator"));
+                                .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Show Validator"));
 
                         ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
 
 
                         ConfigRummy.getInstance().getApxorCallbacks()
-                                .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Show Validator"));
+                                .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Show Validator"));
 
                     }else if(position == 3){
                         // The Get Minimum card unlocks only through its own lock overlay.
@@ -613,14 +613,14 @@ public class LobbyRummySchoolFragment extends Fragment {
                         CTEventSender sender = CTEventSender.getInstance();
                         sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Get Minimum"));
                         ConfigRummy.getInstance().getRummyCallbacks()
-                                .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Get Minimum"));
+                                .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Get Minimum"));
 
 
                         ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
 
 
                         ConfigRummy.getInstance().getApxorCallbacks()
-                                .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Get Minimum"));
+                                .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Get Minimum"));
                     }
                 }
             });
@@ -861,7 +861,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                     CTEventSender sender = CTEventSender.getInstance();
                     sender.sendEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent(rs_type));
                     ConfigRummy.getInstance().getRummyCallbacks()
-                            .logEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent(rs_type));
+                            .logAppEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent(rs_type));
                 }
             });
 
@@ -1106,7 +1106,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                 ll_view.setImageResource(images[i]);
                 ll_view.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.rs_lobby_game_sub_items_color)));
                 textView.setText(btnNames[i]);
-                TypefaceManager.instance.applyTypefaceToViews(textView, 2);
+                TypefaceManager.INSTANCE.applyTypefaceToViews(textView, 2);
                 ll_sub_items_layout.setLayoutParams(layoutParams);
                 // A disabled Tourney Info item is INVISIBLE rather than GONE, so it keeps its
                 // weighted slot and the row layout stays the same.
@@ -1137,21 +1137,21 @@ public class LobbyRummySchoolFragment extends Fragment {
             CTEventSender sender = CTEventSender.getInstance();
             sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("About Rummy"));
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("About Rummy"));
+                    .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("About Rummy"));
 
             ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
             ConfigRummy.getInstance().getApxorCallbacks()
-                    .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("About Rummy"));
+                    .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("About Rummy"));
         } else if (textView.getText().toString().trim().equals("Rummy Rules")) {
             openRummyWebPage("Rummy Rules");
             CTEventSender sender = CTEventSender.getInstance();
             sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Rummy Rules"));
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Rummy Rules"));
+                    .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Rummy Rules"));
 
             ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
             ConfigRummy.getInstance().getApxorCallbacks()
-                    .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Rummy Rules"));
+                    .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Rummy Rules"));
         }
     }
 
@@ -1161,21 +1161,21 @@ public class LobbyRummySchoolFragment extends Fragment {
             CTEventSender sender = CTEventSender.getInstance();
             sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Rummy Variants"));
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Rummy Variants"));
+                    .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Rummy Variants"));
 
             ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
             ConfigRummy.getInstance().getApxorCallbacks()
-                    .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Rummy Variants"));
+                    .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Rummy Variants"));
         } else if (textView.getText().toString().trim().equals("Tourney Info")) {
             openRummyWebPage("Tourney Info");
             CTEventSender sender = CTEventSender.getInstance();
             sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Tourney Info"));
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Tourney Info"));
+                    .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Tourney Info"));
 
             ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
             ConfigRummy.getInstance().getApxorCallbacks()
-                    .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Tourney Info"));
+                    .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Tourney Info"));
         }
     }
 
@@ -1321,12 +1321,12 @@ public class LobbyRummySchoolFragment extends Fragment {
 
             sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Learn Rummy"));
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Learn Rummy"));
+                    .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Learn Rummy"));
 
 
             ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
             ConfigRummy.getInstance().getApxorCallbacks()
-                    .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Learn Rummy"));
+                    .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("Learn Rummy"));
 
             RedirectionUtils.handleLearnRummy(applicationContainer, context, from);
         } catch (Exception e) {
@@ -1342,16 +1342,16 @@ public class LobbyRummySchoolFragment extends Fragment {
             sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("rummybasics"));
 
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("rummybasics"));
+                    .logAppEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("rummybasics"));
 
             ApxorEventMapEncoder encoder = new ApxorEventMapEncoder();
 
             ConfigRummy.getInstance().getApxorCallbacks()
-                    .logApxorEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("rummybasics"));
+                    .logEvent("Rummy_c_click_action_rummy_school", encoder.buildButtonClickedEvent("rummybasics"));
 
             sender.sendEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent("rummybasics"));
             ConfigRummy.getInstance().getRummyCallbacks()
-                    .logEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent("rummybasics"));
+                    .logAppEvent("Rummy_c_RS_module_play_click", CTEncoder.getInstance().buildActivityNameEvent("rummybasics"));
 
             RedirectionUtils.handleRummyBasics(applicationContainer,context,from);
         }catch (Exception e){
@@ -1452,12 +1452,12 @@ public class LobbyRummySchoolFragment extends Fragment {
         }
 
         ConfigRummy.getInstance().getApxorCallbacks()
-                .logApxorEvent("Rummy_SchoolLoad", null);
+                .logEvent("Rummy_SchoolLoad", null);
         ConfigRummy.getInstance().getApxorCallbacks()
-                .logApxorScreen("R_RummySchool");
+                .logEvent("R_RummySchool", new HashMap<>());
 
         ConfigRummy.getInstance().getRummyCallbacks()
-                .logEvent("Rummy_c_RS_pageload", PlotlineEncoder.buildPageLoadAttributes());
+                .logAppEvent("Rummy_c_RS_pageload", PlotlineEncoder.buildPageLoadAttributes());
         ConfigRummy.getInstance().getRummyCallbacks()
                 .logPendoEvent("Rummy_c_RSchool_lobbyview", PendoEncoder.buildUsernameAttributes());
     }

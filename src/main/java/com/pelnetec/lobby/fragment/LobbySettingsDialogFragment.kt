@@ -1,6 +1,7 @@
 package com.pelnetec.lobby.fragment
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.WindowManager
 import com.pelnetec.GameSettingsDialogFragment
 import com.pelnetec.enums.ThemeType
@@ -13,10 +14,21 @@ import com.pelnetec.preferences.AppDataPref
  * built with no table.
  */
 class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment(context, null) {
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
+        onDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
+    }
+
     override fun getSectionTitle(): String {
         return "Lobby"
     }
-    override fun getSectionSubtitle(): String {
+    fun getSectionSubtitle(): String {
         // An empty subtitle, so only the "Lobby" title names the section.
         return ""
     }
@@ -33,12 +45,12 @@ class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment
 
     override fun configureWindow() {
         // Fills the whole screen instead of the base dialog size.
-        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
 
     override fun setSoundEnabled(value: Boolean) {
-        AppDataPref.getInstance().setSoundEnabled(value)
+        AppDataPref.getInstance().setGameSound(value)
     }
 
     /**
@@ -50,13 +62,13 @@ class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment
     override fun onThemeSelected(theme: TableUtil.TableTheme) {
         // The theme is written to the container, the preferences and the table utility so all
         // three agree; the container must be non-null here or this throws.
-        applicationContainer!!.setThemeNumber(theme.themeNumber)
-        AppDataPref.getInstance().setThemeNumber(theme.themeNumber)
-        TableUtil.getInstance().updateTableTheme(theme.themeNumber)
+        applicationContainer!!.setThemeNumber(theme.id)
+        AppDataPref.getInstance().setThemenumber(theme.id)
+        TableUtil.getInstance().updateTableTheme(theme.id)
     }
 
     override fun setVibrationEnabled(value: Boolean) {
-        AppDataPref.getInstance().setVibrationEnabled(value)
+        AppDataPref.getInstance().setGameVibration(value)
     }
 
     override fun trackDropSetting(dropStatus: Int) {

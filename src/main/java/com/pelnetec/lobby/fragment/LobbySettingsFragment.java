@@ -35,6 +35,7 @@ import com.pelnetec.game.utils.TableUtil;
 import com.pelnetec.lobby.uiutils.DisplayUtils;
 import com.pelnetec.lobby.utils.LobbyUtils;
 import com.pelnetec.preferences.AppDataPref;
+import java.util.HashMap;
 import com.pelnetec.startup.ConfigRummy;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class LobbySettingsFragment extends Fragment {
                     // the themeIndex of the page on screen. The same number goes to the container,
                     // the preferences and TableUtil, so all three stay in step.
                     applicationContainer.setThemeNumber(themesList.get(shownThemeIndex).themeIndex);
-                    AppDataPref.getInstance().setThemeNumber(themesList.get(shownThemeIndex).themeIndex);
+                    AppDataPref.getInstance().setThemenumber(themesList.get(shownThemeIndex).themeIndex);
                     LayoutInflater inflater = getLayoutInflater();
                     View toastLayout = inflater.inflate(R.layout.toast_show_panel, null);
                     TextView showPanelMessageTV = (TextView) toastLayout.findViewById(R.id.showPanelMessageTV);
@@ -220,8 +221,8 @@ public class LobbySettingsFragment extends Fragment {
             View soundOnOff = (ImageView) settingsView.findViewById(R.id.sound_on_off_iv);
             View vibrationOnOff = (ImageView) settingsView.findViewById(R.id.vibration_on_off_iv);
 
-            isSoundOn = AppDataPref.getInstance().isSoundOn();
-            isVibrationOn = AppDataPref.getInstance().isVibrationOn();
+            isSoundOn = AppDataPref.getInstance().isGameSound();
+            isVibrationOn = AppDataPref.getInstance().isGameVibration();
 
             if (isSoundOn) {
                 iv_sound_on.setBackgroundResource(R.drawable.settings_on_btn_new);
@@ -247,7 +248,7 @@ public class LobbySettingsFragment extends Fragment {
                         iv_sound_on.setBackgroundResource(R.drawable.settings_on_btn_new);
                         isSoundOn = true;
                     }
-                    AppDataPref.getInstance().setSoundOn(isSoundOn);
+                    AppDataPref.getInstance().setGameSound(isSoundOn);
                 }
             });
             vibrationOnOff.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +261,7 @@ public class LobbySettingsFragment extends Fragment {
                         iv_vibration_on.setBackgroundResource(R.drawable.settings_on_btn_new);
                         isVibrationOn = true;
                     }
-                    AppDataPref.getInstance().setVibrationOn(isVibrationOn);
+                    AppDataPref.getInstance().setGameVibration(isVibrationOn);
                 }
             });
 
@@ -436,7 +437,7 @@ public class LobbySettingsFragment extends Fragment {
     public void onResume()
     {
         super.onResume();
-        ConfigRummy.getInstance().getApxorCallbacks().logEvent("R_GameSettings");
+        ConfigRummy.getInstance().getApxorCallbacks().logEvent("R_GameSettings", new HashMap<>());
     }
 
     /**

@@ -40,7 +40,7 @@ class NumberIncAnimatorListener(
     companion object {
         fun closeGVAnimation(webviewFragment: WebViewFragment)
         {
-            webviewFragment.forwardTypeMessage("closeGVAnim")
+            WebViewFragment.forwardTypeMessage(webviewFragment, "closeGVAnim")
         }
     }
 }

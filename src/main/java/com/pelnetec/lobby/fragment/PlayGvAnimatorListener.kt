@@ -11,7 +11,7 @@ class PlayGvAnimatorListener(private val webviewFragment: WebViewFragment,privat
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        webviewFragment.prepareGvOverlay(amount)
+        webviewFragment.playTranslateAndScaleAnimation(amount)
     }
 
     override fun onAnimationCancel(animation: Animator) {

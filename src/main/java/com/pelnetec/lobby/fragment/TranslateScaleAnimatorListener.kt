@@ -10,7 +10,7 @@ class TranslateScaleAnimatorListener(private val webviewFragment: WebViewFragmen
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        webviewFragment.playNumberIncAnimation(amount)
+        webviewFragment.playNumberINCAnimation(amount)
     }
 
     override fun onAnimationCancel(animation: Animator) {

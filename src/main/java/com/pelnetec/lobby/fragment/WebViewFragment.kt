@@ -29,6 +29,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
+import com.app.games.communication.CommunicationHandler
 import com.app.location.DeepLinkNavigator
 import com.app.location.DynamicLocationController
 import com.app.location.LocationFeature
@@ -57,6 +58,7 @@ import com.pelnetec.lobby.utils.LobbyDynamicLocationUtils
 import com.pelnetec.lobby.utils.LobbyUtils
 import com.pelnetec.logging.RummyLogger
 import com.pelnetec.startup.ConfigRummy
+import com.pelnetec.startup.EnvironmentManager
 import com.pelnetec.startup.model.ModelRummy
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -130,7 +132,7 @@ class WebViewFragment : Fragment {
             checkandReturnPreConversionFlag = checkPreConversionFlag()
             if (checkandReturnPreConversionFlag) welcomePageProgressbar?.visibility = View.VISIBLE
             webView = view.findViewById(R.id.webview)
-            PlayerRepository.flagOne = false
+            PlayerRepository.setFlagOne(false)
             if ("rummyLobby".equals(source, ignoreCase = true)) {
                 webView?.setBackgroundColor(requireActivity().resources.getColor(R.color.homepage_bg_color))
             } else if ("onLogin".equals(source, ignoreCase = true) || "onLobby".equals(source, ignoreCase = true)) {
@@ -147,20 +149,26 @@ class WebViewFragment : Fragment {
             webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             loadHomePageUrl()
             WebView.setWebContentsDebuggingEnabled(ConfigRummy.getInstance().rummyModel.environmentType != ModelRummy.EnvironmentType.PROD)
-            PlotlineHelper.getInstance().setWebView(webView)
-            ConfigRummy.getInstance().uxCamCallbacks.tagScreen("Welcome Screen")
+            PlotlineHelper.getInstance().attachWebView(webView)
+            ConfigRummy.getInstance().uxCamCallbacks.setUserName("Welcome Screen")
             initListeners()
         } catch (e: Exception) {
-            PlayerRepository.playerStatus = "webView"
+            PlayerRepository.setPlayerStatus("webView")
             e.printStackTrace()
         }
     }
+
+    fun getBinding(): ActivityRummyLobbyBinding? = binding
+
+    fun getWalletLayer(): HeaderView? = walletLayer
+
+    fun getCountDownTimer(): CountDownTimer? = countDownTimer
 
     fun checkPreConversionFlag(): Boolean {
         if ("OEMAPS1".equals("commonMain", ignoreCase = true)) {
             return false
         }
-        return ConfigRummy.getInstance().rummyCallbacks.isSubscriptionActive()
+        return CommunicationHandler.getInstance().subscriptionStatus
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -182,7 +190,7 @@ class WebViewFragment : Fragment {
     private fun initListeners() {
         try {
 
-            DataRepository.getNetworkLiveData().observe(viewLifecycleOwner) { network ->
+            DataRepository.networkStatus.observe(viewLifecycleOwner) { network ->
                 try {
                     DisplayUtils.logger().log("zorvik checkfor networkStatus in webview fragment::$network")
                     if (network == null) {
@@ -191,7 +199,7 @@ class WebViewFragment : Fragment {
                     when (network) {
                         Network.Connected -> {
                             loadUrlIfNeeded()
-                            if (!ConfigRummy.getInstance().rummyCallbacks.isSubscriptionActive()) {
+                            if (!CommunicationHandler.getInstance().subscriptionStatus) {
                                 LastPlayedGamesHelper.requestRunCount()
                             }
                         }
@@ -202,7 +210,7 @@ class WebViewFragment : Fragment {
                     RummyLogger.logException(e)
                 }
             }
-            PlayerRepository.getPseudoLive()
+            PlayerRepository.loaderToShowLiveData
                 .observe(viewLifecycleOwner) {
                     try {
                         forwardTypeMessage(this, "hideLoader")
@@ -210,7 +218,7 @@ class WebViewFragment : Fragment {
                         e.printStackTrace()
                     }
                 }
-            PlayerRepository.getDeviceTokenLive()
+            PlayerRepository.lastPlayedJSONInfoLiveData
                 .observe(viewLifecycleOwner) { s ->
                     try {
                         forwardLastPlayedData(this, s)
@@ -218,12 +226,12 @@ class WebViewFragment : Fragment {
                         e.printStackTrace()
                     }
                 }
-            PlayerRepository.getDeepLinkLiveData()
+            PlayerRepository.homePageDataLiveData
                 .observe(viewLifecycleOwner) { homePageData ->
                     try {
                         DisplayUtils.logger().log("Home Page zorvik checkfor homepage order observer typeTokenReceived..." + isTypeTokenReceived(this@WebViewFragment))
                         if (!isTypeTokenReceived(this)) {
-                            PlayerRepository.playerConfig = homePageData
+                            PlayerRepository.setOldDeduction(homePageData)
                         } else {
                             forwardHomePageData(this, homePageData)
                         }
@@ -231,12 +239,12 @@ class WebViewFragment : Fragment {
                         e.printStackTrace()
                     }
                 }
-            PlayerRepository.getDeviceMapLiveData()
+            PlayerRepository.homePageDynamicData
                 .observe(viewLifecycleOwner) { homePageDynamicData ->
                     try {
                         DisplayUtils.logger().log("Home Page zorvik checkfor homepage dynamic update data observer typeTokenReceived..." + isTypeTokenReceived(this@WebViewFragment))
                         if (!isTypeTokenReceived(this)) {
-                            PlayerRepository.playerProps = homePageDynamicData
+                            PlayerRepository.setPlayerProps(homePageDynamicData)
                         } else {
                             forwardHomePageDynamicUpdate(this, homePageDynamicData)
                         }
@@ -244,14 +252,14 @@ class WebViewFragment : Fragment {
                         RummyLogger.logException(e)
                     }
                 }
-            PlayerRepository.getShowPlayerLive().observe(viewLifecycleOwner) { aBoolean ->
+            PlayerRepository.pushToKycLiveData.observe(viewLifecycleOwner) { aBoolean ->
                 try {
                     forwardPushToKyc(this, aBoolean)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             }
-            PlayerRepository.getPlayerMessage().observe(viewLifecycleOwner) { s: String? ->
+            PlayerRepository.balanceUpdateLiveData.observe(viewLifecycleOwner) { s: String? ->
                 try {
                     forwardBalanceUpdate(this, s)
                 } catch (e: java.lang.Exception) {
@@ -259,36 +267,36 @@ class WebViewFragment : Fragment {
                 }
             }
 
-            PlayerRepository.getHomePageData_New().observe(viewLifecycleOwner) { s: String ->
+            PlayerRepository.homePageDataNewLiveData.observe(viewLifecycleOwner) { s: String ->
                 try {
                     DisplayUtils.logger().log("zorvik checkfor homepage in getHomePageData_New() listener typeTokenReceived::" + isTypeTokenReceived(this@WebViewFragment) + "...source.." + getSource(this@WebViewFragment))
                     if (isTypeTokenReceived(this) && "rummyLobby".equals(getSource(this), ignoreCase = true)) {
-                        PlayerRepository.versionString = s
+                        PlayerRepository.setVersionString(s)
                         forwardSendToReact(this, s)
                     } else {
-                        PlayerRepository.versionString = s
+                        PlayerRepository.setVersionString(s)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             PlayerRepository
-                .getHomePageUpdatedData()
+                .versionLiveData
                 .observe(viewLifecycleOwner) { s ->
                     try {
                         DisplayUtils.logger().log("zorvik checkfor homepage in getHomePageUpdatedData() listener typeTokenReceived::" + isTypeTokenReceived(this@WebViewFragment) + "...source.." + getSource(this@WebViewFragment))
                         if (isTypeTokenReceived(this) && "rummyLobby".equals(getSource(this), ignoreCase = true)) {
-                            PlayerRepository.subscriptionStatus = s
+                            PlayerRepository.setHomePageUpdatedDataValue(s)
                             forwardSendToReact(this, s)
                         } else if ("rummyLobby".equals(getSource(this), ignoreCase = true)) {
-                            PlayerRepository.subscriptionStatus = s
+                            PlayerRepository.setHomePageUpdatedDataValue(s)
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
                 }
             PlayerRepository
-                .getEventList().observe(
+                .aceLevelStringValue.observe(
                     viewLifecycleOwner
                 ) { s: String? ->
                     try {
@@ -297,7 +305,7 @@ class WebViewFragment : Fragment {
                         e.printStackTrace()
                     }
                 }
-            PlayerRepository.getPlayerMessageLive().observe(
+            PlayerRepository.bannerListener.observe(
                 viewLifecycleOwner
             ) { s ->
                 try {
@@ -313,7 +321,7 @@ class WebViewFragment : Fragment {
                     e.printStackTrace()
                 }
             }
-            PlayerRepository.getLoginModeLiveData().observe(
+            PlayerRepository.getDeviceLive().observe(
                 viewLifecycleOwner
             ) { s ->
                 try {
@@ -337,7 +345,7 @@ class WebViewFragment : Fragment {
         try {
             DisplayUtils.logger().log("zorvik checkfor loadURL in webview fragment isPageLoaded::$isPageLoaded")
             if (!isPageLoaded) {
-                PlayerRepository.flagOne = false
+                PlayerRepository.setFlagOne(false)
                 typeTokenReceived = false
                 loadHomePageUrl()
                 isPageLoaded = true
@@ -415,33 +423,33 @@ class WebViewFragment : Fragment {
                 return
             }
             if (!hidden) {
-                PlotlineHelper.getInstance().setWebView(webView)
+                PlotlineHelper.getInstance().attachWebView(webView)
             } else {
-                PlotlineHelper.getInstance().setWebView(null)
+                PlotlineHelper.getInstance().attachWebView(null)
             }
             if (ConfigRummy.getInstance().rummyCallbacks != null) {
-                ConfigRummy.getInstance().rummyCallbacks.setPageHidden(hidden)
+                ConfigRummy.getInstance().rummyCallbacks.setLoadingState(!hidden)
             }
-            if (!hidden && PlayerRepository.isLocalEnabled()) {
-                PlayerRepository.silentFlag = false
+            if (!hidden && PlayerRepository.isGpsBlocked()) {
+                PlayerRepository.setSilentFlag(false)
                 sendGpsBlocked()
             }
 
             if (!hidden) sendPageVisit() else sendHomepageTabClick()
 
-            if (!hidden && typeTokenReceived) sendCommunicationBanner(PlayerRepository.sessionString)
+            if (!hidden && typeTokenReceived) sendCommunicationBanner(PlayerRepository.getCommunicationSource())
 
-            if (!hidden && PlayerRepository.isPlayerActive && !"OEMAPS1".equals(
+            if (!hidden && PlayerRepository.isPlayerDidAddCash() && !"OEMAPS1".equals(
                     "commonMain",
                     ignoreCase = true
                 )
             ) {
                 reloadHomePage()
-                PlayerRepository.flagOne = false
+                PlayerRepository.setFlagOne(false)
             }
 
             if (!hidden) {
-                if (typeTokenReceived && !ConfigRummy.getInstance().rummyCallbacks.isSubscriptionActive()) {
+                if (typeTokenReceived && !CommunicationHandler.getInstance().subscriptionStatus) {
                     LobbyUtils.getInstance().sendTourneyHomeInfo()
                 }
             } else countDownTimer?.cancel()
@@ -490,7 +498,7 @@ class WebViewFragment : Fragment {
             DisplayUtils.logger().log("new welcome page onReceivedError")
             welcomePageProgressbar?.visibility = View.GONE
             super.onReceivedError(view, request, error)
-            ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag(
                 "DidFail_onReceivedError",
                 isPreConversionChecked(
                     this@WebViewFragment
@@ -503,7 +511,7 @@ class WebViewFragment : Fragment {
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             try {
-                ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+                ConfigRummy.getInstance().rummyCallbacks.updateUserFlag(
                     "DidFail_onReceivedSslError",
                     isPreConversionChecked(
                         this@WebViewFragment
@@ -598,18 +606,18 @@ class WebViewFragment : Fragment {
 
     fun removeLiveDataObservers() {
         try {
-            DataRepository.getNetworkLiveData().removeObservers(this)
-            PlayerRepository.getPseudoLive().removeObservers(this)
-            PlayerRepository.getDeviceTokenLive().removeObservers(this)
-            PlayerRepository.getDeepLinkLiveData().removeObservers(this)
-            PlayerRepository.getDeviceMapLiveData().removeObservers(this)
-            PlayerRepository.getShowPlayerLive().removeObservers(this)
-            PlayerRepository.getPlayerMessage().removeObservers(this)
-            PlayerRepository.getHomePageData_New().removeObservers(this)
-            PlayerRepository.getHomePageUpdatedData().removeObservers(this)
-            PlayerRepository.getEventList().removeObservers(this)
-            PlayerRepository.getPlayerMessageLive().removeObservers(this)
-            PlayerRepository.getLoginModeLiveData().removeObservers(this)
+            DataRepository.networkStatus.removeObservers(this)
+            PlayerRepository.loaderToShowLiveData.removeObservers(this)
+            PlayerRepository.lastPlayedJSONInfoLiveData.removeObservers(this)
+            PlayerRepository.homePageDataLiveData.removeObservers(this)
+            PlayerRepository.homePageDynamicData.removeObservers(this)
+            PlayerRepository.pushToKycLiveData.removeObservers(this)
+            PlayerRepository.balanceUpdateLiveData.removeObservers(this)
+            PlayerRepository.homePageDataNewLiveData.removeObservers(this)
+            PlayerRepository.versionLiveData.removeObservers(this)
+            PlayerRepository.aceLevelStringValue.removeObservers(this)
+            PlayerRepository.bannerListener.removeObservers(this)
+            PlayerRepository.getDeviceLive().removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -652,7 +660,7 @@ class WebViewFragment : Fragment {
                     }
                 } else if (secondType != null && secondType.equals("token", ignoreCase = true)) {
                     sendTokenData()
-                    ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+                    ConfigRummy.getInstance().rummyCallbacks.updateUserFlag(
                         "Token_Callback_Received",
                         checkandReturnPreConversionFlag, source
                     )
@@ -661,16 +669,16 @@ class WebViewFragment : Fragment {
                         ignoreCase = true
                     )
                 ) ConfigRummy.getInstance().rummyCallbacks
-                    .handleRedeemCtEvent(message) else if (firstType != null && "plotLineEvent".equals(
+                    .setReferralCode(message) else if (firstType != null && "plotLineEvent".equals(
                         firstType,
                         ignoreCase = true
                     )
                 ) ConfigRummy.getInstance().rummyCallbacks
-                    .handlePlotLineEvent(message) else if (firstType != null && "trackTime".equals(
+                    .setSessionToken(message) else if (firstType != null && "trackTime".equals(
                         firstType,
                         ignoreCase = true
                     )
-                ) ConfigRummy.getInstance().rummyCallbacks.trackTime(message) else if (firstType != null && firstType.equals(
+                ) ConfigRummy.getInstance().rummyCallbacks.trackEvent(message) else if (firstType != null && firstType.equals(
                         "goToLobby",
                         ignoreCase = true
                     )
@@ -684,7 +692,7 @@ class WebViewFragment : Fragment {
                     )
                 ) {
                     try {
-                        ConfigRummy.getInstance().rummyCallbacks.trackMixpanelEvent(
+                        ConfigRummy.getInstance().rummyCallbacks.sendAnalyticsEvent(
                             welcomePageModel.eventName,
                             welcomePageModel.eventProperties
                         )
@@ -696,8 +704,8 @@ class WebViewFragment : Fragment {
                         ignoreCase = true
                     )
                 ) {
-                    if (ConfigRummy.getInstance().rummyCallbacks != null) ConfigRummy.getInstance().rummyCallbacks.handleAddCashPayload(
-                        requireActivity(), message
+                    if (ConfigRummy.getInstance().rummyCallbacks != null) ConfigRummy.getInstance().rummyCallbacks.openAddCash(
+                        requireActivity(), 0, null
                     )
                 } else if (firstType != null && firstType.equals(
                         "playNowEvent",
@@ -707,13 +715,13 @@ class WebViewFragment : Fragment {
                     if ("target".equals(from, ignoreCase = true)) {
                         removeFragment("")
                     }
-                    ConfigRummy.getInstance().rummyCallbacks.handlePlayNow(requireActivity(), message)
+                    ConfigRummy.getInstance().rummyCallbacks.launchWithParams(requireActivity(), Gson().fromJson(message, HashMap::class.java) as HashMap<String, String>)
                 } else if (firstType != null && firstType.equals(
                         "ctEventSource",
                         ignoreCase = true
                     )
                 ) ConfigRummy.getInstance().rummyCallbacks
-                    .handleCtEventSource(message) else if (firstType != null && firstType.equals(
+                    .showSnackbar(message) else if (firstType != null && firstType.equals(
                         "closeVideoView",
                         ignoreCase = true
                     )
@@ -744,7 +752,7 @@ class WebViewFragment : Fragment {
                         "Location",
                         firstType.toString() + ""
                     ) else extraKeys = welcomePageModel.leaderBoardData
-                    ConfigRummy.getInstance().rummyCallbacks.openLeaderboard(
+                    CommunicationHandler.getInstance().openLeaderboard(
                         requireActivity(),
                         clickLocation,
                         extraKeys,
@@ -758,13 +766,13 @@ class WebViewFragment : Fragment {
                         ignoreCase = true
                     )
                 ) {
-                    ConfigRummy.getInstance().rummyCallbacks.openGpsBlockedAlert(requireActivity())
+                    ConfigRummy.getInstance().rummyCallbacks.openMenu(requireActivity())
                 } else if (firstType != null && firstType.equals("closeLoader", ignoreCase = true)) {
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
                         welcomePageProgressbar?.visibility = View.GONE
                         try {
-                            ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+                            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag(
                                 "closeLoader",
                                 checkandReturnPreConversionFlag, source
                             )
@@ -777,7 +785,7 @@ class WebViewFragment : Fragment {
                         ignoreCase = true
                     )
                 ) {
-                    ConfigRummy.getInstance().rummyCallbacks.handleHomePageRefresh(
+                    ConfigRummy.getInstance().rummyCallbacks.logRummyEvent(
                         firstType.toString() + "",
                         welcomePageModel.eventProperties
                     )
@@ -785,7 +793,7 @@ class WebViewFragment : Fragment {
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
                         try {
-                            ConfigRummy.getInstance().rummyCallbacks.trackEvent(
+                            ConfigRummy.getInstance().rummyCallbacks.updateUserFlag(
                                 "pageLoaded",
                                 checkandReturnPreConversionFlag, source
                             )
@@ -801,7 +809,7 @@ class WebViewFragment : Fragment {
                         jsonObject.put("load_to_loaded", now - pageLoadStartTime)
                         pageLoadStartTime = -1
                     }
-                    ConfigRummy.getInstance().rummyCallbacks.logPageLoaded(
+                    ConfigRummy.getInstance().rummyCallbacks.handleServerMessage(
                         jsonObject,
                         "home page loaded",
                         "homepage"
@@ -809,7 +817,7 @@ class WebViewFragment : Fragment {
                 } else if (firstType != null && firstType.equals("tourneyRegister", ignoreCase = true)) {
                     if (LobbyDynamicLocationUtils.shouldHideBlock(LocationFeature.GAMES)) {
                         (activity as? DeepLinkNavigator)
-                            ?.onDeepLinkOpened(HashMap<String?, String?>(), "tourneys")
+                            ?.onDeepLinkOpened(HashMap<String, String>(), "tourneys")
                         if (LobbyDynamicLocationUtils.isNotRestricted()) {
                             return
                         }
@@ -822,18 +830,18 @@ class WebViewFragment : Fragment {
                     ) ConfigRummy.getInstance().handleTourneyHomeInfo(message)
                 } else if (firstType != null && firstType.equals("LBPremiumCheck", ignoreCase = true)
                 ) {
-                    ConfigRummy.getInstance().rummyCallbacks
-                        .openCarnivalLeaderboard(requireActivity(), "CarnivalLeaderBoard")
+                    CommunicationHandler.getInstance()
+                        .checkPremiumAccess(requireActivity(), "CarnivalLeaderBoard")
                 } else if (firstType != null && "webCTEvent".equals(
                         firstType,
                         ignoreCase = true
                     )
                 ) ConfigRummy.getInstance().rummyCallbacks
-                    .handleWebCtEvent(message) else {
+                    .setRegion(message) else {
                     if ("target".equals(from, ignoreCase = true)) {
                         removeFragment("")
                     }
-                    PlayerRepository.winningsFlag = true
+                    PlayerRepository.setWinningsFlag(true)
                     val messageMap: MutableMap<String?, String?> = HashMap<String?, String?>()
                     messageMap.putAll(Gson().fromJson(message, HashMap::class.java) as MutableMap<String?, String?>)
                     val objectMap: MutableMap<String?, String?> = HashMap<String?, String?>()
@@ -858,7 +866,7 @@ class WebViewFragment : Fragment {
                     if (ConfigRummy.getInstance() != null) {
                         ConfigRummy.getInstance().handleDeepLink(
                             requireActivity(),
-                            objectMap
+                            objectMap as HashMap<String, String>
                         )
                     }
                 }
@@ -871,7 +879,7 @@ class WebViewFragment : Fragment {
     private fun sendTokenData() {
         try {
             val sendToClientCallback = ConfigRummy.getInstance().rummyCallbacks
-                .buildTokenModel(
+                .getWebViewModel(
                     source,
                     checkandReturnPreConversionFlag
                 )
@@ -879,17 +887,17 @@ class WebViewFragment : Fragment {
             sendPlatformDataToReact(Gson().toJson(sendToClientCallback))
             Handler().postDelayed({
                 if ("rummyLobby".equals(source, ignoreCase = true)) {
-                    if (PlayerRepository.authToken != null) {
-                        sendPlatformDataToReact(PlayerRepository.authToken)
+                    if (PlayerRepository.getDeviceId() != null) {
+                        sendPlatformDataToReact(PlayerRepository.getDeviceId())
                     }
-                    if (PlayerRepository.subscriptionStatus != null) {
-                        sendPlatformDataToReact(PlayerRepository.subscriptionStatus)
-                        PlayerRepository.subscriptionStatus = null
+                    if (PlayerRepository.getHomePageUpdatedDataValue() != null) {
+                        sendPlatformDataToReact(PlayerRepository.getHomePageUpdatedDataValue())
+                        PlayerRepository.setHomePageUpdatedDataValue(null)
                     }
                     if ("rummyLobby".equals(source, ignoreCase = true) && !checkandReturnPreConversionFlag) {
-                        val playerStatusValue = PlayerRepository.playerStatusValue
+                        val playerStatusValue = PlayerRepository.getTourneyHomeInfo()
                         if (playerStatusValue != null) sendPlatformDataToReact(playerStatusValue)
-                        val playerLoginMode = PlayerRepository.playerLoginMode
+                        val playerLoginMode = PlayerRepository.getTourneyBanner()
                         if (playerLoginMode != null) sendPlatformDataToReact(playerLoginMode)
                     }
                 }
@@ -903,7 +911,7 @@ class WebViewFragment : Fragment {
         try {
             checkandReturnPreConversionFlag = checkPreConversionFlag()
             DisplayUtils.logger().log("zorvik checkfor subscription status::$checkandReturnPreConversionFlag....source..$source..$from..")
-            var url_one: String = ConfigRummy.getInstance().rummyCallbacks.baseUrl.toString()
+            var url_one: String = EnvironmentManager.PLATFORM_WEB_IP
             if (checkandReturnPreConversionFlag && "rummyLobby".equals(source, ignoreCase = true)) {
                 url_one += "newWelcome/index.html"
             } else if ("rummyLobby".equals(source, ignoreCase = true)) {
@@ -917,9 +925,9 @@ class WebViewFragment : Fragment {
             DisplayUtils.logger().log("new welcome page url generated for welcome page::$url_one")
             webView?.loadUrl(url_one)
             ConfigRummy.getInstance().rummyCallbacks
-                .trackEvent("URLInitiated", checkandReturnPreConversionFlag, source)
+                .updateUserFlag("URLInitiated", checkandReturnPreConversionFlag, source)
             pageLoadStartTime = System.currentTimeMillis()
-            ConfigRummy.getInstance().rummyCallbacks.trackTiming("HomePage Url load start", "homepage")
+            ConfigRummy.getInstance().rummyCallbacks.trackEvent("HomePage Url load start")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -971,7 +979,7 @@ class WebViewFragment : Fragment {
 
     fun removeFragment(from: String?) {
         try {
-            PlayerRepository.playerStatus = "removeFragment"
+            PlayerRepository.setPlayerStatus("removeFragment")
             removeWebViewAsync()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -1025,7 +1033,7 @@ class WebViewFragment : Fragment {
     fun reloadHomePage() {
         try {
             DisplayUtils.logger().log("Home Page reloadHomePage() method called:::")
-            PlayerRepository.flagOne = false
+            PlayerRepository.setFlagOne(false)
             typeTokenReceived = false
             loadHomePageUrl()
         } catch (e: java.lang.Exception) {
@@ -1084,10 +1092,10 @@ class WebViewFragment : Fragment {
             }
             val sendToClientCallback = WebviewFragmentModel()
             sendToClientCallback.type = "lastPlayedData"
-            sendToClientCallback.lastPlayedData = Gson().fromJson(
+            sendToClientCallback.setLastPlayedData(Gson().fromJson(
                 lastPlayedData,
                 HashMap::class.java
-            ) as HashMap<String, String>
+            ) as HashMap<String, String>)
             val lastPlayedModel = Gson().toJson(sendToClientCallback)
             if ("rummyLobby".equals(source, ignoreCase = true) && !checkandReturnPreConversionFlag) {
                 sendPlatformDataToReact(lastPlayedModel)
@@ -1107,7 +1115,7 @@ class WebViewFragment : Fragment {
                         return
                     }
                     val listOne = list.firstOrNull()
-                    if ((listOne != null) && !listOne.isEnabled()) {
+                    if ((listOne != null) && !listOne.showOnHomepage) {
                         return
                     }
                 }
@@ -1122,8 +1130,8 @@ class WebViewFragment : Fragment {
         try {
             val homePageUpdate = WebviewFragmentModel()
             homePageUpdate.type = "homePageUpdate"
-            homePageUpdate.homePageDynamicData = homePageDynamicData
-            PlayerRepository.playerProps = (homePageDynamicData)
+            homePageUpdate.setHomePageDynamicData(homePageDynamicData)
+            PlayerRepository.setPlayerProps(homePageDynamicData)
             val homePageUpdateModel = Gson().toJson(homePageUpdate)
             if ("rummyLobby".equals(source, ignoreCase = true) && !checkandReturnPreConversionFlag) {
                 sendPlatformDataToReact(homePageUpdateModel)
@@ -1137,8 +1145,8 @@ class WebViewFragment : Fragment {
         try {
             val homePageConfigs = WebviewFragmentModel()
             homePageConfigs.type = "homePageData"
-            homePageConfigs.homePageData = homePageData
-            PlayerRepository.playerConfig = homePageData
+            homePageConfigs.setHomePageData(homePageData)
+            PlayerRepository.setOldDeduction(homePageData)
             val homePageConfigsModel = Gson().toJson(homePageConfigs)
             if ("rummyLobby".equals(source, ignoreCase = true)) {
                 sendPlatformDataToReact(homePageConfigsModel)
@@ -1152,7 +1160,7 @@ class WebViewFragment : Fragment {
         try {
             val pushT0KYC = WebviewFragmentModel()
             pushT0KYC.type = "pushToKYC"
-            pushT0KYC.pushToKYC = "" + b
+            pushT0KYC.setPushToKYC("" + b)
             val pushT0KYCModel = Gson().toJson(pushT0KYC)
             if ("rummyLobby".equals(source, ignoreCase = true)) {
                 sendPlatformDataToReact(pushT0KYCModel)
@@ -1166,7 +1174,7 @@ class WebViewFragment : Fragment {
         try {
             val updatedBalance = WebviewFragmentModel()
             updatedBalance.type = "updatedBalance"
-            updatedBalance.updatedBalance = s
+            updatedBalance.setUpdatedBalance(s)
             val updatedBalanceModel = Gson().toJson(updatedBalance)
             if ("rummyLobby".equals(source, ignoreCase = true)) {
                 sendPlatformDataToReact(updatedBalanceModel)
@@ -1180,7 +1188,7 @@ class WebViewFragment : Fragment {
         try {
             val aceLevelUpdate = WebviewFragmentModel()
             aceLevelUpdate.type = "aceLevelUpdate"
-            aceLevelUpdate.aceLevel = s
+            aceLevelUpdate.setAceLevel(s)
             val aceLevelUpdateModel = Gson().toJson(aceLevelUpdate)
             if ("rummyLobby".equals(source, ignoreCase = true)) {
                 sendPlatformDataToReact(aceLevelUpdateModel)
@@ -1193,26 +1201,26 @@ class WebViewFragment : Fragment {
     fun sendPlpDeeplink() {
         try {
             if (!checkandReturnPreConversionFlag) {
-                if ((PlayerRepository.getLoginMap() != null) && PlayerRepository
-                        .getLoginMap()!!.size > 0
+                if ((PlayerRepository.deepLinkHomePageData != null) && PlayerRepository
+                        .deepLinkHomePageData!!.size > 0
                 ) {
-                    if ((PlayerRepository.getLoginMap()!!
+                    if ((PlayerRepository.deepLinkHomePageData!!
                             .containsKey("Game"))
-                    ) PlayerRepository.getLoginMap()?.remove("Game")
-                    if ((PlayerRepository.getLoginMap()!!
+                    ) PlayerRepository.deepLinkHomePageData?.remove("Game")
+                    if ((PlayerRepository.deepLinkHomePageData!!
                             .containsKey("Location"))
-                    ) PlayerRepository.getLoginMap()?.remove("Location")
-                    if (PlayerRepository.getLoginMap() != null && PlayerRepository
-                            .getLoginMap()!!.size == 1 && (PlayerRepository.getLoginMap()!!
+                    ) PlayerRepository.deepLinkHomePageData?.remove("Location")
+                    if (PlayerRepository.deepLinkHomePageData != null && PlayerRepository
+                            .deepLinkHomePageData!!.size == 1 && (PlayerRepository.deepLinkHomePageData!!
                             .containsKey("Click_Name_CT"))
                     ) return
                     DisplayUtils.logger()
                         .log("home page checkfor deeplink model onhidden changed::")
                     val sendToClientCallback = WebviewFragmentModel()
                     sendToClientCallback.type = "plpClick"
-                    sendToClientCallback.deepLinkData = PlayerRepository.getLoginMap()
+                    sendToClientCallback.setDeepLinkData(PlayerRepository.deepLinkHomePageData)
                     sendPlatformDataToReact(Gson().toJson(sendToClientCallback))
-                    PlayerRepository.playerMeta = null
+                    PlayerRepository.setPlayerMeta(null)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -1226,9 +1234,9 @@ class WebViewFragment : Fragment {
             val value = Gson().fromJson(communicationBannerData, HashMap::class.java) as HashMap<String, String>
             val sendToClientCallback = WebviewFragmentModel()
             sendToClientCallback.type = "communicationBannerData"
-            sendToClientCallback.communicationBannerData = value
+            sendToClientCallback.setCommunicationBannerData(value)
             sendPlatformDataToReact(Gson().toJson(sendToClientCallback))
-            PlayerRepository.referralSource = null
+            PlayerRepository.setCommunicationBannerData(null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1250,7 +1258,7 @@ class WebViewFragment : Fragment {
         try {
             val sendToClientCallback = WebviewFragmentModel()
             sendToClientCallback.type = "locationUpdatedConfigs"
-            sendToClientCallback.locationUpdatedConfigs = locationUpdatedConfigs
+            sendToClientCallback.setLocationUpdatedConfigs(locationUpdatedConfigs)
             val sendToClientCallbackModel = Gson().toJson(sendToClientCallback)
             if ("rummyLobby".equals(source, ignoreCase = true)) sendPlatformDataToReact(sendToClientCallbackModel)
         } catch (e: java.lang.Exception) {
@@ -1272,7 +1280,7 @@ class WebViewFragment : Fragment {
         try {
             val sendToClientCallback = WebviewFragmentModel()
             sendToClientCallback.type = "gpsBlocked"
-            sendToClientCallback.gpsBlocked = "" + ConfigRummy.getInstance().rummyModel.isGPSBlocked
+            sendToClientCallback.setGpsBlocked("" + ConfigRummy.getInstance().rummyModel.isGPSBlocked)
             sendPlatformDataToReact(Gson().toJson(sendToClientCallback))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -1283,7 +1291,7 @@ class WebViewFragment : Fragment {
         try {
             val sendToClientCallback = WebviewFragmentModel()
             sendToClientCallback.type = "pageVisit"
-            sendToClientCallback.pageVisit = "SameSessionLoad"
+            sendToClientCallback.setPageVisit("SameSessionLoad")
             sendPlatformDataToReact(Gson().toJson(sendToClientCallback))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -1316,7 +1324,7 @@ class WebViewFragment : Fragment {
             countDownTimer?.cancel()
             countDownTimer = null
             DisplayUtils.logger().logError("WebFragment", "WebFragment onPause()$from")
-            ConfigRummy.getInstance().rummyCallbacks.setPageHidden(true)
+            ConfigRummy.getInstance().rummyCallbacks.setLoadingState(false)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -1328,7 +1336,7 @@ class WebViewFragment : Fragment {
             val timer: Long = LobbyUtils.getInstance().configuredLimit * 1000L
             createTourneyRefreshCounter(timer)
             DisplayUtils.logger().logError("WebFragment", "WebFragment OnResume()$from..$source")
-            ConfigRummy.getInstance().rummyCallbacks.setPageHidden(false)
+            ConfigRummy.getInstance().rummyCallbacks.setLoadingState(true)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -23,7 +23,7 @@ public class ABPHandler implements HandlerInt{
 	public UIModel handle(Command command) {
 		try{
 			ArrayList<Integer> gameDefIds =LobbyDecoder.getInstance().parseGameIdList(command.getData());
-			RummyDBAccess.INSTANCE.getGameDefDao().updateIds(gameDefIds, false);
+			RummyDBAccess.INSTANCE.getGameDefDao().updatePseudoLockedBet(gameDefIds, false);
 		}catch (Exception e) {
             DisplayUtils.getInstance().showError(ClientApplication.getContext(), e);
         }

@@ -34,8 +34,8 @@ public class CancelRedeemRequestHandler implements HandlerInt {
                     public void run() {
                         // The listener is read again inside the runnable, because it may be
                         // cleared between posting and running.
-                        if(PlayerRepository.INSTANCE.getListener() != null)
-                            PlayerRepository.INSTANCE.getListener().onResult(null);
+                        if(PlayerRepository.INSTANCE.getCancelRedeemRequestListener() != null)
+                            PlayerRepository.INSTANCE.getCancelRedeemRequestListener().onCancelRedeemResponse(null);
                     }
                 });
             }catch (Exception e){
@@ -54,8 +54,8 @@ public class CancelRedeemRequestHandler implements HandlerInt {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if(PlayerRepository.INSTANCE.getListener() != null)
-                            PlayerRepository.INSTANCE.getListener().onResult(listRedeemHistory);
+                        if(PlayerRepository.INSTANCE.getCancelRedeemRequestListener() != null)
+                            PlayerRepository.INSTANCE.getCancelRedeemRequestListener().onCancelRedeemResponse(listRedeemHistory);
                     }
                 });
 

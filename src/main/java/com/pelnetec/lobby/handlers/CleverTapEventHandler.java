@@ -58,13 +58,13 @@ public class CleverTapEventHandler implements HandlerInt {
                 dataMap.put("Lb_Opted", gameDefId != -1 && isOptedInLeaderboard(gameDefId) ? "Y" :"N");
             }
             CTEventSender.getInstance().sendEvent(event, dataMap);
-            ConfigRummy.getInstance().getRummyCallbacks().onEvent(event, dataMap);
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent(event, dataMap);
             // The acknowledgement is sent only after a successful send. If anything above throws,
             // an exception report is sent instead.
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "ClevertapA#");
 
             if( event.equalsIgnoreCase("WrongShow") ) {
-                ConfigRummy.getInstance().getApxorCallbacks().sendEvent("Rummy_WrongShow", new ApxorEventMapEncoder().addAppVersion(dataMap));
+                ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_WrongShow", new ApxorEventMapEncoder().addAppVersion(dataMap));
             }
 
 

@@ -41,7 +41,7 @@ public class DynamicStringsVersionHandler implements HandlerInt {
             if(strings.length == 1){
                 if(strings[0].equalsIgnoreCase("null")){
                     StringsHashMap stringsHashMap = new StringsHashMap();
-                    AppDataPref.getInstance().setMapV(new HashMap<String, String>());
+                    AppDataPref.getInstance().setStringsVersion(new HashMap<String, String>());
                     return null;
                 }
             }
@@ -57,7 +57,7 @@ public class DynamicStringsVersionHandler implements HandlerInt {
             DisplayUtils.getInstance().logDebug("StringsVersionHandlerM", "Split Success");
             DisplayUtils.getInstance().logDebug("StringsVersionHandlerD", "" + completeMapVersions.toString());
             if(completeMapVersions.size() != 0) {
-                HashMap<String, String> preMap = AppDataPref.getInstance().getStringMap();
+                HashMap<String, String> preMap = AppDataPref.getInstance().getStringsVersion();
                 for(Iterator<String> keyIterator = completeMapVersions.keySet().iterator(); keyIterator.hasNext();) {
                     String key = keyIterator.next();
                     // Version "0" removes the key from the map, so it is neither downloaded nor

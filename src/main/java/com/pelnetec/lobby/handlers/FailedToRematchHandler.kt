@@ -23,7 +23,7 @@ class FailedToRematchHandler : HandlerInt {
             if (null != table) table.gameDefStatus?.let { isCashGame = it.isCashGame }
 
             val gameService = appContainer.getGameService(joinCommand.gameType, isCashGame) as GameServiceInt
-            gameService.handleFailedToRematch(joinCommand)
+            gameService.handleRematch(joinCommand)
 
         } catch (e: Exception) {
             e.printStackTrace()

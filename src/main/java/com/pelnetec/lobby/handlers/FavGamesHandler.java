@@ -35,7 +35,7 @@ public class FavGamesHandler implements HandlerInt {
 		for (int i = 0; i < favGames.size(); i++) {
 			String favGameDefId = favGames.get(i);
 			GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().
-					getGameDef(Integer.parseInt(favGameDefId));
+					getGameById(Integer.parseInt(favGameDefId));
 			if (gameDef != null)
 				removeList.add(favGameDefId);
 			if (gameDef == null)

@@ -24,8 +24,8 @@ import java.util.regex.Pattern
 class GLDV2Handler : HandlerInt {
     private fun refreshAfterTourneyLoad(applicationContainer: ApplicationContainer) {
         if (applicationContainer.isWaitingforGldCallback) {
-            ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().context, PlayerRepository.getDeepLinks())
-            applicationContainer.getLobbyTourneysComposeFragment()?.refreshTourneys()
+            ConfigRummy.getInstance().handleDeepLink(ConfigRummy.getInstance().context, PlayerRepository.getDeepLinkMap())
+            applicationContainer.getLobbyTourneysComposeFragment()?.notifyLobbyRefresh()
             // This runs inside the waiting check and before the flag is cleared, so the second
             // condition is always false and the reset never happens here.
             if (!applicationContainer.isTourneyBannerClicked && !applicationContainer.isWaitingforGldCallback) {
@@ -53,7 +53,7 @@ class GLDV2Handler : HandlerInt {
                 // Only the third piece is parsed; an "@" inside the JSON would cut it short.
                 val response = s[2]
                 val newGameDefStatuses = Gson().fromJson(response, TourneyResponse::class.java)
-                val tourneyGameDefs: MutableMap<String, TourneyGameDefStatus> = HashMap()
+                val tourneyGameDefs: HashMap<String, TourneyGameDefStatus> = HashMap()
                 for (newTourneyGameDef in newGameDefStatuses.tourneysData) {
                     // Tourneys with a repeated id overwrite each other; the last one wins.
                     tourneyGameDefs[newTourneyGameDef.tourneyId] =

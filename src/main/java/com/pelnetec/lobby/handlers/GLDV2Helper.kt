@@ -29,11 +29,11 @@ object GLDV2Helper {
         gameDefStatus.tourneyQualifierType = newTourneyGameDef.qualifierType
         gameDefStatus.announcedToRegDate = newTourneyGameDef.announcedToRegDate
         // Numbers and flags are turned into strings because the status object holds them as text.
-        gameDefStatus.isMobileTourney = newTourneyGameDef.isMobileTourney.toString()
+        gameDefStatus.isMobileTourney = newTourneyGameDef.mobileTourney.toString()
         gameDefStatus.tourneyWinners = newTourneyGameDef.winnersCount.toString()
         gameDefStatus.pinnedTourneyStatus = newTourneyGameDef.pinnedType
         // Turbo is on only for "Y", in any letter case; any other value or null means off.
-        gameDefStatus.tourneyTurboEnabled = "Y".equals(newTourneyGameDef.isTurbo, ignoreCase = true)
+        gameDefStatus.isTourneyTurboEnabled = "Y".equals(newTourneyGameDef.isTurbo, ignoreCase = true)
         gameDefStatus.lateRegistrationEndTime = newTourneyGameDef.lateRegistrationEndTime
         gameDefStatus.lateRegStartingTime = newTourneyGameDef.lateRegistrationStartTime
         gameDefStatus.lateRegisterEntryAmount =
@@ -46,7 +46,7 @@ object GLDV2Helper {
         gameDefStatus.rebuyCount = newTourneyGameDef.maxRebuyCount
         gameDefStatus.prizeStructureInfos = newTourneyGameDef.prizeStructure
         // Late registration counts as open only for the status "LROpen", in any letter case.
-        gameDefStatus.lateRegisterEnabled =
+        gameDefStatus.isLateRegisterEnabled =
             "LROpen".equals(newTourneyGameDef.lateRegistrationStatus, ignoreCase = true)
         gameDefStatus.offlineGiftURL = newTourneyGameDef.offlineGiftURL
         gameDefStatus.setRegistrationType(newTourneyGameDef.registrationType)
@@ -56,7 +56,7 @@ object GLDV2Helper {
         gameDefStatus.offlineTrnyUrl = newTourneyGameDef.offlineTourneyUrl
         gameDefStatus.entryType = newTourneyGameDef.entryTypes
         gameDefStatus.minPlayerCount = newTourneyGameDef.minPlayersCount
-        val tourneyHisotry = applicationContainer.player.tourneyHistory
+        val tourneyHisotry = applicationContainer.player.registeredTourneys
         // A player who has not already entered this tourney is shown the late entry amount while
         // late registration is open.
         if (!tourneyHisotry.contains(gameDefStatus.tourneyName) && gameDefStatus.isLateRegisterEnabled) {

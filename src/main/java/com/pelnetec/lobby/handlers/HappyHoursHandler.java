@@ -37,10 +37,10 @@ public class HappyHoursHandler implements HandlerInt {
                         command2.setTableId(table.getTableId());
                         command2.setGameType(table.getGameType());
                         command2.setData(command.getData());
-                        boolean realMode = table.getTableConfig().isRealMoney();
-                        // Uses dispatchCommand, while HHEndHandler uses handleCommand for the same
+                        boolean realMode = table.getGameDefStatus().isCashGame();
+                        // Uses showHappyHoursIcon, while HHEndHandler uses handleCommand for the same
                         // kind of forwarding.
-                        container.getGameService(command2.getGameKey(), realMode).dispatchCommand(command2);
+                        container.getGameService(command2.getGameKey(), realMode).showHappyHoursIcon(command2);
                         CommonMethods.logMessage("HappyHours Flow - in Handler");
                     }
                 }

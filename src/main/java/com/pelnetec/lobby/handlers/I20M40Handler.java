@@ -38,7 +38,7 @@ public class I20M40Handler implements HandlerInt {
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
-        RummyDBAccess.INSTANCE.getGameDefDao().saveBets(expiredGameDef);
+        RummyDBAccess.INSTANCE.getGameDefDao().setI20M40Status(expiredGameDef);
     }
 
 

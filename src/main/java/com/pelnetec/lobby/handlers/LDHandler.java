@@ -47,7 +47,7 @@ public class LDHandler implements HandlerInt {
             container.notifyIoCallBacks(StringConstants.NETWORK_RESUME);
 
             DataRepository.INSTANCE.postNetworkStatus(Network.Connected);
-            ConfigRummy.getInstance().getRummyCallbacks().refreshData();
+            ConfigRummy.getInstance().getRummyCallbacks().refreshBalance();
 
             LeaderboardUtil.updateActiveLeaderboardIds(true);
 

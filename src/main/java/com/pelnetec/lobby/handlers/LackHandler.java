@@ -25,20 +25,20 @@ public class LackHandler implements HandlerInt {
     public UIModel handle(Command command) {
         try {
             LobbyDecoder.getInstance().parseActiveGames(command.getData(), true);
-            ConfigRummy.getInstance().getRummyCallbacks().logEvent("lack# received from Rummy server", "userLogin");
+            ConfigRummy.getInstance().getRummyCallbacks().logMessage("lack# received from Rummy server", "userLogin");
             DisplayUtils.getInstance().logDebug(TAG , "After lack");
             try {
                 // Failing to record the timestamp must not stop the lobby from opening, hence the
                 // inner try.
                 long timestamp = System.currentTimeMillis();
-                ConfigRummy.getInstance().getRummyCallbacks().logTimestamp("lackAckReceived", timestamp);
+                ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("lackAckReceived", timestamp);
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             LobbyUIThread task = new LobbyUIThread();
             new Handler(Looper.getMainLooper()).post(task);
-            if(!ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
+            if(!ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                 // 3 * 3600 = 10800, presumably seconds (three hours), ticking every 1000 ms.
                 AppSessionTimer appSessionTimer = new AppSessionTimer(3 * 3600, 1000);
                 ThreadMonitors.getInstance().addTimer("AppSessionTimer", appSessionTimer);

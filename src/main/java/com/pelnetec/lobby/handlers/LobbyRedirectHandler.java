@@ -20,9 +20,9 @@ public class LobbyRedirectHandler implements HandlerInt {
         GameCommand command1 = (GameCommand) command;
         Table table = container.getGameTablesMap().get(command1.getTableId());
         // Throws NullPointerException if the table id is not in the tables map.
-        boolean realMode = table.getTableConfig().isRealMoney();
+        boolean realMode = table.getGameDefStatus().isCashGame();
         container.
-                getGameService(command1.getGameKey(), realMode).routeCommand(command1);
+                getGameService(command1.getGameKey(), realMode).handleLobbyMessage(command1);
         return null;
     }
 }

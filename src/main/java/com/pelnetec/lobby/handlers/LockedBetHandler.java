@@ -18,7 +18,7 @@ public class LockedBetHandler implements HandlerInt {
         try {
             // Any parse or DB failure is swallowed with no log.
             ArrayList<Integer> lockedGameExpiredGameIDTO = LobbyDecoder.getInstance().parsePlayerGameIds(command.getData());
-            RummyDBAccess.INSTANCE.getGameDefDao().deleteLockedBets(lockedGameExpiredGameIDTO);
+            RummyDBAccess.INSTANCE.getGameDefDao().setLockedBetStatus(lockedGameExpiredGameIDTO);
         } catch (Exception e) {
 
         }

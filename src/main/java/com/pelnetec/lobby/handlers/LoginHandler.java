@@ -7,6 +7,8 @@ import com.lordetia.client.Handler.HandlerInt;
 import com.lordetia.client.Handler.UIModel;
 import com.lordetia.client.context.ApplicationContext;
 import com.lordetia.client.impl.Command;
+import com.a23.games.common.AppDataContainer;
+import com.app.games.communication.CommunicationHandler;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.common.CommonMethods;
 import com.pelnetec.db.DataRepository;
@@ -45,12 +47,12 @@ public class LoginHandler implements HandlerInt {
                     @Override
                     public void run() {
                         if (PlayerRepository.INSTANCE.getLoginState() == LoginState.SILENT_LOGIN) {
-                            ConfigRummy.getInstance().getRummyCallbacks().setSilentLoginMode(false);
+                            AppDataContainer.getInstance().setSilentLoginInProgress(false);
                         }
-                        ConfigRummy.getInstance().getRummyCallbacks().updateLoginState(false, loginModel.getLoginStatus());
+                        CommunicationHandler.getInstance().onSilentLoginResult(false, loginModel.getLoginStatus());
                         // The error dialog is shown only in platform mode; otherwise only the
                         // callback learns of the failure.
-                        if(ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
+                        if(ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                             ConfigRummy.getInstance().showLoginError(ConfigRummy.getInstance().getTrackedContext(), loginModel.getLoginStatus());
                         }
                     }
@@ -61,14 +63,14 @@ public class LoginHandler implements HandlerInt {
                 String userLevel = container.getPlayer().isPlayerLevelSet();
                 AppDataPref.getInstance().setStringF(userLevel);
                 CommonMethods.logMessage("in LoginHandler#2");
-                ConfigRummy.getInstance().getRummyCallbacks().logEvent("login response received & sent lack# ", "userLogin");
+                ConfigRummy.getInstance().getRummyCallbacks().logMessage("login response received & sent lack# ", "userLogin");
                 // Lack# is sent before the login listener is notified; the server's reply is
                 // handled by LackHandler.
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "Lack#");
                 // Timestamp failures are isolated so they never block the rest of login.
                 try {
                     long timestamp = System.currentTimeMillis();
-                    ConfigRummy.getInstance().getRummyCallbacks().logTimestamp("lackSent", timestamp);
+                    ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("lackSent", timestamp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -84,7 +86,7 @@ public class LoginHandler implements HandlerInt {
                 // Read before the state is overwritten with FULL, so the silent-login mode is kept
                 // for a silent relogin.
                 if (repository.getLoginState() == LoginState.SILENT_LOGIN) {
-                    ConfigRummy.getInstance().getRummyCallbacks().setSilentLoginMode(true);
+                    AppDataContainer.getInstance().setSilentLoginInProgress(true);
                 }
                 repository.setLoginState(LoginState.FULL);
 
@@ -99,7 +101,7 @@ public class LoginHandler implements HandlerInt {
             // Logged for success and failure alike.
             try {
                 long timestamp = System.currentTimeMillis();
-                ConfigRummy.getInstance().getRummyCallbacks().logTimestamp("loginResponseReceived", timestamp);
+                ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("loginResponseReceived", timestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -118,7 +120,7 @@ public class LoginHandler implements HandlerInt {
      */
     public final void notifyLoginListener(String playerLevel) {
         if(ConfigRummy.getInstance().getPrivateCallbacks()!= null){
-            ConfigRummy.getInstance().getPrivateCallbacks().notifyLogin(playerLevel);
+            ConfigRummy.getInstance().getPrivateCallbacks().onEvent(playerLevel);
         }
     }
 

@@ -22,10 +22,10 @@ class LoginPropertiesHandler: HandlerInt {
             {
                 // OEM builds have the carnival theme forced off before the properties are stored,
                 // so nothing reading PlayerRepository sees it enabled.
-                if(ConfigRummy.getInstance().getRummyModel().getConfig().isOEM)
+                if(ConfigRummy.getInstance().getRummyModel().getAppType().isOEM)
                 {
-                    loginProperties.setCarnivalThemeEnabledForLobby(false)
-                    loginProperties.setCarnivalThemeEnabledForGame(false)
+                    loginProperties.isCarnivalThemeEnabledForLobby = false
+                    loginProperties.isCarnivalThemeEnabledForGame = false
                 }
                 PlayerRepository.setLoginProperties(loginProperties)
                 FooterUtil().refreshFooter()

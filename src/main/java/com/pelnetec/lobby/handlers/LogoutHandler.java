@@ -22,7 +22,7 @@ public class LogoutHandler implements HandlerInt {
         String msg = command.getData();
         // Platform mode with "Logout#-1" closes connections first and hands the logout to the
         // container after 500 ms.
-        if(ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform && msg.equalsIgnoreCase("Logout#-1")){
+        if(ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform && msg.equalsIgnoreCase("Logout#-1")){
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             container.closeAllConnections();
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

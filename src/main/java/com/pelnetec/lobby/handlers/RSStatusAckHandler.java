@@ -32,7 +32,7 @@ public class RSStatusAckHandler implements HandlerInt {
                     if ("SUCCESS".equalsIgnoreCase(statusModel.getStatus())) {
                         if ("1".equalsIgnoreCase(statusModel.getActivityID())) {
                             // Activity "1" finishing successfully clears the rummy school status.
-                            container.getPlayer().setRummySchoolStatus("N");
+                            container.getPlayer().setRummySchoolBonusFlag("N");
                         }
                         if (userStatus != null) {
                             userStatus.setCompletionFlag("Y");

@@ -36,8 +36,8 @@ public class RSUserDetailsHandler implements HandlerInt {
                 public void run() {
                     try {
                         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                        if (container.getRummySchoolPresenter() != null) {
-                            container.getRummySchoolPresenter().refreshUserDetails();
+                        if (container.getLobbyRummySchoolFragment() != null) {
+                            container.getLobbyRummySchoolFragment().updateCompletionStatus();
                         }
                     } catch (Exception e) {
                         DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);

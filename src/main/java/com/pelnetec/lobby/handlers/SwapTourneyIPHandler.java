@@ -22,8 +22,8 @@ public class SwapTourneyIPHandler implements HandlerInt {
 		// Assumes a table is already registered under this table id; otherwise this dereferences
 		// null.
 		Table table = (Table) applicationContainer.getGameTablesMap().get(cmd.getTableId());
-		boolean isSangramAndFlipTourney = table.getGameDefinition().isSangramAndFlipTourney();
-		applicationContainer.getGameService(cmd.getServiceId(),isSangramAndFlipTourney).swapTourneyIp(cmd);
+		boolean isRealGame = table.getGameDefStatus().isCashGame();
+		applicationContainer.getGameService(cmd.getServiceId(), isRealGame).handleShardingServer(cmd);
 		return null;
 	}
 

@@ -26,7 +26,7 @@ class ThemePropertiesHandler: HandlerInt{
             if (themeProperties != null)
             {
                 // Only the game flag is changed; the lobby flag is left as it is.
-                PlayerRepository.getLoginProperties().setCarnivalThemeEnabledForGame(themeProperties.getCarnivalThemeEnabled())
+                PlayerRepository.getLoginProperties().isCarnivalThemeEnabledForGame = themeProperties.carnivalThemeEnabled
             }
         }
         catch (e:Exception)

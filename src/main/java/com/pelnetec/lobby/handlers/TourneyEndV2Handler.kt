@@ -84,7 +84,7 @@ class TourneyEndV2Handler : HandlerInt {
         try {
             val json = JSONObject()
             json.put(protocolName, protocolData)
-            ConfigRummy.getInstance().getRummyCallbacks().sendJourneyEvent(json, "TourneyEnd", "Journey")
+            ConfigRummy.getInstance().getRummyCallbacks().handleServerMessage(json, "TourneyEnd", "Journey")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import com.lordetia.client.Handler.HandlerInt;
 import com.lordetia.client.Handler.UIModel;
 import com.lordetia.client.context.ApplicationContext;
 import com.lordetia.client.impl.Command;
-import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.BlankHoursClickListeners;
 import com.pelnetec.clevertaputils.CTEncoder;
 import com.pelnetec.clevertaputils.CTEventSender;
 import com.pelnetec.common.ApplicationContainer;
@@ -45,14 +45,14 @@ public class TourneyRegUnRegHandler implements HandlerInt {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
                 /* Hide progress bar: player gets this response for Reg and
                  * Unregister, so remove dialog progress on response to avoid blocking the player */
-        if(container.getTourneyLobby()!=null) {
-            container.getTourneyLobby().hideProgress();
+        if(container.getLobbyTourneysComposeFragment()!=null) {
+            container.getLobbyTourneysComposeFragment().hideProgress();
         }
         if(container.getStakeTourneyDialog()!=null) {
             container.getStakeTourneyDialog().hideProgress();
         }
-        if(container.getTourneyDetailsDialog()!=null) {
-            container.getTourneyDetailsDialog().hideProgress();
+        if(container.getPoolTourneyDialog()!=null) {
+            container.getPoolTourneyDialog().hideProgressDialog();
         }
         // Any reply that starts with neither prefix only clears the progress indicators and is
         // otherwise ignored.
@@ -77,8 +77,8 @@ public class TourneyRegUnRegHandler implements HandlerInt {
      * Only one dialog is dismissed. The details dialog takes precedence when both are open.
      */
     public final void dismissActiveDialog(ApplicationContainer container) {
-        if (container.getTourneyDetailsDialog() != null) {
-            container.getTourneyDetailsDialog().dismiss();
+        if (container.getPoolTourneyDialog() != null) {
+            container.getPoolTourneyDialog().dismiss();
         } else if (container.getStakeTourneyDialog() != null) {
             container.getStakeTourneyDialog().dismiss();
         }
@@ -112,20 +112,20 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                     // starts.
                     ImmersiveDialog mLobbyAlertDialog = LobbyUtils.getInstance().findLobbyAlertDialog(52);
                     if(mLobbyAlertDialog == null){
-                        if(container.getTourneyLobby() == null){
+                        if(container.getLobbyTourneysComposeFragment() == null){
                             return;
                         }
-                        new LobbyAlertDialog(container.getTourneyLobby().getContext(), 52);
+                        new LobbyAlertDialog(container.getLobbyTourneysComposeFragment().getContext(), 52);
                     }else {
                         mLobbyAlertDialog.show();
                     }
                     return;
                 }else if(regStatus.getResponseCode().equalsIgnoreCase("1209")){
                     //show Profile verification Dialog
-                    DialogClickListeners dialogClickListeners = TableUtilKt.INSTANCE.buildDialogModel(null, false, false);
+                    BlankHoursClickListeners dialogClickListeners = TableUtilKt.INSTANCE.buildDialogModel(null, false, false);
                     // getTourneyLobby() is not null-checked here, so with no lobby open this
                     // throws and the catch swallows it.
-                    LobbyUtils.getInstance().showAccessRestrictedDialog(container.getTourneyLobby().getContext(),null,"TourneyResponse",dialogClickListeners);
+                    LobbyUtils.getInstance().showAccessRestrictedDialog(container.getLobbyTourneysComposeFragment().getContext(),null,"TourneyResponse",dialogClickListeners);
                     return;
                 }
             }
@@ -147,14 +147,14 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                     message = regStatus.getErrorCode() + " - " + container.getTgvModel().getTourneyId();
                 }
 
-                if(container.getTourneyLobby()!= null && container.getTourneyLobby().getContext() != null) {
+                if(container.getLobbyTourneysComposeFragment()!= null && container.getLobbyTourneysComposeFragment().getContext() != null) {
                     if(regStatus.getResponseCode().equalsIgnoreCase("100")) {
                         TourneyGameDefStatus gameDefStatus = TourneyLobbyUtils.INSTANCE.findTourneyStatus(regStatus.getTourneyID());
                         container.setTourneyGameDefStatus(gameDefStatus);
                         // findTourneyStatus may return null, which throws here and skips the
                         // status dialog.
                         container.getPlayer().setSelectedTourneySubType(gameDefStatus.getTourneyTabType());
-                        TourneyUtils.showRegUnregStatusDialog(container.getTourneyLobby().getContext(),regStatus);
+                        TourneyUtils.showRegUnregStatusDialog(container.getLobbyTourneysComposeFragment().getContext(),regStatus);
                     }else if(regStatus.getResponseCode().equalsIgnoreCase("901")){
                         TourneyGameDefStatus gameDefStatus = TourneyLobbyUtils.INSTANCE.findTourneyStatus(container.getTgvModel().getTourneyId());
                         HashMap<String, String> tourneyParamsMap = new HashMap<>();
@@ -162,14 +162,14 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                             if(gameDefStatus != null) {
                                 // Code "901" opens the tourney directly. If the status lookup
                                 // fails, an empty parameter map is passed.
-                                tourneyParamsMap = TourneyUtils.createTourneyParams(gameDefStatus.getTourneyId(), "RegisteringNow",  gameDefStatus.getTourneyType(), "Tourney", "Tourney");
+                                tourneyParamsMap = TourneyUtils.createTourneyParams(gameDefStatus.getTourneyName(), "RegisteringNow",  gameDefStatus.getTourneyType(), "Tourney", "Tourney");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         TourneyUtils.openTourneyWithParams(ConfigRummy.getInstance().getCurrentActivity(),tourneyParamsMap);
                     } else{
-                        TourneyUtils.showTourneyAlert(container.getTourneyLobby().getContext(),message);
+                        TourneyUtils.showTourneyAlert(container.getLobbyTourneysComposeFragment().getContext(),message);
 
                     }
                 }
@@ -186,22 +186,22 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                 TourneyInfo tourneyInfo = container.getTourneyHomeInfo().getTourneyInfo();
                 if (tourneyInfo != null) {
                     if (regStatus.getResponseCode().equalsIgnoreCase("100")) {
-                        message = tourneyInfo.getTourneyId() != null ?
+                        message = tourneyInfo.getTourneyID() != null ?
                                 ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG)).
-                                        replace("<TOURNEYID>", tourneyInfo.getTourneyId()) :
+                                        replace("<TOURNEYID>", tourneyInfo.getTourneyID()) :
                                 ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG)).
                                         replace("<TOURNEYID>", "");
                     } else if (regStatus.getResponseCode().equalsIgnoreCase("2222")) {
-                        message = regStatus.getErrorCode() + " - " + tourneyInfo.getTourneyId() + " - " + container.getTourneyHomeInfo().getTourneyInfo().getDescription();
+                        message = regStatus.getErrorCode() + " - " + tourneyInfo.getTourneyID() + " - " + container.getTourneyHomeInfo().getTourneyInfo().getDescription();
                     } else if (regStatus.getResponseCode().equalsIgnoreCase("171")) {
-                        message = regStatus.getErrorCode() + " - " + tourneyInfo.getTourneyId();
+                        message = regStatus.getErrorCode() + " - " + tourneyInfo.getTourneyID();
                     }
                 }
 
 
                 // Home-page replies only produce UI when no tourney lobby is open. Either way, the
                 // method returns without refreshing the dialogs.
-                if (container.getTourneyLobby() == null) {
+                if (container.getLobbyTourneysComposeFragment() == null) {
                     if (regStatus.getResponseCode().equalsIgnoreCase("100")) {
                         TourneyLobbyUtils.INSTANCE.openRegisterDialog(ConfigRummy.getInstance().getCurrentActivity(), null, true, TourneyLobbyUtils.INSTANCE.getRemindMeChecked(), null);
 
@@ -209,7 +209,7 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                         HashMap<String, String> tourneyParamsMap = new HashMap<>();
                         try {
                             if (tourneyInfo != null) {
-                                tourneyParamsMap = TourneyUtils.createTourneyParams(tourneyInfo.getTourneyId(), tourneyInfo.getTabType(), tourneyInfo.getTourneyType(), "Tourney", "homePage");
+                                tourneyParamsMap = TourneyUtils.createTourneyParams(tourneyInfo.getTourneyID(), tourneyInfo.getTabType(), tourneyInfo.getTourneyDescType(), "Tourney", "homePage");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -226,16 +226,16 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                 return;
             }
 
-            if (container.getTourneyLobby() != null) {
+            if (container.getLobbyTourneysComposeFragment() != null) {
                 if(regStatus.getResponseCode().equalsIgnoreCase("100")){
                     dismissActiveDialog(container);
-                    if(container.getTourneyLobby().getContext()!=null) {
+                    if(container.getLobbyTourneysComposeFragment().getContext()!=null) {
                         TourneyGameDefStatus gameDefStatus = container.getTourneyGameDefStatus();
                         // The stored game-def status is assumed non-null on success. Ace points
                         // from the reply are copied in before the register dialog reads them.
                         gameDefStatus.setAcePoints(regStatus.getCurrentAcePoints());
                         boolean isRemindMeChecked = TourneyLobbyUtils.INSTANCE.getRemindMeChecked();
-                        TourneyLobbyUtils.INSTANCE.openRegisterDialog(container.getTourneyLobby().getContext(), gameDefStatus, true,isRemindMeChecked,container.getTourneyLobby());
+                        TourneyLobbyUtils.INSTANCE.openRegisterDialog(container.getLobbyTourneysComposeFragment().getContext(), gameDefStatus, true,isRemindMeChecked,container.getLobbyTourneysComposeFragment());
                     }
                 }else if(regStatus.getResponseCode().equalsIgnoreCase("901")){
 
@@ -243,13 +243,13 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                     String fromWhereTheTournamentIsLaunched = "Tourney";
                     // The launch source becomes "Dialog" when either tourney dialog is open,
                     // otherwise "Tourney".
-                    if(container.getTourneyDetailsDialog() != null || container.stakeTourneyDialog != null){
+                    if(container.getPoolTourneyDialog() != null || container.stakeTourneyDialog != null){
                         fromWhereTheTournamentIsLaunched = "Dialog";
                     }
                     HashMap<String,String> tourneyParamsMap = new HashMap<>();
                     try {
                         if(gameDefStatus!=null){
-                            tourneyParamsMap= TourneyUtils.createTourneyParams(gameDefStatus.getTourneyId(),gameDefStatus.getTourneyTabType(),gameDefStatus.getTourneyType(),"Tourney",fromWhereTheTournamentIsLaunched);
+                            tourneyParamsMap= TourneyUtils.createTourneyParams(gameDefStatus.getTourneyName(),gameDefStatus.getTourneyTabType(),gameDefStatus.getTourneyType(),"Tourney",fromWhereTheTournamentIsLaunched);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -257,16 +257,16 @@ public class TourneyRegUnRegHandler implements HandlerInt {
 
                     TourneyUtils.openTourneyWithParams(ConfigRummy.getInstance().getCurrentActivity(),tourneyParamsMap);
                 } else{
-                    TourneyUtils.showRegUnregStatusDialog(container.getTourneyLobby().getContext(),regStatus);
+                    TourneyUtils.showRegUnregStatusDialog(container.getLobbyTourneysComposeFragment().getContext(),regStatus);
                 }
             }
-            if (container.getTourneyDetailsDialog() != null) {
+            if (container.getPoolTourneyDialog() != null) {
                 // Only refreshes a dialog showing the same tourney id, matched case-insensitively.
-                if(container.getTourneyDetailsDialog().getGameDefStatus().getTourneyId().equalsIgnoreCase(regStatus.getTourneyID())) {
-                    container.getTourneyDetailsDialog().refresh();
+                if(container.getPoolTourneyDialog().getTourneyGameDefStatus().getTourneyName().equalsIgnoreCase(regStatus.getTourneyID())) {
+                    container.getPoolTourneyDialog().updateRegistrationButtonStatus();
                 }
             } else if (container.getStakeTourneyDialog() != null) {
-                if(container.getStakeTourneyDialog().getTourneyModel().getTourneyId().equalsIgnoreCase(regStatus.getTourneyID())) {
+                if(container.getStakeTourneyDialog().getTourneyModel().getTourneyID().equalsIgnoreCase(regStatus.getTourneyID())) {
                     container.getStakeTourneyDialog().updateTourneyStatus();
                 }
             }
@@ -287,21 +287,21 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                     adjustFreerollCount(false,regStatus.getTourneyID());
                 }
             }
-            if (container.getTourneyLobby() != null) {
+            if (container.getLobbyTourneysComposeFragment() != null) {
                 if(regStatus.getResponseCode().equalsIgnoreCase("100")){
                     dismissActiveDialog(container);
-                    if(container.getTourneyLobby().getContext()!=null) {
+                    if(container.getLobbyTourneysComposeFragment().getContext()!=null) {
                         container.getTourneyGameDefStatus().setAcePoints("0");
-                        TourneyLobbyUtils.INSTANCE.openRegisterDialog(container.getTourneyLobby().getContext(), container.getTourneyGameDefStatus(), false, false,container.getTourneyLobby());
+                        TourneyLobbyUtils.INSTANCE.openRegisterDialog(container.getLobbyTourneysComposeFragment().getContext(), container.getTourneyGameDefStatus(), false, false,container.getLobbyTourneysComposeFragment());
                     }
                 }else{
-                    TourneyUtils.showRegUnregStatusDialog(container.getTourneyLobby().getContext(),regStatus);
+                    TourneyUtils.showRegUnregStatusDialog(container.getLobbyTourneysComposeFragment().getContext(),regStatus);
                 }
             }
 
             // Unlike the register path, these dialogs refresh without checking the tourney id.
-            if (container.getTourneyDetailsDialog() != null) {
-                container.getTourneyDetailsDialog().refresh();
+            if (container.getPoolTourneyDialog() != null) {
+                container.getPoolTourneyDialog().updateRegistrationButtonStatus();
             } else if (container.getStakeTourneyDialog() != null) {
                 container.getStakeTourneyDialog().updateTourneyStatus();
             }
@@ -319,7 +319,7 @@ public class TourneyRegUnRegHandler implements HandlerInt {
         try{
             TourneyGameDefStatus mGameDefStatus = TourneyLobbyUtils.INSTANCE.findTourneyStatus(tourneyID);
             if(mGameDefStatus != null && mGameDefStatus.getTourneyTabType().equalsIgnoreCase("Freeroll")){
-                int segments = PlayerRepository.INSTANCE.getSegments();
+                int segments = PlayerRepository.INSTANCE.getRegisteredFreeRollLifeTimeCount();
                 int count = isRegister ? 1 : -1;
                 int updatedSegmentsCount = segments + count;
                 PlayerRepository.INSTANCE.setSegmentCount(updatedSegmentsCount);

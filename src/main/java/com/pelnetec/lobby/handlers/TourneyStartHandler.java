@@ -54,14 +54,14 @@ public class TourneyStartHandler implements HandlerInt {
             public void run() {
                 try {
                     /* Clear pending progress on the lobby and its dialogs before joining the tourney game */
-                    if(applicationContainer.getTourneyLobby() != null){
-                        applicationContainer.getTourneyLobby().hideProgress();
+                    if(applicationContainer.getLobbyTourneysComposeFragment() != null){
+                        applicationContainer.getLobbyTourneysComposeFragment().hideProgress();
                     }
                     if(applicationContainer.getStakeTourneyDialog() != null){
                         applicationContainer.getStakeTourneyDialog().hideProgress();
                     }
-                    if(applicationContainer.getTourneyDetailsDialog() != null){
-                        applicationContainer.getTourneyDetailsDialog().hideProgress();
+                    if(applicationContainer.getPoolTourneyDialog() != null){
+                        applicationContainer.getPoolTourneyDialog().hideProgressDialog();
                     }
 
                     // The progress indicators are hidden first so a leftover spinner does not

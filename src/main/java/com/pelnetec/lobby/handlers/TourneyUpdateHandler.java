@@ -36,11 +36,11 @@ public class TourneyUpdateHandler implements HandlerInt {
                 e.printStackTrace();
             }
 
-            if (container.getStakeTourneyDialog() != null && container.getStakeTourneyDialog().getTourneyModel().getTourneyId().equals(tourneyLobbyUpdateModel.getTourneyId())) {
+            if (container.getStakeTourneyDialog() != null && container.getStakeTourneyDialog().getTourneyModel().getTourneyID().equals(tourneyLobbyUpdateModel.getTourneyId())) {
 
                 // The model is mutated on this thread, and only the leaderboard redraw is posted
                 // to the main thread.
-                container.getStakeTourneyDialog().getTourneyModel().applyLobbyUpdate(tourneyLobbyUpdateModel);
+                container.getStakeTourneyDialog().getTourneyModel().setTourneyLobbyUpdateModel(tourneyLobbyUpdateModel);
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

@@ -24,7 +24,7 @@ fun updateOpenDialogs(tourneyGameDefStatus: TourneyGameDefStatus)
         val stakeTourneyDialog: StakeTourneyDialog? = container.stakeTourneyDialog
         if (stakeTourneyDialog != null) {
             // The name match ignores case, in both dialogs.
-            if (stakeTourneyDialog.tourneyModel.tourneyName.equals(tourneyGameDefStatus.tourneyName, true)) {
+            if (stakeTourneyDialog.tourneyModel.tourneyID.equals(tourneyGameDefStatus.tourneyName, true)) {
                 stakeTourneyDialog.tourneyModel.setTourneyStatus(tourneyGameDefStatus.tourneyStatus)
                 stakeTourneyDialog.updateFromGameDefStatus(tourneyGameDefStatus)
             }

@@ -23,8 +23,8 @@ public class WalletBalanceHandler implements HandlerInt {
             // Here we don't get game params so checking moneyType from table
             Table table = (Table) container.getGameTablesMap().get(mGameCommand.getTableId());
             // A missing table id gives a null table here, which is caught and logged.
-            boolean isCashGame = table.getGameDef().isCashGame();
-            container.getGameService(mGameCommand.getServiceName(), isCashGame);
+            boolean isCashGame = table.getGameDefStatus().isCashGame();
+            container.getGameService(mGameCommand.getGameKey(), isCashGame);
 
         }catch (Exception e){
             RummyLogger.logException(e);

@@ -78,7 +78,7 @@ public class LobbyIOListner implements ClientInit {
                   @Override
                   public void run() {
                     DataRepository.INSTANCE.postNetworkStatus(Network.Disconnected);
-                    container.notifyNetworkStatus(StringConstants.NETWORK_DISCONNECTION);
+                    container.notifyIoCallBacks(StringConstants.NETWORK_DISCONNECTION);
                   }
                 });
       } catch (Exception e) {
@@ -155,7 +155,7 @@ public class LobbyIOListner implements ClientInit {
     } else {
       message = lobbyEncoder.buildJwtLoginMessage(false);
       CommonMethods.log("Sending message to Lobby server : " + message);
-      ConfigRummy.getInstance().getRummyCallbacks().logEvent("loginProtocol sent", "userLogin");
+      ConfigRummy.getInstance().getRummyCallbacks().logMessage("loginProtocol sent", "userLogin");
       lobbyIOClient.sendMessage(message);
     }
     // Starts only after the login message is sent.
@@ -183,7 +183,7 @@ public class LobbyIOListner implements ClientInit {
               public void run() {
                 try {
                   DataRepository.INSTANCE.postNetworkStatus(Network.Disconnected);
-                  container.notifyNetworkStatus(StringConstants.NETWORK_DISCONNECTION);
+                  container.notifyIoCallBacks(StringConstants.NETWORK_DISCONNECTION);
                 } catch (Exception e) {
                   DisplayUtils.getInstance()
                       .log(TAG, "channelDisconnected Exception LobbyIOListner");
@@ -235,10 +235,10 @@ public class LobbyIOListner implements ClientInit {
         container = (ApplicationContainer)
                 ApplicationContext.getInstance().getAbstractContainer();
         if (container.getClientConfigsModel() != null) {
-          if (container.getClientConfigsModel().getStepUpMillisRecon() <= 0) {
+          if (container.getClientConfigsModel().getLobbyReconnectionTime() <= 0) {
             return;
           }
-          retryInterval = container.getClientConfigsModel().getStepUpMillisRecon();
+          retryInterval = container.getClientConfigsModel().getLobbyReconnectionTime();
         } else {
           return;
         }
@@ -289,7 +289,7 @@ public class LobbyIOListner implements ClientInit {
                         .getConnectionTypeName());
         ConfigRummy.getInstance()
             .getRummyCallbacks()
-            .logJsonEvent(response, "RummyLobbySocketConnection", "Journey");
+            .handleServerMessage(response, "RummyLobbySocketConnection", "Journey");
       }
     } catch (Exception e) {
       RummyLogger.logException(e);

@@ -36,10 +36,10 @@ class PLSocketObserver(time: Int, timeUnitMilliSeconds: Int, watcher: Boolean)
                 RummyLogger.logMessage("PL Socket unavailable for " + (failCount * IOUtil.plSocketInterval))
                 // Sent through the lobby connection, so it only arrives if the lobby socket is
                 // still up.
-                val msg = "DB#Socket_Discon_PL:username-" + PlayerRepository.getLoginSource() +
+                val msg = "DB#Socket_Discon_PL:username-" + PlayerRepository.getPlayerName() +
                         ":threadDuration-" + IOUtil.plSocketInterval +
                         ":failCount-" + IOUtil.plSocketFailCount +
-                        ":callbacks-" + dataRepository.getPlSocketCallbacks()
+                        ":callbacks-" + dataRepository.plSocketCallbacks
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby", msg)
             }
         }

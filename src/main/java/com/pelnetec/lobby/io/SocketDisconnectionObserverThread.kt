@@ -101,7 +101,7 @@ class SocketDisconnectionObserverThread(time: Int, timeUnitMilliSeconds: Int) :
                 if (isMyConn) {
                     // A zero disconnectCount is skipped even when the socket is down, so the
                     // 5-multiple check below never fires on 0.
-                    if (!nettyClient!!.isConnected2 && (gameIOListener!!.disconnectCount != 0)) {
+                    if (!nettyClient!!.isConnected && (gameIOListener!!.disconnectCount != 0)) {
                         RummyLogger.logMessage("IO Util Thread - Disconnection! - " + gameIOListener.disconnectCount)
                         // Reports when the count is 5, 10, 15 and so on. isProtocolWritten limits
                         // each pass to one report, even if several tables reach a multiple at

@@ -43,8 +43,8 @@ public class MessageSendHandler {
                 CommonMethods.log("Sending message to game server " + message);
                 // Logged against the table id before sending, so the message is recorded even if
                 // the send then fails.
-                MLTLoggerUtils.INSTANCE.logOutgoingMessage(message, t.getTableId());
-                return t.getConnectionHandler().sendMessage(message);
+                MLTLoggerUtils.INSTANCE.logGameProtocol(message, t.getTableId());
+                return t.getGameIOClient().sendMessage(message);
             } catch (Exception e) {
                 CommonMethods.log("Exception while sending message to game server " + e);
                 DisplayUtils.getInstance().handleException(ClientApplication.getContext(), e);

@@ -7,6 +7,12 @@ import com.lordetia.client.Handler.UIModel;
  * count starts at -1.
  */
 public class CancelRedeemListDo implements UIModel {
+    private boolean cancellable;
+
+    public void setCancellable(boolean cancellable) {
+        this.cancellable = cancellable;
+    }
+
 
     private String transaction_status = "", transaction_reference = "", status = "";
     /**

@@ -84,6 +84,7 @@ public class ClientConfigsModel implements UIModel {
     private boolean playGamesHighlightJokerFlag = false;
     @SerializedName("enableDropandGoSR")
     private boolean dropAndGoForSpinGames = false;
+    private boolean spinDropTextEnabled = false;
     /**
      * Has no SerializedName, so Gson binds it only to the JSON key "showCardsTipOnTable", the
      * field name.
@@ -98,6 +99,9 @@ public class ClientConfigsModel implements UIModel {
     private boolean isAddCutJokerToJokerGroup = false;
     @SerializedName("isAllowedSixGroups")
     private boolean isSixGroupsAllowed = false;
+    /** Ace levels whose players get the lobby's last-played eligibility. */
+    @SerializedName("allowedLevels")
+    private List<Integer> allowedLevels;
     @SerializedName("enableResetCardPositions")
     private boolean enableResetCardPositions = true;
     @SerializedName("stopLoggingCardPositions")
@@ -246,6 +250,10 @@ public class ClientConfigsModel implements UIModel {
         return isSixGroupsAllowed;
     }
 
+    public List<Integer> getAllowedLevels() {
+        return allowedLevels;
+    }
+
     public String getSortConfigForRunRummy() {
         return sortConfigForRunRummy;
     }
@@ -301,6 +309,10 @@ public class ClientConfigsModel implements UIModel {
 
     public boolean isDropAndGoForSpinGames() {
         return dropAndGoForSpinGames;
+    }
+
+    public boolean isSpinDropTextEnabled() {
+        return spinDropTextEnabled;
     }
 
     public boolean isDropWrongShowOnAvatar() {
@@ -495,6 +507,13 @@ public class ClientConfigsModel implements UIModel {
         return shouldWriteCashGameLogsToMLT;
     }
 
+    @SerializedName("isGameSwitchDisabled")
+    private boolean gameSwitchDisabled = false;
+
+    public boolean isGameSwitchDisabled() {
+        return gameSwitchDisabled;
+    }
+
     public Long getMatchMakingAPITimeOut() {
         return matchMakingAPITimeOut;
     }
@@ -576,5 +595,53 @@ public class ClientConfigsModel implements UIModel {
 
     public boolean isShowScoreWidget() {
         return showScoreWidget;
+    }
+
+    /** When true the game timers show the server's count without the 2-second offset. */
+    @SerializedName("isTimerOffsetDisabled")
+    private boolean isTimerOffsetDisabled = false;
+
+    public boolean isTimerOffsetDisabled() {
+        return isTimerOffsetDisabled;
+    }
+
+    /** Whether spin-deal tables offer the "last game" option. */
+    @SerializedName("isSpinDealLastGameEnabled")
+    private boolean isSpinDealLastGameEnabled = false;
+
+    public boolean isSpinDealLastGameEnabled() {
+        return isSpinDealLastGameEnabled;
+    }
+
+    /** Milliseconds before a stake join is retried after a drop; zero or less means no retry. */
+    @SerializedName("dropDelay")
+    private String dropDelay = "0";
+
+    public String getDropDelay() {
+        return dropDelay;
+    }
+
+    /** Whether pool tourney tables take the start countdown from the server's player data. */
+    @SerializedName("isPoolTimerEnabled")
+    private boolean isPoolTimerEnabled = true;
+
+    public boolean isPoolTimerEnabled() {
+        return isPoolTimerEnabled;
+    }
+
+    /** Whether stake tourney tables take the start countdown from the server's player data. */
+    @SerializedName("isTourneyTimerEnabled")
+    private boolean isTourneyEnabled = true;
+
+    public boolean isTourneyEnabled() {
+        return isTourneyEnabled;
+    }
+
+    /** When true a player may not throw back the card that was just discarded. */
+    @SerializedName("isSameCardDiscardBlocked")
+    private boolean isSameCardDiscardBlocked = false;
+
+    public boolean isSameCardDiscardBlocked() {
+        return isSameCardDiscardBlocked;
     }
 }

@@ -7,6 +7,31 @@ import com.lordetia.client.Handler.UIModel;
  * strings with getters and setters.
  */
 public class TourneyGiftVoucherModel implements UIModel {
+    private String tourneyName;
+
+    public void setTourneyName(String tourneyName) {
+        this.tourneyName = tourneyName;
+    }
+
+    public String getTourneyName() {
+        return tourneyName;
+    }
+    private String voucherCode;
+
+    public void setVoucherCode(String voucherCode) {
+        this.voucherCode = voucherCode;
+    }
+    private String expiryDate;
+
+    public void setExpiryDate(String expiryDate) {
+        this.expiryDate = expiryDate;
+    }
+    private String voucherAmount;
+
+    public void setVoucherAmount(String voucherAmount) {
+        this.voucherAmount = voucherAmount;
+    }
+
 
     private String description;
     private String startDate;

@@ -273,6 +273,10 @@ public class TourneyInfoModel implements UIModel {
         return currentLevel;
     }
 
+    public void setReRegLevelNo(int reRegLevelNo) {
+        this.reRegLevelNo = reRegLevelNo;
+    }
+
     public void setReRegStartTime(String reRegStartTime) {
         this.reRegStartTime = reRegStartTime;
     }

@@ -11,6 +11,32 @@ import java.util.LinkedHashMap;
  * Live lobby state for one tourney: the player's standing and the leaderboards for each level.
  */
 public class TourneyLobbyUpdateModel implements UIModel {
+    private String remainingTime;
+
+    public void setRemainingTime(String remainingTime) {
+        this.remainingTime = remainingTime;
+    }
+    private String headerTitle;
+
+    public void setHeaderTitle(String headerTitle) {
+        this.headerTitle = headerTitle;
+    }
+    private String headerSubtitle;
+
+    public void setHeaderSubtitle(String headerSubtitle) {
+        this.headerSubtitle = headerSubtitle;
+    }
+    private String headerIcon;
+
+    public void setHeaderIcon(String headerIcon) {
+        this.headerIcon = headerIcon;
+    }
+    private String updateType;
+
+    public void setUpdateType(String updateType) {
+        this.updateType = updateType;
+    }
+
 
     /**
      * Player fields are strings and default to empty, never null, unless a setter passes null.

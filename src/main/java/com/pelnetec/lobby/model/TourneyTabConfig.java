@@ -49,6 +49,45 @@ public class TourneyTabConfig {
     private int tourney_tab_active_icon;
     private int tourney_tab_inactive_icon;
 
+    private String tabTitle;
+    private int tabOrder;
+    private String tabLevel = "";
+    private String showLeaderBoard = "N";
+    private String showInfo = "N";
+    private String showPrizes = "N";
+
+    public String getTabTitle() {
+        return tabTitle;
+    }
+
+    public void setTabTitle(String tabTitle) {
+        this.tabTitle = tabTitle;
+    }
+
+    public int getTabOrder() {
+        return tabOrder;
+    }
+
+    public void setTabOrder(int tabOrder) {
+        this.tabOrder = tabOrder;
+    }
+
+    public String getTabLevel() {
+        return tabLevel;
+    }
+
+    public String getShowLeaderBoard() {
+        return showLeaderBoard;
+    }
+
+    public String getShowInfo() {
+        return showInfo;
+    }
+
+    public String getShowPrizes() {
+        return showPrizes;
+    }
+
     public String getTourneyTabName() {
         return tourneyTabName;
     }

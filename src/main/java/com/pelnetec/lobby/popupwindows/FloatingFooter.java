@@ -58,7 +58,7 @@ public class FloatingFooter extends LobbyBasePopupWindow implements FloatingFoot
      */
     public static List<String> getMenuItems() {
         Set<String> items;
-        if (ConfigRummy.getInstance().getRummyModel().getUserInfo().isReal) {
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isReal) {
             items = StringConstants.RUMMY_MORE_ITEMS_MAP.keySet();
         } else {
             items = StringConstants.RUMMY_MORE_ITEMS_MAP_PLAY.keySet();
@@ -73,7 +73,7 @@ public class FloatingFooter extends LobbyBasePopupWindow implements FloatingFoot
         // The same real/play switch as getMenuItems keeps the clicked label a valid key. A
         // mismatch would put a null Location into the deep link.
         HashMap<String, String> deepLinkData = new HashMap();
-        if (ConfigRummy.getInstance().getRummyModel().getUserInfo().isReal) {
+        if (ConfigRummy.getInstance().getRummyModel().getAppType().isReal) {
             deepLinkData.put("Location", StringConstants.RUMMY_MORE_ITEMS_MAP.get(item));
         } else {
             deepLinkData.put("Location", StringConstants.RUMMY_MORE_ITEMS_MAP_PLAY.get(item));

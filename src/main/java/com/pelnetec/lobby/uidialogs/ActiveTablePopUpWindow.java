@@ -102,7 +102,7 @@ public class ActiveTablePopUpWindow extends PopupWindow implements PopupWindow.O
 		// unregisters them.
 		applicationContainer.addGameTimer(gameSwitchViewsLobby);
 		// The first fill of the views is done here with null, before the popup is shown.
-		gameSwitchViewsLobby.updateViews(null);
+		gameSwitchViewsLobby.showTable(null);
 
 		// closes the popup on its own after a while
 		new Handler().postDelayed(new Runnable() {

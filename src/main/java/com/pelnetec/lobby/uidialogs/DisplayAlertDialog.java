@@ -173,11 +173,11 @@ public class DisplayAlertDialog extends ImmersiveDialog implements IOCallBack{
             header.setLayoutParams(headerLayoutParams);
             headertxt.setGravity(Gravity.CENTER);
             headertxt.setTextColor(context.getResources().getColor(R.color.whitecolor));
-            TypefaceManager.instance.applyTypefaceToViews(headertxt, 3);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(headertxt, 3);
 
             discardMsgView.setTextColor(context.getResources().getColor(R.color.whitecolor));
-            TypefaceManager.instance.applyTypefaceToViews(discardMsgView, 1);
-            TypefaceManager.instance.applyTypefaceToViews(neutralButton, 3);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(discardMsgView, 1);
+            TypefaceManager.INSTANCE.applyTypefaceToViews(neutralButton, 3);
             closeDialog.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View v) {
                     DisplayAlertDialog.this.dismiss();
@@ -235,7 +235,7 @@ public class DisplayAlertDialog extends ImmersiveDialog implements IOCallBack{
                     @Override
                     public void onClick(View textView) {
                         DisplayAlertDialog.this.dismiss();
-                        ConfigRummy.getInstance().getRummyCallbacks().onKnowMoreClicked(mContext);
+                        ConfigRummy.getInstance().getRummyCallbacks().openAccountScreen(mContext);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.pelnetec.R
 import com.pelnetec.common.ApplicationContainer
 import com.pelnetec.databinding.NewSwitchWindowBgBinding
 import com.pelnetec.db.PlayerRepository
+import com.pelnetec.db.LoginState
 import com.pelnetec.game.domain.Table
 import com.pelnetec.game.gameswitch.GameSwitchViews
 import com.pelnetec.game.listners.ActivityLifeCycleListener
@@ -85,8 +86,8 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
         try {
             // Any failure here, including a missing entry for gameId, is caught and only logged.
             val table = applicationContainer.gameTablesMap[gameId] as Table
-            TableUtil.getInstance().openTable(context, table)
-            ConfigRummy.getInstance().rummyCallbacks.logEvent("RummyGameJoin")
+            TableUtil.getInstance().switchToTable(context, table)
+            ConfigRummy.getInstance().rummyCallbacks.logAppEvent("RummyGameJoin", HashMap())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -137,13 +138,13 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
             onSwitchViewClick(it)
         }
         applicationContainer.addGameTimer(gameSwitchViewsLobby)
-        gameSwitchViewsLobby.refresh(null)
+        gameSwitchViewsLobby.showTable(null)
         gameSwitchViewsLobby.gameSwitchViewItems.forEach {
             val gameSwitchViewItem: View = it
             // Items are made non-clickable so that every touch goes through onSwitchTouch, which
             // tells taps apart from drags.
             gameSwitchViewItem.isClickable = false
-            val popupItemView = gameSwitchViewItem.findViewById<Button>(R.id.game_switch_background)
+            val popupItemView = gameSwitchViewItem.findViewById<Button>(R.id.game_switch_background)!!
             popupItemView.isClickable = false
             gameSwitchViewItem.setOnTouchListener { v, event ->
                 onSwitchTouch(popupItemView, v, event)
@@ -278,7 +279,8 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
      * this check.
      */
     private val hasActiveGamesListener = Observer<Int> {
-        if (!ConfigRummy.getInstance().isUserLoggedIn) {
+        val loginState = PlayerRepository.getLoginState()
+        if (loginState == null || loginState == LoginState.NONE) {
             dismiss()
         }
     }

@@ -120,7 +120,7 @@ public class GameJoinPlayCloseDialog extends ImmersiveDialog implements GameStar
                 // order is the one chosen.
                 if (container.getGameTablesMap().size() == 3) {
                     for (Table object : container.getGameTablesMap().values()) {
-                        if (!object.getTableInfo().isTourney())
+                        if (!object.isTourney())
                             selectedTable = object;
                     }
                 }
@@ -128,7 +128,7 @@ public class GameJoinPlayCloseDialog extends ImmersiveDialog implements GameStar
                     dismiss();
                     // Leaves the chosen table with code 100 and Game redirection. The join is then
                     // delayed 500 ms so the leave can go out first.
-                    container.getGameActivityForTable(selectedTable).getTableHandler(selectedTable).leaveTable(selectedTable, 100, GameConstants.Redirection.Game);
+                    container.getGameActivityForTable(selectedTable).getFragmentForTable(selectedTable).closeTable(selectedTable, 100, GameConstants.Redirection.Game);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -195,7 +195,7 @@ public class GameJoinPlayCloseDialog extends ImmersiveDialog implements GameStar
                 Table selectedTable = null;
                 if (container.getGameTablesMap().size() == 3) {
                     for (Table object : container.getGameTablesMap().values()) {
-                        if (!object.getTableInfo().isTourney() && !object.isGameRunning()) {
+                        if (!object.isTourney() && !object.isGameRunning()) {
                             selectedTable = object;
                             break;
                         }
@@ -203,7 +203,7 @@ public class GameJoinPlayCloseDialog extends ImmersiveDialog implements GameStar
                 }
                 if (selectedTable != null) {
                     dismiss();
-                    container.getGameActivityForTable(selectedTable).getTableHandler(selectedTable).leaveTableForLateReg(selectedTable);
+                    container.getGameActivityForTable(selectedTable).getFragmentForTable(selectedTable).leaveTableForLateReg(selectedTable);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -219,7 +219,7 @@ public class InsufficientBetDialog extends ImmersiveDialog {
                 // dismisses. Every other type opens add-cash with amount 0.
                 if(messageType.equalsIgnoreCase("tds")){
                     if(okBt.getText().toString().equalsIgnoreCase("Update"))
-                        ConfigRummy.getInstance().getRummyCallbacks().openKycUpdate(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().showInfoDialog(context);
                 }
                 else {
                     ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0,null);

@@ -43,16 +43,20 @@ public class InvalidTourneyRegisterDialog extends ImmersiveDialog{
         updateBonusView(addCashBonus);
     };
 
+    public AddCashBonus getBonusOffer() {
+        return addCashBonus;
+    }
+
     private void updateBonusView(AddCashBonus addCashBonus) {
         try {
             // A bonus counts only when its id is non-empty. Either outcome sends a popup-shown
             // analytics event with "Yes" or "No". Any exception hides the bonus box.
-            if (addCashBonus != null && !TextUtils.isEmpty(addCashBonus.getBonusId())) {
+            if (addCashBonus != null && !TextUtils.isEmpty(addCashBonus.getBonusCode())) {
                 this.addCashBonus = addCashBonus;
                 addCashBonusContainer.setVisibility(View.VISIBLE);
                 CTEventSender.getInstance().sendEvent("tournament_Error_popupshown", CTEncoder.getInstance().buildBonusErrorEvent("Yes", "insufficient balance"));
-                bonusPercentageTextView.setText(addCashBonus.getBonusPercentage());
-                bonusAmountTextView.setText(addCashBonus.getBonusAmount());
+                bonusPercentageTextView.setText(addCashBonus.getBonusPercentageMessage());
+                bonusAmountTextView.setText(addCashBonus.getBonusMessage());
             } else {
                 CTEventSender.getInstance().sendEvent("tournament_Error_popupshown", CTEncoder.getInstance().buildBonusErrorEvent("No", "insufficient balance"));
                 addCashBonusContainer.setVisibility(View.GONE);
@@ -113,7 +117,7 @@ public class InvalidTourneyRegisterDialog extends ImmersiveDialog{
             PlayerRepository playerRepository = PlayerRepository.INSTANCE;
             // The title is checked again in dismiss, so it must not change while the dialog is
             // showing, or the observer will not be removed.
-            playerRepository.getAddCashBonusLive().observeForever(observer);
+            playerRepository.getAddCashBonusLiveData().observeForever(observer);
         }
     }
 
@@ -126,7 +130,7 @@ public class InvalidTourneyRegisterDialog extends ImmersiveDialog{
 
         if ("Insufficient Balance".equalsIgnoreCase(titleHeader.getText().toString())) {
             PlayerRepository playerRepository = PlayerRepository.INSTANCE;
-            playerRepository.getAddCashBonusLive().removeObserver(observer);
+            playerRepository.getAddCashBonusLiveData().removeObserver(observer);
             // The repository is reset to an empty bonus with a blank id. A later observer then
             // hides the bonus until a fresh one arrives.
             playerRepository.setAddCashBonus( new AddCashBonus("", "","","","") );

@@ -163,7 +163,7 @@ public class PermissionRequestDialog extends ImmersiveDialog {
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onFailure2() {
 
     }
 

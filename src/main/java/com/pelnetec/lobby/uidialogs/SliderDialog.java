@@ -294,7 +294,7 @@ public class SliderDialog extends ImmersiveDialog {
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onFailure2() {
 
     }
 

@@ -29,4 +29,14 @@ public class FlavorUtils  {
     public boolean isRealBuild(){
         return ConfigRummy.getInstance().getRummyModel().getAppType().isReal;
     }
+
+    /** The app's own flavor (not an OEM partner build). */
+    public boolean isDefaultFlavor(){
+        return !ConfigRummy.getInstance().getRummyModel().getAppType().isOEM;
+    }
+
+    /** An OEM partner build. */
+    public boolean isPartnerFlavor(){
+        return ConfigRummy.getInstance().getRummyModel().getAppType().isOEM;
+    }
 }

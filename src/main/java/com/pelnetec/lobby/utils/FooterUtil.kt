@@ -148,7 +148,7 @@ class FooterUtil {
         val custom = FooterItem("Custom")
         // Platform builds get a "More" tab with a label; other builds get "Account", whose label
         // comes from the login source.
-        val last = if (ConfigRummy.getInstance().rummyModel.appConfig.isPlatform) {
+        val last = if (ConfigRummy.getInstance().rummyModel.appType.isPlatform) {
             FooterItem(
                 key = "More",
                 textDisplay = "More",
@@ -169,13 +169,13 @@ class FooterUtil {
         }
 
         // OEM is checked first, so when both flags are set the OEM layout wins.
-        return if (ConfigRummy.getInstance().rummyModel.appConfig.isOEM) arrayListOf(
+        return if (ConfigRummy.getInstance().rummyModel.appType.isOEM) arrayListOf(
             games,
             tourneys,
             home.copy(subscriptionType = "Premium"),
             wallet,
             last
-        ) else if (ConfigRummy.getInstance().rummyModel.appConfig.isPlatform) arrayListOf(
+        ) else if (ConfigRummy.getInstance().rummyModel.appType.isPlatform) arrayListOf(
             games,
             tourneys,
             leaderboard,
@@ -196,9 +196,9 @@ class FooterUtil {
      */
     fun FooterItem.toFooterButton(): FooterTabModel {
         val b = FooterTabModel(
-            tabKey = key,
-            text = textDisplay.orEmpty(),
-            deepLinkMap = deepLinkMap ?: hashMapOf(),
+            typeKey = key,
+            tabName = textDisplay.orEmpty(),
+            clickObject = deepLinkMap ?: hashMapOf(),
             imageType = imageType?.let { FooterTabModel.ImageType.parse(it) }
                 ?: FooterTabModel.ImageType.IMAGE_URL
         )
@@ -227,7 +227,7 @@ class FooterUtil {
             when (key) {
                 "Custom" -> {
                     val deepLinkMap = hashMapOf<String, String>()
-                    val customModel = container.cTNativeDisplayDynamicFooterModel
+                    val customModel = container.getCTNativeDisplayDynamicFooterModel()
                     // The native-display footer is used only when its title and both icon URLs are
                     // present; otherwise the older dynamic model or the built-in "School" tab is
                     // used.
@@ -243,7 +243,7 @@ class FooterUtil {
                         val dynamicModel = container.dynamicFooterModel
                         // The redirection string holds comma-separated pairs joined by "-";
                         // trailing empty pieces are dropped before conversion.
-                        val map = RedirectionUtils.getInstance().convertArrayToMap(
+                        val map = RedirectionUtils.getInstance().parseParams(
                             dynamicModel.redirection.split(",")
                                 .dropLastWhile { it.isEmpty() }.toTypedArray(),
                             "-"
@@ -270,13 +270,13 @@ class FooterUtil {
 
                 "Account" -> {
                     btn = FooterTabModel(
-                        key, PlayerRepository.loginSource,
+                        key, PlayerRepository.getPlayerName(),
                         (deepLinkMap ?: buildLocationMap(index)).also {
                             it["Click_Name_CT"] = "Account"
                         }, FooterTabModel.ImageType.IMAGE_URL
                     )
-                    btn.selectedUrl = PlayerRepository.playerRedeemLive
-                    btn.unselectedUrl = PlayerRepository.playerRedeemLive
+                    btn.selectedUrl = PlayerRepository.getProfileImageUrl()
+                    btn.unselectedUrl = PlayerRepository.getProfileImageUrl()
                     btn.selectedStrokeColor = rummyTheme.selectedStrokeColor
                     btn.unselectedStrokeColor = rummyTheme.unselectedStrokeColor
                     btn.strokeWidth = R.dimen.margin1
@@ -287,7 +287,7 @@ class FooterUtil {
 
                 "More" -> {
                     btn = FooterTabModel(
-                        key, if (textDisplay.isNullOrEmpty()) staticNames[index] else textDisplay,
+                        key, if (textDisplay.isNullOrEmpty()) staticNames[index] else textDisplay.orEmpty(),
                         (deepLinkMap ?: buildLocationMap(index)).also {
                             it["Click_Name_CT"] = "More"
                         }, FooterTabModel.ImageType.IMAGE_RES
@@ -300,7 +300,7 @@ class FooterUtil {
 
                     if (useDefaultImages == true) {
                         btn = FooterTabModel(
-                            key, if (textDisplay.isNullOrEmpty()) staticNames[index] else textDisplay,
+                            key, if (textDisplay.isNullOrEmpty()) staticNames[index] else textDisplay.orEmpty(),
                             (deepLinkMap ?: buildLocationMap(index)).also {
                                 it["Click_Name_CT"] = "Carnival"
                             }, FooterTabModel.ImageType.ANIMATION_BIG_RES
@@ -372,7 +372,7 @@ class FooterUtil {
         footerItems.forEach {
             // Premium players see "All" and "Premium" items; everyone else sees "All" and
             // "Regular". A null subscriptionType matches neither and the item is dropped.
-            val flag = if (PlayerRepository.playerType == PlayerType.PREMIUM) {
+            val flag = if (PlayerRepository.getCurrentPlayerType() == PlayerType.PREMIUM) {
                 it.subscriptionType.equals("All", ignoreCase = true) or it.subscriptionType.equals(
                     "Premium",
                     ignoreCase = true
@@ -396,7 +396,7 @@ class FooterUtil {
             if (footerItem.key.equals("Carnival", true)) {
                 // With carnival off, the slot is filled by the "Custom" tab, so the tab count
                 // stays the same.
-                if (PlayerRepository.getLoginProperties().isCarnivalEnable) {
+                if (PlayerRepository.getLoginProperties().isCarnivalThemeEnabledForLobby) {
                     newButtons.add(
                         index,
                         footerItem.createFooterButton(activeImages, inactiveImages)

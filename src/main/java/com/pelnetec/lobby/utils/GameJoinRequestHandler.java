@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.utils;
 
+import java.util.HashMap;
 import android.content.Context;
 import android.content.Intent;
 
@@ -60,13 +61,13 @@ public class GameJoinRequestHandler {
             return;
         }
         TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
-        TableUtil.getInstance().setPendingRedirection(GameConstants.Redirection.None);
+        TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
         String tableID = null;
         Class activityClass;
 
         // Source 5, a non-empty tourney ID on the active game, or a TourneyStartModel argument all
         // mark the join as a tourney.
-        boolean isTourney = ((redirectionSource == 5) || (mActiveGame != null && mActiveGame.getTourneyId() != null && !mActiveGame.getTourneyId().equalsIgnoreCase(""))) == true;
+        boolean isTourney = ((redirectionSource == 5) || (mActiveGame != null && mActiveGame.getTourneyID() != null && !mActiveGame.getTourneyID().equalsIgnoreCase(""))) == true;
         if (gds instanceof TourneyStartModel) {
             isTourney = true;
         }
@@ -79,20 +80,19 @@ public class GameJoinRequestHandler {
                 TourneyStartModel tournamentStartModel = (TourneyStartModel) gds;
                 String showMessage = "";
                 if (DataRepository.INSTANCE.getCurrentScreen().getValue() == Screen.Lobby) {
-                    showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_MSG).replace("<TOURNEYID>", tournamentStartModel.getTourneyId());
-                    if (tournamentStartModel.getTourneyType().equalsIgnoreCase("Sit&Go")) {
-                        showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_SNG_MSG).replace("<TOURNEYID>", tournamentStartModel.getTourneyId());
+                    showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_MSG).replace("<TOURNEYID>", tournamentStartModel.getTourneyID());
+                    if (tournamentStartModel.getType().equalsIgnoreCase("Sit&Go")) {
+                        showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_SNG_MSG).replace("<TOURNEYID>", tournamentStartModel.getTourneyID());
                     }
                 } else {
-                    showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_MSG_WITHOUT_NEW_LINE).replace("<TOURNEYID>", tournamentStartModel.getTourneyId());
-                    if (tournamentStartModel.getTourneyType().equalsIgnoreCase("Sit&Go")) {
-                        showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_SNG_MSG_WITHOUT_NEW_LINE).replace("<TOURNEYID>", tournamentStartModel.getTourneyId());
+                    showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_MSG_WITHOUT_NEW_LINE).replace("<TOURNEYID>", tournamentStartModel.getTourneyID());
+                    if (tournamentStartModel.getType().equalsIgnoreCase("Sit&Go")) {
+                        showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_SNG_MSG_WITHOUT_NEW_LINE).replace("<TOURNEYID>", tournamentStartModel.getTourneyID());
                     }
                 }
                 SlideDetailsModel slideDetailsModel = new SlideDetailsModel();
-                slideDetailsModel.setTitle("Tourney Slider");
-                slideDetailsModel.setMessage(showMessage);
-                slideDetailsModel.setExtraData(null);
+                slideDetailsModel.setSliderType("Tourney Slider");
+                slideDetailsModel.setSliderMessageText(showMessage);
 
                 SliderDialog sliderDialog = new SliderDialog(appContainer.getCurrentContext(),slideDetailsModel);
                 sliderDialog.show();
@@ -101,7 +101,7 @@ public class GameJoinRequestHandler {
             return;
         }
         PlayerRepository.INSTANCE.setOnlyGamePass(false);
-        ConfigRummy.getInstance().getRummyCallbacks().onEvent("RummyGameJoin");
+        ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("RummyGameJoin", new HashMap<>());
         // Uses the first open game screen's table ID to choose which activity class to reuse when
         // not opening a new table.
         if (appContainer.getGameTablesMap().size() > 0) {
@@ -119,8 +119,8 @@ public class GameJoinRequestHandler {
         if (isNewtable) {
             int gameId;
             if (mActiveGame != null)
-                gameId = mActiveGame.getActivityIndex();
-            else gameId = ((TourneyStartModel) gds).getActivityIndex();
+                gameId = mActiveGame.getGameActivityIndex();
+            else gameId = ((TourneyStartModel) gds).getGameActivityIndex();
 
             if (gameId == 0) {
                 activityClass = GameActivityOne.class;

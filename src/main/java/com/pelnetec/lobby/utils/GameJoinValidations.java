@@ -36,7 +36,7 @@ public class GameJoinValidations {
             int showing = 0;
             for (Iterator<Table> it = appContainer.getGameTablesMap().values().iterator(); it.hasNext(); ) {
                 Table table = it.next();
-                if (table.getGameDefStatus().isRunning() || table.isActiveTable()) {
+                if (table.getGameDefStatus().isRun() || table.isActiveTable()) {
                     showing++;
                 }
             }
@@ -56,7 +56,7 @@ public class GameJoinValidations {
      */
     public String getJoinFailLevelMessage(GameDef gameDef) {
         String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_FAIL_ACELEVEL);
-        int playerLevel = PlayerRepository.INSTANCE.getAceLevel().getData().getLevel();
+        int playerLevel = PlayerRepository.INSTANCE.getAceLevel().getAceLevel().getLevel();
         boolean joinAllowed = gameDef.getAllowedAceLevelList().contains(playerLevel);
         if (playerLevel == 0 && !joinAllowed) {
             if (message != null) {
@@ -65,7 +65,7 @@ public class GameJoinValidations {
             return message;
         } else {
             if (message != null) {
-                message = message.replace("<ACELEVEL>", LobbyUtils.getInstance().getAceLevelInfo(gameDef.getAllowedAceLevelList()).getName());
+                message = message.replace("<ACELEVEL>", LobbyUtils.getInstance().getAceLevelInfo(gameDef.getAllowedAceLevelList()).getAcelevelText());
             }
 
             return message;

@@ -28,7 +28,7 @@ class HappyHoursNewHandler : HandlerInt {
             // table.
             if (jsonPayload.isNullOrEmpty() or jsonPayload.isBlank() or (jsonPayload == "{}")) {
                 PlayerRepository.setHappyHours(HappyHoursNewModelList())
-                RummyDBAccess.gameDefDao.updateHappyHourGames(allGids)
+                RummyDBAccess.gameDefDao.setHappyHoursStatus(allGids)
                 return null
             }
 
@@ -41,7 +41,7 @@ class HappyHoursNewHandler : HandlerInt {
                 allGids.add(gid)
             }
 
-            RummyDBAccess.gameDefDao.updateHappyHourGames(allGids)
+            RummyDBAccess.gameDefDao.setHappyHoursStatus(allGids)
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -105,7 +105,7 @@ public class LackUtil {
                     GameJoinRequestHandler.getInstance().startGame(context, tsm, "", true, null, 4, null);
                 } else {
                     activeGame.setGameActivityIndex(counter);
-                    GameJoinRequestHandler.getInstance().startGame(context, activeGame.getGameDefStatus(), activeGame.getGameDefStatus().getGameID(), true, activeGame, 4, null);
+                    GameJoinRequestHandler.getInstance().startGame(context, activeGame.getGameDefStatus(), activeGame.getGameDefStatus().getGameDefID(), true, activeGame, 4, null);
                 }
             }
         }, 10);

@@ -7,6 +7,7 @@ import com.app.location.LocationFeature
 import com.lordetia.client.context.ApplicationContext
 import com.rensalia.models.LocationUpdatedConfigs
 import com.pelnetec.common.ApplicationContainer
+import com.pelnetec.db.PlayerRepository
 import com.pelnetec.lobby.model.ClientConfigsModel
 import com.pelnetec.startup.ConfigRummy
 
@@ -15,7 +16,7 @@ object LobbyDynamicLocationUtils {
     fun isBlockActive(blockType: LocationFeature): Boolean {
         // True only while the controller's retrying flag is set and the map allows this feature; a
         // missing map entry counts as not allowed.
-        return DynamicLocationController.isRetryingFlag && isBlockEnabled(blockType)
+        return DynamicLocationController.isRetrying && isBlockEnabled(blockType)
     }
 
     fun shouldBlockGames(): Boolean {
@@ -47,8 +48,9 @@ object LobbyDynamicLocationUtils {
     }
 
     fun isLocationFeatureEnabled(): Boolean {
-        return (ConfigRummy.getInstance().rummyCallbacks.isNonPremiumPracticeGameAtTop &&
-                ConfigRummy.getInstance().rummyCallbacks.shouldWriteTourneyLogsToMLT)
+        val clientConfigsModel = (ApplicationContext.getInstance().abstractContainer as ApplicationContainer).clientConfigsModel
+        return (clientConfigsModel.isNonPremiumPracticeGameAtTop &&
+                clientConfigsModel.shouldWriteTourneyLogsToMLT())
     }
 
     fun isBlockEnabled(blockType: LocationFeature): Boolean {
@@ -58,10 +60,10 @@ object LobbyDynamicLocationUtils {
     }
     fun isBlockedForEmptyContainer(blockType: LocationFeature): Boolean {
         val playerContainer = (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
-        val isHappyHourLive = playerContainer.player.happyHoursLive.size
+        val isHappyHourLive = PlayerRepository.getHappyHours().happyHours.orEmpty().size
         // All three must hold: passive mode on, an empty happy-hours list, and the block hidden by
         // shouldHideBlock.
-        return LocationConfig.isPassiveEnabled && (isHappyHourLive == 0) && shouldHideBlock(blockType)
+        return LocationConfig.passiveEnabled && (isHappyHourLive == 0) && shouldHideBlock(blockType)
     }
     fun shouldHideBlock(blockType: LocationFeature): Boolean {
         return isLocationFeatureEnabled() && !isBlockEnabled(blockType)
@@ -86,21 +88,20 @@ object LobbyDynamicLocationUtils {
     }
 
     /**
-     * Resets isPermissionRequested; isLocationPermissionRequested reads isPermissionRequestedFlag
-     * instead.
+     * Resets isPermissionRequested, which isLocationPermissionRequested reads.
      */
     fun clearLocationFlag() {
         DynamicLocationController.isPermissionRequested = false
     }
 
     fun isLocationPermissionRequested(): Boolean {
-        return DynamicLocationController.isPermissionRequestedFlag
+        return DynamicLocationController.isPermissionRequested
     }
 
     fun canSkipLocationCheck(): Boolean {
         // Either the always-show-loader config or a cleared delayed flag is enough to skip.
         return (ApplicationContext.getInstance().abstractContainer as ApplicationContainer)
-            .clientConfigsModel.isShowDynamicLocationLoaderAlways || !DynamicLocationController.isDelayedFlag
+            .clientConfigsModel.isShowDynamicLocationLoaderAlways || !DynamicLocationController.isDelayed
     }
 
     fun updateBlockConfigs(locationUpdatedConfigs: LocationUpdatedConfigs) {

@@ -23,7 +23,7 @@ import com.a23.time.A23Time;
 import com.lordetia.client.context.ApplicationContext;
 import com.lordetia.netty.client.conf.Configuration;
 import com.lordetia.netty.client.io.NettyClientHandler;
-import com.rensalia.models.DialogClickListeners;
+import com.rensalia.models.BlankHoursClickListeners;
 import com.rensalia.models.LobbyConfig;
 import com.rensalia.models.RummyConfig;
 import com.pelnetec.ClientApplication;
@@ -156,16 +156,16 @@ public class LobbyUtils {
         try {
             // Only cash, non-tourney tables that are flagged as pass-applicable can get a bonus;
             // tables outside these early returns keep their flags unchanged.
-            if (!table.isGamePassApplicable() || table.isTourneyTable() || !table.getGameDef().isCashGame()) {
+            if (!table.isGamePassApplicable() || table.isTourney() || !table.getGameDefStatus().isCashGame()) {
                 return gamePassBonus;
             }
             if (table.getGameDefId() == null) {
                 return gamePassBonus;
             }
-            GamePassModel activeGamePass = getGamePassUtils().findGamePass(table.getGameDefId(), PlayerRepository.getGamePasses());
+            GamePassModel activeGamePass = getGamePassUtils().findGamePass(table.getGameDefId(), PlayerRepository.INSTANCE.getGamePasses());
             if(activeGamePass == null){
                 table.setGamePassApplicable(false);
-                table.setAppliedGamePass(null);
+                table.setVoucherCode(null);
                 return gamePassBonus;
             }
             // Usability is checked against server time, not the device clock, so changing the
@@ -178,11 +178,11 @@ public class LobbyUtils {
                     gamePassBonus = gamePassAppliedModel.getDiscountAsValue();
                 }else{
                     table.setGamePassApplicable(false);
-                    table.setAppliedGamePass(null);
+                    table.setVoucherCode(null);
                 }
             }else{
                 table.setGamePassApplicable(false);
-                table.setAppliedGamePass(null);
+                table.setVoucherCode(null);
             }
 
         } catch (Exception e) {
@@ -202,7 +202,7 @@ public class LobbyUtils {
      */
     public String getGameDefDisplayName(GameDef gameDef) {
         String gameName = gameDef.getGameType();
-        boolean isBRTable = getPlayerRepository().isUserBlocked() && gameDef.isBeginner();
+        boolean isBRTable = getPlayerRepository().isAccountBlocked() && gameDef.isBeginner();
         String displayName = "";
 
         if (gameName.equalsIgnoreCase("101 Pool"))
@@ -216,7 +216,7 @@ public class LobbyUtils {
         else if (gameName.equalsIgnoreCase("PointsRummy")
                 || gameName.equalsIgnoreCase("RealStake")
                 || gameName.equalsIgnoreCase("PlayStake")) {
-            if (!gameDef.isJokerGame()) {
+            if (!gameDef.isJoker()) {
                 displayName = StringConstants.SHORT_GAME_TYPE_PR_NJ;
             } else {
                 displayName = isBRTable ? "Beginner's Points Rummy" : "Points Rummy";
@@ -237,7 +237,7 @@ public class LobbyUtils {
     public String getGameDefStatusDisplayName(GameDefStatus gameDefStatus) {
         String gameName = gameDefStatus.getGameType();
 
-        boolean isBRTable = getPlayerRepository().isUserBlocked() && gameDefStatus.getBeginner().equalsIgnoreCase("1");
+        boolean isBRTable = getPlayerRepository().isAccountBlocked() && gameDefStatus.getBeginner().equalsIgnoreCase("1");
         String displayName = "";
 
         if (gameName.equalsIgnoreCase("101 Pool"))
@@ -331,7 +331,7 @@ public class LobbyUtils {
 
         // The game def id must be numeric; a non-numeric id throws NumberFormatException out of
         // this method.
-        boolean isGamePassEnabled = getGamePassUtils().hasGamePass(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.getGamePasses());
+        boolean isGamePassEnabled = getGamePassUtils().hasPassForGame(Integer.parseInt(gameDefStatus.getGameDefID()), PlayerRepository.INSTANCE.getGamePasses());
         if (isGamePassEnabled) {
             stringBuilder.append("Gamepass");
             stringBuilder.append(tagSeparator);
@@ -401,10 +401,10 @@ public class LobbyUtils {
 
             connectionInfo.put("configHost", configHost);
             connectionInfo.put("configPort", configPort);
-            connectionInfo.put("UserBalance", container.getPlayerDetails().getCashBalance());
-            connectionInfo.put("SubscriptionType", container.getPlayerDetails().getSubscriptionType());
-            connectionInfo.put("isPseudo", container.getPlayerDetails().isPseudo());
-            connectionInfo.put("AceLevel", PlayerRepository.INSTANCE.getAceLevelData().getAceLevel().getAceLevelName());
+            connectionInfo.put("UserBalance", container.getPlayer().getPlayerBalance());
+            connectionInfo.put("SubscriptionType", container.getPlayer().getpType());
+            connectionInfo.put("isPseudo", container.getPlayer().ispPseudo());
+            connectionInfo.put("AceLevel", PlayerRepository.INSTANCE.getAceLevel().getAceLevel().getAceLevelName());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -538,7 +538,7 @@ public class LobbyUtils {
                     if (havePinnedTourney && isRegistrationOpen(tourneyGameDefStatus)) {
                         Date toParseDate = parseTourneyDate(tourneyGameDefStatus.getTourneyStartDate(), "tourney_start_date");
 
-                        Date currentDate = parseTourneyDate(container.getPingDate().getLobbyPingTime(), "lobby_ping_date");
+                        Date currentDate = parseTourneyDate(container.getPingDate().getPingDate(), "lobby_ping_date");
 
                         // Milliseconds from the last lobby ping time to the tourney start; this is
                         // negative for a start already in the past.
@@ -841,22 +841,22 @@ public class LobbyUtils {
         try {
             // Uses the server date from the ping when one exists, otherwise the stored tourney
             // beginner check date. Either must be in "dd-MMM-yyyy" form.
-            String lobbyPingDate = container.getPingDate().getServerDate() != null && container.getPingDate().getServerDate().length() != 0 ?
-                    container.getPingDate().getServerDate() : container.getTourneyBeginnerCheckDate();
+            String lobbyPingDate = container.getPingDate().getUrlDateFormat() != null && container.getPingDate().getUrlDateFormat().length() != 0 ?
+                    container.getPingDate().getUrlDateFormat() : container.getTourneyBeginnerCheckDate();
             SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             SimpleDateFormat changeformat = new SimpleDateFormat("yyyy-MMM-dd", Locale.US);
             Date toDate = new Date();
             String todayDate = changeformat.format(format.parse(lobbyPingDate));
-            int numdays = Integer.parseInt(container.getPlayerDetails().getBeginnerDays());
+            int numdays = Integer.parseInt(container.getPlayer().getpEligibleTime());
 
 
-            if (container.getPlayerDetails().getRegistrationDate() == null || container.getPlayerDetails().getRegistrationDate().equalsIgnoreCase("null")) {
+            if (container.getPlayer().getpConversionDate() == null || container.getPlayer().getpConversionDate().equalsIgnoreCase("null")) {
                 return true;
             }
 
             // Example: registration on 2024-1-01, today 2024-Jan-11, and beginnerDays 10 gives 10
             // days, so the player is no longer under the limit.
-            int days = getDaysBetween(container.getPlayerDetails().getRegistrationDate(), todayDate);
+            int days = getDaysBetween(container.getPlayer().getpConversionDate(), todayDate);
             if (days >= numdays)
                 underAgeLimit = false;
             else
@@ -963,7 +963,7 @@ public class LobbyUtils {
         boolean shardingServerExists = false;
         try {
             final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            ShardingServerDetails shardingServerDetails = (ShardingServerDetails) container.getPlayerDetails().getShardingServers().get(gameType);
+            ShardingServerDetails shardingServerDetails = (ShardingServerDetails) container.getPlayer().getShardingServerDetailsHashMap().get(gameType);
             if (shardingServerDetails != null && shardingServerDetails.getIp() != null && shardingServerDetails.getPort() > 0) {
                 shardingServerExists = true;
             }
@@ -982,35 +982,35 @@ public class LobbyUtils {
         final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         boolean isTourneyVisible;
         if (type.equalsIgnoreCase("LobbyDecoder")) {
-            isTourneyVisible = !(!container.getPlayerDetails().isPseudo() &&
-                    (!container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("Regular") ||
+            isTourneyVisible = !(!container.getPlayer().ispPseudo() &&
+                    (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL")) &&
-                    (!container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("Regular") ||
+                    (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             !gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL") ||
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOPR") ||
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOPOOL")) &&
-                    (!container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("premium") ||
+                    (!container.getPlayer().getpType().equalsIgnoreCase("premium") ||
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOFR")) &&
-                    !container.getPlayerDetails().getHiddenTourneys().contains(gameModel.getTourneyName()));
+                    !container.getPlayer().getHiddenTourneys().contains(gameModel.getTourneyName()));
         } else if (type.equalsIgnoreCase("Tournament")) {
-            isTourneyVisible = !(!container.getPlayerDetails().isPseudo() &&
-                    (!container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("Regular") ||
+            isTourneyVisible = !(!container.getPlayer().ispPseudo() &&
+                    (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL")) &&
-                    (!container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("Regular") ||
+                    (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             !gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL") ||
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOPR")) &&
-                    (!container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("premium") ||
+                    (!container.getPlayer().getpType().equalsIgnoreCase("premium") ||
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOFR")));
         } else if (type.equalsIgnoreCase("TournamentGrid1")) {
             // Hides only JUMBOPR freerolls from Regular subscribers.
             isTourneyVisible = !(
-                    container.getPlayerDetails().getSubscriptionType().equalsIgnoreCase("Regular") &&
+                    container.getPlayer().getpType().equalsIgnoreCase("Regular") &&
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOPR") &&
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL"));
         } else if (type.equalsIgnoreCase("TournamentGrid2")) {
             // Hides JUMBOFR freerolls from anyone who is not pseudo.
             isTourneyVisible = !(
-                    !container.getPlayerDetails().isPseudo() &&
+                    !container.getPlayer().ispPseudo() &&
                             gameModel.getJumboType().equalsIgnoreCase("JUMBOFR") &&
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL"));
         } else {
@@ -1036,25 +1036,25 @@ public class LobbyUtils {
             if (table.getGameType().equalsIgnoreCase("PlayStake") || table.getGameType().equalsIgnoreCase("RealStake")) {
                 rakePercentage = 80;
             }
-            betAmount = Double.parseDouble(table.getGameDef().getBetType()) * rakePercentage;
+            betAmount = Double.parseDouble(table.getGameDefStatus().getBetType()) * rakePercentage;
 
-            cashBalance = table.getGameDef().isCashGame()
-                    ? Double.parseDouble(container.getPlayerDetails().getCashBalance())
-                    : Double.parseDouble(container.getPlayerDetails().getPlayBalance());
+            cashBalance = table.getGameDefStatus().isCashGame()
+                    ? Double.parseDouble(container.getPlayer().getPlayerBalance())
+                    : Double.parseDouble(container.getPlayer().getPlayPlayerBalance());
             // Called for every table, so it may clear the table's pass flags as a side effect even
             // when the discount is not used.
             double gamePassBonus = getGamePassBonus(betAmount, table);
             // A player already seated gets credit for their chips at the table. The pass discount
             // counts only for a new join; for a seated player the pass may be reset instead.
             if (!table.isNewJoin()) {
-                GamePlayer player = TableUtil.getInstance().getPlayer(container.getPlayerDetails().getUserId(), table);
+                GamePlayer player = TableUtil.getInstance().getGamePlayer(container.getPlayer().getPlayerName(), table);
                 if (player != null) {
                     realChipsAtTable = Double.parseDouble(player.getChips());
                 }
                 if (table.isGamePassApplicable()) {
                     if (TableUtil.getInstance().shouldResetGamePass(table)) {
                         table.setGamePassApplicable(false);
-                        table.setAppliedGamePass(null);
+                        table.setVoucherCode(null);
                     }
                 }
             } else {
@@ -1073,7 +1073,7 @@ public class LobbyUtils {
      * Returns true when the join must stop, and any open pool or stake tourney dialog is dismissed
      * first.
      */
-    public boolean handleJoinCheck(Context context, Table table, String source, DialogClickListeners listener) {
+    public boolean handleJoinCheck(Context context, Table table, String source, BlankHoursClickListeners listener) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         final boolean hasLocationPermission = DynamicLocationController.INSTANCE.getPairState().getFirst();
 
@@ -1091,7 +1091,7 @@ public class LobbyUtils {
 
         String kycMessage = (String) StringManager.getInstance().getLobbyData().get(sourceTag);
 
-        if (ConfigRummy.getInstance().getRummyCallbacks().showPushToKyc(context, kycMessage)) {
+        if (ConfigRummy.getInstance().getRummyCallbacks().isAppInstalled(context, kycMessage)) {
             if (container.getPoolTourneyDialog() != null) {
                 container.getPoolTourneyDialog().dismiss();
             }
@@ -1119,7 +1119,7 @@ public class LobbyUtils {
     /**
      * Passes a null table, so the location dialogs fall back to their lobby form.
      */
-    public boolean handleJoinCheckWithoutTable(Context context, String source, DialogClickListeners listener) {
+    public boolean handleJoinCheckWithoutTable(Context context, String source, BlankHoursClickListeners listener) {
         return handleJoinCheck(context, null, source, listener);
     }
 
@@ -1249,7 +1249,7 @@ public class LobbyUtils {
                 calendarEvent.setTourneyRegDate(tourneyGameDefStatus.getAnnouncedToRegDate());
             }
             CTEventSender.getInstance().sendEvent(eventName, CTEncoder.getInstance().buildCalendarEvent(calendarEvent, source));
-            ConfigRummy.getInstance().getRummyCallbacks().pushEvent(eventName, CTEncoder.getInstance().buildCalendarEvent(calendarEvent, source));
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent(eventName, CTEncoder.getInstance().buildCalendarEvent(calendarEvent, source));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1257,7 +1257,7 @@ public class LobbyUtils {
 
     public ThemeType getThemeType(){
         try {
-            if (PlayerRepository.INSTANCE.getLoginProperties().isCarnivalEnabled()) {
+            if (PlayerRepository.INSTANCE.getLoginProperties().isCarnivalThemeEnabledForLobby()) {
                 return ThemeType.CARNIVAL;
             }
         } catch (Exception e) {
@@ -1269,19 +1269,19 @@ public class LobbyUtils {
     // Sends the tourney ids of the player's game vouchers to the lobby server
     public void sendTourneyVoucherInfo() {
         try {
-            List<GVModel> gameVouchers = (List<GVModel>) PlayerRepository.INSTANCE.getGameVouchers().getValue();
+            List<GVModel> gameVouchers = (List<GVModel>) PlayerRepository.INSTANCE.getGvLiveData().getValue();
             if (gameVouchers != null && !gameVouchers.isEmpty()) {
-                ArrayList<TourneyHomeInfoModel> tourneyInfoList = GVHelper.INSTANCE.getTourneyHomeInfo(gameVouchers);
+                ArrayList<TourneyHomeInfoModel> tourneyInfoList = GVHelper.INSTANCE.toHomeInfoList(gameVouchers);
                 if (!tourneyInfoList.isEmpty()) {
                     JSONArray tourneyArray = new JSONArray();
                     for (TourneyHomeInfoModel infoModel : tourneyInfoList) {
                         JSONObject tourneyObject = new JSONObject();
-                        tourneyObject.put("tourneyId", infoModel.getTourneyId());
-                        tourneyObject.put("voucherId", infoModel.getVoucherId());
+                        tourneyObject.put("tourneyId", infoModel.getTourneyID());
+                        tourneyObject.put("voucherId", infoModel.getVoucherID());
                         tourneyArray.put(tourneyObject);
                     }
                     String payload = tourneyArray.toString();
-                    String message = ((LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().getFlavor())).encodeTourneyVoucherInfo(payload);
+                    String message = ((LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild())).buildTourneyHomeInfoMessage(payload);
                     MessageSendHandler.getInstance().sendLobbyMessage("Lobby", message);
                 }
             }
@@ -1293,7 +1293,7 @@ public class LobbyUtils {
     // Minutes between the given tourney date and the current server time
     public String getMinutesToStart(String startDate) {
         String trimmedDate = startDate.trim();
-        String serverTime = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPingDate().getCurrentServerTime();
+        String serverTime = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPingDate().getPingDate();
         SimpleDateFormat tourneyFormat = new SimpleDateFormat("yyyy-EEE-dd-MMM HH:mm", Locale.US);
         SimpleDateFormat serverFormat = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US);
         long minutes;
@@ -1325,7 +1325,7 @@ public class LobbyUtils {
             shareEvent.setTourneyName(tourneyName);
             shareEvent.setShareSource(source);
             CTEventSender.getInstance().sendEvent("Share_Tourney", CTEncoder.getInstance().buildTourneyShareEvent(shareEvent));
-            ConfigRummy.getInstance().getRummyCallbacks().pushEvent("Share_Tourney", CTEncoder.getInstance().buildTourneyShareEvent(shareEvent));
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Share_Tourney", CTEncoder.getInstance().buildTourneyShareEvent(shareEvent));
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -1347,14 +1347,14 @@ public class LobbyUtils {
             NettyClientHandler lobbyClient = (LobbyIOClient) container.getIoMap().get("Lobby");
             if (lobbyClient != null) {
                 ((LobbyIOListner) lobbyClient.getClientInit()).setRegistered(false);
-                if (container.getPlayerDetails().isLoggedIn()) {
+                if (container.getPlayer().isLoggedIn()) {
                     lobbyClient.sendMessage("BYE#");
-                } else if (!ConfigRummy.getInstance().getAppConfig().getFlavorInfo().isPlatform
+                } else if (!ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform
                         && (logoutType == 1 || logoutType == 2 || logoutType == 4 || logoutType == 5)) {
                     lobbyClient.sendMessage("BYE#");
                 }
             }
-            if (ConfigRummy.getInstance().getAppConfig().getFlavorInfo().isPlatform) {
+            if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                 PlayerRepository repository = PlayerRepository.INSTANCE;
                 if (repository.getLoginState() == LoginState.FULL) {
                     if (logoutType != 2 && logoutType != 1) {
@@ -1374,8 +1374,8 @@ public class LobbyUtils {
             } else {
                 PlayerRepository.INSTANCE.setLoginState(LoginState.NONE);
             }
-            container.clearSession(logoutType != 8, !ConfigRummy.getInstance().getAppConfig().getFlavorInfo().isPlatform);
-            PlayerRepository.INSTANCE.setSilentLogin(logoutType == 8);
+            container.resetPlayerState(logoutType != 8);
+            PlayerRepository.INSTANCE.setProcessingSilentLogin(logoutType == 8);
             if (logoutType == 5 || logoutType == 6) {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
@@ -1391,14 +1391,14 @@ public class LobbyUtils {
      */
     public ArrayList<Table> getTablesByType(String type) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        ArrayList<Table> allTables = new ArrayList<>(container.getActiveTables().values());
+        ArrayList<Table> allTables = new ArrayList<>(container.getGameTablesMap().values());
         ArrayList<Table> filteredTables = new ArrayList<>();
         if (allTables.size() > 0) {
             for (int index = 0; index < allTables.size(); index++) {
                 Table table = allTables.get(index);
-                if (!table.isTourneyTable() && type.equalsIgnoreCase("grid")) {
+                if (!table.isTourney() && type.equalsIgnoreCase("grid")) {
                     filteredTables.add(table);
-                } else if (table.isTourneyTable() && type.equalsIgnoreCase("tourney")) {
+                } else if (table.isTourney() && type.equalsIgnoreCase("tourney")) {
                     filteredTables.add(table);
                 }
             }
@@ -1457,7 +1457,7 @@ public class LobbyUtils {
     }
 
     public int getUserAceLevel() {
-        return getPlayerRepository().getAceLevelData().getAceLevel().getLevel();
+        return getPlayerRepository().getAceLevel().getAceLevel().getLevel();
     }
 
     /**
@@ -1467,19 +1467,19 @@ public class LobbyUtils {
     public void showAcePointsUpdate(AcePointsModel acePointsModel) {
         if (acePointsModel != null) {
             try {
-                AceLevel aceLevel = AceLevel.getAceLevel(acePointsModel.getAceLevel());
+                AceLevel aceLevel = AceLevel.getAceLevel(acePointsModel.getBetMinAceLevel());
                 String message = acePointsModel.getMessage();
-                if (acePointsModel.getAcePoints() > 0 && acePointsModel.getDepositAmount() > 0.0) {
-                    String pointsLabel = ConfigRummy.getInstance().getAppConfig().getFlavorInfo().isOEM ? "Black Points" : "Ace Points";
+                if (acePointsModel.getAcepoints() > 0 && acePointsModel.getDepositAmount() > 0.0) {
+                    String pointsLabel = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM ? "Black Points" : "Ace Points";
                     message = message + "\n\n\n" + ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_ACEPOINTS_UPDATE))
-                            .replace("<ACEPOINTS>", String.valueOf(acePointsModel.getAcePoints()))
+                            .replace("<ACEPOINTS>", String.valueOf(acePointsModel.getAcepoints()))
                             .replace("<DEPOSIT>", String.valueOf(acePointsModel.getDepositAmount()))
                             .replace("<ACELEVEL>", aceLevel.getAceLevelName()).replace("<ACE_OR_BLACK_POINTS>", pointsLabel);
                 }
                 DisplayAlertDialog alertDialog = new DisplayAlertDialog(ConfigRummy.getInstance().getCurrentActivity(),
                         android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "JoinGame", 1);
-                alertDialog.setMessageText(message.toString());
-                alertDialog.setSpannableMessage(new SpannableString(message));
+                alertDialog.showAlert(message.toString());
+                alertDialog.setMessage(new SpannableString(message));
             } catch (Exception e) {
                 RummyLogger.logException(e);
             }
@@ -1488,10 +1488,10 @@ public class LobbyUtils {
 
     public int getActiveGridTableCount() {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        ArrayList<Table> tables = new ArrayList<>(container.getActiveTables().values());
+        ArrayList<Table> tables = new ArrayList<>(container.getGameTablesMap().values());
         int count = 0;
         for (int index = 0; index < tables.size(); index++) {
-            if (!tables.get(index).isTourneyTable() && !tables.get(index).isClosed()) {
+            if (!tables.get(index).isTourney() && !tables.get(index).isClosed()) {
                 count++;
             }
         }
@@ -1502,7 +1502,7 @@ public class LobbyUtils {
      * Returns true when a dialog has been shown and the join must stop. For "Tourney_Other" with
      * the location state set, it returns false so that the caller continues.
      */
-    public boolean showAccessRestrictedDialog(Context context, Table table, String source, DialogClickListeners listener) {
+    public boolean showAccessRestrictedDialog(Context context, Table table, String source, BlankHoursClickListeners listener) {
         Pair<Boolean, Boolean> locationState = DynamicLocationController.INSTANCE.getPairState();
         if (locationState.getSecond().booleanValue() && !source.equalsIgnoreCase("Tourney_Other")) {
             showLocationDialog(context, table,
@@ -1518,8 +1518,8 @@ public class LobbyUtils {
         // Inside a game with a table, the restriction is shown as a game alert fragment; otherwise
         // the open tourney dialogs are closed and a lobby alert is shown.
         if (context instanceof GameActivity && table != null) {
-            DialogClickListeners dialogListener = listener == null ? TableUtilKt.INSTANCE.createDialogListener(table, false, true) : listener;
-            new GameAlertDialogFragment(context, table, 46, restrictedMessage, dialogListener)
+            BlankHoursClickListeners dialogListener = listener == null ? TableUtilKt.INSTANCE.buildDialogModel(table, false, true) : listener;
+            new GameAlertDialogFragment(context, table, 46, restrictedMessage)
                     .show(((FragmentActivity) context).getSupportFragmentManager(), "GameAlertDialogFragment");
         } else {
             if (container.getPoolTourneyDialog() != null) {
@@ -1559,20 +1559,20 @@ public class LobbyUtils {
      * The dialog is stored on the table only when both exist, so that the table can close it
      * later.
      */
-    public void showLocationDialog(Context context, Table table, String type, DialogClickListeners listener) {
-        DialogClickListeners dialogListener = listener == null ? TableUtilKt.INSTANCE.createDialogListener(table, false, true) : listener;
+    public void showLocationDialog(Context context, Table table, String type, BlankHoursClickListeners listener) {
+        BlankHoursClickListeners dialogListener = listener == null ? TableUtilKt.INSTANCE.buildDialogModel(table, false, true) : listener;
         DialogFragment locationDialog = ConfigRummy.getInstance().getRummyCallbacks().showLocationPopup(context, type, dialogListener);
         if (table != null && locationDialog != null) {
-            table.setLocationDialog(locationDialog);
+            table.setDialogFragment(locationDialog);
         }
     }
 
     public int getActiveTourneyTableCount() {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        ArrayList<Table> tables = new ArrayList<>(container.getActiveTables().values());
+        ArrayList<Table> tables = new ArrayList<>(container.getGameTablesMap().values());
         int count = 0;
         for (int index = 0; index < tables.size(); index++) {
-            if (tables.get(index).isTourneyTable() && !tables.get(index).isClosed()) {
+            if (tables.get(index).isTourney() && !tables.get(index).isClosed()) {
                 count++;
             }
         }
@@ -1635,8 +1635,8 @@ public class LobbyUtils {
      */
     public String getProgressStage(CommunicationCenterPopUpModel popUpModel) {
         try {
-            return popUpModel.getTargetCount() == 0 ? "Targeting"
-                    : popUpModel.getCompletedCount() == popUpModel.getTargetCount() ? "Completion" : "Progress";
+            return popUpModel.getMaxGames() == 0 ? "Targeting"
+                    : popUpModel.getCompletedGames() == popUpModel.getMaxGames() ? "Completion" : "Progress";
         } catch (Exception e) {
             RummyLogger.logException(e);
             return "";
@@ -1689,12 +1689,12 @@ public class LobbyUtils {
      * when the input is empty. A parse failure is thrown to the caller.
      */
     public String getTimestampId(String dateTime) throws Exception {
-        A23Time.Companion.getCurrentTime();
+        A23Time.INSTANCE.getCurrentNtpTimeMillis();
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         SimpleDateFormat serverFormat = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US);
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         if (dateTime.isEmpty()) {
-            return "$D_" + serverFormat.parse(container.getPingDate().getCurrentServerTime()).getTime();
+            return "$D_" + serverFormat.parse(container.getPingDate().getPingDate()).getTime();
         }
         return "$D_" + inputFormat.parse(dateTime).getTime();
     }
@@ -1727,14 +1727,14 @@ public class LobbyUtils {
      * status's key are used, and a missing entry is logged.
      */
     public void setServerUrl(GameDefStatus gameDefStatus, Configuration configuration, ApplicationContainer container) {
-        if (gameDefStatus.getServerIp() != null && gameDefStatus.getServerPort() != 0) {
+        if (gameDefStatus.getGameIP() != null && gameDefStatus.getGamePort() != 0) {
             try {
-                configuration.setSocketUri("http://" + gameDefStatus.getServerIp() + ":" + gameDefStatus.getServerPort());
+                configuration.setSocketUri("http://" + gameDefStatus.getGameIP() + ":" + gameDefStatus.getGamePort());
             } catch (Exception e) {
                 RummyLogger.logException(e);
             }
         } else {
-            String serverKey = gameDefStatus.getServerKey();
+            String serverKey = gameDefStatus.getGameServerName();
             ServerDeatils serverDetails = (ServerDeatils) container.getServerDeatilsMap().get(serverKey);
             try {
                 configuration.setSocketUri("http://" + serverDetails.getIp() + ":" + serverDetails.getPort());
@@ -1770,18 +1770,18 @@ public class LobbyUtils {
             // The tabs are reset to the local defaults first, so a missing or empty server list
             // leaves the default tabs.
             container.initTourneyTabs();
-            if (tabsConfigModel != null && tabsConfigModel.getTabConfigs() != null && tabsConfigModel.getTabConfigs().size() > 0) {
-                LinkedHashMap<String, TourneyTabConfig> tabConfigMap = container.getTourneyTabConfigMap();
+            if (tabsConfigModel != null && tabsConfigModel.getTourneyTabConfigs() != null && tabsConfigModel.getTourneyTabConfigs().size() > 0) {
+                LinkedHashMap<String, TourneyTabConfig> tabConfigMap = container.getTourneyTabHM();
                 LinkedHashMap<String, TourneyTabConfig> defaultTabConfigs = (LinkedHashMap<String, TourneyTabConfig>) tabConfigMap.clone();
                 tabConfigMap.clear();
                 // Keep only the tabs sent by the server, in the server's order
-                for (TourneyTabConfig serverConfig : tabsConfigModel.getTabConfigs()) {
+                for (TourneyTabConfig serverConfig : tabsConfigModel.getTourneyTabConfigs()) {
                     // Server tabs without a local default are dropped.
                     TourneyTabConfig localConfig = defaultTabConfigs.get(serverConfig.getTourneyTabName());
                     if (localConfig != null) {
                         localConfig.setTabTitle(serverConfig.getTabTitle());
                         localConfig.setTabOrder(serverConfig.getTabOrder());
-                        localConfig.setTabTag(serverConfig.getTabTag());
+                        localConfig.setTourneyTagName(serverConfig.getTourneyTagName());
                         tabConfigMap.put(serverConfig.getTourneyTabName(), localConfig);
                     }
                 }
@@ -1789,10 +1789,10 @@ public class LobbyUtils {
             // Beginner tabs are removed once the beginner period is over, and the saved
             // "Registering" filter is deselected.
             if (!isUnderAgeLimit()) {
-                container.getTourneyTabConfigMap().remove("Beginner");
+                container.getTourneyTabHM().remove("Beginner");
                 TourneyFilterModel filterModel = AppDataPref.getInstance().getTourneyFilter("Registering");
                 if (filterModel != null) {
-                    filterModel.setSelected(false);
+                    filterModel.setRegistering(false);
                 }
             }
         } catch (Exception e) {
@@ -1803,7 +1803,7 @@ public class LobbyUtils {
     public DraggableGameSwitchDialog findGameSwitchDialog(String tableId) {
         final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         for (int index = 0; index < container.getIoCallBacks().size(); index++) {
-            if (container.getIoCallBacks().get(index) instanceof DraggableGameSwitchDialog && ((DraggableGameSwitchDialog) container.getIoCallBacks().get(index)).getTableId().equalsIgnoreCase(tableId)) {
+            if (container.getIoCallBacks().get(index) instanceof DraggableGameSwitchDialog && ((DraggableGameSwitchDialog) container.getIoCallBacks().get(index)).getDialogTag().equalsIgnoreCase(tableId)) {
                 return (DraggableGameSwitchDialog) container.getIoCallBacks().get(index);
             }
         }

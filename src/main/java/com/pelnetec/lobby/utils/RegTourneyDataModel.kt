@@ -5,4 +5,7 @@ package com.pelnetec.lobby.utils
  */
 data class RegTourneyDataModel(var tourneyId: String = "",
                                var tourneyType: String = "",
-                               var tourneyStatus: String = "")
+                               var tourneyStatus: String = "") {
+    var startDate: String = ""
+    var expiryDate: String = ""
+}

@@ -20,7 +20,7 @@ class TourneyEndPrizeCash: TourneyEndPrize(TourneyEndPrizesTypes.CASH) {
         } else {
             // Free-roll players who are not premium get the expiry-days text instead of the
             // amount.
-            if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getPlayerType() != PlayerType.PREMIUM) {
+            if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getCurrentPlayerType() != PlayerType.PREMIUM) {
                 tourneyEndQuotes =
                     StringManager.getInstance().gameData[GameStrings.TOURNEY_END_REGULAR_CASH]!!
                 // Only the first template placeholder is filled here; a template containing

@@ -23,7 +23,7 @@ class TourneyEndPrizeCashAndOfflineGift: TourneyEndPrize(TourneyEndPrizesTypes.C
                         .gameData[GameStrings.TOURNEY_END_SPLIT_OFFLINE_GIFT_CASH_ONHOLD]!!
             } else {
                 // Non-premium free-roll winners see the expiry text, others see the amount.
-                if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getPlayerType() != PlayerType.PREMIUM) {
+                if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getCurrentPlayerType() != PlayerType.PREMIUM) {
                     tourneyEndQuotes =
                         StringManager.getInstance()
                             .gameData[GameStrings.TOURNEY_END_SPLIT_REGULAR_OFFLINE_GIFT_CASH]!!
@@ -45,7 +45,7 @@ class TourneyEndPrizeCashAndOfflineGift: TourneyEndPrize(TourneyEndPrizesTypes.C
                         .gameData[GameStrings.TOURNEY_END_OFFLINE_GIFT_CASH_ONHOLD]!!
 
             } else {
-                if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getPlayerType() != PlayerType.PREMIUM) {
+                if (tourneyEndModel.isRegularFreeRoll && PlayerRepository.getCurrentPlayerType() != PlayerType.PREMIUM) {
                     tourneyEndQuotes =
                         StringManager.getInstance()
                             .gameData[GameStrings.TOURNEY_END_REGULAR_CASH_OFFLINE_GIFT]!!

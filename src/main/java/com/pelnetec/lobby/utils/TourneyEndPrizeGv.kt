@@ -21,7 +21,7 @@ class TourneyEndPrizeGv : TourneyEndPrize(TourneyEndPrizesTypes.GV) {
               .gameData[GameStrings.TOURNEY_END_GV_VOUCHER_ONHOLD]!!
               .replace("<AMOUNT>", tourneyEndModel.winningAmount)
         } else if (tourneyEndModel.isRegularFreeRoll() &&
-            (PlayerRepository.getPlayerType() != PlayerType.PREMIUM)) {
+            (PlayerRepository.getCurrentPlayerType() != PlayerType.PREMIUM)) {
           // Only non-premium players in a regular free roll see the expiry-days template.
           StringManager.getInstance()
               .gameData[GameStrings.TOURNEYEND_GV_EXPIRY]!!

@@ -19,7 +19,7 @@ class TourneyEndPrizeOfflineGift : TourneyEndPrize(TourneyEndPrizesTypes.OFFLINE
           // Both the split and the non-split paths show an expiry date only for a regular free
           // roll with a non-premium player.
           if (tourneyEndModel.isRegularFreeRoll() &&
-              (PlayerRepository.getPlayerType() != PlayerType.PREMIUM)) {
+              (PlayerRepository.getCurrentPlayerType() != PlayerType.PREMIUM)) {
             StringManager.getInstance()
                 .gameData[GameStrings.TOURNEY_END_SPLIT_REGULAR_OFFLINE_GIFT]!!
                 .replace("<EXPIRYDATE>", tourneyEndModel.expiryDate)
@@ -28,7 +28,7 @@ class TourneyEndPrizeOfflineGift : TourneyEndPrize(TourneyEndPrizesTypes.OFFLINE
             StringManager.getInstance().gameData[GameStrings.TOURNEY_END_SPLIT_OFFLINE_GIFT]!!
           }
         } else if (tourneyEndModel.isRegularFreeRoll() &&
-            (PlayerRepository.getPlayerType() != PlayerType.PREMIUM)) {
+            (PlayerRepository.getCurrentPlayerType() != PlayerType.PREMIUM)) {
           // The gift text is replaced before the expiry date, so gift text containing
           // "<EXPIRYDATE>" would also be filled in.
           StringManager.getInstance()

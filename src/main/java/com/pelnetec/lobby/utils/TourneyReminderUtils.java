@@ -160,7 +160,7 @@ public class TourneyReminderUtils {
             values.put(CalendarContract.Events.TITLE, calendarModel.getTitle());
             values.put(CalendarContract.Events.DESCRIPTION, calendarModel.getDescription());
             values.put(CalendarContract.Events.CALENDAR_ID, calId);
-            values.put(CalendarContract.Events.EVENT_STATUS, CalendarContract.Events.STATUS_CONFIRMED);
+            values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
             values.put(CalendarContract.Events.HAS_ALARM, true);
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
             values.put(CalendarContract.Events.EVENT_LOCATION, calendarModel.getEventLocation());
@@ -230,7 +230,7 @@ public class TourneyReminderUtils {
             }
 
             //For checking if the tourney is Registered
-            boolean isTourneyRegistered = GVHelper.INSTANCE.getRegisteredTourney(tourneyGameDefStatus.getTourneyName()) != null;
+            boolean isTourneyRegistered = GVHelper.INSTANCE.findGV(tourneyGameDefStatus.getTourneyName()) != null;
             //End of check
 
             //Get the Event Date
@@ -374,7 +374,7 @@ public class TourneyReminderUtils {
         try {
             Uri uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event_id);
 
-            ContentResolver contentResolver = ConfigRummy.getInstance().getAppContext().getContentResolver();
+            ContentResolver contentResolver = ConfigRummy.getInstance().getContext().getContentResolver();
             int rows = contentResolver.delete(uri, null, null);
             if (rows > 0)
                 return event_id;
@@ -430,7 +430,7 @@ public class TourneyReminderUtils {
         try {
             String[] projection = new String[]{
                     CalendarContract.Calendars._ID};
-            ContentResolver cr = ConfigRummy.getInstance().getAppContext().getContentResolver();
+            ContentResolver cr = ConfigRummy.getInstance().getContext().getContentResolver();
             Uri uri = CalendarContract.Calendars.CONTENT_URI;
             String selection = CalendarContract.Calendars.VISIBLE + " = 1 AND "
                     + CalendarContract.Calendars.IS_PRIMARY + "=1";
@@ -470,7 +470,7 @@ public class TourneyReminderUtils {
         try {
             Date startTime = df.parse(getDateTimeFromTouramentStartTime);
             long startTimeMillis = startTime.getTime();
-            String serverTime = applicationContainer.getPingDate().getServerTime();
+            String serverTime = applicationContainer.getPingDate().getPingDate();
             SimpleDateFormat tempformat = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US);
             Date serverTimeInMillis = tempformat.parse(serverTime);
             long serverMilli = serverTimeInMillis.getTime();

@@ -68,7 +68,7 @@ public class TourneyUtils {
         final ApplicationContainer AC2 = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         StakeTourneyDialog pool = AC2.getStakeTourneyDialog();
         if (pool != null) {
-            pool.getStatusButton().setEnabled(true);
+            pool.getTourneyStatusButton().setEnabled(true);
         }
         final Dialog registerUnregisterStatusDialog = new Dialog(context,
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -111,9 +111,9 @@ public class TourneyUtils {
         // Tourney id, type and payment type come from the stored game definition, not from the
         // reply. The messages below can therefore mix both sources, for example the cancellation
         // text uses this id.
-        final String tourneyID = AC2.getTourneyGameDefStatus().getTourneyId();
+        final String tourneyID = AC2.getTourneyGameDefStatus().getTourneyName();
         String tourneyType = AC2.getTourneyGameDefStatus().getTourneyType();
-        String pType = AC2.getTourneyGameDefStatus().getPaymentType();
+        String pType = AC2.getTourneyGameDefStatus().getRegistrationType();
         RelativeLayout titleHeaderRL = (RelativeLayout) registerUnregisterStatusDialog.findViewById(R.id.title_header_rl);
         TextView alertTitle = (TextView) registerUnregisterStatusDialog.findViewById(R.id.title_header);
         alertTitle.setText(tourneyRegUnRegStatus.getTitle());
@@ -247,8 +247,8 @@ public class TourneyUtils {
                 // offered only when the reminder helper allows it for the start time. In that case
                 // the OK button is hidden and the close icon is the only way out besides the
                 // calendar button.
-                if(!AC2.getTourneyGameDefStatus().getTourneyFormat().equalsIgnoreCase("Sit&Go")){
-                    if(TourneyReminderUtils.getInstance().isStartTimeInFuture(AC2.getTourneyGameDefStatus().getStartTime())){
+                if(!AC2.getTourneyGameDefStatus().getTourneyType().equalsIgnoreCase("Sit&Go")){
+                    if(TourneyReminderUtils.getInstance().isStartTimeInFuture(AC2.getTourneyGameDefStatus().getTourneyStartDate())){
                         calendarRL.setVisibility(View.VISIBLE);
                         btn_ok.setVisibility(View.GONE);
                         closeTourneyStatusIV.setVisibility(View.VISIBLE);
@@ -325,8 +325,8 @@ public class TourneyUtils {
                 btn_ok.setBackgroundResource(R.drawable.generic_yes_button_selector);
                 try {
                     CalendarModel cd = new CalendarModel();
-                    cd.setTourneyId(tourneyRegUnRegStatus.getTourneyId());
-                    cd.setMode("START_MODE");
+                    cd.setTourneyID(tourneyRegUnRegStatus.getTourneyId());
+                    cd.setEventMode("START_MODE");
                     if (TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                         TourneyReminderUtils.getInstance().removeTourneyReminder(cd);
                 } catch (Exception e) {
@@ -345,7 +345,7 @@ public class TourneyUtils {
 
                 if (tourneyRegUnRegStatus.getMessageType().equalsIgnoreCase("RegisterResult")) {
                     if (tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("900")) {
-                        ConfigRummy.getInstance().getRummyCallbacks().openProfileUpdate(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().openHelpScreen(context);
                         if (registerUnregisterStatusDialog != null) {
                             registerUnregisterStatusDialog.dismiss();
                         }
@@ -361,7 +361,7 @@ public class TourneyUtils {
                         ConfigRummy.getInstance ( ).getRummyCallbacks ( ).openAddCash ( context,0,null );
                     }
                     if(tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("1119")){
-                        ConfigRummy.getInstance().getRummyCallbacks().openVerification(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().showRewardScreen(context);
                         if (registerUnregisterStatusDialog != null) {
                             registerUnregisterStatusDialog.dismiss();
                         }
@@ -373,7 +373,7 @@ public class TourneyUtils {
                         }
                     }
                     if(tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("1119900")){
-                        ConfigRummy.getInstance().getRummyCallbacks().openVerification(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().showRewardScreen(context);
                         if (registerUnregisterStatusDialog != null) {
                             registerUnregisterStatusDialog.dismiss();
                         }
@@ -385,7 +385,7 @@ public class TourneyUtils {
                         }
                     }
                     if(tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("789")|| tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("12021")){
-                        ConfigRummy.getInstance().getRummyCallbacks().openProfileUpdate(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().openHelpScreen(context);
                         if (registerUnregisterStatusDialog != null) {
                             registerUnregisterStatusDialog.dismiss();
                         }
@@ -397,7 +397,7 @@ public class TourneyUtils {
                         }
                     }
                     if(tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("790")){
-                        ConfigRummy.getInstance().getRummyCallbacks().openProfileUpdate(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().openHelpScreen(context);
                         if (registerUnregisterStatusDialog != null) {
                             registerUnregisterStatusDialog.dismiss();
                         }
@@ -409,7 +409,7 @@ public class TourneyUtils {
                         }
                     }
                     if(tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("791")){
-                        ConfigRummy.getInstance().getRummyCallbacks().openVerification(context);
+                        ConfigRummy.getInstance().getRummyCallbacks().showRewardScreen(context);
                         if (registerUnregisterStatusDialog != null) {
                             registerUnregisterStatusDialog.dismiss();
                         }
@@ -535,12 +535,12 @@ public class TourneyUtils {
                     tourneyName = AC2.getTourneyGameDefStatus ().getTourneyName ();
 
                 }
-                String tourneyPrizeMax = AC2.getTourneyGameDefStatus().getPrizeMax();
+                String tourneyPrizeMax = AC2.getTourneyGameDefStatus().getTourneyPrize();
                 if(!tourneyPrizeMax.equalsIgnoreCase("TBA"))
                 {
                     if(Double.parseDouble(tourneyPrizeMax) >= 100000.0)
                     {
-                        tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(AC2.getTourneyGameDefStatus().getPrizeMax(),false);
+                        tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(AC2.getTourneyGameDefStatus().getTourneyPrize(),false);
                     }
                 }
                 String message = ((String) StringManager.getInstance ().getLobbyData ().get (LobbyStrings.JOIN_SUCCESS_CONFIRMATION_TOURNEY_TEXT)).replace ("<TOURNEY_NAME>",tourneyName );
@@ -564,7 +564,7 @@ public class TourneyUtils {
                 // Adding a reminder needs calendar permission. Without it, an information alert is
                 // shown instead. The calendar event is sent for every click, including Sit&Go
                 // tourneys.
-                if(!AC2.getTourneyGameDefStatus().getTourneyFormat().equalsIgnoreCase("Sit&Go"))
+                if(!AC2.getTourneyGameDefStatus().getTourneyType().equalsIgnoreCase("Sit&Go"))
             {
                 if(TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                 {
@@ -694,7 +694,7 @@ public class TourneyUtils {
     }
 
     public static void openTourneyWithParams(Context context, HashMap<String, String> paramsMap2) {
-        ConfigRummy.getInstance().getRummyCallbacks().openTourneyDetails(context, paramsMap2);
+        ConfigRummy.getInstance().getRummyCallbacks().launchWithParams(context, paramsMap2);
     }
 
     /**

@@ -46,6 +46,11 @@ public class VollyUtils {
         return instance;
     }
 
+    /** Cancels every request still queued or running on the app's Volley queue. */
+    public void cancelAllRequests() {
+        ConfigRummy.getInstance().getRequestQueue().cancelAll(request -> true);
+    }
+
 
     /**
      * When apiCallback is non-null it receives the raw success or error text and the task handler
@@ -220,7 +225,7 @@ public class VollyUtils {
 
         // The path holds the container player id followed by the session user id, and the response
         // goes to the "rummyschool" handler.
-        String userDetails=UserSession.INSTANCE.getUserName()+"RSA/UserDetails/Version1/"+applicationContainer.getPlayer().getPlayerId()+"/"+UserSession.INSTANCE.getUserId();
+        String userDetails=UserSession.INSTANCE.getUserName()+"RSA/UserDetails/Version1/"+applicationContainer.getPlayer().getpUserCode()+"/"+UserSession.INSTANCE.getUserId();
         CommonMethods.log("rsuserData"+userDetails+"..."+UserSession.INSTANCE.getUserName());
         sendJsonArrayRequest(0,userDetails, "rummyschool",null,true);
     }

@@ -107,7 +107,7 @@ public class GameDefValidations {
      * verification.
      */
     public static boolean isPanWithheld(GameDef gameDef,boolean isPhoneVerified,boolean isVip){
-        return isPhoneVerified &&!isVip&&gameDef.isTdsApplicable() && PlayerRepository.INSTANCE.isTdsEnabled();
+        return isPhoneVerified &&!isVip&&gameDef.isTdsApplicable() && PlayerRepository.INSTANCE.isOldTDSApplicable();
 
     }
     /**
@@ -146,7 +146,7 @@ public class GameDefValidations {
             {
                 Collection<Table> runningTables = applicationContainer.getGameTablesMap().values();
                 for (Table table : runningTables) {
-                    if (table.getGameDef().isPrivateTable() == false && !table.isTableClosed()) {
+                    if (table.getGameDefStatus().isPrivateTable() == false && !table.isClosed()) {
                         ++gFullCount;
                     }
                 }
@@ -198,12 +198,12 @@ public class GameDefValidations {
         else {
             boolean flag = false;
             ApplicationContainer applicationContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
-            long serverTime = applicationContainer.getServerTime();
+            long serverTime = applicationContainer.getServerTimeMillis();
             // Any pass whose applied payable amount fits within the balance is enough. Passes that
             // return null from applyPass are skipped.
             for (GamePassModel gamePassItem : gamePassesList) {
-                GamePassAppliedModel gamePassAppliedModel = gamePassItem.applyPass(betAmount,serverTime);
-                if(gamePassAppliedModel != null &&  gamePassAppliedModel.getPayableAmount() <= playerChipsBalance  )
+                GamePassAppliedModel gamePassAppliedModel = gamePassItem.applyAt(betAmount, serverTime);
+                if(gamePassAppliedModel != null &&  gamePassAppliedModel.getDiscountedEntry() <= playerChipsBalance  )
                 {
                     flag = true;
                     break;
@@ -234,10 +234,10 @@ public class GameDefValidations {
                 flag = true;
             } else {
                 ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                long serverTime = container.getServerTime();
+                long serverTime = container.getServerTimeMillis();
                 for (GamePassModel gamePassItem : gamePassesList) {
-                    GamePassAppliedModel gamePassAppliedModel = gamePassItem.applyPass(gameBetAmount, serverTime);
-                    if (gamePassAppliedModel != null && pseudoChipsBalance < gamePassAppliedModel.getPayableAmount()) {
+                    GamePassAppliedModel gamePassAppliedModel = gamePassItem.applyAt(gameBetAmount, serverTime);
+                    if (gamePassAppliedModel != null && pseudoChipsBalance < gamePassAppliedModel.getDiscountedEntry()) {
                         flag = true;
                         break;
                     }
@@ -283,7 +283,7 @@ public class GameDefValidations {
         if (playerChipsBalance <= 0) {
             try {
                 ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                long serverTime = container.getServerTime();
+                long serverTime = container.getServerTimeMillis();
                 for (GamePassModel gamePassFiltered : gamePassesList) {
                     float gameBetAmount = gameDef.getBet();
                     String gameType = gameDef.getGameType();
@@ -292,8 +292,8 @@ public class GameDefValidations {
                         betAmount = betAmount * 80;
                     }
                     GamePassAppliedModel gamePassAppliedModel = null;
-                    gamePassAppliedModel = gamePassFiltered.applyPass(betAmount, serverTime);
-                    if (gamePassAppliedModel != null && gamePassAppliedModel.getPayableAmount() == 0) {
+                    gamePassAppliedModel = gamePassFiltered.applyAt(betAmount, serverTime);
+                    if (gamePassAppliedModel != null && gamePassAppliedModel.getDiscountedEntry() == 0) {
                         return false; //zero Balance Pass
                     }
                 }
@@ -335,28 +335,28 @@ public class GameDefValidations {
         try
         {
             //check whether previous pass selected and can be applied for the current game
-            if (table != null && table.isGamePassApplied() && !table.isTableClosed() && table.getGameDef().isPrivateTable() && table.getGamePassId() != null && table.isGamePassEnabled())
+            if (table != null && table.isGamePassApplied() && !table.isClosed() && table.getGameDefStatus().isPrivateTable() && table.getVoucherCode() != null && table.isGamePassEnabled())
             {
 
-                String playerId = PlayerRepository.getPlayerId();
+                String playerId = PlayerRepository.INSTANCE.getPlayerId();
 
                 //Find gamePass for the table's pass id and playerId
                 GamePassUtils gamePassUtils = GamePassUtils.INSTANCE;
-                GamePassModel gamePass = gamePassUtils.findGamePass(table.getGamePassId(), playerId);
-                long serverTime = applicationContainer.getServerTime();
+                GamePassModel gamePass = gamePassUtils.findByVoucherId(table.getVoucherCode(), PlayerRepository.INSTANCE.getGamePasses());
+                long serverTime = applicationContainer.getServerTimeMillis();
                 // A stale or invalid pass is cleared from the table here, so it will not be reused
                 // on later joins.
-                if(gamePass == null || !gamePass.isValidAt(serverTime)){
+                if(gamePass == null || !gamePass.isUsable(serverTime)){
                     table.setGamePassApplied(false);
-                    table.setGamePassId(null);
+                    table.setVoucherCode(null);
                 }
                 double walletAmount = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
 
-                if(gamePass != null && gamePass.isValidAt(serverTime)) {
+                if(gamePass != null && gamePass.isUsable(serverTime)) {
                     double doubleJoinAmount = betAmountValue;
-                    GamePassAppliedModel gamePassAppliedModel = gamePass.applyPassForAmount(doubleJoinAmount);
+                    GamePassAppliedModel gamePassAppliedModel = gamePass.apply(doubleJoinAmount);
                     if(gamePassAppliedModel != null) {
-                        double credit = gamePassAppliedModel.getCreditAmount();
+                        double credit = gamePassAppliedModel.getDiscountAsValue();
                         // The pass credit is added to the wallet when checking whether the entry
                         // can be covered.
                         if (doubleJoinAmount <= (walletAmount + credit)) {
@@ -364,7 +364,7 @@ public class GameDefValidations {
                         }
                     }else{
                         table.setGamePassApplied(false);
-                        table.setGamePassId(null);
+                        table.setVoucherCode(null);
                     }
                 }
 
@@ -376,7 +376,7 @@ public class GameDefValidations {
             if(gameJoinParams !=null && !TextUtils.isEmpty(gameJoinParams.getTourneyId() )){
                 //get tourney Id
                 String tourneyId = gameJoinParams.getTourneyId();
-                String playerId = PlayerRepository.getPlayerId();
+                String playerId = PlayerRepository.INSTANCE.getPlayerId();
 
                 //Find gamePass for tourneyId and playerId
                 GamePassUtils gamePassUtils = GamePassUtils.INSTANCE;
@@ -384,11 +384,11 @@ public class GameDefValidations {
                 if(gamePass != null) {
                     double doubleJoinAmount = betAmountValue;
                     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-                    long serverTime = container.getServerTime();
+                    long serverTime = container.getServerTimeMillis();
                     double walletAmount = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
 
-                    GamePassAppliedModel gamePassAppliedModel = gamePass.applyPass(doubleJoinAmount, serverTime);
-                    if (gamePassAppliedModel != null && gamePassAppliedModel.getPayableAmount() <= walletAmount) {
+                    GamePassAppliedModel gamePassAppliedModel = gamePass.applyAt(doubleJoinAmount, serverTime);
+                    if (gamePassAppliedModel != null && gamePassAppliedModel.getDiscountedEntry() <= walletAmount) {
                         return Integer.toString(betAmountValue);
                     }
                 }
@@ -439,7 +439,7 @@ public class GameDefValidations {
 
         // A closed scheduled game shows the schedule notice only when there are no deep-link
         // params.
-        if(gameDef.getStatus().equalsIgnoreCase("close") && gameDef.isScheduled()){
+        if(gameDef.getGameCloseStatus().equalsIgnoreCase("close") && gameDef.isScheduledToNotify()){
             if(gameJoinParams == null){
                 return GameJoinValidationValue.scheduledLockBet;
             }else{
@@ -448,26 +448,26 @@ public class GameDefValidations {
         }
         PlayerRepository playerRepository = PlayerRepository.INSTANCE;
         //There should not be any other locks if the player is pseudo and has locked a winning amount
-        if(playerRepository.hasLockedWinnings()){
+        if(playerRepository.getPseudoValue()){
             isValidationSuccess = GameJoinValidationValue.pseudoLockedWinnings;
         }
-        else if(playerRepository.getPlayerType() == PlayerType.REGULAR && !(validationFor == 2 || validationFor == 414)){
+        else if(playerRepository.getCurrentPlayerType() == PlayerType.REGULAR && !(validationFor == 2 || validationFor == 414)){
             isValidationSuccess = GameJoinValidationValue.regularQuickLobby;}
         else{
             // All pass-based flags are computed up front, even when an earlier lock will decide
             // the result.
-            boolean hasZeroBalancePass = hasZeroBalancePass(gamePassList, gameJoinParams,playerRepository.getChipsBalance().getValue(), gameDef);
-            boolean isPseudoPlayer = isPseudoBetCoveredByPass(gamePassList,gameDef,playerRepository.getPlayerType(),playerRepository.getPseudoChips());
-            boolean canJoinWithPass = canJoinWithGamePass(gamePassList, gameDef, gameJoinParams, playerRepository.getChipsBalance().getValue());
+            boolean hasZeroBalancePass = hasZeroBalancePass(gamePassList, gameJoinParams,playerRepository.getRealBalanceLiveData().getValue(), gameDef);
+            boolean isPseudoPlayer = isPseudoBetCoveredByPass(gamePassList,gameDef,playerRepository.getCurrentPlayerType(),playerRepository.getValueToTrack());
+            boolean canJoinWithPass = canJoinWithGamePass(gamePassList, gameDef, gameJoinParams, playerRepository.getRealBalanceLiveData().getValue());
         boolean isSegmentedBetLock = playerRepository.isAccountBlocked();
         boolean isSelfExclude = playerRepository.isSelfExcluded();
         boolean isRoomFull = GameJoinValidations.getInstance().isRoomFull(validationFor);
-        boolean isClose = gameDef.getStatus().equalsIgnoreCase("close");
-        boolean isFull = gameDef.getStatus().equalsIgnoreCase("full");
-        boolean isPanWithheld = isPanWithheld(gameDef,playerRepository.isPanWithheldEligible(),playerRepository.isVip());
+        boolean isClose = gameDef.getGameCloseStatus().equalsIgnoreCase("close");
+        boolean isFull = gameDef.getGameCloseStatus().equalsIgnoreCase("full");
+        boolean isPanWithheld = isPanWithheld(gameDef,playerRepository.isMobileVerified(),playerRepository.isVipOrPrivilege());
 
-        boolean isAceLevelLock = !TableUtil.getInstance().isTableActive(gameDef.getId());
-        boolean isACeLevelAvailable =  !gameDef.getAceLevels().isEmpty() && gameDef.getAceLevels().contains(playerRepository.getLoyaltyDetails().getAceLevel().getLevel());
+        boolean isAceLevelLock = !TableUtil.getInstance().isTableActive(gameDef.getGid());
+        boolean isACeLevelAvailable =  !gameDef.getAllowedAceLevelList().isEmpty() && gameDef.getAllowedAceLevelList().contains(playerRepository.getAceLevel().getAceLevel().getLevel());
         // The ace-level lock applies only when the table is inactive and the player's level is not
         // in the game's ace levels. An empty level list never unlocks it.
         isAceLevelLock = (isAceLevelLock && (!isACeLevelAvailable)) ;
@@ -476,16 +476,16 @@ public class GameDefValidations {
         StringManager stringManager = StringManager.getInstance();
         // The join message is built only to detect whether the TDS text was added to it. In the
         // final else branch, an empty message goes straight to the table-close check.
-        String userJoinMessage = buildJoinMessage(gameDef,playerRepository.isVip(),(String)stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),LobbyUtils.getInstance().getGameDefDisplayName(gameDef));
+        String userJoinMessage = buildJoinMessage(gameDef,playerRepository.isVipOrPrivilege(),(String)stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),LobbyUtils.getInstance().getGameDefDisplayName(gameDef));
 
 
-            if(gameDef.isPseudoLocked() && playerRepository.getPlayerType() == PlayerType.PSEUDO)
+            if(gameDef.isPseudoLockedBet() && playerRepository.getCurrentPlayerType() == PlayerType.PSEUDO)
             {
                 isValidationSuccess  = GameJoinValidationValue.pseudoLockedBet;
                 if(validationFor == 2 || validationFor == 414)
                     isValidationSuccess = GameJoinValidationValue.miniLobbyPseudoLockedBet;
             }
-            else if(gameDef.isLocked()) //locked Bet
+            else if(gameDef.isLockedBet()) //locked Bet
             {
                 if (gameDef.getGameType().equalsIgnoreCase("RealStake")) {
                     isValidationSuccess = GameJoinValidationValue.lockedBetStake;
@@ -529,7 +529,7 @@ public class GameDefValidations {
                 else{
 
                     if(playerRepository.getRedeemRequests().size() > 0 && !(validationFor == 2 || validationFor == 414)) {
-                        if (hasRedeemableBalance(gameDef, playerRepository.getChipsBalance().getValue(), playerRepository.getRedeemRequests()))
+                        if (hasRedeemableBalance(gameDef, playerRepository.getRealBalanceLiveData().getValue(), playerRepository.getRedeemRequests()))
                         {
                             isValidationSuccess = GameJoinValidationValue.redeemRequest;
                         }
@@ -557,7 +557,7 @@ public class GameDefValidations {
 
                 if(playerRepository.getRedeemRequests().size() > 0 && !(validationFor == 2 || validationFor == 414))
                 {
-                    if (hasRedeemableBalance(gameDef, playerRepository.getChipsBalance().getValue(), playerRepository.getRedeemRequests()))
+                    if (hasRedeemableBalance(gameDef, playerRepository.getRealBalanceLiveData().getValue(), playerRepository.getRedeemRequests()))
                         isValidationSuccess = GameJoinValidationValue.redeemRequest;
                     else
                         isValidationSuccess = GameJoinValidationValue.lowBalance;
@@ -583,7 +583,7 @@ public class GameDefValidations {
             // message result.
             if (gameDef.getGameType().equalsIgnoreCase("GunShot"))
             {
-                isValidationSuccess = validateGunShotJoin(gameDef, playerRepository.getChipsBalance().getValue(), validationFor );
+                isValidationSuccess = validateGunShotJoin(gameDef, playerRepository.getRealBalanceLiveData().getValue(), validationFor );
             }else if (!userJoinMessage.equalsIgnoreCase(""))
             {
                 String tdsMessage = (String)stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_TDS);
@@ -609,7 +609,7 @@ public class GameDefValidations {
         joinMessage = joinMessage.replace("<GAME_CASH>",  gameDef.isCashGame() ? "Cash game" : "Fun Chips");
         joinMessage = joinMessage.replace("<GAMETYPE>",  gameDef.isRunRummy() ?"Run Rummy" :dammodel);
         // The rejoin note is added only for pool games that do not allow rejoin.
-        joinMessage = joinMessage.replace("<GAME_REJOIN>", gameDef.getGameType().toLowerCase().contains("pool") && !gameDef.isRejoinAllowed() ? " - No Rejoin" :"");
+        joinMessage = joinMessage.replace("<GAME_REJOIN>", gameDef.getGameType().toLowerCase().contains("pool") && !gameDef.isRejoin() ? " - No Rejoin" :"");
 
         joinMessage = joinMessage.replace("<PLAYERCOUNT>", gameDef.getPlayerCount() + "");
         joinMessage = joinMessage.replace("<GAME_ISSTAKE>", gameDef.getGameType().equalsIgnoreCase("realstake")?"Point Value":"Entry");
@@ -624,7 +624,7 @@ public class GameDefValidations {
 
         // panVerified receives isVip from the caller, so the TDS text is added for non-VIP
         // players.
-        if(!panVerified && gameDef.isTdsApplicable() && (PlayerRepository.INSTANCE.isTdsEnabled()) ){
+        if(!panVerified && gameDef.isTdsApplicable() && (PlayerRepository.INSTANCE.isOldTDSApplicable()) ){
             joinMessage = joinMessage.concat(tdsMessage);
         }
 
@@ -650,8 +650,8 @@ public class GameDefValidations {
 
     public String getPanWithheldMessage(GameDef gameDef){
         PlayerRepository playerRepository = PlayerRepository.INSTANCE;
-        boolean isVip = playerRepository.isVip();
-        boolean panWithHeldMessage = playerRepository.isPanWithheldEligible() && (!isVip) && gameDef.isTdsApplicable() && (playerRepository.isTdsEnabled());
+        boolean isVip = playerRepository.isVipOrPrivilege();
+        boolean panWithHeldMessage = playerRepository.isMobileVerified() && (!isVip) && gameDef.isTdsApplicable() && (playerRepository.isOldTDSApplicable());
         if(panWithHeldMessage){
 
             StringManager stringManager = StringManager.getInstance();

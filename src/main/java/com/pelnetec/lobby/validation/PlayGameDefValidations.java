@@ -43,10 +43,10 @@ public class PlayGameDefValidations {
      * give their lock code; otherwise the checks pass.
      */
     public int getJoinValidationCode(GameDef gameDef, int requestCode) {
-        if (gameDef.getStatus().equalsIgnoreCase("close")) {
+        if (gameDef.getGameCloseStatus().equalsIgnoreCase("close")) {
             return GameDefValidations.GameJoinValidationValue.closedGameLock.getLockValue();
         }
-        if (gameDef.getStatus().equalsIgnoreCase("full")) {
+        if (gameDef.getGameCloseStatus().equalsIgnoreCase("full")) {
             return GameDefValidations.GameJoinValidationValue.gameFullLock.getLockValue();
         }
         if (GameJoinValidations.getInstance().isRoomFull(requestCode)) {

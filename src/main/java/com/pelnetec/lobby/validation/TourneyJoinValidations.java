@@ -72,8 +72,8 @@ public class TourneyJoinValidations {
      */
     public TourneyJoinValidations(ApplicationContainer applicationContainer) {
         this.applicationContainer = applicationContainer;
-        if (applicationContainer.getLobbyFragment() != null)
-            context = applicationContainer.getLobbyFragment().getContext();
+        if (applicationContainer.getLobbyTourneysComposeFragment() != null)
+            context = applicationContainer.getLobbyTourneysComposeFragment().getContext();
         else context = ConfigRummy.getInstance().getContext();
     }
 
@@ -148,14 +148,14 @@ public class TourneyJoinValidations {
      */
     public final boolean checkBalance() {
         // equalsIgnoreCase ignores case, so upper casing "Acepoint" has no effect on the match.
-        if (tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint".toUpperCase()))
+        if (tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Acepoint".toUpperCase()))
         {
 
             double eligibleApAmt = Double.parseDouble(applicationContainer.getPlayer().getAceLevel().getAcePoints());
-            if (eligibleApAmt < Double.parseDouble(tourneyGameDefStatus.getAcePointEntry())) {
+            if (eligibleApAmt < Double.parseDouble(tourneyGameDefStatus.getAcePoints())) {
                 String header_text = context.getResources().getString(R.string.Insufficient_Acepoints);
 
-                boolean isOEM = ConfigRummy.getInstance().getRummyConfig().getAppConfig().isOEM;
+                boolean isOEM = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM;
                 String apAbrvName;
                 if (isOEM) {
                     // The points abbreviation and description depend on the OEM app flag. They
@@ -178,7 +178,7 @@ public class TourneyJoinValidations {
                 return false;
             }
         } else {
-            if (GVHelper.INSTANCE.isGvTourney(tourneyGameDefStatus.getTourneyDefName())) {
+            if (GVHelper.INSTANCE.hasTourney(tourneyGameDefStatus.getTourneyName())) {
                 return true;
 
             } else {
@@ -211,12 +211,12 @@ public class TourneyJoinValidations {
                     int tourneyEntryLoad = (int) Math.ceil(tourneyEntry - playerChipsReal);
                     // The message template depends on the registration kind. The GV link is
                     // offered only for a normal registration.
-                    if (tourneyGameDefStatus.isReRegistration()) {
+                    if (tourneyGameDefStatus.isReRegistrationEnabled()) {
                         String notSufficientFundAlert = StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ENOUGH_CASH_TOURNEY_RE_REG);
                         tourneyinvalidRegModel.setStatusMsg(notSufficientFundAlert.replace("<VALUE>", String.valueOf(tourneyEntryLoad)));
                         tourneyinvalidRegModel.setCanShowGVLink(false);
 
-                    } else if (tourneyGameDefStatus.isLateRegistration()) {
+                    } else if (tourneyGameDefStatus.isLateRegisterEnabled()) {
                         String notSufficientFundAlert = StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ENOUGH_CASH_TOURNEY_LATE_REG);
                         tourneyinvalidRegModel.setStatusMsg(notSufficientFundAlert.replace("<VALUE>", String.valueOf(tourneyEntryLoad)));
                         tourneyinvalidRegModel.setCanShowGVLink(false);
@@ -255,9 +255,9 @@ public class TourneyJoinValidations {
      * "null", lets the player through.
      */
     public final boolean checkBeginnerEligibility() {
-        if (tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Beginner")) {
+        if (tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Beginner")) {
             String playerJoiningDate = applicationContainer.getPlayer().getpConversionDate();
-            String tourneyStartDateAndTime = tourneyGameDefStatus.getStartDate();
+            String tourneyStartDateAndTime = tourneyGameDefStatus.getTourneyStartDate();
             String beginnerTourneyEligibilityDays = applicationContainer.getPlayer().getpEligibleTime();
             String eligibleTime;
 
@@ -303,7 +303,7 @@ public class TourneyJoinValidations {
      * tourney. Otherwise the result depends only on mobile verification.
      */
     public boolean canJoinGame(String tourneyDefName, String eventKeyGen) {
-        boolean isTourn = GVHelper.INSTANCE.isGvTourney(tourneyDefName);
+        boolean isTourn = GVHelper.INSTANCE.hasTourney(tourneyDefName);
         String eventKey = LobbyUtils.getInstance().getTourneyEventName(eventKeyGen);
         boolean displayAlertAlternate = LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, eventKey, null);
 
@@ -321,15 +321,15 @@ public class TourneyJoinValidations {
      * Otherwise the message depends on whether exactly 3 tables have a string dialog flag set.
      */
     public final boolean checkMultipleGames() {
-        if (tourneyGameDefStatus.isLateRegistration())
+        if (tourneyGameDefStatus.isLateRegisterEnabled())
         {
-            if (applicationContainer.getJoinedGames().size() < 3)
+            if (applicationContainer.getGameTablesMap().size() < 3)
                 return true;            /*Allow the tournament register as the number of games is less than 3*/
             else {
                 int count = 0;
-                Collection<Table> tables = applicationContainer.getTables().values();
+                Collection<Table> tables = applicationContainer.getGameTablesMap().values();
                 for (Table table : tables) {
-                    boolean showStringDialog = table.getGameDefinition().isShowStringDialog();
+                    boolean showStringDialog = table.getGameDefStatus().isShowStringDialog();
                     boolean showStringDialogOFC = table.isShowStringDialogOfc();
                     if (showStringDialog || showStringDialogOFC)
                         count = count + 1;
@@ -359,7 +359,7 @@ public class TourneyJoinValidations {
      */
     public final boolean checkPlayerType() {
         boolean isRegularPlayer = applicationContainer.getPlayer().getpType().equalsIgnoreCase("Regular");
-        if(tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Sit&Go") && isRegularPlayer){
+        if(tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Sit&Go") && isRegularPlayer){
             tourneyinvalidRegModel.setStatusMsg(StringManager.getInstance().getLobbyData().get(LobbyStrings.SITNGO_TOURNEY_PREMIUM_MSG));
             tourneyinvalidRegModel.setBtnText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
             tourneyinvalidRegModel.setHeaderText("Premium Access");
@@ -382,7 +382,7 @@ public class TourneyJoinValidations {
      * winnings are locked.
      */
     public final boolean checkWinningsLocked() {
-        if (tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
+        if (tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Acepoint")) {
             return true;
         } else {
             if (applicationContainer.getPlayer().isPseudoLockedWinningsStatus()) {
@@ -409,7 +409,7 @@ public class TourneyJoinValidations {
             boolean hasSufficientRealFunds = false;
             boolean hasSufficientAcePoints = false;
             if ((tourneyGameDefStatus != null) && (tourneyGameDefStatus.getEntryType() != null && !tourneyGameDefStatus.getEntryType().isEmpty())) {
-                if (!tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
+                if (!tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Acepoint")) {
                     for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryType()) {
                         if (entryTypesInfo.getType().equalsIgnoreCase("acePoint")) {
                             double acePointBal = Double.parseDouble(applicationContainer.getPlayer().getAceLevel().getAcePoints());
@@ -441,7 +441,7 @@ public class TourneyJoinValidations {
         // Ace levels arrive as one colon-separated string. Old and current level names are both
         // mapped to the current name in upper case, and unknown tokens such as "ALL" or "PSEUDO"
         // are left unchanged.
-        tourneyAceLevels = new ArrayList<>(Arrays.asList(tourneyGameDefStatus.getAceLevels().split(":")));
+        tourneyAceLevels = new ArrayList<>(Arrays.asList(tourneyGameDefStatus.getTourneyAllowedLevels().split(":")));
         ListIterator listIterator = tourneyAceLevels.listIterator();
         while (listIterator.hasNext()) {
             String entryTypeString = (String)listIterator.next();
@@ -459,13 +459,13 @@ public class TourneyJoinValidations {
         // Starts from the cash entry ("0" for free). A re-registration fee or late registration
         // fee then replaces it, and re-registration takes precedence when both flags are set.
         tourneyEntry = Double.parseDouble(getCashEntryAmount());
-        if (tourneyGameDefStatus.isReRegistration()) {
-            tourneyEntry = (double) tourneyGameDefStatus.getReRegistrationFee();
-        } else if (tourneyGameDefStatus.isLateRegistration()) {
-            tourneyEntry = Double.parseDouble(tourneyGameDefStatus.getLateRegistrationFee());
+        if (tourneyGameDefStatus.isReRegistrationEnabled()) {
+            tourneyEntry = (double) tourneyGameDefStatus.getReRegistrationEntry();
+        } else if (tourneyGameDefStatus.isLateRegisterEnabled()) {
+            tourneyEntry = Double.parseDouble(tourneyGameDefStatus.getLateRegisterEntryAmount());
         }
         playerChipsReal = Double.parseDouble(applicationContainer.getPlayer().getPlayerBalance());
-        String eventKey = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.getTourneyCategory());
+        String eventKey = LobbyUtils.getInstance().getTourneyEventName(tourneyGameDefStatus.getTourneyTabType());
         // When the shared join check reports that it handled the attempt, registration stops here
         // without showing any dialog from this class.
         boolean displayAlertAlternative = LobbyUtils.getInstance().handleJoinCheckWithoutTable(context, eventKey, null);
@@ -622,7 +622,7 @@ public class TourneyJoinValidations {
     public final String getCashEntryAmount() {
         try {
             if ((tourneyGameDefStatus != null) && (tourneyGameDefStatus.getEntryType() != null && !tourneyGameDefStatus.getEntryType().isEmpty())) {
-                if (!tourneyGameDefStatus.getTourneyCategory().equalsIgnoreCase("Acepoint")) {
+                if (!tourneyGameDefStatus.getTourneyTabType().equalsIgnoreCase("Acepoint")) {
                     for (EntryTypesInfo entryTypesInfo : tourneyGameDefStatus.getEntryType()) {
                         if (entryTypesInfo.getType().equalsIgnoreCase("cash")) {
                             return entryTypesInfo.getAmount().equalsIgnoreCase("0") || entryTypesInfo.getAmount().equalsIgnoreCase("free") ? "0" : entryTypesInfo.getAmount();
@@ -733,36 +733,36 @@ public class TourneyJoinValidations {
                 // "Verification" and "Verify Mobile" headers, then the play-now text. The first
                 // match wins, and the dialog is dismissed afterward in every case.
                 if (StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS).equalsIgnoreCase(tourneyinvalidRegModel.getBtnText())) {
-                    if (invalidTourneyRegisterDialog.getBonusOffer() != null && !TextUtils.isEmpty(invalidTourneyRegisterDialog.getBonusOffer().getTitle())) {
+                    if (invalidTourneyRegisterDialog.getBonusOffer() != null && !TextUtils.isEmpty(invalidTourneyRegisterDialog.getBonusOffer().getBonusCode())) {
                         try {
-                            // A bonus id that does not parse falls back to the plain add-cash
+                            // A bonus amount that does not parse falls back to the plain add-cash
                             // screen.
-                            int id = Integer.parseInt(invalidTourneyRegisterDialog.getBonusOffer().getId());
-                            String title = invalidTourneyRegisterDialog.getBonusOffer().getTitle();
-                            ConfigRummy.getInstance().getLobbyCallback().openAddCashWithBonus(context, id, title, "BuyChips");
+                            int id = Integer.parseInt(invalidTourneyRegisterDialog.getBonusOffer().getPurchaseAmount());
+                            String title = invalidTourneyRegisterDialog.getBonusOffer().getBonusCode();
+                            ConfigRummy.getInstance().getRummyCallbacks().openAddCashWithBonus(context, id, title, "BuyChips");
                             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent("Tourney lobby", "Add Cash", title, null, "bonus", "NA", "NA"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            ConfigRummy.getInstance().getLobbyCallback().openAddCash(context, 0, null);
+                            ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
                         }
                     } else {
-                        ConfigRummy.getInstance().getLobbyCallback().openAddCash(context, 0, null);
+                        ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
                         CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent("Tourney lobby", "Add Cash", "NA", null, "Cancel Redeem", "NA", "NA"));
                     }
                     CTEventSender.getInstance().sendEvent("tournament_insufficient_balance_action_taken", CTEncoder.getInstance().buildActionTakenEvent("Accept"));
                 } else if ("Update".equalsIgnoreCase(tourneyinvalidRegModel.getBtnText())) {
-                    ConfigRummy.getInstance().getLobbyCallback().openProfileUpdate(context);
+                    ConfigRummy.getInstance().getRummyCallbacks().openHelpScreen(context);
                     if (applicationContainer.getTourneyBottomSheet() != null && applicationContainer.getTourneyBottomSheet().isShowing())
                         applicationContainer.getTourneyBottomSheet().dismiss();
 
                     if (applicationContainer.getGameBottomSheet() != null && applicationContainer.getGameBottomSheet().isShowing())
                         applicationContainer.getGameBottomSheet().dismiss();
                 } else if (tourneyinvalidRegModel.getHeaderText().equalsIgnoreCase("Verification")) {
-                    ConfigRummy.getInstance().getLobbyCallback().openMobileVerification(context);
+                    ConfigRummy.getInstance().getRummyCallbacks().showRewardScreen(context);
 
 
                 } else if (tourneyinvalidRegModel.getHeaderText().equalsIgnoreCase("Verify Mobile")) {
-                    ConfigRummy.getInstance().getLobbyCallback().openProfileUpdate(context);
+                    ConfigRummy.getInstance().getRummyCallbacks().openHelpScreen(context);
                     if (applicationContainer.getTourneyBottomSheet() != null && applicationContainer.getTourneyBottomSheet().isShowing())
                         applicationContainer.getTourneyBottomSheet().dismiss();
 
@@ -792,7 +792,7 @@ public class TourneyJoinValidations {
             public void fireEvent(View v) {
                 String title = "NA";
                 if (invalidTourneyRegisterDialog.getBonusOffer() != null)
-                    title = invalidTourneyRegisterDialog.getBonusOffer().getTitle();
+                    title = invalidTourneyRegisterDialog.getBonusOffer().getBonusCode();
                 // The analytics label is chosen as bonus first, then cancel-redeem, then "NA".
                 if (!title.equalsIgnoreCase("NA")) {
                     CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent("Tourney lobby", "close", title, null, "Bonus", "NA", "NA"));
@@ -830,8 +830,8 @@ public class TourneyJoinValidations {
         // screen, even when the redeem dialog was shown instead.
         if ("Insufficient Balance".equalsIgnoreCase(tourneyinvalidRegModel.getHeaderText())) {
             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_trigger", CTEncoder.getInstance().buildPromotionEvent("Tourney lobby", "", "NA", null, "NA", "", ""));
-            String flowType = "AddCashBonus#" + PlayerRepository.INSTANCE.getPracticeIcon() + ",lobby";
-            ConfigRummy.getInstance().getLobbyCallback().setAddCashFlowType(flowType);
+            String flowType = "AddCashBonus#" + PlayerRepository.INSTANCE.getPlayerId() + ",lobby";
+            ConfigRummy.getInstance().getLobbyCallbacks().setAddCashFlowType(flowType);
         }
     }
 }

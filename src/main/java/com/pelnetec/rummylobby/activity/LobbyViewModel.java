@@ -15,6 +15,7 @@ import com.app.footer.FooterTabModel;
 import com.pelnetec.ClientApplication;
 import com.pelnetec.apxorutils.ApxorEventMapEncoder;
 import com.pelnetec.clevertaputils.CTEncoder;
+import com.app.games.communication.CommunicationHandler;
 import com.pelnetec.clevertaputils.CTEventSender;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.constants.Constants;
@@ -60,7 +61,7 @@ class LobbyViewModel extends ViewModel {
     }
 
     public LiveData<Float> getFunChips() {
-        return PlayerRepository.INSTANCE.getFloatLiveData();
+        return PlayerRepository.INSTANCE.getPlayBalanceLiveData();
     }
 
     public LiveData<String> getGeneralMessage() {
@@ -68,11 +69,11 @@ class LobbyViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getPlayerLevel() {
-        return PlayerRepository.INSTANCE.getPlayerUpdateLive();
+        return PlayerRepository.INSTANCE.getPlayerUpdateLiveData();
     }
 
     public LiveData<Float> getCashBalance() {
-        return PlayerRepository.INSTANCE.getFloatLive();
+        return PlayerRepository.INSTANCE.getRealBalanceLiveData();
     }
 
     /**
@@ -100,7 +101,7 @@ class LobbyViewModel extends ViewModel {
         // Open dialogs are closed first so they don't cover the destination screen.
         LobbyUtils.getInstance().dismissAllDialogs();
         try {
-            ConfigRummy.getInstance().getLobbyCallbacks().onScreenOpened("RummyDeepLink");
+            ConfigRummy.getInstance().getRummyCallbacks().trackScreenView("RummyDeepLink", new HashMap<>());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -110,7 +111,7 @@ class LobbyViewModel extends ViewModel {
 
         // Disabled features drop the link entirely instead of falling through to any branch.
         if (!RedirectionUtils.isFeatureEnabled(location)) {
-            RedirectionUtils.clearDeepLink();
+            RedirectionUtils.resetPlayerData();
             return;
         }
         if (location.equalsIgnoreCase("Homepage")) {
@@ -132,7 +133,7 @@ class LobbyViewModel extends ViewModel {
                 // Tourneys are blocked for this player, so the link is cleared right away; the
                 // allowed path keeps it for the tourney screen to consume.
                 new LobbyAlertDialog(rummyLobbyActivity, Constants.TOURNEYS_BLOCK, mContainer.getTourneysAllowedMessage());
-                RedirectionUtils.clearDeepLink();
+                RedirectionUtils.resetPlayerData();
             } else {
                 rummyLobbyActivity.showTourneysFragment();
             }
@@ -141,13 +142,13 @@ class LobbyViewModel extends ViewModel {
         } else if (RedirectionUtils.isRummySchoolLink(location)) {
             RedirectionUtils.openLobbyLink(mContainer, rummyLobbyActivity, location, deepLinkActionModel.getFromLocation(), deepLinkActionModel.getFromFloatingFooter());
             CTEventSender.getInstance().pushEvent("Rummy_c_Rummy School_click", CTEncoder.getInstance().buildClickLocationOnlyEvent("Rummy HamBurger"));
-            ConfigRummy.getInstance().getLobbyCallbacks().sendAnalyticsEvent("Rummy_c_Rummy School_click", CTEncoder.getInstance().buildClickLocationOnlyEvent("Rummy HamBurger"));
-            ConfigRummy.getInstance().getApxorSender().logEvent("Rummy_c_Rummy School_click", new ApxorEventMapEncoder().buildLocationEvent("Rummy HamBurger"));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_Rummy School_click", CTEncoder.getInstance().buildClickLocationOnlyEvent("Rummy HamBurger"));
+            ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_Rummy School_click", new ApxorEventMapEncoder().buildLocationEvent("Rummy HamBurger"));
         } else if (RedirectionUtils.isGameSettingsLink(location)) {
             RedirectionUtils.openGameSettings(rummyLobbyActivity, deepLinkActionModel.getFromFloatingFooter());
             CTEventSender.getInstance().pushEvent("Rummy_c_GameSetting_click", CTEncoder.getInstance().buildClickEvent("Rummy HamBurger"));
-            ConfigRummy.getInstance().getLobbyCallbacks().sendAnalyticsEvent("Rummy_c_GameSetting_click", CTEncoder.getInstance().buildClickEvent("Rummy HamBurger"));
-            ConfigRummy.getInstance().getApxorSender().logEvent("Rummy_c_GameSetting_click", new ApxorEventMapEncoder().buildScreenClickEvent("Rummy HamBurger"));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_GameSetting_click", CTEncoder.getInstance().buildClickEvent("Rummy HamBurger"));
+            ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_GameSetting_click", new ApxorEventMapEncoder().buildScreenClickEvent("Rummy HamBurger"));
         } else if (RedirectionUtils.isInfoPageLink(location)) {
             RedirectionUtils.openInfoPage(rummyLobbyActivity, location, deepLinkActionModel.getRummyWebPagesFrom(), deepLinkActionModel.getFromFloatingFooter());
         } else if (location.equalsIgnoreCase("RedirectionInsideApp")) {
@@ -181,7 +182,7 @@ class LobbyViewModel extends ViewModel {
         // Lobby-tab and tourney links stay pending for their destination screens to read; all
         // links stay pending while a callback is awaited.
         if (!mContainer.isWaitingforGldCallback() && !RedirectionUtils.isLobbyTabLink(location) && !RedirectionUtils.isTourneyLink(location)) {
-            RedirectionUtils.clearDeepLink();
+            RedirectionUtils.resetPlayerData();
         }
     }
 
@@ -210,26 +211,26 @@ class LobbyViewModel extends ViewModel {
     }
 
     public void onFooterItemClicked(RummyLobbyActivity rummyLobbyActivity, FooterTabModel footerTabModel) {
-        if (footerTabModel.getTabKey().equals("Games")) {
+        if (footerTabModel.getTypeKey().equals("Games")) {
             rummyLobbyActivity.showActiveTables("Grid");
-        } else if (footerTabModel.getTabKey().equals("Tourneys")) {
+        } else if (footerTabModel.getTypeKey().equals("Tourneys")) {
             rummyLobbyActivity.showActiveTables("Tourney");
             CTEventSender.getInstance().pushEvent("Tourney Tab", CTEncoder.getInstance().buildTourneyTabClickEvent());
-            ConfigRummy.getInstance().getLobbyCallbacks().sendAnalyticsEvent("Tourney Tab", CTEncoder.getInstance().buildTourneyTabClickEvent());
-            ConfigRummy.getInstance().getApxorSender().logEvent("Rummy_TourneyFooterClicked", null);
-        } else  if (footerTabModel.getTabKey().equals("Leaderboard")) {
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Tourney Tab", CTEncoder.getInstance().buildTourneyTabClickEvent());
+            ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_TourneyFooterClicked", null);
+        } else  if (footerTabModel.getTypeKey().equals("Leaderboard")) {
             CTEventSender.getInstance().pushEvent("LB_c_lbicon_click", CTEncoder.getInstance().buildClickLocationEvent("Footer"));
-            ConfigRummy.getInstance().getLobbyCallbacks().sendAnalyticsEvent("LB_c_lbicon_click", CTEncoder.getInstance().buildClickLocationEvent("Footer"));
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("LB_c_lbicon_click", CTEncoder.getInstance().buildClickLocationEvent("Footer"));
         }
 
         // get("Location") throws NullPointerException if the footer click data has no Location
         // key.
-        if (footerTabModel.getClickData().get("Location").equalsIgnoreCase("Rummy_Footer_More")) {
+        if (footerTabModel.getClickObject().get("Location").equalsIgnoreCase("Rummy_Footer_More")) {
             rummyLobbyActivity.showFloatingFooter();
         } else {
             // Copied so the tracking-key check and the handler work on a separate map from the
             // footer model's own.
-            HashMap<String, String> deepLinkMap = new HashMap<>(footerTabModel.getClickData());
+            HashMap<String, String> deepLinkMap = new HashMap<>(footerTabModel.getClickObject());
             if (deepLinkMap.containsKey("a23_trk_ctid")) {
                 CTUtil.INSTANCE.pushDisplayUnitAsClicked(deepLinkMap.get("a23_trk_ctid"));
             }
@@ -240,25 +241,25 @@ class LobbyViewModel extends ViewModel {
     public void onHeaderActionClicked(RummyLobbyActivity rummyLobbyActivity, String action) {
         if (action.equalsIgnoreCase("AddCash")) {
             String lobbyType = DataRepository.gamesPreferenceHelper.isQuick() ? "Cash Lobby" : "Practice Lobby";
-            ConfigRummy.getInstance().getLobbyCallbacks().openAddCash(rummyLobbyActivity, 0, lobbyType);
-            ConfigRummy.getInstance().getLobbyCallbacks().trackEvent("Lobby Header Addcash Click");
+            ConfigRummy.getInstance().getRummyCallbacks().openAddCash(rummyLobbyActivity, 0, lobbyType);
+            ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Lobby Header Addcash Click");
         } else if (action.equalsIgnoreCase("Logo")) {
             rummyLobbyActivity.showGamesLobby(null);
         } else if (action.equalsIgnoreCase("Notifications")) {
-            ConfigRummy.getInstance().getLobbyCallbacks().openNotifications(rummyLobbyActivity);
+            CommunicationHandler.getInstance().openNotifications(rummyLobbyActivity);
         } else if (action.equalsIgnoreCase("Wallet")) {
             final HashMap<String, String> deepLinkMap = new HashMap<String, String>();
             deepLinkMap.put("Location", "openMyWallet");
             deepLinkMap.put("from", "header");
-            ConfigRummy.getInstance().getLobbyCallbacks().openDeepLink(rummyLobbyActivity, deepLinkMap);
+            ConfigRummy.getInstance().getRummyCallbacks().launchWithParams(rummyLobbyActivity, deepLinkMap);
         } else if (action.equalsIgnoreCase("HOME")) {
             ConfigRummy.getInstance().handleExit(1);
         } else if (action.equalsIgnoreCase("PlayReload")) {
             // Unboxing throws NullPointerException if the fun-chip LiveData has no value yet.
-            float funChips = PlayerRepository.INSTANCE.getFloatLiveData().getValue();
+            float funChips = PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
             CTEventSender.getInstance().pushEvent("Rummy_c_FunChipsReload", CTEncoder.getInstance().buildChipBalanceEvent(String.valueOf(funChips)));
-            ConfigRummy.getInstance().getLobbyCallbacks().sendAnalyticsEvent("Rummy_c_FunChipsReload", CTEncoder.getInstance().buildChipBalanceEvent(String.valueOf(funChips)));
-            ConfigRummy.getInstance().getLobbyCallbacks().reloadFunChips(rummyLobbyActivity);
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_FunChipsReload", CTEncoder.getInstance().buildChipBalanceEvent(String.valueOf(funChips)));
+            CommunicationHandler.getInstance().reloadPlayChips(rummyLobbyActivity);
         }
 
         try {

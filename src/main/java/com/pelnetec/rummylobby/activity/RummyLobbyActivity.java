@@ -68,6 +68,7 @@ import com.pelnetec.activity.SplashActivity;
 import com.pelnetec.apputils.PowerSavingModeUtils;
 import com.pelnetec.apxorutils.ApxorEventMapEncoder;
 import com.pelnetec.clevertaputils.CTEncoder;
+import com.app.games.communication.CommunicationHandler;
 import com.pelnetec.clevertaputils.CTEventSender;
 import com.pelnetec.common.AppSessionTimer;
 import com.pelnetec.common.ApplicationContainer;
@@ -242,7 +243,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 try {
                     // In welcome mode on the home tab, the host callbacks may consume the back
                     // press before the exit prompt is considered.
-                    if(ConfigRummy.getInstance().getRummyCallbacks().isWelcomeMode()) {
+                    if(CommunicationHandler.getInstance().subscriptionStatus) {
                         Fragment homepageFragment = getSupportFragmentManager().findFragmentByTag("Home");
                         if(homepageFragment != null && footerView != null) {
                             String selectedTab = footerView.getSelectedIndexKey();
@@ -264,11 +265,11 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 }
                 // Falling through to here shows the exit confirmation and logs its view under the
                 // current tab key.
-                ConfigRummy.getInstance().showExitConfirmation(4);
+                ConfigRummy.getInstance().handleExit(4);
                 String baseline = footerView.getSelectedIndexKey();
                 CTEventSender.getInstance().sendEvent("Rummy_c_exit_confirmation_popupview", CTEncoder.getInstance().buildNavigationClickEvent(baseline));
-                ConfigRummy.getInstance().getRummyCallbacks().pushCleverTapEvent("Rummy_c_exit_confirmation_popupview", CTEncoder.getInstance().buildNavigationClickEvent(baseline));
-                ConfigRummy.getInstance().getApxorCallbacks().pushApxorEvent("Rummy_c_exit_confirmation_popupview", new ApxorEventMapEncoder().buildTabClickEvent(baseline));
+                CTEventSender.getInstance().sendEvent("Rummy_c_exit_confirmation_popupview", CTEncoder.getInstance().buildNavigationClickEvent(baseline));
+                ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_exit_confirmation_popupview", new ApxorEventMapEncoder().buildTabClickEvent(baseline));
                 /* Don't call super.onBackPressed() */
             }
         });
@@ -282,13 +283,13 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             @Override
             public void onTabClick(@NonNull String baseline, int clickCount) {
                 // Logic for tab click
-                ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterTabs().getValue();
+                ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterItems().getValue();
                 // The click index must fall inside the current tab list. A stale or out-of-range
                 // index is ignored.
                 if (footerModelList != null && !footerModelList.isEmpty() && footerModelList.size() > clickCount) {
                     getLobbyViewModel(RummyLobbyActivity.this).onFooterItemClicked((RummyLobbyActivity) getContext(RummyLobbyActivity.this), footerModelList.get(clickCount));
                     //---------------CleverTap---------------
-                    String selectedFooterTab = (String) footerModelList.get(clickCount).getRedirectionMap().get("Click_Name_CT");
+                    String selectedFooterTab = (String) footerModelList.get(clickCount).getClickObject().get("Click_Name_CT");
                     // Custom tabs, and tabs without a "Click_Name_CT" entry, report their tab name
                     // instead.
                     if (baseline.equals("Custom") || selectedFooterTab == null) {
@@ -296,14 +297,14 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                     }
                     String homePageName = "";
                     if(selectedFooterTab != null && selectedFooterTab.equalsIgnoreCase("Home")) {
-                        homePageName = ConfigRummy.getInstance().getRummyCallbacks().isWelcomeMode()? "Welcome Page" : "Homepage";
+                        homePageName = CommunicationHandler.getInstance().subscriptionStatus? "Welcome Page" : "Homepage";
                     }
                     CTEventSender.getInstance().sendEvent("PF_c_click_footer_icon", CTEncoder.getInstance().buildFooterClickEvent(clickCount, selectedFooterTab, homePageName));
-                    ConfigRummy.getInstance().getRummyCallbacks().pushCleverTapEvent("PF_c_click_footer_icon", CTEncoder.getInstance().buildFooterClickEvent(clickCount, selectedFooterTab, homePageName));
+                    CTEventSender.getInstance().sendEvent("PF_c_click_footer_icon", CTEncoder.getInstance().buildFooterClickEvent(clickCount, selectedFooterTab, homePageName));
                     //---------------CleverTap---------------
 
                     //---------------Apxor-------------------
-                    ConfigRummy.getInstance().getApxorCallbacks().pushApxorEvent("PF_c_click_footer_icon", new ApxorEventMapEncoder().buildFooterIconEvent(clickCount, selectedFooterTab));
+                    ConfigRummy.getInstance().getApxorCallbacks().logEvent("PF_c_click_footer_icon", new ApxorEventMapEncoder().buildFooterIconEvent(clickCount, selectedFooterTab));
                     // Apxor----//
 
                     //----to save clicked footer        ----//
@@ -352,8 +353,8 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                     String tagBaseline = fragment.getTag();
 
                     CTEventSender.getInstance().sendEvent("PF_c_click_notificationicon", CTEncoder.getInstance().buildMenuClickEvent(tagBaseline));
-                    ConfigRummy.getInstance().getRummyCallbacks().pushCleverTapEvent("PF_c_click_notificationicon", CTEncoder.getInstance().buildMenuClickEvent(tagBaseline));
-                    ConfigRummy.getInstance().getApxorCallbacks().pushApxorEvent("PF_c_click_notificationicon", new ApxorEventMapEncoder().buildHamburgerMenuEvent(tagBaseline));
+                    CTEventSender.getInstance().sendEvent("PF_c_click_notificationicon", CTEncoder.getInstance().buildMenuClickEvent(tagBaseline));
+                    ConfigRummy.getInstance().getApxorCallbacks().logEvent("PF_c_click_notificationicon", new ApxorEventMapEncoder().buildHamburgerMenuEvent(tagBaseline));
                 }
             }
         });
@@ -362,14 +363,14 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             headerView.applyCompactLayout();
 
 
-        PlayerRepository.INSTANCE.getRemoveWebFragmentEvent().observe(this, this::removeWebFragment);
-        PlayerRepository.INSTANCE.getLoginMissionLiveData().observe(this, this::onLoginMissionChanged);
-        PlayerRepository.INSTANCE.getLobbyMissionLiveData().observe(this, this::onLobbyMissionsChanged);
-        PlayerRepository.INSTANCE.getAddCashSubscription().observe(this, this::loadGamesLobbyAfterAddCash);
-        PlayerRepository.INSTANCE.getSegmentsUpdated().observe(this, this::onSegmentsChanged);
-        PlayerRepository.INSTANCE.getConnectivityPing().observe(this, this::onConnectivityPing);
+        PlayerRepository.INSTANCE.getWelcomeFragmentLiveData().observe(this, this::removeWebFragment);
+        PlayerRepository.INSTANCE.getLoginMissionWebViewLiveData().observe(this, this::onLoginMissionChanged);
+        PlayerRepository.INSTANCE.getPseudoToggleLiveData().observe(this, this::onLobbyMissionsChanged);
+        PlayerRepository.INSTANCE.getLoaderToShowLiveData().observe(this, this::loadGamesLobbyAfterAddCash);
+        PlayerRepository.INSTANCE.getPromoVisibleLiveData().observe(this, this::onSegmentsChanged);
+        PlayerRepository.INSTANCE.getPlayerCountLiveData().observe(this, this::onConnectivityPing);
 
-        lobbyViewModel.getFooterTabs().observe(this, new Observer<ArrayList<FooterTabModel>>()
+        lobbyViewModel.getFooterItems().observe(this, new Observer<ArrayList<FooterTabModel>>()
         {
             @Override
             public void onChanged(ArrayList<FooterTabModel> footerTabModels) {
@@ -412,7 +413,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 int footerTabCount = result.getInt("SCREEN_REDIRECTION_KEY");
 
                 // Logic for tab click
-                ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterTabs().getValue();
+                ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterItems().getValue();
                 if (footerModelList != null && !footerModelList.isEmpty() && footerModelList.size() > footerTabCount) {
                     getLobbyViewModel(RummyLobbyActivity.this).onFooterItemClicked((RummyLobbyActivity) getContext(RummyLobbyActivity.this), footerModelList.get(footerTabCount));
                 }
@@ -427,7 +428,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 int footerTabCount = result.getInt("SCREEN_REDIRECTION_KEY");
 
                 // Logic for tab click
-                ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterTabs().getValue();
+                ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterItems().getValue();
                 if (footerModelList != null && !footerModelList.isEmpty() && footerModelList.size() > footerTabCount) {
                     getLobbyViewModel(RummyLobbyActivity.this).onFooterItemClicked((RummyLobbyActivity) getContext(RummyLobbyActivity.this), footerModelList.get(footerTabCount));
                 }
@@ -440,7 +441,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 refreshWalletHeader();
             }
         });
-        lobbyViewModel.getChipBalance().observe(this, new Observer<Float>()
+        lobbyViewModel.getFunChips().observe(this, new Observer<Float>()
         {
             @Override
             public void onChanged(Float floatChipLiveData) {
@@ -451,7 +452,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 }
             }
         });
-        lobbyViewModel.getOnlinePlayersText().observe(this, new Observer<String>()
+        lobbyViewModel.getGeneralMessage().observe(this, new Observer<String>()
         {
             @Override
             public void onChanged(String online) {
@@ -459,7 +460,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             }
         });
 
-        lobbyViewModel.getBalanceRefresh().observe(this, new Observer<Integer>()
+        lobbyViewModel.getPlayerLevel().observe(this, new Observer<Integer>()
         {
             @Override
             public void onChanged(Integer integer) {
@@ -498,7 +499,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             }
         });
 
-        DataRepository.INSTANCE.getNetworkState().observe(this, new Observer<Network>()
+        DataRepository.INSTANCE.getNetworkStatus().observe(this, new Observer<Network>()
         {
             @Override
             public void onChanged(Network networkState) {
@@ -535,9 +536,9 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         });
 
         // Like the ping time observer, this observer is removed by hand in onDestroy.
-        lobbyViewModel.getDeepLinkLiveData().observeForever(deepLinkModelObserver);
+        lobbyViewModel.getDeepLinkModel().observeForever(deepLinkModelObserver);
 
-        ConfigRummy.getInstance().getRummyCallbacks().startTracking();
+        CommunicationHandler.getInstance().startLocationTracking(this);
     }
 
 
@@ -575,19 +576,19 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             public void onStart() {
                 ConfigRummy.getInstance().getRummyCallbacks().onLocationFetchStart();
                 if (LobbyDynamicLocationUtils.INSTANCE.canSkipLocationCheck()) {
-                    LocationLoadingUiUtils.INSTANCE.showLoader(getContext(RummyLobbyActivity.this), locationFetchingCL);
+                    LocationLoadingUiUtils.INSTANCE.showLocationLoading(getContext(RummyLobbyActivity.this), locationFetchingCL);
                 }
             }
 
             @Override
             public void onError(@NonNull DynamicLocationException e) {
                 try {
-                    LocationLoadingUiUtils.INSTANCE.hideLoaderWithError(getContext(RummyLobbyActivity.this), locationFetchingCL);
+                    LocationLoadingUiUtils.INSTANCE.hideLocationLoading(getContext(RummyLobbyActivity.this), locationFetchingCL);
 
                     // When the permission prompt limit is reached, the host shows its own prompt
                     // and the delay flag is not touched.
                     if (e instanceof DynamicLocationException.PermissionPromptLimitReachedException) {
-                        ConfigRummy.getInstance().getRummyCallbacks().showLocationPermissionPrompt(getContext(RummyLobbyActivity.this));
+                        ConfigRummy.getInstance().getRummyCallbacks().openMenu(getContext(RummyLobbyActivity.this));
                         return;
                     }
 
@@ -615,12 +616,12 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                     // hidden under the same condition.
                     if (LobbyDynamicLocationUtils.INSTANCE.canSkipLocationCheck()) {
                         DynamicLocationController.INSTANCE.setDelayed(true);
-                        LocationLoadingUiUtils.INSTANCE.hideLoader(locationFetchingCL);
+                        LocationLoadingUiUtils.INSTANCE.showLocationFetched(locationFetchingCL);
                     }
 
                     // An active games block after a successful fetch sends the user to KYC.
                     if (LobbyDynamicLocationUtils.INSTANCE.isBlockActive(LocationFeature.GAMES)) {
-                        ConfigRummy.getInstance().getRummyCallbacks().pushToKyc(getContext(RummyLobbyActivity.this), LobbyStrings.DEFAULT_SOURCE_FOR_PUSH_TO_KYC);
+                        ConfigRummy.getInstance().getRummyCallbacks().isAppInstalled(getContext(RummyLobbyActivity.this), LobbyStrings.DEFAULT_SOURCE_FOR_PUSH_TO_KYC);
                     }
                     DynamicLocationController.INSTANCE.setRetrying(false);
                 } catch (Exception e) {
@@ -758,7 +759,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             transaction.replace(binding.bodyFragContainer.getId(), rummySchoolFragment, "LobbyRummySchool");
             showOnlyFragment(transaction, "LobbyRummySchool");
             transaction.commitAllowingStateLoss();
-            applicationContainer.setRummySchoolFragment(rummySchoolFragment);
+            applicationContainer.setLobbyRummySchoolFragment(rummySchoolFragment);
         } catch (Exception e) {
             e.printStackTrace();
             showFooterAndHeader();
@@ -810,7 +811,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("carnivalFrag");
             if (retrievedFragment != null) {
                 removeCarnivalFragment();
-                ((CarnivalFragment) retrievedFragment).closeCarnival();
+                ((CarnivalFragment) retrievedFragment).scheduleWebViewDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -854,7 +855,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             LobbyUtils.getInstance().dismissAllDialogs();
             PlayerRepository.INSTANCE.setSubscriptionStatus(subscriptionStatus);
             if (ConfigRummy.getInstance().getRummyCallbacks() != null) {
-                ConfigRummy.getInstance().getRummyCallbacks().setSubscriptionStatus(subscriptionStatus);
+                ConfigRummy.getInstance().getRummyCallbacks().setOfflineMode(subscriptionStatus);
             }
             DisplayUtils.getInstance().logDebug("homepage alex checkfor subscriptionStatus in loadGamesLobbyFromAddCash rummylobbyactivity::..." + subscriptionStatus);
             showGamesLobby(null);
@@ -898,7 +899,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             } else {
                 homePageFragment = new WebViewFragment("rummyLobby", "home", headerView, binding);
             }
-            if(!ConfigRummy.getInstance().getRummyCallbacks().isWelcomeMode()) {
+            if(!CommunicationHandler.getInstance().subscriptionStatus) {
                 LastPlayedGamesHelper.INSTANCE.requestRunCount();
             }
             transaction.replace(binding.bodyFragContainer.getId(), homePageFragment, "Home");
@@ -932,7 +933,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                         }
                     }
 
-                    ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterTabs().getValue();
+                    ArrayList<FooterTabModel> footerModelList = getLobbyViewModel(RummyLobbyActivity.this).getFooterItems().getValue();
                     if (footerModelList != null && !footerModelList.isEmpty() && footerModelList.size() > headerIndex) {
                         getLobbyViewModel(RummyLobbyActivity.this).onFooterItemClicked((RummyLobbyActivity) getContext(RummyLobbyActivity.this), footerModelList.get(headerIndex));
                     }
@@ -963,7 +964,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("carnivalFrag");
             if (retrievedFragment != null) {
                 removeCarnivalFragment();
-                ((CarnivalFragment) retrievedFragment).closeCarnival();
+                ((CarnivalFragment) retrievedFragment).scheduleWebViewDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -972,7 +973,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         if (getSupportFragmentManager().findFragmentByTag("Account") != null)
             return;
         getSupportFragmentManager().executePendingTransactions();
-        Fragment accountFragment = ConfigRummy.getInstance().getRummyCallbacks().getAccountFragment();
+        Fragment accountFragment = ConfigRummy.getInstance().getRummyCallbacks().getCurrentFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(binding.bodyFragContainer.getId(), accountFragment, "Account");
         showOnlyFragment(transaction, "Account");
@@ -989,7 +990,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("carnivalFrag");
             if (retrievedFragment != null) {
                 removeCarnivalFragment();
-                ((CarnivalFragment) retrievedFragment).closeCarnival();
+                ((CarnivalFragment) retrievedFragment).scheduleWebViewDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1015,7 +1016,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         // Returns 0 when missions or deep links exist, or when nothing is shown; 1 when a mission
         // page is already open; 2 when a new one was added.
         int count = applicationContainer.getPlayer().getMissions().size();
-        boolean isDeepLinkParamsAvailable = (!PlayerRepository.INSTANCE.getDeepLinks().isEmpty());
+        boolean isDeepLinkParamsAvailable = (!PlayerRepository.INSTANCE.getDeepLinkMap().isEmpty());
         if (count > 0 || isDeepLinkParamsAvailable) {
             showFooterAndHeader();
             return 0;
@@ -1023,13 +1024,13 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             if (getSupportFragmentManager().findFragmentByTag("Web") != null) {
                 return 1;
             }
-            if ("loginMissionFlag".equalsIgnoreCase(source) && !ConfigRummy.getInstance().getRummyCallbacks().isWelcomeMode()) {
+            if ("loginMissionFlag".equalsIgnoreCase(source) && !CommunicationHandler.getInstance().subscriptionStatus) {
                 clickLocation = "onLogin";
                 // The mission page replaces the whole lobby parent layout, not just the body
                 // container.
                 getSupportFragmentManager().beginTransaction().replace(binding.lobbyParentLayout.getId(), new WebViewFragment(clickLocation, "target", headerView, binding), "Web").commitAllowingStateLoss();
                 return 2;
-            } else if ("lobbyMissionFlag".equalsIgnoreCase(source) && !ConfigRummy.getInstance().getRummyCallbacks().isWelcomeMode()) {
+            } else if ("lobbyMissionFlag".equalsIgnoreCase(source) && !CommunicationHandler.getInstance().subscriptionStatus) {
                 clickLocation = "onLobby";
                 getSupportFragmentManager().beginTransaction().replace(binding.lobbyParentLayout.getId(), new WebViewFragment(clickLocation, "target", headerView, binding), "Web").commitAllowingStateLoss();
                 return 2;
@@ -1072,7 +1073,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
                 // check for deeplink from Rummy Callbacks...
                 if (!deepLinkModel.getDataMap().containsKey("type")) {
-                    PlayerRepository.INSTANCE.setLastPlayedMap(deepLinkModel.getDataMap());
+                    PlayerRepository.INSTANCE.setMapValue(deepLinkModel.getDataMap());
                 } else {
                     if (deepLinkModel.getDataMap().containsKey("redirectionDetails")) {
 
@@ -1122,7 +1123,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     public void removeCarnivalFragment() {
         try {
             // Posted to the UI thread, so the removal happens after the caller's current work, and
-            // callers may run closeCarnival first.
+            // callers may run scheduleWebViewDestroy first.
             runOnUiThread(new Runnable()
             {
                 @Override
@@ -1157,7 +1158,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("carnivalFrag");
             if (retrievedFragment != null) {
                 removeCarnivalFragment();
-                ((CarnivalFragment) retrievedFragment).closeCarnival();
+                ((CarnivalFragment) retrievedFragment).scheduleWebViewDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1173,7 +1174,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("carnivalFrag");
             if (retrievedFragment != null) {
                 removeCarnivalFragment();
-                ((CarnivalFragment) retrievedFragment).closeCarnival();
+                ((CarnivalFragment) retrievedFragment).scheduleWebViewDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1250,11 +1251,11 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         try {
             // The event is sent on first run, or when a non-empty new detail list differs from the
             // saved one. The saved list is then updated.
-            if (AppDataPref.getInstance().getStringList().isEmpty() ||
-                    (!buildDeviceDetails().isEmpty() && !AppDataPref.getInstance().getStringList().equals(buildDeviceDetails()))) {
+            if (AppDataPref.getInstance().getDeviceDetailsChangedInfo().isEmpty() ||
+                    (!buildDeviceDetails().isEmpty() && !AppDataPref.getInstance().getDeviceDetailsChangedInfo().equals(buildDeviceDetails()))) {
                 String baseLine = "Rummy_c_Device_details";
                 CTEventSender.getInstance().sendEvent(baseLine, CTEncoder.getInstance().buildDeviceInfoEvent(context));
-                AppDataPref.getInstance().setStringList(buildDeviceDetails());
+                AppDataPref.getInstance().setDeviceDetailsChangedInfo(buildDeviceDetails());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1267,7 +1268,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             // Resolution entries are formatted as "width * height", for example "1080 * 2400".
             deviceDetailsList.add(((int[]) DisplayUtils.getInstance().getDeviceDetails(context).getFirst())[0] + " * " + ((int[]) DisplayUtils.getInstance().getDeviceDetails(context).getFirst())[1]);
-            deviceDetailsList.add(container.getPlayer().getPlayerId());
+            deviceDetailsList.add(PlayerRepository.INSTANCE.getPlayerId());
             deviceDetailsList.add((String) DisplayUtils.getInstance().getDeviceDetails(context).getSecond());
             deviceDetailsList.add(ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             deviceDetailsList.add(String.valueOf(context.getResources().getConfiguration().fontScale));
@@ -1319,7 +1320,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         LocationTracker2.INSTANCE.registerLogHandler(new Function1<JsonObject, Unit>() {
             @Override
             public Unit invoke(JsonObject map) {
-                MLTLoggerUtils.INSTANCE.logEvent(MLTType.LOCATION, map);
+                MLTLoggerUtils.INSTANCE.logJson(MLTType.LOCATION, map);
                 return null;
             }
         });
@@ -1349,7 +1350,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
      * Starts MLT logging and sends the device details when they changed
      */
     private void initBackgroundServices() {
-        MLTLoggerUtils.INSTANCE.startLogging();
+        MLTLoggerUtils.INSTANCE.initialize();
         sendDeviceDetailsIfChanged();
     }
 
@@ -1416,8 +1417,8 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     private void observeSignupTooltip() {
 
         // Only a pseudo player still named "SignUp" observes name changes for this tooltip.
-        if (PlayerRepository.INSTANCE.getPlayerType() == PlayerType.PSEUDO && PlayerRepository.INSTANCE.getPlayerName().equalsIgnoreCase("SignUp")) {
-            PlayerRepository.INSTANCE.getPlayerNameLiveData().observe(this, new Observer<String>()
+        if (PlayerRepository.INSTANCE.getCurrentPlayerType() == PlayerType.PSEUDO && PlayerRepository.INSTANCE.getPlayerName().equalsIgnoreCase("SignUp")) {
+            PlayerRepository.INSTANCE.getSignUpToolTipLiveData().observe(this, new Observer<String>()
             {
                 @Override
                 public void onChanged(String o) {
@@ -1432,7 +1433,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                     if ("Lobby".equalsIgnoreCase(o)) {
                         if (!ConfigRummy.getInstance().getRummyModel().getAppType().equals(ModelRummy.AppType.hps)) {
                             if (getLobbyViewModel(RummyLobbyActivity.this).isCashLobby()) {
-                                String msgWithBalance = "We have added Rs. <BALANCE> to your wallet. Play Now".replace("<BALANCE>", String.valueOf(PlayerRepository.INSTANCE.getPromoLive()));
+                                String msgWithBalance = "We have added Rs. <BALANCE> to your wallet. Play Now".replace("<BALANCE>", String.valueOf(PlayerRepository.INSTANCE.getRealBalance()));
                                 mWalletSignUpTooltip[0] = TourToolTips.getInstance().createTooltip(getContext(RummyLobbyActivity.this), "TOOLTIP_SIGNUP_WALLET", headerView.getWalletLine(), msgWithBalance, true, true, null);
                                 mWalletSignUpTooltip[0].setTag("TOOLTIP_SIGNUP_WALLET");
                                 mWalletSignUpTooltip[0].setOnDismissListener(simpleTooltip -> PlayerRepository.INSTANCE.setPlayerUpdateText("GameShow"));
@@ -1467,18 +1468,18 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 */
 
     public void showActiveTables(String type) {
-        if (applicationContainer.getAppConfig().isActiveTablesEnabled()) {
+        if (applicationContainer.getClientConfigsModel().isOldActiveGameFlow()) {
             if (type.equalsIgnoreCase("grid")) {
                 ArrayList<Table> cashTables = LobbyUtils.getInstance().getTablesByType("grid");
                 if (cashTables.size() > 0) {
                     binding.maskForActiveGame.setVisibility(View.VISIBLE);
-                    toggleGamesTablePopup(footerView.getTabView("Games"), cashTables, footerView.getTabButton("Games"));
+                    toggleGamesTablePopup(footerView.getTabRootByKey("Games"), cashTables, footerView.getNotificationButton("Games"));
                 }
             } else {
                 ArrayList<Table> tourneyTables = LobbyUtils.getInstance().getTablesByType("tourney");
                 if (tourneyTables.size() > 0) {
                     binding.maskForActiveGame.setVisibility(View.VISIBLE);
-                    toggleTourneysTablePopup(footerView.getTabView("Tourneys"), tourneyTables, footerView.getTabButton("Tourneys"));
+                    toggleTourneysTablePopup(footerView.getTabRootByKey("Tourneys"), tourneyTables, footerView.getNotificationButton("Tourneys"));
                 }
             }
         }
@@ -1567,16 +1568,16 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
     public void showFloatingFooter() {
         FloatingFooter floatingFooter = new FloatingFooter(this);
-        floatingFooter.showNearView(footerView.getTabView("More"));
+        floatingFooter.showNearView(footerView.getTabRootByKey("More"));
     }
 
     private void handleDialogResult(List values) {
-        int returnVal = new DialogUtils().showDialogs(RummyLobbyActivity.this, values );
+        int returnVal = new DialogUtils().showPendingDialogs(RummyLobbyActivity.this, values );
 
         // Code 101 from the dialog helper shows the released bonus amount, provided an amount
         // holder exists.
-        if(returnVal == 101 && ConfigRummy.getInstance().getAmountHolder() != null){
-            showBonusBar(ConfigRummy.getInstance().getAmountHolder().getAmount()+"");
+        if(returnVal == 101 && ConfigRummy.getInstance().getReleasedBonusDetails() != null){
+            showBonusBar(ConfigRummy.getInstance().getReleasedBonusDetails().getReleasedBonusAmount()+"");
         }
     }
 
@@ -1603,19 +1604,19 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     }
 
     @Override
-    public void onDynamicLocationStart(@NonNull HashMap<String, String> deepLinkParams, String source) {
+    public void onDeepLinkDismissed(@NonNull HashMap<String, String> deepLinkParams, String source) {
         DeepLinkPayload payload = new DeepLinkPayload(deepLinkParams, locationDependentDeeplinkManagerCallbacks);
         dynamicLocationFetcher.startProcess((RummyLobbyActivity) context, locationCallback, payload, source, true);
     }
 
     @Override
     public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
-        ConfigRummy.getInstance().getRummyCallbacks().handlePaymentSuccess(this);
+        CommunicationHandler.getInstance().handleAddCashRedirect(this, 1);
     }
 
     @Override
     public void onPaymentError(int code, String response, PaymentData paymentData) {
-        ConfigRummy.getInstance().getRummyCallbacks().handlePaymentError(this, code);
+        CommunicationHandler.getInstance().handleAddCashRedirect(this, code);
     }
 
     public void registerGpsPromptLauncher(){
@@ -1626,7 +1627,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                             public void onActivityResult(ActivityResult result) {
                                 try {
                                     if (ConfigRummy.getInstance().getRummyCallbacks() != null)
-                                        ConfigRummy.getInstance().getRummyCallbacks().handleGpsResult(result);
+                                        ConfigRummy.getInstance().getRummyCallbacks().onActivityResultReceived(result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1650,7 +1651,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
             try {
                 long time = System.currentTimeMillis();
-                ConfigRummy.getInstance().getRummyCallbacks().logTimestamp("lobbyLoad", time);
+                ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("lobbyLoad", time);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1668,11 +1669,11 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             //-- 2.Reset specific settings and variables
             registerLogListener();
             DisplayUtils.getInstance().logDebug("alex checkfor rummy lobby oncreate()");
-            Connectivity.INSTANCE.initialize((Application) ConfigRummy.getInstance().getContext());
+            Connectivity.INSTANCE.init((Application) ConfigRummy.getInstance().getContext());
             // The theme is set before the layout is inflated below, so the inflated views pick it
             // up.
             setTheme(R.style.LobbyTheme);
-            String loginSource = PlayerRepository.INSTANCE.getLoginSource();
+            String loginSource = PlayerRepository.INSTANCE.getPlayerName();
             if (TextUtils.isEmpty(loginSource)) {
                 ConfigRummy.getInstance().relaunchApp(this, "EmptyPlayer");
                 // Returns before the binding is inflated when there is no login source, so none of
@@ -1691,10 +1692,10 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             headerView.applyTheme(DataRepository.INSTANCE.getRummyTheme());
 
             this.locationFetchingCL = binding.locationFetchingCL;
-            LocationLoadingUiUtils.INSTANCE.initLoader(this.context, this.locationFetchingCL);
+            LocationLoadingUiUtils.INSTANCE.hideLocationLoadingAndStyle(this.context, this.locationFetchingCL);
 
             if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
-                ConfigRummy.getInstance().getLobbyCallbacks().onLobbyCreate(this);
+                ConfigRummy.getInstance().getLobbyCallbacks().onLobbyCreated(this);
             }
 
             //-- 4.Map data to UI
@@ -1783,7 +1784,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
 
             try {
-                ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Lobby_onCreate_end", "userLogin");
+                ConfigRummy.getInstance().getRummyCallbacks().logMessage("Lobby_onCreate_end", "userLogin");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1811,7 +1812,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
             try {
                 long endTime = System.currentTimeMillis();
-                ConfigRummy.getInstance().getRummyCallbacks().logTimestamp("lobbyLoad", endTime);
+                ConfigRummy.getInstance().getRummyCallbacks().setTimestamp("lobbyLoad", endTime);
                 ConfigRummy.getInstance().sendMltLog();
             }catch (Exception e){
                 e.printStackTrace();
@@ -1827,14 +1828,14 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
     private HashMap<String, String> consumePendingParams() {
         try {
-            if (PlayerRepository.INSTANCE.getDeepLinks() == null) {
+            if (PlayerRepository.INSTANCE.getDeepLinkMap() == null) {
                 // A null store gives an empty map, so callers can always iterate the result.
                 return new HashMap<String, String>();
             }
-            HashMap<String, String> decodedParams = PlayerRepository.INSTANCE.getDeepLinks();
+            HashMap<String, String> decodedParams = PlayerRepository.INSTANCE.getDeepLinkMap();
             // The stored links are replaced by an empty map so the same params are not replayed on
             // a later landing or resume.
-            PlayerRepository.INSTANCE.setDeepLinks(new HashMap<String, String>());
+            PlayerRepository.INSTANCE.setDeepLinkMap(new HashMap<String, String>());
             return decodedParams;
         } catch (Exception e) {
             RummyLogger.logError(e);
@@ -1853,13 +1854,13 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         String walletTextMsg = "";
         DecimalFormat format = new DecimalFormat("0.00");
 
-        Float f = (isReal ? PlayerRepository.INSTANCE.getCashChipsLiveData() : PlayerRepository.INSTANCE.getFunChipsLiveData()).getValue();
+        Float f = (isReal ? PlayerRepository.INSTANCE.getRealBalanceLiveData() : PlayerRepository.INSTANCE.getPlayBalanceLiveData()).getValue();
 
         // Real mode prefixes the rupee sign and two decimals, for example 12.5 gives "₹12.50". Fun
         // mode gives "12.50".
         walletTextMsg = (isReal ? "₹" : "").concat(format.format(f));
         headerView.setAddCashVisible(applicationContainer.isRealGamesAllowed());
-        headerView.setLockVisible(PlayerRepository.INSTANCE.isBeginnerMode());
+        headerView.setLockVisible(PlayerRepository.INSTANCE.isBeginner());
         // The wallet amount is shown only in real mode. Fun mode hides the whole wallet layer.
         if (!isReal) {
             headerView.getWalletLayer().setVisibility(View.GONE);
@@ -1875,7 +1876,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     }
 
     public void refreshGamesBadge() {
-        if (applicationContainer.getAppConfig().isActiveTablesEnabled()) {
+        if (applicationContainer.getClientConfigsModel().isOldActiveGameFlow()) {
             int count = LobbyUtils.getInstance().getActiveGridTableCount();
             footerView.setNotificationCount("Games", count);
         }
@@ -1888,9 +1889,9 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         super.onDestroy();
         CTEncoder.getInstance().setLobbyCreated(false);
         ApxorEventMapEncoder.lobbyCreated = false;
-        lobbyViewModel.getDeepLinkLiveData().removeObserver(deepLinkModelObserver);
+        lobbyViewModel.getDeepLinkModel().removeObserver(deepLinkModelObserver);
         if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
-            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyDestroy(this);
+            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyDestroyed(this);
         }
         DataRepository.INSTANCE.getAppDialogs().removeObserver(appDialogObserver);
         DataRepository.INSTANCE.getPingTime().removeObserver(pingTimeObserver);
@@ -1903,7 +1904,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         final Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("carnivalFrag");
         if (retrievedFragment != null) {
             CarnivalFragment carnivalFragment = (CarnivalFragment) retrievedFragment;
-            carnivalFragment.releaseResources();
+            carnivalFragment.removeLiveDataObservers();
         }
 
 
@@ -1934,7 +1935,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        final HashMap<String, String> firebaseMap = PlayerRepository.INSTANCE.getDeepLinks();
+        final HashMap<String, String> firebaseMap = PlayerRepository.INSTANCE.getDeepLinkMap();
         // Pending deep links take priority over intent extras.
         if (!firebaseMap.isEmpty()) {
             ConfigRummy.getInstance().handleDeepLink(context, firebaseMap);
@@ -1979,7 +1980,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         super.onPause();
         dispatchLifecycleEvent("onPause");
         if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
-            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyPause(this);
+            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyPaused(this);
         }
     }
 
@@ -1996,7 +1997,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    TourneyReminderUtils.getInstance().addTourneyReminder(context, applicationContainer.getTourneyReminderDetails(), RummyLobbyActivity.class.getSimpleName());
+                    TourneyReminderUtils.getInstance().addTourneyReminder(context, applicationContainer.getTourneyGameDefStatus(), RummyLobbyActivity.class.getSimpleName());
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (permissions.length > 0) {
@@ -2009,7 +2010,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                                 intent.setData(uri);
                                 startActivity(intent);
                             } else {
-                                RuntimePermissionUtils.getInstance().requestPermission(permissions[0], requestCode, this, false);
+                                RuntimePermissionUtils.getInstance().showPermissionDialog(permissions[0], requestCode, this, false);
                             }
                         }
                     }
@@ -2023,7 +2024,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     @Override
     protected void onResume() {
         super.onResume();
-        ConfigRummy.getInstance().getRummyCallbacks().onLobbyResume(context);
+        CommunicationHandler.getInstance().onLobbyResume();
         DisplayUtils.getInstance().refreshDisplay(this);
         LobbyUtils.getInstance().applyOrientationLock(this);
         dispatchLifecycleEvent("onResume");
@@ -2034,23 +2035,22 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         }
 
         if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
-            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyResume(this);
+            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyResumed(this);
         }
 
         // Marks this activity as current and the player as out of game. onDestroy clears the
         // reference only if it still points here.
         applicationContainer.setCurrentContext(this);
         applicationContainer.getPlayer().setInGame(false);
-        ConfigRummy.getInstance().getRummyCallbacks().setActiveActivity(this);
+        CommunicationHandler.getInstance().setActivity(this);
 
-        // Both redirection slots are reset to None whenever the lobby resumes.
+        // The redirection is reset to None whenever the lobby resumes.
         TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
-        TableUtil.getInstance().resetRedirection(GameConstants.Redirection.None);
         // The first-resume work here runs only once, because the flag is never set back to false
         // in this class.
         if (!isOnResumeCalled) {
             isOnResumeCalled = true;
-            new LackUtil().checkLackStatus(context, applicationContainer);
+            new LackUtil().processLackGames(context, applicationContainer);
             // Created once per activity instance, after a delay taken from the app config.
             new Handler().postDelayed(this::initCardsValidationWebView, applicationContainer.getAppConfig().getCardsValidationDelay());
         }
@@ -2059,7 +2059,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         refreshTourneysBadge();
         resetFooterCount();
         // Let's process the deeplink
-        if (PlayerRepository.INSTANCE.getDeepLinks().size() > 0) {
+        if (PlayerRepository.INSTANCE.getDeepLinkMap().size() > 0) {
             // The deep links are read again when the runnable runs, 500 ms later, not captured at
             // resume time.
             new Handler().postDelayed(new Runnable()
@@ -2067,7 +2067,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 @Override
                 public void run() {
                     try {
-                        ConfigRummy.getInstance().handleDeepLink(getContext(RummyLobbyActivity.this), PlayerRepository.INSTANCE.getDeepLinks());
+                        ConfigRummy.getInstance().handleDeepLink(getContext(RummyLobbyActivity.this), PlayerRepository.INSTANCE.getDeepLinkMap());
                     } catch (Exception e) {
 
                     }
@@ -2076,7 +2076,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             }, 500);
         }
         observeSignupTooltip();
-        ConfigRummy.getInstance().getRummyCallbacks().pushCleverTapEvent("Rummy_c_Rummylobbyload", CTEncoder.getInstance().buildUsernameBasicEvent());
+        CTEventSender.getInstance().sendEvent("Rummy_c_Rummylobbyload", CTEncoder.getInstance().buildUsernameBasicEvent());
         ConfigRummy.getInstance().getRummyCallbacks().trackPendoEvent("Rummy_c_Rummylobbyload", PendoEncoder.getCommonProperties());
         if (ConfigRummy.getInstance().getRummyModel().getAppType().equals(ModelRummy.AppType.paps)) {
             CTEventSender.getInstance().sendEvent("Rummy_c_Rummylobbyload", CTEncoder.getInstance().buildUsernameBasicEvent());
@@ -2084,7 +2084,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         showPromptDialog();
             // When a location is ready, a deferred "addtable" fetch runs 500 ms later with empty
             // params, after the location flag is cleared.
-            if (LobbyDynamicLocationUtils.INSTANCE.isLocationReady()) {
+            if (LobbyDynamicLocationUtils.INSTANCE.isLocationPermissionRequested()) {
                 new Handler().postDelayed(new Runnable()
                 {
                     @Override public void run() {
@@ -2103,7 +2103,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     protected void onStart() {
         super.onStart();
         if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
-            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyStart(this);
+            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyStarted(this);
         }
 
     }
@@ -2114,7 +2114,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         PowerSavingModeUtils.getInstance().checkPowerSavingMode(this);
 
         if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
-            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyStop(this);
+            ConfigRummy.getInstance().getLobbyCallbacks().onLobbyStopped(this);
         }
     }
 
@@ -2191,7 +2191,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     //------------------------------------------------------------
 
     private void checkActivityListener() {
-        ActivityListener.register(this, true);
+        ActivityListener.trackActivityResumed(this);
     }
 
     private void onConnectivityPing(Integer latency) {
@@ -2256,13 +2256,13 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         if (footerView != null) {
             if (getSupportFragmentManager().findFragmentByTag("carnivalFrag") == null) {
                 if (footerView.getSelectedIndexKey().equalsIgnoreCase("Games")) {
-                    SimpleTooltip challengeTooltip = TourToolTips.getInstance().createCarnivalChallengeTooltip(context, footerView.getTabView("Home"), carnivalPopupModel, null);
+                    SimpleTooltip challengeTooltip = TourToolTips.getInstance().createCarnivalChallengeTooltip(context, footerView.getTabRootByKey("Home"), carnivalPopupModel, null);
                     if (challengeTooltip != null) {
                         challengeTooltip.setTag("CARNIVAL_CHALLENGE_TOOLTIP");
                         challengeTooltip.show();
                         // displaySeconds is widened to long before multiplying, for example 5
                         // gives 5000 ms.
-                        new Handler().postDelayed(() -> dismissCarnivalTooltip(challengeTooltip), (carnivalPopupModel.getDisplaySeconds() * 1000L));
+                        new Handler().postDelayed(() -> dismissCarnivalTooltip(challengeTooltip), (carnivalPopupModel.getBannerDisplayTime() * 1000L));
                     }
                 }
             }
@@ -2281,10 +2281,10 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 "lobby",
                 "Challenge",
                 mCurrPopupType,
-                carnivalPopupModel.getCommunicationId(),
-                carnivalPopupModel.getTask(),
-                carnivalPopupModel.getChallengeName(),
-                carnivalPopupModel.getReward()
+                carnivalPopupModel.getChallengeId(),
+                carnivalPopupModel.getMainTitle(),
+                carnivalPopupModel.getTitle(),
+                carnivalPopupModel.getHighlightText()
         ));
         // Clearing the model stops the same popup from being shown again.
         DataRepository.INSTANCE.clearCarnivalPopUp(carnivalPopupModel);
@@ -2326,13 +2326,13 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
                 if (getSupportFragmentManager().findFragmentByTag("carnivalFrag") == null) {
                     if (footerView.getSelectedIndexKey().equalsIgnoreCase("Games")) {
-                        SimpleTooltip bannerTooltip = TourToolTips.getInstance().createGamePassTooltip(context, footerView.getTabView("Home"), commPopUpModel);
+                        SimpleTooltip bannerTooltip = TourToolTips.getInstance().createGamePassTooltip(context, footerView.getTabRootByKey("Home"), commPopUpModel);
                         if (bannerTooltip != null) {
                             bannerTooltip.setTag("RTC_BANNER_TOOLTIP");
                             bannerTooltip.show();
                             // Seconds are converted to milliseconds the same way as the carnival
                             // tooltip.
-                            new Handler().postDelayed(() -> dismissRtcTooltip(bannerTooltip), (commPopUpModel.getDisplaySeconds() * 1000L));
+                            new Handler().postDelayed(() -> dismissRtcTooltip(bannerTooltip), (commPopUpModel.getDisplayTime() * 1000L));
                         } else {
                             // When no tooltip could be built, the display event is not sent and
                             // the popup is not cleared.
@@ -2347,8 +2347,8 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             //--------------------cleverTap-------------------
             final String baseline = "Rummy_c_Communication_Displayed";
 
-            CTEventSender.getInstance().sendEvent(baseline, CTEncoder.getInstance().buildLobbyViewEvent("Lobby", commPopUpModel.getCommunicationId(),
-                    popUpType, commPopUpModel.getTask()));
+            CTEventSender.getInstance().sendEvent(baseline, CTEncoder.getInstance().buildLobbyViewEvent("Lobby", commPopUpModel.getVoucherID(),
+                    popUpType, commPopUpModel.getTitle()));
 
             //-----------------cleverTap-----------------
 
@@ -2384,12 +2384,12 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         try {
             String source = "";
             HashMap<String, String> userDetailsMap = ConfigRummy.getInstance().getUserDetailsMap();
-            DisplayUtils.getInstance().logDebug("lobby missions checkfor lobbyMissionsFlag in showLobbyMissionWebView():::" + PlayerRepository.INSTANCE.isProfileVerified());
+            DisplayUtils.getInstance().logDebug("lobby missions checkfor lobbyMissionsFlag in showLobbyMissionWebView():::" + PlayerRepository.INSTANCE.isPanVerified());
             if (userDetailsMap != null) {
                 source = userDetailsMap.get("changePassword");
                 // The lobby mission needs the same password flag and a verified profile. The
                 // self-excluded flag is cleared first.
-                if (("false").equalsIgnoreCase(source) && PlayerRepository.INSTANCE.isProfileVerified()) {
+                if (("false").equalsIgnoreCase(source) && PlayerRepository.INSTANCE.isPanVerified()) {
                     PlayerRepository.INSTANCE.setSelfExcludedFlag(false);
                     showLobbyMission("lobbyMissionFlag");
                 }
@@ -2407,7 +2407,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
      */
 
     public void refreshTourneysBadge() {
-        if (applicationContainer.getAppConfig().isActiveTablesEnabled()) {
+        if (applicationContainer.getClientConfigsModel().isOldActiveGameFlow()) {
             int count = LobbyUtils.getInstance().getActiveTourneyTableCount();
 
             footerView.setNotificationCount("Tourneys", count);
@@ -2417,7 +2417,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
     private void loadInitialFragment() {
         // Locked users start on the home page. Everyone else starts on the games lobby.
-        if (PlayerRepository.INSTANCE.isUserLocked()){
+        if (PlayerRepository.INSTANCE.isAccountBlocked()){
             showHomeFragment(null);
         }
         else {

@@ -80,12 +80,12 @@ class GamePassItemAdapter(
     }
 
     /**
-     * A tag shows only for a non-empty title and a specialPlayPass containing "special", in any
+     * A tag shows only for a non-empty title and a specialGamePass containing "special", in any
      * case. This must match the check in onBindViewHolder.
      */
     fun updateTagVisibility() {
         isTagWillBeInvisible = itemList.any {
-            it.specialPlayPass.isNotEmpty() && it.specialPlayPass.contains("special", true) && !it.title.isNullOrEmpty()
+            it.specialGamePass.isNotEmpty() && it.specialGamePass.contains("special", true) && !it.title.isNullOrEmpty()
         }
     }
 
@@ -94,7 +94,7 @@ class GamePassItemAdapter(
      * then told null.
      */
     fun applySelectedVoucher() {
-        val gamePass = GamePassUtils.getGamePassByVoucherId(voucherId, itemList)
+        val gamePass = GamePassUtils.findByVoucherId(voucherId, itemList)
         voucherId = gamePass?.voucherId ?: DEFAULT_ID
         // Only the matching item is marked applied; flags on the other items are left as they
         // were.
@@ -105,7 +105,7 @@ class GamePassItemAdapter(
     fun buildAppliedText(gamePassAppliedModel: GamePassAppliedModel): SpannableString? {
         return try {
             val discountAsValue =
-                "\u20B9${GamePassUtils.formatAmount(gamePassAppliedModel.discountAsValue)}"
+                "\u20B9${GamePassUtils.format(gamePassAppliedModel.discountAsValue)}"
             val currentAmount = StringManager.getInstance().getLobbyData()[LobbyStrings.PLAY_PASS_APPLIED_AMOUNT].orEmpty().replace(
                 "<AMOUNT>",
                 discountAsValue
@@ -125,7 +125,7 @@ class GamePassItemAdapter(
 
     fun buildGetAmountOffText(gamePassModel: GamePassModel): SpannableString? {
         return try {
-            val discountAmount = GamePassUtils.getDiscountText(gamePassModel)
+            val discountAmount = GamePassUtils.getDiscountLabel(gamePassModel)
             val finalText = StringManager.getInstance().getLobbyData()[
                 LobbyStrings.PLAY_PASS_GET_AMOUNT_OFF].orEmpty().replace(
                 "<AMOUNT>",
@@ -147,9 +147,9 @@ class GamePassItemAdapter(
     fun buildPayStrikeText(gamePassAppliedModel: GamePassAppliedModel): SpannableString? {
         return try {
             val discountEntry =
-                "\u20B9${GamePassUtils.formatAmount(gamePassAppliedModel.discountedEntry)}"
+                "\u20B9${GamePassUtils.format(gamePassAppliedModel.discountedEntry)}"
             val entry =
-                "\u20B9${GamePassUtils.formatAmount(gamePassAppliedModel.entry)}"
+                "\u20B9${GamePassUtils.format(gamePassAppliedModel.entry)}"
             val template = StringManager.getInstance().getLobbyData()[LobbyStrings.PLAY_PASS_AMOUNT_PAY].orEmpty()
             // The strike position is taken from the raw template before any replacement. If a
             // placeholder is missing, indexOf gives -1, setSpan throws, and the catch returns
@@ -183,7 +183,7 @@ class GamePassItemAdapter(
     fun buildSaveAmountText(gamePassAppliedModel: GamePassAppliedModel): SpannableString? {
         return try {
             val discountAsValue =
-                "\u20B9${GamePassUtils.formatAmount(gamePassAppliedModel.discountAsValue)}"
+                "\u20B9${GamePassUtils.format(gamePassAppliedModel.discountAsValue)}"
             val finalText =
                 StringManager.getInstance().getLobbyData()[LobbyStrings.PLAY_PASS_SAVE_ON_THIS_AMOUNT].orEmpty().replace(
                     "<AMOUNT>",
@@ -303,7 +303,7 @@ class GamePassItemAdapter(
                 }
             })
 
-            if (gamePassModel.specialPlayPass.isNotEmpty() && gamePassModel.specialPlayPass.contains(
+            if (gamePassModel.specialGamePass.isNotEmpty() && gamePassModel.specialGamePass.contains(
                     "special",
                     true
                 ) && !gamePassModel.title.isNullOrEmpty()

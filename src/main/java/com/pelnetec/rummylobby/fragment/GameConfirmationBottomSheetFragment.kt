@@ -110,7 +110,7 @@ class GameConfirmationBottomSheetFragment(
 
     init {
         applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-        rummyTheme = DataRepository.getRummyTheme()
+        rummyTheme = DataRepository.rummyTheme
     }
 
     private var gameJoinParamsFromAdapter: GameJoinParams? = null
@@ -203,7 +203,7 @@ class GameConfirmationBottomSheetFragment(
         } else {
             if (gameJoinParams != null) {
                 gamePassModel =
-                    GamePassUtils.findGamePass(gameJoinParams.voucherCode, PlayerRepository.gamePasses)
+                    GamePassUtils.findByVoucherId(gameJoinParams.voucherCode, PlayerRepository.getGamePasses())
                 updatePlayButton(gameDefStatus, gamePassModel)
                 val playerCount = gameDefStatus.playerCount
                 val status =
@@ -236,7 +236,7 @@ class GameConfirmationBottomSheetFragment(
             if (applicationContainer.gameTablesMap.size == 3) {
                 for (table in applicationContainer.gameTablesMap.values) {
                     if (!table.getGameDefStatus().isCashGame) {
-                        if (!table.isTableClosed()) {
+                        if (!table.isClosed()) {
                             check.element += 1
                         }
                     }
@@ -249,14 +249,14 @@ class GameConfirmationBottomSheetFragment(
         // Runs on every change to the pass list and is bound to the view lifecycle. Work done here
         // can therefore repeat, so setupGamePasses reuses an existing adapter instead of building
         // a new one.
-        PlayerRepository.getGamePassLiveData().observe(viewLifecycleOwner, { gamePasses ->
-            val gamePassList = GamePassUtils.filterGamePasses(gameDefStatus.gameDefID.toInt(), gamePasses ?: emptyList())
+        PlayerRepository.gamePassLiveData.observe(viewLifecycleOwner, { gamePasses ->
+            val gamePassList = GamePassUtils.getGamePassesForGame(gameDefStatus.gameDefID.toInt(), gamePasses ?: emptyList())
             // "DEFAULT_ID" marks "no pass chosen". The expiry check only runs when a real voucher
             // was preselected through gameJoinParams and is no longer in the player's pass list.
             if (gameJoinParams != null && gamePassItemAdapter != null && gamePassItemAdapter?.voucherIdFromGameJoinParams != "DEFAULT_ID") {
-                val gamePassModel = GamePassUtils.findGamePass(
+                val gamePassModel = GamePassUtils.findByVoucherId(
                     gamePassItemAdapter?.voucherIdFromGameJoinParams,
-                    PlayerRepository.gamePasses
+                    PlayerRepository.getGamePasses()
                 )
                 if (gamePassModel == null) {
                     val toolTipMsgValue =
@@ -273,7 +273,7 @@ class GameConfirmationBottomSheetFragment(
                         )
                     // The tooltip is assumed non-null here. The delayed dismiss below only closes
                     // it if it is still showing after 5000 ms.
-                    toolTip!!.setTooltipId("TOOLTIP_GAMEPASS_EXPIRED")
+                    toolTip!!.setTooltipType("TOOLTIP_GAMEPASS_EXPIRED")
                     toolTip.show()
                     Handler(Looper.getMainLooper()).postDelayed(
                         { if (toolTip != null && toolTip!!.isShowing()) toolTip!!.dismiss() },
@@ -287,9 +287,9 @@ class GameConfirmationBottomSheetFragment(
                     passExpiredFromReact = true
                 }
             } else if (gamePassItemAdapter?.voucherId != null && gamePassItemAdapter?.voucherId != "DEFAULT_ID") {
-                val gamePassModel = GamePassUtils.findGamePass(
+                val gamePassModel = GamePassUtils.findByVoucherId(
                     gamePassItemAdapter?.voucherId,
-                    PlayerRepository.gamePasses
+                    PlayerRepository.getGamePasses()
                 )
                 if (gamePassModel == null) {
                     val toolTipMsgValue =
@@ -304,7 +304,7 @@ class GameConfirmationBottomSheetFragment(
                             true,
                             null
                         )
-                    toolTip!!.setTooltipId("TOOLTIP_GAMEPASS_EXPIRED")
+                    toolTip!!.setTooltipType("TOOLTIP_GAMEPASS_EXPIRED")
                     toolTip.show()
                     Handler(Looper.getMainLooper()).postDelayed(
                         { if (toolTip != null && toolTip!!.isShowing()) toolTip!!.dismiss() },
@@ -324,7 +324,7 @@ class GameConfirmationBottomSheetFragment(
                 // gameJoinParams detached.
                 if (gameJoinParams != null) {
                     binding.dotsLayout.visibility = View.GONE
-                    val gamePassModel = GamePassUtils.findGamePass(gameJoinParams.voucherCode, PlayerRepository.gamePasses)
+                    val gamePassModel = GamePassUtils.findByVoucherId(gameJoinParams.voucherCode, PlayerRepository.getGamePasses())
                     if (gamePassModel != null) {
                         setupGamePasses(listOf(gamePassModel))
                     } else if (passExpiredFromReact) {
@@ -339,7 +339,7 @@ class GameConfirmationBottomSheetFragment(
                     binding.dotsLayout.visibility =
                         if ((gamePassItemAdapter?.itemCount ?: 0) > 1) View.VISIBLE else View.GONE
                 }
-            } else if (gameDefStatus.isCashGame && PlayerRepository.gamePasses.isNotEmpty() && gameJoinParams == null) {
+            } else if (gameDefStatus.isCashGame && PlayerRepository.getGamePasses().isNotEmpty() && gameJoinParams == null) {
                 binding.newClGamePass.visibility = View.VISIBLE
                 binding.clArrow.visibility = View.VISIBLE
                 binding.vGap.visibility = View.VISIBLE
@@ -365,8 +365,8 @@ class GameConfirmationBottomSheetFragment(
         } else {
             binding.tvStatusAlert.visibility = View.VISIBLE
         }
-        ConfigRummy.getInstance().apxorCallbacks.logScreenName("R_confirmationpopup")
-        ConfigRummy.getInstance().uxCamCallbacks.tagScreenName("Game Join Confirmation Pop-up")
+        ConfigRummy.getInstance().apxorCallbacks.logEvent("R_confirmationpopup", HashMap())
+        ConfigRummy.getInstance().uxCamCallbacks.setUserName("Game Join Confirmation Pop-up")
         // Every tap outside the sheet is consumed here, so dismissal always goes through
         // onOutsideTouched and records a "dismiss" event.
         dialog?.window?.decorView?.findViewById<View>(com.google.android.material.R.id.touch_outside)
@@ -465,7 +465,7 @@ class GameConfirmationBottomSheetFragment(
             val d = interfaceDialog as BottomSheetDialog
             val bottomSheet: FrameLayout? = d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
             val behaviour: BottomSheetBehavior<FrameLayout?> = BottomSheetBehavior.from(bottomSheet!!)
-            behaviour.isSkipCollapsed = false
+            behaviour.skipCollapsed = false
             // The back key does not cancel the sheet, but an outside touch still can. Outside
             // touches are handled in onOutsideTouched.
             d.setCancelable(false)
@@ -533,7 +533,7 @@ class GameConfirmationBottomSheetFragment(
                 if (reqFrom == 1 || reqFrom == 414) {
                     val id = gameDef.gid
                     val gameDefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef)
-                    val message = PlayerRepository.getGameStatusMessage(id, gameDefStatus)
+                    val message = PlayerRepository.getGameExitMessage(id, gameDefStatus)
                     binding.tvErrorText.text = message
                     binding.tvErrorText.visibility = View.VISIBLE
                     binding.clBtnNext.visibility = View.INVISIBLE
@@ -633,13 +633,13 @@ class GameConfirmationBottomSheetFragment(
             }
         }
         sendPlayNowEvent("play", betUpdateType)
-        // Updates the table's game definition after a join. reqFrom 2 passes true and reqFrom 1
-        // and 414 pass false; any other value leaves the table untouched.
+        // Updates the table's game definition after a join for reqFrom 2, 1 and 414; any other
+        // value leaves the table untouched.
         if (table != null) {
             if (reqFrom == 2) {
-                TableUtil.getInstance().updateTableGameDef(table, gameDefStatus, true)
+                table.setGameDefStatus(gameDefStatus)
             } else if (reqFrom == 1 || reqFrom == 414) {
-                TableUtil.getInstance().updateTableGameDef(table, gameDefStatus, false)
+                table.setGameDefStatus(gameDefStatus)
             }
         }
         dismiss()
@@ -787,7 +787,7 @@ class GameConfirmationBottomSheetFragment(
         if (atTableAmount.isNotEmpty()) {
             // The blocked-player chip message applies only to non-VIP, non-exempt, blocked players
             // on 6-player tables with a bet of at least 3000.
-            if (!applicationContainer.player.isVipPlayer() && PlayerRepository.isPlayerBlocked() && !applicationContainer.player.isChipLimitExempt() && gameDefStatus.playerCount == 6 && (gameDefStatus.bet.toDouble() >= 3000)) {
+            if (!PlayerRepository.isVipOrPrivilege() && PlayerRepository.isAccountBlocked() && !PlayerRepository.isKycDone && gameDefStatus.playerCount == 6 && (gameDefStatus.bet.toDouble() >= 3000)) {
                 binding.dialogRule1.text = ("•  " + (StringManager.getInstance().lobbyData[LobbyStrings.chipsTakingMsg] as String?))
                     .replace("<AMOUNT>", atTableAmount)
             } else {
@@ -857,7 +857,7 @@ class GameConfirmationBottomSheetFragment(
             val voucherCode =
                 if (gameJoinParams != null) gameJoinParams!!.voucherCode else if (gamePassItemAdapter != null && gamePassItemAdapter!!.voucherId != "DEFAULT_ID") gamePassItemAdapter!!.voucherId ?: "" else ""
             CTEventSender.getInstance()
-                .sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildPlayNowConfirmationMap(action, reqFrom, gameDefStatus, voucherCode, deepLinkModel, betUpdateType, lastPlayed, distanceFromLastPlayed, selectedPlayerCount))
+                .sendEvent("Rummy_PlayNowConfirmation", CTEncoder.getInstance().buildGameTapEvent(action, reqFrom, gameDefStatus, voucherCode, deepLinkModel, betUpdateType, lastPlayed, distanceFromLastPlayed, selectedPlayerCount))
             ConfigRummy.getInstance().apxorCallbacks.logEvent("Rummy_PlayNowConfirmation", ApxorEventMapEncoder().buildGameStatusEvent(action, reqFrom, gameDefStatus))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -874,10 +874,10 @@ class GameConfirmationBottomSheetFragment(
         val isBestO3 = gameDefStatus.gameType.equals("BestOf3", true)
         if ((isBestOfDot2 || isBestO3) && gameDefStatus.playerCount != 2) {
             binding.tvDropRule.visibility = View.VISIBLE
-            if (!gameDefStatus.isIDropAllowed() && !gameDefStatus.isMDropAllowed()) {
+            if (!gameDefStatus.isInitialDropEnabled() && !gameDefStatus.isMiddleDropEnabled()) {
                 binding.tvDropRule.text =
                     StringManager.getInstance().lobbyData[LobbyStrings.NO_I_DROP_NO_M_DROP] as CharSequence?
-            } else if (gameDefStatus.isIDropAllowed() && gameDefStatus.isMDropAllowed()) {
+            } else if (gameDefStatus.isInitialDropEnabled() && gameDefStatus.isMiddleDropEnabled()) {
                 val idropMdrop =
                     StringManager.getInstance().lobbyData[LobbyStrings.I_DROP_M_DROP] as String?
                 var text: String? = null
@@ -886,7 +886,7 @@ class GameConfirmationBottomSheetFragment(
                         .replace("<MDROP>", formatOneDecimal(gameDefStatus.mDrop), false)
                 }
                 binding.tvDropRule.text = text
-            } else if (gameDefStatus.isIDropAllowed() && !gameDefStatus.isMDropAllowed()) {
+            } else if (gameDefStatus.isInitialDropEnabled() && !gameDefStatus.isMiddleDropEnabled()) {
                 val noMDropNoIDrop =
                     StringManager.getInstance().lobbyData[LobbyStrings.Y_I_DROP_NO_M_DROP] as String?
                 var text: String? = null
@@ -932,13 +932,13 @@ class GameConfirmationBottomSheetFragment(
         try {
             if (gamePassItemAdapter == null) {
                 // Clears any applied flag on the first list so that no pass starts out selected.
-                for (item in gamePassData) item.setApplied(false)
+                for (item in gamePassData) item.isApplied = false
                 gamePassItemAdapter = GamePassItemAdapter(
                     itemList = gamePassData,
-                    betAmount = getPassBetAmount(gameDefStatus),
+                    entryValue = getPassBetAmount(gameDefStatus),
                     context = mContext,
                     listener = object : GamePassItemAdapter.OnItemClickListener {
-                        override fun onGameJoinParamsSelected(gameJoinParams: GameJoinParams?) {
+                        override fun onGameJoinParamsChanged(gameJoinParams: GameJoinParams?) {
                             gameJoinParamsFromAdapter = gameJoinParams
                         }
 
@@ -950,14 +950,14 @@ class GameConfirmationBottomSheetFragment(
                                 // amount is later passed to startGame and used in the GunShot rule
                                 // text.
                                 this@GameConfirmationBottomSheetFragment.atTableAmount =
-                                    GameDefValidations().getAtTableAmount(gameDefStatus, gameJoinParams, null)
+                                    GameDefValidations().getJoinBetAmount(gameDefStatus, gameJoinParams, null)
                             }
                             updatePlayButton(gameDefStatus, gamePassModel)
 
                         }
                     },
                     gameJoinParams = gameJoinParams,
-                    parent = "BottomSheet"
+                    from = "BottomSheet"
                 )
                 val itemDecoration = PagerMarginItemDecoration(mContext, R.dimen.viewpager_horizontal_margin)
                 binding.gamePassViewpager.addItemDecoration(itemDecoration)

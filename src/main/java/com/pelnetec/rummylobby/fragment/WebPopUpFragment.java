@@ -274,7 +274,7 @@ public class WebPopUpFragment extends DialogFragment {
                 // is ignored.
                 if (feedbackStatus.getType() != null &&  feedbackStatus.getType().equalsIgnoreCase("feedbackDialog")){
                     CTEventSender.getInstance().sendEvent("Rummy_c_click_iconsfeedback", CTEncoder.getInstance().buildOptionIconEvent(feedbackStatus.getFeedback(),isQuick,gameDef));
-                    ConfigRummy.getInstance().getRummyCallbacks().trackEvent("Rummy_c_click_iconsfeedback", CTEncoder.getInstance().buildOptionIconEvent(feedbackStatus.getFeedback(),isQuick,gameDef));
+                    ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_click_iconsfeedback", CTEncoder.getInstance().buildOptionIconEvent(feedbackStatus.getFeedback(),isQuick,gameDef));
                     ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_click_iconsfeedback", new ApxorEventMapEncoder().buildOptionSelectedEvent(feedbackStatus.getFeedback()));
 
                 }

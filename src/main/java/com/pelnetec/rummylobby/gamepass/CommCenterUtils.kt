@@ -76,11 +76,11 @@ object CommCenterUtils {
 
     private fun sendCommunicationCenterRequest(commReqData: CommunicationCenterRequestModel) {
         val params = Gson().toJson(commReqData);
-        ConfigRummy.getInstance().rummyCallbacks.sendProtocolMessage(PROTOCOL_COMMUNICATION_REQ + params)
+        ConfigRummy.getInstance().rummyCallbacks.setLastScreen(PROTOCOL_COMMUNICATION_REQ + params)
     }
 
     fun saveCommunicationCenterPopUp(gamePassPopUpModel: CommunicationCenterPopUpModel) {
-        DataRepository.postCommunicationCenterPopUp(gamePassPopUpModel)
+        DataRepository.postCommCenterPopUp(gamePassPopUpModel)
     }
 
     fun parseAndSaveCommunicationCenterPopUp(data: String){
@@ -120,7 +120,7 @@ object CommCenterUtils {
         commsAPIObjects.add(newListener)
         sendCommunicationCenterRequest(
             CommunicationCenterRequestModel(
-                PlayerRepository.getPracticeIcon(),
+                PlayerRepository.getPlayerId(),
                 LobbyUtils.getInstance().getAppVersion(),
                 gId
             )
@@ -137,7 +137,7 @@ object CommCenterUtils {
     fun sendActivateChallengeRequest(reqData: ActivateChallengeRequestModel) {
         try {
             val params = Gson().toJson(reqData)
-            ConfigRummy.getInstance().rummyCallbacks.sendProtocolMessage(PROTOCOL_ACTIVATE_CHALLENGE + params)
+            ConfigRummy.getInstance().rummyCallbacks.setLastScreen(PROTOCOL_ACTIVATE_CHALLENGE + params)
 
         }catch (e:Exception){
             RummyLogger.logException(e)
@@ -147,7 +147,7 @@ object CommCenterUtils {
     fun sendCommunicationsViewed(viewedItems: CommunicationItemViewedModel) {
         try {
             val params = Gson().toJson(viewedItems);
-            ConfigRummy.getInstance().rummyCallbacks.sendProtocolMessage(PROTOCOL_COMM_VIEWED + params)
+            ConfigRummy.getInstance().rummyCallbacks.setLastScreen(PROTOCOL_COMM_VIEWED + params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -158,7 +158,7 @@ object CommCenterUtils {
      * Any text other than "true", ignoring case, stores false.
      */
     fun saveShowShimmerFlag(data: String) {
-        PlayerRepository.setShimmerFlag(data.toBoolean())
+        PlayerRepository.setShimmer(data.toBoolean())
     }
 
 

@@ -31,7 +31,7 @@ class CommunicationCenterPopUpModel(
     val voucherCategory: String? = null,
 
     @SerializedName("description")
-    private val description: String? = null,
+    val description: String? = null,
 
     @SerializedName("status")
     private val status: String? = null,

@@ -136,14 +136,14 @@ object GamePassUtils {
 
     fun refreshGamePass(from: String) {
 
-        ConfigRummy.getInstance().rummyCallbacks.setRefreshKey(getRefreshKey(from))
+        ConfigRummy.getInstance().rummyCallbacks.setLastScreen(getRefreshKey(from))
     }
 
     fun getRefreshKey(@Suppress("UNUSED_PARAMETER") from: String): String {
 
-        // The key depends only on practiceIcon, so every caller gets the same key whatever from
+        // The key depends only on the player id, so every caller gets the same key whatever from
         // is.
-        return "gamePassRefresh#${PlayerRepository.practiceIcon}"
+        return "gamePassRefresh#${PlayerRepository.getPlayerId()}"
     }
 
     fun getGamePassesForGame(gid: Int, gamePassData: List<GamePassModel>): List<GamePassModel> {

@@ -42,7 +42,7 @@ class RummySchoolLanguageModel(
                     VideoAsset(
                         languageCode = currentLanguage,
                         order = it.order,
-                        videoRef = it.videoRef[currentLanguage] ?: "",
+                        videoUrl = it.videoRef[currentLanguage] ?: "",
                         title = it.title ?: "",
                         version = it.version
                     )
@@ -89,7 +89,7 @@ class RummySchoolLanguageModel(
                         VideoAsset(
                             languageCode = key,
                             order = 1,
-                            videoRef = videoRef,
+                            videoUrl = videoRef,
                             title = videoAsset.title,
                             version = videoAsset.version
                         )
@@ -100,6 +100,10 @@ class RummySchoolLanguageModel(
         }
 
         var currentLanguage: String = ""
+
+        private inline fun logD(message: () -> String) {
+            com.a23.logger.Logger.logMessage(message(), "RummySchool")
+        }
     }
 
     /**

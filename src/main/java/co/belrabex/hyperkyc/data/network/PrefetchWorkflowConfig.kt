@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.prefetchWorkflowConfig(
         NetworkRepo.callWorkflowConfigFetchAPI(appId, workflowId, cacheDir, 3600)
     }.onFailure {
         // Clearing the store keeps a stale config from outliving a failed fetch.
-        FormWebViewDriver.jsonConfigStore.setWorkflowConfig(null)
+        FormWebViewDriver.jsonConfigStore.workflowConfig = null
         log("prefetchWorkflowConfig() failed")
     }.getOrNull()
 }

@@ -395,7 +395,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         override val value: Any
             get() = dataList
 
-            private set
         override fun postInflate() {
             super.postInflate()
             componentValue?.let { updateDefaultValue(it) }
@@ -1577,8 +1576,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         val compLogTag = "${component.componentCategory}_${component.componentType}_${component.id}"
 
-                private set
-                private set
             /**
              * Maps a size string to layout params: "fill" gives MATCH_PARENT, "wrap" gives
              * WRAP_CONTENT, and a digits-only string such as "48" is converted through getDp. Null
@@ -1823,8 +1820,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     /**
      * Only this class can turn change handling on.
      */
-      private set
-      internal set
 
     private fun String.validate(): Boolean {
       var logTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
@@ -2256,7 +2251,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
         }
 
-            private set
         abstract fun inflate(): ViewType?
         abstract fun updateView(reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties? = null)
 

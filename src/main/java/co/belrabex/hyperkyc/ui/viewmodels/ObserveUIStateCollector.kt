@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class ObserveUIStateCollector(private val vm: VideoStatementVM, private val facePreview: HVFacePreview) :
+internal class ObserveUIStateCollector(private val vm: VideoStatementVM, private val facePreview: HVFacePreview) :
     FlowCollector<FaceStateUIFlow> {
     override suspend fun emit(value: FaceStateUIFlow) {
         when (value) {

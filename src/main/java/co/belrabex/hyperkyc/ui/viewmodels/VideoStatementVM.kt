@@ -33,6 +33,9 @@ import co.belrabex.hyperkyc.utils.extensions.logE
 import co.belrabex.hyperkyc.utils.extensions.toMap
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.RequestBody
+import okhttp3.Response
+import co.belrabex.hyperkyc.data.models.result.HyperKycData
+import co.belrabex.hyperkyc.utils.extensions.convertSecondsToHhMmSs
 import org.json.JSONObject
 import android.util.Base64
 import co.belrabex.hyperkyc.hvsessionrecorder.HVSessionRecorder
@@ -192,6 +195,7 @@ internal class VideoStatementVM(
 
   companion object {
     internal const val END_OF_STATEMENTS = "END_OF_STATEMENTS"
+    internal const val DEFAULT_STATEMENT_DURATION_MS = 5000L
     const val base64Header = "data:image/jpeg;base64,"
 
   }
@@ -400,7 +404,7 @@ internal class VideoStatementVM(
         // before awaiting so the result can be tracked along with other requests.
         MainScope().launch(Dispatchers.IO) {
             async {
-                makeFaceMatchRequest(body)
+                faceMatchRequest(body)
             }.also {
                 addDeferred(it, RequestType.FACE_MATCH)
             }.await()
@@ -428,7 +432,7 @@ internal class VideoStatementVM(
         // cancel this upload. The deferred is handed to addDeferred before awaiting so the result
         // can be collected with the other checks.
         MainScope().launch(Dispatchers.IO) {
-            async { repository.livenessDeferred(multipartBody) }.run {
+            async { livenessRequest(multipartBody) }.run {
                 addDeferred(this, RequestType.LIVENESS)
                 await()
             }
@@ -463,7 +467,7 @@ internal class VideoStatementVM(
             // tracked even while this coroutine is suspended.
             val faceMatchResponse =
                 async { repository.faceMatchDeferred(multipartBody, onFailure) }.run {
-                    addDeferred(this, RequestType.FACE_MATCH)
+                    addDeferred(async { this@run.await()?.match ?: false }, RequestType.FACE_MATCH)
                     await()
                 }
 
@@ -505,7 +509,7 @@ internal class VideoStatementVM(
 
         // Like liveness, this upload runs on its own MainScope and outlives the view model.
         MainScope().launch(Dispatchers.IO) {
-            async { repository.speechDeferred(requestBody) }.run {
+            async { speechToTextMatchRequest(requestBody) }.run {
                 addDeferred(this, RequestType.SPEECH_TO_TEXT_MATCH)
                 await()
             }
@@ -516,7 +520,7 @@ internal class VideoStatementVM(
      * the request is made with [requestBody] and [requestType].
      * Returns true if the check passed, or if it failed but is allowed to fail.
      */
-    private suspend fun sendRequest(
+    internal suspend fun sendRequest(
         url: String?,
         requestBody: RequestBody?,
         requestType: RequestType,
@@ -960,7 +964,7 @@ internal class VideoStatementVM(
      *
      * @return Enum [Check] indicating the type of failure.
      */
-    fun getFailedCheck(): Check {
+    fun getFailedCheck(): Check? {
         val logger = HyperLogger.getInstance()
         var tag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
             ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
@@ -1010,7 +1014,7 @@ internal class VideoStatementVM(
         // Each call creates a fresh MainScope that is never cancelled here, so repeated calls run
         // parallel collectors on the main thread.
         MainScope().launch {
-            observeUIStateBlock(facePreview, this@VideoStatementVM)
+            observeUIState(this, facePreview)
         }
     }
 
@@ -1024,12 +1028,15 @@ internal class VideoStatementVM(
         startTimestamp = timeStamp
     }
 
+    /** How long the current statement is recorded (ms): its configured duration. */
+    internal var statementDuration: Long = DEFAULT_STATEMENT_DURATION_MS
+        get() = currentStatement?.duration ?: field
         private set
 
     suspend fun startStatement(context: Context, facePreview: HVFacePreview) {
         logD("startStatement() called with: context = $context, facePreview = $facePreview")
-        addValueInLogMap(key = "statementId", `val` = getStatementIdWithRestartCount())
-        addValueInLogMap(key = "startTimestamp", `val` = formatSecondsToHHMMSS())
+        addValueInLogMap(key = "statementId", value = getStatementIdWithRestartCount())
+        addValueInLogMap(key = "startTimestamp", value = formatSecondsToHHMMSS())
         val appFilesDir = context.filesDir
         // Start audio recording
         startAudioRecording(appFilesDir)
@@ -1068,4 +1075,53 @@ internal class VideoStatementVM(
 
     }
 
+
+    private fun logv(message: String) {
+        HyperLogger.getInstance().log(HyperLogger.Level.VERBOSE, "${logTag()} - $message ")
+    }
+
+    /** The current statement's id with the number of restarts, so each attempt's entries stay apart. */
+    internal fun getStatementIdWithRestartCount(): String = "${currentStatementId}_$noOfRestarts"
+
+    /** The time of day now as HH:mm:ss, for the log's timestamps. */
+    private fun formatSecondsToHHMMSS(): String = (System.currentTimeMillis() / 1000).convertSecondsToHhMmSs()
+
+    private fun isFaceMatchCheckEnabled(): Boolean = currentStatement?.checks?.faceMatch?.enable ?: false
+
+    internal fun isFaceDetectionEnabled(): Boolean = currentStatement?.checks?.faceDetection?.enable ?: false
+
+    internal val isFaceDetectionEnabled: Boolean
+        @JvmName("faceDetectionEnabled") get() = isFaceDetectionEnabled()
+
+    /** How long (ms) a face may be out of frame before the statement's face detection fails. */
+    internal val faceDetectionTimeout: Long get() = videoStatementConfig.faceDetectionTimeout
+
+    /** No selfie was taken during the statement: its face detection fails when it is on. */
+    private fun handleSelfieNotCaptured() {
+        logD("handleSelfieNotCaptured() called")
+        if (isFaceDetectionEnabled()) isFaceDetectionPass = false
+    }
+
+    private fun String.injectFromVariables(addQuotesIfEmpty: Boolean): String =
+        mainVM.stringInjectFromVariables(this, addQuotesIfEmpty)
+
+    /** The headers of the check calls: the run's credentials and transaction. */
+    private fun getHeaders(requestType: RequestType): Map<String, String> {
+        logD("getHeaders() called with: requestType = $requestType")
+        val config = mainVM.hyperKycConfig
+        return buildMap {
+            config.appId?.let { put("appId", it) }
+            config.appKey?.let { put("appKey", it) }
+            config.accessToken?.let { put("Authorization", "Bearer $it") }
+            put("transactionId", config.transactionId)
+        }
+    }
+
+    /** Keeps the result of the video statement's log call in the run's results, with its status. */
+    private fun handleLogVideoStatementResult(response: Response, finalVideoStatus: String, responseRaw: String?) {
+        logD("handleLogVideoStatementResult() called with: code = ${response.code}, status = $finalVideoStatus")
+        mainVM.hyperKycData.videoStatementResultList.add(HyperKycData.VideoStatementResult(tag = videoStatementUIState.tag))
+        finalLogMap["status"] = finalVideoStatus
+        responseRaw?.let { finalLogMap["apiResponse"] = it }
+    }
 }

@@ -11,4 +11,6 @@ data class WebViewNativeResponse(
     override val errorMessage: String? = null,
     override val errorCode: Int? = null,
     override val isBackPressed: Boolean = false,
+    val data: String? = null,
+    val isLastTrigger: Boolean = false,
 ) : WebCoreNativeResponse()

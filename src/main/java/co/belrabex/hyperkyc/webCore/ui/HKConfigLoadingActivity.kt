@@ -92,7 +92,7 @@ internal class HKConfigLoadingActivity : BaseActivity() {
 
     private var retryAttempts = 0
 
-    private fun loadRemoteConfig() {
+    internal fun loadRemoteConfig() {
         debug { "loadWorkflowConfig() called" }
         lifecycleScope.launch {
             mainVM.fetchRemoteConfig(hyperKycConfig).collect { remoteConfig ->
@@ -101,7 +101,7 @@ internal class HKConfigLoadingActivity : BaseActivity() {
         }
     }
 
-    private fun showRetry(
+    internal fun showRetry(
         show: Boolean,
         @StringRes retryTitleRes: Int? = null,
         errorCode: Int? = null,
@@ -122,7 +122,7 @@ internal class HKConfigLoadingActivity : BaseActivity() {
         if (retryAttempts >= 3 && show) binding.btnCancel.visibility = View.VISIBLE
     }
 
-    private fun startFlow(remoteConfig: HSRemoteConfig = HSRemoteConfig()) = debug {
+    internal fun startFlow(remoteConfig: HSRemoteConfig = HSRemoteConfig()) = debug {
         "proceedToWorkflowLoadingActivity() called"
     }.also {
         HyperLogger.getInstance().setup(

@@ -97,7 +97,7 @@ public class AddCashPresenterImpl implements AddCashPresenter
                 // screen-level dialog, so only one place shows each message.
                 if(AppDataContainer.getInstance().getOtpDialog()!=null && AppDataContainer.getInstance().getOtpDialog().isShowing())
                 {
-                    AppDataContainer.getInstance().getOtpDialog().showMessage(mobileVerificationResponse.getError().getMessage());
+                    AppDataContainer.getInstance().getOtpDialog().showError(mobileVerificationResponse.getError().getMessage());
                 }
                 else
                 {

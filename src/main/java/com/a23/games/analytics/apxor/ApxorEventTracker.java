@@ -66,7 +66,7 @@ public class ApxorEventTracker {
             }
             hashMap.put("Gametype",gameType);
             // Sends an empty string rather than leaving the key out when there is no user model.
-            hashMap.put("acelevel",( AppDataContainer.getInstance().getUserModel() != null ? AppDataContainer.getInstance().getUserModel().getAceLevel() : ""));
+            hashMap.put("acelevel",( AppDataContainer.getInstance().getUserModel() != null ? AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName() : ""));
             AppDataContainer.getInstance().getApxorTracker().trackEvent("AddCashClick",hashMap);
 
         }catch (Exception e){
@@ -474,18 +474,18 @@ public class ApxorEventTracker {
             UserModel userModel = AppDataContainer.getInstance().getUserModel();
 
             if (userModel != null) {
-                String phoneNumber = userModel.getPhoneNumber();
+                String phoneNumber = userModel.getMobile();
                 String userName = userModel.getUsername();
-                String walletBalance = userModel.getWalletBalance();
+                String walletBalance = userModel.getTotal();
                 String gps = userModel.getGpsState();
                 // Holds the password-set flag and is reported as PasswordStatus.
                 boolean gPlayLoyaltyTier = userModel.isPasswordSet();
-                String emailIdVerifyStatus = userModel.emailVerificationStatus;
-                String phoneNumberVerifyStatus = userModel.phoneVerificationStatus;
+                String emailIdVerifyStatus = userModel.emailVerified;
+                String phoneNumberVerifyStatus = userModel.mobileVerified;
                 String kycProfileStatus=userModel.getKycStatus();
                 String userSubscription=userModel.getSubscriptionType();
-                String aceLevel = userModel.getAceLevel();
-                int acePoints = userModel.getAcePoints();
+                String aceLevel = userModel.getCurrentAceLevelName();
+                int acePoints = userModel.getCurrentTotalAcePoints();
                 String email = userModel.getEmail();
 
 

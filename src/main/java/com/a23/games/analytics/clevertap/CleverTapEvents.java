@@ -64,6 +64,23 @@ public class CleverTapEvents {
      */
     public final AppDataContainer session = AppDataContainer.getInstance();
 
+    /** A signup page event carrying the channel the user signed up through. */
+    public void sendSignupPageDetails(String eventName, String signupChannel) {
+        try {
+            final HashMap<String, Object> properties = new HashMap<String, Object>();
+            properties.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
+            properties.put("signupChannel", signupChannel);
+            getInstance().sendAsyncEvent(eventName, properties);
+        } catch (Exception e) {
+            AppHelper.getInstance().logException(null, e);
+        }
+    }
+
+    /** The signup-details event: the channel the user signed up through. */
+    public void sendSignupDetailsEvent(String signupChannel) {
+        sendSignupPageDetails("Signup_details", signupChannel);
+    }
+
     public void sendSignupPageView(String type) {
         try {
             final HashMap<String, Object> properties = new HashMap<String, Object>();
@@ -2677,6 +2694,11 @@ public class CleverTapEvents {
             }
         }
         return CleverTapEvents.instance;
+    }
+
+    /** Drops the shared instance so the next getInstance() builds a fresh one. */
+    public void reset() {
+        CleverTapEvents.instance = null;
     }
 
     public void sendDortarixSdkInitEvent(FragmentActivity activity) {

@@ -27,6 +27,11 @@ public class PlotlineEventTracker {
         return instance;
     }
 
+    /** Drops the shared tracker so the next getInstance() builds a fresh one. */
+    public void reset() {
+        instance = null;
+    }
+
     /**
      * Passes the map through unchanged, with no extra user or channel properties.
      */

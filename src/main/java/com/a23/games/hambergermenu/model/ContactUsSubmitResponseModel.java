@@ -22,4 +22,11 @@ public class ContactUsSubmitResponseModel {
                 "status='" + status + '\'' +
                 '}';
     }
+
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 }

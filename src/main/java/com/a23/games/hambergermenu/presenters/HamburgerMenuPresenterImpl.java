@@ -57,6 +57,12 @@ public class HamburgerMenuPresenterImpl implements
      * Each call builds a new service, and its reply comes back through onPlayerMenuDataLoaded on
      * this presenter.
      */
+    /** Forgets the menu and player-menu data loaded so far, so the next load fetches them again. */
+    public void clearCache() {
+        AppDataContainer.getInstance().setMenuData(null);
+        AppDataContainer.getInstance().setPlayerMenuData(null);
+    }
+
     @Override
     public void loadPlayerMenu() {
         try {

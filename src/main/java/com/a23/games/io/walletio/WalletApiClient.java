@@ -174,7 +174,7 @@ public class WalletApiClient {
                                 // successful body logs timing and then does nothing else.
                                 if (presenter != null
                                         && response.body() != null) {
-                                    presenter.handleAddCashResponse(response.body(), context);
+                                    presenter.handleConsolidatedAddCashData(response.body(), context);
                                 }
                             }
                         } else {
@@ -534,7 +534,7 @@ public class WalletApiClient {
                                 if (response.isSuccessful()) {
                                     AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                                     if (presenter != null && response.body() != null) {
-                                        presenter.handleOrderStatus(response.body());
+                                        presenter.handlePaymentStatus(response.body());
                                     }
                                 } else {
                                     AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
@@ -595,7 +595,7 @@ public class WalletApiClient {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                                 if (presenter != null && response.body() != null) {
-                                    presenter.handlePaymentStatus(context, response.body());
+                                    presenter.handleWelcomePaymentStatus(context, response.body());
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
@@ -683,7 +683,7 @@ public class WalletApiClient {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                                 AppHelper.getInstance().logDebug(logTag, "getRazorPayPaymentStatus.response:" + String.valueOf(response.body()));
                                 if (presenter != null && response.body() != null) {
-                                    presenter.handleOrderStatusWithContext(c, response.body());
+                                    presenter.handleWelcomeRazorPayPaymentStatus(c, response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -970,7 +970,7 @@ public class WalletApiClient {
                                             // unlike the other handlers this path has no body
                                             // check.
                                             if (presenter != null) {
-                                                presenter.handlePartialRedeemCancellation(response.body());
+                                                presenter.showPartialRedeemCancellation(response.body());
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1024,7 +1024,7 @@ public class WalletApiClient {
                                 if (presenter != null && response.body() != null) {
                                     // The API status is logged only after the presenter has
                                     // handled the limits, and only when the body has a message.
-                                    presenter.handlePokerAddCashLimits(context, response.body(), walletPage);
+                                    presenter.handleAddCashLimits(context, response.body(), walletPage);
                                     try {
                                         if (response.body() != null && response.body().getMessage() != null)
                                             MLTLoggerHelper.INSTANCE.logApiStatus(baseUrl, PreferenceHelper.getInstance().getUserName(), "Success", String.valueOf(response.body().getStatus()), response.body().getMessage());

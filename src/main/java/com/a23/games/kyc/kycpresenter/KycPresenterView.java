@@ -49,6 +49,9 @@ public interface KycPresenterView {
 
     void showEmailStatus(String message);
 
+    /** Fetches the profile again with the given token ("getProfileForRG"), without a progress dialog. */
+    void showErrorMessage(String token);
+
     void showStateError(String message);
 
     void showLoading();
@@ -125,6 +128,10 @@ public interface KycPresenterView {
     void uploadAadhaarImage(Context context, File imageFile, String workflowId, String imageName);
 
     void uploadKycImage(Context context, File imageFile, String workflowId, String imageName);
+
+    void uploadPanImage(Context context, File imageFile, String documentType, String documentDesc);
+
+    void navigateToStep(String newState);
 
     void onEmailVerificationResult(String email, String otp, EmailVerificationResponse emailVerificationResponse);
 

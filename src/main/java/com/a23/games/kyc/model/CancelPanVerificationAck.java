@@ -14,4 +14,10 @@ public class CancelPanVerificationAck extends ErrorModel {
     @SerializedName("status")
     private boolean status=false;
 
+    @SerializedName("success")
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

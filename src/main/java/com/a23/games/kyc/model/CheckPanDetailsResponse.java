@@ -64,4 +64,11 @@ public class CheckPanDetailsResponse extends BaseResponce {
                 ", panAge='" + panAge + '\'' +
                 '}';
     }
+
+    @SerializedName("name")
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

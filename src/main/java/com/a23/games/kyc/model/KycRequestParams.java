@@ -244,4 +244,39 @@ public class KycRequestParams {
     public void setPlatform(String platform) {
         this.platform = platform;
     }
+
+    @SerializedName("cancelOtp")
+    private String cancelOtp;
+
+    public void setCancelOtp(String cancelOtp) {
+        this.cancelOtp = cancelOtp;
+    }
+
+    @SerializedName("appVersion")
+    private String appVersion;
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    @SerializedName("digilockerRequired")
+    private Boolean digilockerRequired;
+
+    public void setDigilockerRequired(Boolean digilockerRequired) {
+        this.digilockerRequired = digilockerRequired;
+    }
+
+    @SerializedName("okycRequired")
+    private Boolean okycRequired;
+
+    public void setOkycRequired(Boolean okycRequired) {
+        this.okycRequired = okycRequired;
+    }
+
+    @SerializedName("aadhaarRequired")
+    private Boolean aadhaarRequired;
+
+    public void setAadhaarRequired(Boolean aadhaarRequired) {
+        this.aadhaarRequired = aadhaarRequired;
+    }
 }

@@ -113,4 +113,8 @@ public class OnfidoPandetails extends BaseResponce {
                 ", gender='" + gender + '\'' +
                 '}';
     }
+
+    public String getPanDob() {
+        return panDOB;
+    }
 }

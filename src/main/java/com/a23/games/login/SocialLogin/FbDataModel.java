@@ -1,5 +1,7 @@
 package com.a23.games.login.SocialLogin;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.facebook.AccessToken;
 
 import java.util.ArrayList;
@@ -141,5 +143,12 @@ public class FbDataModel {
 
     public void setVerified(String str) {
         this.verified = str;
+    }
+
+    @SerializedName("age")
+    private String age;
+
+    public String getAge() {
+        return age;
     }
 }

@@ -289,7 +289,7 @@ public class LoginInteractor {
                 // The map returned by the user model is updated in place with the stored tokens
                 // before it is shared as the server data map. This line assumes the user model is
                 // non-null; if it is null, the outer catch only logs the failure.
-                HashMap<String, String> collectFromResponseMap = mAppLatestDataContainer.getUserModel().getResponseDataMap();
+                HashMap<String, String> collectFromResponseMap = mAppLatestDataContainer.getUserModel().toMap();
                 collectFromResponseMap.put("token", PreferenceHelper.getInstance().getToken());
                 collectFromResponseMap.put("authToken", PreferenceHelper.getInstance().getAuthToken());
                 AppDataContainer.getInstance().setServerDataMap(collectFromResponseMap);

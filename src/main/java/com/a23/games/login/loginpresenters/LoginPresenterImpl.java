@@ -1580,7 +1580,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // This reads model without a null check. The earlier null check on the user model only
         // guards the deleted-account test, so a null user model reaches this line whenever no
         // app-open entry returned first.
-        selfExclusionList = model.getSelfExclusions();
+        selfExclusionList = model.getSelfExclusion();
         if (selfExclusionList != null && selfExclusionList.size() > 0) {
 
             for (int i = 0; i < selfExclusionList.size(); i++) {
@@ -1608,7 +1608,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         }
 
-        timeoutList = model.getTimeOuts();
+        timeoutList = model.getTimeOut();
         if (timeoutList != null && timeoutList.size() > 0) {
             for (int i = 0; i < timeoutList.size(); i++) {
                 if ("all".equalsIgnoreCase(timeoutList.get(i).gameType)
@@ -1634,7 +1634,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         }
 
-        blockList = model.getBlockList();
+        blockList = model.getBlock();
         if (blockList != null && blockList.size() > 0) {
 
             for (int i = 0; i < blockList.size(); i++) {
@@ -1847,7 +1847,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      */
     public final boolean isTimedOut(UserModel body) {
         List<TimeOutModel> timeoutList = null;
-        timeoutList = body.getTimeOuts();
+        timeoutList = body.getTimeOut();
         if (timeoutList != null && timeoutList.size() > 0) {
             for (int i = 0; i < timeoutList.size(); i++) {
                 if ("all".equalsIgnoreCase(timeoutList.get(i).gameType)
@@ -1874,7 +1874,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      */
     public final boolean isSelfExcluded(UserModel body) {
         List<SelfExclusionModel> selfExclusionList = null;
-        selfExclusionList = body.getSelfExclusions();
+        selfExclusionList = body.getSelfExclusion();
         if (selfExclusionList != null && selfExclusionList.size() > 0) {
             for (int i = 0; i < selfExclusionList.size(); i++) {
                 if ("all".equalsIgnoreCase(selfExclusionList.get(i).gameType)

@@ -37,4 +37,11 @@ public class AppOpenModel {
                 ", status=" + status +
                 '}';
     }
+
+    @SerializedName("enabled")
+    private boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -27,4 +27,11 @@ public class CancelRedeemReqModel {
     public void setTnxIds(ArrayList<String> tnxIds) {
         this.tnxIds = tnxIds;
     }
+
+    @SerializedName("refIds")
+    private ArrayList<String> refIds;
+
+    public void setRefIds(ArrayList<String> refIds) {
+        this.refIds = refIds;
+    }
 }

@@ -43,4 +43,10 @@ public class ChangePasswordModel {
     @SerializedName("confirmPassword")
     public String confirmPassword;
 
+    @SerializedName("oldPassword")
+    private String oldPassword;
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
 }

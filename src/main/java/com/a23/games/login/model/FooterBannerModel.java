@@ -44,4 +44,8 @@ public class FooterBannerModel {
 
                 '}';
     }
+
+    public List<BannerModel> getSignupBanners() {
+        return signUpBanners;
+    }
 }

@@ -121,4 +121,46 @@ public class GPSCheckRequestModel {
                 ", isFromRegistration='" + isFromRegistration + '\'' +
                 '}';
     }
+
+    @SerializedName("value_ignore_gps")
+    private String value_ignore_gps;
+
+    public void setValue_ignore_gps(String value_ignore_gps) {
+        this.value_ignore_gps = value_ignore_gps;
+    }
+
+    @SerializedName("latitude")
+    private String latitude;
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    @SerializedName("longitude")
+    private String longitude;
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    @SerializedName("clientCode")
+    private String clientCode;
+
+    public void setClientCode(String clientCode) {
+        this.clientCode = clientCode;
+    }
+
+    @SerializedName("from")
+    private int from;
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    @SerializedName("firstCheck")
+    private String firstCheck;
+
+    public void setFirstCheck(String firstCheck) {
+        this.firstCheck = firstCheck;
+    }
 }

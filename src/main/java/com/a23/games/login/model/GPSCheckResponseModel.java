@@ -56,4 +56,11 @@ public class GPSCheckResponseModel {
      */
     @SerializedName("locationUpdatedConfigs")
     private LocationUpdatedConfigs locationUpdatedConfigs;
+
+    @SerializedName("allowed")
+    private boolean allowed;
+
+    public boolean isAllowed() {
+        return allowed;
+    }
 }

@@ -39,4 +39,11 @@ public class GamesAllowed {
                 ", locationUpdatedConfigs=" + locationUpdatedConfigs +
                 '}';
     }
+
+    @SerializedName("allowed")
+    private boolean allowed;
+
+    public boolean isAllowed() {
+        return allowed;
+    }
 }

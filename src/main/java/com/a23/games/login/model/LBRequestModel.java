@@ -61,4 +61,36 @@ public class LBRequestModel {
     private String screenName;
     @SerializedName("enrollSource")
     private String enrollSource;
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    @SerializedName("prizePool")
+    private String prizePool;
+
+    public void setPrizePool(String prizePool) {
+        this.prizePool = prizePool;
+    }
+
+    @SerializedName("autoReOptIn")
+    private boolean autoReOptIn;
+
+    public void setAutoReOptIn(boolean autoReOptIn) {
+        this.autoReOptIn = autoReOptIn;
+    }
+
+    @SerializedName("entryTax")
+    private String entryTax;
+
+    public void setEntryTax(String entryTax) {
+        this.entryTax = entryTax;
+    }
+
+    @SerializedName("depositEligibilityPolicy")
+    private String depositEligibilityPolicy;
+
+    public void setDepositEligibilityPolicy(String depositEligibilityPolicy) {
+        this.depositEligibilityPolicy = depositEligibilityPolicy;
+    }
 }

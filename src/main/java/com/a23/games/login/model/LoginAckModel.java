@@ -256,6 +256,13 @@ public class LoginAckModel extends BaseResponce {
 
     @SerializedName("mobile")
     private String mobile;
+    @SerializedName("signupSource")
+    private String signupSource;
+
+    public String getSignupSource() {
+        return signupSource;
+    }
+
     @SerializedName("status")
     private String status;
     @SerializedName("screenNameExists")
@@ -311,5 +318,46 @@ public class LoginAckModel extends BaseResponce {
     @SerializedName("shouldCheckPassiveOnPreLobby")
     private boolean shouldCheckPassiveOnPreLobby = true;
 
+    @SerializedName("userExists")
+    private String userExists;
 
+    public String getUserExists() {
+        return userExists;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    @SerializedName("appToken")
+    private String appToken;
+
+    public String getAppToken() {
+        return appToken;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    @SerializedName("securityCheckRequired")
+    private boolean securityCheckRequired;
+
+    public boolean isSecurityCheckRequired() {
+        return securityCheckRequired;
+    }
+
+    @SerializedName("signupRequired")
+    private boolean signupRequired;
+
+    public boolean isSignupRequired() {
+        return signupRequired;
+    }
+
+    @SerializedName("mobileRequired")
+    private boolean mobileRequired;
+
+    public boolean isMobileRequired() {
+        return mobileRequired;
+    }
 }

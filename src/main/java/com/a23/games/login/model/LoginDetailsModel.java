@@ -276,4 +276,38 @@ public class LoginDetailsModel extends BaseResponce {
         this.whatsappFlag = whatsappFlag;
     }
 
+    @SerializedName("loginId")
+    private String loginId;
+
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
+    }
+
+    @SerializedName("userId")
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @SerializedName("signup")
+    private Boolean signup;
+
+    public void setSignup(Boolean signup) {
+        this.signup = signup;
+    }
+
+    @SerializedName("kycConsent")
+    private String kycConsent;
+
+    public void setKycConsent(String kycConsent) {
+        this.kycConsent = kycConsent;
+    }
+
+    @SerializedName("consentGiven")
+    private Boolean consentGiven;
+
+    public void setConsentGiven(Boolean consentGiven) {
+        this.consentGiven = consentGiven;
+    }
 }

@@ -28,4 +28,11 @@ public class LoginFooterDeeplinkModel {
                 ", url='" + url + '\'' +
                 '}';
     }
+
+    @SerializedName("deeplinkUrl")
+    private String deeplinkUrl;
+
+    public String getDeeplinkUrl() {
+        return deeplinkUrl;
+    }
 }

@@ -63,4 +63,11 @@ public class ResetPasswordModel {
 
     @SerializedName("model")
     private String model;
+
+    @SerializedName("refId")
+    private String refId;
+
+    public void setRefId(String refId) {
+        this.refId = refId;
+    }
 }

@@ -34,4 +34,11 @@ public class SetPasswordModel {
     public void setOtp(String otp) {
         this.otp = otp;
     }
+
+    @SerializedName("password")
+    private String password;
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

@@ -60,6 +60,11 @@ public class SocialLoginRequestModel {
     public Boolean getSendOtp() {
         return sendOtp;
     }
+    /** True when setLink(true) was called (linking a social account to an existing one). */
+    public boolean isLinkAccount() {
+        return Boolean.TRUE.equals(link);
+    }
+
     public String getSocialType() {
         return socialType;
     }

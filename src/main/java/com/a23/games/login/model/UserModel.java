@@ -217,6 +217,13 @@ public class UserModel extends BaseResponce {
     @SerializedName("platform")
     private String platform;
 
+    @SerializedName("signupChannel")
+    private String signupChannel;
+
+    public String getSignupChannel() {
+        return signupChannel;
+    }
+
     @SerializedName("username")
     private String username;
 
@@ -331,6 +338,90 @@ public class UserModel extends BaseResponce {
 
     public String getBelrabexAadhaarDisabled() {
         return isHVAadhaarDisabled;
+    }
+
+    @SerializedName("statusList")
+    private List<Object> statusList;
+
+    @SerializedName("panSubmitted")
+    private String panSubmitted;
+
+    @SerializedName("serverTime")
+    private String serverTime;
+
+    @SerializedName("userFlag")
+    private String userFlag;
+
+    public List<Object> getStatusList() {
+        return statusList;
+    }
+
+    public String getPanSubmitted() {
+        return panSubmitted;
+    }
+
+    /** The server time (epoch millis as text) sent with the profile. */
+    public String getServerTime() {
+        return serverTime;
+    }
+
+    public String getUserFlag() {
+        return userFlag;
+    }
+
+    /** The add-cash flag ("addCash") as text. */
+    public String getAddCashFlag() {
+        return String.valueOf(addCash);
+    }
+
+    /** The redeem flag ("redeem") as text. */
+    public String getRedeemFlag() {
+        return String.valueOf(redeem);
+    }
+
+    public String getAadhaarVerified() {
+        return String.valueOf(isAadhaarVerified());
+    }
+
+    /** The server's "setPassword" flag: the player has still to set a password. */
+    public boolean isPasswordNotSet() {
+        return setPassword;
+    }
+
+    public boolean isPasswordSet() {
+        return !setPassword;
+    }
+
+    public void setPasswordPending(boolean pending) {
+        this.setPassword = pending;
+    }
+
+    /** The server's "changePassword" flag. */
+    public boolean isPasswordChangeMandatory() {
+        return changePassword;
+    }
+
+    /** KYC through the in-app KYC SDK is on for Aadhaar or PAN. */
+    public boolean isSdkKycEnabled() {
+        return belrabexAadhaarEnable || belrabexPanEnable;
+    }
+
+    public boolean isHyperKycEnabled() {
+        return isSdkKycEnabled();
+    }
+
+    public boolean isKycPending() {
+        return !"approved".equalsIgnoreCase(kycStatus);
+    }
+
+    /** The balance: the "total" of the wallet. */
+    public String getBalance() {
+        return total;
+    }
+
+    /** The player's user id: the document id ("_id") of this record. */
+    public String getUserId() {
+        return documentId;
     }
 
     public boolean isPushToKyc() {
@@ -487,6 +578,16 @@ public class UserModel extends BaseResponce {
 
     public void setTotalDeposits(double totalDeposits) {
         this.totalDeposits = totalDeposits;
+    }
+
+    /** PAN check done: the server's isPanApproved flag. */
+    public boolean isPanVerified() {
+        return Boolean.TRUE.equals(isPanApproved);
+    }
+
+    /** Aadhaar (KYC document) check done: its status is "approved". */
+    public boolean isAadhaarVerified() {
+        return "approved".equalsIgnoreCase(kycDocStatus);
     }
 
     public String getPanApproved() {

@@ -65,7 +65,6 @@ import com.a23.games.common.FontManager;
 import com.a23.games.common.MLTLoggerHelper;
 import com.a23.games.common.SafeClickListener;
 import com.app.games.communication.CommunicationHandler;
-import com.games.dialogs.LoginOtpDialog;
 import com.games.dialogs.WebTermsDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.loginpresenters.LoginPresenterImpl;
@@ -795,7 +794,7 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
                     }
                 }else {
                     if(userErrorText ==null || "".equalsIgnoreCase(userErrorText.getText().toString())) {
-                        userErrorText.setText("" + StringConstants.AGE_CONSENT_ERROR);
+                        userErrorText.setText("" + StringConstants.ageConfirmationMessage);
                     }
 
                 }
@@ -1156,7 +1155,7 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
                         // so repeated responses do not stack dialogs.
                         if(AppDataContainer.getInstance().getLoginOtpDialog()==null || AppDataContainer.getInstance().getLoginOtpDialog().isShowing()==false) {
                             AppDataContainer.getInstance().setLoginOtpDialog
-                                    (new LoginOtpDialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, mobileEditText.getText().toString()));
+                                    (new com.games.dialogs.OtpDialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, mobileEditText.getText().toString()));
 
                         }
                     }else {
@@ -1190,7 +1189,7 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
 
                         AppDataContainer.getInstance().setMobileNumber(mobileEditText.getText().toString());
                         AppDataContainer.getInstance().setLoginOtpDialog
-                                (new LoginOtpDialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, mobileEditText.getText().toString()));
+                                (new com.games.dialogs.OtpDialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, mobileEditText.getText().toString()));
 
 
                     }

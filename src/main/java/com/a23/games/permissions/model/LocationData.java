@@ -1,5 +1,7 @@
 package com.a23.games.permissions.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable holder for a resolved location. Coordinates are kept as strings, so callers parse them.
  * Fields without setters are assigned directly, since all are public.
@@ -68,5 +70,12 @@ public class LocationData {
                 ", longitude='" + longitude + '\'' +
                 ", latitude='" + latitude + '\'' +
                 '}';
+    }
+
+    @SerializedName("source")
+    private String source;
+
+    public String getSource() {
+        return source;
     }
 }

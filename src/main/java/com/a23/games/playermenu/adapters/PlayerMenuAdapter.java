@@ -47,8 +47,8 @@ public class PlayerMenuAdapter extends RecyclerView.Adapter<PlayerMenuAdapter.Pl
             holder.binding.dividerOne.setVisibility(View.VISIBLE);
             if ("openMyAccount".equalsIgnoreCase(menuItems.get(position).getClickAction())) {
                 if (AppDataContainer.getInstance().getUserProfile() != null &&
-                        AppDataContainer.getInstance().getUserProfile().getVerificationStatus() != null &&
-                        "approved".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getVerificationStatus())) {
+                        AppDataContainer.getInstance().getUserProfile().getKycStatus() != null &&
+                        "approved".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getKycStatus())) {
                     holder.binding.descriptionText.setVisibility(View.GONE);
                     holder.binding.profileImage.setVisibility(View.GONE);
                 } else {
@@ -97,7 +97,7 @@ public class PlayerMenuAdapter extends RecyclerView.Adapter<PlayerMenuAdapter.Pl
                             }
                         }
                     } else {
-                        String fMsg = Constants.featureUnavailableMessage();
+                        String fMsg = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_access_restricted),
                                 fMsg, context.getResources().getString(StringResources2.pf_pl_okay)));
                     }

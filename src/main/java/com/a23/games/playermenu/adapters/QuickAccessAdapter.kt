@@ -81,7 +81,7 @@ class QuickAccessAdapter(
                         repeatCount = LottieDrawable.INFINITE
 
                         // Start animation after updating the text
-                        z()
+                        playAnimation()
                     }
                 }
 
@@ -93,7 +93,7 @@ class QuickAccessAdapter(
             if (menuItems[position].icon != null && "" != menuItems[position].icon) {
                 try {
                     CoilImageLoader.loadImage(
-                        holder.binding.ivQuickMenuItem,
+                        holder.binding.iconImage,
                         menuItems[position].icon
                     )
                 } catch (e: Exception) {
@@ -144,7 +144,7 @@ class QuickAccessAdapter(
                 // The same event name and payload go to both analytics services.
                 CleverTapEvents.getInstance().sendAsyncEvent("RH_c_QuickAccess", data)
 
-                PlotlineHelper.getInstance().trackEvent("RH_c_QuickAccess", data)
+                PlotlineHelper.getInstance().logEventWithData("RH_c_QuickAccess", data)
             }
 
             // Menus with 5 to 8 items get a vertical margin around each item

@@ -65,6 +65,10 @@ public class ReferNEarnModelV2 extends BaseResponce {
     @SerializedName("remainingPotentialEarnings")
     private int remainingPotentialEarnings;
 
+    public String getReferralCode() {
+        return referralCode;
+    }
+
     public String getSharedReferralMessage() {
         return sharedReferralMessage;
     }

@@ -63,10 +63,10 @@ object ComponentActionReporter {
                 "final_state" -> componentAction.finalState.orEmpty()
                 "action" -> componentAction.actionLabel.orEmpty()
                 "preference_type" -> componentAction.actionType.orEmpty()
-                "ace_level" -> AppDataContainer.getInstance().loginAck.playerProfile.currentAceLevelName
-                "subscription_type" -> AppDataContainer.getInstance().loginAck.playerProfile.subscriptionType
+                "ace_level" -> AppDataContainer.getInstance().loginAck.user.currentAceLevelName
+                "subscription_type" -> AppDataContainer.getInstance().loginAck.user.subscriptionType
                 "channel" -> AppDataContainer.getInstance().appInfo.channel.orEmpty()
-                "user_id" -> AppDataContainer.getInstance().loginAck.playerProfile.screenName
+                "user_id" -> AppDataContainer.getInstance().loginAck.user.screenName
                 "trigger_location" -> getScreenName()
                 "initial_state" -> componentAction.initialState.orEmpty()
                 else -> return@forEach

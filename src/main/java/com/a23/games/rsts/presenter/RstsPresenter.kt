@@ -166,7 +166,7 @@ object RstsPresenter {
             when (jsonData.metadata.type) {
                 "dialog" -> showDialog(sdrtcsJsonData.message)
                 "bottomsheet", "banner" -> showBottomSheet(
-                    sdrtcsJsonData.message, jsonData.metadata.isRtcsProtocol
+                    sdrtcsJsonData.message, jsonData.metadata.isFullpage
                 )
             }
         } catch (e: Exception) {

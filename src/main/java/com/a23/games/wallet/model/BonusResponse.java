@@ -45,6 +45,13 @@ public class BonusResponse extends ErrorModel{
     @SerializedName("moveToKYCFlag")
     private boolean moveToKYCFlag;
 
+    @SerializedName("bonusAmount")
+    private double bonusAmount;
+
+    public double getBonusAmount() {
+        return bonusAmount;
+    }
+
     @SerializedName("totalAcePoints")
     private int totalAcePoints;
 

@@ -102,4 +102,18 @@ public class GSTData {
                 ", gstTextDataOnAddCashPage=" + gstTextDataOnAddCashPage +
                 '}';
     }
+
+    @SerializedName("upfront")
+    private boolean upfront;
+
+    public boolean isUpfront() {
+        return upfront;
+    }
+
+    @SerializedName("totalAmountText")
+    private String totalAmountText;
+
+    public String getTotalAmountText() {
+        return totalAmountText;
+    }
 }

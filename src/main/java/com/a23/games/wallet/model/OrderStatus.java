@@ -17,6 +17,27 @@ public class OrderStatus extends BaseResponce {
         return showPurchaseLimitData;
     }
 
+    @SerializedName("statusTitle")
+    private String statusTitle;
+
+    @SerializedName("showBonusInfo")
+    private boolean showBonusInfo;
+
+    @SerializedName("paBonusAmount")
+    private double paBonusAmount;
+
+    public String getStatusTitle() {
+        return statusTitle;
+    }
+
+    public boolean isBonusInfoEnabled() {
+        return showBonusInfo;
+    }
+
+    public double getPaBonusAmount() {
+        return paBonusAmount;
+    }
+
     /**
      * Returns the live map parsed from JSON, so changes by a caller are seen by every other holder
      * of this object.

@@ -48,4 +48,11 @@ public class RazorPayModel extends BaseResponce {
 						", redeemCancellationNudgeType='" + redeemCancellationNudgeType + '\'' +
 						"}";
 	}
+
+    @SerializedName("paymentCompleted")
+    private String paymentCompleted;
+
+    public String getPaymentCompleted() {
+        return paymentCompleted;
+    }
 }

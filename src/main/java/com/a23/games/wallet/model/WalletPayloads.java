@@ -75,4 +75,11 @@ public class WalletPayloads extends BaseResponce {
                 ", redeemCancellationNudgeType='" + redeemCancellationNudgeType + '\'' +
                 '}';
     }
+
+    @SerializedName("paymentCompleted")
+    private String paymentCompleted;
+
+    public String getPaymentCompleted() {
+        return paymentCompleted;
+    }
 }

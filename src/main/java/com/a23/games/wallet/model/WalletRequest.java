@@ -90,4 +90,14 @@ public class WalletRequest {
                 '}';
     }
 
+    @SerializedName("userId")
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
 }

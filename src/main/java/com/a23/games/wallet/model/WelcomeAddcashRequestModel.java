@@ -130,4 +130,16 @@ public class WelcomeAddcashRequestModel {
                 ", gstAmount='" + gstAmount + '\'' +
                 '}';
     }
+
+    public boolean getGstBonusDataOnAddCashPage() {
+        return gstBonusDataOnAddCashPage;
+    }
+
+    public boolean getGstBonusGivenFlag() {
+        return gstBonusGivenFlag;
+    }
+
+    public boolean getRneFraudFlag() {
+        return rneFraudFlag;
+    }
 }

@@ -24,76 +24,76 @@ import retrofit2.Response;
  * cannot enforce any order between calls.
  */
 public interface WalletPresenter {
-    void showWalletLoader(Context context);
+    void requestConsolidatedAddCash(Context context);
 
     /**
      * orderIdForPaytm is passed separately from the payload's own order id.
      */
-    void startPayloadProcess(Context context, WalletPayloads payload, String choosenPayOption, String orderIdForPaytm);
+    void buildDortarixPayload(Context context, WalletPayloads payload, String choosenPayOption, String orderIdForPaytm);
 
-    void startPaymentSdk(Context context, LimitUpdateResponse payload, String orderIdForRazorpay);
+    void handleAddCashLimits(Context context, LimitUpdateResponse payload, String orderIdForRazorpay);
 
-    void fetchUserProfile(String baseUrl, String playerId, Response<UserModel> callback, String shieldId);
+    void handleProfileResponse(String baseUrl, String playerId, Response<UserModel> callback, String shieldId);
 
-    void startGstWalletRequest(Context context, GSTWalletRequest walletRequest);
+    void requestQuickPaymentPayload(Context context, GSTWalletRequest walletRequest);
 
     /**
      * The amount here is an int, while the add-cash methods take double amounts, so callers must
      * convert.
      */
-    void onPaymentFailed(
+    void requestVoucherCodes(
             String error,
             int amount,
             String  str1
     );
 
-    void showAmountError(String msg);
+    void requestRazorPayOrderStatus(String msg);
 
-    void startWelcomeAddCash(Context context, WelcomeAddcashRequestModel requestModel);
-
-
-    void startRazorpayCheckout(Context context, RazorPayModel razorPayModel);
-
-    void openRazorpay(RazorPayModel razorPayModel);
+    void requestWelcomePaymentPayload(Context context, WelcomeAddcashRequestModel requestModel);
 
 
-    void openPaymentPage(
+    void handleWelcomeRazorPayPaymentsPayload(Context context, RazorPayModel razorPayModel);
+
+    void handleRazorPayPaymentsPayload(RazorPayModel razorPayModel);
+
+
+    void requestPaymentStatusWithActivity(
             FragmentActivity sourceActivity,
             String processPayload,
             String orderId
     );
 
 
-    void onOrderError(String orderId, String msg);
+    void requestPaymentStatus(String orderId, String msg);
 
-    void showOrderStatus(OrderStatus orderStatus);
+    void handlePaymentStatus(OrderStatus orderStatus);
 
-    void openOrderStatus(FragmentActivity sourceActivity, OrderStatus orderStatus);
+    void handleWelcomePaymentStatus(FragmentActivity sourceActivity, OrderStatus orderStatus);
 
-    void navigateOrderStatus(
+    void handleWelcomeRazorPayPaymentStatus(
             Context context,
             OrderStatus orderStatus
     );
 
     void showPartialRedeemCancellation(PartialRedeemCancellationData data);
 
-    void showError(String msg, String shade);
+    void requestForWalletData(String msg, String shade);
 
-    void showWalletMessage(Context context, String msg);
+    void requestAddCashLimits(Context context, String msg);
 
-    void onRedeemOrder(OrderStatus orderStatus);
+    void handleRazorPayPaymentStatus(OrderStatus orderStatus);
 
-    void onPaymentResponse(JSONObject razorData, String orderId);
+    void handlePaymentsPayload(JSONObject razorData, String orderId);
 
- void showCancelMessage(Context context,String msg);
+ void checkRazorPayOrderStatus(Context context,String msg);
 
- void handleAddCashResponse(AddCashResponseModel response, Context activity);
+ void handleConsolidatedAddCashData(AddCashResponseModel response, Context activity);
 
     /**
      * lockedBonus is an int and instantBonus a boolean, although the request model stores both as
      * double. bonusType is a boxed Boolean and may be null.
      */
-    void addCashWithBonus(double amount,
+    void requestForDortarixPaymentPayload(double amount,
                           int lockedBonus,
                           boolean instantBonus,
                           String bonusCode,
@@ -111,7 +111,7 @@ public interface WalletPresenter {
      * Same parameters as addCashWithBonus, except that bonusType is a primitive boolean and cannot
      * be null.
      */
-    void addCashWithPrBonus(double amount,
+    void getRazorPayPaymentsPayload(double amount,
                           int lockedBonus,
                           boolean instantBonus,
                           String bonusCode,
@@ -126,9 +126,9 @@ public interface WalletPresenter {
                           boolean isShowPts, String ptsEarned, boolean isSperatePointsEvent
     );
 
-    void showDepositAmount(double amount);
+    void requestPartialRedeemCancellation(double amount);
 
-    void refreshWalletData();
+    void refreshWalletView();
 
-    void showAddCashAmount(double addCashAmount);
+    void requestPendingRedeem(double addCashAmount);
 }

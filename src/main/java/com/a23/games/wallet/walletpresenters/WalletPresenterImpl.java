@@ -69,7 +69,7 @@ public class WalletPresenterImpl implements WalletPresenter {
      * Lazily creates the singleton with a double check. The lock is on the WalletPresenter
      * interface class, not on this class.
      */
-    public static WalletPresenter getInstance() {
+    public static WalletPresenterImpl getInstance() {
 
         if (instance == null) {
             synchronized (WalletPresenter.class) {
@@ -78,7 +78,28 @@ public class WalletPresenterImpl implements WalletPresenter {
                 }
             }
         }
-        return instance;
+        return (WalletPresenterImpl) instance;
+    }
+
+    /** A payment-page event for the wallet screen: "hide_loader" hides its loader. */
+    public void onLoaderEvent(Context context, String event) {
+        com.a23.games.gstWallet.GSTWalletActivity activity = appData.getGstWalletActivity();
+        if (activity != null && "hide_loader".equalsIgnoreCase(event)) {
+            activity.hideLoader();
+        }
+    }
+
+    /** The payment page was left ("backpressed"): the wallet screen is back to entering an amount. */
+    public void onFlowEvent(Context context, String event) {
+        com.a23.games.gstWallet.GSTWalletActivity activity = appData.getGstWalletActivity();
+        if (activity != null) {
+            activity.resetWalletLayout(event);
+        }
+    }
+
+    /** Forgets the order of the last payment before a new one is processed. */
+    public void resetPaymentState() {
+        appData.setOrderId(null);
     }
 
     // Hands the add cash flow over to KYC when the communication handler takes it; returns true in that case.
@@ -795,7 +816,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
 
-                if (orderStatus.getStatus() == null) {
+                if (orderStatus.getTransactionStatus() == null) {
 
                     appData.setAddCashDialog(new AddCashDialog(context, orderStatus, "fail", "welcomePage"));
                 } else {
@@ -803,19 +824,19 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                     // The comparison ignores case. Any other status value shows no dialog, but the
                     // progress dialog is still stopped.
-                    if (orderStatus.getStatus().equalsIgnoreCase("OPEN")) {
+                    if (orderStatus.getTransactionStatus().equalsIgnoreCase("OPEN")) {
 
                         appData.setAddCashDialog(new AddCashDialog(context, orderStatus, "fail", "welcomePage"));
 
-                    } else if (orderStatus.getStatus().equalsIgnoreCase("TXN_SUCCESS")) {
+                    } else if (orderStatus.getTransactionStatus().equalsIgnoreCase("TXN_SUCCESS")) {
 
                         appData.setAddCashDialog(new AddCashDialog(context, orderStatus, "success", "welcomePage"));
 
-                    } else if (orderStatus.getStatus().equalsIgnoreCase("TXN_FAILURE")) {
+                    } else if (orderStatus.getTransactionStatus().equalsIgnoreCase("TXN_FAILURE")) {
 
                         appData.setAddCashDialog(new AddCashDialog(context, orderStatus, "fail", "welcomePage"));
 
-                    } else if (orderStatus.getStatus().equalsIgnoreCase("PENDING")) {
+                    } else if (orderStatus.getTransactionStatus().equalsIgnoreCase("PENDING")) {
 
                         appData.setAddCashDialog(new AddCashDialog(context, orderStatus, "pending", "welcomePage"));
 
@@ -862,24 +883,24 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                 try {
 
-                    if (orderStatus.getStatus() == null) {
+                    if (orderStatus.getTransactionStatus() == null) {
 
                         appData.setAddCashDialog(new AddCashDialog(activity, orderStatus, "fail", "welcomePage"));
                     } else {
 
-                        if (orderStatus.getStatus().equalsIgnoreCase("OPEN")) {
+                        if (orderStatus.getTransactionStatus().equalsIgnoreCase("OPEN")) {
 
                             appData.setAddCashDialog(new AddCashDialog(activity, orderStatus, "fail", "welcomePage"));
 
-                        } else if (orderStatus.getStatus().equalsIgnoreCase("TXN_SUCCESS")) {
+                        } else if (orderStatus.getTransactionStatus().equalsIgnoreCase("TXN_SUCCESS")) {
 
                             appData.setAddCashDialog(new AddCashDialog(activity, orderStatus, "success", "welcomePage"));
 
-                        } else if (orderStatus.getStatus().equalsIgnoreCase("TXN_FAILURE")) {
+                        } else if (orderStatus.getTransactionStatus().equalsIgnoreCase("TXN_FAILURE")) {
 
                             appData.setAddCashDialog(new AddCashDialog(activity, orderStatus, "fail", "welcomePage"));
 
-                        } else if (orderStatus.getStatus().equalsIgnoreCase("PENDING")) {
+                        } else if (orderStatus.getTransactionStatus().equalsIgnoreCase("PENDING")) {
 
                             appData.setAddCashDialog(new AddCashDialog(activity, orderStatus, "pending", "welcomePage"));
 
@@ -992,7 +1013,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                 GSTWalletRequest gstWalletRequest = new GSTWalletRequest();
                 if ((appData.getUserProfile().getPlayerType() != null)) {
                     if (appData.getUserProfile().getPlayerType().equalsIgnoreCase("premium")) {
-                        gstWalletRequest.setPlayerType(appData.getUserProfile().getPremiumType());
+                        gstWalletRequest.setPlayerType(appData.getUserProfile().getSubscriptionType());
                     } else {
                         gstWalletRequest.setPlayerType(appData.getUserProfile().getPlayerType());
                     }
@@ -1000,11 +1021,11 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                 // When both are present, the user type overrides the player type set above.
                 // "premium" for either one sends the premium type instead.
-                if (appData.getUserProfile().getUserType() != null) {
-                    if (appData.getUserProfile().getUserType().equalsIgnoreCase("premium")) {
-                        gstWalletRequest.setPlayerType(appData.getUserProfile().getPremiumType());
+                if (appData.getUserProfile().getPlayerType() != null) {
+                    if (appData.getUserProfile().getPlayerType().equalsIgnoreCase("premium")) {
+                        gstWalletRequest.setPlayerType(appData.getUserProfile().getSubscriptionType());
                     } else {
-                        gstWalletRequest.setPlayerType(appData.getUserProfile().getUserType());
+                        gstWalletRequest.setPlayerType(appData.getUserProfile().getPlayerType());
                     }
                 }
                 if (appData.getGpsLocation() != null) {
@@ -1272,7 +1293,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                     AppDataContainer.getInstance().setUserModel(response.body());
                     AppDataContainer.getInstance().refreshProfileData();
                     if (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getLobbyActivity() != null) {
-                        AppDataContainer.getInstance().getLobbyActivity().updateBalance(AppDataContainer.getInstance().getUserProfile().getBalance());
+                        AppDataContainer.getInstance().getLobbyActivity().updateBalance(AppDataContainer.getInstance().getUserProfile().getTotal());
                         AppDataContainer.getInstance().refreshBalanceView();
                     }
                     WalletInteractor2.getInstance().onProfileUpdated();

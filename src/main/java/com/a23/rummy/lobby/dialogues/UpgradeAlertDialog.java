@@ -141,7 +141,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                             .setCurrentScreen("splash");
                 } else if (GamesApplication
                         .getInstance()
-                        .getCurrentActivity() instanceof RummyLobbyActivity && !"wrench_menu".equalsIgnoreCase(AppDataContainer.getInstance().getCurrentScreen())) {
+                        .getCurrentActivity() instanceof RummyLobbyActivity && !"wrench_menu".equalsIgnoreCase(String.valueOf(AppDataContainer.getInstance().getCurrentScreen()))) {
                     AppDataContainer
                             .getInstance()
                             .setCurrentScreen("lobby");
@@ -169,7 +169,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
             // On GAPS builds the "tap here" error row is hidden, so triggerLocation is never read
             // there.
             if (!RummyApplication.isGapsEnvironment()) {
-                triggerLocation = AppDataContainer.getInstance().getCurrentScreen();
+                triggerLocation = String.valueOf(AppDataContainer.getInstance().getCurrentScreen());
                 errorRL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -192,7 +192,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                         ConfigRummy
                                 .getInstance()
                                 .getRummyCallbacks()
-                                .pushEvent("PF_c_Taphere",
+                                .sendAnalyticsEvent("PF_c_Taphere",
                                         CTEncoder
                                                 .getInstance()
                                                 .buildAppVersionEvent());
@@ -298,7 +298,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                     ConfigRummy
                             .getInstance()
                             .getRummyCallbacks()
-                            .pushEvent("PF_c_ugradepopupclick",
+                            .sendAnalyticsEvent("PF_c_ugradepopupclick",
                                     CTEncoder
                                             .getInstance()
                                             .buildChannelActionEvent("Upgrade App"));
@@ -364,7 +364,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                     ConfigRummy
                             .getInstance()
                             .getRummyCallbacks()
-                            .pushEvent("PF_c_ugradepopupclick",
+                            .sendAnalyticsEvent("PF_c_ugradepopupclick",
                                     CTEncoder
                                             .getInstance()
                                             .buildChannelActionEvent("Later"));
@@ -424,7 +424,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
             }
 
             // Sends one Apxor event, chosen by the isPlatform config flag.
-            if (ConfigRummy.getInstance().getRummyModel().getConfig().isPlatform) {
+            if (ConfigRummy.getInstance().getRummyModel().getAppType().isPlatform) {
                 ConfigRummy.getInstance().getApxorCallbacks().logEvent("P_updatepopup", new HashMap<>());
             } else {
                 ConfigRummy.getInstance().getApxorCallbacks().logEvent("R_updatepopup", new HashMap<>());
@@ -492,7 +492,7 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                 if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
                     ConfigRummy.getInstance().getSplashCallbacks().requestPermission(dialogContext, source);
                     CTUtil.INSTANCE.pushEvent("Upgrade_Alert_Crash", CTEncoder.getInstance().buildSplashEvent("UI_Crash", true));
-                    ConfigRummy.getInstance().getRummyCallbacks().pushEvent("Upgrade_Alert_Crash", CTEncoder.getInstance().buildSplashEvent("UI_Crash", true));
+                    ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Upgrade_Alert_Crash", CTEncoder.getInstance().buildSplashEvent("UI_Crash", true));
                 }
             }
         } catch (Exception e) {
@@ -516,9 +516,9 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                     .setUpgradeInfo(new UpgradeInfo(context, modelData, versionKey, remindDaily));
             if (isOptional){
                 AppDataContainer.getInstance().setUpgradeVersion(versionModel.getLatestVersion());
-                ConfigRummy.getInstance().getRummyInAppStatusCallback().setUpdateMode("flexible");
+                ConfigRummy.getInstance().getRummyInAppStatusCallback().onStatusUpdate("flexible");
             } else {
-                ConfigRummy.getInstance().getRummyInAppStatusCallback().setUpdateMode("immediate");
+                ConfigRummy.getInstance().getRummyInAppStatusCallback().onStatusUpdate("immediate");
             }
 
             try {
@@ -533,18 +533,18 @@ public class UpgradeAlertDialog extends ImmersiveDialog {
                             CTEncoder
                                     .getInstance()
                                     .buildPopupEvent(isOptional() ? "Optional" : "Mandatory",
-                                            AppDataContainer
+                                            String.valueOf(AppDataContainer
                                             .getInstance()
-                                            .getCurrentScreen()));
+                                            .getCurrentScreen())));
             ConfigRummy
                     .getInstance()
                     .getRummyCallbacks()
-                    .pushEvent("PF_c_upgradepopupview",
+                    .sendAnalyticsEvent("PF_c_upgradepopupview",
                             CTEncoder
                                     .getInstance()
-                                    .buildPopupEvent(isOptional() ? "Optional" : "Mandatory", AppDataContainer
+                                    .buildPopupEvent(isOptional() ? "Optional" : "Mandatory", String.valueOf(AppDataContainer
                                     .getInstance()
-                                    .getCurrentScreen()));
+                                    .getCurrentScreen())));
             show();
             try {
                 MLTLoggerHelper.INSTANCE.logLaunchJourneyEvent("upgradeAlertShown_APS", traceId);

@@ -109,7 +109,7 @@ public class VersionInfoDialog extends ImmersiveDialog
             // PROD shows the plain version, and other environments show the environment name plus
             // the build number, e.g. "QA 7062009". An exception, such as a null environment name,
             // is reported and the labels keep their layout text.
-            final String environmentName = ConfigRummy.getInstance().getRummyModel().getEnvironmentName().toString();
+            final String environmentName = ConfigRummy.getInstance().getRummyModel().getEnvironmentType().toString();
             if (environmentName.equalsIgnoreCase("PROD")){
                 versionLabel.setText("7.6.2");
                 versionHintLabel1.setText("Version");

@@ -64,7 +64,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
             try {
                 if (versionModel.getUnderMaintenance()) {
                     if (AppDataContainer.getInstance().getLoginAck() != null) {
-                        if (versionModel.getLogoutMandatoryForMaintenance() && !ConfigRummy.getInstance().isLogoutInProgress()) {
+                        if (versionModel.getLogoutMandatoryForMaintenance() && !AppHelper.getInstance().isLogoutInProgress()) {
                             ConfigRummy.getInstance().handleExit(10);
                         } else {
                             if (!source.equalsIgnoreCase("UNDER_MAINTENANCE")) {
@@ -192,7 +192,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
             if (isSplashContext) {
                 if (versionModel.getUnderMaintenance()) {
                     if (AppDataContainer.getInstance().getLoginAck() != null) {
-                        if (versionModel.getLogoutMandatoryForMaintenance() && !ConfigRummy.getInstance().isLogoutInProgress()) {
+                        if (versionModel.getLogoutMandatoryForMaintenance() && !AppHelper.getInstance().isLogoutInProgress()) {
                             ConfigRummy.getInstance().handleExit(10);
                         }
                     } else {
@@ -245,7 +245,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
             } else {
                 if (versionModel.getUnderMaintenance()) {
                     if (AppDataContainer.getInstance().getLoginAck() != null) {
-                        if (versionModel.getLogoutMandatoryForMaintenance() && !ConfigRummy.getInstance().isLogoutInProgress()) {
+                        if (versionModel.getLogoutMandatoryForMaintenance() && !AppHelper.getInstance().isLogoutInProgress()) {
                             ConfigRummy.getInstance().handleExit(10);
                         }
                     } else {
@@ -262,7 +262,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
                     }
 
                     if (UpdateUtils.isNewerVersion(oldVersion, versionModel.latestVersion) && !versionModel.getSupportedVersions().contains(oldVersion)) {
-                        if (!ConfigRummy.getInstance().isLogoutInProgress()) {
+                        if (!AppHelper.getInstance().isLogoutInProgress()) {
                             if (versionModel.logoutMandatory) {
                                 ConfigRummy.getInstance().handleExit(9);
                             } else if(versionModel.getShowMandatoryUpgradeInLobby()) {
@@ -371,7 +371,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
 
             if (versionModel.getUnderMaintenance()) {
                 if (AppDataContainer.getInstance().getLoginAck() != null) {
-                    if (versionModel.getLogoutMandatoryForMaintenance() && !ConfigRummy.getInstance().isLogoutInProgress()) {
+                    if (versionModel.getLogoutMandatoryForMaintenance() && !AppHelper.getInstance().isLogoutInProgress()) {
                         ConfigRummy.getInstance().handleExit(10);
                     }
                 } else {

@@ -122,7 +122,7 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
             dialog.dismiss();
         new GameAlertDialog(context, "Download completed. Please click OK to install update", "DownloadTask", apkFile, displayName, "air.com.ace2three.mobile.cash");
             CTEventSender.getInstance().pushEvent("PF_s_Downloadcompleted", CTEncoder.getInstance().buildAppVersionEvent());
-            ConfigRummy.getInstance().getRummyCallbacks().logEvent("PF_s_Downloadcompleted", CTEncoder.getInstance().buildAppVersionEvent());
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("PF_s_Downloadcompleted", CTEncoder.getInstance().buildAppVersionEvent());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
                 e.printStackTrace();
             }
             CTEventSender.getInstance().pushEvent("PF_s_Downloadinitiated", CTEncoder.getInstance().buildAppVersionEvent());
-            ConfigRummy.getInstance().getRummyCallbacks().logEvent("PF_s_Downloadinitiated", CTEncoder.getInstance().buildAppVersionEvent());
+            ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("PF_s_Downloadinitiated", CTEncoder.getInstance().buildAppVersionEvent());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,6 +43,13 @@ public class VersionModel {
     @SerializedName("isMLTEnabled")
     private boolean mltEnabled;
 
+    @SerializedName("isNotificationEnabled")
+    private boolean notificationEnabled;
+
+    public boolean isNotificationEnabled() {
+        return notificationEnabled;
+    }
+
     @SerializedName("versionCheckForSignup")
     private boolean versionCheckForSignup = true;
 
@@ -105,6 +112,10 @@ public class VersionModel {
 
     public ArrayList<String> getChangelog() {
         return changelog;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 
     public String getLatestVersion() {

@@ -22,17 +22,17 @@ class GameDefRepositoryImpl constructor(private val gameDefDao: GameDefDao = Rum
         isCash: Boolean?
     ): List<GameDef> = gameDefDao.getFilteredGames(
             gameType = gameType,
-            isCash = isCash,
-            isPlayerBeginner = isPlayerBeginner,
+            isCashGame = isCash,
+            isBeginner = isPlayerBeginner,
             isJoker = isJoker,
             isOwnJoker = isOwnJoker,
-            null,
-            gameIds = PlayerRepository.gameIds,
-            playerAceLevel = playerAceLevel,
-            null,
-            isVip = isVip,
-            null,
-            null
+            playerCount = null,
+            segmentGIDs = PlayerRepository.getGameIds(),
+            aceLevelVisibility = playerAceLevel,
+            aceLevelEligibility = null,
+            playerVIP = isVip,
+            sortName = null,
+            sortOrder = null
         )
 
     /**

@@ -25,7 +25,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -33,6 +32,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,11 +54,13 @@ import com.rensalia.models.RummyTheme
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.pLabel
 import com.pelnetec.common.compose.ui.tabs.CustomTab
+import com.pelnetec.composelobyy.model.DisplayGameDef
+import com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState
 import com.pelnetec.composelobyy.presentation.AdvancedLobbyViewModel
 import com.pelnetec.composelobyy.presentation.GridListType
 import com.pelnetec.composelobyy.presentation.TabState
 
-class AdvanceLobbyConstraintContent(
+internal class AdvanceLobbyConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged : () -> Unit,
@@ -65,10 +68,10 @@ class AdvanceLobbyConstraintContent(
     private val rummyTheme: RummyTheme,
     private val listState: LazyListState,
     private val l2Tabs: List<TabState>,
-    private val stateDelegate: State<*>,
+    private val stateDelegate: State<AdvancedLobbyScreenState>,
     private val context: Context,
     private val viewModel: AdvancedLobbyViewModel,
-    private val listItems: List<Any>
+    private val listItems: List<DisplayGameDef>
 ) {
 
     @Composable
@@ -92,11 +95,10 @@ class AdvanceLobbyConstraintContent(
                 .pLabel("cashGamesBG")
                 .then(
                     with(scope) {
-                        // The main column takes its constraints from BackgroundConstraints through
-                        // mainRef.
+                        // The main column adds no constraints of its own through mainRef.
                         Modifier.constrainAs(
                             mainRef,
-                            BackgroundConstraints::applyConstraints
+                            EmptyConstraintBlock
                         )
                     }
                 ),
@@ -109,7 +111,7 @@ class AdvanceLobbyConstraintContent(
                 shimmerBrush(
                     showShimmer = true,
                     targetValue = 1300f,
-                    color = colorResource(rummyTheme.W())
+                    primaryTint = colorResource(rummyTheme.W())
                 )
             }
             else {
@@ -132,18 +134,18 @@ class AdvanceLobbyConstraintContent(
             ) {
                 // L1 tabs
                 TabRow(
-                    selectedTabIndex = unwrapScreenState(stateDelegate).l1SelectedIndex,
+                    selectedTabIndex = stateDelegate.unwrapScreenState().selectedL1TabIndex,
                     modifier = Modifier
                         .background(l1Background)
                         .padding(top = dimensionResource(rummyTheme.w0()))
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .pLabel("L1_Container")
-                        .drawBehind(l1RippleBorderDrawScope(context)),
+                        .drawBehind(L1TabBackgroundDrawer(l1Tabs, context)),
                     containerColor = Color.Transparent,
                     indicator = { },
                     divider = { },
-                    tabs = TabRowContent(l1Tabs, rummyTheme, stateDelegate, context, viewModel)
+                    tabs = { L1TabsContent(l1Tabs, rummyTheme, stateDelegate, context, viewModel).invoke() }
                 )
 
                 // Fade the L2 row in/out when there is more than one L2 tab
@@ -152,14 +154,16 @@ class AdvanceLobbyConstraintContent(
                 // L2 Tabs
                 AnimatedVisibility(
                     visible = shouldShowL2Tabs,
-                    content = AnimatedTabsContent(
-                        l1Tabs,
-                        rummyTheme,
-                        stateDelegate,
-                        shouldShowL2Tabs,
-                        l2Tabs,
-                        viewModel
-                    )
+                    content = {
+                        with(L2TabRowContent(
+                            l1Tabs,
+                            rummyTheme,
+                            stateDelegate,
+                            shouldShowL2Tabs,
+                            l2Tabs,
+                            viewModel
+                        )) { invoke() }
+                    }
                 )
             }
             // Panel container, always visible
@@ -188,32 +192,32 @@ class AdvanceLobbyConstraintContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Advance Filter First
-                    if (unwrapScreenState(stateDelegate).tabNames.size > 2){
-                        // The selected index comes from indexOf, which returns -1 when
-                        // selectedTab's key is not among tabNames.
+                    if (stateDelegate.unwrapScreenState().playerCountFilterOptions.size > 2){
+                        // The selected index comes from indexOf, which returns -1 when the
+                        // selected filter's label is not among the options.
                         CustomTab(
-                            selectedTabIndex = unwrapScreenState(stateDelegate).tabNames.indexOf(unwrapScreenState(stateDelegate).selectedTab.key),
-                            tabsName = unwrapScreenState(stateDelegate).tabNames,
+                            selectedItemIndex = stateDelegate.unwrapScreenState().playerCountFilterOptions.indexOf(stateDelegate.unwrapScreenState().selectedFilter.label),
+                            items = stateDelegate.unwrapScreenState().playerCountFilterOptions,
                             modifier = Modifier.pLabel(
                                 "All+nP_Switch_Tab"
                             ),
-                            height = 40.dp,
-                            tabIndicator = unwrapScreenState(stateDelegate).showTabIndicators,
-                            theme = rummyTheme,
-                            tabSelection =  TabSelectionHandler(viewModel)
+                            tabWidth = 40.dp,
+                            isPlayerSelectedByUser = stateDelegate.unwrapScreenState().isPlayerCountSelectedByUser,
+                            rummyTheme = rummyTheme,
+                            onClick =  FilterSelectionAction(viewModel)
                         )
                         // Sits inside the size check, so the gap is only added when the switch tab
                         // is shown.
                         Spacer(modifier = Modifier.width(8.dp))
                     }
                     // Advance Filter Second
-                    if (unwrapScreenState(stateDelegate).showSortButton) {
+                    if (stateDelegate.unwrapScreenState().isSortViewAvailable) {
                         // Only shown when the screen state enables sorting; the current sort type
                         // is passed in for display.
-                        SortButton(
-                            currentSort = unwrapScreenState(stateDelegate).sortOption.sortType,
-                            theme = rummyTheme,
-                            onSortSelected = SortTypeHandler(viewModel)
+                        SortLobbyUi(
+                            sortType = stateDelegate.unwrapScreenState().sorting.sortType,
+                            rummyTheme = rummyTheme,
+                            onSortClick = SortTypeAction(viewModel)
                         )
                     }
                     // weight(1f) takes the remaining width, and End arrangement pushes the spin
@@ -223,7 +227,7 @@ class AdvanceLobbyConstraintContent(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.End
                     ) {
-                        (unwrapScreenState(stateDelegate).gridListType as? GridListType.Spin)?.let { list ->
+                        (stateDelegate.unwrapScreenState().gridListType as? GridListType.Spin)?.let { list ->
                             val interactionSource = remember { NoRippleInteractionSource() }
 
                             // Shown only when gridListType is GridListType.Spin; any other grid
@@ -235,7 +239,7 @@ class AdvanceLobbyConstraintContent(
                                     .clickable(
                                         interactionSource = interactionSource,
                                         indication = null,
-                                        onClick = SpinClickHandler(
+                                        onClick = PastWinningsAction(
                                             viewModel
                                         )
                                     )
@@ -284,7 +288,7 @@ class AdvanceLobbyConstraintContent(
                             Spacer(modifier = Modifier.width(8.dp))
                         }
                         // Game Rules with icon
-                        val l2Idx = unwrapScreenState(stateDelegate).l2SelectedIndex
+                        val l2Idx = stateDelegate.unwrapScreenState().selectedL2TabIndex
                         // Read once here so the bounds check below works against a single size
                         // value.
                         val totalL2 = l2Tabs.size
@@ -305,7 +309,7 @@ class AdvanceLobbyConstraintContent(
                                 ).clickable(
                                     interactionSource = interactionSourceGameRule,
                                     indication = null,
-                                    onClick = RulesClickHandler(
+                                    onClick = GameRulesAction(
                                         viewModel
                                     )
                                 )
@@ -342,12 +346,12 @@ class AdvanceLobbyConstraintContent(
                 }
 
 
-                // Game Rules section
+                // Play pass filter section
                 AnimatedVisibility(
-                    visible = unwrapScreenState(stateDelegate).showGameRules,
+                    visible = stateDelegate.unwrapScreenState().shouldShowPlayPassFilter,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically(),
-                    content = RulesVisibilityContent(stateDelegate, viewModel)
+                    content = { with(PlayPassFilterSection(stateDelegate, viewModel)) { invoke() } }
                 )
 
             }
@@ -358,61 +362,9 @@ class AdvanceLobbyConstraintContent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .pLabel("Rummy_Lobby_Landing_Games"),
-                reverseLayout = false
-            ) {
-                // Keys are prefixed with the type name so RoomTypeModel, RoomData and other items
-                // can never collide even when their ids or hashes match.
-                itemsIndexed(
-                    items = listItems,
-                    key = { index, item ->
-                        // Use stable, reliable keys - prefer type checking and room ID only when valid
-                        when (item) {
-                            is RoomTypeModel -> {
-
-                                // A RoomTypeModel is keyed by contentId alone when it is a valid
-                                // room id; the same id appearing twice in listItems would give
-                                // duplicate keys, which LazyColumn rejects at runtime.
-                                val roomId = item.contentId
-                                // Validate room ID - reject invalid or likely-invalid IDs
-                                if (roomId.isValidRoomId()) {
-                                    "RoomTypeModel_$roomId"
-                                } else {
-                                    // Skip using invalid roomId, use index + hashCode
-                                    "RoomTypeModel_${index}_${item.hashCode()}"
-                                }
-                            }
-                            is RoomData -> {
-                                // RoomData keys combine tableId with contentId, so two tables
-                                // sharing one room id still get distinct keys.
-                                val roomId = item.contentId
-                                // Validate room ID - reject invalid or likely-invalid IDs
-                                if (roomId.isValidRoomId()) {
-                                    "RoomData_${item.tableId}_$roomId"
-                                } else {
-                                    // Skip using roomId, use index + hashCode instead
-                                    "RoomData_${index}_${item.hashCode()}"
-                                }
-                            }
-                            else -> {
-
-                                // Index plus hashCode keeps these keys distinct by position, but
-                                // the key changes whenever the item moves, so its item state is
-                                // not carried across reorders.
-                                val itemHash = item.hashCode()
-                                // Use index + hashCode for enum and unknown types
-                                "item_${index}_${itemHash}"
-                            }
-                        }
-                    },
-                    contentType = { _, item ->
-                        when (item) {
-                            is RoomData -> 0
-                            else -> 1
-                        }
-                    },
-                    itemContent = LandingGamesContent(listItems, stateDelegate, rummyTheme, viewModel, context)
-                )
-            }
+                reverseLayout = false,
+                content = LobbyColumnContent(listItems, stateDelegate, rummyTheme, viewModel, context)
+            )
         }
         // Pinned banner
         Row(
@@ -424,12 +376,12 @@ class AdvanceLobbyConstraintContent(
                     .fillMaxWidth()
                     .background(Color.Transparent)
                     .height(1.dp)
-                    .pLabel("PinnedBanner",then = "PinnedBanner_${
-                        l1Tabs.getOrNull(unwrapScreenState(stateDelegate).l1SelectedIndex)?.displayName ?: 0
+                    .pLabel("PinnedBanner", parent = "PinnedBanner_${
+                        l1Tabs.getOrNull(stateDelegate.unwrapScreenState().selectedL1TabIndex)?.displayName ?: 0
                     }")
                     .constrainAs(
                         bannerF,
-                        PinnedBannerConstraints::constrainBottomToParentBottom
+                        ConstrainBottomToParentBottom
                     )
             },
             horizontalArrangement = Arrangement.Start,
@@ -449,7 +401,7 @@ class AdvanceLobbyConstraintContent(
                     .height(1.dp)
                     .constrainAs(
                         bannerMainRef,
-                        PinnedMainConstraints::constrainBottomToParentBottom
+                        ConstrainBottomToParentBottomSecond
                     )
             },
             horizontalArrangement = Arrangement.Start,
@@ -465,4 +417,22 @@ class AdvanceLobbyConstraintContent(
             SideEffect(onHelpersChanged)
         }
     }
+}
+
+/** The games lobby (tabs, filters and the games list) inside the screen's ConstraintLayout. */
+@Composable
+internal fun ConstraintLayoutScope.constraintLayoutContent(
+    l1Tabs: List<TabState>,
+    rummyTheme: RummyTheme,
+    listState: LazyListState,
+    l2Tabs: List<TabState>,
+    stateDelegate: State<AdvancedLobbyScreenState>,
+    context: Context,
+    viewModel: AdvancedLobbyViewModel,
+    listItems: List<DisplayGameDef>
+) {
+    val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+    AdvanceLobbyConstraintContent(
+        contentTracker, this, {}, l1Tabs, rummyTheme, listState, l2Tabs, stateDelegate, context, viewModel, listItems
+    ).invoke()
 }

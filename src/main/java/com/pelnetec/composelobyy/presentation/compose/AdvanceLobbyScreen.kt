@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
@@ -56,6 +57,7 @@ import kotlinx.coroutines.launch
  * reflect unused padding here.
  */
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AdvanceLobbyScreen(viewModel: AdvancedLobbyViewModel, rummyTheme: RummyTheme){
     val snackbarHostState = remember { SnackbarHostState() }

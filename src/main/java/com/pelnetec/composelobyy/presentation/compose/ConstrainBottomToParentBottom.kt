@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose
 import androidx.constraintlayout.compose.ConstrainScope
 
 /** Constraint block linking the element's bottom to the parent's bottom */
-private object ConstrainBottomToParentBottom : (ConstrainScope) -> Unit {
+internal object ConstrainBottomToParentBottom : (ConstrainScope) -> Unit {
     /**
      * Only the bottom edge is linked; other edges stay as set by other constraint blocks.
      */

@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose
 import androidx.constraintlayout.compose.ConstrainScope
 
 /** Constraint block linking another element's bottom to the parent's bottom */
-private object ConstrainBottomToParentBottomSecond : (ConstrainScope) -> Unit {
+internal object ConstrainBottomToParentBottomSecond : (ConstrainScope) -> Unit {
     /**
      * Identical to ConstrainBottomToParentBottom but a separate instance, so each element gets its
      * own block.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  * Stores the scope's constraint set as start and end on the first run;
  * later sets are sent to the channel.
  */
-class ConstraintSetUpdate(
+internal class ConstraintSetUpdate(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  *
  * Sets the design info provider into the semantic tree.
  */
-class DesignInfoSemantics(
+internal class DesignInfoSemantics(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
 

@@ -35,7 +35,7 @@ fun GameDefIconsCompose(displayGameDef: DisplayGameDef, onClick: (GameDef) -> Un
 
     // Computed before the outer check because Game Pass eligibility is one of the reasons the row
     // is shown at all.
-    val isEligibleForPass: Boolean = GamePassUtils.isGamePassEnabled(displayGameDef.gameDef.gid, PlayerRepository.gamePasses)
+    val isEligibleForPass: Boolean = GamePassUtils.hasPassForGame(displayGameDef.gameDef.gid, PlayerRepository.getGamePasses())
     val aceLevelInfo = buildAceLevelInfo(displayGameDef.gameDef.allowedAceLevelList)
 
     // The whole row is skipped unless at least one badge can appear. Leaderboard eligibility
@@ -197,7 +197,7 @@ fun PreviewIcons() {
  * means "no badge", and the caller hides the icon in that case. The list is matched by exact
  * position, so [2, 1] gets no badge even though [1, 2] does.
  */
-fun buildAceLevelInfo(allowedAceLevel: MutableList<Int>): AceLevelInfo {
+fun buildAceLevelInfo(allowedAceLevel: List<Int>): AceLevelInfo {
     // When the "AceLevelIcons" flag is off, this always returns 0 with empty text, whatever the
     // list holds.
     if(!RedirectionUtils.isFeatureEnabled("AceLevelIcons")){

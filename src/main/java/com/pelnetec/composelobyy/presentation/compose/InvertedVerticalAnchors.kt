@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the box to the parent edge on the side the tooltip opens from.
  */
-private class InvertedVerticalAnchors(
+internal class InvertedVerticalAnchors(
 	private val shouldInvertTooltip: Boolean
 ) : (ConstrainScope) -> Unit {
 	override fun invoke(constrainScope: ConstrainScope) = with(constrainScope) {

@@ -14,7 +14,7 @@ import com.pelnetec.composelobyy.presentation.GridListType
  * Content of the lobby's LazyColumn: one grid item per game definition,
  * with item keys when the key feature is enabled.
  */
-private class LobbyColumnContent(
+internal class LobbyColumnContent(
     private val listItems: List<DisplayGameDef>,
     private val stateDelegate: State<AdvancedLobbyScreenState>,
     private val rummyTheme: RummyTheme,
@@ -36,7 +36,7 @@ private class LobbyColumnContent(
                 override fun invoke(index: Int, item: DisplayGameDef): Any {
                     // Plain concatenation has no separator, so id 1 with type "2A" and id 12 with
                     // type "A" produce the same key "12A".
-                    return "${item.gameDef.gameDefId}${item.gameDef.gameType}"
+                    return "${item.gameDef.gid}${item.gameDef.gameType}"
                 }
             }
 
@@ -66,7 +66,7 @@ private class LobbyColumnContent(
                     // The flag covers the whole list, so every row uses the icon renderer as soon
                     // as any one game def has an icon.
                     if (stateDelegate.value.isIconAvailableForAnyGameDef) {
-                        renderLobbyGridItem(
+                        NewLobbyGridItemWithIcons(
                             gameDef,
                             DeselectGameAction5(viewModel),
                             LaunchGameAction6(viewModel, gameDef, stateDelegate),
@@ -79,7 +79,7 @@ private class LobbyColumnContent(
                             index, rummyTheme
                         )
                     } else {
-                        renderGridItem(
+                        NewLobbyGridItem(
                             gameDef,
                             OnGameAction10(viewModel),
                             LaunchGameAction11(viewModel, gameDef, stateDelegate),
@@ -117,7 +117,7 @@ private class LobbyColumnContent(
                     )
                 } else {
                     if (stateDelegate.value.isIconAvailableForAnyGameDef) {
-                        renderLobbyGridItem(
+                        NewLobbyGridItemWithIcons(
                             gameDef,
                             DeselectGameAction5(viewModel),
                             LaunchGameAction6(viewModel, gameDef, stateDelegate),
@@ -130,7 +130,7 @@ private class LobbyColumnContent(
                             index, rummyTheme
                         )
                     } else {
-                        renderGridItem(
+                        NewLobbyGridItem(
                             gameDef,
                             OnGameAction10(viewModel),
                             LaunchGameAction11(viewModel, gameDef, stateDelegate),

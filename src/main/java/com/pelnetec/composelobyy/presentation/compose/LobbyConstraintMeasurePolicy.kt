@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
 /** Custom MeasurePolicy for constraint-driven layouts */
-class LobbyConstraintMeasurePolicy(
+internal class LobbyConstraintMeasurePolicy(
     private val contentTracker: MutableState<*>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -47,7 +47,7 @@ class LobbyConstraintMeasurePolicy(
         // Layout size is whatever performMeasure returned; placement is done by the measurer
         // itself and not by this policy.
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

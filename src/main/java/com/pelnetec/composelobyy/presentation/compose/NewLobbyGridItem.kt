@@ -135,7 +135,7 @@ fun NewLobbyGridItem(
     ) {
         Row(
             modifier = Modifier
-                .pLabel("Lobby_Item_" + index, displayGameDef.contentLabel)
+                .pLabel("Lobby_Item_" + index, displayGameDef.pLabel)
                 .padding(start = defaultSpacing.dp, end = defaultSpacing.dp, bottom = defaultSpacing.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -214,7 +214,7 @@ fun NewLobbyGridItem(
                         )
                         Spacer(modifier = Modifier.height(2.dp))
                         Text(
-                            text = "Entry: ₹" + ComposeLobbyUtils.formatAmount((gameDef.bet * 80).toString()),
+                            text = "Entry: ₹" + ComposeLobbyUtils.stripTrailingZeros((gameDef.bet * 80).toString()),
                             color = colorResource(id = rummyTheme.secondaryTextColor()),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
@@ -361,7 +361,7 @@ fun NewLobbyGridItem(
                         }
                     } else {
                         Text(
-                            text = openAtGenericText + gameDef.openAtTime,
+                            text = openAtGenericText + gameDef.gameOpenAtTimeStamp,
                             modifier = Modifier.shakeOnClick(trigger),
                             color = colorResource(id = com.pelnetec.R.color.lb_hourly_text),
                             fontSize = 12.sp,
@@ -384,7 +384,7 @@ fun NewLobbyGridItem(
                     // drawn off and the caller is told through updateNotifyScheduledBets. That
                     // call runs during composition, so it can repeat on every recomposition until
                     // gameDef.isScheduledToNotify changes.
-                    notifyState = ConfigRummy.getInstance().getRummyCallbacks().willCallbackBeTriggered()
+                    notifyState = ConfigRummy.getInstance().getRummyCallbacks().isPushEnabled()
                     if (!notifyState) {
                         updateNotifyScheduledBets(gameDef)
                     }
@@ -399,7 +399,7 @@ fun NewLobbyGridItem(
                     if (buttonText.equals(
                             "Add Cash",
                             true
-                        ) && displayGameDef.gameDefValidationEnum != GameDefValidationEnum.REDEEM_REQUEST && !ConfigRummy.getInstance().getRummyCallbacks().isAddCashBlocked()
+                        ) && displayGameDef.gameDefValidationEnum != GameDefValidationEnum.REDEEM_REQUEST && !ConfigRummy.getInstance().getRummyCallbacks().isAddCashBlocked
                     ) {
                         onAddCashClick(gameDef)
                     } else {
@@ -550,7 +550,7 @@ fun PlayCustomButton(validationEnum: GameDefValidationEnum, onclick:  (String) -
         colorResource(id = rummyTheme.playButtonEnd())
     )
 
-    val validationDrawable = ComposeLobbyUtils.getValidationDrawable(validationEnum)
+    val validationDrawable = ComposeLobbyUtils.getValidationDisplay(validationEnum)
     // The third element of the validation triple is the state key that drives the whole button.
     // "Lock" dims it, "Play" drops the icon slot, and "Add Cash" shows the plus icon. The second
     // element is the visible label.
@@ -705,6 +705,6 @@ fun previewNewLobbyGrid() {
         updateNotifyScheduledBets = {},
         onAddCashClick = {},
         index = 0,
-        rummyTheme = DataRepository.getRummyTheme()
+        rummyTheme = DataRepository.rummyTheme
     )
 }

@@ -195,9 +195,9 @@ fun NewLobbyGridItemWithIcons(
         Row(
             modifier = Modifier
                 .pLabel(
-                    fieldName = "Lobby_Item_$index",
-                    value = displayGameDef.pLabel,
-                    isClickable = false
+                    label = "Lobby_Item_$index",
+                    parent = displayGameDef.pLabel,
+                    isWidget = false
                 )
                 .padding(start = spacing, end = spacing, bottom = spacing)
                 .fillMaxWidth()
@@ -263,7 +263,7 @@ fun NewLobbyGridItemWithIcons(
                         // can leave extra digits, for example 0.1f * 80 gives 8.0 but other bets
                         // may not come out exact.
                         Text(
-                            text = "Entry: ₹${ComposeLobbyUtils.formatAmount((gameDef.bet * 80).toString())}",
+                            text = "Entry: ₹${ComposeLobbyUtils.stripTrailingZeros((gameDef.bet * 80).toString())}",
                             color = colorResource(rummyTheme.entryTextColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
@@ -360,7 +360,7 @@ fun NewLobbyGridItemWithIcons(
                     }
                 }
             }
-            gradientVerticalDivider(colors = gridDividerColors)
+            GradientVerticalDivider(colors = gridDividerColors)
             Column(
                 modifier = Modifier
                     .weight(1f)
@@ -423,7 +423,7 @@ fun NewLobbyGridItemWithIcons(
             ) {
                 // This is read from PlayerRepository on every recomposition and is not remembered.
                 val gamePass: Boolean =
-                    GamePassUtils.isGamePass(gameDef.gid, PlayerRepository.gamePasses)
+                    GamePassUtils.hasPassForGame(gameDef.gid, PlayerRepository.getGamePasses())
 
                 // Must stay in step with the tags StaggeredIconGrid adds, or the grid is skipped
                 // while tags exist, or an empty clickable column is drawn. This uses
@@ -435,7 +435,7 @@ fun NewLobbyGridItemWithIcons(
                         || gameDef.isSNG
                         || gameDef.isI20M40
                         || gameDef.isEligibleForAnyLB
-                        || displayGameDef.aceLevelInfo.level() != 0
+                        || displayGameDef.aceLevelInfo.aceLevelDrawable != 0
                         || gamePass
                 if (isRendered) {
                     StaggeredIconGrid(
@@ -450,10 +450,10 @@ fun NewLobbyGridItemWithIcons(
                 // the row's own validation is REDEEM_REQUEST or add cash is turned off in
                 // ConfigRummy. Every other label, and Add Cash in those two cases, goes to
                 // onclick.
-                playCustomButton(validationEnum, { text ->
+                PlayCustomButton(validationEnum, { text ->
                     if (text.equals("Add Cash", ignoreCase = true)
                         && displayGameDef.gameDefValidationEnum != GameDefValidationEnum.REDEEM_REQUEST
-                        && !ConfigRummy.getInstance().rummyCallbacks.isAddCashDisabled
+                        && !ConfigRummy.getInstance().rummyCallbacks.isAddCashBlocked
                     ) {
                         onAddCashClick(gameDef)
                     } else {
@@ -468,7 +468,7 @@ fun NewLobbyGridItemWithIcons(
                 // flag stays set.
                 val isScheduledToNotify = if (isMarkedScheduleToNotify) {
                     val notifyEnabled =
-                        ConfigRummy.getInstance().rummyCallbacks.isNotifyMeEnabled
+                        ConfigRummy.getInstance().rummyCallbacks.isPushEnabled
                     if (!notifyEnabled) {
                         updateNotifyScheduledBets(gameDef)
                     }
@@ -476,7 +476,7 @@ fun NewLobbyGridItemWithIcons(
                 } else {
                     false
                 }
-                notifyMe({ notifyMeClick(gameDef) }, isScheduledToNotify, rummyTheme)
+                NotifyMe({ notifyMeClick(gameDef) }, isScheduledToNotify, rummyTheme)
             }
 
         }
@@ -553,7 +553,7 @@ fun NewLobbyGridItemWithIcons(
  * that is also last played therefore gets the beginner colours. selectBorderColor must keep the
  * same order so border and background agree.
  */
-fun selectGradientColors(
+private fun selectGradientColors(
     displayGameDef: DisplayGameDef,
     defaultGradientColors: List<Color>,
     gameDef: GameDef,
@@ -579,7 +579,7 @@ fun selectGradientColors(
  * Uses the same order as selectGradientColors so the border always matches the chosen background.
  * Despite its name, beginnerGradientColor is the beginner border colour.
  */
-fun selectBorderColor(
+private fun selectBorderColor(
     displayGameDef: DisplayGameDef,
     defaultBorderColor: Color,
     gameDef: GameDef,
@@ -638,10 +638,10 @@ fun StaggeredIconGrid(
     if (displayGameDef.isPlayPassAvailable) icons.add(Pair("gamepass_tag", R.drawable.game_pass))
     // For the ace level tag, the value of level() is passed straight to painterResource as a
     // drawable id. A level of 0 means no tag.
-    if (displayGameDef.aceLevelInfo.level() != 0) icons.add(
+    if (displayGameDef.aceLevelInfo.aceLevelDrawable != 0) icons.add(
         Pair(
             "acelevel_tag",
-            displayGameDef.aceLevelInfo.level()
+            displayGameDef.aceLevelInfo.aceLevelDrawable
         )
     )
     if (displayGameDef.gameDef.isEligibleForAnyLB) icons.add(Pair("leaderboard_tag", R.drawable.grid_lb))

@@ -43,9 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.rensalia.models.RummyTheme
 import com.pelnetec.R
-import com.pelnetec.common.compose.ui.extensions.addTestTag
+import com.pelnetec.common.compose.ui.extensions.pLabel
 import com.pelnetec.common.compose.ui.extensions.drawSegmentShape
-import com.pelnetec.common.compose.ui.extensions.triggerEffect
+import com.pelnetec.common.compose.ui.extensions.shakeOnClick
 import com.pelnetec.composelobyy.model.DisplayGameDef
 import com.pelnetec.composelobyy.presentation.GameDefValidationEnum
 import com.pelnetec.composelobyy.presentation.compose.tourneys.AutoResizeText
@@ -129,7 +129,7 @@ fun NewSpinLobbyGridItem(
         // padding after border insets the content within the card.
         Row(
             modifier = Modifier
-                .addTestTag("Lobby_Item_$index", displayGameDef.contentDescription)
+                .pLabel("Lobby_Item_$index", displayGameDef.pLabel)
                 .padding(start = padding8, end = padding8, bottom = padding8)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -288,8 +288,8 @@ fun NewSpinLobbyGridItem(
                     }
                 } else {
                     Text(
-                        text = "$openAtGenericText${gameDef.openAtTime}",
-                        modifier = Modifier.triggerEffect(trigger),
+                        text = "$openAtGenericText${gameDef.gameOpenAtTimeStamp}",
+                        modifier = Modifier.shakeOnClick(trigger),
                         color = colorResource(id = R.color.lb_hourly_text),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
@@ -306,7 +306,7 @@ fun NewSpinLobbyGridItem(
                 var isScheduledToNotify = gameDef.isScheduledToNotify
                 if (isScheduledToNotify) {
                     // Re-check the stored flag against the current notification setting
-                    isScheduledToNotify = ConfigRummy.getInstance().rummyCallbacks.notifyEnabled()
+                    isScheduledToNotify = ConfigRummy.getInstance().rummyCallbacks.isPushEnabled
                     // Stored flag said scheduled but notifications are now disabled: reports the
                     // bet through updateNotifyScheduledBets so the stored state can follow. This
                     // runs during composition, so it can fire again on every recomposition while
@@ -318,7 +318,7 @@ fun NewSpinLobbyGridItem(
 
                 // Receives the re-checked value, so the button shows "not scheduled" as soon as
                 // notifications are off, even before the stored flag changes.
-                notifyMe(
+                NotifyMe(
                     { notifyMeClick(gameDef) },
                     isScheduledToNotify,
                     rummyTheme
@@ -328,10 +328,10 @@ fun NewSpinLobbyGridItem(
                 // (any case), on an item not in REDEEM_REQUEST, with cashEnabled() false, goes to
                 // onAddCashClick. Every other label, including "Add Cash" when cash is enabled,
                 // falls through to onclick.
-                playCustomButton(validationEnum, onClick = {
+                PlayCustomButton(validationEnum, onclick = {
                     if (it.startsWith("Add Cash", ignoreCase = true) &&
                         displayGameDef.gameDefValidationEnum != GameDefValidationEnum.REDEEM_REQUEST &&
-                        !(ConfigRummy.getInstance().rummyCallbacks.cashEnabled())
+                        ConfigRummy.getInstance().rummyCallbacks.isAddCashBlocked
                     ) {
                         onAddCashClick(gameDef)
                     } else {
@@ -405,7 +405,7 @@ fun NewSpinLobbyGridItem(
  * use the default colours only for non-cash games; cash games fall back to the segmented colours
  * even with no label.
  */
-fun selectGradientColors(
+private fun selectGradientColors(
     displayGameDef: DisplayGameDef,
     gradientColorsSegmented: List<Color>,
     gameDef: GameDef,
@@ -426,7 +426,7 @@ fun selectGradientColors(
  * Uses the same priority order as selectGradientColors; the two must be changed together so a
  * row's border always matches its background.
  */
-fun selectBorderColor(
+private fun selectBorderColor(
     displayGameDef: DisplayGameDef,
     gradientBorderColorSegmented: Color,
     gameDef: GameDef,
@@ -464,6 +464,6 @@ fun previewNewSpinGridView() {
         notifyMeClick = {},
         updateNotifyScheduledBets = {},
         onAddCashClick = {},
-        rummyTheme = DataRepository.getRummyTheme()
+        rummyTheme = DataRepository.rummyTheme
     )
 }

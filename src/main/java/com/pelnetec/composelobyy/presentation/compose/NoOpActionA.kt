@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose
 /**
  * Action that does nothing, for callers that need a callback.
  */
-private object NoOpActionA : () -> Unit  {
+internal object NoOpActionA : () -> Unit  {
 	override fun invoke() = Unit
 
 }

@@ -3,6 +3,6 @@ package com.pelnetec.composelobyy.presentation.compose
 /**
  * Another action that does nothing, separate from NoOpActionA.
  */
-private object NoOpActionB : () -> Unit {
+internal object NoOpActionB : () -> Unit {
 	override fun invoke() = Unit
 }

@@ -4,4 +4,4 @@ import androidx.compose.runtime.State
 import com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState
 
 /** The screen state that a compose State holds now. */
-internal fun State<AdvancedLobbyScreenState>.unwrapScreenState(): AdvancedLobbyScreenState = value
+fun State<AdvancedLobbyScreenState>.unwrapScreenState(): AdvancedLobbyScreenState = value

@@ -127,5 +127,5 @@ fun SortLobbyUi(
 @Composable
 fun SortLobbyUiPreview() {
     // Default is previewed, which shows only the icon and the first label.
-    SortLobbyUi(SortType.Default, DataRepository.getRummyTheme()) {}
+    SortLobbyUi(SortType.Default, DataRepository.rummyTheme) {}
 }

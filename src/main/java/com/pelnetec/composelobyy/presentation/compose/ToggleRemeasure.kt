@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /** Flips the remeasure flag and marks the constraint set dirty so the layout is measured again. */
-class ToggleRemeasure(
+internal class ToggleRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import com.pelnetec.lobby.uiutils.DisplayUtils
  * Places the tooltip box against the triangle shape and a vertical guideline picked from the
  * alignment.
  */
-private class TooltipAnchorConstraints(
+internal class TooltipAnchorConstraints(
     private val shouldInvertTooltip: Boolean,
     private val triangleShape: ConstrainedLayoutReference,
     private val guideLine25: VerticalAnchor,

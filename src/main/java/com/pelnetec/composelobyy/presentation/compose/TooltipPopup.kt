@@ -289,7 +289,7 @@ fun TooltipPopup(
     // example, 10dp at density 2.75 gives 27.
     val paddingOffsetY = IntOffset(0, dpToPx(10.dp).toInt())
     val invertedOffset = IntOffset(offset.x, invertedOffsetY)
-    val isOEM = ConfigRummy.getInstance().rummyModel.appConfig.isOEM
+    val isOEM = ConfigRummy.getInstance().rummyModel.appType.isOEM
     // The one-dp nudge flips direction with the tooltip side, so it always points toward the
     // anchor.
     val yOffset = if (shouldInvertTooltip) (-1).dp else 1.dp
@@ -316,17 +316,17 @@ fun TooltipPopup(
 
         // fillMaxWidth lets the content read the popup's full width from the constraints.
         BoxWithConstraints(Modifier.fillMaxWidth()) {
-            tooltipContent(
+            with(TooltipPopupBoxContent(
                 offset = offset,
                 onDismiss = onDismiss,
                 headerText = headerText,
-                isOem = isOEM,
-                invertTooltip = shouldInvertTooltip,
-                paddingValue = yOffset,
-                boxHeightIntOffset = boxHeightIntOffset,
+                isOEM = isOEM,
+                shouldInvertTooltip = shouldInvertTooltip,
+                yOffset = yOffset,
+                boxHeight = boxHeightIntOffset,
                 text = text,
                 tourneyGameDef = tourneyGameDef
-            )
+            )) { invoke() }
 
         }
 
@@ -367,7 +367,7 @@ fun TourneyInfoTooltip(tourneyGameDef: TourneyGameDef?) {
     // The header background differs between OEM and non-OEM builds. The non-OEM colour is drawn at
     // 30% opacity.
     val tooltipHeaderBg =
-        if (ConfigRummy.getInstance().rummyModel.appConfig.isOEM) colorResource(
+        if (ConfigRummy.getInstance().rummyModel.appType.isOEM) colorResource(
             R.color.tourney_tooltip_header_bg
         ) else colorResource(R.color.cfs_player_color).copy(alpha = 0.3f)
 
@@ -444,7 +444,11 @@ fun TourneyInfoTooltip(tourneyGameDef: TourneyGameDef?) {
             if (tourneyGameDef != null) {
                 val prizeStructure: List<PrizeStructureInfo> = tourneyGameDef.prizeStructure
                 itemsIndexed(prizeStructure) { index, _ ->
-                    tourneyInfoItem(prizeStructure, index)
+                    TourneyPrizeBreakUpItem(
+                        prizeStructure[index].prizeText,
+                        prizeStructure[index].position,
+                        prizeStructure[index].offlineGiftUrl
+                    )
                 }
             }
         }
@@ -463,7 +467,7 @@ fun TourneyPrizeBreakUpItem(
     // Any casing of "(RS)" becomes the rupee sign. For example, "1000 (rs)" becomes "1000 ₹".
     val updatedPrizeText = prizeText.replace("(RS)", "₹", ignoreCase = true)
 
-    val isOem = ConfigRummy.getInstance().rummyModel.appConfig.isOEM
+    val isOem = ConfigRummy.getInstance().rummyModel.appType.isOEM
     val tooltipItemTextColor = colorResource(R.color.tourney_tooltip_item_text)
     val dividerColor = if (isOem) Color(0xFF242A34)
     else colorResource(R.color.pending_email_color).copy(alpha = 0.4f)

@@ -28,7 +28,7 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
                                       private val headerText: String, private val isOEM: Boolean,
                                       private val shouldInvertTooltip: Boolean, private val yOffset: Dp,
                                       private val boxHeight: MutableState<IntOffset>, private val text: String,
-                                      private val tourneyGameDef: TourneyGameDef) {
+                                      private val tourneyGameDef: TourneyGameDef?) {
     @Composable
     operator fun BoxWithConstraintsScope.invoke() {
         // Tooltip width is a share of the available width, smaller on tablets
@@ -37,7 +37,7 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
 
         // The guideline is picked from the tap x against the full available width, both converted
         // to dp, so the same tap lands on a different guideline on wider screens.
-        val guidelinePrev = guideLineAlignment(pxToDp(offset.x).dp, pxToDp(constraints.maxWidth).dp)
+        val guidelinePrev = getCustomAlignment(pxToDp(offset.x), pxToDp(constraints.maxWidth))
 
         ConstraintLayout(
             Modifier
@@ -81,7 +81,7 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
             }
 
             Box(
-                modifier = conditionalToolTipBackground(isOEM)
+                modifier = ConditionalToolTipBG(isOEM)
                     .onGloballyPositioned { coordinates ->
                         coordinates.positionInWindow().let {
                             // Despite its name, boxHeight receives the tooltip box's window
@@ -93,7 +93,7 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
                     .widthIn(max = width)
 
                     .constrainAs(boxRef,
-                        InvertedTooltipConstraints(shouldInvertTooltip,
+                        TooltipAnchorConstraints(shouldInvertTooltip,
                             arrowRef,
                             guidelineStart5,guidelinePrev,guidelineStart,
                             guidelineStart14,guidelineStart15,guidelineStart16,
@@ -101,7 +101,7 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
                     .offset(
                         x = if(guidelinePrev == CustomAlignment.GuideLine40 || guidelinePrev == CustomAlignment.GuideLine50)
                         pxToDp(offset.x).dp else 0.dp,0.dp)
-                    .noRippleClickable(TooltipBoxClick),
+                    .noRippleClickable(NoOpActionA),
                 contentAlignment = Alignment.TopStart
             ) {
 
@@ -109,15 +109,15 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
                 // still takes part in layout and click handling.
                 when (headerText) {
                     "Sit&Go Game" -> {
-                        sngLobbyTooltip(text, headerText, parentWidth)
+                        SNGLobbyTooltip(text, headerText, parentWidth)
                     }
 
                     "leaderboard" -> {
-                        leaderBoardLobbyTooltip(text, headerText, parentWidth)
+                        LeaderBoardLobbyTooltip(text, headerText, parentWidth)
                     }
 
                     "Tourney" -> {
-                        tourneyInfoTooltip(tourneyGameDef)
+                        TourneyInfoTooltip(tourneyGameDef)
                     }
                 }
             }
@@ -125,14 +125,14 @@ internal class TooltipPopupBoxContent(private val offset: IntOffset,
             // The arrow follows the raw tap x and the given y offset on its own, so it can sit
             // outside the box when the box is not shifted.
             Box(modifier = Modifier
-                .constrainAs(arrowRef, TooltipArrowConstraints(shouldInvertTooltip))
+                .constrainAs(arrowRef, InvertedVerticalAnchors(shouldInvertTooltip))
                 .offset(x = pxToDp(offset.x).dp, y = yOffset)
                 .wrapContentSize()
-                .noRippleClickable(TooltipArrowClick)) {
+                .noRippleClickable(NoOpActionB)) {
                 // A 20 by 10 dp tip whose background depends on the OEM flag and on whether the
                 // tooltip is inverted.
                 Box(
-                    modifier = conditionalTipBackground(isOEM,shouldInvertTooltip)
+                    modifier = ConditionalTipBG(isOEM,shouldInvertTooltip)
                         .size(20.dp, 10.dp))
             }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.pelnetec.R
 import com.pelnetec.common.compose.ui.extensions.noRippleClickable
@@ -42,14 +43,14 @@ internal class TooltipPopupConstraintLayoutContent(
     private val boxHeight: MutableState<Float>,
     private val parentWidth: Int,
     private val xCoordinatePercent: CustomAlignment,
-    private val channel: Channel<Boolean>,
+    private val channel: Channel<RawConstraintSet>,
     private val shouldInvertTooltip: Boolean,
     private val yOffset: Dp,
 
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
-    private val start: MutableState<Float>,
-    private val end: MutableState<Float>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val scope: ConstraintLayoutScope,
 ) {
     @Composable
@@ -115,7 +116,7 @@ internal class TooltipPopupConstraintLayoutContent(
             }
 
             // Stores the laid-out height of the content box, in pixels, in boxHeight.
-            val modifierChain = conditionalToolTipBackground(isOEM)
+            val modifierChain = ConditionalToolTipBG(isOEM)
                 .onGloballyPositioned { layoutCoordinates ->
                     boxHeight.value = layoutCoordinates.size.height.toFloat()
                 }
@@ -156,9 +157,9 @@ internal class TooltipPopupConstraintLayoutContent(
             ) {
                 // Exact, case-sensitive match. Any other headerText leaves the box empty.
                 when (headerText) {
-                    "Sit&Go Game" -> SitAndGoTooltipContent(text, headerText, parentWidth)
-                    "Tourney" -> TourneyTooltipContent(tourneyGameDef)
-                    "leaderboard" -> LeaderboardTooltipContent(text, headerText, parentWidth)
+                    "Sit&Go Game" -> SNGLobbyTooltip(text, headerText, parentWidth)
+                    "Tourney" -> TourneyInfoTooltip(tourneyGameDef)
+                    "leaderboard" -> LeaderBoardLobbyTooltip(text, headerText, parentWidth)
                 }
             }
 
@@ -184,7 +185,7 @@ internal class TooltipPopupConstraintLayoutContent(
                 modifier = modifierChain0
             ) {
                 Box(
-                    modifier = conditionalTipBackground(isOEM, shouldInvertTooltip)
+                    modifier = ConditionalTipBG(isOEM, shouldInvertTooltip)
                         .size(20.dp, 10.dp)
                 )
             }
@@ -193,7 +194,7 @@ internal class TooltipPopupConstraintLayoutContent(
             SideEffect(remember(scope, channel) {
                 // Keyed on scope and channel only, so one sync object is kept across
                 // recompositions until either changes.
-                TooltipPopupMeasureSync(scope, start, end, channel)
+                ConstraintSetUpdate(scope, start, end, channel)
             })
         }
     }

@@ -16,6 +16,6 @@ internal class TooltipPopupRemeasureRequest(
         remeasureRequesterState.value =
             !remeasureRequesterState.value
         // Makes the constraint set be applied again on the next measure.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -39,8 +39,8 @@ class TourneyReBuyDialogActionUtils(
      */
     fun acceptRebuy() {
         val enc =
-            EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().getVariantType())
-        val proto = (enc as GameEncoderInt).getTourneyRebuyProtocol(table)
+            EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame())
+        val proto = (enc as GameEncoderInt).buildBlankProtocol(table)
         MessageSendHandler.getInstance().sendGameMessage(table, proto)
         ThreadMonitors.getInstance()
             .stopTimer(table.getTableId().toString() + "-" + "tourneyRebuyTimer")
@@ -59,7 +59,7 @@ class TourneyReBuyDialogActionUtils(
         dialog.dismiss()
         if (!table.isRejoinRequested()) {
                 val enc =
-                    EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().getVariantType())
+                    EncoderLocator.getInstance().getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame())
                 val proto = (enc as GameEncoderInt).buildNoneProtocol(table)
                 val status: Boolean =
                     MessageSendHandler.getInstance().sendGameMessage(table, proto)
@@ -88,7 +88,7 @@ class TourneyReBuyDialogActionUtils(
                CTEncoder.getInstance().buildTourneyLevelEvent(table))
 
         ConfigRummy.getInstance().getRummyCallbacks().
-        trackEvent("rummy_c_tourney_end",
+        sendAnalyticsEvent("rummy_c_tourney_end",
             CTEncoder.getInstance().buildTourneyLevelEvent(table))
     }
 
@@ -100,7 +100,7 @@ class TourneyReBuyDialogActionUtils(
      */
     fun redirectAfterTourneyEnd() {
         dialog.dismiss()
-        baseGameFragment?.finishTable(table, 200, getRedirection())
+        baseGameFragment?.closeTable(table, 200, getRedirection())
         dismissResultDialog()
 
         if (table.isTourneyFinished()) trackTourneyEnd()

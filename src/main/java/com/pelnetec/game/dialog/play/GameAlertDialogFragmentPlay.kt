@@ -87,7 +87,7 @@ class GameAlertDialogFragmentPlay(context: Context, table: Table, dialogType: In
             // Shown only when the table's game type starts with the fragment's current game type,
             // ignoring case.
             if (table.getGameType().startsWith(
-                    baseGameFragment.getCurrentGameType(),
+                    baseGameFragment.getTable().getGameType(),
                     true
                 )
             ) {

@@ -27,43 +27,43 @@ class RummySchoolViewModel : ViewModel() {
     val rummySchoolLanguageModelsList: ArrayList<RummySchoolLanguageModel>
 
     init {
-        rummySchoolConfig = ConfigRummy.getInstance().rummySchoolConfigModel
+        rummySchoolConfig = ConfigRummy.getInstance().rummySchoolConfig
         // The files directory is resolved on the IO dispatcher
         CoroutineScope(Dispatchers.IO).launch {
             // Written from an IO thread while the constructor carries on, so filesDir can still be
             // null when the first reads happen.
             filesDir = ConfigRummy.getInstance().getExternalFilesDir()
         }
-        rummySchoolLanguageModelsList = VideoDownloadUtils.getLanguageModels()
+        rummySchoolLanguageModelsList = VideoDownloadUtils.rummySchoolLanguageModelsList
         // Runs on every construction of this ViewModel; the shown code does not guard against
         // starting twice.
-        VideoDownloadUtils.startDownload(true)
+        VideoDownloadUtils.startVideoDownloads()
         DisplayUtils.getInstance().log("Video Download", rummySchoolLanguageModelsList.toString())
     }
 
     fun initData() {
         // Without a config model or video assets there is nothing to resume, so continueDownload
         // is skipped.
-        if (ConfigRummy.getInstance().rummySchoolConfigModel == null ||
-            ConfigRummy.getInstance().rummySchoolConfigModel.videoAssets == null
+        if (ConfigRummy.getInstance().rummySchoolConfig == null ||
+            ConfigRummy.getInstance().rummySchoolConfig.videoAssets == null
         ) {
             return
         }
         DisplayUtils.getInstance().log("Video Download", "continue called")
-        VideoDownloadUtils.continueDownload()
+        VideoDownloadUtils.continueVideoDownloads()
     }
 
     fun getVideoPathAt(position: Int): String? {
-        return VideoDownloadUtils.getVideoPath(position)
+        return VideoDownloadUtils.findVideoNameByOrder(position)
     }
 
     fun setPreferredLanguage(code: String) {
-        val preferencesMap: MutableMap<String, Any> = HashMap()
+        val preferencesMap: HashMap<String, Any> = HashMap()
         preferencesMap["learnRummyPreferredLanguage"] = code
         preferencesMap["shouldUpdatePreferences"] = true
         // The shouldUpdatePreferences flag goes along with the language code so the callback saves
         // the new value.
-        ConfigRummy.getInstance().rummyCallbacks.updatePreferences(preferencesMap)
+        ConfigRummy.getInstance().rummyCallbacks.updateSettings(preferencesMap)
     }
 
     /**
@@ -73,6 +73,6 @@ class RummySchoolViewModel : ViewModel() {
     fun updateRummySchool(currentLanguageModel: RummySchoolLanguageModel) {
         languageModel = currentLanguageModel
         textSource = currentLanguageModel.textSource
-        VideoDownloadUtils.setLanguageModel(currentLanguageModel)
+        VideoDownloadUtils.updateLanguageModel(currentLanguageModel)
     }
 }

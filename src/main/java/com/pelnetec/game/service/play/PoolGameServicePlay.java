@@ -124,14 +124,14 @@ public class PoolGameServicePlay extends PoolGameService {
             }
             // The bet amount and balance must parse as numbers; a bad string throws out of the
             // whole handler.
-            double minBetAbleToPlay = Double.parseDouble(gameDefStatus.getBetAmount());
+            double minBetAbleToPlay = Double.parseDouble(gameDefStatus.getBet());
             int playerCountWhoYetToPlay = gameDefStatus.getMaxPlayers();
-            double currentBalance = Double.parseDouble(player.getBalance());
+            double currentBalance = Double.parseDouble(player.getPlayerBalance());
             boolean hasSufficientBalance = currentBalance >= minBetAbleToPlay;
 
             // Rematch is turned off for any table that is not two-seated, or whose game name
             // contains "pool".
-            if (playerCountWhoYetToPlay != 2 || gameDefStatus.getGameName().toLowerCase().contains("pool")) {
+            if (playerCountWhoYetToPlay != 2 || gameDefStatus.getGameType().toLowerCase().contains("pool")) {
                 table.setRematchEnabled(false);
             }
             table.setSufficientBalance(hasSufficientBalance);
@@ -153,7 +153,7 @@ public class PoolGameServicePlay extends PoolGameService {
                 if (expectedInWon != null && !expectedInWon.isEmpty() && !expectedInWon.equalsIgnoreCase("NA")) {
                     wonChips = expectedInWon;
                 }
-                if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isPlayerBlocked()) {
+                if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_PLAY);
                     message = message.replace("<CHIPSWON>", wonChips);
                     message = message.replace("<AMOUNT>", "30%");
@@ -175,14 +175,14 @@ public class PoolGameServicePlay extends PoolGameService {
                 }
             } else if (statusMessage.equalsIgnoreCase("eliminatedrejoin")) {
                 if (playerName.equalsIgnoreCase(player.getPlayerName())) {
-                    table.setActivePlayer(false);
+                    table.setInGame(false);
 
                     // The rejoin request goes out at once, and the message, chips and points are
                     // kept for the rejoin prompt.
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN);
                     message = message.replace("<POINTS>", explanatoryText);
                     message = message.replace("<CHIPS>", expectedInWon);
-                    String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),gameDefStatus.getEncoderType())).buildRejoinProtocol(player.getPlayerName());
+                    String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),gameDefStatus.isCashGame())).buildRejoinProtocol(player.getPlayerName());
                     MessageSendHandler.getInstance().sendGameMessage(table,encodedMsg);
                     table.setRejoinStatusText(message);
                     table.setRejoinPending(true);
@@ -213,18 +213,18 @@ public class PoolGameServicePlay extends PoolGameService {
                 applicationContainer.getPlayer().setUserWonLastGame(true);
                 // The local seat must exist and carry split info; otherwise this throws.
                 SplitInfo splitInfo = gamePlayer.getSplitInfo();
-                if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isPlayerBlocked()) {
+                if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.SPLIT_TDS_WINNINGS_PLAY_MSG);
-                    message = message.replace("<SPLITWINNINGS>", splitInfo.getSplitWinnings());
-                    message = message.replace("<TDSAMOUNT>", splitInfo.getTdsAmount());
+                    message = message.replace("<SPLITWINNINGS>", splitInfo.getWinnings());
+                    message = message.replace("<TDSAMOUNT>", splitInfo.getTds());
                 } else {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.SPLIT_WINNINGS_PLAY_MSG);
-                    message = message.replace("<SPLITWINNINGS>", splitInfo.getSplitWinnings());
+                    message = message.replace("<SPLITWINNINGS>", splitInfo.getWinnings());
                 }
-                table.setSplitWinnings(splitInfo.getSplitWinnings());
+                table.setSplitAmount(splitInfo.getWinnings());
             } else if (statusMessage.equalsIgnoreCase("splita")) {
                 applicationContainer.getPlayer().setUserWonLastGame(true);
-                if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isPlayerBlocked()) {
+                if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_PLAY_MSG);
                     message = message.replace("<AMOUNT>", expectedInWon);
                     message = message.replace("<RANK>", expectedInSplitA);
@@ -272,7 +272,7 @@ public class PoolGameServicePlay extends PoolGameService {
 
             ResultDialogFragment resultDialog = TableUtil.getInstance().getResultDialogFragment(table);
             if (resultDialog != null) {
-                resultDialog.refreshResult();
+                resultDialog.refreshResultList(table);
             }
         } catch (Exception e) {
             CommonMethods.printLog("Exception while executing post status " + e);

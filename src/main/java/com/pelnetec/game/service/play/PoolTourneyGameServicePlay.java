@@ -42,7 +42,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
                 applicationContainer.getPlayer().getPlayerName(), table);
         String playerName = values[0];
         String statusMessage = values[1];
-        boolean isKyc = player.isKycVerified();
+        boolean isKyc = player.isKycOrPanApproved();
         String tdsStatus = "";
         if (values.length > 2) {
             String tdsSplitter = Pattern.quote("$");
@@ -60,18 +60,18 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             String hhList = values[4];
             String tourneyIds = values[5];
             HHStatusModel hhStatusModel = new HHStatusModel();
-            hhStatusModel.setHhList(hhList);
+            hhStatusModel.setHappyhoursNo(hhList);
             table.setHhStatusModel(hhStatusModel);
             table.setTourneyIds(tourneyIds);
             if (playerName.equalsIgnoreCase(player.getPlayerName())) {
-                table.setActivePlayer(false);
+                table.setInGame(false);
                 String message = (String) StringManager.getInstance().getGameData()
                         .get(GameStrings.ELIMINATED_REJOIN_MSG);
                 // The third field fills the points placeholder here, while the other statuses read
                 // it as the TDS flag.
                 message = message.replace("<POINTS>", tdsStatus);
                 message = message.replace("<CHIPS>", chipsWon);
-                String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),table.getGameDefStatus().getEncoderType())).buildRejoinProtocol(player.getPlayerName());
+                String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),table.getGameDefStatus().isCashGame())).buildRejoinProtocol(player.getPlayerName());
                 MessageSendHandler.getInstance().sendGameMessage(table,encodedMsg);
                 table.setRejoinStatusText(message);
                 table.setRejoinPending(true);
@@ -82,7 +82,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             String tourneyIds = values[3];
 
             HHStatusModel hhStatusModel = new HHStatusModel();
-            hhStatusModel.setHhList(hhList);
+            hhStatusModel.setHappyhoursNo(hhList);
             table.setHhStatusModel(hhStatusModel);
             table.setTourneyIds(tourneyIds);
             if (playerName.equalsIgnoreCase(player.getPlayerName())) {
@@ -105,7 +105,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             String tourneyIds = values[4];
 
             HHStatusModel hhStatusModel = new HHStatusModel();
-            hhStatusModel.setHhList(hhList);
+            hhStatusModel.setHappyhoursNo(hhList);
             table.setHhStatusModel(hhStatusModel);
             table.setTourneyIds(tourneyIds);
             applicationContainer.getPlayer().setUserWonLastGame(true);
@@ -113,7 +113,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             // Code 39 is the normal win; 35 is used when TDS applies, the player is blocked and
             // KYC is not verified.
             int messageType = 39;
-            if (tdsStatus.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isPlayerBlocked()) {
+            if (tdsStatus.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                 if (!isKyc) {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.WITHHELD_WINNINGS_MSG);
                     messageType = 35;

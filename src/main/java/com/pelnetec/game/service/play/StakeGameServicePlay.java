@@ -61,7 +61,7 @@ public class StakeGameServicePlay extends StakeGameService {
                 expectedInSplitA = values[4];
             }
 
-            String betAmount = table.getGameDefStatus().getBetAmount();
+            String betAmount = table.getGameDefStatus().getBet();
             int actualBetAmount = 1;
             // For "PlayStake" the balance must cover 80 times the bet amount, otherwise once; e.g.
             // bet 0.5 needs a balance of 40.
@@ -70,7 +70,7 @@ public class StakeGameServicePlay extends StakeGameService {
             }
             double minBetAbleToPlay = Double.parseDouble(betAmount);
             int playerCountWhoYetToPlay = gameDefStatus.getMaxPlayers();
-            double currentBalance = Double.parseDouble(player.getBalance());
+            double currentBalance = Double.parseDouble(player.getPlayerBalance());
             boolean hasSufficientBalance = currentBalance >= (minBetAbleToPlay * actualBetAmount);
 
             // Unlike pool, rematch here is also turned off when the balance is too low.

@@ -14,6 +14,17 @@ import java.util.HashMap;
  * is harmless but changing an annotation value drops previously saved data for that field.
  */
 public class AppPreferences {
+    private String stringF;
+
+    public void setStringF(String stringF) {
+        this.stringF = stringF;
+    }
+    private boolean flagS;
+
+    public void setFlagS(boolean flagS) {
+        this.flagS = flagS;
+    }
+
 
     /**
      * The alternate key "a" lets Gson still read a userName saved under that older key; writing

@@ -5,6 +5,27 @@ package com.pelnetec.lobby.pojo.lobby;
  * until set.
  */
 public class GEBmodel {
+    private String stakeZone;
+
+    public void setStakeZone(String stakeZone) {
+        this.stakeZone = stakeZone;
+    }
+    private String arcadeId;
+
+    public void setArcadeId(String arcadeId) {
+        this.arcadeId = arcadeId;
+    }
+    private String gameId;
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+    private String userStatus;
+
+    public void setUserStatus(String userStatus) {
+        this.userStatus = userStatus;
+    }
+
     String imageurl;
     String bonusCode;
     String validDate;

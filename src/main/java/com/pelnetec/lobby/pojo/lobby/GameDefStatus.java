@@ -242,6 +242,11 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
         return isOwnJokerGame;
     }
 
+    /** A Run Rummy table: the stake variant played with the player's own joker (as LobbyUtils picks its result messages). */
+    public boolean isRun() {
+        return isOwnJokerGame;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }
@@ -318,6 +323,13 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
 
     public boolean isTurbo() {
         return isTurbo;
+    }
+
+    /** Set for games whose result screen runs without the result countdown. */
+    private boolean isResultTimerDisabled;
+
+    public boolean isResultTimerDisabled() {
+        return isResultTimerDisabled;
     }
 
     public boolean isWrongShowValidateEnabled() {
@@ -543,6 +555,140 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
     /**
      * @return String
      */
+    private String jackpot;
+
+    public String getJackpot() {
+        return jackpot;
+    }
+
+    public void setJackpot(String jackpot) {
+        this.jackpot = jackpot;
+    }
+
+    private boolean tableBooking;
+
+    public boolean isTableBooking() {
+        return tableBooking;
+    }
+
+    public void setTableBooking(boolean tableBooking) {
+        this.tableBooking = tableBooking;
+    }
+
+    private boolean registerEnabled;
+
+    public boolean isRegisterEnabled() {
+        return registerEnabled;
+    }
+
+    public void setRegisterEnabled(boolean registerEnabled) {
+        this.registerEnabled = registerEnabled;
+    }
+
+    private int subType;
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    private int originalSubType;
+
+    public int getOriginalSubType() {
+        return originalSubType;
+    }
+
+    public void setOriginalSubType(int originalSubType) {
+        this.originalSubType = originalSubType;
+    }
+
+    private int dealsCount;
+
+    public int getDealsCount() {
+        return dealsCount;
+    }
+
+    public void setDealsCount(int dealsCount) {
+        this.dealsCount = dealsCount;
+    }
+
+    private boolean featured;
+
+    public boolean getFeatured() {
+        return featured;
+    }
+
+    public void setFeatured(boolean featured) {
+        this.featured = featured;
+    }
+
+    private boolean promotional;
+
+    public boolean getPromotional() {
+        return promotional;
+    }
+
+    public void setPromotional(boolean promotional) {
+        this.promotional = promotional;
+    }
+
+    private String headerIcon;
+
+    public String getHeaderIcon() {
+        return headerIcon;
+    }
+
+    public void setHeaderIcon(String headerIcon) {
+        this.headerIcon = headerIcon;
+    }
+
+    private int minPlayers;
+
+    public int getMinPlayers() {
+        return minPlayers;
+    }
+
+    public void setMinPlayers(int minPlayers) {
+        this.minPlayers = minPlayers;
+    }
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    private String tabType;
+
+    public String getTabType() {
+        return tabType;
+    }
+
+    public void setTabType(String tabType) {
+        this.tabType = tabType;
+    }
+
+    private boolean scheduled;
+
+    public boolean isScheduled() {
+        return scheduled;
+    }
+
+    public void setScheduled(boolean scheduled) {
+        this.scheduled = scheduled;
+    }
+
+    public boolean isGunShotGame() {
+        return "GunShot".equalsIgnoreCase(getGameType());
+    }
+
     public String getGameType() {
 
         // A null gameType is filled lazily from TourneyStartModel.getType() when this instance is

@@ -6,6 +6,12 @@ import com.lordetia.client.Handler.UIModel;
  * class contains Happy Hours GameEnd details.
  */
 public class HappyHoursGameEnd implements UIModel {
+    private String gameDefName;
+
+    public void setGameDefName(String gameDefName) {
+        this.gameDefName = gameDefName;
+    }
+
 
     /**
      * The amount is kept as text, exactly as it is given.

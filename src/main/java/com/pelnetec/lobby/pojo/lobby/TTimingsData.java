@@ -92,6 +92,56 @@ public class TTimingsData {
         return totalWinners;
     }
 
+    private String level;
+    private String entry;
+    private String entryType;
+    private String startTime;
+    private String noOfPlayers;
+    private String expectedPlayers;
+    private String startTimeMillis;
+    private boolean live;
+    private String headerIcon;
+
+    public void setTourneyType(String tourneyType) {
+        this.tourneyType = tourneyType;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public void setEntry(String entry) {
+        this.entry = entry;
+    }
+
+    public void setEntryType(String entryType) {
+        this.entryType = entryType;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setNoOfPlayers(String noOfPlayers) {
+        this.noOfPlayers = noOfPlayers;
+    }
+
+    public void setExpectedPlayers(String expectedPlayers) {
+        this.expectedPlayers = expectedPlayers;
+    }
+
+    public void setStartTimeMillis(String startTimeMillis) {
+        this.startTimeMillis = startTimeMillis;
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+
+    public void setHeaderIcon(String headerIcon) {
+        this.headerIcon = headerIcon;
+    }
+
     public String getTourneyName() {
         return tourneyName;
     }

@@ -21,4 +21,7 @@ data class TourneyHomeInfo(
     val entryAmount: String? = "",
     @SerializedName("startDateAndTime")
     private val startDateAndTime: String? = ""
-)
+) {
+    /** The page the tourney home info is for ("type", e.g. "homePage"). */
+    fun getPageType(): String? = type
+}

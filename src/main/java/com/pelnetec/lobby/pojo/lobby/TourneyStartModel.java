@@ -19,6 +19,75 @@ public class TourneyStartModel extends GameDefStatus{
      */
     private int gameActivityIndex = -1;
     private boolean isResume = false;
+    private String tourneyName = "";
+    private String tourneyLevel = "";
+    private String dollars = "";
+    private String startTime = "";
+    private String tourneyStartTime = "";
+    private boolean live = false;
+    private boolean showLeaderBoard;
+    private boolean showInfo;
+    private boolean showPrizes;
+
+    public void setShowLeaderBoard(boolean showLeaderBoard) {
+        this.showLeaderBoard = showLeaderBoard;
+    }
+
+    public void setShowInfo(boolean showInfo) {
+        this.showInfo = showInfo;
+    }
+
+    public void setShowPrizes(boolean showPrizes) {
+        this.showPrizes = showPrizes;
+    }
+
+    public String getTourneyName() {
+        return tourneyName;
+    }
+
+    public void setTourneyName(String tourneyName) {
+        this.tourneyName = tourneyName;
+    }
+
+    public String getTourneyLevel() {
+        return tourneyLevel;
+    }
+
+    public void setTourneyLevel(String tourneyLevel) {
+        this.tourneyLevel = tourneyLevel;
+    }
+
+    public String getDollars() {
+        return dollars;
+    }
+
+    public void setDollars(String dollars) {
+        this.dollars = dollars;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getTourneyStartTime() {
+        return tourneyStartTime;
+    }
+
+    public void setTourneyStartTime(String tourneyStartTime) {
+        this.tourneyStartTime = tourneyStartTime;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
 
     public int getGameActivityIndex() {
         return gameActivityIndex;

@@ -52,7 +52,7 @@ public class RummyRulesDialog extends GameImmersiveDialog
 			// This result is discarded. If getEnvironment() is null, the call throws and the URL
 			// never loads.
 			ConfigRummy.getInstance()
-					.getRummyModel().getEnvironment().toString();
+					.getRummyModel().getEnvironmentType().toString();
 
 			// The environment's theme URL plus a fixed path. The query asks the page for the
 			// mobile-app source without its header.
@@ -60,7 +60,7 @@ public class RummyRulesDialog extends GameImmersiveDialog
 					.loadUrl(EnvironmentManager
 							.getOemThemeUrl(ConfigRummy
 									.getInstance().getRummyModel()
-									.getEnvironment())
+									.getAppType())
 							+ "/rummy/rummy-rules.html?src=mapp&header=N");
 			iv_close.setOnClickListener(new View.OnClickListener() {
 

@@ -146,7 +146,7 @@ fun Modifier.pLabel(
                             ),
                         )
                         if (isWidget) {
-                            Plotline.d(label)
+                            Plotline.addPendingEvent(label)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose.TEDialogs
 /**
  * Wraps the close callback as a fixed function object.
  */
-internal class CloseClickAction(
+class CloseClickAction(
     private val onCloseClick: () -> Unit
 ) : () -> Unit {
 

@@ -18,6 +18,6 @@ internal class PerformLayoutAction(
      * The measurables must be the ones measured in the same pass, or positions will not match.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

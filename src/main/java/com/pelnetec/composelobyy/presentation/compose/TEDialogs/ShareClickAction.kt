@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose.TEDialogs
 /**
  * Wraps the share callback as a fixed function object.
  */
-internal class ShareClickAction(
+class ShareClickAction(
     private val onShareClicked: () -> Unit
 ) : () -> Unit {
 

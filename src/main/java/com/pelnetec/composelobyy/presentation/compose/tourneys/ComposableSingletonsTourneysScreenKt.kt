@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.pelnetec.R
 import com.pelnetec.composelobyy.model.TourneyGameDef
 
-object `ComposableSingletons$TourneysScreenKt` {
+object ComposableSingletonsTourneysScreenKt {
     /**
      * Every snackbar shown through this slot is drawn as a reminder, whatever its message.
      */
@@ -30,7 +30,7 @@ object `ComposableSingletons$TourneysScreenKt` {
 
     // Sample tourney entry shown for every list row
     val `lambda-2`: @Composable LazyItemScope.(Int) -> Unit = {
-        tourneyItem(TourneyGameDef(buyIn = "₹50,000", prizePool = "100000", day = "Thursday 23 Feb, 01:10 PM", joinPercent = "5", dailyFreeroll = "10", tourneyDesc = "Wow Wednesdayq...", tId = "500"), {  }, {  }, onToolTipClick = {  })
+        TourneyItem(TourneyGameDef(tourneyPrize = "₹50,000", tourneyStartDate = "Thursday 23 Feb, 01:10 PM", tourneyCurrentRegCount = "5", tourneyMaxCount = "10", tourneyDesc = "Wow Wednesdayq...", tourneyRegisterValue = "500"), {  }, {  }, onInfoIconClick = {  })
     }
 
     /**

@@ -3,7 +3,7 @@ package com.pelnetec.composelobyy.presentation.compose.tourneys
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 
-internal suspend fun scrollToForcedPage(
+suspend fun scrollToForcedPage(
     pagerState: PagerState,
     initialPage: Int,
     forcePagerOffsetState: State<Pair<Int, Boolean>>,

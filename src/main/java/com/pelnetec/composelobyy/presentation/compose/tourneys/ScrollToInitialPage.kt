@@ -2,7 +2,7 @@ package com.pelnetec.composelobyy.presentation.compose.tourneys
 
 import androidx.compose.foundation.pager.PagerState
 
-internal suspend fun scrollToInitialPage(
+suspend fun scrollToInitialPage(
     pagerState: PagerState,
     initialPage: Int,
 ) {

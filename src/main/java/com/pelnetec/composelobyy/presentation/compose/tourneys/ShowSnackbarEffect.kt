@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.pelnetec.composelobyy.presentation.LobbyTourneysViewModel
 import com.pelnetec.composelobyy.presentation.SnackbarInfo
 
-internal suspend fun showSnackbarEffect(
+suspend fun showSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     viewModel: LobbyTourneysViewModel,
     snackbarInfoState: State<SnackbarInfo>,

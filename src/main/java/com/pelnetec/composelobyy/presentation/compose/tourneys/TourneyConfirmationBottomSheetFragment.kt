@@ -98,13 +98,13 @@ class TourneyConfirmationBottomSheetFragment(
         composeView.setContent {
             TourneyRegistrationConfirmationScreen(
                 isRegistrationCancel = isRegistrationCancel,
-                status = tourneyGameDefStatus,
-                tncNote = tncNote,
-                onRegisterClicked = { isChecked, registerType ->
+                tourneyGameDefStatus = tourneyGameDefStatus,
+                tnCText = tncNote,
+                onRegisterClick = { isChecked, registerType ->
                     onRegisterClicked(isChecked, registerType)
                     dismiss()
                 },
-                onCancelClicked = {
+                onDismissClick = {
                     dismiss()
                 }
             )
@@ -220,7 +220,7 @@ class TourneyConfirmationBottomSheetFragment(
         ) {
             val callback = activity
             if (callback is DeepLinkNavigator) {
-                val successData = HashMap<String, Any>()
+                val successData = HashMap<String, String>()
                 callback.onDeepLinkDismissed(successData, "tourneys")
             }
             if (LobbyDynamicLocationUtils.isNotRestricted()) {
@@ -289,7 +289,7 @@ class TourneyConfirmationBottomSheetFragment(
             // Late registration takes precedence over the pool/simple split. Its analytics event
             // uses lateRegisterEntryAmount rather than the amount of the chosen entry type.
             if (tourneyGameDefStatus.isLateRegisterEnabled()) {
-                message = encoder.getLateRegisterTourneyProtocol(
+                message = encoder.buildLateRegisterMessage(
                     tourneyGameDefStatus.tourneyName,
                     tourneyGameDefStatus.lateRegistrationLevel.toString(),
                     tourneySubType
@@ -343,7 +343,7 @@ class TourneyConfirmationBottomSheetFragment(
             tourneyGameDefStatus.tourneyStatus.equals("Re-Register", true) &&
             container.player.registeredTourneys.contains(tourneyGameDefStatus.tourneyName)
         ) {
-            message = encoder.getReRegisterTourneyProtocol(
+            message = encoder.buildReRegisterMessage(
                 tourneyGameDefStatus.tourneyName,
                 tourneyGameDefStatus.lateRegistrationLevel.toString(),
                 tourneySubType

@@ -147,7 +147,7 @@ fun TourneyFilterUI(onApplyClick: (List<TourneyFilterItemModel>) -> Unit, onDism
             .background(Color.Black.copy(alpha = 0.6f)),
         contentAlignment = Alignment.BottomStart
     ) {
-        val isOEM = ConfigRummy.getInstance().getRummyModel().getConfig().isOEM
+        val isOEM = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM
         // On OEM builds the gradient background plus 1dp inner padding draws a border around the
         // panel, and the inner corner radius drops to 7dp so it sits inside the 8dp outer corner.
         Column(modifier = (if (isOEM) Modifier.padding(start = 8.dp).width(200.dp).wrapContentHeight().background(brush = Brush.horizontalGradient(listOf(Color(0xFF59462E), Color(0xFFCFB88D), Color(0xFF59462E))), shape = RoundedCornerShape(8.dp)).padding(1.dp) else Modifier.padding(start = 8.dp).width(200.dp).wrapContentHeight())
@@ -234,7 +234,7 @@ fun TourneyFilterUI(onApplyClick: (List<TourneyFilterItemModel>) -> Unit, onDism
                 }
             }
             // The Apply button reads isOEM again for its own styling.
-            val isOEM = ConfigRummy.getInstance().getRummyModel().getConfig().isOEM
+            val isOEM = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM
 
             val color =
                 listOf(colorResource(R.color.generic_yes_button_top_color), colorResource(

@@ -62,7 +62,7 @@ import kotlin.math.roundToInt
 
 @Composable
 fun CustomButton(text: String, modifier: Modifier = Modifier, greenBg: Boolean = false, tickMark: Boolean = false) {
-    val isOEM = ConfigRummy.getInstance().rummyModel.deviceDetails.isOEM
+    val isOEM = ConfigRummy.getInstance().rummyModel.appType.isOEM
     val greenBackground = listOf(
         colorResource(com.pelnetec.R.color.generic_yes_button_top_color),
         colorResource(R.color.generic_yes_button_bottom_color)
@@ -134,9 +134,9 @@ fun TourneyItem(
     isDelightTourney: Boolean = false,
     onInfoIconClick: (ToolTipDataModel) -> Unit ,
     isShowLeftTag: Boolean = tourneyGameDef.customTabTag.isNotEmpty(),
-    isShowRightTag: Boolean = tourneyGameDef.gvAvailable && !tourneyGameDef.isLateRegisterEnabled ,
+    isShowRightTag: Boolean = tourneyGameDef.isGVAvailable && !tourneyGameDef.lateRegisterEnabled ,
     isLateEntryTag: Boolean = tourneyGameDef.lateRegistrationLabelText.isNotEmpty(),
-    isLineThroughText: Boolean = tourneyGameDef.gvAvailable && !tourneyGameDef.isLateRegisterEnabled,
+    isLineThroughText: Boolean = tourneyGameDef.isGVAvailable && !tourneyGameDef.lateRegisterEnabled,
     isInfoIconShown: Boolean = tourneyGameDef.isOfflineTourney
 ) {
     val premiumGradientTourneyItemBg = listOf(
@@ -160,7 +160,7 @@ fun TourneyItem(
     var invertedToolTipOffsetY = 0
     // The delight banner is shown only when entry is not a free gift voucher, or when late
     // registration is open.
-    val trWorth = !tourneyGameDef.gvAvailable || tourneyGameDef.isLateRegisterEnabled
+    val trWorth = !tourneyGameDef.isGVAvailable || tourneyGameDef.lateRegisterEnabled
 
     val tournyReCount = tourneyGameDef.tourneyRegisterValue
 
@@ -196,15 +196,15 @@ fun TourneyItem(
 
                     // Clicking anywhere on the card opens the tooltip only when there is a prize
                     // distribution to show; with an empty one the click does nothing.
-                    if (tourneyGameDef.prizeDistribution.isNotEmpty())
+                    if (tourneyGameDef.prizeStructure.isNotEmpty())
                         // If the info icon was never laid out because isInfoIconShown is true, the
                         // offset passed here stays at zero.
                         onInfoIconClick(
                             ToolTipDataModel(
                                 offset,
                                 invertedToolTipOffsetY, true,
-                                parentType = "Tourney",
-                                tourneyDef = tourneyGameDef
+                                tooltipHeaderContent = "Tourney",
+                                tourneyGameDef = tourneyGameDef
                             )
                         )
                 }
@@ -542,12 +542,12 @@ fun TourneyItem(
                                     Spacer(modifier = Modifier.height(2.dp))
                                     CustomProgressBar(
                                         progress = progressValue,
-                                        modifier = Modifier
+                                        outerProgressModifier = Modifier
                                             .width(73.dp)
                                             .height(4F.dp)
                                             .clip(RoundedCornerShape(4.dp))
                                             .background(colorResource(R.color.tourneyItem_progressIndicator_track_color)),
-                                        progressModifier = Modifier
+                                        innerProgressModifier = Modifier
                                             .padding(0.60F.dp) // Add padding around progress fill
                                             .clip(RoundedCornerShape(4.dp))
                                             .clip(RoundedCornerShape(4.dp)) // Match the border radius for rounded corners
@@ -635,13 +635,13 @@ fun TourneyItem(
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painter = painterResource(id = tourneyGameDef.delightTagInfo.first),
+                    painter = painterResource(id = tourneyGameDef.pinnedTourneyInfo.first),
                     contentDescription = "daily_delight",
                     modifier = Modifier.height(34.dp),
                     contentScale = ContentScale.FillHeight
                 )
                 Text(
-                    text = tourneyGameDef.delightTagInfo.second.uppercase(),
+                    text = tourneyGameDef.pinnedTourneyInfo.second.uppercase(),
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
@@ -663,7 +663,6 @@ fun TourneyItemPreview() {
     TourneyItem(
         TourneyGameDef(
             tourneyPrize = "\u20b950,000",
-            tourneyPrizeAmount = "100,000",
             tourneyStartDate = "Thursday 23 Feb, 01:10 PM",
             tourneyCurrentRegCount = "5",
             tourneyMaxCount = "10",
@@ -690,7 +689,7 @@ fun getTourneyItemGradient(
     premiumGradientTourneyItemBg: List<Color>,
     nonPremiumGradientTourneyItemBg: List<Color>
 ): Brush {
-    val oem = ConfigRummy.getInstance().rummyModel.deviceDetails.isOEM
+    val oem = ConfigRummy.getInstance().rummyModel.appType.isOEM
     // "JUMBOFR" tourneys use the non-premium colours and every other type uses the premium ones.
     val bgList = if (tourneyType.equals("JUMBOFR", true)) {
         nonPremiumGradientTourneyItemBg

@@ -84,21 +84,21 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
         this.setCanceledOnTouchOutside(false)
         this.setCancelable(false)
 
-        val register_success_tv: TextView = findViewById(R.id.register_success_tv)
-        val btn_remind_me: Button = findViewById(R.id.btn_remind_me)
-        registerSuccessAnimation = findViewById(R.id.register_success_animation_view)
-        val tv_notification_msg: TextView = findViewById(R.id.tv_notification_msg)
-        val close_iv: ImageView = findViewById(R.id.iv_closeDialog)
-        val shareLayout: RelativeLayout = findViewById(R.id.shareLayout)
-        val shareContentView: TextView = findViewById(R.id.shareContent)
-        val shareImage: ImageView = findViewById(R.id.shareImage)
-        val tourney_start_message: TextView = findViewById(R.id.tourney_start_message)
-        val gv_layout: RelativeLayout = findViewById(R.id.gv_layout)
-        val gv_textview: TextView = findViewById(R.id.gv_textview)
-        val lnv_acepoints_info: RelativeLayout = findViewById(R.id.rl_acepoints_info)
-        val tv_acepoints_data: TextView = findViewById(R.id.tv_acepoints_data)
+        val register_success_tv: TextView = findViewById(R.id.register_success_tv)!!
+        val btn_remind_me: Button = findViewById(R.id.btn_remind_me)!!
+        registerSuccessAnimation = findViewById(R.id.register_success_animation_view)!!
+        val tv_notification_msg: TextView = findViewById(R.id.tv_notification_msg)!!
+        val close_iv: ImageView = findViewById(R.id.iv_closeDialog)!!
+        val shareLayout: RelativeLayout = findViewById(R.id.shareLayout)!!
+        val shareContentView: TextView = findViewById(R.id.shareContent)!!
+        val shareImage: ImageView = findViewById(R.id.shareImage)!!
+        val tourney_start_message: TextView = findViewById(R.id.tourney_start_message)!!
+        val gv_layout: RelativeLayout = findViewById(R.id.gv_layout)!!
+        val gv_textview: TextView = findViewById(R.id.gv_textview)!!
+        val lnv_acepoints_info: RelativeLayout = findViewById(R.id.rl_acepoints_info)!!
+        val tv_acepoints_data: TextView = findViewById(R.id.tv_acepoints_data)!!
 
-        val isOEM: Boolean = ConfigRummy.getInstance().getRummyModel().getAppConfig().isOEM
+        val isOEM: Boolean = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM
         val handler = Handler(Looper.getMainLooper())
 
         shareContentView.text = StringManager.getInstance().getLobbyData().get(LobbyStrings.BRING_YOUR_FRIENDS_HERE_TEXT) as CharSequence?
@@ -111,7 +111,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
         // Auto-dismiss after the configured number of seconds
         handler.postDelayed({
             dismiss()
-        }, applicationContainer.popupConfig.autoDismissSeconds * 1000L)
+        }, applicationContainer.clientConfigsModel.autoCloseTourneyRegisterTimer * 1000L)
 
         // Shown only when acePoints parses to a value above zero; a zero or negative value keeps
         // the info row hidden.
@@ -151,7 +151,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
         }
 
         shareLayout?.setOnClickListener{
-            var deepLink = ConfigRummy.getInstance().rummyCallbacks.shareDeepLink
+            var deepLink = ConfigRummy.getInstance().rummyCallbacks.myTourneysUrl
             var tourneyDescription = ""
             var tourneyPrize = ""
             var tourneyID = ""
@@ -214,7 +214,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
             }
             params = RelativeLayout.LayoutParams(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL)
-            findViewById<View>(R.id.parent_view).layoutParams = params
+            findViewById<View>(R.id.parent_view)!!.layoutParams = params
         }
 
         when (dialogType) {
@@ -253,7 +253,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
 
                 if (!tourneyGameDefStatus?.tourneyTabType.equals("Sit&Go", true)) {
                     tourney_start_message?.text =
-                        ("Tournament starts at " + tourneyGameDefStatus?.startDate?.let { formatStartDate(it) })
+                        ("Tournament starts at " + tourneyGameDefStatus?.tourneyStartDate?.let { formatStartDate(it) })
                     tourney_start_message?.visibility = View.VISIBLE
                     tourneyGameDefStatus?.let {
                         if (!it.isLateRegisterEnabled) {

@@ -61,7 +61,7 @@ fun TourneyRegistrationConfirmationScreen(
     onDismissClick: () -> Unit
 ) {
     val config = ConfigRummy.getInstance()
-    val isOEM = config.rummyModel.appConfig.isOEM
+    val isOEM = config.rummyModel.appType.isOEM
 
     // Derive TourneyGameDef and display values from the status object
     val tDef = with(TourneyLobbyUtils) { tourneyGameDefStatus.toTourneyGameDef() }
@@ -69,7 +69,7 @@ fun TourneyRegistrationConfirmationScreen(
     val tourneyRunTime = if (tDef != null) TourneyLobbyUtils.getTourneyStatusLabel(tDef, false) else null
 
     // A null tDef is checked against an empty name.
-    val isGvTourney = GVHelper.isGvTourney(tDef?.tourneyName ?: "")
+    val isGvTourney = GVHelper.hasTourney(tDef?.tourneyName ?: "")
 
     val entryFee = if (tDef != null) TourneyLobbyUtils.getEntryFeeText(tDef, isGvTourney) else null
     // This is called even when tDef is null, unlike entryFee just above. Its result feeds only the
@@ -430,7 +430,7 @@ fun TourneyRegistrationConfirmationScreen(
                             // below, so keep both in sync.
                             if (TourneyReminderUtils.getInstance().hasCalendarPermission(LocalContext.current)
                                 && !tourneyGameDefStatus?.tourneyTabType.equals("Sit&Go", true)
-                                && tourneyGameDefStatus != null && !tourneyGameDefStatus.isStarted
+                                && tourneyGameDefStatus != null && !tourneyGameDefStatus.isLateRegisterEnabled
                             ) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Checkbox(
@@ -466,7 +466,7 @@ fun TourneyRegistrationConfirmationScreen(
                                     .padding(
                                         top = if (TourneyReminderUtils.getInstance().hasCalendarPermission(LocalContext.current)
                                             && !tourneyGameDefStatus?.tourneyTabType.equals("Sit&Go", true)
-                                            && tourneyGameDefStatus != null && !tourneyGameDefStatus.isStarted
+                                            && tourneyGameDefStatus != null && !tourneyGameDefStatus.isLateRegisterEnabled
                                         ) 16.dp else 0.dp
                                     )
                                     .width(253.dp)
@@ -638,7 +638,7 @@ fun getEntryValueLabel(entry: String, type: String, isOEM: Boolean): String {
     // The suffix to drop is chosen from the global config, not from the isOEM parameter. For
     // example, with the non-OEM config, entry "50 AP" and type "acePoint" give "50 " + " Ace
     // Points (AP)".
-    val acePointPlaceholder = if (ConfigRummy.getInstance().rummyModel.appConfig.isOEM) " BP" else " AP"
+    val acePointPlaceholder = if (ConfigRummy.getInstance().rummyModel.appType.isOEM) " BP" else " AP"
     // The check is contains, not endsWith, so every occurrence of "AP" or "BP" anywhere in the
     // entry is removed.
     return if (entry.contains(acePointPlaceholder.trim())) {
@@ -651,7 +651,7 @@ fun getEntryValueLabel(entry: String, type: String, isOEM: Boolean): String {
 // Format entry fee value with currency based on isOEM and tabType
 // entryValue may be e.g. "100 AP" or just "100" or "Free"
 fun formatEntryValue(entryValue: String?, tourneyGameDef: TourneyGameDef?, isOEM: Boolean): String {
-    val tabType = tourneyGameDef?.tabType
+    val tabType = tourneyGameDef?.tourneyTabType
     // "Acepoint".uppercase gives "ACEPOINT". Compared ignoring case, this matches any casing of
     // "acepoint". A null tabType selects " Cash".
     val currencyLabel = if (tabType.equals("Acepoint".uppercase(Locale.ROOT), ignoreCase = true)) {
@@ -664,7 +664,7 @@ fun formatEntryValue(entryValue: String?, tourneyGameDef: TourneyGameDef?, isOEM
         // As in getEntryValueLabel, the suffix to drop comes from the global config. For example,
         // non-OEM input "100 AP" on an Acepoint tab gives "100  Ace Points (AP)", while "100" on a
         // cash tab gives "100 Cash".
-        val acePointPlaceholder = if (ConfigRummy.getInstance().rummyModel.appConfig.isOEM) " BP" else " AP"
+        val acePointPlaceholder = if (ConfigRummy.getInstance().rummyModel.appType.isOEM) " BP" else " AP"
         if (entryValue.equals("free", ignoreCase = true)) {
             entryValue
         } else if (entryValue.contains(acePointPlaceholder.trim())) {

@@ -104,15 +104,15 @@ fun TourneysItemContainer(tourneysPagerStripState: TourneysPagerStripState,viewM
         ) { index, tourney ->
             val hideTopHeadingDivider = index == 0 && tourney.viewType == 3 &&
                     tourney.pinnedTourneyInfo.first != -1 && tourney.pinnedTourneyInfo.second.isNotEmpty()
-            tourneyItem(
+            TourneyItem(
                 tourney,
-                onTourneyDetails = {
+                onDetailsClick = {
                     viewModel.onTourneyClick(it, tourneysPagerStripState.tourneyTabType)
                 },
                 onRegisterClick = {
                     viewModel.onRegisterClicked(it, tourneysPagerStripState.tourneyTabType)
                 },
-                hideTopHeadingDivider,
+                isDelightTourney = hideTopHeadingDivider,
                 onInfoIconClick = {
                     if(tourney.isOfflineTourney){
                         // Offline tourneys open their details on an info tap instead of the prize

@@ -39,7 +39,7 @@ internal class TourneysPagerContent(
     operator fun invoke(pagerScope: PagerScope, index: Int) {
         val loaderState = loaderStateDelegate
         // Map the pager page index onto the list of strip states
-        val state = stateDelegate.value.pagerStripStates[index % pagerStripData]
+        val state = stateDelegate.value.tourneyTabsList[index % pagerStripData]
         // Remembered per page, so each page keeps its own open or closed filter state across
         // recompositions.
         var showFilterBox by remember { mutableStateOf(value = false) }
@@ -77,7 +77,7 @@ internal class TourneysPagerContent(
             if (showFilterBox) {
                 TourneyFilterUI(
                     { selectedFilter ->
-                        viewModel.updateFilterSelected(state.tourneyTabType, selectedFilter)
+                        viewModel.onFilterApplyClick(selectedFilter, state.tourneyTabType)
                         // Closes the filter panel right after the selection is handed to the view
                         // model, so it never stays open over the updated list.
                         showFilterBox = false
@@ -90,7 +90,7 @@ internal class TourneysPagerContent(
             if (state.showFreeRollLTCView) {
                 FreeRollLTCView(
                     state.freeRollLTCDescriptionText,
-                    { viewModel.updateFreeRollLTCOpened() }
+                    AddCashClick(viewModel)
                 )
             }
             // Drawn last inside the outer Box, so the loader covers the filter UI and the

@@ -71,7 +71,7 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
     LaunchedEffect(snackBarState.value) {
         if(snackBarState.value is SnackbarInfo.ShowSnackBar) {
             coroutineScope.launch {
-                showTourneySnackBar(snackbarHostState,viewModel,snackBarState)
+                showSnackbarEffect(snackbarHostState,viewModel,snackBarState)
             }
         }
     }
@@ -93,7 +93,7 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
     LaunchedEffect(forcePagerOffsetState.value) {
         if (forcePagerOffsetState.value.second) {
             coroutineScope.launch {
-                pagerState.scrollForcedPage(initialPage,forcePagerOffsetState)
+                scrollToForcedPage(pagerState,initialPage,forcePagerOffsetState)
             }
             viewModel.resetPagerOffset()
         }
@@ -105,7 +105,7 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
         // swipe to in that direction.
         if(pagerState.currentPage == 0 || pagerState.currentPage == modifiedPageCount-1) {
             coroutineScope.launch {
-                pagerState.resetToInitialPage(initialPage)
+                scrollToInitialPage(pagerState,initialPage)
             }
         }
     }
@@ -130,13 +130,9 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             TitleStripWithImages(
                 pagerState = pagerState,
-                titleTabsList = screenState.value.tourneyTabsList,
-                onTabPressed = { tabType ->
-                    viewModel.selectTab(tabType)
-                },
-                onPageChange = { tabType ->
-                    viewModel.selectTab(tabType)
-                }
+                tourneyTabsList = screenState.value.tourneyTabsList,
+                onPreviousButtonClicked = PreviousPageClick(viewModel, coroutineScope, pagerState),
+                onNextButtonClicked = NextPageClick(viewModel, coroutineScope, pagerState)
             )
             // Every page renders the same screen-state content, so the page index does not change
             // what is shown.
@@ -146,7 +142,7 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
                     .onGloballyPositioned { size ->
                         parentSize.value = IntOffset(size.size.width, size.size.height)
                     }) { index ->
-                tourneysPageContent(tabsListSize, showLoader.value, viewModel, screenState.value)
+                TourneysPagerContent(tabsListSize, screenState, viewModel, showLoader).invoke(this, index)
             }
             val toolTipState = tooltipPopupData.value
             // A tooltip is drawn only when the popup data is non-null and its show flag is set.
@@ -157,9 +153,7 @@ fun TourneysScreen(viewModel : LobbyTourneysViewModel) {
                     toolTipState.offset,
                     toolTipState.invertedToolTipOffsetY,
                     parentSize.value,
-                    toolTipState.tourneyGameDef, false , onDismiss = {
-                        dismissTourneyTooltip(viewModel)
-                    })
+                    toolTipState.tourneyGameDef, false , onDismiss = HideTooltipAction(viewModel))
             }
         }
 
@@ -182,7 +176,12 @@ fun TourneyStrip() {
         .fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
         HorizontalPager(state = pagerState) { index ->
-            tourneysPageContent(tabsListSize,false, null, null)
+            TourneysPagerContent(
+                tabsListSize,
+                remember { mutableStateOf(TourneysLobbyScreenState(listOf(TourneysPagerStripState()))) },
+                LobbyTourneysViewModel(tourneyTabHM = LinkedHashMap()),
+                remember { mutableStateOf(false) }
+            ).invoke(this, index)
         }
     }
 }

@@ -18,6 +18,7 @@ import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinExperimentalAPI
+import org.koin.core.annotation.KoinInternalApi
 
 class CricketScoreButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -83,7 +84,7 @@ class CricketScoreButtonView @JvmOverloads constructor(
 
     }
 
-    @OptIn(KoinExperimentalAPI::class)
+    @OptIn(KoinExperimentalAPI::class, KoinInternalApi::class)
     @Composable
     override fun Content() {
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
