@@ -74,7 +74,7 @@ def main():
         if javas and (ok or keep):
             a = tmp + '/jargs'
             open(a, 'w').write('\n'.join(['-d', tmp + '/j', '-cp', tmp + '/k:' + cp, '-sourcepath', ':'.join([SRC] + sorted(glob.glob(os.path.join(ROOT, 'stubs/*/src/main/java')))), '-implicit:none',
-                                          '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000'] + javas))
+                                          '-proc:none', '-nowarn', '-XDshould-stop.ifError=FLOW', '-encoding', 'UTF-8', '-Xmaxerrs', '100000'] + javas))
             r = subprocess.run(['javac', '-J-Xmx2g', '@' + a], stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
             print(r.stdout)
             ok = ok and r.returncode == 0

@@ -210,7 +210,8 @@ def write(lines, keep_out, out):
             '# Written by tools/converge.py: each file here does not compile yet.']
     ko = [l for l in lines if l.strip() in keep_out or l.startswith('# keep out')]
     rest = sorted(out - keep_out)
-    open(os.path.join(ROOT, 'build-excludes.txt'), 'w').write('\n'.join(head + ko + rest) + '\n')
+    sep = ['# not compiling yet:'] if ko else []
+    open(os.path.join(ROOT, 'build-excludes.txt'), 'w').write('\n'.join(head + ko + sep + rest) + '\n')
 
 
 main()

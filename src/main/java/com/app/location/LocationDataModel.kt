@@ -10,6 +10,7 @@ class LocationDataModel {
     private var city: String? = null
     private var address: String? = null
     private var country: String? = null
+    private var source: String? = null
 
     fun getCity(): String? {
         return city
@@ -49,5 +50,14 @@ class LocationDataModel {
 
     fun setAddress(address: String?) {
         this.address = address
+    }
+
+    /** The provider of the fix ("gps", "network", "fused"). */
+    fun getSource(): String? {
+        return source
+    }
+
+    fun setSource(source: String?) {
+        this.source = source
     }
 }

@@ -247,7 +247,7 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         }, time_delay);
         MixPanelHelper.getInstance().getMixpanelApi();
         // Passes the application context so the database does not hold an activity.
-        AppDataContainer.getInstance().setMltDatabase(MLTDatabase.Companion.getInstance(appContext.getApplicationContext()));
+        AppDataContainer.getInstance().setMltDatabase(MLTDatabase.Companion.getDatabase(appContext.getApplicationContext()));
     }
 
     public static void clearSessionPreference(){
@@ -279,7 +279,7 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
             // A location fetch is started again only on the login screen, after permission was
             // asked for and while no fetch is pending.
             if((currentActivity instanceof A23GamesLoginActivity) && LocationTracker.getInstance().permissionRequested && !LocationTracker.getInstance().locationPending){
-                LocationTracker.getInstance().fetchLocation();
+                LocationTracker.getInstance().startLocationFetch();
             }
         }catch (Exception e) {
             e.printStackTrace();

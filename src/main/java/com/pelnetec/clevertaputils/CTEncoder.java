@@ -1435,6 +1435,25 @@ public class CTEncoder {
         return map;
     }
 
+    /** Submit pop-up click (Submit / ReCheck), in the shape of the placed-show event. */
+    public HashMap<String, Object> buildSubmitPopupEvent(Table table, boolean isAutoSubmit, String actionTaken, String gameNum) {
+        HashMap<String, Object> map = new HashMap<>();
+        try {
+            map.put("AceLevel", getAceLevelName2());
+            map.put("userID", getUsername());
+            map.put("subscription_type", getSubscriptionType());
+            map.put("Channel", getChannel());
+            map.put("real_money", table.getGameDefStatus().isCashGame() ? "CASH GAMES" : "FUN GAMES");
+            map.put("Variant Type", getVariantLabel(table));
+            map.put("Action Taken", actionTaken);
+            map.put("Auto Submit", isAutoSubmit);
+            map.put("Game Number", gameNum);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return map;
+    }
+
     public HashMap<String, Object> buildButtonClickEvent(String buttonClicked) {
         HashMap<String, Object> map = new HashMap<>();
         try {

@@ -837,6 +837,23 @@ public class ApplicationContainer extends AbstractContainer {
 		return realGamesAllowed;
 	}
 
+	private final PlayerStats playerStats = new PlayerStats();
+	private final TutorialController tutorialController = new TutorialController();
+
+	private final GameConfig gameConfig = new GameConfig();
+
+	public GameConfig getGameConfig() {
+		return gameConfig;
+	}
+
+	public PlayerStats getPlayerStats() {
+		return playerStats;
+	}
+
+	public TutorialController getTutorialController() {
+		return tutorialController;
+	}
+
 	public ShowPracticeGameFragment getShowPracticeGameFragment() {
 		return showPracticeGameFragment;
 	}
@@ -1449,6 +1466,26 @@ public class ApplicationContainer extends AbstractContainer {
 
 	public void setRealGamesAllowedMessageSet(boolean realGamesAllowedMessageSet) {
 		this.realGamesAllowedMessageSet = realGamesAllowedMessageSet;
+	}
+
+	/** The tourney and game confirmation bottom sheets last created (stored by their fragments' onCreateDialog). */
+	private Dialog tourneyBottomSheet;
+	private Dialog gameBottomSheet;
+
+	public Dialog getTourneyBottomSheet() {
+		return tourneyBottomSheet;
+	}
+
+	public void setTourneyBottomSheet(Dialog tourneyBottomSheet) {
+		this.tourneyBottomSheet = tourneyBottomSheet;
+	}
+
+	public Dialog getGameBottomSheet() {
+		return gameBottomSheet;
+	}
+
+	public void setGameBottomSheet(Dialog gameBottomSheet) {
+		this.gameBottomSheet = gameBottomSheet;
 	}
 
 	public AppPreferences getAppPreferences() {

@@ -115,6 +115,22 @@ data class GameDef(
   val isIDropBelow80: Boolean
     get() = iDrop < 80
 
+  /** A pool variant (the game type names a pool). */
+  val isPool: Boolean
+    get() = gameType.contains("pool", ignoreCase = true)
+
+  /** The cash points (stake) variant. */
+  val isRealStake: Boolean
+    get() = gameType.equals("RealStake", ignoreCase = true)
+
+  /** Run Rummy: a stake game played with the player's own joker (as LobbyUtils picks its result messages). */
+  val isRunRummy: Boolean
+    get() = gameType.contains("Stake", ignoreCase = true) && isOwnJoker
+
+  /** Winnings of this game need the PAN check, so TDS rules apply. */
+  val isTdsApplicable: Boolean
+    get() = isPanCheck
+
   /** Remove trailing zeros and trailing decimal point */
   fun trimTrailingZeros(amount: String): String {
     return try {

@@ -194,6 +194,17 @@ object PlayerRepository {
         player.homeLobbyOnLaunch = homeLobbyOnLaunch
     }
 
+    /** The subscription status the games lobby was opened with after add cash; while set, the home page is removed. */
+    private var homeRemovalStatus: Boolean = false
+
+    fun setSubscriptionStatus(subscriptionStatus: Boolean) {
+        homeRemovalStatus = subscriptionStatus
+    }
+
+    fun shouldRemoveHomePage(): Boolean {
+        return homeRemovalStatus
+    }
+
     fun setRedeemCancelRequests(userRedeemCancelRequestList: ArrayList<UserRedeemRequests>) {
         player.userRedeemCancelRequestList = userRedeemCancelRequestList
     }

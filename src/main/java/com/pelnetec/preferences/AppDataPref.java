@@ -80,6 +80,17 @@ public class AppDataPref {
 	}
 
 
+	public int getGamesPlayed(){
+		return container.getAppPreferences().getGamesPlayed();
+	}
+
+	public void incrementGamesPlayed(){
+		AppPreferences appPreferences = container.getAppPreferences();
+		appPreferences.setGamesPlayed(appPreferences.getGamesPlayed() + 1);
+		savePreferences(appPreferences);
+	}
+
+
 	public int getTipIconNudgeCount(){
 
 		int count = container.getAppPreferences().getTipIconNudgeCount();

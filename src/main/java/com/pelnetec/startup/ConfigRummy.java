@@ -1355,6 +1355,11 @@ public class ConfigRummy {
         this.connectionTimeTrackingEnabled = connectionTimeTrackingEnabled;
     }
 
+    /** The downloaded-update prompt is held back while the restart snackbar is already on screen. */
+    public boolean isPromptSuppressed() {
+        return restartSnackBar != null && restartSnackBar.isShown();
+    }
+
     public Boolean getInAppUpdateDownloadComplete() {
         return inAppUpdateDownloadComplete;
     }

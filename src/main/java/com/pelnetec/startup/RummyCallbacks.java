@@ -274,4 +274,68 @@ public interface RummyCallbacks {
     default void logMessage(String message, String tag) {
         com.pelnetec.logging.RummyLogger.logMessage(tag + ": " + message);
     }
+
+    /** Opens the host's contact-us screen (the host's screen opener, location "openContactUs"). */
+    default void openCustomerCare(Context context) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Location", "openContactUs");
+        launchWithParams(context, params);
+    }
+
+    /** Opens the host's KYC verification screen (showInfoDialog is the host's KYC opener). */
+    default void openVerification(Context context) {
+        showInfoDialog(context);
+    }
+
+    /** Where the host's app-update flow was triggered from (kept by the host's AppDataContainer). */
+    default String getTriggerLocation() {
+        return com.a23.games.common.AppDataContainer.getInstance().getTriggerLocation();
+    }
+
+    /** Back on the lobby's home tab: whether the host consumed it (canShowDialogIn is the host's back handler). */
+    default boolean handleHomeBack(FragmentActivity activity) {
+        return canShowDialogIn(activity);
+    }
+
+    /** A lobby location fetch starts (reconnectSocket is the host's step that drops its location-deny dialog). */
+    default void onLocationFetchStart() {
+        reconnectSocket();
+    }
+
+    /** Location data arrived for a waiting deep link (dismissLoader is the host's loader hider). */
+    default void onLocationDataReceived() {
+        dismissLoader();
+    }
+
+    /** The host's location check for a pending deep link (openRulesScreen is the host's location-config check). */
+    default void processLocationFlow(Context context) {
+        openRulesScreen(context);
+    }
+
+    /** The lobby's chips position and balance for the host (storeUserPreferences keeps the host's map). */
+    default void sendChipsPosition(HashMap chipsMap) {
+        storeUserPreferences(chipsMap);
+    }
+
+    /** A display unit's data for the host (applyConfig adds it to the host's list). */
+    default void sendDisplayUnitData(HashMap unitDataMap) {
+        applyConfig(unitDataMap);
+    }
+
+    /** Whether a deep link waits for the location result. */
+    boolean hasPendingDeepLink(Context context);
+
+    /** Starts the lobby's hidden card-validation web view. */
+    void initCardsValidation(FragmentActivity activity);
+
+    /** The carnival page covers (true) or leaves (false) the home page. */
+    void setCarnivalVisible(boolean visible);
+
+    /** Hands the header's notification-nudge icon, wallet text and badge layout to the host. */
+    void setupNotificationNudge(Context context, View nudgeIcon, TextView walletText, RelativeLayout badgeLayout);
+
+    /** Opens the host's scratch-card / gift-voucher screen (hideKeyboard is the host's offers opener). */
+    default void openScratchCards(Context context) {
+        hideKeyboard(context);
+    }
 }

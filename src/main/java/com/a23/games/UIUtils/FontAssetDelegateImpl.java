@@ -14,6 +14,6 @@ public class FontAssetDelegateImpl extends FontAssetDelegate {
     @Override
     public Typeface fetchFont(String fontFamily) {
         // Every font family in the animations is served with the same app typeface.
-        return TypefaceManager.instance.getTypeface(3);
+        return TypefaceManager.INSTANCE.getTypeface(3);
     }
 }

@@ -51,9 +51,9 @@ public class RazorpayHelper {
             JSONObject options = new JSONObject();
             options.put("name", "Demo Arena");
             options.put("description", razorPayModel.getPayloadData().getDescription());
-            options.put("order_id", razorPayModel.getPayloadData().getOrderId());
+            options.put("order_id", razorPayModel.getPayloadData().getRazorPayOrderId());
             options.put("currency", razorPayModel.getPayloadData().getCurrency());
-            options.put("amount", razorPayModel.getPayloadData().getAmount());
+            options.put("amount", razorPayModel.getPayloadData().getRazorPayAmount());
 
             JSONObject retryObj = new JSONObject();
             retryObj.put("enabled", false);
@@ -61,8 +61,8 @@ public class RazorpayHelper {
             options.put("retry", retryObj);
 
             JSONObject prefill = new JSONObject();
-            prefill.put("email", razorPayModel.getPayloadData().getEmail());
-            prefill.put("contact", razorPayModel.getPayloadData().getContact());
+            prefill.put("email", razorPayModel.getPayloadData().getCustomerEmail());
+            prefill.put("contact", razorPayModel.getPayloadData().getCustomerPhone());
 
             options.put("prefill", prefill);
             if ("welcomePage".equalsIgnoreCase(screenName)) {

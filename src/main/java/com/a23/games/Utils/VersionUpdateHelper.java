@@ -167,7 +167,12 @@ public class VersionUpdateHelper {
         try {
             if (null != AppDataContainer.getInstance().getCurrentContext()) {
                 if (null != AppDataContainer.getInstance().getOtpDialog() && AppDataContainer.getInstance().getOtpDialog().isShowing()) {
-                    AppDataContainer.getInstance().getOtpDialog().submitOtp(event);
+                    // The OTP dialog on display is the login/sign-up one or the KYC one.
+                    if (AppDataContainer.getInstance().getOtpDialog() instanceof com.games.dialogs.OtpDialog2) {
+                        ((com.games.dialogs.OtpDialog2) AppDataContainer.getInstance().getOtpDialog()).submitOtp(event);
+                    } else if (AppDataContainer.getInstance().getOtpDialog() instanceof com.a23.games.loginredesign.dialogs.OtpDialog) {
+                        ((com.a23.games.loginredesign.dialogs.OtpDialog) AppDataContainer.getInstance().getOtpDialog()).submitOtp(event);
+                    }
                 } else if (null != AppDataContainer.getInstance().getReferralDialog()
                         && AppDataContainer.getInstance().getReferralDialog().isShowing()) {
                     AppDataContainer.getInstance().getReferralDialog().binding.cancelReferalDialog.performClick();
@@ -587,6 +592,39 @@ public class VersionUpdateHelper {
         }
 
         return true;
+    }
+
+    /** The logged-in player's id (the user model's document id). */
+    public String getPlayerId() {
+        return AppDataContainer.getInstance().getPlayerId();
+    }
+
+    /** The logged-in player's screen name, or "" before login. */
+    public String getPlayerName() {
+        com.a23.games.login.model.UserModel user = AppDataContainer.getInstance().getUserProfile();
+        return user == null || user.getScreenName() == null ? "" : user.getScreenName();
+    }
+
+    public String getScreenName() {
+        return getPlayerName();
+    }
+
+    /** The platform session token of this login. */
+    public String getSessionId() {
+        return AppDataContainer.getInstance().getSessionToken();
+    }
+
+    /** No player has logged in yet. */
+    public boolean isGuestUser() {
+        return AppDataContainer.getInstance().getUserProfile() == null;
+    }
+
+    /** Tells the screen on display that there is no network (screens that listen show their offline state). */
+    public void showNoNetwork() {
+        android.app.Activity activity = AppDataContainer.getInstance().getCurrentActivity();
+        if (activity instanceof com.a23.games.common.ConnectionListener) {
+            ((com.a23.games.common.ConnectionListener) activity).onNoInternet();
+        }
     }
 
     /** The progress dialog under the name the OTP dialogs use. */

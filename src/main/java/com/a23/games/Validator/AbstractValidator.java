@@ -131,6 +131,14 @@ public class AbstractValidator {
         }
     }
 
+    /** A password may not be blank; returns the message, or null when one was entered. */
+    public String validatePassword(String password) {
+        if (password == null || password.trim().length() == 0) {
+            return StringConstants.blankPasswordMessage;
+        }
+        return null;
+    }
+
     public String validateUsername(String loginId) {
         if ("".equals(loginId)) {
             return "Username cannot be blank";

@@ -18,15 +18,34 @@ import com.example.games.LayoutResources;
 public class A23OffersActivity extends AppCompatActivity {
 
     public OffersTabsBinding binding;
+    /** The gift vouchers the rewards tab loaded last. */
+    public com.a23.games.giftvouchers.models.GiftVouchersModelData giftVouchersData;
+    /** The tab on display (0 promotions, 1 bonus offers, 2 gift vouchers). */
+    public int currentTab;
+    /** Starts the system's location-settings dialog (LocationTracker). */
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> resultLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), result -> {
+            // The location-settings answer goes to the handler that asked for it.
+            if (AppDataContainer.getInstance().locationResultHandler != null) {
+                AppDataContainer.getInstance().locationResultHandler.handleResult(result);
+            }
+        });
         binding = DataBindingUtil.setContentView(this, LayoutResources.activity_a23_offers);
         AppDataContainer.getInstance().setTopActivity(this);
         binding.offersViewPager.setAdapter(new OffersPagerAdapter(getSupportFragmentManager(), this));
         binding.offersTabLayout.setupWithViewPager(binding.offersViewPager);
-        binding.offersViewPager.setCurrentItem(tabFor(getIntent().getStringExtra("activeTab")));
+        currentTab = tabFor(getIntent().getStringExtra("activeTab"));
+        binding.offersViewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentTab = position;
+            }
+        });
+        binding.offersViewPager.setCurrentItem(currentTab);
     }
 
     public static int tabFor(String activeTab) {

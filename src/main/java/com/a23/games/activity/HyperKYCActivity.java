@@ -46,4 +46,14 @@ public class HyperKYCActivity extends AppCompatActivity {
         AppHelper.getInstance().logDebug("HyperKYCActivity", "KYC " + kycType + " transaction " + (model != null ? model.getTransactionId() : null) + " for " + workflow);
         finish();
     }
+
+    /** The KYC status of a document (kycType) changed on the server: the hand-off ends with its message. */
+    public void updateStatusForKycType(String kycDocStatus, String kycDocType, String message) {
+        VersionUpdateHelper.getInstance().stopProgressDialog2();
+        AppHelper.getInstance().logDebug("HyperKYCActivity", "KYC " + kycDocType + " status " + kycDocStatus);
+        if (message != null && !message.isEmpty()) {
+            AppHelper.getInstance().showCustomToast(this, message);
+        }
+        finish();
+    }
 }

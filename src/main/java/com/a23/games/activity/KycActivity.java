@@ -405,7 +405,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             identityError.setVisibility(View.GONE);
             if (AppDataContainer.getInstance().getKycUploadDialog() != null && AppDataContainer.getInstance().getKycUploadDialog().isShowing()) {
                 AppDataContainer.getInstance().getKycUploadDialog().dismiss();
-                kycPresenter.updateProfileDetails(AppDataContainer.getInstance().getProfileUploadData(), "", "");
+                kycPresenter.onOtpSubmitted(AppDataContainer.getInstance().getProfileUploadData(), "", "");
 
             }
         } catch (Exception e) {
@@ -499,18 +499,18 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                 if ("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel) || "GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)) {
                     if (docType.equalsIgnoreCase("ID_PROOF")) {
-                        kycPresenter.uploadDocument(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "ID_PROOF", docName);
+                        kycPresenter.uploadPanImage(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "ID_PROOF", docName);
                     } else {
                         AppDataContainer.getInstance().setDocumentName(docName);
                         VersionUpdateHelper.getInstance().showProgress(context, getResources().getString(R.string.pf_loading));
-                        kycPresenter.uploadDocument(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "PAN", docName);
+                        kycPresenter.uploadPanImage(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "PAN", docName);
 
                     }
                 } else {
 
                     AppDataContainer.getInstance().setDocumentName(docName);
                     VersionUpdateHelper.getInstance().showProgress(context, getResources().getString(R.string.pf_loading));
-                    kycPresenter.uploadDocument(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "PAN", docName);
+                    kycPresenter.uploadPanImage(context, new File(AppDataContainer.getInstance().getSelectedFile().getPath()), "PAN", docName);
                 }
             }
         } catch (Exception e) {
@@ -850,7 +850,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 badgeImage.setImageResource(R.drawable.rc_ambasador_badge);
                 wreathBadge.setImageResource(R.drawable.rc_ambassador_fence);
                 badgeTv.setText("Black");
-            } else if (acelevelPassed > 0 && !VersionUpdateHelper.getInstance().isRegularPlayer()) {
+            } else if (acelevelPassed > 0 && !VersionUpdateHelper.getInstance().isRegularSubscription()) {
                 badgeImage.setVisibility(View.VISIBLE);
                 String badgekey = nameKey.get(acelevelPassed - 1);
                 if (badgekey != null) {
@@ -922,7 +922,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                             String reflink = AppDataContainer.getInstance().getPlatformVersionDetails();
                             PlatformVersionDetailsModel model = gson.fromJson(reflink, PlatformVersionDetailsModel.class);
                             if (message.contains("support@acme.example")) {
-                                message = message.replace("support@acme.example", model.getSupportEmail());
+                                message = message.replace("support@acme.example", model.getWriteUsEmailId());
                             }
                         }
                     } catch (Exception e) {
@@ -997,7 +997,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         String reflink = AppDataContainer.getInstance().getPlatformVersionDetails();
                         PlatformVersionDetailsModel model = gson.fromJson(reflink, PlatformVersionDetailsModel.class);
                         if (message.contains("support@acme.example")) {
-                            message = message.replace("support@acme.example", model.getSupportEmail());
+                            message = message.replace("support@acme.example", model.getWriteUsEmailId());
                         }
                     }
                 } catch (Exception e) {
@@ -1167,7 +1167,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     }
 
     public void fetchUserProfile() {
-        kycPresenter.getUserProfile(PreferenceHelper.getInstance().getToken());
+        kycPresenter.showEmailStatus(PreferenceHelper.getInstance().getToken());
     }
 
 
@@ -1219,7 +1219,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 String reflink = AppDataContainer.getInstance().getPlatformVersionDetails();
                                 PlatformVersionDetailsModel model = gson.fromJson(reflink, PlatformVersionDetailsModel.class);
                                 if (message.contains("support@acme.example")) {
-                                    message = message.replace("support@acme.example", model.getSupportEmail());
+                                    message = message.replace("support@acme.example", model.getWriteUsEmailId());
                                 }
                             }
                         } catch (Exception e) {
@@ -1239,7 +1239,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void refreshKycData() {
         try {
             VersionUpdateHelper.getInstance().showProgress(context, StringConstants.loadingMessage);
-            kycPresenter.fetchPaymentMethods();
+            kycPresenter.onBackPressed();
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -1319,7 +1319,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             if (AppHelper.getInstance().isFantasyLiteApp()) {
                 showAceStars(userModel.getCurrentAceLevel());
             } else {
-                showAceLevelBadge(userModel.getAceLevel());
+                showAceLevelBadge(userModel.getCurrentAceLevel());
             }
             if ("null".equalsIgnoreCase(userModel.getCurrentAceLevelName()) || "NA".equalsIgnoreCase(userModel.getCurrentAceLevelName())) {
                 aceLevelInfo.setText("");
@@ -1365,7 +1365,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         if ("pending".equalsIgnoreCase(approvalStatus)) {
                             try {
                                 if (userModel1.getUnverifiedPic() != null) {
-                                    CoilImageLoader.loadImage(playerPic, userModel1.getUnverifiedPic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                    CoilImageLoader.loadImageWithPlaceholderAndError(playerPic, userModel1.getUnverifiedPic(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                                 } else {
                                     playerPic.setImageResource(R.drawable.pf_male_pic);
                                 }
@@ -1377,7 +1377,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                         } else if ("approved".equalsIgnoreCase(approvalStatus)) {
                             try {
-                                CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                CoilImageLoader.loadImageWithPlaceholderAndError(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1387,13 +1387,13 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                         } else if ("rejected".equalsIgnoreCase(approvalStatus)) {
                             try {
-                                CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                CoilImageLoader.loadImageWithPlaceholderAndError(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             try {
-                                CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                                CoilImageLoader.loadImageWithPlaceholderAndError(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1403,7 +1403,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     }
                 } else {
                     try {
-                        CoilImageLoader.loadImage(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
+                        CoilImageLoader.loadImageWithPlaceholderAndError(playerPic, userModel1.getAvatar(), R.drawable.pf_male_pic, R.drawable.pf_male_pic);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1457,7 +1457,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                     VersionUpdateHelper.getInstance().showProgress(context, "Connecting to Facebook..");
 
-                    FacebookLoginHelper.getInstance().login(getSelfActivity(), "kyc");
+                    FacebookLoginHelper.getInstance().loginWithFacebook(getSelfActivity(), "kyc");
                 }
             } else {
                 if (view2.getId() == googleToggle.getId()) {
@@ -1499,7 +1499,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 }
                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_game_sequrity), message, context.getResources().getString(R.string.ok_txt)));
             } else {
-                KycPresenter.getInstance().getUserProfile(PreferenceHelper.getInstance().getToken());
+                KycPresenter.getInstance().showEmailStatus(PreferenceHelper.getInstance().getToken());
 
                 AppHelper.getInstance().showToast("" + message);
             }
@@ -1591,7 +1591,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 String reflink = AppDataContainer.getInstance().getPlatformVersionDetails();
                                 PlatformVersionDetailsModel model = gson.fromJson(reflink, PlatformVersionDetailsModel.class);
                                 if (message.contains("support@acme.example")) {
-                                    message = message.replace("support@acme.example", model.getSupportEmail());
+                                    message = message.replace("support@acme.example", model.getWriteUsEmailId());
                                 }
                             }
                         } catch (Exception e) {
@@ -1618,7 +1618,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                             String reflink = AppDataContainer.getInstance().getPlatformVersionDetails();
                             PlatformVersionDetailsModel model = gson.fromJson(reflink, PlatformVersionDetailsModel.class);
                             if (message.contains("support@acme.example")) {
-                                message = message.replace("support@acme.example", model.getSupportEmail());
+                                message = message.replace("support@acme.example", model.getWriteUsEmailId());
                             }
                         }
                     } catch (Exception e) {
@@ -1639,7 +1639,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void showUploading(String message) {
         try {
             VersionUpdateHelper.getInstance().showProgress(context, "Uploading...");
-            kycPresenter.uploadProfile(AppDataContainer.getInstance().getProfileUploadData(), AppDataContainer.getInstance().getProfileUploadFile());
+            kycPresenter.onStateSelected(AppDataContainer.getInstance().getProfileUploadData(), AppDataContainer.getInstance().getProfileUploadFile());
 
 
         } catch (Exception e) {
@@ -1671,7 +1671,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             verifyProgressText.setVisibility(View.GONE);
             verifyProgressText.setText("");
             AppDataContainer.getInstance().setKycDocType("aadhar");
-            if (VersionUpdateHelper.getInstance().isRegularKycRestricted() && (!AppHelper.getInstance().isKycUploadAllowed(context) || (!"GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel) && !"GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)))) {
+            if (VersionUpdateHelper.getInstance().isRegularSubscription() && (!AppHelper.getInstance().isKycUploadAllowed(context) || (!"GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel) && !"GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)))) {
                 if (CommonMethods.isEmailVerificationPending()) {
                     AppDataContainer.getInstance().setPremiumAccessSource("MyAccount_KYC");
 
@@ -1777,7 +1777,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             AppHelper.getInstance().logDebug("verifyOtp", "" + otp);
             VersionUpdateHelper.getInstance().showProgress(context, "Loading...");
             AppDataContainer.getInstance().setOtpTarget(otp);
-            kycPresenter.verifyEmail(otp, headerText, "");
+            kycPresenter.onEmailVerified(otp, headerText, "");
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
@@ -1792,7 +1792,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 } else if ("google".equalsIgnoreCase(AppDataContainer.getInstance().getSocialLoginType())) {
                     GoogleHelper.getInstance().signOut();
                 }
-                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, AppHelper.getInstance().fromHtml(context.getResources().getString(R.string.pf_game_sequrity)), message, context.getResources().getString(R.string.ok_txt)));
+                AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, AppHelper.getInstance().fromHtml(context.getResources().getString(R.string.pf_game_sequrity)).toString(), message, context.getResources().getString(R.string.ok_txt)));
             } else {
                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.app_name), message, context.getResources().getString(R.string.pf_dialog_ok)));
             }
@@ -1868,7 +1868,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         AppHelper.getInstance().logDebug("verifyOtp", "" + otp);
         VersionUpdateHelper.getInstance().showProgress(context, "Loading...");
         AppDataContainer.getInstance().setOtpTarget(otp);
-        kycPresenter.verifyMobileOtp(otp, headerText);
+        kycPresenter.onFieldValidated(otp, headerText);
     }
 
     public void showOkDialog(String message) {
@@ -1935,7 +1935,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public final void onEditName() {
         try {
 
-            CleverTapEvents.getInstance().sendEditNameEvent("name_click", "");
+            CleverTapEvents.getInstance().sendMyAccountClickEvent("name_click", "");
             AppHelper.getInstance().showTooltip(context, "Edit feature for your name coming soon!", playerNameEdit);
 
         } catch (OutOfMemoryError | Exception e) {
@@ -2022,7 +2022,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 } else if (requestCode == 1) {
                     return;
                 } else if (requestCode == 154) {
-                    boolean permissionEnabled = RunTimePermissionUtils.getInstance().isPermissionGranted("android.permission.ACCESS_FINE_LOCATION", context);
+                    boolean permissionEnabled = RunTimePermissionUtils.getInstance().hasPermission("android.permission.ACCESS_FINE_LOCATION", context);
                     AppHelper.getInstance().logDebug("sam", "checkfor kyc onActivityResult permissionEnabled" + permissionEnabled);
 
                     if (permissionEnabled) {
@@ -2067,7 +2067,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                 }
                 if (requestCode == 100) {
-                    GoogleHelper.getInstance().handleSignInResult(requestCode, data);
+                    GoogleHelper.getInstance().onActivityResult(requestCode, data);
                 }
             }
         } catch (Exception e) {
@@ -2617,7 +2617,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                             String MobileNum = mobileNumber.substring(mobileNumber.length() - 10);
 
                             AppDataContainer.getInstance().setVerifyValue(MobileNum);
-                            KycPresenter.getInstance().sendMobileOtp(mobileNumber);
+                            KycPresenter.getInstance().showPhoneError(mobileNumber);
                         }
                     }
                 } catch (Exception e) {
@@ -2632,7 +2632,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 try {
 
 
-                    CleverTapEvents.getInstance().pushEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kyc_del");
+                    CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kyc_del");
                     AppDataContainer.getInstance().setKycCancelDialog(new TwoButtonDialog2(getActivityContext(KycActivity.this)));
 
                 } catch (Exception e) {
@@ -2648,7 +2648,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             public void onSafeClick(View v) throws Exception {
                 try {
                     VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), "Cancelling..");
-                    getKycPresenter(KycActivity.this).cancelKyc(getActivityContext(KycActivity.this));
+                    getKycPresenter(KycActivity.this).openStatePicker(getActivityContext(KycActivity.this));
                 } catch (Exception e) {
                     AppHelper.getInstance().logException(getActivityContext(KycActivity.this), e);
                 }
@@ -2668,7 +2668,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                     } else {
                         VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), StringConstants.loadingMessage);
-                        LoginPresenterImpl.getInstance().requestSetPassword(getActivityContext(KycActivity.this), "", "");
+                        LoginPresenterImpl.getInstance().showMessage(getActivityContext(KycActivity.this), "", "");
                         AppDataContainer.getInstance().setSetPasswordRequested(true);
 
                     }
@@ -2699,7 +2699,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                 VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), StringConstants.loadingMessage);
 
-                getKycPresenter(KycActivity.this).fetchPaymentMethods();
+                getKycPresenter(KycActivity.this).onBackPressed();
 
             }
         });
@@ -2760,7 +2760,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                             VersionUpdateHelper.getInstance().showProgress(getActivityContext(KycActivity.this), "Verifying..");
                             AppDataContainer.getInstance().setVerifyValue(emailText.getText().toString());
-                            kycPresenter.verifyEmail(emailText.getText().toString(), "", "");
+                            kycPresenter.onEmailVerified(emailText.getText().toString(), "", "");
 
                         }
                     }
@@ -2797,7 +2797,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             public void onSafeClick(View v) throws Exception {
 
                 hideErrorTexts();
-                if (VersionUpdateHelper.getInstance().isRegularPlayer()) {
+                if (VersionUpdateHelper.getInstance().isRegularSubscription()) {
 
                     if (AppHelper.getInstance().isRestrictedApp()) {
                         AppDataContainer.getInstance().setMessageDialog(new MessageDialog(getActivityContext(KycActivity.this), getActivityContext(KycActivity.this).getResources().getString(R.string.pf_access_restricted), "This feature is not available in this app.", getActivityContext(KycActivity.this).getResources().getString(R.string.pf_pl_okay)));
@@ -2822,7 +2822,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     } else {
                         new StringBuilder().append("e").append(CommonMethods.isEmailVerificationPending());
                         getIdentityNote(KycActivity.this).setVisibility(View.GONE);
-                        if (VersionUpdateHelper.getInstance().isRegularKycRestricted() && (!AppHelper.getInstance().isKycUploadAllowed(getActivityContext(KycActivity.this)) || (!"GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel) && !"GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)))) {
+                        if (VersionUpdateHelper.getInstance().isRegularSubscription() && (!AppHelper.getInstance().isKycUploadAllowed(getActivityContext(KycActivity.this)) || (!"GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel) && !"GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getChannelInfo().channel)))) {
                             String places;
 
 
@@ -2837,7 +2837,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
 
                             }
-                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), places, "kycinit");
+                            CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), places, "kycinit");
 
                         } else {
                             CommunicationHandler.getInstance().sendPlayerEvent("upload PanCard true");
@@ -2865,7 +2865,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 } else {
                                     if (!getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && !getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                         if (getResources().getString(R.string.pf_reverify).equalsIgnoreCase(uploadText.getText().toString())) {
-                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
+                                            CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
                                         }
 
                                         if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
@@ -2876,11 +2876,11 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                     } else {
                                         if (getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                             if (AppDataContainer.getInstance().getUserModel() != null) {
-                                                CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
+                                                CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
                                             }
 
                                         } else if (getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && AppDataContainer.getInstance().getUserModel() != null) {
-                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
+                                            CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
                                         }
 
                                         if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
@@ -2901,7 +2901,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 CommunicationHandler.getInstance().sendTrackingEvent("kyc", "start");
                                 if (!getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && !getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                     if (getResources().getString(R.string.pf_reverify).equalsIgnoreCase(uploadText.getText().toString())) {
-                                        CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
+                                        CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "docreverify");
                                     }
                                     if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
 
@@ -2912,11 +2912,11 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 } else {
                                     if (getResources().getString(R.string.pf_selfie_click).equalsIgnoreCase(uploadText.getText().toString())) {
                                         if (AppDataContainer.getInstance().getUserModel() != null) {
-                                            CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
+                                            CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), "", "selfieverify");
                                         }
 
                                     } else if (getResources().getString(R.string.pf_reclick).equalsIgnoreCase(uploadText.getText().toString()) && AppDataContainer.getInstance().getUserModel() != null) {
-                                        CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
+                                        CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), AppDataContainer.getInstance().getUserModel().getKycMessage(), "selfiereclick");
                                     }
                                     if (AppDataContainer.getInstance().getUserModel().isSdkKycEnabled()) {
                                         CommunicationHandler.getInstance().openHyperKYCActivity(getActivityContext(KycActivity.this), "PAN", "KYC");
@@ -2934,7 +2934,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 } else {
                                     eventPlace = null;
                                 }
-                                CleverTapEvents.getInstance().pushKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), eventPlace, "kycinit");
+                                CleverTapEvents.getInstance().sendSelfieKycEvent(AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName(), VersionUpdateHelper.getInstance().getPlayerId(), eventPlace, "kycinit");
 
 
                             }
@@ -2983,13 +2983,13 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
 
                                     } else {
-                                        CleverTapEvents.getInstance().pushEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                        kycPresenter.submitPanDetails(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                        CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
+                                        kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
                                     }
                                 } else {
 
-                                    CleverTapEvents.getInstance().pushEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                    kycPresenter.submitPanDetails(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                    CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
+                                    kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
 
                                 }
                             } else {
@@ -3017,13 +3017,13 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                             } else {
                                 if (AppDataContainer.getInstance().getSelfieKycConfig() != null) {
                                     if (!"true".equalsIgnoreCase(AppDataContainer.getInstance().getSelfieKycConfig().getSelfieKyc())) {
-                                        CleverTapEvents.getInstance().pushEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                        kycPresenter.submitPanDetails(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                        CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
+                                        kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
                                     }
                                 } else {
 
-                                    CleverTapEvents.getInstance().pushEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                    kycPresenter.submitPanDetails(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                    CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
+                                    kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
 
                                 }
                             }
@@ -3098,7 +3098,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 panVerified = "No";
             }
 
-            ApxorEventTracker.getInstance().trackProfileStatus(socialLinked, emailVerified, mobileVerified, panVerified);
+            ApxorEventTracker.getInstance().trackMyAccountPageLoad(socialLinked, emailVerified, mobileVerified, panVerified);
         }
 
 
@@ -3106,10 +3106,10 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             AppDataContainer.getInstance().setPendingPanData(null);
             AppDataContainer.getInstance().setPanDataSource("KYCActivity");
         }
-        kycPresenter.getUserProfile(PreferenceHelper.getInstance().getToken());
+        kycPresenter.showEmailStatus(PreferenceHelper.getInstance().getToken());
 
         if (AppDataContainer.getInstance().getStateList() == null) {
-            kycPresenter.fetchStateList(PreferenceHelper.getInstance().getToken());
+            kycPresenter.showSnackbar(PreferenceHelper.getInstance().getToken());
 
         }
 
@@ -3221,7 +3221,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void onStart() {
         super.onStart();
         AppHelper.getInstance().logDebug(logTag, "onStart()");
-        GoogleHelper.getInstance().checkSignedInAccount();
+        GoogleHelper.getInstance().release();
     }
 
     @Override
@@ -3297,7 +3297,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             if (PreferenceHelper.getInstance().getToken() != null) {
                 VersionUpdateHelper.getInstance().showProgress(context, "loading..");
-                kycPresenter.getUserProfile(PreferenceHelper.getInstance().getToken());
+                kycPresenter.showEmailStatus(PreferenceHelper.getInstance().getToken());
 
             }
         } catch (Exception e) {
@@ -3314,18 +3314,18 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                 if (Integer.parseInt(AppDataContainer.getInstance().getFbData().getAge()) < 18) {
 
 
-                    AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_access_restricted), AppHelper.getInstance().fromHtml("Sorry! Your Signup / Login couldn't be processed. You must be at least 18 years old to play on Acme Play.\n\nTo know more, please read our T&C"), null));
+                    AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(R.string.pf_access_restricted), AppHelper.getInstance().fromHtml("Sorry! Your Signup / Login couldn't be processed. You must be at least 18 years old to play on Acme Play.\n\nTo know more, please read our T&C").toString(), null));
 
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                 } else {
 
                     fbDataModel = AppDataContainer.getInstance().getFbData();
-                    kycPresenter.linkSocialAccount(fbDataModel.getAccessToken().getToken(), "android", "Facebook");
+                    kycPresenter.onPanSubmitted(fbDataModel.getAccessToken().getToken(), "android", "Facebook");
 
                 }
             } else {
                 fbDataModel = AppDataContainer.getInstance().getFbData();
-                kycPresenter.linkSocialAccount(fbDataModel.getAccessToken().getToken(), "android", "Facebook");
+                kycPresenter.onPanSubmitted(fbDataModel.getAccessToken().getToken(), "android", "Facebook");
             }
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);

@@ -123,4 +123,22 @@ public class PlatformAddcashlimitV2 extends AppCompatActivity {
     public void showExperianStatus(String status) {
         binding.fifthTextView.setText(status);
     }
+
+    /**
+     * One coloured stretch of the limits slider (CustomSeekBar): it ends at percent (cumulative,
+     * 0 to 100) of the bar, and its label and icon sit at that boundary.
+     */
+    public static class SliderSegment {
+        public int colorRes;
+        public float percent;
+        public android.view.View label;
+        public android.widget.ImageView icon;
+
+        public SliderSegment(int colorRes, float percent, android.view.View label, android.widget.ImageView icon) {
+            this.colorRes = colorRes;
+            this.percent = percent;
+            this.label = label;
+            this.icon = icon;
+        }
+    }
 }

@@ -601,7 +601,7 @@ public class WebViewActivity extends AppCompatActivity implements ConnectionList
                 builder.append("&view=TDS");
                 builder.append("&");
                 builder.append("Authorization=");
-                builder.append(base64Encode(PreferenceHelper.getInstance().getAuthToken()));
+                builder.append(base64Encode(PreferenceHelper.getInstance().getToken()));
                 builder.append("&src=mapp");
                 builder.append("&platformapp=Y");
             }else if ("redeemaddcasht&c".equalsIgnoreCase(AppDataContainer.getInstance().getPageName())) {
@@ -747,7 +747,7 @@ public class WebViewActivity extends AppCompatActivity implements ConnectionList
             builder.append(appManager.getConfig().leaderboardBaseUrl + "platformweb?");
 
             builder.append("apptoken=");
-            builder.append(base64Encode(PreferenceHelper.getInstance().getAuthToken()));
+            builder.append(base64Encode(PreferenceHelper.getInstance().getToken()));
             builder.append("&channel=" + AppDataContainer.getInstance().getConfig().channel);
 
             if(leaderBoardDeeplinkMap != null) {

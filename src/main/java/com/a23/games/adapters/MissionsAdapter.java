@@ -140,7 +140,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
             params.put("Location", "Missions_Page");
         }
 
-        CleverTapEvents.getInstance().sendBelrabexEvent(event, params);
+        CleverTapEvents.getInstance().sendCustomEvent(event, params);
         // The event tracker is optional. When it is absent, only the CleverTap event is sent.
         if (AppDataContainer.getInstance().getEventTracker() != null)
             AppDataContainer.getInstance().getEventTracker().trackEvent(event, params);

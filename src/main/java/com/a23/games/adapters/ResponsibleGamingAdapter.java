@@ -33,7 +33,7 @@ public class ResponsibleGamingAdapter extends RecyclerView.Adapter<ResponsibleGa
 
     @Override
     public void onBindViewHolder(@NonNull ResponsibleGamingViewHolder holder, final int position) {
-        holder.binding.setItem(items.get(position));
+        holder.binding.setModel(items.get(position));
         // SafeClickListener wraps the click in the shared ClickGuard.
         holder.binding.itemLayout.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
@@ -46,7 +46,7 @@ public class ResponsibleGamingAdapter extends RecyclerView.Adapter<ResponsibleGa
                 CommunicationHandler.getInstance().openSelectedScreenOnAction(context,params,"Responsible Gaming Adapter");
             }
         });
-        FontManager.getInstance().applyFont(context, holder.binding.titleText, 2);
+        FontManager.getInstance().applyFont(context, holder.binding.itemText, 2);
     }
 
     @Override

@@ -482,7 +482,7 @@ public class AccountAlertDialog extends BaseDialog {
                             // Sends the success event for any dialog type whose status is
                             // "success", independent of the branches below.
                             if (status != null && !"".equalsIgnoreCase(status) && "success".equalsIgnoreCase(status)) {
-                                CommunicationHandler.getInstance().sendSuccessEvent(PreferenceHelper.getInstance().getPlayerId(), "");
+                                CommunicationHandler.getInstance().sendSuccessEvent(AppDataContainer.getInstance().getPlayerId(), "");
                             }
 
                             if ("addCash".equalsIgnoreCase(dialogType)) {
@@ -548,7 +548,7 @@ public class AccountAlertDialog extends BaseDialog {
                                                 // starting.
                                                 if (ConnectionMonitor.isConnected((GSTWalletActivity) context)) {
                                                     VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
-                                                    WalletPresenterImpl.getInstance().startAddCash(context, "addCash");
+                                                    WalletPresenterImpl.getInstance().requestConsolidatedAddCash(context);
                                                 } else {
                                                     VersionUpdateHelper.getInstance().showNoNetwork();
                                                 }
@@ -632,7 +632,7 @@ public class AccountAlertDialog extends BaseDialog {
                                         // non-activity context throws and is caught below.
                                         if (ConnectionMonitor.isConnected((Activity) context)) {
                                             VersionUpdateHelper.getInstance().showProgress(context, "" + context.getResources().getString(StringResources2.pf_processing));
-                                            WalletPresenterImpl.getInstance().startAddCash(context, "addCash");
+                                            WalletPresenterImpl.getInstance().requestConsolidatedAddCash(context);
                                         } else {
                                             VersionUpdateHelper.getInstance().showNoNetwork();
                                         }

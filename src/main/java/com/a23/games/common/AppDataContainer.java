@@ -768,13 +768,13 @@ public class AppDataContainer {
         return currentContext;
     }
 
-    private com.games.dialogs.ForgotPasswordDialog currentDialog;
+    private android.app.Dialog currentDialog;
 
-    public com.games.dialogs.ForgotPasswordDialog getCurrentDialog() {
+    public android.app.Dialog getCurrentDialog() {
         return currentDialog;
     }
 
-    public void setCurrentDialog(com.games.dialogs.ForgotPasswordDialog currentDialog) {
+    public void setCurrentDialog(android.app.Dialog currentDialog) {
         this.currentDialog = currentDialog;
     }
 
@@ -1003,9 +1003,9 @@ public class AppDataContainer {
         return eventListener;
     }
 
-    private com.a23.feature.player_profile.data.logger.EventLogger eventLogger;
+    private AppDataContainer.PlatformEventLogger eventLogger;
 
-    public com.a23.feature.player_profile.data.logger.EventLogger getEventLogger() {
+    public AppDataContainer.PlatformEventLogger getEventLogger() {
         return eventLogger;
     }
 
@@ -1869,9 +1869,21 @@ public class AppDataContainer {
         this.lobbyActive = lobbyActive;
     }
 
-    private android.app.Activity lobbyActivity;
+    private com.a23.games.gstWallet.LimitsDialog limitsDialog;
 
-    public android.app.Activity getLobbyActivity() {
+    public void setLimitsDialog(com.a23.games.gstWallet.LimitsDialog limitsDialog) {
+        this.limitsDialog = limitsDialog;
+    }
+
+    private com.a23.games.gstWallet.PartialRedeemCancellationDialog partialRedeemCancellationDialog;
+
+    public void setPartialRedeemCancellationDialog(com.a23.games.gstWallet.PartialRedeemCancellationDialog partialRedeemCancellationDialog) {
+        this.partialRedeemCancellationDialog = partialRedeemCancellationDialog;
+    }
+
+    private AppDataContainer.LobbyActivity lobbyActivity;
+
+    public AppDataContainer.LobbyActivity getLobbyActivity() {
         return lobbyActivity;
     }
 
@@ -2615,13 +2627,13 @@ public class AppDataContainer {
         return otp;
     }
 
-    private com.games.dialogs.OtpDialog2 otpDialog;
+    private com.a23.games.common.BaseDialog otpDialog;
 
-    public com.games.dialogs.OtpDialog2 getOtpDialog() {
+    public com.a23.games.common.BaseDialog getOtpDialog() {
         return otpDialog;
     }
 
-    public void setOtpDialog(com.games.dialogs.OtpDialog2 otpDialog) {
+    public void setOtpDialog(com.a23.games.common.BaseDialog otpDialog) {
         this.otpDialog = otpDialog;
     }
 
@@ -4519,6 +4531,18 @@ public class AppDataContainer {
         this.welcomeAddCashAmount = welcomeAddCashAmount;
     }
 
+    private String welcomeSource;
+
+    public void setWelcomeSource(String welcomeSource) {
+        this.welcomeSource = welcomeSource;
+    }
+
+    private String welcomeScreen;
+
+    public void setWelcomeScreen(String welcomeScreen) {
+        this.welcomeScreen = welcomeScreen;
+    }
+
     private com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddcashRequest;
 
     public com.a23.games.wallet.model.WelcomeAddcashRequestModel getWelcomeAddcashRequest() {
@@ -4594,7 +4618,7 @@ public class AppDataContainer {
     private Object myReferralResponseData;
     private android.app.Dialog playerDetailsDialog;
     private com.rensalia.models.ResultCallback resultCallback;
-    private android.app.Dialog rstsBottomSheet;
+    private com.games.dialogs.RstsBottomSheetDialog rstsBottomSheet;
     private String signupSource;
     private String userMobile;
 
@@ -4929,11 +4953,11 @@ public class AppDataContainer {
         this.resultCallback = resultCallback;
     }
 
-    public android.app.Dialog getRstsBottomSheet() {
+    public com.games.dialogs.RstsBottomSheetDialog getRstsBottomSheet() {
         return rstsBottomSheet;
     }
 
-    public void setRstsBottomSheet(android.app.Dialog rstsBottomSheet) {
+    public void setRstsBottomSheet(com.games.dialogs.RstsBottomSheetDialog rstsBottomSheet) {
         this.rstsBottomSheet = rstsBottomSheet;
     }
 
@@ -5779,7 +5803,7 @@ public class AppDataContainer {
     }
 
     public static class HomeBanner {
-        public String errorText;
+        public android.widget.TextView errorText;
     }
 
     public interface HomeFragment {
@@ -5831,6 +5855,8 @@ public class AppDataContainer {
         void refreshKycStatus();
         void resumeKyc();
         void submitOnfidoPanDetails(com.a23.games.kyc.model.OnfidoPandetails arg0);
+        void initKyc(com.a23.games.kyc.model.InitKYCResponseModel model, String workflowId);
+        void saveKycData(String message, String statusCode);
     }
 
     public interface KycStatus {
@@ -5849,6 +5875,11 @@ public class AppDataContainer {
 
     public interface LobbyFragment {
         void refresh();
+    }
+
+    /** The lobby screen, told the new wallet balance after a profile refresh. */
+    public interface LobbyActivity {
+        void updateBalance(String balance);
     }
 
     public static class LobbyListener {
@@ -5870,7 +5901,7 @@ public class AppDataContainer {
 
     public interface LocationRequest {
         void cancel();
-        String getActivityRef();
+        java.lang.ref.WeakReference<android.app.Activity> getActivityRef();
     }
 
     public interface LocationResultHandler {
@@ -5925,7 +5956,7 @@ public class AppDataContainer {
     }
 
     public static class LoginScreen {
-        public String activity;
+        public android.app.Activity activity;
     }
 
     public interface LoginSourceData {
@@ -5988,7 +6019,7 @@ public class AppDataContainer {
     }
 
     public static class NotificationCache {
-        public String items;
+        public java.util.ArrayList<Object> items = new java.util.ArrayList<>();
     }
 
     public interface NotificationSettings {
@@ -6046,7 +6077,7 @@ public class AppDataContainer {
 
     public interface PlatformListener {
         boolean isLocationCheckRequired(com.app.location.LocationFeature feature);
-        void onGamePassesReceived(java.util.List<?> passes);
+        void onGamePassesReceived(com.google.gson.JsonArray passes);
         void exitGame();
         void hideLoader();
         boolean isLocationCheckPending();
@@ -6334,8 +6365,12 @@ public class AppDataContainer {
 
     public interface WelcomeAddCash {
         String getBonusCode();
-        String getGstBonus();
+        GstBonus getGstBonus();
         String getSource();
+
+        interface GstBonus {
+            String getBonusCode();
+        }
     }
 
     public static class ZoneDetails {
@@ -6472,6 +6507,13 @@ public class AppDataContainer {
         public String getSubscriptionType() {
             return subscriptionType;
         }
+    }
+
+    /** The host's analytics sink for platform events (an event name, or a timestamp, type and detail). */
+    public interface PlatformEventLogger {
+        void logEvent(String eventName);
+
+        void logEvent(String timeStamp, String type, String data);
     }
 
     public interface WalletManager {

@@ -47,4 +47,14 @@ public interface ConnectionListener {
 
     default void onKycStepUpdated(int kycStep) {
     }
+
+    // Asked by screens that show fetched data.
+    default void onRefresh() {
+    }
+
+    default void onDataEmpty() {
+    }
+
+    default void onDataEmptyPlaceholder() {
+    }
 }

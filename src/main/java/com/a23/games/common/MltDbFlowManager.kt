@@ -132,7 +132,7 @@ object MltDbFlowManager {
             val mltLog = MLTLog().apply {
                 requestFormatObject = jsonString
             }
-            logDao.insert2(mltLog)
+            logDao.insert(mltLog)
         }
     }
 

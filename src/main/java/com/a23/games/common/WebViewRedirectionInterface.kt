@@ -87,7 +87,7 @@ class WebViewRedirectionInterface() {
         }
     }
 
-    private fun sendTokenResponse() {
+    fun sendTokenResponse() {
         try {
             val reactCallbacksResponse = ReactCallbacksResponse()
             reactCallbacksResponse.setToken(AppDataContainer.getInstance().getToken())

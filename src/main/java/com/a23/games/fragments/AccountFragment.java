@@ -107,7 +107,7 @@ public class AccountFragment extends Fragment implements ConnectionListener {
         if (img == null)
             return;
         if (on) {
-            if (img.getId() == binding.googleIcon.getId()) {
+            if (img.getId() == binding.googleToggleIcon.getId()) {
                 // The source is recorded before sign-in starts, so later login handling knows the
                 // request came from the account screen.
                 AppDataContainer.getInstance().setSocialLoginSource("account");
@@ -120,17 +120,17 @@ public class AccountFragment extends Fragment implements ConnectionListener {
                     GoogleHelper.getInstance().signIn(getActivity(), getContext());
                 } else
                     GoogleHelper.getInstance().signIn(getActivity(), getContext());
-            } else if (img.getId() == binding.facebookIcon.getId()) {
+            } else if (img.getId() == binding.fbToggleIcon.getId()) {
                 AppDataContainer.getInstance().setSocialLoginSource("account");
                 VersionUpdateHelper.getInstance().showProgressDialog(getContext(), "Connecting to Facebook..");
                 // This cast needs the host to be AccountGameSettingsActivity; any other host
                 // throws ClassCastException.
-                FacebookLoginHelper.getInstance().login((AccountGameSettingsActivity) getContext(), "account");
+                FacebookLoginHelper.getInstance().loginWithFacebook((AccountGameSettingsActivity) getContext(), "account");
             }
         } else {
-            if (img.getId() == binding.googleIcon.getId())
+            if (img.getId() == binding.googleToggleIcon.getId())
                 AppDataContainer.getInstance().setSocialDisconnectDialog(new SocialDisconnectDialog(getActivity(), "Google"));
-            else if (img.getId() == binding.facebookIcon.getId())
+            else if (img.getId() == binding.fbToggleIcon.getId())
                 AppDataContainer.getInstance().setSocialDisconnectDialog(new SocialDisconnectDialog(getActivity(), "Facebook"));
         }
     }
@@ -221,29 +221,29 @@ public class AccountFragment extends Fragment implements ConnectionListener {
         // The callback is registered on each view creation, and it uses the same manager that
         // onActivityResult feeds.
         LoginManager.getInstance().registerCallback(socialLogin.getCallbackManager(), socialLogin);
-        binding.facebookIcon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+        binding.fbToggleIcon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) {
                 // A tap flips the current state: connected means unlink, not connected means link.
                 boolean isConnect = !isFacebookConnected();
                 AppDataContainer.getInstance().setSocialLoginType("facebook");
-                toggleSocialLogin(binding.facebookIcon, isConnect);
+                toggleSocialLogin(binding.fbToggleIcon, isConnect);
             }
         });
-        binding.googleIcon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+        binding.googleToggleIcon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 boolean isConnect = !isGoogleConnected();
                 AppDataContainer.getInstance().setSocialLoginType("google");
-                toggleSocialLogin(binding.googleIcon, isConnect);
+                toggleSocialLogin(binding.googleToggleIcon, isConnect);
             }
         });
         // The gateway comparison ignores case, and a null gateway leaves the layout visible.
         if("razorPay".equalsIgnoreCase(AppDataContainer.getInstance().getPaymentGateway())){
-            binding.paymentGatewayLayout.setVisibility(View.GONE);
+            binding.managePaymentLl.setVisibility(View.GONE);
         }
         else{
-            binding.paymentGatewayLayout.setVisibility(View.VISIBLE);
+            binding.managePaymentLl.setVisibility(View.VISIBLE);
 
         }
 
@@ -253,16 +253,16 @@ public class AccountFragment extends Fragment implements ConnectionListener {
                 // is set; every other case gets the set-password label.
                 if ((getContext() != null) && !AppDataContainer.getInstance().getUserProfile().isPasswordNotSet()) {
                     String changeText = "";
-                    binding.passwordText.setText(changeText + "" +  getString(StringResources2.pf_change_password_tv));
+                    binding.btChangePwd.setText(changeText + "" +  getString(StringResources2.pf_change_password_tv));
                 } else {
                     String setText = "";
-                    binding.passwordText.setText(setText + "" + getString(StringResources2.pf_setPwd));
+                    binding.btChangePwd.setText(setText + "" + getString(StringResources2.pf_setPwd));
                 }
             }
         } catch (Exception e) {
             AppHelper.getInstance().logException(getContext(),e);
         }
-        binding.passwordText.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+        binding.btChangePwd.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 try{
@@ -280,7 +280,7 @@ public class AccountFragment extends Fragment implements ConnectionListener {
 
             }
         });
-        binding.managePaymentsLayout.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+        binding.managePaymentLl.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 // A null feature config counts as enabled and falls through to the KYC flow.
@@ -301,7 +301,7 @@ public class AccountFragment extends Fragment implements ConnectionListener {
             }
         });
 
-        binding.preferencesLayout.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+        binding.preferenceLl.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 Intent notificationSettingsIntent = new Intent(getContext(), PreferencesActivity.class);
@@ -309,7 +309,7 @@ public class AccountFragment extends Fragment implements ConnectionListener {
             }
         });
 
-        binding.downloadTdsLayout.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+        binding.tvTdsView.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {

@@ -100,9 +100,9 @@ public class AddCashDialog extends BaseDialog {
                 // "razorPay", null included, takes the generic path, and that path casts context
                 // to FragmentActivity.
                 if ("razorPay".equalsIgnoreCase(AppDataContainer.getInstance().getPaymentGateway())) {
-                    WalletPresenterImpl.getInstance().checkRazorpayOrderStatus(context, orderStatus.getOrderId());
+                    WalletPresenterImpl.getInstance().checkRazorPayOrderStatus(context, orderStatus.getOrderId());
                 } else {
-                    WalletPresenterImpl.getInstance().checkOrderStatus((FragmentActivity) context, orderStatus.getOrderId(), null);
+                    WalletPresenterImpl.getInstance().requestPaymentStatusWithActivity((FragmentActivity) context, orderStatus.getOrderId(), null);
                 }
                 // Lets the status check run at most once per 8000 ms. canRefresh stays false until
                 // this callback runs, so taps within that window do nothing. The animation view is
@@ -144,7 +144,7 @@ public class AddCashDialog extends BaseDialog {
             setCancelable(false);
             CommunicationHandler.getInstance().sendTrackingEvent("Add cash success close dialog", "stop");
             CommunicationHandler.getInstance().logApiCall("Add cash success close dialog false");
-            FontManager.getInstance().applyFont(context, binding.includedBinding2.footerAddCashText, 3);
+            FontManager.getInstance().applyFont(context, binding.includedBinding2.a23HeaderTitleTv, 3);
             FontManager.getInstance().applyFont(context, binding.subtitleText, 2);
             FontManager.getInstance().applyFont(context, binding.detailText, 3);
             FontManager.getInstance().applyFont(context, binding.transactionText, 3);
@@ -221,7 +221,7 @@ public class AddCashDialog extends BaseDialog {
                 e.printStackTrace();
             }
 
-            binding.includedBinding2.footerAddCashText.setText(context.getResources().getString(StringResources2.pf_footer_addcash_tv));
+            binding.includedBinding2.a23HeaderTitleTv.setText(context.getResources().getString(StringResources2.pf_footer_addcash_tv));
             // On tablets the detail panel is narrowed to 60% of the screen width. For example, a
             // 2000 px wide screen gives a 1200 px panel.
             if ("tablet".equalsIgnoreCase(context.getResources().getString(StringResources2.isTablet))) {
@@ -237,7 +237,7 @@ public class AddCashDialog extends BaseDialog {
                 ((GSTWalletActivity) context).appliedBonus = null;
             }
 
-            binding.includedBinding2.footerActionView.setVisibility(View.GONE);
+            binding.includedBinding2.a23ArrowBackBtn.setVisibility(View.GONE);
             // The current page is only marked as the success page for a successful order. Pending
             // and failed orders leave it unchanged.
             if ("success".equalsIgnoreCase(status)) {
@@ -251,15 +251,15 @@ public class AddCashDialog extends BaseDialog {
                 public void onSafeClick(View v) throws Exception {
                     AppDataContainer.getInstance().prepareIncreaseLimits();
                     VersionUpdateHelper.getInstance().showProgressDialog(context, context.getResources().getString(StringResources2.pf_processing) + "");
-                    WalletPresenterImpl.getInstance().fetchPurchaseLimits(context, "addCashSuccess");
-                    CleverTapEvents.getInstance().pushEvent("AddCashSuccessIncreaseLimitClicked");
+                    WalletPresenterImpl.getInstance().requestAddCashLimits(context, "addCashSuccess");
+                    CleverTapEvents.getInstance().sendUserEvent("AddCashSuccessIncreaseLimitClicked");
                 }
             });
 
             // Close behaviour depends on both status and source. Welcome-page flows only dismiss
             // the dialog. Wallet flows either close and finish the wallet activity (success) or
             // reset its layout (fail and pending).
-            binding.includedBinding2.closeButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            binding.includedBinding2.a23CloseTv.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
@@ -281,7 +281,7 @@ public class AddCashDialog extends BaseDialog {
                                 AppDataContainer.getInstance().getLobbyListener().refreshLobby = true;
                             }
                             if ("welcomePage".equalsIgnoreCase(source)) {
-                                WalletPresenterImpl.getInstance().refreshBalance(AppDataContainer.getInstance().getHomeContext(), "home");
+                                AppDataContainer.getInstance().refreshBalance();
                                 dismiss();
                             } else {
                                 ((GSTWalletActivity) dataManager.getCurrentActivity()).closeWallet();
@@ -312,7 +312,7 @@ public class AddCashDialog extends BaseDialog {
 
                         // The close event is pushed for every status. For an unrecognised status
                         // the event name is an empty string.
-                        CleverTapEvents.getInstance().pushCloseEvent(orderStatus, eventName);
+                        CleverTapEvents.getInstance().sendAddCashBackEvent(orderStatus, eventName);
 
                         // The settings page follows a failed or pending payment, but only when the
                         // dialog was built on a GSTWalletActivity and a communication callback is
@@ -342,12 +342,12 @@ public class AddCashDialog extends BaseDialog {
                         if ("success".equalsIgnoreCase(status)) {
                             CommunicationHandler.getInstance().sendTrackingEvent("Add cash success dialog", "stop");
                             CommunicationHandler.getInstance().logApiCall("Add cash success dialog false");
-                            CleverTapEvents.getInstance().pushAddCashEvent(orderStatus, "addcash_success_playnowClick");
+                            CleverTapEvents.getInstance().sendAddCashSuccessEvent(orderStatus, "addcash_success_playnowClick");
                             if (AppDataContainer.getInstance().getLobbyListener() != null) {
                                 AppDataContainer.getInstance().getLobbyListener().refreshLobby = true;
                             }
                             if ("welcomePage".equalsIgnoreCase(source)) {
-                                WalletPresenterImpl.getInstance().refreshBalance(AppDataContainer.getInstance().getHomeContext(), "home");
+                                AppDataContainer.getInstance().refreshBalance();
                             }
                             // When the flow was launched from "AddCash", success leaves both the
                             // dialog and the wallet open. Closing is then left to the launcher.
@@ -382,12 +382,12 @@ public class AddCashDialog extends BaseDialog {
                                 dismiss();
                                 ((GSTWalletActivity) dataManager.getCurrentActivity()).onPaymentResult(orderStatus, "dialog");
                             }
-                            CleverTapEvents.getInstance().pushAddCashEvent(orderStatus, "addcash_pending_addcashagain");
+                            CleverTapEvents.getInstance().sendAddCashSuccessEvent(orderStatus, "addcash_pending_addcashagain");
                         }
                         // The failure event is pushed after navigation. If navigation throws, the
                         // catch below skips this event.
                         if ("fail".equalsIgnoreCase(status)) {
-                            CleverTapEvents.getInstance().pushAddCashFailureEvent(orderStatus, status);
+                            CleverTapEvents.getInstance().sendRetryPaymentEvent(orderStatus, status);
                         }
 
                     } catch (Exception e) {
@@ -419,7 +419,7 @@ public class AddCashDialog extends BaseDialog {
             binding.scrollContentRow.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
-                    CleverTapEvents.getInstance().pushRefreshEvent(orderStatus, "PF_c_addcashpending_refresh");
+                    CleverTapEvents.getInstance().sendAddCashSuccessOnlyEvent(orderStatus, "PF_c_addcashpending_refresh");
                     if (!"welcomePage".equalsIgnoreCase(source)) {
                         ((GSTWalletActivity) dataManager.getCurrentActivity()).showOrderStatus(orderStatus, binding.animationView);
                     } else {
@@ -434,7 +434,7 @@ public class AddCashDialog extends BaseDialog {
             if ("success".equalsIgnoreCase(status)) {
                 binding.animationView.setAnimation(RawResources.pf_successful_payment);
                 binding.animationView.loop(true);
-                binding.includedBinding2.closeButton.setVisibility(View.VISIBLE);
+                binding.includedBinding2.a23CloseTv.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.VISIBLE);
                 binding.successRow.setVisibility(View.VISIBLE);
                 binding.extraRow.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class AddCashDialog extends BaseDialog {
             } else if ("pending".equalsIgnoreCase(status)) {
                 binding.animationView.setAnimation(RawResources.pf_pending_payment);
                 binding.animationView.loop(true);
-                binding.includedBinding2.closeButton.setVisibility(View.VISIBLE);
+                binding.includedBinding2.a23CloseTv.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.GONE);
                 binding.successRow.setVisibility(View.VISIBLE);
                 binding.extraRow.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class AddCashDialog extends BaseDialog {
             } else if ("fail".equalsIgnoreCase(status)) {
                 binding.animationView.setAnimation(RawResources.pf_unsuccessful_payment);
                 binding.animationView.loop(true);
-                binding.includedBinding2.closeButton.setVisibility(View.VISIBLE);
+                binding.includedBinding2.a23CloseTv.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.GONE);
                 binding.successRow.setVisibility(View.VISIBLE);
                 binding.extraRow.setVisibility(View.VISIBLE);
@@ -479,7 +479,7 @@ public class AddCashDialog extends BaseDialog {
             // here, the outer handler takes over, and the dialog is never shown.
             WelcomeAddcashRequestModel request = AppDataContainer.getInstance().getWelcomeAddcashRequest();
             if ("welcomePage".equalsIgnoreCase(source)) {
-                walletRef = request.getSessionId();
+                walletRef = request.getBonusCode();
             } else {
                 // Outside the welcome page the value comes from the wallet activity. It is later
                 // passed to populateStatus as that method's source argument.
@@ -547,7 +547,7 @@ public class AddCashDialog extends BaseDialog {
         try {
             if ("fail".equalsIgnoreCase(status)) {
                 try {
-                    CleverTapEvents.getInstance().pushAddCashEvent(orderStatus, "addcash_failure");
+                    CleverTapEvents.getInstance().sendAddCashSuccessEvent(orderStatus, "addcash_failure");
 
                     // Event names carry an "FS_" prefix in FS and FS-lite modes.
                     if (AppHelper.getInstance().isFsMode() || AppHelper.getInstance().isFsLiteMode()) {
@@ -573,7 +573,7 @@ public class AddCashDialog extends BaseDialog {
             } else if ("pending".equalsIgnoreCase(status)) {
                 dataManager.setAddCashRequest(null);
                 if (orderStatus != null) {
-                    CleverTapEvents.getInstance().pushPendingEvent(orderStatus, orderStatus.getTransactionAmount());
+                    CleverTapEvents.getInstance().sendPendingPageEvent(orderStatus, orderStatus.getTransactionAmount());
 
                     if (!"welcomePage".equalsIgnoreCase(source)) {
                         ((GSTWalletActivity) dataManager.getCurrentActivity()).trackAddCashEvent("PF_c_Addcash_Status", "TXN_Pending", orderStatus.getTransactionAmount(), dataManager.getUserInfo().getBalance());
@@ -610,14 +610,14 @@ public class AddCashDialog extends BaseDialog {
                         // getCommunicationCallback() is used without a null check. If it returns
                         // null, the outer catch skips the remaining success tracking and the
                         // balance refresh.
-                        dataManager.getCommunicationCallback().trackAppsFlyerEvent("purchase", eventValuesAppsFlyer);
+                        dataManager.getCommunicationCallback().logAppEvent("purchase", eventValuesAppsFlyer);
                         CommunicationHandler.getInstance().logEvent("purchase", events);
                         CommunicationHandler.getInstance().logEvent("FirstPurchase", events);
                     }
                 }
 
                 try {
-                    CleverTapEvents.getInstance().pushAddCashEvent(orderStatus, "addcash_success");
+                    CleverTapEvents.getInstance().sendAddCashSuccessEvent(orderStatus, "addcash_success");
 
                     if (AppHelper.getInstance().isFsMode() || AppHelper.getInstance().isFsLiteMode()) {
                         dataManager.getEventLogger().logEvent("FS_P_Addcashsuccessful");
@@ -644,7 +644,7 @@ public class AddCashDialog extends BaseDialog {
 
                 // The balance is refreshed on every success regardless of source. The welcome-page
                 // close and play buttons refresh again.
-                WalletPresenterImpl.getInstance().refreshBalance(AppDataContainer.getInstance().getHomeContext(), "");
+                AppDataContainer.getInstance().refreshBalance();
             }
         } catch (Exception e) {
             AppHelper.getInstance().handleException(context, e);
@@ -656,21 +656,21 @@ public class AddCashDialog extends BaseDialog {
      */
     public final void applyLimitStyles() {
         try {
-            FontManager.getInstance().applyFont(context, binding.contentBinding.limitsInfoText, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.headerTitle, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.headerValue, 3);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.headerNote, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.firstLimitTitle, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.firstLimitAmount, 3);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.firstLimitRemaining, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.secondLimitTitle, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.secondLimitAmount, 3);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.secondLimitRemaining, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.thirdLimitTitle, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.thirdLimitAmount, 3);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.thirdLimitRemaining, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.limitsNoteText, 2);
-            FontManager.getInstance().applyFont(context, binding.contentBinding.knowMoreText, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.limitsDescriptionTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfPeriodTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfLimitTv, 3);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfUsedTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfDailyLimitTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfDailyConsumableAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfDailyRunningAmountTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfWeeklyLimitTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfWeeklyConsumableAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfWeeklyRunningAmountTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfMonthlyLimitTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfMonthlyConsumableAmountTv, 3);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfMonthlyRunningAmountTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfAddcashLimitsInfoTv, 2);
+            FontManager.getInstance().applyFont(context, binding.contentBinding.pfKnowmoreTv, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -696,15 +696,15 @@ public class AddCashDialog extends BaseDialog {
         try {
             if (orderStatus != null && orderStatus.isShowPurchaseLimitData()) {
                 if (orderStatus.getUserPurchaseLimitData() != null) {
-                    binding.contentBinding.limitsLayout.setVisibility(View.VISIBLE);
+                    binding.contentBinding.rootLayout.setVisibility(View.VISIBLE);
                     applyLimitStyles();
                     setLimitsText(orderStatus.getUserPurchaseLimitData());
-                    binding.contentBinding.knowMoreText.setOnClickListener(new View.OnClickListener() {
+                    binding.contentBinding.pfKnowmoreTv.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // Gravity 48 is Gravity.TOP, so the tooltip opens above the "know
                             // more" link. A touch outside dismisses it; a touch inside does not.
-                            if (orderStatus.getUserPurchaseLimitData().getKnowMoreInfo() != null) {
-                                (new Tooltip.TooltipBuilder(context, "addCash")).setAnchorView(binding.contentBinding.knowMoreText).setText(orderStatus.getUserPurchaseLimitData().getKnowMoreInfo().getTooltipText()).setGravity(48).setDismissOnOutsideTouch(true).setDismissOnInsideTouch(false).setBackgroundResource(DrawableIds.pf_knowmore_bg).setBackgroundColor(context.getResources().getColor(ColorResources.pf_suggestions_bonus_tv_color)).setTextColor(context.getResources().getColor(ColorResources.pf_addcash_bonus_apply_tv)).build().show();
+                            if (orderStatus.getUserPurchaseLimitData().getTextConfig() != null) {
+                                (new Tooltip.TooltipBuilder(context, "addCash")).setAnchorView(binding.contentBinding.pfKnowmoreTv).setText(orderStatus.getUserPurchaseLimitData().getTextConfig().getBottomDescription2Tooltip()).setGravity(48).setDismissOnOutsideTouch(true).setDismissOnInsideTouch(false).setBackgroundResource(DrawableIds.pf_knowmore_bg).setBackgroundColor(context.getResources().getColor(ColorResources.pf_suggestions_bonus_tv_color)).setTextColor(context.getResources().getColor(ColorResources.pf_addcash_bonus_apply_tv)).build().show();
                             }
 
                         }
@@ -726,23 +726,23 @@ public class AddCashDialog extends BaseDialog {
             // An account status of "plocked" swaps the wallet icon for the lock icon and recolours
             // the balance. The comparison ignores case.
             if (AppDataContainer.getInstance().getUserInfo() != null && AppDataContainer.getInstance().getUserInfo().getAccountStatus() != null && AppDataContainer.getInstance().getUserInfo().getAccountStatus().equalsIgnoreCase("plocked")) {
-                binding.includedBinding2.lockedIcon.setVisibility(View.VISIBLE);
-                binding.includedBinding2.walletIcon.setVisibility(View.GONE);
-                binding.includedBinding2.balanceAmountText.setTextColor(context.getResources().getColor(ColorResources.lh_pseudo_lock_text_color));
+                binding.includedBinding2.ivAddcashCashLock.setVisibility(View.VISIBLE);
+                binding.includedBinding2.ivAddcashWalletIcon.setVisibility(View.GONE);
+                binding.includedBinding2.tvTotalAmt.setTextColor(context.getResources().getColor(ColorResources.lh_pseudo_lock_text_color));
             } else {
-                binding.includedBinding2.lockedIcon.setVisibility(View.GONE);
-                binding.includedBinding2.walletIcon.setVisibility(View.VISIBLE);
-                binding.includedBinding2.balanceAmountText.setTextColor(context.getResources().getColor(ColorResources.lobby_footer_active_txt));
+                binding.includedBinding2.ivAddcashCashLock.setVisibility(View.GONE);
+                binding.includedBinding2.ivAddcashWalletIcon.setVisibility(View.VISIBLE);
+                binding.includedBinding2.tvTotalAmt.setTextColor(context.getResources().getColor(ColorResources.lobby_footer_active_txt));
             }
 
-            binding.includedBinding2.balanceAmountText.setText(context.getResources().getString(StringResources2.rupeeSymbol) + CommonMethods.formatAmount(Double.parseDouble(balance)));
+            binding.includedBinding2.tvTotalAmt.setText(context.getResources().getString(StringResources2.rupeeSymbol) + CommonMethods.formatAmount(Double.parseDouble(balance)));
             // The animated increase only applies for "lobbyPresenter". It needs bonusAmount to
             // hold a number, otherwise parsing throws and handleException takes over.
             if ("lobbyPresenter".equalsIgnoreCase(className)) {
                 String data2 = AppDataContainer.getInstance().getUserInfo().getBalance();
                 Double tmp = Double.parseDouble(data2) + Double.parseDouble(bonusAmount);
 
-                AppHelper.getInstance().animateBalance(data2, "" + tmp, binding.includedBinding2.balanceAmountText);
+                AppHelper.getInstance().animateBalance(data2, "" + tmp, binding.includedBinding2.tvTotalAmt);
                 AppHelper.getInstance().logDebug("playBalanceIncAnimation", "balance..." + data2 + " double..." + tmp);
             }
         } catch (Exception e) {
@@ -820,34 +820,34 @@ public class AddCashDialog extends BaseDialog {
      */
     public final void setLimitsText(UserPurchaseLimitsInfo response) {
         try {
-            if (response.getHeader() != null) {
-                binding.contentBinding.headerTitle.setText(response.getHeader().getTitle());
-                binding.contentBinding.headerValue.setText(response.getHeader().getValue());
-                binding.contentBinding.headerNote.setText(response.getHeader().getNote());
+            if (response.getLeftHeaders() != null) {
+                binding.contentBinding.pfPeriodTv.setText(response.getLeftHeaders().getPeriod());
+                binding.contentBinding.pfLimitTv.setText(response.getLeftHeaders().getLimit());
+                binding.contentBinding.pfUsedTv.setText(response.getLeftHeaders().getUsed());
             }
-            if (response.getFirstLimit() != null) {
-                binding.contentBinding.firstLimitTitle.setText(response.getFirstLimit().getTitle());
-                binding.contentBinding.firstLimitAmount.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getFirstLimit().getLimitAmount());
-                binding.contentBinding.firstLimitRemaining.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getFirstLimit().getRemainingAmount());
+            if (response.getDailyLimit() != null) {
+                binding.contentBinding.pfDailyLimitTv.setText(response.getDailyLimit().getHeader());
+                binding.contentBinding.pfDailyConsumableAmountTv.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getDailyLimit().getTotalDailyLimit());
+                binding.contentBinding.pfDailyRunningAmountTv.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getDailyLimit().getRunningDailyLimit());
             }
-            if (response.getSecondLimit() != null) {
-                binding.contentBinding.secondLimitTitle.setText(response.getSecondLimit().getTitle());
-                binding.contentBinding.secondLimitAmount.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getSecondLimit().getLimitAmount());
-                binding.contentBinding.secondLimitRemaining.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getSecondLimit().getRemainingAmount());
+            if (response.getWeeklyLimit() != null) {
+                binding.contentBinding.pfWeeklyLimitTv.setText(response.getWeeklyLimit().getHeader());
+                binding.contentBinding.pfWeeklyConsumableAmountTv.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getWeeklyLimit().getTotalWeeklyLimit());
+                binding.contentBinding.pfWeeklyRunningAmountTv.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getWeeklyLimit().getRunningWeeklyLimit());
 
             }
-            if (response.getThirdLimit() != null) {
-                binding.contentBinding.thirdLimitTitle.setText(response.getThirdLimit().getTitle());
-                binding.contentBinding.thirdLimitAmount.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getThirdLimit().getLimitAmount());
-                binding.contentBinding.thirdLimitRemaining.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getThirdLimit().getRemainingAmount());
+            if (response.getMonthlyLimit() != null) {
+                binding.contentBinding.pfMonthlyLimitTv.setText(response.getMonthlyLimit().getHeader());
+                binding.contentBinding.pfMonthlyConsumableAmountTv.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getMonthlyLimit().getTotalMonthlyLimit());
+                binding.contentBinding.pfMonthlyRunningAmountTv.setText(context.getResources().getString(StringResources2.rupeeSymbol) + response.getMonthlyLimit().getRunningMonthlyLimit());
             }
-            if (response.getKnowMoreInfo() != null) {
+            if (response.getTextConfig() != null) {
                 // The know-more body is rendered as HTML. The note and link text are set as plain
                 // text.
-                binding.contentBinding.limitsInfoText.setText(Html.fromHtml(response.getKnowMoreInfo().getHtmlText()));
-                binding.contentBinding.limitsNoteText.setText(response.getKnowMoreInfo().getNote());
-                binding.contentBinding.knowMoreText.setText(response.getKnowMoreInfo().getLinkText());
-                binding.contentBinding.knowMoreText.setPaintFlags(binding.contentBinding.knowMoreText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                binding.contentBinding.limitsDescriptionTv.setText(Html.fromHtml(response.getTextConfig().getTopDescription()));
+                binding.contentBinding.pfAddcashLimitsInfoTv.setText(response.getTextConfig().getBottomDescription1());
+                binding.contentBinding.pfKnowmoreTv.setText(response.getTextConfig().getBottomDescription2());
+                binding.contentBinding.pfKnowmoreTv.setPaintFlags(binding.contentBinding.pfKnowmoreTv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -860,7 +860,7 @@ public class AddCashDialog extends BaseDialog {
      */
     public void populateStatus(String source, WelcomeAddcashRequestModel request) {
         try {
-            binding.includedBinding2.balanceLayout.setVisibility(View.VISIBLE);
+            binding.includedBinding2.rlWalletDataHolder.setVisibility(View.VISIBLE);
             // A status title that is empty or "NA" keeps the default title text.
             if (orderStatus != null && orderStatus.getStatusTitle() != null && !"".equalsIgnoreCase(orderStatus.getStatusTitle()) && !"NA".equalsIgnoreCase(orderStatus.getStatusTitle())) {
                 binding.titleText.setText(orderStatus.getStatusTitle());
@@ -925,7 +925,7 @@ public class AddCashDialog extends BaseDialog {
                     binding.successTitle.setText(upped);
                 }
                 if ("success".equalsIgnoreCase(status)) {
-                    CommunicationHandler.getInstance().onAddCashSuccess(PreferenceHelper.getInstance().getUserId(), "");
+                    CommunicationHandler.getInstance().onAddCashSuccess(PreferenceHelper.getInstance().getUserName(), "");
                 }
             }
             // Missing or empty value is reported as NA
@@ -936,7 +936,7 @@ public class AddCashDialog extends BaseDialog {
             try {
                 // Status tracking needs non-null orderStatus and user info. A failure is handled
                 // here so that the delayed callbacks are still scheduled.
-                ApxorEventTracker.getInstance().trackAddCashStatus(orderStatus.getTransactionAmount(), source, AppDataContainer.getInstance().getUserInfo().getBalance(), status);
+                ApxorEventTracker.getInstance().trackAddCashResult(orderStatus.getTransactionAmount(), source, AppDataContainer.getInstance().getUserInfo().getBalance(), status);
             } catch (Exception e) {
                 AppHelper.getInstance().handleException(context, e);
             }
@@ -1027,7 +1027,7 @@ public class AddCashDialog extends BaseDialog {
     public void show() {
         super.show();
         try {
-            dataManager.getCommunicationCallback().onScreenChanged(dataManager.getCurrentScreen(), "GSTAddCashTransetionDialog");
+            dataManager.getCommunicationCallback().showBottomSheet((FragmentActivity) dataManager.getCurrentScreen(), "GSTAddCashTransetionDialog");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,27 +62,27 @@ public class BonusAppliedDialog extends BaseDialog {
             setCancelable(false);
             // The title view shows message and the message view shows title. Prefixing with ""
             // also prints a null as the word "null".
-            binding.titleText.setText("" + message);
-            binding.messageText.setText("" + title);
-            FontManager.getInstance().applyFont(context, binding.titleText, 2);
-            FontManager.getInstance().applyFont(context, binding.messageText, 3);
-            FontManager.getInstance().applyFont(context, binding.applyButton, 3);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.animationView.getLayoutParams();
+            binding.bonusAppiedTv.setText("" + message);
+            binding.bonusTxt.setText("" + title);
+            FontManager.getInstance().applyFont(context, binding.bonusAppiedTv, 2);
+            FontManager.getInstance().applyFont(context, binding.bonusTxt, 3);
+            FontManager.getInstance().applyFont(context, binding.doneBtn, 3);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.animView.getLayoutParams();
             // Tablet layouts get a shorter animation: 85sdp instead of 125sdp.
             if ("tablet".equalsIgnoreCase(context.getResources().getString(StringResources2.isTablet))) {
                 layoutParams.height = context.getResources().getDimensionPixelSize(DimenIds._85sdp);
             } else {
                 layoutParams.height = context.getResources().getDimensionPixelSize(DimenIds._125sdp);
             }
-            binding.animationView.setLayoutParams(layoutParams);
-            binding.animationView.setAnimation((RawResources.addcash_bonus_applied_anim));
-            binding.animationView.loop(true);
-            binding.animationView.playAnimation();
-            binding.applyButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefaultInterval()) {
+            binding.animView.setLayoutParams(layoutParams);
+            binding.animView.setAnimation((RawResources.addcash_bonus_applied_anim));
+            binding.animView.loop(true);
+            binding.animView.playAnimation();
+            binding.doneBtn.setOnClickListener(new SafeClickListener(ClickGuard.getDefaultInterval()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     try {
-                        binding.animationView.cancelAnimation();
+                        binding.animView.cancelAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

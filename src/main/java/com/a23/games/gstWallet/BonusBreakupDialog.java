@@ -167,7 +167,7 @@ public class BonusBreakupDialog extends BaseDialog {
                             // value, or an empty level list, throws, and the catch only logs it,
                             // so no popup appears.
                             String expiryDate = DateTime.formatShortDate(Long.parseLong(bonus.getExpiryDate()));
-                            List<String> optionList = ((LevelDetails) bonus.getLevelDetails().get(0)).getMaxBonusList();
+                            List<String> optionList = ((LevelDetails) bonus.getLevelDetails().get(0)).getLockedBonusReleaseRatio();
 
 
 
@@ -189,12 +189,12 @@ public class BonusBreakupDialog extends BaseDialog {
                         AddCashResponseModel addCashResponse = AppDataContainer.getInstance().getAddCashResponse();
                         // Here getGstData is not null-checked. A missing gstData throws and is
                         // caught the same way.
-                        if(addCashResponse.getGstData().getBreakupInfo()!=null){
+                        if(addCashResponse.getGstData().getGstBonusData()!=null){
 
-                            String expiryDate = DateTime.formatShortDate(Long.parseLong(addCashResponse.getGstData().getBreakupInfo().getExpiryTimestamp()));
+                            String expiryDate = DateTime.formatShortDate(Long.parseLong(addCashResponse.getGstData().getGstBonusData().getExpiryDate()));
 
-                            if(addCashResponse.getGstData().getBreakupInfo().getBonusList()!=null){
-                                List<String> optionList = ((LevelDetails) addCashResponse.getGstData().getBreakupInfo().getBonusList().get(0)).getMaxBonusList();
+                            if(addCashResponse.getGstData().getGstBonusData().getLevelDetails()!=null){
+                                List<String> optionList = ((LevelDetails) addCashResponse.getGstData().getGstBonusData().getLevelDetails().get(0)).getLockedBonusReleaseRatio();
 
 
 

@@ -145,7 +145,7 @@ public class GstDepositDialog extends BaseDialog {
                 AddCashResponseModel response = AppDataContainer.getInstance().getAddCashResponse();
                 if (response != null) {
                     if (response.getGstData() != null) {
-                        GSTTextData textData = response.getGstData().getTextData();
+                        GSTTextData textData = response.getGstData().getGstTextDataOnAddCashPage();
                         if (textData != null) {
                             if (textData.getTotalAmountText().size() > 0) {
                                 binding.pfTotalAmountTitleTv.setText((CharSequence) textData.getTotalAmountText().get(0));

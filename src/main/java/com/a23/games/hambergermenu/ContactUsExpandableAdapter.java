@@ -167,10 +167,10 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
                 groups.addAll(allGroups);
             } else {
                 if(allGroups!=null) {
-                    NewContactUsDataModel newContactUs = AppDataContainer.getInstance().getContactUsData();
-                    if (newContactUs != null && newContactUs.getSections() != null) {
+                    NewContactUsDataModel newContactUs = AppDataContainer.getInstance().getNewContactUsData();
+                    if (newContactUs != null && newContactUs.getFaqs() != null) {
                         for (NewContactUsExpandParentModel item : allGroups) {
-                            ArrayList<NewContactUsExpandChildModel> contactUsModel = item.getChildren();
+                            ArrayList<NewContactUsExpandChildModel> contactUsModel = item.getList();
                             ArrayList<NewContactUsExpandChildModel> matchedContacts = new ArrayList<>();
                             if (contactUsModel != null) {
                                 for (NewContactUsExpandChildModel childItem : contactUsModel) {
@@ -185,10 +185,10 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
                                             // leading or trailing spaces can stop a direct title
                                             // match.
                                             if (query.trim().contains(value) &&
-                                                    childItem.getTitle().toLowerCase().contains(entry.getKey().toLowerCase())) {
+                                                    childItem.getQuestion().toLowerCase().contains(entry.getKey().toLowerCase())) {
                                                 matchedContacts.add(childItem);
                                             } else if (!query.trim().contains(value) && !query.contains(entry.getKey().toLowerCase())
-                                                    && childItem.getTitle().toLowerCase().contains(query)) {
+                                                    && childItem.getQuestion().toLowerCase().contains(query)) {
                                                 matchedContacts.add(childItem);  // Add if direct query matches the child title
                                             }
                                         }
@@ -200,15 +200,15 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
                                     // A new parent is built so the entries in allGroups keep their
                                     // full child lists for later searches.
                                     NewContactUsExpandParentModel filteredItem = new NewContactUsExpandParentModel();
-                                    filteredItem.setTitle(item.getTitle());  // Keep the original title
-                                    filteredItem.setChildren(removeDuplicates(matchedContacts));
+                                    filteredItem.setHeader(item.getHeader());  // Keep the original title
+                                    filteredItem.setList(removeDuplicates(matchedContacts));
                                     groups.add(filteredItem);
-                                } else if (item.getTitle().toLowerCase().contains(query)) {
+                                } else if (item.getHeader().toLowerCase().contains(query)) {
                                     // If no child items match but the group title matches, keep the group with all its children
                                     NewContactUsExpandParentModel filteredItem = new NewContactUsExpandParentModel();
-                                    filteredItem.setTitle(item.getTitle());
+                                    filteredItem.setHeader(item.getHeader());
                                     // This shares the original child list rather than copying it.
-                                    filteredItem.setChildren(contactUsModel);  // Keep the full list of children
+                                    filteredItem.setList(contactUsModel);  // Keep the full list of children
                                     groups.add(filteredItem);
                                 }
                             }
@@ -227,8 +227,8 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
         try {
             // Closes the open child if its index falls within this group's children, through
             // toggleChild.
-            if (groups.get(groupPosition).getChildren() != null) {
-                for (int i = 0; i < groups.get(groupPosition).getChildren().size(); i++) {
+            if (groups.get(groupPosition).getList() != null) {
+                for (int i = 0; i < groups.get(groupPosition).getList().size(); i++) {
                     if (i == selectedChildPosition) {
                         toggleChild(i);
                     }
@@ -241,7 +241,7 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getChildren().get(childPosition);
+        return groups.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
@@ -261,30 +261,30 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 childBinding = (FaqChildItemBindingBase) convertView.getTag();
             }
-            FontManager.getInstance().applyFont(context, childBinding.title, 1);
-            FontManager.getInstance().applyFont(context, childBinding.description, 1);
-            childBinding.title.setText(item.getTitle());
+            FontManager.getInstance().applyFont(context, childBinding.titleText, 1);
+            FontManager.getInstance().applyFont(context, childBinding.subtitleText, 1);
+            childBinding.titleText.setText(item.getQuestion());
             // Adds a space after each period, except in text containing ".com", so domain names
             // are left intact.
-            if (!item.getDescription().contains(".com")) {
-                childBinding.description.setText(item.getDescription().replaceAll("\\.", ". "));
+            if (!item.getAnswer().contains(".com")) {
+                childBinding.subtitleText.setText(item.getAnswer().replaceAll("\\.", ". "));
             } else {
-                childBinding.description.setText(item.getDescription());
+                childBinding.subtitleText.setText(item.getAnswer());
             }
-            childBinding.description.setLinkTextColor(context.getResources().getColor(ColorResources.pf_footer_login_txt_bg));
+            childBinding.subtitleText.setLinkTextColor(context.getResources().getColor(ColorResources.pf_footer_login_txt_bg));
             // Applied to the text already set, so links are found after periods get spaced.
-            AppHelper.getInstance().applyLinks(context, childBinding.description.getText().toString(), childBinding.description, "");
+            AppHelper.getInstance().applyLinks(context, childBinding.subtitleText.getText().toString(), childBinding.subtitleText, "");
 
-            childBinding.title.setTag(childPosition);
-            childBinding.title.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            childBinding.titleText.setTag(childPosition);
+            childBinding.titleText.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) {
                     toggleChild(childPosition);
                 }
             });
 
-            childBinding.arrow.setTag(childPosition);
-            childBinding.arrow.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+            childBinding.icon.setTag(childPosition);
+            childBinding.icon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) {
                     toggleChild(childPosition);
@@ -293,13 +293,13 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
 
             // Toggle visibility and scroll if the current child is selected
             if (childPosition == selectedChildPosition) {
-                childBinding.description.setVisibility(View.VISIBLE);
-                childBinding.arrow.setRotation(180);  // Rotate the arrow
+                childBinding.subtitleText.setVisibility(View.VISIBLE);
+                childBinding.icon.setRotation(180);  // Rotate the arrow
                 // Scroll to reveal the child description
                 listView.post(this::scrollToChild);
             } else {
-                childBinding.description.setVisibility(View.GONE);
-                childBinding.arrow.setRotation(0);  // Reset the arrow rotation
+                childBinding.subtitleText.setVisibility(View.GONE);
+                childBinding.icon.setRotation(0);  // Reset the arrow rotation
             }
             convertView.setTag(childBinding);
         } catch (Exception e) {
@@ -314,8 +314,8 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
     public final void scrollToChild() {
         try {
             // Position of the description view
-            int additionalXOffset = (int) childBinding.description.getX();
-            int additionalYOffset = (int) childBinding.description.getY();
+            int additionalXOffset = (int) childBinding.subtitleText.getX();
+            int additionalYOffset = (int) childBinding.subtitleText.getY();
 
             // Scroll the ListView to the description view's position
             listView.scrollTo(additionalXOffset, additionalYOffset);
@@ -327,8 +327,8 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        if (groups.get(groupPosition).getChildren() != null) {
-            return groups.get(groupPosition).getChildren().size();
+        if (groups.get(groupPosition).getList() != null) {
+            return groups.get(groupPosition).getList().size();
         } else {
             return 0;
         }
@@ -366,13 +366,13 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
                 groupBinding = (ImageTextBinding) convertView.getTag();
             }
 
-            if (groups.get(groupPosition).getChildren() != null) {
+            if (groups.get(groupPosition).getList() != null) {
                 groupBinding.icon.setVisibility(View.VISIBLE);
             } else {
                 groupBinding.icon.setVisibility(View.GONE);
             }
             FontManager.getInstance().applyFont(context, groupBinding.title, 2);
-            groupBinding.title.setText(group.getTitle());
+            groupBinding.title.setText(group.getHeader());
 
             // The whole row handles the tap, so expanding and collapsing goes through toggleGroup
             // instead of the default group click.

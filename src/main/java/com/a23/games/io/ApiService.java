@@ -98,6 +98,10 @@ public interface ApiService {
     @Headers("doRetry:true")
     Call<UserModel> getUserProfile(@Url String url, @Header("Authorization") String token);
 
+    /** The player's refer-and-earn summary (my referrals). */
+    @GET
+    Call<com.a23.games.refernearn.MyReferralResponseData> getMyReferrals(@Url String url, @Header("Authorization") String token);
+
     @POST
     Call<PseudoBonusModel> getPseudoBonus(@Url String url, @Header("Authorization") String token, @Body KycRequestParams kycRequestParams);
 

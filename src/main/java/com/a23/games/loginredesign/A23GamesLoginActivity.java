@@ -31,6 +31,8 @@ public class A23GamesLoginActivity extends AppCompatActivity {
     public View loginBanner;
     public View signUpBanner;
     public FacebookLoginCallback facebookLoginCallback;
+    /** Starts the system's location-settings dialog (LocationTracker). */
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> intentSenderLauncher;
     public final String tag = getClass().getSimpleName();
 
     @Override
@@ -41,6 +43,12 @@ public class A23GamesLoginActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         super.onCreate(savedInstanceState);
+        intentSenderLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), result -> {
+            // The location-settings answer goes to the handler that asked for it.
+            if (AppDataContainer.getInstance().locationResultHandler != null) {
+                AppDataContainer.getInstance().locationResultHandler.handleResult(result);
+            }
+        });
         setContentView(LayoutResources.a23loginactivity);
         AppDataContainer.getInstance().setLoginActivity(this);
         AppDataContainer.getInstance().setTopActivity(this);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface MLTLogDao {
 
     @Insert
-    suspend fun insert2(mltLog: MLTLog)
+    suspend fun insert(mltLog: MLTLog)
 
     /**
      * Emits a new count whenever the table changes.

@@ -52,7 +52,7 @@ public class LocationTracker {
      */
     private static LocationTracker instance;
     private String logTag = getClass().getSimpleName();
-    private int fromSource;
+    public int fromSource;
     public String fromScreen;
     public LocationInitModel notificationHelper;
     /**
@@ -68,8 +68,8 @@ public class LocationTracker {
      * it.
      */
     private boolean locationFetched = false;
-    private boolean permissionRequested = false;
-    private boolean locationPending = false;
+    public boolean permissionRequested = false;
+    public boolean locationPending = false;
 
     /**
      * Double-checked creation: the lock is only taken while no instance exists yet.
@@ -86,47 +86,37 @@ public class LocationTracker {
     }
 
     /**
-     * true starts continuous updates, false stops them. The location service's own context is
-     * used, not contextRef.
+     * true starts continuous updates, false stops them, through the bound location service.
      */
     private void toggleLocationUpdates(boolean startUpdating) {
+        AppDataContainer.LocationServiceConnection connection = AppDataContainer.getInstance().locationServiceConnection;
+        if (connection == null)
+            return;
         if (startUpdating)
-            LocationTracker2.INSTANCE.getLocationPrefs().startLocationUpdates(LocationTracker2.INSTANCE.getContext());
+            connection.fetchLocation();
         else
-            LocationTracker2.INSTANCE.getLocationPrefs().stopLocationUpdates(LocationTracker2.INSTANCE.getContext());
+            connection.removeLocationUpdates();
     }
 
     /**
-     * Unpauses tracking and then refreshes. Cached locations are allowed only if the last update
-     * reported a cacheable fix, so refresh() runs under the matching cache setting.
+     * Unpauses tracking: the location service fetches again.
      */
     public void restartLocationTracking() {
-        LocationTracker2.INSTANCE.getLocationPrefs().setTrackingPaused(false);
-        if (locationFetched) {
-            LocationTracker2.INSTANCE.getLocationPrefs().enableCachedLocation(LocationTracker2.INSTANCE.getContext());
-        } else {
-            LocationTracker2.INSTANCE.getLocationPrefs().disableCachedLocation(LocationTracker2.INSTANCE.getContext());
-        }
-        LocationTracker2.INSTANCE.refresh();
+        toggleLocationUpdates(true);
     }
 
     /**
-     * Disables the cache before pausing, so the refresh that follows cannot deliver a cached fix
-     * while paused.
+     * Pauses tracking: the location service stops its updates.
      */
     public void pauseLocationTracking() {
-        LocationTracker2.INSTANCE.getLocationPrefs().disableCachedLocation(LocationTracker2.INSTANCE.getContext());
-        LocationTracker2.INSTANCE.getLocationPrefs().setTrackingPaused(true);
-        LocationTracker2.INSTANCE.refresh();
+        toggleLocationUpdates(false);
     }
 
     /**
-     * Re-enables cached locations and detaches updates. The connection object itself is kept, so
-     * startLocationFetch reuses it.
+     * Detaches updates. The connection object itself is kept, so startLocationFetch reuses it.
      */
     public void cancelLocationTracking() {
         locationFetched = false;
-        LocationTracker2.INSTANCE.getLocationPrefs().enableCachedLocation(LocationTracker2.INSTANCE.getContext());
         if(null != AppDataContainer.getInstance().locationServiceConnection){
             AppDataContainer.getInstance().locationServiceConnection.removeLocationUpdates();
         }
@@ -346,9 +336,9 @@ public class LocationTracker {
                     LocationData standaloneLocationData = new LocationData();
                     standaloneLocationData.setLatitude(String.valueOf(locationData.getLatitude()));
                     standaloneLocationData.setLongitude(String.valueOf(locationData.getLongitude()));
-                    standaloneLocationData.setState(locationData.getState());
+                    standaloneLocationData.setState(locationData.getAddress());
                     standaloneLocationData.setSource(locationData.getSource());
-                    standaloneLocationData.setLocationName(locationData.getLocationName());
+                    standaloneLocationData.setLocationName(locationData.getCity());
                     AppDataContainer.getInstance().setLocationData(standaloneLocationData);
                     HashMap<String, Object> gmap = new HashMap<>();
                     gmap.put("status", "Success");
@@ -557,8 +547,8 @@ public class LocationTracker {
             LoginPresenter loginPresenter = LoginPresenterImpl.getInstance();
             GPSCheckRequestModel gpsCheckRequestModel = new GPSCheckRequestModel();
             gpsCheckRequestModel.setState(standaloneLocationData.getState());
-            gpsCheckRequestModel.setLatitude(standaloneLocationData.getLatitude());
-            gpsCheckRequestModel.setLongitude(standaloneLocationData.getLongitude());
+            gpsCheckRequestModel.setLat(standaloneLocationData.getLatitude());
+            gpsCheckRequestModel.setLng(standaloneLocationData.getLongitude());
             gpsCheckRequestModel.setClientCode(AppDataContainer.getInstance().getAppConfig().clientCode);
             gpsCheckRequestModel.setFrom(fromSource);
             // Only fromSource 1 is marked as the first check. Every other value, including 0 from
@@ -568,7 +558,7 @@ public class LocationTracker {
             } else {
                 gpsCheckRequestModel.setFirstCheck("true");
             }
-            loginPresenter.checkGpsWithServer(context, gpsCheckRequestModel.getClientCode(), gpsCheckRequestModel.getLongitude(), gpsCheckRequestModel.getState(), gpsCheckRequestModel.getFirstCheck(), gpsCheckRequestModel.getFrom(), gpsCheckRequestModel.getLatitude(), bundle);
+            loginPresenter.logGameEvent(context, gpsCheckRequestModel.getFrom(), gpsCheckRequestModel.getState(), gpsCheckRequestModel.getFirstCheck(), gpsCheckRequestModel.getClientCode(), gpsCheckRequestModel.getLat(), gpsCheckRequestModel.getLng(), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -690,7 +680,7 @@ public class LocationTracker {
                 String gpsSource = standaloneLocationData.getSource();
                 // parseInt throws if the map's gameId is not numeric, and the catch then drops the
                 // call.
-                LoginPresenterImpl.getInstance().sendGpsDetails(Integer.parseInt(gameIdFromMap), latitude,false,pfClientString, gplatitude, gpsloaction, gpsSource);
+                LoginPresenterImpl.getInstance().saveGameSession(Integer.parseInt(gameIdFromMap), latitude,false,pfClientString, gplatitude, gpsloaction, gpsSource);
             } else {
                 LocationTracker.getInstance().checkLocationWithServer(contextRef.get(), fromSource, AppDataContainer.getInstance().getLaunchParams());
             }
@@ -731,6 +721,20 @@ public class LocationTracker {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The server accepted the player's location: the pending fetch is done. */
+    public void onLocationAllowed() {
+        locationFetched = true;
+        locationPending = false;
+    }
+
+    /** The player's location is refused: the location-denied dialog is shown, once. */
+    public void showLocationDenied() {
+        Context context = contextRef != null ? contextRef.get() : null;
+        if (context != null && (AppDataContainer.getInstance().getLocationDenyDialog() == null || !AppDataContainer.getInstance().getLocationDenyDialog().isShowing())) {
+            AppDataContainer.getInstance().setLocationDenyDialog(new com.games.dialogs.LocationDenyDialog(context));
         }
     }
 

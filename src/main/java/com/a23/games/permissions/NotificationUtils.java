@@ -59,7 +59,7 @@ public class NotificationUtils {
             String status = getPushPermissionStatus();
             if (!TextUtils.isEmpty(status) && status.equalsIgnoreCase("Allow")) {
                 AppHelper.getInstance().logDebug("loadPushNotificationsFragment", status);
-                callback.onResult("true");
+                callback.onSuccess("true");
             } else {
                 AppHelper.getInstance().logDebug("loadPushNotificationsFragment",
                         "Don't Allow dialog.." + context + "context...." + packageName + "..." + screenType);
@@ -203,7 +203,7 @@ public class NotificationUtils {
     public void updateFromPushPermission2(boolean isAccepted, String screenName) {
         AppHelper.getInstance().logDebug(logTag,"updateFromPushPermission(accepted): "+isAccepted+", fromScreen:"+screenName+" ,shownInLogin():"+shownInLogin+"...topactivity.."+AppDataContainer.getInstance().getTopActivity());
         CleverTapEvents.getInstance().sendNotificationPermissionEvent(isAccepted);
-        CleverTapEvents.getInstance().sendOsPermissionEvent("pf_c_notification_permission_click", isAccepted);
+        CleverTapEvents.getInstance().sendPermissionClickEvent("pf_c_notification_permission_click", isAccepted);
         if(isAccepted) {
             // Throws if no listener is registered, since the result is used with no null check.
             AppDataContainer.getInstance().getPushPermissionListener().onPushPermissionGranted();

@@ -115,32 +115,32 @@ public class PlayerMenuFragment extends Fragment {
                         TermsAndConditionsBaseBinding pf_tandc_row = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutResources.pf_tandc_inflate, binding.footerLayout, false);
 
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
-                        pf_tandc_row.container.setLayoutParams(layoutParams);
+                        pf_tandc_row.rootLayout.setLayoutParams(layoutParams);
 
                         // Label and divider share the row by weight, 0.99 to 0.01, with zero width
                         // so weights alone decide the split.
                         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.99f));
-                        pf_tandc_row.label.setLayoutParams(layoutParams1);
+                        pf_tandc_row.pfTandcTv.setLayoutParams(layoutParams1);
 
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.01f));
                         layoutParams2.setMargins(0, 10, 0, 10);
-                        pf_tandc_row.divider.setLayoutParams(layoutParams2);
+                        pf_tandc_row.pfTandcView.setLayoutParams(layoutParams2);
 
-                        pf_tandc_row.label.setText(playerHorizontalMenuList.get(i).getTitle());
+                        pf_tandc_row.pfTandcTv.setText(playerHorizontalMenuList.get(i).getTitle());
                         // Hides, rather than removes, the divider after the last item so every row
                         // keeps the same width split.
                         if (i == playerHorizontalMenuList.size() - 1) {
-                            pf_tandc_row.divider.setVisibility(View.INVISIBLE);
+                            pf_tandc_row.pfTandcView.setVisibility(View.INVISIBLE);
                         }
                         if (AppHelper.getInstance().isOemAps1()) {
                             // Clears the solid color before applying the drawable so the line
                             // asset is the only background shown.
-                            pf_tandc_row.divider.setBackgroundColor(0);
-                            pf_tandc_row.divider.setBackgroundResource(DrawableIds.pf_line_bg_3);
+                            pf_tandc_row.pfTandcView.setBackgroundColor(0);
+                            pf_tandc_row.pfTandcView.setBackgroundResource(DrawableIds.pf_line_bg_3);
                         } else {
-                            pf_tandc_row.divider.setBackgroundColor(getResources().getColor(ColorResources.pf_inner_view_bg_color));
+                            pf_tandc_row.pfTandcView.setBackgroundColor(getResources().getColor(ColorResources.pf_inner_view_bg_color));
                         }
-                        pf_tandc_row.label.setPaintFlags(pf_tandc_row.label.getPaintFlags() |
+                        pf_tandc_row.pfTandcTv.setPaintFlags(pf_tandc_row.pfTandcTv.getPaintFlags() |
                                 Paint.UNDERLINE_TEXT_FLAG);
 
                         binding.progressRow.addView(pf_tandc_row.getRoot());
@@ -149,7 +149,7 @@ public class PlayerMenuFragment extends Fragment {
                         // capture; the listener reads the list again at click time, so it relies
                         // on the horizontal menu keeping the same order and length after binding.
                         int index = i;
-                        pf_tandc_row.label.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+                        pf_tandc_row.pfTandcTv.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                             @Override
                             public void onSafeClick(View v) throws Exception {
                                 if (playerMenuDataModel != null && playerMenuDataModel.getHorizontalMenu() != null && !playerMenuDataModel.getHorizontalMenu().isEmpty()) {
@@ -464,7 +464,7 @@ public class PlayerMenuFragment extends Fragment {
             binding.contentLayout.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
-                    CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_profilecard_click", "sideMenu", "");
+                    CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_profilecard_click", "sideMenu", "");
                     HashMap<String, String> menuParams = new HashMap<>();
                     menuParams.put("Location", "openMyAccount");
                     CommunicationHandler.getInstance().openSelectedScreenOnAction(PlayerMenuFragment.this.getContext(), menuParams, "menuDetails");
@@ -498,7 +498,7 @@ public class PlayerMenuFragment extends Fragment {
                     @Override
                     public void onSafeClick(View v) throws Exception {
                         HashMap<String, String> map = playerMenuDataModel.getUpdate().getRedirectionDetails();
-                        CleverTapEvents.getInstance().sendClickLocationPageEvent("PF_c_CheckForUpdate_click", null, "");
+                        CleverTapEvents.getInstance().sendMenuClickEvent("PF_c_CheckForUpdate_click", null, "");
                         if (AppDataContainer.getInstance().getNavigator() != null) {
                             AppDataContainer.getInstance().getNavigator().navigate(PlayerMenuFragment.this.getContext(), map);
                         }

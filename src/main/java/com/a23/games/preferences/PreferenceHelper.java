@@ -52,6 +52,25 @@ public class PreferenceHelper {
 	 */
 	public final Object lock = new Object();
 
+	/** The logged-in player's user id. */
+	public void setUserId(String userId) {
+		editor.putString("userId", userId).commit();
+	}
+
+	public String getUserId() {
+		return preferences.getString("userId", "");
+	}
+
+	/** The mobile number remembered for the login screen, or null when none was saved. */
+	public String getSavedMobile() {
+		return preferences.getString("savedMobile", null);
+	}
+
+	/** "true" while a player is logged in, "false" after logout. */
+	public void setLoggedIn(String loggedIn) {
+		editor.putString("loggedIn", loggedIn).commit();
+	}
+
 	public void saveLocationPermission(int position, String value) {
 		editor.putString("isAllowLocation" + position, value).commit();
 	}

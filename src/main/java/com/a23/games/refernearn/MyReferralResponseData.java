@@ -120,4 +120,11 @@ public class MyReferralResponseData {
     public int getRemainingPotentialEarnings() {
         return remainingPotentialEarnings;
     }
+
+    @SerializedName("error")
+    private com.a23.games.login.model.ErrorModel error;
+
+    public com.a23.games.login.model.ErrorModel getError() {
+        return error;
+    }
 }

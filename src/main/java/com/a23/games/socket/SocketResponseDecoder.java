@@ -101,7 +101,7 @@ public class SocketResponseDecoder {
                 }
                 // This runs for every payload, even when the userId does not match, and sends 1
                 // when aceLevel is absent.
-                CommunicationHandler.getInstance().updateAceLevel(currentAceLevel);
+                CommunicationHandler.getInstance().updateAceLevel(String.valueOf(currentAceLevel));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,11 +177,11 @@ public class SocketResponseDecoder {
         // The argument must be the JSON body alone, not the full socket line. The pass count is
         // stored only when a listener is present and passes is non-null.
         GamePassesModel gamePassesModel = new Gson().fromJson(message, GamePassesModel.class);
-        AppHelper.getInstance().logDebug(logTag, "handleGamePassesData():" + gamePassesModel.getPasses());
+        AppHelper.getInstance().logDebug(logTag, "handleGamePassesData():" + gamePassesModel.getRummy());
         if (AppDataContainer.getInstance().getPlatformListener() != null) {
-            if (gamePassesModel.getPasses() != null) {
-                AppDataContainer.getInstance().getPlatformListener().onGamePassesReceived(gamePassesModel.getPasses());
-                AppDataContainer.getInstance().setGamePassCount(gamePassesModel.getPasses().size());
+            if (gamePassesModel.getRummy() != null) {
+                AppDataContainer.getInstance().getPlatformListener().onGamePassesReceived(gamePassesModel.getRummy());
+                AppDataContainer.getInstance().setGamePassCount(gamePassesModel.getRummy().size());
             }
         }
     }
@@ -675,7 +675,7 @@ public class SocketResponseDecoder {
             // cleared after sending so a later ConnectS does not resend it.
             if (socketLine.startsWith("ConnectS#")) {
                 String[] str = socketLine.split("#");
-                dataContainer.setUserToken(str[1]);
+                dataContainer.setSessionId(str[1]);
 
                 if (AppDataContainer.getInstance().getPendingSocketMessage() != null && !AppDataContainer.getInstance().getPendingSocketMessage().isEmpty()) {
 

@@ -580,7 +580,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
 
     @Override
     public void updateSettings(HashMap<String, Object> hashMap) {
-        LoginPresenterImpl.getInstance().sendUpdate(hashMap);
+        LoginPresenterImpl.getInstance().submitRegistration(hashMap);
 
     }
 
@@ -1177,5 +1177,31 @@ public class RummyCallbacksImpl implements RummyCallbacks {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean hasPendingDeepLink(Context context) {
+        // A deep link that waits for the location result is held by the host's DeepLinkManager.
+        return !com.app.location.DeepLinkManager.INSTANCE.getPendingDeepLinkParams().isEmpty();
+    }
+
+    @Override
+    public void initCardsValidation(FragmentActivity activity) {
+        // The lobby has added its hidden validation web view; it loads its page and takes the
+        // repository's validation requests from here on.
+        if (com.pelnetec.rummylobby.activity.RummyLobbyActivity.cardsValidationWebView != null) {
+            com.pelnetec.rummylobby.activity.RummyLobbyActivity.cardsValidationWebView.observeRequests();
+        }
+    }
+
+    @Override
+    public void setCarnivalVisible(boolean visible) {
+        // The carnival page covers the home page, so the user-on-home-page state is its opposite.
+        setLoadingState(!visible);
+    }
+
+    @Override
+    public void setupNotificationNudge(Context context, View nudgeIcon, TextView walletText, RelativeLayout badgeLayout) {
+        CommunicationHandler.getInstance().setupLobby(context, nudgeIcon, walletText, badgeLayout);
     }
 }

@@ -208,7 +208,7 @@ public class QuickLobbySpinnerAdapter extends BaseAdapter {
                 // since this block is skipped.
                 if (isOpenStatus) {
                     try {
-                        int aceLevelImg = LobbyUtils.getInstance().getAceLevelInfo(gameDefList.get(i).getAllowedAceLevelList()).getIconRes();
+                        int aceLevelImg = LobbyUtils.getInstance().getAceLevelInfo(gameDefList.get(i).getAllowedAceLevelList()).getAcelevelDrawable();
                         // An icon resource of 0 means no ace level to show.
                         if (aceLevelImg == 0) {
                             acelevlImg.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class QuickLobbySpinnerAdapter extends BaseAdapter {
                 names.setVisibility(View.VISIBLE);
                 acelevlImg.setVisibility(View.GONE);
                 boolean shouldDislayPassInFilters = LobbyUtils.getInstance().isStringFlagEnabled(LobbyStrings.SHOW_PLAY_PASS_ICON_ON_LOBBY);
-                image.setVisibility(variantList.get(i).isGameTypeContainsGamePass() && shouldDislayPassInFilters ? View.VISIBLE : View.GONE);
+                image.setVisibility(variantList.get(i).isGameTypeContainsGP() && shouldDislayPassInFilters ? View.VISIBLE : View.GONE);
             }
 
             Drawable itemBG = null;

@@ -922,7 +922,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     try {
                         final SimpleTooltip wrongShowToolTip = TourToolTips.getInstance().createTooltip(context, "WrongShow", view, StringManager.getInstance().getGameData().get(GameStrings.RESULT_WINDOW_WRONG_SHOW), true, true, table.getTableId());
                         wrongShowToolTip.setTooltipName("WrongShow");
-                        wrongShowToolTip.onTooltipShown(getApplicationContainer(ResultAdapter.this).getPlayer().getUserName());
+                        wrongShowToolTip.markShown(getApplicationContainer(ResultAdapter.this).getPlayer().getUserName());
                         wrongShowToolTip.show();
                         // A Handler made with no arguments uses the current thread's looper. Here
                         // that is the thread running the click.
@@ -935,7 +935,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // that is already closed.
                                 if (wrongShowToolTip.isShowing() == true) {
                                     wrongShowToolTip.dismiss();
-                                    wrongShowToolTip.onTooltipDismissed(getApplicationContainer(ResultAdapter.this).getPlayer().getUserName());
+                                    wrongShowToolTip.markDismissed(getApplicationContainer(ResultAdapter.this).getPlayer().getUserName());
                                 }
                             }
                         }, 2000);

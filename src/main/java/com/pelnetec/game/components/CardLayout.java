@@ -1610,9 +1610,9 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               onCardSelectedListener.onDropModeChanged(false);
               // The analytics event is sent only while the stored preference counter is below 1;
               // the counter is then incremented so the event fires once.
-              if (container.getAppPreferences().getCount() < 1) {
+              if (container.getAppPreferences().getDiscardExecutedCount() < 1) {
                 CTEventSender.getInstance().sendEvent("Rummy_c_Discard", CTEncoder.getInstance().buildActionTypeEvent(getTable(), "Drag"));
-                AppDataPref.getInstance().incrementCounterM();
+                AppDataPref.getInstance().incrementDiscardExecutedCount();
               }
               CommonMethods.log("CardLayout sending discard from drag and drop ");
               return false;
@@ -2485,7 +2485,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       CommonMethods.log("CardLayout setting table id inside card layout " + table.getRecentSelections() + " User cards size " + table.getUserCards().size() + " show cards size " + table.getShowCardCount() + " Child count " + getChildCount() + " Game ID " + table.getGameId());
       CommonMethods.log("CardLayout setting table id inside card layout  user cards " + table.getUserCards() + " and table get user group cards " + table.getCardGroups());
       deselectAll(false);
-      this.recentCardSelections = this.table.getRecentSelections();
+      this.recentCardSelections = this.table.getRecentCardSelections();
       this.dataProvider = this.table.getUserCards();
       this.groups = this.table.getCardGroups();
       final int showCardCount = this.table.getShowCardCount();

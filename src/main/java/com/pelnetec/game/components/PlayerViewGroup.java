@@ -230,7 +230,7 @@ public class PlayerViewGroup extends ViewGroup {
     }
 
     public final boolean isProfileEnabled() {
-        return PlayerProfileUtils.Companion.isFeatureEnabled();
+        return PlayerProfileUtils.Companion.isProfileEnabled();
     }
 
     public final void openProfileIfAllowed(BaseGameFragment gameFragment, ApplicationContainer abstractContainer, GamePlayer gamePlayer) {
@@ -316,7 +316,7 @@ public class PlayerViewGroup extends ViewGroup {
             int ratingAsInt = (int) Double.parseDouble(level);
             AceLevel rank = AceLevel.getAceLevel(ratingAsInt);
             String playerLevel = rank.getAceLevelName();
-            PlayerProfileUtils.Companion.logAceLevelEvent(null, "Control", playerLevel, gamePlayer.getPlayerName());
+            PlayerProfileUtils.Companion.trackProfileClicked(null, "Control", playerLevel, gamePlayer.getPlayerName());
         } catch (Exception e) {
             RummyLogger.logException(e);
         }

@@ -404,6 +404,23 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         this.tooltipList = tooltipList;
     }
 
+    /** The player this tooltip was last shown to (markShown); markDismissed clears it for that player. */
+    private String shownToPlayer;
+
+    public void markShown(String playerName) {
+        this.shownToPlayer = playerName;
+    }
+
+    public void markDismissed(String playerName) {
+        if (playerName != null && playerName.equals(shownToPlayer)) {
+            this.shownToPlayer = null;
+        }
+    }
+
+    public String getShownToPlayer() {
+        return shownToPlayer;
+    }
+
     public static class Builder {
         private final Context context;
         private final ArrayList<View> anchorViews;

@@ -242,7 +242,7 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
         }
 
         boolean isAvailPrize = false;
-        if (tournyInformation.getPrizeDescription() != null && !tournyInformation.getPrizeDescription().isEmpty() && !tournyInformation.getPrizeDescription().equalsIgnoreCase("NA")) {
+        if (tournyInformation.getPrize() != null && !tournyInformation.getPrize().isEmpty() && !tournyInformation.getPrize().equalsIgnoreCase("NA")) {
             isAvailPrize = true;
         }
 
@@ -250,11 +250,11 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
         // pool. Without one, it stands alone. If there is no description, the text is empty.
         if(isAvailWinner){
             if (isAvailPrize){
-                gameData = " + "+tournyInformation.getPrizeDescription();
+                gameData = " + "+tournyInformation.getPrize();
             }
         }else{
             if (isAvailPrize){
-                gameData = tournyInformation.getPrizeDescription();
+                gameData = tournyInformation.getPrize();
             }
         }
         trny_prizevalue_tv.setText(gameData);

@@ -178,7 +178,7 @@ public class AutoDropDialog extends GameImmersiveDialog
 
                 TextView textView = new TextView(getContext());
                 // The count shown is the seat count minus one. For example, six seats display 5.
-                textView.setText(StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_FOOTER_MESSAGE) + (table.getSeatInfo().getCount() - 1));
+                textView.setText(StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_FOOTER_MESSAGE) + (table.getSitoutDetails().getRemainingCount() - 1));
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(getContext().getResources().getColor(R.color.whitecolor));
                 textView.setTextAppearance(getContext(), android.R.style.TextAppearance_Medium);

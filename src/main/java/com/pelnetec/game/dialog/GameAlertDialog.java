@@ -267,7 +267,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         Intent intent = new Intent(context, gameActivityClass);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("GDID", gameDefStatus);
-        intent.putExtra("betamt", new GameDefValidations().getBetAmount(gameDefStatus, gameJoinParams, null));
+        intent.putExtra("betamt", new GameDefValidations().getJoinBetAmount(gameDefStatus, gameJoinParams, null));
         intent.putExtra("isLack", "no");
         intent.putExtra("isTourney", false);
         intent.putExtra("resetStatus", "change-gid");
@@ -595,8 +595,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             declarationTips.setText("Entry ₹" + (int)first.getBet());
             GamePassUtils utils = GamePassUtils.INSTANCE;
 
-            boolean firstHasPlayPass = utils.isPlayPassApplicable(first.getGid(), PlayerRepository.getCurrentPlayer());
-            boolean secondHasPlayPass = utils.isPlayPassApplicable(second.getGid(), PlayerRepository.getCurrentPlayer());
+            boolean firstHasPlayPass = utils.hasPassForGame(first.getGid(), PlayerRepository.getGamePasses());
+            boolean secondHasPlayPass = utils.hasPassForGame(second.getGid(), PlayerRepository.getGamePasses());
 
             // The "PlayPass available" tag is shown only when exactly one of the two games has a pass
             if ((firstHasPlayPass && secondHasPlayPass) || ((!firstHasPlayPass && !secondHasPlayPass) || (first.getGid() == second.getGid()))) {
@@ -1739,8 +1739,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // bet type "10" on a RealStake table gives 800.0, and on any other stake gives 10.0. A
             // bet type that is not a number throws and the method returns 0.
             double betAmount = Double.parseDouble(table.getGameDefStatus().getBetType()) * (table.getGameType().equalsIgnoreCase("RealStake") ? 80 : 1);
-            if (table.isGamePassApplicable() && !table.isPracticeGame() && table.getGameDefStatus().isCashGame() && table.getAppliedGamePasses() != null) {
-                GamePassModel gamePassModel = GamePassUtils.INSTANCE.findApplicablePass(table.getAppliedGamePasses(), PlayerRepository.getGamePasses());
+            if (table.isGamePassApplicable() && !table.isPracticeGame() && table.getGameDefStatus().isCashGame() && table.getVoucherCode() != null) {
+                GamePassModel gamePassModel = GamePassUtils.INSTANCE.findByVoucherId(table.getVoucherCode(), PlayerRepository.getGamePasses());
                 // Usability is checked against server time, not the device clock.
                 long currentTime = applicationContainer.getServerTimeMillis();
                 if(gamePassModel != null && gamePassModel.isUsable(currentTime)) {
@@ -2978,7 +2978,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText("Congratulations");
 
                 showAbTestingWinningAmount();
-                setAbTestingConfirmationText(table.getGameDefStatus().getUpsellAmount());
+                setAbTestingConfirmationText(table.getGameDefStatus().getGameType());
 
                 setupPlayPassUpsell((RelativeLayout) yesButton.getParent());
 
@@ -3111,7 +3111,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         }
         // A beginner flag of "1", matched case-insensitively, prefixes the game name with
         // "Beginner's".
-        if (table.getGameDefStatus().getBeginnerFlag().equalsIgnoreCase("1"))
+        if (table.getGameDefStatus().getBeginner().equalsIgnoreCase("1"))
             stringBuilder.append("Beginner's " + gameName);
         else
             stringBuilder.append(gameName);
@@ -3693,7 +3693,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             // A short balance shows the insufficient-balance screen and stops, so no play-now
             // event is sent for it.
             if (isInsufficientForCash) {
-                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showInsufficientBalance(table);
+                applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).showAddCashScreen(table);
                 return;
             }
 
@@ -3836,7 +3836,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             if (!TextUtils.isEmpty(statusMessage)) {
                 // A pending join is cleared before showing the status message so the blocked join
                 // does not stay queued.
-                IOChannelUtilsKt.clearPendingJoin(table);
+                IOChannelUtilsKt.closeChannel(table);
                 baseGameFragment.showToast(statusMessage);
                 return;
             }
@@ -3956,9 +3956,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // The pair is stored on the table as (current game, higher game);
                                 // the higher game comes from the fetched definitions and the
                                 // table's bet amount.
-                                GameDef higherGameDef = TableUtilKt.INSTANCE.findHigherGameDef(data, currentGameDef, table.getTableAmount(), table.getGameDefStatus());
+                                GameDef higherGameDef = TableUtilKt.INSTANCE.findHigherGameDef(data, currentGameDef, table.getWalletBalance(), table.getGameDefStatus());
                                 Pair<GameDef, GameDef> currentAndHigherPair = new Pair<>(currentGameDef, higherGameDef);
-                                table.setAbTestingNextGamePair(currentAndHigherPair);
+                                table.setEntryGameDefs(currentAndHigherPair);
                                 String messageToBeDisplayed = (String) StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_NEXT_GAME_MESSAGE);
                                 String gameType = currentGameDef.getGameType();
                                 // Placeholders in the message template are filled in; "SpinDeal1"
@@ -3991,7 +3991,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     public void onError(Exception ex) {
 
                     }
-                }, table.getGameDefStatus().getGameCategory(), table.getGameDefStatus().getPlayerCount(), true);
+                }, table.getGameDefStatus().getGameType(), table.getGameDefStatus().getPlayerCount(), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4156,7 +4156,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 Objects.requireNonNull(gamePasses);
                                 // On low balance the dialog stays open: the checkbox row is reused
                                 // to show the error text without its icon, and no join is sent.
-                                if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameDefStatus(), gamePasses)) {
+                                if (!LobbyUtils.getInstance().hasSufficientBalance(table)) {
                                     checkBoxRl.setVisibility(View.VISIBLE);
                                     checkIV.setVisibility(View.GONE);
                                     checkTV.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
@@ -4168,7 +4168,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 // invisible so the challenge cannot be answered twice.
                                 String joinMessage = ((GameEncoderInt) EncoderLocator.getInstance()
                                         .getEncoder(table.getGameType(), table.getGameDefStatus().isCashGame()))
-                                        .buildJoinProtocol(table, isReceivedOpponentChallengeRequest(), gamePassVoucherCode);
+                                        .buildFlaggedProtocol(table, isReceivedOpponentChallengeRequest(), gamePassVoucherCode);
                                 CTEventSender.getInstance().sendEvent("Rummy_PlayNowConfirmation",
                                         CTEncoder.getInstance().buildGameTapEvent("Accept", 17, table.getGameDefStatus(),
                                                 null, null, "NA", null, null, null));
@@ -4268,7 +4268,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     GameEncoderInt gameEncoder = (GameEncoderInt)
                             EncoderLocator.getInstance().getEncoder
                                     (table.getGameType(), table.getGameDefStatus().isCashGame());
-                    String dropMessage = gameEncoder.buildRejoinProtocol(table);
+                    String dropMessage = gameEncoder.buildRejoinProtocol(table.getGameId() + ":" + table.getGmtCode());
                    boolean status= MessageSendHandler.getInstance().sendGameMessage(table, dropMessage);
                    if(status){
                        sentRejoinRequest=true;
@@ -4320,7 +4320,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     ConfigRummy.getInstance().getRummyCallbacks().openAddCashWithBonus(context, amount,bonusCode,
                                             "BuyChips");
                                     CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction",
-                                            CTEncoder.getInstance().buildInsufficientBalanceEvent("result window", "Add Cash",
+                                            CTEncoder.getInstance().buildPromotionEvent("result window", "Add Cash",
                                                     bonusCode, table, "Bonus", "",""));
 
                                 } catch (Exception e) {
@@ -4333,7 +4333,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                         .openAddCash(context, 0, null);
 
                                 CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction",
-                                        CTEncoder.getInstance().buildInsufficientBalanceEvent("result window", "Add Cash",
+                                        CTEncoder.getInstance().buildPromotionEvent("result window", "Add Cash",
                                                 "NA", table, "Cancel Redeem", "",""));
 
                             }
@@ -4421,8 +4421,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         // Only the tourney winner leaves from here. Lobby code "HHY" (case
                         // ignored) sends the player to the lobby; any other code keeps them on the
                         // game screen.
-                        if (table.getTourneyResult().getWinnerUserId().equalsIgnoreCase(table.getTourneyResult().getCurrentPlayer().getUserId())) {
-                            GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
+                        if (table.isWinner()) {
+                            GameConstants.Redirection redirection = table.getGameDefStatus().isHappyHours()
                                     ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
                             applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, redirection);
                         }
@@ -4431,7 +4431,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } else if (getDialogType() == 39) {
                         dismiss();
                         // Same lobby-code rule as type 37, but applied to every player.
-                        GameConstants.Redirection redirection = table.getGameDefStatus().getLobbyCode().equalsIgnoreCase("HHY")
+                        GameConstants.Redirection redirection = table.getGameDefStatus().isHappyHours()
                                 ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, redirection);
                     } else if (getDialogType() == 40) {
@@ -4446,7 +4446,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     } else if (dialogType == 112) {
                         // Location recheck is flagged before the table is released.
-                        DynamicLocationController.Companion.setLocationRecheck(true);
+                        DynamicLocationController.INSTANCE.postState(com.app.location.DynamicLocationState.UNCHECKED);
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).releaseTable();
                         dismiss();
                     } else if (getDialogType() == 50) {
@@ -4546,7 +4546,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         }
                         List<GamePassModel> gamePasses = PlayerRepository.getGamePasses();
                         Objects.requireNonNull(gamePasses);
-                        if (!TableUtil.getInstance().hasSufficientBalance(gamePassVoucherCode, table.getGameDefStatus(), gamePasses)) {
+                        if (!LobbyUtils.getInstance().hasSufficientBalance(table)) {
                             checkBoxRl.setVisibility(View.VISIBLE);
                             checkIV.setVisibility(View.GONE);
                             checkTV.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
@@ -4556,7 +4556,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         GameEncoderInt gameEncoder = (GameEncoderInt)
                                 EncoderLocator.getInstance().getEncoder
                                         (table.getGameType(), table.getGameDefStatus().isCashGame());
-                        String rematchMessage = gameEncoder.buildJoinProtocol(table, table.isChallengeMode(), gamePassVoucherCode);
+                        String rematchMessage = gameEncoder.buildFlaggedProtocol(table, table.isChallengeMode(), gamePassVoucherCode);
                         // The event label and code depend on whether this is a challenge: "Accept"
                         // with 17, or "Yes" with 16.
                         if (table.isChallengeMode()) {
@@ -4608,7 +4608,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 ConfigRummy.getInstance().getRummyCallbacks().openAddCashWithBonus(context, amount,bonusCode,
                                         "BuyChips");
                                 CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction",
-                                        CTEncoder.getInstance().buildInsufficientBalanceEvent("result window", "Add Cash",
+                                        CTEncoder.getInstance().buildPromotionEvent("result window", "Add Cash",
                                                 bonusCode, table, "Bonus", "",""));
 
                             } catch (Exception e) {
@@ -4621,7 +4621,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     .openAddCash(context, 0, null);
 
                             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction",
-                                    CTEncoder.getInstance().buildInsufficientBalanceEvent("result window", "Add Cash",
+                                    CTEncoder.getInstance().buildPromotionEvent("result window", "Add Cash",
                                             "NA", table, "Cancel Redeem", "",""));
 
                         }
@@ -4665,7 +4665,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                         String declineMessage =((GameEncoderInt)
                                 EncoderLocator.getInstance().getEncoder(table.getGameType(),
-                                        table.getGameDefStatus().isCashGame())).buildDeclineProtocol(table);
+                                        table.getGameDefStatus().isCashGame())).buildAuxProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, declineMessage);
                     } else if (getDialogType() == 86) {
                         dismiss();

@@ -145,8 +145,8 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 PracticeGameBannerLoader.loadBanner(gameEndBanner, table.getBannerInfo().getName());
                 String result = table.isWinner() ? "Won" : "Lost";
                 String text = table.getBannerInfo().getName() + " , " + table.getBannerInfo().getDeepLinkMap().toString();
-                CTEventSender.getInstance().pushEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
-                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().resultPageViewEvent(result, table.getGameDefStatus().getGameType(), text));
+                CTEventSender.getInstance().pushEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().buildBannerResultEvent(result, table.getGameDefStatus().getGameType(), text));
+                ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().buildBannerResultEvent(result, table.getGameDefStatus().getGameType(), text));
             }
 
         } catch (Exception ex) {
@@ -183,7 +183,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                     practiceGameJoker.setContentDescription(table.getJokerCard());
                 }
                 practiceGameJokerText.setTextColor(getContext().getResources().getColor(R.color.resulttvcolor));
-                practiceGameJokerText.setText(TableUtil.getInstance().getJokerText(table.getGameDefStatus().isJokerGame(), false));
+                practiceGameJokerText.setText(TableUtil.getInstance().getJokerLabel(table.getGameDefStatus().isJokerGame(), false));
             } else {
                 practiceGameJoker.setVisibility(View.INVISIBLE);
                 practiceGameJokerText.setVisibility(View.INVISIBLE);

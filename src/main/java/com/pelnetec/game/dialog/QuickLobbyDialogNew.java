@@ -406,7 +406,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         // requiredBalance and totalBalance are computed but not used in the result; only pending
         // redeem amounts decide it.
         float requiredBalance = getRequiredBalance();
-        float totalBalance = PlayerRepository.INSTANCE.getFloatLive().getValue();
+        float totalBalance = PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
         float pendingBalance = 0.0f;
 
         for (int i = 0; i < PlayerRepository.INSTANCE.getRedeemRequests().size(); i++) {
@@ -443,7 +443,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
      */
     public final String getGameTypeName(int position) {
         try {
-            return gameNamesList.get(position).getGameType();
+            return gameNamesList.get(position).getGameDefKey();
         } catch (Exception e) {
             return "";
         }
@@ -462,8 +462,8 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
         for (GameType gameType : gameNamesList) {
 
-            List<GameDef> gameDefs = GameDefUtils.INSTANCE.getGameDefsForType(gameType, totalGames);
-            boolean anyPass = GamePassUtils.INSTANCE.hasPassForAnyGame(gameDefs, gamePassModelList);
+            List<GameDef> gameDefs = GameDefUtils.INSTANCE.filterGamesByType(gameType, totalGames);
+            boolean anyPass = GamePassUtils.INSTANCE.hasPassForGames(gameDefs, gamePassModelList);
             result.add(new GameTypeWithGamePass(gameType.getDisplayName(), anyPass));
         }
 
@@ -510,7 +510,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             return 0;
         for (int i = 0; i < gameNamesList.size(); i++) {
             GameType value = gameNamesList.get(i);
-            String valueName = value.getGameType();
+            String valueName = value.getGameDefKey();
             boolean valuePool = value.isPool();
             boolean valueRealCash = value.isRealStake();
             if (valueName.equalsIgnoreCase(gameType) && valuePool == isPool) {
@@ -533,7 +533,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         if (!applicationContainer.getIsGamePassFilterAppliedEventSent()) {
             GameType type = getGameTypeAt(gameIndex);
             if (type != null) {
-                type.getGameName();
+                type.getDisplayName();
             }
             applicationContainer.setIsGamePassFilterAppliedEventSent(true);
         }
@@ -563,12 +563,12 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 //validate that the selected pass still applies to this game
                 if (gamePassModel != null) {
                     GamePassModel passModel =
-                            GamePassUtils.INSTANCE.findPassById(gamePassModel.getPassId(), PlayerRepository.getGamePasses());
+                            GamePassUtils.INSTANCE.findByVoucherId(gamePassModel.getVoucherId(), PlayerRepository.getGamePasses());
                     //validation
                     if(passModel != null) {
                         gamePassToAppy =
-                                passModel.getAppliedModel(
-                                        GameDefUtils.INSTANCE.getGameCategory(
+                                passModel.applyAt(
+                                        GameDefUtils.INSTANCE.getBetAmount(
                                                 selectedGameDef),
                                         applicationContainer.getServerTimeMillis());
                     }
@@ -585,7 +585,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 } else {
 
                     //check that some pass still covers this game
-                    if (!GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
+                    if (!GamePassUtils.INSTANCE.hasPassForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
                         String message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLAY_PASS_EXPIRED_OR_UTILISED);
                         showGamePassExpiredTooltip(message);
                         refreshGamePassState();
@@ -601,7 +601,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             // validation passes it is recomputed with 18 when specific ids are set.
             int gameCategoryType = (startGameInSameTable) ? 414 : 2;
             GameDefValidations.GameJoinValidationValue joinValidationValue = new GameDefValidations()
-                    .validateGameJoin(selectedGameDef, gameCategoryType,
+                    .getGameJoinValidation(selectedGameDef, gameCategoryType,
                             null, applicableGamePasses);
             int joinCheck = joinValidationValue.getLockValue();
             DisplayUtils.getInstance().logDebug(TAG, "JoinGame:" + joinCheck);
@@ -688,7 +688,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                             "playAddCashWarning",
                             2
-                    ).showMessage(message);
+                    ).showAlert(message);
                 }
                 break;
 
@@ -700,7 +700,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                             "playAddCashWarning",
                             2
-                    ).showMessage(message);
+                    ).showAlert(message);
                 }
                 break;
 
@@ -712,7 +712,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                             "playAddCashWarning",
                             2
-                    ).showMessage(message);
+                    ).showAlert(message);
                 }
                 break;
 
@@ -724,7 +724,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                             "playAddCashWarning",
                             2
-                    ).showMessage(message);
+                    ).showAlert(message);
                 }
                 break;
 
@@ -746,7 +746,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                             "playAddCashWarning",
                             1
-                    ).showMessage(tableFullMessage);
+                    ).showAlert(tableFullMessage);
                 }
                 break;
 
@@ -757,7 +757,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                             "playAddCashWarning",
                             2
-                    ).showMessage(message);
+                    ).showAlert(message);
                 }
                 break;
 
@@ -786,7 +786,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                     // The status message is shown when the game has no level limit or the player's
                     // level is not in its allowed list; otherwise the level message is shown.
                     boolean isLevelAllowed = selectedGameDef.getAllowedAceLevelList().isEmpty() ||
-                            !selectedGameDef.getAllowedAceLevelList().contains(PlayerRepository.INSTANCE.getPlayerInfo().getAceLevelModel().getLevel());
+                            !selectedGameDef.getAllowedAceLevelList().contains(PlayerRepository.INSTANCE.getAceLevel().getAceLevel().getLevel());
                     if (!TextUtils.isEmpty(gameStatusMessage) && isLevelAllowed) {
                         error_text.setText(gameStatusMessage);
                     } else {
@@ -806,7 +806,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                 case 2: {
                     error_text.setVisibility(View.VISIBLE);
-                    error_text.setText(new GameDefValidations().getLockedMessage(selectedGameDef));
+                    error_text.setText(GameDefUtils.INSTANCE.getLockMessage(joinValidationValue, selectedGameDef));
                 }
                 break;
 
@@ -831,7 +831,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                     //all good now we can proceed
                     CTEventSender.getInstance().sendEvent("Rummy_PlayNowClick",
                             CTEncoder.getInstance()
-                                    .buildPlayNowClickEvent(joinValidationValue, "Mini_lobby", selectedGameDef, "Same", null, null));
+                                    .buildPlayClickEvent(joinValidationValue, "Mini_lobby", selectedGameDef, "Same", null, null));
 
                     DeepLinkModel.GameJoinParams gameJoinParams = null;
                     //build initial params using join intent
@@ -839,21 +839,21 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                         // The pass is found again to build join params. gameJoinParams stays null
                         // if the pass is gone, and the join goes ahead without it.
                         GamePassModel gamePassModel =
-                                GamePassUtils.INSTANCE.findPassById(this.gamePassModel.getPassId(), PlayerRepository.getGamePasses());
+                                GamePassUtils.INSTANCE.findByVoucherId(this.gamePassModel.getVoucherId(), PlayerRepository.getGamePasses());
                         gamePassToAppy =
-                                gamePassModel == null ? null : gamePassModel.getAppliedModel(
-                                        GameDefUtils.INSTANCE.getGameCategory(
+                                gamePassModel == null ? null : gamePassModel.applyAt(
+                                        GameDefUtils.INSTANCE.getBetAmount(
                                                 selectedGameDef),
                                         applicationContainer.getServerTimeMillis());
                         if (gamePassToAppy != null) {
                             DeepLinkModel.GameJoinParams gamePassParam = new DeepLinkModel().new GameJoinParams();
-                            gamePassParam.setGamePassId(gamePassModel.getPassId());
-                            gamePassParam.setAppliedId(String.valueOf(gamePassToAppy.getId()));
+                            gamePassParam.setVoucherCode(gamePassModel.getVoucherId());
+                            gamePassParam.setDiscountedEntry(String.valueOf(gamePassToAppy.getDiscountedEntry()));
                             gameJoinParams = gamePassParam;
                         }
                     }
 
-                    baseGameFragment.joinGame(selectedGameDef, gameCategoryType, "NA", gameJoinParams,
+                    baseGameFragment.showPlayPassDialog(selectedGameDef, gameCategoryType, "NA", gameJoinParams,
                             new SelectedPlayPass() {
                                 @Override
                                 public void onPassSelected(@Nullable JoinGameParam parentJoinDetail) {
@@ -865,7 +865,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                                 }
 
                                 @Override
-                                public void onPassSkipped() {
+                                public void onPassDismissed() {
                                 }
                             }, null);
                 } else {
@@ -940,7 +940,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             }
 
             // Send cancel click event
-            if (gameDef == null || !GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
+            if (gameDef == null || !GamePassUtils.INSTANCE.hasPassForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
                 if (isStrictGameIDs) {
 
                     CTEventSender.getInstance().
@@ -1017,7 +1017,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
         //check for active pass
         isPassAvailableForSelectedGameDef =
-                GamePassUtils.INSTANCE.isPassAvailableForGame(selectedGameDef.getGid(), gamePassModelList);
+                GamePassUtils.INSTANCE.hasPassForGame(selectedGameDef.getGid(), gamePassModelList);
         updateBetDescription(selectedGameDef);
     }
 
@@ -1132,7 +1132,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
         // Check for game pass
         boolean gamePass =
-                GamePassUtils.INSTANCE.isPassAvailableForGame(gameDef.getGid(), gamePassModelList);
+                GamePassUtils.INSTANCE.hasPassForGame(gameDef.getGid(), gamePassModelList);
         boolean isPlayPassIconEnabled = LobbyUtils.getInstance().isStringFlagEnabled(
                 LobbyStrings.SHOW_PLAY_PASS_ICON_ON_LOBBY);
         beside_bet_game_pass_icon.setVisibility(gamePass && isFilterPassAvailable && isPlayPassIconEnabled
@@ -1179,7 +1179,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         }
         try {
             int icon =
-                    LobbyUtils.getInstance().getAceLevelInfo(gameDef.getAllowedAceLevelList()).getIconRes();
+                    LobbyUtils.getInstance().getAceLevelInfo(gameDef.getAllowedAceLevelList()).getAcelevelDrawable();
             if (icon == 0) {
                 ic_acelevel.setVisibility(View.GONE);
             } else {
@@ -1258,11 +1258,8 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                         }
 
                         // Load games
-                        viewModel.loadGames(specificGameIDs,
-                                gameType.getGameType(),
-                                PlayerRepository.INSTANCE.getUserType(),
-                                isPool,
-                                isRealStake);
+                        viewModel.loadFilteredGames(specificGameIDs, gameType.getGameDefKey(),
+                            PlayerRepository.INSTANCE.isBeginner(), gameType.isJoker(), gameType.isOwnJoker());
                     } else {
                         // No selectable game type, or no defs at all: the dialog closes instead of
                         // showing an empty lobby.
@@ -1412,7 +1409,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         }
 
         // Throws if gameIndex is past the end of the list; it is only clamped from below.
-        tvGameType.setText(gameNamesList.get(gameIndex).getDisplayName());
+        tvGameType.setText(gameNamesList.get(gameIndex).getGameType());
         betTypeAdapter.setSelectedPosition(gameIndex);
         spGameType.setAdapter(betTypeAdapter);
 
@@ -1451,9 +1448,9 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
             if(gamePassModel != null) {
                 GamePassAppliedModel gamePassAppliedModel =
-                        gamePassModel.getAppliedModel(GameDefUtils.INSTANCE.getGameCategory(gameDef), applicationContainer.getServerTimeMillis());
+                        gamePassModel.applyAt(GameDefUtils.INSTANCE.getBetAmount(gameDef), applicationContainer.getServerTimeMillis());
                 String amount = "\u20b9"
-                        + GamePassUtils.INSTANCE.formatAmount(gamePassAppliedModel.getSavingAmount());
+                        + GamePassUtils.INSTANCE.format(gamePassAppliedModel.getDiscountAsValue());
                 String infoText =
                         StringManager.getInstance().getLobbyString(LobbyStrings.PLAY_PASS_SAVE_ON_THIS_AMOUNT);
                 infoText = infoText.replace("<AMOUNT>", amount);
@@ -1476,13 +1473,13 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         if(isStrictGameIDs) {
             // Strict mode offers the filter only if some pass qualifies for at least one of the
             // given game ids.
-            this.isFilterPassAvailable =  GamePassUtils.INSTANCE.getQualifyingGameIds(
+            this.isFilterPassAvailable =  GamePassUtils.INSTANCE.getApplicableGameIds(
                     this.gamePassModelList,
                     this.inGameDefs).size() > 0;
         }else {
             // In non-strict mode the filter strip is offered only while no pass is already
             // applied.
-            this.isFilterPassAvailable =  GamePassUtils.INSTANCE.getActivePassCount(this.gamePassModelList) > 0
+            this.isFilterPassAvailable =  GamePassUtils.INSTANCE.countActive(this.gamePassModelList) > 0
                     && gamePassModel == null;
         }
 
@@ -1495,11 +1492,11 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                     // With the checkbox ticked, the lobby is narrowed to games a pass qualifies
                     // for. In strict mode that is also limited to inGameDefs; otherwise no id
                     // restriction is passed.
-                    this.specificGameIDs = GamePassUtils.INSTANCE.getQualifyingGameIds(this.gamePassModelList,
+                    this.specificGameIDs = GamePassUtils.INSTANCE.getApplicableGameIds(this.gamePassModelList,
                             this.inGameDefs);
                 }
                 else{
-                    this.specificGameIDs = GamePassUtils.INSTANCE.getQualifyingGameIds(this.gamePassModelList, null);
+                    this.specificGameIDs = GamePassUtils.INSTANCE.getApplicableGameIds(this.gamePassModelList, null);
                 }
 
             } else {
@@ -1513,9 +1510,9 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         else{
             //validate and update the game pass model from the available game passes
             GamePassModel gamePassModel =
-                    GamePassUtils.INSTANCE.findPassById(this.gamePassModel.getPassId(), this.gamePassModelList);
+                    GamePassUtils.INSTANCE.findByVoucherId(this.gamePassModel.getVoucherId(), this.gamePassModelList);
             this.gamePassModel = gamePassModel;
-            this.specificGameIDs = gamePassModel == null ? Collections.emptyList() : gamePassModel.getGameIds();
+            this.specificGameIDs = gamePassModel == null ? Collections.emptyList() : gamePassModel.getGameIDs();
         }
 
         // #. Now refresh the list
@@ -1720,7 +1717,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 CommonMethods.log("item:" + gameName);
                 onGameTypeChanged();
                 ArrayList<GameTypeWithGamePass> gameNamesList = buildGameTypeList();
-                tvGameType.setText(gameNamesList.get(position).getDisplayName());
+                tvGameType.setText(gameNamesList.get(position).getGameType());
                 gameIndex = position;
 
                 // Update bets
@@ -1734,11 +1731,8 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                     }
 
                     // Load games
-                    viewModel.loadGames(specificGameIDs,
-                            selection.getGameType(),
-                            PlayerRepository.INSTANCE.getUserType(),
-                            isPool,
-                            isRealStake);
+                    viewModel.loadFilteredGames(specificGameIDs, selection.getGameDefKey(),
+                            PlayerRepository.INSTANCE.isBeginner(), selection.isJoker(), selection.isOwnJoker());
                 }
                 setSectionVisibility(GoneLv);
             } catch (Exception e) {

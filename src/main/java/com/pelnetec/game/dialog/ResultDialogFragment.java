@@ -413,7 +413,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     }
                 }
 
-                // "split" and "splita" are the statuses that isSplitHandled checks for cash games.
+                // "split" and "splita" are the statuses that isBetUpSellingEligible checks for cash games.
                 // "splitb" has no such check below.
                 List<String> splitValues = ObjectPairs.pairOf("split", "splita");
                 if (table.getResultStatus().equalsIgnoreCase("won")
@@ -585,9 +585,9 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 } else if (table.getResultStatus().equalsIgnoreCase("split")) {
                     GameSwitchSource.GSSEndWon gameSwitchSourceEndWon = new GameSwitchSource.GSSEndWon();
                     gameSwitchSource = gameSwitchSourceEndWon;
-                    // On cash games, the split alert is skipped when isSplitHandled reports that
-                    // the split was already handled for this status.
-                    if (!table.isSplitAlertShown() && !(table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isSplitHandled(table, "split", splitValues))) {
+                    // On cash games, the split alert is skipped when the bet up-selling options apply to
+                    // this split result.
+                    if (!table.isSplitAlertShown() && !(table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isBetUpSellingEligible(table, "split", splitValues))) {
                         table.setSplitAlertShown(true);
                         String title = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_NEW_MESSAGE);
                         String message = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_PLAYERS_DATA);
@@ -609,7 +609,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 } else if (table.getResultStatus().equalsIgnoreCase("splita")) {
                     GameSwitchSource.GSSEndWon gameSwitchSourceEndWon = new GameSwitchSource.GSSEndWon();
                     gameSwitchSource = gameSwitchSourceEndWon;
-                    if (!table.isSplitAlertShown() && !(table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isSplitHandled(table, "splita", splitValues))) {
+                    if (!table.isSplitAlertShown() && !(table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isBetUpSellingEligible(table, "splita", splitValues))) {
                         // Before the dialog is shown, the alert is only marked pending.
                         // runPostResultActions shows it later.
                         if (isShown) {
@@ -929,7 +929,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                             // A REJOIN timer waits for an opponent to rejoin. The submit source is
                             // only pushed when no game switch is already pending for this table.
                             if (resultTimer.getTimerType() == ResultTimer.TIMER_TYPE.REJOIN) {
-                                gameSwitchSource = GameSwitchUtil.INSTANCE.getPendingSwitchText(table).equalsIgnoreCase("")
+                                gameSwitchSource = GameSwitchUtil.INSTANCE.getRejoinStatus(table).equalsIgnoreCase("")
                                         ? new GameSwitchSource.GSSResultWaitingSubmit(remainingSeconds) : null;
                                 String noMessage = StringManager.getInstance().getGameData().get(GameStrings.RESULT_WAITING_FOR_OPPONENT_TO_REJOIN);
                                 status_text = status_text + noMessage;
@@ -1402,7 +1402,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
 
     public void refreshFooter() {
         if (resultFooterViewManager != null) {
-            resultFooterViewManager.refresh();
+            resultFooterViewManager.updateFooterForAction();
         }
     }
 
@@ -1971,7 +1971,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         rupees = rootView.findViewById(R.id.rupees);
         rl_result_table_parent = rootView.findViewById(R.id.rl_result_table_parent);
         // Table carpet for the current theme
-        setTableCarpet(baseGameFragment.getThemeType(), applicationContainer.getTableCarpetIndex());
+        setTableCarpet(baseGameFragment.getThemeType(), applicationContainer.getThemeNumber());
 
         logo = rootView.findViewById(R.id.logo);
         ResultFooterViewManager.Communication communication = new ResultFooterViewManager.Communication() {
@@ -2020,7 +2020,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         );
         communicationCentreIv.setVisibility(baseGameFragment.getCommunicationIconVisibility(table));
 
-        if(PlayerRepository.INSTANCE.isAccountActive()){
+        if(!PlayerRepository.INSTANCE.isAccountBlocked()){
             baseGameFragment.setAccountActive(true);
         }
         else {
@@ -2165,7 +2165,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews();
-        ConfigRummy.getInstance().getUxCamCallbacks().tagScreen("Rummy Result Page");
+        ConfigRummy.getInstance().getUxCamCallbacks().setUserName("Rummy Result Page");
     }
 
     /**
@@ -2195,15 +2195,15 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public final boolean isWalletEnabled() {
         try{
             String tableGameType = table.getGameDefStatus().getGameType();
-            if (tableGameType.equalsIgnoreCase("RealStake") && applicationContainer.getClientConfigsModel().isRealStakeWalletEnabled()) {
+            if (tableGameType.equalsIgnoreCase("RealStake") && applicationContainer.getClientConfigsModel().shouldShowWalletDeductionMsgForPR()) {
                 return true;
-            } else if (tableGameType.equalsIgnoreCase("GunShot") && applicationContainer.getClientConfigsModel().isGunShotWalletEnabled()) {
+            } else if (tableGameType.equalsIgnoreCase("GunShot") && applicationContainer.getClientConfigsModel().shouldShowWalletDeductionMsgForBO1()) {
                 return true;
-            } else if (tableGameType.equalsIgnoreCase("SpinDeal1") && applicationContainer.getClientConfigsModel().isSpinWalletEnabled()) {
+            } else if (tableGameType.equalsIgnoreCase("SpinDeal1") && applicationContainer.getClientConfigsModel().shouldShowWalletDeductionMsgForSpin()) {
                 return true;
-            } else if ((tableGameType.equalsIgnoreCase("201 Pool") || tableGameType.equalsIgnoreCase("101 Pool") || tableGameType.equalsIgnoreCase("51 Pool")) && applicationContainer.getClientConfigsModel().isPoolWalletEnabled()) {
+            } else if ((tableGameType.equalsIgnoreCase("201 Pool") || tableGameType.equalsIgnoreCase("101 Pool") || tableGameType.equalsIgnoreCase("51 Pool")) && applicationContainer.getClientConfigsModel().shouldShowWalletDeductionMsgForPool()) {
                 return true;
-            } else if ((tableGameType.equalsIgnoreCase("BestOf2") || tableGameType.equalsIgnoreCase("BestOf3")) && applicationContainer.getClientConfigsModel().isBestOfWalletEnabled()) {
+            } else if ((tableGameType.equalsIgnoreCase("BestOf2") || tableGameType.equalsIgnoreCase("BestOf3")) && applicationContainer.getClientConfigsModel().shouldShowWalletDeductionMsgForBOX()) {
                 return true;
             } else {
                 return false;

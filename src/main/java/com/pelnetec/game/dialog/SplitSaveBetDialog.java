@@ -227,7 +227,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 		// the local player.
 		if (gamePlayer.getSplitInfo().getSplitStatus()
 				.equalsIgnoreCase("accepted")
-				|| (gamePlayer.getPlayerStatus() != null&& !gamePlayer.getPlayerStatus().equalsIgnoreCase("w"))) {
+				|| gamePlayer.getStatus() != 100) {
 			disableConfirmButton();
 		}
 	}

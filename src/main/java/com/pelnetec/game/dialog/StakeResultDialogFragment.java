@@ -129,7 +129,9 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
             // Sends the "NG#" next-game acknowledgement, then clears the waiting flags; the flags
             // are not cleared if the send throws.
             MessageSendHandler.getInstance().sendGameMessage(currentTable, "NG#");
-            applicationContainer.getUserInfo().setWaitingForNextGame(false);
+            com.pelnetec.game.domain.GamePlayer self = TableUtil.getInstance().getGamePlayer(applicationContainer.getPlayer().getUserName(), currentTable);
+            if (self != null)
+                self.setWaitingForNextGame(false);
             // A null table still sends the message and clears the user flag; only the per-table
             // flag needs the table.
             if (currentTable != null){

@@ -938,6 +938,13 @@ public class Table {
         this.recentSelections = recentSelections;
     }
 
+    /** Child indexes of the cards selected last at this table; CardLayout keeps working on this list. */
+    private final ArrayList<Integer> recentCardSelections = new ArrayList<>();
+
+    public ArrayList<Integer> getRecentCardSelections() {
+        return recentCardSelections;
+    }
+
     public String getRejoinId() {
         return rejoinId;
     }

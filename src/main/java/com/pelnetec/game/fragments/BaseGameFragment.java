@@ -1573,6 +1573,52 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void removeAllCutCards() { }
 
+    /**
+     * Builds a rounded "valid" badge fromx wide. Its height is heightDivisor percent of the first
+     * card's height, for example 20 of 150 gives 30. It is inserted at viewLayoutPosition so it
+     * draws under the cards. On error the empty layout is still returned. Shared by the practice
+     * and rummy school tables.
+     */
+    public View createGroupStatusView(int fromx, int viewLayoutPosition, int heightDivisor, int groupIndex, String message) {
+
+        RelativeLayout parentRLayout = new RelativeLayout(getContext());
+        try {
+            PlayCard firstCard = (PlayCard) cardLayout.getChildAt(0);
+            int cardHeight = firstCard.getCalculatedHeight();
+            int messageViewHeight = (cardHeight * heightDivisor) / 100;
+            RelativeLayout.LayoutParams parentRLayoutParams = new RelativeLayout.LayoutParams(fromx, messageViewHeight);
+            parentRLayout.setLayoutParams(parentRLayoutParams);
+            parentRLayout.setBackgroundResource(R.drawable.tags_rounded_corners);
+            RelativeLayout.LayoutParams childlayparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+            childlayparams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            android.widget.LinearLayout childLayout = new android.widget.LinearLayout(getContext());
+            childLayout.setOrientation(android.widget.LinearLayout.HORIZONTAL);
+            childLayout.setGravity(android.view.Gravity.CENTER);
+            TextView tv = new TextView(getContext());
+            tv.setText("" + message);
+            ImageView imageView = new ImageView(getContext());
+            imageView.setImageResource(R.drawable.valid);
+            float statusTextFontSize = getResources().getDimension(R.dimen.valid_invalid_text_font_size);
+            tv.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, statusTextFontSize);
+            com.pelnetec.common.CustomFontUtils.getInstance().applyFont(getContext(), tv, 2);
+            tv.setGravity(android.view.Gravity.CENTER);
+            tv.setTextColor(getResources().getColor(R.color.label_color_in_advanced_lobby));
+
+            android.widget.LinearLayout.LayoutParams innerLayoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            innerLayoutParams.setMarginStart(getContext().getResources().getDimensionPixelSize(R.dimen._3sdp));
+            tv.setLayoutParams(innerLayoutParams);
+            childLayout.addView(imageView);
+            childLayout.addView(tv);
+            childLayout.setLayoutParams(childlayparams);
+            parentRLayout.addView(childLayout);
+            gameTable.addView(parentRLayout, viewLayoutPosition);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return  parentRLayout;
+    }
+
     /** A discard at a locally dealt table: the card goes on the open pile. */
     public void discardCard(Table table0, String from, String to, String card, int discardType, boolean is5Panda) {
         executeDiscard(table0, card, from, to, discardType, is5Panda);

@@ -284,7 +284,7 @@ public class LeaderBoardView {
         }
         // The result comes back asynchronously through leaderBoardView, which reaches
         // showOptInSuccess() or showOptInError().
-        ConfigRummy.getInstance().getRummyCallbacks().optInLeaderboard(leaderBoardView, leaderboardModel.getId(), autoOptinStatus, playerName, "Gametable");
+        ConfigRummy.getInstance().getRummyCallbacks().updateLeaderBoard(leaderBoardView, leaderboardModel.getId(), autoOptinStatus, playerName, "Gametable");
     }
 
     /**

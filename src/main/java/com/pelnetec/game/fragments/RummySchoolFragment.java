@@ -829,50 +829,6 @@ public class RummySchoolFragment extends MultiGameViewFragment {
         return addView;
     }
 
-    /**
-     * Builds a rounded "valid" badge fromx wide. Its height is heightDivisor percent of the first
-     * card's height, for example 20 of 150 gives 30. It is inserted at viewLayoutPosition so it
-     * draws under the cards. On error the empty layout is still returned.
-     */
-    public View createGroupStatusView(int fromx, int viewLayoutPosition, int heightDivisor, int groupIndex, String message) {
-
-        RelativeLayout parentRLayout = new RelativeLayout(getContext());
-        try {
-            PlayCard firstCard = (PlayCard) cardLayout.getChildAt(0);
-            int cardHeight = firstCard.getCalculatedHeight();
-            int messageViewHeight = (cardHeight * heightDivisor) / 100;
-            RelativeLayout.LayoutParams parentRLayoutParams = new RelativeLayout.LayoutParams(fromx, messageViewHeight);
-            parentRLayout.setLayoutParams(parentRLayoutParams);
-            parentRLayout.setBackgroundResource(R.drawable.tags_rounded_corners);
-            RelativeLayout.LayoutParams childlayparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    RelativeLayout.LayoutParams.WRAP_CONTENT);
-            childlayparams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            LinearLayout childLayout = new LinearLayout(getContext());
-            childLayout.setOrientation(LinearLayout.HORIZONTAL);
-            childLayout.setGravity(Gravity.CENTER);
-            TextView tv = new TextView(getContext());
-            tv.setText("" + message);
-            ImageView imageView = new ImageView(getContext());
-            imageView.setImageResource(R.drawable.valid);
-            float statusTextFontSize = getResources().getDimension(R.dimen.valid_invalid_text_font_size);
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextFontSize);
-            CustomFontUtils.getInstance().applyFont(getContext(), tv, 2);
-            tv.setGravity(Gravity.CENTER);
-            tv.setTextColor(getResources().getColor(R.color.label_color_in_advanced_lobby));
-
-            LinearLayout.LayoutParams innerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            innerLayoutParams.setMarginStart(getContext().getResources().getDimensionPixelSize(R.dimen._3sdp));
-            tv.setLayoutParams(innerLayoutParams);
-            childLayout.addView(imageView);
-            childLayout.addView(tv);
-            childLayout.setLayoutParams(childlayparams);
-            parentRLayout.addView(childLayout);
-            gameTable.addView(parentRLayout, viewLayoutPosition);
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-        return  parentRLayout;
-    }
 
 
     /**
@@ -1057,6 +1013,11 @@ public class RummySchoolFragment extends MultiGameViewFragment {
 
     public void redirectToGame(){
         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 1, GameConstants.Redirection.Game);
+    }
+
+    /** The completion reward dialog ("Go to Lobby") closed: the tutorial table closes towards the lobby. */
+    public void onCompleteRewardDialogClosed() {
+        applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 1, GameConstants.Redirection.Lobby);
     }
 
     public void reservedHook() {

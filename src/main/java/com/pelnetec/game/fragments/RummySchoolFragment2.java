@@ -211,6 +211,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     private final int SECONDS_4 = 4000;
     private HashMap<String, View> arrowList = new HashMap<>();
     private String rsScreenStatus = "";
+    /** The card the player was asked to discard in the current step (set before the discard). */
+    private String discardedCardId;
 
     private boolean isUserInteractionStarted = false;
 
@@ -296,14 +298,13 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         // The event is sent before the toggle, so its label reflects the state before this click.
         CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_audioOnOffclick",
                 CTEncoder.getInstance().buildScreenActionEvent(rummyBasicsCurrentScreen,muteButtonActive?"Audio On":"Audio Off"));
-        muteButtonActive = listener.toggle(muteButtonActive);
+        muteButtonActive = listener.onMuteToggled(muteButtonActive);
         lr_mute_button.setActivated(muteButtonActive);
     }
 
 
-    @Override
     public void onRetry(){
-        CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_showbutton_click",CTEncoder.getInstance().buildLanguageUserEvent(viewModel.getLanguageModel().getRummySchoolConfig()));
+        CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_showbutton_click",CTEncoder.getInstance().buildLanguageUserEvent(viewModel.getLanguageModel().getLanguageCode()));
     }
 
     public final void showVideoPlayer(MediaPlayer mp){
@@ -342,7 +343,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         try {
 
             GamePlayer player = new GamePlayer();
-            player.setPlayerName(applicationContainer.getPlayer().getStatus());
+            player.setPlayerName(applicationContainer.getPlayer().getUserName());
             player.setChips("10.0");
             player.setSeatPosition("1");
             player.setGender("M");
@@ -359,7 +360,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         // Both lookups can return null for a missing language or key. The catch
                         // block below then skips this tooltip and the audio action.
                         String toolTipMsg = onTableMessageMap.get(currentSelectedLanguage).get("this_is_you");
-                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerAvatar, toolTipMsg, true, false, table.getTableId());
+                        toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.VIEW_TYPE_LOBBY_TOOLTIP, playerViewGroup.findPlayerView(applicationContainer.getPlayer().getUserName()).findViewById(com.pelnetec.R.id.playerAvatarParent), toolTipMsg, true, false, table.getTableId());
                         toolTip.setCancelable(true);
                         toolTip.show();
                         showTableActionWithAudio2(ACTION_0_CUT_FOR_SEAT);
@@ -382,7 +383,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             addPlayerToTable(table, opponentPlayer);
             // The opponent view is looked up by the name set above, so the two strings must match.
             // Its clicks are disabled so the user cannot act on it during the demo.
-            View opponentView = playerViewGroup.getPlayerView("Opponent");
+            View opponentView = playerViewGroup.findPlayerView("Opponent");
             opponentView.setClickable(false);
             opponentView.setEnabled(false);
             handler.postDelayed(new Runnable() {
@@ -394,7 +395,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         if (toolTip != null) {
                             toolTip.dismiss();
                         }
-                        View opponentView = playerViewGroup.getPlayerView("Opponent");
+                        View opponentView = playerViewGroup.findPlayerView("Opponent");
                         String optText = onTableMessageMap.get(currentSelectedLanguage).get("This_is_your_Opponent");
                         toolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.OPPONENT_TOOLTIP, opponentView.findViewById(com.pelnetec.R.id.playerAvatarParent), optText, true, false, table.getTableId());
                         toolTip.setCancelable(true);
@@ -433,8 +434,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     try {
                         // The layout is refreshed and reset before the cards are shown, so the
                         // dealt hand starts from a clean table.
-                        refreshTableLayout(table);
-                        resetTableState();
+                        refreshTable(table);
+                        table.resetTableState();
 
                         if (toolTip != null) {
                             toolTip.dismiss();
@@ -469,7 +470,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                             toolTip.dismiss();
                         }
 
-                        showCardActionButtons();
+                        updateActionButtons();
                         sortButton.setVisibility(View.GONE);
 
                     } catch (Exception e) {
@@ -486,7 +487,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     }
 
     public final void observeConnectivity() {
-        Connectivity.INSTANCE.getNetworkStateLive().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);
+        Connectivity.INSTANCE.networkStateLive().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);
     }
 
     public void dealDemoCards() {
@@ -494,7 +495,6 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             // Tutorial mode is turned on and touch is disabled before cards are dealt. The cast
             // means cardLayout must be an RSCardLayout here, or the ClassCastException is caught
             // and no cards are dealt.
-            cardLayout.setTutorialMode(true);
             ((RSCardLayout) cardLayout).disableTouchEvents();
 
             final List<String> tableCardsFull = table.getUserCards();
@@ -648,7 +648,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         }
                         // Old labels are removed first so that repeated calls do not stack labels
                         // on top of each other.
-                        clearWrongShowGroupStatusViews();
+                        removeGroupStatusViews();
                         int[] coordinates = new int[2];  // [0]: X coordinate, [1]: Y coordinate
                         cardLayout.getLocationInWindow(coordinates);
                         int rootViewX = coordinates[0];
@@ -962,7 +962,6 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     /**
      * Confirming the show takes the show path. Any other Done press just resumes the game.
      */
-    @Override
     public void onDoneClicked() {
         try{
             if (isShowConfirmed) {
@@ -1033,7 +1032,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                updateOpenDeckCard(table, discardCardSource, "Opponent", 20, true);
+                executeDiscard(table, discardCardSource, "Opponent", "", 20, true);
                 RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1131,7 +1130,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         try {
                             // Only the toss winner sees the glow and tooltip. The comparison uses
                             // ==, so the two ids must be of a type for which that compares values.
-                            if (table.getTossWinnerId() == getUserId()) {
+                            if (isTossWinner()) {
                                 glowCard[0] = new PlayCard(getContext(), gameTable, table, getThemeType());
                                 glowCard[0].setTag("glow");
                                 glowCard[0].setStartGameAnimationCard(true);
@@ -1295,7 +1294,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadTutorialStep(RummySchoolFragment2.this, "1stDiscard");
+                        setupCardLayout("1stDiscard");
                     }
                 }, 6000);
                 break;
@@ -1322,7 +1321,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                             // this pass keep a border.
                             cardView.setForegroundCompat(ResourcesCompat.getDrawable(getResources(), R.drawable.empty, null), "empty");
 
-                            if (isCardSelected(RummySchoolFragment2.this, cardList, i)) {
+                            if (containsInt(cardList, i)) {
                                 cardView.setForegroundCompat(ResourcesCompat.getDrawable(getResources(), R.drawable.green_transparent_border_highlight, null), null);
                                 cardView.setEnabled(true);
                                 cardView.setClickable(true);
@@ -1626,8 +1625,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     public final void setupCardLayout(String which) {
         try {
-            cardLayout.clearCards();
-            cardLayout.setTutorialMode(true);
+            cardLayout.resetForNextGame();
 
             // The previous hand and groups are cleared in place because the table's own lists are
             // reused rather than replaced.
@@ -1684,7 +1682,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
             // Cards are drawn only after both lists have been rebuilt, and they are disabled right
             // away; each tutorial step then enables just the cards it needs.
-            cardLayout.drawCards();
+            cardLayout.createInitialCards();
             cardLayout.setVisibility(View.VISIBLE);
             disableCards();
         }
@@ -1762,7 +1760,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         lrRestartBtn =  fragview.findViewById(R.id.lr_again_button);
         lrPracticeGamesBtn =  fragview.findViewById(R.id.lr_practice_games_button);
         // This text is replaced further down by the text source's practice-games label.
-        lrPracticeGamesBtn.setText(viewModel.getRummySchoolConfig().getPracticeButtonText());
+        lrPracticeGamesBtn.setText(viewModel.getRummySchoolConfig().getPlayGameButtonText());
 
         // The mute and leave buttons are hidden so they are not shown on top of the congrats
         // overlay.
@@ -1778,8 +1776,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         lrCongratsScreen.setClickable(false);
         lrCongratsScreen.setVisibility(View.VISIBLE);
         lrCongratsScreen.setBackgroundResource(R.color.semi_transparent_color);
-        ((TextView) fragview.findViewById(R.id.lr_congrats_tv)).setText(viewModel.getTextSource().getCongratsTitle());
-        ((TextView)fragview.findViewById(R.id.lr_congrats_subtitle_tv)).setText(viewModel.getTextSource().getCongratsSubtitle());
+        ((TextView) fragview.findViewById(R.id.lr_congrats_tv)).setText(viewModel.getTextSource().getCongrats());
+        ((TextView)fragview.findViewById(R.id.lr_congrats_subtitle_tv)).setText(viewModel.getTextSource().getSubheading());
 
         TextView completedMdls = (TextView) fragview.findViewById(R.id.lr_completed_modules_title);
         TextView m1 = (TextView) fragview.findViewById(R.id.lr_module_1);
@@ -1788,19 +1786,19 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         TextView m4 = (TextView) fragview.findViewById(R.id.lr_module_4);
         TextView m5 = (TextView) fragview.findViewById(R.id.lr_module_5);
 
-        completedMdls.setText(viewModel.getTextSource().getCompletedModulesTitle());
-        m1.setText(viewModel.getTextSource().getModule1Text());
+        completedMdls.setText(viewModel.getTextSource().getYouHaveLearnt());
+        m1.setText(viewModel.getTextSource().getHowToWin());
 
-        completedMdls.setText(viewModel.getTextSource().getCompletedModulesTitle());
+        completedMdls.setText(viewModel.getTextSource().getYouHaveLearnt());
 
-        m1.setText(viewModel.getTextSource().getModule1Text());
-        m2.setText(viewModel.getTextSource().getModule2Text());
-        m3.setText(viewModel.getTextSource().getModule3Text());
-        m4.setText(viewModel.getTextSource().getModule4Text());
-        m5.setText(viewModel.getTextSource().getModule5Text());
+        m1.setText(viewModel.getTextSource().getHowToWin());
+        m2.setText(viewModel.getTextSource().getPure());
+        m3.setText(viewModel.getTextSource().getImpure());
+        m4.setText(viewModel.getTextSource().getSet());
+        m5.setText(viewModel.getTextSource().getJoker());
 
-        lrRestartBtn.setText(viewModel.getTextSource().getLearnAgainText());
-        lrPracticeGamesBtn.setText(viewModel.getTextSource().getPracticeGamesText());
+        lrRestartBtn.setText(viewModel.getTextSource().getLearnAgain());
+        lrPracticeGamesBtn.setText(viewModel.getTextSource().getPlayFreeGames());
 
 
         congratsLottie.setAnimation(R.raw.congratulations);
@@ -1820,12 +1818,12 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             rummyBasicsCurrentScreen = "Continue Screen";
             rummyBasicsLayout.setVisibility(View.VISIBLE);
             CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_continue_pageview", CTEncoder.getInstance().buildBasicEvent());
-            rummyBasicsTitle.setText(viewModel.getTextSource().getContinueTitle());
+            rummyBasicsTitle.setText(viewModel.getTextSource().getKeepGoing());
             // The title size comes from a dimension resource in pixels, passed to setTextSize
             // without a unit.
             rummyBasicsTitle.setTextSize(this.fragmentContext.getResources().getDimension(R.dimen._7sdp));
-            rummyBasicsSubTitle.setText(viewModel.getTextSource().getContinueSubtitle());
-            rummyBasicsBtn.setText(viewModel.getTextSource().getContinueButtonText());
+            rummyBasicsSubTitle.setText(viewModel.getTextSource().getSubheading());
+            rummyBasicsBtn.setText(viewModel.getTextSource().getCtaContinue());
             languageSelectionRV.setVisibility(View.GONE);
             rummyBasicsBanner.setVisibility(View.INVISIBLE);
             rummyBasicsTitle.setTextColor(getResources().getColor(R.color.rummy_school_learn_rummy_screen_title));
@@ -1864,7 +1862,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     rummyBasicsLayout.setVisibility(View.GONE);
                     // Continuing goes straight to the interactive tutorial with no media player:
                     // the video flow is hidden and the mute button shown.
-                    setMediaPlayer(RummySchoolFragment2.this, null);
+                    setupMuteButtonForPlayer(null);
                     startUserInteraction2();
                 }
             });
@@ -1902,12 +1900,12 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 DisplayUtils.getInstance().log("GSD_FIX BaseGameFragment showCardSource : " + showCardSource);
                 if (showCardSource != null && showCardSource.length() > 0) {
                     DisplayUtils.getInstance().log("GSD_FIX BaseGameFragment source : " + showCardSource);
-                    ArrayList<Integer> xy = cardLayout.getCardPosition(showCardSource, true);
+                    ArrayList<Integer> xy = cardLayout.findCardPositions(showCardSource, true);
                     // The card position is looked up first with the flag set to true, then with
                     // false if that finds nothing; with no position the animation is skipped, but
                     // the source is still recorded on the table below.
                     if (xy.size() == 0) {
-                        xy = cardLayout.getCardPosition(showCardSource, false);
+                        xy = cardLayout.findCardPositions(showCardSource, false);
                     }
 
                     if (xy.size() > 0) {
@@ -1961,7 +1959,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                                 commonHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        completeShowCardAnimation(table, showCardAnimation, "");
+                                        submitShow();
                                     }
                                 }, 500);
                             }
@@ -1982,7 +1980,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 }
 
             }else {
-                cardLayout.resetCards();
+                cardLayout.resetForNextGame();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2036,27 +2034,27 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 // Order of preference: video if enabled, else the interactive tutorial, else go
                 // straight to the congrats screen and finish. The chosen language is saved on
                 // every path.
-                if (viewModel.getRummySchoolConfig().isVideoEnabled()) {
-                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_getstartedclick", CTEncoder.getInstance().buildLanguageUserEvent(viewModel.getLanguageModel().getSelectedLanguageName()));
-                    viewModel.continueVideoDownload();
-                    updateVideoState(RummySchoolFragment2.this, Boolean.TRUE);
+                if (viewModel.getRummySchoolConfig().isVideoInteraction()) {
+                    CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_getstartedclick", CTEncoder.getInstance().buildLanguageUserEvent(viewModel.getLanguageModel().getLanguageLabel()));
+                    viewModel.initData();
+                    setVideoViewVisible(Boolean.TRUE);
                     playNextVideo();
-                    prepareVideoPlayer(RummySchoolFragment2.this);
-                    onStartScreenDismissed(RummySchoolFragment2.this);
+                    setupVideoListeners();
+                    rummyBasicsLayout.setVisibility(View.GONE);
                 }
-                else if (viewModel.getRummySchoolConfig().isTutorialEnabled()) {
-                    setMediaPlayer(RummySchoolFragment2.this, null);
+                else if (viewModel.getRummySchoolConfig().isUserInteraction()) {
+                    setupMuteButtonForPlayer(null);
                     videoFlow.setVisibility(View.GONE);
                     lr_mute_button.setVisibility(View.VISIBLE);
-                    onStartScreenDismissed(RummySchoolFragment2.this);
+                    rummyBasicsLayout.setVisibility(View.GONE);
                     startUserInteraction2();
                 }
                 else {
                     rummyBasicsLayout.setVisibility(View.GONE);
                     showCongratsScreen(null, null);
-                    finishRummyBasics(RummySchoolFragment2.this);
+                    submitLessonCompletion();
                 }
-                viewModel.savePreferredLanguage(viewModel.getLanguageModel().getSelectedLanguage());
+                viewModel.setPreferredLanguage(viewModel.getLanguageModel().getLanguageCode());
             }
         });
         // The button starts hidden; setupLanguageSelection is expected to reveal it.
@@ -2075,45 +2073,45 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         deckCard.setClickable(false);
         deckCard.setForegroundCompat(null,null);
         hidePickCardTip();
-        pickDeckCard(table, deckCardSource);
+        drawDeckCard(table, deckCardSource);
 
         // The follow-up runs 510 ms after the pick, so pickDeckCard has time to move the card
         // before the hand is redrawn and highlighted.
         commonHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onCardPicked(RummySchoolFragment2.this, "closedDeck");
+                hideDeckHints();
                 disableCards();
-                updateHandCards();
+                refreshCardLayout();
                 // Hand positions 10, 11 and 13 stay highlighted after the pick; every other card
                 // is disabled, so the player can only group these.
                 ArrayList<Integer> keepList = new ArrayList<>();
                 keepList.add(10);
                 keepList.add(11);
                 keepList.add(13);
-                highlightCards(RummySchoolFragment2.this, keepList);
+                highlightGroupOfCards2(keepList);
                 // Posted rather than run inline, so the layout and group buttons refresh only
                 // after the highlight pass queued ahead of them.
                 commonHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         refreshCardLayout();
-                        refreshGroupButtons();
+                        updateActionButtons();
                     }
                 });
-                showTutorialStep(RummySchoolFragment2.this, 11);
+                showTableActionWithAudio2(11);
                 // Tutorial step 11 stays on screen for 7 s before step 12 replaces it; the later
                 // hint waits a further 100 ms, and the group button is enabled about 2.7 s after
                 // that.
                 commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showTutorialStep(RummySchoolFragment2.this, 12);
+                        showTableActionWithAudio2(12);
                         hidePickCardTip();
                         commonHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                showGroupHint(RummySchoolFragment2.this, "4thGroup");
+                                showHintForScreen("4thGroup");
                                 commonHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -2195,7 +2193,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         // With phantom cards hidden, the left edge is clamped to the visible card
                         // and a 2sdp margin is taken from the right edge. With them shown, the hit
                         // rect keeps its own left edge and no margin is taken.
-                        if(!isPhantomCardsShown()) {
+                        if(!(phantomCards != null && phantomCards.getVisibility() == View.VISIBLE)) {
                             phantomCards.setVisibility(View.INVISIBLE);
                             openCardHitRect.left = visibleOpenCard.left;
                             marginWidth = (int) getResources().getDimension(R.dimen._2sdp);
@@ -2211,7 +2209,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         // 15% trim.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adjustedwidth, originalheight);
                         discardedOverlapView.setLayoutParams(layoutParams);
-                        clearHints();
+                        hideDeckHints();
                         cardLayout.setOpenCardHitRect(openCardHitRect);
                     } catch (Exception ex) {
                         RummyLogger.logException(ex);
@@ -2227,7 +2225,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         DisplayUtils.getInstance().log(this.TAG, this.RB_TAG + "doActionOnOpenCardClick()openCard:" + str);
         CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_pickopendeckcard_click", CTEncoder.getInstance().buildBasicEvent());
         this.openCard.setClickable(false);
-        this.openCard.setHighlightDrawables(null, null);
+        this.openCard.setForegroundCompat(null, null);
         hidePickCardTip();
         String source = this.openCard.getSource();
         PlayCard playCard = this.openAnimationCard;
@@ -2274,7 +2272,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         this.openAnimationCard.setAnimation(baseTranslateAnimation);
         baseTranslateAnimation.start();
         CommonMethods.debugLog("Animating open card 1");
-        updateTableView(this.table);
+        refreshTable(this.table);
         updateOpenCardSource(str);
         // Three nested delays run this part of the lesson in order. At 400 ms the card animation
         // is done, so the temporary card comes off the table. 3000 ms later the status advances
@@ -2284,7 +2282,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             @Override
             public void run() {
                 RummySchoolFragment2.this.setupCardLayout("firstOpenCard");
-                RummySchoolFragment2.this.refreshOpenDeck();
+                RummySchoolFragment2.this.refreshOpenAndJokerCards();
                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
                 rummySchoolFragment2.gameTable.removeView(rummySchoolFragment2.openAnimationCard);
                 RummySchoolFragment2 rummySchoolFragment22 = RummySchoolFragment2.this;
@@ -2346,10 +2344,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     public final void setNavigationButtonsVisibility(final int i) {
         this.lr_next_button.setVisibility(i);
         if (i == View.VISIBLE) {
-            if (this.viewModel.getConfig().getHighlightIndex() >= 0) {
+            if (this.viewModel.getRummySchoolConfig().getGlowHighlightTimer() >= 0) {
                 // The config value is in seconds, so 3 becomes 3000 ms. The L suffix keeps the
                 // product in long.
-                long b = ConfigRummy.getInstance().getRummySchoolConfig().getHighlightDelaySeconds() * 1000L;
+                long b = ConfigRummy.getInstance().getRummySchoolConfig().getGlowHighlightTimer() * 1000L;
                 // The layered drawable is built now from the current background, so the delayed
                 // update uses the background as it was when the button was shown.
                 final Drawable getBackground = createLayeredBackground(this.lr_next_button.getBackground());
@@ -2363,7 +2361,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         }
         // The back button follows the next button only after user interaction has begun and when
         // the config allows it.
-        if (this.isUserInteractionStarted && this.viewModel.getConfig().isBackButtonEnabled()) {
+        if (this.isUserInteractionStarted && this.viewModel.getRummySchoolConfig().isBackOptionFlag()) {
             this.lr_back_button.setVisibility(i);
         }
     }
@@ -2378,8 +2376,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             if (this.toolTip != null) {
                 this.toolTip.dismiss();
             }
-            String D = this.applicationContainer.getPlayer().getSessionId();
-            RummySchoolUserDataModel rummySchoolUserDataModel = (RummySchoolUserDataModel) this.applicationContainer.getPlayer().getPlayerStatusLive().get("0");
+            String D = this.applicationContainer.getPlayer().getLoginSessionID();
+            RummySchoolUserDataModel rummySchoolUserDataModel = (RummySchoolUserDataModel) this.applicationContainer.getPlayer().getRummySchoolDataModelHashMap().get("0");
             LobbyEncoder lobbyEncoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", false);
             // With no status entry under key "0", the lobby message is skipped but the analytics
             // events are still sent.
@@ -2498,8 +2496,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     public final void setupNavigationButtons() {
         try {
-            lr_next_button.setText(viewModel.getTextSource().getNextButtonText());
-            lr_back_button.setText(viewModel.getTextSource().getBackButtonText());
+            lr_next_button.setText(viewModel.getTextSource().getCtaNext());
+            lr_back_button.setText(viewModel.getTextSource().getCtaBack());
 
             this.lr_next_button.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
                 @Override
@@ -2513,14 +2511,14 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_nextclickstatus", CTEncoder.getInstance().buildClickResultEvent("success", RummySchoolFragment2.this.rummyBasicsCurrentScreen));
                         RummySchoolFragment2.setCurrentUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus() + 1);
                         RummySchoolFragment2.this.checkUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus());
-                    } else if (RummySchoolFragment2.this.lastPlayedVideoIndex < RummySchoolFragment2.this.viewModel.getVideoData().getVideos().size() - 1) {
+                    } else if (RummySchoolFragment2.this.lastPlayedVideoIndex < RummySchoolFragment2.this.viewModel.getLanguageModel().getVideoAssetList().size() - 1) {
                         RummySchoolFragment2.this.videoPosition = 0;
                         RummySchoolFragment2.this.playNextVideo();
 
                     } else {
-                        DisplayUtils.getInstance().log(RummySchoolFragment2.this.TAG, RummySchoolFragment2.this.RB_TAG + "isUserInteraction:" + RummySchoolFragment2.this.viewModel.getConfig().isUserInteraction());
+                        DisplayUtils.getInstance().log(RummySchoolFragment2.this.TAG, RummySchoolFragment2.this.RB_TAG + "isUserInteraction:" + RummySchoolFragment2.this.viewModel.getRummySchoolConfig().isUserInteraction());
                         RummySchoolFragment2.this.setVideoViewVisible(false);
-                        if (RummySchoolFragment2.this.viewModel.getConfig().isUserInteraction()) {
+                        if (RummySchoolFragment2.this.viewModel.getRummySchoolConfig().isUserInteraction()) {
                             RummySchoolFragment2.this.startUserInteraction2();
                         } else {
                             RummySchoolFragment2.this.showCongratsScreen(null, null);
@@ -2543,11 +2541,11 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                             RummySchoolFragment2.this.checkUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus());                        } else if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 7) {
                             RummySchoolFragment2.setCurrentUserInteractionStatus(0);
                             RummySchoolFragment2.this.checkUserInteractionStatus(RummySchoolFragment2.getCurrentUserInteractionStatus());                        } else if (RummySchoolFragment2.getCurrentUserInteractionStatus() == 0) {
-                            RummySchoolFragment2.this.resetTable();
+                            RummySchoolFragment2.this.clearTableView();
                             RummySchoolFragment2 fragment = RummySchoolFragment2.this;
                             fragment.resetPlayerViews(fragment.table, 0);
                             RummySchoolFragment2.this.showTableActionWithAudio2(-1);
-                            if (RummySchoolFragment2.this.viewModel.getConfig().isVideoFlowEnabled()) {
+                            if (RummySchoolFragment2.this.viewModel.getRummySchoolConfig().isVideoInteraction()) {
                                 RummySchoolFragment2.this.videoFlow.setVisibility(View.VISIBLE);
                                 RummySchoolFragment2.this.isUserInteractionStarted = false;
                                 // The index is decremented so that playNextVideo replays the last
@@ -2595,7 +2593,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 RummySchoolFragment2 fragment = RummySchoolFragment2.this;
                 // The opponent discards first. Then, after 500 ms, the step advances and the
                 // closed deck is highlighted at +2 s and hinted at +5 s, counted from that point.
-                fragment.animateOpponentDiscard(fragment.table, fragment.opponentPlayer.getPlayerName(), RummySchoolFragment2.this.getDiscardLocation(), "d1", 0, true);
+                fragment.animateDiscard("d1");
                 RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -2612,7 +2610,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                             @Override
                             public void run() {
                                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
-                                rummySchoolFragment2.deckCard.setHighlightDrawables(ResourcesCompat.getDrawable(rummySchoolFragment2.getResources(), R.drawable.green_transparent_border_highlight, null), (Drawable) null);
+                                rummySchoolFragment2.deckCard.setForegroundCompat(ResourcesCompat.getDrawable(rummySchoolFragment2.getResources(), R.drawable.green_transparent_border_highlight, null), null);
                             }
                         }, 2000);
                         RummySchoolFragment2.this.commonHandler.postDelayed(new Runnable() {
@@ -2657,14 +2655,14 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 // Other players are labelled "Opponent" unless both sides take part in the game.
                 // The own label is set again on every loop pass for a non-own player.
                 if (currentPlayer == null || !gamePlayer.getPlayerName().equalsIgnoreCase(currentPlayer.getPlayerName())) {
-                    View playerView = this.playerViewGroup.getPlayerView(gamePlayer.getPlayerName());
+                    View playerView = this.playerViewGroup.findPlayerView(gamePlayer.getPlayerName());
                     if (playerView != null) {
                         TextView textView = (TextView) playerView.findViewById(R.id.name);
                         if (currentPlayer == null || !currentPlayer.isAmIPartOfGame() || !gamePlayer.isAmIPartOfGame()) {
                             textView.setText("Opponent");
                         }
                     }
-                    View ownView = this.playerViewGroup.getPlayerView(applicationContainer2.getPlayer().getUserName());
+                    View ownView = this.playerViewGroup.findPlayerView(applicationContainer2.getPlayer().getUserName());
                     if (ownView != null) {
                         ((TextView) ownView.findViewById(R.id.name)).setText("You");
                     }
@@ -2888,7 +2886,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 		if (containsClub10(cardsSelected)) {
 			// The discard glow only appears when the ten of clubs is picked, which matches the
 			// "c10" id recorded when discard is clicked below.
-			Drawable d = createGlowDrawable(discardButton, getResources().getColor(R.color.btn_outer_glow_color), getResources().getColor(R.color.btn_outer_glow_color), getResources().getDimensionPixelSize(R.dimen._4sdp), 5, 10);
+			Drawable d = createLayeredBackground(discardButton.getBackground());
 			discardButton.setBackground(d);
 			discardButton.setClickable(true);
 			discardButton.setEnabled(true);
@@ -2910,7 +2908,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
 		if(shouldShowGroupButton(cardsSelected))
 		{
-			Drawable d = createGlowDrawable(groupButton, getResources().getColor(R.color.btn_outer_glow_color), getResources().getColor(R.color.btn_outer_glow_color), getResources().getDimensionPixelSize(R.dimen._4sdp), 5, 10);
+			Drawable d = createLayeredBackground(groupButton.getBackground());
 			groupButton.setBackground(d);
 		}
 		else
@@ -2970,14 +2968,14 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 						table.setGroupingEnabled(true);
 						groupCards();
 						hidePickCardTip();
-						completeRummySchoolStep(RummySchoolFragment2.this, "3rdGroup");
+						completeRummySchoolStep("3rdGroup");
 						updateRummySchoolState();
 						showNewGroupTip2("2");
 					} else if ("4thGroup".equalsIgnoreCase(rsScreenStatus)) {
 						table.setGroupingEnabled(true);
 						groupCards();
 						hidePickCardTip();
-						completeRummySchoolStep(RummySchoolFragment2.this, "4thGroup");
+						completeRummySchoolStep("4thGroup");
 						updateRummySchoolState();
 						showNewGroupTip2("3");
 					}
@@ -3002,8 +3000,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 					clearCardLayoutFaces();
 					// The discarded id must be set before the step is completed and the card is
 					// discarded, so later steps can see which card left the hand.
-					setDiscardedCardId(RummySchoolFragment2.this, "c10");
-					completeRummySchoolStep(RummySchoolFragment2.this, "1stDiscard");
+					discardedCardId = "c10";
+					completeRummySchoolStep("1stDiscard");
 					discardSelectedCard();
 					updateRummySchoolState();
 				}
@@ -3103,7 +3101,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 					cardsToHighlight.add(1);
 					cardsToHighlight.add(2);
 					cardsToHighlight.add(3);
-					animateCardGroup(RummySchoolFragment2.this, cardsToHighlight);
+					highlightGroupOfCardsWithDelay(cardsToHighlight);
 				}
 			}, 5000);
 
@@ -3135,8 +3133,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 			commonHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					playTableActionAudio(RummySchoolFragment2.this, 5);
-					showCardHighlightForStep(RummySchoolFragment2.this, "2ndSequence");
+					showTableActionWithAudio2(5);
+					showHintForScreen("2ndSequence");
 					currentUserInteractionStatus++;
 
 					commonHandler.postDelayed(new Runnable() {
@@ -3149,7 +3147,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 							commonHandler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									playTableActionAudio(RummySchoolFragment2.this, 6);
+									showTableActionWithAudio2(6);
 
 								}
 							}, 300);
@@ -3158,13 +3156,13 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 							cards.add(0);
 							cards.add(8);
 							cards.add(11);
-							highlightNextGroupCards(RummySchoolFragment2.this, cards);
+							highlightGroupOfCards2(cards);
 
 							commonHandler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									hidePickCardTip();
-									showCardHighlightForStep(RummySchoolFragment2.this, "3rdGroup");
+									showHintForScreen("3rdGroup");
 
 									// The group button is enabled about 9.6 s after entry (4000 +
 									// 3000 + 3000 + 2600 ms), after the "3rdGroup" highlight is in
@@ -3304,7 +3302,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     CTEventSender.getInstance().sendEvent("Rummy_c_RS_mocktable_leave_popup confirmation", CTEncoder.getInstance().buildActivityClickEvent("Learn_Rummy","Resume", rummyBasicsCurrentScreen ));
                     // Only the cancel path resumes the tutorial. Confirm sends its two events and
                     // does nothing else here.
-                    resumeAfterLeaveAlert(RummySchoolFragment2.this);
+                    onGameResume();
                 }
             });
 
@@ -3333,7 +3331,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         // The index moves before the lookup, so the file returned is the neighbour of the one last
         // played. The step is kept even if no matching file is found. Moving past either end of
         // the text source list makes get throw, because nothing here clamps the index.
-        String fileName = viewModel.getLanguageModel().getTextSource().get(lastPlayedVideoIndex);
+        String fileName = viewModel.getLanguageModel().getFilesList().get(lastPlayedVideoIndex);
         File file = findFileByName(fileList, fileName);
         DisplayUtils.getInstance().logDebug("File", "FileName: " + file);
         DisplayUtils.getInstance().logDebug("File", "lastPlayedVideoIndex after: " + lastPlayedVideoIndex);
@@ -3559,12 +3557,12 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     public void showPlayerStatuses(){
         for (GamePlayer player : table.getPlayers()) {
-            int[] targetLocation = playerViewGroup.getPlayerPosition(player.getPlayerName());
+            int[] targetLocation = playerViewGroup.getPlayerPosition(player);
             // A coordinate of zero or less on either axis is taken to mean the seat view has no
             // position yet. Such a seat is retried once, 500 ms later, and not animated right
             // away.
             if (targetLocation[0]>0 && targetLocation[1]>0) {
-                animateCutForSeat(table, player.getPlayerName(), player.getCfs().getSeatIndex(), player.getCfs().isDealt());
+                animateCutForSeat(table, player.getPlayerName(), player.getCfs().getCfsCard(), player.getCfs().isWinner());
             }else {
                 AppUtils.getInstance().logInfo("Positions : ", " targetLocation[0] : " + targetLocation[0] + ", targetLocation[1]"+targetLocation[1]);
                 // Player position not laid out yet, retry shortly
@@ -3572,8 +3570,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     @Override
                     public void run() {
                         try {
-                            animateCutForSeatFor( RummySchoolFragment2.this,table, player.getPlayerName(), player.getCfs().getSeatIndex()
-                                    , player.getCfs().isDealt());
+                            animateCutForSeat(table, player.getPlayerName(), player.getCfs().getCfsCard()
+                                    , player.getCfs().isWinner());
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -3618,7 +3616,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         table.getUserCards().clear();
 
         table_footer.setVisibility(View.VISIBLE);
-        getTableFooterView().setVisibility(View.VISIBLE);
+        table_footer.setVisibility(View.VISIBLE);
 
         setupDemoTable();
         labelPlayerNames();
@@ -3721,7 +3719,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             showButton.setY(location[1]);
             showButton.setTextColor(Color.WHITE);
             showButton.setLayoutParams(layoutParams);
-            showButton.setBackgroundResource(showButtonBackground);
+            showButton.setBackground(showButtonBackground.getBackground());
             gameTable.addView(showButton);
         }
     }
@@ -3984,7 +3982,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 			showSubmitButton.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
 				@Override
 				public void fireEvent(View v) {
-					onSubmitButtonClick();
+					onDoneClicked();
 				}
 			});
 
@@ -4002,7 +4000,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 			showSubmitButton.setY(location[1]);
 			showSubmitButton.setTextColor(Color.WHITE);
 			showSubmitButton.setLayoutParams(layoutParams);
-			showSubmitButton.setBackgroundResource(showButtonBackground);
+			showSubmitButton.setBackground(showButtonBackground.getBackground());
 			// Added straight onto the game table and raised so it draws above the cards.
 			gameTable.addView(showSubmitButton);
 			showSubmitButton.bringToFront();
@@ -4109,13 +4107,12 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         headerRootParent.setBackgroundResource(0);
         videoNotFoundPD=new ProgressDialog(fragmentContext);
         isScreenActive = true;
-        this.setViewMode(1);
-        this.applyTheme(this.getThemeType(),1);
+        this.applyTheme(this.getThemeType());
         dataHandler = new LearnRummyDataHandler(fragmentContext);
         // Scale 0.19 fits all cards of the practice hand inside the narrower table area of this
         // screen.
         this.table.setCardScale(0.19f);
-        playerViewGroup.reset();
+        playerViewGroup.resetAvatarDrawables();
         learn_rummy_audio_view = fragview.findViewById(R.id.learn_rummy_audio_view);
         popup_text_title_tv = learn_rummy_audio_view.findViewById(R.id.popup_text_title);
         popup_text_subtitle_TV = learn_rummy_audio_view.findViewById(R.id.popup_text_subtitle);
@@ -4154,7 +4151,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         deckCard.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
             @Override
             public void fireEvent(View view) {
-                pickClosedDeckCard(RummySchoolFragment2.this,"d3");
+                handleClosedDeckClick("d3");
             }
         });
 
@@ -4162,7 +4159,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             @Override
             public void fireEvent(View view) {
                 CommonMethods.printLog("opencardClick");
-                pickOpenDeckCard(RummySchoolFragment2.this, "");
+                playOpenCardAnimation("");
             }
         });
 
@@ -4191,7 +4188,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
         // Only a running download has a thread worth interrupting; a failure to interrupt is
         // logged and does not stop teardown.
-        if(viewModel.getRummySchoolConfig().isDownloadInProgress()){
+        if(com.pelnetec.game.utils.VideoDownloader.Companion.getInstance().isDownloading()){
             try{
                 VideoDownloadUtils.INSTANCE.getDownloadThread().interrupt();
             }catch (Exception e){
@@ -4211,7 +4208,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         // along with them.
         if(listener != null){
             isScreenActive = false;
-            listener.onAudioStateChanged(false);
+            listener.onMuteToggled(false);
         }
     }
 
@@ -4221,7 +4218,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         startVideoPlayback();
         if(listener != null){
             isScreenActive = true;
-            listener.onAudioStateChanged(!muteButtonActive);
+            listener.onMuteToggled(!muteButtonActive);
         }
         // The tooltip is shown after a 10 ms post, once layout has settled after resume. It is
         // shown only if it was neither already showing nor dismissed by the user. Errors are
@@ -4297,9 +4294,9 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
      */
     public final void onPlayFreePracticeClick(View view) {
         CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_playfreepracticegames_click", CTEncoder.getInstance().buildBasicEvent());
-        applicationContainer.getPlayer().setLearningMode(false);
+        applicationContainer.getPlayer().setLastScreenRummySchool(false);
         redirectToGame();
-        JsonObject f = viewModel.getRummySchoolConfig().getDeepLink();
+        JsonObject f = viewModel.getRummySchoolConfig().getDeeplinkRedirection();
         // Gson maps the JSON config into a raw HashMap; nested values become Gson's default types,
         // not typed models.
         HashMap retrieveDeepLinkData = new Gson().fromJson(f, HashMap.class);
@@ -4363,16 +4360,16 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         // place.
         for(RummySchoolLanguageModel languageModel : (ArrayList<RummySchoolLanguageModel>)languageLabels) {
             if(languageModel.getLanguageCode().equals(language)){
-                viewModel.setSelectedLanguageModel(languageModel);
+                viewModel.updateRummySchool(languageModel);
                 break;
             }
         }
         // Set after the view model's selection so that getTextSource below reads the newly chosen
         // language.
         RummySchoolLanguageModel.Companion.setCurrentLanguage(language);
-        rummyBasicsTitle.setText(viewModel.getTextSource().getTitle());
-        rummyBasicsSubTitle.setText(viewModel.getTextSource().getSubtitle());
-        rummyBasicsBtn.setText(viewModel.getTextSource().getButtonText());
+        rummyBasicsTitle.setText(viewModel.getTextSource().getWelcome());
+        rummyBasicsSubTitle.setText(viewModel.getTextSource().getSubheading());
+        rummyBasicsBtn.setText(viewModel.getTextSource().getGetStarted());
 
 
         // Reads the language model back from the view model, so the label sent is the model
@@ -4490,9 +4487,9 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         if (showSubmitButton != null) {
                             showSubmitButton.setVisibility(View.VISIBLE);
                             showSubmitButton.setClickable(true);
-                            Drawable highlighted = getHighlightedBackground(showSubmitButton.getBackground());
+                            Drawable highlighted = createLayeredBackground(showSubmitButton.getBackground());
                             showSubmitButton.setBackground(highlighted);
-                            showPointerOnView("showSubmitButton");
+                            showHintForScreen("showSubmitButton");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4506,7 +4503,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                     // The congrats screen is shown before the show is submitted, so it appears
                     // even if submitShow fails.
                     showCongratsScreen(null, null);
-                    submitShow(RummySchoolFragment2.this);
+                    submitShow();
                 }
             });
         }
@@ -4693,5 +4690,22 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Whether the local player won the cut for seats (the toss). */
+    private boolean isTossWinner() {
+        GamePlayer me = getGamePlayer(table, getLoggedInPlayerName());
+        return me != null && me.getCfs() != null && me.getCfs().isWinner();
+    }
+
+    /** A tutorial step was done as asked: it counts as a success in the school event. */
+    private void completeRummySchoolStep(String step) {
+        DisplayUtils.getInstance().log(TAG, RB_TAG + "step completed: " + step);
+        successCount++;
+    }
+
+    /** Reports the school progress (success and fail counts) after a step. */
+    private void updateRummySchoolState() {
+        sendRummySchoolEvent();
     }
 }

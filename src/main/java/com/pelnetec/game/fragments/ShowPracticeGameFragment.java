@@ -1482,7 +1482,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             for (int i = 0; i < table.getCardGroups().size(); i++) {
                                 int width = Math.abs(positionsCopy.get(i).getBegin() - positionsCopy.get(i).getEnd());
                                 //create group status view
-                                View groupStatusView = createGroupStatusView(width, gameTable.indexOfChild(cardLayout), 20, i, table.getCardGroups().get(i));
+                                View groupStatusView = createGroupStatusView(width, gameTable.indexOfChild(cardLayout), 20, i, i < table.getGroupStatusList().size() ? table.getGroupStatusList().get(i).getDisplayStatus() : "");
                                 wrongShowGroupStatusViews.add(groupStatusView);
                                 GradientDrawable bgShape = (GradientDrawable) groupStatusView.getBackground();
                                 int xi = positionsCopy.get(i).getBegin();

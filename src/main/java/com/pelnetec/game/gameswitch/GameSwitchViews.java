@@ -451,7 +451,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
 
         tableText.setText(wordtoSpan);
         tableTextImage.clearColorFilter();
-        if (source.isBold()) {
+        if (source.isTicking()) {
             // apply bold
             CustomFontUtils.getInstance().applyFont(context,tableText, 3);
         } else {
@@ -750,7 +750,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
      */
     public final String getShortGameType(GameDefStatus gameDefStatus) {
        String gameType = gameDefStatus.getGameType();
-        boolean beginner = gameDefStatus.getBeginnerStatus().equalsIgnoreCase("1");
+        boolean beginner = gameDefStatus.getBeginner().equalsIgnoreCase("1");
         if (gameType.equalsIgnoreCase("101 Pool")) {
             return  beginner ? "B-" + StringConstants.SHORT_GAME_TYPE_101: StringConstants.SHORT_GAME_TYPE_101;
         } else if (gameType.equalsIgnoreCase("201 Pool")) {

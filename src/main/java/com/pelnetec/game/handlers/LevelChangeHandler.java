@@ -28,11 +28,11 @@ public class LevelChangeHandler implements HandlerInt {
 			if (gameType.toLowerCase().contains("pool")) {
 				GameServiceInt gsi = app.getGameService("PoolTourney",
 						realGame);
-				gsi.handleLevelChange(gameCommand);
+				gsi.ignoreEvent2(gameCommand);
 			} else {
 				GameServiceInt gsi = app.getGameService("StakeTourney",
 						realGame);
-				gsi.handleLevelChange(gameCommand);
+				gsi.ignoreEvent2(gameCommand);
 			}
 		}
 		return null;

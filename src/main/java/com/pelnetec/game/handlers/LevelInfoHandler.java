@@ -27,10 +27,10 @@ public class LevelInfoHandler implements HandlerInt {
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		if (gameType.toLowerCase().contains("pool")) {
 			GameServiceInt gsi = app.getGameService("PoolTourney", realGame);
-			gsi.handleLevelInfo(gameCommand);
+			gsi.ignoreEvent16(gameCommand);
 		} else {
 			GameServiceInt gsi = app.getGameService("StakeTourney", realGame);
-			gsi.handleLevelInfo(gameCommand);
+			gsi.ignoreEvent16(gameCommand);
 
 		}
 		return null;

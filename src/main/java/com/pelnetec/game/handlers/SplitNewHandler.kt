@@ -33,11 +33,11 @@ class SplitNewHandler : HandlerInt {
                 when {
                     // Only data starting with "splitA" or "splitinfo" reaches the service; any
                     // other payload, or a table id with no table, is dropped silently.
-                    gameCommand.getData().startsWith("splitA", true) -> gameService.handleSplitRequest(
+                    gameCommand.getData().startsWith("splitA", true) -> gameService.ignoreEvent43(
                         gameCommand
                     )
 
-                    gameCommand.getData().startsWith("splitinfo", true) -> gameService.handleSplitResult(
+                    gameCommand.getData().startsWith("splitinfo", true) -> gameService.handleSplitWinners(
                         gameCommand
                     )
                 }

@@ -34,7 +34,7 @@ public class TRebuyHandler  implements  HandlerInt {
         else {
             gameService = appContainer.getGameService("StakeTourney",isRealMoney);
         }
-        gameService.tRebuy(gameCommand);
+        gameService.ignoreEvent25(gameCommand);
         return null;
     }
 }

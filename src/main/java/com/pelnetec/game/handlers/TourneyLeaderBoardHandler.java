@@ -32,7 +32,7 @@ public class TourneyLeaderBoardHandler implements HandlerInt {
             gameService= appContainer.getGameService("PoolTourney",isRealMoney);
         else
             gameService= appContainer.getGameService("StakeTourney",isRealMoney);
-        gameService.tourneyLeaderBoard(gameCommand);
+        gameService.ignoreEvent17(gameCommand);
         
         return null;
     }

@@ -43,6 +43,11 @@ public class GameEndBanner {
         return isEnabled;
     }
 
+    /** The banner's "userName" entry (its name in the result-page event). */
+    public String getName() {
+        return userName;
+    }
+
     @Override
     public String toString() {
         return "GameEndBanner{" +

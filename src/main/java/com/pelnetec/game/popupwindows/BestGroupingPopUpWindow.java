@@ -680,7 +680,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
         tooltip.setText(message);
         // The tooltip is registered with the shared tooltip manager so it can be tracked. The
         // auto-dismiss below removes it again.
-        tooltip.addTo(applicationContainer.getTooltipManager().getActiveTooltips());
+        tooltip.setTooltipList(applicationContainer.getPlayer().getSimpleTooltipArrayList());
         tooltip.show();
         // Dismissing the tooltip, by touch or by the timer, advances the guide to its next stage.
         tooltip.setOnDismissListener(new SimpleTooltip.OnDismissListener() {
@@ -696,7 +696,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
             public void run() {
                 if (tooltip.isShowing()) {
                     tooltip.dismiss();
-                    tooltip.removeFrom(applicationContainer.getTooltipManager().getActiveTooltips());
+                    applicationContainer.getPlayer().getSimpleTooltipArrayList().remove(tooltip);
                 }
             }
         }, 4000L);

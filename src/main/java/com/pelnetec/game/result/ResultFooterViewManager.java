@@ -1075,6 +1075,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
      * The action id and the message are stored before the null checks. With an id of -1, or a null
      * message or dialog, no views are bound and the previous footer stays as it was.
      */
+    /** Replaces the footer's status line (the message that updateFooterForAction shows). */
+    public void updateStatusText(String text) {
+        this.messageToBeDisplayed = text;
+        if (resultFooterDescription != null) {
+            resultFooterDescription.setText(text);
+        }
+    }
+
     public void showFooter(int actionID, String message) {
         this.actionID = actionID;
         gameType = table.getGameType();

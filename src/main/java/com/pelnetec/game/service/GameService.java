@@ -2461,6 +2461,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+            applicationContainerLocal.getPlayerStats().onGamePlayed();
             // Without stored results, the full result is requested from the server for this game
             // and round instead of applying the partial update.
             if (table.getGameResults() == null || table.getGameResults().size() == 0) {

@@ -666,15 +666,8 @@ public interface GameServiceInt {
 
     // Table events that handlers pass on and that no game service acts on (see the note at the top).
     default void handleResultAdd(GameCommand gameCommand) { }
-    default void handleLevelInfo(GameCommand gameCommand) { }
-    default void handleLevelChange(GameCommand gameCommand) { }
     default void updateCDTime(GameCommand gameCommand) { }
-    default void tourneyLeaderBoard(GameCommand gameCommand) { }
-    default void tourneyGameStart(GameCommand gameCommand) { }
     default void tourneyFraudStrikeRemove(GameCommand gameCommand) { }
-    default void tWait(GameCommand gameCommand) { }
-    default void tTime(GameCommand gameCommand) { }
-    default void tRebuy(GameCommand gameCommand) { }
     default void tOpen(GameCommand gameCommand) { }
     default void stimeCancel(GameCommand gameCommand) { }
     default void spinRummyPrize(GameCommand gameCommand) { }
@@ -709,10 +702,6 @@ public interface GameServiceInt {
     default void handleNgc(GameCommand gameCommand) { }
     default void handleDeckOver(GameCommand gameCommand) { }
     default void handleDOP(GameCommand gameCommand) { }
-    default void handleChallengeRequestAck(GameCommand gameCommand) { }
-    default void handleChallengeRequest(GameCommand gameCommand) { }
-    default void handleChallengeRejectAck(GameCommand gameCommand) { }
     default void handleChallengeReject(GameCommand gameCommand) { }
-    default void handleChallengeAcceptAck(GameCommand gameCommand) { }
     default void handleCUPD(GameCommand gameCommand) { }
 }

@@ -499,7 +499,7 @@ public class TourToolTips {
                 confettiLottieAnim.cancelAnimation();
             }
             LobbyUtils obj = LobbyUtils.getInstance();
-            String bannerName = obj.getPopUpType(communicationCenterPopUpModel);
+            String bannerName = obj.getProgressStage(communicationCenterPopUpModel);
             // The first argument is null and the source is "lobby". The type, banner name and
             // popup id come from the model.
             java.util.HashMap<String, Object> s = (CTEncoder.getInstance().buildBannerTableEvent(null,"lobby",communicationCenterPopUpModel.getVoucherCategory(),"Banner",bannerName,communicationCenterPopUpModel.getVoucherID()));
@@ -508,7 +508,7 @@ public class TourToolTips {
             String json = gson.toJson(communicationCenterPopUpModel);
             // The whole model is stored as JSON for the referral source, so any field added to the
             // model ends up in that value.
-            PlayerRepository.INSTANCE.setReferralSource(json);
+            PlayerRepository.INSTANCE.setCommunicationBannerData(json);
             // Navigation happens only when the context is the lobby activity. In any other context
             // the tap just dismisses and records the event.
             if (context instanceof RummyLobbyActivity) {
@@ -543,7 +543,7 @@ public class TourToolTips {
              else {
                  status = "Progress";
              }
-            java.util.HashMap<String, Object> s = CTEncoder.getInstance().buildBannerEvent("lobby","challenge",status,carnivalPopupModel.getChallengeId(),carnivalPopupModel.getChallengeName(),carnivalPopupModel.getStage(),carnivalPopupModel.getCampaignId());
+            java.util.HashMap<String, Object> s = CTEncoder.getInstance().buildBannerEvent("lobby","challenge",status,carnivalPopupModel.getChallengeId(),carnivalPopupModel.getGameVariant(),carnivalPopupModel.getMaxPlayer(),carnivalPopupModel.getBetAmount());
             CTEventSender.getInstance().pushEvent("Communication_Center_Click",s);
             if (context instanceof RummyLobbyActivity) {
                 ((RummyLobbyActivity) context).showHomeFragment(null);

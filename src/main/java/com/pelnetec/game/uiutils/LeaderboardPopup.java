@@ -434,11 +434,11 @@ public class LeaderboardPopup extends GameImmersiveDialog implements Leaderboard
                     try {
                         CTEventSender.getInstance().sendEvent(
                                 "LB_c_OptIn_confirmation_action",
-                                CTEncoder.getInstance().encodeLeaderboardAction(leaderboardModel,"Gametable","cancel", LobbyUtils.getInstance().getLobbyName(""),false)
+                                CTEncoder.getInstance().buildLeaderboardActionEvent(leaderboardModel,"Gametable","cancel", LobbyUtils.getInstance().getTimestampId(""),false)
                         );
                         ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent(
                                 "LB_c_OptIn_confirmation_action",
-                                CTEncoder.getInstance().encodeLeaderboardAction(leaderboardModel,"Gametable","cancel", LobbyUtils.getInstance().getLobbyName(""),false)
+                                CTEncoder.getInstance().buildLeaderboardActionEvent(leaderboardModel,"Gametable","cancel", LobbyUtils.getInstance().getTimestampId(""),false)
                         );
                     } catch (Exception e) {
                         e.printStackTrace();

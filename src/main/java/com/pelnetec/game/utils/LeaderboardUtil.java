@@ -618,7 +618,7 @@ public class LeaderboardUtil {
             RummyLobbyActivity lobbyActivity = (RummyLobbyActivity) activity;
             Fragment fragment = lobbyActivity.getSupportFragmentManager().findFragmentByTag("carnivalFrag");
             if (fragment == null) {
-                targetView = lobbyActivity.getLeaderboardAnchorView();
+                targetView = lobbyActivity.getHeaderView();
             }
         }
 

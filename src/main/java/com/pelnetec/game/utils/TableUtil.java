@@ -407,6 +407,16 @@ public class TableUtil {
         return table != null && table.isGameRunning() && !table.isClosed();
     }
 
+    /** A seated player's pass is dropped unless the table retains it (as GameService resets the voucher on a new game). */
+    public boolean shouldResetGamePass(Table table) {
+        return !table.isGamePassRetained();
+    }
+
+    /** Whether the game id is one of the player's active segment games (PlayerRepository.getGameIds). */
+    public boolean isTableActive(int gid) {
+        return com.pelnetec.db.PlayerRepository.INSTANCE.getGameIds().contains(gid);
+    }
+
     /** The last-game option (as GameAlertDialog offers it): RealStake, GunShot, PlayStake, or SpinDeal1 when the client config enables it. */
     public boolean isLastGameOptionEnabled(Table table) {
         String type = table.getGameType();
@@ -473,6 +483,20 @@ public class TableUtil {
 
     public String getCurrentTime() {
         return String.valueOf(System.currentTimeMillis());
+    }
+
+    /** "elapsed millis@end time" between two getCurrentTime() stamps (a request's reqTimer and now). */
+    public String getTimeDifference(String startTime, String endTime) {
+        long elapsed = Long.parseLong(endTime) - Long.parseLong(startTime);
+        return elapsed + "@" + endTime;
+    }
+
+    /** A "DB#" debug line for the game server about a card-validation reply (the form of the app's other DB# lines). */
+    public String createGameLogMessage(String receivedCards, String receivedJoker, String requestId, List<Cards> cards, String tableId,
+                                       String gameType, String logName, String message, String reqTimer) {
+        return "DB#" + logName + " tableId: " + tableId + " gameType: " + gameType + " requestId: " + requestId
+                + " reqTimer: " + reqTimer + " receivedCards: " + receivedCards + " receivedJoker: " + receivedJoker
+                + " cards: " + cards + " " + message;
     }
 
 

@@ -1099,16 +1099,16 @@ public class LobbyDecoder {
                                     .replace("<TOURNEYID>", tourneyId));
                         } else {
                             String tourneyStake = null;
-                            String callingFrom = tourneyInfoModel.getCallingFrom();
+                            String callingFrom = tourneyInfoModel.getRegisteredType();
                             if (callingFrom != null) {
                                 if (callingFrom.equalsIgnoreCase("Register")) {
                                     tourneyStake = tourneyInfoModel.getTourneyEntry();
                                 } else if (callingFrom.equalsIgnoreCase("Late Register")) {
                                     // Late and re-registration fees differ from the listed entry,
                                     // so the refund shown is recomputed for that path.
-                                    tourneyStake = String.valueOf(container.getStakeTourneyDialog().getRegistrationAmount(tourneyInfoModel.getRegistrationDetails(), "Late Register"));
+                                    tourneyStake = String.valueOf(container.getStakeTourneyDialog().getLevelEntryFee(tourneyInfoModel.getRegisteredLevelNo(), "Late Register"));
                                 } else if (callingFrom.equalsIgnoreCase("Re-Register")) {
-                                    tourneyStake = String.valueOf(container.getStakeTourneyDialog().getRegistrationAmount(tourneyInfoModel.getRegistrationDetails(), "Re-Register"));
+                                    tourneyStake = String.valueOf(container.getStakeTourneyDialog().getLevelEntryFee(tourneyInfoModel.getRegisteredLevelNo(), "Re-Register"));
                                 } else {
                                     tourneyStake = tourneyInfoModel.getTourneyEntry();
                                 }
@@ -1929,7 +1929,7 @@ public class LobbyDecoder {
                 String url = data[1];
                 String type = data[2];
                 String session = data[3];
-                int showTime = container.getClientConfigsModel().getDefaultShowTime();
+                int showTime = container.getClientConfigsModel().getSlideMessageTimerSeconds();
                 if(data.length >= 5) {
                     String showTimeStr = data[4];
                     try {

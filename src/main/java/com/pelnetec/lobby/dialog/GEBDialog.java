@@ -136,7 +136,7 @@ public class GEBDialog extends ImmersiveDialog {
         try {
             // The image load runs inside a try block, so a failure there still lets the dialog be
             // shown without the image.
-            CoilUtils.loadImage(image,applicationContainer.getGeBmodel().getImageurl(),progressBar);
+            CoilUtils.loadImageWithAlternate(image, applicationContainer.getGeBmodel().getImageurl(), progressBar);
         }catch (Exception e){
             String message = "DB#PLP_DEBUG Exception : "+applicationContainer.getPlayer().getUserName()+":::exception:::"+e.getMessage();
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", message);

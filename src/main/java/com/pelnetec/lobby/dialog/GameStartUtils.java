@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.dialog;
 
+import com.app.games.communication.CommunicationHandler;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -526,7 +527,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
             // Last gate for cash games. The host app can veto a join even after every check has
             // passed.
-            if (def.isCashGame() && ConfigRummy.getInstance().getRummyCallbacks().shouldBlockJoin("GameJoin")) {
+            if (def.isCashGame() && CommunicationHandler.getInstance().checkTimeOutRestriction(context, "GameJoin")) {
                 return -1;
             }
             return lockValue;

@@ -87,7 +87,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                     FlavorUtils.getInstance().isProductionBuild());
     private String shareMessage;
     private String tourneyRegisterProtocol;
-    private final String tourneyShareDeepLink = ConfigRummy.getInstance().getRummyCallbacks().getTourneyShareDeepLink();
+    private final String tourneyShareDeepLink = ConfigRummy.getInstance().getRummyCallbacks().getMyTourneysUrl();
     private boolean isFormatDropDownClicked=false;
 
     private TextView tv_ifAnnounced;

@@ -178,7 +178,7 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
         try{
             // A null or empty id list makes no network call and gives no feedback.
             if(selected!=null && selected.size()>0){
-                ConfigRummy.getInstance().getRummyCallbacks().cancelRedeemRequests(selected, ConfigRummy.getInstance().getRummyModel().getUserId().toString() ,  context ,new ResultCallback() {
+                ConfigRummy.getInstance().getRummyCallbacks().shareContent(selected, ConfigRummy.getInstance().getRummyModel().getAppType().toString() ,  context ,new ResultCallback() {
                     @Override
                     public void onSuccess(@NonNull String success) {
                         try{

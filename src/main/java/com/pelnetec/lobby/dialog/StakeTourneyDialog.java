@@ -147,7 +147,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     private boolean isLevelsDropDownClicked = false, isPrizeDropDownClicked = false, isFormatDropDownClicked = false;
 
     private String shareMessage;
-    private final String tourneyShareDeepLink = ConfigRummy.getInstance().getAppController().getTourneyShareDeepLink();
+    private final String tourneyShareDeepLink = ConfigRummy.getInstance().getRummyCallbacks().getMyTourneysUrl();
     private TextView tv_prize_value, priseTncContent;
     private TourneyLeaderBoardRecyclerAdapter tourneyLeaderBoardRecyclerAdapter;
     private TextView entryLabel;
@@ -524,7 +524,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     public void onClick(View v) {
                         try {
                             LobbyEncoder te = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
-                            String tourneyEnterProtocol = te.buildTourneyEnter(tourneyInfoModel.getTourneyLobbyUpdateModel().getTourneyId());
+                            String tourneyEnterProtocol = te.buildTourneyEnterMessage(tourneyInfoModel.getTourneyLobbyUpdateModel().getTourneyId());
                             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", tourneyEnterProtocol);
                             DisplayUtils.getInstance().logDebug(TAG, "tourneyEnter " + tourneyEnterProtocol);
                         } catch (Exception e) {
@@ -911,8 +911,8 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         boolean hasTourneyShardingAvailable = LobbyUtils.getInstance().hasShardingServer(tourneyInfoModel.getTourneyID());
         boolean isTourneystatus = false;
 
-        // A player already in a cash or tourney game is not sent to a table.
-        if (playerInfo != null && (playerInfo.isInCashGame() || playerInfo.isInTourneyGame())) {
+        // A blocked or self-excluded player is not sent to a table (as in PoolTourneyDialog).
+        if (playerInfo != null && (playerInfo.isUserAccountBlocked() || playerInfo.isSelfExcluded())) {
             isTourneystatus = true;
         }
 
@@ -1168,7 +1168,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 ll_leaderBoard.setVisibility(View.VISIBLE);
                 iv_lb_divider.setVisibility(View.VISIBLE);
                 if (this.tourneyLeaderBoardRecyclerAdapter == null) {
-                    this.tourneyLeaderBoardRecyclerAdapter = new TourneyLeaderBoardRecyclerAdapter(context, tourneyInfoModel.getTourneyLobbyUpdateModel(), tourneyInfoModel.getTourneyLobbyUpdateModel().getPurpose(), new TourneyLeaderBoardRecyclerAdapter.LeaderBoardHeightChangedListener() {
+                    this.tourneyLeaderBoardRecyclerAdapter = new TourneyLeaderBoardRecyclerAdapter(context, tourneyInfoModel.getTourneyLobbyUpdateModel(), tourneyInfoModel.getTourneyLobbyUpdateModel().getLbTitle(), new TourneyLeaderBoardRecyclerAdapter.LeaderBoardHeightChangedListener() {
                         @Override
                         public void onHeightChanged(int heightOffsets, int size) {
                             setViewHeightByRows(heightOffsets, size, rvLeaderBoard, true);
@@ -1181,7 +1181,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
                 // The click-here link appears for every leaderboard purpose other than
                 // "LeaderBoard".
-                if (!tourneyInfoModel.getTourneyLobbyUpdateModel().getPurpose().trim().equalsIgnoreCase("LeaderBoard")) {
+                if (!tourneyInfoModel.getTourneyLobbyUpdateModel().getLbTitle().trim().equalsIgnoreCase("LeaderBoard")) {
                     llClickHere.setVisibility(View.VISIBLE);
                 } else {
                     llClickHere.setVisibility(View.GONE);
@@ -1242,7 +1242,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
             // With a player status, the label shows the re-register stack when re-registration is
             // open or applies, and the current balance otherwise.
-            if (tourneyInfoModel.getTourneyLobbyUpdateModel().getPlayerStatus() != null && !tourneyInfoModel.getTourneyLobbyUpdateModel().getPlayerStatus().equalsIgnoreCase("")) {
+            if (tourneyInfoModel.getTourneyLobbyUpdateModel().getCurrentPlayerRank() != null && !tourneyInfoModel.getTourneyLobbyUpdateModel().getCurrentPlayerRank().equalsIgnoreCase("")) {
                 String regStatus = this.tourneyInfoModel.getRegisteredType();
                 if (tourneyInfoModel.isReRegisterOpen()) {
                     tvStartingStack.setText("Starting Stack");
@@ -1254,7 +1254,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     tv_startingStack.setText(startingStack + " T.Chips");
                 } else {
                     tvStartingStack.setText("Your Balance");
-                    tv_startingStack.setText(tourneyInfoModel.getTourneyLobbyUpdateModel().getBalance());
+                    tv_startingStack.setText(tourneyInfoModel.getTourneyLobbyUpdateModel().getCurrentPlayerChips());
                 }
             } else {
                 tvStartingStack.setText("Starting Stack");
@@ -1350,7 +1350,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     public final void applyStatusToModel(TourneyGameDefStatus status) {
         String lateRegStartTimeStr, levelStatusStr, lateRegLevelStr;
         boolean isRegisterLevelOpen = status.isLateRegisterEnabled();
-        tourneyInfoModel.setLateRegState(isRegisterLevelOpen ? "LROPEN" : "LRCLOSE");
+        tourneyInfoModel.setLateRegisterEnabled(isRegisterLevelOpen ? "LROPEN" : "LRCLOSE");
         // Update late registration entry fee
         String lrEntryFeeStr = status.getLateRegisterEntryAmount();
         // An entry fee that does not parse leaves the model's previous value in place. The same
@@ -1416,7 +1416,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     String stack = context.getString(R.string.int_replace, lateRegStack);
                     stack = stack + " T.Chips";
                     tv_startingStack.setText(stack);
-                    tourneyInfoModel.setPayableEntryFee(String.valueOf(lateRegEntry));
+                    tourneyInfoModel.setTourneyEntry(String.valueOf(lateRegEntry));
 
                 } else if (lateRegister.equalsIgnoreCase("Re-Register")) {
                     int lateRegEntry = getLevelEntryFee(tourneyInfoModel.getRegisteredLevelNo(), "Re-Register");
@@ -1445,7 +1445,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     String stack = context.getString(R.string.int_replace, lateRegStack);
                     stack = stack + " T.Chips";
                     tv_startingStack.setText(stack);
-                    tourneyInfoModel.setPayableEntryFee(String.valueOf(lateRegEntry));
+                    tourneyInfoModel.setTourneyEntry(String.valueOf(lateRegEntry));
                 }
 
                 if (tourneyInfoModel.isReRegisterOpen()
@@ -1642,7 +1642,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
             btn_tourneyStatus.setText("Remind Me");
             CalendarModel mCalendarModel = new CalendarModel();
-            mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyID());
+            mCalendarModel.setTourneyID(tourneyInfoModel.getTourneyID());
             mCalendarModel.setEventMode("ANNOUNCED_MODE");
             String dateFormat = tourneyGameDefStatus.getTourneyStartDate();
             // The pattern expects a start date in the form year-weekday-day-month, then
@@ -1702,11 +1702,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyInfoModel.isLateRegisterOpen()) {
                 tourneyGameDefStatus.setLateRegisterEnabled(true);
-                tourneyGameDefStatus.setLateRegEntryAmount(tourneyInfoModel.getLateRegisterEntryAmount());
+                tourneyGameDefStatus.setLateRegisterEntryAmount(String.valueOf(tourneyInfoModel.getLateRegisterEntryAmount()));
                 // The future-level text is filled in but kept hidden.
                 if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getLateRegAvailableLevel() && tourneyInfoModel.getLateRegAvailableLevel() > 0) {
                     futureLevelReRegTextView.setVisibility(View.GONE);
-                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getLateRegAvailableLevel())).replace("<LEVELTIME>", tourneyInfoModel.getLateRegNextLevelTime()));
+                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getLateRegAvailableLevel())).replace("<LEVELTIME>", tourneyInfoModel.getLateRegStartTime()));
                 }
             }
             btn_tourneyStatus.setText("Late Register");
@@ -1715,11 +1715,11 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         } else if (tourneyStatus.equalsIgnoreCase("Re-Register")) {
             shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyInfoModel.isReRegisterOpen()) {
-                tourneyGameDefStatus.setReRegistration(true);
-                tourneyGameDefStatus.setReRegEntryAmount(tourneyInfoModel.getReRegistrationEntryAmount());
+                tourneyGameDefStatus.setReRegistrationEnabled(true);
+                tourneyGameDefStatus.setReRegistrationEntry(tourneyInfoModel.getReRegistrationEntryAmount());
                 futureLevelReRegTextView.setVisibility(View.VISIBLE);
                 if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getReRegAvailableLevel() && tourneyInfoModel.getReRegAvailableLevel() > 0) {
-                    String reRegLevelTime = tourneyInfoModel.getReRegNextLevelTime();
+                    String reRegLevelTime = tourneyInfoModel.getReRegStartTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
                     reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
                     futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getReRegAvailableLevel())).replace("<LEVELTIME>", reRegLevelTime));
@@ -1982,7 +1982,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 btn_tourneyStatus.setText("Cancel Registration");
 
                 CalendarModel mCalendarModel = new CalendarModel();
-                mCalendarModel.setTourneyId(tourneyInfoModel.getTourneyID());
+                mCalendarModel.setTourneyID(tourneyInfoModel.getTourneyID());
                 mCalendarModel.setEventMode(eventMode);
                 mRemindMeButton.setVisibility(View.VISIBLE);
                 styleButton(mRemindMeButton, !TourneyReminderUtils.getInstance().hasReminderForStartTime(mCalendarModel));
@@ -2095,7 +2095,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             CTEventSender.getInstance().sendEvent("Rummy_c_TourneyCardRegister",
                     CTEncoder.getInstance().buildTourneyDropdownEvent(gameDefStatus, buttonName, isPrizeDropDownClicked, isLevelsDropDownClicked, isFormatDropDownClicked, container));
 
-            ConfigRummy.getInstance().getAppController().sendEvent("Rummy_c_TourneyCardRegister",
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_TourneyCardRegister",
                     CTEncoder.getInstance().buildTourneyDropdownEvent(gameDefStatus, buttonName, isPrizeDropDownClicked, isLevelsDropDownClicked, isFormatDropDownClicked, container));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2227,10 +2227,10 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 String entryFeeTxt = "";
 
                 if (entryType.equalsIgnoreCase("cash")) {
-                    entryFeeTxt = TourneyLobbyUtils.INSTANCE.formatEntryFee(entryAmt, true);
+                    entryFeeTxt = TourneyLobbyUtils.INSTANCE.formatAmount(entryAmt, true);
                 } else if (entryType.equalsIgnoreCase("acepoint")) {
                     if (!showFreeOnly) {
-                        entryFeeTxt = TourneyLobbyUtils.INSTANCE.formatEntryFee(entryAmt, false);
+                        entryFeeTxt = TourneyLobbyUtils.INSTANCE.formatAmount(entryAmt, false);
                     }
                 }
 

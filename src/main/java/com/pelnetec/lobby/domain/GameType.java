@@ -99,6 +99,16 @@ public class GameType implements Serializable {
         return isOwnJoker;
     }
 
+    /** A pool variant: its game-def key names a pool (the rule GameDef.isPool uses). */
+    public boolean isPool() {
+        return gameDefKey != null && gameDefKey.toLowerCase().contains("pool");
+    }
+
+    /** The cash points (stake) variant: game-def key "RealStake" (the rule GameDef.isRealStake uses). */
+    public boolean isRealStake() {
+        return "RealStake".equalsIgnoreCase(gameDefKey);
+    }
+
     @Override
     public int hashCode() {
         return Objects.hash(displayName, gameDefKey, tagName, miniLobbyName, isJoker, deepLinkKeys);

@@ -44,7 +44,6 @@ import com.pelnetec.lobby.domain.Player;
 import com.pelnetec.lobby.listeners.CustomClickListner;
 import com.pelnetec.lobby.model.RummySchoolUserDataModel;
 import com.pelnetec.lobby.uiutils.DisplayUtils;
-import com.pelnetec.pendoutils.PendoEncoder;
 import com.pelnetec.plotlineutils.PlotlineEncoder;
 import com.pelnetec.preferences.AnimUtils;
 import com.pelnetec.redirection.RedirectionUtils;
@@ -192,7 +191,7 @@ public class LobbyRummySchoolFragment extends Fragment {
 
                 // Hidden unless the rummy school config enables the basics card
                 if(ConfigRummy.getInstance().getRummySchoolConfig() == null
-                        || !ConfigRummy.getInstance().getRummySchoolConfig().isBasicsEnabled()) {
+                        || !ConfigRummy.getInstance().getRummySchoolConfig().isLearnRummyEnabled()) {
                     vi_fb.setVisibility(View.GONE);
                 }
 
@@ -1457,9 +1456,9 @@ public class LobbyRummySchoolFragment extends Fragment {
                 .logEvent("R_RummySchool", new HashMap<>());
 
         ConfigRummy.getInstance().getRummyCallbacks()
-                .logAppEvent("Rummy_c_RS_pageload", PlotlineEncoder.buildPageLoadAttributes());
+                .logAppEvent("Rummy_c_RS_pageload", PlotlineEncoder.getPlotlineAttributes());
         ConfigRummy.getInstance().getRummyCallbacks()
-                .logPendoEvent("Rummy_c_RSchool_lobbyview", PendoEncoder.buildUsernameAttributes());
+                .logErrorEvent("Rummy_c_RSchool_lobbyview", PlotlineEncoder.getPlotlineAttributes());
     }
 
     public TextView getBasicsEarnSurpriseBonus() {

@@ -54,7 +54,7 @@ public class HHEndHandler implements HandlerInt {
                 command2.setGameType(table.getGameType());
                 command2.setData(command.getData());
                 boolean realMode = table.getGameDefStatus().isCashGame();
-                container.getGameService(command2.getGameKey(), realMode).handleCommand(command2);
+                container.getGameService(command2.getGameKey(), realMode).showHappyHoursIcon(command2);
                 // The table is updated only after the game service has handled the command.
                 table.applyHappyHoursEnd(happyHoursGameEnd);
             }

@@ -38,8 +38,7 @@ public class HappyHoursHandler implements HandlerInt {
                         command2.setGameType(table.getGameType());
                         command2.setData(command.getData());
                         boolean realMode = table.getGameDefStatus().isCashGame();
-                        // Uses showHappyHoursIcon, while HHEndHandler uses handleCommand for the same
-                        // kind of forwarding.
+                        // HHEndHandler forwards to the same service method.
                         container.getGameService(command2.getGameKey(), realMode).showHappyHoursIcon(command2);
                         CommonMethods.logMessage("HappyHours Flow - in Handler");
                     }

@@ -55,7 +55,7 @@ public class RSStatusAckHandler implements HandlerInt {
                     if ("1".equalsIgnoreCase(statusModel.getActivityID())) {
                         RummySchoolFragment rummySchoolFragment = container.getRummySchoolFragment();
                         if (rummySchoolFragment != null) {
-                            rummySchoolFragment.showCompletionReward(statusModel.getStatus(), statusModel.getMessage());
+                            rummySchoolFragment.showCompletionReward(statusModel.getStatus(), statusModel.getGiftVoucher());
                         }
                     }
                 } catch (Exception exception) {

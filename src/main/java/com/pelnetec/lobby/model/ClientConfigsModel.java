@@ -197,6 +197,12 @@ public class ClientConfigsModel implements UIModel {
     private boolean isPlayerProfileChangesEnabled = false;
     @SerializedName("showScoreWidget")
     private boolean showScoreWidget = false;
+    @SerializedName("isPlayerStatusEnabled")
+    private boolean playerStatusEnabled = false;
+    @SerializedName("isHideNonPlayersEnabled")
+    private boolean hideNonPlayersEnabled = false;
+    @SerializedName("isScoreCapEnabled")
+    private boolean scoreCapEnabled = false;
     @SerializedName("cricketButtonDraggable")
     private boolean cricketButtonDraggable = false;
     /**
@@ -597,6 +603,21 @@ public class ClientConfigsModel implements UIModel {
         return showScoreWidget;
     }
 
+    /** Seat status texts at the table (client config "isPlayerStatusEnabled"). */
+    public boolean isPlayerStatusEnabled() {
+        return playerStatusEnabled;
+    }
+
+    /** Hides seats of non-players at practice tables (client config "isHideNonPlayersEnabled"). */
+    public boolean isHideNonPlayersEnabled() {
+        return hideNonPlayersEnabled;
+    }
+
+    /** Caps a non-show player's shown score at 80 (client config "isScoreCapEnabled"). */
+    public boolean isScoreCapEnabled() {
+        return scoreCapEnabled;
+    }
+
     /** When true the game timers show the server's count without the 2-second offset. */
     @SerializedName("isTimerOffsetDisabled")
     private boolean isTimerOffsetDisabled = false;
@@ -619,6 +640,14 @@ public class ClientConfigsModel implements UIModel {
 
     public String getDropDelay() {
         return dropDelay;
+    }
+
+    /** Milliseconds after the lobby's first resume before its hidden card-validation web view is added. */
+    @SerializedName("cardsValidationDelay")
+    private long cardsValidationDelay = 0;
+
+    public long getCardsValidationDelay() {
+        return cardsValidationDelay;
     }
 
     /** Whether pool tourney tables take the start countdown from the server's player data. */

@@ -87,7 +87,7 @@ public class BonusBarPopUp extends PopupWindow {
                 if(resultDialogFragment!=null){
                     // The tooltip is anchored to the result dialog's window, 20 px from its
                     // top-left corner; if there is no result dialog the anchor stays null.
-                    decorView = resultDialogFragment.getDecorView2();
+                    decorView = resultDialogFragment.getDialogDecorView();
                     posX = 20;
                     posY = 20;
                 }

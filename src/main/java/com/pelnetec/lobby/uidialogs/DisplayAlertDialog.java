@@ -224,7 +224,7 @@ public class DisplayAlertDialog extends ImmersiveDialog implements IOCallBack{
             // The result is the message, the lock days, the unit, then the optional know-more
             // text, e.g. "... 3 days. " followed by the link text.
             String discardString = discardMsgView.getText().toString() + " " +
-                    container.getBetLockDetails().getLockDays() + " " + pladays + ". " + knowmore;
+                    container.getPlayer().getLHBdays() + " " + pladays + ". " + knowmore;
 
             if (discardString.contains(mContext.getResources().getString(R.string.knowmore))) {
 

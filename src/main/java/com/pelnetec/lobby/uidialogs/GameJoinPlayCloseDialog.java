@@ -203,14 +203,14 @@ public class GameJoinPlayCloseDialog extends ImmersiveDialog implements GameStar
                 }
                 if (selectedTable != null) {
                     dismiss();
-                    container.getGameActivityForTable(selectedTable).getFragmentForTable(selectedTable).leaveTableForLateReg(selectedTable);
+                    container.getGameActivityForTable(selectedTable).getFragmentForTable(selectedTable).exitTable(selectedTable, GameConstants.Redirection.Lobby);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // The stake tourney dialog may already be gone after the 500 ms delay,
                             // hence the null check before switching to the "Late Reg." tab.
                             if (container.getStakeTourneyDialog() != null)
-                                container.getStakeTourneyDialog().selectTab("Late Reg.");
+                                container.getStakeTourneyDialog().handleRegistration("Late Reg.");
                         }
                     }, 500);
                 }

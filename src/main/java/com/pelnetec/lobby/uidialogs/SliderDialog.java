@@ -75,7 +75,7 @@ public class SliderDialog extends ImmersiveDialog {
                 // throws, the catch below logs it and returns before setContentView, leaving the
                 // dialog without content.
                 Table activeTable = container.getCurrentVisibleGameActivity().getCurrentActiveTable();
-                RelativeLayout rlMainId = (RelativeLayout) container.getCurrentVisibleGameActivity().getFragmentForTable(activeTable).getTableLayout(activeTable);
+                RelativeLayout rlMainId = (RelativeLayout) container.getCurrentVisibleGameActivity().getFragmentForTable(activeTable).getTableView(activeTable);
                 String sliderType = slideDetailsModel.getSliderType();
                 final TextView tourneySliderMessage = (TextView) rl.findViewById(R.id.tourney_id_view);
                 final TextView tourneySliderAlertIv = (TextView) rl.findViewById(R.id.tourney_id_alert_view);

@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.utils;
 
+import com.app.games.communication.CommunicationHandler;
 import android.content.Context;
 import android.os.Handler;
 
@@ -38,7 +39,7 @@ public class LackUtil {
             // When game joins are restricted, the list is cleared and marked processed without
             // starting anything. This return also skips clearing the not-allowed-in-mobile flag at
             // the end.
-            if (ConfigRummy.getInstance().getConfigUtils().isEventRestricted(context, "gameJoinsEvent")) {
+            if (CommunicationHandler.getInstance().checkTimeOutRestriction(context, "gameJoinsEvent")) {
                 appcontainer.getPlayer().setLackProcessed(true);
                 appcontainer.getPlayer().getLackGames().clear();
                 return;

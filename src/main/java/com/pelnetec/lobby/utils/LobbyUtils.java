@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.utils;
 
+import com.app.games.communication.CommunicationHandler;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -773,7 +774,7 @@ public class LobbyUtils {
 
     public int getConfiguredLimit() {
         final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        return container.getClientConfigsModel().getTableLimit();
+        return container.getClientConfigsModel().getTourneyHomeInfoUpdateTimer();
     }
 
     /**
@@ -987,31 +988,31 @@ public class LobbyUtils {
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL")) &&
                     (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             !gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL") ||
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOPR") ||
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOPOOL")) &&
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOPR") ||
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOPOOL")) &&
                     (!container.getPlayer().getpType().equalsIgnoreCase("premium") ||
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOFR")) &&
-                    !container.getPlayer().getHiddenTourneys().contains(gameModel.getTourneyName()));
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOFR")) &&
+                    !container.getPlayer().getTargetedTourneyId().contains(gameModel.getTourneyName()));
         } else if (type.equalsIgnoreCase("Tournament")) {
             isTourneyVisible = !(!container.getPlayer().ispPseudo() &&
                     (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL")) &&
                     (!container.getPlayer().getpType().equalsIgnoreCase("Regular") ||
                             !gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL") ||
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOPR")) &&
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOPR")) &&
                     (!container.getPlayer().getpType().equalsIgnoreCase("premium") ||
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOFR")));
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOFR")));
         } else if (type.equalsIgnoreCase("TournamentGrid1")) {
             // Hides only JUMBOPR freerolls from Regular subscribers.
             isTourneyVisible = !(
                     container.getPlayer().getpType().equalsIgnoreCase("Regular") &&
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOPR") &&
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOPR") &&
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL"));
         } else if (type.equalsIgnoreCase("TournamentGrid2")) {
             // Hides JUMBOFR freerolls from anyone who is not pseudo.
             isTourneyVisible = !(
                     !container.getPlayer().ispPseudo() &&
-                            gameModel.getJumboType().equalsIgnoreCase("JUMBOFR") &&
+                            gameModel.getTourneyType().equalsIgnoreCase("JUMBOFR") &&
                             gameModel.getTourneyTabType().equalsIgnoreCase("FREEROLL"));
         } else {
             isTourneyVisible = false;
@@ -1102,7 +1103,7 @@ public class LobbyUtils {
         }
 
         // A source of "GameJoinCheck" skips the block check.
-        boolean hasGameJoinCheckEnabled = !source.equalsIgnoreCase("GameJoinCheck") && ConfigRummy.getInstance().getRummyCallbacks().isGameJoinBlocked("GameJoin");
+        boolean hasGameJoinCheckEnabled = !source.equalsIgnoreCase("GameJoinCheck") && CommunicationHandler.getInstance().checkTimeOutRestriction(context, "GameJoin");
         if (hasGameJoinCheckEnabled) {
             if (container.getPoolTourneyDialog() != null) {
                 container.getPoolTourneyDialog().dismiss();
@@ -1323,7 +1324,7 @@ public class LobbyUtils {
             TourneyShareEvent shareEvent = new TourneyShareEvent();
             shareEvent.setTourneyId(tourneyId);
             shareEvent.setTourneyName(tourneyName);
-            shareEvent.setShareSource(source);
+            shareEvent.setLocation(source);
             CTEventSender.getInstance().sendEvent("Share_Tourney", CTEncoder.getInstance().buildTourneyShareEvent(shareEvent));
             ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Share_Tourney", CTEncoder.getInstance().buildTourneyShareEvent(shareEvent));
         } catch (Exception e) {
@@ -1379,7 +1380,7 @@ public class LobbyUtils {
             if (logoutType == 5 || logoutType == 6) {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
-            ConfigRummy.getInstance().handleLogout(logoutType);
+            ConfigRummy.getInstance().navigateToScreen(logoutType);
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getAppContext(), e);
         }
@@ -1531,7 +1532,7 @@ public class LobbyUtils {
             new LobbyAlertDialog(context, 35, restrictedMessage, false);
             if (source.equalsIgnoreCase("Tourney_SnG") || source.equalsIgnoreCase("TourneyResponse")
                     || source.equalsIgnoreCase("Tourney_Other")) {
-                CTEventSender.getInstance().sendEvent("tournament_Error_popupshown", CTEncoder.getInstance().buildErrorPopupEvent("No", "location check"));
+                CTEventSender.getInstance().sendEvent("tournament_Error_popupshown", CTEncoder.getInstance().buildBonusErrorEvent("No", "location check"));
             }
         }
         return true;
@@ -1561,7 +1562,7 @@ public class LobbyUtils {
      */
     public void showLocationDialog(Context context, Table table, String type, BlankHoursClickListeners listener) {
         BlankHoursClickListeners dialogListener = listener == null ? TableUtilKt.INSTANCE.buildDialogModel(table, false, true) : listener;
-        DialogFragment locationDialog = ConfigRummy.getInstance().getRummyCallbacks().showLocationPopup(context, type, dialogListener);
+        DialogFragment locationDialog = ConfigRummy.getInstance().getRummyCallbacks().createFragmentDialog(context, type, dialogListener);
         if (table != null && locationDialog != null) {
             table.setDialogFragment(locationDialog);
         }

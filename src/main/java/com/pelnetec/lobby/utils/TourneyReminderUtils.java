@@ -295,7 +295,7 @@ public class TourneyReminderUtils {
             if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("Announced") && !isTourneyRegistered) {
                 //For Announced Tourney
 
-                eventLocation = ConfigRummy.getInstance().getConfigUtils().getAnnouncedEventLocation();
+                eventLocation = ConfigRummy.getInstance().getRummyCallbacks().getDeviceId();
                 calendarModel.setEventMode("ANNOUNCED_MODE");
                 reminderDescription = "Registration for the Acme " + tourneyGameDefStatus.getTourneyDesc() + ""
                         + (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_DESCRIPTION_TEXT_FOR_ANNOUNCED) + eventLocation;
@@ -306,7 +306,7 @@ public class TourneyReminderUtils {
                 calendarModel.setSelectedReminderValue(0);
             } else {
                 //For Running Tourney
-                eventLocation = ConfigRummy.getInstance().getConfigUtils().getStartEventLocation();
+                eventLocation = ConfigRummy.getInstance().getRummyCallbacks().getUserId();
                 calendarModel.setEventMode("START_MODE");
                 reminderDescription = " Acme " + tourneyGameDefStatus.getTourneyDesc() + ""
                         + (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_DESCRIPTION_TEXT_FOR_REGISTERING)

@@ -171,7 +171,7 @@ public class TourneyUtils {
                 alertTitle.setText("Update Profile");
                 // For 1119900 the message is centred with extra margins only when the player
                 // profile is already complete.
-                if(( (ApplicationContainer) (ApplicationContext.getInstance ( ).getAbstractContainer ( ))).getPlayer ( ).isProfileComplete ( )){
+                if(( (ApplicationContainer) (ApplicationContext.getInstance ( ).getAbstractContainer ( ))).getPlayer ( ).ispMobileVerified ( )){
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)statusAlert.getLayoutParams();
                     layoutParams.setMargins ( 0, (int)context.getResources ( ).getDimension(R.dimen.status_alert_margin_top),0,(int) context.getResources ( ).getDimension ( R.dimen.status_alert_margin_top) );
 
@@ -451,7 +451,7 @@ public class TourneyUtils {
                         // every other type goes to the stake dialog.
                         if (tourneyType.toUpperCase().contains("POOL")) {
                             if ( AC2.getPoolTourneyDialog() != null) {
-                                AC2.getPoolTourneyDialog().handleRegistration("Use Cash");
+                                AC2.getPoolTourneyDialog().handleRegisterClick("Use Cash");
                             }
                         } else {
                             if ( AC2.getStakeTourneyDialog() != null) {
@@ -529,7 +529,7 @@ public class TourneyUtils {
                 // currency, and smaller amounts are used as given. "TBA" is never parsed as a
                 // number and switches to the template without a prize placeholder.
                 String latestDeepLink =
-                        ConfigRummy.getInstance ().getRummyCallbacks ().getLatestDeepLink ();
+                        ConfigRummy.getInstance ().getRummyCallbacks ().getMyTourneysUrl ();
                 String tourneyName = "";
                 if(AC2 != null){
                     tourneyName = AC2.getTourneyGameDefStatus ().getTourneyName ();

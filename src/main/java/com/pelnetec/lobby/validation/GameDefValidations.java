@@ -146,7 +146,7 @@ public class GameDefValidations {
             {
                 Collection<Table> runningTables = applicationContainer.getGameTablesMap().values();
                 for (Table table : runningTables) {
-                    if (table.getGameDefStatus().isPrivateTable() == false && !table.isClosed()) {
+                    if (table.getGameDefStatus().isCashGame() == false && !table.isClosed()) {
                         ++gFullCount;
                     }
                 }
@@ -175,14 +175,14 @@ public class GameDefValidations {
         {
             if(gameJoinParams != null)
             {
-                 if(gameJoinParams.getRabValue() != null)
+                 if(gameJoinParams.getAmountFromThirdParty() != null)
                  {
-                     float rabValue =  Float.parseFloat(gameJoinParams.getRabValue());
+                     float rabValue =  Float.parseFloat(gameJoinParams.getAmountFromThirdParty());
                      return ((betAmount-rabValue)<= playerChipsBalance);
                  }
-                 else if(gameJoinParams.getEntryAmount() != null)
+                 else if(gameJoinParams.getDiscountedEntry() != null)
                  {
-                     return ((Double.parseDouble(gameJoinParams.getEntryAmount()) <= playerChipsBalance));
+                     return ((Double.parseDouble(gameJoinParams.getDiscountedEntry()) <= playerChipsBalance));
                  }
             }
         }
@@ -275,7 +275,7 @@ public class GameDefValidations {
     public boolean hasZeroBalancePass(List<GamePassModel> gamePassesList,DeepLinkModel.GameJoinParams gameJoinParams,float playerChipsBalance,GameDef gameDef ) {
         String paymentType = "";
         if (gameJoinParams != null) {
-            paymentType = gameJoinParams.getPaymentType();
+            paymentType = gameJoinParams.getVoucherType();
             if (!TextUtils.isEmpty(paymentType) && paymentType.equalsIgnoreCase("Free") )
                 return  false;
         }
@@ -335,7 +335,7 @@ public class GameDefValidations {
         try
         {
             //check whether previous pass selected and can be applied for the current game
-            if (table != null && table.isGamePassApplied() && !table.isClosed() && table.getGameDefStatus().isPrivateTable() && table.getVoucherCode() != null && table.isGamePassEnabled())
+            if (table != null && table.isGamePassApplied() && !table.isClosed() && table.getGameDefStatus().isCashGame() && table.getVoucherCode() != null && table.isGamePassEnabled())
             {
 
                 String playerId = PlayerRepository.INSTANCE.getPlayerId();
@@ -373,14 +373,14 @@ public class GameDefValidations {
 
             // This is checked even after the table-pass path, so a tourney pass can still allow
             // the join.
-            if(gameJoinParams !=null && !TextUtils.isEmpty(gameJoinParams.getTourneyId() )){
+            if(gameJoinParams !=null && !TextUtils.isEmpty(gameJoinParams.getVoucherCode() )){
                 //get tourney Id
-                String tourneyId = gameJoinParams.getTourneyId();
+                String tourneyId = gameJoinParams.getVoucherCode();
                 String playerId = PlayerRepository.INSTANCE.getPlayerId();
 
                 //Find gamePass for tourneyId and playerId
                 GamePassUtils gamePassUtils = GamePassUtils.INSTANCE;
-                GamePassModel gamePass = gamePassUtils.findGamePass(tourneyId, playerId);
+                GamePassModel gamePass = gamePassUtils.findByVoucherId(tourneyId, PlayerRepository.INSTANCE.getGamePasses());
                 if(gamePass != null) {
                     double doubleJoinAmount = betAmountValue;
                     ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
@@ -433,7 +433,7 @@ public class GameDefValidations {
         DisplayUtils.getInstance().log(validationFor + "");
         GameJoinValidationValue isValidationSuccess = GameJoinValidationValue.defaultValidation;
         ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        if(!applicationContainer.getPlayer().isValid()){
+        if(!applicationContainer.getPlayer().isLoggedIn()){
             return GameJoinValidationValue.validationError;
         }
 
@@ -607,7 +607,7 @@ public class GameDefValidations {
     public String buildJoinMessage(GameDef gameDef, boolean panVerified, String joinMessage,String dammodel)
     {
         joinMessage = joinMessage.replace("<GAME_CASH>",  gameDef.isCashGame() ? "Cash game" : "Fun Chips");
-        joinMessage = joinMessage.replace("<GAMETYPE>",  gameDef.isRunRummy() ?"Run Rummy" :dammodel);
+        joinMessage = joinMessage.replace("<GAMETYPE>",  gameDef.isOwnJoker() ?"Run Rummy" :dammodel);
         // The rejoin note is added only for pool games that do not allow rejoin.
         joinMessage = joinMessage.replace("<GAME_REJOIN>", gameDef.getGameType().toLowerCase().contains("pool") && !gameDef.isRejoin() ? " - No Rejoin" :"");
 

@@ -329,7 +329,7 @@ public class TourneyJoinValidations {
                 int count = 0;
                 Collection<Table> tables = applicationContainer.getGameTablesMap().values();
                 for (Table table : tables) {
-                    boolean showStringDialog = table.getGameDefStatus().isShowStringDialog();
+                    boolean showStringDialog = table.getGameDefStatus().isCashGame();
                     boolean showStringDialogOFC = table.isShowStringDialogOfc();
                     if (showStringDialog || showStringDialogOFC)
                         count = count + 1;
@@ -831,7 +831,7 @@ public class TourneyJoinValidations {
         if ("Insufficient Balance".equalsIgnoreCase(tourneyinvalidRegModel.getHeaderText())) {
             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_trigger", CTEncoder.getInstance().buildPromotionEvent("Tourney lobby", "", "NA", null, "NA", "", ""));
             String flowType = "AddCashBonus#" + PlayerRepository.INSTANCE.getPlayerId() + ",lobby";
-            ConfigRummy.getInstance().getLobbyCallbacks().setAddCashFlowType(flowType);
+            ConfigRummy.getInstance().getRummyCallbacks().setLastScreen(flowType);
         }
     }
 }

@@ -167,7 +167,7 @@ class LobbyViewModel extends ViewModel {
             ConfigRummy.getInstance().handleExit(3);
         } else if (location.equalsIgnoreCase("openUpgradeApp")) {
             if (ConfigRummy.getInstance().getUpgradeCallbacks() != null) {
-                ConfigRummy.getInstance().getUpgradeCallbacks().onAction("UpgradeClick", rummyLobbyActivity);
+                ConfigRummy.getInstance().getUpgradeCallbacks().showUpgradeDialog("UpgradeClick", rummyLobbyActivity);
             }
         } else if (location.equalsIgnoreCase("openCarnivalPage")) {
             if (rummyLobbyActivity != null) {

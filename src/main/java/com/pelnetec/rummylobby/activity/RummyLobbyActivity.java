@@ -118,7 +118,7 @@ import com.pelnetec.lobby.utils.LobbyUtils;
 import com.pelnetec.lobby.utils.LocationLoadingUiUtils;
 import com.pelnetec.lobby.utils.TourneyReminderUtils;
 import com.pelnetec.logging.RummyLogger;
-import com.pelnetec.pendoutils.PendoEncoder;
+import com.pelnetec.plotlineutils.PlotlineEncoder;
 import com.pelnetec.preferences.AppDataPref;
 import com.pelnetec.redirection.DeepLinkModel;
 import com.pelnetec.redirection.RedirectionUtils;
@@ -1015,7 +1015,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     public int showLobbyMission(String source) {
         // Returns 0 when missions or deep links exist, or when nothing is shown; 1 when a mission
         // page is already open; 2 when a new one was added.
-        int count = applicationContainer.getPlayer().getMissions().size();
+        int count = applicationContainer.getPlayer().getLackGames().size();
         boolean isDeepLinkParamsAvailable = (!PlayerRepository.INSTANCE.getDeepLinkMap().isEmpty());
         if (count > 0 || isDeepLinkParamsAvailable) {
             showFooterAndHeader();
@@ -2052,7 +2052,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             isOnResumeCalled = true;
             new LackUtil().processLackGames(context, applicationContainer);
             // Created once per activity instance, after a delay taken from the app config.
-            new Handler().postDelayed(this::initCardsValidationWebView, applicationContainer.getAppConfig().getCardsValidationDelay());
+            new Handler().postDelayed(this::initCardsValidationWebView, applicationContainer.getClientConfigsModel().getCardsValidationDelay());
         }
 
         refreshGamesBadge();
@@ -2077,7 +2077,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         }
         observeSignupTooltip();
         CTEventSender.getInstance().sendEvent("Rummy_c_Rummylobbyload", CTEncoder.getInstance().buildUsernameBasicEvent());
-        ConfigRummy.getInstance().getRummyCallbacks().trackPendoEvent("Rummy_c_Rummylobbyload", PendoEncoder.getCommonProperties());
+        ConfigRummy.getInstance().getRummyCallbacks().logErrorEvent("Rummy_c_Rummylobbyload", PlotlineEncoder.getPlotlineAttributes());
         if (ConfigRummy.getInstance().getRummyModel().getAppType().equals(ModelRummy.AppType.paps)) {
             CTEventSender.getInstance().sendEvent("Rummy_c_Rummylobbyload", CTEncoder.getInstance().buildUsernameBasicEvent());
         }
@@ -2467,7 +2467,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                         String upgradeJson = (String) unitDataMap.get("RummyVersionData");
 
                         if(ConfigRummy.getInstance().getUpgradeCallbacks() != null) {
-                            ConfigRummy.getInstance().getUpgradeCallbacks().showUpgradeMessage(context, upgradeJson);
+                            ConfigRummy.getInstance().getUpgradeCallbacks().openStore(context, upgradeJson);
                         }
                     } else {
                         if (ConfigRummy.getInstance().getRummyCallbacks() != null) {

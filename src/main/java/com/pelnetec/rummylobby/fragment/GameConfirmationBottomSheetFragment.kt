@@ -122,6 +122,7 @@ class GameConfirmationBottomSheetFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         sendFragmentResult("onCreate")
+        applicationContainer.gameBottomSheet = dialog
         // Not focusable while the dialog is created, so the system bars keep the activity's
         // visibility flags instead of reappearing. The flag is cleared again in the show listener.
         dialog.window?.setFlags(

@@ -92,6 +92,11 @@ object GamePassUtils {
         }
     }
 
+    /** The first pass that lists the game def id; the caller checks its usability at server time. */
+    fun findGamePass(gameDefId: String, gamePassData: List<GamePassModel>): GamePassModel? {
+        return gamePassData.firstOrNull { pass -> pass.gameIDs.contains(gameDefId) }
+    }
+
     fun hasPassForGame(gid: Int, gamePassData: List<GamePassModel>): Boolean {
 
         val container = ApplicationContext.getInstance().abstractContainer as? ApplicationContainer

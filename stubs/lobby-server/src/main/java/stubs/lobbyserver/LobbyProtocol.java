@@ -41,6 +41,7 @@ public class LobbyProtocol {
     private final Map<Integer, GameDef> games = new LinkedHashMap<>();
     private final List<String> activeGames = new ArrayList<>();
     private final List<String> registeredTourneys = new ArrayList<>();
+    private GameProtocol.Session gameSession;
     private String sessionId;
     private String userId;
     private String playerName;
@@ -48,11 +49,11 @@ public class LobbyProtocol {
 
     public LobbyProtocol(LobbyServer server) {
         this.server = server;
-        addGame(new GameDef(101, "RS", "PointsRummy", 1f, 6));
-        addGame(new GameDef(102, "RS", "PointsRummy", 5f, 2));
+        addGame(new GameDef(101, "RS", "RealStake", 1f, 6));
+        addGame(new GameDef(102, "RS", "RealStake", 5f, 2));
         addGame(new GameDef(201, "RP", "101 Pool", 10f, 6));
-        addGame(new GameDef(301, "PS", "PointsRummy", 10f, 6));
-        addGame(new GameDef(302, "PS", "PointsRummy", 100f, 2));
+        addGame(new GameDef(301, "PS", "PlayStake", 10f, 6));
+        addGame(new GameDef(302, "PS", "PlayStake", 100f, 2));
         addGame(new GameDef(401, "PP", "201 Pool", 50f, 6));
     }
 
@@ -92,10 +93,24 @@ public class LobbyProtocol {
         return map;
     }
 
+    /** Where the game lines of this connection go later (set by LobbyServer for each channel). */
+    public void bindOut(GameProtocol.Out out) {
+        this.gameSession = new GameProtocol.Session(out);
+    }
+
+    /** The game table this connection sits at, or null. */
+    public GameProtocol.Table getGameTable() {
+        return gameSession == null ? null : gameSession.getTable();
+    }
+
     public synchronized List<String> reply(String line) {
         List<String> out = new ArrayList<>();
         String key = keyOf(line).trim();
         String payload = payloadOf(line);
+        // a seated game socket: the table's lines first (GameProtocol)
+        if (gameSession != null && gameSession.getTable() != null && server.game().reply(gameSession, line, out)) {
+            return out;
+        }
         switch (key.toLowerCase(Locale.ROOT)) {
             case "jwtlogin":
             case "appswitch":
@@ -117,7 +132,7 @@ public class LobbyProtocol {
                 }
                 break;
             case "lack":
-                out.add("lack#" + String.join("$", activeGames));
+                out.add("lack#" + String.join("$", activeGamesOf(playerName)));
                 out.add(lobbyData());
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));
@@ -143,7 +158,14 @@ public class LobbyProtocol {
                 out.add("UnRegisterResult#" + tourneyResult(payload, false));
                 break;
             case "con":
+            case "mmcon":
                 joinTable(fields(payload), out);
+                break;
+            case "rcon":
+                // RCon#sid:..,tbid:..,gid:..,user:.. (BaseGameEncoder.buildReconnectProtocol)
+                if (gameSession == null || !server.game().rejoin(gameSession, fields(payload), out)) {
+                    out.add("failedtojoin#" + fields(payload).get("tbid"));
+                }
                 break;
             case "bye":
                 server.closeLater(this);
@@ -269,9 +291,11 @@ public class LobbyProtocol {
     }
 
     /**
-     * "Con#gdid:N,..." / "con#gdid:N,..." takes a seat at a table of that game definition and lists it
-     * among the player's active games (lack#). The ConA/Seats payloads name table, game def and
-     * player; their field layout is to be matched to the game service's decoder once it exists.
+     * "con#gdid:N,sid:..,attab:AMOUNT,..,userName:NAME,.." (StakeGameEncoder.buildExtraProtocol,
+     * PoolGameEncoder.buildConnectProtocol) or "Con#gdid:N,..,gid:..,tbid:..,userName:.." (a rejoin
+     * from lack#): seats the player at a new stand-in table of that game definition (GameProtocol),
+     * or back at the table named by gid/tbid, and lists it among the player's active games (lack#).
+     * The replies are ConA#gameId:matchId, g#time and Seats#...; the deal follows (CFS#, Dlr#, Start#).
      */
     private void joinTable(Map<String, String> request, List<String> out) {
         GameDef g = null;
@@ -280,16 +304,50 @@ public class LobbyProtocol {
         } catch (Exception e) {
             // no such game definition
         }
-        if (g == null) {
+        if (g == null || gameSession == null) {
             out.add("failedtojoin#" + request.get("gdid"));
             return;
         }
-        String tableId = "T" + server.nextId();
-        g.registered++;
-        activeGames.add("gameId:" + tableId + ",gameDefId:" + g.id + ",name:" + g.gameType + ",tableId:" + tableId
+        String name = request.get("userName");
+        if (name == null || name.isEmpty() || "null".equals(name)) {
+            name = playerName == null ? server.getPlayerName() : playerName;
+        }
+        if (request.containsKey("gid") && server.game().rejoin(gameSession, withUser(request, name), out, "ConA#")) {
+            return;
+        }
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(request.getOrDefault("attab", "0"));
+        } catch (NumberFormatException e) {
+            // no table amount: GameProtocol takes a full count of the bet
+        }
+        GameProtocol.Table table = server.game().join(gameSession, g.id, g.gameType, g.bet, g.players,
+                20, 40, name, amount, out);
+        g.running++;
+        activeGames.add("gameId:" + table.getGameId() + ",gameDefId:" + g.id + ",name:" + g.gameType + ",tableId:" + table.getGameId()
                 + ",host:" + server.getHost() + ",port:" + server.getPort());
-        out.add("ConA#" + tableId + ":" + g.id + ":" + (playerName == null ? server.getPlayerName() : playerName));
-        out.add("Seats#" + tableId + ":" + g.players + ":1");
+    }
+
+    /** This connection's joins plus every open stand-in table the player sits at (from any socket). */
+    private List<String> activeGamesOf(String name) {
+        List<String> list = new ArrayList<>(activeGames);
+        for (GameProtocol.Table t : server.game().getTables()) {
+            if (name == null || !t.isSeated(name)) {
+                continue;
+            }
+            String entry = "gameId:" + t.getGameId() + ",gameDefId:" + t.getGameDefId() + ",name:" + t.getGameType()
+                    + ",tableId:" + t.getGameId() + ",host:" + server.getHost() + ",port:" + server.getPort();
+            if (!list.contains(entry)) {
+                list.add(entry);
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, String> withUser(Map<String, String> request, String name) {
+        Map<String, String> copy = new LinkedHashMap<>(request);
+        copy.put("user", name);
+        return copy;
     }
 
     /** "dd MMM yyyy HH:mm", the form the client's ping parser reads (4th word a time). */

@@ -74,6 +74,8 @@ public class LobbyServer implements AutoCloseable {
     private SslContext sslContext;
     private File keyStoreFile;
     private String playerName = "Player1";
+    /** The game tables (one per con# join), shared by every connection. */
+    private final GameProtocol gameProtocol = new GameProtocol(this);
 
     public LobbyServer(int port) {
         this.requestedPort = port;
@@ -135,7 +137,25 @@ public class LobbyServer implements AutoCloseable {
                     @Override
                     protected void initChannel(SocketChannel ch) {
                         clients.add(ch);
-                        ch.attr(PROTOCOL).set(new LobbyProtocol(LobbyServer.this));
+                        LobbyProtocol protocol = new LobbyProtocol(LobbyServer.this);
+                        protocol.bindOut(new GameProtocol.Out() {
+                            @Override
+                            public void send(String line) {
+                                log(">> " + line);
+                                LobbyServer.send(ch, line);
+                            }
+
+                            @Override
+                            public void schedule(long millis, Runnable task) {
+                                ch.eventLoop().schedule(task, millis, TimeUnit.MILLISECONDS);
+                            }
+
+                            @Override
+                            public boolean isOpen() {
+                                return ch.isActive();
+                            }
+                        });
+                        ch.attr(PROTOCOL).set(protocol);
                         ch.pipeline().addLast("detect", new Detector(true));
                     }
                 });
@@ -143,6 +163,11 @@ public class LobbyServer implements AutoCloseable {
         port = ((InetSocketAddress) serverChannel.localAddress()).getPort();
         log("listening on " + host + ":" + port + (sslContext != null ? " (tcp, ws, wss)" : " (tcp, ws)"));
         return this;
+    }
+
+    /** The game tables: deals, hands, piles, turns and scores (see GameProtocol). */
+    public GameProtocol game() {
+        return gameProtocol;
     }
 
     public String getHost() {

@@ -131,7 +131,7 @@ public class AddCashPresenterImpl implements AddCashPresenter
         else
         {
             AddCashLimitInteractor.getInstance().showMessage(panNum);
-            AppDataContainer.getInstance().getKycContext().getKycStatus().setSubmitted(true);
+            AppDataContainer.getInstance().getUserModel().setPanSubmitted("true");
 
         }
     }

@@ -85,7 +85,7 @@ public class ApxorEventTracker {
               UserModel user = AppDataContainer.getInstance().getUserModel();
               HashMap<String, Object> event = new HashMap<>();
                if(user != null) {
-                   event.put("AceLevel", user.getAceLevel());
+                   event.put("AceLevel", user.getCurrentAceLevelName());
                    event.put("userID", user.getUsername());
                    event.put("subscription_type",user.getSubscriptionType());
                }

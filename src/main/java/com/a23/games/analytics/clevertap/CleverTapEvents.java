@@ -777,12 +777,12 @@ public class CleverTapEvents {
 
             AddCashResponseModel addCashResponseModel = AppDataContainer.getInstance().getAddCashResponse();
             if (addCashResponseModel != null && addCashResponseModel.getPartialRedeemInfo() != null) {
-                events.put("pending_redeem_amount", addCashResponseModel.getPartialRedeemInfo().getPendingAmount());
-                events.put("numberOfPendingRedeems", addCashResponseModel.getPartialRedeemInfo().getPendingCount());
+                events.put("pending_redeem_amount", addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
+                events.put("numberOfPendingRedeems", addCashResponseModel.getPartialRedeemInfo().getNoOfPendingRedeems());
                 // Example: a purchase of 500 against 2000 pending gives a ratio of 0.25 and a
                 // remaining amount of 1500.
-                events.put("ratio_purchaseAmount_to_PendingRedeem", (float) AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingAmount());
-                events.put("RemainingPendingRedeemAmount", addCashResponseModel.getPartialRedeemInfo().getPendingAmount() - AppDataContainer.getInstance().getPurchaseAmount());
+                events.put("ratio_purchaseAmount_to_PendingRedeem", (float) AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
+                events.put("RemainingPendingRedeemAmount", addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount() - AppDataContainer.getInstance().getPurchaseAmount());
             }
             events.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
 
@@ -807,12 +807,12 @@ public class CleverTapEvents {
 
             AddCashResponseModel addCashResponseModel = AppDataContainer.getInstance().getAddCashResponse();
             if (addCashResponseModel != null && addCashResponseModel.getPartialRedeemInfo() != null) {
-                events.put("pending_redeem_amount", addCashResponseModel.getPartialRedeemInfo().getPendingAmount());
-                events.put("numberOfPendingRedeems", addCashResponseModel.getPartialRedeemInfo().getPendingCount());
+                events.put("pending_redeem_amount", addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
+                events.put("numberOfPendingRedeems", addCashResponseModel.getPartialRedeemInfo().getNoOfPendingRedeems());
                 // Same derivation as the cancel-redeem event: a purchase of 500 against 2000
                 // pending gives 0.25 and 1500.
-                events.put("ratio_purchaseAmount_to_PendingRedeem", (float) AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingAmount());
-                events.put("RemainingPendingRedeemAmount", addCashResponseModel.getPartialRedeemInfo().getPendingAmount() - AppDataContainer.getInstance().getPurchaseAmount());
+                events.put("ratio_purchaseAmount_to_PendingRedeem", (float) AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
+                events.put("RemainingPendingRedeemAmount", addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount() - AppDataContainer.getInstance().getPurchaseAmount());
             }
 
             events.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
@@ -879,13 +879,13 @@ public class CleverTapEvents {
                 if (addCashResponseModel.getGstBonusFlag()) {
                     if (addCashResponseModel.getGstData() != null) {
                         properties.put("GSTBonusFlow", addCashResponseModel.getGstData().isUpfront() ? "Upfront" : "Scratch");
-                        properties.put("GSTBonusCode", addCashResponseModel.getGstData().getBonusCode());
+                        properties.put("GSTBonusCode", addCashResponseModel.getGstData().getGstBonusCode());
                     }
                 }
                 // PayableAmountEdit is added whenever GST data exists, even when the GST bonus
                 // flag is off.
                 if (addCashResponseModel.getGstData() != null) {
-                    properties.put("PayableAmountEdit", addCashResponseModel.getGstData().getPayableAmountEdit());
+                    properties.put("PayableAmountEdit", addCashResponseModel.getGstData().getPurchaseAmountEditFlag());
                 }
                 properties.put("available_pending_redeem", addCashResponseModel.getPartialRedeemCancellationFlag());
             }
@@ -1386,7 +1386,7 @@ public class CleverTapEvents {
                         }
                     }
                     if (addCashResponseModel != null && addCashResponseModel.getGstData() != null) {
-                        properties.put("GSTBonusCode", addCashResponseModel.getGstData().getBonusCode());
+                        properties.put("GSTBonusCode", addCashResponseModel.getGstData().getGstBonusCode());
                     }
 
                     if (addCashResponseModel != null) {
@@ -1396,8 +1396,8 @@ public class CleverTapEvents {
                     }
 
                     if (addCashResponseModel != null && addCashResponseModel.getPlayerBonus() != null) {
-                        properties.put("minTransactionAmount", addCashResponseModel.getPlayerBonus().getMinAmount());
-                        properties.put("maxTransactionAmount", addCashResponseModel.getPlayerBonus().getMaxAmount());
+                        properties.put("minTransactionAmount", addCashResponseModel.getPlayerBonus().getMinAmountAddCashInput());
+                        properties.put("maxTransactionAmount", addCashResponseModel.getPlayerBonus().getMaxAmountAddCashInput());
                     }
                     // Builds a comma-separated list and count of the active bonus codes. "NA"
                     // means the list was missing or empty.
@@ -1584,7 +1584,7 @@ public class CleverTapEvents {
                         }
                     }
                     if (addCashResponseModel != null && addCashResponseModel.getGstData() != null) {
-                        properties.put("GSTBonusCode", addCashResponseModel.getGstData().getBonusCode());
+                        properties.put("GSTBonusCode", addCashResponseModel.getGstData().getGstBonusCode());
                     }
                     if (addCashResponseModel != null) {
                         properties.put("available_pending_redeem", addCashResponseModel.getPartialRedeemCancellationFlag());
@@ -1592,8 +1592,8 @@ public class CleverTapEvents {
                     }
 
                     if (addCashResponseModel != null && addCashResponseModel.getPlayerBonus() != null) {
-                        properties.put("minTransactionAmount", addCashResponseModel.getPlayerBonus().getMinAmount());
-                        properties.put("maxTransactionAmount", addCashResponseModel.getPlayerBonus().getMaxAmount());
+                        properties.put("minTransactionAmount", addCashResponseModel.getPlayerBonus().getMinAmountAddCashInput());
+                        properties.put("maxTransactionAmount", addCashResponseModel.getPlayerBonus().getMaxAmountAddCashInput());
                     }
                     String activeBonusCodes = "";
                     int totalActiveBonuses = 0;
@@ -1885,11 +1885,11 @@ public class CleverTapEvents {
             properties.put("entered_amount", value);
             AddCashResponseModel addCashResponseModel = AppDataContainer.getInstance().getAddCashResponse();
             if (addCashResponseModel != null && addCashResponseModel.getPlayerBonus() != null) {
-                if (addCashResponseModel.getPlayerBonus().getLimits() != null) {
-                    properties.put("daily_limit_amount", addCashResponseModel.getPlayerBonus().getLimits().getDailyLimit());
-                    properties.put("monthly_limit_amount", addCashResponseModel.getPlayerBonus().getLimits().getMonthlyLimit());
+                if (addCashResponseModel.getPlayerBonus().getPlayerRunningPurchaseLimits() != null) {
+                    properties.put("daily_limit_amount", addCashResponseModel.getPlayerBonus().getPlayerRunningPurchaseLimits().getDailyRunLimits());
+                    properties.put("monthly_limit_amount", addCashResponseModel.getPlayerBonus().getPlayerRunningPurchaseLimits().getMonthRunLimits());
                 }
-                properties.put("maxaddcash_limit_amount", addCashResponseModel.getPlayerBonus().getMaxAmount());
+                properties.put("maxaddcash_limit_amount", addCashResponseModel.getPlayerBonus().getMaxAmountAddCashInput());
                 // A non-numeric per-transaction limit makes parseInt throw into the outer catch. A
                 // null limit is reported as 0.
                 properties.put("pertransaction_limit_amount", (addCashResponseModel.getPlayerBonus().getPerTransactionLimit() != null) ? Integer.parseInt(addCashResponseModel.getPlayerBonus().getPerTransactionLimit()) : 0);
@@ -1934,11 +1934,11 @@ public class CleverTapEvents {
             properties.put("entered_amount", ((GSTWalletActivity) gstWalletActivityObj).binding.amountInput.getText().toString());
             AddCashResponseModel addCashResponseModel = AppDataContainer.getInstance().getAddCashResponse();
             if (addCashResponseModel != null && addCashResponseModel.getPlayerBonus() != null) {
-                if (addCashResponseModel.getPlayerBonus().getLimits() != null) {
-                    properties.put("daily_limit_amount", addCashResponseModel.getPlayerBonus().getLimits().getDailyLimit());
-                    properties.put("monthly_limit_amount", addCashResponseModel.getPlayerBonus().getLimits().getMonthlyLimit());
+                if (addCashResponseModel.getPlayerBonus().getPlayerRunningPurchaseLimits() != null) {
+                    properties.put("daily_limit_amount", addCashResponseModel.getPlayerBonus().getPlayerRunningPurchaseLimits().getDailyRunLimits());
+                    properties.put("monthly_limit_amount", addCashResponseModel.getPlayerBonus().getPlayerRunningPurchaseLimits().getMonthRunLimits());
                 }
-                properties.put("maxaddcash_limit_amount", addCashResponseModel.getPlayerBonus().getMaxAmount());
+                properties.put("maxaddcash_limit_amount", addCashResponseModel.getPlayerBonus().getMaxAmountAddCashInput());
                 properties.put("pertransaction_limit_amount", (addCashResponseModel.getPlayerBonus().getPerTransactionLimit() != null) ? Integer.parseInt(addCashResponseModel.getPlayerBonus().getPerTransactionLimit()) : 0);
             }
 
@@ -2029,7 +2029,7 @@ public class CleverTapEvents {
                 }
 
                 if (addCashResponseModel != null && addCashResponseModel.getGstData() != null) {
-                    properties.put("GSTBonusCode", addCashResponseModel.getGstData().getBonusCode());
+                    properties.put("GSTBonusCode", addCashResponseModel.getGstData().getGstBonusCode());
                     properties.put("GSTBonusAvailable", addCashResponseModel.getGstBonusFlag());
                 }
                 if (addCashResponseModel != null) {
@@ -2037,8 +2037,8 @@ public class CleverTapEvents {
                 }
 
                 if (addCashResponseModel != null && addCashResponseModel.getPlayerBonus() != null) {
-                    properties.put("minTransactionAmount", addCashResponseModel.getPlayerBonus().getMinAmount());
-                    properties.put("maxTransactionAmount", addCashResponseModel.getPlayerBonus().getMaxAmount());
+                    properties.put("minTransactionAmount", addCashResponseModel.getPlayerBonus().getMinAmountAddCashInput());
+                    properties.put("maxTransactionAmount", addCashResponseModel.getPlayerBonus().getMaxAmountAddCashInput());
                 }
                 properties.put("bonus_components", gstWalletActivity.getBonusComponents());
                 properties.put("GST_instant_value", gstWalletActivity.gstInstantValue);
@@ -2505,7 +2505,7 @@ public class CleverTapEvents {
             properties.put("Source", from);
             getInstance().sendAsyncEvent("GV_PageView", properties);
 
-            PlotlineHelper.getInstance().pushEvent("GV_PageView", properties);
+            PlotlineHelper.getInstance().logEventWithData("GV_PageView", properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3223,7 +3223,7 @@ public class CleverTapEvents {
                     // Profile name is screen name plus channel, for example "player1_APS".
                     String visibleName = AppDataContainer.getInstance().getUserModel().getScreenName() + "_" + AppDataContainer.getInstance().getAppConfig().channel;
                     CTUtil.INSTANCE.onUserLogin(properties, visibleName);
-                    MixPanelHelper.getInstance().setUserIdentity2(AppDataContainer.getInstance().getUserModel().getScreenName());
+                    MixPanelHelper.getInstance().setUserIdentity(AppDataContainer.getInstance().getUserModel().getScreenName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -45,7 +45,7 @@ public class FooterService {
         logRequest(model);
         String chanel = AppDataContainer.getInstance().getAppConfig().channel;
         // The action name "getHomeFooter" is fixed here and does not come from methodName.
-        Call<FooterDataModel> call = ServiceCall.getService().getFooterData(url, chanel, "getHomeFooter");
+        Call<FooterDataModel> call = ServiceCall.getApiService().getFooterData(url, chanel, "getHomeFooter");
         // enqueue returns at once, and Retrofit delivers the callbacks later.
         call.enqueue(new Callback<FooterDataModel>() {
 

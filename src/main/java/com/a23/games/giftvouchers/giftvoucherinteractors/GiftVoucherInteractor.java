@@ -104,7 +104,7 @@ public class GiftVoucherInteractor {
         AppHelper.getInstance().logDebug("Gift Voucher::", responseModel + "");
         // An open scratch card or ticket dialog takes the result before any status check is made.
         if (AppDataContainer.getInstance().getScratchCardDialog() != null && AppDataContainer.getInstance().getScratchCardDialog().isShowing()) {
-            AppDataContainer.getInstance().getScratchCardDialog().handleScratchResult(responseModel);
+            AppDataContainer.getInstance().getScratchCardDialog().updateAmount(responseModel);
         } else if (AppDataContainer.getInstance().getTourneyTicketDialog() != null && AppDataContainer.getInstance().getTourneyTicketDialog().isShowing()) {
             AppDataContainer.getInstance().getTourneyTicketDialog().handleTicketResult(responseModel);
         } else {

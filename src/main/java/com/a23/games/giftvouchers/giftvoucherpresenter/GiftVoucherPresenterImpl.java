@@ -46,7 +46,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
     @Override
     public void claimVoucher(String voucherCode, String type, ResultCallback callback) {
         try {
-            String token = PreferenceHelper.getInstance().getAuthToken();
+            String token = PreferenceHelper.getInstance().getToken();
             String url = AppDataContainer.getInstance().getAppConfig().baseUrl + "gv/claimGV/";
             GiftVoucherReqModel requestQuery = new GiftVoucherReqModel();
             requestQuery.setPlayerSubscriptionType(type);
@@ -65,7 +65,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
     @Override
     public void startMission(String voucherCode, String missionId, ResultCallback callback) {
         try {
-            String token = PreferenceHelper.getInstance().getAuthToken();
+            String token = PreferenceHelper.getInstance().getToken();
             String url = AppDataContainer.getInstance().getAppConfig().baseUrl + "gv/startMission/";
             GiftVoucherReqModel requestQuery = new GiftVoucherReqModel();
             requestQuery.setVoucherCode(voucherCode);
@@ -145,7 +145,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
     @Override
     public void fetchGiftVoucher(String type) {
         try {
-            String token = PreferenceHelper.getInstance().getAuthToken();
+            String token = PreferenceHelper.getInstance().getToken();
             String url = AppDataContainer.getInstance().getAppConfig().baseUrl + "gv/getGV/";
             GiftVoucherReqModel requestQuery = new GiftVoucherReqModel();
             requestQuery.setPlayerSubscriptionType(type);
@@ -161,7 +161,7 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
     @Override
     public void fetchMissions() {
         try {
-            String token = PreferenceHelper.getInstance().getAuthToken();
+            String token = PreferenceHelper.getInstance().getToken();
             String url = AppDataContainer.getInstance().getAppConfig().baseUrl + "gv/getMissions/";
             GiftVoucherReqModel requestQuery = new GiftVoucherReqModel();
             requestQuery.setChannel(AppDataContainer.getInstance().getAppConfig().channel);

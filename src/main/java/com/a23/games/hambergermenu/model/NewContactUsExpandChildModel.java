@@ -23,18 +23,4 @@ public class NewContactUsExpandChildModel {
     public String getQuestion() {
         return question;
     }
-
-    @SerializedName("title")
-    private String title;
-
-    public String getTitle() {
-        return title;
-    }
-
-    @SerializedName("description")
-    private String description;
-
-    public String getDescription() {
-        return description;
-    }
 }

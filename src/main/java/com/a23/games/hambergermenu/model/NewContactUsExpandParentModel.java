@@ -37,18 +37,4 @@ public class NewContactUsExpandParentModel {
     public void setHeader(String header) {
         this.header = header;
     }
-
-    @SerializedName("children")
-    private ArrayList<NewContactUsExpandChildModel> children;
-
-    public void setChildren(ArrayList<NewContactUsExpandChildModel> children) {
-        this.children = children;
-    }
-
-    @SerializedName("title")
-    private String title;
-
-    public String getTitle() {
-        return title;
-    }
 }

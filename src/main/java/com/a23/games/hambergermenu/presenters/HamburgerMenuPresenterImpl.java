@@ -185,7 +185,7 @@ public class HamburgerMenuPresenterImpl implements
      */
     public void loadContactUsData(Context context, String type) {
         try {
-            String token = "Bearer " + PreferenceHelper.getInstance().getAccessToken();
+            String token = "Bearer " + PreferenceHelper.getInstance().getToken();
             String customUrl = AppDataContainer.getInstance().getAppConfig().platformBaseUrl + "PlatformService/support/contact/";
 
             HambergerMenuService hambergerMenuService = new HambergerMenuService(customUrl, token);
@@ -246,7 +246,7 @@ public class HamburgerMenuPresenterImpl implements
     public void submitContactUs(String gameType, String subject, String files, String msg, String dataType) {
         try {
             ContactUsSubmitRequestModel contactUsSubmitRequestModel = new ContactUsSubmitRequestModel();
-            String token = "Bearer " + PreferenceHelper.getInstance().getAccessToken();
+            String token = "Bearer " + PreferenceHelper.getInstance().getToken();
 
             contactUsSubmitRequestModel.setChannel(AppDataContainer.getInstance().getAppConfig().channel);
             contactUsSubmitRequestModel.setUserId(AppDataContainer.getInstance().getUserData().getUserId());

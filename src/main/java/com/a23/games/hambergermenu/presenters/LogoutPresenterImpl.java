@@ -79,8 +79,8 @@ public class LogoutPresenterImpl implements LogoutPresenter{
             } else {
                 // The server's error message is shown when there is one, and otherwise a generic
                 // text.
-                if (logoutDataModal.getErrorData() != null && logoutDataModal.getErrorData().getMessage() != null)
-                    AppHelper.getInstance().showToast(logoutDataModal.getErrorData().getMessage());
+                if (logoutDataModal.getError() != null && logoutDataModal.getError().getMessage() != null)
+                    AppHelper.getInstance().showToast(logoutDataModal.getError().getMessage());
                 else
                     AppHelper.getInstance().showToast("Logout fail");
             }

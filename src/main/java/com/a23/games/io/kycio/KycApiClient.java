@@ -130,9 +130,9 @@ public class KycApiClient {
                                 // is given the field value from attachPresenter. The two can
                                 // differ.
                                 if ("MY_PROFILE".equalsIgnoreCase(documentType)) {
-                                    getPresenter(KycApiClient.this).onProfileImageUploaded(getDocumentType(KycApiClient.this), "success", finalUrl, path);
+                                    getPresenter(KycApiClient.this).onProfileDocUploaded(getDocumentType(KycApiClient.this), "success", finalUrl, path);
                                 } else {
-                                    getPresenter(KycApiClient.this).onDocumentImageUploaded(getDocumentType(KycApiClient.this), "success", finalUrl, path);
+                                    getPresenter(KycApiClient.this).onPanVerified(getDocumentType(KycApiClient.this), "success", finalUrl, path);
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message());
@@ -224,7 +224,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 // The full Response is handed over, not just its body, so the
                                 // presenter sees the status and body itself.
-                                getPresenter(KycApiClient.this).onAadharSubmitted(response);
+                                getPresenter(KycApiClient.this).onOnfidoDetailsLoaded(response);
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A rejected submission closes the KYC activity and clears the
@@ -263,7 +263,7 @@ public class KycApiClient {
                             if (response.isSuccessful()) {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
-                                getPresenter(KycApiClient.this).onAadharVerified(response);
+                                getPresenter(KycApiClient.this).onOnfidoPanUpdated(response);
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                                 // A non-2xx verification logs the user out. A transport failure
@@ -304,7 +304,7 @@ public class KycApiClient {
                             if (getPresenter(KycApiClient.this) != null && response.body() != null) {
                                 // The presenter receives the document type current when the
                                 // response arrives, along with the status and the acknowledgement.
-                                getPresenter(KycApiClient.this).onPanVerificationCancelled(getDocumentType(KycApiClient.this), response.message(), response.body());
+                                getPresenter(KycApiClient.this).onCancelPanResponse(getDocumentType(KycApiClient.this), response.message(), response.body());
                             }
                         } else {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -347,7 +347,7 @@ public class KycApiClient {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
-                                    getPresenter(KycApiClient.this).onSocialLinkReceived(response.body());
+                                    getPresenter(KycApiClient.this).onSocialLinkSaved(response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -390,7 +390,7 @@ public class KycApiClient {
                                     // The model is stored globally before the presenter is told,
                                     // because the presenter reads it from AppDataContainer rather
                                     // than from an argument.
-                                    getPresenter(KycApiClient.this).onDigiLockerDetailsReceived();
+                                    getPresenter(KycApiClient.this).hideProgress();
                                 } else {
                                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                                     Toast.makeText(AppDataContainer.getInstance().getAppContext(), "Aadhar Process completed", Toast.LENGTH_SHORT).show();
@@ -541,7 +541,7 @@ public class KycApiClient {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
-                                    getPresenter(KycApiClient.this).onUserFetched(getDocumentType(KycApiClient.this), response.message(), response);
+                                    getPresenter(KycApiClient.this).onUserProfileFetched(getDocumentType(KycApiClient.this), response.message(), response);
                                 }
                             } else {
                                 // A rejected fetch only stops the dialog. It does not log out,
@@ -574,7 +574,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 // The workflow id is read from the argument captured by this
                                 // callback, not from the field.
-                                getPresenter(KycApiClient.this).onHyperKycInitialized(response, requestParams.getWorkflowId());
+                                getPresenter(KycApiClient.this).onInitKycResponse(response, requestParams.getWorkflowId());
 
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
@@ -758,7 +758,7 @@ public class KycApiClient {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
-                                    getPresenter(KycApiClient.this).onSocialLinkDetailsReceived(response.body());
+                                    getPresenter(KycApiClient.this).onSocialLinkResult(response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -795,7 +795,7 @@ public class KycApiClient {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                         AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body());
                         if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                            getPresenter(KycApiClient.this).onMobileVerified(getDocumentType(KycApiClient.this), response.message(), response.body());
+                            getPresenter(KycApiClient.this).onMobileOtpVerified(getDocumentType(KycApiClient.this), response.message(), response.body());
                         }
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -830,7 +830,7 @@ public class KycApiClient {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                     AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
                     if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                        getPresenter(KycApiClient.this).onMobileVerifiedFrom(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
+                        getPresenter(KycApiClient.this).onMobileVerified(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
                     }
                 } else {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -863,7 +863,7 @@ public class KycApiClient {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
                             AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
                             if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                                getPresenter(KycApiClient.this).onPseudoBonusReceived(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
+                                getPresenter(KycApiClient.this).showPseudoBonus(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
                             }
                         } else {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -966,7 +966,7 @@ public class KycApiClient {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
-                                    getPresenter(KycApiClient.this).onPanDetailsChecked(response);
+                                    getPresenter(KycApiClient.this).showStateError(response);
                                 }
                             } else {
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
@@ -1015,9 +1015,9 @@ public class KycApiClient {
                                         // extraction, or after a rejected response. A successful
                                         // PAN extraction keeps it.
                                         AppHelper.getInstance().deleteTempFile();
-                                        getPresenter(KycApiClient.this).onIdProofDetailsExtracted(response);
+                                        getPresenter(KycApiClient.this).onOnfidoPanFetched(response);
                                     } else {
-                                        getPresenter(KycApiClient.this).onPanDetailsExtracted(response);
+                                        getPresenter(KycApiClient.this).onOnfidoPanDetails(response);
                                     }
                                 }
                             } else {
@@ -1055,7 +1055,7 @@ public class KycApiClient {
                         public void onResponse(Call<StatesListModel> call, Response<StatesListModel> response) {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
-                                getPresenter(KycApiClient.this).onStatesReceived(response.body());
+                                getPresenter(KycApiClient.this).onStatesListLoaded(response.body());
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
@@ -1092,7 +1092,7 @@ public class KycApiClient {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.body() + " ," + response.message());
                                 if (getPresenter(KycApiClient.this) != null) {
-                                    getPresenter(KycApiClient.this).onNewStateReceived(response.body());
+                                    getPresenter(KycApiClient.this).onNewStateLoaded(response.body());
                                 }
                             } else {
                                 VersionUpdateHelper.getInstance().stopProgressDialog2();
@@ -1130,7 +1130,7 @@ public class KycApiClient {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 if (getPresenter(KycApiClient.this) != null && response.body() != null) {
-                                    getPresenter(KycApiClient.this).onEmailVerified(getDocumentType(KycApiClient.this), response.message(), response.body());
+                                    getPresenter(KycApiClient.this).onEmailVerificationResult(getDocumentType(KycApiClient.this), response.message(), response.body());
                                 }
                             } else {
                                 try {
@@ -1163,7 +1163,7 @@ public class KycApiClient {
      */
     public void requestPaymentSignature(WalletRequest request, final String reqID) {
 
-        ServiceCall.getApiService().getWalletPayloads(baseUrl, request.getPayload())
+        ServiceCall.getApiService().getWalletPayloads(baseUrl, request.getToken())
                 .enqueue(new Callback<WalletPayloads>() {
                     @Override
                     public void onResponse(Call<WalletPayloads> call, Response<WalletPayloads> response) {
@@ -1179,8 +1179,8 @@ public class KycApiClient {
                                     jsonData.put("action", "paymentManagement");
                                     jsonData.put("clientId", AppDataContainer.getInstance().getConfig().paymentClientId);
                                     jsonData.put("merchantKeyId", AppDataContainer.getInstance().getConfig().paymentMerchantKeyId);
-                                    jsonData.put("signaturePayload", response.body().getSignaturePayload());
-                                    jsonData.put("signature", response.body().getSignature());
+                                    jsonData.put("signaturePayload", response.body().getInitPayload());
+                                    jsonData.put("signature", response.body().getInitSign());
                                     jsonData.put("environment", AppDataContainer.getInstance().getConfig().paymentEnvironment);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1194,7 +1194,7 @@ public class KycApiClient {
                                     paymentRequest.put("service", AppDataContainer.getInstance().getConfig().paymentService);
                                     paymentRequest.put("payload", jsonData);
                                     if (getPresenter(KycApiClient.this) != null) {
-                                        getPresenter(KycApiClient.this).onPaymentRequestReady(paymentRequest);
+                                        getPresenter(KycApiClient.this).onDortarixResponse(paymentRequest);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -178,7 +178,7 @@ public class LoginService {
                         if (response.isSuccessful()) {
                             AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                             if (listener != null) {
-                                listener.requestLoginOtp(requestType, response.message(), response);
+                                listener.registerUser(requestType, response.message(), response);
                             }
                             if (response.body() != null) {
                                 MLTLoggerHelper.INSTANCE.logApiStatus(methodName, PreferenceHelper.getInstance().getUserName(), "Success", response.body().statusCode, response.body().message);
@@ -743,7 +743,7 @@ public class LoginService {
                 if (response.isSuccessful()) {
                     sendApiTimeEvent(baseUrl, successStatus, response.code(), apiEndTime - apiStartTime);
                     if (listener != null) {
-                        listener.onRefreshTokenResponse(context, requestType, response.message(), response);
+                        listener.verifyAccount(context, requestType, response.message(), response);
                     }
                     try {
                         if (response.body() != null) {
@@ -910,7 +910,7 @@ public class LoginService {
                                 }
                             } else if (response.body().getError().getStatusCode().equalsIgnoreCase("1000")) {
                                 if (AppDataContainer.getInstance().getOtpDialog() != null && AppDataContainer.getInstance().getOtpDialog().isShowing()) {
-                                    AppDataContainer.getInstance().getOtpDialog().setError(AppDataContainer.getInstance().getOtpDialog().errorText.getResources().getString(StringResources2.server_error));
+                                    AppDataContainer.getInstance().getOtpDialog().setError(AppDataContainer.getInstance().getOtpDialog().getContext().getResources().getString(StringResources2.server_error));
                                 } else if (AppDataContainer.getInstance().getErrorDialog() != null && AppDataContainer.getInstance().getErrorDialog().isShowing()) {
                                     AppDataContainer.getInstance().getErrorDialog().showError("", AppDataContainer.getInstance().getErrorDialog().context.getResources().getString(StringResources2.server_error));
                                 } else if (AppDataContainer.getInstance().getSnackDialog() != null && AppDataContainer.getInstance().getSnackDialog().isShowing()) {
@@ -974,7 +974,7 @@ public class LoginService {
                             return;
                         }
                         if (listener != null) {
-                            listener.onSocialLoginResponse(requestType, response.message(), response);
+                            listener.handleLoginVerifyResponse(requestType, response.message(), response);
                         }
                     } else {
 
@@ -1067,7 +1067,7 @@ public class LoginService {
                     sendApiTimeEvent(baseUrl, successStatus, response.code(), apiEndTime - apiStartTime);
                     // This passes the context through so the listener can act on the same screen
                     // that started the call.
-                    listener.onSetPasswordResponse(context, response.body());
+                    listener.handleErrorResponse(context, response.body());
                     try {
                         if (response.body() != null) {
                             MLTLoggerHelper.INSTANCE.logApiStatus("set_password", PreferenceHelper.getInstance().getUserName(), "Success", response.body().statusCode, response.body().message);
@@ -1106,7 +1106,7 @@ public class LoginService {
             logRequest(footerBannerModel);
             // A null login-details object throws here and is caught below before any request is
             // sent.
-            String userID = AppDataContainer.getInstance().getLoginDetails().channel;
+            String userID = AppDataContainer.getInstance().getLoginDetails().getChannel();
             CommonMethods.showLoader(GamesApplication.appContext);
             ServiceCall.getApiServiceForUrl(baseUrl).getFooterBanner(baseUrl, "getBanner", userID).enqueue(new retrofit2.Callback<FooterBannerModel>() {
                 @Override
@@ -1235,7 +1235,7 @@ public class LoginService {
                 // The config is saved only for status 3110. A body without statusCode makes get()
                 // return null and throws here.
                 if (response.body().get("statusCode").getAsInt() == 3110) {
-                    RummySchoolLanguageModel.Companion.setLanguage(response.body().get("learnRummyPreferredLanguage").getAsString());
+                    RummySchoolLanguageModel.Companion.setCurrentLanguage(response.body().get("learnRummyPreferredLanguage").getAsString());
                     RummySchoolConfig rummySchoolConfig = new Gson().fromJson(response.body().get("rummySchoolConfig"), RummySchoolConfig.class);
                     AppDataContainer.getInstance().getDataStore().saveRummySchoolConfig(rummySchoolConfig);
                 }
@@ -1493,7 +1493,7 @@ public class LoginService {
                     if (response.isSuccessful()) {
                         // The listener is required here, and a successful GPS check sends no
                         // ApiTime timing event, unlike the failure paths.
-                        listener.checkGpsSuccess(context, response.body(), requestType, params);
+                        listener.showLocationDialog(context, response.body(), requestType, params);
                         MLTLoggerHelper.INSTANCE.logApiStatus("gpscheck", PreferenceHelper.getInstance().getUserName(), "Success", "null", response.message());
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();

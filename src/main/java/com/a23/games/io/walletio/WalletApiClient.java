@@ -131,7 +131,7 @@ public class WalletApiClient {
                             AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                             AppHelper.getInstance().logDebug(logTag, "getConsolidatedAddCashData().url:" + String.valueOf(response.body()));
                             // status code "1000" carries an error message to show to the user
-                            if (response.body() != null && response.body().getResponseStatus() != null && "1000".equalsIgnoreCase(response.body().getResponseStatus().getStatusCode())) {
+                            if (response.body() != null && response.body().getError() != null && "1000".equalsIgnoreCase(response.body().getError().getStatusCode())) {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -149,7 +149,7 @@ public class WalletApiClient {
                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
                                             // The dialog shows the message the server sent with
                                             // status "1000".
-                                            AccountAlertDialog alertDialog = new AccountAlertDialog(AppDataContainer.getInstance().getWalletActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, response.body().getResponseStatus().getMessage(), "consolidatedAddCashApiFailure");
+                                            AccountAlertDialog alertDialog = new AccountAlertDialog(AppDataContainer.getInstance().getWalletActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, response.body().getError().getMessage(), "consolidatedAddCashApiFailure");
                                             AppDataContainer.getInstance().showDialog(alertDialog);
                                         }
                                     }
@@ -275,7 +275,7 @@ public class WalletApiClient {
             // The current user's id is read when the request is built. If no user is set, the
             // outer catch turns that into a RuntimeException.
             ServiceCall.getApiService().submitGstWallet(baseUrl, sessionId,
-                            gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
+                            gstRequest, AppDataContainer.getInstance().getCurrentUser().getUserId())
                     .enqueue(new Callback<WalletPayloads>() {
                         @Override
                         public void onResponse(Call<WalletPayloads> call, Response<WalletPayloads> response) {
@@ -285,7 +285,7 @@ public class WalletApiClient {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:response.body():" + String.valueOf(response.body()));
                                 // Status "1000" means the server refused the payment request. It
                                 // is handled as a failure and the message is shown as a toast.
-                                if (response.body() != null && response.body().getResponseStatus() != null && "1000".equalsIgnoreCase(response.body().getResponseStatus().getStatusCode())) {
+                                if (response.body() != null && response.body().getError() != null && "1000".equalsIgnoreCase(response.body().getError().getStatusCode())) {
 
                                     AppDataContainer appData = AppDataContainer.getInstance();
                                     try {
@@ -301,10 +301,10 @@ public class WalletApiClient {
                                         e.printStackTrace();
                                     }
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                        CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getResponseStatus().getMessage());
+                                        CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getError().getMessage());
                                         ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
                                         ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).enableAddCashButton();
-                                        AppHelper.getInstance().showPanelToast(((GSTWalletActivity) appData.getWalletActivity()), "" + response.body().getResponseStatus().getMessage());
+                                        AppHelper.getInstance().showPanelToast(((GSTWalletActivity) appData.getWalletActivity()), "" + response.body().getError().getMessage());
                                     }
                                 } else {
                                     // With no presenter attached, a successful payload is dropped
@@ -330,7 +330,7 @@ public class WalletApiClient {
                                             // completed.
                                             if ("true".equalsIgnoreCase(payLoad.getPaymentCompleted())) {
                                                 ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).showPaymentResult(true, payLoad.getTransactionId(),
+                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).showPaymentResult(true, payLoad.getOrderId(),
                                                         ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
                                                                 .binding.amountInput.getText().toString());
                                             } else {
@@ -417,22 +417,22 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getPaymentPayload:baseURl:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getPaymentPayload:model:" + gstRequest);
             ServiceCall.getApiService().submitGstWallet(baseUrl, sessionId,
-                            gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
+                            gstRequest, AppDataContainer.getInstance().getCurrentUser().getUserId())
                     .enqueue(new Callback<WalletPayloads>() {
                         @Override
                         public void onResponse(Call<WalletPayloads> call, Response<WalletPayloads> response) {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:response.body():" + String.valueOf(response.body()));
-                                if (response.body() != null && response.body().getResponseStatus() != null && "1000".equalsIgnoreCase(response.body().getResponseStatus().getStatusCode())) {
+                                if (response.body() != null && response.body().getError() != null && "1000".equalsIgnoreCase(response.body().getError().getStatusCode())) {
                                     // The loader is hidden on every path that ends the flow here.
                                     // The continue path leaves it showing for the next step.
                                     if (AppDataContainer.getInstance().getBaseActivity() != null) {
                                         AppDataContainer.getInstance().getBaseActivity().hideLoader();
                                     }
-                                    CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getResponseStatus().getMessage());
+                                    CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getError().getMessage());
                                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                                    AppHelper.getInstance().showPanelToast(c, "" + response.body().getResponseStatus().getMessage());
+                                    AppHelper.getInstance().showPanelToast(c, "" + response.body().getError().getMessage());
                                 } else {
                                     if (presenter != null && response.body() != null) {
 
@@ -451,7 +451,7 @@ public class WalletApiClient {
                                             // Passes the unfinished payload and the caller's
                                             // context to the shared presenter instance, not to the
                                             // attached presenter.
-                                            WalletPresenterImpl.getInstance().sendWalletPayloads(c, payLoad, paymentMethod, vdaPageType
+                                            WalletPresenterImpl.getInstance().buildDortarixPayload(c, payLoad, paymentMethod, vdaPageType
                                             );
                                         }
 
@@ -723,7 +723,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:baseURl:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:model:" + gstRequest);
             ServiceCall.getApiService().createRazorPayOrder(baseUrl, sessionId,
-                            gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
+                            gstRequest, AppDataContainer.getInstance().getCurrentUser().getUserId())
                     .enqueue(new Callback<RazorPayModel>() {
                         @Override
                         public void onResponse(Call<RazorPayModel> call, Response<RazorPayModel> response) {
@@ -733,7 +733,7 @@ public class WalletApiClient {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:response.body():" + String.valueOf(response.body()));
                                 // Status "1000" is a server refusal. Its message is shown as a
                                 // toast and the add-cash button is enabled again.
-                                if (response.body() != null && response.body().getResponseStatus() != null && "1000".equalsIgnoreCase(response.body().getResponseStatus().getStatusCode())) {
+                                if (response.body() != null && response.body().getError() != null && "1000".equalsIgnoreCase(response.body().getError().getStatusCode())) {
 
 
                                     try {
@@ -749,10 +749,10 @@ public class WalletApiClient {
                                         e.printStackTrace();
                                     }
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                        CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getResponseStatus().getMessage());
+                                        CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getError().getMessage());
                                         ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
 
-                                        AppHelper.getInstance().showPanelToast(((GSTWalletActivity) appData.getWalletActivity()), "" + response.body().getResponseStatus().getMessage());
+                                        AppHelper.getInstance().showPanelToast(((GSTWalletActivity) appData.getWalletActivity()), "" + response.body().getError().getMessage());
                                         ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).enableAddCashButton();
                                     }
                                 } else {
@@ -775,7 +775,7 @@ public class WalletApiClient {
                                         if ("true".equalsIgnoreCase(payLoad.getPaymentCompleted())) {
                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
-                                                    .showPaymentResult(true, payLoad.getTransactionId(),
+                                                    .showPaymentResult(true, payLoad.getOrderId(),
                                                             ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
                                                                     .binding.amountInput.getText().toString());
                                         } else {
@@ -866,7 +866,7 @@ public class WalletApiClient {
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:baseURl:" + baseUrl);
             AppHelper.getInstance().logDebug(logTag, "getRazorPaymentsPayload:model:" + gstRequest);
             ServiceCall.getApiService().createRazorPayOrder(baseUrl, sessionId,
-                            gstRequest, AppDataContainer.getInstance().getCurrentUser().userId)
+                            gstRequest, AppDataContainer.getInstance().getCurrentUser().getUserId())
                     .enqueue(new Callback<RazorPayModel>() {
                         @Override
                         public void onResponse(Call<RazorPayModel> call, Response<RazorPayModel> response) {
@@ -874,15 +874,15 @@ public class WalletApiClient {
                             if (response.isSuccessful()) {
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                                 AppHelper.getInstance().logDebug(logTag, "onResponse:response.body():" + String.valueOf(response.body()));
-                                if (response.body() != null && response.body().getResponseStatus() != null && "1000".equalsIgnoreCase(response.body().getResponseStatus().getStatusCode())) {
+                                if (response.body() != null && response.body().getError() != null && "1000".equalsIgnoreCase(response.body().getError().getStatusCode())) {
 
                                     if (AppDataContainer.getInstance().getBaseActivity() != null) {
                                         AppDataContainer.getInstance().getBaseActivity().hideLoader();
                                     }
-                                    CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getResponseStatus().getMessage());
+                                    CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getError().getMessage());
                                     VersionUpdateHelper.getInstance().stopProgressDialog2();
 
-                                    AppHelper.getInstance().showPanelToast(c, "" + response.body().getResponseStatus().getMessage());
+                                    AppHelper.getInstance().showPanelToast(c, "" + response.body().getError().getMessage());
                                 } else {
                                     if (presenter != null && response.body() != null) {
 
@@ -897,7 +897,7 @@ public class WalletApiClient {
                                             CommunicationHandler.getInstance().sendTrackingEvent("addCash", "start");
                                             // Razorpay checkout continues through the shared
                                             // presenter with the caller's context.
-                                            WalletPresenterImpl.getInstance().handleRazorPayPaymentsPayload(c, payLoad);
+                                            WalletPresenterImpl.getInstance().handleWelcomeRazorPayPaymentsPayload(c, payLoad);
                                         }
 
                                     }
@@ -962,7 +962,7 @@ public class WalletApiClient {
                                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                                     // The interactor is marked finished before the response is
                                     // checked, so it is free again even if handling fails.
-                                    WalletInteractor2.getInstance().onRequestFinished();
+                                    WalletInteractor2.getInstance().clearState();
                                     if (response.isSuccessful()) {
                                         try {
                                             AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
@@ -986,7 +986,7 @@ public class WalletApiClient {
 
                                 @Override
                                 public void onFailure(Call<PartialRedeemCancellationData> call, Throwable throwable) {
-                                    WalletInteractor2.getInstance().onRequestFinished();
+                                    WalletInteractor2.getInstance().clearState();
                                     VersionUpdateHelper.getInstance().stopProgressDialog2();
                                     String err = throwable.getMessage();
                                     throwable.printStackTrace();
@@ -1002,7 +1002,7 @@ public class WalletApiClient {
                 }
             });
         } catch (Exception e) {
-            WalletInteractor2.getInstance().onRequestFinished();
+            WalletInteractor2.getInstance().clearState();
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             throw new RuntimeException(e);
         }
@@ -1116,7 +1116,7 @@ public class WalletApiClient {
                                 // A null error means the voucher is valid.
                                 if (response.body().getError() == null) {
                                     if (AppDataContainer.getInstance().getWalletData().getBonusData() != null) {
-                                        List bonusResponse = AppDataContainer.getInstance().getWalletData().getBonusData().getBonusList();
+                                        List bonusResponse = AppDataContainer.getInstance().getWalletData().getBonusData().getListOfBonus();
                                         AppHelper.getInstance().logDebug("tag", "bonusResponse" + bonusResponse.contains(response.body().getBonusCodeResponse().getVoucherCode()));
                                         // Adds the voucher only if it is not already in the list,
                                         // so repeated validation does not create duplicates.
@@ -1126,7 +1126,7 @@ public class WalletApiClient {
                                             // The flag marks the voucher as added from validation
                                             // and not taken from the original bonus list.
                                             bonusCodeItem.setHiddenBonusFlag(true);
-                                            AppDataContainer.getInstance().getWalletData().getBonusData().getBonusList().add(bonusCodeItem);
+                                            AppDataContainer.getInstance().getWalletData().getBonusData().getListOfBonus().add(bonusCodeItem);
                                         }
                                     }
                                     FragmentActivity activity = AppDataContainer.getInstance().getCurrentActivity();

@@ -70,7 +70,7 @@ public class KycInteractor {
 
     public void initKyc(InitKYCResponseModel model, String token){
         try{
-            app.getKycHandler().initKyc(model, token);
+            app.getKycManager().initKyc(model, token);
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
         }
@@ -78,7 +78,7 @@ public class KycInteractor {
 
     public void showKycSnackbar(String locationId, String message){
         try{
-            ((KycActivity)app.getKycActivity()).showSnackbar(locationId,message);
+            ((KycActivity)app.getKycActivity()).handleApiError(locationId,message);
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
         }
@@ -105,7 +105,7 @@ public class KycInteractor {
 
     public void saveKycData(String otpRequestId, String kycData){
         try{
-            app.getKycHandler().saveKycData(otpRequestId, kycData);
+            app.getKycManager().saveKycData(otpRequestId, kycData);
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
         }
@@ -116,45 +116,45 @@ public class KycInteractor {
      * is set or the set activity is of another type.
      */
     public void showKycProgress(String type){
-        ((KycActivity)app.getKycActivity()).showProgress(type);
+        ((KycActivity)app.getKycActivity()).showUploadMessage(type);
     }
 
     public void showKycInfo(String title, String infoMsg){
-        ((KycActivity)app.getKycActivity()).showInfo(title, infoMsg);
+        ((KycActivity)app.getKycActivity()).handleVerifyResponse(title, infoMsg);
     }
 
     public void showKycScreen(String screenTag){
-        ((KycActivity)app.getKycActivity()).showScreen(screenTag);
+        ((KycActivity)app.getKycActivity()).resetPanDialog(screenTag);
     }
 
     public void showKycFormError(String fieldLocator){
-        ((KycActivity)app.getKycActivity()).showFormError(fieldLocator);
+        ((KycActivity)app.getKycActivity()).showUploading(fieldLocator);
     }
 
     public void showKycStep(String nextStep){
-        ((KycActivity)app.getKycActivity()).showStep(nextStep);
+        ((KycActivity)app.getKycActivity()).showPanMessage(nextStep);
     }
 
     public void refreshKycScreens(){
         try{
             if(app.getKycActivity()!=null) {
-                ((KycActivity)app.getKycActivity()).updateHeader();
-                ((KycActivity)app.getKycActivity()).updateProfileSection();
-                ((KycActivity)app.getKycActivity()).updateMobileSection();
-                ((KycActivity)app.getKycActivity()).updateEmailSection();
-                ((KycActivity)app.getKycActivity()).updatePanSection();
-                ((KycActivity)app.getKycActivity()).updateAddressSection();
-                ((KycActivity)app.getKycActivity()).updateBankSection();
+                ((KycActivity)app.getKycActivity()).loadUserDetails();
+                ((KycActivity)app.getKycActivity()).loadProfilePic();
+                ((KycActivity)app.getKycActivity()).setupMobileField();
+                ((KycActivity)app.getKycActivity()).setupEmailField();
+                ((KycActivity)app.getKycActivity()).openVerifyPan();
+                ((KycActivity)app.getKycActivity()).loadState();
+                ((KycActivity)app.getKycActivity()).onDataEmpty();
                 // The platform section exists only for the GAPS and GFPS platforms; the order of
                 // the calls follows the screen from header to footer.
                 if("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().platform) ||
                         "GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().platform) ) {
-                    ((KycActivity)app.getKycActivity()).updatePlatformSection();
+                    ((KycActivity)app.getKycActivity()).syncFacebookToggleState();
                 }
-                ((KycActivity)app.getKycActivity()).updateDocumentSection();
-                ((KycActivity)app.getKycActivity()).updateLimitSection();
-                ((KycActivity)app.getKycActivity()).updateStatusSection();
-                ((KycActivity)app.getKycActivity()).updateFooter();
+                ((KycActivity)app.getKycActivity()).updateAadhaarKyc();
+                ((KycActivity)app.getKycActivity()).syncGoogleToggle();
+                ((KycActivity)app.getKycActivity()).refreshKycStatus();
+                ((KycActivity)app.getKycActivity()).onDataEmptyPlaceholder();
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -162,12 +162,12 @@ public class KycInteractor {
     }
 
     public void showKycJson(JSONObject jsonObject){
-        ((KycActivity)app.getKycActivity()).showJson(jsonObject);
+        ((KycActivity)app.getKycActivity()).handleJsonResult(jsonObject);
     }
 
     public void showKycAlert(String errorMsg, String infoMsg){
         try{
-            ((KycActivity)app.getKycActivity()).showAlert(errorMsg, infoMsg);
+            ((KycActivity)app.getKycActivity()).showErrorDialog(errorMsg, infoMsg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,7 +175,7 @@ public class KycInteractor {
 
     public void showKycMessage(String errorMsg, String infoMsg){
         try{
-            ((KycActivity)app.getKycActivity()).showMessage(errorMsg, infoMsg);
+            ((KycActivity)app.getKycActivity()).showCoolOffDialog(errorMsg, infoMsg);
         } catch (Exception e){
             AppHelper.getInstance().logException(null,e);
         }
@@ -183,7 +183,7 @@ public class KycInteractor {
 
     public void showKycUpdate(String title, String kycStatus){
         AppHelper.getInstance().logMessage("kyc context in kycimpl class:"+ (KycActivity)app.getKycActivity());
-        ((KycActivity)app.getKycActivity()).showUpdate(title, kycStatus);
+        ((KycActivity)app.getKycActivity()).showDialogIfNotShowing(title, kycStatus);
     }
 
     public void showPanDetails(CheckPanDetailsResponse panDetailsResponse){
@@ -312,7 +312,9 @@ public class KycInteractor {
         try{
             // An auto-read OTP code only fills the dialog when it is visible.
             if(app.getOtpDialog()!=null && app.getOtpDialog().isShowing()) {
-                app.getOtpDialog().fillOtp(otpCode);
+                if (app.getOtpDialog() instanceof com.games.dialogs.OtpDialog2) {
+                    ((com.games.dialogs.OtpDialog2) app.getOtpDialog()).otpInput.setText(otpCode);
+                }
             }
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
@@ -338,7 +340,7 @@ public class KycInteractor {
     public void navigateAfterKyc(String gameSessionToken, String isNewUser){
         try{
             KycActivity blockingActivity = (KycActivity) app.getKycActivity();
-            blockingActivity.handleKycNavigation(gameSessionToken, isNewUser);
+            blockingActivity.onStateUpdate(gameSessionToken, isNewUser);
 
             HashMap<String, String> gameMap = AppDataContainer.getInstance().getGameParams();
 

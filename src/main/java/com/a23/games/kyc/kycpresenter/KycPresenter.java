@@ -679,7 +679,7 @@ public class KycPresenter implements KycPresenterView {
     }
 
     @Override
-    public void showSuccessScreen(String idToken) {
+    public void showStateError(String idToken) {
         try {
             String token = PreferenceHelper.getInstance().getToken();
             String url = appState.getAppConfig().baseUrl + "app-kyc/aadhaar_number_verification/";
@@ -727,7 +727,7 @@ public class KycPresenter implements KycPresenterView {
             kycRequestParams.setAadhaarRequired(enabled);
             KycApiClient apiClient = new KycApiClient(kycRequestParams, url, token);
             apiClient.attachPresenter(this, "Hyper_KYC");
-            apiClient.fetchKycMobile();
+            apiClient.executeKycMobile();
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
         }
@@ -760,7 +760,7 @@ public class KycPresenter implements KycPresenterView {
             kycRequestParams.setAppVersion(AppDataContainer.getInstance().getAppConfig().appVersion);
             KycApiClient apiClient = new KycApiClient(kycRequestParams, url, token);
             apiClient.attachPresenter(this, "Digilocker");
-            apiClient.fetchPhoneDigilockerUrl();
+            apiClient.executeDigilockerKyc();
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
         }
@@ -903,8 +903,8 @@ public class KycPresenter implements KycPresenterView {
                     CheckPanDetailsResponse checkPanDetailsResponse = new CheckPanDetailsResponse();
                     checkPanDetailsResponse.setPanNumber(responce.getPanNumber());
                     checkPanDetailsResponse.setName(responce.getPanName());
-                    checkPanDetailsResponse.setDob(responce.getPanDob());
-                    checkPanDetailsResponse.setStatus(responce.getPanStatus());
+                    checkPanDetailsResponse.setPanDOB(responce.getPanDob());
+                    checkPanDetailsResponse.setStatus(responce.getStatus());
                     KycInteractor.getInstance().showPanDetails(checkPanDetailsResponse);
 
                 }

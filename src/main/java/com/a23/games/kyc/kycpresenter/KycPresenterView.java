@@ -29,15 +29,15 @@ import retrofit2.Response;
 public interface KycPresenterView {
     void showPseudoBonus(String title, String body, PseudoBonusModel model, Context applicationContext, String source);
 
-    void showDialog();
+    void requestHyperKycMobile();
 
     void onNewStateLoaded(NewStateModel model);
 
     void hideDialog();
 
-    void onPanVerificationCancelled(String panTxnId, String accessToken, CancelPanVerificationAck cancelPanVerificationAck);
+    void onCancelPanResponse(String panTxnId, String accessToken, CancelPanVerificationAck cancelPanVerificationAck);
 
-    void showError(String message);
+    void showStateError(String idToken);
 
     void onMobileVerified(String message, String isCallback, MobileVerificationResponse model, Context context, String source);
 
@@ -51,8 +51,6 @@ public interface KycPresenterView {
 
     /** Fetches the profile again with the given token ("getProfileForRG"), without a progress dialog. */
     void showErrorMessage(String token);
-
-    void showStateError(String message);
 
     void showLoading();
 
@@ -71,17 +69,17 @@ public interface KycPresenterView {
      */
     void onInitKycResponse(Response<InitKYCResponseModel> initKycResponse, String workflowId);
 
-    void onAadhaarVerified(String finalConsent, String url, String gateway, String txnid);
+    void onProfileDocUploaded(String finalConsent, String url, String gateway, String txnid);
 
     void hideProgress();
 
-    void onOnfidoResponse(Response<OnfidoModel> onfidoModelResponse);
+    void showStateError(Response<OnfidoModel> onfidoModelResponse);
 
     void showPhoneError(String message);
 
     void finishKyc();
 
-    void showSuccessScreen();
+    void requestPhoneDigilocker();
 
     void onSocialLinkResult(SocialLinkModel socialLinkModel);
 
@@ -106,7 +104,7 @@ public interface KycPresenterView {
 
     void onSocialLinkSaved(SocialLinkModel socialLinkModel);
 
-    void onUnauthorised();
+    void onBackPressed();
 
     void onOnfidoPanFetched(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
@@ -119,15 +117,11 @@ public interface KycPresenterView {
 
     void openStatePicker(Context context);
 
-    void showLocationMessage(String message);
-
     void onProfilePicUploaded(String bucketName, UploadProfilePicresponse uploadProfilePicresponse);
 
     void onMiniSubmitResult(KYCMiniSubmit kycMiniSubmit);
 
     void uploadAadhaarImage(Context context, File imageFile, String workflowId, String imageName);
-
-    void uploadKycImage(Context context, File imageFile, String workflowId, String imageName);
 
     void uploadPanImage(Context context, File imageFile, String documentType, String documentDesc);
 
@@ -141,7 +135,7 @@ public interface KycPresenterView {
 
     void onOnfidoPanUpdated(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
-    void onOnfidoPanSubmitted(Response<OnfidoPandetails> onfidoPandetailsResponse);
+    void onOnfidoPanDetails(Response<OnfidoPandetails> onfidoPandetailsResponse);
 
     void onStatesListLoaded(StatesListModel statesListModel);
 

@@ -71,4 +71,11 @@ public class CheckPanDetailsResponse extends BaseResponce {
     public void setName(String name) {
         this.name = name;
     }
+
+    @SerializedName("status")
+    private String status;
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

@@ -7,5 +7,19 @@ import com.a23.games.login.model.BaseResponce;
  */
 public class MobileVerificationResponse extends BaseResponce {
 
+    @com.google.gson.annotations.SerializedName("errorCode")
+    private String errorCode;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    @com.google.gson.annotations.SerializedName("mobile")
+    private String mobile;
+
+    public String getMobile() {
+        return mobile;
+    }
+
 
 }

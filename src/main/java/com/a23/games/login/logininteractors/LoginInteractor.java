@@ -92,10 +92,10 @@ public class LoginInteractor {
                 // popup and login dialogs. This only happens when the fragment exists.
                 LoginFragment loginFragment = AppDataContainer.getInstance().getLoginFragment();
                 if (loginFragment != null) {
-                    loginFragment.errorText.setVisibility(View.VISIBLE);
+                    loginFragment.loginErrorTv.setVisibility(View.VISIBLE);
                     // concat with an empty prefix throws on a null message; the catch below only
                     // logs it.
-                    loginFragment.errorText.setText("".concat(message));
+                    loginFragment.loginErrorTv.setText("".concat(message));
                     if (AppDataContainer.getInstance().getOtpDialog() != null && AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                         AppDataContainer.getInstance().getOtpDialog().dismiss();
                     }
@@ -154,7 +154,7 @@ public class LoginInteractor {
         try {
             if (mAppLatestDataContainer.getSignUpFragment() != null) {
                 AppHelper.getInstance().printMessage("signup banner image viewimpl if::");
-                mAppLatestDataContainer.getSignUpFragment().setBannerImage(message);
+                mAppLatestDataContainer.getSignUpFragment().loadBanner(message);
                 // The banner URL is stored in both branches, so a sign-up fragment created later
                 // can still pick it up.
                 AppDataContainer.getInstance().setSignupBannerUrl(message);
@@ -214,7 +214,7 @@ public class LoginInteractor {
             HashMap<String, Object> outputMap = new HashMap<>();
             outputMap.put("learnRummyPreferredLanguage", "");
             outputMap.put("shouldUpdatePreferences", false);
-            LoginPresenterImpl.getInstance().updatePreferences(outputMap);
+            LoginPresenterImpl.getInstance().submitRegistration(outputMap);
             try {
                 // Clears the first-time registration flag only when the stored screen name differs
                 // from the one in the logged-in user model. Both values must be non-null for the
@@ -225,12 +225,12 @@ public class LoginInteractor {
                 // The first-launch flag is read from the screen name stored before this login. It
                 // has to be evaluated before the new name is written on the following lines.
                 if (PreferenceHelper.getInstance().getScreenName() == null) {
-                    NotificationUtils.getInstance().setFirstLaunch(true);
+                    NotificationUtils.getInstance().setNewLaunch(true);
                 } else {
-                    NotificationUtils.getInstance().setFirstLaunch(false);
+                    NotificationUtils.getInstance().setNewLaunch(false);
                 }
                 if (AppDataContainer.getInstance().getUserModel() != null) {
-                    PreferenceHelper.getInstance().setScreenName(AppDataContainer.getInstance().getUserModel().getScreenName());
+                    PreferenceHelper.getInstance().saveScreenName(AppDataContainer.getInstance().getUserModel().getScreenName());
                     PreferenceHelper.getInstance().setUserId(AppDataContainer.getInstance().getUserModel().getDocumentId());
                 }
             } catch (Exception e) {
@@ -239,8 +239,8 @@ public class LoginInteractor {
 
             try {
                 AppDataContainer.getInstance().getAnalyticsTracker().setScreenName(AppDataContainer.getInstance().getUserModel().getScreenName());
-                ApxorEventTracker.getInstance().setUserAttributes();
-                ApxorEventTracker.getInstance().trackLoginEvent();
+                ApxorEventTracker.getInstance().trackUserProfile();
+                ApxorEventTracker.getInstance().trackAppStatus();
             } catch (Exception e) {
                 AppHelper.getInstance().logHandledExceptions(null, e);
             }
@@ -250,9 +250,9 @@ public class LoginInteractor {
 
             try {
                 if (AppDataContainer.getInstance().getSocketManager() != null) {
-                    // Pushes the current encoded data to the socket manager when one exists. A
-                    // failure here is printed and does not block the rest of the lobby flow.
-                    AppDataContainer.getInstance().getSocketManager().setEncodedData(SocketApiEncoder.getInstance().getEncodedData());
+                    // Sends the socket login (the encoded login data) when a socket manager exists.
+                    // A failure here is printed and does not block the rest of the lobby flow.
+                    AppDataContainer.getInstance().getSocketManager().sendMessage2(SocketApiEncoder.getInstance().getLoginProtocol());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -261,16 +261,16 @@ public class LoginInteractor {
             if (loginAckModel != null) {
                 try {
                     JSONObject additionalInfoObj = new JSONObject();
-                    if (loginAckModel.getUserModel() != null) {
-                        additionalInfoObj.put("screenName", loginAckModel.getUserModel().getScreenName());
+                    if (loginAckModel.getUser() != null) {
+                        additionalInfoObj.put("screenName", loginAckModel.getUser().getScreenName());
                     }
                     // Logs a journey event for each token that arrived null or empty, so gaps in
                     // the API response are recorded without stopping the login.
                     if (loginAckModel.getToken() == null || "".equalsIgnoreCase(loginAckModel.getToken())) {
-                        MLTLoggerHelper.INSTANCE.logEvent(additionalInfoObj, "tokenNullFromAPI", "Journey");
+                        MLTLoggerHelper.INSTANCE.logJsonWithJourney(additionalInfoObj, "tokenNullFromAPI", "Journey");
                     }
-                    if (loginAckModel.getAppToken() == null || "".equalsIgnoreCase(loginAckModel.getAppToken())) {
-                        MLTLoggerHelper.INSTANCE.logEvent(additionalInfoObj, "a23TokenNullFromAPI", "Journey");
+                    if (loginAckModel.getTokenForA23() == null || "".equalsIgnoreCase(loginAckModel.getTokenForA23())) {
+                        MLTLoggerHelper.INSTANCE.logJsonWithJourney(additionalInfoObj, "a23TokenNullFromAPI", "Journey");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -291,7 +291,7 @@ public class LoginInteractor {
                 // non-null; if it is null, the outer catch only logs the failure.
                 HashMap<String, String> collectFromResponseMap = mAppLatestDataContainer.getUserModel().toMap();
                 collectFromResponseMap.put("token", PreferenceHelper.getInstance().getToken());
-                collectFromResponseMap.put("authToken", PreferenceHelper.getInstance().getAuthToken());
+                collectFromResponseMap.put("authToken", PreferenceHelper.getInstance().getToken());
                 AppDataContainer.getInstance().setServerDataMap(collectFromResponseMap);
                 LoginPresenterImpl.getInstance();
                 String platformId = "0";
@@ -358,10 +358,10 @@ public class LoginInteractor {
                         // just above takes over the flow, tagged with the "login" source.
                         // Integer.parseInt throws on a missing or non-numeric gameId, and the
                         // outer catch then only logs it, so no lobby opens.
-                        LocationTracker.getInstance().checkLocation(topActivity, Integer.parseInt(gameid), new HashMap<>(), "login");
+                        LocationTracker.getInstance().initLocationTracker(topActivity, Integer.parseInt(gameid), new HashMap<>(), "login");
                         return;
                     } else if (false == AppDataContainer.getInstance().getLoginAckInfo().isCheckGPS()) {
-                        DynamicLocationController.INSTANCE.setLocationState(DynamicLocationState.FETCHED);
+                        DynamicLocationController.INSTANCE.postState(DynamicLocationState.FETCHED);
                         LocationData savedLocationData = AppDataContainer.getInstance().getLocationData();
                         if (savedLocationData == null) {
                             savedLocationData = new LocationData();
@@ -376,7 +376,7 @@ public class LoginInteractor {
                         // leaves the response model at its defaults, and the allow/deny result is
                         // then passed on without an allowed value.
                         if (null != AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed() && AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().size() > 0) {
-                            gpsCheckResponseModel.setAllowed(AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().get(0).isAllowed());
+                            gpsCheckResponseModel.setAllow(AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().get(0).isAllow());
                             gpsCheckResponseModel.setState(AppDataContainer.getInstance().getLoginAckInfo().getState());
                             if (AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().get(0).getGameData() != null) {
                                 gpsCheckResponseModel.setGameData(AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().get(0).getGameData());
@@ -388,38 +388,38 @@ public class LoginInteractor {
                             // test, so nothing is stored for them.
                             if (!"123".equalsIgnoreCase(platformId) && subGameName.equalsIgnoreCase(AppDataContainer.getInstance().getAppConfig().platformType)) {
                                 HashMap<String, String> subGameAllowOrNotMap = new HashMap<>();
-                                subGameAllowOrNotMap.put("isAllowLocation", "" + AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().get(0).isAllowed());
-                                PreferenceHelper.getInstance().setGameLocationAllowed(Integer.parseInt(platformId), subGameAllowOrNotMap.get("isAllowLocation"));
+                                subGameAllowOrNotMap.put("isAllowLocation", "" + AppDataContainer.getInstance().getLoginAckInfo().getGamesAllowed().get(0).isAllow());
+                                PreferenceHelper.getInstance().saveLocationPermission(Integer.parseInt(platformId), subGameAllowOrNotMap.get("isAllowLocation"));
                             }
                         }
 
                         AppDataContainer.getInstance().setLocationData(savedLocationData);
-                        LocationTracker.getInstance().currentScreen = "lobby";
+                        LocationTracker.getInstance().fromScreen = "lobby";
                         AppHelper.getInstance().printLog("devlog", "checkfor standaloneLocationMap in loginviewimpl" + standaloneLocationMap);
                         // A non-null standalone map sends the built response through the
                         // presenter's GPS handler and returns. The lobby is opened directly only
                         // when no map was ever set.
                         if (standaloneLocationMap != null) {
-                            LoginPresenterImpl.getInstance().handleGpsCheckResponse(gpsCheckResponseModel, "standalonegpscheckatlogin");
+                            LoginPresenterImpl.getInstance().handleGpsResult(gpsCheckResponseModel, "standalonegpscheckatlogin");
                             return;
                         } else {
                             CommunicationHandler.getInstance().setGameMode("firstTime");
                             // Same permission gate as the final branch, but tagged "PlLogin" so
                             // this path can be told apart.
-                            if (NotificationUtils.getInstance().isPermissionPromptPending() && "DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPermissionStatus())) {
-                                NotificationUtils.getInstance().setPendingLobbyData(collectFromResponseMap);
-                                NotificationUtils.getInstance().showPermissionPrompt(AppDataContainer.getInstance().getTopActivity(), "PlLogin");
+                            if (NotificationUtils.getInstance().isNewLaunch2() && "DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPushPermissionStatus())) {
+                                NotificationUtils.getInstance().setPendingData(collectFromResponseMap);
+                                NotificationUtils.getInstance().openNotificationActivity2(AppDataContainer.getInstance().getTopActivity(), "PlLogin");
                             } else {
                                 CommunicationHandler.getInstance().openLobby(collectFromResponseMap);
                             }
                         }
                     } else {
                         CommunicationHandler.getInstance().setGameMode("firstTime");
-                        DynamicLocationController.INSTANCE.setLocationState(DynamicLocationState.UNCHECKED);
+                        DynamicLocationController.INSTANCE.postState(DynamicLocationState.UNCHECKED);
 
                         // Stops a second lobby from opening when the presenter reports one is
                         // already open.
-                        if (LoginPresenterImpl.getInstance().isLobbyOpened()) {
+                        if (LoginPresenterImpl.getInstance().isGpsEnabled()) {
                             return;
                         }
 
@@ -427,9 +427,9 @@ public class LoginInteractor {
                         // "DontAllow", the lobby data is parked and the prompt is shown first;
                         // otherwise the lobby opens now. The tag differs from the branch above, so
                         // each path can be told apart.
-                        if (NotificationUtils.getInstance().isPermissionPromptPending() && "DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPermissionStatus())) {
-                            NotificationUtils.getInstance().setPendingLobbyData(collectFromResponseMap);
-                            NotificationUtils.getInstance().showPermissionPrompt(AppDataContainer.getInstance().getTopActivity(), "PlLogin_else");
+                        if (NotificationUtils.getInstance().isNewLaunch2() && "DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPushPermissionStatus())) {
+                            NotificationUtils.getInstance().setPendingData(collectFromResponseMap);
+                            NotificationUtils.getInstance().openNotificationActivity2(AppDataContainer.getInstance().getTopActivity(), "PlLogin_else");
                         } else {
                             CommunicationHandler.getInstance().openLobby(collectFromResponseMap);
                         }
@@ -609,14 +609,14 @@ public class LoginInteractor {
         CommonMethods.saveGpsCheckResponse(gpsCheckResponseModel);
         // Only the literal status "allow" marks GPS as allowed; any denial stores an empty status.
         // The listener is told only when one is registered.
-        if (gpsCheckResponseModel.isAllowed()) {
+        if (gpsCheckResponseModel.isAllow()) {
             AppDataContainer.getInstance().setGpsStatus("allow");
         } else {
             AppDataContainer.getInstance().setGpsStatus("");
         }
         AppHelper.getInstance().refreshLocationStatus();
         if (AppDataContainer.getInstance().getGpsStatusListener() != null) {
-            AppDataContainer.getInstance().getGpsStatusListener().onGpsStatusChanged(gpsCheckResponseModel.isAllowed());
+            AppDataContainer.getInstance().getGpsStatusListener().onGpsStatusChanged(gpsCheckResponseModel.isAllow());
         }
     }
 
@@ -637,21 +637,21 @@ public class LoginInteractor {
 
     public void showSignupError(String type, String title, ErrorModel errorModel, String scree) {
         if (mAppLatestDataContainer.getSignUpFragment() != null) {
-            mAppLatestDataContainer.getSignUpFragment().showSignupError(type, title, errorModel, scree);
+            mAppLatestDataContainer.getSignUpFragment().handleSignupError(type, title, errorModel, scree);
         }
     }
 
     public void showSocialOtpReqDialog(String state, String msg) {
         AppHelper.getInstance().printLog("LoginViewIMPL", "showSocialOtpReqDialog:type:" + state + ",msg:" + msg);
         if (mAppLatestDataContainer.getLoginFragment() != null) {
-            mAppLatestDataContainer.getLoginFragment().showSocialOtpReqDialog(state, msg);
+            mAppLatestDataContainer.getLoginFragment().showSocialOtpDialog(state, msg);
         }
     }
 
     public void showSocialSecurityAlert(String message, String UUID) {
         AppHelper.getInstance().printLog("LoginViewIMPL", "showSocialSecurityAlert");
         if (mAppLatestDataContainer.getLoginFragment() != null) {
-            mAppLatestDataContainer.getLoginFragment().showSocialSecurityAlert(message, UUID);
+            mAppLatestDataContainer.getLoginFragment().showSocialSecurityDialog(message, UUID);
         }
     }
 
@@ -666,21 +666,21 @@ public class LoginInteractor {
     public void showSocialSignupAlert(String message) {
         AppHelper.getInstance().printLog("LoginViewIMPL", "showSocialSignupAlert:" + message);
         if (mAppLatestDataContainer.getLoginFragment() != null) {
-            mAppLatestDataContainer.getLoginFragment().showSocialSignupAlert(message);
+            mAppLatestDataContainer.getLoginFragment().showExistingAccountDialog(message);
         }
     }
 
     public void showSocialSignupOTPAlert(String message, String screen) {
         AppHelper.getInstance().printLog("LoginViewIMPL", "showSocialSignupOTPAlert:" + message);
         if (mAppLatestDataContainer.getLoginFragment() != null) {
-            mAppLatestDataContainer.getLoginFragment().showSocialSignupOTPAlert(message, screen);
+            mAppLatestDataContainer.getLoginFragment().showOtpVerificationDialog(message, screen);
         }
     }
 
     public void showSocialBanner(BannerModel banner) {
         try {
             if (mAppLatestDataContainer.getLoginFragment() != null) {
-                mAppLatestDataContainer.getLoginFragment().showSocialBanner(banner);
+                mAppLatestDataContainer.getLoginFragment().setupSignupBanner(banner);
             }
         } catch (Exception e) {
             AppHelper.getInstance().logHandledExceptions(null, e);
@@ -690,7 +690,7 @@ public class LoginInteractor {
     public void showSignupBanner(BannerModel banner) {
         try {
             if (mAppLatestDataContainer.getSignUpFragment() != null) {
-                mAppLatestDataContainer.getSignUpFragment().showSignupBanner(banner);
+                mAppLatestDataContainer.getSignUpFragment().bindBannerTexts(banner);
             }
         } catch (Exception e) {
             AppHelper.getInstance().logHandledExceptions(null, e);

@@ -31,7 +31,7 @@ public interface LoginPresenter {
      * Results arrive through the Retrofit callback type, so the caller must keep that callback
      * alive until the response or failure is delivered.
      */
-    void loginWithMobile(String mobileNumber, String otp, Response<LoginAckModel> callback);
+    void handleLoginVerifyResponse(String mobileNumber, String otp, Response<LoginAckModel> callback);
 
     void loginWithPassword(String mobileNumber, String password, Response<LoginAckModel> callback);
 
@@ -69,7 +69,7 @@ public interface LoginPresenter {
 
     void verifyAccount(Context context, String mob, String otp, Response<LoginAckModel> callback);
 
-    void resetState();
+    void validateToken();
     boolean isGpsEnabled();
 
     /**
@@ -115,7 +115,7 @@ public interface LoginPresenter {
 
     void updatePassword(String userName, String currentPassword);
 
-    void sendUpdate(HashMap<String, Object> params);
+    void onBoardingUser(HashMap<String, Object> params);
 
     void showMessage(Context context, String message, String mLoginAck);
 

@@ -155,7 +155,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
 
     @Override
-    public void saveSessionToken(Context context, Response<FooterBannerModel> response) {
+    public void fetchFooterBanners(Context context, Response<FooterBannerModel> response) {
         try {
             // The context must be an Activity, because the banners are applied on its UI thread.
             // Any other context throws ClassCastException, which is caught and logged.
@@ -181,8 +181,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 // so after the loop only the last signup banner remains stored.
                                 AppDataContainer.getInstance().setFooterSignupBanner(model.getSignupBanners().get(i));
                                 BannerModel bannerModel = AppDataContainer.getInstance().getFooterSignupBanner();
-                                if (bannerModel.getShowBanner() != null && bannerModel.getShowBanner().equalsIgnoreCase("true")) {
-                                    LoginInteractor.getInstance().showLoginDialog(bannerModel.getBannerUrl());
+                                if (bannerModel.getActive() != null && bannerModel.getActive().equalsIgnoreCase("true")) {
+                                    LoginInteractor.getInstance().showLoginDialog(bannerModel.getImage());
                                 }
                                 // This runs once per signup banner, so a stored signup asset URL
                                 // is shown and its event sent once for each banner in the list.
@@ -190,8 +190,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                                     LoginInteractor.getInstance().showLoginDialog(dataStore.getSignupAssetUrl());
                                     CleverTapEvents.getInstance().sendSignupAssetLoadEvent(dataStore.getSignupAssetUrl());
                                 }
-                                if (bannerModel.getShowSignupBanner() != null && bannerModel.getShowSignupBanner().equalsIgnoreCase("true")) {
-                                    LoginInteractor.getInstance().setSignupBanner(bannerModel.getSignupBannerUrl());
+                                if (bannerModel.getBaActive() != null && bannerModel.getBaActive().equalsIgnoreCase("true")) {
+                                    LoginInteractor.getInstance().setSignupBanner(bannerModel.getNewBaImage());
                                 }
                                 LoginInteractor.getInstance().showSignupBanner(bannerModel);
                             }
@@ -202,8 +202,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 // the data container after the loop.
                                 AppDataContainer.getInstance().setFooterLoginBanner(model.getLoginBanners().get(i));
                                 BannerModel bannerModel = AppDataContainer.getInstance().getFooterLoginBanner();
-                                if (bannerModel.getShowBanner() != null && bannerModel.getShowBanner().equalsIgnoreCase("true")) {
-                                    LoginInteractor.getInstance().showLoginOtp(bannerModel.getBannerUrl());
+                                if (bannerModel.getActive() != null && bannerModel.getActive().equalsIgnoreCase("true")) {
+                                    LoginInteractor.getInstance().showLoginOtp(bannerModel.getImage());
                                     LoginInteractor.getInstance().showSocialBanner(bannerModel);
                                 }
                             }
@@ -300,7 +300,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void changePasswordAfterVerify(String password) {
+    public void sendVerificationEmail(String password) {
         try {
             AppHelper.getInstance().logDebug(tag, "changePassword()");
             ChangePasswordModel changePasswordModel = new ChangePasswordModel();
@@ -321,7 +321,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         ChangePasswordModel changePasswordModel = new ChangePasswordModel();
         // The first argument is sent as the old password, and the new password is used for both
         // the new and confirm fields.
-        changePasswordModel.setOldPassword(refNo);
+        changePasswordModel.setCurrentPassword(refNo);
         changePasswordModel.setNewPassword(password);
         changePasswordModel.setConfirmPassword(password);
         String url = dataStore.getAppConfig().baseUrl + "a23user/change_password/";
@@ -497,20 +497,20 @@ public class LoginPresenterImpl implements LoginPresenter {
             if (balance.getFunBalance() != null) {
                 AppDataContainer.getInstance().getUserModel().setFunBalance(balance.getFunBalance());
             }
-            if (balance.getDepositBalance() != null) {
+            if (balance.getDeposit() != null) {
                 // Deposit, withdrawable, bonus and cashback come as strings and are parsed to
                 // double. A malformed value throws out of this method before the tracker is
                 // notified.
-                AppDataContainer.getInstance().getUserModel().setDepositBalance(Double.parseDouble(balance.getDepositBalance()));
+                AppDataContainer.getInstance().getUserModel().setDepositBalance(Double.parseDouble(balance.getDeposit()));
             }
-            if (balance.getWithdrawableBalance() != null) {
-                AppDataContainer.getInstance().getUserModel().setWithdrawableBalance(Double.parseDouble(balance.getWithdrawableBalance()));
+            if (balance.getRedeemable() != null) {
+                AppDataContainer.getInstance().getUserModel().setWithdrawableBalance(Double.parseDouble(balance.getRedeemable()));
             }
-            if (balance.getBonusBalance() != null) {
-                AppDataContainer.getInstance().getUserModel().setBonusBalance(Double.parseDouble(balance.getBonusBalance()));
+            if (balance.getBonus() != null) {
+                AppDataContainer.getInstance().getUserModel().setBonusBalance(Double.parseDouble(balance.getBonus()));
             }
-            if (balance.getCashbackBalance() != null) {
-                AppDataContainer.getInstance().getUserModel().setCashbackBalance(Double.parseDouble(balance.getCashbackBalance()));
+            if (balance.getExtraCash() != null) {
+                AppDataContainer.getInstance().getUserModel().setCashbackBalance(Double.parseDouble(balance.getExtraCash()));
             }
             try {
                 // An empty total balance is treated like a missing one, so no balance log event is
@@ -519,12 +519,12 @@ public class LoginPresenterImpl implements LoginPresenter {
                     JSONObject object = new JSONObject();
                     object.put("userBalance", balance.getTotalBalance());
                     object.put("from", from);
-                    MLTLoggerHelper.INSTANCE.logEvent(object, "UserBalance", "userLogin");
+                    MLTLoggerHelper.INSTANCE.logJsonWithJourney(object, "UserBalance", "userLogin");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AppDataContainer.getInstance().getJourneyTracker().onBalanceUpdated("success", balance.getBalanceMap(), source);
+            AppDataContainer.getInstance().getJourneyTracker().onBalanceUpdated("success", balance.toMap(), source);
             try {
                 if (AppDataContainer.getInstance().getBalanceDialog() != null && AppDataContainer.getInstance().getBalanceDialog().isShowing()) {
                     AppDataContainer.getInstance().getBalanceDialog().refreshBalance(balance.getTotalBalance(), "getBalance");
@@ -560,12 +560,12 @@ public class LoginPresenterImpl implements LoginPresenter {
                         AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse:" + response.message());
                         AppHelper.getInstance().logDebug(tag, "getUserBalance.body:" + response.body());
                         if (AppDataContainer.getInstance().getJourneyTracker() != null) {
-                            AppDataContainer.getInstance().getJourneyTracker().updateFunBalance(response.body().getBalanceMap(), journeyKey);
+                            AppDataContainer.getInstance().getJourneyTracker().updateFunBalance(response.body().toMap(), journeyKey);
                         }
                         if (AppDataContainer.getInstance().getUserModel() != null) {
                             // The cast assumes the "funBal" entry of the balance map is a String.
                             // A body without a balance map throws inside the callback.
-                            AppDataContainer.getInstance().getUserModel().setFunBalance((String) response.body().getBalanceMap().get("funBal"));
+                            AppDataContainer.getInstance().getUserModel().setFunBalance((String) response.body().toMap().get("funBal"));
                         }
                     } else {
                         AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse: not success:" + response.headers());
@@ -778,7 +778,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     // verification flag is stored and an alert is shown instead.
                     if ("true".equalsIgnoreCase(body.getVerifyAccount())) {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppDataContainer.getInstance().setDeviceVerificationFlag(body.getDeviceVerificationFlag());
+                        AppDataContainer.getInstance().setDeviceVerificationFlag(String.valueOf(body.isDeviceVerificationRequired()));
                         LoginInteractor.getInstance().showLoginAlert(body.getMessage());
                     } else {
                         if (body.getUser().getStatusList() != null && body.getUser().getStatusList().size() > 0) {
@@ -812,7 +812,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         LocationData data = new LocationData();
         data.setLatitude(locationData.getLatitude().toString());
         data.setLongitude(locationData.getLongitude().toString());
-        data.setState(locationData.getState());
+        data.setState(locationData.getAddress());
         data.setCountry(locationData.getCountry());
         AppDataContainer.getInstance().setLocationData(data);
         try {
@@ -923,9 +923,9 @@ public class LoginPresenterImpl implements LoginPresenter {
             LoginAckModel body = response.body();
             if (response.body().getError() != null && response.body().getError().getMessage() != null) {
                 if (response.body().getError().getStatusCode() != null && response.body().getError().getStatusCode().equalsIgnoreCase("1000")) {
-                    LoginInteractor.getInstance().showErrorMessage(AppDataContainer.getInstance().getLoginScreen().activity.getResources().getString(StringResources2.server_error));
+                    LoginInteractor.getInstance().showLoginAlert(AppDataContainer.getInstance().getLoginScreen().activity.getResources().getString(StringResources2.server_error));
                 } else {
-                    LoginInteractor.getInstance().showErrorMessage(response.body().getError().getMessage());
+                    LoginInteractor.getInstance().showLoginAlert(response.body().getError().getMessage());
                 }
             } else if (response.body().getStatusCode().equalsIgnoreCase("1140")) {
                 if (PreferenceHelper.getInstance().isRememberMe()) {
@@ -1230,7 +1230,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     // "An account with this mobile number", then "OTP has been sent to", then the
                     // two ignored texts. Any other message logs the user in.
                     if (body.getStatusCode() == null) {
-                        if (body.isSecurityCheckRequired()) {
+                        if (body.isGameSecurity()) {
                             LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
                         } else if (response.body().getMessage() != null && response.body().getMessage().contains("An account with this mobile number")) {
                             LoginInteractor.getInstance().showSocialOtpReqDialog("Facebook", response.body().getMessage());
@@ -1255,7 +1255,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             AppDataContainer.getInstance().setLoginUser(model.getUser());
                             LoginInteractor.getInstance().gotoLobby2(model);
                         }
-                    } else if (body.isSecurityCheckRequired()) {
+                    } else if (body.isGameSecurity()) {
                         LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
                     } else if (response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1146") || response.body().getStatusCode() != null && response.body().getStatusCode().equalsIgnoreCase("1143")) {
                         LoginInteractor.getInstance().showSocialOtpReqDialog("Facebook", response.body().getMessage());
@@ -1341,7 +1341,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
                         } else if (body.getStatusCode().equalsIgnoreCase("1150")) {
                             LoginInteractor.getInstance().showPopupError(body.getMessage());
-                        } else if (body.isSecurityCheckRequired()) {
+                        } else if (body.isGameSecurity()) {
                             PreferenceHelper.getInstance().setLastLoginType("namePWDLoign");
                             LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
                         } else if (body.getStatusCode().equalsIgnoreCase("1144")) {
@@ -1365,7 +1365,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             // no action for this message
                         } else if (response.body().getMessage().contains("OTP has been sent to")) {
                             LoginInteractor.getInstance().showSocialSignupOTPAlert("Facebook", response.body().getMessage());
-                        } else if (body.isSecurityCheckRequired()) {
+                        } else if (body.isGameSecurity()) {
 
                             LoginInteractor.getInstance().showSocialSecurityAlert(response.body().getStatusCode(), response.body().getMessage());
                         }
@@ -1473,8 +1473,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                     // skipping login success, while other channels show the denied screen.
                     if(AppDataContainer.getInstance().getCurrentUserModel().isCheckGps() && AppDataContainer.getInstance().getCurrentUserModel().isPostLobbyGpsCheck()){
                             DynamicLocationController.INSTANCE.handleFetchResult();
-                        }else if(("GAPS".equalsIgnoreCase(channel) || "APS".equalsIgnoreCase(channel)) && LocationTracker.getInstance().shouldRequestPermission()){
-                            LocationTracker.getInstance().requestLocationPermission();
+                        }else if(("GAPS".equalsIgnoreCase(channel) || "APS".equalsIgnoreCase(channel)) && !LocationTracker.getInstance().permissionRequested){
+                            LocationTracker.getInstance().openPermissionScreen();
                             return;
                     }else{
                             LocationTracker.getInstance().showLocationDenied();
@@ -1519,9 +1519,9 @@ public class LoginPresenterImpl implements LoginPresenter {
                 }
                 // Login success waits while notification permission is pending and set to
                 // "DontAllow". The params are parked and the permission dialog is shown instead.
-                if (NotificationUtils.getInstance().isPermissionPending() && "DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPermissionState())) {
-                    NotificationUtils.getInstance().setPendingParams(params);
-                    NotificationUtils.getInstance().showPermissionDialog(AppDataContainer.getInstance().getCurrentActivity(), "standAloneLogin");
+                if (NotificationUtils.getInstance().isNewLaunch2() && "DontAllow".equalsIgnoreCase(NotificationUtils.getInstance().getPushPermissionStatus())) {
+                    NotificationUtils.getInstance().setPendingData(params);
+                    NotificationUtils.getInstance().openNotificationActivity2(AppDataContainer.getInstance().getCurrentActivity(), "standAloneLogin");
                 } else
                     CommunicationHandler.getInstance().onLoginSuccess(params);
             }
@@ -1586,7 +1586,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             for (int i = 0; i < selfExclusionList.size(); i++) {
                 if ("all".equalsIgnoreCase(selfExclusionList.get(i).gameType)
                         || "Rummy".equalsIgnoreCase(selfExclusionList.get(i).gameType)) {
-                    String expiryTime = selfExclusionList.get(i).expiry;
+                    String expiryTime = selfExclusionList.get(i).exclusionExpiry;
                     long lessExpiryTime = 0L;
                     long expiryTimeLong = 0L;
                     // Server time and expiry are compared as plain long numbers parsed from
@@ -1613,7 +1613,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             for (int i = 0; i < timeoutList.size(); i++) {
                 if ("all".equalsIgnoreCase(timeoutList.get(i).gameType)
                         || "Rummy".equalsIgnoreCase(timeoutList.get(i).gameType)) {
-                    String timeOutExpiry = timeoutList.get(i).expiry;
+                    String timeOutExpiry = timeoutList.get(i).timeOutExpiry;
                     // The time-out expiry is stored before the comparison, so it is saved even for
                     // entries that have already expired. If several entries match, the last one
                     // examined before a return wins.
@@ -1853,7 +1853,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 if ("all".equalsIgnoreCase(timeoutList.get(i).gameType)
                         || "Rummy".equalsIgnoreCase(timeoutList.get(i).gameType)) {
 
-                    String timeOutExpiry = timeoutList.get(i).expiry;
+                    String timeOutExpiry = timeoutList.get(i).timeOutExpiry;
                     long lessExpiryTime = 0L;
                     long expiryTimeLong = 0L;
 
@@ -1880,7 +1880,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 if ("all".equalsIgnoreCase(selfExclusionList.get(i).gameType)
                         || "Rummy".equalsIgnoreCase(selfExclusionList.get(i).gameType)) {
 
-                    String expiryTime = selfExclusionList.get(i).expiry;
+                    String expiryTime = selfExclusionList.get(i).exclusionExpiry;
                     long lessExpiryTime = 0L;
                     long expiryTimeLong = 0L;
                     AppDataContainer.getInstance().getContext();
@@ -1950,7 +1950,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     public final GPSCheckRequestModel buildGpsRequest(int gameResId, LocationDataModel model) {
         GPSCheckRequestModel requestModel = new GPSCheckRequestModel();
-        requestModel.setState(model.getState());
+        requestModel.setState(model.getAddress());
         requestModel.setLat(model.getLatitude().toString());
         requestModel.setLng(model.getLongitude().toString());
         requestModel.setChannel(dataStore.getAppConfig().channel);
@@ -2010,10 +2010,10 @@ public class LoginPresenterImpl implements LoginPresenter {
                     addCashMap.put("isAllowLocation", "false");
                 }
             }
-            LocationTracker.getInstance().onGpsCheckResult(context, LocationTracker.getInstance().requestCode, addCashMap);
+            LocationTracker.getInstance().openSelectedApp2(context, LocationTracker.getInstance().fromSource, addCashMap);
             // Request code 1 marks an add-cash origin. Click events are sent only for blocked
             // locations and are tagged "Blocked_state".
-            if (LocationTracker.getInstance().requestCode == 1) {
+            if (LocationTracker.getInstance().fromSource == 1) {
                 String result = "success";
 
                 if (!body.isAllow()) {

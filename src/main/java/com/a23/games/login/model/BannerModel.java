@@ -102,4 +102,12 @@ public class BannerModel {
 
                 '}';
     }
+
+    /** The session token that the on-boarding response carries in its data object. */
+    @SerializedName("sessionToken")
+    private String sessionToken;
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
 }

@@ -42,11 +42,4 @@ public class ChangePasswordModel {
     public String newPassword;
     @SerializedName("confirmPassword")
     public String confirmPassword;
-
-    @SerializedName("oldPassword")
-    private String oldPassword;
-
-    public void setOldPassword(String oldPassword) {
-        this.oldPassword = oldPassword;
-    }
 }

@@ -66,4 +66,11 @@ public class ErrorModel {
                 ", versionInfo='" + versionInfo + '\'' +
                 '}';
     }
+
+    @SerializedName("title")
+    String title;
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -129,20 +129,6 @@ public class GPSCheckRequestModel {
         this.value_ignore_gps = value_ignore_gps;
     }
 
-    @SerializedName("latitude")
-    private String latitude;
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    @SerializedName("longitude")
-    private String longitude;
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
     @SerializedName("clientCode")
     private String clientCode;
 
@@ -162,5 +148,17 @@ public class GPSCheckRequestModel {
 
     public void setFirstCheck(String firstCheck) {
         this.firstCheck = firstCheck;
+    }
+
+    public String getClientCode() {
+        return clientCode;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public String getFirstCheck() {
+        return firstCheck;
     }
 }

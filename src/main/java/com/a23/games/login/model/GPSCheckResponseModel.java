@@ -57,10 +57,15 @@ public class GPSCheckResponseModel {
     @SerializedName("locationUpdatedConfigs")
     private LocationUpdatedConfigs locationUpdatedConfigs;
 
-    @SerializedName("allowed")
-    private boolean allowed;
+    /** The per-game location results of the login answer (game id to "true"/"false"). */
+    @SerializedName("gameData")
+    private java.util.HashMap<String, String> gameData;
 
-    public boolean isAllowed() {
-        return allowed;
+    public java.util.HashMap<String, String> getGameData() {
+        return gameData;
+    }
+
+    public void setGameData(java.util.HashMap<String, String> gameData) {
+        this.gameData = gameData;
     }
 }

@@ -40,10 +40,10 @@ public class GamesAllowed {
                 '}';
     }
 
-    @SerializedName("allowed")
-    private boolean allowed;
+    @SerializedName("gameData")
+    private java.util.HashMap<String, String> gameData;
 
-    public boolean isAllowed() {
-        return allowed;
+    public java.util.HashMap<String, String> getGameData() {
+        return gameData;
     }
 }

@@ -185,6 +185,22 @@ public class LoginAckModel extends BaseResponce {
         return gstEnabled;
     }
 
+    @SerializedName("playerPreferences")
+    private PlayerPreferences playerPreferences;
+
+    public PlayerPreferences getPlayerPreferences() {
+        return playerPreferences;
+    }
+
+    public static class PlayerPreferences {
+        @SerializedName("whatsappOptIn")
+        private Boolean whatsappOptIn;
+
+        public Boolean getWhatsappOptIn() {
+            return whatsappOptIn;
+        }
+    }
+
     @SerializedName("user")
     private UserModel user;
 
@@ -329,22 +345,8 @@ public class LoginAckModel extends BaseResponce {
         return userName;
     }
 
-    @SerializedName("appToken")
-    private String appToken;
-
-    public String getAppToken() {
-        return appToken;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    @SerializedName("securityCheckRequired")
-    private boolean securityCheckRequired;
-
-    public boolean isSecurityCheckRequired() {
-        return securityCheckRequired;
     }
 
     @SerializedName("signupRequired")
@@ -359,5 +361,60 @@ public class LoginAckModel extends BaseResponce {
 
     public boolean isMobileRequired() {
         return mobileRequired;
+    }
+
+    @SerializedName("referralStatus")
+    private ReferralStatus referralStatus;
+
+    @SerializedName("blockInfo")
+    private JsonObject blockInfo;
+
+    public ReferralStatus getReferralStatus() {
+        return referralStatus;
+    }
+
+    public JsonObject getBlockInfo() {
+        return blockInfo;
+    }
+
+    /** The result of the referral code sent with a sign-up. */
+    public static class ReferralStatus {
+        @SerializedName("success")
+        private String success;
+
+        @SerializedName("statusCode")
+        private String statusCode;
+
+        public String getSuccess() {
+            return success;
+        }
+
+        public String getStatusCode() {
+            return statusCode;
+        }
+    }
+
+    @SerializedName("errorDetails")
+    private ErrorDetails errorDetails;
+
+    public ErrorDetails getErrorDetails() {
+        return errorDetails;
+    }
+
+    /** Field-level detail of a refused login: status "false" and the code of the field at fault. */
+    public static class ErrorDetails {
+        @SerializedName("status")
+        private String status;
+
+        @SerializedName("errorCode")
+        private String errorCode;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getErrorCode() {
+            return errorCode;
+        }
     }
 }

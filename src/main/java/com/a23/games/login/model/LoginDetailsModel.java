@@ -44,6 +44,10 @@ public class LoginDetailsModel extends BaseResponce {
         this.campaignSourceObj = campaignSourceObj;
     }
 
+    public String getChannel() {
+        return channel;
+    }
+
     public void setChannel(String channel) {
         this.channel = channel;
     }
@@ -281,6 +285,10 @@ public class LoginDetailsModel extends BaseResponce {
 
     public void setLoginId(String loginId) {
         this.loginId = loginId;
+    }
+
+    public String getLoginId() {
+        return loginId;
     }
 
     @SerializedName("userId")

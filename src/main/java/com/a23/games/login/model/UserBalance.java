@@ -106,32 +106,4 @@ public class UserBalance {
                 ", bon=" + bonus +
                 '}';
     }
-
-    @SerializedName("depositBalance")
-    private String depositBalance;
-
-    public String getDepositBalance() {
-        return depositBalance;
-    }
-
-    @SerializedName("withdrawableBalance")
-    private String withdrawableBalance;
-
-    public String getWithdrawableBalance() {
-        return withdrawableBalance;
-    }
-
-    @SerializedName("bonusBalance")
-    private String bonusBalance;
-
-    public String getBonusBalance() {
-        return bonusBalance;
-    }
-
-    @SerializedName("cashbackBalance")
-    private String cashbackBalance;
-
-    public String getCashbackBalance() {
-        return cashbackBalance;
-    }
 }

@@ -360,6 +360,10 @@ public class UserModel extends BaseResponce {
         return panSubmitted;
     }
 
+    public void setPanSubmitted(String panSubmitted) {
+        this.panSubmitted = panSubmitted;
+    }
+
     /** The server time (epoch millis as text) sent with the profile. */
     public String getServerTime() {
         return serverTime;
@@ -850,5 +854,43 @@ public class UserModel extends BaseResponce {
 
     public boolean isPostLobbyGpsCheck() {
         return postLobbyGpsCheck;
+    }
+
+    /** The wallet's parts, as the balance call reports them. */
+    private double depositBalance;
+    private double withdrawableBalance;
+    private double bonusBalance;
+    private double cashbackBalance;
+
+    public double getDepositBalance() {
+        return depositBalance;
+    }
+
+    public void setDepositBalance(double depositBalance) {
+        this.depositBalance = depositBalance;
+    }
+
+    public double getWithdrawableBalance() {
+        return withdrawableBalance;
+    }
+
+    public void setWithdrawableBalance(double withdrawableBalance) {
+        this.withdrawableBalance = withdrawableBalance;
+    }
+
+    public double getBonusBalance() {
+        return bonusBalance;
+    }
+
+    public void setBonusBalance(double bonusBalance) {
+        this.bonusBalance = bonusBalance;
+    }
+
+    public double getCashbackBalance() {
+        return cashbackBalance;
+    }
+
+    public void setCashbackBalance(double cashbackBalance) {
+        this.cashbackBalance = cashbackBalance;
     }
 }

@@ -151,7 +151,7 @@ public class OtpDialog extends BaseDialog {
                     if (model.getReferBy() != null && model.getReferBy().length() > 1) {
                         refer = model.getReferBy();
                     }
-                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                    CleverTapEvents.getInstance().sendSignupOtpEvent(model.getScreenName(), model.getMobile(),
                             refer, VersionUpdateHelper.getInstance().getAppVersion(), error, "signup_otp_confirm", null);
                 }
 
@@ -164,7 +164,7 @@ public class OtpDialog extends BaseDialog {
                     if (model.getScreenName() != null && !"".equalsIgnoreCase(model.getScreenName()) && model.getScreenName().length() > 1) {
                         screename = model.getScreenName();
                     }
-                    CleverTapEvents.getInstance().trackLoginEvent(screename,
+                    CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
                             model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, error, "login_otp_confirm");
 
                 }
@@ -206,7 +206,7 @@ public class OtpDialog extends BaseDialog {
                     if (model.getReferBy() != null && model.getReferBy().length() > 1) {
                         refer = model.getReferBy();
                     }
-                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                    CleverTapEvents.getInstance().sendSignupOtpEvent(model.getScreenName(), model.getMobile(),
                             refer, VersionUpdateHelper.getInstance().getAppVersion(), error, "signup_otp_confirm", null);
                 }
 
@@ -218,7 +218,7 @@ public class OtpDialog extends BaseDialog {
                     if (model.getScreenName() != null && !"".equalsIgnoreCase(model.getScreenName()) && model.getScreenName().length() > 1) {
                         screename = model.getScreenName();
                     }
-                    CleverTapEvents.getInstance().trackLoginEvent(screename,
+                    CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
                             model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, error, "login_otp_confirm");
 
                 }
@@ -337,7 +337,7 @@ public class OtpDialog extends BaseDialog {
                 if ("signup".equalsIgnoreCase(requestFrom)) {
                     if (userSession.getLoginDetails() != null) {
                         LoginDetailsModel model = userSession.getLoginDetails();
-                        CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                        CleverTapEvents.getInstance().sendSignupOtpEvent(model.getScreenName(), model.getMobile(),
                                 model.getReferBy(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otpView", null);
                     }
 
@@ -360,7 +360,7 @@ public class OtpDialog extends BaseDialog {
                             if (model.getScreenName() != null && !"".equalsIgnoreCase(model.getScreenName()) && model.getScreenName().length() > 1) {
                                 screename = model.getScreenName();
                             }
-                            CleverTapEvents.getInstance().trackLoginEvent(screename,
+                            CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
                                     model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), userModel.getCurrentAceLevelName(), null, "login_otp_view");
                         }
                     }
@@ -431,7 +431,7 @@ public class OtpDialog extends BaseDialog {
                         if ("signup".equalsIgnoreCase(requestFrom)) {
                             if (userSession.getLoginDetails() != null) {
                                 LoginDetailsModel model = userSession.getLoginDetails();
-                                CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                                CleverTapEvents.getInstance().sendSignupOtpEvent(model.getScreenName(), model.getMobile(),
                                         model.getReferBy(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_close", null);
                             }
 
@@ -447,7 +447,7 @@ public class OtpDialog extends BaseDialog {
                                     if (model.getScreenName() != null && !"".equalsIgnoreCase(model.getScreenName()) && model.getScreenName().length() > 1) {
                                         screename = model.getScreenName();
                                     }
-                                    CleverTapEvents.getInstance().trackLoginEvent(screename,
+                                    CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
                                             model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_close");
                                 }
                             }
@@ -537,7 +537,7 @@ public class OtpDialog extends BaseDialog {
                             LoginPresenterImpl.getInstance().validateOtp("+91" + userSession.getMobileNumber(), "", null);
                             if (userSession.getLoginDetails() != null) {
                                 LoginDetailsModel model = userSession.getLoginDetails();
-                                CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                                CleverTapEvents.getInstance().sendSignupOtpEvent(model.getScreenName(), model.getMobile(),
                                         model.getReferBy(), VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_resend", null);
                             }
 
@@ -557,7 +557,7 @@ public class OtpDialog extends BaseDialog {
                                 if (model.getScreenName() != null && !"".equalsIgnoreCase(model.getScreenName()) && model.getScreenName().length() > 1) {
                                     screename = model.getScreenName();
                                 }
-                                CleverTapEvents.getInstance().trackLoginEvent(screename,
+                                CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
                                         model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_resend");
 
                             }
@@ -699,7 +699,7 @@ public class OtpDialog extends BaseDialog {
                     if (model.getReferBy() != null && model.getReferBy().length() > 1) {
                         refer = model.getReferBy();
                     }
-                    CleverTapEvents.getInstance().trackSignupEvent(model.getScreenName(), model.getMobile(),
+                    CleverTapEvents.getInstance().sendSignupOtpEvent(model.getScreenName(), model.getMobile(),
                             refer, VersionUpdateHelper.getInstance().getAppVersion(), null, "signup_otp_confirm", mode);
                     userSession.setSignupType("signup");
 
@@ -709,14 +709,14 @@ public class OtpDialog extends BaseDialog {
                     LoginPresenterImpl.getInstance().requestPasswordChange(userSession.getMobileNumber(), otpInput.getText().toString());
                 } else if ("nameOTPLoign".equalsIgnoreCase(requestFrom)) {
                     LoginPresenterImpl.getInstance().setScreenName(userSession.getScreenName(), otpInput.getText().toString());
-                    CleverTapEvents.getInstance().trackLoginEvent(userSession.getScreenName(),
+                    CleverTapEvents.getInstance().sendLoginOtpViewEvent(userSession.getScreenName(),
                             null, VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_confirm");
                 } else {
                     userSession.setLoginType("login");
                     // Clearing signupType marks this as a plain login, not a signup.
                     userSession.setSignupType("");
                     ((A23GamesLoginActivity) context).submitLogin(screename, userSession.getMobileNumber(), otpInput.getText().toString());
-                    CleverTapEvents.getInstance().trackLoginEvent(screename,
+                    CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
                             userSession.getMobileNumber(), VersionUpdateHelper.getInstance().getAppVersion(), null, null, "login_otp_confirm");
                 }
             } else {

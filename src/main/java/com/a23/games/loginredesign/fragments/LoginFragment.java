@@ -184,11 +184,11 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                 // The event type follows the last saved login type; an unknown type sends no
                 // event.
                 if ("MobileOtp".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType())) {
-                    CleverTapEvents.getInstance().pushLoginEvent(null, loginDetails.getMobile(), pErrorStr, VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
+                    CleverTapEvents.getInstance().sendLoginOtpEvent(null, loginDetails.getMobile(), pErrorStr, VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
                 } else if ("nameOTPLoign".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType())) {
-                    CleverTapEvents.getInstance().pushLoginEvent(loginDetails.getUserName(), null, pErrorStr, VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
+                    CleverTapEvents.getInstance().sendLoginOtpEvent(loginDetails.getIdentity(), null, pErrorStr, VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
                 } else if ("numPwdLogin".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()) || "namePWDLoign".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()))
-                    CleverTapEvents.getInstance().pushLoginEvent(loginDetails.getLoginId(), null, pErrorStr, VersionUpdateHelper.getInstance().getSessionId(), "pwd_login");
+                    CleverTapEvents.getInstance().sendLoginOtpEvent(loginDetails.getLoginId(), null, pErrorStr, VersionUpdateHelper.getInstance().getSessionId(), "pwd_login");
 
 
             }
@@ -319,7 +319,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                FacebookLoginHelper.getInstance().login(getActivity(), "login");
+                                FacebookLoginHelper.getInstance().loginWithFacebook(getActivity(), "login");
 
                                 try {
                                     long l = System.currentTimeMillis();
@@ -406,7 +406,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                             loginErrorTv.setText("Please provide Mobile Number / Username");
 
 
-                            CleverTapEvents.getInstance().pushLoginEvent(null, null, userErrorTv.getText().toString(), VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(null, null, userErrorTv.getText().toString(), VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
 
                             return;
                         }
@@ -419,7 +419,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                         if ("otp_login".equalsIgnoreCase(lCleverTapScreen)) {
 
-                            lLoginKeyError = lValidator.validateLoginKey(loginIdField.getText().toString());
+                            lLoginKeyError = lValidator.validateLoginId(loginIdField.getText().toString());
 
                             lCleverTapError = lLoginKeyError;
 
@@ -453,12 +453,12 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                                             // Mobile keys get the +91 prefix here; usernames are
                                             // sent unchanged.
-                                            LoginPresenterImpl.getInstance().requestMobileOtp("+91" + loginIdField.getText().toString());
+                                            LoginPresenterImpl.getInstance().requestOtp("+91" + loginIdField.getText().toString());
                                         } else {
 
                                             PreferenceHelper.getInstance().setLastLoginType("nameOTPLoign");
 
-                                            LoginPresenterImpl.getInstance().requestUserNameOtp(loginIdField.getText().toString(), "");
+                                            LoginPresenterImpl.getInstance().setScreenName(loginIdField.getText().toString(), "");
                                         }
                                     }
                                 }, howLong);
@@ -473,7 +473,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                         } else {
 
-                            lLoginKeyError = lValidator.validateLoginKey(loginIdField.getText().toString());
+                            lLoginKeyError = lValidator.validateLoginId(loginIdField.getText().toString());
 
                             lLoginPasswordError = lValidator.validatePassword(pwdField.getText().toString());
 
@@ -518,7 +518,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                                         VersionUpdateHelper.getInstance().showProgressDialog(getActivity(), getActivity().getResources().getString(StringResources2.pf_login_loading));
 
                                         AppHelper.getInstance().hideKeyboard(getActivity(), pwdField);
-                                        LoginPresenterImpl.getInstance().loginWithPassword(loginIdField.getText().toString(), pwdField.getText().toString());
+                                        LoginPresenterImpl.getInstance().storeCredentials(loginIdField.getText().toString(), pwdField.getText().toString());
                                     }
                                 }, howLong);
 
@@ -567,7 +567,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                             else
                                 lMobileKey = "+91" + loginIdField.getText().toString();
 
-                            CleverTapEvents.getInstance().pushLoginEvent(null, lMobileKey, lCleverTapError, VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(null, lMobileKey, lCleverTapError, VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
 
                         } else {
 
@@ -575,7 +575,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                             lNameKey = loginIdField.getText().toString();
 
-                            CleverTapEvents.getInstance().pushLoginEvent(lNameKey, null, lCleverTapError, VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(lNameKey, null, lCleverTapError, VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
 
                         }
 
@@ -615,7 +615,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                         Navigation.findNavController(v).navigate(ViewIds.action_move_to_signup);
 
-                        CleverTapEvents.getInstance().pushScreenEvent("signup");
+                        CleverTapEvents.getInstance().sendSignupPageView("signup");
 
                         try {
                             long l = System.currentTimeMillis();
@@ -633,6 +633,12 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Shows a login message in the error line under the fields. */
+    public void showLoginAlert(String message) {
+        loginErrorTv.setText("".concat(message == null ? "" : message));
+        loginErrorTv.setVisibility(View.VISIBLE);
     }
 
     public void showMultipleFailedAttemptsDialog(String msg) {
@@ -662,7 +668,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     FbDataModel fbData = AppDataContainer.getInstance().getFbData();
                     SocialLoginRequestModel lSocialLoginRequestModel1 = new SocialLoginRequestModel();
 
-                    lSocialLoginRequestModel1.setIdToken(fbData.getAuthData().getToken());
+                    lSocialLoginRequestModel1.setIdToken(fbData.accessToken.getToken());
                     lSocialLoginRequestModel1.setPlatform("android");
                     lSocialLoginRequestModel1.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
                     lSocialLoginRequestModel1.setLink(false);
@@ -678,7 +684,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     AppDataContainer.getInstance().setSocialLoginRequest(lSocialLoginRequestModel1);
 
 
-                    LoginPresenterImpl.getInstance().socialLogin(lSocialLoginRequestModel1);
+                    LoginPresenterImpl.getInstance().loginWithSocial(lSocialLoginRequestModel1);
 
                 }
 
@@ -686,7 +692,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                 FbDataModel fbData = AppDataContainer.getInstance().getFbData();
                 SocialLoginRequestModel lSocialLoginRequestModel1 = new SocialLoginRequestModel();
 
-                lSocialLoginRequestModel1.setIdToken(fbData.getAuthData().getToken());
+                lSocialLoginRequestModel1.setIdToken(fbData.accessToken.getToken());
                 lSocialLoginRequestModel1.setPlatform("android");
                 lSocialLoginRequestModel1.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));
                 lSocialLoginRequestModel1.setLink(false);
@@ -702,7 +708,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                 AppDataContainer.getInstance().setSocialLoginRequest(lSocialLoginRequestModel1);
 
 
-                LoginPresenterImpl.getInstance().socialLogin(lSocialLoginRequestModel1);
+                LoginPresenterImpl.getInstance().loginWithSocial(lSocialLoginRequestModel1);
 
             }
         } catch (Exception e) {
@@ -751,9 +757,9 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
             // A response whose error details have status "false" is shown as a field error keyed
             // by the server's errorCode; the pCode branches below are skipped in that case.
-            if (pErrorResponse != null && AppDataContainer.getInstance().getLoginResponse() != null && AppDataContainer.getInstance().getLoginResponse().getErrorDetails() != null && AppDataContainer.getInstance().getLoginResponse().getErrorDetails().getStatus() != null && "false".equalsIgnoreCase(AppDataContainer.getInstance().getLoginResponse().getErrorDetails().getStatus())) {
+            if (pErrorResponse != null && AppDataContainer.getInstance().getLoginAck() != null && AppDataContainer.getInstance().getLoginAck().getErrorDetails() != null && AppDataContainer.getInstance().getLoginAck().getErrorDetails().getStatus() != null && "false".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getErrorDetails().getStatus())) {
 
-                showFieldError(pMessage, AppDataContainer.getInstance().getLoginResponse().getErrorDetails().getErrorCode());
+                showFieldError(pMessage, AppDataContainer.getInstance().getLoginAck().getErrorDetails().getErrorCode());
             } else {
 
                 userErrorTv.setGravity(Gravity.CENTER);
@@ -997,11 +1003,11 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     if (loginDetails != null) {
 
                         if ("MobileOtp".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()))
-                            CleverTapEvents.getInstance().pushLoginEvent(null, loginDetails.getMobile(), pErrorResponse.getErrorMessage(), VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(null, loginDetails.getMobile(), pErrorResponse.getMessage(), VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
                         else if ("nameOTPLoign".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()))
-                            CleverTapEvents.getInstance().pushLoginEvent(loginDetails.getUserName(), null, pErrorResponse.getErrorMessage(), VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(loginDetails.getIdentity(), null, pErrorResponse.getMessage(), VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
                         else if ("numPwdLogin".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()) || "namePWDLoign".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()))
-                            CleverTapEvents.getInstance().pushLoginEvent(loginDetails.getLoginId(), null, pErrorResponse.getErrorMessage(), VersionUpdateHelper.getInstance().getSessionId(), "pwd_login");
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(loginDetails.getLoginId(), null, pErrorResponse.getMessage(), VersionUpdateHelper.getInstance().getSessionId(), "pwd_login");
 
                     }
 
@@ -1033,7 +1039,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                 AppDataContainer.getInstance().setUserNameForLogin(lValue);
 
-                LoginPresenterImpl.getInstance().requestUserNameOtp(lValue, "");
+                LoginPresenterImpl.getInstance().setScreenName(lValue, "");
             } else {
 
                 PreferenceHelper.getInstance().setLastLoginType("MobileOtp");
@@ -1047,10 +1053,10 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     AppDataContainer.getInstance().setLoginSource("login");
 
                     AppDataContainer.getInstance().setMobileOtpFlow(true);
-                    LoginPresenterImpl.getInstance().requestMobileOtp("+91" + lValue);
+                    LoginPresenterImpl.getInstance().requestOtp("+91" + lValue);
                 } else {
 
-                    LoginPresenterImpl.getInstance().requestUserNameOtp(lValue, "");
+                    LoginPresenterImpl.getInstance().setScreenName(lValue, "");
 
                 }
 
@@ -1143,14 +1149,14 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                 SpannableString lSignUpTxt;
 
-                if (pBannerModel.getBannerText() != null) {
+                if (pBannerModel.getText() != null) {
                     AppHelper.getInstance().logMessage("alex checkfor login first if:::");
                     // Server banner text is used only if it contains the pMsg_3 string. If it
                     // doesn't, lSignUpText stays empty and the link span below gets index -1,
                     // which makes setSpan throw; the catch logs the error.
-                    if (pBannerModel.getBannerText().contains(pMsg_3)) {
+                    if (pBannerModel.getText().contains(pMsg_3)) {
                         AppHelper.getInstance().logMessage("alex checkfor login second if:::");
-                        lSignUpText = pBannerModel.getBannerText();
+                        lSignUpText = pBannerModel.getText();
                     }
                     lSignUpTxt = new SpannableString(lSignUpText.trim());
                 } else {
@@ -1293,8 +1299,8 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
             }
 
 
-            InputFieldHelper.getInstance().setInputType(loginIdField, 2);
-            InputFieldHelper.getInstance().setInputType(pwdField, 3);
+            InputFieldHelper.getInstance().setupEditText(loginIdField, 2);
+            InputFieldHelper.getInstance().setupEditText(pwdField, 3);
 
 
             // The password-change banner is shown once; the flag is cleared right after.
@@ -1329,8 +1335,8 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
             // A saved mobile takes priority over a saved username.
             if (PreferenceHelper.getInstance().getSavedMobile() != null) {
                 loginIdField.setText("" + PreferenceHelper.getInstance().getSavedMobile());
-            } else if (PreferenceHelper.getInstance().getSavedUserName() != null) {
-                loginIdField.setText("" + PreferenceHelper.getInstance().getSavedUserName());
+            } else if (PreferenceHelper.getInstance().getUserName() != null) {
+                loginIdField.setText("" + PreferenceHelper.getInstance().getUserName());
             }
 
             loginIdField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -1342,7 +1348,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                             // The autofill hint opens only for an empty field, and the keyboard is
                             // hidden so it does not cover the hint.
                             if (loginIdField.getText().toString().length() <= 0) {
-                                AutofillMobileHintDialog.getInstance().show(getContext(), getActivity(), 1003);
+                                AutofillMobileHintDialog.getInstance().requestMobileHint(getContext(), getActivity(), 1003);
                                 AppHelper.getInstance().hideKeyboard(getActivity(), loginIdField);
                             }
                         }
@@ -1402,9 +1408,9 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                         // The input type is set again on every edit, depending on whether the text
                         // looks like a mobile number.
                         if ("mobile".equalsIgnoreCase(AppHelper.getInstance().getLoginKeyType(loginIdField.getText().toString())))
-                            InputFieldHelper.getInstance().setInputType(loginIdField, 2023);
+                            InputFieldHelper.getInstance().setupEditText(loginIdField, 2023);
                         else
-                            InputFieldHelper.getInstance().setInputType(loginIdField, 2);
+                            InputFieldHelper.getInstance().setupEditText(loginIdField, 2);
 
                     } catch (Exception e) {
                         throw new RuntimeException(e);

@@ -546,7 +546,7 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
                 public void onSafeClick(View v) {
 
                     try {
-                        LoginFooterDeeplinkModel loginFooterDeeplinkModel = AppDataContainer.getInstance().getBannerModel().footerDeeplink;
+                        LoginFooterDeeplinkModel loginFooterDeeplinkModel = AppDataContainer.getInstance().getBannerModel().deepLink;
 
                         if (loginFooterDeeplinkModel != null) {
                             String gotoValue = loginFooterDeeplinkModel.getDeeplinkUrl();
@@ -990,6 +990,17 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
 
     }
 
+    /** Shows a server message for the sign-up (for example after an OTP request) in the sign-up error line. */
+    public void setBannerText(String message) {
+        signupErrorText.setText(message == null ? "" : message);
+        signupErrorText.setVisibility(View.VISIBLE);
+    }
+
+    /** Back on the sign-up page (after the upgrade prompt): stale messages are cleared. */
+    public void reloadView() {
+        clearMessages();
+    }
+
     public void clearMessages(){
 
         referErrorText.setText("");
@@ -1313,7 +1324,7 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
                 // dialog therefore leave signupErrorText unchanged and usually send nothing here.
                 if(!"".equalsIgnoreCase(isButton) && signupErrorText.getText().toString().length()>1 && errorModel !=null) {
                     String referCode = !referralEditText.getText().toString().isEmpty()? referralEditText.getText().toString(): null;
-                    CleverTapEvents.getInstance().sendSignupContinueClick(errorModel.getErrorDescription(), mobileEditText.getText().toString(), referCode,VersionUpdateHelper.getInstance().getCurrentDateTime(),null);
+                    CleverTapEvents.getInstance().sendSignupContinueClick(errorModel.getMessage(), mobileEditText.getText().toString(), referCode,VersionUpdateHelper.getInstance().getCurrentDateTime(),null);
                 }
             }
 
@@ -1390,8 +1401,8 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
             String tncPhrase = getResources().getString(StringResources2.pf_new_signup_txt_msg_1);
 
             if(model != null) {
-                if(model.getSignupText() != null) {
-                    tncPhrase = model.getSignupText();
+                if(model.getText() != null) {
+                    tncPhrase = model.getText();
                 }
                 String termsandconditionsConcat = getResources().getString(StringResources2.pf_new_signup_txt_msg_2);
 
@@ -1480,10 +1491,10 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
 
                 AppHelper.getInstance().logMessage("dana checkfor signup bannermodel::" + bannerModel);
 
-                if (bannerModel.getAgeConsentText() != null) {
-                    tncPhrase = bannerModel.getAgeConsentText();
+                if (bannerModel.getCheckBox1() != null) {
+                    tncPhrase = bannerModel.getCheckBox1();
                     AppHelper.getInstance().logMessage("dana checkfor signup first if::");
-                    if (bannerModel.getAgeConsentText().contains(tncPhraseVal)) {
+                    if (bannerModel.getCheckBox1().contains(tncPhraseVal)) {
                         AppHelper.getInstance().logMessage("dana checkfor signup second if::");
                         tncPhraseVal = getResources().getString(StringResources2.tnc_text);
                     } else {
@@ -1493,10 +1504,10 @@ public class SignUpFragment extends Fragment implements ViewTreeObserver.OnGloba
                     }
                 }
 
-                if (bannerModel.getKycConsentText() != null) {
-                    termsandconditionsPhrase = bannerModel.getKycConsentText();
+                if (bannerModel.getCheckBox2() != null) {
+                    termsandconditionsPhrase = bannerModel.getCheckBox2();
                     AppHelper.getInstance().logMessage("dana checkfor signup first if::::");
-                    if (bannerModel.getKycConsentText().contains(termsandconditionsPhraseVal)) {
+                    if (bannerModel.getCheckBox2().contains(termsandconditionsPhraseVal)) {
                         AppHelper.getInstance().logMessage("dana checkfor signup second if::::");
                         termsandconditionsPhraseVal = getResources().getString(StringResources2.kyc_details_text);
                     } else {

@@ -72,10 +72,17 @@ public class LocationData {
                 '}';
     }
 
-    @SerializedName("source")
-    private String source;
-
+    /** The provider of the fix (gps, network, fused). */
     public String getSource() {
-        return source;
+        return provider;
+    }
+
+    public void setSource(String source) {
+        this.provider = source;
+    }
+
+    /** The place name shown for the fix. */
+    public void setLocationName(String locationName) {
+        this.knownName = locationName;
     }
 }

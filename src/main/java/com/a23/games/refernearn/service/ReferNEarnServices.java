@@ -41,7 +41,7 @@ public class ReferNEarnServices {
 
             // Exceptions thrown while building the call are caught below; failures after enqueue
             // arrive only through the callbacks.
-            Call<MyReferralResponseData> call = ServiceCall.getInstance().getMyReferrals(url, token);
+            Call<MyReferralResponseData> call = ServiceCall.getApiService().getMyReferrals(url, token);
             call.enqueue(new Callback<MyReferralResponseData>() {
                 @Override
                 public void onResponse(Call<MyReferralResponseData> call, Response<MyReferralResponseData> response) {

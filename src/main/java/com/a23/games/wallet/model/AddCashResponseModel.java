@@ -195,4 +195,28 @@ public class AddCashResponseModel extends BaseResponce {
                 ", addCashBackClickDialogInfo=" + addCashBackClickDialogInfo +
                 '}';
     }
+
+    @SerializedName("limitConfig")
+    private LimitConfig limitConfig;
+
+    public LimitConfig getLimitConfig() {
+        return limitConfig;
+    }
+
+    /** Whether the deposit-limit check is on for this player and whether the limit is reached. */
+    public static class LimitConfig {
+        @SerializedName("enabled")
+        private boolean enabled;
+
+        @SerializedName("limitExceeded")
+        private boolean limitExceeded;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public boolean isLimitExceeded() {
+            return limitExceeded;
+        }
+    }
 }

@@ -15,4 +15,11 @@ public class WalletData extends BaseResponce {
 
 		@SerializedName("bonus")
 		private Float bonus;
+
+		@SerializedName("bonusData")
+		private BonusResponse bonusData;
+
+		public BonusResponse getBonusData() {
+			return bonusData;
+		}
 }

@@ -110,6 +110,20 @@ public class WelcomeAddcashRequestModel {
     @SerializedName("gstAmount")
     private double gstAmount;
 
+    @SerializedName("welcomeSource")
+    private String welcomeSource;
+
+    @SerializedName("welcomeScreen")
+    private String welcomeScreen;
+
+    public String getWelcomeSource() {
+        return welcomeSource;
+    }
+
+    public String getWelcomeScreen() {
+        return welcomeScreen;
+    }
+
     @Override
     public String toString() {
         return "WelcomeAddcashRequestModel{" +

@@ -114,7 +114,7 @@ public class WalletPresenterImpl implements WalletPresenter {
         if (CommunicationHandler.getInstance().displayKYCBanner2(AppDataContainer.getInstance().getCurrentActivity(), "pushTOKYC", source, "addCash")) {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             WalletInteractor2.getInstance().hideProgress();
-            CleverTapEvents.getInstance().sendKycRedirectEvent();
+            CleverTapEvents.getInstance().sendKycRestrictedEvent();
             // "openAddCash" is stored so the add cash flow can be resumed once KYC finishes.
             AppDataContainer.getInstance().setPendingAction("openAddCash");
             AppDataContainer.getInstance().setKycFlowStarted(true);
@@ -157,18 +157,18 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                         // Called before the bonus checks, so the loaded callback fires even when
                         // the response has no bonus.
-                        WalletInteractor2.getInstance().onConsolidatedAddCashLoaded();
+                        WalletInteractor2.getInstance().showRetry();
 
                         // Without a bonus response, the bonus state, suggestions, bonus list and
                         // max amount are all left unchanged. Tile suggestions are shown only
                         // inside this branch.
                         if (bonusResponse != null) {
 
-                            bonusResponse.getBonusStatus();
+                            bonusResponse.getStatusCode();
 
                             try {
 
-                                if (bonusResponse.getBonusMessage() != null && !bonusResponse.getBonusMessage().equals("")) {
+                                if (bonusResponse.getMessage() != null && !bonusResponse.getMessage().equals("")) {
 
                                 }
 
@@ -178,11 +178,11 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                             appData.setBonusResponse(bonusResponse);
 
-                            WalletInteractor2.getInstance().onBonusResponseUpdated();
+                            WalletInteractor2.getInstance().showBonusScreen();
 
                             if (addCashSuggetions != null) {
 
-                                WalletInteractor2.getInstance().showAddCashSuggestions(addCashSuggetions);
+                                WalletInteractor2.getInstance().setAddCashSuggestions(addCashSuggetions);
                             }
 
                             List<ListOfBonus> listOfBonusBeforeCheck = bonusResponse.getListOfBonus();
@@ -196,7 +196,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                             if (topActivity != null && topActivity instanceof GSTWalletActivity && listOfBonusBeforeCheck != null) {
 
                                 bonusResponse.setListOfBonus(listOfBonusBeforeCheck);
-                                WalletInteractor2.getInstance().showBonusList(bonusResponse);
+                                WalletInteractor2.getInstance().showBonus(bonusResponse);
                             }
                             // The max add-cash amount is updated only when a bonus response
                             // exists. Otherwise the previous value stays.
@@ -208,7 +208,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                         // The last transaction status is refreshed with "init" only on the wallet
                         // screen. orderStatus is logged but never passed on.
                         if (topActivity != null && topActivity instanceof GSTWalletActivity) {
-                            WalletInteractor2.getInstance().handleLastTransactionStatus("init");
+                            WalletInteractor2.getInstance().showMessage("init");
                         }
 
                         // new Handler() with no Looper binds to the calling thread's looper. That
@@ -261,7 +261,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                   String bonusType, boolean isUpsellUsed) {
 
         try {
-            WalletInteractor2.getInstance().showProgress();
+            WalletInteractor2.getInstance().hideLoader();
             // The cast requires the current activity to be a GSTWalletActivity. Otherwise
             // ClassCastException is rethrown through the outer catch.
             if (ConnectionMonitor.isActivityNetworkConnected((GSTWalletActivity) appData.getCurrentActivity())) {
@@ -453,7 +453,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
         try {
 
-            WalletInteractor2.getInstance().showProgress();
+            WalletInteractor2.getInstance().hideLoader();
             if (ConnectionMonitor.isActivityNetworkConnected((GSTWalletActivity) appData.getCurrentActivity())) {
                 AppHelper.getInstance().logDebug(tag, "requestForDortarixPaymentPayload");
 
@@ -858,11 +858,11 @@ public class WalletPresenterImpl implements WalletPresenter {
             AppHelper.getInstance().logDebug(tag, "handelPaymentStatus:" + orderStatus);
 
             if (orderStatus == null) {
-                WalletInteractor2.getInstance().showError("txn failed");
+                WalletInteractor2.getInstance().showStatusAndRefresh("txn failed");
 
             } else {
 
-                WalletInteractor2.getInstance().handlePaymentStatus(orderStatus);
+                WalletInteractor2.getInstance().showOrderStatus(orderStatus);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -978,8 +978,8 @@ public class WalletPresenterImpl implements WalletPresenter {
                 jbpayloadOBject.put("merchantId", appData.getAppConfig().merchantId);
                 jbpayloadOBject.put("clientId", appData.getAppConfig().clientId);
                 jbpayloadOBject.put("merchantKeyId", appData.getAppConfig().merchantKeyId);
-                jbpayloadOBject.put("orderDetails", walletPayload.getOrderDetails());
-                jbpayloadOBject.put("signature", walletPayload.getSignature());
+                jbpayloadOBject.put("orderDetails", walletPayload.getProcessPayload());
+                jbpayloadOBject.put("signature", walletPayload.getProcessSign());
                 jbpayloadOBject.put("environment", appData.getAppConfig().environment);
                 jbpayloadOBject.put("product_summary", walletPayload.getProductSummary());
             } catch (Exception e) {
@@ -997,7 +997,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                 e.printStackTrace();
             }
-            WalletInteractor2.getInstance().startDortarixProcess(appContext, jbpayloadObject, walletPayload.getPaymentType());
+            WalletInteractor2.getInstance().processSdkResponse(appContext, jbpayloadObject, walletPayload.getOrderId());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1051,7 +1051,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
                         WalletApiClient walletApiClient = new WalletApiClient(gstWalletRequest, customUrl);
                         walletApiClient.attachPresenter(this, "consolidated_addcash");
-                        walletApiClient.addCashRequest(PreferenceHelper.getInstance().getToken(), appContext);
+                        walletApiClient.requestAddCash(PreferenceHelper.getInstance().getToken(), appContext);
 
                     } else {
 
@@ -1085,7 +1085,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             AppHelper.getInstance().logDebug("PokerAddCashLimits>>>", limitUpdateResponse.toString());
-            if (limitUpdateResponse.getStatusCode() == 100) {
+            if (limitUpdateResponse.getStatus() == 100) {
 
                 appData.setLimitsDialog(new LimitsDialog(appContext, screenName, limitUpdateResponse));
 
@@ -1124,11 +1124,11 @@ public class WalletPresenterImpl implements WalletPresenter {
             AppHelper.getInstance().logDebug(tag, "handleRazorPayPaymentStatus:" + orderStatus);
 
             if (orderStatus == null) {
-                WalletInteractor2.getInstance().showError("txn failed");
+                WalletInteractor2.getInstance().showStatusAndRefresh("txn failed");
 
             } else {
 
-                WalletInteractor2.getInstance().handlePaymentStatus(orderStatus);
+                WalletInteractor2.getInstance().showOrderStatus(orderStatus);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -1168,7 +1168,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
             walletApiClient.attachPresenter(this, "RazorPayOrderStatus");
 
-            walletApiClient.fetchRazorPayOrderStatus(PreferenceHelper.getInstance().getToken());
+            walletApiClient.fetchRazorPayStatus(PreferenceHelper.getInstance().getToken());
         } catch (Exception e) {
 
             AppHelper.getInstance().logException(null, e);
@@ -1207,7 +1207,7 @@ public class WalletPresenterImpl implements WalletPresenter {
             AppHelper.getInstance().logDebug(tag, "walletPL.handelPaymentsPayload()" + jsonObject + " orderId:" + txnid);
             // Progress is hidden after forwarding, so the payload handler runs while the progress
             // UI is still showing.
-            WalletInteractor2.getInstance().handlePaymentsPayload(jsonObject, txnid);
+            WalletInteractor2.getInstance().showPaymentResult(jsonObject, txnid);
 
             WalletInteractor2.getInstance().hideProgress();
         } catch (Exception e) {
@@ -1220,7 +1220,7 @@ public class WalletPresenterImpl implements WalletPresenter {
         try {
             if (ConnectionMonitor.isActivityNetworkConnected((GSTWalletActivity) appData.getCurrentActivity())) {
 
-                WalletInteractor2.getInstance().showProgress();
+                WalletInteractor2.getInstance().hideLoader();
 
                 GSTWalletRequest gstWalletRequest = new GSTWalletRequest();
 
@@ -1287,7 +1287,7 @@ public class WalletPresenterImpl implements WalletPresenter {
                 if (response.body().getError() != null) {
                     FragmentActivity topActivity = AppDataContainer.getInstance().getTopActivity();
                     if (topActivity != null && topActivity instanceof GSTWalletActivity) {
-                        WalletInteractor2.getInstance().showError(response.body().getError().getMessage());
+                        WalletInteractor2.getInstance().showStatusAndRefresh(response.body().getError().getMessage());
                     }
                 } else {
                     AppDataContainer.getInstance().setUserModel(response.body());
@@ -1296,12 +1296,12 @@ public class WalletPresenterImpl implements WalletPresenter {
                         AppDataContainer.getInstance().getLobbyActivity().updateBalance(AppDataContainer.getInstance().getUserProfile().getTotal());
                         AppDataContainer.getInstance().refreshBalanceView();
                     }
-                    WalletInteractor2.getInstance().onProfileUpdated();
+                    WalletInteractor2.getInstance().dismissDialog();
                 }
             } else {
                 FragmentActivity topActivity = AppDataContainer.getInstance().getTopActivity();
                 if (topActivity != null && topActivity instanceof GSTWalletActivity) {
-                    WalletInteractor2.getInstance().showError(response.body().getError().getMessage());
+                    WalletInteractor2.getInstance().showStatusAndRefresh(response.body().getError().getMessage());
                 }
             }
         } catch (Exception e) {
@@ -1311,6 +1311,6 @@ public class WalletPresenterImpl implements WalletPresenter {
 
     @Override
     public void refreshWalletView() {
-        WalletInteractor2.getInstance().refreshWalletView();
+        WalletInteractor2.getInstance().refreshWallet();
     }
 }

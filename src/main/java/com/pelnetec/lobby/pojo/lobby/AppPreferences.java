@@ -146,6 +146,8 @@ public class AppPreferences {
 
     @SerializedName("showOwnJokerToolTipCount")
     private int showOwnJokerToolTipCount = 0;
+    @SerializedName("gamesPlayed")
+    private int gamesPlayed = 0;
 
     @SerializedName("showButtonHighlightCount")
     private int showButtonHighlightCount = 0;
@@ -225,6 +227,14 @@ public class AppPreferences {
      * No annotation, so it is serialized under the field name deviceDetailsChangedInfo.
      */
     public ArrayList<String> deviceDetailsChangedInfo = new ArrayList<>();
+
+    public int getGamesPlayed() {
+        return gamesPlayed;
+    }
+
+    public void setGamesPlayed(int gamesPlayed) {
+        this.gamesPlayed = gamesPlayed;
+    }
 
     public int getShowOwnJokerToolTipCount() {
         return showOwnJokerToolTipCount;

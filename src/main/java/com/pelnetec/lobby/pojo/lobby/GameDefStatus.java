@@ -202,6 +202,43 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
         return happyHours;
     }
 
+    private boolean wrongShowCloseOnly;
+    private boolean totalScoreHidden;
+    private boolean singleTableOnly;
+    private boolean directShowEnabled;
+
+    public boolean isWrongShowCloseOnly() {
+        return wrongShowCloseOnly;
+    }
+
+    public void setWrongShowCloseOnly(boolean wrongShowCloseOnly) {
+        this.wrongShowCloseOnly = wrongShowCloseOnly;
+    }
+
+    public boolean isTotalScoreHidden() {
+        return totalScoreHidden;
+    }
+
+    public void setTotalScoreHidden(boolean totalScoreHidden) {
+        this.totalScoreHidden = totalScoreHidden;
+    }
+
+    public boolean isSingleTableOnly() {
+        return singleTableOnly;
+    }
+
+    public void setSingleTableOnly(boolean singleTableOnly) {
+        this.singleTableOnly = singleTableOnly;
+    }
+
+    public boolean isDirectShowEnabled() {
+        return directShowEnabled;
+    }
+
+    public void setDirectShowEnabled(boolean directShowEnabled) {
+        this.directShowEnabled = directShowEnabled;
+    }
+
     public void setRunCount(int runCount) {
         this.runCount = runCount;
     }
@@ -687,6 +724,22 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
 
     public boolean isGunShotGame() {
         return "GunShot".equalsIgnoreCase(getGameType());
+    }
+
+    /** A pool variant: the game type names a pool (the rule GameDef.isPool uses). */
+    public boolean isPool() {
+        String type = getGameType();
+        return type != null && type.toLowerCase().contains("pool");
+    }
+
+    /** The cash points (stake) variant (the rule GameDef.isRealStake uses). */
+    public boolean isRealStake() {
+        return "RealStake".equalsIgnoreCase(getGameType());
+    }
+
+    /** Holds a game definition: an id and a game type were set. */
+    public boolean isValid() {
+        return gameDefID != null && getGameType() != null;
     }
 
     public String getGameType() {

@@ -29,6 +29,13 @@ public class TTimingsData {
 
     private String rejoinAmount;
 
+    /** The tourney a qualifier gives entry to ("NA" or empty when none); read from the same JSON as its siblings. */
+    private String targetTourney;
+
+    public String getTargetTourney() {
+        return targetTourney;
+    }
+
     /**
      * regOpensAt is written by setRegOpensAt and shown in toString, but no getter reads it back.
      */

@@ -432,6 +432,17 @@ public class TourneyGameDefStatus implements Comparable<TourneyGameDefStatus> {
         this.lateRegisterEnabled = lateRegisterEnabled;
     }
 
+    /** Whether this tourney's details dialog is open (cleared when the stake dialog closes). */
+    private boolean dialogShown;
+
+    public boolean isDialogShown() {
+        return dialogShown;
+    }
+
+    public void setDialogShown(boolean dialogShown) {
+        this.dialogShown = dialogShown;
+    }
+
 
     public List<EntryTypesInfo> getEntryType() {
         return entryType;

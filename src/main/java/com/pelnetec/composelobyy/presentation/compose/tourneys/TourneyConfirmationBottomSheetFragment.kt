@@ -64,6 +64,7 @@ class TourneyConfirmationBottomSheetFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         sendResult("onCreate")
+        applicationContainer.tourneyBottomSheet = dialog
 
         // The window starts non-focusable, so showing the sheet doesn't take focus from the
         // activity and alter its system UI flags. The flag is cleared again once the sheet is
