@@ -49,6 +49,7 @@ def kotlinc_cp():
 
 
 FULL = {}
+KEEP_OUT = set()
 
 
 def rel(path):
@@ -92,7 +93,7 @@ def close_over_imports(allsrc, out):
             if f not in out:
                 live |= decl[f]
         dead = set()
-        for f in out:
+        for f in out - KEEP_OUT:  # a kept-out repeat may share a name with a live class: the compilers judge its users
             dead |= decl[f]
         dead -= live
         dead = {d for d in dead if not os.path.exists(os.path.join(ROOT, 'target/classes', d.replace('.', '/') + '.class'))}
@@ -134,6 +135,7 @@ def main():
             mark = False
         elif l.strip() and mark:
             keep_out.add(l.strip())
+    KEEP_OUT.update(keep_out)
     FULL.update(sources())
     allsrc = sorted(FULL)
     out = set(keep_out)

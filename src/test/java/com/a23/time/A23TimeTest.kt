@@ -1,5 +1,6 @@
 package com.a23.time
 
+import org.junit.After
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -79,4 +80,8 @@ class A23TimeTest {
         }
         assertTrue(A23Time.ntpResult === synced)
     }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
 }

@@ -1,5 +1,6 @@
 package com.pelnetec.common;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,5 +44,11 @@ public class CoilUtilsTest {
         assertNotNull("the image arrived", drawable);
         assertEquals(40, ((BitmapDrawable) drawable).getBitmap().getWidth());
         assertEquals(20, ((BitmapDrawable) drawable).getBitmap().getHeight());
+    }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 }

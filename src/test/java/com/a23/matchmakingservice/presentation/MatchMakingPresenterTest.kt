@@ -83,4 +83,8 @@ class MatchMakingPresenterTest {
 
         assertEquals(ApiResult.Error("forbidden", 403, (result as? ApiResult.Error)?.responseLogDetails), result)
     }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
 }

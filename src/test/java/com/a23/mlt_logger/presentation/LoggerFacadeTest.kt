@@ -1,5 +1,6 @@
 package com.a23.mlt_logger.presentation
 
+import org.junit.After
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -45,4 +46,8 @@ class LoggerFacadeTest {
             server.stop(0)
         }
     }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
 }

@@ -1,5 +1,6 @@
 package com.telnetra.cacheclean.widget;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,5 +55,11 @@ public class CacheWidgetTest {
         assertEquals("1", ((TextView) widget.findViewById(R.id.num)).getText().toString());
         assertEquals("5KB",
                 ((TextView) widget.findViewById(R.id.word_title)).getText().toString());
+    }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 }

@@ -1,5 +1,6 @@
 package cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,5 +55,11 @@ public class MainActivityTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.num)).getText().toString());
         assertEquals(Formatter.formatFileSize(activity, 3000),
                 ((TextView) row.findViewById(R.id.size)).getText().toString());
+    }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 }

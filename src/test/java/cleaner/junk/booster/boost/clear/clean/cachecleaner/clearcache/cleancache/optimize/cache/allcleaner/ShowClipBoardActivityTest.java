@@ -1,5 +1,6 @@
 package cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,5 +34,11 @@ public class ShowClipBoardActivityTest {
 
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShowClipBoardActivity.clipTexts.isEmpty());
+    }
+
+    /** The Application starts Koin for every test; Robolectric keeps it between tests. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 }
