@@ -6,13 +6,9 @@ package com.pelnetec.common;
  */
 public class GameConfig {
 
-    private int leastCountScore = 0;
+    private static final int LEAST_COUNT_SCORE = 0;
 
     public int getLeastCountScore() {
-        return leastCountScore;
-    }
-
-    public void setLeastCountScore(int leastCountScore) {
-        this.leastCountScore = leastCountScore;
+        return LEAST_COUNT_SCORE;
     }
 }
