@@ -336,10 +336,16 @@ public class PlatformApiServer {
         return otp != null && !otp.isEmpty();
     }
 
+    /** The app sends the number with the country code ("+91...") when it asks for an OTP and without it when it signs in. */
+    private static String mobile(JsonObject b) {
+        String m = str(b, "mobile");
+        return m != null && m.startsWith("+91") ? m.substring(3) : m;
+    }
+
     private JsonObject requestOtp(JsonObject b) {
-        String mobile = str(b, "mobile");
+        String mobile = mobile(b);
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
-            return error("1137", "Please enter a valid 10 digit mobile number");
+            return error("1124", "Please provide valid mobile number.");
         }
         boolean registered = playersByMobile.containsKey(mobile);
         issueOtp(mobile);
@@ -348,14 +354,16 @@ public class PlatformApiServer {
         o.addProperty("mobile", mobile);
         o.addProperty("isRegistered", String.valueOf(registered));
         o.addProperty("isOtpVerified", "false");
-        o.addProperty("message", "OTP sent to " + mobile);
+        // 1138: an OTP went to the mobile number; the app takes the number from the message's end.
+        o.addProperty("statusCode", "1138");
+        o.addProperty("message", "An OTP has been sent to " + mobile);
         return o;
     }
 
     private JsonObject loginWithOtp(JsonObject b, boolean signup) {
-        String mobile = str(b, "mobile");
+        String mobile = mobile(b);
         if (!otpMatches(mobile, str(b, "otp"))) {
-            return error("1138", "The OTP you entered is incorrect");
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
         }
         otpByMobile.remove(mobile);
         boolean isNew = !playersByMobile.containsKey(mobile);

@@ -2323,6 +2323,10 @@ public class AppDataContainer {
         return loginView;
     }
 
+    public void setLoginView(AppDataContainer.LoginView loginView) {
+        this.loginView = loginView;
+    }
+
     private AppDataContainer.LogoutCallback logoutCallback;
 
     public AppDataContainer.LogoutCallback getLogoutCallback() {

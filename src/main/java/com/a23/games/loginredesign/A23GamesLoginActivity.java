@@ -22,7 +22,7 @@ import com.facebook.login.LoginManager;
  * Login screen: hosts LoginFragment and SignUpFragment (nav_graph) under the login or the sign-up
  * banner, and sends the OTP logins that its fragments and dialogs hand to it.
  */
-public class A23GamesLoginActivity extends AppCompatActivity {
+public class A23GamesLoginActivity extends AppCompatActivity implements AppDataContainer.LoginView {
 
     /** True while the sign-up fragment is the one shown. */
     public static boolean isSignUpActive;
@@ -51,6 +51,7 @@ public class A23GamesLoginActivity extends AppCompatActivity {
         });
         setContentView(LayoutResources.a23loginactivity);
         AppDataContainer.getInstance().setLoginActivity(this);
+        AppDataContainer.getInstance().setLoginView(this);
         AppDataContainer.getInstance().setTopActivity(this);
         loginParent = findViewById(ViewIds.login_parent_rel);
         loginBanner = findViewById(ViewIds.iv_brand_ambassador_banner_login);
@@ -68,6 +69,9 @@ public class A23GamesLoginActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (AppDataContainer.getInstance().getLoginActivity() == this) {
             AppDataContainer.getInstance().setLoginActivity(null);
+        }
+        if (AppDataContainer.getInstance().getLoginView() == this) {
+            AppDataContainer.getInstance().setLoginView(null);
         }
         super.onDestroy();
     }
@@ -143,5 +147,54 @@ public class A23GamesLoginActivity extends AppCompatActivity {
     public void registerFacebookCallback() {
         facebookLoginCallback = new FacebookLoginCallback(this);
         LoginManager.getInstance().registerCallback(facebookLoginCallback.getCallbackManager(), facebookLoginCallback);
+    }
+
+    // LoginView: the login flow's answers reach the fragment that is shown.
+
+    @Override
+    public void showLoginErrorDialog(String code, String message, com.a23.games.login.model.ErrorModel error, String screen) {
+        if (isSignUpActive && AppDataContainer.getInstance().getSignUpFragment() != null) {
+            AppDataContainer.getInstance().getSignUpFragment().handleSignupError(code, message, error, screen);
+        } else if (AppDataContainer.getInstance().getLoginFragment() != null) {
+            AppDataContainer.getInstance().getLoginFragment().showLoginError(code, message, error);
+        }
+    }
+
+    @Override
+    public void showLoginErrorDialog(String code, String message, Object error, String screen) {
+        showLoginErrorDialog(code, message, (com.a23.games.login.model.ErrorModel) error, screen);
+    }
+
+    @Override
+    public void showLoginError(String code, String message) {
+        showLoginErrorDialog(code, message, (com.a23.games.login.model.ErrorModel) null, "");
+    }
+
+    @Override
+    public void showLoginDialog(String message) {
+        if (AppDataContainer.getInstance().getLoginFragment() != null) {
+            AppDataContainer.getInstance().getLoginFragment().showLoginAlert(message);
+        }
+    }
+
+    @Override
+    public void showLoginOtp(String type) {
+        showOtpDialog("", AppDataContainer.getInstance().getMobileNumber(), type);
+    }
+
+    @Override
+    public void showScreen(String screen) {
+        NavController navController = getNavController();
+        if ("login".equalsIgnoreCase(screen) && navController != null && navController.getCurrentDestination() != null
+                && navController.getCurrentDestination().getId() == ViewIds.signUpFragment) {
+            navController.navigate(ViewIds.action_move_to_login);
+        }
+        isSignUpActive = !"login".equalsIgnoreCase(screen) && isSignUpActive;
+        updateBannerVisibility(isSignUpActive);
+    }
+
+    @Override
+    public void refreshView() {
+        updateBannerVisibility(isSignUpActive);
     }
 }

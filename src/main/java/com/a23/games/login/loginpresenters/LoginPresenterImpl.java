@@ -434,7 +434,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 url = dataStore.getAppConfig().baseUrl + "a23user/signup_by_mobile_otp/v2/";
             } else {
                 loginDetailsModel.setScreenName(screenName);
-                url = dataStore.getAppConfig().baseUrl + "a23user/unified_login_register/v2";
+                url = dataStore.getAppConfig().baseUrl + "a23user/unified_login_register/v2/";
             }
             LoginService loginService = new LoginService(loginDetailsModel, url);
             loginService.setListener(this, "OtpReceived");
@@ -1722,7 +1722,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
             loginDetailsModel.setVersion(dataStore.getAppConfig().version);
             AppDataContainer.getInstance().setLoginDetails(loginDetailsModel);
-            String url = dataStore.getAppConfig().baseUrl + "a23user/unified_login_register/v2";
+            String url = dataStore.getAppConfig().baseUrl + "a23user/unified_login_register/v2/";
             LoginService loginService = new LoginService(loginDetailsModel, url);
             loginService.setListener(this, "OtpRequest");
             loginService.requestOtp();

@@ -1,0 +1,62 @@
+package com.a23.games;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.a23.games.common.AppDataContainer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
+
+import platformapi.PlatformApiServer;
+
+/**
+ * Shared set-up of the platform-screen tests: the stand-in platform API on a loopback port, the
+ * app's base URLs (AppDataContainer's app config) pointed at it, and Retrofit's answers delivered
+ * on the main thread as on a device (Retrofit picks its main-thread executor only when the VM is
+ * Dalvik; on the JVM it answers on OkHttp's thread, where the screens can't make dialogs).
+ */
+public final class PlatformTests {
+
+    private PlatformTests() {
+    }
+
+    public static PlatformApiServer startApi() throws Exception {
+        PlatformApiServer server = new PlatformApiServer();
+        server.start(0);
+        AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
+        config.baseUrl = server.baseUrl();
+        config.dynamoBaseUrl = server.baseUrl();
+        config.platformBaseUrl = server.baseUrl();
+        config.apiBaseUrl = server.baseUrl();
+        AppDataContainer.getInstance().getConfig().platformBaseUrl = server.baseUrl();
+        AppDataContainer.getInstance().getConfig().apiBaseUrl = server.baseUrl();
+        AppDataContainer.getInstance().getConfig().baseUrl = server.baseUrl();
+        answersOnMainThread();
+        return server;
+    }
+
+    private static void answersOnMainThread() throws Exception {
+        Field f = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor");
+        Field u = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+        Executor main = new Handler(Looper.getMainLooper())::post;
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), main);
+    }
+
+    /** Runs the main looper until done holds (10 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,69 @@
+package com.a23.games.loginredesign;
+
+// Login with mobile and OTP: the login screen (A23GamesLoginActivity with its LoginFragment) asks
+// the stand-in platform API for an OTP; the answer (1138, OTP sent) goes through LoginPresenterImpl
+// and LoginInteractor to the screen, which opens the OTP dialog. A wrong OTP is refused (1123) and
+// no session is kept; the right one signs in and the login answer with its token is stored.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.loginredesign.dialogs.OtpDialog;
+import com.a23.games.loginredesign.fragments.LoginFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import platformapi.PlatformApiServer;
+
+import static com.a23.games.PlatformTests.await;
+
+import com.a23.games.PlatformTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginOtpTest {
+
+    private PlatformApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PlatformTests.startApi();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void otpLoginRefusesAWrongOtpAndSignsInWithTheRightOne() throws Exception {
+        A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        LoginFragment login = AppDataContainer.getInstance().getLoginFragment();
+        assertNotNull(login);
+        login.loginIdField.setText("9876543210");
+        login.loginButton.performClick();
+
+        await(() -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog);
+        OtpDialog dialog = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
+        assertEquals("9876543210", AppDataContainer.getInstance().getMobileNumber());
+        String otp = server.lastOtp("9876543210");
+        assertNotNull(otp);
+
+        activity.submitLogin("", "9876543210", otp.equals("000000") ? "111111" : "000000");
+        await(() -> AppDataContainer.getInstance().getLoginAck() != null
+                && AppDataContainer.getInstance().getLoginAck().getError() != null);
+        assertEquals("1123", AppDataContainer.getInstance().getLoginAck().getError().getStatusCode());
+
+        activity.submitLogin("", "9876543210", otp);
+        await(() -> AppDataContainer.getInstance().getLoginAck().getToken() != null);
+        assertEquals("9876543210", AppDataContainer.getInstance().getLoginAck().getMobile());
+    }
+}
