@@ -37,7 +37,12 @@ public final class PlatformTests {
         AppDataContainer.getInstance().getConfig().platformBaseUrl = server.baseUrl();
         AppDataContainer.getInstance().getConfig().apiBaseUrl = server.baseUrl();
         AppDataContainer.getInstance().getConfig().baseUrl = server.baseUrl();
+        // ServiceCall keeps the first one it sees (a class constant); calls give full URLs
+        AppDataContainer.getInstance().getEnvironmentConfig().apiURL = server.baseUrl();
         answersOnMainThread();
+        // the container outlives the Application that each test starts: no session, no screen
+        AppDataContainer.getInstance().resetSession();
+        AppDataContainer.getInstance().setTopActivity(null);
         return server;
     }
 
@@ -48,6 +53,14 @@ public final class PlatformTests {
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
         Executor main = new Handler(Looper.getMainLooper())::post;
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), main);
+    }
+
+    /** Signs in with mobile and OTP through the login presenter, as the OTP dialog does. */
+    public static void logIn(PlatformApiServer server, String mobile) throws InterruptedException {
+        com.a23.games.login.loginpresenters.LoginPresenterImpl.getInstance().requestOtp("+91" + mobile);
+        await(() -> server.lastOtp(mobile) != null);
+        com.a23.games.login.loginpresenters.LoginPresenterImpl.getInstance().saveProfile("", mobile, server.lastOtp(mobile));
+        await(() -> AppDataContainer.getInstance().getUserModel() != null);
     }
 
     /** Runs the main looper until done holds (10 s at most). */

@@ -468,7 +468,11 @@ public class PlatformApiServer {
             return error("401", "Not logged in");
         }
         playersByRefreshToken.values().removeIf(x -> x == p);
-        return new JsonObject();
+        JsonObject o = new JsonObject();
+        // 1168: logged out (the app ends the session only on this code)
+        o.addProperty("statusCode", "1168");
+        o.addProperty("message", "Logged out successfully");
+        return o;
     }
 
     private JsonObject userJson(Player p) {

@@ -2083,6 +2083,11 @@ public class AppDataContainer {
 
     public void setLoginAck(com.a23.games.login.model.LoginAckModel loginAck) {
         this.loginAck = loginAck;
+        // A login answer's token is the session that later calls send (PreferenceHelper.getToken).
+        if (loginAck != null && loginAck.getToken() != null) {
+            setSessionToken(loginAck.getToken());
+            com.a23.games.preferences.PreferenceHelper.getInstance().setToken(loginAck.getToken());
+        }
     }
 
     private AppDataContainer.LoginAckInfo loginAckInfo;
@@ -2315,6 +2320,8 @@ public class AppDataContainer {
 
     public void setLoginUser(com.a23.games.login.model.UserModel loginUser) {
         this.loginUser = loginUser;
+        // the signed-in user is the user model the screens read
+        setUserModel(loginUser);
     }
 
     private AppDataContainer.LoginView loginView;

@@ -704,7 +704,11 @@ public class AppHelper {
 
     public void performLogout(android.content.Context context, String text) {
         flags.add("logout");
-        com.app.games.communication.CommunicationHandler.getInstance().processLogout(context, text);
+        // The local part of a logout (CommunicationHandler.processLogout calls this first): the
+        // session goes and the login screen opens.
+        com.a23.games.preferences.PreferenceHelper.getInstance().setToken("");
+        com.a23.games.common.AppDataContainer.getInstance().resetSession();
+        com.a23.games.login.logininteractors.LoginInteractor.getInstance().redirectUserToLogin2(context, text);
     }
 
     public boolean performLogoutIfUserExists(androidx.fragment.app.FragmentActivity activity, String text) {
