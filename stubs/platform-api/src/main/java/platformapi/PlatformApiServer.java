@@ -77,6 +77,7 @@ public class PlatformApiServer {
     private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
     private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
+    private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public PlatformApiServer() {
@@ -102,6 +103,11 @@ public class PlatformApiServer {
     /** Base URL to give the app's settings, ending in a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The support requests written so far ("mobile game/subject: message"). */
+    public List<String> tickets() {
+        return tickets;
     }
 
     public String lastOtp(String mobile) {
@@ -1085,9 +1091,13 @@ public class PlatformApiServer {
         if (msg == null || msg.trim().isEmpty()) {
             return error("1142", "Please describe your issue");
         }
+        if (!p.id.equals(str(b, "userid"))) {
+            return error("1142", "This request is not from the signed-in player");
+        }
         JsonObject o = new JsonObject();
         o.addProperty("status", 200);
         o.addProperty("ticketId", "T" + Math.abs((p.id + msg).hashCode()));
+        tickets.add(p.mobile + " " + str(b, "gameType") + "/" + str(b, "subject") + ": " + msg);
         return o;
     }
 

@@ -2321,8 +2321,14 @@ public class AppDataContainer {
 
     public void setLoginUser(com.a23.games.login.model.UserModel loginUser) {
         this.loginUser = loginUser;
-        // the signed-in user is the user model the screens read
+        // the signed-in user is the user model the screens read, and the user data others read
         setUserModel(loginUser);
+        if (loginUser != null) {
+            userData = new AppDataContainer.UserData();
+            userData.userId = loginUser.getUserId();
+            userData.state = loginUser.getState();
+            userData.avatarUrl = loginUser.getAvatar();
+        }
     }
 
     private AppDataContainer.LoginView loginView;
