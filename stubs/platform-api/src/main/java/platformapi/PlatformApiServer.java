@@ -703,7 +703,7 @@ public class PlatformApiServer {
         JsonArray tiles = new JsonArray();
         for (int amt : new int[]{100, 500, 1000, 2000}) {
             JsonObject t = new JsonObject();
-            t.addProperty("amount", amt);
+            t.addProperty("value", String.valueOf(amt));
             tiles.add(t);
         }
         o.add("tileSuggestions", tiles);
@@ -863,7 +863,7 @@ public class PlatformApiServer {
         }
         p.deposit += amount;
         JsonObject o = new JsonObject();
-        o.addProperty("status", true);
+        o.addProperty("status", amount < total ? "partial_success" : "success");
         o.addProperty("message", "Withdrawal cancelled");
         o.addProperty("totalCancelledRedeemAmt", money(amount));
         o.addProperty("remainingAmount", money(total - amount));

@@ -4247,14 +4247,13 @@ public class AppDataContainer {
         this.userPreferences = userPreferences;
     }
 
-    private com.a23.games.login.model.UserModel userProfile;
-
+    /** The profile is the same user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getUserProfile() {
-        return userProfile;
+        return userModel;
     }
 
     public void setUserProfile(com.a23.games.login.model.UserModel userProfile) {
-        this.userProfile = userProfile;
+        this.userModel = userProfile;
     }
 
     private com.a23.games.login.model.UserModel userSession;
