@@ -34,7 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * tokens handed out, balances, KYC fields, deposit limits, pending withdrawals, gift vouchers and
  * preferences. Deposits are handed to the payment step and stay unpaid (status PENDING).
  * <p>
- * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; POST
+ * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; GET /__stub/orders?mobile=N
+ * lists N's deposit orders; POST
  * /__stub/redeem?mobile=N&amp;amount=A adds a pending withdrawal.
  */
 public class PlatformApiServer {
@@ -262,6 +263,14 @@ public class PlatformApiServer {
         if (path.startsWith("/__stub/otp")) {
             JsonObject o = new JsonObject();
             o.addProperty("otp", otpByMobile.get(q.get("mobile")));
+            return o;
+        }
+        if (path.startsWith("/__stub/orders")) {
+            JsonArray list = new JsonArray();
+            String id = playerFor(q.get("mobile")).id;
+            ordersById.values().stream().filter(x -> id.equals(str(x, "playerId"))).forEach(list::add);
+            JsonObject o = new JsonObject();
+            o.add("orders", list);
             return o;
         }
         if (path.startsWith("/__stub/redeem")) {
@@ -707,6 +716,15 @@ public class PlatformApiServer {
             tiles.add(t);
         }
         o.add("tileSuggestions", tiles);
+        // the bonus offers shown on the page (codes not listed here can still be typed in)
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("statusCode", "200");
+        bonus.addProperty("maxAmountAddCashInput", Double.parseDouble(p.dailyLimit));
+        bonus.addProperty("minAmountAddCashInput", 25);
+        JsonArray offers = new JsonArray();
+        offers.add(bonusOffer("WELCOME100", bonusCodes.get("WELCOME100")));
+        bonus.add("listOfBonus", offers);
+        o.add("playerbonus", bonus);
         o.addProperty("totalDepositsCount", (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count());
         o.addProperty("totalDepositLimitCount", 0);
         o.addProperty("rneFraudFlag", false);
@@ -742,6 +760,17 @@ public class PlatformApiServer {
         o.addProperty("initPayload", gson.toJson(order));
         o.addProperty("processPayload", gson.toJson(order));
         o.addProperty("product_summary", "Deposit of " + money(amount));
+        // what the checkout step is opened with
+        JsonObject pd = new JsonObject();
+        pd.addProperty("order_id", orderId);
+        pd.addProperty("razorPayOrderId", orderId);
+        pd.addProperty("razorPayAmount", String.valueOf(Math.round(amount * 100)));
+        pd.addProperty("amount", money(amount));
+        pd.addProperty("currency", "INR");
+        pd.addProperty("customer_email", p.email);
+        pd.addProperty("customer_phone", p.mobile);
+        pd.addProperty("description", "Deposit of " + money(amount));
+        o.add("payloadData", pd);
         return o;
     }
 
@@ -769,13 +798,22 @@ public class PlatformApiServer {
         if (pct == null) {
             return error("1142", "This bonus code is not valid");
         }
-        JsonObject bonus = new JsonObject();
-        bonus.addProperty("bonusCode", code.toUpperCase());
-        bonus.addProperty("bonusPercentage", pct);
-        bonus.addProperty("description", pct + "% bonus on your deposit");
+        JsonObject bonus = bonusOffer(code.toUpperCase(), pct);
         JsonObject o = new JsonObject();
         o.add("bonusCodeResponse", bonus);
         return o;
+    }
+
+    private static JsonObject bonusOffer(String code, int pct) {
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("bonusCode", code);
+        bonus.addProperty("voucherCode", code);
+        bonus.addProperty("bonusPercent", String.valueOf(pct));
+        bonus.addProperty("bonusPercentage", pct);
+        bonus.addProperty("minPurchase", "25");
+        bonus.addProperty("status", "ACTIVE");
+        bonus.addProperty("description", pct + "% bonus on your deposit");
+        return bonus;
     }
 
     private JsonObject limits(Player p) {

@@ -784,10 +784,9 @@ public class AppDataContainer {
         this.currentFlow = currentFlow;
     }
 
-    private android.content.Context currentFragmentActivity;
-
+    /** The current activity, as setCurrentActivity holds it. */
     public android.content.Context getCurrentFragmentActivity() {
-        return currentFragmentActivity;
+        return currentActivity;
     }
 
     private String currentGame;
@@ -833,10 +832,9 @@ public class AppDataContainer {
         this.currentTab = currentTab;
     }
 
-    private com.a23.common.UserSession currentUser;
-
+    /** The one user session (an object). */
     public com.a23.common.UserSession getCurrentUser() {
-        return currentUser;
+        return com.a23.common.UserSession.INSTANCE;
     }
 
     private com.a23.games.login.model.UserModel currentUserModel;
@@ -4460,7 +4458,7 @@ public class AppDataContainer {
         this.walletActivity = walletActivity;
     }
 
-    private com.a23.games.wallet.model.WalletData walletData;
+    private com.a23.games.wallet.model.WalletData walletData = new com.a23.games.wallet.model.WalletData();
 
     public com.a23.games.wallet.model.WalletData getWalletData() {
         return walletData;

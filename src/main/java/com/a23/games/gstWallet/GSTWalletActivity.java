@@ -25,6 +25,8 @@ import com.a23.games.wallet.walletpresenters.WalletPresenterImpl;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.games.databinding.AddCashLayoutBinding;
 import com.example.games.LayoutResources;
+import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
 
 import org.json.JSONObject;
 
@@ -37,7 +39,7 @@ import java.util.List;
  * button that asks WalletPresenterImpl for a payment order and hands it to the payment step.
  * The presenter, interactor, API client and dialogs report back through the public members.
  */
-public class GSTWalletActivity extends AppCompatActivity implements WalletInteractor {
+public class GSTWalletActivity extends AppCompatActivity implements WalletInteractor, PaymentResultWithDataListener {
 
     public AddCashLayoutBinding binding;
 
@@ -82,7 +84,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         binding.submitButton.setOnClickListener(v -> onPayClicked());
         binding.offersList.setLayoutManager(new LinearLayoutManager(this));
         showLoader();
-        loadAddCashModel();
+        requestAddCashModel();
     }
 
     @Override
@@ -109,8 +111,16 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     // ------------------------------------------------------------------ loading
 
     /** Asks for the add-cash page data (suggestions, bonus offers, the last transaction). */
-    public void loadAddCashModel() {
+    public void requestAddCashModel() {
         presenter().requestConsolidatedAddCash(this);
+    }
+
+    /** The page data has come (the presenter holds its bonus response): shows its bonus offers. */
+    public void loadAddCashModel() {
+        BonusResponse response = AppDataContainer.getInstance().getBonusResponse();
+        if (response != null) {
+            setBonusList2(response.getListOfBonus(), response);
+        }
     }
 
     /** Redraws the screen from the data held; called when the progress is hidden. */
@@ -123,7 +133,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
 
     /** Reloads the add-cash page; an "amount" in data is put back into the amount field. */
     public void initializeViews2(String source, java.util.HashMap<String, String> data) {
-        loadAddCashModel();
+        requestAddCashModel();
         if (data != null && data.get("amount") != null) {
             binding.amountInput.setText(data.get("amount"));
         }
@@ -258,7 +268,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     }
 
     public void refreshGstStatus() {
-        loadAddCashModel();
+        requestAddCashModel();
     }
 
     // ------------------------------------------------------------------ paying
@@ -297,6 +307,17 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     public void startRazorpayPayment(com.a23.games.wallet.model.RazorPayModel payLoad) {
         hideLoader();
         RazorpayHelper.getInstance(this).startRazorpayCheckout(payLoad, "addCash");
+    }
+
+    /** The checkout opened on this screen (startRazorpayPayment) answers here. */
+    @Override
+    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
+        presenter().requestRazorPayOrderStatus(paymentData.getOrderId());
+    }
+
+    @Override
+    public void onPaymentError(int code, String response, PaymentData paymentData) {
+        showPaymentResult(false, paymentData != null ? paymentData.getOrderId() : null, binding.amountInput.getText().toString());
     }
 
     public void onPaymentInitiated(JSONObject response, String orderId) {
