@@ -859,6 +859,7 @@ public class PlatformApiServer {
         p.weeklyLimit = String.valueOf(Math.max(daily, Long.parseLong(p.weeklyLimit)));
         p.monthlyLimit = String.valueOf(Math.max(Long.parseLong(p.weeklyLimit), Long.parseLong(p.monthlyLimit)));
         JsonObject o = limits(p);
+        o.addProperty("status", "100");
         o.addProperty("message", "Your limits are updated");
         return o;
     }

@@ -449,10 +449,9 @@ public class AppDataContainer {
         return authMode;
     }
 
-    private String authToken;
-
+    /** The signed-in player's token, as the login stores it. */
     public String getAuthToken() {
-        return authToken;
+        return com.a23.games.preferences.PreferenceHelper.getInstance().getToken();
     }
 
     private android.app.Dialog autoClaimGvDialog;
