@@ -940,8 +940,11 @@ public class PlatformApiServer {
             JsonObject v = new JsonObject();
             v.addProperty("voucherCode", "GV" + p.id.substring(0, 6).toUpperCase() + i);
             v.addProperty("voucherAmount", String.valueOf(25 * i));
-            v.addProperty("voucherType", i == 1 ? "SCRATCH" : "INSTANT");
-            v.addProperty("voucherStatus", "ACTIVE");
+            v.addProperty("voucherType", "Generic");
+            v.addProperty("voucherVisibility", i == 1 ? "SCRATCH" : "VISIBLE");
+            v.addProperty("voucherStatus", "Claim Now");
+            v.addProperty("totalChunks", "");
+            v.addProperty("remainingChunks", "0");
             v.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
             p.vouchers.add(v);
         }
@@ -952,8 +955,8 @@ public class PlatformApiServer {
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
         p.vouchers.forEach(list::add);
-        long claimed = p.vouchers.stream().filter(v -> "CLAIMED".equals(str(v, "voucherStatus"))).count();
-        double claimedAmt = p.vouchers.stream().filter(v -> "CLAIMED".equals(str(v, "voucherStatus"))).mapToDouble(v -> num(v, "voucherAmount")).sum();
+        long claimed = p.vouchers.stream().filter(v -> "Claimed".equals(str(v, "voucherStatus"))).count();
+        double claimedAmt = p.vouchers.stream().filter(v -> "Claimed".equals(str(v, "voucherStatus"))).mapToDouble(v -> num(v, "voucherAmount")).sum();
         o.addProperty("userId", p.id);
         o.add("voucherDataList", list);
         o.add("voucherDataSortedList", list);
@@ -967,21 +970,21 @@ public class PlatformApiServer {
         String code = String.valueOf(str(b, "voucherCode"));
         for (JsonObject v : p.vouchers) {
             if (code.equals(str(v, "voucherCode"))) {
-                if (!"ACTIVE".equals(str(v, "voucherStatus"))) {
+                if (!"Claim Now".equals(str(v, "voucherStatus"))) {
                     JsonObject e = new JsonObject();
                     e.addProperty("error", "This voucher was already claimed");
                     return e;
                 }
-                v.addProperty("voucherStatus", "CLAIMED");
+                v.addProperty("voucherStatus", "Claimed");
                 p.bonus += num(v, "voucherAmount");
                 JsonObject o = new JsonObject();
                 o.addProperty("userId", p.id);
                 o.addProperty("voucherCode", code);
                 o.addProperty("voucherAmount", str(v, "voucherAmount"));
                 o.addProperty("voucherType", str(v, "voucherType"));
-                o.addProperty("status", "CLAIMED");
+                o.addProperty("status", "100");
                 o.addProperty("claimedText", "You won " + str(v, "voucherAmount") + " bonus");
-                o.addProperty("scratchCardGV", String.valueOf("SCRATCH".equals(str(v, "voucherType"))));
+                o.addProperty("scratchCardGV", String.valueOf("SCRATCH".equals(str(v, "voucherVisibility"))));
                 return o;
             }
         }

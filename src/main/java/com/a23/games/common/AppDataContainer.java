@@ -2414,10 +2414,9 @@ public class AppDataContainer {
         this.missionAndLbData = missionAndLbData;
     }
 
-    private AppDataContainer.MissionsFragment missionsFragment;
-
+    /** The vouchers screen registers itself as the rewards fragment. */
     public AppDataContainer.MissionsFragment getMissionsFragment() {
-        return missionsFragment;
+        return rewardsFragment;
     }
 
     private String missionsNudge;
@@ -4385,10 +4384,9 @@ public class AppDataContainer {
         this.visibleDialog = visibleDialog;
     }
 
-    private String voucherAction;
-
+    /** The last voucher action, as setGiftVoucherAction holds it. */
     public String getVoucherAction() {
-        return voucherAction;
+        return giftVoucherAction;
     }
 
     private AppDataContainer.VoucherApplyListener voucherApplyListener;

@@ -59,7 +59,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class RewardsFragment extends Fragment implements ConnectionListener {
+public class RewardsFragment extends Fragment implements ConnectionListener, AppDataContainer.MissionsFragment {
     private Context context;
     private ArrayList<VoucherDataModel> vouchers;
     private BaseGiftVoucherBinding binding;
