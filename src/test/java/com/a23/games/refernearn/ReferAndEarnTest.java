@@ -1,0 +1,54 @@
+package com.a23.games.refernearn;
+
+// Covers issue 7, job "refer and earn": a friend signs up with the player's code on the stand-in
+// platform API; the player's "my referrals" screen (A23ReferralActivity) asks for its data through
+// ReferNEarnPresenterImpl (my_referrals) and the interactor hands it to the screen on display,
+// which lists the friend and counts the sign-up.
+
+import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.a23.games.PlatformApiSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferAndEarnTest {
+
+    private PlatformApiSession api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new PlatformApiSession("9812345674");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aFriendWhoSignedUpWithTheCodeIsListed() throws Exception {
+        String code = api.call("GET", "a23user/get_profilev2/", null).get("screenName").getAsString();
+        String friend = "9812345675";
+        api.call("POST", "a23user/signup_by_mobile_otp/v2/", "{\"mobile\":\"" + friend + "\"}");
+        api.call("POST", "a23user/signup_by_mobile_otp/v2/", "{\"mobile\":\"" + friend + "\",\"otp\":\""
+                + api.server.lastOtp(friend) + "\",\"referBy\":\"" + code + "\"}");
+
+        A23ReferralActivity screen = Robolectric.buildActivity(A23ReferralActivity.class).setup().get();
+        screen.refreshData();
+
+        await(() -> screen.getPfMyReferralsBinding().referralsSignupAmountTv.getText().length() > 0);
+        assertEquals("1", screen.getPfMyReferralsBinding().referralsSignupAmountTv.getText().toString());
+        assertEquals(View.VISIBLE, screen.getPfMyReferralsBinding().myrefrralLl.getVisibility());
+    }
+}
