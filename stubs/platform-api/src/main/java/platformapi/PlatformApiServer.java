@@ -34,7 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * tokens handed out, balances, KYC fields, deposit limits, pending withdrawals, gift vouchers and
  * preferences. Deposits are handed to the payment step and stay unpaid (status PENDING).
  * <p>
- * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; POST
+ * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; GET /__stub/orders?mobile=N
+ * lists N's deposit orders; POST
  * /__stub/redeem?mobile=N&amp;amount=A adds a pending withdrawal.
  */
 public class PlatformApiServer {
@@ -268,6 +269,14 @@ public class PlatformApiServer {
         if (path.startsWith("/__stub/otp")) {
             JsonObject o = new JsonObject();
             o.addProperty("otp", otpByMobile.get(q.get("mobile")));
+            return o;
+        }
+        if (path.startsWith("/__stub/orders")) {
+            JsonArray list = new JsonArray();
+            String id = playerFor(q.get("mobile")).id;
+            ordersById.values().stream().filter(x -> id.equals(str(x, "playerId"))).forEach(list::add);
+            JsonObject o = new JsonObject();
+            o.add("orders", list);
             return o;
         }
         if (path.startsWith("/__stub/redeem")) {
@@ -721,10 +730,19 @@ public class PlatformApiServer {
         JsonArray tiles = new JsonArray();
         for (int amt : new int[]{100, 500, 1000, 2000}) {
             JsonObject t = new JsonObject();
-            t.addProperty("amount", amt);
+            t.addProperty("value", String.valueOf(amt));
             tiles.add(t);
         }
         o.add("tileSuggestions", tiles);
+        // the bonus offers shown on the page (codes not listed here can still be typed in)
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("statusCode", "200");
+        bonus.addProperty("maxAmountAddCashInput", Double.parseDouble(p.dailyLimit));
+        bonus.addProperty("minAmountAddCashInput", 25);
+        JsonArray offers = new JsonArray();
+        offers.add(bonusOffer("WELCOME100", bonusCodes.get("WELCOME100")));
+        bonus.add("listOfBonus", offers);
+        o.add("playerbonus", bonus);
         o.addProperty("totalDepositsCount", (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count());
         o.addProperty("totalDepositLimitCount", 0);
         o.addProperty("rneFraudFlag", false);
@@ -760,6 +778,17 @@ public class PlatformApiServer {
         o.addProperty("initPayload", gson.toJson(order));
         o.addProperty("processPayload", gson.toJson(order));
         o.addProperty("product_summary", "Deposit of " + money(amount));
+        // what the checkout step is opened with
+        JsonObject pd = new JsonObject();
+        pd.addProperty("order_id", orderId);
+        pd.addProperty("razorPayOrderId", orderId);
+        pd.addProperty("razorPayAmount", String.valueOf(Math.round(amount * 100)));
+        pd.addProperty("amount", money(amount));
+        pd.addProperty("currency", "INR");
+        pd.addProperty("customer_email", p.email);
+        pd.addProperty("customer_phone", p.mobile);
+        pd.addProperty("description", "Deposit of " + money(amount));
+        o.add("payloadData", pd);
         return o;
     }
 
@@ -787,13 +816,22 @@ public class PlatformApiServer {
         if (pct == null) {
             return error("1142", "This bonus code is not valid");
         }
-        JsonObject bonus = new JsonObject();
-        bonus.addProperty("bonusCode", code.toUpperCase());
-        bonus.addProperty("bonusPercentage", pct);
-        bonus.addProperty("description", pct + "% bonus on your deposit");
+        JsonObject bonus = bonusOffer(code.toUpperCase(), pct);
         JsonObject o = new JsonObject();
         o.add("bonusCodeResponse", bonus);
         return o;
+    }
+
+    private static JsonObject bonusOffer(String code, int pct) {
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("bonusCode", code);
+        bonus.addProperty("voucherCode", code);
+        bonus.addProperty("bonusPercent", String.valueOf(pct));
+        bonus.addProperty("bonusPercentage", pct);
+        bonus.addProperty("minPurchase", "25");
+        bonus.addProperty("status", "ACTIVE");
+        bonus.addProperty("description", pct + "% bonus on your deposit");
+        return bonus;
     }
 
     private JsonObject limits(Player p) {
@@ -839,6 +877,7 @@ public class PlatformApiServer {
         p.weeklyLimit = String.valueOf(Math.max(daily, Long.parseLong(p.weeklyLimit)));
         p.monthlyLimit = String.valueOf(Math.max(Long.parseLong(p.weeklyLimit), Long.parseLong(p.monthlyLimit)));
         JsonObject o = limits(p);
+        o.addProperty("status", "100");
         o.addProperty("message", "Your limits are updated");
         return o;
     }
@@ -881,7 +920,7 @@ public class PlatformApiServer {
         }
         p.deposit += amount;
         JsonObject o = new JsonObject();
-        o.addProperty("status", true);
+        o.addProperty("status", amount < total ? "partial_success" : "success");
         o.addProperty("message", "Withdrawal cancelled");
         o.addProperty("totalCancelledRedeemAmt", money(amount));
         o.addProperty("remainingAmount", money(total - amount));
@@ -919,8 +958,11 @@ public class PlatformApiServer {
             JsonObject v = new JsonObject();
             v.addProperty("voucherCode", "GV" + p.id.substring(0, 6).toUpperCase() + i);
             v.addProperty("voucherAmount", String.valueOf(25 * i));
-            v.addProperty("voucherType", i == 1 ? "SCRATCH" : "INSTANT");
-            v.addProperty("voucherStatus", "ACTIVE");
+            v.addProperty("voucherType", "Generic");
+            v.addProperty("voucherVisibility", i == 1 ? "SCRATCH" : "VISIBLE");
+            v.addProperty("voucherStatus", "Claim Now");
+            v.addProperty("totalChunks", "");
+            v.addProperty("remainingChunks", "0");
             v.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
             p.vouchers.add(v);
         }
@@ -931,8 +973,8 @@ public class PlatformApiServer {
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
         p.vouchers.forEach(list::add);
-        long claimed = p.vouchers.stream().filter(v -> "CLAIMED".equals(str(v, "voucherStatus"))).count();
-        double claimedAmt = p.vouchers.stream().filter(v -> "CLAIMED".equals(str(v, "voucherStatus"))).mapToDouble(v -> num(v, "voucherAmount")).sum();
+        long claimed = p.vouchers.stream().filter(v -> "Claimed".equals(str(v, "voucherStatus"))).count();
+        double claimedAmt = p.vouchers.stream().filter(v -> "Claimed".equals(str(v, "voucherStatus"))).mapToDouble(v -> num(v, "voucherAmount")).sum();
         o.addProperty("userId", p.id);
         o.add("voucherDataList", list);
         o.add("voucherDataSortedList", list);
@@ -946,21 +988,21 @@ public class PlatformApiServer {
         String code = String.valueOf(str(b, "voucherCode"));
         for (JsonObject v : p.vouchers) {
             if (code.equals(str(v, "voucherCode"))) {
-                if (!"ACTIVE".equals(str(v, "voucherStatus"))) {
+                if (!"Claim Now".equals(str(v, "voucherStatus"))) {
                     JsonObject e = new JsonObject();
                     e.addProperty("error", "This voucher was already claimed");
                     return e;
                 }
-                v.addProperty("voucherStatus", "CLAIMED");
+                v.addProperty("voucherStatus", "Claimed");
                 p.bonus += num(v, "voucherAmount");
                 JsonObject o = new JsonObject();
                 o.addProperty("userId", p.id);
                 o.addProperty("voucherCode", code);
                 o.addProperty("voucherAmount", str(v, "voucherAmount"));
                 o.addProperty("voucherType", str(v, "voucherType"));
-                o.addProperty("status", "CLAIMED");
+                o.addProperty("status", "100");
                 o.addProperty("claimedText", "You won " + str(v, "voucherAmount") + " bonus");
-                o.addProperty("scratchCardGV", String.valueOf("SCRATCH".equals(str(v, "voucherType"))));
+                o.addProperty("scratchCardGV", String.valueOf("SCRATCH".equals(str(v, "voucherVisibility"))));
                 return o;
             }
         }

@@ -449,10 +449,9 @@ public class AppDataContainer {
         return authMode;
     }
 
-    private String authToken;
-
+    /** The signed-in player's token, as the login stores it. */
     public String getAuthToken() {
-        return authToken;
+        return com.a23.games.preferences.PreferenceHelper.getInstance().getToken();
     }
 
     private android.app.Dialog autoClaimGvDialog;
@@ -784,10 +783,9 @@ public class AppDataContainer {
         this.currentFlow = currentFlow;
     }
 
-    private android.content.Context currentFragmentActivity;
-
+    /** The current activity, as setCurrentActivity holds it. */
     public android.content.Context getCurrentFragmentActivity() {
-        return currentFragmentActivity;
+        return currentActivity;
     }
 
     private String currentGame;
@@ -833,10 +831,9 @@ public class AppDataContainer {
         this.currentTab = currentTab;
     }
 
-    private com.a23.common.UserSession currentUser;
-
+    /** The one user session (an object). */
     public com.a23.common.UserSession getCurrentUser() {
-        return currentUser;
+        return com.a23.common.UserSession.INSTANCE;
     }
 
     private com.a23.games.login.model.UserModel currentUserModel;
@@ -2435,10 +2432,9 @@ public class AppDataContainer {
         this.missionAndLbData = missionAndLbData;
     }
 
-    private AppDataContainer.MissionsFragment missionsFragment;
-
+    /** The vouchers screen registers itself as the rewards fragment. */
     public AppDataContainer.MissionsFragment getMissionsFragment() {
-        return missionsFragment;
+        return rewardsFragment;
     }
 
     private String missionsNudge;
@@ -4265,14 +4261,13 @@ public class AppDataContainer {
         this.userPreferences = userPreferences;
     }
 
-    private com.a23.games.login.model.UserModel userProfile;
-
+    /** The profile is the same user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getUserProfile() {
-        return userProfile;
+        return userModel;
     }
 
     public void setUserProfile(com.a23.games.login.model.UserModel userProfile) {
-        this.userProfile = userProfile;
+        this.userModel = userProfile;
     }
 
     private com.a23.games.login.model.UserModel userSession;
@@ -4407,10 +4402,9 @@ public class AppDataContainer {
         this.visibleDialog = visibleDialog;
     }
 
-    private String voucherAction;
-
+    /** The last voucher action, as setGiftVoucherAction holds it. */
     public String getVoucherAction() {
-        return voucherAction;
+        return giftVoucherAction;
     }
 
     private AppDataContainer.VoucherApplyListener voucherApplyListener;
@@ -4479,7 +4473,7 @@ public class AppDataContainer {
         this.walletActivity = walletActivity;
     }
 
-    private com.a23.games.wallet.model.WalletData walletData;
+    private com.a23.games.wallet.model.WalletData walletData = new com.a23.games.wallet.model.WalletData();
 
     public com.a23.games.wallet.model.WalletData getWalletData() {
         return walletData;
