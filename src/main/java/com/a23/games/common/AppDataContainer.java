@@ -4266,7 +4266,7 @@ public class AppDataContainer {
     private String userSetting;
 
     public void setUserSetting(String userSetting) {
-        this.userSetting = userSetting;
+        this.shieldEnabled = userSetting;
     }
 
     private String uuid;
