@@ -2097,13 +2097,13 @@ public class AppDataContainer {
         return loginAckModel;
     }
 
-    private com.a23.games.loginredesign.A23GamesLoginActivity loginActivity;
+    private androidx.fragment.app.FragmentActivity loginActivity;
 
     public com.a23.games.loginredesign.A23GamesLoginActivity getLoginActivity() {
-        return loginActivity;
+        return loginActivity instanceof com.a23.games.loginredesign.A23GamesLoginActivity ? (com.a23.games.loginredesign.A23GamesLoginActivity) loginActivity : null;
     }
 
-    public void setLoginActivity(com.a23.games.loginredesign.A23GamesLoginActivity loginActivity) {
+    public void setLoginActivity(androidx.fragment.app.FragmentActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
@@ -4886,6 +4886,9 @@ public class AppDataContainer {
         this.commonCallBack = commonCallBack;
         if (commonCallBack instanceof com.app.games.communication.CommunicationCallback) {
             this.communicationCallback = (com.app.games.communication.CommunicationCallback) commonCallBack;
+        }
+        if (commonCallBack instanceof AppDataContainer.SessionManager) {
+            this.sessionManager = (AppDataContainer.SessionManager) commonCallBack;
         }
     }
 

@@ -584,8 +584,9 @@ public class AppHelper {
         return isChannel("oem", "oemaps", "gaps");
     }
 
+    /** The splash has played once: the flag the host's splash callbacks set. */
     public boolean isSplashAnimationDone() {
-        return flags.contains("splash_done");
+        return com.a23.rummy.callbacks.LoginUtil.splashCompleted;
     }
 
     public boolean isStoreBuild() {

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * PlotlineCallback method forwards to a rummy-side singleton, and the method name often does not
  * match the action taken, so go by the body.
  */
-public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback {
+public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback, AppDataContainer.SessionManager {
 
     /**
      * Kept for the life of this object and used by methods that take no context of their own, such
@@ -890,6 +890,38 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     public void openExternalLink(Context context, String link) {
         LoginUtil.platformLoginStatus = false;
         LoginUtil.moveToLogin(context,link);
+    }
+
+    // The platform's session manager (AppDataContainer.SessionManager) is this host: each member
+    // hands on to the host method that does its job.
+    @Override
+    public void openLaunchLogin(Context context, String from) {
+        openExternalLink(context, from);
+    }
+
+    @Override
+    public void logLoginEvent(JSONObject data, String eventType, String journey) {
+        handleServerResponse(data, eventType, journey);
+    }
+
+    @Override
+    public void logTokenError(String token, String error, String from) {
+        storeValue("tokenError:" + error + ", from:" + from, "userLogin");
+    }
+
+    @Override
+    public void sendLobbyEvent(Context context) {
+        startLocationService(context);
+    }
+
+    @Override
+    public void setScreenName(String screenName) {
+        com.a23.games.preferences.PreferenceHelper.getInstance().setUserName(screenName);
+    }
+
+    @Override
+    public void stopLoginTimer() {
+        finishActivity();
     }
 
     @Override

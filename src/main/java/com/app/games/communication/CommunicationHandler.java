@@ -2409,7 +2409,7 @@ public class CommunicationHandler {
     public void handleLaunchLogin(Context context) {
         try {
             String refreshToken = PreferenceHelper.getInstance().getRefreshToken();
-            AppDataContainer.getInstance().setLoginActivity((A23GamesLoginActivity) context);
+            AppDataContainer.getInstance().setLoginActivity((FragmentActivity) context);
             // A pending auto-login only sets the bypass flag. A stored refresh token starts
             // auto-login. With neither, the launch-login screen opens, but only if a session
             // manager exists.
