@@ -120,8 +120,7 @@ public class Table {
     private int timerLimit;
     private TimersModel timersModel;
     private HashMap<String, Object> toolTipsMap = new HashMap<>();
-    private TourneyInformation tourneyInformation;
-    private TourneyLevelInfo tourneyLevelInfo;
+    private TourneyInformation tourneyInformation = new TourneyInformation();
     private int turnCount;
     private Pair<String, Integer> turnInfo;
     private String voucherCode;
@@ -875,7 +874,7 @@ public class Table {
     }
 
     public TourneyLevelInfo getTourneyLevelInfo() {
-        return tourneyLevelInfo;
+        return tourneyInformation.getTourneyLevelInfo();
     }
 
     public int getTurnCount() {

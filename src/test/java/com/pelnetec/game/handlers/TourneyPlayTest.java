@@ -1,0 +1,108 @@
+package com.pelnetec.game.handlers;
+
+// Covers issue 6, tourney play at the table: the game server's LevelInfo#, LevelChange#, TRebuy#
+// and TEV2# lines, built into GameCommands as GameIOListener.onMessage2 builds them, go through the
+// container's handler map to the stake tourney service. The level info lands in the table's tourney
+// level, which the tourney encoder reads back into its Rebuy# line; a rebuy gives the player its
+// chips; the tourney end is kept for the player and opens the tourney-end dialog on the screen.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.encoders.StakeTourneyEncoder;
+import com.pelnetec.game.domain.GamePlayer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.dialog.DialogUtils;
+import com.pelnetec.lobby.model.TourneyEndModel;
+import com.pelnetec.lobby.pojo.lobby.TourneyStartModel;
+import com.pelnetec.startup.Initializer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TourneyPlayTest {
+
+    private ApplicationContainer container;
+
+    @After
+    public void tearDown() {
+        if (container != null) {
+            container.getGameTablesMap().remove("T1");
+        }
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    static ApplicationContainer container() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (ApplicationContext.getInstance().getAbstractContainer() == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
+            new Initializer().initialize();
+        }
+        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+    }
+
+    /** A server line handled as GameIOListener.onMessage2 hands it on. */
+    private void serverLine(String line, String gameType) {
+        GameCommand command = new GameCommand();
+        command.setData(line);
+        command.setCommandName(line.split("#")[0]);
+        command.setTableName("T1");
+        command.setGameType(gameType);
+        container.getHandler(line.split("#")[0]).handle(command);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void levelRebuyAndTourneyEnd() throws Exception {
+        container = container();
+        container.getPlayer().setPlayerName("alice");
+        container.getPlayer().setpUserCode("alice");
+        TourneyStartModel tourney = new TourneyStartModel();
+        tourney.setTourneyID("77");
+        tourney.setType("StakeTourney");
+        Table table = new Table();
+        table.setTableName("T1");
+        table.setTourney(true);
+        table.setGameDefStatus(tourney);
+        GamePlayer me = new GamePlayer();
+        me.setPlayerName("alice");
+        table.getPlayers().add(me);
+        container.getGameTablesMap().put("T1", table);
+
+        serverLine("LevelInfo#Level2:Level5:50:1000:3:10:true:200:500@{}", "StakeTourney");
+        assertEquals("2", table.getTourneyInformation().getTourneyLevelInfo().getCurrentLevel());
+        assertEquals("200", table.getTourneyInformation().getTourneyLevelInfo().getCurrentLevelRebuyAmount());
+        // the rebuy request names the level the server gave
+        assertEquals("Rebuy#alice:77:Level2", new StakeTourneyEncoder().buildBlankProtocol(table));
+
+        serverLine("LevelChange#77:Level3:0:Level 3", "StakeTourney");
+        assertEquals("3", table.getTourneyInformation().getLevelChangedAt());
+
+        serverLine("TRebuy#ok:1500:1", "StakeTourney");
+        assertEquals("1500", me.getChips());
+
+        serverLine("TEV2#{\"tourneyId\":\"77\",\"tourneyName\":\"Evening\",\"rank\":\"1\",\"amount\":\"500\"}", "StakeTourney");
+        TourneyEndModel end = container.getPlayer().getTourneyEndHashMap().get("77");
+        assertNotNull("the tourney end was not kept", end);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(new DialogUtils().showTourneyEnd(activity, end));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull("no tourney-end dialog",
+                activity.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment"));
+    }
+}
