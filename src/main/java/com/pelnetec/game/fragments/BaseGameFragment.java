@@ -27,6 +27,7 @@ import com.pelnetec.R;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.constants.GameConstants;
+import com.pelnetec.constants.LabelConstants;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.enums.ThemeType;
@@ -261,6 +262,25 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /**
+     * A cash or practice-chip table connects once its views exist: the activity's launch arguments
+     * go to {@link GameActivity#launchGame}, whose table binds to this fragment. The practice
+     * screens (ShowPracticeActivity) deal their own tables.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && table == null && !(getActivity() instanceof com.pelnetec.activity.ShowPracticeActivity)) {
+            getGameActivity().launchGame((com.pelnetec.lobby.pojo.lobby.GameDefStatus) args.getSerializable(LabelConstants.GAME_DEF_STATUS),
+                    args.getString(LabelConstants.TEMP_TABLE_ID), args.getString(LabelConstants.BET_AMT),
+                    LabelConstants.YES.equalsIgnoreCase(args.getString(LabelConstants.IS_LACK)),
+                    (com.pelnetec.lobby.domain.ActiveGame) args.getSerializable(LabelConstants.ACTIVE_GAME),
+                    args.getBoolean(LabelConstants.IS_TOURNEY), getGameActivity().getJoinGameParam(),
+                    (GameConstants.ConnectionType) args.getSerializable("connectionType"));
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -361,7 +381,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             jokerCard.setSource(table.getJokerCard());
         }
         if (deckCard != null) {
-            deckCard.setSource("deck");
+            deckCard.setSource(com.pelnetec.constants.LabelConstants.DECKCARD);
         }
         if (cardLayout != null) {
             cardLayout.refreshCards();

@@ -273,7 +273,7 @@ public class MultiGameViewFragmentPlay extends MultiGameViewFragment {
      */
     @Override
     public void refreshTable(Table inTable) {
-        refreshTable(inTable);
+        super.refreshTable(inTable);
     }
 
 
