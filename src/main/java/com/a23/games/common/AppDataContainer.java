@@ -2083,7 +2083,6 @@ public class AppDataContainer {
         // A login answer's token is the session that later calls send (PreferenceHelper.getToken).
         if (loginAck != null && loginAck.getToken() != null) {
             setSessionToken(loginAck.getToken());
-            authToken = loginAck.getToken();
             com.a23.games.preferences.PreferenceHelper.getInstance().setToken(loginAck.getToken());
         }
     }
