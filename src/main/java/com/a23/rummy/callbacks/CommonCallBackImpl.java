@@ -916,7 +916,7 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
 
     @Override
     public void setScreenName(String screenName) {
-        com.a23.games.preferences.PreferenceHelper.getInstance().setUserName(screenName);
+        com.a23.games.preferences.PreferenceHelper.getInstance().saveScreenName(screenName);
     }
 
     @Override
