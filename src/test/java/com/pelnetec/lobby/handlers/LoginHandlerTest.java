@@ -5,7 +5,7 @@ package com.pelnetec.lobby.handlers;
 // server and sends its JWTLogin line. The server's login# reply goes through the handler map to
 // LoginHandler. LobbyDecoder.parseLoginData reads the "s:" status from that reply. Status 0 takes
 // the success branch: Lack# is sent and the login state becomes FULL. A refused login (s:2) takes
-// the failure branch, which sends no Lack#.
+// the failure branch, which sends no Lack#. The server's lack# then opens the lobby.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,6 +119,13 @@ public class LoginHandlerTest {
             Thread.sleep(20);
         }
         assertEquals(LoginState.FULL, PlayerRepository.INSTANCE.getLoginState());
+        // the server's lack# (LackHandler's LobbyUIThread) opens the lobby, as none is open
+        android.content.Intent lobby = null;
+        for (int i = 0; i < 100 && lobby == null; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            lobby = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.pelnetec.rummylobby.activity.RummyLobbyActivity", lobby == null ? null : lobby.getComponent().getClassName());
     }
 
     @Test
