@@ -1,0 +1,266 @@
+package start;
+
+// The start (README: mvn -B -q test -Pstart): the app as a user starts it, under Robolectric, with
+// the stand-ins up on loopback ports and the app's settings pointed at them. From the launcher it
+// follows each screen the app opens: the splash, login with a mobile number and OTP, the lobby with
+// its game list, a table joined. For each screen it prints what the screen shows and saves a
+// screenshot under target/start/. It stops at the first step that does not happen and says which.
+// Not part of the normal test run (pom.xml leaves start/** out; the start profile runs only this).
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.google.gson.Gson;
+import com.pelnetec.activity.SplashActivity;
+import com.pelnetec.startup.ConfigRummy;
+import com.rensalia.models.RummyConfig;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.function.Supplier;
+
+import platformapi.PlatformApiServer;
+import stubs.lobbyserver.LobbyServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static final String MOBILE = "9876543210";
+    private static final File OUT = new File("target/start");
+
+    private PlatformApiServer api;
+    private LobbyServer lobby;
+    private int shots;
+
+    @After
+    public void tearDown() {
+        if (api != null) api.stop();
+        if (lobby != null) lobby.close();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void start() throws Exception {
+        OUT.mkdirs();
+        standIns();
+
+        say("launcher: " + SplashActivity.class.getName());
+        // Android creates the manifest's providers (androidx.startup's initializers) at process start
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
+        Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        screen(splash, "splash");
+
+        Activity login = follow(splash, "login (no session stored)");
+        Assert.assertTrue("the splash opened " + login.getClass().getName(), login instanceof A23GamesLoginActivity);
+        screen(login, "login");
+
+        // login with a mobile number: the login screen's own field and button
+        LoginFragment form = AppDataContainer.getInstance().getLoginFragment();
+        stopIf(form == null || form.loginIdField == null || form.loginButton == null,
+                "the login screen shows no mobile-number field and button (LoginFragment.loginIdField/loginButton)");
+        form.loginIdField.setText(MOBILE);
+        say("typed " + MOBILE + ", clicked \"" + form.loginButton.getText() + "\"");
+        form.loginButton.performClick();
+        await(() -> api.lastOtp(MOBILE) != null, "the platform API issued no OTP for " + MOBILE);
+        await(() -> AppDataContainer.getInstance().getOtpDialog() != null, "the OTP dialog did not open");
+        screen(login, "login-otp");
+        String otp = api.lastOtp(MOBILE);
+        say("OTP " + otp + " entered");
+        // what the OTP dialog's submit does
+        ((A23GamesLoginActivity) login).submitLogin("", MOBILE, otp);
+        await(() -> AppDataContainer.getInstance().getLoginAck() != null && AppDataContainer.getInstance().getLoginAck().getToken() != null,
+                "the OTP login gave no session");
+        say("signed in: " + AppDataContainer.getInstance().getLoginAck().getMobile());
+
+        Activity lobbyScreen = follow(login, "the lobby");
+        screen(lobbyScreen, "lobby");
+        Assert.assertTrue("the lobby server saw no lobby login", lobby.awaitReceived("Lack#", 5000));
+
+        // the game list's first row, clicked as a user would; the table opens on its con#
+        RowFinder rows = new RowFinder();
+        rows.walk(lobbyScreen.getWindow().getDecorView());
+        stopIf(rows.first == null, "the lobby shows no game row to click");
+        say("clicked the game row \"" + texts(rows.first) + "\"");
+        rows.first.performClick();
+        Activity table = follow(lobbyScreen, "a table");
+        await(() -> lobby.game().getTables().size() > 0, "the game server has no table");
+        screen(table, "table");
+        say("table joined");
+    }
+
+    // ------------------------------------------------------------------ stand-ins and settings
+
+    private void standIns() throws Exception {
+        api = new PlatformApiServer();
+        api.start(0);
+        AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
+        config.baseUrl = config.apiBaseUrl = api.baseUrl();
+        say("platform API (stand-in): " + api.baseUrl());
+
+        System.setProperty("lobby.server.log", "false");
+        lobby = new LobbyServer(0).withTls().start();
+        System.setProperty("javax.net.ssl.trustStore", lobby.getTrustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", lobby.getTrustStorePassword());
+        // the lobby address the app reads (the platform's rummy config)
+        ConfigRummy.getInstance().setRummyConfig(new Gson().fromJson(
+                "{\"lobbyConfig\":{\"dns\":\"127.0.0.1\",\"websocketPort\":" + lobby.getPort() + "}}", RummyConfig.class));
+        say("lobby and game server (stand-in): " + ConfigRummy.getInstance().getSocketUrl());
+
+        // Retrofit answers on the main thread only on Dalvik; on a device the screens get them there
+        Field f = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor");
+        Field u = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+        Executor main = new Handler(Looper.getMainLooper())::post;
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), main);
+    }
+
+    // ------------------------------------------------------------------ screens
+
+    /** The window manager shows the app's window (Robolectric leaves it hidden, so nothing animates). */
+    private static Activity show(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        return activity;
+    }
+
+    /** Waits for the screen that from opens next, and starts it as Android would. */
+    private Activity follow(Activity from, String what) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, "no screen opened after " + from.getClass().getSimpleName() + ": expected " + what);
+        say("-> " + next[0].getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) loadClass(next[0].getComponent().getClassName());
+        Activity activity;
+        try {
+            activity = show(Robolectric.buildActivity(type, next[0]).setup().get());
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            StackTraceElement at = cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : null;
+            stopIf(true, type.getSimpleName() + " did not open: " + cause + " at " + at);
+            throw e;
+        }
+        idle(500);
+        return activity;
+    }
+
+    private static Class<?> loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Prints the screen's title and visible texts and saves its screenshot. */
+    private void screen(Activity activity, String name) throws Exception {
+        idle(300);
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("== screen " + name + " (" + activity.getClass().getSimpleName() + ") title: " + activity.getTitle());
+        for (String line : texts(decor).split("\n")) {
+            if (!line.isEmpty()) System.out.println("   " + line);
+        }
+        int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(OUT, String.format("%02d-%s.png", ++shots, name));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screenshot: " + png.getPath());
+    }
+
+    private static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join("\n", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = view instanceof EditText && ((EditText) view).getText().length() == 0
+                    ? ((EditText) view).getHint() : ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The first clickable row of a list on the screen (a RecyclerView or ListView child). */
+    private static final class RowFinder {
+        View first;
+
+        void walk(View view) {
+            if (first != null || view.getVisibility() != View.VISIBLE) return;
+            if (view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView) {
+                ViewGroup list = (ViewGroup) view;
+                for (int i = 0; i < list.getChildCount() && first == null; i++) {
+                    if (list.getChildAt(i).hasOnClickListeners()) first = list.getChildAt(i);
+                }
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private static void say(String line) {
+        System.out.println("start: " + line);
+    }
+
+    private static void stopIf(boolean blocked, String why) {
+        if (blocked) {
+            say("STOPPED: " + why + " [splash played " + com.a23.rummy.callbacks.LoginUtil.splashCompleted + ", version check " + com.a23.rummy.callbacks.LoginUtil.versionCheckDone + ", platform login " + com.a23.rummy.callbacks.LoginUtil.platformLoginStatus + ", single " + com.a23.rummy.callbacks.LoginUtil.singleUpdateLogin + ", rt " + com.a23.games.preferences.PreferenceHelper.getInstance().getRefreshToken() + ", type " + AppDataContainer.getInstance().getLoginType() + ", top " + AppDataContainer.getInstance().getTopActivity() + "]");
+            Assert.fail(why);
+        }
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the app's main looper until done holds (20 s at most); else stops with why. */
+    private static void await(Supplier<Boolean> done, String why) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        boolean ok;
+        while (!(ok = done.get()) && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        stopIf(!ok, why);
+    }
+}
