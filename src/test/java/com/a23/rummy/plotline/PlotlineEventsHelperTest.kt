@@ -1,0 +1,79 @@
+package com.a23.rummy.plotline
+
+import android.app.Dialog
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import so.plotline.insights.Plotline
+
+/** Plotline job: with the config from a stand-in endpoint on 127.0.0.1, a tracked event shows the flow that it triggers. */
+@RunWith(RobolectricTestRunner::class)
+class PlotlineEventsHelperTest {
+
+    private val layout = """{"offsetX":0,"offsetY":0,"margin":[0,0,0,0],"padding":[8,8,8,8],"width":300,"height":0,
+        "alignX":"CENTER","alignY":"CENTER","layoutDirection":"VERTICAL","value":"","layoutType":"CONTAINER","layoutWeight":0,
+        "styles":{"bgColor":"#FFFFFF"},"layouts":[{"offsetX":0,"offsetY":0,"margin":[0,0,0,0],"padding":[0,0,0,0],"width":0,
+        "height":0,"alignX":"START","alignY":"TOP","layoutDirection":"VERTICAL","value":"Well played!","layoutType":"TEXT",
+        "layoutWeight":0,"styles":{"fontColor":"#000000","fontSize":16},"layouts":[]}]}"""
+    private val step = """{"stepId":"s1","stepType":"MODAL","triggerEvents":["Game_Won"],"clientElementId":"","delay":0,
+        "dismissAfter":0,"showBackdrop":false,"backdropColor":"#000000","showCloseButton":false,"closeButtonColor":"#000000",
+        "position":"CENTER","transitionIn":"","transitionOut":"","arrowHeight":0,"arrowWidth":0,"showAnimation":false,"layout":$layout}"""
+    private val config = """{"events":[],"attributes":[],"studies":[],"compositeCodeEvents":[],"shouldInitializeWebView":false,
+        "flows":[{"flowId":"f1","flowType":"FLOW","triggerEvents":["Game_Won"],"clientElementId":"","userFilters":[]}]}"""
+    private val trigger = """{"data":{"campaignType":"FLOW","flowData":{"flowId":"f1","flowSteps":[$step]}}}"""
+
+    @Test
+    fun trackedEventShowsItsFlow() {
+        // Retrofit hands its callbacks to the main thread on Android's VM only; Robolectric runs on a plain JVM.
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            val body = when (ex.requestURI.path) {
+                "/sdk/init" -> config
+                "/sdk/campaign/trigger" -> trigger
+                else -> "{}"
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            val helper = PlotlineEventsHelper.getInstance()
+            helper.initialize(activity, "test-key", "player7", null, "en")
+            waitFor { Plotline.getInstance().isOptedOut() }
+
+            helper.trackEvent("Game_Won")
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog: Dialog? = ShadowDialog.getLatestDialog()
+            assertNotNull(dialog)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", check())
+    }
+
+    @After
+    fun tearDown() = org.koin.core.context.GlobalContext.stopKoin()
+}
