@@ -3,6 +3,8 @@ package co.belrabex.hyperkyc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +32,28 @@ public final class HkFragmentFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llFooter;
 
-  private HkFragmentFormBinding(@NonNull ConstraintLayout rootView, @NonNull HkLayoutTopBarBinding hkLayoutTopBar, @NonNull HkLayoutBrandingBinding includeBranding, @NonNull LinearLayout llContent, @NonNull LinearLayout llFooter) {
+  @NonNull
+  public final ConstraintLayout clLegacyUI;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final Button btnPositive;
+
+  @NonNull
+  public final Button btnNegative;
+
+  private HkFragmentFormBinding(@NonNull ConstraintLayout rootView, @NonNull HkLayoutTopBarBinding hkLayoutTopBar, @NonNull HkLayoutBrandingBinding includeBranding, @NonNull LinearLayout llContent, @NonNull LinearLayout llFooter,
+      @NonNull ConstraintLayout clLegacyUI, @NonNull TextView tvTitle, @NonNull TextView tvSubTitle, @NonNull Button btnPositive, @NonNull Button btnNegative) {
+    this.clLegacyUI = clLegacyUI;
+    this.tvTitle = tvTitle;
+    this.tvSubTitle = tvSubTitle;
+    this.btnPositive = btnPositive;
+    this.btnNegative = btnNegative;
     this.rootView = rootView;
     this.hkLayoutTopBar = hkLayoutTopBar;
     this.includeBranding = includeBranding;
@@ -89,7 +112,38 @@ public final class HkFragmentFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HkFragmentFormBinding((ConstraintLayout) rootView, hkLayoutTopBar, includeBranding, llContent, llFooter);
+      id = R.id.clLegacyUI;
+      ConstraintLayout clLegacyUI = ViewBindings.findChildViewById(rootView, id);
+      if (clLegacyUI == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubTitle;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPositive;
+      Button btnPositive = ViewBindings.findChildViewById(rootView, id);
+      if (btnPositive == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNegative;
+      Button btnNegative = ViewBindings.findChildViewById(rootView, id);
+      if (btnNegative == null) {
+        break missingId;
+      }
+
+      return new HkFragmentFormBinding((ConstraintLayout) rootView, hkLayoutTopBar, includeBranding, llContent, llFooter,
+          clLegacyUI, tvTitle, tvSubTitle, btnPositive, btnNegative);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
