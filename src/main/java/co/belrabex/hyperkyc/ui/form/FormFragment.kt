@@ -891,37 +891,22 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     /**
      * These lazy arguments throw on first access if the fragment was created without them.
      */
-    internal val moduleId by lazy {
-        hyperKYCDelegate.getModuleId()
-    }
+    private val moduleId by lazy { arguments?.getString(ARG_MODULE_ID)!! }
+    private val moduleType by lazy { arguments?.getString(ARG_TYPE)!! }
+    private val subType by lazy { arguments?.getString(ARG_SUBTYPE)!! }
 
-    private val moduleType by lazy {
-        // Missing arguments fall back to the manual-address module, so a form opened without a
-        // type still renders that flow.
-        arguments?.getString(HVFormActivity.MODULE_TYPE_KEY) ?: WorkflowModule.MODULE_ID_MANUAL_ADDRESS
-    }
-    private val subType by lazy {
-        arguments?.getString(HVFormActivity.SUB_TYPE_KEY) ?: ""
-    }
     internal val dynamicFormUtils: DynamicFormUtils by lazy { DynamicFormUtils(requireContext()) }
 
     private var countdownTimersMap: HashMap<String, CountDownTimer?> = HashMap()
 
     @Suppress("UNCHECKED_CAST")
-    private val textConfigs by lazy {
-        // A non-map value or a missing key yields an empty map rather than failing the cast.
-        arguments?.getSerializable(HVFormActivity.TEXT_CONFIG_MODEL_KEY) as? Map<String, String> ?: mapOf()
-    }
-
-    //</editor-fold>
+    private val textConfigs by lazy { (arguments?.get(ARG_KEY_TEXT_CONFIGS) as? Map<String, String>)?.toMap()!! }
 
     internal val contentResolver by lazy { requireContext().contentResolver }
 
     private var filePickedCallback: ((List<Uri>) -> Unit)? = null
 
-    private val showBackButton by lazy {
-        arguments?.getBoolean(HVFormActivity.SHOW_BACK_ARROW_KEY) ?: true
-    }
+    private val showBackButton by lazy { arguments?.getBoolean(ARG_SHOW_BACK_BUTTON)!! }
 
     private fun LinearLayout.createSections(sections: List<WorkflowModule.Properties.Section>) {
         d("createSections() called with: sections = $sections")
@@ -1438,41 +1423,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logd { "onViewCreated() called" }.d()
-
-        // A form with no sections has nothing to show, so the fragment leaves at once instead of
-        // showing an empty screen.
-        if (sections.isNullOrEmpty()) {
-            findNavController().navigateUp()
-            return
-        }
-
-        val inflater = LayoutInflater.from(requireContext())
-
-        sections?.forEach { section ->
-            val components = section.components
-            if (components.isNullOrEmpty()) return@forEach
-
-            components.forEach { component ->
-                Component.create(
-                    parent = binding.form,
-                    component = component
-                )?.apply {
-                    // A component is added to the form only when it inflates a view. Setup, the
-                    // first render and the error state all run before addView, so the field never
-                    // appears half configured.
-                    inflate(inflater)?.let {
-                        postInflate()
-                        updateView()
-                        updateError()
-                        parent.addView(it)
-                    }
-                }
-            }
-        }
-
-        setUpUI()
-        setUpListeners()
+        logDebug { "onViewCreated() called with: view = $view, savedInstanceState = $savedInstanceState" }
     }
 
     internal fun List<CompView<*, *>>.renderAll(margin: Margin) {

@@ -1,7 +1,8 @@
 /*
  * The navigation-graph design of the form screen, kept out of the build: this FormFragment takes its
  * module from FormFragmentArgs (navArgs), reports through a Listener (next/previous) and holds the
- * WorkflowVM of the navigation graph. FormFragment.kt is the design the workflow activities start
+ * WorkflowVM of the navigation graph, reads its module type and texts under HVFormActivity's keys and
+ * builds its sections from the workflow's properties. FormFragment.kt is the design the workflow activities start
  * (arguments Bundle, activity view models); both declare the same class, so one copy is built.
  */
 package co.belrabex.hyperkyc.ui.form
@@ -670,5 +671,79 @@ class FormFragment : BaseFragment() {
                 }
             }
         })
+    }
+
+    /**
+     * These lazy arguments throw on first access if the fragment was created without them.
+     */
+    internal val moduleId by lazy {
+        hyperKYCDelegate.getModuleId()
+    }
+
+    private val moduleType by lazy {
+        // Missing arguments fall back to the manual-address module, so a form opened without a
+        // type still renders that flow.
+        arguments?.getString(HVFormActivity.MODULE_TYPE_KEY) ?: WorkflowModule.MODULE_ID_MANUAL_ADDRESS
+    }
+    private val subType by lazy {
+        arguments?.getString(HVFormActivity.SUB_TYPE_KEY) ?: ""
+    }
+    internal val dynamicFormUtils: DynamicFormUtils by lazy { DynamicFormUtils(requireContext()) }
+
+    private var countdownTimersMap: HashMap<String, CountDownTimer?> = HashMap()
+
+    @Suppress("UNCHECKED_CAST")
+    private val textConfigs by lazy {
+        // A non-map value or a missing key yields an empty map rather than failing the cast.
+        arguments?.getSerializable(HVFormActivity.TEXT_CONFIG_MODEL_KEY) as? Map<String, String> ?: mapOf()
+    }
+
+    //</editor-fold>
+
+    internal val contentResolver by lazy { requireContext().contentResolver }
+
+    private var filePickedCallback: ((List<Uri>) -> Unit)? = null
+
+    private val showBackButton by lazy {
+        arguments?.getBoolean(HVFormActivity.SHOW_BACK_ARROW_KEY) ?: true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logd { "onViewCreated() called" }.d()
+
+        // A form with no sections has nothing to show, so the fragment leaves at once instead of
+        // showing an empty screen.
+        if (sections.isNullOrEmpty()) {
+            findNavController().navigateUp()
+            return
+        }
+
+        val inflater = LayoutInflater.from(requireContext())
+
+        sections?.forEach { section ->
+            val components = section.components
+            if (components.isNullOrEmpty()) return@forEach
+
+            components.forEach { component ->
+                Component.create(
+                    parent = binding.form,
+                    component = component
+                )?.apply {
+                    // A component is added to the form only when it inflates a view. Setup, the
+                    // first render and the error state all run before addView, so the field never
+                    // appears half configured.
+                    inflate(inflater)?.let {
+                        postInflate()
+                        updateView()
+                        updateError()
+                        parent.addView(it)
+                    }
+                }
+            }
+        }
+
+        setUpUI()
+        setUpListeners()
     }
 }
