@@ -134,7 +134,7 @@ internal class HKMainActivity : BaseActivity() {
         const val KEY_WORKFLOW_CONFIG = "workflowConfig"
         const val KEY_USE_WEB_FORM = "useWebForm"
         const val ARG_MODULE_ID = "moduleId"
-        const val ARG_MODULE_TYPE = "moduleType"
+        const val ARG_MODULE_TYPE = "type"
         const val ARG_SECTIONS = "sections"
         private const val FORM_FRAGMENT = "co.belrabex.hyperkyc.ui.form.FormFragment"
     }
