@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.common.CommonMethods;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
 
 /**
  * The practice table (Learn Rummy, Rummy Basics, show practice). GameActivity picks its fragment
@@ -19,6 +21,17 @@ public class ShowPracticeActivity extends GameActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonMethods.log("onCreate called on ShowPractice");
+        // The practice hand is dealt on this device: its table is made here, not by a game server.
+        if (getFragmentForTable(null) != null) {
+            GameDefStatus gameDef = (GameDefStatus) getIntent().getSerializableExtra("GDID");
+            Table table = new Table();
+            table.setTableId(getTableID());
+            table.setTableName(getTableID());
+            table.setGameDefStatus(gameDef);
+            table.setGameType(gameDef.getGameType());
+            setCurrentActiveTable(table);
+            getFragmentForTable(table).bindTable(table);
+        }
         ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().put("GAME_SHOW_PRACTICE", this);
     }
 

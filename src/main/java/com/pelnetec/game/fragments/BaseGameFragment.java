@@ -27,6 +27,7 @@ import com.pelnetec.R;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.constants.GameConstants;
+import com.pelnetec.constants.LabelConstants;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.enums.ThemeType;
@@ -211,6 +212,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             cardLayout.setOnCardSelectedListener(this);
         }
         setupFooterButtons(table_footer);
+        // a table bound before the views existed (the practice screens) is handed to them now
+        if (table != null) {
+            bindTable(table);
+        }
         return gameFragView;
     }
 
@@ -355,13 +360,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         if (openCard != null) {
             String top = table.getOpenDeckCard();
-            openCard.setSource(top == null ? "empty" : top);
+            openCard.setSource(top == null || top.isEmpty() ? "empty" : top);
         }
         if (jokerCard != null && table.getJokerCard() != null) {
             jokerCard.setSource(table.getJokerCard());
         }
         if (deckCard != null) {
-            deckCard.setSource("deck");
+            deckCard.setSource(com.pelnetec.constants.LabelConstants.DECKCARD);
         }
         if (cardLayout != null) {
             cardLayout.refreshCards();
@@ -912,6 +917,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void createSubmitButton(int[] value0) {
+        addSubmitButton(value0);
     }
 
     public void disableLeaveTable(Table table0) {
@@ -1501,6 +1507,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showSubmitButtonAt(int[] value0) {
+        addSubmitButton(value0);
     }
 
     public void showWaitingForTourneyPlayers() {
@@ -1759,7 +1766,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void refreshAfterAction() {
     }
 
+    /** Labels the hand's groups (pure life, second life, set) and marks which are valid; the score and hints read them. */
     public void refreshTableState() {
+        if (table != null && !table.getCardGroups().isEmpty()) {
+            com.pelnetec.game.utils.ScoreCalculator.getInstance().updateGroupStatus(table, false);
+        }
     }
 
     public void updateScore(GamePlayer gamePlayer0) {
@@ -1832,7 +1843,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onShowCardClick(String text0) {
     }
 
+    /** The Submit button takes the drop button's place on the table; the screen sets its action. */
     public void addSubmitButton(int[] value0) {
+        if (showSubmitButton == null) {
+            showSubmitButton = new Button(getContext());
+            showSubmitButton.setText("Submit");
+            showSubmitButton.setX(value0[0]);
+            showSubmitButton.setY(value0[1]);
+            gameTable.addView(showSubmitButton, new RelativeLayout.LayoutParams(
+                    (int) getResources().getDimension(sortButtonDimens[0]), (int) getResources().getDimension(sortButtonDimens[1])));
+            showSubmitButton.bringToFront();
+        }
     }
 
     public void updateDiscardedOverlapView() {

@@ -1,0 +1,135 @@
+package com.pelnetec.game.fragments;
+
+// Covers issue 6, practise and learn: ShowPracticeActivity, opened with the extras that
+// RedirectionUtils gives it, picks its fragment by "showPracticeFrom" and deals on the device. The
+// show validator deals a 13-card hand with a joker from the valid sets; submitting it ungrouped
+// is refused with the wrong-submit alert, and grouped as dealt it scores 0. Learn Rummy and Rummy
+// Basics open their own fragments.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.activity.ShowPracticeActivity;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
+import com.pelnetec.game.utils.VideoDownloadUtils;
+import com.pelnetec.startup.ConfigRummy;
+import com.pelnetec.startup.Initializer;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowPracticeTest {
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    static ApplicationContainer container() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (ApplicationContext.getInstance().getAbstractContainer() == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
+            new Initializer().initialize();
+        }
+        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+    }
+
+    private static ShowPracticeActivity open(String from, String gameType) {
+        GameDefStatus gameDef = new GameDefStatus();
+        gameDef.setGameDefID("11");
+        gameDef.setGameType("RealStake");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPracticeActivity.class)
+                .putExtra("GDID", gameDef).putExtra("betamt", "10.0").putExtra("isLack", "no")
+                .putExtra("isTourney", false).putExtra("showPracticeFrom", from)
+                .putExtra("rummySchoolGameType", gameType).putExtra("From_Rummy", "lobby");
+        ShowPracticeActivity activity = Robolectric.buildActivity(ShowPracticeActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void showValidatorDealsAndChecksTheHand() throws Exception {
+        container().getPlayer().setPlayerName("alice");
+        ShowPracticeActivity activity = open("Game_table", "SHOW_VALIDATOR");
+        ShowPracticeGameFragment fragment = (ShowPracticeGameFragment) activity.getFragmentForTable(null);
+        Table table = activity.getCurrentActiveTable();
+        assertEquals(13, table.getUserCards().size());
+        assertNotNull(table.getJokerCard());
+
+        fragment.showSubmitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GameAlertDialogFragment alert = (GameAlertDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("GameAlertDialogFragment");
+        assertNotNull("no wrong-submit alert", alert);
+        assertEquals(63, alert.getDialogType());
+
+        // the player groups the hand as the valid set it was dealt from
+        table.getCardGroups().clear();
+        table.getCardGroups().addAll(dealtGroups(table));
+        fragment.refreshTableState();
+        assertEquals(0, ShowPracticeGameFragment.getScore(fragment));
+    }
+
+    @Test
+    public void learnRummyAndRummyBasicsOpenTheirScreens() throws Exception {
+        container().getPlayer().setPlayerName("alice");
+        // the Rummy School config the host hands on (CommonCallBackImpl.applyRummySchoolConfig)
+        VideoDownloadUtils.INSTANCE.updateFromConfig(ConfigRummy.getInstance().getRummySchoolConfig());
+        assertTrue(open("LearnRummy", "Learn Rummy").getFragmentForTable(null) instanceof RummySchoolFragment);
+        assertTrue(open("RummyBasics", "Learn Rummy").getFragmentForTable(null) instanceof RummySchoolFragment2);
+    }
+
+    /** The valid-sets line the hand came from, cut in groups as the rules allow (3,3,3,4 in some order). */
+    private static ArrayList<ArrayList<String>> dealtGroups(Table table) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("validsets.txt")) {
+            Scanner lines = new Scanner(in);
+            while (lines.hasNextLine()) {
+                String[] cards = lines.nextLine().split("@")[0].split(",");
+                if (!new HashSet<>(Arrays.asList(cards)).equals(new HashSet<>(table.getUserCards()))) {
+                    continue;
+                }
+                ArrayList<ArrayList<String>> groups = new ArrayList<>();
+                int at = 0;
+                for (int size : sizes(cards)) {
+                    groups.add(new ArrayList<>(Arrays.asList(cards).subList(at, at + size)));
+                    at += size;
+                }
+                return groups;
+            }
+        }
+        throw new AssertionError("hand not from validsets.txt: " + table.getUserCards());
+    }
+
+    private static int[] sizes(String[] cards) {
+        // a group of four where the 4th card still follows the run or the set of the first three
+        boolean firstFour = cards[3].charAt(0) == cards[0].charAt(0)
+                && Integer.parseInt(cards[3].substring(1)) == Integer.parseInt(cards[2].substring(1)) + 1;
+        if (firstFour) return new int[]{4, 3, 3, 3};
+        boolean secondFour = cards[6].charAt(0) == cards[3].charAt(0)
+                && Integer.parseInt(cards[6].substring(1)) == Integer.parseInt(cards[5].substring(1)) + 1;
+        return secondFour ? new int[]{3, 4, 3, 3} : new int[]{3, 3, 3, 4};
+    }
+}
