@@ -80,7 +80,7 @@ public class Table {
     private GameConstants.ConnectionType connectionType;
     private String discardCard;
     private int discardDropTime;
-    private int discardedCardIndex;
+    private int discardedCardIndex = -1;
     private Discards discardPile = new Discards();
     private Pair<GameDef, GameDef> entryGameDefs;
     private int footerResultId;

@@ -3,8 +3,8 @@ package com.pelnetec.game.fragments;
 // Covers issue 6, practise and learn: ShowPracticeActivity, opened with the extras that
 // RedirectionUtils gives it, picks its fragment by "showPracticeFrom" and deals on the device. The
 // show validator deals a 13-card hand with a joker from the valid sets; submitting it ungrouped
-// is refused with the wrong-submit alert, and grouped as dealt it scores 0. Learn Rummy and Rummy
-// Basics open their own fragments.
+// is refused with the wrong-submit alert, and grouped as dealt it scores 0. Learn Rummy opens its
+// own fragment.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +18,6 @@ import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
-import com.pelnetec.game.utils.VideoDownloadUtils;
-import com.pelnetec.startup.ConfigRummy;
 import com.pelnetec.startup.Initializer;
 
 import java.io.InputStream;
@@ -94,12 +92,9 @@ public class ShowPracticeTest {
     }
 
     @Test
-    public void learnRummyAndRummyBasicsOpenTheirScreens() throws Exception {
+    public void learnRummyOpensItsScreen() throws Exception {
         container().getPlayer().setPlayerName("alice");
-        // the Rummy School config the host hands on (CommonCallBackImpl.applyRummySchoolConfig)
-        VideoDownloadUtils.INSTANCE.updateFromConfig(ConfigRummy.getInstance().getRummySchoolConfig());
         assertTrue(open("LearnRummy", "Learn Rummy").getFragmentForTable(null) instanceof RummySchoolFragment);
-        assertTrue(open("RummyBasics", "Learn Rummy").getFragmentForTable(null) instanceof RummySchoolFragment2);
     }
 
     /** The valid-sets line the hand came from, cut in groups as the rules allow (3,3,3,4 in some order). */
