@@ -102,7 +102,7 @@ public class Table {
     private ResultMessages resultMessages;
     private String resultStatus;
     private int resultTimeout;
-    private SaveBetDetails saveBetDetails;
+    private SaveBetDetails saveBetDetails = new SaveBetDetails();
     private SaveBetTooltipWindow saveBetTooltipWindow;
     private int seatCount;
     private String seatPlayerId;

@@ -1,0 +1,84 @@
+package com.pelnetec.game.handlers;
+
+// Covers issue 6, a pool table's split, save-bet and rejoin: the game server's SaveBet#,
+// splitinfo#, SplitA# and rejoinPlayersStatus# lines, built into GameCommands as
+// GameIOListener.onMessage2 builds them, go through the container's handler map to the 101 pool
+// service. The save-bet offer lands on the table and its players, the split offer on each
+// player and an accepted split marks the player "Split"; the rejoin offer is kept on the table.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.pelnetec.commands.GameCommand;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.GamePlayer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoolTableTest {
+
+    private ApplicationContainer container;
+
+    @After
+    public void tearDown() {
+        if (container != null) {
+            container.getGameTablesMap().remove("P1");
+        }
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private void serverLine(String line) {
+        GameCommand command = new GameCommand();
+        command.setData(line);
+        command.setCommandName(line.split("#")[0]);
+        command.setTableName("P1");
+        command.setGameType("101 Pool");
+        container.getHandler(line.split("#")[0]).handle(command);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static GamePlayer seat(Table table, String name) {
+        GamePlayer player = new GamePlayer();
+        player.setPlayerName(name);
+        table.getPlayers().add(player);
+        return player;
+    }
+
+    @Test
+    public void saveBetSplitAndRejoinOffers() throws Exception {
+        container = TourneyPlayTest.container();
+        container.getPlayer().setPlayerName("alice");
+        GameDefStatus pool = new GameDefStatus();
+        pool.setGameType("101 Pool");
+        Table table = new Table();
+        table.setTableName("P1");
+        table.setGameDefStatus(pool);
+        GamePlayer alice = seat(table, "alice");
+        GamePlayer bob = seat(table, "bob");
+        container.getGameTablesMap().put("P1", table);
+
+        serverLine("SaveBet#180*400*alice,62,2@bob,88,1");
+        assertEquals("400", table.getSaveBetDetails().getRemainingPrizePool());
+        assertEquals("180", table.getSaveBetDetails().getSaveBetWinningsAmount());
+        assertEquals("88", bob.getSaveBetInfo().getScore());
+
+        serverLine("splitinfo#{\"splitData\":[{\"username\":\"alice\",\"winnings\":\"190\",\"tds\":\"0\",\"score\":\"62\",\"status\":\"pending\"},"
+                + "{\"username\":\"bob\",\"winnings\":\"190\",\"tds\":\"0\",\"score\":\"88\",\"status\":\"pending\"}]}");
+        assertEquals("190", alice.getSplitInfo().getWinnings());
+        serverLine("SplitA#101:bob");
+        assertEquals("accepted", bob.getSplitInfo().getSplitStatus());
+        assertEquals("Split", bob.getStatusText());
+
+        serverLine("rejoinPlayersStatus#{\"playerStatus\":[{\"userId\":\"alice\",\"status\":\"pending\"}],\"rejoinBet\":\"25\",\"rejoinScore\":\"89\"}");
+        assertNotNull("the rejoin offer was not kept", table.getRejoinPlayerStatusModel());
+        assertEquals("pending", table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus());
+    }
+}
