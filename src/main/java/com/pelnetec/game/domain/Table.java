@@ -177,7 +177,7 @@ public class Table {
     private boolean inGame;
     private boolean dropSent;
     public boolean isFromAutoDrop;
-    private String reportaProblemText;
+    private String reportaProblemText = "";
     private String rejoinAmount;
     private String rejoinPoints;
     private int rejoinTimeout;
