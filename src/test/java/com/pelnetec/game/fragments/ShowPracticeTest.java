@@ -43,7 +43,7 @@ public class ShowPracticeTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    static ApplicationContainer container() throws InterruptedException {
+    public static ApplicationContainer container() throws InterruptedException {
         long end = System.currentTimeMillis() + 3000;
         while (ApplicationContext.getInstance().getAbstractContainer() == null
                 && System.currentTimeMillis() < end) {
