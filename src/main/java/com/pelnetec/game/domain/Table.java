@@ -80,7 +80,7 @@ public class Table {
     private GameConstants.ConnectionType connectionType;
     private String discardCard;
     private int discardDropTime;
-    private int discardedCardIndex;
+    private int discardedCardIndex = -1;
     private Discards discardPile = new Discards();
     private Pair<GameDef, GameDef> entryGameDefs;
     private int footerResultId;
@@ -102,7 +102,7 @@ public class Table {
     private ResultMessages resultMessages;
     private String resultStatus;
     private int resultTimeout;
-    private SaveBetDetails saveBetDetails;
+    private SaveBetDetails saveBetDetails = new SaveBetDetails();
     private SaveBetTooltipWindow saveBetTooltipWindow;
     private int seatCount;
     private String seatPlayerId;
@@ -177,7 +177,7 @@ public class Table {
     private boolean inGame;
     private boolean dropSent;
     public boolean isFromAutoDrop;
-    private String reportaProblemText;
+    private String reportaProblemText = "";
     private String rejoinAmount;
     private String rejoinPoints;
     private int rejoinTimeout;
