@@ -77,6 +77,7 @@ public class PlatformApiServer {
     private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
     private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
+    private volatile JsonObject release;
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -103,6 +104,21 @@ public class PlatformApiServer {
     /** Base URL to give the app's settings, ending in a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Publishes an app release: the version details the upgrade check reads (config/version.json).
+     * supported lists the older versions that may keep running (optional upgrade).
+     */
+    public void publishVersion(String latest, String downloadUrl, List<String> supported, List<String> changes) {
+        JsonObject v = new JsonObject();
+        v.addProperty("latestVersion", latest);
+        v.addProperty("URL", downloadUrl);
+        v.add("supportedVersions", gson.toJsonTree(supported));
+        v.add("changelog", gson.toJsonTree(changes));
+        v.addProperty("isInAppUpdateEnable", false);
+        v.addProperty("underMaintenance", false);
+        release = v;
     }
 
     /** The support requests written so far ("mobile game/subject: message"). */
@@ -332,6 +348,8 @@ public class PlatformApiServer {
         if (p.endsWith("PlatformService/support/writeToUs/")) return writeToUs(requirePlayer(token), b);
         if (p.endsWith("a23gpscheck/gpscheck/")) return gpsCheck(b);
         if (p.endsWith("leaderboard/optin/")) return ok("Opted in");
+        // --- app releases
+        if (p.endsWith("config/version.json/")) return release;
         return null;
     }
 

@@ -4151,6 +4151,10 @@ public class AppDataContainer {
 
     public void setUpgradeUrl(String upgradeUrl) {
         this.upgradeUrl = upgradeUrl;
+        // the version details the upgrade check fetched are the stored ones that the version
+        // check and the loggers read
+        this.versionDetailsJson = upgradeUrl;
+        this.platformVersionDetails = upgradeUrl;
     }
 
     private String upgradeVersion;
@@ -4361,7 +4365,7 @@ public class AppDataContainer {
         return versionDetailsJson;
     }
 
-    private java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> versionDetailsMap;
+    private java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> versionDetailsMap = new java.util.HashMap<>();
 
     public java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> getVersionDetailsMap() {
         return versionDetailsMap;
