@@ -401,7 +401,7 @@ public class PlatformApiServer {
                 }
             }
         }
-        if (str(b, "screenName") != null && isNew) {
+        if (str(b, "screenName") != null && !str(b, "screenName").isEmpty() && isNew) {
             p.screenName = str(b, "screenName");
         }
         JsonObject o = session(p);
@@ -415,7 +415,7 @@ public class PlatformApiServer {
     }
 
     private JsonObject loginWithPassword(JsonObject b) {
-        String id = str(b, "mobile") != null ? str(b, "mobile") : str(b, "screenName");
+        String id = str(b, "loginId") != null ? str(b, "loginId") : str(b, "mobile") != null ? str(b, "mobile") : str(b, "screenName");
         Player p = null;
         for (Player c : playersByMobile.values()) {
             if (c.mobile.equals(id) || c.screenName.equalsIgnoreCase(String.valueOf(id)) || c.email.equalsIgnoreCase(String.valueOf(id))) {
@@ -460,15 +460,24 @@ public class PlatformApiServer {
 
     private JsonObject setPassword(JsonObject b, String token) {
         Player p = requirePlayer(token);
-        String np = str(b, "newPassword");
-        if (np == null || !np.equals(str(b, "confirmPassword"))) {
-            return error("1156", "Passwords do not match");
+        String np = str(b, "password") != null ? str(b, "password") : str(b, "newPassword");
+        // Without a password the call asks for the OTP that the second call (with it) must carry.
+        if (np == null || np.isEmpty()) {
+            issueOtp(p.mobile);
+            return ok("An OTP has been sent to " + p.mobile);
+        }
+        if (!otpMatches(p.mobile, str(b, "otp"))) {
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
+        }
+        if (!np.equals(str(b, "confirmPassword"))) {
+            return error("1131", "Provided password and confirm password does not match.");
         }
         if (np.length() < 8 || !np.matches(".*[0-9].*") || !np.matches(".*[A-Za-z].*")) {
             return error("1164", "Password must have at least 8 characters with letters and digits");
         }
+        otpByMobile.remove(p.mobile);
         p.password = np;
-        return ok("Password set successfully");
+        return ok("Password updated successfully.");
     }
 
     private JsonObject resetPassword(JsonObject b) {
@@ -480,7 +489,7 @@ public class PlatformApiServer {
         }
         String np = str(b, "password");
         if (np == null || !np.equals(str(b, "confirmPassword"))) {
-            return error("1156", "Passwords do not match");
+            return error("1131", "Provided password and confirm password does not match.");
         }
         p.password = np;
         return ok("Password reset successfully");

@@ -291,11 +291,9 @@ public class LoginDetailsModel extends BaseResponce {
         return loginId;
     }
 
-    @SerializedName("userId")
-    private String userId;
-
+    /** The profile request's caller hands the session token here; the profile call sends it (getToken). */
     public void setUserId(String userId) {
-        this.userId = userId;
+        this.token = userId;
     }
 
     @SerializedName("signup")
