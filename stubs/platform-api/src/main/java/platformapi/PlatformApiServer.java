@@ -308,6 +308,7 @@ public class PlatformApiServer {
         if (p.endsWith("a23user/refresh_token/v2/")) return refresh(b);
         if (p.endsWith("a23user/set_password/")) return setPassword(b, token);
         if (p.endsWith("a23user/reset_password/v2/")) return resetPassword(b);
+        if (p.endsWith("a23user/forgot_password/")) return forgotPassword(b);
         if (p.endsWith("get_profilev2/")) return profile(requirePlayer(token));
         if (p.endsWith("logout/") || p.endsWith("a23user/logout/")) return logout(token);
         if (p.endsWith("JavaDynamo/getBalV2/")) return balance(requirePlayer(token));
@@ -480,10 +481,43 @@ public class PlatformApiServer {
         return ok("Password updated successfully.");
     }
 
+    /**
+     * Forgot password: without an OTP, one goes to the player's mobile (1138); with the right one,
+     * the answer carries the reference (refId) that reset_password takes (1141).
+     */
+    private JsonObject forgotPassword(JsonObject b) {
+        String id = str(b, "loginId");
+        if (id != null && id.startsWith("+91")) id = id.substring(3);
+        Player p = null;
+        for (Player c : playersByMobile.values()) {
+            if (c.mobile.equals(id) || c.screenName.equalsIgnoreCase(String.valueOf(id))) p = c;
+        }
+        if (p == null) {
+            return error("1125", "User not found.");
+        }
+        String otp = str(b, "otp");
+        if (otp == null || otp.isEmpty()) {
+            issueOtp(p.mobile);
+            JsonObject o = ok("An OTP has been sent to " + p.mobile);
+            o.addProperty("statusCode", "1138");
+            return o;
+        }
+        if (!otpMatches(p.mobile, otp)) {
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
+        }
+        otpByMobile.remove(p.mobile);
+        String ref = "rf_" + UUID.randomUUID();
+        resetRefs.put(ref, p);
+        JsonObject o = ok("OTP verified, please set a new password");
+        o.addProperty("statusCode", "1141");
+        o.addProperty("refId", ref);
+        return o;
+    }
+
     private JsonObject resetPassword(JsonObject b) {
-        // The token is the reference that verify_user_by_otp handed out with the OTP check; it
+        // The reference that the OTP check (forgot_password, verify_user_by_otp) handed out; it
         // can be used once.
-        Player p = resetRefs.remove(String.valueOf(str(b, "token")));
+        Player p = resetRefs.remove(String.valueOf(str(b, "refId") != null ? str(b, "refId") : str(b, "token")));
         if (p == null) {
             return error("1138", "Please verify your mobile number again");
         }
