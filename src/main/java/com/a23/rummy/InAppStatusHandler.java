@@ -13,7 +13,7 @@ import com.pelnetec.startup.RummyInAppStatusCallback;
 /**
  * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
  */
-public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback {
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker {
 
 
     public InAppStatusHandler(Context mContext) {
@@ -97,5 +97,75 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public void onDestroy() {
 
+    }
+
+    // The platform's journey tracker (AppDataContainer.JourneyTracker) is this host: each member
+    // hands on to the host method that does its job.
+    @Override
+    public void onBalanceUpdated(String status, java.util.Map<String, ?> balanceMap, String source) {
+        callApi(source, strings(balanceMap), status);
+    }
+
+    @Override
+    public void updateFunBalance(java.util.Map<String, ?> balanceMap, String journeyKey) {
+        sendGameEvent(strings(balanceMap), journeyKey);
+    }
+
+    private static java.util.HashMap<String, String> strings(java.util.Map<String, ?> map) {
+        java.util.HashMap<String, String> out = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, ?> e : map.entrySet()) {
+            out.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        return out;
+    }
+
+    @Override
+    public void handleTokenError(Context context, String from) {
+        openExternalLink(context, from);
+    }
+
+    @Override
+    public boolean hasPendingNavigation(androidx.fragment.app.FragmentActivity activity) {
+        return checkStoragePermission(activity);
+    }
+
+    @Override
+    public void navigateToScreen(androidx.fragment.app.FragmentActivity activity, String screen) {
+        openExternalLink(activity, screen);
+    }
+
+    @Override
+    public boolean isSignupLocked() {
+        return isNotificationEnabled();
+    }
+
+    @Override
+    public void logGpsStatus(String latitude, String longitude, String state, boolean allowed) {
+        showConfirmation(latitude, longitude, state, allowed);
+    }
+
+    @Override
+    public void saveVersionInfo(Context context, com.google.gson.JsonObject versionInfo, String from) {
+        postJson(context, versionInfo, from);
+    }
+
+    @Override
+    public void setKycFlag(boolean kyc) {
+        com.pelnetec.db.PlayerRepository.INSTANCE.setShowPlayerFlag(kyc);
+    }
+
+    @Override
+    public void showRestrictionMessage(String reason) {
+        ConfigRummy.getInstance().handleSelfExclusion(reason);
+    }
+
+    @Override
+    public void updateProfileMap(java.util.HashMap<String, String> profileMap) {
+        updateUserDetails(profileMap);
+    }
+
+    @Override
+    public void updateWalletBalance(String balance) {
+        showMessage(balance);
     }
 }

@@ -3429,10 +3429,9 @@ public class AppDataContainer {
         this.refreshTokenErrorCount = refreshTokenErrorCount;
     }
 
-    private String registrationFrom;
-
+    /** Where the registration started: the sign-up type the OTP dialog sets. */
     public String getRegistrationFrom() {
-        return registrationFrom;
+        return signupType;
     }
 
     private boolean remindDailyShown;
@@ -4905,6 +4904,9 @@ public class AppDataContainer {
     }
 
     public void setCommonCallBack(Object commonCallBack) {
+        if (commonCallBack instanceof AppDataContainer.JourneyTracker) {
+            this.journeyTracker = (AppDataContainer.JourneyTracker) commonCallBack;
+        }
         this.commonCallBack = commonCallBack;
         if (commonCallBack instanceof com.app.games.communication.CommunicationCallback) {
             this.communicationCallback = (com.app.games.communication.CommunicationCallback) commonCallBack;
