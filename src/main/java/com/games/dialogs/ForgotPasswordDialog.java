@@ -51,7 +51,7 @@ import com.a23.games.loginredesign.dialogs.OtpDialog;
  * loginType "Social" it asks for a mobile number to recover a username instead. The shared session
  * holds the instance that is currently shown.
  */
-public class ForgotPasswordDialog extends BaseDialog {
+public class ForgotPasswordDialog extends BaseDialog implements AppDataContainer.LoginDialog {
 
     public ImageView closeIcon;
 
@@ -403,6 +403,18 @@ public class ForgotPasswordDialog extends BaseDialog {
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
+    }
+
+    // As the login flow's dialog (AppDataContainer.LoginDialog): the OTP sent opens the OTP
+    // dialog, the OTP checked ends this flow.
+    @Override
+    public void showPopupMessage(String statusCode, String message) {
+        onOtpRequested(statusCode, message);
+    }
+
+    @Override
+    public void closeLoginFlow() {
+        proceed();
     }
 
     private final Button getSendOtpButton() {

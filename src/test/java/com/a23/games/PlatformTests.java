@@ -37,8 +37,6 @@ public final class PlatformTests {
         AppDataContainer.getInstance().getConfig().platformBaseUrl = server.baseUrl();
         AppDataContainer.getInstance().getConfig().apiBaseUrl = server.baseUrl();
         AppDataContainer.getInstance().getConfig().baseUrl = server.baseUrl();
-        // ServiceCall keeps the first one it sees (a class constant); calls give full URLs
-        AppDataContainer.getInstance().getEnvironmentConfig().apiURL = server.baseUrl();
         answersOnMainThread();
         // the container outlives the Application that each test starts: no session, no screen
         AppDataContainer.getInstance().resetSession();

@@ -988,6 +988,8 @@ public class AppDataContainer {
     private AppDataContainer.EnvironmentConfig environmentConfig = new AppDataContainer.EnvironmentConfig();
 
     public AppDataContainer.EnvironmentConfig getEnvironmentConfig() {
+        // the environment's API address is the app config's API base URL (the app's own setting)
+        environmentConfig.apiURL = appConfig.apiBaseUrl;
         return environmentConfig;
     }
 
@@ -1173,12 +1175,13 @@ public class AppDataContainer {
 
     public void setForgotPasswordDialog(com.games.dialogs.ForgotPasswordDialog forgotPasswordDialog) {
         this.forgotPasswordDialog = forgotPasswordDialog;
+        // the forgot-password dialog is the login flow's dialog that the presenter's answers reach
+        this.loginDialog = forgotPasswordDialog;
     }
 
-    private String forgotPasswordLoginId;
-
+    /** The id the player asks a new password for: the number the OTP dialog sends with the OTP. */
     public void setForgotPasswordLoginId(String forgotPasswordLoginId) {
-        this.forgotPasswordLoginId = forgotPasswordLoginId;
+        this.mobileNumber = forgotPasswordLoginId;
     }
 
     private androidx.fragment.app.FragmentActivity fragmentActivity;
@@ -5214,6 +5217,9 @@ public class AppDataContainer {
     }
 
     public void showForgotPasswordDialog(android.app.Dialog dialog) {
+        if (dialog instanceof com.games.dialogs.ForgotPasswordDialog) {
+            setForgotPasswordDialog((com.games.dialogs.ForgotPasswordDialog) dialog);
+        }
         showDialog(dialog);
     }
 

@@ -47,6 +47,7 @@ public class SignUpTest {
         await(() -> AppDataContainer.getInstance().getSignUpFragment() != null);
         SignUpFragment signUp = AppDataContainer.getInstance().getSignUpFragment();
         signUp.mobileEditText.setText("9812345670");
+        AppDataContainer.getInstance().setOtpDialog(null);
         signUp.signupButton.performClick();
 
         await(() -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog);

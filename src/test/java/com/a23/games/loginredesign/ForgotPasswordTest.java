@@ -1,0 +1,64 @@
+package com.a23.games.loginredesign;
+
+// Forgot password: from the login screen the forgot-password dialog (the login flow's dialog) asks
+// the stand-in platform API for an OTP for the player's number; the answer (1138) opens the OTP
+// dialog, and the OTP typed there is checked (1141), which ends the forgot flow.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+
+import com.a23.games.PlatformTests;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.loginredesign.dialogs.OtpDialog;
+import com.games.dialogs.ForgotPasswordDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import platformapi.PlatformApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+
+    private PlatformApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PlatformTests.startApi();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void forgotPasswordOtpIsCheckedAndEndsTheForgotFlow() throws Exception {
+        A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        PlatformTests.logIn(server, "9811122233");
+        AppDataContainer.getInstance().resetSession();
+
+        AppDataContainer.getInstance().setOtpDialog(null);
+        // what the login screen's forgot-password link does (its click guard's clock is per test)
+        AppDataContainer.getInstance().showForgotPasswordDialog(new ForgotPasswordDialog(activity, "login"));
+        ForgotPasswordDialog forgot = AppDataContainer.getInstance().getForgotPasswordDialog();
+        forgot.inputField.setText("9811122233");
+        forgot.sendOtpButton.performClick();
+
+        await(() -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog);
+        OtpDialog otpDialog = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
+        String otp = server.lastOtp("9811122233");
+        assertNotNull(otp);
+        otpDialog.otpInput.setText(otp);
+        otpDialog.submitOtp("");
+        await(() -> !forgot.isShowing());
+        assertNull(server.lastOtp("9811122233"));
+    }
+}
