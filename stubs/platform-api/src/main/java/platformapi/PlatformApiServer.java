@@ -78,6 +78,7 @@ public class PlatformApiServer {
     private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
     private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
+    private volatile JsonObject release;
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -104,6 +105,21 @@ public class PlatformApiServer {
     /** Base URL to give the app's settings, ending in a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Publishes an app release: the version details the upgrade check reads (config/version.json).
+     * supported lists the older versions that may keep running (optional upgrade).
+     */
+    public void publishVersion(String latest, String downloadUrl, List<String> supported, List<String> changes) {
+        JsonObject v = new JsonObject();
+        v.addProperty("latestVersion", latest);
+        v.addProperty("URL", downloadUrl);
+        v.add("supportedVersions", gson.toJsonTree(supported));
+        v.add("changelog", gson.toJsonTree(changes));
+        v.addProperty("isInAppUpdateEnable", false);
+        v.addProperty("underMaintenance", false);
+        release = v;
     }
 
     /** The support requests written so far ("mobile game/subject: message"). */
@@ -301,6 +317,7 @@ public class PlatformApiServer {
         if (p.endsWith("a23user/refresh_token/v2/")) return refresh(b);
         if (p.endsWith("a23user/set_password/")) return setPassword(b, token);
         if (p.endsWith("a23user/reset_password/v2/")) return resetPassword(b);
+        if (p.endsWith("a23user/forgot_password/")) return forgotPassword(b);
         if (p.endsWith("get_profilev2/")) return profile(requirePlayer(token));
         if (p.endsWith("logout/") || p.endsWith("a23user/logout/")) return logout(token);
         if (p.endsWith("JavaDynamo/getBalV2/")) return balance(requirePlayer(token));
@@ -341,6 +358,8 @@ public class PlatformApiServer {
         if (p.endsWith("PlatformService/support/writeToUs/")) return writeToUs(requirePlayer(token), b);
         if (p.endsWith("a23gpscheck/gpscheck/")) return gpsCheck(b);
         if (p.endsWith("leaderboard/optin/")) return ok("Opted in");
+        // --- app releases
+        if (p.endsWith("config/version.json/")) return release;
         return null;
     }
 
@@ -392,7 +411,7 @@ public class PlatformApiServer {
                 }
             }
         }
-        if (str(b, "screenName") != null && isNew) {
+        if (str(b, "screenName") != null && !str(b, "screenName").isEmpty() && isNew) {
             p.screenName = str(b, "screenName");
         }
         JsonObject o = session(p);
@@ -406,7 +425,7 @@ public class PlatformApiServer {
     }
 
     private JsonObject loginWithPassword(JsonObject b) {
-        String id = str(b, "mobile") != null ? str(b, "mobile") : str(b, "screenName");
+        String id = str(b, "loginId") != null ? str(b, "loginId") : str(b, "mobile") != null ? str(b, "mobile") : str(b, "screenName");
         Player p = null;
         for (Player c : playersByMobile.values()) {
             if (c.mobile.equals(id) || c.screenName.equalsIgnoreCase(String.valueOf(id)) || c.email.equalsIgnoreCase(String.valueOf(id))) {
@@ -451,27 +470,69 @@ public class PlatformApiServer {
 
     private JsonObject setPassword(JsonObject b, String token) {
         Player p = requirePlayer(token);
-        String np = str(b, "newPassword");
-        if (np == null || !np.equals(str(b, "confirmPassword"))) {
-            return error("1156", "Passwords do not match");
+        String np = str(b, "password") != null ? str(b, "password") : str(b, "newPassword");
+        // Without a password the call asks for the OTP that the second call (with it) must carry.
+        if (np == null || np.isEmpty()) {
+            issueOtp(p.mobile);
+            return ok("An OTP has been sent to " + p.mobile);
+        }
+        if (!otpMatches(p.mobile, str(b, "otp"))) {
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
+        }
+        if (!np.equals(str(b, "confirmPassword"))) {
+            return error("1131", "Provided password and confirm password does not match.");
         }
         if (np.length() < 8 || !np.matches(".*[0-9].*") || !np.matches(".*[A-Za-z].*")) {
             return error("1164", "Password must have at least 8 characters with letters and digits");
         }
+        otpByMobile.remove(p.mobile);
         p.password = np;
-        return ok("Password set successfully");
+        return ok("Password updated successfully.");
+    }
+
+    /**
+     * Forgot password: without an OTP, one goes to the player's mobile (1138); with the right one,
+     * the answer carries the reference (refId) that reset_password takes (1141).
+     */
+    private JsonObject forgotPassword(JsonObject b) {
+        String id = str(b, "loginId");
+        if (id != null && id.startsWith("+91")) id = id.substring(3);
+        Player p = null;
+        for (Player c : playersByMobile.values()) {
+            if (c.mobile.equals(id) || c.screenName.equalsIgnoreCase(String.valueOf(id))) p = c;
+        }
+        if (p == null) {
+            return error("1125", "User not found.");
+        }
+        String otp = str(b, "otp");
+        if (otp == null || otp.isEmpty()) {
+            issueOtp(p.mobile);
+            JsonObject o = ok("An OTP has been sent to " + p.mobile);
+            o.addProperty("statusCode", "1138");
+            return o;
+        }
+        if (!otpMatches(p.mobile, otp)) {
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
+        }
+        otpByMobile.remove(p.mobile);
+        String ref = "rf_" + UUID.randomUUID();
+        resetRefs.put(ref, p);
+        JsonObject o = ok("OTP verified, please set a new password");
+        o.addProperty("statusCode", "1141");
+        o.addProperty("refId", ref);
+        return o;
     }
 
     private JsonObject resetPassword(JsonObject b) {
-        // The token is the reference that verify_user_by_otp handed out with the OTP check; it
+        // The reference that the OTP check (forgot_password, verify_user_by_otp) handed out; it
         // can be used once.
-        Player p = resetRefs.remove(String.valueOf(str(b, "token")));
+        Player p = resetRefs.remove(String.valueOf(str(b, "refId") != null ? str(b, "refId") : str(b, "token")));
         if (p == null) {
             return error("1138", "Please verify your mobile number again");
         }
         String np = str(b, "password");
         if (np == null || !np.equals(str(b, "confirmPassword"))) {
-            return error("1156", "Passwords do not match");
+            return error("1131", "Provided password and confirm password does not match.");
         }
         p.password = np;
         return ok("Password reset successfully");

@@ -985,6 +985,8 @@ public class AppDataContainer {
     private AppDataContainer.EnvironmentConfig environmentConfig = new AppDataContainer.EnvironmentConfig();
 
     public AppDataContainer.EnvironmentConfig getEnvironmentConfig() {
+        // the environment's API address is the app config's API base URL (the app's own setting)
+        environmentConfig.apiURL = appConfig.apiBaseUrl;
         return environmentConfig;
     }
 
@@ -1170,12 +1172,13 @@ public class AppDataContainer {
 
     public void setForgotPasswordDialog(com.games.dialogs.ForgotPasswordDialog forgotPasswordDialog) {
         this.forgotPasswordDialog = forgotPasswordDialog;
+        // the forgot-password dialog is the login flow's dialog that the presenter's answers reach
+        this.loginDialog = forgotPasswordDialog;
     }
 
-    private String forgotPasswordLoginId;
-
+    /** The id the player asks a new password for: the number the OTP dialog sends with the OTP. */
     public void setForgotPasswordLoginId(String forgotPasswordLoginId) {
-        this.forgotPasswordLoginId = forgotPasswordLoginId;
+        this.mobileNumber = forgotPasswordLoginId;
     }
 
     private androidx.fragment.app.FragmentActivity fragmentActivity;
@@ -3424,10 +3427,9 @@ public class AppDataContainer {
         this.refreshTokenErrorCount = refreshTokenErrorCount;
     }
 
-    private String registrationFrom;
-
+    /** Where the registration started: the sign-up type the OTP dialog sets. */
     public String getRegistrationFrom() {
-        return registrationFrom;
+        return signupType;
     }
 
     private boolean remindDailyShown;
@@ -4146,6 +4148,10 @@ public class AppDataContainer {
 
     public void setUpgradeUrl(String upgradeUrl) {
         this.upgradeUrl = upgradeUrl;
+        // the version details the upgrade check fetched are the stored ones that the version
+        // check and the loggers read
+        this.versionDetailsJson = upgradeUrl;
+        this.platformVersionDetails = upgradeUrl;
     }
 
     private String upgradeVersion;
@@ -4355,7 +4361,7 @@ public class AppDataContainer {
         return versionDetailsJson;
     }
 
-    private java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> versionDetailsMap;
+    private java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> versionDetailsMap = new java.util.HashMap<>();
 
     public java.util.HashMap<String,com.a23.games.upgrade.PlatformVersionDetailsModel> getVersionDetailsMap() {
         return versionDetailsMap;
@@ -4894,6 +4900,9 @@ public class AppDataContainer {
     }
 
     public void setCommonCallBack(Object commonCallBack) {
+        if (commonCallBack instanceof AppDataContainer.JourneyTracker) {
+            this.journeyTracker = (AppDataContainer.JourneyTracker) commonCallBack;
+        }
         this.commonCallBack = commonCallBack;
         if (commonCallBack instanceof com.app.games.communication.CommunicationCallback) {
             this.communicationCallback = (com.app.games.communication.CommunicationCallback) commonCallBack;
@@ -5204,6 +5213,9 @@ public class AppDataContainer {
     }
 
     public void showForgotPasswordDialog(android.app.Dialog dialog) {
+        if (dialog instanceof com.games.dialogs.ForgotPasswordDialog) {
+            setForgotPasswordDialog((com.games.dialogs.ForgotPasswordDialog) dialog);
+        }
         showDialog(dialog);
     }
 
