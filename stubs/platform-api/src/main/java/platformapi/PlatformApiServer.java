@@ -552,19 +552,23 @@ public class PlatformApiServer {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[a-zA-Z]{2,}")) {
             return error("1142", "Please enter a valid e-mail address");
         }
-        if (str(b, "otp") == null) {
+        if (str(b, "otp") == null || str(b, "otp").isEmpty()) {
             issueOtp(email);
             p.email = email;
             p.emailVerified = false;
-            return ok("A verification code was sent to " + email);
+            JsonObject o = ok("A verification code was sent to " + email);
+            o.addProperty("errorCode", "3110");
+            return o;
         }
         if (!otpMatches(email, str(b, "otp"))) {
-            return error("1138", "The code you entered is incorrect");
+            return error("3149", "The code you entered is incorrect");
         }
         otpByMobile.remove(email);
         p.email = email;
         p.emailVerified = true;
-        return ok("E-mail verified");
+        JsonObject o = ok("E-mail verified");
+        o.addProperty("errorCode", "3111");
+        return o;
     }
 
     private JsonObject kycInfo(Player p) {

@@ -3523,7 +3523,8 @@ public class AppDataContainer {
         this.screenNameValue = screenNameValue;
     }
 
-    private AppDataContainer.ScreenTracker screenTracker;
+    /** Screens are tracked with the app's Plotline helper (the one screen tracker it carries). */
+    private AppDataContainer.ScreenTracker screenTracker = name -> com.example.pendo_plotline.PlotlineHelper.getInstance().trackScreen(name);
 
     public AppDataContainer.ScreenTracker getScreenTracker() {
         return screenTracker;
