@@ -496,6 +496,7 @@ public class PlatformApiServer {
         u.addProperty("totalDeposits", p.deposit);
         u.addProperty("status", "ACTIVE");
         u.addProperty("playerStatus", "ACTIVE");
+        u.addProperty("addCash", true);
         u.addProperty("level", "1");
         return u;
     }

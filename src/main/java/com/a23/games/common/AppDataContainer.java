@@ -201,10 +201,9 @@ public class AppDataContainer {
         return adSet;
     }
 
-    private boolean addCashAllowed;
-
+    /** The player's profile says whether they may add cash ("addCash"). */
     public boolean isAddCashAllowed() {
-        return addCashAllowed;
+        return userModel != null && userModel.isAddCash();
     }
 
     private String addCashConfig;
@@ -836,10 +835,9 @@ public class AppDataContainer {
         return com.a23.common.UserSession.INSTANCE;
     }
 
-    private com.a23.games.login.model.UserModel currentUserModel;
-
+    /** The signed-in player's model, as setUserModel/setUserProfile hold it. */
     public com.a23.games.login.model.UserModel getCurrentUserModel() {
-        return currentUserModel;
+        return userModel;
     }
 
     private AppDataContainer.DataStore dataStore;
@@ -1260,7 +1258,11 @@ public class AppDataContainer {
         this.gamePassCount = gamePassCount;
     }
 
-    private AppDataContainer.GameSession gameSession;
+    /** A game is on when the game screen (setGameActivity) is open. */
+    private AppDataContainer.GameSession gameSession = new AppDataContainer.GameSession() {
+        public boolean isGameRunning() { return gameActivity != null && !gameActivity.isFinishing(); }
+        public boolean isGameStarted() { return gameActivity != null; }
+    };
 
     public AppDataContainer.GameSession getGameSession() {
         return gameSession;
@@ -1878,7 +1880,8 @@ public class AppDataContainer {
         this.partialRedeemCancellationDialog = partialRedeemCancellationDialog;
     }
 
-    private AppDataContainer.LobbyActivity lobbyActivity;
+    /** The lobby's balance lives in its PlayerRepository, as the lobby's own user-details update keeps it. */
+    private AppDataContainer.LobbyActivity lobbyActivity = balance -> com.pelnetec.db.PlayerRepository.INSTANCE.setRealBalance(Float.parseFloat(balance));
 
     public AppDataContainer.LobbyActivity getLobbyActivity() {
         return lobbyActivity;
