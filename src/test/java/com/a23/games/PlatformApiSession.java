@@ -5,6 +5,8 @@ package com.a23.games;
 // stand-in's OTP sign-in so that the app's PreferenceHelper holds a live token.
 
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.net.NetworkCapabilities;
 
 import com.a23.games.common.AppDataContainer;
@@ -14,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,23 +30,22 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import platformapi.PlatformApiServer;
 import retrofit2.Retrofit;
+import sun.misc.Unsafe;
 
 public final class PlatformApiSession {
 
     public final PlatformApiServer server = new PlatformApiServer();
     public final String mobile;
     public String token;
+    private final Runnable restoreExecutor;
 
     public PlatformApiSession(String mobile) throws Exception {
         this.mobile = mobile;
-        // Retrofit hands its callbacks to the main thread on Android ("Dalvik"), as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        // On a device Retrofit hands its callbacks to the main thread; on this JVM it picks no
+        // callback executor, so its platform's executor is set to the main looper here.
+        Field f = Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader()).getDeclaredField("callbackExecutor");
+        Handler main = new Handler(Looper.getMainLooper());
+        restoreExecutor = swap(f, (Executor) main::post);
         // the device is online
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -88,7 +91,20 @@ public final class PlatformApiSession {
         return JsonParser.parseString(bo.toString("UTF-8")).getAsJsonObject();
     }
 
+    /** Puts value in the static field f (final, so through Unsafe); returns a restore of the old value. */
+    private static Runnable swap(Field f, Object value) throws Exception {
+        Field uf = Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        Unsafe unsafe = (Unsafe) uf.get(null);
+        Object base = unsafe.staticFieldBase(f);
+        long offset = unsafe.staticFieldOffset(f);
+        Object old = unsafe.getObjectVolatile(base, offset);
+        unsafe.putObjectVolatile(base, offset, value);
+        return () -> unsafe.putObjectVolatile(base, offset, old);
+    }
+
     public void stop() {
         server.stop();
+        restoreExecutor.run();
     }
 }
