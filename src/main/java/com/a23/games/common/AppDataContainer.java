@@ -1258,7 +1258,7 @@ public class AppDataContainer {
         this.gamePassCount = gamePassCount;
     }
 
-    /** A game is on when the game screen (setGameActivity) is open. */
+    /** A game is on when the game screen the container holds (getGameActivity) is open. */
     private AppDataContainer.GameSession gameSession = new AppDataContainer.GameSession() {
         public boolean isGameRunning() { return gameActivity != null && !gameActivity.isFinishing(); }
         public boolean isGameStarted() { return gameActivity != null; }
