@@ -191,7 +191,6 @@ public class Table {
     private String tourneyIds;
     private String rawMessage;
     private String playerChips;
-    private String matchId;
     private String gameResult;
     private boolean resultComplete;
     private boolean resultDialogShowing;
@@ -1377,12 +1376,13 @@ public class Table {
         this.playerChips = playerChips;
     }
 
+    /** The match id from ConA#/Start# is the round code (gmt) that the game lines carry after "gid@". */
     public String getMatchId() {
-        return matchId;
+        return gmtCode;
     }
 
     public void setMatchId(String matchId) {
-        this.matchId = matchId;
+        this.gmtCode = matchId;
     }
 
     public String getGameResult() {

@@ -482,9 +482,30 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** Declares (show) with the selected card placed as the show card. */
     public void submitShow() {
-        if (!isMyTurn() || table.getUserCards().size() != 14) {
+        if (!isMyTurn() || table.getUserCards().size() != 14 || cardLayout == null) {
             return;
         }
+        PlayCardInfo info = cardLayout.getSelectedCardInfo(false, false, false);
+        if (info == null || info.getSelectedCards().size() != 1) {
+            return;
+        }
+        // the show card and the other 13 cards in their groups ("c,c,c-c,c,c"), as the show line carries them
+        String showCard = info.getSelectedCards().get(0);
+        StringBuilder groups = new StringBuilder();
+        boolean showCardLeft = true;
+        for (List<String> group : table.getCardGroups()) {
+            List<String> rest = new ArrayList<>(group);
+            if (showCardLeft && rest.remove(showCard)) {
+                showCardLeft = false;
+            }
+            if (!rest.isEmpty()) {
+                groups.append(groups.length() > 0 ? "-" : "").append(String.join(",", rest));
+            }
+        }
+        table.setShowCard(showCard);
+        table.setShowGroups(groups.toString());
+        table.getShowData().clear();
+        table.getShowData().add(showCard + ":" + groups);
         table.setShowPlaced(true);
         send(encoder().buildShowProtocol(table));
     }
@@ -951,6 +972,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** Shows a discard: the card goes on the open pile and the hand is redrawn; returns the pile size. */
     public int executeDiscard(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
+        // the player's own discard leaves the hand and ends the turn's draw
+        if (cardLayout != null && text2 != null && text2.equalsIgnoreCase(getLoggedInPlayerName())) {
+            cardLayout.removeCard(text1, false);
+            table0.setCardPicked(false);
+        }
         table0.setOpenDeckCard(text1);
         table0.getOpenCardHistory().add(text1);
         refreshTable();
@@ -1656,6 +1682,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         table0.setOpenDeckCard(history.isEmpty() ? null : history.get(history.size() - 1));
         if (playerName != null && playerName.equalsIgnoreCase(getLoggedInPlayerName())) {
+            takeDeckCard(table0, card);
+        }
+        refreshTable();
+    }
+
+    /** A card the server gave the player (Deck#, or the open card taken) goes into the hand and its last group. */
+    public void takeDeckCard(Table table0, String card) {
+        if (cardLayout != null) {
+            cardLayout.addCard(card);
+        } else {
             table0.getUserCards().add(card);
         }
         refreshTable();

@@ -10,7 +10,8 @@ import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.service.GameServiceInt;
 
 /**
- * Starts a game on the table after clearing its seated players. The false argument is passed
+ * Starts a game on the table after clearing its seated players: the start is queued (QueManager
+ * delays the commands behind it and runs it on the main thread). The false argument is passed
  * through to startGame unchanged.
  */
 public class StartGameHandler implements HandlerInt {
@@ -35,7 +36,7 @@ public class StartGameHandler implements HandlerInt {
         catch (Exception e){
             e.printStackTrace();
         }
-        gsi.handleStartGame(gameCommand,false);
+        gsi.forwardCommandRefresh(gameCommand,false);
         return null;
     }
 }

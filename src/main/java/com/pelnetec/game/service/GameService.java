@@ -2400,6 +2400,7 @@ public abstract class GameService implements GameServiceInt {
             }
             DisplayUtils.getInstance().log(TAG, "Message from game server table : " + table + " | " + command.getServerInfo());
             table.getGameIOClient().setServerGameId(connectionModel.getGameID());
+            table.setGameId(connectionModel.getGameID());
             table.setServerInfo(command.getServerInfo());
             DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getGameTablesMap());
             table.setMatchId(connectionModel.getTableID());
@@ -2965,7 +2966,7 @@ public abstract class GameService implements GameServiceInt {
                 // player's cut-for-seat card, and on a successful save bet their save-bet data,
                 // carry over to the new player object.
                 table.clearPlayers();
-                String[] seats = gm.getMessage().split(Pattern.quote("$"));
+                String[] seats = gm.getMessage().substring(gm.getMessage().indexOf('#') + 1).split(Pattern.quote("$"));
                 for (int i = 0; i < seats.length; i++) {
                     if (!seats[i].equals("")) {
                         String[] seatsData = seats[i].split(":");

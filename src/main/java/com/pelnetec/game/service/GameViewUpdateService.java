@@ -1284,8 +1284,8 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void onConnected(Table table) { refreshTable(table); }
     public void onCutForSeat(Table table) { refreshTable(table); }
     public void onDealerChanged(Table table, GamePlayer gamePlayer) { updateAllPlayers(table, gamePlayer); }
-    public void onDeckCardPicked(Table table, String card) { refreshTable(table); }
-    public void onOpenCardPicked(Table table, String card) { refreshTable(table); }
+    public void onDeckCardPicked(Table table, String card) { onFragment(table, f -> f.takeDeckCard(table, card)); }
+    public void onOpenCardPicked(Table table, String playerName) { onFragment(table, f -> f.pickOpenCard(table, playerName)); }
     public void onDiscard(Table table, String playerName, String group, String discardCard, int eventId, boolean isPlayerTurn) {
         executeDiscard(table, discardCard, playerName, group, eventId, isPlayerTurn);
     }

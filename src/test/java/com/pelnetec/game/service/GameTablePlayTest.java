@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.activity.GameActivityOne;
 import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.components.CardLayout;
+import com.pelnetec.game.components.PlayCard;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
@@ -25,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.lobbyserver.LobbyServer;
@@ -40,6 +47,7 @@ public class GameTablePlayTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("lobby.server.log", "true");
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/gtp.log"), true);
         server = new LobbyServer(0).start();
         long end = System.currentTimeMillis() + 3000;
         while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
@@ -92,17 +100,79 @@ public class GameTablePlayTest {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         return true;
     }
 
+    /** The PlayCard of the hand that shows {@code card}. */
+    private static PlayCard handCard(BaseGameFragment fragment, String card) {
+        CardLayout hand = find(fragment.getView(), CardLayout.class);
+        for (int i = 0; i < hand.getChildCount(); i++) {
+            PlayCard c = (PlayCard) hand.getChildAt(i);
+            if (card.equals(c.getSource()) && c.getVisibility() == View.VISIBLE) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void playAPracticeTable() throws Exception {
+        // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
+        server.game().presetHand(ME, dealt);
         GameActivity activity = open("302", "PlayStake", false, "100.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
         assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
         Table table = container.getGameTablesMap().values().iterator().next();
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue(table.getUserCards().containsAll(dealt));
+        assertEquals(ME, table.getPlayers().get(0).getPlayerName());
+        assertEquals("1", table.getPlayers().get(0).getSeatPosition());
+
+        // draw from the deck, discard the drawn card
+        assertTrue("never my turn: " + table.getActivePlayer() + " " + table.getUserCards(), await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        fragment.pickDeckCard();
+        assertTrue(server.awaitReceived("Deck#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
+        List<String> hand = new ArrayList<>(table.getUserCards());
+        hand.removeAll(dealt);
+        String drawn = hand.get(0);
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue(server.awaitReceived("DiscA#", 5_000));
+        assertTrue(await(() -> table.getUserCards().size() == 13, 5_000));
+
+        // the stand-in plays; then take its discard from the open pile
+        assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
+        String open = table.getOpenDeckCard();
+        fragment.pickOpenCard();
+        assertTrue(server.awaitReceived("Open#", 5_000));
+        assertTrue(await(() -> table.getUserCards().size() == 14 && table.getUserCards().contains(open), 5_000));
+
+        // sort into groups, put the taken card up as the show card and declare
+        fragment.sortCards();
+        assertTrue(server.awaitReceived("GSD#", 5_000));
+        handCard(fragment, open).performClick();
+        fragment.submitShow();
+        assertTrue(server.awaitReceived("Show#", 5_000));
+        assertTrue("no result", await(() -> table.getGameResults() != null && !table.getGameResults().isEmpty(), 10_000));
     }
 }

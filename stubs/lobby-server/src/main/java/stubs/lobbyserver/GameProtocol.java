@@ -183,6 +183,14 @@ public class GameProtocol {
         return tables.values();
     }
 
+    /** Hands that the next deal gives to the named players (a test's fixed hand); each is used once. */
+    private final Map<String, List<String>> presetHands = new ConcurrentHashMap<>();
+
+    /** The next deal at a table where {@code name} sits gives that player these 13 cards. */
+    public void presetHand(String name, List<String> cards) {
+        presetHands.put(name, new ArrayList<>(cards));
+    }
+
     // ---------------------------------------------------------------------------------------
     // joining
 
@@ -416,9 +424,20 @@ public class GameProtocol {
             t.deck.clear();
             t.open.clear();
             t.deck.addAll(newShoe(t.random));
+            for (Seat s : playing) {
+                List<String> preset = presetHands.remove(s.name);
+                if (preset != null) {
+                    for (String c : preset) {
+                        t.deck.removeFirstOccurrence(c);
+                    }
+                    s.hand.addAll(preset);
+                }
+            }
             for (int c = 0; c < 13; c++) {
                 for (Seat s : playing) {
-                    s.hand.add(t.deck.pop());
+                    if (s.hand.size() < 13) {
+                        s.hand.add(t.deck.pop());
+                    }
                 }
             }
             t.joker = t.deck.pop();
