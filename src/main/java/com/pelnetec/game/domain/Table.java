@@ -139,7 +139,7 @@ public class Table {
     private HashMap<String, ArrayList<String>> playersMap = new HashMap<>();
     private ArrayList<BaseGameFragment> gameFragments = new ArrayList<>();
     private LastHandModel lastHandModel;
-    private GameSwitchSource gameSwitchSource;
+    private GameSwitchSource gameSwitchSource = new GameSwitchSource.GSSDefault();
     private int tableSelectedIndex;
     private String cutJokerSource;
     private boolean winner;
@@ -203,7 +203,6 @@ public class Table {
     private String splitMessage;
     private String splitStatus;
     private String saveBetMessage;
-    private ResultModel resultModel;
     private boolean wrongShow;
     private boolean challengeRequested;
     private boolean challengeAccepted;
@@ -1481,12 +1480,20 @@ public class Table {
         this.saveBetMessage = saveBetMessage;
     }
 
+    /** Per-player results of the view (GameViewUpdateService clears them on a new result); not the game results. */
+    private final HashMap<String, GameResult> playerResults = new HashMap<>();
+
+    public HashMap<String, GameResult> getPlayerResults() {
+        return playerResults;
+    }
+
+    /** The result rows that StakeGameService builds are the table's game results. */
     public ResultModel getResultModel() {
-        return resultModel;
+        return gameResults instanceof ResultModel ? (ResultModel) gameResults : null;
     }
 
     public void setResultModel(ResultModel resultModel) {
-        this.resultModel = resultModel;
+        this.gameResults = resultModel;
     }
 
     public boolean isWrongShowTable() {

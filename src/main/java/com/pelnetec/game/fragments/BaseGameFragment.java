@@ -373,21 +373,31 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (playerViewGroup != null) {
             playerViewGroup.setTable(table);
         }
-        if (openCard != null) {
-            String top = table.getOpenDeckCard();
-            openCard.setSource(top == null ? "empty" : top);
+        // CardLayout calls this from its onMeasure: only what changed is redrawn, or each redraw
+        // would ask for the next layout pass
+        String top = table.getOpenDeckCard() == null ? "empty" : table.getOpenDeckCard();
+        if (openCard != null && !top.equals(openCard.getSource())) {
+            openCard.setSource(top);
         }
-        if (jokerCard != null && table.getJokerCard() != null) {
+        if (jokerCard != null && table.getJokerCard() != null && !table.getJokerCard().equals(jokerCard.getSource())) {
             jokerCard.setSource(table.getJokerCard());
         }
-        if (deckCard != null) {
+        if (deckCard != null && !com.pelnetec.constants.LabelConstants.DECKCARD.equals(deckCard.getSource())) {
             deckCard.setSource(com.pelnetec.constants.LabelConstants.DECKCARD);
         }
-        if (cardLayout != null) {
+        List<List<String>> groups = new ArrayList<>();
+        for (List<String> group : table.getCardGroups()) {
+            groups.add(new ArrayList<>(group));
+        }
+        if (cardLayout != null && !groups.equals(arrangedGroups)) {
+            arrangedGroups = groups;
             cardLayout.refreshCards();
         }
         updateActionButtons();
     }
+
+    /** The hand's groups as the card layout last arranged them. */
+    private List<List<String>> arrangedGroups;
 
     public void refreshTable(Table table) {
         if (table == this.table) {

@@ -1211,7 +1211,7 @@ public class GameViewUpdateService implements UpdateGameInt {
 
             // Results, scores and result data are cleared before the fragment is looked up. They
             // are reset even if no screen is showing this table.
-            table.getGameResults().clear();
+            table.getPlayerResults().clear();
             table.getPlayersMap().clear();
             table.setResultData(null);
 

@@ -17,6 +17,7 @@ import com.pelnetec.game.components.CardLayout;
 import com.pelnetec.game.components.PlayCard;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.utils.TableUtil;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
 import com.pelnetec.startup.Initializer;
 
@@ -46,8 +47,7 @@ public class GameTablePlayTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("lobby.server.log", "true");
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/gtp.log"), true);
+        System.setProperty("lobby.server.log", "false");
         server = new LobbyServer(0).start();
         long end = System.currentTimeMillis() + 3000;
         while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
@@ -153,7 +153,7 @@ public class GameTablePlayTest {
         assertTrue(server.awaitReceived("Deck#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
         List<String> hand = new ArrayList<>(table.getUserCards());
-        hand.removeAll(dealt);
+        dealt.forEach(hand::remove);
         String drawn = hand.get(0);
         handCard(fragment, drawn).performClick();
         fragment.discardCard();
@@ -173,6 +173,11 @@ public class GameTablePlayTest {
         handCard(fragment, open).performClick();
         fragment.submitShow();
         assertTrue(server.awaitReceived("Show#", 5_000));
-        assertTrue("no result", await(() -> table.getGameResults() != null && !table.getGameResults().isEmpty(), 10_000));
+        boolean got = await(() -> table.getGameResults().containsKey("Bot1"), 10_000);
+        assertTrue("no result " + table.getGameResults() + " " + table.getResultModel() + " " + table.isResultComplete(), got);
+        assertEquals("winner", table.getGameResults().get(ME).getStatus());
+        assertEquals("Lost", table.getGameResults().get("Bot1").getStatus());
+        // the scorecard: the result dialog with a row a player under its title row
+        assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 5_000));
     }
 }
