@@ -180,4 +180,37 @@ public class GameTablePlayTest {
         // the scorecard: the result dialog with a row a player under its title row
         assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 5_000));
     }
+
+    /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
+    private String seatAndDraw(BaseGameFragment fragment, Table table, List<String> dealt) throws Exception {
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        fragment.pickDeckCard();
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
+        List<String> hand = new ArrayList<>(table.getUserCards());
+        dealt.forEach(hand::remove);
+        return hand.get(0);
+    }
+
+    @Test
+    public void aWrongShowIsRejected() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("101", "RealStake", true, "80.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        assertTrue(server.awaitReceived("Show#", 5_000));
+        // WShow#: the player is out with a wrong show (104), the server's group verdicts are on the table
+        assertTrue("no wrong show", await(table::isWrongShowTable, 5_000));
+        assertEquals(104, TableUtil.getInstance().getGamePlayer(ME, table).getStatus());
+        assertTrue(table.getWrongShowSets().size() > 0);
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("WrongShow", table.getGameResults().get(ME).getStatus());
+    }
 }
