@@ -1478,10 +1478,11 @@ public abstract class GameService implements GameServiceInt {
             String nameOfPlayer = commandReq.split(Pattern.quote(","))[0];
 
             if (rtf != null && table != null) {
-                applicationContainerLocal.getGameViewUpdateService().onTurnChanged(table, nameOfPlayer);
+                // the player whose turn ends can't drop until the next turn allows it (read before the turn passes)
                 if (table.getActivePlayer().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
                     table.setDropAllowed(false);
                 }
+                applicationContainerLocal.getGameViewUpdateService().onTurnChanged(table, nameOfPlayer);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3070,6 +3071,9 @@ public abstract class GameService implements GameServiceInt {
         table.setMatchId(matchId);
         table.setTableId(table_name);
         List<String> seatingArrange = table.getUserCards();
+        // the dealt hand replaces the one held before (a new deal, or the same hand again after a reconnect)
+        seatingArrange.clear();
+        table.getCardGroups().clear();
         String seats = tableInfo[1].trim();
         // A dash in the seat field separates card groups, and each group is also appended in order
         // to the flat hand list; without a dash the whole hand becomes a single group.

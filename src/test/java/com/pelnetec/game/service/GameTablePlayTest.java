@@ -148,7 +148,8 @@ public class GameTablePlayTest {
         assertEquals("1", table.getPlayers().get(0).getSeatPosition());
 
         // draw from the deck, discard the drawn card
-        assertTrue("never my turn: " + table.getActivePlayer() + " " + table.getUserCards(), await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        assertTrue("no drop on the player's own first turn", table.isDropAllowed());
         fragment.pickDeckCard();
         assertTrue(server.awaitReceived("Deck#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
@@ -212,5 +213,36 @@ public class GameTablePlayTest {
         assertTrue(table.getWrongShowSets().size() > 0);
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("WrongShow", table.getGameResults().get(ME).getStatus());
+    }
+
+    private long countReceived(String prefix) {
+        return server.getReceived().stream().filter(line -> line.startsWith(prefix)).count();
+    }
+
+    @Test
+    public void reconnectAutoPlayMissedTurnsAndAutoDrop() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+
+        // the socket drops: the client reconnects with RCon#, and the running hand comes again
+        server.dropClients();
+        assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
+        assertTrue("the hand did not come again", await(() -> countReceived("StartA#") == 2, 15_000));
+        assertEquals(13, table.getUserCards().size());
+        assertTrue(table.getUserCards().containsAll(dealt));
+
+        // auto-play on the server's word, then the drop after the missed turns
+        server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
+        assertTrue("no auto-play", await(table::isAutoPlayMode, 5_000));
+        server.push("MissedTurn#{\"maxCount\":3,\"remainingCount\":0,\"type\":\"drop\",\"isExhaustTimerBank\":false,\"dropMessage\":\"Dropped\"}");
+        assertTrue("not dropped after the missed turns", await(table::isDropped, 5_000));
+
+        // the player asks for auto-drop
+        fragment.setAutoDropEnabled(true);
+        assertTrue(server.awaitReceived("AutoDrop#Y", 5_000));
     }
 }
