@@ -68,6 +68,8 @@ public class GameTablePlayTest {
                 t.closeGameChannel();
             }
             container.getGameTablesMap().clear();
+            // the table timers are keyed by table number, the same at every test's table
+            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
             container.getGameActivityMap().clear();
         } finally {
             server.close();
