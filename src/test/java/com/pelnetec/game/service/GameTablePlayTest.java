@@ -144,10 +144,11 @@ public class GameTablePlayTest {
         BaseGameFragment fragment = activity.getFragmentForTable(null);
         assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
         Table table = container.getGameTablesMap().values().iterator().next();
+        // Seats# (before the deal): seat 1 is the player's
+        assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 5_000));
+        assertEquals("1", TableUtil.getInstance().getGamePlayer(ME, table).getSeatPosition());
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
         assertTrue(table.getUserCards().containsAll(dealt));
-        assertEquals(ME, table.getPlayers().get(0).getPlayerName());
-        assertEquals("1", table.getPlayers().get(0).getSeatPosition());
 
         // draw from the deck, discard the drawn card
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
