@@ -263,7 +263,6 @@ public class Table {
     private int gameState;
     private int previousState;
     private WalletInfo walletInfo;
-    private String extraData;
     private String tableLocation;
     private ArrayList<HistoryScoreBoard> playersScoreBoardArray = new ArrayList<>();
     private GroupInfo groupInfo;
@@ -1936,12 +1935,13 @@ public class Table {
         this.walletInfo = walletInfo;
     }
 
+    /** The extra data of the stake connect line (con#'s attab) is the amount taken to the table. */
     public String getExtraData() {
-        return extraData;
+        return tableAmount;
     }
 
     public void setExtraData(String extraData) {
-        this.extraData = extraData;
+        this.tableAmount = extraData;
     }
 
     public String getTableLocation() {

@@ -347,6 +347,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     /** Hands the table to the views once it exists and draws it. */
     public void bindTable(Table table) {
         this.table = table;
+        // the amount taken to the table (con#'s attab) comes with the launch arguments
+        if (table.getTableAmount() == null && getArguments() != null) {
+            table.setTableAmount(getArguments().getString(LabelConstants.BET_AMT));
+        }
         if (cardLayout != null) {
             cardLayout.setTable(table);
         }

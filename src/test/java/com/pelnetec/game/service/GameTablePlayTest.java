@@ -77,7 +77,7 @@ public class GameTablePlayTest {
         }
     }
 
-    private GameActivity open(String gdid, String gameType, boolean cash, String bet, int players) {
+    private GameActivity open(String gdid, String gameType, boolean cash, String bet, String amount, int players) {
         GameDefStatus gds = new GameDefStatus();
         gds.setGameDefID(gdid);
         gds.setGameType(gameType);
@@ -90,7 +90,7 @@ public class GameTablePlayTest {
         gds.setMDrop("40");
         gds.setGameIP(server.getHost());
         gds.setGamePort(server.getPort());
-        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", bet)
+        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", amount)
                 .putExtra("isLack", "no").putExtra("isTourney", false);
         controller = Robolectric.buildActivity(GameActivityOne.class, intent).setup();
         return controller.get();
@@ -140,9 +140,11 @@ public class GameTablePlayTest {
         // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
         List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
         server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", 2);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
         BaseGameFragment fragment = activity.getFragmentForTable(null);
-        assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
+        assertTrue("no con#", server.awaitReceived("con#", 10_000));
+        assertTrue("con# without the amount taken to the table: " + server.getReceived(),
+                server.getReceived().stream().anyMatch(line -> line.startsWith("con#") && line.contains(",attab:8000.0,")));
         Table table = container.getGameTablesMap().values().iterator().next();
         // Seats# (before the deal): seat 1 is the player's
         assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 5_000));
@@ -200,7 +202,7 @@ public class GameTablePlayTest {
     public void aWrongShowIsRejected() throws Exception {
         List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
         server.game().presetHand(ME, dealt);
-        GameActivity activity = open("101", "RealStake", true, "80.0", 2);
+        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
         BaseGameFragment fragment = activity.getFragmentForTable(null);
         assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
         Table table = container.getGameTablesMap().values().iterator().next();
@@ -226,7 +228,7 @@ public class GameTablePlayTest {
     public void reconnectAutoPlayMissedTurnsAndAutoDrop() throws Exception {
         List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
         server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", 2);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
         BaseGameFragment fragment = activity.getFragmentForTable(null);
         Table table = container.getGameTablesMap().values().iterator().next();
         assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
