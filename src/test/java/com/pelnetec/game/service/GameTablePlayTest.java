@@ -1,7 +1,13 @@
 package com.pelnetec.game.service;
 
+// Covers issue 6, the game table: a table opens as the lobby opens it (GameActivityOne with the game
+// definition as extras; its fragment launches the table, whose connection goes to the definition's
+// IP/port: the stand-in server on a loopback port). The server's lines go through the handler map,
+// the game service's queue and the table's fragment; the player's moves are the fragment's own
+// actions (draw, take the open card, discard, sort, show). The stand-in deals a preset hand where a
+// test needs one and plays the other seat.
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
