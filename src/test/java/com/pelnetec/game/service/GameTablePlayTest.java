@@ -256,4 +256,17 @@ public class GameTablePlayTest {
         fragment.setAutoDropEnabled(true);
         assertTrue(server.awaitReceived("AutoDrop#Y", 5_000));
     }
+
+    @Test
+    public void aDropBeforeDrawingCountsTheFirstDrop() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        fragment.dropGame();
+        assertTrue(server.awaitReceived("Dr#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("Drop", table.getGameResults().get(ME).getStatus());
+        assertEquals("20", table.getGameResults().get(ME).getCurrentScore());
+    }
 }
