@@ -138,7 +138,7 @@ public class Table {
     private HashMap<String, ArrayList<String>> playersMap = new HashMap<>();
     private ArrayList<BaseGameFragment> gameFragments = new ArrayList<>();
     private LastHandModel lastHandModel;
-    private GameSwitchSource gameSwitchSource;
+    private GameSwitchSource gameSwitchSource = new GameSwitchSource.GSSDefault();
     private int tableSelectedIndex;
     private String cutJokerSource;
     private boolean winner;
@@ -190,7 +190,6 @@ public class Table {
     private String tourneyIds;
     private String rawMessage;
     private String playerChips;
-    private String matchId;
     private String gameResult;
     private boolean resultComplete;
     private boolean resultDialogShowing;
@@ -203,7 +202,6 @@ public class Table {
     private String splitMessage;
     private String splitStatus;
     private String saveBetMessage;
-    private ResultModel resultModel;
     private boolean wrongShow;
     private boolean challengeRequested;
     private boolean challengeAccepted;
@@ -264,7 +262,6 @@ public class Table {
     private int gameState;
     private int previousState;
     private WalletInfo walletInfo;
-    private String extraData;
     private String tableLocation;
     private ArrayList<HistoryScoreBoard> playersScoreBoardArray = new ArrayList<>();
     private GroupInfo groupInfo;
@@ -1376,12 +1373,13 @@ public class Table {
         this.playerChips = playerChips;
     }
 
+    /** The match id from ConA#/Start# is the round code (gmt) that the game lines carry after "gid@". */
     public String getMatchId() {
-        return matchId;
+        return gmtCode;
     }
 
     public void setMatchId(String matchId) {
-        this.matchId = matchId;
+        this.gmtCode = matchId;
     }
 
     public String getGameResult() {
@@ -1480,12 +1478,20 @@ public class Table {
         this.saveBetMessage = saveBetMessage;
     }
 
+    /** Per-player results of the view (GameViewUpdateService clears them on a new result); not the game results. */
+    private final HashMap<String, GameResult> playerResults = new HashMap<>();
+
+    public HashMap<String, GameResult> getPlayerResults() {
+        return playerResults;
+    }
+
+    /** The result rows that StakeGameService builds are the table's game results. */
     public ResultModel getResultModel() {
-        return resultModel;
+        return gameResults instanceof ResultModel ? (ResultModel) gameResults : null;
     }
 
     public void setResultModel(ResultModel resultModel) {
-        this.resultModel = resultModel;
+        this.gameResults = resultModel;
     }
 
     public boolean isWrongShowTable() {
@@ -1928,12 +1934,13 @@ public class Table {
         this.walletInfo = walletInfo;
     }
 
+    /** The extra data of the stake connect line (con#'s attab) is the amount taken to the table. */
     public String getExtraData() {
-        return extraData;
+        return tableAmount;
     }
 
     public void setExtraData(String extraData) {
-        this.extraData = extraData;
+        this.tableAmount = extraData;
     }
 
     public String getTableLocation() {

@@ -351,6 +351,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     /** Hands the table to the views once it exists and draws it. */
     public void bindTable(Table table) {
         this.table = table;
+        // the amount taken to the table (con#'s attab) comes with the launch arguments
+        if (table.getTableAmount() == null && getArguments() != null) {
+            table.setTableAmount(getArguments().getString(LabelConstants.BET_AMT));
+        }
         if (cardLayout != null) {
             cardLayout.setTable(table);
         }
@@ -377,21 +381,31 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (playerViewGroup != null) {
             playerViewGroup.setTable(table);
         }
-        if (openCard != null) {
-            String top = table.getOpenDeckCard();
-            openCard.setSource(top == null || top.isEmpty() ? "empty" : top);
+        // CardLayout calls this from its onMeasure: only what changed is redrawn, or each redraw
+        // would ask for the next layout pass
+        String top = table.getOpenDeckCard() == null || table.getOpenDeckCard().isEmpty() ? "empty" : table.getOpenDeckCard();
+        if (openCard != null && !top.equals(openCard.getSource())) {
+            openCard.setSource(top);
         }
-        if (jokerCard != null && table.getJokerCard() != null) {
+        if (jokerCard != null && table.getJokerCard() != null && !table.getJokerCard().equals(jokerCard.getSource())) {
             jokerCard.setSource(table.getJokerCard());
         }
-        if (deckCard != null) {
+        if (deckCard != null && !com.pelnetec.constants.LabelConstants.DECKCARD.equals(deckCard.getSource())) {
             deckCard.setSource(com.pelnetec.constants.LabelConstants.DECKCARD);
         }
-        if (cardLayout != null) {
+        List<List<String>> groups = new ArrayList<>();
+        for (List<String> group : table.getCardGroups()) {
+            groups.add(new ArrayList<>(group));
+        }
+        if (cardLayout != null && !groups.equals(arrangedGroups)) {
+            arrangedGroups = groups;
             cardLayout.refreshCards();
         }
         updateActionButtons();
     }
+
+    /** The hand's groups as the card layout last arranged them. */
+    private List<List<String>> arrangedGroups;
 
     public void refreshTable(Table table) {
         if (table == this.table) {
@@ -486,9 +500,30 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** Declares (show) with the selected card placed as the show card. */
     public void submitShow() {
-        if (!isMyTurn() || table.getUserCards().size() != 14) {
+        if (!isMyTurn() || table.getUserCards().size() != 14 || cardLayout == null) {
             return;
         }
+        PlayCardInfo info = cardLayout.getSelectedCardInfo(false, false, false);
+        if (info == null || info.getSelectedCards().size() != 1) {
+            return;
+        }
+        // the show card and the other 13 cards in their groups ("c,c,c-c,c,c"), as the show line carries them
+        String showCard = info.getSelectedCards().get(0);
+        StringBuilder groups = new StringBuilder();
+        boolean showCardLeft = true;
+        for (List<String> group : table.getCardGroups()) {
+            List<String> rest = new ArrayList<>(group);
+            if (showCardLeft && rest.remove(showCard)) {
+                showCardLeft = false;
+            }
+            if (!rest.isEmpty()) {
+                groups.append(groups.length() > 0 ? "-" : "").append(String.join(",", rest));
+            }
+        }
+        table.setShowCard(showCard);
+        table.setShowGroups(groups.toString());
+        table.getShowData().clear();
+        table.getShowData().add(showCard + ":" + groups);
         table.setShowPlaced(true);
         send(encoder().buildShowProtocol(table));
     }
@@ -956,6 +991,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** Shows a discard: the card goes on the open pile and the hand is redrawn; returns the pile size. */
     public int executeDiscard(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
+        // the player's own discard leaves the hand and ends the turn's draw
+        if (cardLayout != null && text2 != null && text2.equalsIgnoreCase(getLoggedInPlayerName())) {
+            cardLayout.removeCard(text1, false);
+            table0.setCardPicked(false);
+        }
         table0.setOpenDeckCard(text1);
         table0.getOpenCardHistory().add(text1);
         refreshTable();
@@ -1662,6 +1702,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         table0.setOpenDeckCard(history.isEmpty() ? null : history.get(history.size() - 1));
         if (playerName != null && playerName.equalsIgnoreCase(getLoggedInPlayerName())) {
+            takeDeckCard(table0, card);
+        }
+        refreshTable();
+    }
+
+    /** A card the server gave the player (Deck#, or the open card taken) goes into the hand and its last group. */
+    public void takeDeckCard(Table table0, String card) {
+        if (cardLayout != null) {
+            cardLayout.addCard(card);
+        } else {
             table0.getUserCards().add(card);
         }
         refreshTable();

@@ -1478,10 +1478,11 @@ public abstract class GameService implements GameServiceInt {
             String nameOfPlayer = commandReq.split(Pattern.quote(","))[0];
 
             if (rtf != null && table != null) {
-                applicationContainerLocal.getGameViewUpdateService().onTurnChanged(table, nameOfPlayer);
+                // the player whose turn ends can't drop until the next turn allows it (read before the turn passes)
                 if (table.getActivePlayer().equalsIgnoreCase(applicationContainerLocal.getPlayer().getUserName())) {
                     table.setDropAllowed(false);
                 }
+                applicationContainerLocal.getGameViewUpdateService().onTurnChanged(table, nameOfPlayer);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2400,6 +2401,7 @@ public abstract class GameService implements GameServiceInt {
             }
             DisplayUtils.getInstance().log(TAG, "Message from game server table : " + table + " | " + command.getServerInfo());
             table.getGameIOClient().setServerGameId(connectionModel.getGameID());
+            table.setGameId(connectionModel.getGameID());
             table.setServerInfo(command.getServerInfo());
             DisplayUtils.getInstance().log(TAG, "Hash map games : " + applicationContainerLocal.getGameTablesMap());
             table.setMatchId(connectionModel.getTableID());
@@ -2965,7 +2967,7 @@ public abstract class GameService implements GameServiceInt {
                 // player's cut-for-seat card, and on a successful save bet their save-bet data,
                 // carry over to the new player object.
                 table.clearPlayers();
-                String[] seats = gm.getMessage().split(Pattern.quote("$"));
+                String[] seats = gm.getMessage().substring(gm.getMessage().indexOf('#') + 1).split(Pattern.quote("$"));
                 for (int i = 0; i < seats.length; i++) {
                     if (!seats[i].equals("")) {
                         String[] seatsData = seats[i].split(":");
@@ -3069,6 +3071,9 @@ public abstract class GameService implements GameServiceInt {
         table.setMatchId(matchId);
         table.setTableId(table_name);
         List<String> seatingArrange = table.getUserCards();
+        // the dealt hand replaces the one held before (a new deal, or the same hand again after a reconnect)
+        seatingArrange.clear();
+        table.getCardGroups().clear();
         String seats = tableInfo[1].trim();
         // A dash in the seat field separates card groups, and each group is also appended in order
         // to the flat hand list; without a dash the whole hand becomes a single group.

@@ -1,18 +1,29 @@
 package com.pelnetec.game.service;
 
+// Covers issue 6, the game table: a table opens as the lobby opens it (GameActivityOne with the game
+// definition as extras; its fragment launches the table, whose connection goes to the definition's
+// IP/port: the stand-in server on a loopback port). The server's lines go through the handler map,
+// the game service's queue and the table's fragment; the player's moves are the fragment's own
+// actions (draw, take the open card, discard, sort, show). The stand-in deals a preset hand where a
+// test needs one and plays the other seat.
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.activity.GameActivityOne;
 import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.components.CardLayout;
+import com.pelnetec.game.components.PlayCard;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.utils.TableUtil;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
 import com.pelnetec.startup.Initializer;
 
@@ -25,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.lobbyserver.LobbyServer;
@@ -39,7 +53,7 @@ public class GameTablePlayTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("lobby.server.log", "true");
+        System.setProperty("lobby.server.log", "false");
         server = new LobbyServer(0).start();
         long end = System.currentTimeMillis() + 3000;
         while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
@@ -60,6 +74,8 @@ public class GameTablePlayTest {
                 t.closeGameChannel();
             }
             container.getGameTablesMap().clear();
+            // the table timers are keyed by table number, the same at every test's table
+            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
             container.getGameActivityMap().clear();
         } finally {
             server.close();
@@ -67,7 +83,7 @@ public class GameTablePlayTest {
         }
     }
 
-    private GameActivity open(String gdid, String gameType, boolean cash, String bet, int players) {
+    private GameActivity open(String gdid, String gameType, boolean cash, String bet, String amount, int players) {
         GameDefStatus gds = new GameDefStatus();
         gds.setGameDefID(gdid);
         gds.setGameType(gameType);
@@ -80,7 +96,7 @@ public class GameTablePlayTest {
         gds.setMDrop("40");
         gds.setGameIP(server.getHost());
         gds.setGamePort(server.getPort());
-        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", bet)
+        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", amount)
                 .putExtra("isLack", "no").putExtra("isTourney", false);
         controller = Robolectric.buildActivity(GameActivityOne.class, intent).setup();
         return controller.get();
@@ -92,17 +108,165 @@ public class GameTablePlayTest {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         return true;
     }
 
+    /** The PlayCard of the hand that shows {@code card}. */
+    private static PlayCard handCard(BaseGameFragment fragment, String card) {
+        CardLayout hand = find(fragment.getView(), CardLayout.class);
+        for (int i = 0; i < hand.getChildCount(); i++) {
+            PlayCard c = (PlayCard) hand.getChildAt(i);
+            if (card.equals(c.getSource()) && c.getVisibility() == View.VISIBLE) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void playAPracticeTable() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", 2);
+        // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        assertTrue("no con#", server.awaitReceived("con#", 10_000));
+        assertTrue("con# without the amount taken to the table: " + server.getReceived(),
+                server.getReceived().stream().anyMatch(line -> line.startsWith("con#") && line.contains(",attab:8000.0,")));
+        Table table = container.getGameTablesMap().values().iterator().next();
+        // Seats# (before the deal): seat 1 is the player's
+        assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 5_000));
+        assertEquals("1", TableUtil.getInstance().getGamePlayer(ME, table).getSeatPosition());
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue(table.getUserCards().containsAll(dealt));
+
+        // draw from the deck, discard the drawn card
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        assertTrue("no drop on the player's own first turn", table.isDropAllowed());
+        fragment.pickDeckCard();
+        assertTrue(server.awaitReceived("Deck#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
+        List<String> hand = new ArrayList<>(table.getUserCards());
+        dealt.forEach(hand::remove);
+        String drawn = hand.get(0);
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue(server.awaitReceived("DiscA#", 5_000));
+        assertTrue(await(() -> table.getUserCards().size() == 13, 5_000));
+
+        // the stand-in plays; then take its discard from the open pile
+        assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
+        String open = table.getOpenDeckCard();
+        fragment.pickOpenCard();
+        assertTrue(server.awaitReceived("Open#", 5_000));
+        assertTrue(await(() -> table.getUserCards().size() == 14 && table.getUserCards().contains(open), 5_000));
+
+        // sort into groups, put the taken card up as the show card and declare
+        fragment.sortCards();
+        assertTrue(server.awaitReceived("GSD#", 5_000));
+        handCard(fragment, open).performClick();
+        fragment.submitShow();
+        assertTrue(server.awaitReceived("Show#", 5_000));
+        boolean got = await(() -> table.getGameResults().containsKey("Bot1"), 10_000);
+        assertTrue("no result " + table.getGameResults() + " " + table.getResultModel() + " " + table.isResultComplete(), got);
+        assertEquals("winner", table.getGameResults().get(ME).getStatus());
+        assertEquals("Lost", table.getGameResults().get("Bot1").getStatus());
+        // the scorecard: the result dialog with a row a player under its title row
+        assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 5_000));
+    }
+
+    /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
+    private String seatAndDraw(BaseGameFragment fragment, Table table, List<String> dealt) throws Exception {
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        fragment.pickDeckCard();
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
+        List<String> hand = new ArrayList<>(table.getUserCards());
+        dealt.forEach(hand::remove);
+        return hand.get(0);
+    }
+
+    @Test
+    public void aWrongShowIsRejected() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
         assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
         Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        String drawn = seatAndDraw(fragment, table, dealt);
+
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        assertTrue(server.awaitReceived("Show#", 5_000));
+        // WShow#: the player is out with a wrong show (104), the server's group verdicts are on the table
+        assertTrue("no wrong show", await(table::isWrongShowTable, 5_000));
+        assertEquals(104, TableUtil.getInstance().getGamePlayer(ME, table).getStatus());
+        assertTrue(table.getWrongShowSets().size() > 0);
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("WrongShow", table.getGameResults().get(ME).getStatus());
+    }
+
+    private long countReceived(String prefix) {
+        return server.getReceived().stream().filter(line -> line.startsWith(prefix)).count();
+    }
+
+    @Test
+    public void reconnectAutoPlayMissedTurnsAndAutoDrop() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+
+        // the socket drops: the client reconnects with RCon#, and the running hand comes again
+        server.dropClients();
+        assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
+        assertTrue("the hand did not come again", await(() -> countReceived("StartA#") == 2, 15_000));
+        assertEquals(13, table.getUserCards().size());
+        assertTrue(table.getUserCards().containsAll(dealt));
+
+        // auto-play on the server's word, then the drop after the missed turns
+        server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
+        assertTrue("no auto-play", await(table::isAutoPlayMode, 5_000));
+        server.push("MissedTurn#{\"maxCount\":3,\"remainingCount\":0,\"type\":\"drop\",\"isExhaustTimerBank\":false,\"dropMessage\":\"Dropped\"}");
+        assertTrue("not dropped after the missed turns", await(table::isDropped, 5_000));
+
+        // the player asks for auto-drop
+        fragment.setAutoDropEnabled(true);
+        assertTrue(server.awaitReceived("AutoDrop#Y", 5_000));
+    }
+
+    @Test
+    public void aDropBeforeDrawingCountsTheFirstDrop() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        fragment.dropGame();
+        assertTrue(server.awaitReceived("Dr#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("Drop", table.getGameResults().get(ME).getStatus());
+        assertEquals("20", table.getGameResults().get(ME).getCurrentScore());
     }
 }
