@@ -1136,6 +1136,16 @@ public class PlatformApiServer {
         o.addProperty("allow", allow);
         o.addProperty("state", state);
         o.addProperty("gamesAbleToPlay", allow ? "ALL" : "FREE");
+        // the cash features open where cash play is allowed
+        JsonObject features = new JsonObject();
+        for (String f : new String[]{"location_games", "location_addcash", "location_addCashLimits", "location_redeem", "location_rewards",
+                "location_missions", "location_loyalty", "location_promotionsActiveOffers", "location_promotionsLeaderboard", "location_kyc"}) {
+            features.addProperty(f, allow);
+        }
+        if (!allow) {
+            features.addProperty("locationComplianceMessage", "Cash games are not offered in " + state);
+        }
+        o.add("locationUpdatedConfigs", features);
         return o;
     }
 }

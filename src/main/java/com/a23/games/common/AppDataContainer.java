@@ -1951,7 +1951,8 @@ public class AppDataContainer {
         this.locationData = locationData;
     }
 
-    private String locationDataForCommonFeatures;
+    // "" until a location check for cash features has run; "true" once its screen is opened
+    private String locationDataForCommonFeatures = "";
 
     public String getLocationDataForCommonFeatures() {
         return locationDataForCommonFeatures;
@@ -1985,10 +1986,8 @@ public class AppDataContainer {
         this.locationFailed = locationFailed;
     }
 
-    private String locationFlowFlag;
-
     public void setLocationFlowFlag(String locationFlowFlag) {
-        this.locationFlowFlag = locationFlowFlag;
+        this.locationDataForCommonFeatures = locationFlowFlag;
     }
 
     private com.games.dialogs.LocationGpsDialog locationGpsDialog;
@@ -4207,10 +4206,9 @@ public class AppDataContainer {
         return userInfo;
     }
 
-    private AppDataContainer.UserLocation userLocation;
-
-    public AppDataContainer.UserLocation getUserLocation() {
-        return userLocation;
+    /** The player's location: the location data that the location fetch stores. */
+    public com.a23.games.permissions.model.LocationData getUserLocation() {
+        return locationData;
     }
 
     private com.a23.games.login.model.UserModel userModel;
@@ -6347,10 +6345,6 @@ public class AppDataContainer {
         public boolean isCashPlayer() {
             return cashPlayer;
         }
-    }
-
-    public interface UserLocation {
-        String getState();
     }
 
     public interface VerificationScreen {
