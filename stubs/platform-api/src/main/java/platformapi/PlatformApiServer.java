@@ -312,6 +312,7 @@ public class PlatformApiServer {
         if (p.startsWith("/__upload/")) return ok("uploaded " + raw.length() + " bytes");
         if (p.endsWith("app-kyc/aadhaar_number_verification/") || p.endsWith("appkyc/verify_aadhaar_okyc/")) return aadhaar(requirePlayer(token), b);
         if (p.endsWith("app-kyc/extract_pan_details_v2/")) return panDetails(requirePlayer(token), b);
+        if (p.endsWith("app-kyc/create_check_v2/")) return panCheck(requirePlayer(token), b);
         // --- deposits, limits, withdrawals
         if (p.endsWith("addcash/consolidated_addcash/v3/")) return addCashInfo(requirePlayer(token), b);
         if (p.endsWith("platform_pg/process_pg_payload/v2/")) return createOrder(requirePlayer(token), b);
@@ -528,12 +529,15 @@ public class PlatformApiServer {
 
     private JsonObject verifyMobile(Player p, JsonObject b) {
         String mobile = str(b, "mobile");
-        if (str(b, "otp") == null) {
+        // an empty OTP asks for one (3115: the app opens its OTP dialog); 3145: verified
+        if (str(b, "otp") == null || str(b, "otp").isEmpty()) {
             if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
                 return error("3148", "Please enter a valid 10 digit mobile number");
             }
             issueOtp(mobile);
-            return ok("OTP sent to " + mobile);
+            JsonObject o = ok("OTP sent to " + mobile);
+            o.addProperty("errorCode", "3115");
+            return o;
         }
         if (!otpMatches(mobile, str(b, "otp"))) {
             return error("3149", "The OTP you entered is incorrect");
@@ -545,7 +549,9 @@ public class PlatformApiServer {
             playersByMobile.put(mobile, p);
         }
         p.mobileVerified = true;
-        return ok("Mobile number verified");
+        JsonObject o = ok("Mobile number verified");
+        o.addProperty("errorCode", "3145");
+        return o;
     }
 
     private JsonObject verifyEmail(Player p, JsonObject b) {
@@ -700,6 +706,32 @@ public class PlatformApiServer {
         }
         p.kycStatus = "VERIFIED";
         return ok("Aadhaar verified");
+    }
+
+    /** The PAN holder's name and birth date (dd-MM-yyyy) go to verification: status 201, KYC processing. */
+    private JsonObject panCheck(Player p, JsonObject b) {
+        String name = str(b, "panName");
+        if (name == null || !name.trim().matches("[A-Za-z][A-Za-z .]*")) {
+            return error("3120", "Please enter your name as it is on your PAN");
+        }
+        java.time.LocalDate dob;
+        try {
+            dob = java.time.LocalDate.parse(String.valueOf(str(b, "panDOB")), java.time.format.DateTimeFormatter.ofPattern("dd-MM-uuuu"));
+        } catch (RuntimeException e) {
+            return error("3121", "Please enter your date of birth as it is on your PAN");
+        }
+        if (dob.plusYears(18).isAfter(java.time.LocalDate.now())) {
+            return error("3122", "You must be 18 or older to play cash games");
+        }
+        p.name = name.trim();
+        p.dob = str(b, "panDOB");
+        p.panStatus = "PROCESSING";
+        p.kycStatus = "processing";
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "201");
+        o.addProperty("panStatus", p.panStatus);
+        o.addProperty("message", "Your PAN details are being verified");
+        return o;
     }
 
     private JsonObject panDetails(Player p, JsonObject b) {

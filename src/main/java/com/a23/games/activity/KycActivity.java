@@ -2984,12 +2984,12 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
                                     } else {
                                         CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                        kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                        kycPresenter.submitKycForm(PreferenceHelper.getInstance().getToken(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
                                     }
                                 } else {
 
                                     CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                    kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                    kycPresenter.submitKycForm(PreferenceHelper.getInstance().getToken(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
 
                                 }
                             } else {
@@ -3018,12 +3018,12 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                                 if (AppDataContainer.getInstance().getSelfieKycConfig() != null) {
                                     if (!"true".equalsIgnoreCase(AppDataContainer.getInstance().getSelfieKycConfig().getSelfieKyc())) {
                                         CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                        kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                        kycPresenter.submitKycForm(PreferenceHelper.getInstance().getToken(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
                                     }
                                 } else {
 
                                     CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getPlayerId(), "kycupload");
-                                    kycPresenter.submitKycForm(AppDataContainer.getInstance().getPendingPanData(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
+                                    kycPresenter.submitKycForm(PreferenceHelper.getInstance().getToken(), panNameEdit.getText().toString(), panDobValue.getText().toString(), AppDataContainer.getInstance().getUserModel().getPanName(), AppDataContainer.getInstance().getUserModel().getDob());
 
                                 }
                             }
