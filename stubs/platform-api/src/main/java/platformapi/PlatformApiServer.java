@@ -78,6 +78,7 @@ public class PlatformApiServer {
     private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
     private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
+    private final java.util.Set<String> uploads = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     public PlatformApiServer() {
@@ -309,7 +310,10 @@ public class PlatformApiServer {
         if (p.endsWith("appuser/stateUpdate/")) return stateUpdate(requirePlayer(token), b);
         if (p.endsWith("appuser/updateProfilePicture/")) return profilePicture(requirePlayer(token), b);
         if (p.endsWith("get_presigned_url/")) return presigned(b);
-        if (p.startsWith("/__upload/")) return ok("uploaded " + raw.length() + " bytes");
+        if (p.startsWith("/__upload/")) {
+            uploads.add(baseUrl() + path.substring(1));
+            return ok("uploaded " + raw.length() + " bytes");
+        }
         if (p.endsWith("app-kyc/aadhaar_number_verification/") || p.endsWith("appkyc/verify_aadhaar_okyc/")) return aadhaar(requirePlayer(token), b);
         if (p.endsWith("app-kyc/extract_pan_details_v2/")) return panDetails(requirePlayer(token), b);
         if (p.endsWith("app-kyc/create_check_v2/")) return panCheck(requirePlayer(token), b);
@@ -734,10 +738,16 @@ public class PlatformApiServer {
         return o;
     }
 
+    /** Reads the PAN card in an uploaded image (imageURL): its number, and the name and birth date on it. */
     private JsonObject panDetails(Player p, JsonObject b) {
+        if (!uploads.contains(String.valueOf(str(b, "imageURL")))) {
+            return error("3123", "Please upload a clear image of your PAN card");
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("panName", p.name.isEmpty() ? p.screenName.toUpperCase() : p.name);
-        o.addProperty("panDOB", p.dob);
+        o.addProperty("panNumber", "ABCDE" + (1000 + Math.abs(p.id.hashCode()) % 9000) + "F");
+        // a new player's card carries the sample holder below
+        o.addProperty("panName", p.name.isEmpty() ? "RAVI KUMAR" : p.name);
+        o.addProperty("panDOB", p.dob.isEmpty() ? "15-08-1990" : p.dob);
         o.addProperty("message", "");
         return o;
     }

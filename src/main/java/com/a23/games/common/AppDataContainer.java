@@ -3193,10 +3193,9 @@ public class AppDataContainer {
         this.profilePicSource = profilePicSource;
     }
 
-    private String profileUploadData;
-
+    /** The uploaded document's address: the image URL the upload stores. */
     public String getProfileUploadData() {
-        return profileUploadData;
+        return uploadedImageUrl;
     }
 
     private String profileUploadFile;

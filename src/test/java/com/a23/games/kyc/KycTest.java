@@ -1,19 +1,24 @@
 package com.a23.games.kyc;
 
-// Covers issue 7, job "KYC" (PAN details and mobile verification) on the KYC screen (KycActivity)
-// against the stand-in platform API: the PAN form sends the name and birth date on the PAN to the
+// Covers issue 7, job "KYC" (PAN card, PAN details and mobile verification) on the KYC screen
+// (KycActivity) against the stand-in platform API: a PAN card image from the upload dialog goes to a
+// presigned upload address and the server reads it (app-kyc/extract_pan_details_v2), whose PAN
+// number and name the review dialog shows; the PAN form sends the name and birth date on the PAN to the
 // server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
 // screen's OTP step sends back, and the server takes the number as verified.
 
 import static com.a23.games.wallet.PendingWithdrawalTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.kyc.kycpresenter.KycPresenter;
+import com.games.dialogs.KycUploadDialog;
 import com.games.dialogs.MessageDialog;
+import com.games.dialogs.PanReviewDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +29,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycTest {
@@ -46,6 +54,25 @@ public class KycTest {
         await(() -> AppDataContainer.getInstance().getUserModel() != null
                 && api.mobile.equals(AppDataContainer.getInstance().getUserModel().getMobile()));
         return kyc;
+    }
+
+    @Test
+    public void aPanCardImageIsUploadedAndItsDetailsShownForReview() throws Exception {
+        KycActivity kyc = openKyc();
+        File card = new File(kyc.getFilesDir(), "pan_card.jpg");
+        Files.write(card.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        AppDataContainer.getInstance().setCapturedFile(card);
+        KycUploadDialog upload = new KycUploadDialog(kyc, "PAN_PROOF", "Png", kyc);
+        AppDataContainer.getInstance().setKycUploadDialog(upload);
+        upload.attachedDocName.setText(card.getName());
+
+        upload.upload_button.performClick();
+
+        await(() -> AppDataContainer.getInstance().getPanReviewDialog() != null
+                && AppDataContainer.getInstance().getPanReviewDialog().isShowing());
+        PanReviewDialog review = AppDataContainer.getInstance().getPanReviewDialog();
+        assertTrue(review.panValue.getText().toString().matches("[A-Z]{5}[0-9]{4}[A-Z]"));
+        assertEquals("RAVI KUMAR", review.tvPanNameValue.getText().toString()); // the stand-in's sample card holder
     }
 
     @Test

@@ -902,7 +902,7 @@ public class KycPresenter implements KycPresenterView {
                     // gets the same type as the PAN check flow.
                     CheckPanDetailsResponse checkPanDetailsResponse = new CheckPanDetailsResponse();
                     checkPanDetailsResponse.setPanNumber(responce.getPanNumber());
-                    checkPanDetailsResponse.setName(responce.getPanName());
+                    checkPanDetailsResponse.setPanName(responce.getPanName());
                     checkPanDetailsResponse.setPanDOB(responce.getPanDob());
                     checkPanDetailsResponse.setStatus(responce.getStatus());
                     KycInteractor.getInstance().showPanDetails(checkPanDetailsResponse);

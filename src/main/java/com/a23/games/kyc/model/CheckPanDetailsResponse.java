@@ -65,12 +65,6 @@ public class CheckPanDetailsResponse extends BaseResponce {
                 '}';
     }
 
-    @SerializedName("name")
-    private String name;
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     @SerializedName("status")
     private String status;
