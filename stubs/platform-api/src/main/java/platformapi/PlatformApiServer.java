@@ -677,9 +677,12 @@ public class PlatformApiServer {
         if (url == null || url.isEmpty()) {
             return error("1142", "No picture given");
         }
+        if (!uploads.contains(url.trim())) {
+            return error("1158", "Please upload the picture first");
+        }
         p.profilePicStatus = "UPLOADED";
         JsonObject o = new JsonObject();
-        o.addProperty("statusCode", "200");
+        o.addProperty("statusCode", "1159");
         o.addProperty("message", "Profile picture updated");
         return o;
     }

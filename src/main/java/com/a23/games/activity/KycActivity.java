@@ -1639,7 +1639,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
     public void showUploading(String message) {
         try {
             VersionUpdateHelper.getInstance().showProgress(context, "Uploading...");
-            kycPresenter.onStateSelected(AppDataContainer.getInstance().getProfileUploadData(), AppDataContainer.getInstance().getProfileUploadFile());
+            kycPresenter.onStateSelected(AppDataContainer.getInstance().getProfileUploadData(), PreferenceHelper.getInstance().getToken());
 
 
         } catch (Exception e) {

@@ -3198,12 +3198,6 @@ public class AppDataContainer {
         return uploadedImageUrl;
     }
 
-    private String profileUploadFile;
-
-    public String getProfileUploadFile() {
-        return profileUploadFile;
-    }
-
     private android.app.ProgressDialog progressDialog;
 
     public android.app.ProgressDialog getProgressDialog() {

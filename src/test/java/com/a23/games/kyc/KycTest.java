@@ -6,7 +6,8 @@ package com.a23.games.kyc;
 // number and name the review dialog shows; the PAN form sends the name and birth date on the PAN to the
 // server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
-// screen's OTP step sends back, and the server takes the number as verified.
+// screen's OTP step sends back, and the server takes the number as verified; a profile photo is
+// uploaded the same way and set as the player's picture (appuser/updateProfilePicture).
 
 import static com.a23.games.wallet.PendingWithdrawalTest.await;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,18 @@ public class KycTest {
         JsonObject profile = api.call("GET", "a23user/get_profilev2/", null);
         assertEquals("RAVI KUMAR", profile.get("panName").getAsString());
         assertEquals("15-08-1990", profile.get("dob").getAsString());
+    }
+
+    @Test
+    public void aProfilePhotoIsUploadedAndSet() throws Exception {
+        KycActivity kyc = openKyc();
+        File photo = new File(kyc.getFilesDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+
+        KycPresenter.getInstance().uploadAadhaarImage(kyc, photo, "MY_PROFILE", "profile_pic.jpg"); // as the photo dialog does
+
+        await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
+        assertEquals("UPLOADED", api.call("GET", "a23user/get_profilev2/", null).get("profilePicStatus").getAsString());
     }
 
     @Test
