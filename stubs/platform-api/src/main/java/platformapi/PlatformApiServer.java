@@ -80,6 +80,7 @@ public class PlatformApiServer {
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
     private volatile JsonObject release;
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.Set<String> uploads = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     public PlatformApiServer() {
@@ -332,9 +333,13 @@ public class PlatformApiServer {
         if (p.endsWith("appuser/stateUpdate/")) return stateUpdate(requirePlayer(token), b);
         if (p.endsWith("appuser/updateProfilePicture/")) return profilePicture(requirePlayer(token), b);
         if (p.endsWith("get_presigned_url/")) return presigned(b);
-        if (p.startsWith("/__upload/")) return ok("uploaded " + raw.length() + " bytes");
+        if (p.startsWith("/__upload/")) {
+            uploads.add(baseUrl() + path.substring(1));
+            return ok("uploaded " + raw.length() + " bytes");
+        }
         if (p.endsWith("app-kyc/aadhaar_number_verification/") || p.endsWith("appkyc/verify_aadhaar_okyc/")) return aadhaar(requirePlayer(token), b);
         if (p.endsWith("app-kyc/extract_pan_details_v2/")) return panDetails(requirePlayer(token), b);
+        if (p.endsWith("app-kyc/create_check_v2/")) return panCheck(requirePlayer(token), b);
         // --- deposits, limits, withdrawals
         if (p.endsWith("addcash/consolidated_addcash/v3/")) return addCashInfo(requirePlayer(token), b);
         if (p.endsWith("platform_pg/process_pg_payload/v2/")) return createOrder(requirePlayer(token), b);
@@ -607,12 +612,15 @@ public class PlatformApiServer {
 
     private JsonObject verifyMobile(Player p, JsonObject b) {
         String mobile = str(b, "mobile");
-        if (str(b, "otp") == null) {
+        // an empty OTP asks for one (3115: the app opens its OTP dialog); 3145: verified
+        if (str(b, "otp") == null || str(b, "otp").isEmpty()) {
             if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
                 return error("3148", "Please enter a valid 10 digit mobile number");
             }
             issueOtp(mobile);
-            return ok("OTP sent to " + mobile);
+            JsonObject o = ok("OTP sent to " + mobile);
+            o.addProperty("errorCode", "3115");
+            return o;
         }
         if (!otpMatches(mobile, str(b, "otp"))) {
             return error("3149", "The OTP you entered is incorrect");
@@ -624,7 +632,9 @@ public class PlatformApiServer {
             playersByMobile.put(mobile, p);
         }
         p.mobileVerified = true;
-        return ok("Mobile number verified");
+        JsonObject o = ok("Mobile number verified");
+        o.addProperty("errorCode", "3145");
+        return o;
     }
 
     private JsonObject verifyEmail(Player p, JsonObject b) {
@@ -746,9 +756,12 @@ public class PlatformApiServer {
         if (url == null || url.isEmpty()) {
             return error("1142", "No picture given");
         }
+        if (!uploads.contains(url.trim())) {
+            return error("1158", "Please upload the picture first");
+        }
         p.profilePicStatus = "UPLOADED";
         JsonObject o = new JsonObject();
-        o.addProperty("statusCode", "200");
+        o.addProperty("statusCode", "1159");
         o.addProperty("message", "Profile picture updated");
         return o;
     }
@@ -781,10 +794,42 @@ public class PlatformApiServer {
         return ok("Aadhaar verified");
     }
 
-    private JsonObject panDetails(Player p, JsonObject b) {
+    /** The PAN holder's name and birth date (dd-MM-yyyy) go to verification: status 201, KYC processing. */
+    private JsonObject panCheck(Player p, JsonObject b) {
+        String name = str(b, "panName");
+        if (name == null || !name.trim().matches("[A-Za-z][A-Za-z .]*")) {
+            return error("3120", "Please enter your name as it is on your PAN");
+        }
+        java.time.LocalDate dob;
+        try {
+            dob = java.time.LocalDate.parse(String.valueOf(str(b, "panDOB")), java.time.format.DateTimeFormatter.ofPattern("dd-MM-uuuu"));
+        } catch (RuntimeException e) {
+            return error("3121", "Please enter your date of birth as it is on your PAN");
+        }
+        if (dob.plusYears(18).isAfter(java.time.LocalDate.now())) {
+            return error("3122", "You must be 18 or older to play cash games");
+        }
+        p.name = name.trim();
+        p.dob = str(b, "panDOB");
+        p.panStatus = "PROCESSING";
+        p.kycStatus = "processing";
         JsonObject o = new JsonObject();
-        o.addProperty("panName", p.name.isEmpty() ? p.screenName.toUpperCase() : p.name);
-        o.addProperty("panDOB", p.dob);
+        o.addProperty("status", "201");
+        o.addProperty("panStatus", p.panStatus);
+        o.addProperty("message", "Your PAN details are being verified");
+        return o;
+    }
+
+    /** Reads the PAN card in an uploaded image (imageURL): its number, and the name and birth date on it. */
+    private JsonObject panDetails(Player p, JsonObject b) {
+        if (!uploads.contains(String.valueOf(str(b, "imageURL")))) {
+            return error("3123", "Please upload a clear image of your PAN card");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("panNumber", "ABCDE" + (1000 + Math.abs(p.id.hashCode()) % 9000) + "F");
+        // a new player's card carries the sample holder below
+        o.addProperty("panName", p.name.isEmpty() ? "RAVI KUMAR" : p.name);
+        o.addProperty("panDOB", p.dob.isEmpty() ? "15-08-1990" : p.dob);
         o.addProperty("message", "");
         return o;
     }
@@ -1219,6 +1264,16 @@ public class PlatformApiServer {
         o.addProperty("allow", allow);
         o.addProperty("state", state);
         o.addProperty("gamesAbleToPlay", allow ? "ALL" : "FREE");
+        // the cash features open where cash play is allowed
+        JsonObject features = new JsonObject();
+        for (String f : new String[]{"location_games", "location_addcash", "location_addCashLimits", "location_redeem", "location_rewards",
+                "location_missions", "location_loyalty", "location_promotionsActiveOffers", "location_promotionsLeaderboard", "location_kyc"}) {
+            features.addProperty(f, allow);
+        }
+        if (!allow) {
+            features.addProperty("locationComplianceMessage", "Cash games are not offered in " + state);
+        }
+        o.add("locationUpdatedConfigs", features);
         return o;
     }
 }

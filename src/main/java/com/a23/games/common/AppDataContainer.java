@@ -1954,7 +1954,8 @@ public class AppDataContainer {
         this.locationData = locationData;
     }
 
-    private String locationDataForCommonFeatures;
+    // "" until a location check for cash features has run; "true" once its screen is opened
+    private String locationDataForCommonFeatures = "";
 
     public String getLocationDataForCommonFeatures() {
         return locationDataForCommonFeatures;
@@ -1988,10 +1989,8 @@ public class AppDataContainer {
         this.locationFailed = locationFailed;
     }
 
-    private String locationFlowFlag;
-
     public void setLocationFlowFlag(String locationFlowFlag) {
-        this.locationFlowFlag = locationFlowFlag;
+        this.locationDataForCommonFeatures = locationFlowFlag;
     }
 
     private com.games.dialogs.LocationGpsDialog locationGpsDialog;
@@ -3214,16 +3213,9 @@ public class AppDataContainer {
         this.profilePicSource = profilePicSource;
     }
 
-    private String profileUploadData;
-
+    /** The uploaded document's address: the image URL the upload stores. */
     public String getProfileUploadData() {
-        return profileUploadData;
-    }
-
-    private String profileUploadFile;
-
-    public String getProfileUploadFile() {
-        return profileUploadFile;
+        return uploadedImageUrl;
     }
 
     private android.app.ProgressDialog progressDialog;
@@ -4230,10 +4222,9 @@ public class AppDataContainer {
         return userInfo;
     }
 
-    private AppDataContainer.UserLocation userLocation;
-
-    public AppDataContainer.UserLocation getUserLocation() {
-        return userLocation;
+    /** The player's location: the location data that the location fetch stores. */
+    public com.a23.games.permissions.model.LocationData getUserLocation() {
+        return locationData;
     }
 
     private com.a23.games.login.model.UserModel userModel;
@@ -6379,10 +6370,6 @@ public class AppDataContainer {
         public boolean isCashPlayer() {
             return cashPlayer;
         }
-    }
-
-    public interface UserLocation {
-        String getState();
     }
 
     public interface VerificationScreen {

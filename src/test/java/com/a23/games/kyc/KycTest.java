@@ -1,0 +1,124 @@
+package com.a23.games.kyc;
+
+// Covers issue 7, job "KYC" (PAN card, PAN details and mobile verification) on the KYC screen
+// (KycActivity) against the stand-in platform API: a PAN card image from the upload dialog goes to a
+// presigned upload address and the server reads it (app-kyc/extract_pan_details_v2), whose PAN
+// number and name the review dialog shows; the PAN form sends the name and birth date on the PAN to the
+// server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
+// profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
+// screen's OTP step sends back, and the server takes the number as verified; a profile photo is
+// uploaded the same way and set as the player's picture (appuser/updateProfilePicture).
+
+import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.a23.games.PlatformApiSession;
+import com.a23.games.activity.KycActivity;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.kyc.kycpresenter.KycPresenter;
+import com.games.dialogs.KycUploadDialog;
+import com.games.dialogs.MessageDialog;
+import com.games.dialogs.PanReviewDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class KycTest {
+
+    private PlatformApiSession api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new PlatformApiSession("9812345678");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private KycActivity openKyc() throws Exception {
+        KycActivity kyc = Robolectric.buildActivity(KycActivity.class).setup().get();
+        await(() -> AppDataContainer.getInstance().getUserModel() != null
+                && api.mobile.equals(AppDataContainer.getInstance().getUserModel().getMobile()));
+        return kyc;
+    }
+
+    @Test
+    public void aPanCardImageIsUploadedAndItsDetailsShownForReview() throws Exception {
+        KycActivity kyc = openKyc();
+        File card = new File(kyc.getFilesDir(), "pan_card.jpg");
+        Files.write(card.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        AppDataContainer.getInstance().setCapturedFile(card);
+        KycUploadDialog upload = new KycUploadDialog(kyc, "PAN_PROOF", "Png", kyc);
+        AppDataContainer.getInstance().setKycUploadDialog(upload);
+        upload.attachedDocName.setText(card.getName());
+
+        upload.upload_button.performClick();
+
+        await(() -> AppDataContainer.getInstance().getPanReviewDialog() != null
+                && AppDataContainer.getInstance().getPanReviewDialog().isShowing());
+        PanReviewDialog review = AppDataContainer.getInstance().getPanReviewDialog();
+        assertTrue(review.panValue.getText().toString().matches("[A-Z]{5}[0-9]{4}[A-Z]"));
+        assertEquals("RAVI KUMAR", review.tvPanNameValue.getText().toString()); // the stand-in's sample card holder
+    }
+
+    @Test
+    public void panDetailsGoToTheServersCheck() throws Exception {
+        // the PAN form (its name field takes capitals) asks for a verified e-mail first (verified here on the stand-in directly)
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"pan@example.com\",\"otp\":\"\"}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"pan@example.com\",\"otp\":\"" + api.server.lastOtp("pan@example.com") + "\"}");
+        KycActivity kyc = openKyc();
+        await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified()));
+
+        kyc.panNameEdit.setText("Ravi Kumar");
+        kyc.panDobValue.setText("15-08-1990");
+        kyc.uploadSubmitButton.performClick();
+
+        await(() -> "processing".equals(AppDataContainer.getInstance().getUserModel().getKycStatus()));
+        JsonObject profile = api.call("GET", "a23user/get_profilev2/", null);
+        assertEquals("RAVI KUMAR", profile.get("panName").getAsString());
+        assertEquals("15-08-1990", profile.get("dob").getAsString());
+    }
+
+    @Test
+    public void aProfilePhotoIsUploadedAndSet() throws Exception {
+        KycActivity kyc = openKyc();
+        File photo = new File(kyc.getFilesDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+
+        KycPresenter.getInstance().uploadAadhaarImage(kyc, photo, "MY_PROFILE", "profile_pic.jpg"); // as the photo dialog does
+
+        await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
+        assertEquals("UPLOADED", api.call("GET", "a23user/get_profilev2/", null).get("profilePicStatus").getAsString());
+    }
+
+    @Test
+    public void aNewMobileNumberIsVerifiedWithItsOtp() throws Exception {
+        KycActivity kyc = openKyc();
+        String mobile = "9898989898";
+
+        KycPresenter.getInstance().showPhoneError(mobile);
+        await(() -> api.server.lastOtp(mobile) != null);
+
+        kyc.verifyMobileOtp(mobile, api.server.lastOtp(mobile));
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && "Mobile number verified".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
+        JsonObject profile = api.call("GET", "a23user/get_profilev2/", null);
+        assertEquals(mobile, profile.get("mobile").getAsString());
+        assertEquals("true", profile.get("mobileVerified").getAsString());
+    }
+}
