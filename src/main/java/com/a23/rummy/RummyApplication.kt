@@ -246,6 +246,7 @@ class RummyApplication : Application() {
         ConfigRummy.getInstance().setApxorCallbacks(apxorCallbacksImpl)
         ConfigRummy.getInstance().setUxCamCallbacks(uxCamCallbacksImpl)
         AppDataContainer.getInstance().setCommonCallBack(commonCallBackImpl)
+        AppDataContainer.getInstance().setGpsStatusListener { allowed -> splashCallbacksImpl.onGpsBlockedChanged(!allowed) }
         AppDataContainer.getInstance().setPlatformApxorCallbacks(platformApxorCallbacksImpl)
         DynamicLocationController.dataCallback = dynamicLocationCTCallbacks
         /// Pendo and plotline initializations ///

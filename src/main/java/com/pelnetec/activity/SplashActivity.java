@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.a23.games.common.AppDataContainer;
 import com.airbnb.lottie.LottieDrawable;
 import com.pelnetec.R;
 import com.pelnetec.lobby.uiutils.DisplayUtils;
@@ -112,6 +113,7 @@ public class SplashActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        AppDataContainer.getInstance().setTopActivity(this);
         if (ConfigRummy.getInstance().getSplashCallbacks() != null) {
             ConfigRummy.getInstance().getSplashCallbacks().onSplashResumed(this);
         }

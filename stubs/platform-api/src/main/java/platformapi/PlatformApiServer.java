@@ -515,6 +515,8 @@ public class PlatformApiServer {
         u.addProperty("status", "ACTIVE");
         u.addProperty("playerStatus", "ACTIVE");
         u.addProperty("level", "1");
+        // the login's location answer: the rummy game (gameId 123) is allowed in the player's state
+        u.add("gamesAllowed", JsonParser.parseString("[{\"gameId\":\"123\",\"allow\":true}]"));
         return u;
     }
 

@@ -836,10 +836,8 @@ public class AppDataContainer {
         return com.a23.common.UserSession.INSTANCE;
     }
 
-    private com.a23.games.login.model.UserModel currentUserModel;
-
     public com.a23.games.login.model.UserModel getCurrentUserModel() {
-        return currentUserModel;
+        return getUserModel();
     }
 
     private AppDataContainer.DataStore dataStore;
@@ -1336,6 +1334,10 @@ public class AppDataContainer {
 
     public AppDataContainer.GpsStatusListener getGpsStatusListener() {
         return gpsStatusListener;
+    }
+
+    public void setGpsStatusListener(AppDataContainer.GpsStatusListener gpsStatusListener) {
+        this.gpsStatusListener = gpsStatusListener;
     }
 
     private Boolean gstEnabled;
@@ -2317,8 +2319,9 @@ public class AppDataContainer {
 
     public void setLoginUser(com.a23.games.login.model.UserModel loginUser) {
         this.loginUser = loginUser;
-        // the signed-in user is the user model the screens read, and the user data others read
+        // the signed-in user is the user model the screens read, the login's GPS info, and the user data others read
         setUserModel(loginUser);
+        loginAckInfo = loginUser;
         if (loginUser != null) {
             userData = new AppDataContainer.UserData();
             userData.userId = loginUser.getUserId();

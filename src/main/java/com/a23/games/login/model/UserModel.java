@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Profile response model; it extends BaseResponce, so the inherited fields are serialized too and
  * can show up in toMap.
  */
-public class UserModel extends BaseResponce {
+public class UserModel extends BaseResponce implements com.a23.games.common.AppDataContainer.LoginAckInfo {
 
     @SerializedName("_id")
     public String documentId;
@@ -244,6 +244,9 @@ public class UserModel extends BaseResponce {
 
     @SerializedName("checkGPS")
     private boolean checkGps;
+
+    @SerializedName("gpsChecked")
+    private boolean gpsChecked;
 
     @SerializedName("gamesAllowed")
     private List<GamesAllowed> gamesAllowed;
@@ -822,6 +825,14 @@ public class UserModel extends BaseResponce {
 
     public boolean isCheckGps() {
         return checkGps;
+    }
+
+    public boolean isCheckGPS() {
+        return checkGps;
+    }
+
+    public boolean isGpsChecked() {
+        return gpsChecked;
     }
 
     public int getKycWaitTime() {
