@@ -25,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import platformapi.PlatformApiServer;
-import retrofit2.Retrofit;
 
 public final class PlatformApiSession {
 
@@ -35,14 +34,8 @@ public final class PlatformApiSession {
 
     public PlatformApiSession(String mobile) throws Exception {
         this.mobile = mobile;
-        // Retrofit hands its callbacks to the main thread on Android ("Dalvik"), as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        // as a new app process: Retrofit answers on the main thread, no click taken yet
+        PlatformTests.newProcess();
         // the device is online
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();

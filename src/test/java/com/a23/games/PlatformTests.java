@@ -39,11 +39,21 @@ public final class PlatformTests {
         AppDataContainer.getInstance().getConfig().baseUrl = server.baseUrl();
         // ServiceCall keeps the first one it sees (a class constant); calls give full URLs
         AppDataContainer.getInstance().getEnvironmentConfig().apiURL = server.baseUrl();
-        answersOnMainThread();
+        newProcess();
         // the container outlives the Application that each test starts: no session, no screen
         AppDataContainer.getInstance().resetSession();
         AppDataContainer.getInstance().setTopActivity(null);
         return server;
+    }
+
+    /**
+     * What a new app process starts with, for every platform test: Retrofit answering on the main
+     * thread, and no click taken yet (the shared ClickGuard keeps the time of the last click, on
+     * a clock that Robolectric starts again for each test, so a stale one drops the next clicks).
+     */
+    static void newProcess() throws Exception {
+        answersOnMainThread();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.a23.games.common.ClickGuard.class, "instance", null);
     }
 
     private static void answersOnMainThread() throws Exception {
