@@ -78,6 +78,7 @@ public class SplashActivityTest {
         PlatformApiServer api = PlatformTests.startApi();
         LobbyServer lobby = new LobbyServer(0).withTls().start();
         RummyConfig before = ConfigRummy.getInstance().getRummyConfig();
+        android.content.Context context = ConfigRummy.getInstance().getContext();
         ConfigRummy.getInstance().setRummyConfig(new Gson().fromJson(
                 "{\"lobbyConfig\":{\"dns\":\"127.0.0.1\",\"websocketPort\":" + lobby.getPort() + "}}", RummyConfig.class));
         try {
@@ -98,6 +99,10 @@ public class SplashActivityTest {
             }
             lobby.close();
             api.stop();
+            // the singletons outlive this test's app: no session, no login's shield schedule, the app's own context and config
+            com.a23.games.common.AppDataContainer.getInstance().resetSession();
+            com.app.games.communication.CommunicationHandler.instance = null;
+            ConfigRummy.getInstance().setContext(context);
             ConfigRummy.getInstance().setRummyConfig(before);
         }
     }
