@@ -51,6 +51,7 @@ import stubs.lobbyserver.LobbyServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class AppStart {
 
     private static final String MOBILE = "9876543210";
