@@ -582,6 +582,8 @@ public class PlatformApiServer {
         u.addProperty("playerStatus", "ACTIVE");
         u.addProperty("addCash", true);
         u.addProperty("level", "1");
+        // the login's location answer: the rummy game (gameId 123) is allowed in the player's state
+        u.add("gamesAllowed", JsonParser.parseString("[{\"gameId\":\"123\",\"allow\":true}]"));
         return u;
     }
 

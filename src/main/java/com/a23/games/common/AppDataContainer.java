@@ -1343,6 +1343,10 @@ public class AppDataContainer {
         return gpsStatusListener;
     }
 
+    public void setGpsStatusListener(AppDataContainer.GpsStatusListener gpsStatusListener) {
+        this.gpsStatusListener = gpsStatusListener;
+    }
+
     private Boolean gstEnabled;
 
     public void setGstEnabled(Boolean gstEnabled) {
@@ -2322,8 +2326,9 @@ public class AppDataContainer {
 
     public void setLoginUser(com.a23.games.login.model.UserModel loginUser) {
         this.loginUser = loginUser;
-        // the signed-in user is the user model the screens read, and the user data others read
+        // the signed-in user is the user model the screens read, the login's GPS info, and the user data others read
         setUserModel(loginUser);
+        loginAckInfo = loginUser;
         if (loginUser != null) {
             userData = new AppDataContainer.UserData();
             userData.userId = loginUser.getUserId();
