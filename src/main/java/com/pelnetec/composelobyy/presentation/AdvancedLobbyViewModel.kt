@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Games lobby state: L1 tabs are the game categories of the games-order config, L2 tabs the game
@@ -112,9 +113,10 @@ class AdvancedLobbyViewModel(
         val isVip = PlayerRepository.isVipAvailable()
         gameDefMap.clear()
         for (type in gameTypes) {
-            val games = gameDefRepository.getFilteredGameDefs(
-                type.gameDefKey, isBeginner, type.isOwnJoker, type.isJoker, aceLevel, isVip
-            )
+            // Room refuses queries on the main thread, where the lobby's updates are collected
+            val games = withContext(Dispatchers.IO) {
+                gameDefRepository.getFilteredGameDefs(type.gameDefKey, isBeginner, type.isOwnJoker, type.isJoker, aceLevel, isVip)
+            }
             gameDefMap[type.displayName] = games.map { toDisplayGameDef(it) }
         }
         val previous = _screenState.value

@@ -37,6 +37,13 @@ public class LobbyProtocol {
         }
     }
 
+    /** The lobby's categories (L1 tabs) and their game types (L2 tabs, by the lists' GT key): InitHandler's gamesOrder. */
+    static final String GAMES_ORDER = "{\"gamesOrder\":{\"CashGames\":{\"gamesConfig\":{\"advancedLobby\":["
+            + "{\"gameCategory\":\"Points\",\"gameTypes\":[{\"displayName\":\"Points Rummy\",\"gameDefKey\":\"RealStake\"}]},"
+            + "{\"gameCategory\":\"Pool\",\"gameTypes\":[{\"displayName\":\"101 Pool\",\"gameDefKey\":\"101 Pool\"}]},"
+            + "{\"gameCategory\":\"Practice\",\"gameTypes\":[{\"displayName\":\"Points\",\"gameDefKey\":\"PlayStake\"},"
+            + "{\"displayName\":\"201 Pool\",\"gameDefKey\":\"201 Pool\"}]}]}}}}";
+
     private final LobbyServer server;
     private final Map<Integer, GameDef> games = new LinkedHashMap<>();
     private final List<String> activeGames = new ArrayList<>();
@@ -133,6 +140,7 @@ public class LobbyProtocol {
                 break;
             case "lack":
                 out.add("lack#" + String.join("$", activeGamesOf(playerName)));
+                out.add("RummyInit#" + GAMES_ORDER);
                 out.add(lobbyData());
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));
@@ -222,7 +230,8 @@ public class LobbyProtocol {
                         .append(",PORT:").append(server.getPort())
                         .append(",idrop:20,mdrop:40,isDrop:1")
                         .append(",isPractice:").append(section.startsWith("P") ? "Y" : "N")
-                        .append(",isInitialDropEnabled:Y,isMiddleDropEnabled:Y");
+                        .append(",isInitialDropEnabled:Y,isMiddleDropEnabled:Y")
+                        .append(",visibleAcelevel:[0_1_2_3_4_5],allowedAcelevel:[0_1_2_3_4_5]");
             }
         }
         return sb.toString();
