@@ -105,12 +105,41 @@ public class AppStart {
         screen(lobbyScreen, "lobby");
         Assert.assertTrue("the lobby server saw no lobby login", lobby.awaitReceived("Lack#", 5000));
 
-        // the game list's first row, clicked as a user would; the table opens on its con#
-        RowFinder rows = new RowFinder();
-        rows.walk(lobbyScreen.getWindow().getDecorView());
-        stopIf(rows.first == null, "the lobby shows no game row to click");
-        say("clicked the game row \"" + texts(rows.first) + "\"");
-        rows.first.performClick();
+        // the game list: the lobby's games are a Compose UI (AdvancedLobbyComposeFragment) with no list view to
+        // click under Robolectric, so the runner calls what the category tab and the game row call on a tap: the
+        // lobby view model's onL1TabSelected (L1TabsContent) and onGameDefSelected (LaunchGameAction1)
+        androidx.fragment.app.Fragment games = ((androidx.fragment.app.FragmentActivity) lobbyScreen).getSupportFragmentManager().findFragmentByTag("Games");
+        stopIf(games == null, "the lobby shows no games list (no \"Games\" fragment)");
+        com.pelnetec.composelobyy.presentation.AdvancedLobbyViewModel model = ReflectionHelpers.callInstanceMethod(games, "getViewModel");
+        kotlinx.coroutines.flow.StateFlow<com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState> state = ReflectionHelpers.getField(model, "_screenState");
+        await(() -> !state.getValue().getL1Tabs().isEmpty(), "the lobby shows no game categories (no games order)");
+        List<String> tabs = new ArrayList<>();
+        for (com.pelnetec.composelobyy.presentation.TabState t : state.getValue().getL1Tabs()) tabs.add(t.getDisplayName());
+        say("lobby categories " + tabs + ", shown: " + tabs.get(state.getValue().getSelectedL1TabIndex()));
+        int practice = tabs.indexOf("Practice");
+        stopIf(practice < 0, "the lobby has no Practice category");
+        model.onL1TabSelected(practice);  // practice chips: the player has no cash (₹0.00)
+        await(() -> state.getValue().getSelectedL1TabIndex() == practice && !state.getValue().getSelectedTabGameDefs().isEmpty(),
+                "the lobby shows no game row under Practice");
+        for (com.pelnetec.composelobyy.model.DisplayGameDef d : state.getValue().getSelectedTabGameDefs()) {
+            say("  row: " + d.getGameDef().getGameType() + " " + d.getPLabel() + " entry " + d.getGameDef().getBet() + " (" + d.getGameDefValidationEnum() + ")");
+        }
+        screen(lobbyScreen, "lobby-practice");
+        com.pelnetec.composelobyy.model.DisplayGameDef row = state.getValue().getSelectedTabGameDefs().get(0);
+        say("clicked the game row " + row.getGameDef().getGameType() + " " + row.getPLabel() + " entry " + row.getGameDef().getBet());
+        model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), state.getValue().getSelectedFilter().getLabel());
+        // the row opens the game's confirmation sheet; its play button joins
+        androidx.fragment.app.FragmentManager sheets = games.getChildFragmentManager();
+        await(() -> sheets.findFragmentByTag("GameConfirmationFragment") != null, "the game row opened no confirmation sheet");
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) sheets.findFragmentByTag("GameConfirmationFragment");
+        idle(500);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        System.out.println("== sheet (" + sheet.getClass().getSimpleName() + ")");
+        for (String line : texts(sheetView).split("\n")) if (!line.isEmpty()) System.out.println("   " + line);
+        View play = ((com.pelnetec.databinding.GameConfirmationBottomSheetLayoutBinding) ReflectionHelpers.getField(sheet, "binding")).clBtnNext;
+        stopIf(play == null, "the confirmation sheet shows no play button");
+        say("clicked \"" + texts(play) + "\"");
+        play.performClick();
         Activity table = follow(lobbyScreen, "a table");
         await(() -> lobby.game().getTables().size() > 0, "the game server has no table");
         screen(table, "table");
@@ -135,6 +164,10 @@ public class AppStart {
                 "{\"lobbyConfig\":{\"dns\":\"127.0.0.1\",\"websocketPort\":" + lobby.getPort() + "}}", RummyConfig.class));
         say("lobby and game server (stand-in): " + ConfigRummy.getInstance().getSocketUrl());
 
+        // the player allows location when asked (the lobby asks for it before a game is joined)
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+
         // Retrofit answers on the main thread only on Dalvik; on a device the screens get them there
         Field f = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor");
         Field u = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
@@ -157,6 +190,7 @@ public class AppStart {
     private Activity follow(Activity from, String what) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, "no screen opened after " + from.getClass().getSimpleName() + ": expected " + what);
+        stopIf(next[0].getComponent() == null, "after " + from.getClass().getSimpleName() + " the app opened " + next[0] + " " + next[0].getExtras() + ", not " + what);
         say("-> " + next[0].getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) loadClass(next[0].getComponent().getClassName());
@@ -166,6 +200,7 @@ public class AppStart {
         } catch (RuntimeException e) {
             Throwable cause = e.getCause() != null ? e.getCause() : e;
             StackTraceElement at = cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : null;
+            cause.printStackTrace(System.out);
             stopIf(true, type.getSimpleName() + " did not open: " + cause + " at " + at);
             throw e;
         }
@@ -214,24 +249,6 @@ public class AppStart {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    /** The first clickable row of a list on the screen (a RecyclerView or ListView child). */
-    private static final class RowFinder {
-        View first;
-
-        void walk(View view) {
-            if (first != null || view.getVisibility() != View.VISIBLE) return;
-            if (view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView) {
-                ViewGroup list = (ViewGroup) view;
-                for (int i = 0; i < list.getChildCount() && first == null; i++) {
-                    if (list.getChildAt(i).hasOnClickListeners()) first = list.getChildAt(i);
-                }
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 
