@@ -130,7 +130,8 @@ public class AppStart {
         model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), state.getValue().getSelectedFilter().getLabel());
         // the row opens the game's confirmation sheet; its play button joins
         androidx.fragment.app.FragmentManager sheets = games.getChildFragmentManager();
-        await(() -> sheets.findFragmentByTag("GameConfirmationFragment") != null, "the game row opened no confirmation sheet");
+        String chips = ((com.pelnetec.common.ApplicationContainer) com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getPlayPlayerBalance();
+        await(() -> sheets.findFragmentByTag("GameConfirmationFragment") != null, "the game row opened no confirmation sheet (the lobby's practice chips: " + chips + ")");
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) sheets.findFragmentByTag("GameConfirmationFragment");
         idle(500);
         View sheetView = sheet.getDialog().getWindow().getDecorView();
