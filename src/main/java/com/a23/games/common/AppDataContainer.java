@@ -5314,8 +5314,9 @@ public class AppDataContainer {
         requestRefresh("activity");
     }
 
+    /** Fetches the player's balances; the answer reaches the rummy side's user details (JourneyTracker.onBalanceUpdated). */
     public void refreshBalance() {
-        requestRefresh("balance");
+        com.a23.games.login.loginpresenters.LoginPresenterImpl.getInstance().saveToken(com.a23.games.preferences.PreferenceHelper.getInstance().getToken(), "refreshBalance");
     }
 
     public void refreshBalanceView() {
