@@ -43,6 +43,7 @@ public class CashPlayLocationTest {
     @Before
     public void setUp() throws Exception {
         api = new PlatformApiSession("9812345677");
+        AppDataContainer.getInstance().updateLocationStatus(null); // the container outlives each test's app
         lobby = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         asked = new HashMap<>();
         asked.put("Location", "openAddCash");
