@@ -44,15 +44,7 @@ public final class PlatformApiSession {
         server.start(0);
         String base = server.baseUrl();
         AppDataContainer app = AppDataContainer.getInstance();
-        app.getEnvironmentConfig().apiURL = base;
-        app.getAppConfig().platformBaseUrl = base;
-        app.getAppConfig().dynamoBaseUrl = base;
-        app.getAppConfig().apiBaseUrl = base;
-        app.getAppConfig().baseUrl = base;
-        app.getConfig().apiBaseUrl = base;
-        app.getConfig().platformBaseUrl = base;
-        app.getConfig().kycBaseUrl = base;
-        app.getConfig().baseUrl = base;
+        PlatformTests.pointAt(base);
         call("POST", "a23user/unified_login_register/v2/", "{\"mobile\":\"" + mobile + "\"}");
         String otp = server.lastOtp(mobile);
         token = call("POST", "a23user/unified_login_register/v2/",

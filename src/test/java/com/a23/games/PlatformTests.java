@@ -29,19 +29,25 @@ public final class PlatformTests {
     public static PlatformApiServer startApi() throws Exception {
         PlatformApiServer server = new PlatformApiServer();
         server.start(0);
-        AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
-        config.baseUrl = server.baseUrl();
-        config.dynamoBaseUrl = server.baseUrl();
-        config.platformBaseUrl = server.baseUrl();
-        config.apiBaseUrl = server.baseUrl();
-        AppDataContainer.getInstance().getConfig().platformBaseUrl = server.baseUrl();
-        AppDataContainer.getInstance().getConfig().apiBaseUrl = server.baseUrl();
-        AppDataContainer.getInstance().getConfig().baseUrl = server.baseUrl();
+        pointAt(server.baseUrl());
         newProcess();
         // the container outlives the Application that each test starts: no session, no screen
         AppDataContainer.getInstance().resetSession();
         AppDataContainer.getInstance().setTopActivity(null);
         return server;
+    }
+
+    /** Points the app's own settings (app config and config base URLs) at the stand-in. */
+    static void pointAt(String base) {
+        AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
+        config.baseUrl = base;
+        config.dynamoBaseUrl = base;
+        config.platformBaseUrl = base;
+        config.apiBaseUrl = base;
+        AppDataContainer.getInstance().getConfig().platformBaseUrl = base;
+        AppDataContainer.getInstance().getConfig().apiBaseUrl = base;
+        AppDataContainer.getInstance().getConfig().kycBaseUrl = base;
+        AppDataContainer.getInstance().getConfig().baseUrl = base;
     }
 
     /**

@@ -5,7 +5,7 @@ package com.a23.games.addcashlimit;
 // AddCashPresenterImpl; choosing a lower daily slab and confirming sends addcash/update_pl, the
 // server keeps the new daily limit and the screen shows it after reloading.
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 
 import com.a23.games.PlatformApiSession;

@@ -6,7 +6,7 @@ package com.a23.games.giftvouchers;
 // does, gv/claimGV) opens the scratch-card dialog; a code typed into the fragment and applied is
 // claimed and the success dialog shows. The server holds both as claimed, their amounts as bonus.
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -5,7 +5,7 @@ package com.a23.games.kyc;
 // verify dialog does), then sends the code back (as the OTP dialog does); the server marks the
 // e-mail verified and the screen shows its message in the app's message dialog.
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 
 import com.a23.games.PlatformApiSession;

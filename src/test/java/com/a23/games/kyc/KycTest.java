@@ -9,7 +9,7 @@ package com.a23.games.kyc;
 // screen's OTP step sends back, and the server takes the number as verified; a profile photo is
 // uploaded the same way and set as the player's picture (appuser/updateProfilePicture).
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -7,7 +7,7 @@ package com.a23.games.permissions;
 // screen router, whose location gate then opens the add-cash screen. In a restricted state the
 // same gate refuses it with the restriction dialog.
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -5,7 +5,7 @@ package com.a23.games.refernearn;
 // ReferNEarnPresenterImpl (my_referrals) and the interactor hands it to the screen on display,
 // which lists the friend and counts the sign-up.
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -7,7 +7,7 @@ package com.a23.games.wallet;
 // checkout with it. The checkout stand-in answers unpaid: the screen says so and the order stays
 // pending with the code's bonus.
 
-import static com.a23.games.wallet.PendingWithdrawalTest.await;
+import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
+import static com.a23.games.PlatformTests.await;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class PendingWithdrawalTest {
@@ -45,15 +46,6 @@ public class PendingWithdrawalTest {
     public void tearDown() {
         api.stop();
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test
