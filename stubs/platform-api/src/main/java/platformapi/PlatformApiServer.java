@@ -525,6 +525,7 @@ public class PlatformApiServer {
         JsonObject o = ok("OTP verified, please set a new password");
         o.addProperty("statusCode", "1141");
         o.addProperty("refId", ref);
+        o.addProperty("token", ref); // the app sends its last answer's token to reset_password
         return o;
     }
 
@@ -540,7 +541,11 @@ public class PlatformApiServer {
             return error("1131", "Provided password and confirm password does not match.");
         }
         p.password = np;
-        return ok("Password reset successfully");
+        // The app takes the reset's answer as a login: 1140 with a session.
+        JsonObject o = session(p);
+        o.addProperty("statusCode", "1140");
+        o.addProperty("message", "Password updated successfully.");
+        return o;
     }
 
     private JsonObject logout(String token) {

@@ -2136,6 +2136,10 @@ public class AppDataContainer {
         return loginCallback;
     }
 
+    public void setLoginCallback(AppDataContainer.LoginCallback loginCallback) {
+        this.loginCallback = loginCallback;
+    }
+
     private AppDataContainer.LoginContext loginContext;
 
     public AppDataContainer.LoginContext getLoginContext() {
@@ -3498,10 +3502,10 @@ public class AppDataContainer {
         this.rtcsData = rtcsData;
     }
 
-    private String savedPassword;
-
+    // The password a login stored (storeCredentials sets loginPassword); this read a field that
+    // nothing set, so remember-me kept no password (mended).
     public String getSavedPassword() {
-        return savedPassword;
+        return loginPassword;
     }
 
     private com.a23.games.giftvouchers.models.GVScratchcardModel scratchCard;

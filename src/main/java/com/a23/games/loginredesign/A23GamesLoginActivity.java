@@ -22,7 +22,7 @@ import com.facebook.login.LoginManager;
  * Login screen: hosts LoginFragment and SignUpFragment (nav_graph) under the login or the sign-up
  * banner, and sends the OTP logins that its fragments and dialogs hand to it.
  */
-public class A23GamesLoginActivity extends AppCompatActivity implements AppDataContainer.LoginView {
+public class A23GamesLoginActivity extends AppCompatActivity implements AppDataContainer.LoginView, AppDataContainer.LoginCallback {
 
     /** True while the sign-up fragment is the one shown. */
     public static boolean isSignUpActive;
@@ -52,6 +52,7 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
         setContentView(LayoutResources.a23loginactivity);
         AppDataContainer.getInstance().setLoginActivity(this);
         AppDataContainer.getInstance().setLoginView(this);
+        AppDataContainer.getInstance().setLoginCallback(this);
         AppDataContainer.getInstance().setTopActivity(this);
         loginParent = findViewById(ViewIds.login_parent_rel);
         loginBanner = findViewById(ViewIds.iv_brand_ambassador_banner_login);
@@ -196,5 +197,23 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
     @Override
     public void refreshView() {
         updateBannerVisibility(isSignUpActive);
+    }
+
+    // LoginCallback: the forgot-password dialog's ends.
+
+    /** The forgot flow's OTP is checked: the reset form takes the new password for the number. */
+    @Override
+    public void onForgotPasswordDone() {
+        AppDataContainer.getInstance().setResetPasswordDialog(new com.games.dialogs.ResetPasswordDialog(this, AppDataContainer.getInstance().getMobileNumber(), "login"));
+    }
+
+    @Override
+    public void openScreen(String screen) {
+        showScreen(screen);
+    }
+
+    @Override
+    public void openSignup() {
+        switchToSignUp();
     }
 }

@@ -2,16 +2,22 @@ package com.a23.games.loginredesign;
 
 // Forgot password: from the login screen the forgot-password dialog (the login flow's dialog) asks
 // the stand-in platform API for an OTP for the player's number; the answer (1138) opens the OTP
-// dialog, and the OTP typed there is checked (1141), which ends the forgot flow.
+// dialog, and the OTP typed there is checked (1141), which ends the forgot flow; the login screen
+// opens the reset form, whose new password the stand-in stores (1140), and it then logs in; the
+// reset form's remember-me keeps that password.
 
 import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 
 import com.a23.games.PlatformTests;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
+import com.a23.games.login.loginpresenters.LoginPresenterImpl;
+import com.a23.games.preferences.PreferenceHelper;
 import com.games.dialogs.ForgotPasswordDialog;
+import com.games.dialogs.ResetPasswordDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +46,7 @@ public class ForgotPasswordTest {
     }
 
     @Test
-    public void forgotPasswordOtpIsCheckedAndEndsTheForgotFlow() throws Exception {
+    public void forgotPasswordOtpOpensTheResetFormAndTheNewPasswordLogsIn() throws Exception {
         A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
         PlatformTests.logIn(server, "9811122233");
         AppDataContainer.getInstance().resetSession();
@@ -60,5 +66,14 @@ public class ForgotPasswordTest {
         otpDialog.submitOtp("");
         await(() -> !forgot.isShowing());
         assertNull(server.lastOtp("9811122233"));
+
+        ResetPasswordDialog reset = (ResetPasswordDialog) AppDataContainer.getInstance().getResetPasswordDialog();
+        reset.newPasswordField.setText("Rummy@2024");
+        reset.confirmPasswordField.setText("Rummy@2024");
+        reset.resetButton.performClick();
+        await(() -> "1140".equals(AppDataContainer.getInstance().getLoginAck().getStatusCode()));
+        LoginPresenterImpl.getInstance().storeCredentials("9811122233", "Rummy@2024");
+        await(() -> "Rummy@2024".equals(PreferenceHelper.getInstance().getPassword()));
+        assertEquals("9811122233", AppDataContainer.getInstance().getLoginAck().getMobile());
     }
 }

@@ -282,7 +282,9 @@ public class LoginService {
                     sendApiTimeEvent(baseUrl, successStatus, response.code(), apiEndTime - apiStartTime);
                     AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                     if (listener != null) {
-                        listener.resendOtp(requestType, response.message(), response);
+                        // The reset's answer (1140, password updated) is the login-verify one; it went
+                        // to the social-login handler, which took no 1140 (mended).
+                        listener.handleLoginVerifyResponse(requestType, response.message(), response);
                     }
 
                     try {

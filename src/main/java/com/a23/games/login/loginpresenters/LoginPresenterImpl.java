@@ -225,7 +225,9 @@ public class LoginPresenterImpl implements LoginPresenter {
         // earlier response, or this throws NullPointerException.
         String refOrDocId = AppDataContainer.getInstance().getLoginAck().getToken();
         resetPasswordModel.setToken(refOrDocId);
-        resetPasswordModel.setRefId(refId);
+        // The form's two passwords go out as confirmPassword and password (the first went to a refId
+        // member that the model lacked, so the reset had no confirmation; mended).
+        resetPasswordModel.setConfirmPassword(refId);
         resetPasswordModel.setPassword(password);
         resetPasswordModel.setChannel(AppDataContainer.getInstance().getAppConfig().channel);
         resetPasswordModel.setDeviceId(CommonMethods.getDeviceId(GamesApplication.appContext));

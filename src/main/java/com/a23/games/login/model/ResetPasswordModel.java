@@ -63,11 +63,4 @@ public class ResetPasswordModel {
 
     @SerializedName("model")
     private String model;
-
-    @SerializedName("refId")
-    private String refId;
-
-    public void setRefId(String refId) {
-        this.refId = refId;
-    }
 }
