@@ -13,7 +13,7 @@ import com.pelnetec.startup.RummyInAppStatusCallback;
 /**
  * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
  */
-public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker {
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks {
 
 
     public InAppStatusHandler(Context mContext) {
@@ -167,5 +167,21 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public void updateWalletBalance(String balance) {
         showMessage(balance);
+    }
+
+    // the game side's callbacks (RummyCallbacksImpl hands them to AppDataContainer.getGameCallbacks())
+    @Override
+    public void handleServerMessage(org.json.JSONObject message, String event, String journey) {
+        handleServerResponse(message, event, journey);
+    }
+
+    @Override
+    public void openCashierScreen(Context context, String addCashData) {
+        com.app.games.communication.CommunicationHandler.getInstance().openAddCash(context, addCashData);
+    }
+
+    @Override
+    public void saveStringPreference(String key, String value) {
+        saveSetting(key, value);
     }
 }

@@ -4910,6 +4910,9 @@ public class AppDataContainer {
         if (commonCallBack instanceof AppDataContainer.SessionManager) {
             this.sessionManager = (AppDataContainer.SessionManager) commonCallBack;
         }
+        if (commonCallBack instanceof AppDataContainer.GameCallbacks) {
+            this.gameCallbacks = (AppDataContainer.GameCallbacks) commonCallBack;
+        }
     }
 
     public Object getPlatformApxorCallbacks() {
