@@ -125,26 +125,31 @@ public class AppStart {
             say("  row: " + d.getGameDef().getGameType() + " " + d.getPLabel() + " entry " + d.getGameDef().getBet() + " (" + d.getGameDefValidationEnum() + ")");
         }
         screen(lobbyScreen, "lobby-practice");
-        com.pelnetec.composelobyy.model.DisplayGameDef row = state.getValue().getSelectedTabGameDefs().get(0);
+        Activity table = joinTable(lobbyScreen, games, model, state.getValue().getSelectedTabGameDefs().get(0), state.getValue().getSelectedFilter().getLabel());
+        screen(table, "table");
+        say("table joined");
+    }
+
+    /** The game row's tap (what LaunchGameAction1 calls), its confirmation sheet and the sheet's play button: the table opens and seats the player. */
+    private Activity joinTable(Activity lobbyScreen, androidx.fragment.app.Fragment games, com.pelnetec.composelobyy.presentation.AdvancedLobbyViewModel model,
+                               com.pelnetec.composelobyy.model.DisplayGameDef row, String filter) throws Exception {
         say("clicked the game row " + row.getGameDef().getGameType() + " " + row.getPLabel() + " entry " + row.getGameDef().getBet());
-        model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), state.getValue().getSelectedFilter().getLabel());
-        // the row opens the game's confirmation sheet; its play button joins
+        model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), filter);
         androidx.fragment.app.FragmentManager sheets = games.getChildFragmentManager();
-        String chips = ((com.pelnetec.common.ApplicationContainer) com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer()).getPlayer().getPlayPlayerBalance();
-        await(() -> sheets.findFragmentByTag("GameConfirmationFragment") != null, "the game row opened no confirmation sheet (the lobby's practice chips: " + chips + ")");
+        await(() -> sheets.findFragmentByTag("GameConfirmationFragment") != null, "the game row opened no confirmation sheet");
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) sheets.findFragmentByTag("GameConfirmationFragment");
         idle(500);
-        View sheetView = sheet.getDialog().getWindow().getDecorView();
-        System.out.println("== sheet (" + sheet.getClass().getSimpleName() + ")");
-        for (String line : texts(sheetView).split("\n")) if (!line.isEmpty()) System.out.println("   " + line);
+        save(sheet.getDialog().getWindow().getDecorView(), "sheet (" + sheet.getClass().getSimpleName() + ")", "confirmation");
         View play = ((com.pelnetec.databinding.GameConfirmationBottomSheetLayoutBinding) ReflectionHelpers.getField(sheet, "binding")).clBtnNext;
         stopIf(play == null, "the confirmation sheet shows no play button");
         say("clicked \"" + texts(play) + "\"");
         play.performClick();
         Activity table = follow(lobbyScreen, "a table");
-        await(() -> lobby.game().getTables().size() > 0, "the game server has no table");
-        screen(table, "table");
-        say("table joined");
+        com.pelnetec.common.ApplicationContainer container = (com.pelnetec.common.ApplicationContainer) com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer();
+        await(() -> !container.getGameTablesMap().isEmpty() && container.getGameTablesMap().values().iterator().next().getPlayerNames().size() > 1,
+                "the table seated no players (the game server got: " + lobby.getReceived() + ")");
+        say("seated: " + container.getGameTablesMap().values().iterator().next().getPlayerNames());
+        return table;
     }
 
     // ------------------------------------------------------------------ stand-ins and settings
@@ -220,8 +225,12 @@ public class AppStart {
     /** Prints the screen's title and visible texts and saves its screenshot. */
     private void screen(Activity activity, String name) throws Exception {
         idle(300);
-        View decor = activity.getWindow().getDecorView();
-        System.out.println("== screen " + name + " (" + activity.getClass().getSimpleName() + ") title: " + activity.getTitle());
+        save(activity.getWindow().getDecorView(), "screen " + name + " (" + activity.getClass().getSimpleName() + ") title: " + activity.getTitle(), name);
+    }
+
+    /** Prints a heading and the view's visible texts and saves its screenshot. */
+    private void save(View decor, String heading, String name) throws Exception {
+        System.out.println("== " + heading);
         for (String line : texts(decor).split("\n")) {
             if (!line.isEmpty()) System.out.println("   " + line);
         }

@@ -150,6 +150,9 @@ class AdvancedLobbyViewModel(
             return GameDefValidationEnum.GPS_BLOCK
         }
         return try {
+            // practice rows are checked as the join checks them (practice chips), not as cash games (fault mended: they showed Add Cash)
+            if (!gameDef.isCashGame) return if (com.pelnetec.lobby.validation.PlayGameDefValidations().getJoinValidationCode(gameDef, 1)
+                == com.pelnetec.constants.LobbyConstants.CHECKS_PASSED) GameDefValidationEnum.PLAY else GameDefValidationEnum.LOCK
             val result = GameDefValidations().getGameJoinValidation(gameDef, 1, null, PlayerRepository.getGamePasses())
             when {
                 result == GameDefValidations.GameJoinValidationValue.redeemRequest -> GameDefValidationEnum.REDEEM_REQUEST

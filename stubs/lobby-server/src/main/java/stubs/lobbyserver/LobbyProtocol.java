@@ -199,7 +199,7 @@ public class LobbyProtocol {
         playerName = server.getPlayerName();
         server.rememberSession(request.get("ucid"), userId, sessionId);
         out.add("login#s:0*userId:" + userId
-                + "*player@n:" + playerName + ",uc:" + userId + ",gd:M,sid:" + sessionId + ",Beginner:N"
+                + "*player@n:" + playerName + ",uc:" + userId + ",gd:M,sid:" + sessionId + ",PSDBET:0,Beginner:N"
                 + "*fav:NA-NA*isPracticeGamesEnabled:Y*maxRegistration:5*registreredCount:0*gameAssist:false");
     }
 
