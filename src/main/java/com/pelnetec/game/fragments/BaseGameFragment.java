@@ -244,7 +244,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         gameTable.addView(cardLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Wires the footer actions: group, sort, discard, drop and show. */
+    /** Wires the footer actions (group, sort, discard, drop and show) and the header's leave and menu buttons. */
     public void setupFooterButtons(RelativeLayout footerLayout) {
         if (groupButton != null) {
             groupButton.setOnClickListener(v -> groupCards());
@@ -263,6 +263,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         if (leaveTableBtn != null) {
             leaveTableBtn.setOnClickListener(v -> closeTable(table, 0, GameConstants.Redirection.Lobby));
+        }
+        if (gameMenu != null) {
+            gameMenu.setOnClickListener(v -> showGameMenu());
         }
     }
 
@@ -1501,7 +1504,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showGameEndBanner(Table table0) {
     }
 
+    /** The table's menu: its settings (sound, vibration, theme, drop turns, report a problem), once. */
     public void showGameMenu() {
+        if (getActivity() == null || table == null || TableUtil.getInstance().getSettingsDialog(table) != null) {
+            return;
+        }
+        new com.pelnetec.GameSettingsDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameSettingsDialogFragment");
     }
 
     public void showHeaderInfo() {

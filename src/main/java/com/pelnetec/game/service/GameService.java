@@ -2188,6 +2188,12 @@ public abstract class GameService implements GameServiceInt {
     }
 
 
+    /** The ping's new-turn timer (2t@): handled on the main thread, as the table's other turn lines are. */
+    @Override
+    public void onTwoTTimer(GameCommand gameCommand) {
+        new Handler(Looper.getMainLooper()).post(() -> handleNewTurnTimer(gameCommand));
+    }
+
     @Override
     public void handleNewTurnTimer(GameCommand command) {
 

@@ -269,4 +269,30 @@ public class GameTablePlayTest {
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
         assertEquals("20", table.getGameResults().get(ME).getCurrentScore());
     }
+
+    @Test
+    public void aDropOnALaterTurnCostsTheMiddleDrop() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        handCard(fragment, seatAndDraw(fragment, table, dealt)).performClick();
+        fragment.discardCard();
+        assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
+        // the later turn's new-turn timer (g#2t@) allows the drop again
+        assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
+        fragment.dropGame();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("40", table.getGameResults().get(ME).getCurrentScore());
+    }
+
+    @Test
+    public void theMenuButtonOpensTheTableSettings() throws Exception {
+        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        activity.getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
+        assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
+                && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 5_000));
+    }
 }

@@ -157,6 +157,8 @@ public class GameProtocol {
     static final long BOT_DRAW_DELAY = 1500;
     static final long BOT_DISCARD_DELAY = 1200;
     static final long TURN_DELAY = 800;
+    /** After TT#: the new-turn timer of a later turn (2t@) follows it. */
+    static final long NEW_TURN_TIMER_DELAY = 300;
     static final long RESULT_DELAY = 1500;
     static final long NEXT_HAND_DELAY = 15000;
     static final long PING_PERIOD = 10000;
@@ -548,6 +550,19 @@ public class GameProtocol {
                 }
             }
         });
+        if (next.picks > 0) {
+            // a later turn: g#2t@{activeUser,timerValue,maxTime,isExtraTime,isFirstTurn,timeouts} -> GamePingHandler,
+            // then GameService.handleNewTurnTimer (the table takes it once TT# made the seat active; drops allowed again)
+            String newTurnTimer = "g#2t@{\"activeUser\":\"" + next.name + "\",\"timerValue\":30,\"maxTime\":30,"
+                    + "\"isExtraTime\":false,\"isFirstTurn\":false,\"timeouts\":0}";
+            t.out.schedule(TURN_DELAY + NEW_TURN_TIMER_DELAY, () -> {
+                synchronized (t) {
+                    if (t.running && !t.closed && t.seats.get(t.turn) == next) {
+                        t.out.send(newTurnTimer);
+                    }
+                }
+            });
+        }
         if (next.bot) {
             scheduleBot(t, TURN_DELAY + BOT_DRAW_DELAY);
         }
