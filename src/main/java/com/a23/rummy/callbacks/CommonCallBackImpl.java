@@ -753,7 +753,7 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     }
 
     /**
-     * Only logs the questionnaire and school config strings, then marks this as a platform login
+     * Logs the questionnaire string, applies the school config, then marks this as a platform login
      * and completes the login.
      */
     @Override
@@ -765,6 +765,8 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
         }
         String rummySchoolConfigStr = params.get("rummySchoolConfig");
         AppHelper.getInstance().log("CommonCallBackImpl", "rummySchoolConfig str: " + rummySchoolConfigStr);
+        // Mended: the login's school config was only logged, so the school never had it.
+        if (rummySchoolConfigStr != null) applyRummySchoolConfig(new Gson().fromJson(rummySchoolConfigStr, RummySchoolConfig.class));
         // The flag is set before moveToLobby so that login handling sees a platform login.
         LoginUtil.platformLoginStatus = true;
         LoginUtil.moveToLobby(params);

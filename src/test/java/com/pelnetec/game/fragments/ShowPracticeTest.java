@@ -4,27 +4,37 @@ package com.pelnetec.game.fragments;
 // RedirectionUtils gives it, picks its fragment by "showPracticeFrom" and deals on the device. The
 // show validator deals a 13-card hand with a joker from the valid sets; submitting it ungrouped
 // is refused with the wrong-submit alert, and grouped as dealt it scores 0. Learn Rummy opens its
-// own fragment.
+// own fragment. Rummy Basics, with the school config that login hands on, offers its language and
+// its first lesson deals the demo hand.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a23.games.common.AppDataContainer;
 import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.R;
 import com.pelnetec.activity.ShowPracticeActivity;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
 import com.pelnetec.startup.Initializer;
+import com.pelnetec.tracking.Connectivity;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +69,7 @@ public class ShowPracticeTest {
         GameDefStatus gameDef = new GameDefStatus();
         gameDef.setGameDefID("11");
         gameDef.setGameType("RealStake");
+        gameDef.setPlayerCount(6);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPracticeActivity.class)
                 .putExtra("GDID", gameDef).putExtra("betamt", "10.0").putExtra("isLack", "no")
                 .putExtra("isTourney", false).putExtra("showPracticeFrom", from)
@@ -95,6 +106,30 @@ public class ShowPracticeTest {
     public void learnRummyOpensItsScreen() throws Exception {
         container().getPlayer().setPlayerName("alice");
         assertTrue(open("LearnRummy", "Learn Rummy").getFragmentForTable(null) instanceof RummySchoolFragment);
+    }
+
+    @Test
+    public void rummyBasicsDealsItsFirstLesson() throws Exception {
+        container().getPlayer().setPlayerName("alice");
+        HashMap<String, String> login = new HashMap<>();
+        login.put("rummySchoolConfig", "{\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
+                + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}");
+        AppDataContainer.getInstance().getCommunicationCallback().trackConversion(login);
+        // the lobby starts connectivity; a device answers the callback with its network at once
+        Connectivity.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        ShadowLooper.idleMainLooper();
+        ShowPracticeActivity activity = open("RummyBasics", "Learn Rummy");
+        RecyclerView languages = activity.findViewById(R.id.learn_rummy_language_selection_rv);
+        languages.getChildAt(0).findViewById(R.id.language_block).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.learn_rummy_screen_button).performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertTrue(activity.getFragmentForTable(null) instanceof RummySchoolFragment2);
+        assertEquals(13, activity.getCurrentActiveTable().getUserCards().size());
     }
 
     /** The valid-sets line the hand came from, cut in groups as the rules allow (3,3,3,4 in some order). */
