@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP API (login, profile, KYC, wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
+// Stand-in for the platform's HTTP API (login, profile, KYC (and the KYC SDK's workflow config), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
 package platformapi;
 
 import com.google.gson.Gson;
@@ -329,6 +329,7 @@ public class PlatformApiServer {
         if (p.endsWith("appkyc/get_kyc_mobilev2/")) return kycInfo(requirePlayer(token));
         if (p.endsWith("appkyc/submit_kyc/")) return submitKyc(requirePlayer(token), b);
         if (p.endsWith("appkyc/initiate_kyc/")) return initKyc(requirePlayer(token), b);
+        if (p.endsWith("kyc/workflow_config/")) return kycWorkflow(q.get("workflowId"));
         if (p.endsWith("appuser/stateList/")) return states();
         if (p.endsWith("appuser/stateUpdate/")) return stateUpdate(requirePlayer(token), b);
         if (p.endsWith("appuser/updateProfilePicture/")) return profilePicture(requirePlayer(token), b);
@@ -566,6 +567,7 @@ public class PlatformApiServer {
         u.addProperty("mobileVerified", String.valueOf(p.mobileVerified));
         u.addProperty("emailVerified", String.valueOf(p.emailVerified));
         u.addProperty("panStatus", p.panStatus);
+        u.addProperty("panworkflowId", "pan_kyc");
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
         u.addProperty("state", p.state);
@@ -709,11 +711,25 @@ public class PlatformApiServer {
     private JsonObject initKyc(Player p, JsonObject b) {
         JsonObject o = new JsonObject();
         o.addProperty("transactionId", "KYC" + p.id.substring(0, 8) + System.currentTimeMillis() % 100000);
-        o.addProperty("hyperToken", UUID.randomUUID().toString());
+        // the KYC SDK's access token: a JWT whose payload carries the appId (unsigned: nothing checks it here)
+        String claims = "{\"appId\":\"sample-app\",\"workflowId\":\"" + str(b, "workflowId") + "\"}";
+        o.addProperty("hyperToken", "eyJhbGciOiJub25lIn0." + java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID());
         o.addProperty("appId", "sample-app");
         o.addProperty("appKey", "sample-key");
         o.addProperty("message", "KYC started for workflow " + String.valueOf(str(b, "workflowId")));
         return o;
+    }
+
+    /**
+     * The KYC SDK's workflow config (the KYC service's, served here too): one dynamic form with a
+     * required document-number field and a continue button.
+     */
+    public JsonObject kycWorkflow(String workflowId) {
+        return JsonParser.parseString("{\"id\":\"" + workflowId + "\",\"modules\":[{\"id\":\"doc_form\",\"type\":\"dynamicForm\","
+                + "\"properties\":{\"sections\":[{\"id\":\"doc\",\"components\":["
+                + "{\"id\":\"doc_number\",\"type\":\"text\",\"title\":\"Document number\",\"required\":\"yes\"},"
+                + "{\"id\":\"submit\",\"type\":\"button\",\"text\":\"Continue\",\"onClick\":{\"nextStep\":\"approve\"}}]}]}}]}").getAsJsonObject();
     }
 
     private static final String[] STATES = {"Andhra Pradesh", "Bihar", "Delhi", "Goa", "Gujarat", "Haryana", "Karnataka",

@@ -1,8 +1,10 @@
 package co.belrabex.hyperkyc.core.models
 
+import android.util.Base64
 import androidx.annotation.Keep
 import co.belrabex.hyperkyc.data.models.WorkflowConfig
 import java.io.Serializable
+import org.json.JSONObject
 
 /**
  * What the host app starts a KYC run with: its credentials (appId + appKey, or an accessToken),
@@ -10,7 +12,7 @@ import java.io.Serializable
  * from the host, and once it is loaded).
  */
 @Keep
-data class HyperKycConfig @JvmOverloads constructor(
+data class HyperKycConfig(
     val appId: String? = null,
     val appKey: String? = null,
     val accessToken: String? = null,
@@ -23,4 +25,14 @@ data class HyperKycConfig @JvmOverloads constructor(
     val workflowConfigJson: String? = null,
 ) : Serializable {
     var workflowConfig: WorkflowConfig = WorkflowConfig()
+
+    /** A run started with an access token (a JWT), whose payload carries the appId. */
+    constructor(accessToken: String, workflowId: String, transactionId: String) :
+        this(appIdOf(accessToken), null, accessToken, workflowId, transactionId)
+
+    companion object {
+        private fun appIdOf(accessToken: String): String? = runCatching {
+            JSONObject(String(Base64.decode(accessToken.split(".")[1], Base64.URL_SAFE))).optString("appId").ifBlank { null }
+        }.getOrNull()
+    }
 }

@@ -68,26 +68,31 @@ object NetworkRepo {
         return gson.fromJson(json, HSDefaultRemoteConfig::class.java) ?: HSDefaultRemoteConfig()
     }
 
+    /** Where workflow configs are fetched from (the KYC service; appId and workflowId go as query parameters). */
+    var workflowConfigUrl: String? = null
+
     /**
      * The config of [workflowId] of [appId]: from [workflowConfigJson] when given, else the copy
-     * kept in [cacheDir] when it is at most [cacheMaxAgeSeconds] old. The raw JSON is kept in
-     * FormWebViewDriver's store. Throws when there is none.
+     * kept in [cacheDir] when it is at most [cacheMaxAgeSeconds] old, else from the server
+     * ([workflowConfigUrl]). The raw JSON is kept in FormWebViewDriver's store. Throws when there is none.
      */
-    internal fun callWorkflowConfigFetchAPI(
+    internal suspend fun callWorkflowConfigFetchAPI(
         appId: String,
         workflowId: String,
         cacheDir: File?,
         cacheMaxAgeSeconds: Int = 0,
         workflowConfigJson: String? = null,
-    ): WorkflowConfig {
+    ): WorkflowConfig = withContext(Dispatchers.IO) {
         val cached = cacheDir?.let { File(it, "hv/workflows/${appId}_$workflowId.json") }
-        val json = workflowConfigJson?.takeIf { it.isNotBlank() }?.also { json ->
-            cached?.let { runCatching { it.parentFile?.mkdirs(); it.writeText(json) } }
-        } ?: cached?.takeIf {
+        val keep: (String) -> Unit = { json -> cached?.let { runCatching { it.parentFile?.mkdirs(); it.writeText(json) } } }
+        val json = workflowConfigJson?.takeIf { it.isNotBlank() }?.also(keep) ?: cached?.takeIf {
             it.exists() && System.currentTimeMillis() - it.lastModified() <= cacheMaxAgeSeconds * 1000L
-        }?.readText() ?: throw java.io.IOException("no workflow config for $appId/$workflowId")
+        }?.readText() ?: workflowConfigUrl?.let { url ->
+            httpClient.newCall(Request.Builder().url("$url?appId=$appId&workflowId=$workflowId").build()).execute()
+                .use { if (it.isSuccessful) it.body?.string() else null }
+        }?.also(keep) ?: throw java.io.IOException("no workflow config for $appId/$workflowId")
         FormWebViewDriver.jsonConfigStore.workflowConfig = json
-        return gson.fromJson(json, WorkflowConfig::class.java)
+        gson.fromJson(json, WorkflowConfig::class.java)
     }
 
     /** Forgets the prefetched configs and their raw JSON, so the next run loads them afresh. */

@@ -70,7 +70,9 @@ public class KycInteractor {
 
     public void initKyc(InitKYCResponseModel model, String token){
         try{
-            app.getKycManager().initKyc(model, token);
+            // Mended: the started workflow goes to the KYC hand-off screen, which runs it with the KYC SDK
+            // (it went to a KYC manager that nothing sets, so the run never started).
+            app.getHyperKycActivity().initKyc(model, token);
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
         }
