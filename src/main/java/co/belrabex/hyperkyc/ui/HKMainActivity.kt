@@ -43,6 +43,7 @@ internal class HKMainActivity : BaseActivity() {
         logD("onCreate() called with: savedInstanceState = $savedInstanceState")
         (intent.getSerializableExtra(KEY_WORKFLOW_CONFIG) as? WorkflowConfig)?.let { hyperKycConfig.workflowConfig = it }
         useWebForm = intent.getBooleanExtra(KEY_USE_WEB_FORM, false)
+        mainVM.flowForwardAction = ::moveToNextModule
         if (savedInstanceState == null) lifecycleScope.launch {
             mainVM.uiConfigData = fetchUiConfig()
             mainVM.remoteConfig = fetchRemoteConfig()
@@ -74,7 +75,8 @@ internal class HKMainActivity : BaseActivity() {
     /** Moves to the module after the current one; after the last, the run ends approved. */
     internal fun moveToNextModule() {
         val modules = hyperKycConfig.workflowConfig.modules.orEmpty()
-        val next = modules.getOrNull(modules.indexOf(currentModule.value) + 1)
+        val next = currentModule.value?.nextStep?.let { step -> modules.find { it.id == step } }
+            ?: modules.getOrNull(modules.indexOf(currentModule.value) + 1)
         if (next == null) finishWithResultState.value = "auto_approved" else currentModule.value = next
     }
 
@@ -98,6 +100,10 @@ internal class HKMainActivity : BaseActivity() {
                 putString(ARG_MODULE_ID, module.id)
                 putString(ARG_MODULE_TYPE, module.type)
                 putSerializable(ARG_SECTIONS, ArrayList(module.properties?.sections.orEmpty()))
+                putString(ARG_SUBTYPE, module.subType.orEmpty())
+                putSerializable(ARG_TEXT_CONFIGS, HashMap(loadTextConfigs()?.get(mainVM.getLanguageToBeUsed(hyperKycConfig))
+                    ?.mapValues { it.value.toString() }.orEmpty()))
+                putBoolean(ARG_SHOW_BACK_BUTTON, hyperKycConfig.workflowConfig.modules.orEmpty().indexOf(module) > 0)
             }
         }
         supportFragmentManager.beginTransaction().replace(binding.flContent.id, fragment, module.id).commit()
@@ -136,6 +142,9 @@ internal class HKMainActivity : BaseActivity() {
         const val ARG_MODULE_ID = "moduleId"
         const val ARG_MODULE_TYPE = "type"
         const val ARG_SECTIONS = "sections"
+        const val ARG_SUBTYPE = "subtype"
+        const val ARG_TEXT_CONFIGS = "textConfigs"
+        const val ARG_SHOW_BACK_BUTTON = "showBackButton"
         private const val FORM_FRAGMENT = "co.belrabex.hyperkyc.ui.form.FormFragment"
     }
 }

@@ -21,6 +21,7 @@ data class UIColors(
     var secondaryButtonTextColor: String = "#554ef1",
     var backButtonIconColor: String = "#000000",
     var brandingTextColor: String = "#8c8c8c",
+    var formPlaceHolderTextColor: String = "#8c8c8c",
     var animationPrimaryColor: String? = null,
 )
 

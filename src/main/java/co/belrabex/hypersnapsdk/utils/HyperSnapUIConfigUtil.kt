@@ -25,6 +25,14 @@ class HyperSnapUIConfigUtil private constructor() {
         color(config.colors.descriptionTextColor)?.let(view::setTextColor)
     }
 
+    fun customiseTitleTextView(view: TextView) {
+        color(config.colors.titleTextColor)?.let(view::setTextColor)
+    }
+
+    fun customiseDescriptionTextView(view: TextView) {
+        color(config.colors.descriptionTextColor)?.let(view::setTextColor)
+    }
+
     fun customiseBackButtonIcon(view: ImageView) {
         color(config.colors.backButtonIconColor)?.let { view.imageTintList = ColorStateList.valueOf(it) }
     }

@@ -15,6 +15,14 @@ data class WorkflowModule(
     val subType: String? = null,
     val properties: Properties? = null,
 ) : Serializable {
+    /** The module that a form handler sent the run to next, if any. */
+    var nextStep: String? = null
+        private set
+
+    fun setNext(step: String?) {
+        nextStep = step
+    }
+
     @Keep
     data class Properties(
         val sections: List<Section>? = null,
@@ -52,7 +60,12 @@ data class WorkflowModule(
         data class Section(
             val id: String,
             val components: List<Component>? = null,
+            val footer: Footer? = null,
         ) : Serializable {
+            /** The components pinned below a form section. */
+            @Keep
+            data class Footer(val components: List<Component>? = null) : Serializable
+
             @Keep
             data class Component(
                 val id: String,
@@ -106,6 +119,8 @@ data class WorkflowModule(
                 val onClick: Handler? = null,
                 val onChange: Handler? = null,
                 val onValidated: Handler? = null,
+                val dynamicHandlers: Map<String, Handler>? = null,
+                val dateRange: Map<String, String>? = null,
             ) : Serializable {
                 /** A rule a field's value must meet: its type ("regex" or "rule"), the pattern or expression, the error text. */
                 @Keep

@@ -40,7 +40,6 @@ import co.belrabex.hyperkyc.utils.extensions.isDebug
 import co.belrabex.hyperkyc.utils.extensions.isRelease
 import co.belrabex.hyperkyc.utils.extensions.resName
 import co.belrabex.hyperlogger.HyperLogger
-import kotlin.e_2
 import co.belrabex.hyperkyc.utils.extensions.v
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
@@ -53,8 +52,6 @@ import androidx.annotation.IdRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import co.belrabex.hyperkyc.core.hv.models.UIFont
-import co.belrabex.hyperkyc.core.hv.models.UIFontWeight
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import co.belrabex.hyperkyc.utils.extensions.logDebug
@@ -77,15 +74,11 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties
-import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Navigation
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler.ReloadProperties
-import co.belrabex.hyperkyc.databinding.FormElFragNonScrollBinding
-import co.belrabex.hyperkyc.databinding.FormElFragScrollBinding
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import co.belrabex.hyperkyc.core.hv.getUiConfigUtil
 import co.belrabex.hyperkyc.utils.extensions.toColorStateList
 import co.belrabex.hyperkyc.utils.extensions.withAlpha
 import com.google.android.material.color.MaterialColors
@@ -198,331 +191,10 @@ import co.belrabex.hyperkyc.databinding.HkRvItemFormListBinding
 class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     private lateinit var compViews: MutableList<CompView<*, *>>
 
-    inner class DynamicList(
-            override val id: String,
-            override val parent: CompView<*, *>?,
-            override val index: Int?,
-            override val component: DynamicListComponent
-    ) : CompView<DynamicListGridLayout, Any>() {
-        private suspend fun CoroutineScope.reloadAllChildren() = onDefault {
-            // zip stops at the shorter list, so components without a matching data entry, or data
-            // without a component, are skipped.
-            localCompList.zip(dataList).forEach {
-                reloadComp(it.first, it.second)
-            }
-        }
-
-        private suspend fun reloadCompView(
-            compView: CompView<*, *>,
-            reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties
-        ) =
-            compView.updateComponent(reloadProps)
-
-        private fun isItemsGenerator(compView: CompView<*, *>) =
-            compView.component.id == component.itemsGenerator?.id
-
-        private suspend fun CoroutineScope.fillCells(updatedDataList: List<*>) {
-            repeat(updatedDataList.size) {
-                val compNDataJob = launch(Dispatchers.Main) {
-                    val cellWrapper = (view as DynamicListGridLayout).addCell(it)
-                    val comp = createComponent(
-                        cellWrapper,
-                        component.itemsGenerator!!
-                    )
-                    // Each cell component goes into both localCompList and the fragment-wide
-                    // compViews, so later lookups over either list see it.
-                    localCompList.add(comp)
-                    compViews.add(comp)
-                    val cellData = updatedDataList[it]
-                    // render generator in container
-                    runCatching {
-                        comp.render(Margin(0, 6.getDp(), 0, 6.getDp()))
-                    }
-
-                    if (comp is Container) {
-                        comp.component.subComponents?.let {
-                            // This local compViews shadows the fragment's list; the children are
-                            // stored only on the container.
-                            val compViews = createComponents(
-                                comp.view as LinearLayout,
-                                it
-                            )
-                            compViews.renderAll(Margin(bottom = 12.getDp()))
-                            comp.childCompViews = compViews
-                        }
-                    }
-                    reloadComp(comp, cellData)
-                    setItemGeneratorClickHandler(comp, cellData)
-                }
-                // large lists are filled one cell at a time
-                if (updatedDataList.size > 6) {
-                    // Waiting on each cell's job keeps only one cell's creation and render on the
-                    // main thread at a time for lists longer than 6; for 6 or fewer, all cell jobs
-                    // are launched together and are not awaited here.
-                    compNDataJob.join()
-                }
-            }
-        }
-
-        // The throwable is ignored: dataList is replaced with the new list even when filling ended
-        // with an error.
-        private fun setDataCompletion(updatedDataList: List<*>) = { throwable: Throwable? ->
-            dataList = updatedDataList
-        }
-
-        private fun clickHandler(cellData: Any?) = {
-            updateComponentValue(cellData)
-        }
-
-        private var dataList: List<Any> = listOf()
-        private var localCompList = mutableListOf<CompView<out View, *>>()
-        private var loadJob: Job? = null
-        private var reloadJob: Job? = null
-        private var itemOnClickHandler: WorkflowModule.Properties.Section.Component.Handler? = null
-        /**
-         * Replaces every $item token in this string with a value from data; a null receiver gives
-         * null, and a string with no token is returned as it was.
-         */
-        private fun String?.injectFromData(data: Any?): String? {
-            val itemRegex = Regex("\\\$item(\\.\\w+)*")
-            if (this == null) return null
-            if (!itemRegex.containsMatchIn(this)) return this
-            val matches = itemRegex.findAll(this)
-            logd { "injectFromData: count: ${matches.count()}" }
-            var outStr: String? = this
-            matches.forEach {
-                // It matches only if containing $item or $item.key(.key)*
-                // So, if the value is $item, we replace it with data.toString(), else
-                // we find recursively within the data.
-                val value = if (it.value == "\$item") data.toString() else {
-                    (data as JSONObject).recursiveGet(
-                            it.value.substringAfter("\$item.")
-                    ).toString()
-                }
-                logd { "injectFromData: replacing ${it.value} with $value for $outStr" }
-                // Replacing by the matched text also swaps later copies of the same token, so
-                // repeated matches find nothing more to change. A bare $item is also the start of
-                // $item.key tokens, so it is replaced inside them.
-                outStr = outStr?.replace(it.value, value)
-            }
-            return outStr
-        }
-
-        private fun reloadAllChildren() {
-            // Cancelling the previous job first keeps two reload passes from applying properties
-            // to the same children in an interleaved order; only the newest pass runs to
-            // completion.
-            reloadJob?.cancel()
-            reloadJob = lifecycleScope.launch {
-                childCompViews?.forEach {
-                    reloadComp(it, value)
-                }
-            }
-        }
-
-        private fun loadData(data: Any?) {
-            logDebug("loadData() called with: data = [$data]")
-
-            // Returns without touching data when the fragment is not attached, so no reload or
-            // setData runs against a fragment that has left its host.
-            if (isAdded.not() || isDetached) return
-
-            val dataJSONArray: JSONArray =
-                when (data) {
-                    is ArrayList<*> -> JSONArray(data)
-                    is String -> {
-                        val injected = data.anyInjectFromVariables()
-                        // A string that does not resolve to a JSONArray yields an empty array, so
-                        // the list is cleared rather than left stale.
-                        if (injected is JSONArray) injected else JSONArray()
-                    }
-                    else -> TODO("Unsupported type passed for data")
-                }
-
-            val dataList = mutableListOf<Any>()
-
-            logDebug("loadData: dataJSONArray: $dataJSONArray")
-
-            // If reading an element throws, the items copied so far are still passed to setData; a
-            // failure partway through gives a shortened list rather than nothing.
-            runCatching {
-                val len = dataJSONArray.length()
-                repeat(len) {
-                    dataList.add(dataJSONArray.get(it))
-                }
-            }.onFailure {
-                dataList.logWarn("loadData: failed", it)
-            }
-
-            setData(dataList)
-        }
-
-        private suspend fun reloadComp(compView: CompView<out View, out Any>, data: Any?) {
-            with(compView.component) {
-                val value = value
-
-                // every property is resolved against the item data before being applied
-                val injectedProperties =
-                    WorkflowModule.Properties.Section.Component.Handler.ReloadProperties(
-                        enabled = enabled.injectFromData(data),
-                        visible = visible.injectFromData(data),
-                        selected = selected.injectFromData(data),
-                        value = value?.stringInjectFromVariablesForAny()
-                            .injectFromData(data),
-                        text = text.injectFromData(data)
-                    )
-
-                // Property application is switched to the UI thread, while the injection above it
-                // runs on the launching coroutine.
-                onUI { compView.process(injectedProperties) }
-
-                when (compView) {
-                    is Container -> {
-                        // Containers recurse with the same item data, so every nested component
-                        // resolves against one item.
-                        compView.childCompViews?.let {
-                            it.forEach { child ->
-                                reloadComp(child, data)
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
-        }
-
-        override val value: Any
-            get() = dataList
-
-        override fun postInflate() {
-            super.postInflate()
-            componentValue?.let { updateDefaultValue(it) }
-        }
-
-        @SuppressLint("ClickableViewAccessibility")
-        override fun updateView(updatedValue: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties?) =
-            view.run {
-                val t1 = System.currentTimeMillis()
-                // A reload with no data while the fragment is attached leaves the view unchanged;
-                // it does not fall back to component.data.
-                if (updatedValue != null && this@FormFragment.isAdded) {
-                    updatedValue.data?.let { loadData(it) }
-                    return@run
-                }
-                loadData(component.data!!)
-                logD("updateView: timeTaken: ${System.currentTimeMillis() - t1}")
-            }
-
-        private fun setData(updatedDataList: List<Any>) {
-            logD("setData called with newDataList: $updatedDataList")
-            loadJob?.cancel()
-            // When the new data matches the current list as strings, children are reloaded in
-            // place instead of being rebuilt.
-            if (!compareListsAsString(dataList, updatedDataList)) {
-                // Drops the previously generated children from the fragment-wide list so stale
-                // items are not read or validated after the view is cleared.
-                this@FormFragment.compViews.removeAll {
-                    it.findDirectChildrenIfAny()?.contains(this@DynamicList) == true
-                }
-                view.removeAllViews()
-                localCompList.clear()
-                // Items are built only while the fragment is resumed; a pending build is cancelled
-                // by the next setData call before it can finish.
-                loadJob = this@FormFragment.lifecycleScope.launchWhenResumed {
-                    updatedDataList.forEach { dataItem ->
-                        val item = readDataItem(dataItem)
-                        logD("loadData: $item")
-                        // Placeholder images apply only to plain string items, with the URL
-                        // resolved from variables at load time.
-                        if (dataItem is String)
-                            this@DynamicList.component.uiComponent?.placeholderUrl?.stringInjectFromVariables()?.let {
-                                item.setPlaceholderUrl(
-                                    url = it,
-                                    isLocal = true,
-                                    context = this@FormFragment.requireContext()
-                                )
-                            }
-                        item.source = view
-                        item.compLoader {
-                            this@FormFragment.compViews.add(item)
-                            item.inflateComp(savedState = it)
-                            localCompList.add(item)
-                            setItemGeneratorClickHandler(item, dataItem)
-                            view.addView(item.view)
-                        }
-                    }
-                }.also {
-                    // dataList is updated on completion, including cancellation, so a cancelled
-                    // load still records the new list and a later identical call takes the reload
-                    // path.
-                    it?.invokeOnCompletion {
-                        enableView()
-                        this.dataList = updatedDataList
-                    }
-                }
-            } else reloadAllChildren()
-        }
-
-        fun setItemGeneratorClickHandler(compView: CompView<*, *>, cellData: Any) {
-            fun updateComponentValue(list: DynamicList, multipleComponentValue: Any) {
-                // Only single selection stores the tapped cell as the value; multiple selection
-                // leaves the value untouched.
-                when (list.component.selectionMode) {
-                    "single" -> list.updateValue(multipleComponentValue)
-                    "multiple" -> {}
-                }
-            }
-
-            when (compView) {
-                is Container ->
-                    compView.setChildOnClickAction {
-                        updateComponentValue(this, cellData)
-                        // A container with no item click handler still updates the value but skips
-                        // handler processing.
-                        processHandler(itemOnClickHandler ?: return@setChildOnClickAction)
-                    }
-                else -> compView.view.setOnClickListener {
-                    updateComponentValue(this, cellData)
-                    processHandler(itemOnClickHandler!!)
-                }
-            }
-        }
-
-        // Accepts either a list or a single value; a single value becomes a one-element list, so
-        // "a" loads the same as listOf("a").
-        private fun setData(updatedDataList: Any) = when (updatedDataList) {
-            // Wraps a single item into a list
-            is List<*> -> updatedDataList as? List<Any>
-            is Any -> listOf(updatedDataList)
-            else -> null
-        }?.let { setData(updatedDataList = it) } ?: throw RuntimeException(
-            "Unknown type for data."
-        )
-
-        private fun loadData(updatedDataList: Any) {
-            setData(updatedDataList = updatedDataList)
-        }
-
-        override fun inflate(): DynamicListGridLayout {
-            logD("$compLogTag inflate() called")
-            val view = layoutInflater.inflate(R.layout.hk_view_dynamic_list, null, false) as DynamicListGridLayout
-            val gridSize = if (component.subType == "grid") {
-                // A missing column count falls back to one column; a non-numeric value throws when
-                // parsed.
-                component.numberOfColumns?.stringInjectFromVariables()?.toInt() ?: 1
-            } else 1
-            view.setNumberOfColumns(gridSize)
-            return view
-        }
-
-    }
-
     inner class DynamicListV2(
         override val parent: LinearLayout,
         override val component: Component,
-        val dataList: MutableList<Any>
-    ) : CompView<RecyclerView, Any>() {
+    ) : CompView<RecyclerView, Any>(parent, component) {
         private val layoutProvider = { position: Int ->
             R.layout.hk_rv_item_form_list
         }
@@ -530,9 +202,9 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         /**
          * Backing items for the RecyclerView; it starts empty.
          */
-        protected val dataList = mutableListOf<Any>()
+        internal val dataList = mutableListOf<Any>()
 
-        private var itemOnClickHandler: Component.Handler?
+        internal var itemOnClickHandler: Component.Handler?
 
         init {
             itemOnClickHandler = component.itemsGenerator?.onClick
@@ -840,26 +512,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         const val DATE_FORMAT = "dd:MM:yyyy"
 
-        fun newInstance(
-            sessionLiveData: LiveData<Session?>,
-            flow: HyperverifyFlowItem.FormItem,
-            bindingHook: ((ViewBinding) -> Unit)?,
-            transactionId: String,
-            isFaceAuth: Boolean,
-        ): FormFragment =
-            FormFragment().apply {
-                // Only parcelable or primitive data goes in the arguments. The LiveData and the
-                // hook are held only in fields, so they are gone if the system recreates the
-                // fragment.
-                this.arguments =
-                    Bundle().apply {
-                        putParcelable("flow", flow)
-                        putString("txnId", transactionId)
-                        putBoolean("isFaceAuth", isFaceAuth)
-                    }
-                this.sessionLiveData = sessionLiveData
-                this.webViewBindingHook = bindingHook
-            }
 
         private const val FORM_COMP_SUBTYPE_OPTIONAL = "optional"
 
@@ -940,7 +592,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
             // compViews is reassigned for each section, so after the loop it holds only the views
             // of the last section.
-            compViews = createComponents(components).toMutableList()
+            compViews = createComponents(components.orEmpty()).toMutableList()
 
             val footerViews: MutableList<CompView<*, *>>? = footer?.components?.let {
                 binding.llFooter.visibility = View.VISIBLE
@@ -969,7 +621,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
      * Defaults to showing the back arrow when no arguments were supplied.
      */
     private fun onBackClicked(view: View) {
-        onBackPressed()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onFilePickerResult(list: List<Uri>?) {
@@ -977,7 +629,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         // A null list means the picker returned nothing; the callback is skipped and only an error
         // is logged.
         list?.let {
-            filePickedCallback(it)
+            filePickedCallback?.invoke(it)
         } ?: loge("error picking file")
     }
 
@@ -1012,9 +664,8 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         val sections: List<WorkflowModule.Properties.Section> =
             arguments?.getSerializable("sections")!! as List<WorkflowModule.Properties.Section>
 
-        createSections(binding.llContent, sections)
+        binding.llContent.createSections(sections)
     }
-    @e_2
     private fun showLegacyForm() {
         val logger = HyperLogger.getInstance()
         // log tag: simple class name of the calling frame, cut to 23 chars below API 26
@@ -1177,7 +828,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     //<editor-fold desc="Components">
     internal fun LinearLayout.createComponent(
         component: WorkflowModule.Properties.Section.Component
-    ): CompView<out View, out Any> {
+    ): CompView<out View, out Any?> {
         d("createComponent() called with: component = [$component]")
         // Each type string selects one view class; an unknown type throws NotImplementedError
         // rather than being skipped.
@@ -1195,7 +846,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             "checkbox" -> Checkbox(this, component)
             "radio" -> Radio(this, component)
             "loader" -> Loader(this, component)
-            "list" -> DynamicList(this, component)
+            "list" -> DynamicListV2(this, component)
             "timer" -> Timer(this, component)
             "chip" -> ChipButton(this, component)
             else -> TODO("Type ${component.type} is not a supported component")
@@ -1205,7 +856,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     // Builds only the children whose views are not already in this layout
     internal fun LinearLayout.createComponents(
         children: List<WorkflowModule.Properties.Section.Component>
-    ): List<CompView<out View, out Any>> {
+    ): List<CompView<out View, out Any?>> {
         d("createComponents() called with: children = $children")
         return children
             .filter { findViewWithTag<View>(it.id) == null }
@@ -1358,7 +1009,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     internal fun TextInputLayout.makeSecure(secure: Boolean, @IdRes etId: Int) {
         logDebug(this.javaClass, "${this}.makeSecure() called with: secure = $secure, etId = $etId")
         if (secure) {
-            findViewById<TextInputEditText>(etId).transformationMethod =
+            findViewById<TextInputEditText>(etId)?.transformationMethod =
                 PasswordTransformationMethod.getInstance()
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         }
@@ -1453,7 +1104,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         if (reloadProps == null) {
             title = component.title
             // A missing hint falls back to the component's date content in its format.
-            hint = component.hint ?: component.getDateContentWithFormat()
+            hint = component.hint ?: component.dateContentWithFormat
             helperText = component.helperText
             content = component.content
         } else {
@@ -1504,7 +1155,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
   abstract inner class CompView<ViewType : View, ValueType : Any?>(
     open val parent: LinearLayout,
     open val component: WorkflowModule.Properties.Section.Component,
-    compLogTagDelegate: kotlin.Lazy<String>,
+    compLogTagDelegate: kotlin.Lazy<String> = lazy { "" },
   ) {
         val view by lazy { inflate()!! }
 
@@ -1517,7 +1168,9 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 updateIsValid(value)
                 field = value
             }
-        open val errorMessage: String? get() = component.errorMessage
+        open var errorMessage: String?
+            get() = component.errorMessage
+            set(value) { component.errorMessage = value }
 
         private var selected: Boolean = false
 
@@ -1911,13 +1564,13 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             handler: WorkflowModule.Properties.Section.Component.Handler,
             executeNextStep: Boolean
         ) {
-            HLogger.d(
+            d(
                 "$compLogTag processHandler() called in $moduleId module with value: $value and handler = [${handler.toJSONString()}], executeNextStep: $executeNextStep"
             )
             // Handlers may fire after the fragment is detached, when mainVM and the views can no
             // longer be used.
             if (!isFragmentAdded()) {
-                HLogger.d("processHandler: fragment not added, skipping handler")
+                d("processHandler: fragment not added, skipping handler")
                 return
             }
             // Moving the flow forward needs both a nextStep and executeNextStep; the reload below
@@ -1932,21 +1585,21 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             val keysToIterate = handler.reload?.keys ?: handler.reloadComponents
             if (keysToIterate.isNullOrEmpty()) return
             // reload the matching components in the order of their keys
-            compViews.flatMap { it.flatten() }
+            compViews.flatMap { flatten(it) }
                 .filter { it.component.id in keysToIterate }
                 .sortedBy { keysToIterate.indexOf(it.component.id) }
                 .forEach {
                     // A key with no reload entry, or one whose entry is empty, passes null to
                     // updateComponent.
-                    it.updateComponent(handler.reload?.get(it.component.id)?.nullIfEmpty())
+                    it.updateComponent(handler.reload?.get(it.component.id)?.takeIf { it != ReloadProperties() })
                 }
         }
 
         fun render(margin: Margin) {
-            HLogger.d("$compLogTag render() called with margin: $margin")
+            d("$compLogTag render() called with margin: $margin")
             // view must be assigned before postInflate, updateComponent and addToParent, which all
             // read the lateinit view.
-            view = inflate()
+            view.run { } // the lazy view is inflated here
             postInflate()
             updateComponent()
             addToParent(parent, view, margin)
@@ -1956,36 +1609,13 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             return 0.dp
         }
 
-        abstract fun getCompLogTag(): String
-        protected abstract fun getId(): String
+        fun getCompLogTag(): String = compLogTag
 
-        fun valNew(value: ValueType) {
-            _valNew(value)
-        }
 
-        private var isFirstCall = true
-
-        fun _valNew(value: ValueType) {
-            hyperLogI("${getCompLogTag()} valueNew() called with: value = [$value]")
-            // The first call always goes through, even when the value equals the constructor
-            // value, so the initial value is pushed to form data once.
-            if (value != this.value || isFirstCall) {
-                isFirstCall = false
-                // recompose compose-functions without view and view-functions without view
-                this.value = value
-                // call viewFunctions without view
-                updateData("value", value)
-                // updateDefaultValue writes "value" to form data again and then validates, so one
-                // change records the value twice.
-                updateDefaultValue(value)
-            }
-        }
-
-        abstract fun updateView(reloadProps: ReloadProperties? = null)
         open fun updateError() {
-            logd { "updateError() called with errorMessage = $errorMessage" }.d()
+            logd { "updateError() called with errorMessage = $errorMessage" }
 
-            if (component.subType == DynamicForm.SubTypes.BLOCKS) {
+            if (component.subType == "blocks") {
                 (view as BlocksView).setError(errorMessage)
             } else {
                 (view as TextInputLayout).apply {
@@ -1997,10 +1627,10 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
         }
 
-        internal fun updateComponent(reloadProps: ReloadProperties?) {
+        internal fun updateComponent(reloadProps: ReloadProperties? = null) {
             // If updateComponent runs before the component view is assigned, it only logs a
             // warning and updates nothing.
-            if (::view.isInitialized) {
+            if (isAdded) {
                 val message = "${getCompLogTag()} updateComponent() called, reloadProps: $reloadProps"
                 // The log tag comes from the class of the topmost stack frame, which is the class
                 // running this code; it falls back to the canonical name, then "N/A".
@@ -2077,7 +1707,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
         }
 
-        fun <ValueType : Any> updateData(key: String, value: ValueType) {
+        fun <ValueType> updateData(key: String, value: ValueType) {
             val message = "${getCompLogTag()} updateData() called with: key = [$key], value = [$value]"
             var logTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                 ?: javaClass.canonicalName ?: "N/A"
@@ -2169,39 +1799,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             else -> true
         }
 
-        private fun updateCommonProperties(reloadProps: ReloadProperties?) {
-            hyperLogI("${getCompLogTag()} updateCommonProperties() called with: reloadProps = [$reloadProps]")
-            // These properties are refreshed on a backpress reload, when reloadProps is null, or
-            // when this component's id is in the load set.
-            component.p(s).takeIf { (reloadProps?.ui?.backpress ?: true) || reloadProps?.ui?.load?.contains(
-                    component.id
-                ) ?: true }?.let {
-
-                view.findViewWithTag<TextView>("header_${component.id}")?.apply {
-                    this.visibility = if (it.header.visible) View.VISIBLE else View.GONE
-                    this.text = it.header.text
-                }
-                view.findViewWithTag<TextView>("tip_${component.id}")?.apply {
-                    this.visibility = if (it.tip.visible) View.VISIBLE else View.GONE
-                    this.text = it.tip.text
-                }
-                // The validation message is shown only when it is configured as visible and an
-                // error is currently set.
-                val hasError = component.p(s) { null }.error != null
-
-                view.findViewWithTag<TextView>("validation_msg_${component.id}")?.apply {
-                    this.visibility =
-                        if (it.validationMessage.visible && hasError) View.VISIBLE else View.GONE
-                }
-                    ?.apply {
-                        if (hasError) {
-                            this.text = component.p(s) { null }.error!!.text
-                        }
-                    }
-
-            }
-        }
-
         abstract fun inflate(): ViewType?
         abstract fun updateView(reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties? = null)
 
@@ -2228,10 +1825,10 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 fgColorPrimary     // Color for state 3
             )
 
-            boxStrokeColorStateList = ColorStateList(states, colors)
+            setBoxStrokeColorStateList(ColorStateList(states, colors))
 
             et?.apply {
-                val placeHolderTextColor = Color.parseColor(getUiConfigUtil().config.colors.formPlaceHolderTextColor)
+                val placeHolderTextColor = Color.parseColor(uiConfigUtil.config.colors.formPlaceHolderTextColor)
             }
         }
 
@@ -2308,136 +1905,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             null
         }
 
-        /**
-         * Blocks components report errors on their own view. Every other subtype is expected to be
-         * a TextInputLayout.
-         */
-        open fun updateBlocksView(reloadProps: ReloadProperties? = null) {
-            mainVM.setScreenInfo(
-                ScreenInfo(
-                    HVModuleType.Generic
-                )
-            )
-
-            (view as BlocksView).apply {
-                // The preset key is the subtype without its "blocks-" prefix, so "blocks-x" looks
-                // up "x". With no preset, the component name is used as the hint.
-                props?.presetMap?.get(component.subType.replace("blocks-", ""))?.also {
-                    setSplitBy(it.splitBy)
-                    setAllowedCharacters(it.allowedCharacters)
-                    setHint(it.label)
-                } ?: setHint(component.name)
-
-                setOnValueChanged { error, value ->
-                    logd { "updateBlocksView() called with: error = $error, value = $value" }.d()
-
-                    // A valid value is stored and the keyboard is dismissed. An invalid value is
-                    // only reported and never written to the form data.
-                    if (error == null) {
-                        val valuePair = component.id to value
-
-                        mainVM.addFormData(valuePair, moduleId = moduleId)
-                        updateError()
-                        clearFocus()
-                    } else {
-                        // An empty field clears the error, so the user does not see a message
-                        // before typing anything.
-                        if (view.text.isNullOrBlank()) {
-                            component.errorMessage = null
-                        } else {
-                            component.errorMessage = error
-                        }
-                        updateError()
-                    }
-                }
-            }
-
-        }
-
-        fun updateTIL(
-            layout: TextInputLayout,
-            subType: String? = null,
-            reloadProps: ReloadProperties? = null
-        ) {
-            // The prefix comes from the reload text when one is given. Otherwise, for a
-            // country-code field, it comes from the stored value. Any other field uses its stored
-            // value or keeps its current prefix.
-            reloadProps?.text?.stringInjectFromVariables()?.also {
-                layout.prefixText = it
-            } ?: kotlin.run {
-                layout.prefixText = if (subType.isEqualTo(DynamicForm.SubTypes.COUNTRY_CODE)) {
-                    // A country-code prefix is shown only when the value starts with "+" and its
-                    // padded form matches a known country code. A value of "+44" with a matching
-                    // entry becomes "<code> +44", and any other value clears the prefix.
-                    componentValue?.toString()
-                        ?.takeIf { it.startsWith("+") }
-                        ?.takeIf { it.paddedPrefix in mainVM.initData.countryCodes.map { it.paddedPrefix } }
-                        ?.let { "${mainVM.initData.countryCodes.find { cc -> cc.paddedPrefix == it.paddedPrefix }?.code} $it" }
-                } else {
-                    (componentValue?.toString() ?: layout.prefixText)
-                }
-            }
-
-            reloadProps?.text?.stringInjectFromVariables(decodeHTML = true)?.also {
-                layout.hint = it
-            } ?: kotlin.run {
-                layout.hint = component.text?.stringInject(
-                    decodeHTML = true,
-                )
-            }
-
-            reloadProps?.also {
-                reloadProps.error?.also {
-                    component.errorMessage = it
-                    updateError()
-                }
-
-                // Hidden prop
-                if (reloadProps.hidden == true) {
-                    layout.isGone = true
-
-                    // A hidden field stops here, so the error icon, required marker, value and
-                    // enabled state below are not applied to it.
-                    return// Don't continue updating view if it is hidden
-                }
-
-                // Error icon (ei) prop
-                layout.isErrorIconVisible = asBoolean(reloadProps.errorIcon?.visible) ?: component.errorIconVisible
-
-            }
-
-            (component.required ?: subType.isEqualTo(DynamicForm.SubTypes.COUNTRY_CODE).otherwise { null })?.also {
-                reloadProps?.required.also {
-                    layout.hint = layout.hint?.appendRequired(asBoolean(it, component.required.take())!!)
-                }
-            }
-
-            reloadProps?.value?.asString()?.takeIf { it.isNotBlank() }?.also {
-                layout.editText?.setText(it)
-            }
-
-            // This runs after the reload value, so a value already stored in the form data
-            // replaces the text set just above.
-            componentValue?.toString()?.also {
-                layout.editText?.text = it.toEditable()
-            }
-
-            // The field and its edit text are both disabled, so the layout and the input stay in
-            // the same state.
-            reloadProps?.disabled?.also {
-                layout.editText?.isEnabled = it.not()
-                layout.isEnabled = it.not()
-            }
-        }
-
-        /**
-         * Must be assigned from inflate() before any member reads it, or access throws.
-         */
-        /**
-         * Tag joins category, type and id with underscores, e.g. "input_text_name".
-         */
-        open fun updateView(reloadProps: Component.Handler.ReloadProperties?) {
-        }
 
   }
 
@@ -2513,7 +1980,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (component.subType == "hint") {
                         // A hint inflates to a container, so the label is looked up by id; every
                         // other subtype inflates directly to a MaterialTextView.
-                        view.findViewById(R.id.tvHintLabel)
+                        view.findViewById<MaterialTextView>(R.id.tvHintLabel)!!
                     } else {
                         view as MaterialTextView
                     }
@@ -2540,16 +2007,16 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         "title" -> {
                             // The generic title styling is applied first so that per-component
                             // configs applied after it take precedence.
-                            getUiConfigUtil().customiseTitleTextView(view)
+                            uiConfigUtil.customiseTitleTextView(view)
                             updateViewApplyUIConfigs(view)
                         }
                         "textBlock" -> {
-                            getUiConfigUtil().customiseDescriptionTextView(view)
+                            uiConfigUtil.customiseDescriptionTextView(view)
                             updateViewApplyUIConfigs(view)
                         }
                         "subTitle" -> {
                             // Subtitles share the description styling with text blocks.
-                            getUiConfigUtil().customiseDescriptionTextView(view)
+                            uiConfigUtil.customiseDescriptionTextView(view)
                             updateViewApplyUIConfigs(view)
                         }
                         else -> TODO("Style ${component.subType} is not supported")
@@ -2873,7 +2340,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         override fun topOffset(): Int = 5.dp
 
         override fun updateError() {
-            logd { "$compLogTag updateError() called with errorMessage = $errorMessage" }.d()
+            logd { "$compLogTag updateError() called with errorMessage = $errorMessage" }
 
             if (component.subType == "blocks") {
                 (view as BlocksView).setError(errorMessage)
@@ -2939,7 +2406,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         }
 
         override fun updateView(reloadProps: ReloadProperties?) {
-            logd { "updateView() called" }.d()
+            logd { "updateView() called" }
 
             component.run {
                 with(view) {
@@ -3272,7 +2739,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     ) : CompView<CheckBox, Boolean>(parent, component) {
 
         override fun inflate(): CheckBox {
-            logd { "$compLogTag inflate() called" }.d()
+            logd { "$compLogTag inflate() called" }
             return CheckBox(requireContext())
         }
 
@@ -3342,7 +2809,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         private val checkedChangeListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                logd { "$compLogTag checkedChangeListener() called with: isChecked = [$isChecked]" }.d()
+                logd { "$compLogTag checkedChangeListener() called with: isChecked = [$isChecked]" }
 
                 updateValue(isChecked)
             }
@@ -3585,8 +3052,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     inner class FileUpload(
         override val parent: LinearLayout,
         override val component: WorkflowModule.Properties.Section.Component,
-        private val pickedFilesRvAdapter: SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder>
-    ) : CompView<ConstraintLayout, String>() {
+    ) : CompView<ConstraintLayout, String>(parent, component) {
         /**
          * Items count as the same file when their names match, and as unchanged content when they
          * are equal as a whole.

@@ -22,5 +22,5 @@ internal fun FormFragment.DynamicListV2.ItemClickHandler(holder: ItemVH): (Any) 
                 }
                 else -> Unit
             }
-            itemOnClickHandler?.let { processHandler(it) }
+            itemOnClickHandler?.let { processHandler(it, true) }
 }

@@ -13,13 +13,13 @@ internal fun FormFragment.DynamicListV2.ItemViewHolderFactory(fragment: FormFrag
         itemView: View, _: Int ->
         this.log("loadData: vhBuilder called")
         val binding = HkRvItemFormListBinding.bind(itemView)
-        val view = fragment.createComponent(binding.root, component.itemsGenerator!!)
+        val view = with(fragment) { binding.root.createComponent(component.itemsGenerator!!) }
         view.render(Margin(bottom = 12.dp))
         (view.view as LinearLayout).let {
             // Sub components are created inside the generator's root view, which this cast assumes
             // is a LinearLayout; any other view type throws ClassCastException.
-            val children = fragment.createComponents(it, component.itemsGenerator!!.subComponents!!)
-            fragment.renderAll(children, Margin(bottom = 12.dp))
+            val children = with(fragment) { it.createComponents(component.itemsGenerator!!.subComponents!!) }
+            with(fragment) { children.renderAll(Margin(bottom = 12.dp)) }
             // Keeping the children on the parent view lets later code reach the sub components
             // rendered for this row.
             view.childCompViews = children

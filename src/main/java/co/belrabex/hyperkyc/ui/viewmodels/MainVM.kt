@@ -84,4 +84,28 @@ internal class MainVM : ViewModel() {
         else -> value.toString().takeIf { it.isNotBlank() }
             ?.let { co.belrabex.hyperkyc.core.eval(stringInjectFromVariables(it, addQuotesIfEmpty = true)) } ?: default
     }
+
+    /** The form screens' values by module id, each "componentId.key" to its value. */
+    val formData: MutableMap<String, MutableMap<String, Any?>> = mutableMapOf()
+
+    /** Records a form module's values; each is also the variable "moduleId.componentId.key". */
+    fun updateFormData(moduleId: String, data: Map<String, Any?>) {
+        formData.getOrPut(moduleId) { mutableMapOf() }.putAll(data)
+        data.forEach { (key, value) -> variables["$moduleId.$key"] = value }
+    }
+
+    /** The value recorded for a form component, from any module. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getFormData(componentId: String): T? =
+        formData.values.firstNotNullOfOrNull { it["$componentId.value"] } as? T
+
+    /** A variable's own value when [text] names one, else [text] with the variables injected. */
+    fun anyInjectFromVariables(text: String): Any? =
+        if (variables.containsKey(text)) variables[text] else stringInjectFromVariables(text)
+
+    /** Set by the activity that runs the modules: ends the current module and shows the next. */
+    var flowForwardAction: (() -> Unit)? = null
+
+    /** Moves the run on from the current module; false when no activity runs the flow. */
+    fun flowForward(): Boolean = flowForwardAction?.let { it(); true } ?: false
 }

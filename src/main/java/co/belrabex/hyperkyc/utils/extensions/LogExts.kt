@@ -47,3 +47,5 @@ fun Any.logWarn(message: String, tr: Throwable? = null) = write(this, HyperLogge
 fun Any.logE(message: String, tr: Throwable? = null) = write(this, HyperLogger.Level.ERROR, message, tr)
 fun Any.loge(message: String, tr: Throwable? = null) = write(this, HyperLogger.Level.ERROR, message, tr)
 fun Any.logErrorInfo(message: String, tr: Throwable? = null) = write(this, HyperLogger.Level.ERROR, message, tr)
+inline fun Any.logDebug(message: () -> String) = logDebug(message())
+inline fun Any.logd(message: () -> String) = logd(message())

@@ -13,4 +13,12 @@ data class DynamicFormUIConfig(
     val paddingBottom: String? = null,
     val paddingLeft: String? = null,
     val paddingRight: String? = null,
+    // the component's text and box styling (DynamicFormUtils)
+    val color: String? = null,
+    val fontSize: String? = null,
+    val font: String? = null,
+    val fontWeight: String? = null,
+    val borderColor: String? = null,
+    val backgroundColor: String? = null,
+    val alignment: String? = null,
 )
