@@ -3,7 +3,7 @@ package co.belrabex.hyperkyc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.google.android.material.card.MaterialCardView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import co.belrabex.hyperkyc.R;
  */
 public final class HkRvItemFormFileBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final ImageView ivPreview;
@@ -35,7 +35,7 @@ public final class HkRvItemFormFileBinding implements ViewBinding {
   @NonNull
   public final TextView tvFileSize;
 
-  private HkRvItemFormFileBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivPreview, @NonNull ImageView ivRemove, @NonNull ProgressBar progressBar, @NonNull TextView tvFileName, @NonNull TextView tvFileSize) {
+  private HkRvItemFormFileBinding(@NonNull MaterialCardView rootView, @NonNull ImageView ivPreview, @NonNull ImageView ivRemove, @NonNull ProgressBar progressBar, @NonNull TextView tvFileName, @NonNull TextView tvFileSize) {
     this.rootView = rootView;
     this.ivPreview = ivPreview;
     this.ivRemove = ivRemove;
@@ -46,7 +46,7 @@ public final class HkRvItemFormFileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -99,7 +99,7 @@ public final class HkRvItemFormFileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HkRvItemFormFileBinding((FrameLayout) rootView, ivPreview, ivRemove, progressBar, tvFileName, tvFileSize);
+      return new HkRvItemFormFileBinding((MaterialCardView) rootView, ivPreview, ivRemove, progressBar, tvFileName, tvFileSize);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

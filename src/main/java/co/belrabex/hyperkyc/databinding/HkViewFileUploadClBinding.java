@@ -23,14 +23,18 @@ public final class HkViewFileUploadClBinding implements ViewBinding {
   public final RecyclerView rvFiles;
 
   @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
   public final TextView tvSubTitle;
 
   @NonNull
   public final TextView tvTitle;
 
-  private HkViewFileUploadClBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvFiles, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+  private HkViewFileUploadClBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvFiles, @NonNull TextView tvInfo, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.rvFiles = rvFiles;
+    this.tvInfo = tvInfo;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
   }
@@ -66,6 +70,12 @@ public final class HkViewFileUploadClBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvInfo;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
       id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
@@ -78,7 +88,7 @@ public final class HkViewFileUploadClBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HkViewFileUploadClBinding((ConstraintLayout) rootView, rvFiles, tvSubTitle, tvTitle);
+      return new HkViewFileUploadClBinding((ConstraintLayout) rootView, rvFiles, tvInfo, tvSubTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,15 +116,19 @@ data class WorkflowModule(
                 val uiComponent: UIComponent? = null,
                 val itemsGenerator: Component? = null,
                 val subComponents: List<Component>? = null,
-                val onClick: Handler? = null,
+                var onClick: Handler? = null,
                 val onChange: Handler? = null,
                 val onValidated: Handler? = null,
                 val dynamicHandlers: Map<String, Handler>? = null,
-                val dateRange: Map<String, String>? = null,
+                val dateRange: DateRange? = null,
             ) : Serializable {
                 /** A rule a field's value must meet: its type ("regex" or "rule"), the pattern or expression, the error text. */
                 @Keep
                 data class Validation(val type: String, val value: String, val errorMsg: String? = null) : Serializable
+
+                /** A date field's range in months from today (min, max); null leaves a side open. */
+                @Keep
+                data class DateRange(val min: Int? = null, val max: Int? = null) : Serializable
 
                 /** How a list item looks while its image loads. */
                 @Keep
@@ -136,6 +140,7 @@ data class WorkflowModule(
                     val nextStep: String? = null,
                     val reload: Map<String, ReloadProperties>? = null,
                     val reloadComponents: List<String>? = null,
+                    val debounce: String? = null,
                 ) : Serializable {
                     /** The properties a reload sets on a component; null leaves one as it is. */
                     @Keep
@@ -167,6 +172,7 @@ data class WorkflowModule(
                     val type: String,
                     val extensions: List<String> = emptyList(),
                     val overrideAllowedTypes: List<String>? = null,
+                    var enabled: Boolean = true,
                 ) : Serializable
             }
         }

@@ -30,4 +30,8 @@ class SimpleRvAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         viewHolderFactory(LayoutInflater.from(parent.context).inflate(layoutResolver(viewType), parent, false), viewType)
 
     override fun onBindViewHolder(holder: VH, position: Int) = binder(holder, getItem(position))
+
+    fun updateItems(items: List<T>, callback: () -> Unit = {}) = submitList(items.toList(), callback)
+
+    fun removeItem(predicate: (T) -> Boolean, callback: () -> Unit = {}) = submitList(currentList.filterNot(predicate), callback)
 }

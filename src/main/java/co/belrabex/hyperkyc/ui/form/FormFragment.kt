@@ -10,6 +10,8 @@ import co.belrabex.hyperkyc.utils.extensions.onDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.graphics.Rect
 import android.net.Uri
 import android.os.CountDownTimer
 import android.view.View
@@ -76,6 +78,7 @@ import androidx.navigation.fragment.navArgs
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component
+import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component as WFComponent
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler.ReloadProperties
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -96,6 +99,7 @@ import co.belrabex.hyperkyc.ui.custom.blocks.BlockEditTextConfig
 import co.belrabex.hyperkyc.ui.custom.blocks.BlockItemViewConfig
 import co.belrabex.hyperkyc.ui.custom.blocks.BlocksContainerConfig
 import co.belrabex.hyperkyc.ui.custom.blocks.BlocksViewConfig
+import co.belrabex.hyperkyc.ui.custom.blocks.BlocksViewListener
 import co.belrabex.hyperkyc.ui.custom.blocks.ErrorTextViewConfig
 import co.belrabex.hyperkyc.utils.extensions.textChangesFlow
 import kotlin.jvm.internal.Ref
@@ -128,9 +132,6 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import co.belrabex.hyperkyc.databinding.FileItemBinding
-import co.belrabex.hyperkyc.databinding.FileUploadCompBinding
-import co.belrabex.hyperkyc.databinding.FormFragmentBinding
 import co.belrabex.hyperkyc.ui.custom.SimpleRvAdapter
 import co.belrabex.hyperkyc.ui.form.models.PickedFile
 import co.belrabex.hyperkyc.utils.extensions.buttonClickFlow
@@ -290,24 +291,8 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // parent.
             view.post {
                 view.adapter = SimpleRvAdapter(
-                    { oldItem: Any, newItem: Any -> oldItem === newItem },
-                    { itemView: View, item: Any ->
-                        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
-                        // The template is read back from the view's current text, so a recycled
-                        // view carries the already-substituted text and placeholders are no longer
-                        // present on rebind.
-                        tvTitle.text = injectFromData(tvTitle.text?.toString(), item)
-                    },
-                    { list: List<*>? ->
-                        if (!list.isNullOrEmpty()) {
-                            // Items compare by identity, so a full rebind is forced whenever a
-                            // non-empty list is committed.
-                            view.post { view.adapter?.notifyDataSetChanged() }
-                        }
-                    },
-                    { inflater: LayoutInflater, container: ViewGroup ->
-                        inflater.inflate(R.layout.item_form_data_list, container, false)
-                    }
+                    { oldItem: Any, newItem: Any -> oldItem === newItem }, layoutResolver = layoutProvider,
+                    viewHolderFactory = ItemViewHolderFactory(this@FormFragment), binder = ItemBinder
                 ).apply {
                     // If any element is not a JSONObject, getJSONObject throws and the whole list
                     // is resubmitted as strings instead; a mixed array is never shown partly as
@@ -1087,9 +1072,12 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         }
     }
 
+    @JvmName("setTitleHintAndHelperTextOf")
+    internal fun setTitleHintAndHelperText(til: TextInputLayout, component: Component, reloadProps: ReloadProperties? = null) = til.setTitleHintAndHelperText(component, reloadProps)
+
     internal fun TextInputLayout.setTitleHintAndHelperText(
         component: WorkflowModule.Properties.Section.Component,
-        reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties?
+        reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties? = null
     ) {
         var title: String? = null
         var hint: String? = null
@@ -1137,6 +1125,38 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         }
     }
 
+    internal fun stringInjectFromVariables(text: String) = text.stringInjectFromVariables()
+
+    private fun convertSecondsToHhMmSs(seconds: Long) = seconds.convertSecondsToHhMmSs()
+
+    /** Copies the picked files into [dir] and marks each loaded (or failed), then shows them and refreshes the value. */
+    internal fun processPickedFiles(files: List<PickedFile>, upload: FileUpload, dir: File) = lifecycleScope.launch {
+        files.forEach { file ->
+            runCatching {
+                file.name = file.uri?.getFileName(contentResolver)
+                file.type = file.uri?.let { contentResolver.getType(it) }
+                withContext(Dispatchers.IO) { copyPickedFile(dir, file, this@FormFragment) }
+                file.sizeKB = file.localFile?.length()?.div(1024)
+                markPickedFileSuccess(file)
+            }.onFailure { setPickedFileError(file, it) }
+        }
+        upload.pickedFilesRvAdapter.updateItems(upload.getAdapterCurrentList().map { c -> files.find { it.uri == c.uri && c.uri != null }?.deepCopy() ?: c }) {
+            upload.refreshData()
+            upload.refreshRV(upload)
+        }
+    }
+
+    internal fun stringInjectFromVariablesForAny(value: Any) = value.stringInjectFromVariablesForAny()
+
+    @JvmName("dateContent")
+    internal fun Component.getDateContentWithFormat() = dateContentWithFormat
+
+    // Styling and the module's UI config of a dropdown
+    internal fun applyUIConfigs(dropdown: Dropdown, layout: TextInputLayout, fragment: FormFragment, acTv: Lazy<AutoCompleteTextView>) {
+        dropdown.updateStyling(layout, acTv.value)
+        dynamicFormUtils.customiseDropdown(layout, acTv.value, mainVM.uiConfigData?.getDynamicFormUIConfig(moduleId, dropdown.component.id))
+    }
+
     internal fun String.stringInjectFromVariables(addQuotesIfEmpty: Boolean = false): String {
         logVerbose { "$this.stringInjectFromVariables() called with: addQuotesIfEmpty = $addQuotesIfEmpty" }
         return mainVM.stringInjectFromVariables(this, addQuotesIfEmpty)
@@ -1172,7 +1192,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             get() = component.errorMessage
             set(value) { component.errorMessage = value }
 
-        private var selected: Boolean = false
+        var selected: Boolean = false
 
         var childCompViews: List<CompView<out View, out Any?>>? = null
     internal var onChangeEnabled: Boolean = false
@@ -1505,6 +1525,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
       return isValid
     }
 
+    @JvmName("componentValueOf")
     internal fun getComponentValue(): ValueType? {
       // A value already stored for this module and component id wins over the configured default;
       // blank results count as absent, so an empty stored value falls back to the default.
@@ -1562,7 +1583,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         internal fun processHandler(
             handler: WorkflowModule.Properties.Section.Component.Handler,
-            executeNextStep: Boolean
+            executeNextStep: Boolean = true
         ) {
             d(
                 "$compLogTag processHandler() called in $moduleId module with value: $value and handler = [${handler.toJSONString()}], executeNextStep: $executeNextStep"
@@ -1609,6 +1630,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             return 0.dp
         }
 
+        @JvmName("compLogTagOf")
         fun getCompLogTag(): String = compLogTag
 
 
@@ -1748,6 +1770,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             )
         }
 
+        @JvmName("currentValue")
         fun getValue() = value
 
         fun updateDefaultValue(v: ValueType) {
@@ -1801,6 +1824,9 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         abstract fun inflate(): ViewType?
         abstract fun updateView(reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties? = null)
+
+        @JvmName("updateStylingOf")
+        fun updateStyling(til: TextInputLayout, et: EditText?) = til.updateStyling(et)
 
         fun TextInputLayout.updateStyling(et: EditText?) {
             logDebug(this, "$compLogTag $this.updateStyling() called with: et = $et")
@@ -1994,7 +2020,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // Views that are neither a LinearLayout nor a MaterialTextView are left untouched.
             when(val view = view) {
                 is LinearLayout -> {
-                    val textView = view.findViewById<MaterialTextView>(R.id.tvHintLabel)
+                    val textView = view.findViewById<MaterialTextView>(R.id.tvHintLabel)!!
                     textView.text = component.text?.stringInjectFromVariables()?.parseAsHtml()
                     // LinkMovementMethod makes links in the parsed HTML clickable.
                     textView.movementMethod = LinkMovementMethod.getInstance()
@@ -2060,6 +2086,19 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         /**
          * Email returns only a variation flag with no class bits.
          */
+        private val keyboardInputType @JvmName("keyboardInputTypeOf") get() = getKeyboardInputType()
+
+        private fun BlocksView.setBlocks(fragment: FormFragment, component: Component, value: String?) =
+            applyBlocksViewConfig(Ref.ObjectRef<String?>().apply { element = value }, this)
+
+        @JvmName("updateTILOf")
+        private fun updateTIL(layout: TextInputLayout, subType: String?, reloadProps: ReloadProperties?) = layout.updateTIL(subType, reloadProps)
+
+        /** Takes the blocks' text as the field's value. */
+        private inner class TextBlocksViewListener(val text: Text, val blockCount: Int, val blockLength: Int, val blocksView: BlocksView) : BlocksViewListener {
+            override fun onBlocksTextChanged(text: String, isComplete: Boolean) = this.text.updateValue(text)
+        }
+
         private fun getKeyboardInputType(): Int =
             when(component.keyboard) {
                 "phone" -> InputType.TYPE_CLASS_PHONE
@@ -2209,7 +2248,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
             }
             val textInputEditTextId = R.id.textInputEditText
-            val tie = findViewById<IMEAwareTextInputEditText>(textInputEditTextId)
+            val tie = findViewById<IMEAwareTextInputEditText>(textInputEditTextId)!!
 
             fun applyUIConfigs() {
                 updateStyling(this@updateTIL, tie)
@@ -2405,184 +2444,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             ) as TextInputLayout
         }
 
-        override fun updateView(reloadProps: ReloadProperties?) {
-            logd { "updateView() called" }
-
-            component.run {
-                with(view) {
-                    val acTv by lazy { editText as AutoCompleteTextView }
-
-                    // Applies the styling and the module's UI config to the dropdown
-                    fun applyUIConfigs() {
-                        updateStyling(this, acTv)
-                        dynamicFormUtils.customiseDropdown(
-                            this,
-                            acTv,
-                            mainVM.uiConfigData?.getDynamicFormUIConfig(moduleId, this@Dropdown.component.id)
-                        )
-                    }
-
-                    var defaultValue: String? = null
-                    hint = run {
-                        when (subType) {
-                            DynamicForm.SubTypes.PHONE -> {
-                                stringInjectFromVariables(decodeHTML = true, showRequired = false)
-                            }
-
-                            else -> {
-                                text?.stringInject(decodeHTML = true)
-                            }
-                        }
-                    }?.apply {
-                        (if (subType.isEqualTo(
-                                DynamicForm.SubTypes.PHONE) && !required.take()) this else appendRequired(
-                            asBoolean(required ?: false)!!
-                        )).also {
-                            endIconMode = TextInputLayout.END_ICON_DROPDOWN_MENU
-
-                            // For a language field, the index is the current language's position
-                            // in the supported list. If the current language is not found, the
-                            // configured default language is used and the reload value is reset to
-                            // it. -1 means nothing is preselected.
-                            val initiallySelectedIndex = when (subType) {
-                                "language" -> mainVM.run {
-                                    wfProps?.build?.data
-                                        ?.supportedLmedia
-                                        ?.languages
-                                        ?.indexOfFirst { c -> c.language == currentLang.lang }
-                                        ?.takeIf { it >= 0 }
-                                        ?.also {
-                                            defaultValue = currentLang.lang
-                                            reloadProps.resetValue(defaultValue = defaultValue.asRawJSON())
-                                        }
-                                        ?: run {
-                                            val defLang = wfProps?.build?.data?.supportedLanguages?.default
-
-                                            defaultValue = defLang
-                                            reloadProps.resetValue(defaultValue = defLang.asRawJSON())
-                                            wfProps?.build?.data?.supportedLanguages?.languages?.indexOfFirst { it.lang == defLang }
-                                        }.otherwise { -1 }
-                                }
-
-                                "document-type" -> props?.presetMap?.get("document-type")?.countries?.indexOfFirst {
-                                    it.iso2 == mainVM.getFormData<String>(
-                                        id = "country-selector"
-                                    )
-                                }
-
-                                DynamicForm.SubTypes.PHONE -> 0
-                                else -> -1
-                            }
-
-                            editText!!.apply {
-                                isFocusable = true
-                                isFocusableInTouchMode = true
-                                isClickable = true
-                            }
-
-                            (editText as AutoCompleteTextView).apply {
-                                val ldropdownAdapter = getViewFor(component, reloadProps)
-                                val componentIndex =
-                                    if ((componentValue.isNullOrBlank().and(initiallySelectedIndex != -1))) {
-                                        ldropdownAdapter?.getIndexByValue(component.value)
-                                    } else initiallySelectedIndex
-                                val selectedItem = ldropdownAdapter?.elementAtOrNull(componentIndex)
-                                selectedItem?.value?.toString()?.also {
-                                    // Passing false sets the text without filtering the dropdown
-                                    // list. A null key listener keeps the field from accepting
-                                    // typed text.
-                                    setText(it, false)
-                                    endIconDrawable = null
-                                    this.keyListener = null
-
-                                    setAdapter(ldropdownAdapter)
-
-                                    logd { "updateView-between-readonly onDropdownItemSelected() $selectedItem" }.i()
-
-                                    onDropdownItemSelected(ldropdownAdapter) { item ->
-                                        editText?.endIconDrawable = contextTheme(R.attr.HV_ICON_arrowDown)
-                                        editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
-
-                                        val obj = (item.value ?: item.key).otherwise { "" }
-                                        // The selection is stored under a key built from the
-                                        // preselected index. With an index of 0, the key is
-                                        // "value-0".
-                                        updateData("value-$initiallySelectedIndex", obj)
-                                        // The component id is written only when no value is stored
-                                        // for it yet, so an existing answer is not overwritten by
-                                        // this selection.
-                                        componentValue ?: run { updateData(key = component.id, value = obj) }
-                                    }
-                                }
-
-                                setOnFocusChangeListener { _, hasFocus ->
-                                    if (!hasFocus && this@Dropdown.errorMessage != null) {
-                                        this@Dropdown.updateError()
-                                    }
-                                }
-                            }
-                        }
-
-                        helperText = this@run.subtext?.stringInject(
-                            hasHTML = true
-                        )?.also {
-                            when (subType) {
-                                DynamicForm.SubTypes.PHONE ->
-                                    findViewById<TextView>(R.id.helperTextView).apply {
-                                        movementMethod = LinkMovementMethod.getInstance()
-                                        typeface = descTextFont
-                                    }
-
-                                else ->
-                                    findViewById<TextView>(R.id.helperTextView).apply {
-
-                                        typeface = descTextFont
-                                    }
-
-                            }
-                        }
-                        setCounterTextColor(ResourcesCompat.getColorStateList(resources, primaryTextColor, context.theme))
-                    }
-
-                    if (defaultValue.isNotNullOrBlank()) {
-                        (editText as AutoCompleteTextView).apply {
-                            val selectedIndex = when (subType) {
-                                "language" -> mainVM.run {
-                                    wfProps?.build?.data
-                                        ?.supportedMedia
-                                        ?.languages?.indexOfFirst { c -> c.language == currentLang.lang }
-                                }
-
-                                DynamicForm.SubTypes.PHONE -> 0
-                                else -> -1
-                            }
-
-                            getViewFor<ArrayAdapter<ContentPair>>(component, reloadProps, Spinner(context))?.elementAtOrNull(componentValue);(selectedIndex ?: -1).yes {
-                            }.otherwise {
-                                null
-                            }
-                        }
-                    }
-
-                    onDropdownItemSelected(ldropdown = (this.editText as AutoCompleteTextView), ldropdownAdapter = getViewFor<ArrayAdapter<ContentPair>>(component, reloadProps, Spinner(context))) { item ->
-                        this.editText?.endIconDrawable = contextTheme(R.attr.HV_ICON_arrowDown)
-                        this.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
-
-                        val obj = (item.value ?: item.key).otherwise { item }
-                        // The key joins the current stored value and the default value. With no
-                        // stored value and a default of "en", the key is "value-nullen".
-                        updateData(key = "value-$componentValue$defaultValue", value = obj)
-                        componentValue ?: run { updateData(key = component.id, value = obj) }
-                    }
-
-                    // UI config is applied before updateTIL, so updateTIL's hint, prefix and value
-                    // handling runs last.
-                    applyUIConfigs()
-                    updateTIL(layout = this, subType = component.subType, reloadProps = reloadProps)
-                }
-            }
-        }
-
         private fun updateItems(
             acTv: Lazy<AutoCompleteTextView>,
             fragment: FormFragment,
@@ -2633,6 +2494,11 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
                 dropdown.updateDefaultValue(value)
             }
+        }
+
+        // An error is shown again only when focus leaves the field
+        private fun onFocusChange(dropdown: Dropdown, view: View, hasFocus: Boolean) {
+            if (!hasFocus && dropdown.errorMessage != null) dropdown.updateError()
         }
 
         override fun postInflate() {
@@ -2886,7 +2752,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         override fun updateError() { hyLog("$compLogTag updateError() called with: errorMessage: $errorMessage"); view.error = errorMessage }
 
-        override fun updateView(reloadProps: ReloadProperties?) { val layout = view; val fragment = this@FormFragment; val text = layout.findViewById<TextInputEditText>(R.id.etDate)
+        override fun updateView(reloadProps: ReloadProperties?) { val layout = view; val fragment = this@FormFragment; val text = layout.findViewById<TextInputEditText>(R.id.etDate)!!
             if (reloadProps != null) { layout.setTitleHintAndHelperText(component, reloadProps)
                 // On reload, only the title, hint and value are refreshed before the UI config is
                 // reapplied. The listeners set up earlier are kept.
@@ -2920,6 +2786,12 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     ) : CompView<MaterialButton, String>(parent, component) {
         private var isLoading = false
         private var originalDrawable: Drawable? = null
+
+        // A click records "yes" and runs the button's handler
+        private fun buttonClickAction(fragment: FormFragment, handler: Handler) {
+            updateValue("yes")
+            processHandler(handler, true)
+        }
         private fun updateLoading(button: MaterialButton, buttonText: String?) {
             if (isLoading) {
                 // The text is cleared so that only the progress icon shows, placed at the text end
@@ -3057,116 +2929,11 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
          * Items count as the same file when their names match, and as unchanged content when they
          * are equal as a whole.
          */
-        private val pickedFilesRvAdapter =
-            SimpleRvAdapter<PickedFile, ViewHolder>(
-                viewBindingProvider = { parent, viewType ->
-                    PickedFileRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                },
-                onBindViewHolder = { holder, pickedFile ->
-                    (holder.binding as PickedFileRowBinding).apply {
-                        resetAll()
-                        root.layoutParams =
-                            root.layoutParams.apply {
-                                val extraSpacing =
-                                    if (pickedFile.isSuccess) {
-                                        root.context.dpToPx(6)
-                                    } else {
-                                        root.context.dpToPx(16)
-                                    }
-                                // Each cell takes an equal share of fullWidth minus a gap; e.g.
-                                // with fullWidth 900 and 3 slots a success row gets 300 minus 6dp,
-                                // and the add tile gets 300 minus 16dp.
-                                width =
-                                    fullWidth / getUploadSlots() -
-                                        (extraSpacing)
-                            }
-
-                        llFileWrapper.background =
-                            ContextCompat.getDrawable(
-                                root.context,
-                                if (pickedFile.isSuccess) R.drawable.bg_picked_file_image_view_mini else R.drawable.bg_picked_file_image_view,
-                            )
-                        llFileWrapper.layoutParams =
-                            llFileWrapper.layoutParams.apply {
-                                // Success rows fill their cell, while the add tile stays a fixed
-                                // 70 square.
-                                val size = if (pickedFile.isSuccess) ViewGroup.LayoutParams.MATCH_PARENT else 70.px
-                                width = size
-                                height = size
-                            }
-                        if (pickedFile.isSuccess) {
-                            ivIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_document_color))
-                            ivIcon.backgroundTintList =
-                                ColorStateList.valueOf(
-                                    Color.TRANSPARENT,
-                                )
-                            tvTitle.text = pickedFile.name
-                            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (root.context.resources.getDimension(io.belrabex.R.dimen.hv_50)))
-                            llFileWrapper.elevation = 1F
-                            tvTitle.maxLines = 4
-                            ivRemove.run {
-                                visibleGone = true
-                                setOnClickListener {
-                                    logHV("addPickedFiles: currentList - ${getAdapterCurrentList().count { it.isSuccess }}")
-                                    // Removing is done by filtering on uri, so every row sharing
-                                    // that uri goes at once, including duplicates.
-                                    pickedFilesRvAdapter.submitList(
-                                        getAdapterCurrentList().filterNot { it.uri == pickedFile.uri },
-                                    ) {
-                                        // The refresh waits for the diff to be applied and then
-                                        // for the next frame, so the widths recomputed from the
-                                        // new count see the final list.
-                                        binding.rvFiles.post {
-                                            refreshRV(this@FileUpload)
-                                        }
-                                    }
-                                }
-                            }
-                            // A success row with no uri is still in flight: a mask shows only when
-                            // a local file exists, and the loader shows only when no loading prop
-                            // is set.
-                            if (pickedFile.uri == null) {
-                                llMask.visibleGone =
-                                    pickedFile.localFile != null
-                                llMask.setBackgroundDrawableWrapped(component.style.getBackground(this@FormFragment.requireContext()))
-                                ivIcon.visibleGone = false
-                                tvTitle.visibleGone = false
-                                pbLoader.visibleGone = component.loadingProp == null
-                            }
-                            (ivRemove.parent as View).run {
-                                defaultClickAnimation()
-                                setOnClickListener {
-                                    ivRemove.performClick()
-                                }
-                            }
-                        } else {
-                            ivIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_file_plus))
-                            ivIcon.backgroundTintList =
-                                ColorStateList.valueOf(
-                                    this@FormFragment.themeObj?.getFormComponentStyle(component.style, false)?.formBorder?.secondary?.let { Color.parseColor(it) }
-                                        ?: ContextCompat.getColor(
-                                            root.context,
-                                            R.color.grey_forms_upload_icon,
-                                        ),
-                                )
-                            tvTitle.text = pickedFile.name
-                            llFileWrapper.elevation = 0F
-                            tvTitle.maxLines = 1
-                            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (root.context.resources.getDimension(io.belrabex.R.dimen.hv_62)))
-                            llFileWrapper.setOnClickListener {
-                                pickFiles(
-                                    FormFilePickUIEvent(
-                                        component.supportedFile,
-                                        isMultiplePicker = true,
-                                        isCamera = false,
-                                    ),
-                                )
-                            }
-                        }
-                    }
-                },
-                areItemsTheSame = { oldItem, newItem -> oldItem.uri == newItem.uri && oldItem.localFile == newItem.localFile },
-                areContentsTheSame = { oldItem, newItem -> oldItem.isSuccess == newItem.isSuccess },
+        internal val pickedFilesRvAdapter: SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder> =
+            SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder>({ old, new -> old.uri == new.uri }, layoutResolver = { if (it == 0) R.layout.hk_rv_item_form_add_file else R.layout.hk_rv_item_form_file },
+                viewTypeResolver = { if (pickedFilesRvAdapter.currentList[it].uri == null) 0 else 1 },
+                viewHolderFactory = { v, type -> if (type == 0) AddFileVH(HkRvItemFormAddFileBinding.bind(v)) else PickedFileVH(HkRvItemFormFileBinding.bind(v)) },
+                binder = { h, file -> if (h is PickedFileVH) h.bind(file) else (h as AddFileVH).bind() }
             )
 
         /**
@@ -3196,39 +2963,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         private fun initEventObservers() {
             logHV("$compLogTag initEventObservers() called")
 
-            lifecycleScope.launch {
-                formVM.formUiStateFlow.collectLatest { uiState ->
-                    logHV("$compLogTag initEventObservers : uiState: $uiState")
-
-                    // The grid is set up only after loading ends, because the slot count and style
-                    // it depends on come from the loaded state.
-                    if (uiState !is FormUIState.Loading) {
-                        binding.rvFiles.run {
-                            layoutManager =
-                                GridLayoutManager(requireContext(), getUploadSlots()).apply {
-                                    spanSizeLookup =
-                                        object : GridLayoutManager.SpanSizeLookup() {
-                                            override fun getSpanSize(position: Int) = 1
-                                        }
-                                }
-                            adapter = pickedFilesRvAdapter
-                            // The decoration is added once; this collector runs on every state
-                            // change and would otherwise stack spacing.
-                            if (itemDecorationCount == 0) {
-                                addItemDecoration(
-                                    ColumnItemDecoration(
-                                        C10,
-                                        getUploadSlots(),
-                                        isVertical = true,
-                                        equalSeparation = true,
-                                    ),
-                                )
-                            }
-                            refreshRV(this@FileUpload)
-                        }
-                    }
-                }
-            }
             formVM.fileReviewUIEvent.observe(viewLifecycleOwner) {
                 logHV("$compLogTag formVM.fileReviewUIEvent.observe ${it.componentId} called with: formFilePickUIEvent = $it")
                 // The review event is shared by all file components, so only the one whose id
@@ -3281,7 +3015,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // callback.
             if (InternalToolUtils.isTestMode(requireContext())) {
                 val tempFile = InternalToolUtils.getDynamicFormFile(formFilePickUIEvent.supportedFile.type)
-                listOf(Uri.fromFile(tempFile)).run(filePickedCallback)
+                listOf(Uri.fromFile(tempFile)).run(filePickedCallback!!)
             } else {
                 filePickerLauncher.launch(filteredMimeTypes.toTypedArray())
             }
@@ -3398,7 +3132,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         if (pickedFiles.any { it.isSizeAboveMax }) return component.errorTextSizeMax?.stringInjectFromVariables()
                         if (pickedFiles.any { it.isSizeBelowMin }) return component.errorTextSizeMin?.stringInjectFromVariables()
 
-                        return getErrorMessage()
+                        return errorMessage
                     }
 
                     val error = getInfoTextError()
@@ -3419,8 +3153,19 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         )
                     )
 
-                    rvFiles.setBackgroundResource(if (hasFileErrors || isValid()) R.drawable.hk_bg_rect_rounded_night_blue else R.drawable.hk_bg_rect_rounded_red)
+                    rvFiles.setBackgroundResource(if (hasFileErrors || isValid) R.drawable.hk_bg_rect_rounded_night_blue else R.drawable.hk_bg_rect_rounded_red)
                 }
+            }
+        }
+
+        @JvmName("updateTitleSubTitleOf")
+        private fun updateTitleSubTitle(b: HkViewFileUploadClBinding, title: String?, subTitle: String?, required: Boolean) =
+            b.updateTitleSubTitle(title, subTitle, required)
+
+        /** Space between the picked-file cells. */
+        inner class FileUploadDecoration : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                outRect.right = 8.dp
             }
         }
 
@@ -4038,7 +3783,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         override fun updateView(reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties?) {
             with(view) {
                 component.onClick?.let { onClick ->
-                    setInterceptTouch(true)
+                    interceptTouch = true
                     // While an onClick exists, the container intercepts child touches and handles
                     // them here; consuming ACTION_DOWN is required to receive the later ACTION_UP.
                     setOnTouchListener { _, event ->
@@ -4513,3 +4258,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     }
 
 }
+
+/** Nothing to do once the add-file cell is listed. */
+private val FileUploadInflateCallback: () -> Unit = {}

@@ -326,3 +326,348 @@
 
         private val pickedFilesRvAdapter: SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder>
 
+                    { itemView: View, item: Any ->
+                        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+                        // The template is read back from the view's current text, so a recycled
+                        // view carries the already-substituted text and placeholders are no longer
+                        // present on rebind.
+                        tvTitle.text = injectFromData(tvTitle.text?.toString(), item)
+                    },
+                    { list: List<*>? ->
+                        if (!list.isNullOrEmpty()) {
+                            // Items compare by identity, so a full rebind is forced whenever a
+                            // non-empty list is committed.
+                            view.post { view.adapter?.notifyDataSetChanged() }
+                        }
+                    },
+                    { inflater: LayoutInflater, container: ViewGroup ->
+                        inflater.inflate(R.layout.item_form_data_list, container, false)
+                    }
+
+        override fun updateView(reloadProps: ReloadProperties?) {
+            logd { "updateView() called" }
+
+            component.run {
+                with(view) {
+                    val acTv by lazy { editText as AutoCompleteTextView }
+
+                    // Applies the styling and the module's UI config to the dropdown
+                    fun applyUIConfigs() {
+                        updateStyling(this, acTv)
+                        dynamicFormUtils.customiseDropdown(
+                            this,
+                            acTv,
+                            mainVM.uiConfigData?.getDynamicFormUIConfig(moduleId, this@Dropdown.component.id)
+                        )
+                    }
+
+                    var defaultValue: String? = null
+                    hint = run {
+                        when (subType) {
+                            DynamicForm.SubTypes.PHONE -> {
+                                stringInjectFromVariables(decodeHTML = true, showRequired = false)
+                            }
+
+                            else -> {
+                                text?.stringInject(decodeHTML = true)
+                            }
+                        }
+                    }?.apply {
+                        (if (subType.isEqualTo(
+                                DynamicForm.SubTypes.PHONE) && !required.take()) this else appendRequired(
+                            asBoolean(required ?: false)!!
+                        )).also {
+                            endIconMode = TextInputLayout.END_ICON_DROPDOWN_MENU
+
+                            // For a language field, the index is the current language's position
+                            // in the supported list. If the current language is not found, the
+                            // configured default language is used and the reload value is reset to
+                            // it. -1 means nothing is preselected.
+                            val initiallySelectedIndex = when (subType) {
+                                "language" -> mainVM.run {
+                                    wfProps?.build?.data
+                                        ?.supportedLmedia
+                                        ?.languages
+                                        ?.indexOfFirst { c -> c.language == currentLang.lang }
+                                        ?.takeIf { it >= 0 }
+                                        ?.also {
+                                            defaultValue = currentLang.lang
+                                            reloadProps.resetValue(defaultValue = defaultValue.asRawJSON())
+                                        }
+                                        ?: run {
+                                            val defLang = wfProps?.build?.data?.supportedLanguages?.default
+
+                                            defaultValue = defLang
+                                            reloadProps.resetValue(defaultValue = defLang.asRawJSON())
+                                            wfProps?.build?.data?.supportedLanguages?.languages?.indexOfFirst { it.lang == defLang }
+                                        }.otherwise { -1 }
+                                }
+
+                                "document-type" -> props?.presetMap?.get("document-type")?.countries?.indexOfFirst {
+                                    it.iso2 == mainVM.getFormData<String>(
+                                        id = "country-selector"
+                                    )
+                                }
+
+                                DynamicForm.SubTypes.PHONE -> 0
+                                else -> -1
+                            }
+
+                            editText!!.apply {
+                                isFocusable = true
+                                isFocusableInTouchMode = true
+                                isClickable = true
+                            }
+
+                            (editText as AutoCompleteTextView).apply {
+                                val ldropdownAdapter = getViewFor(component, reloadProps)
+                                val componentIndex =
+                                    if ((componentValue.isNullOrBlank().and(initiallySelectedIndex != -1))) {
+                                        ldropdownAdapter?.getIndexByValue(component.value)
+                                    } else initiallySelectedIndex
+                                val selectedItem = ldropdownAdapter?.elementAtOrNull(componentIndex)
+                                selectedItem?.value?.toString()?.also {
+                                    // Passing false sets the text without filtering the dropdown
+                                    // list. A null key listener keeps the field from accepting
+                                    // typed text.
+                                    setText(it, false)
+                                    endIconDrawable = null
+                                    this.keyListener = null
+
+                                    setAdapter(ldropdownAdapter)
+
+                                    logd { "updateView-between-readonly onDropdownItemSelected() $selectedItem" }.i()
+
+                                    onDropdownItemSelected(ldropdownAdapter) { item ->
+                                        editText?.endIconDrawable = contextTheme(R.attr.HV_ICON_arrowDown)
+                                        editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
+
+                                        val obj = (item.value ?: item.key).otherwise { "" }
+                                        // The selection is stored under a key built from the
+                                        // preselected index. With an index of 0, the key is
+                                        // "value-0".
+                                        updateData("value-$initiallySelectedIndex", obj)
+                                        // The component id is written only when no value is stored
+                                        // for it yet, so an existing answer is not overwritten by
+                                        // this selection.
+                                        componentValue ?: run { updateData(key = component.id, value = obj) }
+                                    }
+                                }
+
+                                setOnFocusChangeListener { _, hasFocus ->
+                                    if (!hasFocus && this@Dropdown.errorMessage != null) {
+                                        this@Dropdown.updateError()
+                                    }
+                                }
+                            }
+                        }
+
+                        helperText = this@run.subtext?.stringInject(
+                            hasHTML = true
+                        )?.also {
+                            when (subType) {
+                                DynamicForm.SubTypes.PHONE ->
+                                    findViewById<TextView>(R.id.helperTextView).apply {
+                                        movementMethod = LinkMovementMethod.getInstance()
+                                        typeface = descTextFont
+                                    }
+
+                                else ->
+                                    findViewById<TextView>(R.id.helperTextView).apply {
+
+                                        typeface = descTextFont
+                                    }
+
+                            }
+                        }
+                        setCounterTextColor(ResourcesCompat.getColorStateList(resources, primaryTextColor, context.theme))
+                    }
+
+                    if (defaultValue.isNotNullOrBlank()) {
+                        (editText as AutoCompleteTextView).apply {
+                            val selectedIndex = when (subType) {
+                                "language" -> mainVM.run {
+                                    wfProps?.build?.data
+                                        ?.supportedMedia
+                                        ?.languages?.indexOfFirst { c -> c.language == currentLang.lang }
+                                }
+
+                                DynamicForm.SubTypes.PHONE -> 0
+                                else -> -1
+                            }
+
+                            getViewFor<ArrayAdapter<ContentPair>>(component, reloadProps, Spinner(context))?.elementAtOrNull(componentValue);(selectedIndex ?: -1).yes {
+                            }.otherwise {
+                                null
+                            }
+                        }
+                    }
+
+                    onDropdownItemSelected(ldropdown = (this.editText as AutoCompleteTextView), ldropdownAdapter = getViewFor<ArrayAdapter<ContentPair>>(component, reloadProps, Spinner(context))) { item ->
+                        this.editText?.endIconDrawable = contextTheme(R.attr.HV_ICON_arrowDown)
+                        this.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
+
+                        val obj = (item.value ?: item.key).otherwise { item }
+                        // The key joins the current stored value and the default value. With no
+                        // stored value and a default of "en", the key is "value-nullen".
+                        updateData(key = "value-$componentValue$defaultValue", value = obj)
+                        componentValue ?: run { updateData(key = component.id, value = obj) }
+                    }
+
+                    // UI config is applied before updateTIL, so updateTIL's hint, prefix and value
+                    // handling runs last.
+                    applyUIConfigs()
+                    updateTIL(layout = this, subType = component.subType, reloadProps = reloadProps)
+                }
+            }
+        }
+
+
+import co.belrabex.hyperkyc.databinding.FileItemBinding
+import co.belrabex.hyperkyc.databinding.FileUploadCompBinding
+import co.belrabex.hyperkyc.databinding.FormFragmentBinding
+
+            SimpleRvAdapter<PickedFile, ViewHolder>(
+                viewBindingProvider = { parent, viewType ->
+                    PickedFileRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                },
+                onBindViewHolder = { holder, pickedFile ->
+                    (holder.binding as PickedFileRowBinding).apply {
+                        resetAll()
+                        root.layoutParams =
+                            root.layoutParams.apply {
+                                val extraSpacing =
+                                    if (pickedFile.isSuccess) {
+                                        root.context.dpToPx(6)
+                                    } else {
+                                        root.context.dpToPx(16)
+                                    }
+                                // Each cell takes an equal share of fullWidth minus a gap; e.g.
+                                // with fullWidth 900 and 3 slots a success row gets 300 minus 6dp,
+                                // and the add tile gets 300 minus 16dp.
+                                width =
+                                    fullWidth / getUploadSlots() -
+                                        (extraSpacing)
+                            }
+
+                        llFileWrapper.background =
+                            ContextCompat.getDrawable(
+                                root.context,
+                                if (pickedFile.isSuccess) R.drawable.bg_picked_file_image_view_mini else R.drawable.bg_picked_file_image_view,
+                            )
+                        llFileWrapper.layoutParams =
+                            llFileWrapper.layoutParams.apply {
+                                // Success rows fill their cell, while the add tile stays a fixed
+                                // 70 square.
+                                val size = if (pickedFile.isSuccess) ViewGroup.LayoutParams.MATCH_PARENT else 70.px
+                                width = size
+                                height = size
+                            }
+                        if (pickedFile.isSuccess) {
+                            ivIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_document_color))
+                            ivIcon.backgroundTintList =
+                                ColorStateList.valueOf(
+                                    Color.TRANSPARENT,
+                                )
+                            tvTitle.text = pickedFile.name
+                            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (root.context.resources.getDimension(io.belrabex.R.dimen.hv_50)))
+                            llFileWrapper.elevation = 1F
+                            tvTitle.maxLines = 4
+                            ivRemove.run {
+                                visibleGone = true
+                                setOnClickListener {
+                                    logHV("addPickedFiles: currentList - ${getAdapterCurrentList().count { it.isSuccess }}")
+                                    // Removing is done by filtering on uri, so every row sharing
+                                    // that uri goes at once, including duplicates.
+                                    pickedFilesRvAdapter.submitList(
+                                        getAdapterCurrentList().filterNot { it.uri == pickedFile.uri },
+                                    ) {
+                                        // The refresh waits for the diff to be applied and then
+                                        // for the next frame, so the widths recomputed from the
+                                        // new count see the final list.
+                                        binding.rvFiles.post {
+                                            refreshRV(this@FileUpload)
+                                        }
+                                    }
+                                }
+                            }
+                            // A success row with no uri is still in flight: a mask shows only when
+                            // a local file exists, and the loader shows only when no loading prop
+                            // is set.
+                            if (pickedFile.uri == null) {
+                                llMask.visibleGone =
+                                    pickedFile.localFile != null
+                                llMask.setBackgroundDrawableWrapped(component.style.getBackground(this@FormFragment.requireContext()))
+                                ivIcon.visibleGone = false
+                                tvTitle.visibleGone = false
+                                pbLoader.visibleGone = component.loadingProp == null
+                            }
+                            (ivRemove.parent as View).run {
+                                defaultClickAnimation()
+                                setOnClickListener {
+                                    ivRemove.performClick()
+                                }
+                            }
+                        } else {
+                            ivIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_file_plus))
+                            ivIcon.backgroundTintList =
+                                ColorStateList.valueOf(
+                                    this@FormFragment.themeObj?.getFormComponentStyle(component.style, false)?.formBorder?.secondary?.let { Color.parseColor(it) }
+                                        ?: ContextCompat.getColor(
+                                            root.context,
+                                            R.color.grey_forms_upload_icon,
+                                        ),
+                                )
+                            tvTitle.text = pickedFile.name
+                            llFileWrapper.elevation = 0F
+                            tvTitle.maxLines = 1
+                            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (root.context.resources.getDimension(io.belrabex.R.dimen.hv_62)))
+                            llFileWrapper.setOnClickListener {
+                                pickFiles(
+                                    FormFilePickUIEvent(
+                                        component.supportedFile,
+                                        isMultiplePicker = true,
+                                        isCamera = false,
+                                    ),
+                                )
+                            }
+                        }
+                    }
+                },
+                areItemsTheSame = { oldItem, newItem -> oldItem.uri == newItem.uri && oldItem.localFile == newItem.localFile },
+                areContentsTheSame = { oldItem, newItem -> oldItem.isSuccess == newItem.isSuccess },
+
+            lifecycleScope.launch {
+                formVM.formUiStateFlow.collectLatest { uiState ->
+                    logHV("$compLogTag initEventObservers : uiState: $uiState")
+
+                    // The grid is set up only after loading ends, because the slot count and style
+                    // it depends on come from the loaded state.
+                    if (uiState !is FormUIState.Loading) {
+                        binding.rvFiles.run {
+                            layoutManager =
+                                GridLayoutManager(requireContext(), getUploadSlots()).apply {
+                                    spanSizeLookup =
+                                        object : GridLayoutManager.SpanSizeLookup() {
+                                            override fun getSpanSize(position: Int) = 1
+                                        }
+                                }
+                            adapter = pickedFilesRvAdapter
+                            // The decoration is added once; this collector runs on every state
+                            // change and would otherwise stack spacing.
+                            if (itemDecorationCount == 0) {
+                                addItemDecoration(
+                                    ColumnItemDecoration(
+                                        C10,
+                                        getUploadSlots(),
+                                        isVertical = true,
+                                        equalSeparation = true,
+                                    ),
+                                )
+                            }
+                            refreshRV(this@FileUpload)
+                        }
+                    }
+                }
+            }
+

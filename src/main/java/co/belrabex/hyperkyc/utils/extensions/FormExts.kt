@@ -84,6 +84,9 @@ fun CompoundButton.setCheckedSilently(
     onSet()
 }
 
+fun CompoundButton.setCheckedSilently(value: Boolean, listener: CompoundButton.OnCheckedChangeListener?, onSet: () -> Unit) =
+    setCheckedSilently(if (value) "yes" else "no", listener, onSet)
+
 fun RecyclerView.removeAllItemDecorations() {
     while (itemDecorationCount > 0) removeItemDecorationAt(0)
 }

@@ -30,4 +30,8 @@ data class PickedFile(
     val sizeLabel: String? get() = sizeKB?.asSizeLabel()
     /** The lower-case extension of the file's name, e.g. "pdf". */
     val extension: String? get() = name?.substringAfterLast('.', "")?.lowercase()?.takeIf { it.isNotEmpty() }
+    var isSizeAboveMax: Boolean = false
+    var isSizeBelowMin: Boolean = false
+    fun hasError(): Boolean = isError || isSizeOutOfRange
+    fun deepCopy(): PickedFile = copy().also { it.isSizeAboveMax = isSizeAboveMax; it.isSizeBelowMin = isSizeBelowMin }
 }
