@@ -10,6 +10,8 @@ import co.belrabex.hyperkyc.utils.extensions.onDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.graphics.Rect
 import android.net.Uri
 import android.os.CountDownTimer
 import android.view.View
@@ -40,7 +42,6 @@ import co.belrabex.hyperkyc.utils.extensions.isDebug
 import co.belrabex.hyperkyc.utils.extensions.isRelease
 import co.belrabex.hyperkyc.utils.extensions.resName
 import co.belrabex.hyperlogger.HyperLogger
-import kotlin.e_2
 import co.belrabex.hyperkyc.utils.extensions.v
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
@@ -53,8 +54,6 @@ import androidx.annotation.IdRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import co.belrabex.hyperkyc.core.hv.models.UIFont
-import co.belrabex.hyperkyc.core.hv.models.UIFontWeight
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import co.belrabex.hyperkyc.utils.extensions.logDebug
@@ -77,15 +76,12 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties
-import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Navigation
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component
+import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component as WFComponent
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler.ReloadProperties
-import co.belrabex.hyperkyc.databinding.FormElFragNonScrollBinding
-import co.belrabex.hyperkyc.databinding.FormElFragScrollBinding
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import co.belrabex.hyperkyc.core.hv.getUiConfigUtil
 import co.belrabex.hyperkyc.utils.extensions.toColorStateList
 import co.belrabex.hyperkyc.utils.extensions.withAlpha
 import com.google.android.material.color.MaterialColors
@@ -103,6 +99,7 @@ import co.belrabex.hyperkyc.ui.custom.blocks.BlockEditTextConfig
 import co.belrabex.hyperkyc.ui.custom.blocks.BlockItemViewConfig
 import co.belrabex.hyperkyc.ui.custom.blocks.BlocksContainerConfig
 import co.belrabex.hyperkyc.ui.custom.blocks.BlocksViewConfig
+import co.belrabex.hyperkyc.ui.custom.blocks.BlocksViewListener
 import co.belrabex.hyperkyc.ui.custom.blocks.ErrorTextViewConfig
 import co.belrabex.hyperkyc.utils.extensions.textChangesFlow
 import kotlin.jvm.internal.Ref
@@ -135,9 +132,6 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import co.belrabex.hyperkyc.databinding.FileItemBinding
-import co.belrabex.hyperkyc.databinding.FileUploadCompBinding
-import co.belrabex.hyperkyc.databinding.FormFragmentBinding
 import co.belrabex.hyperkyc.ui.custom.SimpleRvAdapter
 import co.belrabex.hyperkyc.ui.form.models.PickedFile
 import co.belrabex.hyperkyc.utils.extensions.buttonClickFlow
@@ -198,331 +192,10 @@ import co.belrabex.hyperkyc.databinding.HkRvItemFormListBinding
 class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     private lateinit var compViews: MutableList<CompView<*, *>>
 
-    inner class DynamicList(
-            override val id: String,
-            override val parent: CompView<*, *>?,
-            override val index: Int?,
-            override val component: DynamicListComponent
-    ) : CompView<DynamicListGridLayout, Any>() {
-        private suspend fun CoroutineScope.reloadAllChildren() = onDefault {
-            // zip stops at the shorter list, so components without a matching data entry, or data
-            // without a component, are skipped.
-            localCompList.zip(dataList).forEach {
-                reloadComp(it.first, it.second)
-            }
-        }
-
-        private suspend fun reloadCompView(
-            compView: CompView<*, *>,
-            reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties
-        ) =
-            compView.updateComponent(reloadProps)
-
-        private fun isItemsGenerator(compView: CompView<*, *>) =
-            compView.component.id == component.itemsGenerator?.id
-
-        private suspend fun CoroutineScope.fillCells(updatedDataList: List<*>) {
-            repeat(updatedDataList.size) {
-                val compNDataJob = launch(Dispatchers.Main) {
-                    val cellWrapper = (view as DynamicListGridLayout).addCell(it)
-                    val comp = createComponent(
-                        cellWrapper,
-                        component.itemsGenerator!!
-                    )
-                    // Each cell component goes into both localCompList and the fragment-wide
-                    // compViews, so later lookups over either list see it.
-                    localCompList.add(comp)
-                    compViews.add(comp)
-                    val cellData = updatedDataList[it]
-                    // render generator in container
-                    runCatching {
-                        comp.render(Margin(0, 6.getDp(), 0, 6.getDp()))
-                    }
-
-                    if (comp is Container) {
-                        comp.component.subComponents?.let {
-                            // This local compViews shadows the fragment's list; the children are
-                            // stored only on the container.
-                            val compViews = createComponents(
-                                comp.view as LinearLayout,
-                                it
-                            )
-                            compViews.renderAll(Margin(bottom = 12.getDp()))
-                            comp.childCompViews = compViews
-                        }
-                    }
-                    reloadComp(comp, cellData)
-                    setItemGeneratorClickHandler(comp, cellData)
-                }
-                // large lists are filled one cell at a time
-                if (updatedDataList.size > 6) {
-                    // Waiting on each cell's job keeps only one cell's creation and render on the
-                    // main thread at a time for lists longer than 6; for 6 or fewer, all cell jobs
-                    // are launched together and are not awaited here.
-                    compNDataJob.join()
-                }
-            }
-        }
-
-        // The throwable is ignored: dataList is replaced with the new list even when filling ended
-        // with an error.
-        private fun setDataCompletion(updatedDataList: List<*>) = { throwable: Throwable? ->
-            dataList = updatedDataList
-        }
-
-        private fun clickHandler(cellData: Any?) = {
-            updateComponentValue(cellData)
-        }
-
-        private var dataList: List<Any> = listOf()
-        private var localCompList = mutableListOf<CompView<out View, *>>()
-        private var loadJob: Job? = null
-        private var reloadJob: Job? = null
-        private var itemOnClickHandler: WorkflowModule.Properties.Section.Component.Handler? = null
-        /**
-         * Replaces every $item token in this string with a value from data; a null receiver gives
-         * null, and a string with no token is returned as it was.
-         */
-        private fun String?.injectFromData(data: Any?): String? {
-            val itemRegex = Regex("\\\$item(\\.\\w+)*")
-            if (this == null) return null
-            if (!itemRegex.containsMatchIn(this)) return this
-            val matches = itemRegex.findAll(this)
-            logd { "injectFromData: count: ${matches.count()}" }
-            var outStr: String? = this
-            matches.forEach {
-                // It matches only if containing $item or $item.key(.key)*
-                // So, if the value is $item, we replace it with data.toString(), else
-                // we find recursively within the data.
-                val value = if (it.value == "\$item") data.toString() else {
-                    (data as JSONObject).recursiveGet(
-                            it.value.substringAfter("\$item.")
-                    ).toString()
-                }
-                logd { "injectFromData: replacing ${it.value} with $value for $outStr" }
-                // Replacing by the matched text also swaps later copies of the same token, so
-                // repeated matches find nothing more to change. A bare $item is also the start of
-                // $item.key tokens, so it is replaced inside them.
-                outStr = outStr?.replace(it.value, value)
-            }
-            return outStr
-        }
-
-        private fun reloadAllChildren() {
-            // Cancelling the previous job first keeps two reload passes from applying properties
-            // to the same children in an interleaved order; only the newest pass runs to
-            // completion.
-            reloadJob?.cancel()
-            reloadJob = lifecycleScope.launch {
-                childCompViews?.forEach {
-                    reloadComp(it, value)
-                }
-            }
-        }
-
-        private fun loadData(data: Any?) {
-            logDebug("loadData() called with: data = [$data]")
-
-            // Returns without touching data when the fragment is not attached, so no reload or
-            // setData runs against a fragment that has left its host.
-            if (isAdded.not() || isDetached) return
-
-            val dataJSONArray: JSONArray =
-                when (data) {
-                    is ArrayList<*> -> JSONArray(data)
-                    is String -> {
-                        val injected = data.anyInjectFromVariables()
-                        // A string that does not resolve to a JSONArray yields an empty array, so
-                        // the list is cleared rather than left stale.
-                        if (injected is JSONArray) injected else JSONArray()
-                    }
-                    else -> TODO("Unsupported type passed for data")
-                }
-
-            val dataList = mutableListOf<Any>()
-
-            logDebug("loadData: dataJSONArray: $dataJSONArray")
-
-            // If reading an element throws, the items copied so far are still passed to setData; a
-            // failure partway through gives a shortened list rather than nothing.
-            runCatching {
-                val len = dataJSONArray.length()
-                repeat(len) {
-                    dataList.add(dataJSONArray.get(it))
-                }
-            }.onFailure {
-                dataList.logWarn("loadData: failed", it)
-            }
-
-            setData(dataList)
-        }
-
-        private suspend fun reloadComp(compView: CompView<out View, out Any>, data: Any?) {
-            with(compView.component) {
-                val value = value
-
-                // every property is resolved against the item data before being applied
-                val injectedProperties =
-                    WorkflowModule.Properties.Section.Component.Handler.ReloadProperties(
-                        enabled = enabled.injectFromData(data),
-                        visible = visible.injectFromData(data),
-                        selected = selected.injectFromData(data),
-                        value = value?.stringInjectFromVariablesForAny()
-                            .injectFromData(data),
-                        text = text.injectFromData(data)
-                    )
-
-                // Property application is switched to the UI thread, while the injection above it
-                // runs on the launching coroutine.
-                onUI { compView.process(injectedProperties) }
-
-                when (compView) {
-                    is Container -> {
-                        // Containers recurse with the same item data, so every nested component
-                        // resolves against one item.
-                        compView.childCompViews?.let {
-                            it.forEach { child ->
-                                reloadComp(child, data)
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
-        }
-
-        override val value: Any
-            get() = dataList
-
-        override fun postInflate() {
-            super.postInflate()
-            componentValue?.let { updateDefaultValue(it) }
-        }
-
-        @SuppressLint("ClickableViewAccessibility")
-        override fun updateView(updatedValue: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties?) =
-            view.run {
-                val t1 = System.currentTimeMillis()
-                // A reload with no data while the fragment is attached leaves the view unchanged;
-                // it does not fall back to component.data.
-                if (updatedValue != null && this@FormFragment.isAdded) {
-                    updatedValue.data?.let { loadData(it) }
-                    return@run
-                }
-                loadData(component.data!!)
-                logD("updateView: timeTaken: ${System.currentTimeMillis() - t1}")
-            }
-
-        private fun setData(updatedDataList: List<Any>) {
-            logD("setData called with newDataList: $updatedDataList")
-            loadJob?.cancel()
-            // When the new data matches the current list as strings, children are reloaded in
-            // place instead of being rebuilt.
-            if (!compareListsAsString(dataList, updatedDataList)) {
-                // Drops the previously generated children from the fragment-wide list so stale
-                // items are not read or validated after the view is cleared.
-                this@FormFragment.compViews.removeAll {
-                    it.findDirectChildrenIfAny()?.contains(this@DynamicList) == true
-                }
-                view.removeAllViews()
-                localCompList.clear()
-                // Items are built only while the fragment is resumed; a pending build is cancelled
-                // by the next setData call before it can finish.
-                loadJob = this@FormFragment.lifecycleScope.launchWhenResumed {
-                    updatedDataList.forEach { dataItem ->
-                        val item = readDataItem(dataItem)
-                        logD("loadData: $item")
-                        // Placeholder images apply only to plain string items, with the URL
-                        // resolved from variables at load time.
-                        if (dataItem is String)
-                            this@DynamicList.component.uiComponent?.placeholderUrl?.stringInjectFromVariables()?.let {
-                                item.setPlaceholderUrl(
-                                    url = it,
-                                    isLocal = true,
-                                    context = this@FormFragment.requireContext()
-                                )
-                            }
-                        item.source = view
-                        item.compLoader {
-                            this@FormFragment.compViews.add(item)
-                            item.inflateComp(savedState = it)
-                            localCompList.add(item)
-                            setItemGeneratorClickHandler(item, dataItem)
-                            view.addView(item.view)
-                        }
-                    }
-                }.also {
-                    // dataList is updated on completion, including cancellation, so a cancelled
-                    // load still records the new list and a later identical call takes the reload
-                    // path.
-                    it?.invokeOnCompletion {
-                        enableView()
-                        this.dataList = updatedDataList
-                    }
-                }
-            } else reloadAllChildren()
-        }
-
-        fun setItemGeneratorClickHandler(compView: CompView<*, *>, cellData: Any) {
-            fun updateComponentValue(list: DynamicList, multipleComponentValue: Any) {
-                // Only single selection stores the tapped cell as the value; multiple selection
-                // leaves the value untouched.
-                when (list.component.selectionMode) {
-                    "single" -> list.updateValue(multipleComponentValue)
-                    "multiple" -> {}
-                }
-            }
-
-            when (compView) {
-                is Container ->
-                    compView.setChildOnClickAction {
-                        updateComponentValue(this, cellData)
-                        // A container with no item click handler still updates the value but skips
-                        // handler processing.
-                        processHandler(itemOnClickHandler ?: return@setChildOnClickAction)
-                    }
-                else -> compView.view.setOnClickListener {
-                    updateComponentValue(this, cellData)
-                    processHandler(itemOnClickHandler!!)
-                }
-            }
-        }
-
-        // Accepts either a list or a single value; a single value becomes a one-element list, so
-        // "a" loads the same as listOf("a").
-        private fun setData(updatedDataList: Any) = when (updatedDataList) {
-            // Wraps a single item into a list
-            is List<*> -> updatedDataList as? List<Any>
-            is Any -> listOf(updatedDataList)
-            else -> null
-        }?.let { setData(updatedDataList = it) } ?: throw RuntimeException(
-            "Unknown type for data."
-        )
-
-        private fun loadData(updatedDataList: Any) {
-            setData(updatedDataList = updatedDataList)
-        }
-
-        override fun inflate(): DynamicListGridLayout {
-            logD("$compLogTag inflate() called")
-            val view = layoutInflater.inflate(R.layout.hk_view_dynamic_list, null, false) as DynamicListGridLayout
-            val gridSize = if (component.subType == "grid") {
-                // A missing column count falls back to one column; a non-numeric value throws when
-                // parsed.
-                component.numberOfColumns?.stringInjectFromVariables()?.toInt() ?: 1
-            } else 1
-            view.setNumberOfColumns(gridSize)
-            return view
-        }
-
-    }
-
     inner class DynamicListV2(
         override val parent: LinearLayout,
         override val component: Component,
-        val dataList: MutableList<Any>
-    ) : CompView<RecyclerView, Any>() {
+    ) : CompView<RecyclerView, Any>(parent, component) {
         private val layoutProvider = { position: Int ->
             R.layout.hk_rv_item_form_list
         }
@@ -530,9 +203,9 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         /**
          * Backing items for the RecyclerView; it starts empty.
          */
-        protected val dataList = mutableListOf<Any>()
+        internal val dataList = mutableListOf<Any>()
 
-        private var itemOnClickHandler: Component.Handler?
+        internal var itemOnClickHandler: Component.Handler?
 
         init {
             itemOnClickHandler = component.itemsGenerator?.onClick
@@ -618,24 +291,8 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // parent.
             view.post {
                 view.adapter = SimpleRvAdapter(
-                    { oldItem: Any, newItem: Any -> oldItem === newItem },
-                    { itemView: View, item: Any ->
-                        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
-                        // The template is read back from the view's current text, so a recycled
-                        // view carries the already-substituted text and placeholders are no longer
-                        // present on rebind.
-                        tvTitle.text = injectFromData(tvTitle.text?.toString(), item)
-                    },
-                    { list: List<*>? ->
-                        if (!list.isNullOrEmpty()) {
-                            // Items compare by identity, so a full rebind is forced whenever a
-                            // non-empty list is committed.
-                            view.post { view.adapter?.notifyDataSetChanged() }
-                        }
-                    },
-                    { inflater: LayoutInflater, container: ViewGroup ->
-                        inflater.inflate(R.layout.item_form_data_list, container, false)
-                    }
+                    { oldItem: Any, newItem: Any -> oldItem === newItem }, layoutResolver = layoutProvider,
+                    viewHolderFactory = ItemViewHolderFactory(this@FormFragment), binder = ItemBinder
                 ).apply {
                     // If any element is not a JSONObject, getJSONObject throws and the whole list
                     // is resubmitted as strings instead; a mixed array is never shown partly as
@@ -840,26 +497,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         const val DATE_FORMAT = "dd:MM:yyyy"
 
-        fun newInstance(
-            sessionLiveData: LiveData<Session?>,
-            flow: HyperverifyFlowItem.FormItem,
-            bindingHook: ((ViewBinding) -> Unit)?,
-            transactionId: String,
-            isFaceAuth: Boolean,
-        ): FormFragment =
-            FormFragment().apply {
-                // Only parcelable or primitive data goes in the arguments. The LiveData and the
-                // hook are held only in fields, so they are gone if the system recreates the
-                // fragment.
-                this.arguments =
-                    Bundle().apply {
-                        putParcelable("flow", flow)
-                        putString("txnId", transactionId)
-                        putBoolean("isFaceAuth", isFaceAuth)
-                    }
-                this.sessionLiveData = sessionLiveData
-                this.webViewBindingHook = bindingHook
-            }
 
         private const val FORM_COMP_SUBTYPE_OPTIONAL = "optional"
 
@@ -940,7 +577,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
             // compViews is reassigned for each section, so after the loop it holds only the views
             // of the last section.
-            compViews = createComponents(components).toMutableList()
+            compViews = createComponents(components.orEmpty()).toMutableList()
 
             val footerViews: MutableList<CompView<*, *>>? = footer?.components?.let {
                 binding.llFooter.visibility = View.VISIBLE
@@ -969,7 +606,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
      * Defaults to showing the back arrow when no arguments were supplied.
      */
     private fun onBackClicked(view: View) {
-        onBackPressed()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onFilePickerResult(list: List<Uri>?) {
@@ -977,7 +614,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         // A null list means the picker returned nothing; the callback is skipped and only an error
         // is logged.
         list?.let {
-            filePickedCallback(it)
+            filePickedCallback?.invoke(it)
         } ?: loge("error picking file")
     }
 
@@ -1012,9 +649,8 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         val sections: List<WorkflowModule.Properties.Section> =
             arguments?.getSerializable("sections")!! as List<WorkflowModule.Properties.Section>
 
-        createSections(binding.llContent, sections)
+        binding.llContent.createSections(sections)
     }
-    @e_2
     private fun showLegacyForm() {
         val logger = HyperLogger.getInstance()
         // log tag: simple class name of the calling frame, cut to 23 chars below API 26
@@ -1177,7 +813,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     //<editor-fold desc="Components">
     internal fun LinearLayout.createComponent(
         component: WorkflowModule.Properties.Section.Component
-    ): CompView<out View, out Any> {
+    ): CompView<out View, out Any?> {
         d("createComponent() called with: component = [$component]")
         // Each type string selects one view class; an unknown type throws NotImplementedError
         // rather than being skipped.
@@ -1195,7 +831,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             "checkbox" -> Checkbox(this, component)
             "radio" -> Radio(this, component)
             "loader" -> Loader(this, component)
-            "list" -> DynamicList(this, component)
+            "list" -> DynamicListV2(this, component)
             "timer" -> Timer(this, component)
             "chip" -> ChipButton(this, component)
             else -> TODO("Type ${component.type} is not a supported component")
@@ -1205,7 +841,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     // Builds only the children whose views are not already in this layout
     internal fun LinearLayout.createComponents(
         children: List<WorkflowModule.Properties.Section.Component>
-    ): List<CompView<out View, out Any>> {
+    ): List<CompView<out View, out Any?>> {
         d("createComponents() called with: children = $children")
         return children
             .filter { findViewWithTag<View>(it.id) == null }
@@ -1358,7 +994,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     internal fun TextInputLayout.makeSecure(secure: Boolean, @IdRes etId: Int) {
         logDebug(this.javaClass, "${this}.makeSecure() called with: secure = $secure, etId = $etId")
         if (secure) {
-            findViewById<TextInputEditText>(etId).transformationMethod =
+            findViewById<TextInputEditText>(etId)?.transformationMethod =
                 PasswordTransformationMethod.getInstance()
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         }
@@ -1436,9 +1072,12 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         }
     }
 
+    @JvmName("setTitleHintAndHelperTextOf")
+    internal fun setTitleHintAndHelperText(til: TextInputLayout, component: Component, reloadProps: ReloadProperties? = null) = til.setTitleHintAndHelperText(component, reloadProps)
+
     internal fun TextInputLayout.setTitleHintAndHelperText(
         component: WorkflowModule.Properties.Section.Component,
-        reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties?
+        reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties? = null
     ) {
         var title: String? = null
         var hint: String? = null
@@ -1453,7 +1092,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         if (reloadProps == null) {
             title = component.title
             // A missing hint falls back to the component's date content in its format.
-            hint = component.hint ?: component.getDateContentWithFormat()
+            hint = component.hint ?: component.dateContentWithFormat
             helperText = component.helperText
             content = component.content
         } else {
@@ -1486,6 +1125,38 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         }
     }
 
+    internal fun stringInjectFromVariables(text: String) = text.stringInjectFromVariables()
+
+    private fun convertSecondsToHhMmSs(seconds: Long) = seconds.convertSecondsToHhMmSs()
+
+    /** Copies the picked files into [dir] and marks each loaded (or failed), then shows them and refreshes the value. */
+    internal fun processPickedFiles(files: List<PickedFile>, upload: FileUpload, dir: File) = lifecycleScope.launch {
+        files.forEach { file ->
+            runCatching {
+                file.name = file.uri?.getFileName(contentResolver)
+                file.type = file.uri?.let { contentResolver.getType(it) }
+                withContext(Dispatchers.IO) { copyPickedFile(dir, file, this@FormFragment) }
+                file.sizeKB = file.localFile?.length()?.div(1024)
+                markPickedFileSuccess(file)
+            }.onFailure { setPickedFileError(file, it) }
+        }
+        upload.pickedFilesRvAdapter.updateItems(upload.getAdapterCurrentList().map { c -> files.find { it.uri == c.uri && c.uri != null }?.deepCopy() ?: c }) {
+            upload.refreshData()
+            upload.refreshRV(upload)
+        }
+    }
+
+    internal fun stringInjectFromVariablesForAny(value: Any) = value.stringInjectFromVariablesForAny()
+
+    @JvmName("dateContent")
+    internal fun Component.getDateContentWithFormat() = dateContentWithFormat
+
+    // Styling and the module's UI config of a dropdown
+    internal fun applyUIConfigs(dropdown: Dropdown, layout: TextInputLayout, fragment: FormFragment, acTv: Lazy<AutoCompleteTextView>) {
+        dropdown.updateStyling(layout, acTv.value)
+        dynamicFormUtils.customiseDropdown(layout, acTv.value, mainVM.uiConfigData?.getDynamicFormUIConfig(moduleId, dropdown.component.id))
+    }
+
     internal fun String.stringInjectFromVariables(addQuotesIfEmpty: Boolean = false): String {
         logVerbose { "$this.stringInjectFromVariables() called with: addQuotesIfEmpty = $addQuotesIfEmpty" }
         return mainVM.stringInjectFromVariables(this, addQuotesIfEmpty)
@@ -1504,7 +1175,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
   abstract inner class CompView<ViewType : View, ValueType : Any?>(
     open val parent: LinearLayout,
     open val component: WorkflowModule.Properties.Section.Component,
-    compLogTagDelegate: kotlin.Lazy<String>,
+    compLogTagDelegate: kotlin.Lazy<String> = lazy { "" },
   ) {
         val view by lazy { inflate()!! }
 
@@ -1517,9 +1188,11 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 updateIsValid(value)
                 field = value
             }
-        open val errorMessage: String? get() = component.errorMessage
+        open var errorMessage: String?
+            get() = component.errorMessage
+            set(value) { component.errorMessage = value }
 
-        private var selected: Boolean = false
+        var selected: Boolean = false
 
         var childCompViews: List<CompView<out View, out Any?>>? = null
     internal var onChangeEnabled: Boolean = false
@@ -1852,6 +1525,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
       return isValid
     }
 
+    @JvmName("componentValueOf")
     internal fun getComponentValue(): ValueType? {
       // A value already stored for this module and component id wins over the configured default;
       // blank results count as absent, so an empty stored value falls back to the default.
@@ -1909,15 +1583,15 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         internal fun processHandler(
             handler: WorkflowModule.Properties.Section.Component.Handler,
-            executeNextStep: Boolean
+            executeNextStep: Boolean = true
         ) {
-            HLogger.d(
+            d(
                 "$compLogTag processHandler() called in $moduleId module with value: $value and handler = [${handler.toJSONString()}], executeNextStep: $executeNextStep"
             )
             // Handlers may fire after the fragment is detached, when mainVM and the views can no
             // longer be used.
             if (!isFragmentAdded()) {
-                HLogger.d("processHandler: fragment not added, skipping handler")
+                d("processHandler: fragment not added, skipping handler")
                 return
             }
             // Moving the flow forward needs both a nextStep and executeNextStep; the reload below
@@ -1932,21 +1606,21 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             val keysToIterate = handler.reload?.keys ?: handler.reloadComponents
             if (keysToIterate.isNullOrEmpty()) return
             // reload the matching components in the order of their keys
-            compViews.flatMap { it.flatten() }
+            compViews.flatMap { flatten(it) }
                 .filter { it.component.id in keysToIterate }
                 .sortedBy { keysToIterate.indexOf(it.component.id) }
                 .forEach {
                     // A key with no reload entry, or one whose entry is empty, passes null to
                     // updateComponent.
-                    it.updateComponent(handler.reload?.get(it.component.id)?.nullIfEmpty())
+                    it.updateComponent(handler.reload?.get(it.component.id)?.takeIf { it != ReloadProperties() })
                 }
         }
 
         fun render(margin: Margin) {
-            HLogger.d("$compLogTag render() called with margin: $margin")
+            d("$compLogTag render() called with margin: $margin")
             // view must be assigned before postInflate, updateComponent and addToParent, which all
             // read the lateinit view.
-            view = inflate()
+            view.run { } // the lazy view is inflated here
             postInflate()
             updateComponent()
             addToParent(parent, view, margin)
@@ -1956,36 +1630,14 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             return 0.dp
         }
 
-        abstract fun getCompLogTag(): String
-        protected abstract fun getId(): String
+        @JvmName("compLogTagOf")
+        fun getCompLogTag(): String = compLogTag
 
-        fun valNew(value: ValueType) {
-            _valNew(value)
-        }
 
-        private var isFirstCall = true
-
-        fun _valNew(value: ValueType) {
-            hyperLogI("${getCompLogTag()} valueNew() called with: value = [$value]")
-            // The first call always goes through, even when the value equals the constructor
-            // value, so the initial value is pushed to form data once.
-            if (value != this.value || isFirstCall) {
-                isFirstCall = false
-                // recompose compose-functions without view and view-functions without view
-                this.value = value
-                // call viewFunctions without view
-                updateData("value", value)
-                // updateDefaultValue writes "value" to form data again and then validates, so one
-                // change records the value twice.
-                updateDefaultValue(value)
-            }
-        }
-
-        abstract fun updateView(reloadProps: ReloadProperties? = null)
         open fun updateError() {
-            logd { "updateError() called with errorMessage = $errorMessage" }.d()
+            logd { "updateError() called with errorMessage = $errorMessage" }
 
-            if (component.subType == DynamicForm.SubTypes.BLOCKS) {
+            if (component.subType == "blocks") {
                 (view as BlocksView).setError(errorMessage)
             } else {
                 (view as TextInputLayout).apply {
@@ -1997,10 +1649,10 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
         }
 
-        internal fun updateComponent(reloadProps: ReloadProperties?) {
+        internal fun updateComponent(reloadProps: ReloadProperties? = null) {
             // If updateComponent runs before the component view is assigned, it only logs a
             // warning and updates nothing.
-            if (::view.isInitialized) {
+            if (isAdded) {
                 val message = "${getCompLogTag()} updateComponent() called, reloadProps: $reloadProps"
                 // The log tag comes from the class of the topmost stack frame, which is the class
                 // running this code; it falls back to the canonical name, then "N/A".
@@ -2077,7 +1729,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
         }
 
-        fun <ValueType : Any> updateData(key: String, value: ValueType) {
+        fun <ValueType> updateData(key: String, value: ValueType) {
             val message = "${getCompLogTag()} updateData() called with: key = [$key], value = [$value]"
             var logTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                 ?: javaClass.canonicalName ?: "N/A"
@@ -2118,6 +1770,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             )
         }
 
+        @JvmName("currentValue")
         fun getValue() = value
 
         fun updateDefaultValue(v: ValueType) {
@@ -2169,41 +1822,11 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             else -> true
         }
 
-        private fun updateCommonProperties(reloadProps: ReloadProperties?) {
-            hyperLogI("${getCompLogTag()} updateCommonProperties() called with: reloadProps = [$reloadProps]")
-            // These properties are refreshed on a backpress reload, when reloadProps is null, or
-            // when this component's id is in the load set.
-            component.p(s).takeIf { (reloadProps?.ui?.backpress ?: true) || reloadProps?.ui?.load?.contains(
-                    component.id
-                ) ?: true }?.let {
-
-                view.findViewWithTag<TextView>("header_${component.id}")?.apply {
-                    this.visibility = if (it.header.visible) View.VISIBLE else View.GONE
-                    this.text = it.header.text
-                }
-                view.findViewWithTag<TextView>("tip_${component.id}")?.apply {
-                    this.visibility = if (it.tip.visible) View.VISIBLE else View.GONE
-                    this.text = it.tip.text
-                }
-                // The validation message is shown only when it is configured as visible and an
-                // error is currently set.
-                val hasError = component.p(s) { null }.error != null
-
-                view.findViewWithTag<TextView>("validation_msg_${component.id}")?.apply {
-                    this.visibility =
-                        if (it.validationMessage.visible && hasError) View.VISIBLE else View.GONE
-                }
-                    ?.apply {
-                        if (hasError) {
-                            this.text = component.p(s) { null }.error!!.text
-                        }
-                    }
-
-            }
-        }
-
         abstract fun inflate(): ViewType?
         abstract fun updateView(reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties? = null)
+
+        @JvmName("updateStylingOf")
+        fun updateStyling(til: TextInputLayout, et: EditText?) = til.updateStyling(et)
 
         fun TextInputLayout.updateStyling(et: EditText?) {
             logDebug(this, "$compLogTag $this.updateStyling() called with: et = $et")
@@ -2228,10 +1851,10 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 fgColorPrimary     // Color for state 3
             )
 
-            boxStrokeColorStateList = ColorStateList(states, colors)
+            setBoxStrokeColorStateList(ColorStateList(states, colors))
 
             et?.apply {
-                val placeHolderTextColor = Color.parseColor(getUiConfigUtil().config.colors.formPlaceHolderTextColor)
+                val placeHolderTextColor = Color.parseColor(uiConfigUtil.config.colors.formPlaceHolderTextColor)
             }
         }
 
@@ -2308,136 +1931,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             null
         }
 
-        /**
-         * Blocks components report errors on their own view. Every other subtype is expected to be
-         * a TextInputLayout.
-         */
-        open fun updateBlocksView(reloadProps: ReloadProperties? = null) {
-            mainVM.setScreenInfo(
-                ScreenInfo(
-                    HVModuleType.Generic
-                )
-            )
-
-            (view as BlocksView).apply {
-                // The preset key is the subtype without its "blocks-" prefix, so "blocks-x" looks
-                // up "x". With no preset, the component name is used as the hint.
-                props?.presetMap?.get(component.subType.replace("blocks-", ""))?.also {
-                    setSplitBy(it.splitBy)
-                    setAllowedCharacters(it.allowedCharacters)
-                    setHint(it.label)
-                } ?: setHint(component.name)
-
-                setOnValueChanged { error, value ->
-                    logd { "updateBlocksView() called with: error = $error, value = $value" }.d()
-
-                    // A valid value is stored and the keyboard is dismissed. An invalid value is
-                    // only reported and never written to the form data.
-                    if (error == null) {
-                        val valuePair = component.id to value
-
-                        mainVM.addFormData(valuePair, moduleId = moduleId)
-                        updateError()
-                        clearFocus()
-                    } else {
-                        // An empty field clears the error, so the user does not see a message
-                        // before typing anything.
-                        if (view.text.isNullOrBlank()) {
-                            component.errorMessage = null
-                        } else {
-                            component.errorMessage = error
-                        }
-                        updateError()
-                    }
-                }
-            }
-
-        }
-
-        fun updateTIL(
-            layout: TextInputLayout,
-            subType: String? = null,
-            reloadProps: ReloadProperties? = null
-        ) {
-            // The prefix comes from the reload text when one is given. Otherwise, for a
-            // country-code field, it comes from the stored value. Any other field uses its stored
-            // value or keeps its current prefix.
-            reloadProps?.text?.stringInjectFromVariables()?.also {
-                layout.prefixText = it
-            } ?: kotlin.run {
-                layout.prefixText = if (subType.isEqualTo(DynamicForm.SubTypes.COUNTRY_CODE)) {
-                    // A country-code prefix is shown only when the value starts with "+" and its
-                    // padded form matches a known country code. A value of "+44" with a matching
-                    // entry becomes "<code> +44", and any other value clears the prefix.
-                    componentValue?.toString()
-                        ?.takeIf { it.startsWith("+") }
-                        ?.takeIf { it.paddedPrefix in mainVM.initData.countryCodes.map { it.paddedPrefix } }
-                        ?.let { "${mainVM.initData.countryCodes.find { cc -> cc.paddedPrefix == it.paddedPrefix }?.code} $it" }
-                } else {
-                    (componentValue?.toString() ?: layout.prefixText)
-                }
-            }
-
-            reloadProps?.text?.stringInjectFromVariables(decodeHTML = true)?.also {
-                layout.hint = it
-            } ?: kotlin.run {
-                layout.hint = component.text?.stringInject(
-                    decodeHTML = true,
-                )
-            }
-
-            reloadProps?.also {
-                reloadProps.error?.also {
-                    component.errorMessage = it
-                    updateError()
-                }
-
-                // Hidden prop
-                if (reloadProps.hidden == true) {
-                    layout.isGone = true
-
-                    // A hidden field stops here, so the error icon, required marker, value and
-                    // enabled state below are not applied to it.
-                    return// Don't continue updating view if it is hidden
-                }
-
-                // Error icon (ei) prop
-                layout.isErrorIconVisible = asBoolean(reloadProps.errorIcon?.visible) ?: component.errorIconVisible
-
-            }
-
-            (component.required ?: subType.isEqualTo(DynamicForm.SubTypes.COUNTRY_CODE).otherwise { null })?.also {
-                reloadProps?.required.also {
-                    layout.hint = layout.hint?.appendRequired(asBoolean(it, component.required.take())!!)
-                }
-            }
-
-            reloadProps?.value?.asString()?.takeIf { it.isNotBlank() }?.also {
-                layout.editText?.setText(it)
-            }
-
-            // This runs after the reload value, so a value already stored in the form data
-            // replaces the text set just above.
-            componentValue?.toString()?.also {
-                layout.editText?.text = it.toEditable()
-            }
-
-            // The field and its edit text are both disabled, so the layout and the input stay in
-            // the same state.
-            reloadProps?.disabled?.also {
-                layout.editText?.isEnabled = it.not()
-                layout.isEnabled = it.not()
-            }
-        }
-
-        /**
-         * Must be assigned from inflate() before any member reads it, or access throws.
-         */
-        /**
-         * Tag joins category, type and id with underscores, e.g. "input_text_name".
-         */
-        open fun updateView(reloadProps: Component.Handler.ReloadProperties?) {
-        }
 
   }
 
@@ -2513,7 +2006,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (component.subType == "hint") {
                         // A hint inflates to a container, so the label is looked up by id; every
                         // other subtype inflates directly to a MaterialTextView.
-                        view.findViewById(R.id.tvHintLabel)
+                        view.findViewById<MaterialTextView>(R.id.tvHintLabel)!!
                     } else {
                         view as MaterialTextView
                     }
@@ -2527,7 +2020,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // Views that are neither a LinearLayout nor a MaterialTextView are left untouched.
             when(val view = view) {
                 is LinearLayout -> {
-                    val textView = view.findViewById<MaterialTextView>(R.id.tvHintLabel)
+                    val textView = view.findViewById<MaterialTextView>(R.id.tvHintLabel)!!
                     textView.text = component.text?.stringInjectFromVariables()?.parseAsHtml()
                     // LinkMovementMethod makes links in the parsed HTML clickable.
                     textView.movementMethod = LinkMovementMethod.getInstance()
@@ -2540,16 +2033,16 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         "title" -> {
                             // The generic title styling is applied first so that per-component
                             // configs applied after it take precedence.
-                            getUiConfigUtil().customiseTitleTextView(view)
+                            uiConfigUtil.customiseTitleTextView(view)
                             updateViewApplyUIConfigs(view)
                         }
                         "textBlock" -> {
-                            getUiConfigUtil().customiseDescriptionTextView(view)
+                            uiConfigUtil.customiseDescriptionTextView(view)
                             updateViewApplyUIConfigs(view)
                         }
                         "subTitle" -> {
                             // Subtitles share the description styling with text blocks.
-                            getUiConfigUtil().customiseDescriptionTextView(view)
+                            uiConfigUtil.customiseDescriptionTextView(view)
                             updateViewApplyUIConfigs(view)
                         }
                         else -> TODO("Style ${component.subType} is not supported")
@@ -2593,6 +2086,19 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         /**
          * Email returns only a variation flag with no class bits.
          */
+        private val keyboardInputType @JvmName("keyboardInputTypeOf") get() = getKeyboardInputType()
+
+        private fun BlocksView.setBlocks(fragment: FormFragment, component: Component, value: String?) =
+            applyBlocksViewConfig(Ref.ObjectRef<String?>().apply { element = value }, this)
+
+        @JvmName("updateTILOf")
+        private fun updateTIL(layout: TextInputLayout, subType: String?, reloadProps: ReloadProperties?) = layout.updateTIL(subType, reloadProps)
+
+        /** Takes the blocks' text as the field's value. */
+        private inner class TextBlocksViewListener(val text: Text, val blockCount: Int, val blockLength: Int, val blocksView: BlocksView) : BlocksViewListener {
+            override fun onBlocksTextChanged(text: String, isComplete: Boolean) = this.text.updateValue(text)
+        }
+
         private fun getKeyboardInputType(): Int =
             when(component.keyboard) {
                 "phone" -> InputType.TYPE_CLASS_PHONE
@@ -2742,7 +2248,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
             }
             val textInputEditTextId = R.id.textInputEditText
-            val tie = findViewById<IMEAwareTextInputEditText>(textInputEditTextId)
+            val tie = findViewById<IMEAwareTextInputEditText>(textInputEditTextId)!!
 
             fun applyUIConfigs() {
                 updateStyling(this@updateTIL, tie)
@@ -2873,7 +2379,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         override fun topOffset(): Int = 5.dp
 
         override fun updateError() {
-            logd { "$compLogTag updateError() called with errorMessage = $errorMessage" }.d()
+            logd { "$compLogTag updateError() called with errorMessage = $errorMessage" }
 
             if (component.subType == "blocks") {
                 (view as BlocksView).setError(errorMessage)
@@ -2938,184 +2444,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             ) as TextInputLayout
         }
 
-        override fun updateView(reloadProps: ReloadProperties?) {
-            logd { "updateView() called" }.d()
-
-            component.run {
-                with(view) {
-                    val acTv by lazy { editText as AutoCompleteTextView }
-
-                    // Applies the styling and the module's UI config to the dropdown
-                    fun applyUIConfigs() {
-                        updateStyling(this, acTv)
-                        dynamicFormUtils.customiseDropdown(
-                            this,
-                            acTv,
-                            mainVM.uiConfigData?.getDynamicFormUIConfig(moduleId, this@Dropdown.component.id)
-                        )
-                    }
-
-                    var defaultValue: String? = null
-                    hint = run {
-                        when (subType) {
-                            DynamicForm.SubTypes.PHONE -> {
-                                stringInjectFromVariables(decodeHTML = true, showRequired = false)
-                            }
-
-                            else -> {
-                                text?.stringInject(decodeHTML = true)
-                            }
-                        }
-                    }?.apply {
-                        (if (subType.isEqualTo(
-                                DynamicForm.SubTypes.PHONE) && !required.take()) this else appendRequired(
-                            asBoolean(required ?: false)!!
-                        )).also {
-                            endIconMode = TextInputLayout.END_ICON_DROPDOWN_MENU
-
-                            // For a language field, the index is the current language's position
-                            // in the supported list. If the current language is not found, the
-                            // configured default language is used and the reload value is reset to
-                            // it. -1 means nothing is preselected.
-                            val initiallySelectedIndex = when (subType) {
-                                "language" -> mainVM.run {
-                                    wfProps?.build?.data
-                                        ?.supportedLmedia
-                                        ?.languages
-                                        ?.indexOfFirst { c -> c.language == currentLang.lang }
-                                        ?.takeIf { it >= 0 }
-                                        ?.also {
-                                            defaultValue = currentLang.lang
-                                            reloadProps.resetValue(defaultValue = defaultValue.asRawJSON())
-                                        }
-                                        ?: run {
-                                            val defLang = wfProps?.build?.data?.supportedLanguages?.default
-
-                                            defaultValue = defLang
-                                            reloadProps.resetValue(defaultValue = defLang.asRawJSON())
-                                            wfProps?.build?.data?.supportedLanguages?.languages?.indexOfFirst { it.lang == defLang }
-                                        }.otherwise { -1 }
-                                }
-
-                                "document-type" -> props?.presetMap?.get("document-type")?.countries?.indexOfFirst {
-                                    it.iso2 == mainVM.getFormData<String>(
-                                        id = "country-selector"
-                                    )
-                                }
-
-                                DynamicForm.SubTypes.PHONE -> 0
-                                else -> -1
-                            }
-
-                            editText!!.apply {
-                                isFocusable = true
-                                isFocusableInTouchMode = true
-                                isClickable = true
-                            }
-
-                            (editText as AutoCompleteTextView).apply {
-                                val ldropdownAdapter = getViewFor(component, reloadProps)
-                                val componentIndex =
-                                    if ((componentValue.isNullOrBlank().and(initiallySelectedIndex != -1))) {
-                                        ldropdownAdapter?.getIndexByValue(component.value)
-                                    } else initiallySelectedIndex
-                                val selectedItem = ldropdownAdapter?.elementAtOrNull(componentIndex)
-                                selectedItem?.value?.toString()?.also {
-                                    // Passing false sets the text without filtering the dropdown
-                                    // list. A null key listener keeps the field from accepting
-                                    // typed text.
-                                    setText(it, false)
-                                    endIconDrawable = null
-                                    this.keyListener = null
-
-                                    setAdapter(ldropdownAdapter)
-
-                                    logd { "updateView-between-readonly onDropdownItemSelected() $selectedItem" }.i()
-
-                                    onDropdownItemSelected(ldropdownAdapter) { item ->
-                                        editText?.endIconDrawable = contextTheme(R.attr.HV_ICON_arrowDown)
-                                        editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
-
-                                        val obj = (item.value ?: item.key).otherwise { "" }
-                                        // The selection is stored under a key built from the
-                                        // preselected index. With an index of 0, the key is
-                                        // "value-0".
-                                        updateData("value-$initiallySelectedIndex", obj)
-                                        // The component id is written only when no value is stored
-                                        // for it yet, so an existing answer is not overwritten by
-                                        // this selection.
-                                        componentValue ?: run { updateData(key = component.id, value = obj) }
-                                    }
-                                }
-
-                                setOnFocusChangeListener { _, hasFocus ->
-                                    if (!hasFocus && this@Dropdown.errorMessage != null) {
-                                        this@Dropdown.updateError()
-                                    }
-                                }
-                            }
-                        }
-
-                        helperText = this@run.subtext?.stringInject(
-                            hasHTML = true
-                        )?.also {
-                            when (subType) {
-                                DynamicForm.SubTypes.PHONE ->
-                                    findViewById<TextView>(R.id.helperTextView).apply {
-                                        movementMethod = LinkMovementMethod.getInstance()
-                                        typeface = descTextFont
-                                    }
-
-                                else ->
-                                    findViewById<TextView>(R.id.helperTextView).apply {
-
-                                        typeface = descTextFont
-                                    }
-
-                            }
-                        }
-                        setCounterTextColor(ResourcesCompat.getColorStateList(resources, primaryTextColor, context.theme))
-                    }
-
-                    if (defaultValue.isNotNullOrBlank()) {
-                        (editText as AutoCompleteTextView).apply {
-                            val selectedIndex = when (subType) {
-                                "language" -> mainVM.run {
-                                    wfProps?.build?.data
-                                        ?.supportedMedia
-                                        ?.languages?.indexOfFirst { c -> c.language == currentLang.lang }
-                                }
-
-                                DynamicForm.SubTypes.PHONE -> 0
-                                else -> -1
-                            }
-
-                            getViewFor<ArrayAdapter<ContentPair>>(component, reloadProps, Spinner(context))?.elementAtOrNull(componentValue);(selectedIndex ?: -1).yes {
-                            }.otherwise {
-                                null
-                            }
-                        }
-                    }
-
-                    onDropdownItemSelected(ldropdown = (this.editText as AutoCompleteTextView), ldropdownAdapter = getViewFor<ArrayAdapter<ContentPair>>(component, reloadProps, Spinner(context))) { item ->
-                        this.editText?.endIconDrawable = contextTheme(R.attr.HV_ICON_arrowDown)
-                        this.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
-
-                        val obj = (item.value ?: item.key).otherwise { item }
-                        // The key joins the current stored value and the default value. With no
-                        // stored value and a default of "en", the key is "value-nullen".
-                        updateData(key = "value-$componentValue$defaultValue", value = obj)
-                        componentValue ?: run { updateData(key = component.id, value = obj) }
-                    }
-
-                    // UI config is applied before updateTIL, so updateTIL's hint, prefix and value
-                    // handling runs last.
-                    applyUIConfigs()
-                    updateTIL(layout = this, subType = component.subType, reloadProps = reloadProps)
-                }
-            }
-        }
-
         private fun updateItems(
             acTv: Lazy<AutoCompleteTextView>,
             fragment: FormFragment,
@@ -3166,6 +2494,11 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
                 dropdown.updateDefaultValue(value)
             }
+        }
+
+        // An error is shown again only when focus leaves the field
+        private fun onFocusChange(dropdown: Dropdown, view: View, hasFocus: Boolean) {
+            if (!hasFocus && dropdown.errorMessage != null) dropdown.updateError()
         }
 
         override fun postInflate() {
@@ -3272,7 +2605,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     ) : CompView<CheckBox, Boolean>(parent, component) {
 
         override fun inflate(): CheckBox {
-            logd { "$compLogTag inflate() called" }.d()
+            logd { "$compLogTag inflate() called" }
             return CheckBox(requireContext())
         }
 
@@ -3342,7 +2675,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         private val checkedChangeListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                logd { "$compLogTag checkedChangeListener() called with: isChecked = [$isChecked]" }.d()
+                logd { "$compLogTag checkedChangeListener() called with: isChecked = [$isChecked]" }
 
                 updateValue(isChecked)
             }
@@ -3419,7 +2752,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
         override fun updateError() { hyLog("$compLogTag updateError() called with: errorMessage: $errorMessage"); view.error = errorMessage }
 
-        override fun updateView(reloadProps: ReloadProperties?) { val layout = view; val fragment = this@FormFragment; val text = layout.findViewById<TextInputEditText>(R.id.etDate)
+        override fun updateView(reloadProps: ReloadProperties?) { val layout = view; val fragment = this@FormFragment; val text = layout.findViewById<TextInputEditText>(R.id.etDate)!!
             if (reloadProps != null) { layout.setTitleHintAndHelperText(component, reloadProps)
                 // On reload, only the title, hint and value are refreshed before the UI config is
                 // reapplied. The listeners set up earlier are kept.
@@ -3453,6 +2786,12 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     ) : CompView<MaterialButton, String>(parent, component) {
         private var isLoading = false
         private var originalDrawable: Drawable? = null
+
+        // A click records "yes" and runs the button's handler
+        private fun buttonClickAction(fragment: FormFragment, handler: Handler) {
+            updateValue("yes")
+            processHandler(handler, true)
+        }
         private fun updateLoading(button: MaterialButton, buttonText: String?) {
             if (isLoading) {
                 // The text is cleared so that only the progress icon shows, placed at the text end
@@ -3585,122 +2924,16 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     inner class FileUpload(
         override val parent: LinearLayout,
         override val component: WorkflowModule.Properties.Section.Component,
-        private val pickedFilesRvAdapter: SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder>
-    ) : CompView<ConstraintLayout, String>() {
+    ) : CompView<ConstraintLayout, String>(parent, component) {
         /**
          * Items count as the same file when their names match, and as unchanged content when they
          * are equal as a whole.
          */
-        private val pickedFilesRvAdapter =
-            SimpleRvAdapter<PickedFile, ViewHolder>(
-                viewBindingProvider = { parent, viewType ->
-                    PickedFileRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                },
-                onBindViewHolder = { holder, pickedFile ->
-                    (holder.binding as PickedFileRowBinding).apply {
-                        resetAll()
-                        root.layoutParams =
-                            root.layoutParams.apply {
-                                val extraSpacing =
-                                    if (pickedFile.isSuccess) {
-                                        root.context.dpToPx(6)
-                                    } else {
-                                        root.context.dpToPx(16)
-                                    }
-                                // Each cell takes an equal share of fullWidth minus a gap; e.g.
-                                // with fullWidth 900 and 3 slots a success row gets 300 minus 6dp,
-                                // and the add tile gets 300 minus 16dp.
-                                width =
-                                    fullWidth / getUploadSlots() -
-                                        (extraSpacing)
-                            }
-
-                        llFileWrapper.background =
-                            ContextCompat.getDrawable(
-                                root.context,
-                                if (pickedFile.isSuccess) R.drawable.bg_picked_file_image_view_mini else R.drawable.bg_picked_file_image_view,
-                            )
-                        llFileWrapper.layoutParams =
-                            llFileWrapper.layoutParams.apply {
-                                // Success rows fill their cell, while the add tile stays a fixed
-                                // 70 square.
-                                val size = if (pickedFile.isSuccess) ViewGroup.LayoutParams.MATCH_PARENT else 70.px
-                                width = size
-                                height = size
-                            }
-                        if (pickedFile.isSuccess) {
-                            ivIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_document_color))
-                            ivIcon.backgroundTintList =
-                                ColorStateList.valueOf(
-                                    Color.TRANSPARENT,
-                                )
-                            tvTitle.text = pickedFile.name
-                            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (root.context.resources.getDimension(io.belrabex.R.dimen.hv_50)))
-                            llFileWrapper.elevation = 1F
-                            tvTitle.maxLines = 4
-                            ivRemove.run {
-                                visibleGone = true
-                                setOnClickListener {
-                                    logHV("addPickedFiles: currentList - ${getAdapterCurrentList().count { it.isSuccess }}")
-                                    // Removing is done by filtering on uri, so every row sharing
-                                    // that uri goes at once, including duplicates.
-                                    pickedFilesRvAdapter.submitList(
-                                        getAdapterCurrentList().filterNot { it.uri == pickedFile.uri },
-                                    ) {
-                                        // The refresh waits for the diff to be applied and then
-                                        // for the next frame, so the widths recomputed from the
-                                        // new count see the final list.
-                                        binding.rvFiles.post {
-                                            refreshRV(this@FileUpload)
-                                        }
-                                    }
-                                }
-                            }
-                            // A success row with no uri is still in flight: a mask shows only when
-                            // a local file exists, and the loader shows only when no loading prop
-                            // is set.
-                            if (pickedFile.uri == null) {
-                                llMask.visibleGone =
-                                    pickedFile.localFile != null
-                                llMask.setBackgroundDrawableWrapped(component.style.getBackground(this@FormFragment.requireContext()))
-                                ivIcon.visibleGone = false
-                                tvTitle.visibleGone = false
-                                pbLoader.visibleGone = component.loadingProp == null
-                            }
-                            (ivRemove.parent as View).run {
-                                defaultClickAnimation()
-                                setOnClickListener {
-                                    ivRemove.performClick()
-                                }
-                            }
-                        } else {
-                            ivIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_file_plus))
-                            ivIcon.backgroundTintList =
-                                ColorStateList.valueOf(
-                                    this@FormFragment.themeObj?.getFormComponentStyle(component.style, false)?.formBorder?.secondary?.let { Color.parseColor(it) }
-                                        ?: ContextCompat.getColor(
-                                            root.context,
-                                            R.color.grey_forms_upload_icon,
-                                        ),
-                                )
-                            tvTitle.text = pickedFile.name
-                            llFileWrapper.elevation = 0F
-                            tvTitle.maxLines = 1
-                            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (root.context.resources.getDimension(io.belrabex.R.dimen.hv_62)))
-                            llFileWrapper.setOnClickListener {
-                                pickFiles(
-                                    FormFilePickUIEvent(
-                                        component.supportedFile,
-                                        isMultiplePicker = true,
-                                        isCamera = false,
-                                    ),
-                                )
-                            }
-                        }
-                    }
-                },
-                areItemsTheSame = { oldItem, newItem -> oldItem.uri == newItem.uri && oldItem.localFile == newItem.localFile },
-                areContentsTheSame = { oldItem, newItem -> oldItem.isSuccess == newItem.isSuccess },
+        internal val pickedFilesRvAdapter: SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder> =
+            SimpleRvAdapter<PickedFile, RecyclerView.ViewHolder>({ old, new -> old.uri == new.uri }, layoutResolver = { if (it == 0) R.layout.hk_rv_item_form_add_file else R.layout.hk_rv_item_form_file },
+                viewTypeResolver = { if (pickedFilesRvAdapter.currentList[it].uri == null) 0 else 1 },
+                viewHolderFactory = { v, type -> if (type == 0) AddFileVH(HkRvItemFormAddFileBinding.bind(v)) else PickedFileVH(HkRvItemFormFileBinding.bind(v)) },
+                binder = { h, file -> if (h is PickedFileVH) h.bind(file) else (h as AddFileVH).bind() }
             )
 
         /**
@@ -3730,39 +2963,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         private fun initEventObservers() {
             logHV("$compLogTag initEventObservers() called")
 
-            lifecycleScope.launch {
-                formVM.formUiStateFlow.collectLatest { uiState ->
-                    logHV("$compLogTag initEventObservers : uiState: $uiState")
-
-                    // The grid is set up only after loading ends, because the slot count and style
-                    // it depends on come from the loaded state.
-                    if (uiState !is FormUIState.Loading) {
-                        binding.rvFiles.run {
-                            layoutManager =
-                                GridLayoutManager(requireContext(), getUploadSlots()).apply {
-                                    spanSizeLookup =
-                                        object : GridLayoutManager.SpanSizeLookup() {
-                                            override fun getSpanSize(position: Int) = 1
-                                        }
-                                }
-                            adapter = pickedFilesRvAdapter
-                            // The decoration is added once; this collector runs on every state
-                            // change and would otherwise stack spacing.
-                            if (itemDecorationCount == 0) {
-                                addItemDecoration(
-                                    ColumnItemDecoration(
-                                        C10,
-                                        getUploadSlots(),
-                                        isVertical = true,
-                                        equalSeparation = true,
-                                    ),
-                                )
-                            }
-                            refreshRV(this@FileUpload)
-                        }
-                    }
-                }
-            }
             formVM.fileReviewUIEvent.observe(viewLifecycleOwner) {
                 logHV("$compLogTag formVM.fileReviewUIEvent.observe ${it.componentId} called with: formFilePickUIEvent = $it")
                 // The review event is shared by all file components, so only the one whose id
@@ -3815,7 +3015,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // callback.
             if (InternalToolUtils.isTestMode(requireContext())) {
                 val tempFile = InternalToolUtils.getDynamicFormFile(formFilePickUIEvent.supportedFile.type)
-                listOf(Uri.fromFile(tempFile)).run(filePickedCallback)
+                listOf(Uri.fromFile(tempFile)).run(filePickedCallback!!)
             } else {
                 filePickerLauncher.launch(filteredMimeTypes.toTypedArray())
             }
@@ -3932,7 +3132,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         if (pickedFiles.any { it.isSizeAboveMax }) return component.errorTextSizeMax?.stringInjectFromVariables()
                         if (pickedFiles.any { it.isSizeBelowMin }) return component.errorTextSizeMin?.stringInjectFromVariables()
 
-                        return getErrorMessage()
+                        return errorMessage
                     }
 
                     val error = getInfoTextError()
@@ -3953,8 +3153,19 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         )
                     )
 
-                    rvFiles.setBackgroundResource(if (hasFileErrors || isValid()) R.drawable.hk_bg_rect_rounded_night_blue else R.drawable.hk_bg_rect_rounded_red)
+                    rvFiles.setBackgroundResource(if (hasFileErrors || isValid) R.drawable.hk_bg_rect_rounded_night_blue else R.drawable.hk_bg_rect_rounded_red)
                 }
+            }
+        }
+
+        @JvmName("updateTitleSubTitleOf")
+        private fun updateTitleSubTitle(b: HkViewFileUploadClBinding, title: String?, subTitle: String?, required: Boolean) =
+            b.updateTitleSubTitle(title, subTitle, required)
+
+        /** Space between the picked-file cells. */
+        inner class FileUploadDecoration : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                outRect.right = 8.dp
             }
         }
 
@@ -4572,7 +3783,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         override fun updateView(reloadProps: WorkflowModule.Properties.Section.Component.Handler.ReloadProperties?) {
             with(view) {
                 component.onClick?.let { onClick ->
-                    setInterceptTouch(true)
+                    interceptTouch = true
                     // While an onClick exists, the container intercepts child touches and handles
                     // them here; consuming ACTION_DOWN is required to receive the later ACTION_UP.
                     setOnTouchListener { _, event ->
@@ -5047,3 +4258,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     }
 
 }
+
+/** Nothing to do once the add-file cell is listed. */
+private val FileUploadInflateCallback: () -> Unit = {}
