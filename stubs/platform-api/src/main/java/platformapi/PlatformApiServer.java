@@ -723,13 +723,13 @@ public class PlatformApiServer {
 
     /**
      * The KYC SDK's workflow config (the KYC service's, served here too): one dynamic form with a
-     * required document-number field and a continue button.
+     * required document-number field and a continue button, enabled while the field is valid.
      */
     public JsonObject kycWorkflow(String workflowId) {
         return JsonParser.parseString("{\"id\":\"" + workflowId + "\",\"modules\":[{\"id\":\"doc_form\",\"type\":\"dynamicForm\","
                 + "\"properties\":{\"sections\":[{\"id\":\"doc\",\"components\":["
-                + "{\"id\":\"doc_number\",\"type\":\"text\",\"title\":\"Document number\",\"required\":\"yes\"},"
-                + "{\"id\":\"submit\",\"type\":\"button\",\"text\":\"Continue\",\"onClick\":{\"nextStep\":\"approve\"}}]}]}}]}").getAsJsonObject();
+                + "{\"id\":\"doc_number\",\"type\":\"text\",\"title\":\"Document number\",\"required\":\"yes\",\"onChange\":{\"reloadComponents\":[\"submit\"]}},"
+                + "{\"id\":\"submit\",\"type\":\"button\",\"subType\":\"primary\",\"text\":\"Continue\",\"enabled\":\"doc_form.doc_number.isValid == yes\",\"onClick\":{\"nextStep\":\"approve\"}}]}]}}]}").getAsJsonObject();
     }
 
     private static final String[] STATES = {"Andhra Pradesh", "Bihar", "Delhi", "Goa", "Gujarat", "Haryana", "Karnataka",

@@ -3,14 +3,21 @@ package com.a23.games.kyc;
 // Covers issue 9, job "KYC SDK run": the platform's KYC screen (HyperKYCActivity) starts the PAN
 // workflow on the stand-in platform API and hands its transaction to the KYC SDK's launch entry
 // (HKConfigLoadingActivity), which loads the workflow's config from the stand-in
-// (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity.
+// (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity: a required field
+// left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
 
 import co.belrabex.hyperkyc.data.network.NetworkRepo;
 import co.belrabex.hyperkyc.ui.HKMainActivity;
@@ -19,6 +26,7 @@ import co.belrabex.hyperkyc.webCore.ui.HKConfigLoadingActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.HyperKYCActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,21 +56,47 @@ public class HyperKycRunTest {
     }
 
     @Test
-    public void theKycScreenRunsTheWorkflowUpToItsForm() throws Exception {
+    public void theKycScreenRunsTheWorkflowsFormToItsStatus() throws Exception {
         HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, new Intent().putExtra("kyc_type", "PAN")).setup().get();
-        Activity loading = next(kyc, HKConfigLoadingActivity.class);
-        Activity workflow = next(loading, WorkflowLoadingActivity.class);
-        HKMainActivity main = next(workflow, HKMainActivity.class);
+        Intent run = next(kyc, HKConfigLoadingActivity.class);
+        Activity loading = Robolectric.buildActivity(HKConfigLoadingActivity.class, run).setup().get();
+        Intent workflow = next(loading, WorkflowLoadingActivity.class);
+        Activity workflowLoading = Robolectric.buildActivity(WorkflowLoadingActivity.class, workflow).setup().get();
+        HKMainActivity main = Robolectric.buildActivity(HKMainActivity.class, next(workflowLoading, HKMainActivity.class)).setup().get();
 
+        View form = main.getWindow().getDecorView();
+        await(() -> form.findViewWithTag("doc_number") != null);
+        TextInputLayout docNumber = form.findViewWithTag("doc_number");
+        View submit = form.findViewWithTag("submit");
+        type(docNumber, ""); // the form takes the field's start text
+        // a required field left empty is refused: its error shows and the form can't go on
+        type(docNumber, "A");
+        type(docNumber, "");
+        await(() -> "This field cannot be blank".equals(String.valueOf(docNumber.getError())));
+        assertFalse(submit.isEnabled());
+
+        type(docNumber, "ABCDE1234F");
+        await(submit::isEnabled);
+        submit.performClick();
         await(main::isFinishing);
-        assertEquals("module type dynamicForm is not available", shadowOf(main).getResultIntent().getStringExtra("errorMessage"));
+        // the run's result goes back through the SDK's launch entry to the KYC screen
+        shadowOf(loading).receiveResult(workflow, shadowOf(main).getResultCode(), shadowOf(main).getResultIntent());
+        shadowOf(kyc).receiveResult(run, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
+        assertEquals("auto_approved", kyc.kycStatus);
+        assertTrue(kyc.isFinishing());
     }
 
-    /** The activity that from starts next (waited for), created with its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+    /** Types text into the field as a user does (and lets the form take it). */
+    private static void type(TextInputLayout field, String text) {
+        field.getEditText().setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The intent that from starts next (waited for). */
+    private static Intent next(Activity from, Class<? extends Activity> cls) throws InterruptedException {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started).setup().get();
+        return started;
     }
 }

@@ -1198,7 +1198,8 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
     internal var onChangeEnabled: Boolean = false
         var onChangeFlow = MutableStateFlow<ValueType?>(null)
 
-        val compLogTag = "${component.componentCategory}_${component.componentType}_${component.id}"
+        // Mended: lazy, as the component is the subclass's (overridden) property, not yet set while this base initialises
+        val compLogTag by lazy { "${component.componentCategory}_${component.componentType}_${component.id}" }
 
             /**
              * Maps a size string to layout params: "fill" gives MATCH_PARENT, "wrap" gives
@@ -1634,19 +1635,11 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         fun getCompLogTag(): String = compLogTag
 
 
+        // todo - if error is not present, the custom margin might not be applied
+        // (the base shows no error: the text fields show theirs, Text.updateError; the
+        // TextInputLayout version of this base is in FormFragmentPiecesA.kt)
         open fun updateError() {
-            logd { "updateError() called with errorMessage = $errorMessage" }
 
-            if (component.subType == "blocks") {
-                (view as BlocksView).setError(errorMessage)
-            } else {
-                (view as TextInputLayout).apply {
-                    error = errorMessage
-                    // The error row is enabled only for a non-blank message, so an empty string
-                    // hides it instead of reserving space.
-                    isErrorEnabled = !errorMessage.isNullOrBlank()
-                }
-            }
         }
 
         internal fun updateComponent(reloadProps: ReloadProperties? = null) {

@@ -215,3 +215,18 @@
                 this.webViewBindingHook = bindingHook
             }
 
+        // CompView base: every component shown as a TextInputLayout (or blocks)
+        open fun updateError() {
+            logd { "updateError() called with errorMessage = $errorMessage" }
+
+            if (component.subType == "blocks") {
+                (view as BlocksView).setError(errorMessage)
+            } else {
+                (view as TextInputLayout).apply {
+                    error = errorMessage
+                    // The error row is enabled only for a non-blank message, so an empty string
+                    // hides it instead of reserving space.
+                    isErrorEnabled = !errorMessage.isNullOrBlank()
+                }
+            }
+        }

@@ -45,10 +45,11 @@ fun TextView.textChangesFlow(): Flow<CharSequence?> = callbackFlow {
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            trySend(s)
+            trySend(s?.toString()) // a copy: the view's own text changes in place, so repeats would look equal
         }
         override fun afterTextChanged(s: Editable?) = Unit
     }
+    trySend(text?.toString()) // the text at the start first, as the form's text fields expect (they skip it)
     addTextChangedListener(watcher)
     awaitClose { removeTextChangedListener(watcher) }
 }
