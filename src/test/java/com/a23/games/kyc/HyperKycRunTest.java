@@ -1,0 +1,102 @@
+package com.a23.games.kyc;
+
+// Covers issue 9, job "KYC SDK run": the platform's KYC screen (HyperKYCActivity) starts the PAN
+// workflow on the stand-in platform API and hands its transaction to the KYC SDK's launch entry
+// (HKConfigLoadingActivity), which loads the workflow's config from the stand-in
+// (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity: a required field
+// left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import co.belrabex.hyperkyc.data.network.NetworkRepo;
+import co.belrabex.hyperkyc.ui.HKMainActivity;
+import co.belrabex.hyperkyc.ui.WorkflowLoadingActivity;
+import co.belrabex.hyperkyc.webCore.ui.HKConfigLoadingActivity;
+
+import com.a23.games.PlatformApiSession;
+import com.a23.games.activity.HyperKYCActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HyperKycRunTest {
+
+    private PlatformApiSession api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new PlatformApiSession("9812345674");
+        // the KYC SDK's service (its workflow configs) is the stand-in too
+        NetworkRepo.INSTANCE.setWorkflowConfigUrl(api.server.baseUrl() + "kyc/workflow_config/");
+    }
+
+    @After
+    public void tearDown() {
+        NetworkRepo.INSTANCE.setWorkflowConfigUrl(null);
+        api.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theKycScreenRunsTheWorkflowsFormToItsStatus() throws Exception {
+        HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, new Intent().putExtra("kyc_type", "PAN")).setup().get();
+        Intent run = next(kyc, HKConfigLoadingActivity.class);
+        Activity loading = Robolectric.buildActivity(HKConfigLoadingActivity.class, run).setup().get();
+        Intent workflow = next(loading, WorkflowLoadingActivity.class);
+        Activity workflowLoading = Robolectric.buildActivity(WorkflowLoadingActivity.class, workflow).setup().get();
+        HKMainActivity main = Robolectric.buildActivity(HKMainActivity.class, next(workflowLoading, HKMainActivity.class)).setup().get();
+
+        View form = main.getWindow().getDecorView();
+        await(() -> form.findViewWithTag("doc_number") != null);
+        TextInputLayout docNumber = form.findViewWithTag("doc_number");
+        View submit = form.findViewWithTag("submit");
+        type(docNumber, ""); // the form takes the field's start text
+        // a required field left empty is refused: its error shows and the form can't go on
+        type(docNumber, "A");
+        type(docNumber, "");
+        await(() -> "This field cannot be blank".equals(String.valueOf(docNumber.getError())));
+        assertFalse(submit.isEnabled());
+
+        type(docNumber, "ABCDE1234F");
+        await(submit::isEnabled);
+        submit.performClick();
+        await(main::isFinishing);
+        // the run's result goes back through the SDK's launch entry to the KYC screen
+        shadowOf(loading).receiveResult(workflow, shadowOf(main).getResultCode(), shadowOf(main).getResultIntent());
+        shadowOf(kyc).receiveResult(run, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
+        assertEquals("auto_approved", kyc.kycStatus);
+        assertTrue(kyc.isFinishing());
+    }
+
+    /** Types text into the field as a user does (and lets the form take it). */
+    private static void type(TextInputLayout field, String text) {
+        field.getEditText().setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The intent that from starts next (waited for). */
+    private static Intent next(Activity from, Class<? extends Activity> cls) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return started;
+    }
+}
