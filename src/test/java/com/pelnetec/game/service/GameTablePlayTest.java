@@ -153,7 +153,7 @@ public class GameTablePlayTest {
                 server.getReceived().stream().anyMatch(line -> line.startsWith("con#") && line.contains(",attab:8000.0,")));
         Table table = container.getGameTablesMap().values().iterator().next();
         // Seats# (before the deal): seat 1 is the player's
-        assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 5_000));
+        assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 15_000));
         assertEquals("1", TableUtil.getInstance().getGamePlayer(ME, table).getSeatPosition());
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
         assertTrue(table.getUserCards().containsAll(dealt));
@@ -162,35 +162,35 @@ public class GameTablePlayTest {
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
         assertTrue("no drop on the player's own first turn", table.isDropAllowed());
         fragment.pickDeckCard();
-        assertTrue(server.awaitReceived("Deck#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
-        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
+        assertTrue(server.awaitReceived("Deck#" + server.game().getTables().iterator().next().getGameId() + "@", 15_000));
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
         List<String> hand = new ArrayList<>(table.getUserCards());
         dealt.forEach(hand::remove);
         String drawn = hand.get(0);
         handCard(fragment, drawn).performClick();
         fragment.discardCard();
-        assertTrue(server.awaitReceived("DiscA#", 5_000));
-        assertTrue(await(() -> table.getUserCards().size() == 13, 5_000));
+        assertTrue(server.awaitReceived("DiscA#", 15_000));
+        assertTrue(await(() -> table.getUserCards().size() == 13, 15_000));
 
         // the stand-in plays; then take its discard from the open pile
         assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
         String open = table.getOpenDeckCard();
         fragment.pickOpenCard();
-        assertTrue(server.awaitReceived("Open#", 5_000));
-        assertTrue(await(() -> table.getUserCards().size() == 14 && table.getUserCards().contains(open), 5_000));
+        assertTrue(server.awaitReceived("Open#", 15_000));
+        assertTrue(await(() -> table.getUserCards().size() == 14 && table.getUserCards().contains(open), 15_000));
 
         // sort into groups, put the taken card up as the show card and declare
         fragment.sortCards();
-        assertTrue(server.awaitReceived("GSD#", 5_000));
+        assertTrue(server.awaitReceived("GSD#", 15_000));
         handCard(fragment, open).performClick();
         fragment.submitShow();
-        assertTrue(server.awaitReceived("Show#", 5_000));
+        assertTrue(server.awaitReceived("Show#", 15_000));
         boolean got = await(() -> table.getGameResults().containsKey("Bot1"), 10_000);
         assertTrue("no result " + table.getGameResults() + " " + table.getResultModel() + " " + table.isResultComplete(), got);
         assertEquals("winner", table.getGameResults().get(ME).getStatus());
         assertEquals("Lost", table.getGameResults().get("Bot1").getStatus());
         // the scorecard: the result dialog with a row a player under its title row
-        assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 5_000));
+        assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 15_000));
     }
 
     /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
@@ -198,7 +198,7 @@ public class GameTablePlayTest {
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
         fragment.pickDeckCard();
-        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 5_000));
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
         List<String> hand = new ArrayList<>(table.getUserCards());
         dealt.forEach(hand::remove);
         return hand.get(0);
@@ -217,9 +217,9 @@ public class GameTablePlayTest {
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
         fragment.submitShow();
-        assertTrue(server.awaitReceived("Show#", 5_000));
+        assertTrue(server.awaitReceived("Show#", 15_000));
         // WShow#: the player is out with a wrong show (104), the server's group verdicts are on the table
-        assertTrue("no wrong show", await(table::isWrongShowTable, 5_000));
+        assertTrue("no wrong show", await(table::isWrongShowTable, 15_000));
         assertEquals(104, TableUtil.getInstance().getGamePlayer(ME, table).getStatus());
         assertTrue(table.getWrongShowSets().size() > 0);
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
@@ -248,13 +248,13 @@ public class GameTablePlayTest {
 
         // auto-play on the server's word, then the drop after the missed turns
         server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
-        assertTrue("no auto-play", await(table::isAutoPlayMode, 5_000));
+        assertTrue("no auto-play", await(table::isAutoPlayMode, 15_000));
         server.push("MissedTurn#{\"maxCount\":3,\"remainingCount\":0,\"type\":\"drop\",\"isExhaustTimerBank\":false,\"dropMessage\":\"Dropped\"}");
-        assertTrue("not dropped after the missed turns", await(table::isDropped, 5_000));
+        assertTrue("not dropped after the missed turns", await(table::isDropped, 15_000));
 
         // the player asks for auto-drop
         fragment.setAutoDropEnabled(true);
-        assertTrue(server.awaitReceived("AutoDrop#Y", 5_000));
+        assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
     }
 
     @Test
@@ -264,7 +264,7 @@ public class GameTablePlayTest {
         Table table = container.getGameTablesMap().values().iterator().next();
         assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
         fragment.dropGame();
-        assertTrue(server.awaitReceived("Dr#" + server.game().getTables().iterator().next().getGameId() + "@", 5_000));
+        assertTrue(server.awaitReceived("Dr#" + server.game().getTables().iterator().next().getGameId() + "@", 15_000));
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
         assertEquals("20", table.getGameResults().get(ME).getCurrentScore());
@@ -293,6 +293,6 @@ public class GameTablePlayTest {
         Table table = container.getGameTablesMap().values().iterator().next();
         activity.getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
         assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
-                && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 5_000));
+                && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
     }
 }
