@@ -85,8 +85,10 @@ class AdvancedLobbyViewModel(
                 gameDefRepository.getGameDefs(),
                 selectedCategoryIndex,
                 DynamicLocationController.pairUpdates.asFlow(),
-                DynamicLocationController.stateUpdates.asFlow()
-            ) { gameDefs, index, kyc, locState ->
+                DynamicLocationController.stateUpdates.asFlow(),
+                // the player's updates (balances) rebuild the rows' join state (fault mended: nothing watched them)
+                PlayerRepository.playerUpdateLiveData.asFlow()
+            ) { gameDefs, index, kyc, locState, _ ->
                 combineLobbyInputs(gameDefs, index, kyc, locState)
             }.collect(LobbyUpdateCollector(this@AdvancedLobbyViewModel))
         }

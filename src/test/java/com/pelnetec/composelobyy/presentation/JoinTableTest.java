@@ -101,7 +101,6 @@ public class JoinTableTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         FragmentActivity lobby = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
-        container.getPlayer().setPlayPlayerBalance("10000");  // the practice chips the platform's balance gives
 
         // the Practice tab and its first row, as the composables' taps call them
         Fragment games = lobby.getSupportFragmentManager().findFragmentByTag("Games");
@@ -112,6 +111,11 @@ public class JoinTableTest {
         while (!"Practice".equals(state.getValue().getL1Tabs().get(practice).getDisplayName())) practice++;
         model.onL1TabSelected(practice);
         await("no practice row", () -> !state.getValue().getSelectedTabGameDefs().isEmpty() && !state.getValue().getSelectedTabGameDefs().get(0).getGameDef().isCashGame());
+        // no practice chips yet: the row is locked; the platform's balance (funBal) reaches the rummy side's
+        // user details as the host hands it on, and the row turns to Play
+        assertEquals(GameDefValidationEnum.LOCK, state.getValue().getSelectedTabGameDefs().get(0).getGameDefValidationEnum());
+        ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "10000")));
+        await("row not Play after the balance", () -> state.getValue().getSelectedTabGameDefs().get(0).getGameDefValidationEnum() == GameDefValidationEnum.PLAY);
         com.pelnetec.composelobyy.model.DisplayGameDef row = state.getValue().getSelectedTabGameDefs().get(0);
         model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), "");
 
