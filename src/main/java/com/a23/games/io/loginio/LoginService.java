@@ -976,7 +976,7 @@ public class LoginService {
                             return;
                         }
                         if (listener != null) {
-                            listener.handleLoginVerifyResponse(requestType, response.message(), response);
+                            listener.resendOtp(requestType, response.message(), response);  // the social login's answer goes to its handler (fault mended: it went to the login-verify one, which takes only 1140)
                         }
                     } else {
 
