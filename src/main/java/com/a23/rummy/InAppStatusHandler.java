@@ -13,7 +13,7 @@ import com.pelnetec.startup.RummyInAppStatusCallback;
 /**
  * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
  */
-public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks {
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore {
 
 
     public InAppStatusHandler(Context mContext) {
@@ -147,6 +147,18 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public void saveVersionInfo(Context context, com.google.gson.JsonObject versionInfo, String from) {
         postJson(context, versionInfo, from);
+    }
+
+    // the platform's data store (AppDataContainer.DataStore): the login's school config goes to the school,
+    // a profile ack to the same version handling as saveVersionInfo
+    @Override
+    public void saveRummySchoolConfig(com.rensalia.models.rummySchool.RummySchoolConfig config) {
+        applyRummySchoolConfig(config);
+    }
+
+    @Override
+    public void saveUserProfile(com.a23.games.activity.PlatformAddcashlimitV2 context, com.google.gson.JsonObject profile, String from) {
+        postJson(context, profile, from);
     }
 
     @Override

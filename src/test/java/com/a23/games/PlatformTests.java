@@ -44,6 +44,7 @@ public final class PlatformTests {
         config.dynamoBaseUrl = base;
         config.platformBaseUrl = base;
         config.apiBaseUrl = base;
+        config.rummySchoolBaseUrl = base;
         AppDataContainer.getInstance().getConfig().platformBaseUrl = base;
         AppDataContainer.getInstance().getConfig().apiBaseUrl = base;
         AppDataContainer.getInstance().getConfig().kycBaseUrl = base;

@@ -359,6 +359,7 @@ public class PlatformApiServer {
         if (p.endsWith("my_referrals/")) return referrals(requirePlayer(token));
         // --- account, support, location
         if (p.endsWith("user_preferences/")) return preferences(requirePlayer(token), method, b);
+        if (p.endsWith("profile/rummy-school/")) return rummySchool(b);
         if (p.endsWith("PlatformService/support/contact/")) return contactTopics();
         if (p.endsWith("a23lobbyconfig/contact_us/")) return helpPage(q);
         if (p.endsWith("PlatformService/support/writeToUs/")) return writeToUs(requirePlayer(token), b);
@@ -1209,6 +1210,16 @@ public class PlatformApiServer {
         for (String l : new String[]{"English", "Hindi", "Tamil", "Telugu", "Kannada", "Bengali"}) langs.add(l);
         o.add("listOfLanguages", langs);
         o.addProperty("message", b.size() > 0 ? "Preferences saved" : "");
+        return o;
+    }
+
+    /** 3110: the rummy school settings, with the school's config (English, user interaction, no videos). */
+    private JsonObject rummySchool(JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 3110);
+        o.addProperty("learnRummyPreferredLanguage", str(b, "learnRummyPreferredLanguage") == null || str(b, "learnRummyPreferredLanguage").isEmpty() ? "en" : str(b, "learnRummyPreferredLanguage"));
+        o.add("rummySchoolConfig", JsonParser.parseString("{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],"
+                + "\"videoAssets\":[],\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}"));
         return o;
     }
 

@@ -4917,6 +4917,9 @@ public class AppDataContainer {
         if (commonCallBack instanceof AppDataContainer.GameCallbacks) {
             this.gameCallbacks = (AppDataContainer.GameCallbacks) commonCallBack;
         }
+        if (commonCallBack instanceof AppDataContainer.DataStore) {
+            this.dataStore = (AppDataContainer.DataStore) commonCallBack;
+        }
     }
 
     public Object getPlatformApxorCallbacks() {

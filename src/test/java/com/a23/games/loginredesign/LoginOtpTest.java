@@ -3,7 +3,8 @@ package com.a23.games.loginredesign;
 // Login with mobile and OTP: the login screen (A23GamesLoginActivity with its LoginFragment) asks
 // the stand-in platform API for an OTP; the answer (1138, OTP sent) goes through LoginPresenterImpl
 // and LoginInteractor to the screen, which opens the OTP dialog. A wrong OTP is refused (1123) and
-// no session is kept; the right one signs in and the login answer with its token is stored.
+// no session is kept; the right one signs in and the login answer with its token is stored; the
+// rummy school answer that login asks for (3110) reaches the school (ConfigRummy) through the data store.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.pelnetec.startup.ConfigRummy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +67,6 @@ public class LoginOtpTest {
         activity.submitLogin("", "9876543210", otp);
         await(() -> AppDataContainer.getInstance().getLoginAck().getToken() != null);
         assertEquals("9876543210", AppDataContainer.getInstance().getLoginAck().getMobile());
+        await(() -> ConfigRummy.getInstance().getRummySchoolConfig().isLearnRummyEnabled());
     }
 }

@@ -1226,7 +1226,9 @@ public class LoginService {
     }
 
     public void executeRummySchool(String baseUrl, String sessionToken, HashMap<String, Object> requestMap) {
-        Call<JsonObject> call = ServiceCall.getApiServiceForUrl(baseUrl).submitFormData(baseUrl, sessionToken, requestMap);
+        // Fault mended: Retrofit refuses a base URL not ending in "/" (".../profile/rummy-school"), so the school
+        // was never asked; the client is built on the URL's folder and the call's own URL names the endpoint.
+        Call<JsonObject> call = ServiceCall.getApiServiceForUrl(baseUrl.substring(0, baseUrl.lastIndexOf('/') + 1)).submitFormData(baseUrl, sessionToken, requestMap);
         call.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
