@@ -149,6 +149,9 @@ public class AppStart {
         await(() -> !container.getGameTablesMap().isEmpty() && container.getGameTablesMap().values().iterator().next().getPlayerNames().size() > 1,
                 "the table seated no players (the game server got: " + lobby.getReceived() + ")");
         say("seated: " + container.getGameTablesMap().values().iterator().next().getPlayerNames());
+        // the stand-in deals after seating (its CFS# 1 s, then Start# 4.5 s later)
+        await(() -> container.getGameTablesMap().values().iterator().next().getUserCards().size() == 13, "the table dealt no hand");
+        say("dealt: " + container.getGameTablesMap().values().iterator().next().getUserCards());
         return table;
     }
 

@@ -1212,6 +1212,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void notifyDealCards(Table table0) {
+        // the dealt hand gets its card views: the hand stays hidden and empty until its table is set again
+        if (cardLayout != null && table0 == table) {
+            cardLayout.setTable(table0);
+        }
         refreshTable();
     }
 

@@ -157,6 +157,8 @@ public class GameTablePlayTest {
         assertEquals("1", TableUtil.getInstance().getGamePlayer(ME, table).getSeatPosition());
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
         assertTrue(table.getUserCards().containsAll(dealt));
+        CardLayout shown = find(fragment.getView(), CardLayout.class);
+        assertTrue("the dealt hand is not shown", await(() -> shown.isShown() && shown.getChildCount() == 13, 5_000));
 
         // draw from the deck, discard the drawn card
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
