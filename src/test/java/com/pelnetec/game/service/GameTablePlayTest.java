@@ -175,6 +175,7 @@ public class GameTablePlayTest {
         assertTrue(await(() -> table.getUserCards().size() == 13, 15_000));
 
         // the stand-in plays; then take its discard from the open pile
+        assertTrue("turn never passed", await(() -> !ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
         assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
         String open = table.getOpenDeckCard();
         fragment.pickOpenCard();
