@@ -68,6 +68,7 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         appContext = context;
         this.instance= this;
         AppDataContainer.getInstance().setApplication(GamesApplication.this);
+        AppDataContainer.getInstance().setContext(context);
     }
 
     public static synchronized GamesApplication getInstance() {
@@ -157,6 +158,12 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         // The language code is set from the channel type and the region code from the build type.
         BuildModel buildModel = BuildModel.Companion.create(buildType, channelType, versionName, applicationID, isDebug, movingPJudisURL, classicPJudisURL, tableIds);
         AppDataContainer.getInstance().setBuildModel(buildModel);
+        // The platform's hub joins: the menu's navigation, its upgrade check and the feature config.
+        AppDataContainer.getInstance().setNavigationHandler(CommunicationHandler.getInstance());
+        AppDataContainer.getInstance().setNavigator(CommunicationHandler.getInstance());
+        AppDataContainer.getInstance().setUpgradeManager(new com.a23.games.upgrade.PF_UpgradeAppListener());
+        AppDataContainer.getInstance().setFeatureConfig(new com.a23.games.common.PlatformFeatureConfig());
+        AppDataContainer.getInstance().setTracker(AppsFlyerHelper.getInstance());
 
 
         AppState.INSTANCE.setLanguageCode(buildModel.channelType);

@@ -77,10 +77,9 @@ public class AppDataContainer {
         this.aadharFrontFile = aadharFrontFile;
     }
 
-    private AppDataContainer.AccessConfig accessConfig;
-
+    /** Access to the rewards' claims: the play app config's rewards switch (no config yet: allowed). */
     public AppDataContainer.AccessConfig getAccessConfig() {
-        return accessConfig;
+        return () -> playAppConfig == null || playAppConfig.isRewards();
     }
 
     private com.a23.games.common.AccountAlertDialog accountAlertDialog;
@@ -515,10 +514,9 @@ public class AppDataContainer {
         this.bonusCode = bonusCode;
     }
 
-    private AppDataContainer.BonusData bonusData;
-
+    /** The bonuses of the wallet's bonus answer (bonusResponse), as it stands when asked. */
     public AppDataContainer.BonusData getBonusData() {
-        return bonusData;
+        return () -> bonusResponse == null ? null : bonusResponse.getListOfBonus();
     }
 
     private android.app.Dialog bonusDetailsDialog;
@@ -740,6 +738,10 @@ public class AppDataContainer {
 
     public android.content.Context getContext() {
         return context;
+    }
+
+    public void setContext(android.content.Context context) {
+        this.context = context;
     }
 
     private String couponsFragment;
@@ -1086,6 +1088,10 @@ public class AppDataContainer {
 
     public AppDataContainer.FeatureConfig getFeatureConfig() {
         return featureConfig;
+    }
+
+    public void setFeatureConfig(AppDataContainer.FeatureConfig featureConfig) {
+        this.featureConfig = featureConfig;
     }
 
     private String firebaseAppInstanceId;
@@ -2102,10 +2108,9 @@ public class AppDataContainer {
         return loginAckInfo;
     }
 
-    private com.a23.games.login.model.LoginAckModel loginAckModel;
-
+    /** The login (or sign-up) answer, the one setLoginAck keeps. */
     public com.a23.games.login.model.LoginAckModel getLoginAckModel() {
-        return loginAckModel;
+        return loginAck;
     }
 
     private androidx.fragment.app.FragmentActivity loginActivity;
@@ -2246,14 +2251,13 @@ public class AppDataContainer {
         this.loginMode = loginMode;
     }
 
-    private com.games.dialogs.OtpDialog loginOtpDialog;
-
+    /** The OTP dialog that the login or sign-up opened (setOtpDialog), when it is one. */
     public com.games.dialogs.OtpDialog getLoginOtpDialog() {
-        return loginOtpDialog;
+        return otpDialog instanceof com.games.dialogs.OtpDialog ? (com.games.dialogs.OtpDialog) otpDialog : null;
     }
 
     public void setLoginOtpDialog(com.games.dialogs.OtpDialog loginOtpDialog) {
-        this.loginOtpDialog = loginOtpDialog;
+        this.otpDialog = loginOtpDialog;
     }
 
     private String loginPassword;
@@ -2512,10 +2516,18 @@ public class AppDataContainer {
         return navigationHandler;
     }
 
+    public void setNavigationHandler(AppDataContainer.NavigationHandler navigationHandler) {
+        this.navigationHandler = navigationHandler;
+    }
+
     private AppDataContainer.Navigator navigator;
 
     public AppDataContainer.Navigator getNavigator() {
         return navigator;
+    }
+
+    public void setNavigator(AppDataContainer.Navigator navigator) {
+        this.navigator = navigator;
     }
 
     private android.app.Dialog networkDialog;
@@ -2750,10 +2762,9 @@ public class AppDataContainer {
         return otpVerifyDialog;
     }
 
-    private String pageName;
-
+    /** The page a WebViewActivity shows: the screen name that its opener sets (setScreenName). */
     public String getPageName() {
-        return pageName;
+        return screenName;
     }
 
     private String pageParams;
@@ -4069,6 +4080,10 @@ public class AppDataContainer {
         return tracker;
     }
 
+    public void setTracker(AppDataContainer.Tracker tracker) {
+        this.tracker = tracker;
+    }
+
     private String triggerLocation;
 
     public String getTriggerLocation() {
@@ -4131,6 +4146,10 @@ public class AppDataContainer {
 
     public AppDataContainer.UpgradeManager getUpgradeManager() {
         return upgradeManager;
+    }
+
+    public void setUpgradeManager(AppDataContainer.UpgradeManager upgradeManager) {
+        this.upgradeManager = upgradeManager;
     }
 
     private boolean upgradeQueued;
@@ -4540,10 +4559,28 @@ public class AppDataContainer {
         this.webViewType = webViewType;
     }
 
-    private AppDataContainer.WelcomeAddCash welcomeAddCash;
-
+    /** The pending welcome add-cash request (welcomeAddcashRequest), as the add-cash events read it. */
     public AppDataContainer.WelcomeAddCash getWelcomeAddCash() {
-        return welcomeAddCash;
+        final com.a23.games.wallet.model.WelcomeAddcashRequestModel request = welcomeAddcashRequest;
+        if (request == null) {
+            return null;
+        }
+        return new AppDataContainer.WelcomeAddCash() {
+            @Override
+            public String getBonusCode() {
+                return request.getBonusCode();
+            }
+
+            @Override
+            public GstBonus getGstBonus() {
+                return request.getGstBonusCode() == null ? null : request::getGstBonusCode;
+            }
+
+            @Override
+            public String getSource() {
+                return request.getWelcomeSource();
+            }
+        };
     }
 
     private double welcomeAddCashAmount;
@@ -4612,7 +4649,6 @@ public class AppDataContainer {
     private String dortarixRequestId;
     private java.util.List<HashMap<String, String>> activeOffersCTData = new java.util.ArrayList<>();
     private Boolean channelCheckForRedeem;
-    private com.app.games.communication.CommunicationHandler communicationHandler;
     private HashMap<String, String> deeplinkData;
     private HashMap<String, Object> mltJourneyMap = new HashMap<>();
     private HashMap<String, Object> mltJourneyBreakUpMap = new HashMap<>();
@@ -4768,7 +4804,7 @@ public class AppDataContainer {
     }
 
     public com.app.games.communication.CommunicationHandler getCommunicationHandler() {
-        return communicationHandler != null ? communicationHandler : com.app.games.communication.CommunicationHandler.getInstance();
+        return com.app.games.communication.CommunicationHandler.getInstance();
     }
 
     public HashMap<String, String> getDeeplinkData() {
@@ -4928,6 +4964,9 @@ public class AppDataContainer {
 
     public void setPlatformApxorCallbacks(Object platformApxorCallbacks) {
         this.platformApxorCallbacks = platformApxorCallbacks;
+        if (platformApxorCallbacks instanceof com.a23.games.analytics.apxor.ApxorTracker) {
+            this.apxorTracker = (com.a23.games.analytics.apxor.ApxorTracker) platformApxorCallbacks;
+        }
     }
 
     public com.a23.games.common.ReactCallbacksRequest getCtEventSource() {
@@ -5056,10 +5095,8 @@ public class AppDataContainer {
     private java.util.List<HashMap<String, String>> redirectBanners;
     private RummyProfile rummyProfile;
     private String token;
-    private com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddCashRequest;
     private com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData;
     private WalletManager walletManager;
-    private com.a23.games.wallet.walletpresenters.WalletPresenterImpl walletPresenter;
 
     public ChannelData getChannelData() {
         return channelData;
@@ -5137,12 +5174,13 @@ public class AppDataContainer {
         this.token = token;
     }
 
+    /** The pending welcome add-cash request: the one setWelcomeAddcashRequest keeps. */
     public com.a23.games.wallet.model.WelcomeAddcashRequestModel getWelcomeAddCashRequest() {
-        return welcomeAddCashRequest;
+        return welcomeAddcashRequest;
     }
 
     public void setWelcomeAddCashRequest(com.a23.games.wallet.model.WelcomeAddcashRequestModel welcomeAddCashRequest) {
-        this.welcomeAddCashRequest = welcomeAddCashRequest;
+        this.welcomeAddcashRequest = welcomeAddCashRequest;
     }
 
     public com.a23.games.giftvouchers.models.LoginGVDataModel getLoginGvData() {
@@ -5161,12 +5199,9 @@ public class AppDataContainer {
         this.walletManager = walletManager;
     }
 
+    /** The wallet's presenter: the one WalletPresenterImpl hands out. */
     public com.a23.games.wallet.walletpresenters.WalletPresenterImpl getWalletPresenter() {
-        return walletPresenter;
-    }
-
-    public void setWalletPresenter(com.a23.games.wallet.walletpresenters.WalletPresenterImpl walletPresenter) {
-        this.walletPresenter = walletPresenter;
+        return com.a23.games.wallet.walletpresenters.WalletPresenterImpl.getInstance();
     }
 
     // Screen and dialog helpers.

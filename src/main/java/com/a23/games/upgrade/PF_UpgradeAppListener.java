@@ -6,8 +6,14 @@ import android.content.Context;
 import com.a23.games.common.AppHelper;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 
-public class PF_UpgradeAppListener implements AppUpgradeListener{
+public class PF_UpgradeAppListener implements AppUpgradeListener, com.a23.games.common.AppDataContainer.UpgradeManager {
     public String tag = getClass().getSimpleName();
+
+    /** The menu's Upgrade app (AppDataContainer's upgrade manager) runs the upgrade check. */
+    @Override
+    public void launchUpgrade(Context context, String src) {
+        checkUpgrade(context, src);
+    }
 
     @Override
     public void checkUpgrade(Context context, String src) {

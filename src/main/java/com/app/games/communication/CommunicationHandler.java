@@ -147,7 +147,7 @@ import com.a23.games.refernearn.A23ReferralActivity;
 import com.a23.games.userpreferences.models.UserPreferencesResponse;
 import com.a23.games.userpreferences.presenters.UserPreferencesPresenter;
 
-public class CommunicationHandler {
+public class CommunicationHandler implements AppDataContainer.NavigationHandler, AppDataContainer.Navigator {
     public String logTag = getClass().getSimpleName();
 
     public static CommunicationHandler instance;
@@ -3422,6 +3422,12 @@ public class CommunicationHandler {
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
         }
+    }
+
+    /** The player menu's rows and links (AppDataContainer's navigation handler and navigator). */
+    @Override
+    public void navigate(Context context, HashMap<String, String> params) {
+        openSelectedScreenOnAction(context, params, "menuDetails");
     }
 
     // Opens the screen named by the "Location" entry of the given map.

@@ -1,0 +1,135 @@
+package com.a23.games.playermenu.adapters;
+
+// The player menu's rows open their screens: a row's click goes to AppDataContainer's navigation
+// handler (the platform's CommunicationHandler, registered at the platform's start), which opens
+// the row's screen. Terms & Conditions, Security and Legality open the web view on their static
+// page (the page name the handler sets is the one the web view reads); Upgrade app runs the
+// upgrade check (AppDataContainer's upgrade manager) against the stand-in platform API; a row the
+// menu marks inactive opens nothing. The row is bound by the adapter's own bindItem, as the
+// menu's list binds it, on the row binding's views.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a23.games.PlatformTests;
+import com.a23.games.activity.WebViewActivity;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.hambergermenu.model.MenuHeaderData;
+import com.app.games.databinding.QuickAccessMenuBinding;
+import com.example.games.ViewIds;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import platformapi.PlatformApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerMenuNavigationTest {
+
+    private PlatformApiServer server;
+    private FragmentActivity lobby;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PlatformTests.startApi();
+        AppDataContainer.getInstance().getConfig().staticPagesBaseUrl = server.baseUrl() + "pages/";
+        lobby = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Clicks the menu's row for the given item, bound by the adapter as the menu's list binds it. */
+    private void clickRow(String json) {
+        MenuHeaderData item = new Gson().fromJson(json, MenuHeaderData.class);
+        PlayerMenuAdapter adapter = new PlayerMenuAdapter(lobby, Collections.singletonList(item), null);
+        RelativeLayout row = new RelativeLayout(lobby);
+        RelativeLayout container = new RelativeLayout(lobby);
+        row.addView(container);
+        Object[] views = new Object[18];
+        views[0] = row;
+        views[1] = new RelativeLayout(lobby);
+        views[2] = new RecyclerView(lobby);
+        views[3] = new View(lobby);
+        views[11] = container;
+        views[12] = new ImageView(lobby);
+        views[13] = new TextView(lobby);
+        views[14] = new ImageView(lobby);
+        views[15] = new TextView(lobby);
+        views[16] = new ImageView(lobby);
+        views[17] = new View(lobby);
+        PlayerMenuAdapter.PlayerMenuViewHolder holder = adapter.new PlayerMenuViewHolder(new QuickAccessMenuBinding(null, row, views));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(item.getTitle(), holder.binding.nameText.getText().toString());
+        // a second after the last click, as a player taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        holder.binding.containerOne.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theInfoRowsOpenTheirPagesInTheWebView() {
+        for (String[] row : Arrays.asList(
+                new String[]{"Terms & Conditions", "openT&C", "T&C", "termsandconditions.html"},
+                new String[]{"Security", "openSecurity", "Security", "security.html"},
+                new String[]{"Legality", "openLegality", "Legality", "legality.html"})) {
+            clickRow("{\"title\":\"" + row[0] + "\",\"clickAction\":\"" + row[1] + "\",\"active\":true,\"icon\":\"\"}");
+
+            Intent next = shadowOf(lobby).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("sideMenu", next.getStringExtra("clickLocation"));
+            assertEquals(row[2], AppDataContainer.getInstance().getPageName());
+            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+            WebView web = page.findViewById(ViewIds.webview);
+            assertEquals(server.baseUrl() + "pages/" + row[3] + "?src=mapp&platformapp=Y", shadowOf(web).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void upgradeAppOffersTheNewerRelease() throws Exception {
+        AppDataContainer.getInstance().getAppConfig().versionName = "7.6.2";
+        AppDataContainer.getInstance().getUpgradeConfig().loginUpgradeUrl = server.baseUrl() + "config/version.json";
+        AppDataContainer.getInstance().setUpgradeUrl(null);
+        server.publishVersion("7.7.0", server.baseUrl() + "app.apk", Arrays.asList("7.6.2"), Arrays.asList("Faster tables"));
+
+        clickRow("{\"title\":\"Upgrade app\",\"clickAction\":\"openUpgradeApp\",\"active\":true,\"icon\":\"\"}");
+        await(() -> AppDataContainer.getInstance().getUpgradeDialog() != null
+                && AppDataContainer.getInstance().getUpgradeDialog().isShowing());
+
+        TextView title = AppDataContainer.getInstance().getUpgradeDialog().findViewById(ViewIds.upgrader_statusalert);
+        assertTrue(title.getText().toString(), title.getText().toString().endsWith("7.7.0"));
+    }
+
+    @Test
+    public void anInactiveRowOpensNothing() {
+        clickRow("{\"title\":\"Legality\",\"clickAction\":\"openLegality\",\"active\":false,\"icon\":\"\"}");
+        assertNull(shadowOf(lobby).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,56 @@
+package com.games.dialogs;
+
+// The add-cash offers sheet's Apply with a typed code: the code is looked up among the bonuses of
+// the wallet's bonus answer (AppDataContainer's bonus data, from the add-cash page's answer of the
+// stand-in platform API) and a listed one, typed in any case, is applied on the add-cash screen.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.a23.games.PlatformApiSession;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.gstWallet.GSTWalletActivity;
+import com.example.games.ViewIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddCashOffersDialogTest {
+
+    private PlatformApiSession api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new PlatformApiSession("9812345681");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aListedCodeTypedInTheOffersSheetIsApplied() throws Exception {
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class).setup().get();
+        await(() -> !wallet.suggestions.isEmpty() && AppDataContainer.getInstance().getBonusResponse() != null);
+        wallet.binding.amountInput.setText("500");
+
+        AddCashOffersDialog offers = new AddCashOffersDialog(wallet, AppDataContainer.getInstance().getBonusResponse().getListOfBonus(), "view_all_offers", null);
+        AppDataContainer.getInstance().setOffersDialog(offers);
+        offers.dialog.show();
+        ((EditText) offers.dialog.findViewById(ViewIds.enter_code_edit_text)).setText("welcome100");
+        offers.dialog.findViewById(ViewIds.pf_gv_apply_btn).performClick();
+
+        assertEquals("WELCOME100", wallet.getBonusCode2());
+        assertEquals(null, AppDataContainer.getInstance().getOffersDialog());
+    }
+}
