@@ -1,0 +1,61 @@
+package com.a23.games.refernearn;
+
+// The my-referrals screen's Share: once the screen shows the player's referrals from the stand-in
+// platform API (my_referrals, fetched as ReferAndEarnTest fetches it), its Share button hands the
+// answer's share message to the system's share chooser, started from the app's context
+// (AppDataContainer's context, set when the platform starts).
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.a23.games.PlatformApiSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralShareTest {
+
+    private PlatformApiSession api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new PlatformApiSession("9812345684");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void shareHandsTheReferralMessageToTheChooser() throws Exception {
+        String code = api.call("GET", "a23user/get_profilev2/", null).get("screenName").getAsString();
+        A23ReferralActivity screen = Robolectric.buildActivity(A23ReferralActivity.class).setup().get();
+        screen.refreshData();
+        await(() -> screen.getPfMyReferralsBinding().referralsSignupAmountTv.getText().length() > 0);
+
+        screen.getPfMyReferralsBinding().myreferralReferralBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT), share.getStringExtra(Intent.EXTRA_SUBJECT).contains(code));
+    }
+}
