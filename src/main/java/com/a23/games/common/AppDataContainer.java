@@ -2612,10 +2612,9 @@ public class AppDataContainer {
         this.offerShow = offerShow;
     }
 
-    private com.a23.games.activity.A23OffersActivity offersActivity;
-
+    /** The offers screen, when it is the top screen (it registers itself with setTopActivity). */
     public com.a23.games.activity.A23OffersActivity getOffersActivity() {
-        return offersActivity;
+        return topActivity instanceof com.a23.games.activity.A23OffersActivity ? (com.a23.games.activity.A23OffersActivity) topActivity : null;
     }
 
     private com.games.dialogs.AddCashOffersDialog offersDialog;
@@ -4214,10 +4213,23 @@ public class AppDataContainer {
         return urlConfig;
     }
 
-    private AppDataContainer.User user;
-
+    /** The signed-in player (the user model): player id is its document id, as getPlayerId gives it. */
     public AppDataContainer.User getUser() {
-        return user;
+        final com.a23.games.login.model.UserModel model = userModel;
+        if (model == null) {
+            return null;
+        }
+        return new AppDataContainer.User() {
+            @Override
+            public String getPlayerId() {
+                return model.getDocumentId();
+            }
+
+            @Override
+            public String getUserId() {
+                return model.getUserId();
+            }
+        };
     }
 
     private AppDataContainer.UserData userData = new AppDataContainer.UserData();
