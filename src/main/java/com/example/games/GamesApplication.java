@@ -158,7 +158,7 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         // The language code is set from the channel type and the region code from the build type.
         BuildModel buildModel = BuildModel.Companion.create(buildType, channelType, versionName, applicationID, isDebug, movingPJudisURL, classicPJudisURL, tableIds);
         AppDataContainer.getInstance().setBuildModel(buildModel);
-        // The platform's hub joins: the menu's navigation, its upgrade check and the feature config.
+        // The platform's hub joins: the menu's navigation, its upgrade check, the feature config and the tracker.
         AppDataContainer.getInstance().setNavigationHandler(CommunicationHandler.getInstance());
         AppDataContainer.getInstance().setNavigator(CommunicationHandler.getInstance());
         AppDataContainer.getInstance().setUpgradeManager(new com.a23.games.upgrade.PF_UpgradeAppListener());
