@@ -51,6 +51,7 @@ public class PlatformApiServer {
         String panStatus = "PENDING";
         String kycStatus = "PENDING";
         String profilePicStatus = "PENDING";
+        String avatar = "";
         String state = "";
         String dob = "";
         String name = "";
@@ -576,6 +577,7 @@ public class PlatformApiServer {
         u.addProperty("panworkflowId", "pan_kyc");
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
+        u.addProperty("avatar", p.avatar);
         u.addProperty("state", p.state);
         u.addProperty("dob", p.dob);
         u.addProperty("panName", p.name);
@@ -784,6 +786,7 @@ public class PlatformApiServer {
             return error("1158", "Please upload the picture first");
         }
         p.profilePicStatus = "UPLOADED";
+        p.avatar = url.trim();
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", "1159");
         o.addProperty("message", "Profile picture updated");
@@ -966,6 +969,13 @@ public class PlatformApiServer {
         bonus.addProperty("minPurchase", "25");
         bonus.addProperty("status", "ACTIVE");
         bonus.addProperty("description", pct + "% bonus on your deposit");
+        // what the offer card shows: all of the bonus is locked (released as the player plays), up
+        // to the bonus on the largest deposit of the day; the offer runs a week (seconds)
+        bonus.addProperty("maxLockedBonusPercentage", String.valueOf(pct));
+        bonus.addProperty("maxLockedBonusAmount", String.valueOf(pct * 100));
+        bonus.addProperty("maxInstantBonus", "0");
+        bonus.addProperty("bonusWorthAmount", String.valueOf(pct * 100));
+        bonus.addProperty("expiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86_400));
         return bonus;
     }
 
@@ -1150,11 +1160,18 @@ public class PlatformApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("userId", p.id);
         JsonArray list = new JsonArray();
+        // the deposit mission: its progress is the player's deposit orders so far (keys as MissionModel reads them)
+        int deposits = (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count();
         JsonObject m = new JsonObject();
-        m.addProperty("voucherCode", "MS" + p.id.substring(0, 6).toUpperCase());
-        m.addProperty("activityDescription", "Play 3 cash games");
-        m.addProperty("voucherAmount", "50");
-        m.addProperty("voucherStatus", "ACTIVE");
+        m.addProperty("user_id", p.id);
+        m.addProperty("voucher_code", "MS" + p.id.substring(0, 6).toUpperCase());
+        m.addProperty("description", "Add cash 3 times");
+        m.addProperty("voucher_amount", "50");
+        m.addProperty("voucher_status", deposits >= 3 ? "COMPLETED" : "ACTIVE");
+        m.addProperty("showProgressBar", true);
+        m.addProperty("gameCount", 3);
+        m.addProperty("userGameCount", Math.min(deposits, 3));
+        m.addProperty("progressDescription", Math.min(deposits, 3) + " of 3 deposits made");
         list.add(m);
         o.add("activityVouchers", list);
         o.add("extraActivityVouchers", new JsonArray());

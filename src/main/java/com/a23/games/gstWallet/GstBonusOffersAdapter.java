@@ -240,7 +240,7 @@ public class GstBonusOffersAdapter extends RecyclerView.Adapter<GstBonusOffersAd
                 @Override
                 public void onClick(View view) {
                     try {
-                        ((AddCashOffersDialog) sessionOf(GstBonusOffersAdapter.this).getCurrentDialog()).dismissDialog();
+                        if (sessionOf(GstBonusOffersAdapter.this).getOffersDialog() != null) sessionOf(GstBonusOffersAdapter.this).getOffersDialog().dismissDialog();
                         ((GSTWalletActivity) sessionOf(GstBonusOffersAdapter.this).getCurrentActivity()).checkToApplyBonusCard2(bonus, bonusPosition, false, false, "adapter");
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -9,9 +9,12 @@ import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,10 +24,15 @@ import com.a23.games.common.AppDataContainer;
 import com.a23.games.hambergermenu.presenters.LogoutPresenterImpl;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.preferences.PreferenceHelper;
+import com.app.games.communication.CommunicationHandler;
+import com.example.games.StringResources2;
+import com.example.games.ViewIds;
+import com.games.dialogs.TwoButtonDialog;
 import com.pelnetec.startup.ConfigRummy;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +42,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import platformapi.PlatformApiServer;
 
@@ -79,6 +88,23 @@ public class LogoutTest {
         assertEquals("1168", AppDataContainer.getInstance().getLogoutData().getStatusCode());
         assertLoggedOutToLoginScreen();
         assertEquals(401, profileStatus(token));
+    }
+
+    @Test
+    public void theMenuLogoutAsksAndItsYesEndsTheSession() throws Exception {
+        // the menu's Logout row: the confirmation shows its question and its buttons
+        FragmentActivity lobby = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HashMap<String, String> row = new HashMap<>();
+        row.put("Location", "Logout");
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(lobby, row, "sideMenu");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof TwoButtonDialog && dialog.isShowing());
+        assertEquals(app.getString(StringResources2.logout_text), ((TextView) dialog.findViewById(ViewIds.statusalert)).getText().toString());
+
+        dialog.findViewById(ViewIds.positiveBtn).performClick();
+        await(() -> "".equals(PreferenceHelper.getInstance().getToken()));
+        assertEquals("1168", AppDataContainer.getInstance().getLogoutData().getStatusCode());
+        assertLoggedOutToLoginScreen();
     }
 
     @Test

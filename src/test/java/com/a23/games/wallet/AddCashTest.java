@@ -11,7 +11,13 @@ import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.a23.games.PlatformApiSession;
+import com.example.games.ViewIds;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.wallet.walletpresenters.WalletPresenterImpl;
 import com.google.gson.JsonArray;
@@ -63,5 +69,21 @@ public class AddCashTest {
         JsonObject status = api.call("POST", "platform_pg/transaction_status_check/",
                 "{\"orderId\":\"" + order.get("orderId").getAsString() + "\"}");
         assertEquals("PENDING", status.get("transactionStatus").getAsString());
+    }
+
+    @Test
+    public void theServersBonusOffersShowAndOneIsApplied() throws Exception {
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class).setup().get();
+        RecyclerView offers = wallet.binding.offersList;
+        await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 480, 800);
+        View row = offers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("WELCOME100", ((TextView) row.findViewById(ViewIds.pf_bonus_code_tv)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(ViewIds.bonus_apply_btn).getVisibility());
+
+        wallet.binding.amountInput.setText("500");
+        row.findViewById(ViewIds.bonus_apply_btn).performClick();
+        assertEquals("WELCOME100", wallet.getBonusCode2());
     }
 }
