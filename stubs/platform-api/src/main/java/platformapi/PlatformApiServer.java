@@ -710,7 +710,7 @@ public class PlatformApiServer {
             p.state = str(b, "state");
         }
         p.panStatus = "VERIFIED";
-        p.kycStatus = "VERIFIED";
+        p.kycStatus = "approved";
         JsonObject o = kycInfo(p);
         o.addProperty("message", "KYC details submitted");
         return o;
@@ -817,7 +817,7 @@ public class PlatformApiServer {
         if (!otpMatches("aadhaar:" + p.id, str(b, "otp"))) {
             return error("1138", "The OTP you entered is incorrect");
         }
-        p.kycStatus = "VERIFIED";
+        p.kycStatus = "approved";
         return ok("Aadhaar verified");
     }
 

@@ -5466,6 +5466,7 @@ public class AppDataContainer {
         resetLoginState("logout");
         setUserModel(null);
         setLoginAck(null);
+        setReferrerData(null);
         pendingRefreshes.clear();
         handledSources.clear();
         locationMap.clear();

@@ -144,6 +144,7 @@ import com.games.dialogs.RedirectConfirmDialog;
 import com.games.dialogs.TwoButtonDialog;
 import com.a23.games.hambergermenu.NewContactUsActivity;
 import com.a23.games.refernearn.A23ReferralActivity;
+import com.a23.games.refernearn.model.ReferNEarnModelV2;
 import com.a23.games.userpreferences.models.UserPreferencesResponse;
 import com.a23.games.userpreferences.presenters.UserPreferencesPresenter;
 
@@ -4407,6 +4408,13 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
                         String message = Constants.getFeatureUnavailableMessage();
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
+                    }
+                    // the screen shares the signed-in player's referral code: the screen name that
+                    // friends give as referBy when they sign up (the share message's <USERNAME>)
+                    if (AppDataContainer.getInstance().getReferrerData() == null && AppDataContainer.getInstance().getUserModel() != null) {
+                        ReferNEarnModelV2 referrerData = new ReferNEarnModelV2();
+                        referrerData.setReferralCode(AppDataContainer.getInstance().getUserModel().getScreenName());
+                        AppDataContainer.getInstance().setReferrerData(referrerData);
                     }
                     Intent intent = new Intent(mContext, A23ReferralActivity.class);
                     if ("MyReferrals".equalsIgnoreCase(screen)) {

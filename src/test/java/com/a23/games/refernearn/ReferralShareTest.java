@@ -1,8 +1,9 @@
 package com.a23.games.refernearn;
 
-// The my-referrals screen's Share: once the screen shows the player's referrals from the stand-in
-// platform API (my_referrals, fetched as ReferAndEarnTest fetches it), its Share button hands the
-// answer's share message to the system's share chooser, started from the app's context
+// The my-referrals screen's Share: once the screen, opened as the menu's My Referrals row opens it
+// (ReferAndEarnTest.openMyReferrals), shows the player's referrals from the stand-in platform API
+// (my_referrals), its Share button hands the answer's share message, and the screen's own message
+// with the player's referral code, to the system's share chooser, started from the app's context
 // (AppDataContainer's context, set when the platform starts).
 
 import static com.a23.games.PlatformTests.await;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,8 +44,7 @@ public class ReferralShareTest {
     @Test
     public void shareHandsTheReferralMessageToTheChooser() throws Exception {
         String code = api.call("GET", "a23user/get_profilev2/", null).get("screenName").getAsString();
-        A23ReferralActivity screen = Robolectric.buildActivity(A23ReferralActivity.class).setup().get();
-        screen.refreshData();
+        A23ReferralActivity screen = ReferAndEarnTest.openMyReferrals();
         await(() -> screen.getPfMyReferralsBinding().referralsSignupAmountTv.getText().length() > 0);
 
         screen.getPfMyReferralsBinding().myreferralReferralBtn.performClick();
@@ -57,5 +56,6 @@ public class ReferralShareTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT), share.getStringExtra(Intent.EXTRA_SUBJECT).contains(code));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
     }
 }

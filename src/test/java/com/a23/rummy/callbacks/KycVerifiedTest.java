@@ -1,17 +1,17 @@
 package com.a23.rummy.callbacks;
 
 // The lobby's tourney Register asks the host whether the player's KYC is verified
-// (RummyCallbacks.isKycVerified, answered through AppDataContainer's feature config): a player
-// just signed in at the stand-in platform API, whose KYC is pending, is not verified; a profile
-// whose KYC is approved is.
+// (RummyCallbacks.isKycVerified, answered through AppDataContainer's feature config from the
+// signed-in player's profile): a player just signed in at the stand-in platform API, whose KYC is
+// pending, is not verified; once the platform has verified the player's PAN, the profile the next
+// sign-in stores (the stand-in's kycStatus, "approved") is.
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.a23.games.PlatformApiSession;
 import com.a23.games.PlatformTests;
 import com.a23.games.common.AppDataContainer;
-import com.a23.games.login.model.UserModel;
-import com.google.gson.Gson;
 import com.pelnetec.startup.ConfigRummy;
 
 import org.junit.After;
@@ -21,31 +21,30 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import platformapi.PlatformApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class KycVerifiedTest {
 
-    private PlatformApiServer server;
+    private PlatformApiSession api;
 
     @Before
     public void setUp() throws Exception {
-        server = PlatformTests.startApi();
+        api = new PlatformApiSession("9876500021");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        api.stop();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void theLobbyAsksThePlayersKycState() throws Exception {
         assertFalse(ConfigRummy.getInstance().getRummyCallbacks().isKycVerified());
-        PlatformTests.logIn(server, "9876500021");
-        assertFalse(ConfigRummy.getInstance().getRummyCallbacks().isKycVerified());
 
-        AppDataContainer.getInstance().setUserProfile(new Gson().fromJson("{\"kycStatus\":\"approved\"}", UserModel.class));
+        api.call("POST", "appkyc/submit_kyc/", "{\"kycDocNumber\":\"ABCDE1234F\",\"name\":\"Ravi Kumar\",\"dob\":\"01-01-1990\"}");
+        // the player signs out (what the logout clears) and in again
+        AppDataContainer.getInstance().resetSession();
+        PlatformTests.logIn(api.server, api.mobile);
         assertTrue(ConfigRummy.getInstance().getRummyCallbacks().isKycVerified());
     }
 }

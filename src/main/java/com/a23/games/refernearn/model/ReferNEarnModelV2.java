@@ -69,6 +69,10 @@ public class ReferNEarnModelV2 extends BaseResponce {
         return referralCode;
     }
 
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
+    }
+
     public String getSharedReferralMessage() {
         return sharedReferralMessage;
     }

@@ -5,8 +5,8 @@ package com.a23.games.playermenu.adapters;
 // the row's screen. Terms & Conditions, Security and Legality open the web view on their static
 // page (the page name the handler sets is the one the web view reads); Upgrade app runs the
 // upgrade check (AppDataContainer's upgrade manager) against the stand-in platform API; a row the
-// menu marks inactive opens nothing. The row is bound by the adapter's own bindItem, as the
-// menu's list binds it, on the row binding's views.
+// menu marks inactive opens nothing. The menu is the fragment the lobby's Account tab shows
+// (RummyCallbacks.getCurrentFragment), with the rows of the server's menu answer, tapped on its list.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -18,24 +18,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.PlatformTests;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppDataContainer;
-import com.a23.games.hambergermenu.model.MenuHeaderData;
-import com.app.games.databinding.QuickAccessMenuBinding;
+import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
+import com.a23.games.playermenu.PlayerMenuFragment;
+import com.a23.games.playermenu.model.PlayerMenuDataModel;
 import com.example.games.ViewIds;
 import com.google.gson.Gson;
+import com.pelnetec.startup.ConfigRummy;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,31 +66,28 @@ public class PlayerMenuNavigationTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Clicks the menu's row for the given item, bound by the adapter as the menu's list binds it. */
+    /**
+     * Opens the player menu as the lobby's Account tab does (the fragment the rummy side's callbacks
+     * hand to the lobby, added to the lobby's screen), gives it the menu the server answers (what the
+     * menu service hands the presenter) and taps its row on the menu's list.
+     */
     private void clickRow(String json) {
-        MenuHeaderData item = new Gson().fromJson(json, MenuHeaderData.class);
-        PlayerMenuAdapter adapter = new PlayerMenuAdapter(lobby, Collections.singletonList(item), null);
-        RelativeLayout row = new RelativeLayout(lobby);
-        RelativeLayout container = new RelativeLayout(lobby);
-        row.addView(container);
-        Object[] views = new Object[18];
-        views[0] = row;
-        views[1] = new RelativeLayout(lobby);
-        views[2] = new RecyclerView(lobby);
-        views[3] = new View(lobby);
-        views[11] = container;
-        views[12] = new ImageView(lobby);
-        views[13] = new TextView(lobby);
-        views[14] = new ImageView(lobby);
-        views[15] = new TextView(lobby);
-        views[16] = new ImageView(lobby);
-        views[17] = new View(lobby);
-        PlayerMenuAdapter.PlayerMenuViewHolder holder = adapter.new PlayerMenuViewHolder(new QuickAccessMenuBinding(null, row, views));
-        adapter.onBindViewHolder(holder, 0);
-        assertEquals(item.getTitle(), holder.binding.nameText.getText().toString());
+        Fragment shown = lobby.getSupportFragmentManager().findFragmentByTag("Account");
+        if (shown != null) {
+            lobby.getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+        }
+        Fragment menu = ConfigRummy.getInstance().getRummyCallbacks().getCurrentFragment();
+        lobby.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu, "Account").commitNow();
+        HamburgerMenuPresenterImpl.getInstance().onPlayerMenuDataLoaded(new Gson().fromJson("{\"homeMenu\":[" + json + "]}", PlayerMenuDataModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = ((PlayerMenuFragment) menu).binding.menuList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        PlayerMenuAdapter.PlayerMenuViewHolder row = (PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(0);
         // a second after the last click, as a player taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        holder.binding.containerOne.performClick();
+        row.binding.containerOne.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
