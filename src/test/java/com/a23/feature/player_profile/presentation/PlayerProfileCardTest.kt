@@ -1,0 +1,163 @@
+package com.a23.feature.player_profile.presentation
+
+// Issue 18: the player profile card. At a cash table (the stand-in game server, opened as the lobby
+// opens it), with the server's client configs turning the new profile on, a tap on an opponent's
+// avatar opens the card (PlayerProfileDialogFragment, sized by PlayerProfileDimens), which shows
+// the table's players as the stand-in profile service (PlayerProfileServer) describes them.
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.DialogFragment
+import com.a23.feature.player_profile.domain.ProfileTextKey
+import com.a23.network.di.NetworkModules
+import com.lordetia.client.context.ApplicationContext
+import com.pelnetec.R
+import com.pelnetec.activity.GameActivityOne
+import com.pelnetec.common.ApplicationContainer
+import com.pelnetec.game.components.PlayerViewGroup
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus
+import com.pelnetec.game.utils.TableUtil
+import com.pelnetec.startup.ConfigRummy
+import com.pelnetec.startup.Initializer
+import com.pelnetec.startup.model.ModelRummy
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.features.PlayerProfileServer
+import stubs.lobbyserver.LobbyServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerProfileCardTest {
+
+    private lateinit var server: LobbyServer
+    private lateinit var profiles: PlayerProfileServer
+    private lateinit var container: ApplicationContainer
+
+    @Before
+    fun setUp() {
+        System.setProperty("lobby.server.log", "false")
+        profiles = PlayerProfileServer(0).start()
+        NetworkModules.userProfileBaseUrl = profiles.url
+        server = LobbyServer(0).start()
+        val end = System.currentTimeMillis() + 3000
+        while (ApplicationContext.getInstance().abstractContainer == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+        }
+        if (ApplicationContext.getInstance().abstractContainer == null) {
+            Initializer().initialize()
+        }
+        container = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
+        container.player.playerName = ME
+        container.player.loginSessionID = "S1"
+        // the player is signed in: the login hands the rummy side its session token
+        val rummy = ConfigRummy.getInstance().rummyModel ?: ModelRummy().also { ConfigRummy.getInstance().setRummyModel(it) }
+        rummy.setToken("token-" + ME)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            container.gameTablesMap.values.forEach { it.closeGameChannel() }
+            container.gameTablesMap.clear()
+            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll()
+            container.gameActivityMap.clear()
+        } finally {
+            server.close()
+            profiles.close()
+            GlobalContext.stopKoin()
+        }
+    }
+
+    private fun await(millis: Long, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return true
+    }
+
+    private fun <T> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                find(view.getChildAt(i), type)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The card's semantics nodes (the dialog's compose view). */
+    private fun card(dialog: DialogFragment): List<SemanticsNode> {
+        val root = find(dialog.dialog!!.window!!.decorView, ViewRootForTest::class.java) ?: return emptyList()
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(dialog: DialogFragment): List<String> =
+        card(dialog).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { t -> t.text } ?: emptyList() }
+
+    private fun tapAvatar(fragmentView: View, name: String) {
+        val seats = find(fragmentView, PlayerViewGroup::class.java)!!
+        val seat = (0 until seats.childCount).map { seats.getChildAt(it) }.first { name == it.tag }
+        seat.findViewById<RelativeLayout>(R.id.playerAvatarParent)!!.performClick()
+    }
+
+    @Test
+    fun aTapOnAnOpponentOpensHisProfileCard() {
+        val gds = GameDefStatus()
+        gds.setGameDefID("101")
+        gds.setGameType("RealStake")
+        gds.setTabType("RealStake")
+        gds.setCashGame(true)
+        gds.setJokerGame(true)
+        gds.setBetType("1.0")
+        gds.setPlayerCount(2)
+        gds.setIDrop("20")
+        gds.setMDrop("40")
+        gds.setGameIP(server.host)
+        gds.setGamePort(server.port)
+        val intent = Intent().putExtra("GDID", gds).putExtra("betamt", "80.0").putExtra("isLack", "no").putExtra("isTourney", false)
+        val activity = Robolectric.buildActivity(GameActivityOne::class.java, intent).setup().get()
+        val fragment = activity.getFragmentForTable(null)
+        assertTrue("no con#", server.awaitReceived("con#", 10_000))
+        val table = container.gameTablesMap.values.iterator().next()
+        assertTrue("not seated", await(15_000) { TableUtil.getInstance().getGamePlayer("Bot1", table) != null })
+        assertTrue("no deal", await(15_000) { table.userCards.size == 13 })
+        // the server's client configs turn the new profile card on
+        server.push("Clientconfigs#{\"isPlayerProfileChangesEnabled\":true,\"playerProfileFeedbackTrigger\":0}")
+        assertTrue(await(5_000) { container.clientConfigsModel.isPlayerProfileChangesEnabled })
+
+        tapAvatar(fragment.requireView(), "Bot1")
+        assertTrue("no profile card (profile on: " + com.pelnetec.game.utils.PlayerProfileUtils.isProfileEnabled()
+                + ", running: " + TableUtil.getInstance().isTableRunning(table) + ")",
+            await(5_000) { activity.supportFragmentManager.fragments.any { it is PlayerProfileDialogFragment } })
+        val card = activity.supportFragmentManager.fragments.first { it is PlayerProfileDialogFragment } as DialogFragment
+        // the card asks the profile service about the table's players (the tapped one among them) and shows
+        assertTrue("the profile service was not asked", await(10_000) { profiles.requests.isNotEmpty() })
+        val asked = profiles.requests[0]
+        assertTrue(asked, asked.contains("\"Bot1\""))
+        assertTrue("the card shows nothing: " + texts(card), await(10_000) { texts(card).contains(ProfileTextKey.Header.defaultValue) })
+        assertTrue(card.dialog!!.isShowing)
+    }
+
+    companion object {
+        private const val ME = "Ravi"
+    }
+}
