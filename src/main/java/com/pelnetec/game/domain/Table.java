@@ -685,8 +685,9 @@ public class Table {
         this.resultMessages = resultMessages;
     }
 
+    /** The hand's result kind ("won", "eliminated", "split"...); empty until the server names one. */
     public String getResultStatus() {
-        return resultStatus;
+        return resultStatus == null ? "" : resultStatus;
     }
 
     public void setResultType(String resultStatus) {

@@ -184,7 +184,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         gameTableTimertv = gameFragView.findViewById(R.id.game_table_timer_tv);
         gameID = gameFragView.findViewById(R.id.game_id_tv);
         signalIv = gameFragView.findViewById(R.id.signal_iv);
-        discardsIv = gameFragView.findViewById(R.id.discards_iv);
+        discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
         communicationsIV = gameFragView.findViewById(R.id.communications_iv);
         closedDeckHintTextView = gameFragView.findViewById(R.id.closed_deck_hint_tv);
         openDeckHintTextView = gameFragView.findViewById(R.id.open_deck_hint_tv);
@@ -266,6 +266,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         if (gameMenu != null) {
             gameMenu.setOnClickListener(v -> showGameMenu());
+        }
+        if (autodropButton != null) {
+            autodropButton.setOnClickListener(v -> onAutoDropClicked(true));
+        }
+        // the header's last-hand and communications icons go through the table's click listener
+        com.pelnetec.game.listners.GameEventListner tableClicks = new com.pelnetec.game.listners.GameEventListner(
+                com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance(), this);
+        for (View icon : new View[]{discardsIv, communicationsIV}) {
+            if (icon != null) {
+                icon.setOnClickListener(tableClicks);
+            }
         }
     }
 
@@ -536,7 +547,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (cardLayout == null) {
             return;
         }
-        cardLayout.sortIntoGroups(this);
+        // the selected cards make a group (createGroup clears the selection); sortIntoGroups is the sort by suit
+        cardLayout.createGroup(-1);
         table.setCardGroups(cardLayout.getGroups());
         send(encoder().buildGroupDataProtocol(table));
     }
@@ -565,6 +577,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setEnabled(dropButton, controlsEnabled && myTurn && table != null && table.isDropAllowed());
         setEnabled(groupButton, controlsEnabled && cards > 0);
         setEnabled(sortButton, controlsEnabled && cards > 0);
+        // auto-drop is offered while another player holds the turn
+        if (autodropButton != null) {
+            autodropButton.setVisibility(controlsEnabled && !myTurn && cards == 13 && table != null && !table.isDropped() ? View.VISIBLE : View.GONE);
+        }
     }
 
     private static void setEnabled(View view, boolean enabled) {
@@ -591,6 +607,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         this.autoDropEnabled = enabled;
         table.setAutoDropEnabled(enabled);
         send(encoder().buildAutoDropProtocol(table, enabled));
+        // the auto-drop mask stays over the table while auto-drop is on
+        com.pelnetec.game.dialog.AutoDropDialog mask = TableUtil.getInstance().getAutoDropDialog(table);
+        if (!enabled && mask != null) {
+            mask.dismiss();
+        }
     }
 
     public void setAccountActive(boolean active) {
@@ -944,7 +965,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return false;
     }
 
+    /** A show the player backed out of: the show card is no longer placed. */
     public void cancelShow(Table table0) {
+        if (table0 != null) {
+            table0.setShowPlaced(false);
+        }
+        clearSelection();
     }
 
     public void cleanupTable() {
@@ -967,7 +993,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** Clears what lies over the hand: popups and the card selection. */
     public void clearTableView() {
+        dismissPopups();
+        clearSelection();
     }
 
     public void closeJokerSelection() {
@@ -1020,24 +1049,28 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return null;
     }
 
+    /** The auto-drop button's width, height and offset, as the auto-drop mask copies it. */
     public int[] getAutoDropDimensions() {
-        return new int[2];
+        View anchor = autodropButton != null && autodropButton.getWidth() > 0 ? autodropButton : dropButton;
+        return new int[]{anchor == null ? 0 : anchor.getWidth(), anchor == null ? 0 : anchor.getHeight(), 0};
     }
 
+    /** The auto-drop button's images: checked, unchecked. */
     public int[] getAutoDropImages() {
-        return new int[2];
+        return getCheckboxImages();
     }
 
     public String getAutoDropLabel() {
-        return null;
+        return autoDropText != null ? autoDropText : getString(R.string.i19_auto_drop);
     }
 
     public String getCardGroupInfo() {
         return null;
     }
 
+    /** The table's check box images: checked, unchecked. */
     public int[] getCheckboxImages() {
-        return new int[2];
+        return new int[]{R.drawable.age_checkbox_fill, R.drawable.age_checkbox_empty};
     }
 
     public int[] getClosedDeckLocation() {
@@ -1199,10 +1232,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return false;
     }
 
+    /** The leave button: the table closes and the lobby opens. */
     public void leaveTable() {
+        leaveTable(table);
     }
 
     public void leaveTable(Table table0) {
+        closeTable(table0, 0, GameConstants.Redirection.Lobby);
     }
 
     public void logDeclarePopupAction(String text0) {
@@ -1234,7 +1270,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onAlertDialogDismissed() {
     }
 
+    /** The auto-drop button: auto-drop goes on and its mask (type 67) opens over the table; tapped again it goes off. */
     public void onAutoDropClicked(boolean flag0) {
+        if (table == null || getContext() == null) {
+            return;
+        }
+        if (autoDropEnabled) {
+            setAutoDropEnabled(false);
+            return;
+        }
+        setAutoDropEnabled(true);
+        float textY = autodropButton == null ? 0 : autodropButton.getY();
+        new com.pelnetec.game.dialog.AutoDropDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, textY, 67).show();
     }
 
     public void onAutoPlayStarted(Table table0) {
@@ -1281,10 +1328,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onResultWindowShown(Table table0) {
     }
 
+    /** The show button with a direct show: declares with the selected card. */
     public void onShow(boolean flag0) {
+        submitShow();
     }
 
     public void onShowCancelled() {
+        cancelShow(table);
     }
 
     public void onShowCardPlaced() {
@@ -1385,7 +1435,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void releaseTable() {
     }
 
+    /** The show button (text0 says from where): declares with the selected card. */
     public void requestShow(String text0) {
+        submitShow();
     }
 
     public void requestSitOut(Table table0) {
@@ -1398,6 +1450,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetActions() {
+        updateActionButtons();
     }
 
     public void resetDeckState() {
@@ -1428,12 +1481,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void setDiscardEnabled(boolean flag0) {
+        setEnabled(discardButton, flag0);
     }
 
     public void setHandEnabled(boolean flag0) {
     }
 
     public void setShowButtonEnabled(boolean flag0) {
+        setEnabled(showButton, flag0);
     }
 
     public void setTableLoading(Table table0, boolean flag1) {
@@ -1482,7 +1537,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showCutJoker() {
     }
 
+    /** The last hand, scorecard and history drawer (its last-hand tab asks the server, LH#). */
     public void showDiscards() {
+        if (table == null || getContext() == null || TableUtil.getInstance().getLastHandScorecardDialog(table) != null) {
+            return;
+        }
+        new com.pelnetec.game.dialog.LastHandScorecardDialog(getContext(), table, discardsIv).show();
     }
 
     public void showDropDownHeader() {
@@ -1995,6 +2055,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void exitGame() {
+        leaveTable(table);
     }
 
     public void resetTableViews() {

@@ -3051,6 +3051,8 @@ public abstract class GameService implements GameServiceInt {
         // A fresh start (not a refresh) restarts the drop and pick state and replaces the
         // cut-for-seat timer with a 5-tick start timer at 1000 ms intervals.
         if (!isRefresh) {
+            // a new deal: the last hand's drop, draw and show state goes (the hand is dealt below)
+            table.resetTableState();
             table.setDropAllowed(true);
             table.setCardPicked(false);
             ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-cfs");

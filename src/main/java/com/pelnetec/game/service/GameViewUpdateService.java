@@ -1374,9 +1374,43 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void showWinnings(String amount, Table table) { onFragment(table, f -> f.showTotalAmountPopup(amount)); }
     public void startRebuyCountdown(String event, Table table, boolean isRebuy) { updateStringTableFlag(event, table, isRebuy); }
     public void startStatusTimer(String status, Table table) { refreshTableState(table); }
-    public void updateSaveBet(Table table) { refreshTable(table); }
-    public void updateSplitWinners(Table table) { refreshPlayers(table); }
+    public void updateSaveBet(Table table) {
+        refreshTable(table);
+        showSplitSaveBetOffer(table);
+    }
+    public void updateSplitWinners(Table table) {
+        refreshPlayers(table);
+        showSplitSaveBetOffer(table);
+    }
+
+    /**
+     * A pool table's save-bet (SaveBet#) or split (splitinfo#) offer: the split/save-bet dialog is
+     * made once for the table (it reads the save-bet details, or the players' split info for a
+     * plain split request) and shown; a later line refreshes its rows.
+     */
+    private void showSplitSaveBetOffer(Table table) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> onFragment(table, f -> {
+            if (f.getContext() == null) {
+                return;
+            }
+            SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+            if (offer == null) {
+                offer = new SplitSaveBetDialog(f.getContext(), table);
+            } else {
+                offer.refreshAdapter();
+            }
+            offer.setNeedToShowOnGameSwitch(true);
+            offer.show();
+        }));
+    }
     public void updateStartTimer(Table table, int seconds) { onFragment(table, f -> f.updateTimer(table, seconds)); }
     public void updateTimeString(Table table, String time) { updateTourneyTime(table, time); }
-    public void updateTourneyLevel(Table table, String tourneyId) { refreshTable(table); }
+    /** LevelChange#: the table plays at the new level (its rebuy, Rebuy#, names it). */
+    public void updateTourneyLevel(Table table, String tourneyId) {
+        com.pelnetec.game.pojo.TourneyInformation information = table.getTourneyInformation();
+        if (information != null && information.getLevelChangedAt() != null && information.getTourneyLevelInfo() != null) {
+            information.getTourneyLevelInfo().setCurrentLevel(information.getLevelChangedAt());
+        }
+        refreshTable(table);
+    }
 }

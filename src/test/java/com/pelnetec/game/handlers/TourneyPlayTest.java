@@ -92,6 +92,8 @@ public class TourneyPlayTest {
 
         serverLine("LevelChange#77:Level3:0:Level 3", "StakeTourney");
         assertEquals("3", table.getTourneyInformation().getLevelChangedAt());
+        // issue 19: the rebuy after the level change names the new level
+        assertEquals("Rebuy#alice:77:Level3", new StakeTourneyEncoder().buildBlankProtocol(table));
 
         serverLine("TRebuy#ok:1500:1", "StakeTourney");
         assertEquals("1500", me.getChips());

@@ -298,4 +298,113 @@ public class GameTablePlayTest {
         assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
                 && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
     }
+    // issue 19: the table's own buttons
+
+    @Test
+    public void groupTheSelectedCardsThenShow() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        View view = fragment.getView();
+        List<String> picked = Arrays.asList("h1", "h4", "h9");
+        for (String card : picked) {
+            handCard(fragment, card).performClick();
+        }
+        view.findViewById(com.pelnetec.R.id.group_button).performClick();
+        // the three selected cards are one group, the selection is gone and the groups went out
+        assertTrue("no group of the selection: " + table.getCardGroups(), table.getCardGroups().stream()
+                .anyMatch(g -> g.size() == 3 && g.containsAll(picked)));
+        assertTrue(server.awaitReceived("GSD#", 15_000));
+        CardLayout hand = find(view, CardLayout.class);
+        for (int i = 0; i < hand.getChildCount(); i++) {
+            assertTrue("still selected after Group", !hand.getChildAt(i).isSelected());
+        }
+        handCard(fragment, drawn).performClick();
+        view.findViewById(com.pelnetec.R.id.show_button).performClick();
+        assertTrue("Show sent nothing", server.awaitReceived("Show#", 15_000));
+    }
+
+    @Test
+    public void afterADropTheNextDealPlays() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("Drop", table.getGameResults().get(ME).getStatus());
+        // the next deal (15 s after the result) starts with the drop gone
+        assertTrue("no next deal", await(() -> countReceived("StartA#") == 2 && table.getUserCards().size() == 13, 30_000));
+        assertTrue("the new deal kept the drop", !table.isDropped() && !table.isDropSent());
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        fragment.pickDeckCard();
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
+
+    @Test
+    public void autoDropFromItsButton() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        View button = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13 && table.getActivePlayer() != null, 20_000));
+        if (ME.equalsIgnoreCase(table.getActivePlayer())) {
+            handCard(fragment, seatAndDraw(fragment, table, dealt)).performClick();
+            fragment.discardCard();
+        }
+        // offered while the other player holds the turn
+        assertTrue("no auto-drop on the other's turn", await(() -> button.getVisibility() == View.VISIBLE
+                && "Bot1".equalsIgnoreCase(table.getActivePlayer()), 30_000));
+        button.performClick();
+        assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
+        com.pelnetec.game.dialog.AutoDropDialog mask = TableUtil.getInstance().getAutoDropDialog(table);
+        assertTrue("no auto-drop mask", mask != null && mask.isShowing());
+        // the mask's own button turns it off (not on the player's turn)
+        mask.findViewById(com.pelnetec.R.id.autodrop_btn).performClick();
+        assertTrue(server.awaitReceived("AutoDrop#N", 15_000));
+        assertTrue(await(() -> TableUtil.getInstance().getAutoDropDialog(table) == null, 5_000));
+    }
+    @Test
+    public void theLastHandAndCommunicationsOpenFromTheHeader() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        // the last-hand icon opens the drawer; with no last hand kept at the table it asks the server (LH#)
+        fragment.getView().findViewById(com.pelnetec.R.id.DiscardsIv).performClick();
+        assertTrue("no last-hand drawer", TableUtil.getInstance().getLastHandScorecardDialog(table) != null);
+        assertTrue(server.awaitReceived("LH#", 15_000));
+        TableUtil.getInstance().getLastHandScorecardDialog(table).dismiss();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        fragment.getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
+        assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
+    }
+    @Test
+    public void aPoolSplitOfferIsAnswered() throws Exception {
+        // a wrong show puts the player at 80 of the 101 pool: before the next deal the split and save-bet are offered
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("201", "101 Pool", true, "10.0", "10.0", 6);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 20_000));
+        assertTrue("no split offer", await(() -> TableUtil.getInstance().getSplitSaveBetDialog(table) != null
+                && TableUtil.getInstance().getSplitSaveBetDialog(table).isShowing(), 30_000));
+        assertTrue("no save-bet details", await(() -> table.getSaveBetDetails().getRemainingPrizePool() != null, 5_000));
+        com.pelnetec.game.dialog.SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+        // the player takes the split: its option, then confirm
+        offer.findViewById(com.pelnetec.R.id.save_or_split_selection_option_split_iv).performClick();
+        offer.findViewById(com.pelnetec.R.id.save_bet_selection_button).performClick();
+        assertTrue(server.awaitReceived("SplitOk#", 15_000));
+        assertTrue("the split was not taken", await(() -> "Split".equals(TableUtil.getInstance().getGamePlayer(ME, table).getStatusText()), 10_000));
+    }
 }

@@ -353,6 +353,17 @@ public class GameProtocol {
                     // EvalA#<points> -> GameService.onEvalA (logs the line)
                     out.add("EvalA#" + t.gameId + ":" + handPoints(me.groups.isEmpty() ? List.of(me.hand) : me.groups, t.joker));
                     return true;
+                case "splitok":
+                    GameTableLines.splitTaken(t, me, out);
+                    return true;
+                case "playeroption":
+                    return true;
+                case "lh":
+                    String lastHand = GameTableLines.lastHand(t);
+                    if (lastHand != null) {
+                        out.add(lastHand);
+                    }
+                    return true;
                 case "tclose":
                 case "close":
                     t.closed = true;
@@ -826,6 +837,7 @@ public class GameProtocol {
             }
         }
         t.out.send(sb.toString());
+        GameTableLines.handEnded(t, sb.toString());
         t.out.send("ResultEnd#" + t.gameId);
         if (t.poolLimit > 0) {
             int left = 0;
@@ -845,7 +857,10 @@ public class GameProtocol {
             synchronized (t) {
                 if (!t.closed && !t.running && t.out.isOpen()) {
                     t.out.send(seatsLine(t));
-                    deal(t);
+                    // a pool's split offer holds the deal until it is answered (GameTableLines)
+                    if (!GameTableLines.poolOffers(t, () -> deal(t))) {
+                        deal(t);
+                    }
                 }
             }
         });

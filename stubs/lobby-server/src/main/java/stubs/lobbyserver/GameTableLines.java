@@ -1,0 +1,133 @@
+// Stand-in for the rummy game server: the table lines beside a hand's play (the last hand asked by LH#), computed from the tables that GameProtocol runs.
+package stubs.lobbyserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Lines of the stand-in game server that answer from a table's finished hands: the last result of
+ * each table, kept as {@link GameProtocol} sends it ("Result#" lines), and a pool's save-bet and
+ * split offers, computed from its pool scores and entries.
+ */
+final class GameTableLines {
+
+    /** The body of each table's last Result# line (name,status,cards,count,score[,d]@...). */
+    private static final Map<GameProtocol.Table, String> LAST_RESULT = new ConcurrentHashMap<>();
+
+    private GameTableLines() {
+    }
+
+    /** Keeps the hand's result line for the table's last-hand requests. */
+    static void handEnded(GameProtocol.Table t, String resultLine) {
+        LAST_RESULT.put(t, resultLine.substring(resultLine.indexOf('#') + 1));
+    }
+
+    /**
+     * LH#gid:gmt -> LH#name,status,cards,count,score[,d]@...$joker (GameService.handleLastHandResults,
+     * split "#", "$", "@", ","): the table's last finished hand and its cut joker; nothing before the
+     * first hand ends.
+     */
+    static String lastHand(GameProtocol.Table t) {
+        String last = LAST_RESULT.get(t);
+        return last == null ? null : "LH#" + last + "$" + t.joker;
+    }
+    /** How long a pool's next deal waits for the answers to its split offer. */
+    static final long SPLIT_WAIT = 15000;
+
+    /** The players of each pool table who took the split offered (once a pool). */
+    private static final Map<GameProtocol.Table, Set<String>> SPLIT_TAKEN = new ConcurrentHashMap<>();
+
+    /** The pool players still in: below the pool limit. */
+    private static List<GameProtocol.Seat> poolPlayersIn(GameProtocol.Table t) {
+        List<GameProtocol.Seat> in = new ArrayList<>();
+        for (GameProtocol.Seat s : t.seats) {
+            if (t.poolScores.get(s.name) < t.poolLimit) {
+                in.add(s);
+            }
+        }
+        return in;
+    }
+
+    /**
+     * Before the next deal of a pool that has two or more players in, once one of them has half
+     * the pool limit or more: the split offer,
+     * splitinfo#{"splitData":[{username,winnings,tds,score,status}]} (handleSplitWinners), the
+     * prize (entries of every seat) shared by the points each player is short of the limit, and the
+     * save-bet offer, SaveBet#entry*prizeLeft*name,score,drops@...
+     * (PoolGameService.handleSaveBetDetails: each player may keep the entry, the rest of the prize
+     * stays in play; drops = first drops the score still allows). The stand-ins take the split at
+     * once (SplitA#gameId:name). The deal waits SPLIT_WAIT for the answers and goes on when not
+     * every player took the split; returns false when nothing was offered.
+     */
+    static boolean poolOffers(GameProtocol.Table t, Runnable deal) {
+        if (t.poolLimit <= 0) {
+            return false;
+        }
+        List<GameProtocol.Seat> in = poolPlayersIn(t);
+        int top = 0;
+        int shortOfLimit = 0;
+        for (GameProtocol.Seat s : in) {
+            top = Math.max(top, t.poolScores.get(s.name));
+            shortOfLimit += t.poolLimit - t.poolScores.get(s.name);
+        }
+        if (in.size() < 2 || top * 2 < t.poolLimit || SPLIT_TAKEN.containsKey(t)) {
+            return false;
+        }
+        double prize = (double) t.bet * t.seats.size();
+        StringBuilder saveBet = new StringBuilder("SaveBet#").append(GameProtocol.money(t.bet)).append('*')
+                .append(GameProtocol.money(prize - (double) t.bet * in.size())).append('*');
+        StringBuilder split = new StringBuilder("splitinfo#{\"splitData\":[");
+        for (int i = 0; i < in.size(); i++) {
+            GameProtocol.Seat s = in.get(i);
+            int score = t.poolScores.get(s.name);
+            double share = prize * (t.poolLimit - score) / shortOfLimit;
+            saveBet.append(i > 0 ? "@" : "").append(s.name).append(',').append(score).append(',')
+                    .append((t.poolLimit - 1 - score) / Math.max(1, t.firstDrop));
+            split.append(i > 0 ? "," : "").append("{\"username\":\"").append(s.name).append("\",\"winnings\":\"")
+                    .append(GameProtocol.money(share)).append("\",\"tds\":\"0\",\"score\":\"").append(score)
+                    .append("\",\"status\":\"pending\"}");
+        }
+        split.append("]}");
+        SPLIT_TAKEN.put(t, ConcurrentHashMap.newKeySet());
+        t.out.send(split.toString());
+        t.out.send(saveBet.toString());
+        for (GameProtocol.Seat s : in) {
+            if (s.bot) {
+                splitTaken(t, s, null);
+            }
+        }
+        t.out.schedule(SPLIT_WAIT, () -> {
+            synchronized (t) {
+                if (!t.closed && !t.running && t.out.isOpen()) {
+                    deal.run();
+                }
+            }
+        });
+        return true;
+    }
+
+    /**
+     * SplitOk#tableId:gameId (SplitSaveBetDialog.confirmSelection) or a stand-in's acceptance:
+     * SplitA#gameId:name (PoolGameService.ignoreEvent43). When every player still in took it, the
+     * pool ends split: no next deal.
+     */
+    static void splitTaken(GameProtocol.Table t, GameProtocol.Seat seat, List<String> out) {
+        Set<String> taken = SPLIT_TAKEN.get(t);
+        if (taken == null || seat == null) {
+            return;
+        }
+        taken.add(seat.name);
+        String line = "SplitA#" + t.gameId + ":" + seat.name;
+        if (out != null) {
+            out.add(line);
+        } else {
+            t.out.send(line);
+        }
+        if (taken.size() == poolPlayersIn(t).size()) {
+            t.closed = true;
+        }
+    }
+}
