@@ -52,7 +52,10 @@ public class GameImmersiveDialog extends Dialog implements GameSwitchInt, GameIO
     @Override
     public void show() {
         if (table != null && popUpElementType != null) {
+            // the popups this one replaces go; this dialog (in the table's list since it was made) stays
+            table.getGameSwitchList().remove(this);
             DismissalManager.INSTANCE.dismissByPriority(popUpElementType, table);
+            table.getGameSwitchList().add(this);
         }
         // Not focusable while showing, so the system bars do not flash in.
         if (getWindow() != null) {

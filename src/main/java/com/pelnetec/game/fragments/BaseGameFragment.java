@@ -1189,6 +1189,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void hideDropDownHeader() {
+        isShowingDropDownHeader = false;
     }
 
     public void hideFtue() {
@@ -1209,7 +1210,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void hideTableOverlays(Table table0) {
     }
 
+    /** Hides the table's countdown. */
     public void hideTimers() {
+        if (gameTableTimertv != null) {
+            gameTableTimertv.setVisibility(View.GONE);
+        }
     }
 
     public boolean isCardInDeck(String text0) {
@@ -1385,6 +1390,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void prepareForNewGame(Table table0) {
+        resetGameViews();
     }
 
     public void prepareLeaveTable() {
@@ -1456,7 +1462,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void resetDeckState() {
     }
 
+    /** A new game: the last hand's popups, selection, wrong-show labels and panel message go, the table redraws. */
     public void resetGameViews() {
+        dismissPopups();
+        clearSelection();
+        for (View label : wrongShowGroupStatusViews) {
+            if (label.getParent() instanceof ViewGroup) {
+                ((ViewGroup) label.getParent()).removeView(label);
+            }
+        }
+        wrongShowGroupStatusViews.clear();
+        showMessage(table, null);
+        refreshTable();
     }
 
     public void resetLbPointsView() {
@@ -1546,6 +1563,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showDropDownHeader() {
+        isShowingDropDownHeader = true;
     }
 
     public void showDropShowHighlight() {
@@ -1809,7 +1827,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** The discards drawer: the last-hand drawer opens, or closes when open. */
     public void toggleDiscardDrawer() {
+        com.pelnetec.game.dialog.LastHandScorecardDialog drawer = TableUtil.getInstance().getLastHandScorecardDialog(table);
+        if (drawer != null) {
+            drawer.dismiss();
+        } else {
+            showDiscards();
+        }
     }
 
     public void trackBestGroupingAction(String text0, String text1) {
@@ -2059,6 +2084,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetTableViews() {
+        resetGameViews();
     }
 
     public void setTableFrom(Table table0, int value1) {
@@ -2071,6 +2097,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateTableView() {
+        refreshTable();
     }
 
 

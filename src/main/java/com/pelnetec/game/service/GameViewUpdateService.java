@@ -1394,6 +1394,10 @@ public class GameViewUpdateService implements UpdateGameInt {
                 return;
             }
             SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+            GamePlayer me = TableUtil.getInstance().getGamePlayer(getAppContainer().getPlayer().getUserName(), table);
+            if (offer == null && (me == null || me.getSplitInfo() == null)) {
+                return; // the dialog is made with the player's split share (splitinfo#)
+            }
             if (offer == null) {
                 offer = new SplitSaveBetDialog(f.getContext(), table);
             } else {

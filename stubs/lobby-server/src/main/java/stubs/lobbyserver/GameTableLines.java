@@ -36,6 +36,7 @@ final class GameTableLines {
     }
     /** How long a pool's next deal waits for the answers to its split offer. */
     static final long SPLIT_WAIT = 15000;
+    static final long OFFER_DELAY = 1000;
 
     /** The players of each pool table who took the split offered (once a pool). */
     private static final Map<GameProtocol.Table, Set<String>> SPLIT_TAKEN = new ConcurrentHashMap<>();
@@ -92,13 +93,18 @@ final class GameTableLines {
         }
         split.append("]}");
         SPLIT_TAKEN.put(t, ConcurrentHashMap.newKeySet());
-        t.out.send(split.toString());
-        t.out.send(saveBet.toString());
-        for (GameProtocol.Seat s : in) {
-            if (s.bot) {
-                splitTaken(t, s, null);
+        // a moment after the Seats# line, so that the offer reaches the seats it names
+        t.out.schedule(OFFER_DELAY, () -> {
+            synchronized (t) {
+                t.out.send(split.toString());
+                t.out.send(saveBet.toString());
+                for (GameProtocol.Seat s : in) {
+                    if (s.bot) {
+                        splitTaken(t, s, null);
+                    }
+                }
             }
-        }
+        });
         t.out.schedule(SPLIT_WAIT, () -> {
             synchronized (t) {
                 if (!t.closed && !t.running && t.out.isOpen()) {
