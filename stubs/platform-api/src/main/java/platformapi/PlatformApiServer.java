@@ -59,6 +59,7 @@ public class PlatformApiServer {
         double win;
         double bonus;
         double funBalance = 10000;
+        int acePoints;
         String dailyLimit = "10000";
         String weeklyLimit = "50000";
         String monthlyLimit = "200000";
@@ -590,9 +591,27 @@ public class PlatformApiServer {
         u.addProperty("playerStatus", "ACTIVE");
         u.addProperty("addCash", true);
         u.addProperty("level", "1");
+        // a player who has deposited is a paying (Premium) player, else Regular; the ace level follows the ace points
+        u.addProperty("subscriptionType", p.deposit > 0 ? "Premium" : "Regular");
+        int aceLevel = aceLevelOf(p.acePoints);
+        u.addProperty("currentAceLevel", String.valueOf(aceLevel));
+        u.addProperty("currentAceLevelName", ACE_LEVEL_NAMES[aceLevel]);
+        u.addProperty("currentTotalAcePoints", String.valueOf(p.acePoints));
+        u.addProperty("aceLevelHintMessage", aceLevel < ACE_LEVEL_POINTS.length
+                ? (ACE_LEVEL_POINTS[aceLevel] - p.acePoints) + " ace points to " + ACE_LEVEL_NAMES[aceLevel + 1] : "Top level reached");
         // the login's location answer: the rummy game (gameId 123) is allowed in the player's state
         u.add("gamesAllowed", JsonParser.parseString("[{\"gameId\":\"123\",\"allow\":true}]"));
         return u;
+    }
+
+    /** Ace levels 1 (Bronze) to 5, and the points each next level needs. */
+    static final String[] ACE_LEVEL_NAMES = {"None", "Bronze", "Silver", "Gold", "Diamond", "Ambassador"};
+    static final int[] ACE_LEVEL_POINTS = {0, 500, 2000, 10000, 50000};
+
+    static int aceLevelOf(int points) {
+        int level = 1;
+        while (level < ACE_LEVEL_POINTS.length && points >= ACE_LEVEL_POINTS[level]) level++;
+        return level;
     }
 
     private JsonObject profile(Player p) {

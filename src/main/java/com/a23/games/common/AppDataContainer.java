@@ -5029,6 +5029,7 @@ public class AppDataContainer {
             locationStatusMap = new HashMap<>();
         }
         locationStatusMap.put("source", source);
+        if (communicationCallback != null && configs != null) communicationCallback.onLocationConfigUpdated(configs);
     }
 
     public void saveGpsState(com.rensalia.models.LocationUpdatedConfigs configs, String source) {

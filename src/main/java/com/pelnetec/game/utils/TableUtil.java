@@ -146,7 +146,7 @@ public class TableUtil {
             boolean used = false;
             if (map != null) {
                 for (GameActivity activity : map.values()) {
-                    if (activity.getClass() == clazz && (tableId == null || !tableId.equalsIgnoreCase(activity.getTableID()))) {
+                    if (activity.getClass() == clazz) {
                         used = true;
                         break;
                     }

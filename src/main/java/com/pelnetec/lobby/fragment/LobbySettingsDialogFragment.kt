@@ -35,6 +35,9 @@ class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment
 
     override fun isTipsAvailable(): Boolean = false
 
+    /** No table is open in the lobby, so there is no report text to show. */
+    override fun getReportProblemText(): String = ""
+
     override fun isDropTimerAllowed(): Boolean = false
 
     override fun isTableSettingsEnabled(): Boolean = false

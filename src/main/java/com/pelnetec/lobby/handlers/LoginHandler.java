@@ -92,6 +92,7 @@ public class LoginHandler implements HandlerInt {
 
                 // Uses the level read at the start of this branch; may be null here, unlike in
                 // LDHandler, which checks it.
+                if (userLevel != null)
                 ScheduleBetsKt.persistInBackground(DataRepository.betsNotifyHelper.getScheduledGames(userLevel));
 
                 FooterUtil footerUtil = new FooterUtil();
