@@ -68,11 +68,7 @@ public class CashRowTest {
             api.call("POST", "redeem/partial_redeem_cancellation/", "{\"amount\":" + cash + "}");
         }
         session.open();
-        // the login hands the player's profile to the rummy side (LoginPresenterImpl: the model's map and its subscription type)
-        UserModel model = new Gson().fromJson(api.call("GET", "a23user/get_profilev2/", null), UserModel.class);
-        HashMap<String, String> params = model.toMap();
-        params.put("subscriptionType", model.getSubscriptionType());
-        ConfigRummy.getInstance().addUserDetails(params);
+        handProfileOn(api);
         // the login's location check
         LocationData here = new LocationData();
         here.setState("Maharashtra");
@@ -84,6 +80,14 @@ public class CashRowTest {
         await("the location configs did not reach the lobby", () -> LobbyDynamicLocationUtils.INSTANCE.isBlockEnabled(LocationFeature.GAMES));
         session.category("Points");
         return api;
+    }
+
+    /** The login hands the player's profile to the rummy side (LoginPresenterImpl: the model's map and its subscription type). */
+    static void handProfileOn(PlatformApiSession api) throws Exception {
+        UserModel model = new Gson().fromJson(api.call("GET", "a23user/get_profilev2/", null), UserModel.class);
+        HashMap<String, String> params = model.toMap();
+        params.put("subscriptionType", model.getSubscriptionType());
+        ConfigRummy.getInstance().addUserDetails(params);
     }
 
     @Test

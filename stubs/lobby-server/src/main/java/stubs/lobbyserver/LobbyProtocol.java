@@ -145,6 +145,7 @@ public class LobbyProtocol {
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));
                 }
+                out.addAll(server.tourneys().afterLack());
                 break;
             case "ping":
                 out.add("ping#" + serverTime());
@@ -157,6 +158,8 @@ public class LobbyProtocol {
                 String section = sectionOfTab(payload);
                 if (section != null) {
                     out.add(gameCounts(section));
+                } else if (server.tourneys().tabList(payload) != null) {
+                    out.add(server.tourneys().tabList(payload));
                 }
                 break;
             case "tourneyregister":
@@ -289,13 +292,15 @@ public class LobbyProtocol {
         String[] parts = payload.split("@")[0].split(":");
         String tourneyId = parts[parts.length - 1];
         if (register) {
-            String reason = parts.length > 2 ? parts[1] : "";
+            String reason = parts.length > 2 && !parts[1].isEmpty() ? parts[1] : "NA";
             if (registeredTourneys.contains(tourneyId)) {
                 return "2222:" + tourneyId + ":" + reason;
             }
             registeredTourneys.add(tourneyId);
+            server.tourneys().register(tourneyId, parts[0]);
             return "100:" + tourneyId + ":" + reason;
         }
+        server.tourneys().unregister(tourneyId, parts[0]);
         return tourneyId + ":" + (registeredTourneys.remove(tourneyId) ? "100" : "101");
     }
 

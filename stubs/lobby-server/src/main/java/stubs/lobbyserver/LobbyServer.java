@@ -170,6 +170,13 @@ public class LobbyServer implements AutoCloseable {
         return gameProtocol;
     }
 
+    private final LobbyTourneys tourneys = new LobbyTourneys();
+
+    /** The tourneys the server offers (tab config, lists, registrations). */
+    public LobbyTourneys tourneys() {
+        return tourneys;
+    }
+
     public String getHost() {
         return host;
     }

@@ -1,0 +1,64 @@
+package com.pelnetec.rummylobby.activity;
+
+// Covers issue 20, the lobby's footer: after the lobby login (LoginHandler, which refreshes the
+// footer once the player is logged in) the footer's tabs show with their names; a tap on the
+// Tourneys tab opens the tourneys page and a tap on Games brings the games list back.
+
+import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.footer.FooterView;
+import com.pelnetec.composelobyy.presentation.LobbySession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FooterTabsTest {
+
+    private final LobbySession session = new LobbySession();
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    private static boolean shown(FragmentActivity lobby, String tag) {
+        Fragment f = lobby.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+
+    @Test
+    public void footerTabsShowAndOpenTheirPages() throws Exception {
+        FragmentActivity lobby = session.open();
+        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
+        await("no footer tabs", () -> footer.getTabRoot(0).getVisibility() == View.VISIBLE
+                && footer.getTabText(0).getText().length() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            if (footer.getTabRoot(i).getVisibility() == View.VISIBLE) names.add(footer.getTabText(i).getText().toString());
+        }
+        assertTrue("tabs: " + names, names.contains("Games") && names.contains("Tourneys"));
+
+        footer.getTabRootByKey("Tourneys").performClick();
+        await("the Tourneys tab opened no tourneys page", () -> shown(lobby, "Tourneys"));
+        footer.getTabRootByKey("Games").performClick();
+        await("the Games tab did not bring the games back", () -> shown(lobby, "Games") && !shown(lobby, "Tourneys"));
+    }
+}
