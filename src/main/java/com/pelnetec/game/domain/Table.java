@@ -413,8 +413,9 @@ public class Table {
         this.gameType = gameType;
     }
 
+    /** The table's id; a table joined from the lobby is known by its key (the game tables map's key). */
     public String getTableId() {
-        return tableId;
+        return tableId != null ? tableId : tableKey;
     }
 
     public void setTableId(String tableId) {

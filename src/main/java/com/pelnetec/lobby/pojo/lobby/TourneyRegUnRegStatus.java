@@ -108,7 +108,8 @@ public class TourneyRegUnRegStatus {
         isVoucherRegistration = voucherRegistration;
     }
 
-    // Reply fields set by LobbyDecoder.parseTourneyRegStatus and read by TourneyUtils.
+    // Reply fields set by LobbyDecoder.parseTourneyRegStatus and read by TourneyUtils; the code and the
+    // tourney id are the response code and tourney id that TourneyRegUnRegHandler reads.
     private String message;
     private String header;
     private String resultType;
@@ -127,11 +128,11 @@ public class TourneyRegUnRegStatus {
     public void setHeader(String header) { this.header = header; }
     public String getMessageType() { return resultType; }
     public void setResultType(String resultType) { this.resultType = resultType; }
-    public String getStatusCode() { return resultCode; }
-    public void setStatusCode(String statusCode) { this.resultCode = statusCode; }
-    public void setResultCode(String resultCode) { this.resultCode = resultCode; }
-    public String getTourneyId() { return tourneyId; }
-    public void setTourneyId(String tourneyId) { this.tourneyId = tourneyId; }
+    public String getStatusCode() { return responseCode; }
+    public void setStatusCode(String statusCode) { this.responseCode = statusCode; }
+    public void setResultCode(String resultCode) { this.responseCode = resultCode; }
+    public String getTourneyId() { return tourneyID; }
+    public void setTourneyId(String tourneyId) { this.tourneyID = tourneyId; }
     public void setEventName(String eventName) { this.eventName = eventName; }
     public void setCtToken(String ctToken) { this.ctToken = ctToken; }
     public void setRank(String rank) { this.rank = rank; }

@@ -1,0 +1,86 @@
+package com.pelnetec.composelobyy.presentation;
+
+// Covers issue 20, the lobby's tourneys: after lack# the stand-in lobby server sends its tourney tab
+// config (TOURNEYTABCONFIGDATA#) and its tourneys (TourneyAddV2#); the footer's Tourneys tab opens the
+// tourneys page, whose tab asks for its list (changeTab#Tourney:TAB, answered by GLDV2#). The
+// register line that the register confirmation sends (LobbyEncoder.buildTourneyRegisterMessage; the
+// register tap itself waits on the hub's feature config, issue 17) is answered by RegisterResult#,
+// which LobbyDecoder.parseTourneyRegStatus reads and the row shows as Registered; the unregister
+// line's UnRegisterResult# turns the row back to Register.
+
+import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.PlatformApiSession;
+import com.app.footer.FooterView;
+import com.pelnetec.composelobyy.model.TourneyGameDef;
+import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
+import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
+import com.pelnetec.encoders.EncoderLocator;
+import com.pelnetec.encoders.LobbyEncoder;
+import com.pelnetec.lobby.messages.MessageSendHandler;
+import com.pelnetec.lobby.utils.FlavorUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class TourneysTest {
+
+    private final LobbySession session = new LobbySession();
+    private PlatformApiSession api;
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+            if (api != null) api.stop();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    private static TourneyGameDef row(LobbyTourneysViewModel model, String tab, String id) {
+        TourneysLobbyScreenState state = model.getScreenState().getValue();
+        for (TourneysPagerStripState strip : state.getTourneyTabsList()) {
+            if (!strip.getTourneyTabType().equalsIgnoreCase(tab)) continue;
+            for (TourneyGameDef t : strip.getTourneyGameDef()) {
+                if (id.equals(t.getTourneyName())) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTourneyRegistersAndDeregistersOnItsRow() throws Exception {
+        api = new PlatformApiSession("9812345611");
+        FragmentActivity lobby = session.open();
+        CashRowTest.handProfileOn(api);
+
+        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
+        await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
+        footer.getTabRootByKey("Tourneys").performClick();
+        Fragment[] page = new Fragment[1];
+        await("no tourneys page", () -> (page[0] = lobby.getSupportFragmentManager().findFragmentByTag("Tourneys")) != null && page[0].isAdded());
+        LobbyTourneysViewModel model = ReflectionHelpers.callInstanceMethod(page[0], "getViewModel");
+        // the page selects its second tab (the server's Freeroll), whose list the stand-in sends
+        await("no freeroll row: " + session.server.getReceived(), () -> row(model, "Freeroll", "5101") != null);
+        assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("changeTab#Tourney:Freeroll")));
+
+        LobbyEncoder encoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyRegisterMessage("lobby_Tourney", "5101", "cash", "NA"));
+        await("the row does not show Registered: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
+                () -> "Registered".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
+
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyUnRegisterMessage("5101"));
+        await("the row does not show Register again: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
+                () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
+    }
+}
