@@ -91,12 +91,16 @@ public class AppStart {
         say("typed " + MOBILE + ", clicked \"" + form.loginButton.getText() + "\"");
         form.loginButton.performClick();
         await(() -> api.lastOtp(MOBILE) != null, "the platform API issued no OTP for " + MOBILE);
-        await(() -> AppDataContainer.getInstance().getOtpDialog() != null, "the OTP dialog did not open");
+        await(() -> AppDataContainer.getInstance().getOtpDialog() != null && AppDataContainer.getInstance().getOtpDialog().isShowing(),
+                "the OTP dialog did not open");
         screen(login, "login-otp");
+        com.a23.games.loginredesign.dialogs.OtpDialog otpDialog = (com.a23.games.loginredesign.dialogs.OtpDialog) AppDataContainer.getInstance().getOtpDialog();
         String otp = api.lastOtp(MOBILE);
-        say("OTP " + otp + " entered");
-        // what the OTP dialog's submit does
-        ((A23GamesLoginActivity) login).submitLogin("", MOBILE, otp);
+        // the OTP dialog's own field and button (a moment after the login button: one tap a second goes through)
+        idle(1000);
+        otpDialog.otpInput.setText(otp);
+        say("OTP " + otp + " entered, clicked \"" + otpDialog.verifyButton.getText() + "\"");
+        otpDialog.verifyButton.performClick();
         await(() -> AppDataContainer.getInstance().getLoginAck() != null && AppDataContainer.getInstance().getLoginAck().getToken() != null,
                 "the OTP login gave no session");
         say("signed in: " + AppDataContainer.getInstance().getLoginAck().getMobile());

@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP API (login, profile, KYC (and the KYC SDK's workflow config), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
+// Stand-in for the platform's HTTP API (login (OTP, password, social sign-in), profile, KYC (and the KYC SDK's workflow config), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
 package platformapi;
 
 import com.google.gson.Gson;
@@ -77,6 +77,8 @@ public class PlatformApiServer {
     private final Map<String, Player> playersByRefreshToken = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
     private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
+    /** Social accounts ("google:TOKEN", "facebook:TOKEN") that sign a player in. */
+    private final Map<String, Player> playersBySocial = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
     private volatile JsonObject release;
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -130,6 +132,16 @@ public class PlatformApiServer {
 
     public String lastOtp(String mobile) {
         return otpByMobile.get(mobile);
+    }
+
+    /** Links a social account (its type and the token its sign-in hands the app) to the player of a mobile number. */
+    public void linkSocial(String mobile, String socialType, String idToken) {
+        playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
+    }
+
+    /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
+    public static String socialKey(String socialType, String idToken) {
+        return String.valueOf(socialType).toLowerCase(java.util.Locale.ROOT) + ":" + idToken;
     }
 
     public static void main(String[] args) throws Exception {
@@ -314,7 +326,7 @@ public class PlatformApiServer {
         if (p.endsWith("a23user/verify_user_by_otp/")) return loginWithOtp(b, false);
         if (p.endsWith("a23user/login_by_scrname_otp/v2/")) return loginWithOtp(b, false);
         if (p.endsWith("a23user/login_by_password/v2/")) return loginWithPassword(b);
-        if (p.endsWith("a23user/social_login_signup/v2/")) return error("1142", "Social sign-in is not available");
+        if (p.endsWith("a23user/social_login_signup/v2/")) return socialLogin(b);
         if (p.endsWith("a23user/refresh_token/v2/")) return refresh(b);
         if (p.endsWith("a23user/set_password/")) return setPassword(b, token);
         if (p.endsWith("a23user/reset_password/v2/")) return resetPassword(b);
@@ -428,6 +440,50 @@ public class PlatformApiServer {
         o.addProperty("isRegistered", String.valueOf(!isNew || signup));
         o.addProperty("isOtpVerified", "true");
         o.addProperty("message", isNew ? "Registration Completed!" : "");
+        return o;
+    }
+
+    /**
+     * Social sign-in (Google, Facebook): the token of a linked account signs its player in; a new one
+     * gets an OTP (1136) and, with that OTP, becomes a new player (with the request's mobile when it
+     * carries one) who is signed in and whose token signs in from then on.
+     */
+    private JsonObject socialLogin(JsonObject b) {
+        String idToken = str(b, "idToken");
+        if (idToken == null || idToken.isEmpty()) {
+            return error("1142", "Social sign-in failed, please try again");
+        }
+        String key = socialKey(str(b, "socialType"), idToken);
+        Player known = playersBySocial.get(key);
+        if (known != null) {
+            JsonObject o = session(known);
+            o.addProperty("message", "");
+            return o;
+        }
+        if (!hasOtp(b)) {
+            issueOtp(key);
+            JsonObject o = ok("OTP has been sent to the e-mail of your " + str(b, "socialType") + " account");
+            o.addProperty("statusCode", "1136");
+            o.addProperty("isRegistered", "");
+            return o;
+        }
+        if (!otpMatches(key, str(b, "otp"))) {
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
+        }
+        otpByMobile.remove(key);
+        String mobile = mobile(b);
+        Player p;
+        if (mobile != null && mobile.matches("[6-9][0-9]{9}")) {
+            p = playerFor(mobile);
+        } else {
+            p = new Player();
+            p.mobile = "";
+            p.screenName = String.valueOf(str(b, "socialType")).toLowerCase(java.util.Locale.ROOT) + p.id.substring(0, 6);
+        }
+        playersBySocial.put(key, p);
+        JsonObject o = session(p);
+        o.addProperty("isRegistered", "true");
+        o.addProperty("message", "");
         return o;
     }
 

@@ -312,6 +312,10 @@ public class AppDataContainer {
         return alertDialog;
     }
 
+    public void setAlertDialog(AppDataContainer.AlertDialog alertDialog) {
+        this.alertDialog = alertDialog;
+    }
+
     private AppDataContainer.Analytics analytics;
 
     public AppDataContainer.Analytics getAnalytics() {

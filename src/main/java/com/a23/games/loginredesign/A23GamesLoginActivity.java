@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.login.SocialLogin.FacebookLoginCallback;
+import com.a23.games.login.SocialLogin.GoogleCallBackListener;
+import com.a23.games.login.SocialLogin.GoogleHelper;
 import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.example.games.LayoutResources;
@@ -58,6 +60,10 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
         loginBanner = findViewById(ViewIds.iv_brand_ambassador_banner_login);
         signUpBanner = findViewById(ViewIds.iv_brand_ambassador_banner_signup);
         updateBannerVisibility(isSignUpActive);
+        // Google sign-in: the client that the login fragment's Google button signs in with, and the
+        // listener of its silent sign-in
+        GoogleHelper.getInstance().init(this);
+        GoogleHelper.getInstance().setCallBackListener(this, new GoogleCallBackListener());
     }
 
     @Override
@@ -83,6 +89,8 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
         if (facebookLoginCallback != null && facebookLoginCallback.getCallbackManager() != null) {
             facebookLoginCallback.getCallbackManager().onActivityResult(requestCode, resultCode, data);
         }
+        // the Google sign-in screen's answer (GoogleHelper takes its own request code)
+        GoogleHelper.getInstance().onActivityResult(requestCode, data);
     }
 
     /** Shows the sign-up banner while sign-up is active, the login banner otherwise. */
@@ -116,6 +124,8 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
             AppDataContainer.getInstance().setMobileNumber(mobileNumber);
             if (AppDataContainer.getInstance().getOtpDialog() == null || !AppDataContainer.getInstance().getOtpDialog().isShowing()) {
                 AppDataContainer.getInstance().setOtpDialog(new OtpDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, type));
+                // the showing OTP dialog is the alert dialog that the login screen's answers write into
+                AppDataContainer.getInstance().setAlertDialog((OtpDialog) AppDataContainer.getInstance().getOtpDialog());
             }
         } catch (Exception e) {
             AppHelper.getInstance().logException(this, e);

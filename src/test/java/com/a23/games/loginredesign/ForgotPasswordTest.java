@@ -3,13 +3,20 @@ package com.a23.games.loginredesign;
 // Forgot password: from the login screen the forgot-password dialog (the login flow's dialog) asks
 // the stand-in platform API for an OTP for the player's number; the answer (1138) opens the OTP
 // dialog, and the OTP typed there is checked (1141), which ends the forgot flow; the login screen
-// opens the reset form, whose new password the stand-in stores (1140), and it then logs in; the
+// opens the reset form, which refuses a confirmation that differs from the new password, and whose
+// new password the stand-in stores (1140), and it then logs in; the
 // reset form's remember-me keeps that password.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.a23.games.PlatformTests;
 import com.a23.games.common.AppDataContainer;
@@ -68,6 +75,14 @@ public class ForgotPasswordTest {
         assertNull(server.lastOtp("9811122233"));
 
         ResetPasswordDialog reset = (ResetPasswordDialog) AppDataContainer.getInstance().getResetPasswordDialog();
+        // a confirmation that differs from the new password is refused on the form, nothing is sent
+        reset.newPasswordField.setText("Rummy@2024");
+        reset.confirmPasswordField.setText("Rummy@2025");
+        reset.resetButton.performClick();
+        assertEquals("New Password and confirm Password didn't match.", reset.serverErrorText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals("1140", AppDataContainer.getInstance().getLoginAck().getStatusCode());
+
         reset.newPasswordField.setText("Rummy@2024");
         reset.confirmPasswordField.setText("Rummy@2024");
         reset.resetButton.performClick();

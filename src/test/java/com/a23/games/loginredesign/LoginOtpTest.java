@@ -2,13 +2,18 @@ package com.a23.games.loginredesign;
 
 // Login with mobile and OTP: the login screen (A23GamesLoginActivity with its LoginFragment) asks
 // the stand-in platform API for an OTP; the answer (1138, OTP sent) goes through LoginPresenterImpl
-// and LoginInteractor to the screen, which opens the OTP dialog. A wrong OTP is refused (1123) and
-// no session is kept; the right one signs in and the login answer with its token is stored; the
+// and LoginInteractor to the screen, which opens the OTP dialog. A wrong OTP typed there is refused
+// (1123, its message in the dialog) and no session is kept; the right one signs in and the login answer with its token is stored; the
 // rummy school answer that login asks for (3110) reaches the school (ConfigRummy) through the data store.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
@@ -59,12 +64,24 @@ public class LoginOtpTest {
         String otp = server.lastOtp("9876543210");
         assertNotNull(otp);
 
-        activity.submitLogin("", "9876543210", otp.equals("000000") ? "111111" : "000000");
+        assertTrue(dialog.isShowing());
+
+        // a wrong OTP typed into the dialog and sent with its own button (a moment after the login button:
+        // one tap a second goes through) is refused there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.otpInput.setText(otp.equals("000000") ? "111111" : "000000");
+        dialog.verifyButton.performClick();
         await(() -> AppDataContainer.getInstance().getLoginAck() != null
                 && AppDataContainer.getInstance().getLoginAck().getError() != null);
         assertEquals("1123", AppDataContainer.getInstance().getLoginAck().getError().getStatusCode());
+        await(() -> dialog.errorText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(AppDataContainer.getInstance().getLoginAck().getError().getMessage(), dialog.errorText.getText().toString());
+        assertTrue(dialog.isShowing());
 
-        activity.submitLogin("", "9876543210", otp);
+        // the right one signs in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.otpInput.setText(otp);
+        dialog.verifyButton.performClick();
         await(() -> AppDataContainer.getInstance().getLoginAck().getToken() != null);
         assertEquals("9876543210", AppDataContainer.getInstance().getLoginAck().getMobile());
         await(() -> ConfigRummy.getInstance().getRummySchoolConfig().isLearnRummyEnabled());

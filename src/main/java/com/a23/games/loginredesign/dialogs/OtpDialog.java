@@ -49,7 +49,7 @@ import com.a23.games.analytics.clevertap.CleverTapEvents;
  * events, the hint text, the submit call and the resend call. The constructor builds and shows the
  * dialog immediately, so creating an instance is enough to display it.
  */
-public class OtpDialog extends BaseDialog {
+public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialog {
 
     public Context context;
     public CountDownTimer resendTimer;
@@ -361,7 +361,7 @@ public class OtpDialog extends BaseDialog {
                                 screename = model.getScreenName();
                             }
                             CleverTapEvents.getInstance().sendLoginOtpViewEvent(screename,
-                                    model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), userModel.getCurrentAceLevelName(), null, "login_otp_view");
+                                    model.getMobile(), VersionUpdateHelper.getInstance().getAppVersion(), userModel == null ? null : userModel.getCurrentAceLevelName(), null, "login_otp_view");
                         }
                     }
 
@@ -669,6 +669,12 @@ public class OtpDialog extends BaseDialog {
 
     }
 
+
+    /** As the login screen's alert dialog: the server's message for the OTP shows as its error. */
+    @Override
+    public void setMessage(String message) {
+        showError(message);
+    }
 
     /**
      * Checks the entered OTP locally and, if it passes, sends it by the flow in requestFrom. mode
