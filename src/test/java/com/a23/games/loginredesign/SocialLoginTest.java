@@ -20,6 +20,8 @@ import com.a23.games.PlatformTests;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.games.dialogs.OtpVerificationDialog;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.After;
@@ -77,6 +79,25 @@ public class SocialLoginTest {
         signInWithGoogle(activity, "google-token-known");
         await(() -> AppDataContainer.getInstance().getLoginAck() != null && AppDataContainer.getInstance().getLoginAck().getToken() != null);
         assertEquals("9811122244", AppDataContainer.getInstance().getLoginAck().getMobile());
+    }
+
+    @Test
+    public void facebookStartsTheFacebookLoginScreen() throws Exception {
+        A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        // the login screen started the Facebook SDK with the manifest's app id
+        assertTrue(FacebookSdk.isInitialized());
+
+        AppDataContainer.getInstance().getLoginFragment().fbLoginIcon.performClick();
+        ShadowActivity host = shadowOf(activity);
+        await(() -> {
+            Intent next = host.peekNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !FacebookActivity.class.getName().equals(next.getComponent().getClassName()))) {
+                host.getNextStartedActivity();
+                next = host.peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        assertNotNull(activity.facebookLoginCallback);
     }
 
     @Test
