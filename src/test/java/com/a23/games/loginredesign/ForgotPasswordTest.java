@@ -69,8 +69,10 @@ public class ForgotPasswordTest {
         OtpDialog otpDialog = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
         String otp = server.lastOtp("9811122233");
         assertNotNull(otp);
+        // the OTP dialog's own field and button (a moment after the send button: one tap a second goes through)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         otpDialog.otpInput.setText(otp);
-        otpDialog.submitOtp("");
+        otpDialog.verifyButton.performClick();
         await(() -> !forgot.isShowing());
         assertNull(server.lastOtp("9811122233"));
 
@@ -78,6 +80,7 @@ public class ForgotPasswordTest {
         // a confirmation that differs from the new password is refused on the form, nothing is sent
         reset.newPasswordField.setText("Rummy@2024");
         reset.confirmPasswordField.setText("Rummy@2025");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         reset.resetButton.performClick();
         assertEquals("New Password and confirm Password didn't match.", reset.serverErrorText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
