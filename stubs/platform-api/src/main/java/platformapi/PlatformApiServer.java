@@ -299,7 +299,7 @@ public class PlatformApiServer {
         if (path.startsWith("/__stub/redeem")) {
             Player p = playerFor(q.get("mobile"));
             JsonObject r = new JsonObject();
-            r.addProperty("createdAt", System.currentTimeMillis() / 1000);
+            r.addProperty("createdAt", System.currentTimeMillis());
             r.addProperty("transactionId", "RD" + (100000 + random.nextInt(900000)));
             r.addProperty("redeemAmount", q.getOrDefault("amount", "0"));
             r.addProperty("amountToCancel", q.getOrDefault("amount", "0"));
@@ -348,7 +348,7 @@ public class PlatformApiServer {
         if (p.endsWith("JavaDynamo/voucherCodes/")) return bonusCode(requirePlayer(token), raw);
         if (p.endsWith("addcash/get_pl/")) return limits(requirePlayer(token));
         if (p.endsWith("addcash/update_pl/") || p.endsWith("addcash/directPLIncrease/")) return updateLimits(requirePlayer(token), b);
-        if (p.endsWith("redeem/fetch_pending_redeem_v2/")) return pendingRedeems(requirePlayer(token));
+        if (p.endsWith("redeem/fetch_pending_redeem_v2/")) return pendingRedeems(requirePlayer(token), b);
         if (p.endsWith("redeem/partial_redeem_cancellation/")) return partialCancel(requirePlayer(token), b);
         if (p.endsWith("redeem/cancel_multiple_withdrawal_request/")) return cancelRedeems(requirePlayer(token), b);
         // --- rewards and referrals
@@ -881,6 +881,18 @@ public class PlatformApiServer {
         o.addProperty("totalDepositsCount", (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count());
         o.addProperty("totalDepositLimitCount", 0);
         o.addProperty("rneFraudFlag", false);
+        // pending withdrawals may be cancelled into the deposit wallet instead of a new deposit
+        double pending = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
+        o.addProperty("pendingRedeemFlag", pending > 0);
+        o.addProperty("partialRedeemCancellationFlag", pending > 0);
+        if (pending > 0) {
+            JsonObject info = new JsonObject();
+            info.addProperty("textOnPendingRedeem", "Use your pending withdrawal of " + money(pending) + " and save GST");
+            info.addProperty("pendingRedeemAmount", pending);
+            info.addProperty("noOfPendingRedeems", p.pendingRedeems.size());
+            info.addProperty("partialRedeemCancellationRatio", 1);
+            o.add("partialRedeemInfo", info);
+        }
         return o;
     }
 
@@ -1019,18 +1031,32 @@ public class PlatformApiServer {
 
     // ---------------------------------------------------------------- withdrawals
 
-    private JsonObject pendingRedeems(Player p) {
+    private JsonObject pendingRedeems(Player p, JsonObject b) {
         double total = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
+        // the add-cash amount asked with the request is taken from the oldest withdrawals first;
+        // without one, all of them
+        double left = b != null && b.has("amount") && num(b, "amount") > 0 ? num(b, "amount") : total;
+        double toCancel = 0;
+        boolean partial = false;
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
-        p.pendingRedeems.forEach(list::add);
+        for (JsonObject r : p.pendingRedeems) {
+            if (left <= 0) break;
+            JsonObject row = r.deepCopy();
+            double take = Math.min(num(r, "redeemAmount"), left);
+            partial |= take < num(r, "redeemAmount");
+            left -= take;
+            toCancel += take;
+            row.addProperty("amountToCancel", money(take));
+            list.add(row);
+        }
         o.add("cancellableRedeems", list);
         o.addProperty("totalPendingRedeemAmt", money(total));
-        o.addProperty("partialRedeemInvolvedFlag", false);
-        o.addProperty("message", list.size() == 0 ? "You have no pending withdrawals" : list.size() + " withdrawals pending");
+        o.addProperty("partialRedeemInvolvedFlag", partial);
+        o.addProperty("message", p.pendingRedeems.isEmpty() ? "You have no pending withdrawals" : p.pendingRedeems.size() + " withdrawals pending");
         o.addProperty("infoMessage", "Cancelled amounts go back to your deposit wallet");
         o.addProperty("note", "");
-        o.addProperty("totalAmountToCancelMsg", "Total amount to cancel: " + money(total));
+        o.addProperty("totalAmountToCancelMsg", money(toCancel) + " will be added to your deposit wallet");
         return o;
     }
 
@@ -1038,7 +1064,11 @@ public class PlatformApiServer {
         double amount = num(b, "amount");
         double total = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
         if (amount <= 0 || amount > total) {
-            return error("1142", "Enter an amount up to " + money(total));
+            JsonObject refused = new JsonObject();
+            refused.addProperty("status", "failure");
+            refused.addProperty("message", "Enter an amount up to " + money(total));
+            refused.addProperty("popUpRightSideButtonText", "OK");
+            return refused;
         }
         double left = amount;
         for (JsonObject r : new ArrayList<>(p.pendingRedeems)) {
@@ -1060,6 +1090,12 @@ public class PlatformApiServer {
         o.addProperty("totalCancelledRedeemAmt", money(amount));
         o.addProperty("remainingAmount", money(total - amount));
         o.addProperty("cancellationMessage", money(amount) + " moved to your deposit wallet");
+        // a deposit carries 28% GST within its amount; moving a withdrawal back instead saves it
+        o.addProperty("gstAmtSaved", money(Math.round(amount * 28 / 128.0 * 100) / 100.0));
+        o.addProperty("gstSavedText", "GST saved");
+        o.addProperty("addWalletText", "Added to your deposit wallet");
+        o.addProperty("continueToAC", "Continue to add cash");
+        o.addProperty("popUpRightSideButtonText", "Go to lobby");
         return o;
     }
 
@@ -1067,9 +1103,11 @@ public class PlatformApiServer {
         JsonArray ids = b.has("tnxIds") && b.get("tnxIds").isJsonArray() ? b.getAsJsonArray("tnxIds") : new JsonArray();
         double moved = 0;
         int count = 0;
+        JsonArray cancelled = new JsonArray();
         for (JsonElement id : ids) {
             for (JsonObject r : new ArrayList<>(p.pendingRedeems)) {
                 if (id.getAsString().equals(str(r, "transactionId"))) {
+                    cancelled.add(id.getAsString());
                     moved += num(r, "redeemAmount");
                     p.pendingRedeems.remove(r);
                     count++;
@@ -1080,7 +1118,9 @@ public class PlatformApiServer {
             return error("1142", "No matching pending withdrawal");
         }
         p.deposit += moved;
-        return ok(count + " withdrawals cancelled, " + money(moved) + " moved to your deposit wallet");
+        JsonObject o = ok(count + " withdrawals cancelled, " + money(moved) + " moved to your deposit wallet");
+        o.add("cancelledRedeems", cancelled);
+        return o;
     }
 
     // ---------------------------------------------------------------- rewards
@@ -1290,7 +1330,8 @@ public class PlatformApiServer {
 
     private JsonObject gpsCheck(JsonObject b) {
         String state = str(b, "state");
-        boolean allow = state != null && !state.isEmpty();
+        // the app sends "null" (or "NA") when it has no location: cash play is not allowed there
+        boolean allow = state != null && !state.isEmpty() && !"null".equalsIgnoreCase(state) && !"NA".equalsIgnoreCase(state);
         for (String s : BLOCKED) {
             if (s.equalsIgnoreCase(state)) allow = false;
         }

@@ -15,9 +15,11 @@ import com.a23.games.permissions.LocationTracker;
 import com.a23.games.permissions.NotificationUtils;
 
 /**
- * Asks for a runtime permission and reports the answer: with "from" 1 the notification
- * permission (to NotificationUtils), otherwise the location permission (to LocationTracker, which
- * then fetches the location or handles the refusal).
+ * Asks for a runtime permission and reports the answer: opened for notifications ("fromScreen"
+ * Notification, "from" 1) the notification permission (to NotificationUtils), otherwise the
+ * location permission (to LocationTracker, which then fetches the location or handles the
+ * refusal). A location request also comes with "from" 1 (its request code), so "from" alone
+ * does not tell them apart.
  */
 public class PermissionActivity extends AppCompatActivity {
 
@@ -42,8 +44,13 @@ public class PermissionActivity extends AppCompatActivity {
         ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);
     }
 
+    /** NotificationUtils opens this screen with fromScreen "Notification"; LocationTracker with its caller's screen. */
+    public boolean isNotificationRequest() {
+        return from == FROM_NOTIFICATION && "Notification".equalsIgnoreCase(fromScreen);
+    }
+
     public String[] permissionsAsked() {
-        if (from == FROM_NOTIFICATION) {
+        if (isNotificationRequest()) {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? new String[]{Manifest.permission.POST_NOTIFICATIONS} : new String[0];
         }
@@ -68,7 +75,7 @@ public class PermissionActivity extends AppCompatActivity {
         boolean granted = grantResults.length > 0;
         for (int r : grantResults) {
             // Either location permission is enough to fetch a location.
-            if (r == PackageManager.PERMISSION_GRANTED && from != FROM_NOTIFICATION) {
+            if (r == PackageManager.PERMISSION_GRANTED && !isNotificationRequest()) {
                 granted = true;
                 break;
             }
@@ -79,7 +86,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     public void report(boolean granted) {
         AppHelper.getInstance().logDebug("PermissionActivity", "from:" + from + " granted:" + granted);
-        if (from == FROM_NOTIFICATION) {
+        if (isNotificationRequest()) {
             NotificationUtils.getInstance().updateFromPushPermission2(granted, fromScreenType);
         } else if (granted) {
             LocationTracker.getInstance().startLocationFetch();

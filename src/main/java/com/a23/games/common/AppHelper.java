@@ -210,7 +210,8 @@ public class AppHelper {
     }
 
     public String formatVoucherDate(String text) {
-        return reformat(text, "dd MMM yyyy");
+        // a voucher's dates are epoch seconds, as GiftVoucherAdapter.formatDate reads them
+        return reformat(text != null && text.trim().matches("\\d+") ? String.valueOf(Long.parseLong(text.trim()) * 1000) : text, "dd MMM yyyy");
     }
 
     public android.text.Spanned fromHtml(String text) {

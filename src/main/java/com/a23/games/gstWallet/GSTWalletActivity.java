@@ -68,6 +68,9 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     public BonusResponse bonusResponse;
     public double minAmount;
     public double maxAmount;
+    /** The pending withdrawals were asked for on this page (once), and their last answer. */
+    public boolean pendingRedeemAsked;
+    public UserPendingRedeemInfo pendingRedeemInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -280,6 +283,23 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
             showToast("Please enter a valid amount");
             return;
         }
+        // A withdrawal still pending can be cancelled into the deposit wallet instead: the first
+        // pay click on the page asks for the pending withdrawals against this amount.
+        if (!pendingRedeemAsked && hasCancellablePendingRedeem()) {
+            pendingRedeemAsked = true;
+            presenter().requestPendingRedeem(amount);
+            return;
+        }
+        pay(amount);
+    }
+
+    /** The page data says the player has a pending withdrawal that a deposit may cancel. */
+    public boolean hasCancellablePendingRedeem() {
+        com.a23.games.wallet.model.AddCashResponseModel page = AppDataContainer.getInstance().getAddCashResponse();
+        return page != null && page.getPendingRedeemFlag() && page.getPartialRedeemCancellationFlag();
+    }
+
+    public void pay(double amount) {
         disablePayButton();
         showLoader();
         presenter().getRazorPayPaymentsPayload(amount, 0, false, getGstCode(), "addCash",
@@ -384,11 +404,30 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         enablePayButton();
     }
 
-    /** Pending withdrawals can be cancelled into the deposit wallet; their info was loaded. */
+    /**
+     * Pending withdrawals can be cancelled into the deposit wallet; their info was loaded. With
+     * some to cancel the info dialog opens (its OK cancels them), with none the payment goes on.
+     */
     public void startWalletAction(UserPendingRedeemInfo info) {
         hideLoader();
         if (info != null && info.getCancellableRedeems() != null && !info.getCancellableRedeems().isEmpty()) {
-            checkForCancelPendingRedeem(info.getMessage());
+            pendingRedeemInfo = info;
+            AppDataContainer.getInstance().setRedeemInfoDialog(new PendingRedeemInfoDialog(this, info));
+        } else {
+            pay(parseAmount(binding.amountInput.getText().toString()));
+        }
+    }
+
+    /** The pending-withdrawal dialog's OK: the amounts it shows are cancelled into the deposit wallet. */
+    public void cancelPendingRedeem() {
+        double amount = 0;
+        if (pendingRedeemInfo != null) {
+            for (CancellableRedeem redeem : pendingRedeemInfo.getCancellableRedeems()) {
+                amount += parseAmount(redeem.getAmountToCancel());
+            }
+        }
+        if (amount > 0) {
+            presenter().requestPartialRedeemCancellation(amount);
         }
     }
 

@@ -89,6 +89,7 @@ class PendingRedeemInfoDialog(val mcontext: Context, val userPendingRedeemInfo: 
         if (AppDataContainer.getInstance().getRedeemInfoDialog() != null && AppDataContainer.getInstance().getRedeemInfoDialog().isShowing()) {
             AppDataContainer.getInstance().getRedeemInfoDialog().dismiss()
         }
+        (mcontext as? GSTWalletActivity)?.cancelPendingRedeem()
     }
 
     /**

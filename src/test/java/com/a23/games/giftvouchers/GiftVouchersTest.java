@@ -2,24 +2,26 @@ package com.a23.games.giftvouchers;
 
 // Covers issue 7, job "gift vouchers and scratch cards": the offers screen (A23OffersActivity) on
 // its vouchers tab hosts RewardsFragment, which loads the player's vouchers from the stand-in
-// platform API (gv/getGV) and lists them. Claiming the scratch-card voucher (as the voucher dialog
-// does, gv/claimGV) opens the scratch-card dialog; a code typed into the fragment and applied is
-// claimed and the success dialog shows. The server holds both as claimed, their amounts as bonus.
+// platform API (gv/getGV) and lists them, each card with its expiry date (issue 22: the server's
+// epoch seconds). A code typed into the fragment and applied is claimed and the success dialog
+// shows; a voucher then claimed from its card's dialog (gv/claimGV) opens the scratch-card dialog
+// (issue 22: not the applied code's success again). The server holds both as claimed, their
+// amounts as bonus.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.A23OffersActivity;
-import com.a23.games.common.AppDataContainer;
 import com.a23.games.fragments.RewardsFragment;
-import com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl;
 import com.example.games.ViewIds;
 import com.games.dialogs.GiftVoucherDialog;
 import com.games.dialogs.MessageDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftVouchersTest {
@@ -51,21 +60,40 @@ public class GiftVouchersTest {
     }
 
     @Test
-    public void vouchersAreListedAndClaimedAsScratchCardAndByCode() throws Exception {
+    public void vouchersShowTheirExpiryAndAClaimAfterAnAppliedCodeOpensTheScratchCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         JsonArray vouchers = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList");
-        String scratch = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
-        String typed = vouchers.get(1).getAsJsonObject().get("voucherCode").getAsString();
+        String typed = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
+        JsonObject shown = vouchers.get(1).getAsJsonObject();
 
-        GiftVoucherPresenterImpl.getInstance().claimVoucher(scratch, AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
-        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        // the plain voucher's card: its expiry (epoch seconds) as a date, and its Claim button
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Button claim = list.getChildAt(i).findViewById(ViewIds.gv_claim_btn);
+            if (claim != null && "Claim".contentEquals(claim.getText())) {
+                card = list.getChildAt(i);
+            }
+        }
+        assertNotNull(card);
+        String expiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(shown.get("voucherExpiryDate").getAsLong() * 1000));
+        assertEquals("Expires: " + expiry, ((TextView) card.findViewById(ViewIds.gv_grid_expire_tv)).getText().toString());
 
+        // a code typed in and applied: the success message
         ((EditText) offers.findViewById(ViewIds.pf_enter_amount)).setText(typed);
         offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+
+        // then the card's own claim: the voucher dialog, whose claim opens the scratch card
+        card.findViewById(ViewIds.gv_claim_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        GiftVoucherDialog voucher = (GiftVoucherDialog) ShadowDialog.getLatestDialog();
+        voucher.findViewById(ViewIds.gv_visible_claim_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog && ShadowDialog.getLatestDialog() != voucher);
 
         assertEquals("2", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
         assertEquals("75", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());

@@ -5,21 +5,29 @@ package com.a23.games.permissions;
 // (a23gpscheck/gpscheck, through LoginPresenterImpl's check); an allowed state is recorded as the
 // player's location status and handed on, with the add-cash screen that was asked for, to the
 // screen router, whose location gate then opens the add-cash screen. In a restricted state the
-// same gate refuses it with the restriction dialog.
+// same gate refuses it with the restriction dialog. With no location known yet (issue 22), add
+// cash from the screen router opens PermissionActivity, which asks for the location permission;
+// a refusal still runs the server's check, with no location, which keeps cash play closed.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.a23.games.PlatformApiSession;
+import com.a23.games.activity.PermissionActivity;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.permissions.model.LocationData;
+import com.app.games.communication.CommunicationHandler;
 import com.games.dialogs.MessageDialog;
 
 import org.junit.After;
@@ -85,5 +93,31 @@ public class CashPlayLocationTest {
         assertEquals(lobby.getString(com.example.games.StringResources2.pf_access_restricted),
                 ((MessageDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
         assertNull(shadowOf(lobby).getNextStartedActivity());
+    }
+
+    @Test
+    public void addCashWithNoLocationAsksForLocationAndARefusalRunsTheCheck() throws Exception {
+        // no location check has run in this process yet
+        AppDataContainer.getInstance().setLocationData(null);
+        AppDataContainer.getInstance().setLocationFlowFlag("");
+        AppDataContainer.getInstance().setLocationUpdatedConfigs(null, "");
+        com.example.games.GamesApplication.isFirstLaunch = false;
+        // GPS is on, no location fixed yet
+        LocationManager gps = lobby.getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(lobby, asked, "lobby");
+        Intent ask = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+        String[] requested = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, requested[0]);
+
+        // the player refuses: the check goes to the server with no location
+        permission.onRequestPermissionsResult(PermissionActivity.REQUEST_CODE, requested,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        await(() -> AppDataContainer.getInstance().getLocationUpdatedConfigs() != null);
+        assertFalse(AppDataContainer.getInstance().getLocationUpdatedConfigs().getLocationAddcash());
+        assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
     }
 }

@@ -46,6 +46,9 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
     @Override
     public void claimVoucher(String voucherCode, String type, ResultCallback callback) {
         try {
+            // Each claim starts with no action: a code typed in marks its own claim "Apply"
+            // after asking, so a voucher claimed later is not taken for an applied code.
+            AppDataContainer.getInstance().setGiftVoucherAction(null);
             String token = PreferenceHelper.getInstance().getToken();
             String url = AppDataContainer.getInstance().getAppConfig().baseUrl + "gv/claimGV/";
             GiftVoucherReqModel requestQuery = new GiftVoucherReqModel();

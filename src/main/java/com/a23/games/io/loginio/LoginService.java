@@ -1286,6 +1286,12 @@ public class LoginService {
                         long apiEndTime = System.currentTimeMillis();
                         sendApiTimeEvent(baseUrl, successStatus, response.code(), apiEndTime - apiStartTime);
                         // A 2xx reply with no body throws here, so the callback is never told.
+                        // A refusal comes back as an error body: it is a failure, with the
+                        // server's message.
+                        if (response.body().has("error")) {
+                            resultListener.onFailure(response.body().has("message") ? response.body().get("message").getAsString() : "Redeem Request(s) could\u2019t be cancelled due to technical issues");
+                            return;
+                        }
                         resultListener.onSuccess(response.body().toString());
                     } else {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();

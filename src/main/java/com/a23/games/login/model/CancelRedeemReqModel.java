@@ -28,10 +28,8 @@ public class CancelRedeemReqModel {
         this.tnxIds = tnxIds;
     }
 
-    @SerializedName("refIds")
-    private ArrayList<String> refIds;
-
+    /** The request's callers hand the ids in under this name; they go out as tnxIds. */
     public void setRefIds(ArrayList<String> refIds) {
-        this.refIds = refIds;
+        this.tnxIds = refIds;
     }
 }
