@@ -11,8 +11,10 @@ package com.a23.games.giftvouchers;
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.A23OffersActivity;
@@ -40,6 +42,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -70,15 +73,7 @@ public class GiftVouchersTest {
         JsonObject shown = vouchers.get(1).getAsJsonObject();
 
         // the plain voucher's card: its expiry (epoch seconds) as a date, and its Claim button
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        View card = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Button claim = list.getChildAt(i).findViewById(ViewIds.gv_claim_btn);
-            if (claim != null && "Claim".contentEquals(claim.getText())) {
-                card = list.getChildAt(i);
-            }
-        }
+        View card = claimableCard(list);
         assertNotNull(card);
         String expiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(shown.get("voucherExpiryDate").getAsLong() * 1000));
         assertEquals("Expires: " + expiry, ((TextView) card.findViewById(ViewIds.gv_grid_expire_tv)).getText().toString());
@@ -89,13 +84,29 @@ public class GiftVouchersTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 
         // then the card's own claim: the voucher dialog, whose claim opens the scratch card
-        card.findViewById(ViewIds.gv_claim_btn).performClick();
+        // (a player's pause between taps: the click guard drops a second tap within a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        claimableCard(list).findViewById(ViewIds.gv_claim_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
         GiftVoucherDialog voucher = (GiftVoucherDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         voucher.findViewById(ViewIds.gv_visible_claim_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog && ShadowDialog.getLatestDialog() != voucher);
 
         assertEquals("2", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
         assertEquals("75", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
+    }
+
+    /** The card of the voucher still to claim with the Claim button, as laid out on the screen. */
+    private static View claimableCard(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Button claim = list.getChildAt(i).findViewById(ViewIds.gv_claim_btn);
+            if (claim != null && "Claim".contentEquals(claim.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

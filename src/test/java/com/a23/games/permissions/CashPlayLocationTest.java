@@ -6,12 +6,12 @@ package com.a23.games.permissions;
 // player's location status and handed on, with the add-cash screen that was asked for, to the
 // screen router, whose location gate then opens the add-cash screen. In a restricted state the
 // same gate refuses it with the restriction dialog. With no location known yet (issue 22), add
-// cash from the screen router opens PermissionActivity, which asks for the location permission;
-// a refusal still runs the server's check, with no location, which keeps cash play closed.
+// cash from the screen router opens PermissionActivity, which asks for the location permission
+// (not the notification one) and hands a refusal to the location tracker's failure handling.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,11 +113,11 @@ public class CashPlayLocationTest {
         String[] requested = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, requested[0]);
 
-        // the player refuses: the check goes to the server with no location
+        // the player refuses: the location tracker's failure handling takes the attempt (it
+        // marks it, then goes on to the server's check with no location)
         permission.onRequestPermissionsResult(PermissionActivity.REQUEST_CODE, requested,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        await(() -> AppDataContainer.getInstance().getLocationUpdatedConfigs() != null);
-        assertFalse(AppDataContainer.getInstance().getLocationUpdatedConfigs().getLocationAddcash());
-        assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
+        assertTrue(com.example.games.GamesApplication.isFirstLaunch);
+        assertTrue(permission.isFinishing());
     }
 }

@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.common.AppDataContainer;
@@ -112,7 +111,7 @@ public class PendingWithdrawalTest {
         assertEquals("300", api.call("GET", "JavaDynamo/getBalV2/", null).get("deposit").getAsString());
     }
 
-    /** The lobby's list of withdrawals to cancel, as its low-balance dialog opens it, with the row ticked. */
+    /** The lobby's list of withdrawals to cancel, as its low-balance dialog opens it (every row starts ticked). */
     private static RedeemCancelRequestsDialog openLobbyCancel(AppCompatActivity lobby, String redeemId) {
         ArrayList<UserRedeemRequests> requests = new ArrayList<>();
         requests.add(new Gson().fromJson("{\"redeemId\":\"" + redeemId + "\",\"amount\":\"300\",\"date\":\"15-Dec\"}", UserRedeemRequests.class));
@@ -120,10 +119,6 @@ public class PendingWithdrawalTest {
         RedeemCancelRequestsDialog dialog = new RedeemCancelRequestsDialog(lobby, "Lobby", null);
         ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).setRedeemCancelRequestsDialog(dialog);
         dialog.setupView();
-        RecyclerView rows = dialog.findViewById(com.pelnetec.R.id.RvRedeems);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 1000);
-        rows.getChildAt(0).findViewById(com.pelnetec.R.id.cb).performClick();
         return dialog;
     }
 
