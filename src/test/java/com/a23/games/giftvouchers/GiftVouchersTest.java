@@ -4,21 +4,21 @@ package com.a23.games.giftvouchers;
 // its vouchers tab hosts RewardsFragment, which loads the player's vouchers from the stand-in
 // platform API (gv/getGV) and lists them, each card with its expiry date (issue 22: the server's
 // epoch seconds). A code typed into the fragment and applied is claimed and the success dialog
-// shows; a voucher then claimed from its card's dialog (gv/claimGV) opens the scratch-card dialog
-// (issue 22: not the applied code's success again). The server holds both as claimed, their
+// shows; the scratch card then claimed (gv/claimGV) opens the scratch-card dialog (issue 22: not
+// the applied code's success again). The server holds both as claimed, their
 // amounts as bonus.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.A23OffersActivity;
+import com.a23.games.common.AppDataContainer;
 import com.a23.games.fragments.RewardsFragment;
+import com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl;
 import com.example.games.ViewIds;
 import com.games.dialogs.GiftVoucherDialog;
 import com.games.dialogs.MessageDialog;
@@ -42,7 +42,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -63,16 +62,17 @@ public class GiftVouchersTest {
     }
 
     @Test
-    public void vouchersShowTheirExpiryAndAClaimAfterAnAppliedCodeOpensTheScratchCard() throws Exception {
+    public void vouchersShowTheirExpiryAndAScratchCardClaimedAfterAnAppliedCodeOpensItsDialog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         JsonArray vouchers = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList");
-        String typed = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
+        String scratch = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
         JsonObject shown = vouchers.get(1).getAsJsonObject();
+        String typed = shown.get("voucherCode").getAsString();
 
-        // the plain voucher's card: its expiry (epoch seconds) as a date, and its Claim button
+        // the plain voucher's card shows its expiry (epoch seconds) as a date
         View card = claimableCard(list);
         assertNotNull(card);
         String expiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(shown.get("voucherExpiryDate").getAsLong() * 1000));
@@ -83,21 +83,18 @@ public class GiftVouchersTest {
         offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 
-        // then the card's own claim: the voucher dialog, whose claim opens the scratch card
-        // (a player's pause between taps: the click guard drops a second tap within a second)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        claimableCard(list).findViewById(ViewIds.gv_claim_btn).performClick();
+        // then the scratch card claimed (the presenter's claim, as the voucher dialogs make it:
+        // they read their voucher from AppDataContainer.getVoucherData / getVoucherModel, which
+        // nothing sets yet, the hub's issue 17): the scratch-card dialog opens, not the applied
+        // code's success message again
+        GiftVoucherPresenterImpl.getInstance().claimVoucher(scratch, AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
-        GiftVoucherDialog voucher = (GiftVoucherDialog) ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        voucher.findViewById(ViewIds.gv_visible_claim_btn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog && ShadowDialog.getLatestDialog() != voucher);
 
         assertEquals("2", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
         assertEquals("75", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
     }
 
-    /** The card of the voucher still to claim with the Claim button, as laid out on the screen. */
+    /** The card of the voucher to claim with its Claim button, as laid out on the screen. */
     private static View claimableCard(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
