@@ -1330,8 +1330,7 @@ public class PlatformApiServer {
 
     private JsonObject gpsCheck(JsonObject b) {
         String state = str(b, "state");
-        // the app sends "null" (or "NA") when it has no location: cash play is not allowed there
-        boolean allow = state != null && !state.isEmpty() && !"null".equalsIgnoreCase(state) && !"NA".equalsIgnoreCase(state);
+        boolean allow = state != null && !state.isEmpty();
         for (String s : BLOCKED) {
             if (s.equalsIgnoreCase(state)) allow = false;
         }
