@@ -13,7 +13,7 @@ import com.pelnetec.startup.RummyInAppStatusCallback;
 /**
  * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
  */
-public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore {
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore, AppDataContainer.LaunchHelper {
 
 
     public InAppStatusHandler(Context mContext) {
@@ -195,5 +195,22 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public void saveStringPreference(String key, String value) {
         saveSetting(key, value);
+    }
+
+    // the platform's launch helper (AppDataContainer.LaunchHelper): the location tracker's launcher,
+    // launch-screen check and journey log are the host's
+    @Override
+    public androidx.activity.result.ActivityResultLauncher getIntentSenderLauncher(androidx.fragment.app.FragmentActivity activity) {
+        return createIntentSenderLauncher(activity);
+    }
+
+    @Override
+    public boolean isLaunchScreen(androidx.fragment.app.FragmentActivity activity) {
+        return checkStoragePermission(activity);
+    }
+
+    @Override
+    public void logLaunchEvent(String message, String journey) {
+        storeValue(message, journey);
     }
 }

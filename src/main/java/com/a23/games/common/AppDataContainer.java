@@ -3467,7 +3467,8 @@ public class AppDataContainer {
     private android.app.Activity resumedActivity;
 
     public android.app.Activity getResumedActivity() {
-        return resumedActivity;
+        // the activity on screen: the app's lifecycle callbacks hold it on resume (setCurrentActivity)
+        return currentActivity;
     }
 
     private com.a23.games.fragments.RewardsFragment rewardsFragment;
@@ -3601,6 +3602,11 @@ public class AppDataContainer {
 
     public void setSelectedVoucher(Object selectedVoucher) {
         this.selectedVoucher = selectedVoucher;
+        // the voucher dialogs read the tapped voucher as getVoucherData / getVoucherModel
+        if (selectedVoucher instanceof com.a23.games.giftvouchers.models.VoucherDataModel) {
+            this.voucherData = (com.a23.games.giftvouchers.models.VoucherDataModel) selectedVoucher;
+            this.voucherModel = (com.a23.games.giftvouchers.models.VoucherDataModel) selectedVoucher;
+        }
     }
 
     private String selfExclusionEndDate;
@@ -4438,6 +4444,7 @@ public class AppDataContainer {
 
     public void setVoucherDataModel(com.a23.games.giftvouchers.models.VoucherDataModel voucherDataModel) {
         this.voucherDataModel = voucherDataModel;
+        this.voucherData = voucherDataModel;
     }
 
     private android.app.Dialog voucherDialog;
@@ -4919,6 +4926,9 @@ public class AppDataContainer {
         }
         if (commonCallBack instanceof AppDataContainer.DataStore) {
             this.dataStore = (AppDataContainer.DataStore) commonCallBack;
+        }
+        if (commonCallBack instanceof AppDataContainer.LaunchHelper) {
+            this.launchHelper = (AppDataContainer.LaunchHelper) commonCallBack;
         }
     }
 

@@ -11,16 +11,16 @@ package com.a23.games.giftvouchers;
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.A23OffersActivity;
-import com.a23.games.common.AppDataContainer;
 import com.a23.games.fragments.RewardsFragment;
-import com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl;
 import com.example.games.ViewIds;
-import com.games.dialogs.GiftVoucherDialog;
+import com.games.dialogs.ScratchCardDialog;
 import com.games.dialogs.MessageDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -42,6 +42,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -83,15 +84,49 @@ public class GiftVouchersTest {
         offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 
-        // then the scratch card claimed (the presenter's claim, as the voucher dialogs make it:
-        // they read their voucher from AppDataContainer.getVoucherData / getVoucherModel, which
-        // nothing sets yet, the hub's issue 17): the scratch-card dialog opens, not the applied
-        // code's success message again
-        GiftVoucherPresenterImpl.getInstance().claimVoucher(scratch, AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
-        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        // then the scratch card's own row tapped: its scratch dialog opens on that voucher, its
+        // amount and expiry (the tap hands the voucher to the dialog through AppDataContainer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click guard
+        scratchCard(list).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
+        ScratchCardDialog dialog = (ScratchCardDialog) ShadowDialog.getLatestDialog();
+        assertEquals("25", dialog.winAmountTv.getText().toString());
+        String scratchExpiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(vouchers.get(0).getAsJsonObject().get("voucherExpiryDate").getAsLong() * 1000));
+        assertEquals("Expires: " + scratchExpiry, dialog.expireTv.getText().toString());
 
-        assertEquals("2", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
-        assertEquals("75", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
+        // the code applied is held claimed, its amount as bonus
+        assertEquals("1", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+        assertEquals("50", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
+    }
+
+    @Test
+    public void aScratchCardRevealedByAPlayerWithoutAnApprovedPanIsNotClaimed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
+        A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
+        RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        scratchCard(list).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
+        // scratched all over: the claim waits for an approved PAN, the player is asked to verify
+        ((ScratchCardDialog) ShadowDialog.getLatestDialog()).scratchCardView.revealAll();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals(offers.getString(com.example.games.StringResources2.pf_verify),
+                ((MessageDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+        assertEquals("0", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+    }
+
+    /** The scratch card's tile in the list, as laid out on the screen. */
+    private static View scratchCard(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tile = list.getChildAt(i).findViewById(ViewIds.gift_voucher_scratchcard_rel);
+            if (tile != null && tile.getVisibility() == View.VISIBLE) {
+                return tile;
+            }
+        }
+        return null;
     }
 
     /** The card of the voucher to claim with its Claim button, as laid out on the screen. */

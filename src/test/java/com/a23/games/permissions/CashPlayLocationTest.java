@@ -7,7 +7,8 @@ package com.a23.games.permissions;
 // screen router, whose location gate then opens the add-cash screen. In a restricted state the
 // same gate refuses it with the restriction dialog. With no location known yet (issue 22), add
 // cash from the screen router opens PermissionActivity, which asks for the location permission
-// (not the notification one) and hands a refusal to the location tracker's failure handling.
+// (not the notification one) and hands a refusal to the location tracker's failure handling,
+// which runs the check with no state known.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -119,5 +120,8 @@ public class CashPlayLocationTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(com.example.games.GamesApplication.isFirstLaunch);
         assertTrue(permission.isFinishing());
+        // the check runs with no state known, and its answer is recorded as the location status
+        await(() -> AppDataContainer.getInstance().getLocationStatus() != null);
+        assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
     }
 }
