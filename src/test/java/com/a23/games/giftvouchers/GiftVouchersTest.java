@@ -2,24 +2,28 @@ package com.a23.games.giftvouchers;
 
 // Covers issue 7, job "gift vouchers and scratch cards": the offers screen (A23OffersActivity) on
 // its vouchers tab hosts RewardsFragment, which loads the player's vouchers from the stand-in
-// platform API (gv/getGV) and lists them. Claiming the scratch-card voucher (as the voucher dialog
-// does, gv/claimGV) opens the scratch-card dialog; a code typed into the fragment and applied is
-// claimed and the success dialog shows. The server holds both as claimed, their amounts as bonus.
+// platform API (gv/getGV) and lists them, each card with its expiry date (issue 22: the server's
+// epoch seconds). A code typed into the fragment and applied is claimed and the success dialog
+// shows; the scratch card then claimed (gv/claimGV) opens the scratch-card dialog (issue 22: not
+// the applied code's success again). The server holds both as claimed, their
+// amounts as bonus.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.A23OffersActivity;
-import com.a23.games.common.AppDataContainer;
 import com.a23.games.fragments.RewardsFragment;
-import com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl;
 import com.example.games.ViewIds;
-import com.games.dialogs.GiftVoucherDialog;
+import com.games.dialogs.ScratchCardDialog;
 import com.games.dialogs.MessageDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftVouchersTest {
@@ -51,23 +63,82 @@ public class GiftVouchersTest {
     }
 
     @Test
-    public void vouchersAreListedAndClaimedAsScratchCardAndByCode() throws Exception {
+    public void vouchersShowTheirExpiryAndAScratchCardClaimedAfterAnAppliedCodeOpensItsDialog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         JsonArray vouchers = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList");
         String scratch = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
-        String typed = vouchers.get(1).getAsJsonObject().get("voucherCode").getAsString();
+        JsonObject shown = vouchers.get(1).getAsJsonObject();
+        String typed = shown.get("voucherCode").getAsString();
 
-        GiftVoucherPresenterImpl.getInstance().claimVoucher(scratch, AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
-        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        // the plain voucher's card shows its expiry (epoch seconds) as a date
+        View card = claimableCard(list);
+        assertNotNull(card);
+        String expiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(shown.get("voucherExpiryDate").getAsLong() * 1000));
+        assertEquals("Expires: " + expiry, ((TextView) card.findViewById(ViewIds.gv_grid_expire_tv)).getText().toString());
 
+        // a code typed in and applied: the success message
         ((EditText) offers.findViewById(ViewIds.pf_enter_amount)).setText(typed);
         offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 
-        assertEquals("2", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
-        assertEquals("75", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
+        // then the scratch card's own row tapped: its scratch dialog opens on that voucher, its
+        // amount and expiry (the tap hands the voucher to the dialog through AppDataContainer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click guard
+        scratchCard(list).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
+        ScratchCardDialog dialog = (ScratchCardDialog) ShadowDialog.getLatestDialog();
+        assertEquals("25", dialog.winAmountTv.getText().toString());
+        String scratchExpiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(vouchers.get(0).getAsJsonObject().get("voucherExpiryDate").getAsLong() * 1000));
+        assertEquals("Expires: " + scratchExpiry, dialog.expireTv.getText().toString());
+
+        // the code applied is held claimed, its amount as bonus
+        assertEquals("1", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+        assertEquals("50", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
+    }
+
+    @Test
+    public void aScratchCardRevealedByAPlayerWithoutAnApprovedPanIsNotClaimed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
+        A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
+        RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        scratchCard(list).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
+        // scratched all over: the claim waits for an approved PAN, the player is asked to verify
+        ((ScratchCardDialog) ShadowDialog.getLatestDialog()).scratchCardView.revealAll();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals(offers.getString(com.example.games.StringResources2.pf_verify),
+                ((MessageDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+        assertEquals("0", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+    }
+
+    /** The scratch card's tile in the list, as laid out on the screen. */
+    private static View scratchCard(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tile = list.getChildAt(i).findViewById(ViewIds.gift_voucher_scratchcard_rel);
+            if (tile != null && tile.getVisibility() == View.VISIBLE) {
+                return tile;
+            }
+        }
+        return null;
+    }
+
+    /** The card of the voucher to claim with its Claim button, as laid out on the screen. */
+    private static View claimableCard(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Button claim = list.getChildAt(i).findViewById(ViewIds.gv_claim_btn);
+            if (claim != null && "Claim".contentEquals(claim.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -5,21 +5,30 @@ package com.a23.games.permissions;
 // (a23gpscheck/gpscheck, through LoginPresenterImpl's check); an allowed state is recorded as the
 // player's location status and handed on, with the add-cash screen that was asked for, to the
 // screen router, whose location gate then opens the add-cash screen. In a restricted state the
-// same gate refuses it with the restriction dialog.
+// same gate refuses it with the restriction dialog. With no location known yet (issue 22), add
+// cash from the screen router opens PermissionActivity, which asks for the location permission
+// (not the notification one) and hands a refusal to the location tracker's failure handling,
+// which runs the check with no state known.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.a23.games.PlatformApiSession;
+import com.a23.games.activity.PermissionActivity;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.permissions.model.LocationData;
+import com.app.games.communication.CommunicationHandler;
 import com.games.dialogs.MessageDialog;
 
 import org.junit.After;
@@ -85,5 +94,34 @@ public class CashPlayLocationTest {
         assertEquals(lobby.getString(com.example.games.StringResources2.pf_access_restricted),
                 ((MessageDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
         assertNull(shadowOf(lobby).getNextStartedActivity());
+    }
+
+    @Test
+    public void addCashWithNoLocationAsksForLocationAndARefusalRunsTheCheck() throws Exception {
+        // no location check has run in this process yet
+        AppDataContainer.getInstance().setLocationData(null);
+        AppDataContainer.getInstance().setLocationFlowFlag("");
+        AppDataContainer.getInstance().setLocationUpdatedConfigs(null, "");
+        com.example.games.GamesApplication.isFirstLaunch = false;
+        // GPS is on, no location fixed yet
+        LocationManager gps = lobby.getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        CommunicationHandler.getInstance().openSelectedScreenOnAction(lobby, asked, "lobby");
+        Intent ask = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+        String[] requested = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, requested[0]);
+
+        // the player refuses: the location tracker's failure handling takes the attempt (it
+        // marks it, then goes on to the server's check with no location)
+        permission.onRequestPermissionsResult(PermissionActivity.REQUEST_CODE, requested,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(com.example.games.GamesApplication.isFirstLaunch);
+        assertTrue(permission.isFinishing());
+        // the check runs with no state known, and its answer is recorded as the location status
+        await(() -> AppDataContainer.getInstance().getLocationStatus() != null);
+        assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
     }
 }
