@@ -202,6 +202,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         gameTable.addView(playerViewGroup, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         deckCard = new PlayCard(requireContext(), gameTable, null, themeType);
         openCard = new PlayCard(requireContext(), gameTable, null, themeType);
+        openCard.setOpenCard(true);
         jokerCard = new PlayCard(requireContext(), gameTable, null, themeType);
         showCardAnimation = new PlayCard(requireContext(), gameTable, null, themeType);
         discardAnimationCard = new PlayCard(requireContext(), gameTable, null, themeType);
@@ -1616,7 +1617,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateTableStatus(Table table0, String reason) { showMessage(table0, reason); }
     public void setTableMessage(Table table0, android.text.SpannableString message) { showMessage(table0, String.valueOf(message)); }
     public void executeEndWrongShow(Table table0, String message, GamePlayer player, boolean iAmTheSFPlayer, android.text.SpannableString spannableMessage) { showMessage(table0, message); }
-    public void displayRefailedDialog(Table table0, com.pelnetec.game.uimodel.RefailedModel data) { refreshTable(table0); }
+    public void displayRefailedDialog(Table table0, com.pelnetec.game.uimodel.RefailedModel data) {
+        // the refused or failed table: the "Game Unavailable" alert (type 36), whose OK ends the table
+        new com.pelnetec.game.dialog.GameAlertDialogFragment(requireContext(), table0, com.pelnetec.game.dialog.GameDialogConstants.REFAILED_DIALOG)
+                .show(requireActivity().getSupportFragmentManager(), "GameAlertDialogFragment");
+    }
     public void refreshDealCards() { refreshCardLayout(); }
     public void refreshBoardCards() { refreshOpenAndJokerCards(); }
     public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }

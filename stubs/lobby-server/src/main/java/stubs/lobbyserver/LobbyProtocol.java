@@ -141,6 +141,8 @@ public class LobbyProtocol {
             case "lack":
                 out.add("lack#" + String.join("$", activeGamesOf(playerName)));
                 out.add("RummyInit#" + GAMES_ORDER);
+                // the rummy school's practice lessons are open to a logged-in player (RummySchoolPracticeHandler)
+                out.add("RESP#true");
                 out.add(lobbyData());
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));
@@ -172,7 +174,7 @@ public class LobbyProtocol {
             case "rcon":
                 // RCon#sid:..,tbid:..,gid:..,user:.. (BaseGameEncoder.buildReconnectProtocol)
                 if (gameSession == null || !server.game().rejoin(gameSession, fields(payload), out)) {
-                    out.add("failedtojoin#" + fields(payload).get("tbid"));
+                    out.add(JoinRefusal.line(JoinRefusal.NO_SUCH_TABLE, userId, fields(payload).get("gid"), fields(payload).get("tbid")));
                 }
                 break;
             case "bye":
@@ -314,7 +316,7 @@ public class LobbyProtocol {
             // no such game definition
         }
         if (g == null || gameSession == null) {
-            out.add("failedtojoin#" + request.get("gdid"));
+            out.add(JoinRefusal.line(JoinRefusal.NO_SUCH_GAME, userId, request.get("gdid"), request.get("tbid")));
             return;
         }
         String name = request.get("userName");
