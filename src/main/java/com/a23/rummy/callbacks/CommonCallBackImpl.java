@@ -351,6 +351,12 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     @Override
     public void applyRummySchoolConfig(RummySchoolConfig config) {
         ConfigRummy.getInstance().setRummySchoolConfig(config);
+        // Rummy Basics runs from the same answer: its lesson on the table (user interaction) or its videos
+        com.pelnetec.startup.RummyBasicsConfig basics = new com.pelnetec.startup.RummyBasicsConfig();
+        basics.setEnabled(config.isLearnRummyEnabled());
+        basics.setPrimarySourceAvailable(config.isUserInteraction());
+        basics.setSecondarySourceAvailable(config.isVideoInteraction() && config.getVideoAssets() != null && !config.getVideoAssets().isEmpty());
+        ConfigRummy.getInstance().setRummyBasicsConfig(basics);
         VideoDownloadUtils.INSTANCE.updateFromConfig(config);
         AppHelper.getInstance().log("Video Download", "Start Download process in Commoncallback");
         if (ConfigRummy.getInstance().getCurrentActivity() != null) {
