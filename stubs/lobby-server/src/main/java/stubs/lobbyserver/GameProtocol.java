@@ -292,6 +292,9 @@ public class GameProtocol {
             return 0;
         }
         String g = gameType.toLowerCase(Locale.ROOT);
+        if (Variants.dealsOf(gameType) > 0) {
+            return Variants.NO_LIMIT;
+        }
         if (g.contains("pool")) {
             if (g.startsWith("201")) {
                 return 201;
@@ -838,7 +841,7 @@ public class GameProtocol {
                 return; // the pool game is over
             }
         }
-        if (humanOf(t).chips <= 0) {
+        if (humanOf(t).chips <= 0 || Variants.lastDealPlayed(t)) {
             return;
         }
         t.out.schedule(NEXT_HAND_DELAY, () -> {

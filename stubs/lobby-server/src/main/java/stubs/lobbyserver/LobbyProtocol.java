@@ -39,10 +39,15 @@ public class LobbyProtocol {
 
     /** The lobby's categories (L1 tabs) and their game types (L2 tabs, by the lists' GT key): InitHandler's gamesOrder. */
     static final String GAMES_ORDER = "{\"gamesOrder\":{\"CashGames\":{\"gamesConfig\":{\"advancedLobby\":["
-            + "{\"gameCategory\":\"Points\",\"gameTypes\":[{\"displayName\":\"Points Rummy\",\"gameDefKey\":\"RealStake\"}]},"
-            + "{\"gameCategory\":\"Pool\",\"gameTypes\":[{\"displayName\":\"101 Pool\",\"gameDefKey\":\"101 Pool\"}]},"
+            + "{\"gameCategory\":\"Points\",\"gameTypes\":[{\"displayName\":\"Points Rummy\",\"gameDefKey\":\"RealStake\"},"
+            + "{\"displayName\":\"Gun Shot\",\"gameDefKey\":\"GunShot\"}]},"
+            + "{\"gameCategory\":\"Pool\",\"gameTypes\":[{\"displayName\":\"101 Pool\",\"gameDefKey\":\"101 Pool\"},"
+            + "{\"displayName\":\"51 Pool\",\"gameDefKey\":\"51 Pool\"},{\"displayName\":\"Best of 2\",\"gameDefKey\":\"BestOf2\"},"
+            + "{\"displayName\":\"Best of 3\",\"gameDefKey\":\"BestOf3\"}]},"
             + "{\"gameCategory\":\"Practice\",\"gameTypes\":[{\"displayName\":\"Points\",\"gameDefKey\":\"PlayStake\"},"
-            + "{\"displayName\":\"201 Pool\",\"gameDefKey\":\"201 Pool\"}]}]}}}}";
+            + "{\"displayName\":\"201 Pool\",\"gameDefKey\":\"201 Pool\"},{\"displayName\":\"51 Pool\",\"gameDefKey\":\"51 Pool\"},"
+            + "{\"displayName\":\"Best of 2\",\"gameDefKey\":\"BestOf2\"},{\"displayName\":\"Best of 3\",\"gameDefKey\":\"BestOf3\"},"
+            + "{\"displayName\":\"Gun Shot\",\"gameDefKey\":\"GunShot\"}]}]}}}}";
 
     private final LobbyServer server;
     private final Map<Integer, GameDef> games = new LinkedHashMap<>();
@@ -62,6 +67,7 @@ public class LobbyProtocol {
         addGame(new GameDef(301, "PS", "PlayStake", 10f, 6));
         addGame(new GameDef(302, "PS", "PlayStake", 100f, 2));
         addGame(new GameDef(401, "PP", "201 Pool", 50f, 6));
+        Variants.games().forEach(this::addGame);
     }
 
     private void addGame(GameDef gameDef) {
