@@ -542,6 +542,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             }
 
             disableCards();
+            // the demo hand is dealt on the device: its deal ends here (the 13-card tip, then Next)
+            onCardsDealt();
 
         } catch (Exception e) {
             e.printStackTrace();

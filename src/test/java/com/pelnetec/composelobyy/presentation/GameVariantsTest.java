@@ -1,0 +1,171 @@
+package com.pelnetec.composelobyy.presentation;
+
+// Covers issue 23, the game variants the client offers: from the lobby (JoinTableTest's set-up: the
+// lobby login, lack#, the Practice category with practice chips), each variant's row (51 Pool, Best of 2,
+// Gun Shot) opens its join sheet, whose Play opens the table; the client picks that game type's service
+// and encoder, the stand-in deals it by the variant's rules and the player's drop is played to the deal's
+// result.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.netty.client.conf.Configuration;
+import com.pelnetec.activity.GameActivityOne;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.databinding.GameConfirmationBottomSheetLayoutBinding;
+import com.pelnetec.db.LoginState;
+import com.pelnetec.db.PlayerRepository;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.service.play.BestOfXGameServicePlay;
+import com.pelnetec.game.service.play.PoolGameServicePlay;
+import com.pelnetec.game.service.play.PractiseGameService;
+import com.pelnetec.lobby.io.LobbyIOClient;
+import com.pelnetec.lobby.io.LobbyIOListner;
+import com.pelnetec.startup.ConfigRummy;
+import com.pelnetec.startup.Initializer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.lobbyserver.LobbyServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameVariantsTest {
+
+    private final LobbyServer server = new LobbyServer(0);
+    private ApplicationContainer container;
+    private LobbyIOClient client;
+
+    @After
+    public void tearDown() {
+        try {
+            leaveTables();
+            container.getIoMap().remove("Lobby");
+            if (client != null) client.stopConnection();
+        } finally {
+            server.close();
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    private void leaveTables() {
+        for (Table t : container.getGameTablesMap().values()) t.closeGameChannel();
+        container.getGameTablesMap().clear();
+        com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
+        container.getGameActivityMap().clear();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        boolean ok = false;
+        for (int i = 0; i < 1500 && !(ok = done.getAsBoolean()); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(what, ok);
+    }
+
+    /** The tab's practice-chip row of that game type, once it offers Play. */
+    private static com.pelnetec.composelobyy.model.DisplayGameDef practiceRow(
+            kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state, String gameType) {
+        for (com.pelnetec.composelobyy.model.DisplayGameDef d : state.getValue().getSelectedTabGameDefs()) {
+            if (gameType.equals(d.getGameDef().getGameType()) && !d.getGameDef().isCashGame()
+                    && d.getGameDefValidationEnum() == GameDefValidationEnum.PLAY) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String rows(kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state) {
+        StringBuilder sb = new StringBuilder();
+        for (com.pelnetec.composelobyy.model.DisplayGameDef d : state.getValue().getSelectedTabGameDefs()) {
+            sb.append(d.getGameDef().getGameType()).append('/').append(d.getGameDef().isCashGame()).append('/')
+                    .append(d.getGameDefValidationEnum()).append(' ');
+        }
+        return sb + " tabs " + state.getValue().getL2Tabs();
+    }
+
+    @Test
+    public void eachVariantRowIsJoinedAndPlayedToItsResult() throws Exception {
+        System.setProperty("lobby.server.log", "false");
+        server.start();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
+        for (int i = 0; i < 150 && ApplicationContext.getInstance().getAbstractContainer() == null; i++) Thread.sleep(20);
+        if (ApplicationContext.getInstance().getAbstractContainer() == null) new Initializer().initialize();
+        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        PlayerRepository.INSTANCE.setLoginState(LoginState.NONE);
+        ConfigRummy.getInstance().getRummyModel().setAuthToken("t0k3n");
+        Configuration configuration = new Configuration();
+        configuration.configureWeb("ws://" + server.getHost() + ":" + server.getPort() + "/websocket", null);
+        LobbyIOListner listener = new LobbyIOListner();
+        client = new LobbyIOClient(configuration, listener);
+        listener.setLobbyIOClient(client);
+        container.getIoMap().put("Lobby", client);
+        client.connect(false);
+        Intent[] next = new Intent[1];
+        await("lack# opened no lobby", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentActivity lobby = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "100000")));
+        Fragment games = lobby.getSupportFragmentManager().findFragmentByTag("Games");
+        AdvancedLobbyViewModel model = ReflectionHelpers.callInstanceMethod(games, "getViewModel");
+        kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state = ReflectionHelpers.getField(model, "_screenState");
+        await("no Practice category", () -> state.getValue().getL1Tabs().stream().anyMatch(t -> "Practice".equals(t.getDisplayName())));
+
+        String[][] variants = {{"51 Pool", "51 Pool"}, {"Best of 2", "BestOf2"}, {"Gun Shot", "GunShot"}};
+        Class<?>[] services = {PoolGameServicePlay.class, BestOfXGameServicePlay.class, PractiseGameService.class};
+        for (int v = 0; v < variants.length; v++) {
+            String gameType = variants[v][1];
+            int practice = 0;
+            while (!"Practice".equals(state.getValue().getL1Tabs().get(practice).getDisplayName())) practice++;
+            model.onL1TabSelected(practice);
+            String tab = variants[v][0];
+            await("no " + tab + " tab", () -> state.getValue().getL2Tabs().stream().anyMatch(t -> tab.equals(t.getDisplayName())));
+            int l2 = 0;
+            while (!tab.equals(state.getValue().getL2Tabs().get(l2).getDisplayName())) l2++;
+            model.onL2TabSelected(l2);
+            await("no " + gameType + " row: " + rows(state), () -> practiceRow(state, gameType) != null);
+            com.pelnetec.composelobyy.model.DisplayGameDef row = practiceRow(state, gameType);
+            model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), "");
+            await("no confirmation sheet for " + gameType, () -> games.getChildFragmentManager().findFragmentByTag("GameConfirmationFragment") != null);
+            DialogFragment sheet = (DialogFragment) games.getChildFragmentManager().findFragmentByTag("GameConfirmationFragment");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ((GameConfirmationBottomSheetLayoutBinding) ReflectionHelpers.getField(sheet, "binding")).clBtnNext.performClick();
+            await("Play opened no " + gameType + " table", () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
+            ActivityController<GameActivityOne> table = Robolectric.buildActivity(GameActivityOne.class, next[0]).setup();
+            await(gameType + ": no hand dealt " + server.getReceived(), () -> !container.getGameTablesMap().isEmpty()
+                    && container.getGameTablesMap().values().iterator().next().getUserCards().size() == 13);
+            Table t = container.getGameTablesMap().values().iterator().next();
+            assertEquals(gameType, t.getGameType());
+            assertTrue(gameType + " played by " + container.getGameService(gameType, false),
+                    services[v].isInstance(container.getGameService(gameType, false)));
+            String me = container.getPlayer().getPlayerName();
+            table.get().getFragmentForTable(null).dropGame();
+            await(gameType + ": no result", () -> t.getGameResults().containsKey(me));
+            assertEquals("Drop", t.getGameResults().get(me).getStatus());
+            leaveTables();
+        }
+    }
+}
