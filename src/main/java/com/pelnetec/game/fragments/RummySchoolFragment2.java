@@ -4372,6 +4372,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         rummyBasicsTitle.setText(viewModel.getTextSource().getWelcome());
         rummyBasicsSubTitle.setText(viewModel.getTextSource().getSubheading());
         rummyBasicsBtn.setText(viewModel.getTextSource().getGetStarted());
+        // Next and Back take the chosen language's words and their actions (nothing set them up)
+        setupNavigationButtons();
 
 
         // Reads the language model back from the view model, so the label sent is the model
