@@ -2245,6 +2245,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             this.gameTable.addView(this.openAnimationCard);
             CommonMethods.debugLog("Animating open card");
         } else {
+            // the table's own animation card sits on the table from the start: it is put back on top
+            this.gameTable.removeView(playCard);
             this.gameTable.addView(playCard);
             this.openAnimationCard.setVisibility(View.VISIBLE);
             this.openAnimationCard.setSource(source);
