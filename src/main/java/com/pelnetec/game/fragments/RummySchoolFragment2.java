@@ -542,6 +542,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             }
 
             disableCards();
+            // the demo hand is dealt on the device: its deal ends here (the 13-card tip, then Next)
+            onCardsDealt();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2243,6 +2245,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             this.gameTable.addView(this.openAnimationCard);
             CommonMethods.debugLog("Animating open card");
         } else {
+            // the table's own animation card sits on the table from the start: it is put back on top
+            this.gameTable.removeView(playCard);
             this.gameTable.addView(playCard);
             this.openAnimationCard.setVisibility(View.VISIBLE);
             this.openAnimationCard.setSource(source);
@@ -4370,6 +4374,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         rummyBasicsTitle.setText(viewModel.getTextSource().getWelcome());
         rummyBasicsSubTitle.setText(viewModel.getTextSource().getSubheading());
         rummyBasicsBtn.setText(viewModel.getTextSource().getGetStarted());
+        // Next and Back take the chosen language's words and their actions (nothing set them up)
+        setupNavigationButtons();
 
 
         // Reads the language model back from the view model, so the label sent is the model
