@@ -122,6 +122,7 @@ public class LoginHandlerTest {
         // the server's lack# (LackHandler's LobbyUIThread) opens the lobby, as none is open
         android.content.Intent lobby = null;
         for (int i = 0; i < 100 && lobby == null; i++) {
+            Thread.sleep(50); // lack# comes on the socket's thread, in real time
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             lobby = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
