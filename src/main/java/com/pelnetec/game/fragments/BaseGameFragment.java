@@ -112,6 +112,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected View discardedCardsView;
     protected View phantomCards;
     protected View turnMissedToastRL;
+    protected com.a23.feature.cric_score.presentation.ui.view.CricketScoreButtonView cricketScoreWidget;
     /** Group status labels shown for a wrong show; cleared when the hand is reset. */
     protected ArrayList<View> wrongShowGroupStatusViews = new ArrayList<>();
     protected boolean resetWshowOnResume;
@@ -195,6 +196,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         discardedCardsView = gameFragView.findViewById(R.id.discarded_cards_view);
         phantomCards = gameFragView.findViewById(R.id.phantom_cards);
         turnMissedToastRL = gameFragView.findViewById(R.id.turn_missed_toast_rl);
+        cricketScoreWidget = gameFragView.findViewById(R.id.cricket_score_widget);
         tableFooterHeight = (int) getResources().getDimension(R.dimen.table_footer_height);
 
         ThemeType themeType = getThemeType();
@@ -380,7 +382,23 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
                 card.setTable(table);
             }
         }
+        showScoreWidget(table);
         refreshTable();
+    }
+
+    /**
+     * The cricket-score widget shows over the table when the client config and the player's
+     * experiment enable it (ScoreWidgetUtils.isWidgetEnabled); its taps are tracked for this table
+     * and close the table's popovers, and the config says whether it drags and how often it polls.
+     */
+    private void showScoreWidget(Table table) {
+        if (cricketScoreWidget == null || !com.pelnetec.game.utils.ScoreWidgetUtils.isWidgetEnabled()) {
+            return;
+        }
+        cricketScoreWidget.setCallbacks(com.pelnetec.game.utils.ScoreWidgetUtils.createWidgetListener(table));
+        cricketScoreWidget.setDraggable(container().getClientConfigsModel().isCricketButtonDraggable());
+        cricketScoreWidget.setApiPollingTime(container().getClientConfigsModel().getIplScoreApiPollingInternalTime());
+        cricketScoreWidget.setVisibility(View.VISIBLE);
     }
 
     public GameActivity getGameActivity() {

@@ -407,4 +407,49 @@ public class GameTablePlayTest {
         assertTrue(server.awaitReceived("SplitOk#", 15_000));
         assertTrue("the split was not taken", await(() -> "Split".equals(TableUtil.getInstance().getGamePlayer(ME, table).getStatusText()), 10_000));
     }
+
+    @Test
+    public void theCricketScoreWidgetShowsAtTheTableAndItsTapShowsTheFeedsScore() throws Exception {
+        com.pelnetec.lobby.model.ClientConfigsModel configs = container.getClientConfigsModel();
+        try (stubs.features.CricketFeedServer feed = new stubs.features.CricketFeedServer(0).start()) {
+            com.a23.feature.cric_score.di.CricScoreModule.INSTANCE.setCricketScoreBaseUrl(feed.getUrl());
+            // the client config enables the widget (the player's experiment leaves it on)
+            container.setClientConfigsModel(new com.google.gson.Gson().fromJson("{\"showScoreWidget\":true}",
+                    com.pelnetec.lobby.model.ClientConfigsModel.class));
+            GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
+            View view = activity.getFragmentForTable(null).getView();
+            Table table = container.getGameTablesMap().values().iterator().next();
+            com.a23.feature.cric_score.presentation.ui.view.CricketScoreButtonView widget =
+                    view.findViewById(com.pelnetec.R.id.cricket_score_widget);
+            assertTrue("no score widget at the table", await(widget::isShown, 15_000));
+            // the table's settings are open when the widget is tapped
+            view.findViewById(com.pelnetec.R.id.game_menu).performClick();
+            assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
+                    && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
+            java.lang.reflect.Field field = widget.getClass().getDeclaredField("viewModel");
+            field.setAccessible(true);
+            assertTrue("the widget never composed", await(() -> {
+                try {
+                    return field.get(widget) != null && ((com.a23.feature.cric_score.presentation.viewmodel.CricketScoreViewModel)
+                            field.get(widget)).getScoreWidgetCallbacks() != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }, 15_000));
+            com.a23.feature.cric_score.presentation.viewmodel.CricketScoreViewModel model =
+                    (com.a23.feature.cric_score.presentation.viewmodel.CricketScoreViewModel) field.get(widget);
+            // the button's click: the table's callbacks, then the tooltip toggled
+            model.getScoreWidgetCallbacks().setToolTipVisible(!model.getUiState().getValue().isTooltipVisible());
+            model.onEvent(com.a23.feature.cric_score.presentation.model.CricketScoreEvent.ShowTooltip.INSTANCE);
+            // the table's popovers close, the tooltip opens with the feed's scores
+            assertTrue("the settings stayed open", await(() -> TableUtil.getInstance().getSettingsDialog(table) == null, 10_000));
+            assertTrue(model.getUiState().getValue().isTooltipVisible());
+            assertTrue("no scores from the feed", await(() -> !model.getUiState().getValue().getMatches().isEmpty(), 15_000));
+            assertTrue(feed.getRequestCount() > 0);
+            assertEquals("M1", model.getUiState().getValue().getMatches().get(0).getMatchId());
+            assertTrue(model.getUiState().getValue().getMatches().get(0).getScoreText().startsWith("IND "));
+        } finally {
+            container.setClientConfigsModel(configs);
+        }
+    }
 }
