@@ -196,7 +196,6 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         discardedCardsView = gameFragView.findViewById(R.id.discarded_cards_view);
         phantomCards = gameFragView.findViewById(R.id.phantom_cards);
         turnMissedToastRL = gameFragView.findViewById(R.id.turn_missed_toast_rl);
-        cricketScoreWidget = gameFragView.findViewById(R.id.cricket_score_widget);
         tableFooterHeight = (int) getResources().getDimension(R.dimen.table_footer_height);
 
         ThemeType themeType = getThemeType();
@@ -390,10 +389,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
      * The cricket-score widget shows over the table when the client config and the player's
      * experiment enable it (ScoreWidgetUtils.isWidgetEnabled); its taps are tracked for this table
      * and close the table's popovers, and the config says whether it drags and how often it polls.
+     * It is made only then: a compose view composes (and takes its view model) once attached.
      */
     private void showScoreWidget(Table table) {
-        if (cricketScoreWidget == null || !com.pelnetec.game.utils.ScoreWidgetUtils.isWidgetEnabled()) {
+        if (gameFragView == null || !com.pelnetec.game.utils.ScoreWidgetUtils.isWidgetEnabled()) {
             return;
+        }
+        if (cricketScoreWidget == null) {
+            cricketScoreWidget = new com.a23.feature.cric_score.presentation.ui.view.CricketScoreButtonView(requireContext());
+            cricketScoreWidget.setId(R.id.cricket_score_widget);
+            ((ViewGroup) gameFragView).addView(cricketScoreWidget, ((ViewGroup) gameFragView).indexOfChild(gameTable) + 1,
+                    new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         cricketScoreWidget.setCallbacks(com.pelnetec.game.utils.ScoreWidgetUtils.createWidgetListener(table));
         cricketScoreWidget.setDraggable(container().getClientConfigsModel().isCricketButtonDraggable());
