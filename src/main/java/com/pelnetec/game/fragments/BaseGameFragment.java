@@ -112,6 +112,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected View discardedCardsView;
     protected View phantomCards;
     protected View turnMissedToastRL;
+    protected com.a23.feature.cric_score.presentation.ui.view.CricketScoreButtonView cricketScoreWidget;
     /** Group status labels shown for a wrong show; cleared when the hand is reset. */
     protected ArrayList<View> wrongShowGroupStatusViews = new ArrayList<>();
     protected boolean resetWshowOnResume;
@@ -381,7 +382,30 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
                 card.setTable(table);
             }
         }
+        showScoreWidget(table);
         refreshTable();
+    }
+
+    /**
+     * The cricket-score widget shows over the table when the client config and the player's
+     * experiment enable it (ScoreWidgetUtils.isWidgetEnabled); its taps are tracked for this table
+     * and close the table's popovers, and the config says whether it drags and how often it polls.
+     * It is made only then: a compose view composes (and takes its view model) once attached.
+     */
+    private void showScoreWidget(Table table) {
+        if (gameFragView == null || !com.pelnetec.game.utils.ScoreWidgetUtils.isWidgetEnabled()) {
+            return;
+        }
+        if (cricketScoreWidget == null) {
+            cricketScoreWidget = new com.a23.feature.cric_score.presentation.ui.view.CricketScoreButtonView(requireContext());
+            cricketScoreWidget.setId(R.id.cricket_score_widget);
+            ((ViewGroup) gameFragView).addView(cricketScoreWidget, ((ViewGroup) gameFragView).indexOfChild(gameTable) + 1,
+                    new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        cricketScoreWidget.setCallbacks(com.pelnetec.game.utils.ScoreWidgetUtils.createWidgetListener(table));
+        cricketScoreWidget.setDraggable(container().getClientConfigsModel().isCricketButtonDraggable());
+        cricketScoreWidget.setApiPollingTime(container().getClientConfigsModel().getIplScoreApiPollingInternalTime());
+        cricketScoreWidget.setVisibility(View.VISIBLE);
     }
 
     public GameActivity getGameActivity() {
