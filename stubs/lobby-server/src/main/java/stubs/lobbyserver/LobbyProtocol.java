@@ -145,6 +145,7 @@ public class LobbyProtocol {
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));
                 }
+                out.addAll(LobbyBanners.afterLack(server));
                 out.addAll(server.tourneys().afterLack());
                 break;
             case "ping":

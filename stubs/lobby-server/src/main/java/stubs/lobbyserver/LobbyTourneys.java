@@ -88,6 +88,15 @@ public class LobbyTourneys {
         return sb.append("]}").toString();
     }
 
+    /** The biggest prize among a tab's tourneys (0 when it has none). */
+    public synchronized int topPrize(String tab) {
+        int top = 0;
+        for (Tourney t : tourneys.values()) {
+            if (t.tab.equalsIgnoreCase(tab)) top = Math.max(top, t.prize);
+        }
+        return top;
+    }
+
     /** Registers a player; false when already registered or full. */
     public synchronized boolean register(String id, String player) {
         Tourney t = tourneys.get(id);
