@@ -146,6 +146,7 @@ public class LobbyProtocol {
                     out.add(gameCounts(section));
                 }
                 out.addAll(LobbyBanners.afterLack(server));
+                out.add(StringBundles.dmvLine(server));
                 out.addAll(server.tourneys().afterLack());
                 break;
             case "ping":

@@ -319,6 +319,11 @@ public class LobbyServer implements AutoCloseable {
                 }
                 p.addAfter(ctx.name(), "ssl", sslContext.newHandler(ctx.alloc()));
                 p.addAfter("ssl", "detect2", new Detector(false));
+            } else if (in.readableBytes() >= 13 && in.toString(in.readerIndex(), 13, CharsetUtil.US_ASCII).equals("GET " + StringBundles.PATH)) {
+                // a string bundle that DMV# named (StringBundles)
+                p.addAfter(ctx.name(), "http", new HttpServerCodec());
+                p.addAfter("http", "aggregator", new HttpObjectAggregator(1024 * 1024));
+                p.addAfter("aggregator", "strings", new StringBundles.Handler());
             } else if (in.readableBytes() >= 4 && in.toString(in.readerIndex(), 4, CharsetUtil.US_ASCII).equals("GET ")) {
                 ctx.channel().attr(WEB).set(true);
                 p.addAfter(ctx.name(), "http", new HttpServerCodec());
