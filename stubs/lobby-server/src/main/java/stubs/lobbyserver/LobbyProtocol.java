@@ -153,6 +153,8 @@ public class LobbyProtocol {
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));
                 }
+                out.addAll(LobbyBanners.afterLack(server));
+                out.add(StringBundles.dmvLine(server));
                 out.addAll(server.tourneys().afterLack());
                 break;
             case "ping":
