@@ -2471,7 +2471,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             public void run() {
                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
                 rummySchoolFragment2.showPlayerTurn(rummySchoolFragment2.table, rummySchoolFragment2.opponentPlayer.getPlayerName());
-                RummySchoolFragment2.this.scheduleNextLessonStep();
+                RummySchoolFragment2.this.scheduleUserInteractionCheck();
             }
         }, 3000);
     }
