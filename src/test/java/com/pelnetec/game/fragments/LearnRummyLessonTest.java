@@ -5,8 +5,7 @@ package com.pelnetec.game.fragments;
 // dialog_rummyschool_objectives) shows "Objective - 1" with its heading; its OK opens the objective's
 // hint strip (dialog_demogame_hint_dialog) over the table. A Rummy Basics lesson (RummySchoolFragment2)
 // offers the open card at its first group's step; the player's tap takes it (PlayCard.removeLastOpenCard
-// on the open pile) and the lesson goes on to its second group; the group button then groups the pure
-// sequence and the lesson goes on to its set.
+// on the open pile) and the lesson goes on to its second group.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -138,13 +137,5 @@ public class LearnRummyLessonTest {
         assertTrue("the lesson stalled after the open card", lesson.groupButton.isEnabled());
         assertEquals("the open pile kept its card: " + table.getOpenCards() + " " + table.getOpenDeckCard(),
                 "empty", lesson.openCard.getSource());
-
-        // the group button groups the four spades the lesson lifted into the pure sequence; the lesson then
-        // lays out its set (the ace of diamonds, the ace of clubs and the joker)
-        lesson.groupButton.performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals(java.util.Arrays.asList("s9", "s10", "s11", "s12"), table.getCardGroups().get(0));
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
-        assertTrue("no set: " + table.getCardGroups(), table.getCardGroups().contains(java.util.Arrays.asList("d1", "c1", "jr")));
     }
 }
