@@ -47,68 +47,26 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import stubs.lobbyserver.LobbyServer;
+import com.pelnetec.composelobyy.presentation.LobbySession;
 
 @RunWith(RobolectricTestRunner.class)
 public class LobbyRummySchoolTest {
 
-    private final LobbyServer server = new LobbyServer(0);
-    private ApplicationContainer container;
-    private LobbyIOClient client;
+    private final LobbySession session = new LobbySession();
 
     @After
     public void tearDown() {
         try {
-            for (Table t : container.getGameTablesMap().values()) t.closeGameChannel();
-            container.getGameTablesMap().clear();
-            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
-            container.getGameActivityMap().clear();
-            container.getIoMap().remove("Lobby");
-            if (client != null) client.stopConnection();
+            session.close();
         } finally {
-            server.close();
             GlobalContext.INSTANCE.stopKoin();
         }
     }
 
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 1000 && !(ok = done.getAsBoolean()); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(what, ok);
-    }
-
-    /** The lobby, as JoinTableTest opens it: the lobby login through the app's socket client, lack# starts it. */
-    private FragmentActivity openLobby() throws Exception {
-        System.setProperty("lobby.server.log", "false");
-        server.start();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
-        for (int i = 0; i < 150 && ApplicationContext.getInstance().getAbstractContainer() == null; i++) Thread.sleep(20);
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) new Initializer().initialize();
-        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        PlayerRepository.INSTANCE.setLoginState(LoginState.NONE);
-        ConfigRummy.getInstance().getRummyModel().setAuthToken("t0k3n");
-        Configuration configuration = new Configuration();
-        configuration.configureWeb("ws://" + server.getHost() + ":" + server.getPort() + "/websocket", null);
-        LobbyIOListner listener = new LobbyIOListner();
-        client = new LobbyIOClient(configuration, listener);
-        listener.setLobbyIOClient(client);
-        container.getIoMap().put("Lobby", client);
-        client.connect(false);
-        Intent[] next = new Intent[1];
-        await("lack# opened no lobby", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        return (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
-    }
-
     @Test
     public void theSchoolOpensOnAPhoneAndRummyBasicsOpensItsLesson() throws Exception {
-        FragmentActivity lobby = openLobby();
-        await("no RESP#", () -> container.getPlayer().isRummySchoolEnabled());
+        FragmentActivity lobby = session.open();
+        LobbySession.await("no RESP#", () -> session.container.getPlayer().isRummySchoolEnabled());
         // the rummy school answer (3110) that login hands on, as the platform stand-in gives it
         AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
                 "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
@@ -117,7 +75,7 @@ public class LobbyRummySchoolTest {
         HashMap<String, String> link = new HashMap<>();
         link.put("type", "openRummySchool");
         ConfigRummy.getInstance().handleDeepLink(lobby, link);
-        await("no rummy school", () -> {
+        LobbySession.await("no rummy school", () -> {
             Fragment f = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
             return f != null && f.getView() != null;
         });
@@ -129,7 +87,7 @@ public class LobbyRummySchoolTest {
         assertEquals(View.VISIBLE, basics.getVisibility());
         basics.performClick();
         Intent[] lesson = new Intent[1];
-        await("Rummy Basics opened nothing", () -> (lesson[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
+        LobbySession.await("Rummy Basics opened nothing", () -> (lesson[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
         assertEquals("com.pelnetec.activity.ShowPracticeActivity", lesson[0].getComponent().getClassName());
         assertEquals("RummyBasics", lesson[0].getStringExtra("showPracticeFrom"));
         assertNotNull(lesson[0].getSerializableExtra("GDID"));
