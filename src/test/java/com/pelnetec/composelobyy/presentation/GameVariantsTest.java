@@ -52,18 +52,14 @@ import stubs.lobbyserver.LobbyServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameVariantsTest {
 
-    private final LobbyServer server = new LobbyServer(0);
+    private final LobbySession session = new LobbySession();
     private ApplicationContainer container;
-    private LobbyIOClient client;
 
     @After
     public void tearDown() {
         try {
-            leaveTables();
-            container.getIoMap().remove("Lobby");
-            if (client != null) client.stopConnection();
+            session.close();
         } finally {
-            server.close();
             GlobalContext.INSTANCE.stopKoin();
         }
     }
@@ -107,27 +103,9 @@ public class GameVariantsTest {
 
     @Test
     public void eachVariantRowIsJoinedAndPlayedToItsResult() throws Exception {
-        System.setProperty("lobby.server.log", "false");
-        server.start();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
-        for (int i = 0; i < 150 && ApplicationContext.getInstance().getAbstractContainer() == null; i++) Thread.sleep(20);
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) new Initializer().initialize();
-        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        PlayerRepository.INSTANCE.setLoginState(LoginState.NONE);
-        ConfigRummy.getInstance().getRummyModel().setAuthToken("t0k3n");
-        Configuration configuration = new Configuration();
-        configuration.configureWeb("ws://" + server.getHost() + ":" + server.getPort() + "/websocket", null);
-        LobbyIOListner listener = new LobbyIOListner();
-        client = new LobbyIOClient(configuration, listener);
-        listener.setLobbyIOClient(client);
-        container.getIoMap().put("Lobby", client);
-        client.connect(false);
+        FragmentActivity lobby = session.open();
+        container = session.container;
         Intent[] next = new Intent[1];
-        await("lack# opened no lobby", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        FragmentActivity lobby = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "100000")));
         Fragment games = lobby.getSupportFragmentManager().findFragmentByTag("Games");
         AdvancedLobbyViewModel model = ReflectionHelpers.callInstanceMethod(games, "getViewModel");
@@ -155,7 +133,7 @@ public class GameVariantsTest {
             ((GameConfirmationBottomSheetLayoutBinding) ReflectionHelpers.getField(sheet, "binding")).clBtnNext.performClick();
             await("Play opened no " + gameType + " table", () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
             ActivityController<GameActivityOne> table = Robolectric.buildActivity(GameActivityOne.class, next[0]).setup();
-            await(gameType + ": no hand dealt " + server.getReceived(), () -> !container.getGameTablesMap().isEmpty()
+            await(gameType + ": no hand dealt " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty()
                     && container.getGameTablesMap().values().iterator().next().getUserCards().size() == 13);
             Table t = container.getGameTablesMap().values().iterator().next();
             assertEquals(gameType, t.getGameType());
