@@ -32,7 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * State lives in memory: players by mobile number, the OTP last issued to each number, the
  * tokens handed out, balances, KYC fields, deposit limits, pending withdrawals, gift vouchers and
- * preferences. Deposits are handed to the payment step and stay unpaid (status PENDING).
+ * preferences, a player's block from rummy (set with block()). Deposits are handed to the payment step
+ * and stay unpaid (status PENDING).
  * <p>
  * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; GET /__stub/orders?mobile=N
  * lists N's deposit orders; POST
@@ -69,6 +70,8 @@ public class PlatformApiServer {
         final List<JsonObject> pendingRedeems = new ArrayList<>();
         final List<JsonObject> vouchers = new ArrayList<>();
         final List<String> referees = new ArrayList<>();
+        /** The message of the player's block from rummy, null while not blocked. */
+        String blockMessage;
     }
 
     private final Gson gson = new Gson();
@@ -139,6 +142,11 @@ public class PlatformApiServer {
     /** Links a social account (its type and the token its sign-in hands the app) to the player of a mobile number. */
     public void linkSocial(String mobile, String socialType, String idToken) {
         playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
+    }
+
+    /** Blocks the player of that number from rummy with that message (a self-exclusion, which players set on the web). */
+    public void block(String mobile, String message) {
+        playerFor(mobile).blockMessage = message;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -659,6 +667,15 @@ public class PlatformApiServer {
                 ? (ACE_LEVEL_POINTS[aceLevel] - p.acePoints) + " ace points to " + ACE_LEVEL_NAMES[aceLevel + 1] : "Top level reached");
         // the login's location answer: the rummy game (gameId 123) is allowed in the player's state
         u.add("gamesAllowed", JsonParser.parseString("[{\"gameId\":\"123\",\"allow\":true}]"));
+        // a blocked player's profile lists the block, for every game
+        if (p.blockMessage != null) {
+            JsonObject block = new JsonObject();
+            block.addProperty("gameType", "all");
+            block.addProperty("msg", p.blockMessage);
+            JsonArray blocks = new JsonArray();
+            blocks.add(block);
+            u.add("block", blocks);
+        }
         return u;
     }
 

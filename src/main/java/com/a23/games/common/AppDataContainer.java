@@ -170,10 +170,9 @@ public class AppDataContainer {
         return activeVouchers;
     }
 
-    private android.content.Context activityContext;
-
+    /** The activity on screen (setCurrentActivity). */
     public android.content.Context getActivityContext() {
-        return activityContext;
+        return currentActivity;
     }
 
     private com.a23.games.gstWallet.GSTWalletActivity activityOrNull;
@@ -383,10 +382,9 @@ public class AppDataContainer {
         this.appInstanceId = appInstanceId;
     }
 
-    private java.util.List<com.a23.games.login.model.AppOpenModel> appOpenList;
-
+    /** The app-open entries of the signed-in player's profile (setUserModel). */
     public java.util.List<com.a23.games.login.model.AppOpenModel> getAppOpenList() {
-        return appOpenList;
+        return userModel == null ? null : userModel.getAppOpen();
     }
 
     private long appStartTime;
@@ -439,16 +437,14 @@ public class AppDataContainer {
         return attachedDocPath;
     }
 
-    private String authFlow;
-
+    /** The login flow under way ("signup", "social_signup", "login"): the login mode (setLoginMode). */
     public String getAuthFlow() {
-        return authFlow;
+        return loginMode;
     }
 
-    private String authMode;
-
+    /** The mode of the OTP login under way ("VA" once the login screen asked for it): the login mode (setLoginMode). */
     public String getAuthMode() {
-        return authMode;
+        return loginMode;
     }
 
     /** The signed-in player's token, as the login stores it. */
@@ -488,10 +484,9 @@ public class AppDataContainer {
         return balanceDialog;
     }
 
-    private com.a23.games.login.model.BannerModel bannerModel;
-
+    /** The sign-up screen's banner from the footer banners' answer (setFooterSignupBanner). */
     public com.a23.games.login.model.BannerModel getBannerModel() {
-        return bannerModel;
+        return footerSignupBanner;
     }
 
     private AppDataContainer.BaseActivity baseActivity;
@@ -670,10 +665,9 @@ public class AppDataContainer {
         return claimedVouchers;
     }
 
-    private AppDataContainer.CommonConfig commonConfig;
-
+    /** The platform checks of AppHelper (fantasy platform, HPS or APS). */
     public AppDataContainer.CommonConfig getCommonConfig() {
-        return commonConfig;
+        return AppHelper.getInstance();
     }
 
     private android.app.Dialog commonDialog;
@@ -894,16 +888,14 @@ public class AppDataContainer {
         this.deleteAttachmentDialog = deleteAttachmentDialog;
     }
 
-    private String detectedState;
-
+    /** The state that the location fetch found (setLocationData). */
     public String getDetectedState() {
-        return detectedState;
+        return locationData == null ? null : locationData.getState();
     }
 
-    private com.a23.games.login.model.UserModel deviceDetails;
-
+    /** The signed-in player's user model, which carries the new-device flag (setUserModel). */
     public com.a23.games.login.model.UserModel getDeviceDetails() {
-        return deviceDetails;
+        return userModel;
     }
 
     private AppDataContainer.DeviceInfo deviceInfo = new AppDataContainer.DeviceInfo();
@@ -912,10 +904,9 @@ public class AppDataContainer {
         return deviceInfo;
     }
 
-    private android.content.Context dialogActivity;
-
+    /** The activity on screen, where the location dialogs open (setCurrentActivity). */
     public android.content.Context getDialogActivity() {
-        return dialogActivity;
+        return currentActivity;
     }
 
     private java.util.HashMap<String,String> dialogListener;
@@ -994,10 +985,9 @@ public class AppDataContainer {
         return environmentConfig;
     }
 
-    private com.games.dialogs.ForgotPasswordDialog errorDialog;
-
+    /** The forgot-password dialog on screen, the one showForgotPasswordDialog keeps. */
     public com.games.dialogs.ForgotPasswordDialog getErrorDialog() {
-        return errorDialog;
+        return forgotPasswordDialog;
     }
 
     private AppDataContainer.EventListener eventListener;
@@ -1922,10 +1912,9 @@ public class AppDataContainer {
         return lobbyScreen;
     }
 
-    private com.a23.games.login.model.UserModel lobbyUserProfile;
-
+    /** The signed-in player's profile (setUserModel). */
     public com.a23.games.login.model.UserModel getLobbyUserProfile() {
-        return lobbyUserProfile;
+        return userModel;
     }
 
     private android.view.View lobbyView;
@@ -1940,10 +1929,9 @@ public class AppDataContainer {
         return lobbyVisible;
     }
 
-    private java.util.HashMap<String,String> locationConfig;
-
+    /** What the login's location check recorded (isAllowLocation, gps_state…): the location map (updateLocationMap). */
     public java.util.HashMap<String,String> getLocationConfig() {
-        return locationConfig;
+        return locationMap;
     }
 
     private String locationConfigs;
@@ -2017,10 +2005,9 @@ public class AppDataContainer {
         this.locationGpsDialog = locationGpsDialog;
     }
 
-    private com.a23.games.login.model.UserModel locationInfo;
-
+    /** The signed-in player's user model, which carries the GPS state (setUserModel). */
     public com.a23.games.login.model.UserModel getLocationInfo() {
-        return locationInfo;
+        return userModel;
     }
 
     private com.games.dialogs.LocationPermissionDialog locationPermissionDialog;
@@ -2127,10 +2114,9 @@ public class AppDataContainer {
         this.loginActivity = loginActivity;
     }
 
-    private com.a23.games.login.model.BannerModel loginBanner;
-
+    /** The login screen's banner from the footer banners' answer (setFooterLoginBanner). */
     public com.a23.games.login.model.BannerModel getLoginBanner() {
-        return loginBanner;
+        return footerLoginBanner;
     }
 
     private boolean loginBypassed;
@@ -2149,10 +2135,9 @@ public class AppDataContainer {
         this.loginCallback = loginCallback;
     }
 
-    private AppDataContainer.LoginContext loginContext;
-
+    /** The login type under way ("autoLogin", "manualLogin", "signup", "social_login"): setLoginType. */
     public AppDataContainer.LoginContext getLoginContext() {
-        return loginContext;
+        return this::getLoginType;
     }
 
     private com.a23.games.login.model.LoginDetailsModel loginDetails;
@@ -2165,10 +2150,9 @@ public class AppDataContainer {
         this.loginDetails = loginDetails;
     }
 
-    private com.a23.games.login.model.LoginDetailsModel loginDetailsModel;
-
+    /** The login or sign-up request last sent, the one setLoginDetails keeps. */
     public com.a23.games.login.model.LoginDetailsModel getLoginDetailsModel() {
-        return loginDetailsModel;
+        return loginDetails;
     }
 
     private AppDataContainer.LoginDialog loginDialog;
@@ -2308,10 +2292,9 @@ public class AppDataContainer {
         this.loginSource = loginSource;
     }
 
-    private AppDataContainer.LoginSourceData loginSourceData;
-
+    /** The login type under way ("autoLogin", "manualLogin", "signup", "social_login"): setLoginType. */
     public AppDataContainer.LoginSourceData getLoginSourceData() {
-        return loginSourceData;
+        return this::getLoginType;
     }
 
     private String loginToken;
@@ -2685,10 +2668,9 @@ public class AppDataContainer {
         return otpHeaderMessage;
     }
 
-    private String otpLoginId;
-
+    /** The login id of a username OTP login: the username the login screen took (setUserNameForLogin). */
     public String getOtpLoginId() {
-        return otpLoginId;
+        return userNameForLogin;
     }
 
     private String otpMessage;
@@ -3072,10 +3054,9 @@ public class AppDataContainer {
         return platformVersionDetails;
     }
 
-    private String platformVersionJson;
-
+    /** The platform's version details JSON that the upgrade check stored (setUpgradeUrl). */
     public String getPlatformVersionJson() {
-        return platformVersionJson;
+        return platformVersionDetails;
     }
 
     private com.a23.games.common.PlayAppConfig playAppConfig;
@@ -3251,10 +3232,9 @@ public class AppDataContainer {
         this.progressDialog = progressDialog;
     }
 
-    private String progressDialogMessage;
-
+    /** The message of the progress dialog last shown (setProgressMessage). */
     public String getProgressDialogMessage() {
-        return progressDialogMessage;
+        return progressMessage;
     }
 
     private String progressMessage;
@@ -3417,10 +3397,9 @@ public class AppDataContainer {
         this.referralCode = referralCode;
     }
 
-    private AppDataContainer.ReferralData referralData;
-
+    /** The referral code of the sign-up request last sent (the sign-up screen's code, as referBy of setLoginDetails). */
     public AppDataContainer.ReferralData getReferralData() {
-        return referralData;
+        return () -> loginDetails == null ? null : loginDetails.getReferBy();
     }
 
     private AppDataContainer.ReferralDialog referralDialog = new AppDataContainer.ReferralDialog();
@@ -3477,8 +3456,6 @@ public class AppDataContainer {
     public AppDataContainer.RestrictionManager getRestrictionManager() {
         return restrictionManager;
     }
-
-    private android.app.Activity resumedActivity;
 
     public android.app.Activity getResumedActivity() {
         // the activity on screen: the app's lifecycle callbacks hold it on resume (setCurrentActivity)
@@ -3629,16 +3606,14 @@ public class AppDataContainer {
         return selfExclusionEndDate;
     }
 
-    private long selfExclusionEndTime;
-
+    /** The end of the player's time-out that the login answer carried (setTimeOutExpiry). */
     public long getSelfExclusionEndTime() {
-        return selfExclusionEndTime;
+        return timeOutExpiry == null ? 0L : Long.parseLong(timeOutExpiry);
     }
 
-    private String selfExclusionMessage;
-
+    /** The message of the player's block that the login answer carried (setBlockMessage). */
     public String getSelfExclusionMessage() {
-        return selfExclusionMessage;
+        return blockMessage;
     }
 
     private boolean selfieDialogShown;
@@ -3769,10 +3744,9 @@ public class AppDataContainer {
         this.signupBannerUrl = signupBannerUrl;
     }
 
-    private com.a23.games.loginredesign.fragments.SignUpFragment signupFragment;
-
+    /** The sign-up screen (setSignUpFragment). */
     public com.a23.games.loginredesign.fragments.SignUpFragment getSignupFragment() {
-        return signupFragment;
+        return getSignUpFragment();
     }
 
     private AppDataContainer.SignupOtpDialog signupOtpDialog;
@@ -3805,10 +3779,9 @@ public class AppDataContainer {
         return snackDialog;
     }
 
-    private android.app.Dialog socialAccountDialog;
-
+    /** The social account dialog that the login opened (setSocialLoginDialog). */
     public android.app.Dialog getSocialAccountDialog() {
-        return socialAccountDialog;
+        return socialLoginDialog;
     }
 
     private AppDataContainer.SocialData socialData;
@@ -3859,10 +3832,9 @@ public class AppDataContainer {
         this.socialLoginRequest = socialLoginRequest;
     }
 
-    private com.a23.games.login.model.SocialLoginRequestModel socialLoginRequestModel;
-
+    /** The social sign-in request the login sent (setSocialLoginRequest). */
     public com.a23.games.login.model.SocialLoginRequestModel getSocialLoginRequestModel() {
-        return socialLoginRequestModel;
+        return socialLoginRequest;
     }
 
     private String socialLoginSource;
@@ -3995,10 +3967,9 @@ public class AppDataContainer {
         this.storeDialog = storeDialog;
     }
 
-    private String storedMobile;
-
+    /** The mobile number the login screen took for an OTP login (setMobileForLogin). */
     public String getStoredMobile() {
-        return storedMobile;
+        return mobileForLogin;
     }
 
     private java.util.HashMap<String,java.util.HashMap<String,String>> stringMaps;

@@ -13,7 +13,7 @@ import java.util.Set;
  * images, voucher texts and the flags that tell which app of the family is running (read from the
  * channel of the build model that GamesApplication.initialize stored).
  */
-public class AppHelper {
+public class AppHelper implements AppDataContainer.CommonConfig {
     private static final String TAG = "AppHelper";
     private static final int GOOGLE_SIGN_IN_REQUEST = 9001;
     private static AppHelper instance;
