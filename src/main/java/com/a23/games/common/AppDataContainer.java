@@ -4064,10 +4064,9 @@ public class AppDataContainer {
         this.tracker = tracker;
     }
 
-    private String triggerLocation;
-
+    /** Where the app-update flow was triggered from ("wrench_menu"…): the upgrade source (logUpgradeSource). */
     public String getTriggerLocation() {
-        return triggerLocation;
+        return upgradeSource;
     }
 
     private String triggerScreen;
