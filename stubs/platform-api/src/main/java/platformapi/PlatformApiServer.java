@@ -699,6 +699,10 @@ public class PlatformApiServer {
 
     private JsonObject verifyMobile(Player p, JsonObject b) {
         String mobile = str(b, "mobile");
+        // the mobile-verification dialogs send the number with the country code, some twice ("+91+91...")
+        while (mobile != null && mobile.startsWith("+91")) {
+            mobile = mobile.substring(3);
+        }
         // an empty OTP asks for one (3115: the app opens its OTP dialog); 3145: verified
         if (str(b, "otp") == null || str(b, "otp").isEmpty()) {
             if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {

@@ -170,16 +170,14 @@ public class AppDataContainer {
         return activeVouchers;
     }
 
-    private android.content.Context activityContext;
-
+    /** The activity on screen (currentActivity), as the context that dialogs and checks use. */
     public android.content.Context getActivityContext() {
-        return activityContext;
+        return currentActivity;
     }
 
-    private com.a23.games.gstWallet.GSTWalletActivity activityOrNull;
-
+    /** The add-cash screen while it is open (walletActivity), else null. */
     public com.a23.games.gstWallet.GSTWalletActivity getActivityOrNull() {
-        return activityOrNull;
+        return walletActivity;
     }
 
     private com.a23.games.giftvouchers.models.ActivityVoucherModel activityVoucher;
@@ -399,10 +397,9 @@ public class AppDataContainer {
         this.appStartTime = appStartTime;
     }
 
-    private com.a23.games.login.model.UserModel appUserModel;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getAppUserModel() {
-        return appUserModel;
+        return userModel;
     }
 
     private com.example.games.GamesApplication application;
@@ -624,10 +621,9 @@ public class AppDataContainer {
         this.capturedFile = capturedFile;
     }
 
-    private java.io.File capturedImageFile;
-
+    /** The camera's picture file: the captured file that the upload dialogs send (capturedFile). */
     public java.io.File getCapturedImageFile() {
-        return capturedImageFile;
+        return capturedFile;
     }
 
     private boolean cashGame;
@@ -980,10 +976,9 @@ public class AppDataContainer {
         return emailOtpDialog;
     }
 
-    private String enteredMobileNumber;
-
+    /** The mobile number the player entered: the session's mobile number, which the OTP dialogs read. */
     public void setEnteredMobileNumber(String enteredMobileNumber) {
-        this.enteredMobileNumber = enteredMobileNumber;
+        com.a23.common.UserSession.getInstance().setMobileNumber(enteredMobileNumber);
     }
 
     private AppDataContainer.EnvironmentConfig environmentConfig = new AppDataContainer.EnvironmentConfig();
@@ -1493,10 +1488,9 @@ public class AppDataContainer {
         return journeyTracker;
     }
 
-    private String kycAction;
-
+    /** The KYC verification under way ("kyc_mobile_verify", "kyc_email_verify"): the verify type the KYC screen sets. */
     public String getKycAction() {
-        return kycAction;
+        return verifyType;
     }
 
     private com.a23.games.activity.KycActivity kycActivity;
@@ -1922,10 +1916,9 @@ public class AppDataContainer {
         return lobbyScreen;
     }
 
-    private com.a23.games.login.model.UserModel lobbyUserProfile;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getLobbyUserProfile() {
-        return lobbyUserProfile;
+        return userModel;
     }
 
     private android.view.View lobbyView;
@@ -2498,10 +2491,9 @@ public class AppDataContainer {
         this.mobileOtpFlow = mobileOtpFlow;
     }
 
-    private AppDataContainer.MobileVerificationDialog mobileVerificationDialog;
-
-    public AppDataContainer.MobileVerificationDialog getMobileVerificationDialog() {
-        return mobileVerificationDialog;
+    /** The mobile number dialog of a verification: the one held as mobileVerifyDialog. */
+    public com.a23.games.common.BaseDialog getMobileVerificationDialog() {
+        return mobileVerifyDialog;
     }
 
     private com.a23.games.common.BaseDialog mobileVerifyDialog;
@@ -2697,10 +2689,9 @@ public class AppDataContainer {
         this.otpMessage = otpMessage;
     }
 
-    private String otpMobileNumber;
-
+    /** The number the last OTP went to: the session's OTP number, which the OTP dialogs read. */
     public void setOtpMobileNumber(String otpMobileNumber) {
-        this.otpMobileNumber = otpMobileNumber;
+        com.a23.common.UserSession.getInstance().setOtpMobileNumber(otpMobileNumber);
     }
 
     private com.games.dialogs.OtpPasswordDialog otpPasswordDialog;
@@ -2759,10 +2750,25 @@ public class AppDataContainer {
         this.otpToken = otpToken;
     }
 
-    private AppDataContainer.OtpVerifyDialog otpVerifyDialog;
-
+    /** The OTP dialog of a mobile verification: the timer dialog that the OTP-sent step opens (otpTimerDialog). */
     public AppDataContainer.OtpVerifyDialog getOtpVerifyDialog() {
-        return otpVerifyDialog;
+        final com.games.dialogs.OtpTimerDialog dialog = otpTimerDialog;
+        return dialog == null ? null : new AppDataContainer.OtpVerifyDialog() {
+            @Override
+            public void dismiss() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public boolean isShowing() {
+                return dialog.isShowing();
+            }
+
+            @Override
+            public void showOtpError(String message) {
+                dialog.showError(message);
+            }
+        };
     }
 
     /** The page a WebViewActivity shows: the screen name that its opener sets (setScreenName). */
@@ -2870,10 +2876,10 @@ public class AppDataContainer {
         this.paymentLimitActivity = paymentLimitActivity;
     }
 
-    private AppDataContainer.PaymentOrderData paymentOrderData;
-
+    /** The payment order that the checkout was opened for: the razorpay order (razorPayModel). */
     public AppDataContainer.PaymentOrderData getPaymentOrderData() {
-        return paymentOrderData;
+        final com.a23.games.wallet.model.RazorPayModel order = razorPayModel;
+        return order == null ? null : order::getOrderId;
     }
 
     private String pendingAction;
@@ -3128,10 +3134,9 @@ public class AppDataContainer {
         return playerMobile;
     }
 
-    private com.a23.games.login.model.UserModel playerProfile;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getPlayerProfile() {
-        return playerProfile;
+        return userModel;
     }
 
     private AppDataContainer.PlotlineTracker plotlineTracker;
@@ -3285,6 +3290,10 @@ public class AppDataContainer {
 
     public float getPurchaseAmount() {
         return purchaseAmount;
+    }
+
+    public void setPurchaseAmount(float purchaseAmount) {
+        this.purchaseAmount = purchaseAmount;
     }
 
     private HashMap<String, Object> purchaseBonusDetails;
@@ -3539,10 +3548,9 @@ public class AppDataContainer {
         this.scratchCardDialog = scratchCardDialog;
     }
 
-    private com.a23.games.giftvouchers.models.GVScratchcardModel scratchcardModel;
-
+    /** The scratch card last claimed: the one the voucher presenter stores (scratchCard). */
     public com.a23.games.giftvouchers.models.GVScratchcardModel getScratchcardModel() {
-        return scratchcardModel;
+        return scratchCard;
     }
 
     private String screenName;
@@ -3655,6 +3663,10 @@ public class AppDataContainer {
 
     public com.a23.games.kyc.model.OnfidoModel getSelfieKycConfig() {
         return selfieKycConfig;
+    }
+
+    public void setSelfieKycConfig(com.a23.games.kyc.model.OnfidoModel selfieKycConfig) {
+        this.selfieKycConfig = selfieKycConfig;
     }
 
     private java.util.HashMap<String,String> serverDataMap;
@@ -3947,10 +3959,16 @@ public class AppDataContainer {
         this.standaloneLocationMap = standaloneLocationMap;
     }
 
-    private java.util.ArrayList<String> stateList;
-
+    /** The names of the states that the states answer listed (statesList), or null before it came. */
     public java.util.ArrayList<String> getStateList() {
-        return stateList;
+        if (statesList == null || statesList.getStateList() == null) {
+            return null;
+        }
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        for (Object state : statesList.getStateList()) {
+            names.add(((com.a23.games.kyc.model.StateList) state).getState());
+        }
+        return names;
     }
 
     private String stateName;
@@ -3979,10 +3997,9 @@ public class AppDataContainer {
         this.statesList = statesList;
     }
 
-    private com.a23.games.kyc.model.StatesListModel statesListModel;
-
+    /** The states answer: the one the KYC presenter stores (statesList). */
     public com.a23.games.kyc.model.StatesListModel getStatesListModel() {
-        return statesListModel;
+        return statesList;
     }
 
     private android.app.Dialog storeDialog;
@@ -4260,10 +4277,9 @@ public class AppDataContainer {
         return userId;
     }
 
-    private String userIdentifier;
-
+    /** What identifies the player to the profile call: the signed-in session's token (getAuthToken). */
     public String getUserIdentifier() {
-        return userIdentifier;
+        return getAuthToken();
     }
 
     private AppDataContainer.UserInfo userInfo = new AppDataContainer.UserInfo();
@@ -4320,10 +4336,9 @@ public class AppDataContainer {
         this.userModel = userProfile;
     }
 
-    private com.a23.games.login.model.UserModel userSession;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getUserSession() {
-        return userSession;
+        return userModel;
     }
 
     private String userSetting;
@@ -5122,8 +5137,6 @@ public class AppDataContainer {
     private java.util.List<HashMap<String, String>> redirectBanners;
     private RummyProfile rummyProfile;
     private String token;
-    private com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData;
-    private WalletManager walletManager;
 
     public ChannelData getChannelData() {
         return channelData;
@@ -5210,20 +5223,19 @@ public class AppDataContainer {
         this.welcomeAddcashRequest = welcomeAddCashRequest;
     }
 
+    /** The login's gift-voucher data: the model that the login's voucher answer stores (loginGVDataModel). */
     public com.a23.games.giftvouchers.models.LoginGVDataModel getLoginGvData() {
-        return loginGvData;
+        return loginGVDataModel;
     }
 
     public void setLoginGvData(com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData) {
-        this.loginGvData = loginGvData;
+        this.loginGVDataModel = loginGvData;
     }
 
+    /** The wallet's refresh: the host's communication callback (CommonCallBackImpl.refreshWallet). */
     public WalletManager getWalletManager() {
-        return walletManager;
-    }
-
-    public void setWalletManager(WalletManager walletManager) {
-        this.walletManager = walletManager;
+        final com.app.games.communication.CommunicationCallback host = communicationCallback;
+        return host == null ? null : host::refreshWallet;
     }
 
     /** The wallet's presenter: the one WalletPresenterImpl hands out. */

@@ -283,6 +283,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
             showToast("Please enter a valid amount");
             return;
         }
+        AppDataContainer.getInstance().setPurchaseAmount((float) amount);
         // A withdrawal still pending can be cancelled into the deposit wallet instead: the first
         // pay click on the page asks for the pending withdrawals against this amount.
         if (!pendingRedeemAsked && hasCancellablePendingRedeem()) {

@@ -157,6 +157,8 @@ public class KycPresenter implements KycPresenterView {
                     if (responce.getError() != null) {
                         KycInteractor.getInstance().showKycProgress(responce.getError().getMessage());
                     } else {
+                        // the check's answer carries the selfie KYC setting that the KYC screen reads
+                        AppDataContainer.getInstance().setSelfieKycConfig(responce);
                         // Only status "201" with no error triggers a profile refresh; other
                         // statuses do nothing.
                         if (responce.getStatus().equalsIgnoreCase("201")) {
