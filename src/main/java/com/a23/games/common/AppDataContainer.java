@@ -110,16 +110,23 @@ public class AppDataContainer {
         this.accountPasswordDialog = accountPasswordDialog;
     }
 
-    private java.util.HashMap<String,android.util.Pair<Integer,Integer>> aceLevelBadges;
-
+    /**
+     * The ace levels in rank order (level N is the N-th key), each with its badge and the wreath
+     * drawn around it.
+     */
     public java.util.HashMap<String,android.util.Pair<Integer,Integer>> getAceLevelBadges() {
-        return aceLevelBadges;
+        java.util.LinkedHashMap<String,android.util.Pair<Integer,Integer>> badges = new java.util.LinkedHashMap<>();
+        badges.put("Bronze", new android.util.Pair<>(com.example.games.DrawableIds.rc_bronze_badges, com.example.games.DrawableIds.rc_bronze_fence));
+        badges.put("Silver", new android.util.Pair<>(com.example.games.DrawableIds.rc_silver_badge, com.example.games.DrawableIds.rc_silver_fence));
+        badges.put("Gold", new android.util.Pair<>(com.example.games.DrawableIds.rc_gold_badge, com.example.games.DrawableIds.rc_gold_fence));
+        badges.put("Diamond", new android.util.Pair<>(com.example.games.DrawableIds.rc_diamond_badge, com.example.games.DrawableIds.rc_diamond_fence));
+        badges.put("Ambassador", new android.util.Pair<>(com.example.games.DrawableIds.rc_ambasador_badge, com.example.games.DrawableIds.rc_ambassador_fence));
+        return badges;
     }
 
-    private java.util.HashMap<String,android.util.Pair<Integer,Integer>> aceLevelMap;
-
+    /** The ace-level badges of the player menu: the same map as getAceLevelBadges. */
     public java.util.HashMap<String,android.util.Pair<Integer,Integer>> getAceLevelMap() {
-        return aceLevelMap;
+        return getAceLevelBadges();
     }
 
     private String actionState;
@@ -207,6 +214,10 @@ public class AppDataContainer {
 
     public String getAddCashConfig() {
         return addCashConfig;
+    }
+
+    public void setAddCashConfig(String addCashConfig) {
+        this.addCashConfig = addCashConfig;
     }
 
     private String addCashData;

@@ -408,6 +408,8 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
      */
     public void openAddCash(Context context, String addCashData) {
         try {
+            // the add cash last asked for, which the add-cash result dialog opens again from the welcome page
+            AppDataContainer.getInstance().setAddCashConfig(addCashData);
 
             if (context != null && addCashData != null && !"".equalsIgnoreCase(addCashData)) {
                 if (!getInstance().showSelfExclusionIfActive(context) && !getInstance().checkTimeOutRestriction(context, "addcash")) {
