@@ -187,10 +187,10 @@ public class AppDataContainer {
         return walletActivity;
     }
 
-    private com.a23.games.giftvouchers.models.ActivityVoucherModel activityVoucher;
-
+    /** The mission voucher tapped in the missions list: the selected voucher, when it is one. */
     public com.a23.games.giftvouchers.models.ActivityVoucherModel getActivityVoucher() {
-        return activityVoucher;
+        return selectedVoucher instanceof com.a23.games.giftvouchers.models.ActivityVoucherModel
+                ? (com.a23.games.giftvouchers.models.ActivityVoucherModel) selectedVoucher : null;
     }
 
     private String adGroup;
@@ -1213,10 +1213,11 @@ public class AppDataContainer {
         this.galleryOpen = galleryOpen;
     }
 
-    private android.app.Activity gameActivity;
-
+    /** The game table on screen: the rummy side's visible game activity (ApplicationContainer). */
     public android.app.Activity getGameActivity() {
-        return gameActivity;
+        Object container = com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer();
+        return container instanceof com.pelnetec.common.ApplicationContainer
+                ? ((com.pelnetec.common.ApplicationContainer) container).getCurrentVisibleGameActivity() : null;
     }
 
     private AppDataContainer.GameCallbacks gameCallbacks;
@@ -1279,8 +1280,8 @@ public class AppDataContainer {
 
     /** A game is on when the game screen the container holds (getGameActivity) is open. */
     private AppDataContainer.GameSession gameSession = new AppDataContainer.GameSession() {
-        public boolean isGameRunning() { return gameActivity != null && !gameActivity.isFinishing(); }
-        public boolean isGameStarted() { return gameActivity != null; }
+        public boolean isGameRunning() { android.app.Activity game = getGameActivity(); return game != null && !game.isFinishing(); }
+        public boolean isGameStarted() { return getGameActivity() != null; }
     };
 
     public AppDataContainer.GameSession getGameSession() {
@@ -2871,10 +2872,9 @@ public class AppDataContainer {
         return paymentAggregator;
     }
 
-    private String paymentGateway;
-
+    /** The payment gateway ("razorPay", else the payment SDK): the wallet's payment channel (pgChannel). */
     public String getPaymentGateway() {
-        return paymentGateway;
+        return pgChannel;
     }
 
     private androidx.fragment.app.FragmentActivity paymentLimitActivity;
@@ -3139,10 +3139,9 @@ public class AppDataContainer {
         this.playerMenuData = playerMenuData;
     }
 
-    private String playerMobile;
-
+    /** The signed-in player's mobile number, from the user model. */
     public String getPlayerMobile() {
-        return playerMobile;
+        return userModel == null ? null : userModel.getMobile();
     }
 
     /** The signed-in player's profile: the user model that getUserModel holds. */
@@ -3603,10 +3602,10 @@ public class AppDataContainer {
         this.selectedFile = selectedFile;
     }
 
-    private AppDataContainer.SelectedMission selectedMission;
-
+    /** The mission whose reward is being scratched: the mission voucher tapped (getActivityVoucher), its amount. */
     public AppDataContainer.SelectedMission getSelectedMission() {
-        return selectedMission;
+        final com.a23.games.giftvouchers.models.ActivityVoucherModel voucher = getActivityVoucher();
+        return voucher == null ? null : voucher::getVoucherAmount;
     }
 
     private AppDataContainer.SelectedPayment selectedPayment;
@@ -3926,10 +3925,10 @@ public class AppDataContainer {
         this.socketManager = socketManager;
     }
 
-    private AppDataContainer.SocketSession socketSession;
-
+    /** The platform socket's session, which takes the lines a screen reports (the socket manager's sendMessage2). */
     public AppDataContainer.SocketSession getSocketSession() {
-        return socketSession;
+        final com.a23.games.socket.PlaySocketManager manager = socketManager;
+        return manager == null ? null : manager::sendMessage2;
     }
 
     private String sourceScreen;
@@ -4099,10 +4098,13 @@ public class AppDataContainer {
         return tourneyActivity;
     }
 
-    private AppDataContainer.TourneyHandler tourneyHandler;
-
+    /**
+     * Opens the tourney that a gift voucher was applied to: the host's callback that relaunches
+     * rummy at its tourney (CommonCallBackImpl.sendAdjustEvent).
+     */
     public AppDataContainer.TourneyHandler getTourneyHandler() {
-        return tourneyHandler;
+        final com.app.games.communication.CommunicationCallback host = communicationCallback;
+        return host == null ? null : host::sendAdjustEvent;
     }
 
     private AppDataContainer.TourneyTicketDialog tourneyTicketDialog;
