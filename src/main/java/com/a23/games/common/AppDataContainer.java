@@ -110,16 +110,23 @@ public class AppDataContainer {
         this.accountPasswordDialog = accountPasswordDialog;
     }
 
-    private java.util.HashMap<String,android.util.Pair<Integer,Integer>> aceLevelBadges;
-
+    /**
+     * The ace levels in rank order (level N is the N-th key), each with its badge and the wreath
+     * drawn around it.
+     */
     public java.util.HashMap<String,android.util.Pair<Integer,Integer>> getAceLevelBadges() {
-        return aceLevelBadges;
+        java.util.LinkedHashMap<String,android.util.Pair<Integer,Integer>> badges = new java.util.LinkedHashMap<>();
+        badges.put("Bronze", new android.util.Pair<>(com.example.games.DrawableIds.rc_bronze_badges, com.example.games.DrawableIds.rc_bronze_fence));
+        badges.put("Silver", new android.util.Pair<>(com.example.games.DrawableIds.rc_silver_badge, com.example.games.DrawableIds.rc_silver_fence));
+        badges.put("Gold", new android.util.Pair<>(com.example.games.DrawableIds.rc_gold_badge, com.example.games.DrawableIds.rc_gold_fence));
+        badges.put("Diamond", new android.util.Pair<>(com.example.games.DrawableIds.rc_diamond_badge, com.example.games.DrawableIds.rc_diamond_fence));
+        badges.put("Ambassador", new android.util.Pair<>(com.example.games.DrawableIds.rc_ambasador_badge, com.example.games.DrawableIds.rc_ambassador_fence));
+        return badges;
     }
 
-    private java.util.HashMap<String,android.util.Pair<Integer,Integer>> aceLevelMap;
-
+    /** The ace-level badges of the player menu: the same map as getAceLevelBadges. */
     public java.util.HashMap<String,android.util.Pair<Integer,Integer>> getAceLevelMap() {
-        return aceLevelMap;
+        return getAceLevelBadges();
     }
 
     private String actionState;
@@ -175,16 +182,15 @@ public class AppDataContainer {
         return currentActivity;
     }
 
-    private com.a23.games.gstWallet.GSTWalletActivity activityOrNull;
-
+    /** The add-cash screen while it is open (walletActivity), else null. */
     public com.a23.games.gstWallet.GSTWalletActivity getActivityOrNull() {
-        return activityOrNull;
+        return walletActivity;
     }
 
-    private com.a23.games.giftvouchers.models.ActivityVoucherModel activityVoucher;
-
+    /** The mission voucher tapped in the missions list: the selected voucher, when it is one. */
     public com.a23.games.giftvouchers.models.ActivityVoucherModel getActivityVoucher() {
-        return activityVoucher;
+        return selectedVoucher instanceof com.a23.games.giftvouchers.models.ActivityVoucherModel
+                ? (com.a23.games.giftvouchers.models.ActivityVoucherModel) selectedVoucher : null;
     }
 
     private String adGroup;
@@ -208,6 +214,10 @@ public class AppDataContainer {
 
     public String getAddCashConfig() {
         return addCashConfig;
+    }
+
+    public void setAddCashConfig(String addCashConfig) {
+        this.addCashConfig = addCashConfig;
     }
 
     private String addCashData;
@@ -397,10 +407,9 @@ public class AppDataContainer {
         this.appStartTime = appStartTime;
     }
 
-    private com.a23.games.login.model.UserModel appUserModel;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getAppUserModel() {
-        return appUserModel;
+        return userModel;
     }
 
     private com.example.games.GamesApplication application;
@@ -619,10 +628,9 @@ public class AppDataContainer {
         this.capturedFile = capturedFile;
     }
 
-    private java.io.File capturedImageFile;
-
+    /** The camera's picture file: the captured file that the upload dialogs send (capturedFile). */
     public java.io.File getCapturedImageFile() {
-        return capturedImageFile;
+        return capturedFile;
     }
 
     private boolean cashGame;
@@ -971,10 +979,9 @@ public class AppDataContainer {
         return emailOtpDialog;
     }
 
-    private String enteredMobileNumber;
-
+    /** The mobile number the player entered: the session's mobile number, which the OTP dialogs read. */
     public void setEnteredMobileNumber(String enteredMobileNumber) {
-        this.enteredMobileNumber = enteredMobileNumber;
+        com.a23.common.UserSession.getInstance().setMobileNumber(enteredMobileNumber);
     }
 
     private AppDataContainer.EnvironmentConfig environmentConfig = new AppDataContainer.EnvironmentConfig();
@@ -1197,10 +1204,11 @@ public class AppDataContainer {
         this.galleryOpen = galleryOpen;
     }
 
-    private android.app.Activity gameActivity;
-
+    /** The game table on screen: the rummy side's visible game activity (ApplicationContainer). */
     public android.app.Activity getGameActivity() {
-        return gameActivity;
+        Object container = com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer();
+        return container instanceof com.pelnetec.common.ApplicationContainer
+                ? ((com.pelnetec.common.ApplicationContainer) container).getCurrentVisibleGameActivity() : null;
     }
 
     private AppDataContainer.GameCallbacks gameCallbacks;
@@ -1263,8 +1271,8 @@ public class AppDataContainer {
 
     /** A game is on when the game screen the container holds (getGameActivity) is open. */
     private AppDataContainer.GameSession gameSession = new AppDataContainer.GameSession() {
-        public boolean isGameRunning() { return gameActivity != null && !gameActivity.isFinishing(); }
-        public boolean isGameStarted() { return gameActivity != null; }
+        public boolean isGameRunning() { android.app.Activity game = getGameActivity(); return game != null && !game.isFinishing(); }
+        public boolean isGameStarted() { return getGameActivity() != null; }
     };
 
     public AppDataContainer.GameSession getGameSession() {
@@ -1483,10 +1491,9 @@ public class AppDataContainer {
         return journeyTracker;
     }
 
-    private String kycAction;
-
+    /** The KYC verification under way ("kyc_mobile_verify", "kyc_email_verify"): the verify type the KYC screen sets. */
     public String getKycAction() {
-        return kycAction;
+        return verifyType;
     }
 
     private com.a23.games.activity.KycActivity kycActivity;
@@ -2481,10 +2488,9 @@ public class AppDataContainer {
         this.mobileOtpFlow = mobileOtpFlow;
     }
 
-    private AppDataContainer.MobileVerificationDialog mobileVerificationDialog;
-
-    public AppDataContainer.MobileVerificationDialog getMobileVerificationDialog() {
-        return mobileVerificationDialog;
+    /** The mobile number dialog of a verification: the one held as mobileVerifyDialog. */
+    public com.a23.games.common.BaseDialog getMobileVerificationDialog() {
+        return mobileVerifyDialog;
     }
 
     private com.a23.games.common.BaseDialog mobileVerifyDialog;
@@ -2679,10 +2685,9 @@ public class AppDataContainer {
         this.otpMessage = otpMessage;
     }
 
-    private String otpMobileNumber;
-
+    /** The number the last OTP went to: the session's OTP number, which the OTP dialogs read. */
     public void setOtpMobileNumber(String otpMobileNumber) {
-        this.otpMobileNumber = otpMobileNumber;
+        com.a23.common.UserSession.getInstance().setOtpMobileNumber(otpMobileNumber);
     }
 
     private com.games.dialogs.OtpPasswordDialog otpPasswordDialog;
@@ -2741,10 +2746,25 @@ public class AppDataContainer {
         this.otpToken = otpToken;
     }
 
-    private AppDataContainer.OtpVerifyDialog otpVerifyDialog;
-
+    /** The OTP dialog of a mobile verification: the timer dialog that the OTP-sent step opens (otpTimerDialog). */
     public AppDataContainer.OtpVerifyDialog getOtpVerifyDialog() {
-        return otpVerifyDialog;
+        final com.games.dialogs.OtpTimerDialog dialog = otpTimerDialog;
+        return dialog == null ? null : new AppDataContainer.OtpVerifyDialog() {
+            @Override
+            public void dismiss() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public boolean isShowing() {
+                return dialog.isShowing();
+            }
+
+            @Override
+            public void showOtpError(String message) {
+                dialog.showError(message);
+            }
+        };
     }
 
     /** The page a WebViewActivity shows: the screen name that its opener sets (setScreenName). */
@@ -2836,10 +2856,9 @@ public class AppDataContainer {
         return paymentAggregator;
     }
 
-    private String paymentGateway;
-
+    /** The payment gateway ("razorPay", else the payment SDK): the wallet's payment channel (pgChannel). */
     public String getPaymentGateway() {
-        return paymentGateway;
+        return pgChannel;
     }
 
     private androidx.fragment.app.FragmentActivity paymentLimitActivity;
@@ -2852,10 +2871,10 @@ public class AppDataContainer {
         this.paymentLimitActivity = paymentLimitActivity;
     }
 
-    private AppDataContainer.PaymentOrderData paymentOrderData;
-
+    /** The payment order that the checkout was opened for: the razorpay order (razorPayModel). */
     public AppDataContainer.PaymentOrderData getPaymentOrderData() {
-        return paymentOrderData;
+        final com.a23.games.wallet.model.RazorPayModel order = razorPayModel;
+        return order == null ? null : order::getOrderId;
     }
 
     private String pendingAction;
@@ -3103,16 +3122,14 @@ public class AppDataContainer {
         this.playerMenuData = playerMenuData;
     }
 
-    private String playerMobile;
-
+    /** The signed-in player's mobile number, from the user model. */
     public String getPlayerMobile() {
-        return playerMobile;
+        return userModel == null ? null : userModel.getMobile();
     }
 
-    private com.a23.games.login.model.UserModel playerProfile;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getPlayerProfile() {
-        return playerProfile;
+        return userModel;
     }
 
     private AppDataContainer.PlotlineTracker plotlineTracker;
@@ -3265,6 +3282,10 @@ public class AppDataContainer {
 
     public float getPurchaseAmount() {
         return purchaseAmount;
+    }
+
+    public void setPurchaseAmount(float purchaseAmount) {
+        this.purchaseAmount = purchaseAmount;
     }
 
     private HashMap<String, Object> purchaseBonusDetails;
@@ -3516,10 +3537,9 @@ public class AppDataContainer {
         this.scratchCardDialog = scratchCardDialog;
     }
 
-    private com.a23.games.giftvouchers.models.GVScratchcardModel scratchcardModel;
-
+    /** The scratch card last claimed: the one the voucher presenter stores (scratchCard). */
     public com.a23.games.giftvouchers.models.GVScratchcardModel getScratchcardModel() {
-        return scratchcardModel;
+        return scratchCard;
     }
 
     private String screenName;
@@ -3561,10 +3581,10 @@ public class AppDataContainer {
         this.selectedFile = selectedFile;
     }
 
-    private AppDataContainer.SelectedMission selectedMission;
-
+    /** The mission whose reward is being scratched: the mission voucher tapped (getActivityVoucher), its amount. */
     public AppDataContainer.SelectedMission getSelectedMission() {
-        return selectedMission;
+        final com.a23.games.giftvouchers.models.ActivityVoucherModel voucher = getActivityVoucher();
+        return voucher == null ? null : voucher::getVoucherAmount;
     }
 
     private AppDataContainer.SelectedPayment selectedPayment;
@@ -3630,6 +3650,10 @@ public class AppDataContainer {
 
     public com.a23.games.kyc.model.OnfidoModel getSelfieKycConfig() {
         return selfieKycConfig;
+    }
+
+    public void setSelfieKycConfig(com.a23.games.kyc.model.OnfidoModel selfieKycConfig) {
+        this.selfieKycConfig = selfieKycConfig;
     }
 
     private java.util.HashMap<String,String> serverDataMap;
@@ -3875,10 +3899,10 @@ public class AppDataContainer {
         this.socketManager = socketManager;
     }
 
-    private AppDataContainer.SocketSession socketSession;
-
+    /** The platform socket's session, which takes the lines a screen reports (the socket manager's sendMessage2). */
     public AppDataContainer.SocketSession getSocketSession() {
-        return socketSession;
+        final com.a23.games.socket.PlaySocketManager manager = socketManager;
+        return manager == null ? null : manager::sendMessage2;
     }
 
     private String sourceScreen;
@@ -3919,10 +3943,16 @@ public class AppDataContainer {
         this.standaloneLocationMap = standaloneLocationMap;
     }
 
-    private java.util.ArrayList<String> stateList;
-
+    /** The names of the states that the states answer listed (statesList), or null before it came. */
     public java.util.ArrayList<String> getStateList() {
-        return stateList;
+        if (statesList == null || statesList.getStateList() == null) {
+            return null;
+        }
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        for (Object state : statesList.getStateList()) {
+            names.add(((com.a23.games.kyc.model.StateList) state).getState());
+        }
+        return names;
     }
 
     private String stateName;
@@ -3951,10 +3981,9 @@ public class AppDataContainer {
         this.statesList = statesList;
     }
 
-    private com.a23.games.kyc.model.StatesListModel statesListModel;
-
+    /** The states answer: the one the KYC presenter stores (statesList). */
     public com.a23.games.kyc.model.StatesListModel getStatesListModel() {
-        return statesListModel;
+        return statesList;
     }
 
     private android.app.Dialog storeDialog;
@@ -4042,10 +4071,13 @@ public class AppDataContainer {
         return tourneyActivity;
     }
 
-    private AppDataContainer.TourneyHandler tourneyHandler;
-
+    /**
+     * Opens the tourney that a gift voucher was applied to: the host's callback that relaunches
+     * rummy at its tourney (CommonCallBackImpl.sendAdjustEvent).
+     */
     public AppDataContainer.TourneyHandler getTourneyHandler() {
-        return tourneyHandler;
+        final com.app.games.communication.CommunicationCallback host = communicationCallback;
+        return host == null ? null : host::sendAdjustEvent;
     }
 
     private AppDataContainer.TourneyTicketDialog tourneyTicketDialog;
@@ -4230,10 +4262,9 @@ public class AppDataContainer {
         return userId;
     }
 
-    private String userIdentifier;
-
+    /** What identifies the player to the profile call: the signed-in session's token (getAuthToken). */
     public String getUserIdentifier() {
-        return userIdentifier;
+        return getAuthToken();
     }
 
     private AppDataContainer.UserInfo userInfo = new AppDataContainer.UserInfo();
@@ -4290,10 +4321,9 @@ public class AppDataContainer {
         this.userModel = userProfile;
     }
 
-    private com.a23.games.login.model.UserModel userSession;
-
+    /** The signed-in player's profile: the user model that getUserModel holds. */
     public com.a23.games.login.model.UserModel getUserSession() {
-        return userSession;
+        return userModel;
     }
 
     private String userSetting;
@@ -5092,8 +5122,6 @@ public class AppDataContainer {
     private java.util.List<HashMap<String, String>> redirectBanners;
     private RummyProfile rummyProfile;
     private String token;
-    private com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData;
-    private WalletManager walletManager;
 
     public ChannelData getChannelData() {
         return channelData;
@@ -5180,20 +5208,19 @@ public class AppDataContainer {
         this.welcomeAddcashRequest = welcomeAddCashRequest;
     }
 
+    /** The login's gift-voucher data: the model that the login's voucher answer stores (loginGVDataModel). */
     public com.a23.games.giftvouchers.models.LoginGVDataModel getLoginGvData() {
-        return loginGvData;
+        return loginGVDataModel;
     }
 
     public void setLoginGvData(com.a23.games.giftvouchers.models.LoginGVDataModel loginGvData) {
-        this.loginGvData = loginGvData;
+        this.loginGVDataModel = loginGvData;
     }
 
+    /** The wallet's refresh: the host's communication callback (CommonCallBackImpl.refreshWallet). */
     public WalletManager getWalletManager() {
-        return walletManager;
-    }
-
-    public void setWalletManager(WalletManager walletManager) {
-        this.walletManager = walletManager;
+        final com.app.games.communication.CommunicationCallback host = communicationCallback;
+        return host == null ? null : host::refreshWallet;
     }
 
     /** The wallet's presenter: the one WalletPresenterImpl hands out. */
