@@ -36,6 +36,7 @@ import com.pelnetec.db.RummyDBAccess;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.ResultDialogFragment;
 import com.pelnetec.game.dialog.SplitSaveBetDialog;
 import com.pelnetec.game.domain.GamePlayer;
@@ -4490,5 +4491,66 @@ public abstract class GameService implements GameServiceInt {
     @Override
     public void handleIgnoreEval(GameCommand gameCommand) {
         DisplayUtils.getInstance().log("Eval", "EvalIgnored " + gameCommand.getMessage());
+    }
+
+    /**
+     * DeckOver#openCard:cards: the closed deck ran out and the server shuffled the open pile, but
+     * its top card, into a new closed deck. Only that card stays on the open pile (the undo history
+     * goes with the rest); the table says the deck is re-shuffled (DECK_OVER) and plays it.
+     */
+    @Override
+    public void handleDeckOver(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        if (table == null) {
+            return;
+        }
+        String[] data = command.getMessage().split("#");
+        String openCard = data.length > 1 ? data[1].split(":")[0] : table.getOpenDeckCard();
+        table.getOpenCardHistory().clear();
+        table.getOpenCards().clear();
+        if (openCard != null && !openCard.isEmpty()) {
+            table.setOpenDeckCard(openCard);
+            table.getOpenCardHistory().add(openCard);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            applicationContainerLocal.getGameViewUpdateService().refreshGameIfEnabled(table);
+            applicationContainerLocal.getGameViewUpdateService().showDialog(table, GameDialogConstants.DECK_OVER);
+            applicationContainerLocal.getGameViewUpdateService().refreshTable(table);
+        });
+    }
+
+    /**
+     * PJoinBack#name: the named player is back at the table. For the player himself the play the
+     * server made in his place (auto-play) ends; the seats show the player again.
+     */
+    @Override
+    public void handlePjoinBack(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        String[] data = command.getMessage().split("#");
+        if (table == null || data.length < 2) {
+            return;
+        }
+        String playerName = data[1].split(":")[0];
+        if (playerName.equalsIgnoreCase(applicationContainerLocal.getPlayer().getPlayerName())) {
+            resetAutoPlay(table);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().updatePlayerStates(table));
+    }
+
+    /**
+     * NGC#: no next game at this table (the opponents have left it). The table's alert says so and
+     * its OK leaves the table (NGC_DIALOG).
+     */
+    @Override
+    public void handleNgc(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        if (table == null) {
+            return;
+        }
+        table.setGameRunning(false);
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showDialog(table, GameDialogConstants.NGC_DIALOG));
     }
 }

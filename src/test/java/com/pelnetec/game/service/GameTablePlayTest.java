@@ -452,4 +452,65 @@ public class GameTablePlayTest {
             container.setClientConfigsModel(configs);
         }
     }
+
+    // issue 19: the server's table lines (deck over, a player back, no next game)
+
+    @Test
+    public void theClosedDeckRunsOutAndTheOpenPileIsReshuffled() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        // one card left in the closed deck: the hand's first draw takes it and the server reshuffles (DeckOver#)
+        server.game().presetDeckSize(1);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        assertTrue("no deck-over alert", await(() -> TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.DECK_OVER) != null, 10_000));
+        assertEquals(server.game().getTables().iterator().next().openTop(), table.getOpenDeckCard());
+        // play goes on from the new closed deck
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
+        assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
+        fragment.pickDeckCard();
+        assertTrue("no card from the reshuffled deck", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
+
+    @Test
+    public void backAtTheTableThePlayerPlaysAgainHimself() throws Exception {
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
+        assertTrue("no auto-play", await(table::isAutoPlayMode, 15_000));
+        // the socket drops; back at the table (RCon#) the server's PJoinBack# ends the play in his place
+        server.dropClients();
+        assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
+        assertTrue("still auto-played after joining back", await(() -> !table.isAutoPlayMode(), 15_000));
+    }
+
+    @Test
+    public void theOpponentLeavesWithNoChipsAndNoNextGameIsDealt() throws Exception {
+        // four pure sequences for the player; the stand-in's hand makes no group and counts full: all its chips
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
+        server.game().presetHand(ME, dealt);
+        server.game().presetHand("Bot1", Arrays.asList("c1", "c1", "d1", "d1", "h11", "h11", "s11", "s11", "h13", "h13", "s13", "s13", "c10"));
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey("Bot1"), 20_000));
+        assertEquals("winner", table.getGameResults().get(ME).getStatus());
+        // NGC#: the table says so, and its OK leaves the table
+        assertTrue("no no-next-game alert", await(() -> TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG) != null, 15_000));
+        TableUtil.getInstance().getAlertDialog(table, com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG)
+                .getAlertDialog().findViewById(com.pelnetec.R.id.yes).performClick();
+        assertTrue("the table was not left", server.awaitReceived("TClose#", 10_000));
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -193,6 +193,17 @@ public class GameProtocol {
         presetHands.put(name, new ArrayList<>(cards));
     }
 
+    /** Closed-deck cards that the next deal leaves (a test's short deck); -1: the whole shoe. */
+    private volatile int presetDeckSize = -1;
+
+    /**
+     * The next deal leaves only {@code cards} cards in the closed deck; the rest of the shoe lies
+     * under the open card, as if played and discarded. Used once.
+     */
+    public void presetDeckSize(int cards) {
+        presetDeckSize = cards;
+    }
+
     // ---------------------------------------------------------------------------------------
     // joining
 
@@ -265,6 +276,9 @@ public class GameProtocol {
                 out.add(ackKey + t.gameId + ":" + t.matchId);
                 out.add("g#" + LobbyProtocol.serverTime());
                 out.add(seatsLine(t));
+                // PJoinBack#name -> PjoinBackHandler then GameService.handlePjoinBack (split "#", then ":"):
+                // the player is back at the table, the play made in his place ends
+                out.add("PJoinBack#" + seatOf(t, user).name);
                 if (t.running) {
                     out.add(startLine(t, seatOf(t, user)));
                     if (t.seats.get(t.turn).bot && !t.botPending) {
@@ -457,7 +471,13 @@ public class GameProtocol {
                 }
             }
             t.joker = t.deck.pop();
-            t.open.push(t.deck.pop());
+            String firstOpen = t.deck.pop();
+            int keep = presetDeckSize;
+            presetDeckSize = -1;
+            while (keep >= 0 && t.deck.size() > keep) {
+                t.open.push(t.deck.pop());
+            }
+            t.open.push(firstOpen);
             if (t.hand > 1 || t.dealer < 0 || t.seats.get(t.dealer).out) {
                 t.dealer = nextActive(t, t.dealer < 0 ? 0 : t.dealer);
             }
@@ -516,6 +536,10 @@ public class GameProtocol {
         me.picks++;
         // Deck#card:left -> GameService.handleDeckTimer (split "#", then ":"; taken at 13 cards)
         out.add("Deck#" + card + ":" + t.deck.size());
+        String deckOver = reshuffleIfOver(t);
+        if (deckOver != null) {
+            out.add(deckOver);
+        }
     }
 
     private void drawFromOpen(Table t, Seat me, List<String> out) {
@@ -598,6 +622,10 @@ public class GameProtocol {
                 bot.picks++;
                 // oppDeck#name -> OppDeckHandler (drops "oppDeck#") then GameService.handleOpponentDeck (split ":")
                 t.out.send("oppDeck#" + bot.name);
+                String deckOver = reshuffleIfOver(t);
+                if (deckOver != null) {
+                    t.out.send(deckOver);
+                }
                 t.out.schedule(BOT_DISCARD_DELAY, () -> {
                     synchronized (t) {
                         t.botPending = false;
@@ -856,6 +884,12 @@ public class GameProtocol {
         if (humanOf(t).chips <= 0 || Variants.lastDealPlayed(t)) {
             return;
         }
+        if (t.poolLimit == 0 && seatsWithChips(t) < 2) {
+            // the opponents with no chips left leave the table: no next game,
+            // NGC#gameId -> NGCHandler then GameService.handleNgc
+            t.out.send("NGC#" + t.gameId);
+            return;
+        }
         t.out.schedule(NEXT_HAND_DELAY, () -> {
             synchronized (t) {
                 if (!t.closed && !t.running && t.out.isOpen()) {
@@ -908,6 +942,16 @@ public class GameProtocol {
         return t.seats.get(0);
     }
 
+    private static int seatsWithChips(Table t) {
+        int n = 0;
+        for (Seat s : t.seats) {
+            if (s.chips > 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private static boolean isTurnOf(Table t, Seat s) {
         return t.running && s != null && !s.out && t.seats.get(t.turn) == s;
     }
@@ -940,6 +984,30 @@ public class GameProtocol {
             }
         }
         return t.seats.get(0);
+    }
+
+    /**
+     * After a draw that took the closed deck's last card: the open pile but its top card is
+     * shuffled into a new closed deck. DeckOver#openCard:cards -> DeckOverHandler then
+     * GameService.handleDeckOver (split "#", then ":"): the open card that stays and the new deck's
+     * size; null while the deck still holds cards (or nothing is left to reshuffle).
+     */
+    private static String reshuffleIfOver(Table t) {
+        if (!t.deck.isEmpty() || t.open.size() < 2) {
+            return null;
+        }
+        refill(t);
+        return "DeckOver#" + t.open.peek() + ":" + t.deck.size();
+    }
+
+    /** The open pile under its top card, shuffled, becomes the closed deck. */
+    private static void refill(Table t) {
+        String top = t.open.pop();
+        List<String> rest = new ArrayList<>(t.open);
+        t.open.clear();
+        t.open.push(top);
+        Collections.shuffle(rest, t.random);
+        t.deck.addAll(rest);
     }
 
     /** The top of the closed deck; an empty deck is refilled from the open pile under its top card. */
