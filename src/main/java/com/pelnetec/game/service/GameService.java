@@ -4521,6 +4521,32 @@ public abstract class GameService implements GameServiceInt {
     }
 
     /**
+     * countDown#seconds: the next game starts in that many seconds. The table's game-start timer
+     * (GameStartTimer, "tableId-gameStartTimer") counts them down on the table and, for the last
+     * five, tells the server the player is there (PS#); a new count restarts it.
+     */
+    @Override
+    public void updateCDTime(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        String[] data = command.getMessage().split("#");
+        if (table == null || data.length < 2) {
+            return;
+        }
+        int seconds = Integer.parseInt(data[1].split(":")[0].trim());
+        String timerKey = table.getTableId() + "-" + GameConstants.GAME_START_TIMER;
+        GameStartTimer gameStartTimer = (GameStartTimer) ThreadMonitors.getInstance().getTimer(timerKey);
+        if (gameStartTimer == null) {
+            gameStartTimer = new GameStartTimer(seconds, 1000);
+            gameStartTimer.setTable(table);
+            ThreadMonitors.getInstance().addTimer(timerKey, gameStartTimer);
+        } else {
+            gameStartTimer.setTable(table);
+            gameStartTimer.restartWithTime(seconds);
+        }
+    }
+
+    /**
      * PJoinBack#name: the named player is back at the table. For the player himself the play the
      * server made in his place (auto-play) ends; the seats show the player again.
      */

@@ -513,4 +513,21 @@ public class GameTablePlayTest {
         assertTrue("the table was not left", server.awaitReceived("TClose#", 10_000));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theNextGameCountsDownOnTheTable() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        // countDown#15 after the result: the table counts the seconds to the next game
+        android.widget.TextView timer = fragment.getView().findViewById(com.pelnetec.R.id.game_table_timer_tv);
+        assertTrue("no countdown on the table", await(() -> timer.getVisibility() == View.VISIBLE
+                && timer.getText().toString().matches("([1-9]|1[0-5])"), 10_000));
+        // its last seconds say the player is there (PS#), and the next game is dealt
+        assertTrue("no PS#", await(() -> countReceived("PS#") > 0, 20_000));
+        assertTrue("no next deal", await(() -> countReceived("StartA#") == 2, 20_000));
+    }
 }

@@ -374,6 +374,8 @@ public class GameProtocol {
                     GameTableLines.splitTaken(t, me, out);
                     return true;
                 case "playeroption":
+                case "ps":
+                    // PS#: the player is there for the next game (GameStartTimer's last seconds)
                     return true;
                 case "lh":
                     String lastHand = GameTableLines.lastHand(t);
@@ -890,6 +892,8 @@ public class GameProtocol {
             t.out.send("NGC#" + t.gameId);
             return;
         }
+        // countDown#seconds -> CDTimeHandler then GameService.updateCDTime: the next game starts in that many seconds
+        t.out.send("countDown#" + NEXT_HAND_DELAY / 1000);
         t.out.schedule(NEXT_HAND_DELAY, () -> {
             synchronized (t) {
                 if (!t.closed && !t.running && t.out.isOpen()) {
