@@ -676,7 +676,8 @@ public interface GameServiceInt {
     default void showNetworkSignal(GameCommand gameCommand) { }
     default void showIntro(GameCommand gameCommand) { }
     default void setBonusTimeEnabled(GameCommand gameCommand) { }
-    default void seatOut(GameCommand gameCommand) { }
+    // seatout#: the seated-out handling of the stake tables is their ignoreEvent38 (it redraws the table: main thread)
+    default void seatOut(GameCommand gameCommand) { new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ignoreEvent38(gameCommand)); }
     default void processWaiting(GameCommand gameCommand) { }
     default void onTwoTTimer(GameCommand gameCommand) { }
     default void onSpTimer(GameCommand gameCommand) { }

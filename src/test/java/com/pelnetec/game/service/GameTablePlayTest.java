@@ -530,4 +530,21 @@ public class GameTablePlayTest {
         assertTrue("no PS#", await(() -> countReceived("PS#") > 0, 20_000));
         assertTrue("no next deal", await(() -> countReceived("StartA#") == 2, 20_000));
     }
+
+    @Test
+    public void aLastGameDropSeatsThePlayerOut() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        // the last-game box of the drop alert (GameAlertDialog) sets the table's last game; the drop carries it
+        table.setLastGame(true);
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        assertTrue("the drop did not say last game", server.awaitReceived("Dr#", 15_000)
+                && server.getReceived().stream().anyMatch(line -> line.startsWith("Dr#") && line.endsWith("@Y")));
+        // after the hand the server seats the player out (seatout#): the table is cleared and says so
+        android.widget.TextView message = fragment.getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        assertTrue("not seated out", await(() -> message.getText().toString().startsWith("You have been seated out"), 15_000));
+        assertTrue(table.getUserCards().isEmpty());
+    }
 }

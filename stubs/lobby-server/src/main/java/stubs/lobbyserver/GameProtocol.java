@@ -47,6 +47,8 @@ public class GameProtocol {
         double chips;
         int picks;
         boolean out;
+        /** The player's drop said this is his last game (Dr#gid@gmt@Y): seated out after the hand. */
+        boolean lastGame;
         String status = "Lost";
         int points;
 
@@ -357,6 +359,9 @@ public class GameProtocol {
                     return true;
                 case "dr":
                 case "tdr":
+                    if (me != null && !me.out) {
+                        me.lastGame = LobbyProtocol.payloadOf(line).trim().endsWith("@Y");
+                    }
                     drop(t, me, out);
                     return true;
                 case "show":
@@ -882,6 +887,12 @@ public class GameProtocol {
             if (left < 2) {
                 return; // the pool game is over
             }
+        }
+        if (humanOf(t).lastGame) {
+            // his last game: the player is seated out, no next deal for him;
+            // seatout#name -> SeatOutHandler then GameService.seatOut
+            t.out.send("seatout#" + humanOf(t).name);
+            return;
         }
         if (humanOf(t).chips <= 0 || Variants.lastDealPlayed(t)) {
             return;
