@@ -4547,6 +4547,22 @@ public abstract class GameService implements GameServiceInt {
     }
 
     /**
+     * Topen#: the server refused the open card the player took (a joker on the open pile may not
+     * be picked). The turn's draw is open again and the table's alert says to draw from the deck
+     * (TOPEN).
+     */
+    @Override
+    public void tOpen(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        if (table == null) {
+            return;
+        }
+        table.setCardPicked(false);
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showDialog(table, GameDialogConstants.TOPEN));
+    }
+
+    /**
      * PJoinBack#name: the named player is back at the table. For the player himself the play the
      * server made in his place (auto-play) ends; the seats show the player again.
      */

@@ -547,4 +547,25 @@ public class GameTablePlayTest {
         assertTrue("not seated out", await(() -> message.getText().toString().startsWith("You have been seated out"), 15_000));
         assertTrue(table.getUserCards().isEmpty());
     }
+
+    @Test
+    public void aJokerOnTheOpenPileIsRefusedAndTheDeckIsDrawn() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        // a printed joker turned up as the open card, and another the opponent draws and throws if it plays first
+        server.game().presetDeckTop(Arrays.asList("jr", "jb"));
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
+        assertTrue("no joker on the open pile: " + table.getOpenDeckCard(), table.getOpenDeckCard().startsWith("j"));
+        fragment.pickOpenCard();
+        // Topen#: the table says so and the deck can be drawn
+        assertTrue("no refusal", await(() -> TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.TOPEN) != null, 15_000));
+        assertTrue(!table.isCardPicked() && table.getUserCards().size() == 13);
+        fragment.pickDeckCard();
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
 }

@@ -195,6 +195,17 @@ public class GameProtocol {
         presetHands.put(name, new ArrayList<>(cards));
     }
 
+    /** Cards that the next deal turns up after the cut joker (a test's open card and next draws). */
+    private volatile List<String> presetDeckTop;
+
+    /**
+     * The next deal turns up {@code cards} after the hands and the cut joker: the first as the open
+     * card, the others as the closed deck's next cards, in order. Used once.
+     */
+    public void presetDeckTop(List<String> cards) {
+        presetDeckTop = new ArrayList<>(cards);
+    }
+
     /** Closed-deck cards that the next deal leaves (a test's short deck); -1: the whole shoe. */
     private volatile int presetDeckSize = -1;
 
@@ -470,6 +481,13 @@ public class GameProtocol {
                     s.hand.addAll(preset);
                 }
             }
+            List<String> top = presetDeckTop;
+            presetDeckTop = null;
+            if (top != null) {
+                for (String c : top) {
+                    t.deck.removeFirstOccurrence(c);
+                }
+            }
             for (int c = 0; c < 13; c++) {
                 for (Seat s : playing) {
                     if (s.hand.size() < 13) {
@@ -478,7 +496,12 @@ public class GameProtocol {
                 }
             }
             t.joker = t.deck.pop();
-            String firstOpen = t.deck.pop();
+            if (top != null) {
+                for (int i = top.size() - 1; i >= 1; i--) {
+                    t.deck.push(top.get(i));
+                }
+            }
+            String firstOpen = top != null && !top.isEmpty() ? top.get(0) : t.deck.pop();
             int keep = presetDeckSize;
             presetDeckSize = -1;
             while (keep >= 0 && t.deck.size() > keep) {
@@ -555,8 +578,9 @@ public class GameProtocol {
         }
         String card = t.open.pop();
         if (isPrintedJoker(card)) {
-            // a joker on the open pile may not be picked
+            // a joker on the open pile may not be picked: Topen# -> TOpenHandler then GameService.tOpen
             t.open.push(card);
+            out.add("Topen#" + t.gameId);
             return;
         }
         me.hand.add(card);
