@@ -452,4 +452,120 @@ public class GameTablePlayTest {
             container.setClientConfigsModel(configs);
         }
     }
+
+    // issue 19: the server's table lines (deck over, a player back, no next game)
+
+    @Test
+    public void theClosedDeckRunsOutAndTheOpenPileIsReshuffled() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        // one card left in the closed deck: the hand's first draw takes it and the server reshuffles (DeckOver#)
+        server.game().presetDeckSize(1);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        assertTrue("no deck-over alert", await(() -> TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.DECK_OVER) != null, 10_000));
+        assertEquals(server.game().getTables().iterator().next().openTop(), table.getOpenDeckCard());
+        // play goes on from the new closed deck
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
+        assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
+        fragment.pickDeckCard();
+        assertTrue("no card from the reshuffled deck", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
+
+    @Test
+    public void backAtTheTableThePlayerPlaysAgainHimself() throws Exception {
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
+        assertTrue("no auto-play", await(table::isAutoPlayMode, 15_000));
+        // the socket drops; back at the table (RCon#) the server's PJoinBack# ends the play in his place
+        server.dropClients();
+        assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
+        assertTrue("still auto-played after joining back", await(() -> !table.isAutoPlayMode(), 15_000));
+    }
+
+    @Test
+    public void theOpponentLeavesWithNoChipsAndNoNextGameIsDealt() throws Exception {
+        // four pure sequences for the player; the stand-in's hand makes no group and counts full: all its chips
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
+        server.game().presetHand(ME, dealt);
+        server.game().presetHand("Bot1", Arrays.asList("c1", "c1", "d1", "d1", "h11", "h11", "s11", "s11", "h13", "h13", "s13", "s13", "c10"));
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey("Bot1"), 20_000));
+        assertEquals("winner", table.getGameResults().get(ME).getStatus());
+        // NGC#: the table says so, and its OK leaves the table
+        assertTrue("no no-next-game alert", await(() -> TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG) != null, 15_000));
+        TableUtil.getInstance().getAlertDialog(table, com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG)
+                .getAlertDialog().findViewById(com.pelnetec.R.id.yes).performClick();
+        assertTrue("the table was not left", server.awaitReceived("TClose#", 10_000));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theNextGameCountsDownOnTheTable() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        // countDown#15 after the result: the table counts the seconds to the next game
+        android.widget.TextView timer = fragment.getView().findViewById(com.pelnetec.R.id.game_table_timer_tv);
+        assertTrue("no countdown on the table", await(() -> timer.getVisibility() == View.VISIBLE
+                && timer.getText().toString().matches("([1-9]|1[0-5])"), 10_000));
+        // its last seconds say the player is there (PS#), and the next game is dealt
+        assertTrue("no PS#", await(() -> countReceived("PS#") > 0, 20_000));
+        assertTrue("no next deal", await(() -> countReceived("StartA#") == 2, 20_000));
+    }
+
+    @Test
+    public void aLastGameDropSeatsThePlayerOut() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        // the last-game box of the drop alert (GameAlertDialog) sets the table's last game; the drop carries it
+        table.setLastGame(true);
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        assertTrue("the drop did not say last game", server.awaitReceived("Dr#", 15_000)
+                && server.getReceived().stream().anyMatch(line -> line.startsWith("Dr#") && line.endsWith("@Y")));
+        // after the hand the server seats the player out (seatout#): the table is cleared and says so
+        android.widget.TextView message = fragment.getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        assertTrue("not seated out", await(() -> message.getText().toString().startsWith("You have been seated out"), 15_000));
+        assertTrue(table.getUserCards().isEmpty());
+    }
+
+    @Test
+    public void aJokerOnTheOpenPileIsRefusedAndTheDeckIsDrawn() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        // a printed joker turned up as the open card, and another the opponent draws and throws if it plays first
+        server.game().presetDeckTop(Arrays.asList("jr", "jb"));
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
+        assertTrue("no joker on the open pile: " + table.getOpenDeckCard(), table.getOpenDeckCard().startsWith("j"));
+        fragment.pickOpenCard();
+        // Topen#: the table says so and the deck can be drawn
+        assertTrue("no refusal", await(() -> TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.TOPEN) != null, 15_000));
+        assertTrue(!table.isCardPicked() && table.getUserCards().size() == 13);
+        fragment.pickDeckCard();
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
 }

@@ -47,6 +47,8 @@ public class GameProtocol {
         double chips;
         int picks;
         boolean out;
+        /** The player's drop said this is his last game (Dr#gid@gmt@Y): seated out after the hand. */
+        boolean lastGame;
         String status = "Lost";
         int points;
 
@@ -193,6 +195,28 @@ public class GameProtocol {
         presetHands.put(name, new ArrayList<>(cards));
     }
 
+    /** Cards that the next deal turns up after the cut joker (a test's open card and next draws). */
+    private volatile List<String> presetDeckTop;
+
+    /**
+     * The next deal turns up {@code cards} after the hands and the cut joker: the first as the open
+     * card, the others as the closed deck's next cards, in order. Used once.
+     */
+    public void presetDeckTop(List<String> cards) {
+        presetDeckTop = new ArrayList<>(cards);
+    }
+
+    /** Closed-deck cards that the next deal leaves (a test's short deck); -1: the whole shoe. */
+    private volatile int presetDeckSize = -1;
+
+    /**
+     * The next deal leaves only {@code cards} cards in the closed deck; the rest of the shoe lies
+     * under the open card, as if played and discarded. Used once.
+     */
+    public void presetDeckSize(int cards) {
+        presetDeckSize = cards;
+    }
+
     // ---------------------------------------------------------------------------------------
     // joining
 
@@ -265,6 +289,9 @@ public class GameProtocol {
                 out.add(ackKey + t.gameId + ":" + t.matchId);
                 out.add("g#" + LobbyProtocol.serverTime());
                 out.add(seatsLine(t));
+                // PJoinBack#name -> PjoinBackHandler then GameService.handlePjoinBack (split "#", then ":"):
+                // the player is back at the table, the play made in his place ends
+                out.add("PJoinBack#" + seatOf(t, user).name);
                 if (t.running) {
                     out.add(startLine(t, seatOf(t, user)));
                     if (t.seats.get(t.turn).bot && !t.botPending) {
@@ -343,6 +370,9 @@ public class GameProtocol {
                     return true;
                 case "dr":
                 case "tdr":
+                    if (me != null && !me.out) {
+                        me.lastGame = LobbyProtocol.payloadOf(line).trim().endsWith("@Y");
+                    }
                     drop(t, me, out);
                     return true;
                 case "show":
@@ -360,6 +390,8 @@ public class GameProtocol {
                     GameTableLines.splitTaken(t, me, out);
                     return true;
                 case "playeroption":
+                case "ps":
+                    // PS#: the player is there for the next game (GameStartTimer's last seconds)
                     return true;
                 case "lh":
                     String lastHand = GameTableLines.lastHand(t);
@@ -449,6 +481,13 @@ public class GameProtocol {
                     s.hand.addAll(preset);
                 }
             }
+            List<String> top = presetDeckTop;
+            presetDeckTop = null;
+            if (top != null) {
+                for (String c : top) {
+                    t.deck.removeFirstOccurrence(c);
+                }
+            }
             for (int c = 0; c < 13; c++) {
                 for (Seat s : playing) {
                     if (s.hand.size() < 13) {
@@ -457,7 +496,18 @@ public class GameProtocol {
                 }
             }
             t.joker = t.deck.pop();
-            t.open.push(t.deck.pop());
+            if (top != null) {
+                for (int i = top.size() - 1; i >= 1; i--) {
+                    t.deck.push(top.get(i));
+                }
+            }
+            String firstOpen = top != null && !top.isEmpty() ? top.get(0) : t.deck.pop();
+            int keep = presetDeckSize;
+            presetDeckSize = -1;
+            while (keep >= 0 && t.deck.size() > keep) {
+                t.open.push(t.deck.pop());
+            }
+            t.open.push(firstOpen);
             if (t.hand > 1 || t.dealer < 0 || t.seats.get(t.dealer).out) {
                 t.dealer = nextActive(t, t.dealer < 0 ? 0 : t.dealer);
             }
@@ -516,6 +566,10 @@ public class GameProtocol {
         me.picks++;
         // Deck#card:left -> GameService.handleDeckTimer (split "#", then ":"; taken at 13 cards)
         out.add("Deck#" + card + ":" + t.deck.size());
+        String deckOver = reshuffleIfOver(t);
+        if (deckOver != null) {
+            out.add(deckOver);
+        }
     }
 
     private void drawFromOpen(Table t, Seat me, List<String> out) {
@@ -524,8 +578,9 @@ public class GameProtocol {
         }
         String card = t.open.pop();
         if (isPrintedJoker(card)) {
-            // a joker on the open pile may not be picked
+            // a joker on the open pile may not be picked: Topen# -> TOpenHandler then GameService.tOpen
             t.open.push(card);
+            out.add("Topen#" + t.gameId);
             return;
         }
         me.hand.add(card);
@@ -598,6 +653,10 @@ public class GameProtocol {
                 bot.picks++;
                 // oppDeck#name -> OppDeckHandler (drops "oppDeck#") then GameService.handleOpponentDeck (split ":")
                 t.out.send("oppDeck#" + bot.name);
+                String deckOver = reshuffleIfOver(t);
+                if (deckOver != null) {
+                    t.out.send(deckOver);
+                }
                 t.out.schedule(BOT_DISCARD_DELAY, () -> {
                     synchronized (t) {
                         t.botPending = false;
@@ -853,9 +912,23 @@ public class GameProtocol {
                 return; // the pool game is over
             }
         }
+        if (humanOf(t).lastGame) {
+            // his last game: the player is seated out, no next deal for him;
+            // seatout#name -> SeatOutHandler then GameService.seatOut
+            t.out.send("seatout#" + humanOf(t).name);
+            return;
+        }
         if (humanOf(t).chips <= 0 || Variants.lastDealPlayed(t)) {
             return;
         }
+        if (t.poolLimit == 0 && seatsWithChips(t) < 2) {
+            // the opponents with no chips left leave the table: no next game,
+            // NGC#gameId -> NGCHandler then GameService.handleNgc
+            t.out.send("NGC#" + t.gameId);
+            return;
+        }
+        // countDown#seconds -> CDTimeHandler then GameService.updateCDTime: the next game starts in that many seconds
+        t.out.send("countDown#" + NEXT_HAND_DELAY / 1000);
         t.out.schedule(NEXT_HAND_DELAY, () -> {
             synchronized (t) {
                 if (!t.closed && !t.running && t.out.isOpen()) {
@@ -908,6 +981,16 @@ public class GameProtocol {
         return t.seats.get(0);
     }
 
+    private static int seatsWithChips(Table t) {
+        int n = 0;
+        for (Seat s : t.seats) {
+            if (s.chips > 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private static boolean isTurnOf(Table t, Seat s) {
         return t.running && s != null && !s.out && t.seats.get(t.turn) == s;
     }
@@ -940,6 +1023,30 @@ public class GameProtocol {
             }
         }
         return t.seats.get(0);
+    }
+
+    /**
+     * After a draw that took the closed deck's last card: the open pile but its top card is
+     * shuffled into a new closed deck. DeckOver#openCard:cards -> DeckOverHandler then
+     * GameService.handleDeckOver (split "#", then ":"): the open card that stays and the new deck's
+     * size; null while the deck still holds cards (or nothing is left to reshuffle).
+     */
+    private static String reshuffleIfOver(Table t) {
+        if (!t.deck.isEmpty() || t.open.size() < 2) {
+            return null;
+        }
+        refill(t);
+        return "DeckOver#" + t.open.peek() + ":" + t.deck.size();
+    }
+
+    /** The open pile under its top card, shuffled, becomes the closed deck. */
+    private static void refill(Table t) {
+        String top = t.open.pop();
+        List<String> rest = new ArrayList<>(t.open);
+        t.open.clear();
+        t.open.push(top);
+        Collections.shuffle(rest, t.random);
+        t.deck.addAll(rest);
     }
 
     /** The top of the closed deck; an empty deck is refilled from the open pile under its top card. */
