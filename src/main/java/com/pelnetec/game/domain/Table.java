@@ -1797,7 +1797,8 @@ public class Table {
     }
 
     public ArrayList<Integer> getSelectedCardIndexes() {
-        return selectedCardIndexes;
+        // the hand's selection, in the order the cards were lifted (CardLayout keeps it here)
+        return recentCardSelections;
     }
 
     public boolean isShowUsingDraggedCard() {

@@ -176,6 +176,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         dropButton = gameFragView.findViewById(R.id.drop_button);
         groupButton = gameFragView.findViewById(R.id.group_button);
         showButton = gameFragView.findViewById(R.id.show_button);
+        // the look the screens' own Show/Submit buttons copy (RummySchoolFragment2.addShowButton, addSubmitButton)
+        showButtonBackground = showButton;
         sortButton = gameFragView.findViewById(R.id.sort_button);
         leaveTableBtn = gameFragView.findViewById(R.id.leave_table_btn);
         gameMenu = gameFragView.findViewById(R.id.game_menu);
@@ -772,6 +774,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     @Override
     public void onCardSelected(PlayCardInfo playCardInfo, int[] playCardPosition, boolean cardSelected) {
         updateActionButtons();
+        // the actions that the selection allows come into view (a lesson hides the others): group for
+        // two cards or more, discard and show for one
+        int selected = playCardInfo == null ? 0 : playCardInfo.getSelectedCards().size();
+        for (View action : selected > 1 ? new View[]{groupButton} : selected == 1 ? new View[]{discardButton, showButton} : new View[0]) {
+            if (action != null) {
+                action.setVisibility(View.VISIBLE);
+            }
+        }
+        onCardSelectionChanged(playCardInfo, playCardPosition, cardSelected);
     }
 
     @Override
@@ -1742,7 +1753,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** Puts the drawn card into the player's hand (the practice screens deal locally) and redraws the hand. */
     public void drawDeckCard(Table table0, String card) {
-        table0.getUserCards().add(card);
+        if (cardLayout != null) {
+            cardLayout.addCard(card);
+        } else {
+            table0.getUserCards().add(card);
+        }
         refreshCardLayout();
     }
 
@@ -2023,7 +2038,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onCardsDealt() {
     }
 
+    /** The Submit button of a show placed at a locally dealt table takes the drop button's place. */
     public void setupShowSubmitButton() {
+        if (dropButton != null) {
+            int[] location = new int[2];
+            dropButton.getLocationInWindow(location);
+            addSubmitButton(location);
+        }
     }
 
     public void showLeaveTableAlert() {

@@ -1296,7 +1296,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 commonHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        setupCardLayout("1stDiscard");
+                        showCardHighlightWithArrow2("1stDiscard");
                     }
                 }, 6000);
                 break;
@@ -1684,6 +1684,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
             // Cards are drawn only after both lists have been rebuilt, and they are disabled right
             // away; each tutorial step then enables just the cards it needs.
+            // (createInitialCards adds views: the last layout's cards go first)
+            cardLayout.removeAllViews();
             cardLayout.createInitialCards();
             cardLayout.setVisibility(View.VISIBLE);
             disableCards();
@@ -2082,7 +2084,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         commonHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideDeckHints();
+                setupCardLayout("closedDeck");
                 disableCards();
                 refreshCardLayout();
                 // Hand positions 10, 11 and 13 stay highlighted after the pick; every other card
@@ -2113,7 +2115,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                         commonHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                showHintForScreen("4thGroup");
+                                showCardHighlightWithArrow2("4thGroup");
                                 commonHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -2458,6 +2460,25 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 }
             }
         }, 500);
+    }
+
+    /**
+     * The lesson deals on the device: the card the step asked for goes on the open pile, the hand is
+     * left as its "1stDiscard" layout holds it, and the opponent's turn follows.
+     */
+    @Override
+    public void discardSelectedCard() {
+        executeDiscard(table, discardedCardId, "", "", 20, true);
+        openCard.setSource(discardedCardId);
+        setupCardLayout("1stDiscard");
+        scheduleNextLessonStep();
+    }
+
+    /** The lesson's show: its Submit button takes the drop button's place, then the show goes on. */
+    @Override
+    public void handleShowCard(String source) {
+        setupShowSubmitButton();
+        onShowSelected(source);
     }
 
     public final void scheduleNextLessonStep() {
@@ -2932,6 +2953,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 				showTableActionWithAudio2(15);
 				Drawable glowDrawable = createLayeredBackground(showButton.getBackground());
 				showButton.setBackground(glowDrawable);
+				showButton.setClickable(true);
+				showButton.setEnabled(true);
 				showHintForScreen("showButton");
 			}
 			if (pickCardLottieView != null) {
@@ -3138,7 +3161,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 				@Override
 				public void run() {
 					showTableActionWithAudio2(5);
-					showHintForScreen("2ndSequence");
+					showCardHighlightWithArrow2("2ndSequence");
 					currentUserInteractionStatus++;
 
 					commonHandler.postDelayed(new Runnable() {
@@ -3146,7 +3169,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 						public void run() {
 							DisplayUtils.getInstance().log(TAG, RB_TAG+ " 2581 checkforUserInteractionStatus()--->"+currentUserInteractionStatus);
 							currentUserInteractionStatus++;
-							checkUserInteractionStatus(8);
+							setNavigationButtonsVisibility(View.GONE);
 
 							commonHandler.postDelayed(new Runnable() {
 								@Override
@@ -3166,7 +3189,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 								@Override
 								public void run() {
 									hidePickCardTip();
-									showHintForScreen("3rdGroup");
+									showCardHighlightWithArrow2("3rdGroup");
 
 									// The group button is enabled about 9.6 s after entry (4000 +
 									// 3000 + 3000 + 2600 ms), after the "3rdGroup" highlight is in
@@ -3198,7 +3221,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 			commonHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					checkUserInteractionStatus(0);
+					setNavigationButtonsVisibility(View.VISIBLE);
 				}
 			}, 4000);
 		}
@@ -3213,7 +3236,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 					// This step adds 3 at once rather than 1, so the counter reaches the value
 					// that checkForUserInteractionStatus expects for the closing step.
 					currentUserInteractionStatus = currentUserInteractionStatus + 3;
-					checkUserInteractionStatus(0);
+					setNavigationButtonsVisibility(View.VISIBLE);
 				}
 			}, 5000);
 		}
@@ -4164,6 +4187,14 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             public void fireEvent(View view) {
                 CommonMethods.printLog("opencardClick");
                 playOpenCardAnimation("");
+            }
+        });
+
+        // the table's Show button places the lesson's show (as addShowButton's button does)
+        showButton.setOnClickListener(new CustomClickListner(LobbyClickEventManager.getInstance()) {
+            @Override
+            public void fireEvent(View view) {
+                onShowCardClick("Click");
             }
         });
 

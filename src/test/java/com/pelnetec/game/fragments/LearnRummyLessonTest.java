@@ -5,7 +5,10 @@ package com.pelnetec.game.fragments;
 // dialog_rummyschool_objectives) shows "Objective - 1" with its heading; its OK opens the objective's
 // hint strip (dialog_demogame_hint_dialog) over the table. A Rummy Basics lesson (RummySchoolFragment2)
 // offers the open card at its first group's step; the player's tap takes it (PlayCard.removeLastOpenCard
-// on the open pile) and the lesson goes on to its second group.
+// on the open pile) and the lesson goes on step by step, each through the player's tap on the table:
+// Group makes the pure sequence of the lifted spades, then the set; Next, Discard (the ten of clubs to the
+// open pile), the opponent's turn, the closed deck's three of diamonds, Group for the last sequence; Next,
+// the left-over card, Show, Submit, and the lesson ends on its congratulations.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,10 +94,11 @@ public class LearnRummyLessonTest {
         assertTrue("the objective stays", !objective.isShowing());
         assertNotNull("no objective hint", container.getDemoGameHintPopup());
         assertTrue(container.getDemoGameHintPopup().isShowing());
+
     }
 
     @Test
-    public void aRummyBasicsLessonTakesTheOpenCard() throws Exception {
+    public void aRummyBasicsLessonIsPlayedToItsEnd() throws Exception {
         ApplicationContainer container = ShowPracticeTest.container();
         container.getPlayer().setPlayerName("alice");
         // ShowPracticeTest's Rummy Basics set-up: the school config that login hands on, the network up
@@ -137,5 +141,72 @@ public class LearnRummyLessonTest {
         assertTrue("the lesson stalled after the open card", lesson.groupButton.isEnabled());
         assertEquals("the open pile kept its card: " + table.getOpenCards() + " " + table.getOpenDeckCard(),
                 "empty", lesson.openCard.getSource());
+
+        // the group button groups the four spades the lesson lifted (the pure sequence)
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no pure sequence: " + table.getCardGroups(), hasGroup(table, "s9", "s10", "s11", "s12"));
+        // the impure sequence is shown, then the set's cards (the joker, the ace of diamonds, the ace of clubs) are lifted
+        ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+        assertTrue("the set's group button is not offered", lesson.groupButton.isEnabled());
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no set: " + table.getCardGroups(), hasGroup(table, "d1", "c1", "jr"));
+
+        // Next: the discard step lifts the ten of clubs; Discard puts it on the open pile
+        awaitVisible(next);
+        next.performClick();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertTrue("the discard is not offered", lesson.discardButton.isEnabled());
+        lesson.discardButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(13, table.getUserCards().size());
+        assertTrue(!table.getUserCards().contains("c10"));
+        // the opponent's turn: its discard, then the closed deck is offered; the player draws the three of diamonds
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue("the closed deck is not offered", lesson.deckCard.isClickable());
+        lesson.deckCard.performClick();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertTrue("drew " + table.getUserCards(), table.getUserCards().contains("d3"));
+        assertTrue("the last group's button is not offered", lesson.groupButton.isEnabled());
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no final sequence: " + table.getCardGroups(), hasGroup(table, "d3", "d4", "d5"));
+
+        // Next: the left-over card; the player selects it and the show is offered
+        awaitVisible(next);
+        next.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(14, RummySchoolFragment2.getCurrentUserInteractionStatus());
+        View leftOver = lesson.cardLayout.getChildAt(13);
+        assertTrue(leftOver.isClickable());
+        leftOver.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("the show is not offered", View.VISIBLE, lesson.showButton.getVisibility());
+        assertTrue(lesson.showButton.isEnabled());
+        // Show places it: the Submit button comes; Submit ends the lesson on its congratulations
+        lesson.showButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull("no Submit", lesson.showSubmitButton);
+        assertEquals(View.VISIBLE, lesson.showSubmitButton.getVisibility());
+        lesson.showSubmitButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.learn_rummy_congrats_screen).getVisibility());
+    }
+
+    private static boolean hasGroup(Table table, String... cards) {
+        for (java.util.List<String> group : table.getCardGroups()) {
+            if (new java.util.HashSet<>(group).equals(new java.util.HashSet<>(java.util.Arrays.asList(cards)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void awaitVisible(View view) {
+        for (int i = 0; i < 40 && view.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 }
