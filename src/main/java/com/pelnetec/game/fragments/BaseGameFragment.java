@@ -2014,7 +2014,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showLeaveTableDialog() {
     }
 
+    /** A lesson's dealt hand is sorted into its suits as its first objective opens (sortIntoGroups keeps a lesson's jokers last). */
     public void onShowObjectiveDialogRequested() {
+        sortCards();
     }
 
     public void onCardSelectionChanged(PlayCardInfo playCardInfo0, int[] value1, boolean flag2) {

@@ -70,7 +70,7 @@ public class LearnRummyLessonTest {
     }
 
     @Test
-    public void theFirstObjectiveShowsAndItsOkOpensTheHint() throws Exception {
+    public void theLearnRummyObjectivesTakeThePlayersMoves() throws Exception {
         ShowPracticeTest.container().getPlayer().setPlayerName("alice");
         ShowPracticeActivity activity = open("LearnRummy");
         // the container the screen runs on (the Application may hand on a newer one after the test's look-up)
@@ -95,6 +95,95 @@ public class LearnRummyLessonTest {
         assertNotNull("no objective hint", container.getDemoGameHintPopup());
         assertTrue(container.getDemoGameHintPopup().isShowing());
 
+        // objective 1, the pure sequence: the arrow goes from card to card; the player lifts each, then groups them
+        RummySchoolFragment lesson = (RummySchoolFragment) activity.getFragmentForTable(null);
+        Table table = activity.getCurrentActiveTable();
+        tapCards(lesson, 6, 5, 4);
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no pure sequence: " + table.getCardGroups(), hasGroup(table, "h11", "h12", "h13"));
+        // objective 2: draw from the closed deck (the ten of diamonds) and group the impure sequence
+        okObjective("2");
+        for (int i = 0; i < 20 && !lesson.deckCard.isClickable(); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        lesson.deckCard.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("drew " + table.getUserCards(), table.getUserCards().contains("d10") && table.getUserCards().size() == 14);
+        tapCards(lesson, 13, 12, 8, 7);
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no impure sequence: " + table.getCardGroups(), hasGroup(table, "d8", "d10", "d11", "jr"));
+        // objective 3: the set, then the discard
+        okObjective("3");
+        tapCards(lesson, 12, 11, 8);
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no set: " + table.getCardGroups(), hasGroup(table, "s6", "h6", "c6"));
+        tapCards(lesson, 11);
+        assertTrue("the discard is not offered", lesson.discardButton.getVisibility() == View.VISIBLE);
+        lesson.discardButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("s10 kept: " + table.getUserCards(), !table.getUserCards().contains("s10") && table.getUserCards().size() == 13);
+        // the opponent's turn, then objective 4: the closed deck's four of clubs (a cut joker) makes the last set
+        okObjective("4");
+        for (int i = 0; i < 20 && !lesson.deckCard.isClickable(); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        lesson.deckCard.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("drew " + table.getUserCards(), table.getUserCards().contains("c4"));
+        tapCards(lesson, 13, 12, 10);
+        lesson.groupButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue("no last set: " + table.getCardGroups(), hasGroup(table, "s1", "c1", "c4"));
+        // the left-over two of diamonds: the player selects it and the show is offered
+        tapCards(lesson, 13);
+        assertEquals("d2", ((com.pelnetec.game.components.PlayCard) lesson.cardLayout.getChildAt(13)).getSource());
+        assertEquals(View.VISIBLE, lesson.showButton.getVisibility());
+    }
+
+    private static boolean hasGroup(Table table, String... cards) {
+        for (java.util.List<String> group : table.getCardGroups()) {
+            if (new java.util.HashSet<>(group).equals(new java.util.HashSet<>(java.util.Arrays.asList(cards)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the arrow on each card in turn (the only card the lesson lets the player tap) and taps it. */
+    private static void tapCards(RummySchoolFragment lesson, int... cards) {
+        for (int card : cards) {
+            for (int i = 0; i < 30 && !lesson.cardLayout.getChildAt(card).isEnabled(); i++) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("card " + card + " is not offered: " + hand(lesson), lesson.cardLayout.getChildAt(card).isEnabled());
+            lesson.cardLayout.getChildAt(card).performClick();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static String hand(RummySchoolFragment lesson) {
+        StringBuilder hand = new StringBuilder();
+        for (int i = 0; i < lesson.cardLayout.getChildCount(); i++) {
+            com.pelnetec.game.components.PlayCard c = (com.pelnetec.game.components.PlayCard) lesson.cardLayout.getChildAt(i);
+            hand.append(c.getSource()).append(c.isSelected() ? "*" : "").append(c.isEnabled() ? "+" : "").append(' ');
+        }
+        return hand.toString();
+    }
+
+    /** Waits for the objective's dialog and takes its OK. */
+    private static void okObjective(String number) {
+        for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof RummySchoolObjDialog
+                && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        RummySchoolObjDialog objective = (RummySchoolObjDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no objective " + number, objective.isShowing());
+        assertEquals("Objective - " + number, ((TextView) objective.findViewById(R.id.tv_Objective)).getText().toString());
+        objective.findViewById(R.id.tv_btn_ok).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -194,14 +283,6 @@ public class LearnRummyLessonTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.learn_rummy_congrats_screen).getVisibility());
     }
 
-    private static boolean hasGroup(Table table, String... cards) {
-        for (java.util.List<String> group : table.getCardGroups()) {
-            if (new java.util.HashSet<>(group).equals(new java.util.HashSet<>(java.util.Arrays.asList(cards)))) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     private static void awaitVisible(View view) {
         for (int i = 0; i < 40 && view.getVisibility() != View.VISIBLE; i++) {
