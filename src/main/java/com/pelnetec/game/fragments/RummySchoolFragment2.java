@@ -1291,7 +1291,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 ArrayList selectedCardList = new ArrayList<>();
                 selectedCardList.add(13);
                 highlightGroupOfCardsWithDelay(selectedCardList);
-                // After six seconds the hand is reloaded in its "1stDiscard" layout, so that step
+                // After six seconds the "1stDiscard" card is highlighted and lifted, so that step
                 // follows this one without any user action.
                 commonHandler.postDelayed(new Runnable() {
                     @Override
@@ -3154,7 +3154,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 			showTableActionWithAudio2(4);
 
 			// In branch "1" the counter is incremented three times: once now, once after 4 s and
-			// once after 7 s. The final check is then made with argument 8.
+			// once after 7 s, and then the Next button is hidden.
 			currentUserInteractionStatus++;
 
 			commonHandler.postDelayed(new Runnable() {
