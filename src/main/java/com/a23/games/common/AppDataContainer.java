@@ -3849,6 +3849,10 @@ public class AppDataContainer {
         return socialLoginListener;
     }
 
+    public void setSocialLoginListener(AppDataContainer.SocialLoginListener socialLoginListener) {
+        this.socialLoginListener = socialLoginListener;
+    }
+
     private com.a23.games.login.model.SocialLoginRequestModel socialLoginRequest;
 
     public com.a23.games.login.model.SocialLoginRequestModel getSocialLoginRequest() {

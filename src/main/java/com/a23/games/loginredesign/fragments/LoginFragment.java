@@ -73,7 +73,7 @@ import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.preferences.PreferenceHelper;
 import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 
-public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobalLayoutListener {
+public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobalLayoutListener, AppDataContainer.SocialLoginListener {
 
 
     public TextView loginTv, useOtpTv, forgotPasswordTv, notRegisteredTv,
@@ -106,6 +106,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
         // The shared container drops its reference so other code cannot call into a destroyed
         // view.
         AppDataContainer.getInstance().setLoginFragment(null);
+        AppDataContainer.getInstance().setSocialLoginListener(null);
     }
 
     @Override
@@ -650,6 +651,12 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
         }
     }
 
+
+    /** The Facebook profile has come back (FacebookLoginHelper.makeGraphRequest): sign in with its token. */
+    @Override
+    public void onFacebookLoginSuccess(String pFrom) {
+        handleFacebookResult(pFrom);
+    }
 
     public void handleFacebookResult(String pFrom) {
         try {
@@ -1487,6 +1494,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
         // The fragment registers itself before initViews, so callbacks that arrive during setup
         // can already reach it.
         AppDataContainer.getInstance().setLoginFragment(this);
+        AppDataContainer.getInstance().setSocialLoginListener(this);
 
         screenSize = AppHelper.getInstance().getOrientedScreenSize(getContext(), false);
 
