@@ -13,7 +13,7 @@ import com.pelnetec.startup.RummyInAppStatusCallback;
 /**
  * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
  */
-public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore, AppDataContainer.LaunchHelper {
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore, AppDataContainer.LaunchHelper, AppDataContainer.PlatformListener {
 
 
     public InAppStatusHandler(Context mContext) {
@@ -212,5 +212,146 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public void logLaunchEvent(String message, String journey) {
         storeValue(message, journey);
+    }
+
+    // the platform socket's listener (AppDataContainer.PlatformListener, SocketResponseDecoder's lines
+    // and the platform's screens): each member hands on to the host method that does its job
+    @Override
+    public void onGamePassesReceived(com.google.gson.JsonArray passes) {
+        syncContacts(passes);
+    }
+
+    @Override
+    public void onSocketResponse(String socketLine) {
+        showPromoBanner(socketLine);
+    }
+
+    @Override
+    public void onRummyLeaderboardUpdate(String socketLine) {
+        openSupportChat(socketLine);
+    }
+
+    @Override
+    public void onMissionsNudge(boolean nudge, String from) {
+        toggleFeature(nudge, from);
+    }
+
+    @Override
+    public void onOfferNudge(boolean nudge) {
+        ConfigRummy.getInstance().postNudgeOffer(nudge);
+    }
+
+    @Override
+    public void onUapUpdated(int count) {
+        setBadgeCount(count);
+    }
+
+    @Override
+    public void onPgOrderUpdated() {
+        refreshSession();
+    }
+
+    @Override
+    public void onAceLevelUpdated(java.util.HashMap<String, String> aceLevel) {
+        updateUserDetails(aceLevel);
+    }
+
+    @Override
+    public void onAceLevelNameUpdated(String aceLevelName) {
+        java.util.HashMap<String, String> details = new java.util.HashMap<>();
+        details.put("aceLevelName", aceLevelName);
+        updateUserDetails(details);
+    }
+
+    @Override
+    public void onKycStatusChanged(boolean kycPending) {
+        setKycFlag(kycPending);
+    }
+
+    @Override
+    public void onLogout(String socketLine, String type, String from) {
+        startGameSession(socketLine, type, from);
+    }
+
+    @Override
+    public void onVersionUpdate(String version) {
+        restartApp();
+    }
+
+    @Override
+    public void showMandatoryUpgrade(com.a23.games.loginredesign.A23GamesLoginActivity activity, String from) {
+        showRationale(activity, from);
+    }
+
+    @Override
+    public void exitGame() {
+        hideKeyboard();
+    }
+
+    @Override
+    public void hideLoader() {
+        setLoadingVisible(false);
+    }
+
+    @Override
+    public boolean isLocationCheckRequired(com.app.location.LocationFeature feature) {
+        return checkLocationPermission(feature);
+    }
+
+    @Override
+    public boolean isLocationCheckPending() {
+        return com.a23.games.permissions.LocationTracker.getInstance().locationPending;
+    }
+
+    @Override
+    public void logEvent(String eventName, android.os.Bundle params) {
+        openScreen(eventName, params);
+    }
+
+    @Override
+    public void logScreenEvent(String screenName, String value) {
+        setUserAttribute(screenName, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void trackPlotlineEvent(String eventName, java.util.HashMap params) {
+        logAppEvent(eventName, params);
+    }
+
+    @Override
+    public void openAddTable(Context context) {
+        resetGame();
+    }
+
+    @Override
+    public void openGamePass(androidx.fragment.app.FragmentActivity activity, java.util.HashMap<String, String> params) {
+        showFragment(activity, params);
+    }
+
+    @Override
+    public void openRummy(java.util.HashMap<String, String> params) {
+        trackConversion(params);
+    }
+
+    // the platform's login and voucher outcomes go to the login journey's log
+    @Override
+    public void onLoginResponse(String status, java.util.HashMap<String, String> details, String from) {
+        storeValue("loginResponse:" + status + " " + details + ", from:" + from, "userLogin");
+    }
+
+    @Override
+    public void onLoginGiftVoucherUnavailable() {
+        storeValue("loginGiftVoucher: unavailable", "userLogin");
+    }
+
+    @Override
+    public void onNoGiftVoucher() {
+        storeValue("loginGiftVoucher: none", "userLogin");
+    }
+
+    @Override
+    public void onPokerLeaderboardInsert(String data) {
+        storeValue("pokerLeaderboard:" + data, "homepage");
     }
 }

@@ -3098,6 +3098,8 @@ public class AppDataContainer {
 
     public void setPlaySocketManager(com.a23.games.socket.PlaySocketManager playSocketManager) {
         this.playSocketManager = playSocketManager;
+        // the platform socket's listener and the app read it as the socket manager
+        this.socketManager = playSocketManager;
     }
 
     private AppDataContainer.PlayerConfig playerConfig;
@@ -4981,6 +4983,9 @@ public class AppDataContainer {
         }
         if (commonCallBack instanceof AppDataContainer.LaunchHelper) {
             this.launchHelper = (AppDataContainer.LaunchHelper) commonCallBack;
+        }
+        if (commonCallBack instanceof AppDataContainer.PlatformListener) {
+            this.platformListener = (AppDataContainer.PlatformListener) commonCallBack;
         }
     }
 

@@ -109,18 +109,20 @@ class AdvancedLobbyViewModel(
         if (infos.isEmpty()) return
         val categoryIndex = selectedTabIndex.coerceIn(0, infos.size - 1)
         val info = infos[categoryIndex]
-        gameTypes = info.gameTypes ?: emptyList()
+        // the new category's types take effect with its tabs below (a list refresh while its games load read tabs that were not there yet)
+        val types = info.gameTypes ?: emptyList()
         val aceLevel = PlayerRepository.getAceLevel().getAceLevel().level
         val isBeginner = PlayerRepository.isBeginner()
         val isVip = PlayerRepository.isVipAvailable()
         gameDefMap.clear()
-        for (type in gameTypes) {
+        for (type in types) {
             // Room refuses queries on the main thread, where the lobby's updates are collected
             val games = withContext(Dispatchers.IO) {
                 gameDefRepository.getFilteredGameDefs(type.gameDefKey, isBeginner, type.isOwnJoker, type.isJoker, aceLevel, isVip)
             }
             gameDefMap[type.displayName] = games.map { toDisplayGameDef(it) }
         }
+        gameTypes = types
         val previous = _screenState.value
         val l2Index = if (categoryIndex == previous.selectedL1TabIndex) {
             previous.selectedL2TabIndex.coerceIn(0, maxOf(gameTypes.size - 1, 0))

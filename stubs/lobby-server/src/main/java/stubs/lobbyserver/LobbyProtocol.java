@@ -74,6 +74,15 @@ public class LobbyProtocol {
         games.put(gameDef.id, gameDef);
     }
 
+    /** The ids of the lobby list's games of one game type (the lists' GT key). */
+    List<String> gameIdsOf(String gameType) {
+        List<String> ids = new ArrayList<>();
+        for (GameDef g : games.values()) {
+            if (g.gameType.equals(gameType)) ids.add(String.valueOf(g.id));
+        }
+        return ids;
+    }
+
     public boolean isLoggedIn() {
         return loggedIn;
     }

@@ -58,6 +58,7 @@ public class LobbyServer implements AutoCloseable {
 
     static final AttributeKey<Boolean> WEB = AttributeKey.valueOf("lobbyServerWeb");
     static final AttributeKey<LobbyProtocol> PROTOCOL = AttributeKey.valueOf("lobbyServerProtocol");
+    static final AttributeKey<PlatformSocket> PLATFORM = AttributeKey.valueOf("lobbyServerPlatformSocket");
     private static final String STORE_PASSWORD = "standin";
 
     private final int requestedPort;
@@ -284,7 +285,8 @@ public class LobbyServer implements AutoCloseable {
         }
         received.add(line);
         log("<< " + line);
-        for (String reply : ch.attr(PROTOCOL).get().reply(line)) {
+        PlatformSocket platform = ch.attr(PLATFORM).get();
+        for (String reply : platform != null ? platform.reply(line) : ch.attr(PROTOCOL).get().reply(line)) {
             log(">> " + reply);
             send(ch, reply);
         }
@@ -326,6 +328,11 @@ public class LobbyServer implements AutoCloseable {
                 p.addAfter("aggregator", "strings", new StringBundles.Handler());
             } else if (in.readableBytes() >= 4 && in.toString(in.readerIndex(), 4, CharsetUtil.US_ASCII).equals("GET ")) {
                 ctx.channel().attr(WEB).set(true);
+                // the platform socket's path (PlatformSocket); any other path is the lobby and game socket
+                int platformLength = ("GET " + PlatformSocket.PATH).length();
+                if (in.readableBytes() >= platformLength && in.toString(in.readerIndex(), platformLength, CharsetUtil.US_ASCII).equals("GET " + PlatformSocket.PATH)) {
+                    ctx.channel().attr(PLATFORM).set(new PlatformSocket(LobbyServer.this));
+                }
                 p.addAfter(ctx.name(), "http", new HttpServerCodec());
                 p.addAfter("http", "aggregator", new HttpObjectAggregator(1024 * 1024 * 16));
                 p.addAfter("aggregator", "ws", new WebSocketServerProtocolHandler(WebSocketServerProtocolConfig.newBuilder()

@@ -1,0 +1,83 @@
+// Stand-in for the games platform's socket (the app's SocketConnectionManager / SocketListener /
+// SocketResponseDecoder), served by the stand-in lobby server on its WebSocket path "/platform".
+package stubs.lobbyserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Per-connection replies of the platform socket:
+ * <ul>
+ * <li>"Connect#channel#deviceId" (SocketApiEncoder.getConnectProtocol2) gives "ConnectS#sessionId";</li>
+ * <li>"hb#[userId#deviceId#]channel#screenName" (getHeartbeatProtocol) gives
+ * "hba#millis#yyyy-MM-dd HH:mm:ss"; after the first one the server sends what it holds for the
+ * player: "gamePasses#{"userId":..,"rummy":[..]}" (SocketResponseDecoder.handleGamePasses:
+ * GamePassModel's fields) and "carnivalChallengeBanner#{..}" (a line the decoder hands on to the
+ * platform listener, and the rummy side's ConfigRummy.handleSocketProtocol reads:
+ * CarnivalPopupModel's fields).</li>
+ * </ul>
+ * The player's pass: 20% off the lobby's Points cash tables (its RealStake games), three games,
+ * valid from a day before the connection to a week after it. The carnival challenge: three cash
+ * games to play, none played yet.
+ */
+public class PlatformSocket {
+
+    /** The WebSocket path the platform socket connects to. */
+    public static final String PATH = "/platform";
+
+    private final LobbyServer server;
+    private String sessionId;
+    private String userId = "";
+    private boolean greeted;
+
+    PlatformSocket(LobbyServer server) {
+        this.server = server;
+    }
+
+    List<String> reply(String line) {
+        List<String> out = new ArrayList<>();
+        String key = LobbyProtocol.keyOf(line);
+        if ("Connect".equals(key)) {
+            sessionId = "pl" + server.nextId();
+            out.add("ConnectS#" + sessionId);
+        } else if ("hb".equals(key)) {
+            String[] parts = LobbyProtocol.payloadOf(line).split("#");
+            // with a signed-in player the heartbeat starts with the user id (4 fields; else channel#screen)
+            if (parts.length >= 4) {
+                userId = parts[0];
+            }
+            long now = System.currentTimeMillis();
+            out.add("hba#" + now + "#" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(now)));
+            if (!greeted) {
+                greeted = true;
+                out.add("gamePasses#" + gamePasses(now));
+                out.add("carnivalChallengeBanner#" + carnivalChallenge());
+            }
+        }
+        return out;
+    }
+
+    private String gamePasses(long now) {
+        StringBuilder ids = new StringBuilder();
+        for (String id : new LobbyProtocol(server).gameIdsOf("RealStake")) {
+            ids.append(ids.length() == 0 ? "" : ",").append('"').append(id).append('"');
+        }
+        long day = 24L * 60 * 60 * 1000;
+        return "{\"userId\":\"" + userId + "\",\"rummy\":[{\"appType\":\"rummy\",\"voucherId\":\"PASS-" + sessionId + "\""
+                + ",\"voucherStatus\":\"active\",\"specialGamePass\":\"\",\"recommended\":true,\"isViewed\":false"
+                + ",\"maxCapType\":\"noOfGames\",\"startDate\":" + (now - day) + ",\"endDate\":" + (now + 7 * day)
+                + ",\"applicableGameDefId\":[" + ids + "],\"bonusCode\":\"POINTS20\""
+                + ",\"discountType\":\"percentage\",\"discountValue\":20,\"maxAmountTotal\":0,\"amountConsumed\":0"
+                + ",\"noOfGamesCount\":3,\"noOfGamesPlayed\":0,\"segment\":\"all\",\"voucherUsageType\":\"multiple\""
+                + ",\"title\":\"Points Play Pass\",\"isApplied\":false}]}";
+    }
+
+    private String carnivalChallenge() {
+        return "{\"mainTitle\":\"Carnival challenge\",\"title2\":\"Carnival\",\"cCenterTitle1\":\"Play 3 cash games: 0/3 played\""
+                + ",\"bannerDisplayTime\":5,\"showShimmer\":false,\"type\":\"challenge\",\"challengeId\":\"carnival-3-cash\""
+                + ",\"status\":\"inProgress\",\"highlightText1\":\"0/3 played\",\"userId\":\"" + userId + "\"}";
+    }
+}
