@@ -73,7 +73,12 @@ public class GamePassTest {
         connectPlatformSocket(session);
         await("no game pass from the platform socket", () -> !PlayerRepository.getGamePasses().isEmpty());
 
-        DisplayGameDef row = session.category("Points");
+        // the Points category (its rows are the ones the pass names; the tab's rows follow the tap)
+        session.category("Points");
+        java.util.List<String> passGames = PlayerRepository.getGamePasses().get(0).getGameIDs();
+        await("no Points row", () -> !session.state().getValue().getSelectedTabGameDefs().isEmpty()
+                && passGames.contains(String.valueOf(session.state().getValue().getSelectedTabGameDefs().get(0).getGameDef().getGid())));
+        DisplayGameDef row = session.state().getValue().getSelectedTabGameDefs().get(0);
         session.model().onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), "");
         Fragment games = session.games();
         await("no confirmation sheet", () -> games.getChildFragmentManager().findFragmentByTag("GameConfirmationFragment") != null);
