@@ -735,6 +735,10 @@ public class Table {
         return spinPrizeInfo;
     }
 
+    public void setSpinPrizeInfo(SpinRummyPrizeModel spinPrizeInfo) {
+        this.spinPrizeInfo = spinPrizeInfo;
+    }
+
     public ArrayList<String> getSplitPlayers() {
         return splitPlayers;
     }

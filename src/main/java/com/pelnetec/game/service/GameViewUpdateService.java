@@ -1364,7 +1364,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             resultDialogFragment.showFooterStatus(resultId, message);
         }
     }
-    public void showSpinPrize(Table table, SpinRummyPrizeModel model) { displayPrize(table, model); }
+    public void showSpinPrize(Table table, SpinRummyPrizeModel model) { table.setSpinPrizeInfo(model); displayPrize(table, model); }
     public void showStartCountdown(Table table, boolean isReconnect, String countDown) { startGameAnimation(table, isReconnect, countDown); }
     public void showTableMessage(Table table, String message, int dialogType) { showDialogMessage(table, message, dialogType); }
     public void showTourneyMessage(Table table, String message, int dialogType) { showDialogMessage(table, message, dialogType); }

@@ -174,7 +174,7 @@ public class SpinGameService extends PoolGameService {
 	}
 	
 	@Override
-	public void ignoreEvent14(GameCommand commandData) {
+	public void spinRummyPrize(GameCommand commandData) {
 		ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer(); 
 	    Table table = applicationContainer.getGameTablesMap().get(commandData.getTableId());
 	    String message = commandData.getMessage();

@@ -4,7 +4,8 @@ package com.pelnetec.composelobyy.presentation;
 // lobby login, lack#, the Practice category with practice chips), each variant's row (51 Pool, Best of 2,
 // Gun Shot) opens its join sheet, whose Play opens the table; the client picks that game type's service
 // and encoder, the stand-in deals it by the variant's rules and the player's drop is played to the deal's
-// result.
+// result. The Spin Rummy cash row (CashRowTest's login with cash) is joined the same way: its table is
+// played by the spin service, which takes the prize the stand-in's spin drew.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.pelnetec.databinding.GameConfirmationBottomSheetLayoutBinding;
 import com.pelnetec.db.LoginState;
 import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.service.SpinGameService;
 import com.pelnetec.game.service.play.BestOfXGameServicePlay;
 import com.pelnetec.game.service.play.PoolGameServicePlay;
 import com.pelnetec.game.service.play.PractiseGameService;
@@ -54,11 +56,13 @@ public class GameVariantsTest {
 
     private final LobbySession session = new LobbySession();
     private ApplicationContainer container;
+    private com.a23.games.PlatformApiSession api;
 
     @After
     public void tearDown() {
         try {
             session.close();
+            if (api != null) api.stop();
         } finally {
             GlobalContext.INSTANCE.stopKoin();
         }
@@ -103,7 +107,9 @@ public class GameVariantsTest {
 
     @Test
     public void eachVariantRowIsJoinedAndPlayedToItsResult() throws Exception {
-        FragmentActivity lobby = session.open();
+        // signed in with cash (CashRowTest's login): the Spin row is a cash row
+        api = CashRowTest.pointsRowAfterLogin(session, "9812345623", 500);
+        FragmentActivity lobby = session.lobby;
         container = session.container;
         Intent[] next = new Intent[1];
         ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "100000")));
@@ -145,5 +151,36 @@ public class GameVariantsTest {
             assertEquals("Drop", t.getGameResults().get(me).getStatus());
             leaveTables();
         }
+        playSpinRow(state);
+    }
+
+    /** The Spin Rummy cash row: joined, played by the spin service with the prize its spin drew, dropped to the result. */
+    private void playSpinRow(kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state) throws Exception {
+        session.category("Pool");
+        await("no Spin Rummy tab", () -> state.getValue().getL2Tabs().stream().anyMatch(t -> "Spin Rummy".equals(t.getDisplayName())));
+        int l2 = 0;
+        while (!"Spin Rummy".equals(state.getValue().getL2Tabs().get(l2).getDisplayName())) l2++;
+        session.model().onL2TabSelected(l2);
+        com.pelnetec.composelobyy.model.DisplayGameDef[] row = new com.pelnetec.composelobyy.model.DisplayGameDef[1];
+        await("no Spin row: " + rows(state), () -> state.getValue().getSelectedTabGameDefs().stream()
+                .filter(d -> "SpinDeal1".equals(d.getGameDef().getGameType()) && d.getGameDef().isCashGame()
+                        && d.getGameDefValidationEnum() == GameDefValidationEnum.PLAY)
+                .peek(d -> row[0] = d).findFirst().isPresent());
+        ActivityController<GameActivityOne> table = Robolectric.buildActivity(GameActivityOne.class, session.playRow(row[0])).setup();
+        await("SpinDeal1: no hand dealt " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty()
+                && container.getGameTablesMap().values().iterator().next().getUserCards().size() == 13);
+        Table t = container.getGameTablesMap().values().iterator().next();
+        assertEquals("SpinDeal1", t.getGameType());
+        assertTrue("played by " + container.getGameService("SpinDeal1", true),
+                container.getGameService("SpinDeal1", true) instanceof SpinGameService);
+        await("the spin's prize did not reach the table", () -> t.getSpinPrizeInfo() != null);
+        // the prize is the entry times the multiplier the spin drew
+        float multiplier = Float.parseFloat(t.getSpinPrizeInfo().totalPrize) / Float.parseFloat(t.getGameDefStatus().getBet());
+        assertTrue("multiplier " + multiplier, multiplier >= 2 && multiplier == Math.round(multiplier));
+        assertEquals(t.getSpinPrizeInfo().totalPrize, t.getSpinPrizeInfo().playerPrizes.get(0));
+        String me = container.getPlayer().getPlayerName();
+        table.get().getFragmentForTable(null).dropGame();
+        await("SpinDeal1: no result", () -> t.getGameResults().containsKey(me));
+        assertEquals("Drop", t.getGameResults().get(me).getStatus());
     }
 }

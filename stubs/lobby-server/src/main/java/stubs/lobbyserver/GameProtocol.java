@@ -80,6 +80,8 @@ public class GameProtocol {
         int dealer = -1;
         int event;
         int hand;
+        /** A spin table's drawn multiplier (Variants.spinPrizeLine), 0 before the spin. */
+        int spinMultiplier;
         boolean running;
         boolean closed;
         /** A stand-in's move is scheduled and not yet made. */
@@ -518,6 +520,10 @@ public class GameProtocol {
             t.out.send("Dlr#" + t.seats.get(t.dealer).name);
             Seat me = humanOf(t);
             t.out.send(startLine(t, me));
+            String spin = Variants.spinPrizeLine(t);
+            if (spin != null) {
+                t.out.send(spin);
+            }
             if (t.seats.get(t.turn).bot) {
                 scheduleBot(t, BOT_DRAW_DELAY);
             }
@@ -869,7 +875,7 @@ public class GameProtocol {
         }
         winner.status = "winner";
         winner.points = 0;
-        winner.chips += won;
+        winner.chips += won + Variants.spinPrizeOf(t);
         StringBuilder sb = new StringBuilder("Result#");
         boolean first = true;
         for (Seat s : t.seats) {

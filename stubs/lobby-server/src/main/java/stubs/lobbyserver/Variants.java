@@ -12,10 +12,18 @@ import java.util.List;
  *       (BestOfXGameService extends PoolGameService), nobody is out, and after the last deal the lowest
  *       total wins;</li>
  *   <li>{@code GunShot}: points rummy (GunShotGameService extends StakeGameService), a deal at a time.</li>
+ *   <li>{@code SpinDeal1}: one deal scored as a pool (SpinGameService extends PoolGameService); as the
+ *       deal starts the server draws the spin's multiplier and sends the prize it makes of the entry,
+ *       {@code SpinRummyPrize#{"Prize":[..],"TotalPrize":..}} (SpinRummyPrizeHandler -> spinRummyPrize,
+ *       SpinRummyPrizeModel); the deal's winner takes it. Cash only: the client has no practice service
+ *       or encoder for it.</li>
  * </ul>
- * Each is listed for cash (RP/RS) and practice (PP/PS).
+ * Each other one is listed for cash (RP/RS) and practice (PP/PS).
  */
 final class Variants {
+
+    /** The multipliers a spin can draw. */
+    static final int[] SPIN_MULTIPLIERS = {2, 3, 5, 10, 25};
 
     /** A pool limit no count reaches: the deal-count games score as a pool where nobody is out. */
     static final int NO_LIMIT = Integer.MAX_VALUE;
@@ -30,14 +38,18 @@ final class Variants {
                 new LobbyProtocol.GameDef(203, "RP", "BestOf2", 10f, 2),
                 new LobbyProtocol.GameDef(204, "RP", "BestOf3", 10f, 6),
                 new LobbyProtocol.GameDef(103, "RS", "GunShot", 1f, 6),
+                new LobbyProtocol.GameDef(205, "RP", "SpinDeal1", 10f, 3),
                 new LobbyProtocol.GameDef(402, "PP", "51 Pool", 50f, 6),
                 new LobbyProtocol.GameDef(403, "PP", "BestOf2", 50f, 2),
                 new LobbyProtocol.GameDef(404, "PP", "BestOf3", 50f, 6),
                 new LobbyProtocol.GameDef(303, "PS", "GunShot", 100f, 6));
     }
 
-    /** The number of deals of a Best-of-X game (BestOf2: 2, BestOf3: 3), 0 for a game without a set count. */
+    /** The number of deals of a Best-of-X game (BestOf2: 2, BestOf3: 3) or a spin (1), 0 for a game without a set count. */
     static int dealsOf(String gameType) {
+        if ("SpinDeal1".equalsIgnoreCase(gameType)) {
+            return 1;
+        }
         if (gameType != null && gameType.startsWith("BestOf")) {
             try {
                 return Integer.parseInt(gameType.substring("BestOf".length()));
@@ -51,5 +63,23 @@ final class Variants {
     /** A Best-of-X game is over after its last deal. */
     static boolean lastDealPlayed(GameProtocol.Table t) {
         return dealsOf(t.gameType) > 0 && t.hand >= dealsOf(t.gameType);
+    }
+
+    /**
+     * The spin of a spin table's first deal: draws the multiplier and gives the prize line, the whole
+     * prize (entry x multiplier) to the deal's winner; null for any other table.
+     */
+    static String spinPrizeLine(GameProtocol.Table t) {
+        if (!"SpinDeal1".equalsIgnoreCase(t.gameType) || t.hand != 1) {
+            return null;
+        }
+        t.spinMultiplier = SPIN_MULTIPLIERS[t.random.nextInt(SPIN_MULTIPLIERS.length)];
+        String prize = GameProtocol.money(spinPrizeOf(t));
+        return "SpinRummyPrize#{\"Prize\":[\"" + prize + "\"],\"TotalPrize\":\"" + prize + "\",\"SplitAvailable\":\"false\"}";
+    }
+
+    /** The prize the spin drew for the table (0 before the spin and for any other table). */
+    static double spinPrizeOf(GameProtocol.Table t) {
+        return (double) t.bet * t.spinMultiplier;
     }
 }
