@@ -236,7 +236,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         deckCard.setOnClickListener(v -> pickDeckCard());
         openCard.setOnClickListener(v -> pickOpenCard());
-        for (PlayCard animationCard : new PlayCard[]{showCardAnimation, discardAnimationCard, openAnimationCard}) {
+        // the show card joins the table when a show is placed (the screens add it back each show)
+        for (PlayCard animationCard : new PlayCard[]{discardAnimationCard, openAnimationCard}) {
             animationCard.setVisibility(View.GONE);
             gameTable.addView(animationCard, new RelativeLayout.LayoutParams(size[0], size[1]));
         }

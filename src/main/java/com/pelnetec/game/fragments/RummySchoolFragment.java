@@ -1757,6 +1757,8 @@ public class RummySchoolFragment extends MultiGameViewFragment {
         RelativeLayout.LayoutParams showPanelLayoutParam = (RelativeLayout.LayoutParams) parentScoreLayout.getLayoutParams();
         showPanelLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         parentScoreLayout.setLayoutParams(showPanelLayoutParam);
+        // the lesson deals on the device: the table's Show places the player's show here (its Submit follows)
+        showButton.setOnClickListener(v -> onShowPlaced(applicationContainer.getPlayer().getUserName()));
 
         deckCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -141,6 +141,16 @@ public class LearnRummyLessonTest {
         tapCards(lesson, 13);
         assertEquals("d2", ((com.pelnetec.game.components.PlayCard) lesson.cardLayout.getChildAt(13)).getSource());
         assertEquals(View.VISIBLE, lesson.showButton.getVisibility());
+        // Show places it: the two of diamonds goes to the show and the Submit button comes; without the lobby's
+        // connection Submit ends the lesson by closing the table
+        lesson.showButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("d2", table.getShowCard());
+        assertNotNull("no Submit", lesson.showSubmitButton);
+        assertEquals(View.VISIBLE, lesson.showSubmitButton.getVisibility());
+        lesson.showSubmitButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("the lesson stays open", activity.isFinishing());
     }
 
     private static boolean hasGroup(Table table, String... cards) {
