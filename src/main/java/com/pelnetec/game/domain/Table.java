@@ -950,8 +950,9 @@ public class Table {
         return gameDefId;
     }
 
-    public String getResultPlayers() {
-        return resultPlayers;
+    /** The players of the last result (the names of its game results). */
+    public java.util.Set<String> getResultPlayers() {
+        return getGameResults().keySet();
     }
 
     public String getTableAmount() {

@@ -1664,9 +1664,21 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showReshuffleAnimation() {
     }
 
-    /** Opens the result window of the table unless one is already shown. */
+    /**
+     * Opens the result window of the table unless one is already shown; a footer result (type
+     * other than 0, e.g. 9 the rejoin offer) goes to the open window's footer, else it is kept on
+     * the table for the window to show once open (clearTableResult).
+     */
     public void showResultDialog(int resultType, String from, Table table) {
-        if (getActivity() == null || TableUtil.getInstance().getResultDialogFragment(table) != null) {
+        com.pelnetec.game.dialog.ResultDialogFragment open = TableUtil.getInstance().getResultDialogFragment(table);
+        if (resultType != 0 && open != null) {
+            open.showFooterStatus(resultType, from);
+        } else if (resultType != 0) {
+            table.setFooterResultId(resultType);
+            table.setFooterResultMessage(from);
+            table.setResultFooterPending(true);
+        }
+        if (getActivity() == null || open != null) {
             return;
         }
         new com.pelnetec.game.dialog.ResultDialogFragment(getActivity(), table, from)

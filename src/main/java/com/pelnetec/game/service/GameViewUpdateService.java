@@ -1355,7 +1355,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void showWaitMessage(Table table, String message) { updateTableMessage(table, message); }
     public void showNextGameView(Table table) { refreshTable(table); }
     public void showRebuyResult(Table table, String message, boolean isRebuy) { updateTableWithFlag(table, message, isRebuy); }
-    public void showRejoinDialog(Table table) { executeEliminatedRejoin(table); }
+    public void showRejoinDialog(Table table) { new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> executeEliminatedRejoin(table)); }
     public void showRejoinMessage(Table table, int dialogType) { showDialog(table, dialogType); }
     public void showResultDialog(Table table, boolean loadingGame, String timerLabel) { handleResultDialog(table); }
     public void showResultFooter(Table table, String message, int resultId) {

@@ -356,6 +356,9 @@ public class GameProtocol {
                 case "splitok":
                     GameTableLines.splitTaken(t, me, out);
                     return true;
+                case "rejoinok":
+                    GameTableLines.rejoin(t, me, out);
+                    return true;
                 case "playeroption":
                     return true;
                 case "lh":
@@ -849,6 +852,7 @@ public class GameProtocol {
             if (left < 2) {
                 return; // the pool game is over
             }
+            GameTableLines.rejoinOffers(t);
         }
         if (humanOf(t).chips <= 0) {
             return;

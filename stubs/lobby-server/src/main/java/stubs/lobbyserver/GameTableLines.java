@@ -136,4 +136,61 @@ final class GameTableLines {
             t.closed = true;
         }
     }
+
+    /** The players of each pool table offered a rejoin after its last hand, and the score each rejoins with. */
+    private static final Map<GameProtocol.Table, Map<String, Integer>> REJOIN_OFFERED = new ConcurrentHashMap<>();
+
+    /**
+     * After a pool hand that put players out (at or past the pool limit) while the game goes on
+     * with the others still below it: the rejoin offer,
+     * rejoinPlayersStatus#{"playerStatus":[{userId,status}],"rejoinBet":entry,"rejoinScore":score}
+     * (PoolGameService.handleRejoinPlayers; the player whose status is "pending" is asked). The
+     * rejoin score is one more than the highest score still in; the stand-ins decline.
+     */
+    static void rejoinOffers(GameProtocol.Table t) {
+        int top = 0;
+        for (GameProtocol.Seat s : poolPlayersIn(t)) {
+            top = Math.max(top, t.poolScores.get(s.name));
+        }
+        Map<String, Integer> offered = new ConcurrentHashMap<>();
+        StringBuilder sb = new StringBuilder("rejoinPlayersStatus#{\"playerStatus\":[");
+        for (GameProtocol.Seat s : t.seats) {
+            if ("Eliminated".equals(s.status) || t.poolScores.get(s.name) < t.poolLimit) {
+                continue;
+            }
+            if (!s.bot) {
+                offered.put(s.name, top + 1);
+            }
+            sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(statusOf(s.name, s.bot ? "declined" : "pending"));
+        }
+        REJOIN_OFFERED.put(t, offered);
+        if (sb.charAt(sb.length() - 1) == '[') {
+            return;
+        }
+        t.out.send(sb.append(rejoinTerms(t, top + 1)).toString());
+    }
+
+    /**
+     * RejoinOk#gameId (ResultFooterViewManager.sendRejoinRequest), between hands only: the player
+     * offered a rejoin pays the entry again and is back in with the rejoin score; the offer line
+     * again with the player's status "accepted". The next deal deals to the player.
+     */
+    static void rejoin(GameProtocol.Table t, GameProtocol.Seat seat, List<String> out) {
+        Map<String, Integer> offered = REJOIN_OFFERED.get(t);
+        Integer score = offered == null || seat == null || t.running ? null : offered.remove(seat.name);
+        if (score == null) {
+            return;
+        }
+        seat.chips = Math.max(0, seat.chips - t.bet);
+        t.poolScores.put(seat.name, score);
+        out.add("rejoinPlayersStatus#{\"playerStatus\":[" + statusOf(seat.name, "accepted") + rejoinTerms(t, score));
+    }
+
+    private static String statusOf(String name, String status) {
+        return "{\"userId\":\"" + name + "\",\"status\":\"" + status + "\"}";
+    }
+
+    private static String rejoinTerms(GameProtocol.Table t, int score) {
+        return "],\"rejoinBet\":\"" + GameProtocol.money(t.bet) + "\",\"rejoinScore\":\"" + score + "\"}";
+    }
 }
