@@ -727,8 +727,8 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     // dialog is told about the disconnect, or a new one is opened.
                     if (result_footer_parent.getVisibility()==View.VISIBLE)
                         startRematchCountdown();
-                    else if (TableUtil.getInstance().getImmersiveDialogFragment(table) != null) {
-                        TableUtil.getInstance().getImmersiveDialogFragment(table).onDisconnected();
+                    else if (TableUtil.getInstance().getRejoinDialogFragment(table) != null) {
+                        TableUtil.getInstance().getRejoinDialogFragment(table).onDisconnected();
                     } else {
 
                         new RejoinDialogFragment(mContext, table, new OnButtonClickListener() {
