@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP API (login, profile, KYC (and the KYC SDK's workflow config), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
+// Stand-in for the platform's HTTP API (login (OTP, password, social sign-in), profile, KYC (and the KYC SDK's workflow config), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
 package platformapi;
 
 import com.google.gson.Gson;
@@ -51,6 +51,7 @@ public class PlatformApiServer {
         String panStatus = "PENDING";
         String kycStatus = "PENDING";
         String profilePicStatus = "PENDING";
+        String avatar = "";
         String state = "";
         String dob = "";
         String name = "";
@@ -59,6 +60,7 @@ public class PlatformApiServer {
         double win;
         double bonus;
         double funBalance = 10000;
+        int acePoints;
         String dailyLimit = "10000";
         String weeklyLimit = "50000";
         String monthlyLimit = "200000";
@@ -77,6 +79,8 @@ public class PlatformApiServer {
     private final Map<String, Player> playersByRefreshToken = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> ordersById = new ConcurrentHashMap<>();
     private final Map<String, Player> resetRefs = new ConcurrentHashMap<>();
+    /** Social accounts ("google:TOKEN", "facebook:TOKEN") that sign a player in. */
+    private final Map<String, Player> playersBySocial = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
     private volatile JsonObject release;
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -130,6 +134,16 @@ public class PlatformApiServer {
 
     public String lastOtp(String mobile) {
         return otpByMobile.get(mobile);
+    }
+
+    /** Links a social account (its type and the token its sign-in hands the app) to the player of a mobile number. */
+    public void linkSocial(String mobile, String socialType, String idToken) {
+        playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
+    }
+
+    /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
+    public static String socialKey(String socialType, String idToken) {
+        return String.valueOf(socialType).toLowerCase(java.util.Locale.ROOT) + ":" + idToken;
     }
 
     public static void main(String[] args) throws Exception {
@@ -299,7 +313,7 @@ public class PlatformApiServer {
         if (path.startsWith("/__stub/redeem")) {
             Player p = playerFor(q.get("mobile"));
             JsonObject r = new JsonObject();
-            r.addProperty("createdAt", System.currentTimeMillis() / 1000);
+            r.addProperty("createdAt", System.currentTimeMillis());
             r.addProperty("transactionId", "RD" + (100000 + random.nextInt(900000)));
             r.addProperty("redeemAmount", q.getOrDefault("amount", "0"));
             r.addProperty("amountToCancel", q.getOrDefault("amount", "0"));
@@ -314,7 +328,7 @@ public class PlatformApiServer {
         if (p.endsWith("a23user/verify_user_by_otp/")) return loginWithOtp(b, false);
         if (p.endsWith("a23user/login_by_scrname_otp/v2/")) return loginWithOtp(b, false);
         if (p.endsWith("a23user/login_by_password/v2/")) return loginWithPassword(b);
-        if (p.endsWith("a23user/social_login_signup/v2/")) return error("1142", "Social sign-in is not available");
+        if (p.endsWith("a23user/social_login_signup/v2/")) return socialLogin(b);
         if (p.endsWith("a23user/refresh_token/v2/")) return refresh(b);
         if (p.endsWith("a23user/set_password/")) return setPassword(b, token);
         if (p.endsWith("a23user/reset_password/v2/")) return resetPassword(b);
@@ -348,7 +362,7 @@ public class PlatformApiServer {
         if (p.endsWith("JavaDynamo/voucherCodes/")) return bonusCode(requirePlayer(token), raw);
         if (p.endsWith("addcash/get_pl/")) return limits(requirePlayer(token));
         if (p.endsWith("addcash/update_pl/") || p.endsWith("addcash/directPLIncrease/")) return updateLimits(requirePlayer(token), b);
-        if (p.endsWith("redeem/fetch_pending_redeem_v2/")) return pendingRedeems(requirePlayer(token));
+        if (p.endsWith("redeem/fetch_pending_redeem_v2/")) return pendingRedeems(requirePlayer(token), b);
         if (p.endsWith("redeem/partial_redeem_cancellation/")) return partialCancel(requirePlayer(token), b);
         if (p.endsWith("redeem/cancel_multiple_withdrawal_request/")) return cancelRedeems(requirePlayer(token), b);
         // --- rewards and referrals
@@ -428,6 +442,50 @@ public class PlatformApiServer {
         o.addProperty("isRegistered", String.valueOf(!isNew || signup));
         o.addProperty("isOtpVerified", "true");
         o.addProperty("message", isNew ? "Registration Completed!" : "");
+        return o;
+    }
+
+    /**
+     * Social sign-in (Google, Facebook): the token of a linked account signs its player in; a new one
+     * gets an OTP (1136) and, with that OTP, becomes a new player (with the request's mobile when it
+     * carries one) who is signed in and whose token signs in from then on.
+     */
+    private JsonObject socialLogin(JsonObject b) {
+        String idToken = str(b, "idToken");
+        if (idToken == null || idToken.isEmpty()) {
+            return error("1142", "Social sign-in failed, please try again");
+        }
+        String key = socialKey(str(b, "socialType"), idToken);
+        Player known = playersBySocial.get(key);
+        if (known != null) {
+            JsonObject o = session(known);
+            o.addProperty("message", "");
+            return o;
+        }
+        if (!hasOtp(b)) {
+            issueOtp(key);
+            JsonObject o = ok("OTP has been sent to the e-mail of your " + str(b, "socialType") + " account");
+            o.addProperty("statusCode", "1136");
+            o.addProperty("isRegistered", "");
+            return o;
+        }
+        if (!otpMatches(key, str(b, "otp"))) {
+            return error("1123", "Invalid OTP. Please enter valid OTP or click Resend OTP.");
+        }
+        otpByMobile.remove(key);
+        String mobile = mobile(b);
+        Player p;
+        if (mobile != null && mobile.matches("[6-9][0-9]{9}")) {
+            p = playerFor(mobile);
+        } else {
+            p = new Player();
+            p.mobile = "";
+            p.screenName = String.valueOf(str(b, "socialType")).toLowerCase(java.util.Locale.ROOT) + p.id.substring(0, 6);
+        }
+        playersBySocial.put(key, p);
+        JsonObject o = session(p);
+        o.addProperty("isRegistered", "true");
+        o.addProperty("message", "");
         return o;
     }
 
@@ -576,6 +634,7 @@ public class PlatformApiServer {
         u.addProperty("panworkflowId", "pan_kyc");
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
+        u.addProperty("avatar", p.avatar);
         u.addProperty("state", p.state);
         u.addProperty("dob", p.dob);
         u.addProperty("panName", p.name);
@@ -590,9 +649,27 @@ public class PlatformApiServer {
         u.addProperty("playerStatus", "ACTIVE");
         u.addProperty("addCash", true);
         u.addProperty("level", "1");
+        // a player who has deposited is a paying (Premium) player, else Regular; the ace level follows the ace points
+        u.addProperty("subscriptionType", p.deposit > 0 ? "Premium" : "Regular");
+        int aceLevel = aceLevelOf(p.acePoints);
+        u.addProperty("currentAceLevel", String.valueOf(aceLevel));
+        u.addProperty("currentAceLevelName", ACE_LEVEL_NAMES[aceLevel]);
+        u.addProperty("currentTotalAcePoints", String.valueOf(p.acePoints));
+        u.addProperty("aceLevelHintMessage", aceLevel < ACE_LEVEL_POINTS.length
+                ? (ACE_LEVEL_POINTS[aceLevel] - p.acePoints) + " ace points to " + ACE_LEVEL_NAMES[aceLevel + 1] : "Top level reached");
         // the login's location answer: the rummy game (gameId 123) is allowed in the player's state
         u.add("gamesAllowed", JsonParser.parseString("[{\"gameId\":\"123\",\"allow\":true}]"));
         return u;
+    }
+
+    /** Ace levels 1 (Bronze) to 5, and the points each next level needs. */
+    static final String[] ACE_LEVEL_NAMES = {"None", "Bronze", "Silver", "Gold", "Diamond", "Ambassador"};
+    static final int[] ACE_LEVEL_POINTS = {0, 500, 2000, 10000, 50000};
+
+    static int aceLevelOf(int points) {
+        int level = 1;
+        while (level < ACE_LEVEL_POINTS.length && points >= ACE_LEVEL_POINTS[level]) level++;
+        return level;
     }
 
     private JsonObject profile(Player p) {
@@ -708,7 +785,7 @@ public class PlatformApiServer {
             p.state = str(b, "state");
         }
         p.panStatus = "VERIFIED";
-        p.kycStatus = "VERIFIED";
+        p.kycStatus = "approved";
         JsonObject o = kycInfo(p);
         o.addProperty("message", "KYC details submitted");
         return o;
@@ -784,6 +861,7 @@ public class PlatformApiServer {
             return error("1158", "Please upload the picture first");
         }
         p.profilePicStatus = "UPLOADED";
+        p.avatar = url.trim();
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", "1159");
         o.addProperty("message", "Profile picture updated");
@@ -814,7 +892,7 @@ public class PlatformApiServer {
         if (!otpMatches("aadhaar:" + p.id, str(b, "otp"))) {
             return error("1138", "The OTP you entered is incorrect");
         }
-        p.kycStatus = "VERIFIED";
+        p.kycStatus = "approved";
         return ok("Aadhaar verified");
     }
 
@@ -881,6 +959,18 @@ public class PlatformApiServer {
         o.addProperty("totalDepositsCount", (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count());
         o.addProperty("totalDepositLimitCount", 0);
         o.addProperty("rneFraudFlag", false);
+        // pending withdrawals may be cancelled into the deposit wallet instead of a new deposit
+        double pending = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
+        o.addProperty("pendingRedeemFlag", pending > 0);
+        o.addProperty("partialRedeemCancellationFlag", pending > 0);
+        if (pending > 0) {
+            JsonObject info = new JsonObject();
+            info.addProperty("textOnPendingRedeem", "Use your pending withdrawal of " + money(pending) + " and save GST");
+            info.addProperty("pendingRedeemAmount", pending);
+            info.addProperty("noOfPendingRedeems", p.pendingRedeems.size());
+            info.addProperty("partialRedeemCancellationRatio", 1);
+            o.add("partialRedeemInfo", info);
+        }
         return o;
     }
 
@@ -966,6 +1056,13 @@ public class PlatformApiServer {
         bonus.addProperty("minPurchase", "25");
         bonus.addProperty("status", "ACTIVE");
         bonus.addProperty("description", pct + "% bonus on your deposit");
+        // what the offer card shows: all of the bonus is locked (released as the player plays), up
+        // to the bonus on the largest deposit of the day; the offer runs a week (seconds)
+        bonus.addProperty("maxLockedBonusPercentage", String.valueOf(pct));
+        bonus.addProperty("maxLockedBonusAmount", String.valueOf(pct * 100));
+        bonus.addProperty("maxInstantBonus", "0");
+        bonus.addProperty("bonusWorthAmount", String.valueOf(pct * 100));
+        bonus.addProperty("expiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86_400));
         return bonus;
     }
 
@@ -1019,18 +1116,32 @@ public class PlatformApiServer {
 
     // ---------------------------------------------------------------- withdrawals
 
-    private JsonObject pendingRedeems(Player p) {
+    private JsonObject pendingRedeems(Player p, JsonObject b) {
         double total = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
+        // the add-cash amount asked with the request is taken from the oldest withdrawals first;
+        // without one, all of them
+        double left = b != null && b.has("amount") && num(b, "amount") > 0 ? num(b, "amount") : total;
+        double toCancel = 0;
+        boolean partial = false;
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
-        p.pendingRedeems.forEach(list::add);
+        for (JsonObject r : p.pendingRedeems) {
+            if (left <= 0) break;
+            JsonObject row = r.deepCopy();
+            double take = Math.min(num(r, "redeemAmount"), left);
+            partial |= take < num(r, "redeemAmount");
+            left -= take;
+            toCancel += take;
+            row.addProperty("amountToCancel", money(take));
+            list.add(row);
+        }
         o.add("cancellableRedeems", list);
         o.addProperty("totalPendingRedeemAmt", money(total));
-        o.addProperty("partialRedeemInvolvedFlag", false);
-        o.addProperty("message", list.size() == 0 ? "You have no pending withdrawals" : list.size() + " withdrawals pending");
+        o.addProperty("partialRedeemInvolvedFlag", partial);
+        o.addProperty("message", p.pendingRedeems.isEmpty() ? "You have no pending withdrawals" : p.pendingRedeems.size() + " withdrawals pending");
         o.addProperty("infoMessage", "Cancelled amounts go back to your deposit wallet");
         o.addProperty("note", "");
-        o.addProperty("totalAmountToCancelMsg", "Total amount to cancel: " + money(total));
+        o.addProperty("totalAmountToCancelMsg", money(toCancel) + " will be added to your deposit wallet");
         return o;
     }
 
@@ -1038,7 +1149,11 @@ public class PlatformApiServer {
         double amount = num(b, "amount");
         double total = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
         if (amount <= 0 || amount > total) {
-            return error("1142", "Enter an amount up to " + money(total));
+            JsonObject refused = new JsonObject();
+            refused.addProperty("status", "failure");
+            refused.addProperty("message", "Enter an amount up to " + money(total));
+            refused.addProperty("popUpRightSideButtonText", "OK");
+            return refused;
         }
         double left = amount;
         for (JsonObject r : new ArrayList<>(p.pendingRedeems)) {
@@ -1060,6 +1175,12 @@ public class PlatformApiServer {
         o.addProperty("totalCancelledRedeemAmt", money(amount));
         o.addProperty("remainingAmount", money(total - amount));
         o.addProperty("cancellationMessage", money(amount) + " moved to your deposit wallet");
+        // a deposit carries 28% GST within its amount; moving a withdrawal back instead saves it
+        o.addProperty("gstAmtSaved", money(Math.round(amount * 28 / 128.0 * 100) / 100.0));
+        o.addProperty("gstSavedText", "GST saved");
+        o.addProperty("addWalletText", "Added to your deposit wallet");
+        o.addProperty("continueToAC", "Continue to add cash");
+        o.addProperty("popUpRightSideButtonText", "Go to lobby");
         return o;
     }
 
@@ -1067,9 +1188,11 @@ public class PlatformApiServer {
         JsonArray ids = b.has("tnxIds") && b.get("tnxIds").isJsonArray() ? b.getAsJsonArray("tnxIds") : new JsonArray();
         double moved = 0;
         int count = 0;
+        JsonArray cancelled = new JsonArray();
         for (JsonElement id : ids) {
             for (JsonObject r : new ArrayList<>(p.pendingRedeems)) {
                 if (id.getAsString().equals(str(r, "transactionId"))) {
+                    cancelled.add(id.getAsString());
                     moved += num(r, "redeemAmount");
                     p.pendingRedeems.remove(r);
                     count++;
@@ -1080,7 +1203,9 @@ public class PlatformApiServer {
             return error("1142", "No matching pending withdrawal");
         }
         p.deposit += moved;
-        return ok(count + " withdrawals cancelled, " + money(moved) + " moved to your deposit wallet");
+        JsonObject o = ok(count + " withdrawals cancelled, " + money(moved) + " moved to your deposit wallet");
+        o.add("cancelledRedeems", cancelled);
+        return o;
     }
 
     // ---------------------------------------------------------------- rewards
@@ -1150,11 +1275,18 @@ public class PlatformApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("userId", p.id);
         JsonArray list = new JsonArray();
+        // the deposit mission: its progress is the player's deposit orders so far (keys as MissionModel reads them)
+        int deposits = (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count();
         JsonObject m = new JsonObject();
-        m.addProperty("voucherCode", "MS" + p.id.substring(0, 6).toUpperCase());
-        m.addProperty("activityDescription", "Play 3 cash games");
-        m.addProperty("voucherAmount", "50");
-        m.addProperty("voucherStatus", "ACTIVE");
+        m.addProperty("user_id", p.id);
+        m.addProperty("voucher_code", "MS" + p.id.substring(0, 6).toUpperCase());
+        m.addProperty("description", "Add cash 3 times");
+        m.addProperty("voucher_amount", "50");
+        m.addProperty("voucher_status", deposits >= 3 ? "COMPLETED" : "ACTIVE");
+        m.addProperty("showProgressBar", true);
+        m.addProperty("gameCount", 3);
+        m.addProperty("userGameCount", Math.min(deposits, 3));
+        m.addProperty("progressDescription", Math.min(deposits, 3) + " of 3 deposits made");
         list.add(m);
         o.add("activityVouchers", list);
         o.add("extraActivityVouchers", new JsonArray());

@@ -1,0 +1,95 @@
+package com.pelnetec.lobby.fragment;
+
+// Covers issue 23, the lobby's rummy school on a phone: after the lobby login (the stand-in's lack#
+// opens the lobby, its RESP#true opens the school's practice), the menu's Rummy School link
+// (ConfigRummy.handleDeepLink, as the host's menu row hands it on) opens LobbyRummySchoolFragment;
+// with the school answer that login reads (learn rummy on, lessons by user interaction), its Rummy
+// Basics card opens the Rummy Basics lesson (ShowPracticeActivity).
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.common.AppDataContainer;
+import com.google.gson.Gson;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.netty.client.conf.Configuration;
+import com.pelnetec.R;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.db.LoginState;
+import com.pelnetec.db.PlayerRepository;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.io.LobbyIOClient;
+import com.pelnetec.lobby.io.LobbyIOListner;
+import com.pelnetec.startup.ConfigRummy;
+import com.pelnetec.startup.Initializer;
+import com.rensalia.models.rummySchool.RummySchoolConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import com.pelnetec.composelobyy.presentation.LobbySession;
+
+@RunWith(RobolectricTestRunner.class)
+public class LobbyRummySchoolTest {
+
+    private final LobbySession session = new LobbySession();
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    @Test
+    public void theSchoolOpensOnAPhoneAndRummyBasicsOpensItsLesson() throws Exception {
+        FragmentActivity lobby = session.open();
+        LobbySession.await("no RESP#", () -> session.container.getPlayer().isRummySchoolEnabled());
+        // the rummy school answer (3110) that login hands on, as the platform stand-in gives it
+        AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
+                "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
+                        + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}", RummySchoolConfig.class));
+
+        HashMap<String, String> link = new HashMap<>();
+        link.put("type", "openRummySchool");
+        ConfigRummy.getInstance().handleDeepLink(lobby, link);
+        LobbySession.await("no rummy school", () -> {
+            Fragment f = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
+            return f != null && f.getView() != null;
+        });
+        Fragment school = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
+        assertEquals("phone", lobby.getString(R.string.deviceType));
+        LinearLayout items = school.getView().findViewById(R.id.ll_rs_items);
+        // the info view, the Plotline widget, then the Rummy Basics card, shown by the school config
+        View basics = items.getChildAt(2);
+        assertEquals(View.VISIBLE, basics.getVisibility());
+        basics.performClick();
+        Intent[] lesson = new Intent[1];
+        LobbySession.await("Rummy Basics opened nothing", () -> (lesson[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
+        assertEquals("com.pelnetec.activity.ShowPracticeActivity", lesson[0].getComponent().getClassName());
+        assertEquals("RummyBasics", lesson[0].getStringExtra("showPracticeFrom"));
+        assertNotNull(lesson[0].getSerializableExtra("GDID"));
+    }
+}
