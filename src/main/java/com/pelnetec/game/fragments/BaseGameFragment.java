@@ -841,6 +841,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             playerViewGroup.setActivePlayer(table);
         }
         updateActionButtons();
+        // the player's turn under the auto-drop mask: its timer drops the hand (AutoDropTimer)
+        com.pelnetec.game.dialog.AutoDropDialog mask = TableUtil.getInstance().getAutoDropDialog(table);
+        if (mask != null && playerName != null && playerName.equalsIgnoreCase(getLoggedInPlayerName())) {
+            com.pelnetec.game.timers.AutoDropTimer autoDropTimer = new com.pelnetec.game.timers.AutoDropTimer(6, 100);
+            autoDropTimer.setTable(table);
+            autoDropTimer.setTimerType(mask.getType());
+            com.lordetia.clinet.threads.ThreadMonitors.getInstance().addTimer(table.getTableId() + "-AutoDropTimer", autoDropTimer);
+        }
     }
 
     public void setCardsInteractive(Table table, GamePlayer player) {
@@ -1667,12 +1675,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /**
      * Opens the result window of the table unless one is already shown; a footer result (type
-     * other than 0, e.g. 9 the rejoin offer) goes to the open window's footer, else it is kept on
-     * the table for the window to show once open (clearTableResult).
+     * other than 0, e.g. 9 the rejoin offer) goes to the open window's footer, else (no window, or
+     * one whose views are not bound yet) it is kept on the table for the window to show once
+     * shown (runPostResultActions -> clearTableResult).
      */
     public void showResultDialog(int resultType, String from, Table table) {
         com.pelnetec.game.dialog.ResultDialogFragment open = TableUtil.getInstance().getResultDialogFragment(table);
-        if (resultType != 0 && open != null) {
+        if (resultType != 0 && open != null && open.getFooterViewManager() != null) {
             open.showFooterStatus(resultType, from);
         } else if (resultType != 0) {
             table.setFooterResultId(resultType);

@@ -409,6 +409,65 @@ public class GameTablePlayTest {
     }
 
     @Test
+    public void aPoolRejoinOfferIsTaken() throws Exception {
+        // a wrong show puts the player at 80, out of a 51 pool that goes on with the two stand-ins
+        // (dealt pure sequences, so they stay in): the rejoin is offered and its dialog's Rejoin seats the player back
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        List<String> sequences = Arrays.asList("c1", "c2", "c3", "c4", "d3", "d4", "d5", "s7", "s8", "s9", "h5", "h6", "h7");
+        server.game().presetHand(ME, dealt);
+        server.game().presetHand("Bot1", sequences);
+        server.game().presetHand("Bot2", sequences);
+        GameActivity activity = open("202", "51 Pool", true, "10.0", "10.0", 6);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        boolean offered = await(() -> TableUtil.getInstance().getRejoinDialogFragment(table) != null
+                && TableUtil.getInstance().getRejoinDialogFragment(table).getView() != null, 30_000);
+        com.pelnetec.game.dialog.ResultDialogFragment rd = TableUtil.getInstance().getResultDialogFragment(table);
+        assertTrue("no rejoin offer: model=" + table.getRejoinPlayerStatusModel() + " amount=" + table.getRejoinAmount()
+                + " requested=" + table.isRejoinRequested() + " result=" + rd
+                + " footer=" + (rd == null || rd.getView() == null ? null : rd.getTableFooterLayout().getVisibility())
+                + " yes=" + (rd == null || rd.getView() == null ? null : rd.getYesButton().getText() + "/" + rd.getYesButton().getVisibility())
+                + " type=" + table.getResultStatus() + " showing=" + table.isRejoinDialogShowing()
+                + " footerId=" + table.getFooterResultId() + " pending=" + table.isResultFooterPending()
+                + " switch=" + table.getGameSwitchList()
+                + " fm=" + ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
+                + " child=" + (rd == null ? null : rd.getParentFragmentManager().getFragments()), offered);
+        TableUtil.getInstance().getRejoinDialogFragment(table).getView().findViewById(com.pelnetec.R.id.rejoin_dialog_rejoin).performClick();
+        assertTrue("no RejoinOk#", await(() -> countReceived("RejoinOk#") > 0, 15_000));
+        assertTrue("the rejoin was not taken", await(() -> "accepted".equals(
+                table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus()), 10_000));
+        // the next deal deals to the player again
+        assertTrue("not dealt back in", await(() -> countReceived("StartA#") == 2 && table.getUserCards().size() == 13, 30_000));
+    }
+
+    @Test
+    public void autoDropDropsTheHandWhenTheTurnComes() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        View button = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13 && table.getActivePlayer() != null, 20_000));
+        if (ME.equalsIgnoreCase(table.getActivePlayer())) {
+            handCard(fragment, seatAndDraw(fragment, table, dealt)).performClick();
+            fragment.discardCard();
+        }
+        assertTrue("no auto-drop on the other's turn", await(() -> button.getVisibility() == View.VISIBLE
+                && "Bot1".equalsIgnoreCase(table.getActivePlayer()), 30_000));
+        button.performClick();
+        assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
+        // the turn comes back under the mask: the hand is dropped
+        assertTrue("no drop on the turn", await(() -> countReceived("Dr#") > 0, 20_000));
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("Drop", table.getGameResults().get(ME).getStatus());
+    }
+
+    @Test
     public void theCricketScoreWidgetShowsAtTheTableAndItsTapShowsTheFeedsScore() throws Exception {
         com.pelnetec.lobby.model.ClientConfigsModel configs = container.getClientConfigsModel();
         try (stubs.features.CricketFeedServer feed = new stubs.features.CricketFeedServer(0).start()) {
