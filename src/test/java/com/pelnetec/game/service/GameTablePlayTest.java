@@ -424,18 +424,8 @@ public class GameTablePlayTest {
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
         fragment.submitShow();
-        boolean offered = await(() -> TableUtil.getInstance().getRejoinDialogFragment(table) != null
-                && TableUtil.getInstance().getRejoinDialogFragment(table).getView() != null, 30_000);
-        com.pelnetec.game.dialog.ResultDialogFragment rd = TableUtil.getInstance().getResultDialogFragment(table);
-        assertTrue("no rejoin offer: model=" + table.getRejoinPlayerStatusModel() + " amount=" + table.getRejoinAmount()
-                + " requested=" + table.isRejoinRequested() + " result=" + rd
-                + " footer=" + (rd == null || rd.getView() == null ? null : rd.getTableFooterLayout().getVisibility())
-                + " yes=" + (rd == null || rd.getView() == null ? null : rd.getYesButton().getText() + "/" + rd.getYesButton().getVisibility())
-                + " type=" + table.getResultStatus() + " showing=" + table.isRejoinDialogShowing()
-                + " footerId=" + table.getFooterResultId() + " pending=" + table.isResultFooterPending()
-                + " switch=" + table.getGameSwitchList()
-                + " fm=" + ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
-                + " child=" + (rd == null ? null : rd.getParentFragmentManager().getFragments()), offered);
+        assertTrue("no rejoin offer", await(() -> TableUtil.getInstance().getRejoinDialogFragment(table) != null
+                && TableUtil.getInstance().getRejoinDialogFragment(table).getView() != null, 30_000));
         TableUtil.getInstance().getRejoinDialogFragment(table).getView().findViewById(com.pelnetec.R.id.rejoin_dialog_rejoin).performClick();
         assertTrue("no RejoinOk#", await(() -> countReceived("RejoinOk#") > 0, 15_000));
         assertTrue("the rejoin was not taken", await(() -> "accepted".equals(
