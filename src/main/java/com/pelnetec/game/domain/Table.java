@@ -1385,12 +1385,13 @@ public class Table {
         this.gmtCode = matchId;
     }
 
+    /** The result kind that the game-end line gives the player ("won", "eliminated"): the result status. */
     public String getGameResult() {
-        return gameResult;
+        return resultStatus;
     }
 
     public void setGameResult(String gameResult) {
-        this.gameResult = gameResult;
+        this.resultStatus = gameResult;
     }
 
     public boolean isResultComplete() {
