@@ -955,8 +955,9 @@ public class Table {
         return gameDefId;
     }
 
-    public String getResultPlayers() {
-        return resultPlayers;
+    /** The players of the last result (the names of its game results). */
+    public java.util.Set<String> getResultPlayers() {
+        return getGameResults().keySet();
     }
 
     public String getTableAmount() {
@@ -1388,12 +1389,13 @@ public class Table {
         this.gmtCode = matchId;
     }
 
+    /** The result kind that the game-end line gives the player ("won", "eliminated"): the result status. */
     public String getGameResult() {
-        return gameResult;
+        return resultStatus;
     }
 
     public void setGameResult(String gameResult) {
-        this.gameResult = gameResult;
+        this.resultStatus = gameResult;
     }
 
     public boolean isResultComplete() {

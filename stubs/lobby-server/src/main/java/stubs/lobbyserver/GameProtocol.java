@@ -391,6 +391,9 @@ public class GameProtocol {
                 case "splitok":
                     GameTableLines.splitTaken(t, me, out);
                     return true;
+                case "rejoinok":
+                    GameTableLines.rejoin(t, me, out);
+                    return true;
                 case "playeroption":
                 case "ps":
                     // PS#: the player is there for the next game (GameStartTimer's last seconds)
@@ -917,6 +920,7 @@ public class GameProtocol {
             if (left < 2) {
                 return; // the pool game is over
             }
+            GameTableLines.rejoinOffers(t);
         }
         if (humanOf(t).lastGame) {
             // his last game: the player is seated out, no next deal for him;
