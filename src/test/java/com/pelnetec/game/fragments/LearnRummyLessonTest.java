@@ -73,6 +73,18 @@ public class LearnRummyLessonTest {
     public void theLearnRummyObjectivesTakeThePlayersMoves() throws Exception {
         ShowPracticeTest.container().getPlayer().setPlayerName("alice");
         ShowPracticeActivity activity = open("LearnRummy");
+        RummySchoolFragment lesson = playToSubmit(activity);
+        // without the lobby's connection Submit ends the lesson by closing the table
+        lesson.showSubmitButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("the lesson stays open", activity.isFinishing());
+    }
+
+    /**
+     * Plays the Learn Rummy lesson on its screen through the player's taps, from its first objective to Show;
+     * gives the lesson with its Submit button offered.
+     */
+    static RummySchoolFragment playToSubmit(ShowPracticeActivity activity) throws Exception {
         // the container the screen runs on (the Application may hand on a newer one after the test's look-up)
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         // the cut for seats, the deal, then the first objective
@@ -82,8 +94,7 @@ public class LearnRummyLessonTest {
         RummySchoolObjDialog objective = ShadowDialog.getLatestDialog() instanceof RummySchoolObjDialog
                 ? (RummySchoolObjDialog) ShadowDialog.getLatestDialog() : null;
         assertNotNull("no objective dialog; players " + activity.getCurrentActiveTable().getPlayers().size() + ", hand "
-                + activity.getCurrentActiveTable().getUserCards() + ", the test's container "
-                + (container == ShowPracticeTest.container()) + ", latest dialog " + ShadowDialog.getLatestDialog(), objective);
+                + activity.getCurrentActiveTable().getUserCards() + ", latest dialog " + ShadowDialog.getLatestDialog(), objective);
         assertTrue(objective.isShowing());
         assertEquals(13, activity.getCurrentActiveTable().getUserCards().size());
         assertEquals("Objective - 1", ((TextView) objective.findViewById(R.id.tv_Objective)).getText().toString());
@@ -141,16 +152,13 @@ public class LearnRummyLessonTest {
         tapCards(lesson, 13);
         assertEquals("d2", ((com.pelnetec.game.components.PlayCard) lesson.cardLayout.getChildAt(13)).getSource());
         assertEquals(View.VISIBLE, lesson.showButton.getVisibility());
-        // Show places it: the two of diamonds goes to the show and the Submit button comes; without the lobby's
-        // connection Submit ends the lesson by closing the table
+        // Show places it: the two of diamonds goes to the show and the Submit button comes
         lesson.showButton.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("d2", table.getShowCard());
         assertNotNull("no Submit", lesson.showSubmitButton);
         assertEquals(View.VISIBLE, lesson.showSubmitButton.getVisibility());
-        lesson.showSubmitButton.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue("the lesson stays open", activity.isFinishing());
+        return lesson;
     }
 
     private static boolean hasGroup(Table table, String... cards) {

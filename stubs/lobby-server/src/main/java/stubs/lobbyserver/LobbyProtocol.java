@@ -198,6 +198,9 @@ public class LobbyProtocol {
                     out.add(JoinRefusal.line(JoinRefusal.NO_SUCH_TABLE, userId, fields(payload).get("gid"), fields(payload).get("tbid")));
                 }
                 break;
+            case "rsactivitystatus":
+                out.add(activityStatus(payload));
+                break;
             case "bye":
                 server.closeLater(this);
                 break;
@@ -360,6 +363,29 @@ public class LobbyProtocol {
         g.running++;
         activeGames.add("gameId:" + table.getGameId() + ",gameDefId:" + g.id + ",name:" + g.gameType + ",tableId:" + table.getGameId()
                 + ",host:" + server.getHost() + ",port:" + server.getPort());
+    }
+
+    /**
+     * "RSActivityStatus#user:activityId:rank:token:bonusCode:userId:extra" (LobbyEncoder.buildRsActivityStatusMessage,
+     * sent when a rummy school lesson is finished) records the activity as completed for the player and gives
+     * "RSActivityStatusAck#user:activityId:status" (LobbyDecoder.parseActivityStatus): SUCCESS when this first
+     * completion earns the player's bonus (a bonus code that is not NULL), COMPLETED on a first completion without
+     * one, ALREADY_COMPLETED when the player had completed it before.
+     */
+    private String activityStatus(String payload) {
+        String[] parts = payload.split(":", -1);
+        String user = parts[0];
+        String activityId = parts.length > 1 ? parts[1] : "";
+        String bonusCode = parts.length > 4 ? parts[4] : "";
+        String status;
+        if (!server.completeActivity(user, activityId)) {
+            status = "ALREADY_COMPLETED";
+        } else if (bonusCode.isEmpty() || bonusCode.equalsIgnoreCase("NULL")) {
+            status = "COMPLETED";
+        } else {
+            status = "SUCCESS";
+        }
+        return "RSActivityStatusAck#" + user + ":" + activityId + ":" + status;
     }
 
     /** This connection's joins plus every open stand-in table the player sits at (from any socket). */

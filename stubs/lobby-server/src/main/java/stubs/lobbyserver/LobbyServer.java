@@ -221,6 +221,14 @@ public class LobbyServer implements AutoCloseable {
         }
     }
 
+    /** The rummy school activities each player has completed ("player:activityId"). */
+    private final java.util.Set<String> completedActivities = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Records the activity as completed for the player; true the first time. */
+    boolean completeActivity(String player, String activityId) {
+        return completedActivities.add(player + ":" + activityId);
+    }
+
     String[] findSession(String sessionId, String ucid) {
         String[] session = sessionId == null ? null : sessions.get(sessionId);
         if (session == null && ucid != null) {

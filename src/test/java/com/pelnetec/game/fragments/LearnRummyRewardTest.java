@@ -1,0 +1,104 @@
+package com.pelnetec.game.fragments;
+
+// Covers issue 23, Learn Rummy with the lobby connected: after the lobby login (LobbySession) and the player's
+// school rows (the "rummyschool" answer), the rummy school's Learn Rummy card opens the lesson; played to Show,
+// its Submit sends RSActivityStatus# to the stand-in lobby, which records the activity as completed and
+// answers RSActivityStatusAck# (no bonus code: COMPLETED); RSStatusAckHandler opens the completion dialog,
+// whose Go to Lobby closes the lesson back to the lobby.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.common.AppDataContainer;
+import com.google.gson.Gson;
+import com.pelnetec.R;
+import com.pelnetec.activity.ShowPracticeActivity;
+import com.pelnetec.commands.VolleyCommand;
+import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.constants.GameConstants;
+import com.pelnetec.game.utils.TableUtil;
+import com.pelnetec.lobby.dialog.RummySchoolonCompleteRewardDialog;
+import com.pelnetec.startup.ConfigRummy;
+import com.rensalia.models.rummySchool.RummySchoolConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnRummyRewardTest {
+
+    private final LobbySession session = new LobbySession();
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    @Test
+    public void submitWithTheLobbyConnectedOpensTheRewardAndGoesBackToTheLobby() throws Exception {
+        FragmentActivity lobby = session.open();
+        LobbySession.await("no RESP#", () -> session.container.getPlayer().isRummySchoolEnabled());
+        AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
+                "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
+                        + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}", RummySchoolConfig.class));
+        // the player's school rows, as their answer reaches the "rummyschool" handler (RSUserDetailsHandler)
+        VolleyCommand rows = new VolleyCommand();
+        rows.setData("[" + row("0", "Rummy Basics") + "," + row("1", "Learn Rummy") + "]");
+        session.container.getHandler("rummyschool").handle(rows);
+        ShadowLooper.idleMainLooper();
+
+        HashMap<String, String> link = new HashMap<>();
+        link.put("type", "openRummySchool");
+        ConfigRummy.getInstance().handleDeepLink(lobby, link);
+        LobbySession.await("no rummy school", () -> {
+            Fragment f = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
+            return f != null && f.getView() != null;
+        });
+        LinearLayout items = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool").getView().findViewById(R.id.ll_rs_items);
+        // the info view, the Plotline widget, Rummy Basics, then the Learn Rummy card
+        items.getChildAt(3).performClick();
+        Intent[] opened = new Intent[1];
+        LobbySession.await("Learn Rummy opened nothing", () -> (opened[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
+        assertEquals("LearnRummy", opened[0].getStringExtra("showPracticeFrom"));
+        ShowPracticeActivity activity = Robolectric.buildActivity(ShowPracticeActivity.class, opened[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RummySchoolFragment lesson = LearnRummyLessonTest.playToSubmit(activity);
+        lesson.showSubmitButton.performClick();
+        LobbySession.await("no completion dialog", () -> session.container.getRummySchoolonCompleteRewardDialog() != null
+                && session.container.getRummySchoolonCompleteRewardDialog().isShowing());
+        RummySchoolonCompleteRewardDialog reward = session.container.getRummySchoolonCompleteRewardDialog();
+        assertTrue("the stand-in kept no completion", session.server.getReceived().stream().anyMatch(l -> l.startsWith("RSActivityStatus#")));
+        Button goToLobby = reward.findViewById(R.id.bt_claim);
+        assertEquals("Go to Lobby", goToLobby.getText().toString());
+        goToLobby.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the reward stays", !reward.isShowing());
+        assertTrue("the lesson stays open", activity.isFinishing());
+        assertEquals(GameConstants.Redirection.Lobby, TableUtil.getInstance().getRedirection());
+    }
+
+    private static String row(String activityId, String name) {
+        return "{\"activityId\":\"" + activityId + "\",\"activityName\":\"" + name + "\",\"bonusAmount\":\"0\",\"bonusClaimed\":\"N\","
+                + "\"bonusCode\":\"NULL\",\"completionFlag\":\"N\",\"difficulty\":\"1\",\"playerLevel\":\"0\",\"userCode\":\"U1\",\"userId\":\"1001\"}";
+    }
+}
