@@ -7,19 +7,30 @@ package com.pelnetec.composelobyy.presentation;
 // register tap itself waits on the hub's feature config, issue 17) is answered by RegisterResult#,
 // which LobbyDecoder.parseTourneyRegStatus reads and the row shows as Registered; the unregister
 // line's UnRegisterResult# turns the row back to Register.
+// Issue 23, a tourney's table: registered for a tourney that starts soon, the player gets its
+// TourneyStart# from the stand-in when it starts, which opens the tourney's table (GameJoinRequestHandler)
+// played by the stake tourney service; its join by tid (StakeTourneyEncoder's con#) seats the player at
+// the tourney's level (LevelInfo#).
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.app.footer.FooterView;
+import com.pelnetec.activity.GameActivity;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
 import com.pelnetec.composelobyy.model.TourneyGameDef;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
 import com.pelnetec.encoders.EncoderLocator;
+import com.pelnetec.game.service.StakeTourneyGameService;
 import com.pelnetec.encoders.LobbyEncoder;
 import com.pelnetec.lobby.messages.MessageSendHandler;
 import com.pelnetec.lobby.utils.FlavorUtils;
@@ -28,7 +39,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +74,7 @@ public class TourneysTest {
     @Test
     public void aTourneyRegistersAndDeregistersOnItsRow() throws Exception {
         api = new PlatformApiSession("9812345611");
+        session.server.tourneys().addStartingIn("5102", "Freeroll", 0, 100, 15000);
         FragmentActivity lobby = session.open();
         CashRowTest.handProfileOn(api);
 
@@ -82,5 +96,28 @@ public class TourneysTest {
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyUnRegisterMessage("5101"));
         await("the row does not show Register again: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
+
+        // registered for the tourney that starts soon, the player gets its TourneyStart# when it starts
+        await("no row of the tourney that starts soon", () -> row(model, "Freeroll", "5102") != null);
+        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyRegisterMessage("lobby_Tourney", "5102", "cash", "NA"));
+
+        // the tourney starts: TourneyStart# opens its table
+        Intent[] next = new Intent[1];
+        await("TourneyStart# opened no table: " + session.server.getReceived(),
+                () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null
+                        && next[0].getComponent().getClassName().startsWith("com.pelnetec.activity.GameActivity"));
+        Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(GameActivity.class), next[0]).setup();
+        ApplicationContainer container = session.container;
+        await("no tourney table: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty());
+        Table t = container.getGameTablesMap().values().iterator().next();
+        assertEquals("StakeTourney", t.getGameType());
+        assertTrue("played by " + container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()),
+                container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()) instanceof StakeTourneyGameService);
+        // the join by tid (StakeTourneyEncoder's con#) seats the player at the tourney's level (LevelInfo#)
+        await("the tourney's level did not reach the table", () -> t.getTourneyInformation() != null
+                && t.getTourneyInformation().getTourneyLevelInfo() != null
+                && "1".equals(t.getTourneyInformation().getTourneyLevelInfo().getCurrentLevel()));
+        assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("con#") && l.contains("tid:5102")));
     }
 }

@@ -907,6 +907,9 @@ public class GameProtocol {
         t.out.send(sb.toString());
         GameTableLines.handEnded(t, sb.toString());
         t.out.send("ResultEnd#" + t.gameId);
+        if (LobbyTourneys.handEnded(t, winner, humanOf(t))) {
+            return; // the tourney's deal is played: its end (TEV2#) is sent
+        }
         if (t.poolLimit > 0) {
             int left = 0;
             for (Seat s : t.seats) {

@@ -318,10 +318,46 @@ public class LobbyProtocol {
             }
             registeredTourneys.add(tourneyId);
             server.tourneys().register(tourneyId, parts[0]);
+            startWhenDue(tourneyId, parts[0]);
             return "100:" + tourneyId + ":" + reason;
         }
         server.tourneys().unregister(tourneyId, parts[0]);
         return tourneyId + ":" + (registeredTourneys.remove(tourneyId) ? "100" : "101");
+    }
+
+    /** When the tourney starts, its TourneyStart# goes to this registered player (unless he unregistered). */
+    private void startWhenDue(String tourneyId, String player) {
+        long in = server.tourneys().startsIn(tourneyId);
+        if (in < 0 || gameSession == null) {
+            return;
+        }
+        GameProtocol.Out lobby = gameSession.out;
+        lobby.schedule(in, () -> {
+            String start = server.tourneys().startLine(tourneyId, player, server.getHost(), server.getPort());
+            if (start != null && lobby.isOpen()) {
+                lobby.send(start);
+            }
+        });
+    }
+
+    /**
+     * "con#sid:..,user:..,tbid:..,tid:..,.." (StakeTourneyEncoder.buildConnectProtocol, after TourneyStart#):
+     * seats the player at a table of the tourney, dealt as points at the tourney's level
+     * (LobbyTourneys.seated); the replies are those of a points table plus LevelInfo#.
+     */
+    private void joinTourney(Map<String, String> request, List<String> out) {
+        LobbyTourneys.Tourney tourney = server.tourneys().get(request.get("tid"));
+        if (tourney == null || gameSession == null) {
+            out.add(JoinRefusal.line(JoinRefusal.NO_SUCH_GAME, userId, request.get("tid"), request.get("tbid")));
+            return;
+        }
+        String name = request.get("user");
+        if (name == null || name.isEmpty() || "null".equals(name)) {
+            name = playerName == null ? server.getPlayerName() : playerName;
+        }
+        GameProtocol.Table table = server.game().join(gameSession, 0, "StakeTourney", LobbyTourneys.LEVEL_BET, 3,
+                20, 40, name, LobbyTourneys.STARTING_CHIPS, out);
+        LobbyTourneys.seated(table, tourney, out);
     }
 
     /**
@@ -332,6 +368,10 @@ public class LobbyProtocol {
      * The replies are ConA#gameId:matchId, g#time and Seats#...; the deal follows (CFS#, Dlr#, Start#).
      */
     private void joinTable(Map<String, String> request, List<String> out) {
+        if (!request.containsKey("gdid") && request.containsKey("tid")) {
+            joinTourney(request, out);
+            return;
+        }
         GameDef g = null;
         try {
             g = games.get(Integer.parseInt(request.get("gdid")));

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The tourneys of the stand-in lobby server, shared by all connections. After the lobby's lack#
@@ -56,6 +57,69 @@ public class LobbyTourneys {
 
     public synchronized Tourney get(String id) {
         return tourneys.get(id);
+    }
+
+    /** Test hook (like GameProtocol's presets): a tourney of the tab that starts in {@code millis}. */
+    public synchronized void addStartingIn(String id, String tab, int entry, int prize, long millis) {
+        add(new Tourney(id, tab, entry, prize, 60, System.currentTimeMillis() + millis));
+    }
+
+    /** How long until the tourney starts (0 once it has started); -1 for no such tourney. */
+    public synchronized long startsIn(String id) {
+        Tourney t = tourneys.get(id);
+        return t == null ? -1 : Math.max(0, t.start - System.currentTimeMillis());
+    }
+
+    /**
+     * "TourneyStart#tid:name:type:level:dollars:startTime:ip:port" (LobbyDecoder.parseTourneyStart ->
+     * GameJoinRequestHandler.startGame), sent to a registered player when the tourney starts; null when
+     * the player is no longer registered.
+     */
+    public synchronized String startLine(String id, String player, String host, int port) {
+        Tourney t = tourneys.get(id);
+        if (t == null || !t.registered.contains(player)) return null;
+        return "TourneyStart#" + t.id + ":Tourney" + t.id + ":" + TYPE + ":1:" + t.entry + ":" + t.start + ":" + host + ":" + port;
+    }
+
+    /** The stand-in's tourneys are stake (points) tourneys: one level, one deal, scored in chips. */
+    static final String TYPE = "Stake";
+    /** The chips each player starts a tourney table with. */
+    static final int STARTING_CHIPS = 1000;
+    /** The points value of a chip at the tourney's level. */
+    static final float LEVEL_BET = 1f;
+
+    /** The tourney of each tourney table. */
+    private static final Map<GameProtocol.Table, Tourney> TABLES = new ConcurrentHashMap<>();
+
+    /**
+     * A tourney table joined by "con#sid:..,user:..,tbid:..,tid:.." (StakeTourneyEncoder): the table
+     * plays the tourney's level, "LevelInfo#LevelN:LevelMax:bet:chipsForNext:prizes:playing:rebuy:
+     * rebuyAmount:buyIn@drops" (LevelInfoHandler -> StakeTourneyGameService), no rebuy at its one level.
+     */
+    static void seated(GameProtocol.Table t, Tourney tourney, List<String> out) {
+        TABLES.put(t, tourney);
+        out.add("LevelInfo#Level1:Level1:" + GameProtocol.money(LEVEL_BET) + ":0:1:" + t.seats.size()
+                + ":false:0:" + tourney.entry + "@{}");
+    }
+
+    /**
+     * After a tourney table's deal: the tourney ends at its one deal, "TEV2#{tourneyId,tourneyName,
+     * rank,amount}" (the tourney end the player keeps); the winner of the deal ranks first and takes the
+     * prize. False for any other table.
+     */
+    static boolean handEnded(GameProtocol.Table t, GameProtocol.Seat winner, GameProtocol.Seat player) {
+        Tourney tourney = TABLES.remove(t);
+        if (tourney == null) return false;
+        int rank = 1;
+        if (winner != player) {
+            rank = 2;
+            for (GameProtocol.Seat s : t.seats) {
+                if (s != winner && s != player && s.chips > player.chips) rank++;
+            }
+        }
+        t.out.send("TEV2#{\"tourneyId\":\"" + tourney.id + "\",\"tourneyName\":\"Tourney" + tourney.id
+                + "\",\"rank\":\"" + rank + "\",\"amount\":\"" + (rank == 1 ? tourney.prize : 0) + "\"}");
+        return true;
     }
 
     /** The lines sent after lack#: the tab config, then each tourney. */
