@@ -117,6 +117,7 @@ import com.pelnetec.lobby.utils.LobbyDynamicLocationUtils;
 import com.pelnetec.lobby.utils.LobbyUtils;
 import com.pelnetec.lobby.utils.LocationLoadingUiUtils;
 import com.pelnetec.lobby.utils.TourneyReminderUtils;
+import com.pelnetec.lobby.utils.VollyUtils;
 import com.pelnetec.logging.RummyLogger;
 import com.pelnetec.plotlineutils.PlotlineEncoder;
 import com.pelnetec.preferences.AppDataPref;
@@ -760,6 +761,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             showOnlyFragment(transaction, "LobbyRummySchool");
             transaction.commitAllowingStateLoss();
             applicationContainer.setLobbyRummySchoolFragment(rummySchoolFragment);
+            VollyUtils.getInstance().fetchRummySchoolData();
         } catch (Exception e) {
             e.printStackTrace();
             showFooterAndHeader();

@@ -1,7 +1,8 @@
 package com.pelnetec.game.fragments;
 
 // Covers issue 23, Learn Rummy with the lobby connected: after the lobby login (LobbySession) and the player's
-// school rows (the "rummyschool" answer), the rummy school's Learn Rummy card opens the lesson; played to Show,
+// school rows (fetched by the school's opening from the base the stand-in's ServiceDtls# names, answered
+// to the "rummyschool" handler), the rummy school's Learn Rummy card opens the lesson; played to Show,
 // its Submit sends RSActivityStatus# to the stand-in lobby, which records the activity as completed and
 // answers RSActivityStatusAck# (no bonus code: COMPLETED); RSStatusAckHandler opens the completion dialog,
 // whose Go to Lobby closes the lesson back to the lobby.
@@ -20,7 +21,6 @@ import com.a23.games.common.AppDataContainer;
 import com.google.gson.Gson;
 import com.pelnetec.R;
 import com.pelnetec.activity.ShowPracticeActivity;
-import com.pelnetec.commands.VolleyCommand;
 import com.pelnetec.composelobyy.presentation.LobbySession;
 import com.pelnetec.constants.GameConstants;
 import com.pelnetec.game.utils.TableUtil;
@@ -60,12 +60,6 @@ public class LearnRummyRewardTest {
         AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
                 "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
                         + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}", RummySchoolConfig.class));
-        // the player's school rows, as their answer reaches the "rummyschool" handler (RSUserDetailsHandler)
-        VolleyCommand rows = new VolleyCommand();
-        rows.setData("[" + row("0", "Rummy Basics") + "," + row("1", "Learn Rummy") + "]");
-        session.container.getHandler("rummyschool").handle(rows);
-        ShadowLooper.idleMainLooper();
-
         HashMap<String, String> link = new HashMap<>();
         link.put("type", "openRummySchool");
         ConfigRummy.getInstance().handleDeepLink(lobby, link);
@@ -73,6 +67,9 @@ public class LearnRummyRewardTest {
             Fragment f = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
             return f != null && f.getView() != null;
         });
+        // the school's opening fetched the player's school rows from the base ServiceDtls# named
+        LobbySession.await("no school rows", () -> session.container.getPlayer().getRummySchoolDataModelHashMap().get("1") != null);
+        assertEquals("N", session.container.getPlayer().getRummySchoolDataModelHashMap().get("1").getCompletionFlag());
         LinearLayout items = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool").getView().findViewById(R.id.ll_rs_items);
         // the info view, the Plotline widget, Rummy Basics, then the Learn Rummy card
         items.getChildAt(3).performClick();
@@ -95,10 +92,5 @@ public class LearnRummyRewardTest {
         assertTrue("the reward stays", !reward.isShowing());
         assertTrue("the lesson stays open", activity.isFinishing());
         assertEquals(GameConstants.Redirection.Lobby, TableUtil.getInstance().getRedirection());
-    }
-
-    private static String row(String activityId, String name) {
-        return "{\"activityId\":\"" + activityId + "\",\"activityName\":\"" + name + "\",\"bonusAmount\":\"0\",\"bonusClaimed\":\"N\","
-                + "\"bonusCode\":\"NULL\",\"completionFlag\":\"N\",\"difficulty\":\"1\",\"playerLevel\":\"0\",\"userCode\":\"U1\",\"userId\":\"1001\"}";
     }
 }

@@ -165,6 +165,7 @@ public class LobbyProtocol {
                 }
                 out.addAll(LobbyBanners.afterLack(server));
                 out.add(StringBundles.dmvLine(server));
+                out.add(RummySchoolRows.serviceLine(server, sessionId));
                 out.addAll(server.tourneys().afterLack());
                 break;
             case "ping":

@@ -229,6 +229,16 @@ public class LobbyServer implements AutoCloseable {
         return completedActivities.add(player + ":" + activityId);
     }
 
+    /** True when the player has completed the activity. */
+    boolean hasCompleted(String player, String activityId) {
+        return completedActivities.contains(player + ":" + activityId);
+    }
+
+    /** The session {userId, sessionId} handed out under this session id; null if none. */
+    String[] sessionOf(String sessionId) {
+        return sessions.get(sessionId);
+    }
+
     String[] findSession(String sessionId, String ucid) {
         String[] session = sessionId == null ? null : sessions.get(sessionId);
         if (session == null && ucid != null) {
@@ -334,6 +344,11 @@ public class LobbyServer implements AutoCloseable {
                 p.addAfter(ctx.name(), "http", new HttpServerCodec());
                 p.addAfter("http", "aggregator", new HttpObjectAggregator(1024 * 1024));
                 p.addAfter("aggregator", "strings", new StringBundles.Handler());
+            } else if (in.readableBytes() >= 9 && in.toString(in.readerIndex(), 9, CharsetUtil.US_ASCII).equals("GET /RSA/")) {
+                // the player's rummy school rows that ServiceDtls# named (RummySchoolRows)
+                p.addAfter(ctx.name(), "http", new HttpServerCodec());
+                p.addAfter("http", "aggregator", new HttpObjectAggregator(1024 * 1024));
+                p.addAfter("aggregator", "rows", new RummySchoolRows.Handler(LobbyServer.this));
             } else if (in.readableBytes() >= 4 && in.toString(in.readerIndex(), 4, CharsetUtil.US_ASCII).equals("GET ")) {
                 ctx.channel().attr(WEB).set(true);
                 // the platform socket's path (PlatformSocket); any other path is the lobby and game socket
