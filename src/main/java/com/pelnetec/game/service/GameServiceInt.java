@@ -665,7 +665,8 @@ public interface GameServiceInt {
     default void handleSaveBetDetails(GameCommand gameCommand, boolean isPostStatusReq) { }
 
     // Table events that handlers pass on and that no game service acts on (see the note at the top).
-    default void handleResultAdd(GameCommand gameCommand) { }
+    // ResultAdd#/ResultEnd#: the result rows that handleGameResultEnd reads (queued as code 8 by forwardCommand8)
+    default void handleResultAdd(GameCommand gameCommand) { forwardCommand8(gameCommand); }
     default void updateCDTime(GameCommand gameCommand) { }
     default void tourneyFraudStrikeRemove(GameCommand gameCommand) { }
     default void tOpen(GameCommand gameCommand) { }

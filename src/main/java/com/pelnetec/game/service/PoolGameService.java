@@ -21,6 +21,7 @@ import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
 import com.pelnetec.game.dialog.ResultDialogFragment;
+import com.pelnetec.game.dialog.SplitSaveBetDialog;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.gameswitch.GameSwitchInt;
@@ -389,6 +390,32 @@ public class PoolGameService extends GameService{
                 container.getGameViewUpdateService().updateSaveBet(table);
             }
         }catch (Exception e){
+            DisplayUtils.getInstance().handleException(ClientApplication.getContext(), e);
+        }
+    }
+
+    /**
+     * PlayerChoice#name:option: a player's answer to the split/save-bet offer (the option that
+     * SplitSaveBetDialog.confirmSelection sends); kept on the player and shown in the offer's rows.
+     */
+    @Override
+    public void handlePlayerChoice(GameCommand gameCommand) {
+        try {
+            ApplicationContainer container = (ApplicationContainer) ApplicationContext.
+                    getInstance().getAbstractContainer();
+            Table table = container.getGameTablesMap().get(gameCommand.getTableId());
+            String[] choice = gameCommand.getPayload().split("#")[1].split(":");
+            GamePlayer player = table == null ? null : TableUtil.getInstance().getGamePlayer(choice[0], table);
+            if (player != null) {
+                player.setPlayerChoice(choice[1]);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    SplitSaveBetDialog dialog = TableUtil.getInstance().getSplitSaveBetDialog(table);
+                    if (dialog != null) {
+                        dialog.refreshAdapter();
+                    }
+                });
+            }
+        } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getContext(), e);
         }
     }

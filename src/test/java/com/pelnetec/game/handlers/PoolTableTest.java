@@ -76,6 +76,8 @@ public class PoolTableTest {
         serverLine("SplitA#101:bob");
         assertEquals("accepted", bob.getSplitInfo().getSplitStatus());
         assertEquals("Split", bob.getStatusText());
+        serverLine("PlayerChoice#alice:SaveBet");
+        assertEquals("SaveBet", alice.getPlayerChoice());
 
         serverLine("rejoinPlayersStatus#{\"playerStatus\":[{\"userId\":\"alice\",\"status\":\"pending\"}],\"rejoinBet\":\"25\",\"rejoinScore\":\"89\"}");
         assertNotNull("the rejoin offer was not kept", table.getRejoinPlayerStatusModel());

@@ -194,6 +194,8 @@ public class GameTablePlayTest {
         assertEquals("Lost", table.getGameResults().get("Bot1").getStatus());
         // the scorecard: the result dialog with a row a player under its title row
         assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 15_000));
+        // ResultEnd# with the result rows completes the result
+        assertTrue("the result was not completed", await(table::isResultComplete, 10_000));
     }
 
     /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
@@ -401,11 +403,27 @@ public class GameTablePlayTest {
                 && TableUtil.getInstance().getSplitSaveBetDialog(table).isShowing(), 30_000));
         assertTrue("no save-bet details", await(() -> table.getSaveBetDetails().getRemainingPrizePool() != null, 5_000));
         com.pelnetec.game.dialog.SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+        // the other players' choices (PlayerChoice#) show in the offer's rows
+        assertTrue("no choice of Bot1", await(() -> "split".equals(TableUtil.getInstance().getGamePlayer("Bot1", table).getPlayerChoice()), 10_000));
         // the player takes the split: its option, then confirm
         offer.findViewById(com.pelnetec.R.id.save_or_split_selection_option_split_iv).performClick();
+        android.widget.ListView rows = offer.findViewById(com.pelnetec.R.id.save_or_split_table_contents);
+        assertTrue("Bot1's choice is not shown: " + choicesShown(rows), choicesShown(rows).contains("Bot1=split"));
         offer.findViewById(com.pelnetec.R.id.save_bet_selection_button).performClick();
         assertTrue(server.awaitReceived("SplitOk#", 15_000));
         assertTrue("the split was not taken", await(() -> "Split".equals(TableUtil.getInstance().getGamePlayer(ME, table).getStatusText()), 10_000));
+    }
+
+    /** Each row of the offer as the list draws it: name=choice, or name=- while the choice is hidden. */
+    private static List<String> choicesShown(android.widget.ListView rows) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            android.widget.TextView choice = row.findViewById(com.pelnetec.R.id.save_bet_split_li5_tv);
+            shown.add(((android.widget.TextView) row.findViewById(com.pelnetec.R.id.save_bet_split_li1_tv)).getText() + "="
+                    + (choice.getVisibility() == View.VISIBLE ? choice.getText() : "-"));
+        }
+        return shown;
     }
 
     @Test

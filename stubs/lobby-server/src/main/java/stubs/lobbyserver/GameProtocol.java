@@ -395,6 +395,13 @@ public class GameProtocol {
                     GameTableLines.rejoin(t, me, out);
                     return true;
                 case "playeroption":
+                    // PlayerOption#name:option (SplitSaveBetDialog.confirmSelection): the table hears
+                    // the choice, PlayerChoice#name:option (PoolGameService.handlePlayerChoice)
+                    if (me != null) {
+                        String option = LobbyProtocol.payloadOf(line);
+                        t.out.send("PlayerChoice#" + me.name + ":" + option.substring(option.indexOf(':') + 1));
+                    }
+                    return true;
                 case "ps":
                     // PS#: the player is there for the next game (GameStartTimer's last seconds)
                     return true;
@@ -852,8 +859,8 @@ public class GameProtocol {
      * Result#name,status,cards,count,score[,d]@... -> StakeGameService.handleGetResult (split "#",
      * "@", ","; pool tables: GameService.handleGetResult, same fields); cards are the groups, cards
      * joined by ":" and groups by "-"; score is the money won or lost on points tables and the
-     * pool score on pool tables. Then ResultEnd#gameId
-     * (ResultHandler -> handleResultAdd). Points tables charge count x bet; pool tables add the count
+     * pool score on pool tables. Then ResultEnd# with the same rows (ResultHandler -> handleResultAdd
+     * -> handleGameResultEnd: the result is complete and its timer closes the result window). Points tables charge count x bet; pool tables add the count
      * to each player's pool score.
      */
     private void endHand(Table t, Seat winner, boolean dealShow) {
@@ -909,7 +916,7 @@ public class GameProtocol {
         }
         t.out.send(sb.toString());
         GameTableLines.handEnded(t, sb.toString());
-        t.out.send("ResultEnd#" + t.gameId);
+        t.out.send("ResultEnd#" + sb.substring("Result#".length()));
         if (t.poolLimit > 0) {
             int left = 0;
             for (Seat s : t.seats) {

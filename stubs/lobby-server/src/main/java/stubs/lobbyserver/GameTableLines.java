@@ -127,10 +127,14 @@ final class GameTableLines {
         }
         taken.add(seat.name);
         String line = "SplitA#" + t.gameId + ":" + seat.name;
+        // and the taker's choice, as a PlayerOption# answer is told (PoolGameService.handlePlayerChoice)
+        String choice = "PlayerChoice#" + seat.name + ":split";
         if (out != null) {
             out.add(line);
+            out.add(choice);
         } else {
             t.out.send(line);
+            t.out.send(choice);
         }
         if (taken.size() == poolPlayersIn(t).size()) {
             t.closed = true;
