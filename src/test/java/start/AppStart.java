@@ -176,6 +176,8 @@ public class AppStart {
         ConfigRummy.getInstance().setRummyConfig(new Gson().fromJson(
                 "{\"lobbyConfig\":{\"dns\":\"127.0.0.1\",\"websocketPort\":" + lobby.getPort() + "}}", RummyConfig.class));
         say("lobby and game server (stand-in): " + ConfigRummy.getInstance().getSocketUrl());
+        // the platform socket's address, a setting the host app gives (the same stand-in serves it on its path)
+        AppDataContainer.getInstance().getServerConfig().url = "ws://127.0.0.1:" + lobby.getPort() + stubs.lobbyserver.PlatformSocket.PATH;
 
         // the player allows location when asked (the lobby asks for it before a game is joined)
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
