@@ -622,7 +622,7 @@ class LobbyTourneysViewModel(
 
                 updatedTourneyGameDefs.add(
                     tourneyGameDef.copy(
-                        registerButtonText = registrationStatus ,
+                        registerButtonText = tournamentStatus, tourneyStartDate = registrationStatus,
                         allowedAceLevelList = getAceLevelIds(tourneyGameDef),
                         pinnedTourneyInfo = getPinnedStatusInfo(tourneyGameDef.pinnedTourneyStatus),
                         customTabTag = getCustomTabName(tourneyGameDef, tourneyTabType),
@@ -717,7 +717,7 @@ class LobbyTourneysViewModel(
 
                 tourneysGameDefs.add(
                     tourneyGameDef.copy(
-                        registerButtonText = registrationStatus ,
+                        registerButtonText = tournamentStatus, tourneyStartDate = registrationStatus,
                         allowedAceLevelList = getAceLevelIds(tourneyGameDef),
                         pinnedTourneyInfo = getPinnedStatusInfo(tourneyGameDef.pinnedTourneyStatus),
                         customTabTag = getCustomTabName(tourneyGameDef, tabType),

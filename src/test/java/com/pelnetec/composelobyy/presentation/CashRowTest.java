@@ -69,6 +69,13 @@ public class CashRowTest {
         }
         session.open();
         handProfileOn(api);
+        locationCheckAllows(session);
+        session.category("Points");
+        return api;
+    }
+
+    /** The login's location check in an allowed state; its configs reach the lobby's location blocks. */
+    static void locationCheckAllows(LobbySession session) throws Exception {
         // the login's location check
         LocationData here = new LocationData();
         here.setState("Maharashtra");
@@ -78,8 +85,6 @@ public class CashRowTest {
         AppDataContainer.getInstance().setLocationData(here);
         LocationTracker.getInstance().checkLocationWithServer(session.lobby, 1, new HashMap<>());
         await("the location configs did not reach the lobby", () -> LobbyDynamicLocationUtils.INSTANCE.isBlockEnabled(LocationFeature.GAMES));
-        session.category("Points");
-        return api;
     }
 
     /** The login hands the player's profile to the rummy side (LoginPresenterImpl: the model's map and its subscription type). */

@@ -27,6 +27,7 @@ import com.pelnetec.activity.GameActivity;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.composelobyy.model.TourneyGameDef;
+import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneyConfirmationBottomSheetFragment;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
 import com.pelnetec.encoders.EncoderLocator;
@@ -77,6 +78,7 @@ public class TourneysTest {
         session.server.tourneys().addStartingIn("5102", "Freeroll", 0, 100, 15000);
         FragmentActivity lobby = session.open();
         CashRowTest.handProfileOn(api);
+        CashRowTest.locationCheckAllows(session);
 
         FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
         await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
@@ -88,11 +90,21 @@ public class TourneysTest {
         await("no freeroll row: " + session.server.getReceived(), () -> row(model, "Freeroll", "5101") != null);
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("changeTab#Tourney:Freeroll")));
 
-        LobbyEncoder encoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
-        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyRegisterMessage("lobby_Tourney", "5101", "cash", "NA"));
+        // the row's Register, then the confirmation sheet's register button
+        await("the row does not offer Register: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
+                () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
+        model.onRegisterClicked(row(model, "Freeroll", "5101"), "Freeroll");
+        TourneyConfirmationBottomSheetFragment[] sheet = new TourneyConfirmationBottomSheetFragment[1];
+        await("Register opened no confirmation sheet", () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
+                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null);
+        sheet[0].onRegisterClicked(false, "cash");
+        await("no TourneyRegister# sent: " + session.server.getReceived(),
+                () -> session.server.getReceived().stream().anyMatch(l -> l.startsWith("TourneyRegister#") && l.contains("5101")));
         await("the row does not show Registered: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
                 () -> "Registered".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 
+        // a registered row's tap opens the tourney's details, not an unregister: the unregister line
+        LobbyEncoder encoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyUnRegisterMessage("5101"));
         await("the row does not show Register again: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));

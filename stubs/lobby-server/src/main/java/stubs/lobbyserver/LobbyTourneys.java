@@ -177,7 +177,7 @@ public class LobbyTourneys {
 
     /** A tourney as NewTourneyGameDef reads it (TourneyAddV2#, GLDV2#). */
     static String json(Tourney t) {
-        String start = new SimpleDateFormat("EEEE dd MMM, hh:mm a", Locale.ENGLISH).format(new Date(t.start));
+        String start = new SimpleDateFormat("yyyy-EEE-dd-MMM HH:mm", Locale.ENGLISH).format(new Date(t.start));
         int winners = Math.max(1, t.maxCount / 10);
         StringBuilder prizes = new StringBuilder("[");
         for (int i = 1; i <= Math.min(3, winners); i++) {
