@@ -3,8 +3,8 @@ package com.pelnetec.composelobyy.presentation;
 // Covers issue 20, the lobby's tourneys: after lack# the stand-in lobby server sends its tourney tab
 // config (TOURNEYTABCONFIGDATA#) and its tourneys (TourneyAddV2#); the footer's Tourneys tab opens the
 // tourneys page, whose tab asks for its list (changeTab#Tourney:TAB, answered by GLDV2#). The
-// register line that the register confirmation sends (LobbyEncoder.buildTourneyRegisterMessage; the
-// register tap itself waits on the hub's feature config, issue 17) is answered by RegisterResult#,
+// row's Register tap opens the confirmation sheet, whose register button sends TourneyRegister#
+// (after the login's location check), answered by RegisterResult#,
 // which LobbyDecoder.parseTourneyRegStatus reads and the row shows as Registered; the unregister
 // line's UnRegisterResult# turns the row back to Register.
 // Issue 23, a tourney's table: registered for a tourney that starts soon, the player gets its
@@ -17,6 +17,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -111,7 +114,12 @@ public class TourneysTest {
 
         // registered for the tourney that starts soon, the player gets its TourneyStart# when it starts
         await("no row of the tourney that starts soon", () -> row(model, "Freeroll", "5102") != null);
-        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyRegisterMessage("lobby_Tourney", "5102", "cash", "NA"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        model.onRegisterClicked(row(model, "Freeroll", "5102"), "Freeroll");
+        await("Register opened no confirmation sheet for 5102", () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
+                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null
+                && "5102".equals(ReflectionHelpers.<com.pelnetec.lobby.pojo.lobby.TourneyGameDefStatus>getField(sheet[0], "tourneyGameDefStatus").getTourneyName()));
+        sheet[0].onRegisterClicked(false, "cash");
 
         // the tourney starts: TourneyStart# opens its table
         Intent[] next = new Intent[1];
