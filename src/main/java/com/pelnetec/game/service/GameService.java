@@ -3057,6 +3057,8 @@ public abstract class GameService implements GameServiceInt {
             table.setDropAllowed(true);
             table.setCardPicked(false);
             ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-cfs");
+            // the last deal's start timer (a Start# again after a reconnect) ends here, so its finish cannot stop this one
+            ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-startTimer");
             StartGameThread startGameThread = new StartGameThread(5, 1 * 1000);
             startGameThread.setTable(table);
             ThreadMonitors.getInstance().addTimer(table.getTableId() + "-startTimer", startGameThread);
@@ -3078,7 +3080,7 @@ public abstract class GameService implements GameServiceInt {
             matchId = matchId.split("-")[0];
         }
         table.setMatchId(matchId);
-        table.setTableId(table_name);
+        table.setRoundNumber(table_name);
         List<String> seatingArrange = table.getUserCards();
         // the dealt hand replaces the one held before (a new deal, or the same hand again after a reconnect)
         seatingArrange.clear();

@@ -541,13 +541,13 @@ public class GameProtocol {
     }
 
     /**
-     * Start#gameId@matchId:c,c,..(13):openCard:jokerCard@$seat$seat$@firstPlayer:elapsed@message ->
+     * Start#gameId@matchId-deal:c,c,..(13):openCard:jokerCard@$seat$seat$@firstPlayer:elapsed@message ->
      * StartGameHandler (drops "Start#") then GameService.handleStartGame (split "@"; section 1 by
      * ":", cards by ","; section 2 re-read as Seats; section 3 "name:elapsed"; section 4 the table
      * message).
      */
     private String startLine(Table t, Seat me) {
-        StringBuilder sb = new StringBuilder("Start#").append(t.gameId).append('@').append(t.matchId).append(':');
+        StringBuilder sb = new StringBuilder("Start#").append(t.gameId).append('@').append(t.matchId).append('-').append(t.hand).append(':');
         sb.append(String.join(",", me.hand)).append(':');
         sb.append(t.open.isEmpty() ? "nc" : t.open.peek()).append(':').append(t.joker);
         sb.append("@$").append(seatsPayload(t)).append("$@");
