@@ -504,10 +504,9 @@ public class AppDataContainer {
         return baseActivity;
     }
 
-    private com.a23.games.login.model.BaseResponce baseResponse;
-
+    // The last base response is the last login-service answer, which registerUser stores as loginAck.
     public com.a23.games.login.model.BaseResponce getBaseResponse() {
-        return baseResponse;
+        return loginAck;
     }
 
     private String blockMessage;
@@ -555,10 +554,9 @@ public class AppDataContainer {
         this.bonusResponse = bonusResponse;
     }
 
-    private com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet;
-
+    // The bottom sheet that RSTSUtils.showRsts shows is the one it stores as rstsBottomSheet.
     public com.google.android.material.bottomsheet.BottomSheetDialogFragment getBottomSheet() {
-        return bottomSheet;
+        return rstsBottomSheet;
     }
 
     private com.app.games.communication.BuildModel buildModel;
@@ -1986,10 +1984,9 @@ public class AppDataContainer {
         return locationDetails;
     }
 
-    private android.app.Dialog locationDialog;
-
+    // The location dialog is the location-denied dialog, whose Allow opens the app's settings (result 154).
     public android.app.Dialog getLocationDialog() {
-        return locationDialog;
+        return locationDenyDialog;
     }
 
     private boolean locationFailed;
@@ -2283,10 +2280,10 @@ public class AppDataContainer {
         return loginScreen;
     }
 
-    private String loginSdata;
-
+    // The login's sdata is the payload of the platform socket's LoginS# line, stored as loginResponse
+    // ("" until one came: the lobby then asks for the claim and GSV lines).
     public String getLoginSdata() {
-        return loginSdata;
+        return loginResponse != null ? loginResponse : "";
     }
 
     private String loginSource;
@@ -2523,10 +2520,9 @@ public class AppDataContainer {
         this.navigator = navigator;
     }
 
-    private android.app.Dialog networkDialog;
-
+    // The network dialog is the disconnection dialog that KycActivity shows again on resume.
     public android.app.Dialog getNetworkDialog() {
-        return networkDialog;
+        return disconnectionDialog;
     }
 
     private com.a23.games.hambergermenu.model.NewContactUsDataModel newContactUsData;

@@ -69,6 +69,8 @@ public class ForgotPasswordTest {
         OtpDialog otpDialog = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
         String otp = server.lastOtp("9811122233");
         assertNotNull(otp);
+        // its number line is the server's answer (the last base response, issue 17)
+        assertEquals("An OTP has been sent to 9811122233", otpDialog.numberText.getText().toString());
         // the OTP dialog's own field and button (a moment after the send button: one tap a second goes through)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         otpDialog.otpInput.setText(otp);
