@@ -374,6 +374,7 @@ public class PlatformApiServer {
         if (p.endsWith("redeem/partial_redeem_cancellation/")) return partialCancel(requirePlayer(token), b);
         if (p.endsWith("redeem/cancel_multiple_withdrawal_request/")) return cancelRedeems(requirePlayer(token), b);
         // --- rewards and referrals
+        if (p.contains("gv/partner/")) return partnerOffer(p.substring(p.indexOf("gv/partner/") + 11, p.length() - 1));
         if (p.endsWith("gv/getGV/")) return vouchers(requirePlayer(token));
         if (p.endsWith("gv/claimGV/")) return claimVoucher(requirePlayer(token), b);
         if (p.endsWith("gv/getMissions/")) return missions(requirePlayer(token));
@@ -1247,6 +1248,37 @@ public class PlatformApiServer {
             v.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
             p.vouchers.add(v);
         }
+        // a partner's (third-party) voucher: its code is used on the partner's page, which opens
+        // inside the app (INSIDE) at thirdPartyUrl
+        JsonObject t = new JsonObject();
+        String code = "PT" + p.id.substring(0, 6).toUpperCase();
+        t.addProperty("voucherCode", code);
+        t.addProperty("voucherAmount", "100");
+        t.addProperty("voucherType", "THIRD_PARTY");
+        t.addProperty("voucherVisibility", "VISIBLE");
+        t.addProperty("voucherStatus", "Unlocked");
+        t.addProperty("totalChunks", "NA");
+        t.addProperty("remainingChunks", "0");
+        t.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
+        t.addProperty("thirdPartyBonusCode", "Shopping voucher");
+        t.addProperty("thirdPartyLinkType", "INSIDE");
+        t.addProperty("thirdPartyUrl", baseUrl() + "gv/partner/" + code + "/");
+        p.vouchers.add(t);
+    }
+
+    /** The partner's page for a third-party voucher: the voucher it takes and its amount. */
+    private JsonObject partnerOffer(String code) {
+        for (Player p : playersByMobile.values()) {
+            for (JsonObject v : p.vouchers) {
+                if (code.equals(str(v, "voucherCode")) && "THIRD_PARTY".equals(str(v, "voucherType"))) {
+                    JsonObject o = ok("Use " + code + " at checkout");
+                    o.addProperty("voucherCode", code);
+                    o.addProperty("voucherAmount", str(v, "voucherAmount"));
+                    return o;
+                }
+            }
+        }
+        return error("1142", "No such voucher");
     }
 
     private JsonObject vouchers(Player p) {

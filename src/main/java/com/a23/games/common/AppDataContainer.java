@@ -1315,10 +1315,9 @@ public class AppDataContainer {
         this.giftVoucherPage = giftVoucherPage;
     }
 
-    private String giftVoucherUrl;
-
+    // The gift voucher's page is the third-party URL that GiftVoucherDialog stores as webViewUrl.
     public String getGiftVoucherUrl() {
-        return giftVoucherUrl;
+        return webViewUrl;
     }
 
     private android.app.Activity giftVouchersActivity;
@@ -4576,6 +4575,8 @@ public class AppDataContainer {
 
     public void setWebViewSource(String webViewSource) {
         this.webViewSource = webViewSource;
+        // WebViewActivity reads its source as the page name (getPageName: screenName)
+        this.screenName = webViewSource;
     }
 
     private String webViewType;

@@ -21,6 +21,8 @@ import com.a23.games.activity.A23OffersActivity;
 import com.a23.games.fragments.RewardsFragment;
 import com.example.games.ViewIds;
 import com.games.dialogs.ScratchCardDialog;
+import com.games.dialogs.GiftVoucherDialog;
+import com.a23.games.activity.WebViewActivity;
 import com.games.dialogs.MessageDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,7 +70,7 @@ public class GiftVouchersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         JsonArray vouchers = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList");
         String scratch = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
         JsonObject shown = vouchers.get(1).getAsJsonObject();
@@ -104,7 +107,7 @@ public class GiftVouchersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         scratchCard(list).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
@@ -114,6 +117,46 @@ public class GiftVouchersTest {
         assertEquals(offers.getString(com.example.games.StringResources2.pf_verify),
                 ((MessageDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
         assertEquals("0", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+    }
+
+    // issue 17: a partner's voucher claimed opens the partner's page in the app's web view (the
+    // voucher dialog stores the page as the web view's URL and source; the web view read them as
+    // the gift voucher URL and the page name, which nothing set)
+    @Test
+    public void aPartnerVoucherClaimedOpensThePartnersPageInTheWebView() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
+        A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
+        RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        JsonObject partner = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList").get(2).getAsJsonObject();
+        String page = partner.get("thirdPartyUrl").getAsString();
+
+        // the partner card's Claim: its voucher dialog, then that dialog's Claim
+        partnerClaim(list).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        GiftVoucherDialog dialog = (GiftVoucherDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.thirdPartyLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click guard
+        dialog.thirdPartyClaimButton.performClick();
+
+        Intent next = shadowOf(offers).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        assertEquals(page, shadowOf((WebView) web.findViewById(ViewIds.webview)).getLastLoadedUrl());
+    }
+
+    /** The partner voucher's Claim button in the list, as laid out on the screen. */
+    private static View partnerClaim(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View claim = list.getChildAt(i).findViewById(ViewIds.gv_thirdparty_claim_btn);
+            if (claim != null && claim.isShown() && claim.isEnabled()) {
+                return claim;
+            }
+        }
+        return null;
     }
 
     /** The scratch card's tile in the list, as laid out on the screen. */
