@@ -1380,6 +1380,10 @@ public class AppDataContainer {
         return gsvDialog;
     }
 
+    public void setGsvDialog(android.app.Dialog gsvDialog) {
+        this.gsvDialog = gsvDialog;
+    }
+
     private String gsvLocationDataForCommonFeatures;
 
     public String getGsvLocationDataForCommonFeatures() {
@@ -3141,10 +3145,9 @@ public class AppDataContainer {
         this.pokerLeaderboardData = pokerLeaderboardData;
     }
 
-    private android.app.Dialog popupDialog;
-
+    // The popup is the pseudo (welcome) bonus dialog: its close and banner taps dismiss it through here.
     public android.app.Dialog getPopupDialog() {
-        return popupDialog;
+        return pseudoBonusDialog;
     }
 
     private AppDataContainer.PopupErrorDialog popupErrorDialog;

@@ -3126,6 +3126,8 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
                 // first.
                 GiftVoucherDialog2 giftVoucherDialog = new GiftVoucherDialog2(context, "login_GV");
                 AppDataContainer.getInstance().setGiftVoucherDialog(giftVoucherDialog);
+                // the login GSV dialog, which an openGsvVoucher link from loginGSV needs showing
+                AppDataContainer.getInstance().setGsvDialog(giftVoucherDialog);
 
             } catch (Exception e) {
                 AppHelper.getInstance().logException(null, e);

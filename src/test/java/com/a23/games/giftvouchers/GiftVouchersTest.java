@@ -151,9 +151,9 @@ public class GiftVouchersTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View claim = list.getChildAt(i).findViewById(ViewIds.gv_thirdparty_claim_btn);
-            if (claim != null && claim.isShown() && claim.isEnabled()) {
-                return claim;
+            View card = list.getChildAt(i).findViewById(ViewIds.gift_voucher_thirdparty_rel);
+            if (card != null && card.getVisibility() == View.VISIBLE) {
+                return list.getChildAt(i).findViewById(ViewIds.gv_thirdparty_claim_btn);
             }
         }
         return null;
