@@ -305,6 +305,8 @@ public class PseudoBonusDialog extends BaseDialog {
                 });
 
                 CleverTapEvents.getInstance().sendKycBannerPageView();
+                // registered as the app state's popup, which its close and banner taps dismiss
+                appState.setPopupDialog(PseudoBonusDialog.this);
                 showDialogFullScreen(PseudoBonusDialog.this, context);
             }
         }catch(Exception e){

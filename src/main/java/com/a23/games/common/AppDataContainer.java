@@ -3145,9 +3145,14 @@ public class AppDataContainer {
         this.pokerLeaderboardData = pokerLeaderboardData;
     }
 
-    // The popup is the pseudo (welcome) bonus dialog: its close and banner taps dismiss it through here.
+    private android.app.Dialog popupDialog;
+
     public android.app.Dialog getPopupDialog() {
-        return pseudoBonusDialog;
+        return popupDialog;
+    }
+
+    public void setPopupDialog(android.app.Dialog popupDialog) {
+        this.popupDialog = popupDialog;
     }
 
     private AppDataContainer.PopupErrorDialog popupErrorDialog;
