@@ -17,16 +17,13 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.a23.games.common.AppDataContainer;
-import com.google.gson.Gson;
 import com.pelnetec.R;
 import com.pelnetec.activity.ShowPracticeActivity;
 import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.lobby.fragment.LobbyRummySchoolTest;
 import com.pelnetec.constants.GameConstants;
 import com.pelnetec.game.utils.TableUtil;
 import com.pelnetec.lobby.dialog.RummySchoolonCompleteRewardDialog;
-import com.pelnetec.startup.ConfigRummy;
-import com.rensalia.models.rummySchool.RummySchoolConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnRummyRewardTest {
@@ -56,21 +52,11 @@ public class LearnRummyRewardTest {
     @Test
     public void submitWithTheLobbyConnectedOpensTheRewardAndGoesBackToTheLobby() throws Exception {
         FragmentActivity lobby = session.open();
-        LobbySession.await("no RESP#", () -> session.container.getPlayer().isRummySchoolEnabled());
-        AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
-                "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
-                        + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}", RummySchoolConfig.class));
-        HashMap<String, String> link = new HashMap<>();
-        link.put("type", "openRummySchool");
-        ConfigRummy.getInstance().handleDeepLink(lobby, link);
-        LobbySession.await("no rummy school", () -> {
-            Fragment f = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
-            return f != null && f.getView() != null;
-        });
+        Fragment school = LobbyRummySchoolTest.openSchool(lobby, session);
         // the school's opening fetched the player's school rows from the base ServiceDtls# named
         LobbySession.await("no school rows", () -> session.container.getPlayer().getRummySchoolDataModelHashMap().get("1") != null);
         assertEquals("N", session.container.getPlayer().getRummySchoolDataModelHashMap().get("1").getCompletionFlag());
-        LinearLayout items = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool").getView().findViewById(R.id.ll_rs_items);
+        LinearLayout items = school.getView().findViewById(R.id.ll_rs_items);
         // the info view, the Plotline widget, Rummy Basics, then the Learn Rummy card
         items.getChildAt(3).performClick();
         Intent[] opened = new Intent[1];

@@ -8,11 +8,8 @@ package com.pelnetec.lobby.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,31 +18,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.common.AppDataContainer;
 import com.google.gson.Gson;
-import com.lordetia.client.context.ApplicationContext;
-import com.lordetia.netty.client.conf.Configuration;
 import com.pelnetec.R;
-import com.pelnetec.common.ApplicationContainer;
-import com.pelnetec.db.LoginState;
-import com.pelnetec.db.PlayerRepository;
-import com.pelnetec.game.domain.Table;
-import com.pelnetec.lobby.io.LobbyIOClient;
-import com.pelnetec.lobby.io.LobbyIOListner;
 import com.pelnetec.startup.ConfigRummy;
-import com.pelnetec.startup.Initializer;
 import com.rensalia.models.rummySchool.RummySchoolConfig;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import com.pelnetec.composelobyy.presentation.LobbySession;
 
@@ -63,15 +47,13 @@ public class LobbyRummySchoolTest {
         }
     }
 
-    @Test
-    public void theSchoolOpensOnAPhoneAndRummyBasicsOpensItsLesson() throws Exception {
-        FragmentActivity lobby = session.open();
+    /** After the lobby login, the menu's Rummy School link with the school answer that login hands on. */
+    public static Fragment openSchool(FragmentActivity lobby, LobbySession session) throws Exception {
         LobbySession.await("no RESP#", () -> session.container.getPlayer().isRummySchoolEnabled());
         // the rummy school answer (3110) that login hands on, as the platform stand-in gives it
         AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
                 "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
                         + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}", RummySchoolConfig.class));
-
         HashMap<String, String> link = new HashMap<>();
         link.put("type", "openRummySchool");
         ConfigRummy.getInstance().handleDeepLink(lobby, link);
@@ -79,7 +61,13 @@ public class LobbyRummySchoolTest {
             Fragment f = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
             return f != null && f.getView() != null;
         });
-        Fragment school = lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
+        return lobby.getSupportFragmentManager().findFragmentByTag("LobbyRummySchool");
+    }
+
+    @Test
+    public void theSchoolOpensOnAPhoneAndRummyBasicsOpensItsLesson() throws Exception {
+        FragmentActivity lobby = session.open();
+        Fragment school = openSchool(lobby, session);
         assertEquals("phone", lobby.getString(R.string.deviceType));
         LinearLayout items = school.getView().findViewById(R.id.ll_rs_items);
         // the info view, the Plotline widget, then the Rummy Basics card, shown by the school config
