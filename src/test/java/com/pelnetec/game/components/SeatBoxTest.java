@@ -8,81 +8,37 @@ package com.pelnetec.game.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.R;
 import com.pelnetec.activity.GameActivityOne;
-import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.service.TableSession;
 import com.pelnetec.game.utils.TableUtil;
-import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
-import com.pelnetec.startup.Initializer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
-
-import stubs.lobbyserver.LobbyServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeatBoxTest {
 
-    private static final String ME = "Ravi";
-    private LobbyServer server;
-    private ApplicationContainer container;
+    private static final String ME = TableSession.ME;
+    private final TableSession session = new TableSession();
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("lobby.server.log", "false");
-        server = new LobbyServer(0).start();
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        container.getPlayer().setPlayerName(ME);
-        container.getPlayer().setLoginSessionID("S1");
+        session.start();
     }
 
     @After
     public void tearDown() {
-        try {
-            for (Table t : container.getGameTablesMap().values()) {
-                t.closeGameChannel();
-            }
-            container.getGameTablesMap().clear();
-            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
-            container.getGameActivityMap().clear();
-        } finally {
-            server.close();
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
-
-    private boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        return true;
+        session.close();
     }
 
     private static PlayerViewGroup seats(View view) {
@@ -111,37 +67,23 @@ public class SeatBoxTest {
 
     @Test
     public void aTapOnASeatShowsThePlayersInfo() throws Exception {
-        GameDefStatus gds = new GameDefStatus();
-        gds.setGameDefID("302");
-        gds.setGameType("PlayStake");
-        gds.setTabType("PlayStake");
-        gds.setCashGame(false);
-        gds.setJokerGame(true);
-        gds.setBetType("100.0");
-        gds.setPlayerCount(2);
-        gds.setIDrop("20");
-        gds.setMDrop("40");
-        gds.setGameIP(server.getHost());
-        gds.setGamePort(server.getPort());
-        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", "8000.0")
-                .putExtra("isLack", "no").putExtra("isTourney", false);
-        GameActivityOne activity = Robolectric.buildActivity(GameActivityOne.class, intent).setup().get();
+        GameActivityOne activity = session.open("302", "PlayStake", false, "100.0", "8000.0", 2).get();
         View tableView = activity.getFragmentForTable(null).requireView();
-        assertTrue("no con#", server.awaitReceived("con#", 10_000));
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 15_000));
-        assertTrue("no deal", await(() -> table.getUserCards().size() == 13, 15_000));
+        assertTrue("no con#", session.server.awaitReceived("con#", 10_000));
+        Table table = session.container.getGameTablesMap().values().iterator().next();
+        assertTrue("not seated", TableSession.await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 15_000));
+        assertTrue("no deal", TableSession.await(() -> table.getUserCards().size() == 13, 15_000));
 
         PlayerViewGroup seats = seats(tableView);
         View mine = seat(seats, ME);
         mine.findViewById(R.id.playerAvatarParent).performClick();
-        assertTrue("no info popup at my seat", await(() -> mine.findViewById(R.id.playerInfoParent).getVisibility() == View.VISIBLE, 5_000));
+        assertTrue("no info popup at my seat", TableSession.await(() -> mine.findViewById(R.id.playerInfoParent).getVisibility() == View.VISIBLE, 5_000));
         assertEquals(ME, ((TextView) mine.findViewById(R.id.player_info_tv)).getText().toString());
         assertEquals(View.INVISIBLE, seat(seats, "Bot1").findViewById(R.id.playerInfoParent).getVisibility());
 
         // a second tap, once the table's click lock (200 ms) is released, closes it
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         mine.findViewById(R.id.playerAvatarParent).performClick();
-        assertTrue("the info popup stayed", await(() -> mine.findViewById(R.id.playerInfoParent).getVisibility() == View.INVISIBLE, 5_000));
+        assertTrue("the info popup stayed", TableSession.await(() -> mine.findViewById(R.id.playerInfoParent).getVisibility() == View.INVISIBLE, 5_000));
     }
 }

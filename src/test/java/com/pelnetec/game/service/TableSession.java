@@ -1,0 +1,97 @@
+package com.pelnetec.game.service;
+
+// The table tests' shared set-up: the stand-in game server on a loopback port, the app's container with
+// the player's name and session, a table opened as the lobby opens it (GameActivityOne with the game
+// definition as extras), and the tear-down that closes the tables, their timers, the server and Koin.
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lordetia.client.context.ApplicationContext;
+import com.pelnetec.activity.GameActivityOne;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
+import com.pelnetec.startup.Initializer;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.lobbyserver.LobbyServer;
+
+public class TableSession implements AutoCloseable {
+
+    public static final String ME = "Ravi";
+    public LobbyServer server;
+    public ApplicationContainer container;
+
+    public TableSession start() throws Exception {
+        System.setProperty("lobby.server.log", "false");
+        server = new LobbyServer(0).start();
+        long end = System.currentTimeMillis() + 3000;
+        while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
+            new Initializer().initialize();
+        }
+        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        container.getPlayer().setPlayerName(ME);
+        container.getPlayer().setLoginSessionID("S1");
+        return this;
+    }
+
+    /** Opens the table of a game definition as the lobby's row does. */
+    public ActivityController<GameActivityOne> open(String gdid, String gameType, boolean cash, String bet, String amount, int players) {
+        GameDefStatus gds = new GameDefStatus();
+        gds.setGameDefID(gdid);
+        gds.setGameType(gameType);
+        gds.setTabType(gameType);
+        gds.setCashGame(cash);
+        gds.setJokerGame(true);
+        gds.setBetType(bet);
+        gds.setPlayerCount(players);
+        gds.setIDrop("20");
+        gds.setMDrop("40");
+        gds.setGameIP(server.getHost());
+        gds.setGamePort(server.getPort());
+        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", amount)
+                .putExtra("isLack", "no").putExtra("isTourney", false);
+        return Robolectric.buildActivity(GameActivityOne.class, intent).setup();
+    }
+
+    public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    @Override
+    public void close() {
+        try {
+            if (container != null) {
+                for (Table t : container.getGameTablesMap().values()) {
+                    t.closeGameChannel();
+                }
+                container.getGameTablesMap().clear();
+                // the table timers are keyed by table number, the same at every test's table
+                com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
+                container.getGameActivityMap().clear();
+            }
+        } finally {
+            if (server != null) {
+                server.close();
+            }
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+}
