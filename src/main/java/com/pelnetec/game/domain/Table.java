@@ -2140,6 +2140,14 @@ public class Table {
         return saveBetSuccess;
     }
 
+    public void setSaveBetEnabled(boolean saveBetEnabled) {
+        this.saveBetEnabled = saveBetEnabled;
+    }
+
+    public void setSaveBetSuccess(boolean saveBetSuccess) {
+        this.saveBetSuccess = saveBetSuccess;
+    }
+
     public boolean isSchool() {
         return school;
     }

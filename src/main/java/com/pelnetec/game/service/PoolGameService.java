@@ -395,6 +395,59 @@ public class PoolGameService extends GameService{
     }
 
     /**
+     * SaveBetSuccess#entry*prizeLeft: every player still in saved the entry (the save-bet offer was
+     * agreed): the saved amount and the prize still in play are kept, the players' save-bet rows
+     * stay through the next Start# (isSaveBetSuccess) and an elimination says the saved amount is
+     * paid at the game end (isSaveBetAccepted).
+     */
+    @Override
+    public void handleSaveBetSuccess(GameCommand gameCommand) {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = container.getGameTablesMap().get(gameCommand.getTableId());
+        String[] data = gameCommand.getPayload().split("#");
+        if (table == null || data.length < 2) {
+            return;
+        }
+        String[] amounts = data[1].split(Pattern.quote("*"));
+        table.getSaveBetDetails().setSaveBetWinningsAmount(amounts[0]);
+        if (amounts.length > 1) {
+            table.getSaveBetDetails().setRemainingPrizePool(amounts[1]);
+        }
+        table.setSaveBetSuccess(true);
+        table.setSaveBetDone(true);
+    }
+
+    /** SBE#: the save-bet was agreed; the offer closes and the table says the game goes on for the remaining prize. */
+    @Override
+    public void handleSbe(GameCommand gameCommand) {
+        endSaveBetOffer(gameCommand, true, GameStrings.ALERT_SAVEBET_ENABLE);
+    }
+
+    /** SBD#: the players did not agree (save and split both chosen); the offer closes and the game goes on as it was. */
+    @Override
+    public void handleSbd(GameCommand gameCommand) {
+        endSaveBetOffer(gameCommand, false, GameStrings.ALERT_SAVEBET_DISABLE);
+    }
+
+    private void endSaveBetOffer(GameCommand gameCommand, boolean saved, String messageKey) {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = container.getGameTablesMap().get(gameCommand.getTableId());
+        if (table == null) {
+            return;
+        }
+        table.setSaveBetEnabled(saved);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+            if (offer != null) {
+                offer.dismiss();
+            }
+            container.getGameViewUpdateService().showDialogMessage(table,
+                    (String) StringManager.getInstance().getGameData().get(messageKey),
+                    com.pelnetec.game.dialog.GameDialogConstants.SAVE_BET_ENABLE_DISABLE);
+        });
+    }
+
+    /**
      * PlayerChoice#name:option: a player's answer to the split/save-bet offer (the option that
      * SplitSaveBetDialog.confirmSelection sends); kept on the player and shown in the offer's rows.
      */

@@ -386,9 +386,8 @@ public class GameTablePlayTest {
         fragment.getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
         assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
     }
-    @Test
-    public void aPoolSplitOfferIsAnswered() throws Exception {
-        // a wrong show puts the player at 80 of the 101 pool: before the next deal the split and save-bet are offered
+    /** A 101 pool where a wrong show puts the player at 80: before the next deal the split and save-bet are offered. */
+    private com.pelnetec.game.dialog.SplitSaveBetDialog poolOffer() throws Exception {
         List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
         server.game().presetHand(ME, dealt);
         GameActivity activity = open("201", "101 Pool", true, "10.0", "10.0", 6);
@@ -402,7 +401,13 @@ public class GameTablePlayTest {
         assertTrue("no split offer", await(() -> TableUtil.getInstance().getSplitSaveBetDialog(table) != null
                 && TableUtil.getInstance().getSplitSaveBetDialog(table).isShowing(), 30_000));
         assertTrue("no save-bet details", await(() -> table.getSaveBetDetails().getRemainingPrizePool() != null, 5_000));
-        com.pelnetec.game.dialog.SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+        return TableUtil.getInstance().getSplitSaveBetDialog(table);
+    }
+
+    @Test
+    public void aPoolSplitOfferIsAnswered() throws Exception {
+        com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
+        Table table = container.getGameTablesMap().values().iterator().next();
         // the other players' choices (PlayerChoice#) show in the offer's rows
         assertTrue("no choice of Bot1", await(() -> "split".equals(TableUtil.getInstance().getGamePlayer("Bot1", table).getPlayerChoice()), 10_000));
         // the player takes the split: its option, then confirm
@@ -634,5 +639,38 @@ public class GameTablePlayTest {
         assertTrue(!table.isCardPicked() && table.getUserCards().size() == 13);
         fragment.pickDeckCard();
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
+
+    // issue 19c: the pool's save-bet offer answered from its dialog's own buttons
+
+    /** Save Entry, then confirm: PlayerOption#name:SaveBet goes out; returns the table. */
+    private Table saveEntryChosen() throws Exception {
+        com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
+        Table table = container.getGameTablesMap().values().iterator().next();
+        offer.findViewById(com.pelnetec.R.id.save_or_split_selection_option_save_iv).performClick();
+        offer.findViewById(com.pelnetec.R.id.save_bet_selection_button).performClick();
+        assertTrue(server.awaitReceived("PlayerOption#" + ME + ":SaveBet", 15_000));
+        return table;
+    }
+
+    @Test
+    public void aPoolSaveBetAgreedByAllSavesTheEntries() throws Exception {
+        server.game().presetPoolChoice("Bot1", "SaveBet");
+        server.game().presetPoolChoice("Bot2", "okay");
+        Table table = saveEntryChosen();
+        // SaveBetSuccess# and SBE#: the entries are saved, the offer closes and the table says the game goes on
+        assertTrue("no save-bet update", await(() -> TableUtil.getInstance().getAlertDialog(table, 26) != null, 15_000));
+        assertTrue(table.isSaveBetSuccess() && table.isSaveBetEnabled() && table.isSaveBetAccepted());
+        assertEquals("10.0", table.getSaveBetDetails().getSaveBetWinningsAmount());
+        assertTrue("the offer stayed open", TableUtil.getInstance().getSplitSaveBetDialog(table) == null);
+    }
+
+    @Test
+    public void aPoolSaveBetAgainstTheOthersSplitIsRefused() throws Exception {
+        // the stand-ins take the split: no agreement, SBD#
+        Table table = saveEntryChosen();
+        assertTrue("no save-bet update", await(() -> TableUtil.getInstance().getAlertDialog(table, 26) != null, 15_000));
+        assertTrue(!table.isSaveBetSuccess() && !table.isSaveBetEnabled());
+        assertTrue("the offer stayed open", TableUtil.getInstance().getSplitSaveBetDialog(table) == null);
     }
 }

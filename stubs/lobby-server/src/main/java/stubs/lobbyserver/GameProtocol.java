@@ -197,6 +197,11 @@ public class GameProtocol {
         presetHands.put(name, new ArrayList<>(cards));
     }
 
+    /** The named stand-in answers a pool's split/save-bet offer with {@code option} (SaveBet or okay) instead of the split. */
+    public void presetPoolChoice(String name, String option) {
+        GameTableLines.PRESET_CHOICES.put(name, option);
+    }
+
     /** Cards that the next deal turns up after the cut joker (a test's open card and next draws). */
     private volatile List<String> presetDeckTop;
 
@@ -399,7 +404,7 @@ public class GameProtocol {
                     // the choice, PlayerChoice#name:option (PoolGameService.handlePlayerChoice)
                     if (me != null) {
                         String option = LobbyProtocol.payloadOf(line);
-                        t.out.send("PlayerChoice#" + me.name + ":" + option.substring(option.indexOf(':') + 1));
+                        GameTableLines.optionTaken(t, me, option.substring(option.indexOf(':') + 1));
                     }
                     return true;
                 case "ps":

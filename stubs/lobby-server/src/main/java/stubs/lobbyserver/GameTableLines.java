@@ -99,7 +99,10 @@ final class GameTableLines {
                 t.out.send(split.toString());
                 t.out.send(saveBet.toString());
                 for (GameProtocol.Seat s : in) {
-                    if (s.bot) {
+                    String preset = s.bot ? PRESET_CHOICES.remove(s.name) : null;
+                    if (preset != null) {
+                        optionTaken(t, s, preset);
+                    } else if (s.bot) {
                         splitTaken(t, s, null);
                     }
                 }
@@ -126,6 +129,7 @@ final class GameTableLines {
             return;
         }
         taken.add(seat.name);
+        CHOICES.computeIfAbsent(t, k -> new ConcurrentHashMap<>()).put(seat.name, "split");
         String line = "SplitA#" + t.gameId + ":" + seat.name;
         // and the taker's choice, as a PlayerOption# answer is told (PoolGameService.handlePlayerChoice)
         String choice = "PlayerChoice#" + seat.name + ":split";
@@ -139,6 +143,57 @@ final class GameTableLines {
         if (taken.size() == poolPlayersIn(t).size()) {
             t.closed = true;
         }
+        if (out != null) {
+            out.addAll(saveBetAnswer(t));
+        } else {
+            saveBetAnswer(t).forEach(t.out::send);
+        }
+    }
+
+    /** A stand-in's answer to the offer, where a test sets one (else it takes the split). */
+    static final Map<String, String> PRESET_CHOICES = new ConcurrentHashMap<>();
+
+    /** Each pool table's answers to its split/save-bet offer: name -> split, SaveBet or okay. */
+    private static final Map<GameProtocol.Table, Map<String, String>> CHOICES = new ConcurrentHashMap<>();
+
+    /**
+     * PlayerOption#name:option (SplitSaveBetDialog.confirmSelection, SaveBet or okay) or a stand-in's
+     * preset answer: the table hears it, PlayerChoice#name:option (PoolGameService.handlePlayerChoice).
+     */
+    static void optionTaken(GameProtocol.Table t, GameProtocol.Seat seat, String option) {
+        if (!SPLIT_TAKEN.containsKey(t) || seat == null) {
+            return;
+        }
+        CHOICES.computeIfAbsent(t, k -> new ConcurrentHashMap<>()).put(seat.name, option);
+        t.out.send("PlayerChoice#" + seat.name + ":" + option);
+        saveBetAnswer(t).forEach(t.out::send);
+    }
+
+    /**
+     * Once every player still in answered the offer and one of them chose SaveBet: when nobody
+     * chose the split, each saves the entry (back to the chips) and the pool goes on for the rest of
+     * the prize, SaveBetSuccess#entry*prizeLeft (PoolGameService.handleSaveBetSuccess) and SBE#gameId;
+     * when others chose the split, no agreement: SBD#gameId, the pool goes on as it was.
+     */
+    private static List<String> saveBetAnswer(GameProtocol.Table t) {
+        List<String> lines = new ArrayList<>();
+        Map<String, String> choices = CHOICES.get(t);
+        List<GameProtocol.Seat> in = poolPlayersIn(t);
+        if (choices == null || choices.size() < in.size() || !choices.containsValue("SaveBet")) {
+            return lines;
+        }
+        CHOICES.remove(t);
+        if (choices.containsValue("split")) {
+            lines.add("SBD#" + t.gameId);
+            return lines;
+        }
+        for (GameProtocol.Seat s : in) {
+            s.chips += t.bet;
+        }
+        double prizeLeft = (double) t.bet * t.seats.size() - (double) t.bet * in.size();
+        lines.add("SaveBetSuccess#" + GameProtocol.money(t.bet) + "*" + GameProtocol.money(prizeLeft));
+        lines.add("SBE#" + t.gameId);
+        return lines;
     }
 
     /** The players of each pool table offered a rejoin after its last hand, and the score each rejoins with. */
