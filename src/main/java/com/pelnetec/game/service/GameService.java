@@ -4597,4 +4597,53 @@ public abstract class GameService implements GameServiceInt {
         table.setGameRunning(false);
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showDialog(table, GameDialogConstants.NGC_DIALOG));
     }
+
+    /**
+     * scoresTie#: the players still in are level; the next game decides. The result is a tie and
+     * the table's score-tie alert says so (showScoreTieDialog, as the result timer's start shows it).
+     */
+    @Override
+    public void showScoresTie(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        if (table == null) {
+            return;
+        }
+        table.setResultType("tie");
+        new Handler(Looper.getMainLooper()).post(() -> showScoreTieDialog(table, applicationContainerLocal));
+    }
+
+    /**
+     * rejoined#name:score (RejoinedHandler hands on name:score): a player out of the pool rejoins
+     * with that score; the table's rejoin update (REJOINED_DIALOG) names him and his score.
+     */
+    @Override
+    public void handleRejoined(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        String[] data = command.getMessage().split(":");
+        if (table == null || data.length < 2) {
+            return;
+        }
+        String message = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_UPDATE_DIALOG_MESSAGE))
+                .replace("<USERNAME>", data[0]).replace("<SCORE>", data[1]);
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService()
+                .showDialogMessage(table, message, GameDialogConstants.REJOINED_DIALOG));
+    }
+
+    /**
+     * IPBlock#message: the server does not let the player play from this network; the table's
+     * access-restricted alert (IP_BLOCK) shows the message and its OK leaves the table.
+     */
+    @Override
+    public void onIpBlock(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableName());
+        String[] data = command.getMessage().split("#", 2);
+        if (table == null || data.length < 2) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService()
+                .showDialogMessage(table, data[1], GameDialogConstants.IP_BLOCK));
+    }
 }

@@ -176,7 +176,8 @@ public interface GameServiceInt {
 
     default void handleDeadCards(GameCommand gameCommand) { }
 
-    default void handleLobbyMessage(GameCommand gameCommand) { }
+    // lobbyredirect#message: the table closes with the server's message, queued (54) to handleMessageBanner
+    default void handleLobbyMessage(GameCommand gameCommand) { forwardCommand54(gameCommand); }
 
     void handleAceLevels(GameCommand gameCommand);
 
@@ -398,7 +399,8 @@ public interface GameServiceInt {
 
     void handleTransactionCount(GameCommand gameCommand);
 
-    default void handleRematch(GameCommand gameCommand) { }
+    // failedtorematch#: the rematch did not come off; the pool's rematch state is refreshed (ignoreEvent21)
+    default void handleRematch(GameCommand gameCommand) { ignoreEvent21(gameCommand); }
 
     default void handleTableSwitch(GameCommand gameCommand) { }
 
@@ -686,7 +688,8 @@ public interface GameServiceInt {
     default void onIpBlock(GameCommand gameCommand) { }
     default void onGtc(GameCommand gameCommand) { }
     default void onGsPrize(GameCommand gameCommand) { }
-    default void onGameRanks(GameCommand gameCommand) { }
+    // GameRank#name,rank,status@...: the ranks of the game's result, queued (75) to handleRankDetails
+    default void onGameRanks(GameCommand gameCommand) { forwardCommand75(gameCommand); }
     default void onExtraTimeToolTip(GameCommand gameCommand) { }
     default void onExtraTime(GameCommand gameCommand) { }
     default void onDownSellBetConfig(GameCommand gameCommand) { }
@@ -695,7 +698,8 @@ public interface GameServiceInt {
     default void handleSbe(GameCommand gameCommand) { }
     default void handleSbd(GameCommand gameCommand) { }
     default void handleSaveBetSuccess(GameCommand gameCommand) { }
-    default void handleReshuffle(GameCommand gameCommand) { }
+    // reshuffle#openCard: the closed deck ran out and the open pile was reshuffled, as DeckOver# says (handleDeckOver)
+    default void handleReshuffle(GameCommand gameCommand) { handleDeckOver(gameCommand); }
     default void handleRejoined(GameCommand gameCommand) { }
     default void handlePlayerProfileImage(GameCommand gameCommand) { }
     default void handlePlayerChoice(GameCommand gameCommand) { }

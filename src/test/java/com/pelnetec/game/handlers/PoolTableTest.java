@@ -83,4 +83,25 @@ public class PoolTableTest {
         assertNotNull("the rejoin offer was not kept", table.getRejoinPlayerStatusModel());
         assertEquals("pending", table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus());
     }
+
+    // issue 19c: the game's ranks (GameRank#name,rank,status@...), queued to GameService.handleRankDetails
+    @Test
+    public void theGameRanksAreKeptForTheResult() throws Exception {
+        container = TourneyPlayTest.container();
+        container.getPlayer().setPlayerName("alice");
+        GameDefStatus pool = new GameDefStatus();
+        pool.setGameType("101 Pool");
+        Table table = new Table();
+        table.setTableName("P1");
+        table.setGameDefStatus(pool);
+        seat(table, "alice");
+        seat(table, "bob");
+        table.getGameResults().put("alice", new com.pelnetec.game.pojo.GameResult());
+        container.getGameTablesMap().put("P1", table);
+
+        serverLine("GameRank#alice,Gold,winner@bob,Silver,lost");
+        assertNotNull("no ranks", table.getPlayerRankBadges().get("bob"));
+        assertEquals("Silver", table.getPlayerRankBadges().get("bob").getPlayerRank());
+        assertEquals("winner", table.getPlayerRankBadges().get("alice").getPlayerStatus());
+    }
 }

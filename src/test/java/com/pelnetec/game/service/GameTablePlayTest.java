@@ -673,4 +673,46 @@ public class GameTablePlayTest {
         assertTrue(!table.isSaveBetSuccess() && !table.isSaveBetEnabled());
         assertTrue("the offer stayed open", TableUtil.getInstance().getSplitSaveBetDialog(table) == null);
     }
+
+    // issue 19c: table lines that reach the game service's alerts
+
+    /** A practice table where the hand was dealt; returns its table. */
+    private Table dealtTable() throws Exception {
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        return table;
+    }
+
+    @Test
+    public void tiedScoresSayTheNextGameDecides() throws Exception {
+        Table table = dealtTable();
+        server.push("scoresTie#" + ME + ",Bot1");
+        assertTrue("no score-tie alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 22) != null, 10_000));
+        assertEquals("tie", table.getResultStatus());
+    }
+
+    @Test
+    public void aRejoinedPlayerIsAnnounced() throws Exception {
+        Table table = dealtTable();
+        server.push("rejoined#Bot1:81");
+        assertTrue("no rejoin update", await(() -> TableUtil.getInstance().getAlertDialog(table, 15) != null, 10_000));
+    }
+
+    @Test
+    public void anIpBlockIsShown() throws Exception {
+        Table table = dealtTable();
+        server.push("IPBlock#Play is not allowed from this network");
+        assertTrue("no access-restricted alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 27) != null, 10_000));
+    }
+
+    @Test
+    public void aReshuffleLeavesOnlyTheOpenCard() throws Exception {
+        Table table = dealtTable();
+        String open = table.getOpenDeckCard();
+        server.push("reshuffle#" + open);
+        assertTrue("no reshuffle alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 17) != null, 10_000));
+        // the pile under the open card went into the deck (a stand-in's discard may lie on it since)
+        assertEquals(open, table.getOpenCardHistory().get(0));
+    }
 }
