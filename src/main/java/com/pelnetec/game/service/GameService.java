@@ -4646,4 +4646,19 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService()
                 .showDialogMessage(table, data[1], GameDialogConstants.IP_BLOCK));
     }
+
+    /**
+     * Waiting#: the table waits for more players before its game starts; the table says so
+     * (TO_WAIT_MESSAGE).
+     */
+    @Override
+    public void processWaiting(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableName());
+        if (table == null) {
+            return;
+        }
+        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.TO_WAIT_MESSAGE);
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showWaitMessage(table, message));
+    }
 }

@@ -693,7 +693,8 @@ public interface GameServiceInt {
     default void onExtraTimeToolTip(GameCommand gameCommand) { }
     default void onExtraTime(GameCommand gameCommand) { }
     default void onDownSellBetConfig(GameCommand gameCommand) { }
-    default void onDiscardsInfo(GameCommand gameCommand) { }
+    // DiscardsInfo#{name:[cards],lastDiscardedPlayer}: the hand's discards (after a reconnect), queued (93) to updateGameStateFromMap
+    default void onDiscardsInfo(GameCommand gameCommand) { forwardCommand93(gameCommand); }
     default void handleSitoutDetails(GameCommand gameCommand) { }
     default void handleSbe(GameCommand gameCommand) { }
     default void handleSbd(GameCommand gameCommand) { }

@@ -715,4 +715,32 @@ public class GameTablePlayTest {
         // the pile under the open card went into the deck (a stand-in's discard may lie on it since)
         assertEquals(open, table.getOpenCardHistory().get(0));
     }
+
+    @Test
+    public void aWaitingTableSaysSo() throws Exception {
+        dealtTable();
+        server.push("Waiting#");
+        android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        assertTrue("no waiting message", await(() -> shown != null
+                && "Please wait while other players join the table".contentEquals(shown.getText()), 10_000));
+    }
+
+    @Test
+    public void theDiscardsComeBackAfterAReconnect() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue(server.awaitReceived("DiscA#", 15_000));
+        // the socket drops: the hand comes again (Start#, which clears the table's piles), then its discards (DiscardsInfo#)
+        server.dropClients();
+        assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
+        assertTrue("the hand did not come again", await(() -> countReceived("StartA#") == 2, 15_000));
+        assertTrue("the discards did not come back: " + table.getDiscardPile(), await(() -> table.getDiscardPile()
+                .getPlayerDiscards(ME.toLowerCase()) != null && table.getDiscardPile().getPlayerDiscards(ME.toLowerCase()).contains(drawn), 15_000));
+    }
 }

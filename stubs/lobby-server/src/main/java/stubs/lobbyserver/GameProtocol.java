@@ -44,6 +44,8 @@ public class GameProtocol {
         final List<String> hand = new ArrayList<>();
         /** The groups the player last sent (GSD#), each a list of cards. */
         List<List<String>> groups = new ArrayList<>();
+        /** The cards the player discarded in this hand, in order. */
+        final List<String> discards = new ArrayList<>();
         double chips;
         int picks;
         boolean out;
@@ -86,6 +88,8 @@ public class GameProtocol {
         boolean closed;
         /** A stand-in's move is scheduled and not yet made. */
         boolean botPending;
+        /** Who discarded last in the running hand. */
+        String lastDiscarder;
         Out out;
 
         Table(String gameId, String matchId, int gameDefId, String gameType, float bet, int firstDrop, int middleDrop,
@@ -301,6 +305,7 @@ public class GameProtocol {
                 out.add("PJoinBack#" + seatOf(t, user).name);
                 if (t.running) {
                     out.add(startLine(t, seatOf(t, user)));
+                    out.add(discardsInfoLine(t));
                     if (t.seats.get(t.turn).bot && !t.botPending) {
                         // the opponent's turn stalled while the socket was down
                         scheduleBot(t, BOT_DRAW_DELAY);
@@ -470,10 +475,12 @@ public class GameProtocol {
                 return;
             }
             List<Seat> playing = new ArrayList<>();
+            t.lastDiscarder = null;
             for (Seat s : t.seats) {
                 boolean eliminated = t.poolLimit > 0 && t.poolScores.get(s.name) >= t.poolLimit;
                 s.out = eliminated;
                 s.hand.clear();
+                s.discards.clear();
                 s.groups = new ArrayList<>();
                 s.picks = 0;
                 s.points = 0;
@@ -622,7 +629,27 @@ public class GameProtocol {
 
     /** Disc#name:group:card:event:P -> DiscardHandler (drops "Disc#") then GameService.handlePostDiscard (split ":"). */
     private String discLine(Table t, Seat s, String card) {
+        s.discards.add(card);
+        t.lastDiscarder = s.name;
         return "Disc#" + s.name + ":0:" + card + ":" + (++t.event) + ":P";
+    }
+
+    /**
+     * DiscardsInfo#{"name":[cards],...,"lastDiscardedPlayer":name} -> DiscardsInfoHandler (drops the key)
+     * then GameService.updateGameStateFromMap: each player's discards of the running hand (names
+     * in lower case, as the client's discard pile keeps them), after a reconnect.
+     */
+    private String discardsInfoLine(Table t) {
+        StringBuilder sb = new StringBuilder("DiscardsInfo#{");
+        for (Seat s : t.seats) {
+            sb.append('"').append(s.name.toLowerCase()).append("\":[");
+            for (int i = 0; i < s.discards.size(); i++) {
+                sb.append(i > 0 ? "," : "").append('"').append(s.discards.get(i)).append('"');
+            }
+            sb.append("],");
+        }
+        return sb.append("\"lastDiscardedPlayer\":").append(t.lastDiscarder == null ? "null"
+                : "\"" + t.lastDiscarder.toLowerCase() + "\"").append('}').toString();
     }
 
     private void nextTurn(Table t) {
