@@ -743,4 +743,12 @@ public class GameTablePlayTest {
         assertTrue("the discards did not come back: " + table.getDiscardPile(), await(() -> table.getDiscardPile()
                 .getPlayerDiscards(ME.toLowerCase()) != null && table.getDiscardPile().getPlayerDiscards(ME.toLowerCase()).contains(drawn), 15_000));
     }
+
+    @Test
+    public void aLobbyRedirectClosesTheTableWithItsMessage() throws Exception {
+        Table table = dealtTable();
+        server.push("lobbyredirect#This table is closed");
+        android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        assertTrue("no redirect message", await(() -> "This table is closed".contentEquals(shown.getText()), 10_000));
+    }
 }
