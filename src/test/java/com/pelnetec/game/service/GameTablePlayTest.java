@@ -386,9 +386,8 @@ public class GameTablePlayTest {
         fragment.getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
         assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
     }
-    @Test
-    public void aPoolSplitOfferIsAnswered() throws Exception {
-        // a wrong show puts the player at 80 of the 101 pool: before the next deal the split and save-bet are offered
+    /** A 101 pool where a wrong show puts the player at 80: before the next deal the split and save-bet are offered. */
+    private com.pelnetec.game.dialog.SplitSaveBetDialog poolOffer() throws Exception {
         List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
         server.game().presetHand(ME, dealt);
         GameActivity activity = open("201", "101 Pool", true, "10.0", "10.0", 6);
@@ -402,7 +401,13 @@ public class GameTablePlayTest {
         assertTrue("no split offer", await(() -> TableUtil.getInstance().getSplitSaveBetDialog(table) != null
                 && TableUtil.getInstance().getSplitSaveBetDialog(table).isShowing(), 30_000));
         assertTrue("no save-bet details", await(() -> table.getSaveBetDetails().getRemainingPrizePool() != null, 5_000));
-        com.pelnetec.game.dialog.SplitSaveBetDialog offer = TableUtil.getInstance().getSplitSaveBetDialog(table);
+        return TableUtil.getInstance().getSplitSaveBetDialog(table);
+    }
+
+    @Test
+    public void aPoolSplitOfferIsAnswered() throws Exception {
+        com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
+        Table table = container.getGameTablesMap().values().iterator().next();
         // the other players' choices (PlayerChoice#) show in the offer's rows
         assertTrue("no choice of Bot1", await(() -> "split".equals(TableUtil.getInstance().getGamePlayer("Bot1", table).getPlayerChoice()), 10_000));
         // the player takes the split: its option, then confirm
@@ -634,5 +639,116 @@ public class GameTablePlayTest {
         assertTrue(!table.isCardPicked() && table.getUserCards().size() == 13);
         fragment.pickDeckCard();
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
+    }
+
+    // issue 19c: the pool's save-bet offer answered from its dialog's own buttons
+
+    /** Save Entry, then confirm: PlayerOption#name:SaveBet goes out; returns the table. */
+    private Table saveEntryChosen() throws Exception {
+        com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
+        Table table = container.getGameTablesMap().values().iterator().next();
+        offer.findViewById(com.pelnetec.R.id.save_or_split_selection_option_save_iv).performClick();
+        offer.findViewById(com.pelnetec.R.id.save_bet_selection_button).performClick();
+        assertTrue(server.awaitReceived("PlayerOption#" + ME + ":SaveBet", 15_000));
+        return table;
+    }
+
+    @Test
+    public void aPoolSaveBetAgreedByAllSavesTheEntries() throws Exception {
+        server.game().presetPoolChoice("Bot1", "SaveBet");
+        server.game().presetPoolChoice("Bot2", "okay");
+        Table table = saveEntryChosen();
+        // SaveBetSuccess# and SBE#: the entries are saved, the offer closes and the table says the game goes on
+        assertTrue("no save-bet update", await(() -> TableUtil.getInstance().getAlertDialog(table, 26) != null, 15_000));
+        assertTrue(table.isSaveBetSuccess() && table.isSaveBetEnabled() && table.isSaveBetAccepted());
+        assertEquals("10.0", table.getSaveBetDetails().getSaveBetWinningsAmount());
+        assertTrue("the offer stayed open", TableUtil.getInstance().getSplitSaveBetDialog(table) == null);
+    }
+
+    @Test
+    public void aPoolSaveBetAgainstTheOthersSplitIsRefused() throws Exception {
+        // the stand-ins take the split: no agreement, SBD#
+        Table table = saveEntryChosen();
+        assertTrue("no save-bet update", await(() -> TableUtil.getInstance().getAlertDialog(table, 26) != null, 15_000));
+        assertTrue(!table.isSaveBetSuccess() && !table.isSaveBetEnabled());
+        assertTrue("the offer stayed open", TableUtil.getInstance().getSplitSaveBetDialog(table) == null);
+    }
+
+    // issue 19c: table lines that reach the game service's alerts
+
+    /** A practice table where the hand was dealt; returns its table. */
+    private Table dealtTable() throws Exception {
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        return table;
+    }
+
+    @Test
+    public void tiedScoresSayTheNextGameDecides() throws Exception {
+        Table table = dealtTable();
+        server.push("scoresTie#" + ME + ",Bot1");
+        assertTrue("no score-tie alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 22) != null, 10_000));
+        assertEquals("tie", table.getResultStatus());
+    }
+
+    @Test
+    public void aRejoinedPlayerIsAnnounced() throws Exception {
+        Table table = dealtTable();
+        server.push("rejoined#Bot1:81");
+        assertTrue("no rejoin update", await(() -> TableUtil.getInstance().getAlertDialog(table, 15) != null, 10_000));
+    }
+
+    @Test
+    public void anIpBlockIsShown() throws Exception {
+        Table table = dealtTable();
+        server.push("IPBlock#Play is not allowed from this network");
+        assertTrue("no access-restricted alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 27) != null, 10_000));
+    }
+
+    @Test
+    public void aReshuffleLeavesOnlyTheOpenCard() throws Exception {
+        Table table = dealtTable();
+        String open = table.getOpenDeckCard();
+        server.push("reshuffle#" + open);
+        assertTrue("no reshuffle alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 17) != null, 10_000));
+        // the pile under the open card went into the deck (a stand-in's discard may lie on it since)
+        assertEquals(open, table.getOpenCardHistory().get(0));
+    }
+
+    @Test
+    public void aWaitingTableSaysSo() throws Exception {
+        dealtTable();
+        server.push("Waiting#");
+        android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        assertTrue("no waiting message", await(() -> shown != null
+                && "Please wait while other players join the table".contentEquals(shown.getText()), 10_000));
+    }
+
+    @Test
+    public void theDiscardsComeBackAfterAReconnect() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue(server.awaitReceived("DiscA#", 15_000));
+        // the socket drops: the hand comes again (Start#, which clears the table's piles), then its discards (DiscardsInfo#)
+        server.dropClients();
+        assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
+        assertTrue("the hand did not come again", await(() -> countReceived("StartA#") == 2, 15_000));
+        assertTrue("the discards did not come back: " + table.getDiscardPile(), await(() -> table.getDiscardPile()
+                .getPlayerDiscards(ME.toLowerCase()) != null && table.getDiscardPile().getPlayerDiscards(ME.toLowerCase()).contains(drawn), 15_000));
+    }
+
+    @Test
+    public void aLobbyRedirectClosesTheTableWithItsMessage() throws Exception {
+        Table table = dealtTable();
+        server.push("lobbyredirect#This table is closed");
+        android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        assertTrue("no redirect message", await(() -> "This table is closed".contentEquals(shown.getText()), 10_000));
     }
 }
