@@ -22,6 +22,7 @@ import com.a23.rummy.callbacks.CommonCallBackImpl
 import com.a23.rummy.callbacks.DynamicLocationCTCallbacksImpl
 import com.a23.rummy.callbacks.LobbyCallbacksImpl
 import com.a23.rummy.callbacks.PlatformApxorCallbacksImpl
+import com.a23.rummy.callbacks.PlatformCallbackImpl
 import com.a23.rummy.callbacks.PrivateCallbacksImpl
 import com.a23.rummy.callbacks.RummyCallbacksImpl
 import com.a23.rummy.callbacks.SplashCallbacksImpl
@@ -246,6 +247,9 @@ class RummyApplication : Application() {
         ConfigRummy.getInstance().setApxorCallbacks(apxorCallbacksImpl)
         ConfigRummy.getInstance().setUxCamCallbacks(uxCamCallbacksImpl)
         AppDataContainer.getInstance().setCommonCallBack(commonCallBackImpl)
+        AppDataContainer.getInstance().setHostCallback(commonCallBackImpl)
+        AppDataContainer.getInstance().setBaseActivity(commonCallBackImpl)
+        AppDataContainer.getInstance().setPlatformCallback(PlatformCallbackImpl(commonCallBackImpl))
         AppDataContainer.getInstance().setGpsStatusListener { allowed -> splashCallbacksImpl.onGpsBlockedChanged(!allowed) }
         AppDataContainer.getInstance().setPlatformApxorCallbacks(platformApxorCallbacksImpl)
         DynamicLocationController.dataCallback = dynamicLocationCTCallbacks

@@ -2100,6 +2100,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         context = getSelfActivity();
         AppDataContainer.getInstance().setKycActivity(this);
         AppDataContainer.getInstance().setKycContext(getSelfActivity());
+        AppDataContainer.getInstance().setConnectionListener(this);
 
 
         fromType = getIntent().getStringExtra("fromType");
@@ -3145,6 +3146,9 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         initUtil.clearActivity(this);
         AppDataContainer.getInstance().setKycActivity(null);
         AppDataContainer.getInstance().setKycContext(null);
+        if (AppDataContainer.getInstance().getConnectionListener() == this) {
+            AppDataContainer.getInstance().setConnectionListener(null);
+        }
         if (AppDataContainer.getInstance().getTopActivity() instanceof KycActivity) {
             AppDataContainer.getInstance().setTopActivity(null);
         }

@@ -18,7 +18,7 @@ import com.app.games.databinding.KycVerificationBottomSheetBinding;
  * KYC verification screen: the PAN check (name and date of birth as on the PAN) and the Aadhaar
  * route through DigiLocker, on the kyc_verification_bottom_sheet views.
  */
-public class KycVerificationActivity extends AppCompatActivity {
+public class KycVerificationActivity extends AppCompatActivity implements AppDataContainer.VerificationScreen {
 
     public KycVerificationBottomSheetBinding binding;
     public String from;
@@ -30,6 +30,7 @@ public class KycVerificationActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         from = getIntent().getStringExtra("from");
         AppDataContainer.getInstance().setActiveVerificationScreen(this);
+        AppDataContainer.getInstance().setVerificationScreen(this);
         AppDataContainer.getInstance().setTopActivity(this);
         binding.a23ArrowBackBtn.setOnClickListener(v -> finish());
         binding.kycVerificationBottomSheetClose.setOnClickListener(v -> finish());
@@ -41,6 +42,9 @@ public class KycVerificationActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (AppDataContainer.getInstance().getActiveVerificationScreen() == this) {
             AppDataContainer.getInstance().setActiveVerificationScreen(null);
+        }
+        if (AppDataContainer.getInstance().getVerificationScreen() == this) {
+            AppDataContainer.getInstance().setVerificationScreen(null);
         }
         super.onDestroy();
     }
@@ -83,5 +87,11 @@ public class KycVerificationActivity extends AppCompatActivity {
 
     public void showDigilockerMessage(String message) {
         binding.kycVerificationBottomSheetHeading.setText(message);
+    }
+
+    /** The Aadhaar check's error (DigiLocker could not verify): shown on this screen as its message. */
+    @Override
+    public void showDigilockerError(String message, String statusCode) {
+        showDigilockerMessage(message);
     }
 }

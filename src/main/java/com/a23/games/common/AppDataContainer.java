@@ -504,6 +504,10 @@ public class AppDataContainer {
         return baseActivity;
     }
 
+    public void setBaseActivity(AppDataContainer.BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
     private com.a23.games.login.model.BaseResponce baseResponse;
 
     public com.a23.games.login.model.BaseResponce getBaseResponse() {
@@ -710,6 +714,10 @@ public class AppDataContainer {
 
     public com.a23.games.common.ConnectionListener getConnectionListener() {
         return connectionListener;
+    }
+
+    public void setConnectionListener(com.a23.games.common.ConnectionListener connectionListener) {
+        this.connectionListener = connectionListener;
     }
 
     private boolean consentSkipped;
@@ -1189,7 +1197,8 @@ public class AppDataContainer {
     private androidx.fragment.app.FragmentActivity fragmentActivity;
 
     public androidx.fragment.app.FragmentActivity getFragmentActivity() {
-        return fragmentActivity;
+        // the platform screen on top (the login at login success), as setTopActivity holds it
+        return topActivity;
     }
 
     private boolean fromKycSetPassword;
@@ -1429,6 +1438,10 @@ public class AppDataContainer {
         return homeActivity;
     }
 
+    public void setHomeActivity(AppDataContainer.HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
     private AppDataContainer.HomeBanner homeBanner = new AppDataContainer.HomeBanner();
 
     public AppDataContainer.HomeBanner getHomeBanner() {
@@ -1457,6 +1470,10 @@ public class AppDataContainer {
 
     public AppDataContainer.HostCallback getHostCallback() {
         return hostCallback;
+    }
+
+    public void setHostCallback(AppDataContainer.HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     private com.a23.games.activity.HyperKYCActivity hyperKycActivity;
@@ -1731,7 +1748,8 @@ public class AppDataContainer {
     private android.content.Context kycVerificationContext;
 
     public android.content.Context getKycVerificationContext() {
-        return kycVerificationContext;
+        // the verification screen that digiLockerUpdate# finishes or tells is the active one
+        return activeVerificationScreen;
     }
 
     private String kycVerificationData;
@@ -1905,6 +1923,10 @@ public class AppDataContainer {
 
     public AppDataContainer.LobbyFragment getLobbyFragment() {
         return lobbyFragment;
+    }
+
+    public void setLobbyFragment(AppDataContainer.LobbyFragment lobbyFragment) {
+        this.lobbyFragment = lobbyFragment;
     }
 
     private AppDataContainer.LobbyListener lobbyListener = new AppDataContainer.LobbyListener();
@@ -3041,6 +3063,10 @@ public class AppDataContainer {
 
     public AppDataContainer.PlatformCallback getPlatformCallback() {
         return platformCallback;
+    }
+
+    public void setPlatformCallback(AppDataContainer.PlatformCallback platformCallback) {
+        this.platformCallback = platformCallback;
     }
 
     private AppDataContainer.PlatformConfig platformConfig = new AppDataContainer.PlatformConfig();
@@ -4360,6 +4386,10 @@ public class AppDataContainer {
 
     public AppDataContainer.VerificationScreen getVerificationScreen() {
         return verificationScreen;
+    }
+
+    public void setVerificationScreen(AppDataContainer.VerificationScreen verificationScreen) {
+        this.verificationScreen = verificationScreen;
     }
 
     private String verificationValue;

@@ -73,7 +73,8 @@ import org.json.JSONObject;
  * PlotlineCallback method forwards to a rummy-side singleton, and the method name often does not
  * match the action taken, so go by the body.
  */
-public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback, AppDataContainer.SessionManager {
+public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback, AppDataContainer.SessionManager,
+        AppDataContainer.HostCallback, AppDataContainer.BaseActivity {
 
     /**
      * Kept for the life of this object and used by methods that take no context of their own, such
@@ -989,5 +990,65 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
 
     public static void showActiveTableIcon(FragmentActivity fragmentActivity) {
         ActivityListener.showSwitchDialog(fragmentActivity, true);
+    }
+
+    /*
+     * The platform's host events (CommunicationHandler, with the device info it reads) go to the
+     * session recorder as the other UXCam forwards above do.
+     */
+    @Override
+    public void onContextUpdated(Context context) {
+        try {
+            UXCamHelper.getInstance().initialize(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onEvent(String eventName, int count, String deviceInfo) {
+        handleResultCode(eventName, count, deviceInfo);
+    }
+
+    /** Location rewards are the platform's own screen; the rummy side keeps none to turn off. */
+    @Override
+    public void onLocationRewardsDisabled() {
+    }
+
+    /** A KYC step that leaves for another app ("kyc mobile true", "upload PanCard true"): a short break. */
+    @Override
+    public void onPlayerEvent(String event, String deviceInfo) {
+        try {
+            UXCamHelper.getInstance().allowShortBreakTrue(event, deviceInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Back on a platform screen: the short break ends. */
+    @Override
+    public void onScreenEvent(String screenName, String deviceInfo) {
+        try {
+            UXCamHelper.getInstance().allowShortBreakFalse(screenName, deviceInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStatusEvent(String eventName, String deviceInfo) {
+        setUserAttribute(eventName, deviceInfo);
+    }
+
+    /** A screen's start/stop ("kyc", "start"): its recording is blurred while it shows. */
+    @Override
+    public void onTrackingEvent(String event, String message, String deviceInfo) {
+        showTitledDialog(event, message, deviceInfo);
+    }
+
+    /** The wallet's fresh profile: the rummy side keeps the player's details (its loader is hideLoader). */
+    @Override
+    public void updateProfileData(HashMap<String, String> profile) {
+        ConfigRummy.getInstance().mergeUserDetails(profile);
     }
 }

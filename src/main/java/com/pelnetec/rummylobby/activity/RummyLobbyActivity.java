@@ -85,6 +85,7 @@ import com.pelnetec.databinding.LocationLoadingClBinding;
 import com.pelnetec.db.DataRepository;
 import com.pelnetec.db.Network;
 import com.pelnetec.db.PlayerRepository;
+import com.a23.games.common.AppDataContainer;
 import com.pelnetec.db.PlayerType;
 import com.pelnetec.game.components.SimpleTooltip;
 import com.pelnetec.game.domain.Table;
@@ -151,7 +152,8 @@ import kotlinx.serialization.json.JsonObject;
 /**
  * Lobby screen that hosts the home, games, tourneys, account and carnival sections.
  */
-public class RummyLobbyActivity extends AppCompatActivity implements ActiveTablePopUpWindow.OnDismissListener, DisplayUnitListener, PaymentResultWithDataListener, DeepLinkNavigator {
+public class RummyLobbyActivity extends AppCompatActivity implements ActiveTablePopUpWindow.OnDismissListener, DisplayUnitListener, PaymentResultWithDataListener, DeepLinkNavigator,
+        AppDataContainer.HomeActivity, AppDataContainer.LobbyFragment {
 
     private static final String TAG = "RummyLobbyActivity";
     private ActivityRummyLobbyBinding binding;
@@ -1283,6 +1285,18 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
     }
 
 
+    /** A platform deep link to a tourney (a tourney voucher's Location, Tab and TourneyId) opens it in the lobby. */
+    @Override
+    public void openTourney(HashMap<String, String> tourneyLink) {
+        ConfigRummy.getInstance().handleDeepLink(this, tourneyLink);
+    }
+
+    /** The platform's login changed the player: the lobby reads the player again. */
+    @Override
+    public void refresh() {
+        PlayerRepository.INSTANCE.bumpPlayerUpdate();
+    }
+
     public void refreshHomeWebView() {
         try {
             Fragment retrievedFragment = getSupportFragmentManager().findFragmentByTag("Home");
@@ -1686,6 +1700,9 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             //-- 3.Handle views
             binding = ActivityRummyLobbyBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
+            // the platform opens tourneys and refreshes the lobby through the home screen it holds
+            AppDataContainer.getInstance().setHomeActivity(this);
+            AppDataContainer.getInstance().setLobbyFragment(this);
             // The factory seeds the view model with the deep link model held by DataRepository.
             LobbyViewModelFactory factory = new LobbyViewModelFactory(DataRepository.INSTANCE.getDeepLinkModel());
             lobbyViewModel = new ViewModelProvider(this, factory).get(LobbyViewModel.class);

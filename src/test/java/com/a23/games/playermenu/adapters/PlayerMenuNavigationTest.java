@@ -57,6 +57,9 @@ public class PlayerMenuNavigationTest {
     public void setUp() throws Exception {
         server = PlatformTests.startApi();
         AppDataContainer.getInstance().getConfig().staticPagesBaseUrl = server.baseUrl() + "pages/";
+        // the menu is the signed-in player's
+        PlatformTests.logIn(server, "9812345642");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         lobby = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
