@@ -249,6 +249,15 @@ class RummyApplication : Application() {
         AppDataContainer.getInstance().setCommonCallBack(commonCallBackImpl)
         AppDataContainer.getInstance().setHostCallback(commonCallBackImpl)
         AppDataContainer.getInstance().setBaseActivity(commonCallBackImpl)
+        AppDataContainer.getInstance().setNotificationSettings(commonCallBackImpl)
+        AppDataContainer.getInstance().setDeeplinkRouter(commonCallBackImpl)
+        AppDataContainer.getInstance().setDeepLinkHandler(commonCallBackImpl)
+        AppDataContainer.getInstance().setDeeplinkHandler(commonCallBackImpl)
+        AppDataContainer.getInstance().setWebViewObserver(commonCallBackImpl)
+        // once the player allows pushes, the device's push token goes to the push service again
+        AppDataContainer.getInstance().setPushPermissionListener({
+            FirebaseMessaging.getInstance().token.addOnSuccessListener(PushTokenReceiver)
+        })
         AppDataContainer.getInstance().setPlatformCallback(PlatformCallbackImpl(commonCallBackImpl))
         AppDataContainer.getInstance().setGpsStatusListener { allowed -> splashCallbacksImpl.onGpsBlockedChanged(!allowed) }
         AppDataContainer.getInstance().setPlatformApxorCallbacks(platformApxorCallbacksImpl)

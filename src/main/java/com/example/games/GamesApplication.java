@@ -158,6 +158,8 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         // The language code is set from the channel type and the region code from the build type.
         BuildModel buildModel = BuildModel.Companion.create(buildType, channelType, versionName, applicationID, isDebug, movingPJudisURL, classicPJudisURL, tableIds);
         AppDataContainer.getInstance().setBuildModel(buildModel);
+        // the player menu's quick-access items go where its rows go
+        AppDataContainer.getInstance().setRedirectionHandler(CommunicationHandler.getInstance());
         // The platform's hub joins: the menu's navigation, its upgrade check, the feature config and the tracker.
         AppDataContainer.getInstance().setNavigationHandler(CommunicationHandler.getInstance());
         AppDataContainer.getInstance().setNavigator(CommunicationHandler.getInstance());

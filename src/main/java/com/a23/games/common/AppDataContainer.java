@@ -868,6 +868,10 @@ public class AppDataContainer {
         return deepLinkHandler;
     }
 
+    public void setDeepLinkHandler(AppDataContainer.DeepLinkHandler deepLinkHandler) {
+        this.deepLinkHandler = deepLinkHandler;
+    }
+
     private java.util.HashMap<String,String> deepLinkParams;
 
     public java.util.HashMap<String,String> getDeepLinkParams() {
@@ -890,6 +894,10 @@ public class AppDataContainer {
 
     public AppDataContainer.DeeplinkRouter getDeeplinkRouter() {
         return deeplinkRouter;
+    }
+
+    public void setDeeplinkRouter(AppDataContainer.DeeplinkRouter deeplinkRouter) {
+        this.deeplinkRouter = deeplinkRouter;
     }
 
     private String deeplinkSource;
@@ -2615,6 +2623,10 @@ public class AppDataContainer {
         return notificationSettings;
     }
 
+    public void setNotificationSettings(AppDataContainer.NotificationSettings notificationSettings) {
+        this.notificationSettings = notificationSettings;
+    }
+
     private String offerNudge;
 
     public void setOfferNudge(String offerNudge) {
@@ -3326,6 +3338,10 @@ public class AppDataContainer {
 
     public AppDataContainer.PushPermissionListener getPushPermissionListener() {
         return pushPermissionListener;
+    }
+
+    public void setPushPermissionListener(AppDataContainer.PushPermissionListener pushPermissionListener) {
+        this.pushPermissionListener = pushPermissionListener;
     }
 
     private Boolean pushToKyc;
@@ -4598,6 +4614,10 @@ public class AppDataContainer {
 
     public AppDataContainer.WebViewObserver getWebViewObserver() {
         return webViewObserver;
+    }
+
+    public void setWebViewObserver(AppDataContainer.WebViewObserver webViewObserver) {
+        this.webViewObserver = webViewObserver;
     }
 
     private String webViewPage;

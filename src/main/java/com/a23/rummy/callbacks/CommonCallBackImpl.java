@@ -74,7 +74,9 @@ import org.json.JSONObject;
  * match the action taken, so go by the body.
  */
 public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback, AppDataContainer.SessionManager,
-        AppDataContainer.HostCallback, AppDataContainer.BaseActivity {
+        AppDataContainer.HostCallback, AppDataContainer.BaseActivity, AppDataContainer.NotificationSettings,
+        AppDataContainer.DeeplinkRouter, AppDataContainer.DeepLinkHandler, AppDataContainer.DeeplinkHandler,
+        AppDataContainer.WebViewObserver {
 
     /**
      * Kept for the life of this object and used by methods that take no context of their own, such
@@ -1050,5 +1052,47 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     @Override
     public void updateProfileData(HashMap<String, String> profile) {
         ConfigRummy.getInstance().mergeUserDetails(profile);
+    }
+
+    /** Whether pushes go to the player: the version's notification switch (isNotificationEnabled). */
+    @Override
+    public boolean isEnabled() {
+        return isNotificationEnabled();
+    }
+
+    /*
+     * The platform's dialogs (pseudo bonus, real-time and RSTS campaigns) hand their deep links to
+     * the host, which routes them as shareContent does (ConfigRummy.handleDeepLink).
+     */
+    @Override
+    public void openDeeplink(HashMap<String, String> deepLink) {
+        shareContent(context, deepLink);
+    }
+
+    @Override
+    public void openLobby() {
+        resetGame();
+    }
+
+    @Override
+    public void handleDeepLink(Context context, HashMap<String, String> deepLink) {
+        shareContent(context, deepLink);
+    }
+
+    @Override
+    public void openDeeplink(Context context, Object deeplinkData) {
+        if (deeplinkData instanceof java.util.Map) {
+            HashMap<String, String> deepLink = new HashMap<>();
+            for (java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>) deeplinkData).entrySet()) {
+                deepLink.put(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
+            }
+            shareContent(context, deepLink);
+        }
+    }
+
+    /** A platform dialog's web page: Plotline watches it as loadWebView does for the pages. */
+    @Override
+    public void onWebViewCreated(WebView webView) {
+        loadWebView(webView);
     }
 }

@@ -1,6 +1,7 @@
 package com.a23.rummy.callbacks;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,9 +39,10 @@ public class PlatformCallbackImpl implements AppDataContainer.PlatformCallback {
         host.shareContent(context, strings(map));
     }
 
+    /** A page opened (the leaderboard): logged as the host logs a screen it opens. */
     @Override
     public void onPageOpened(String page) {
-        host.setScreenName(page);
+        host.openScreen(page, new Bundle());
     }
 
     @Override

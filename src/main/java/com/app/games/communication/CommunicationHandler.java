@@ -148,7 +148,7 @@ import com.a23.games.refernearn.model.ReferNEarnModelV2;
 import com.a23.games.userpreferences.models.UserPreferencesResponse;
 import com.a23.games.userpreferences.presenters.UserPreferencesPresenter;
 
-public class CommunicationHandler implements AppDataContainer.NavigationHandler, AppDataContainer.Navigator {
+public class CommunicationHandler implements AppDataContainer.NavigationHandler, AppDataContainer.Navigator, AppDataContainer.RedirectionHandler {
     public String logTag = getClass().getSimpleName();
 
     public static CommunicationHandler instance;
@@ -3431,6 +3431,12 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
     @Override
     public void navigate(Context context, HashMap<String, String> params) {
         openSelectedScreenOnAction(context, params, "menuDetails");
+    }
+
+    /** The player menu's quick-access items (AppDataContainer's redirection handler), as its rows. */
+    @Override
+    public void handleRedirection(Context context, java.util.Map<String, String> data) {
+        openSelectedScreenOnAction(context, new HashMap<>(data), "menuDetails");
     }
 
     // Opens the screen named by the "Location" entry of the given map.

@@ -7,6 +7,8 @@ package com.a23.games.playermenu.adapters;
 // upgrade check (AppDataContainer's upgrade manager) against the stand-in platform API; a row the
 // menu marks inactive opens nothing. The menu is the fragment the lobby's Account tab shows
 // (RummyCallbacks.getCurrentFragment), with the rows of the server's menu answer, tapped on its list.
+// Issue 17: an item of the menu's quick-access grid opens its page as the rows do (AppDataContainer's
+// redirection handler, the same CommunicationHandler; it was never set, so the items did nothing).
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -125,6 +127,32 @@ public class PlayerMenuNavigationTest {
 
         TextView title = AppDataContainer.getInstance().getUpgradeDialog().findViewById(ViewIds.upgrader_statusalert);
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("7.7.0"));
+    }
+
+    @Test
+    public void aQuickAccessItemOpensItsPage() {
+        Fragment menu = ConfigRummy.getInstance().getRummyCallbacks().getCurrentFragment();
+        lobby.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu, "Account").commitNow();
+        HamburgerMenuPresenterImpl.getInstance().onPlayerMenuDataLoaded(new Gson().fromJson("{\"homeMenu\":[{\"title\":\"Legality\",\"clickAction\":\"openLegality\",\"active\":true,\"icon\":\"\"}],"
+                + "\"quickAccess\":{\"position\":0,\"subType\":[{\"title\":\"Security\",\"clickAction\":\"openSecurity\",\"active\":true,\"icon\":\"\",\"position\":0}]}}", PlayerMenuDataModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((PlayerMenuFragment) menu).binding.menuList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        RecyclerView grid = ((PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.recyclerList;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 400);
+        QuickAccessAdapter.QuickAccessViewHolder item = (QuickAccessAdapter.QuickAccessViewHolder) grid.findViewHolderForAdapterPosition(0);
+        assertEquals("Security", item.getBinding().labelText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        item.getBinding().rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Security", AppDataContainer.getInstance().getPageName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        assertEquals(server.baseUrl() + "pages/security.html?src=mapp&platformapp=Y", shadowOf((WebView) page.findViewById(ViewIds.webview)).getLastLoadedUrl());
     }
 
     @Test
