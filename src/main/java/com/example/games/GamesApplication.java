@@ -160,6 +160,8 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         AppDataContainer.getInstance().setBuildModel(buildModel);
         // the player menu's quick-access items go where its rows go
         AppDataContainer.getInstance().setRedirectionHandler(CommunicationHandler.getInstance());
+        // a preference changed for the player (the apps-sampling consent): the screen's preferences are read again
+        AppDataContainer.getInstance().setPreferencesManager(screen -> com.a23.games.userpreferences.presenters.UserPreferencesPresenter.getInstance().fetchPreferences(PreferenceHelper.getInstance().getToken()));
         // The platform's hub joins: the menu's navigation, its upgrade check, the feature config and the tracker.
         AppDataContainer.getInstance().setNavigationHandler(CommunicationHandler.getInstance());
         AppDataContainer.getInstance().setNavigator(CommunicationHandler.getInstance());

@@ -1468,6 +1468,10 @@ public class AppDataContainer {
         return homeFragment;
     }
 
+    public void setHomeFragment(AppDataContainer.HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
     private java.util.HashMap<String,String> homePageData;
 
     public java.util.HashMap<String,String> getHomePageData() {
@@ -3216,6 +3220,10 @@ public class AppDataContainer {
 
     public AppDataContainer.PreferencesManager getPreferencesManager() {
         return preferencesManager;
+    }
+
+    public void setPreferencesManager(AppDataContainer.PreferencesManager preferencesManager) {
+        this.preferencesManager = preferencesManager;
     }
 
     private String premiumAccessSource;

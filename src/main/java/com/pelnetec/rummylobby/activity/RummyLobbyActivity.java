@@ -153,7 +153,7 @@ import kotlinx.serialization.json.JsonObject;
  * Lobby screen that hosts the home, games, tourneys, account and carnival sections.
  */
 public class RummyLobbyActivity extends AppCompatActivity implements ActiveTablePopUpWindow.OnDismissListener, DisplayUnitListener, PaymentResultWithDataListener, DeepLinkNavigator,
-        AppDataContainer.HomeActivity, AppDataContainer.LobbyFragment {
+        AppDataContainer.HomeActivity, AppDataContainer.LobbyFragment, AppDataContainer.HomeFragment {
 
     private static final String TAG = "RummyLobbyActivity";
     private ActivityRummyLobbyBinding binding;
@@ -1291,7 +1291,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         ConfigRummy.getInstance().handleDeepLink(this, tourneyLink);
     }
 
-    /** The platform's login changed the player: the lobby reads the player again. */
+    /** The platform's login or a claimed voucher changed the player: the lobby reads the player again. */
     @Override
     public void refresh() {
         PlayerRepository.INSTANCE.bumpPlayerUpdate();
@@ -1703,6 +1703,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             // the platform opens tourneys and refreshes the lobby through the home screen it holds
             AppDataContainer.getInstance().setHomeActivity(this);
             AppDataContainer.getInstance().setLobbyFragment(this);
+            AppDataContainer.getInstance().setHomeFragment(this);
             // The factory seeds the view model with the deep link model held by DataRepository.
             LobbyViewModelFactory factory = new LobbyViewModelFactory(DataRepository.INSTANCE.getDeepLinkModel());
             lobbyViewModel = new ViewModelProvider(this, factory).get(LobbyViewModel.class);
