@@ -504,6 +504,10 @@ public class AppDataContainer {
         return baseActivity;
     }
 
+    public void setBaseActivity(AppDataContainer.BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
     // The last base response is the last login-service answer, which registerUser stores as loginAck.
     public com.a23.games.login.model.BaseResponce getBaseResponse() {
         return loginAck;
@@ -710,6 +714,10 @@ public class AppDataContainer {
         return connectionListener;
     }
 
+    public void setConnectionListener(com.a23.games.common.ConnectionListener connectionListener) {
+        this.connectionListener = connectionListener;
+    }
+
     private boolean consentSkipped;
 
     public boolean isConsentSkipped() {
@@ -858,6 +866,10 @@ public class AppDataContainer {
         return deepLinkHandler;
     }
 
+    public void setDeepLinkHandler(AppDataContainer.DeepLinkHandler deepLinkHandler) {
+        this.deepLinkHandler = deepLinkHandler;
+    }
+
     private java.util.HashMap<String,String> deepLinkParams;
 
     public java.util.HashMap<String,String> getDeepLinkParams() {
@@ -880,6 +892,10 @@ public class AppDataContainer {
 
     public AppDataContainer.DeeplinkRouter getDeeplinkRouter() {
         return deeplinkRouter;
+    }
+
+    public void setDeeplinkRouter(AppDataContainer.DeeplinkRouter deeplinkRouter) {
+        this.deeplinkRouter = deeplinkRouter;
     }
 
     private String deeplinkSource;
@@ -1187,7 +1203,8 @@ public class AppDataContainer {
     private androidx.fragment.app.FragmentActivity fragmentActivity;
 
     public androidx.fragment.app.FragmentActivity getFragmentActivity() {
-        return fragmentActivity;
+        // the platform screen on top (the login at login success), as setTopActivity holds it
+        return topActivity;
     }
 
     private boolean fromKycSetPassword;
@@ -1430,6 +1447,10 @@ public class AppDataContainer {
         return homeActivity;
     }
 
+    public void setHomeActivity(AppDataContainer.HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
     private AppDataContainer.HomeBanner homeBanner = new AppDataContainer.HomeBanner();
 
     public AppDataContainer.HomeBanner getHomeBanner() {
@@ -1448,6 +1469,10 @@ public class AppDataContainer {
         return homeFragment;
     }
 
+    public void setHomeFragment(AppDataContainer.HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
     private java.util.HashMap<String,String> homePageData;
 
     public java.util.HashMap<String,String> getHomePageData() {
@@ -1458,6 +1483,10 @@ public class AppDataContainer {
 
     public AppDataContainer.HostCallback getHostCallback() {
         return hostCallback;
+    }
+
+    public void setHostCallback(AppDataContainer.HostCallback hostCallback) {
+        this.hostCallback = hostCallback;
     }
 
     private com.a23.games.activity.HyperKYCActivity hyperKycActivity;
@@ -1732,7 +1761,8 @@ public class AppDataContainer {
     private android.content.Context kycVerificationContext;
 
     public android.content.Context getKycVerificationContext() {
-        return kycVerificationContext;
+        // the verification screen that digiLockerUpdate# finishes or tells is the active one
+        return activeVerificationScreen;
     }
 
     private String kycVerificationData;
@@ -1906,6 +1936,10 @@ public class AppDataContainer {
 
     public AppDataContainer.LobbyFragment getLobbyFragment() {
         return lobbyFragment;
+    }
+
+    public void setLobbyFragment(AppDataContainer.LobbyFragment lobbyFragment) {
+        this.lobbyFragment = lobbyFragment;
     }
 
     private AppDataContainer.LobbyListener lobbyListener = new AppDataContainer.LobbyListener();
@@ -2592,6 +2626,10 @@ public class AppDataContainer {
         return notificationSettings;
     }
 
+    public void setNotificationSettings(AppDataContainer.NotificationSettings notificationSettings) {
+        this.notificationSettings = notificationSettings;
+    }
+
     private String offerNudge;
 
     public void setOfferNudge(String offerNudge) {
@@ -3042,6 +3080,10 @@ public class AppDataContainer {
         return platformCallback;
     }
 
+    public void setPlatformCallback(AppDataContainer.PlatformCallback platformCallback) {
+        this.platformCallback = platformCallback;
+    }
+
     private AppDataContainer.PlatformConfig platformConfig = new AppDataContainer.PlatformConfig();
 
     public AppDataContainer.PlatformConfig getPlatformConfig() {
@@ -3183,6 +3225,10 @@ public class AppDataContainer {
         return preferencesManager;
     }
 
+    public void setPreferencesManager(AppDataContainer.PreferencesManager preferencesManager) {
+        this.preferencesManager = preferencesManager;
+    }
+
     private String premiumAccessSource;
 
     public void setPremiumAccessSource(String premiumAccessSource) {
@@ -3303,6 +3349,10 @@ public class AppDataContainer {
 
     public AppDataContainer.PushPermissionListener getPushPermissionListener() {
         return pushPermissionListener;
+    }
+
+    public void setPushPermissionListener(AppDataContainer.PushPermissionListener pushPermissionListener) {
+        this.pushPermissionListener = pushPermissionListener;
     }
 
     private Boolean pushToKyc;
@@ -4365,6 +4415,10 @@ public class AppDataContainer {
         return verificationScreen;
     }
 
+    public void setVerificationScreen(AppDataContainer.VerificationScreen verificationScreen) {
+        this.verificationScreen = verificationScreen;
+    }
+
     private String verificationValue;
 
     public void setVerificationValue(String verificationValue) {
@@ -4571,6 +4625,10 @@ public class AppDataContainer {
 
     public AppDataContainer.WebViewObserver getWebViewObserver() {
         return webViewObserver;
+    }
+
+    public void setWebViewObserver(AppDataContainer.WebViewObserver webViewObserver) {
+        this.webViewObserver = webViewObserver;
     }
 
     private String webViewPage;
