@@ -25,8 +25,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.PlatformTests;
+import com.a23.games.activity.GiftVouchersActivity;
+import com.a23.games.activity.ResponsibleGamingActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppDataContainer;
+import com.a23.games.hambergermenu.NewContactUsActivity;
+import com.a23.games.permissions.LocationTracker;
+import com.a23.games.permissions.model.LocationData;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
 import com.a23.games.playermenu.PlayerMenuFragment;
 import com.a23.games.playermenu.model.PlayerMenuDataModel;
@@ -36,6 +41,7 @@ import com.pelnetec.startup.ConfigRummy;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +128,59 @@ public class PlayerMenuNavigationTest {
 
         TextView title = AppDataContainer.getInstance().getUpgradeDialog().findViewById(ViewIds.upgrader_statusalert);
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("7.7.0"));
+    }
+
+    /** A signed-in player whose login's location check allowed his state (what the menu's location gates read). */
+    private void signedInWithLocationChecked() throws Exception {
+        PlatformTests.logIn(server, "9812345677");
+        LocationData here = new LocationData();
+        here.setState("Maharashtra");
+        here.setLatitude("19.07");
+        here.setLongitude("72.87");
+        here.setCountry("India");
+        AppDataContainer.getInstance().setLocationData(here);
+        LocationTracker.getInstance().checkLocationWithServer(lobby, 1, new HashMap<>());
+        await(() -> AppDataContainer.getInstance().getLocationUpdatedConfigs() != null);
+    }
+
+    /** Issue 18: the rows that open the platform's own screens start them and each is created. */
+    @Test
+    public void theScreenRowsOpenTheirActivities() throws Exception {
+        signedInWithLocationChecked();
+        for (String[] row : Arrays.asList(
+                new String[]{"Responsible Gaming", "openResponsibleGaming", ResponsibleGamingActivity.class.getName()},
+                new String[]{"Gift Vouchers", "openGiftVouchers", GiftVouchersActivity.class.getName()},
+                new String[]{"Contact Us", "openContactUs", NewContactUsActivity.class.getName()})) {
+            clickRow("{\"title\":\"" + row[0] + "\",\"clickAction\":\"" + row[1] + "\",\"active\":true,\"icon\":\"\"}");
+
+            Intent next = shadowOf(lobby).getNextStartedActivity();
+            assertEquals(row[0], row[2], next.getComponent().getClassName());
+            Robolectric.buildActivity(activityClass(row[2]), next).setup();
+        }
+    }
+
+    /** Issue 18: the Missions row, off the PKAPS/IPAPS channels, opens the web missions page. */
+    @Test
+    public void theMissionsRowOpensTheWebMissionsPage() throws Exception {
+        signedInWithLocationChecked();
+        AppDataContainer.getInstance().getConfig().reactAppBaseUrl = server.baseUrl() + "react/";
+        clickRow("{\"title\":\"Missions\",\"clickAction\":\"openMissions\",\"active\":true,\"icon\":\"\"}");
+
+        Intent next = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        WebView web = page.findViewById(ViewIds.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "react/missions/index.html"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Activity> activityClass(String name) {
+        try {
+            return (Class<? extends android.app.Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
