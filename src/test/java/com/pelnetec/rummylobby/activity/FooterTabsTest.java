@@ -2,23 +2,29 @@ package com.pelnetec.rummylobby.activity;
 
 // Covers issue 20, the lobby's footer: after the lobby login (LoginHandler, which refreshes the
 // footer once the player is logged in) the footer's tabs show with their names; a tap on the
-// Tourneys tab opens the tourneys page and a tap on Games brings the games list back.
+// Tourneys tab opens the tourneys page and a tap on Games brings the games list back. Issue 18: the
+// header's notifications bell opens the notifications screen.
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.a23.games.notifications.NotificationActivity;
 import com.app.footer.FooterView;
+import com.rensalia.header.HeaderView;
 import com.pelnetec.composelobyy.presentation.LobbySession;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,5 +66,13 @@ public class FooterTabsTest {
         await("the Tourneys tab opened no tourneys page", () -> shown(lobby, "Tourneys"));
         footer.getTabRootByKey("Games").performClick();
         await("the Games tab did not bring the games back", () -> shown(lobby, "Games") && !shown(lobby, "Tourneys"));
+
+        // issue 18: the header's notifications bell opens the notifications screen, which opens
+        HeaderView header = ReflectionHelpers.getField(lobby, "headerView");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        header.getNotificationLayer().performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(lobby).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationActivity.class, next).setup();
     }
 }

@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import air.com.ace2three.mobile.cash.R;
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.category.CleanCategory;
+import com.telnetra.cacheclean.main;
+import com.telnetra.cacheclean.widget.CacheWidget;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -55,6 +59,35 @@ public class MainActivityTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.num)).getText().toString());
         assertEquals(Formatter.formatFileSize(activity, 3000),
                 ((TextView) row.findViewById(R.id.size)).getText().toString());
+    }
+
+    /**
+     * Issue 18: the cache widget's tap opens the cleaner's start screen (main), which hands on to the
+     * cleaner's card screen; the list screen's rows open their detail screens.
+     */
+    @Test
+    public void theWidgetAndTheRowsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View widget = CacheWidget.buildRemoteViews(app, 5000, 1).apply(app, new FrameLayout(app));
+        widget.findViewById(R.id.widget).performClick();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(main.class.getName(), start.getComponent().getClassName());
+        main first = Robolectric.buildActivity(main.class, start).setup().get();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        MainActivity2 cards = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
+        assertTrue("the card screen shows no cards", !cards.cards.isEmpty());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = activity.findViewById(R.id.menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.getLayoutManager().findViewByPosition(0).findViewById(R.id.clickablearea).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonCleanNoNeedSelectActivity.class.getName(), detail.getComponent().getClassName());
+        Robolectric.buildActivity(CommonCleanNoNeedSelectActivity.class, detail).setup();
     }
 
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
