@@ -5,8 +5,10 @@ package com.pelnetec.composelobyy.presentation;
 // tourneys page, whose tab asks for its list (changeTab#Tourney:TAB, answered by GLDV2#). The
 // row's Register tap opens the confirmation sheet, whose register button sends TourneyRegister#
 // (after the login's location check), answered by RegisterResult#,
-// which LobbyDecoder.parseTourneyRegStatus reads and the row shows as Registered; the unregister
-// line's UnRegisterResult# turns the row back to Register.
+// which LobbyDecoder.parseTourneyRegStatus reads and the row shows as Registered; the registered row's
+// tap opens the tourney's details (tourneyEnter#, answered by TourneyInfo#, StakeTourneyDialog), whose
+// Cancel Registration opens the cancel sheet; it sends TourneyUnRegister#, and UnRegisterResult# turns the
+// row back to Register.
 // Issue 23, a tourney's table: registered for a tourney that starts soon, the player gets its
 // TourneyStart# from the stand-in when it starts, which opens the tourney's table (GameJoinRequestHandler)
 // played by the stake tourney service; its join by tid (StakeTourneyEncoder's con#) seats the player at
@@ -18,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import java.time.Duration;
 
@@ -33,11 +36,7 @@ import com.pelnetec.composelobyy.model.TourneyGameDef;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneyConfirmationBottomSheetFragment;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
-import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.game.service.StakeTourneyGameService;
-import com.pelnetec.encoders.LobbyEncoder;
-import com.pelnetec.lobby.messages.MessageSendHandler;
-import com.pelnetec.lobby.utils.FlavorUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,9 +105,22 @@ public class TourneysTest {
         await("the row does not show Registered: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
                 () -> "Registered".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 
-        // a registered row's tap opens the tourney's details, not an unregister: the unregister line
-        LobbyEncoder encoder = (LobbyEncoder) EncoderLocator.getInstance().getEncoder("Lobby", FlavorUtils.getInstance().isProductionBuild());
-        MessageSendHandler.getInstance().sendLobbyMessage("Lobby", encoder.buildTourneyUnRegisterMessage("5101"));
+        // a registered row's tap opens the tourney's details (tourneyEnter#, TourneyInfo#), whose
+        // Cancel Registration opens the cancel sheet; its button sends TourneyUnRegister#
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        model.onRegisterClicked(row(model, "Freeroll", "5101"), "Freeroll");
+        await("the registered row's tap opened no details: " + session.server.getReceived(),
+                () -> session.container.getStakeTourneyDialog() != null);
+        Button status = ReflectionHelpers.getField(session.container.getStakeTourneyDialog(), "btn_tourneyStatus");
+        assertEquals("Cancel Registration", status.getText().toString());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        status.performClick();
+        await("Cancel Registration opened no sheet", () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
+                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null
+                && ReflectionHelpers.<Boolean>getField(sheet[0], "isRegistrationCancel"));
+        sheet[0].onRegisterClicked(false, "cash");
+        await("no TourneyUnRegister# sent: " + session.server.getReceived(),
+                () -> session.server.getReceived().stream().anyMatch(l -> l.startsWith("TourneyUnRegister#") && l.contains("5101")));
         await("the row does not show Register again: " + row(model, "Freeroll", "5101").getRegisterButtonText(),
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 

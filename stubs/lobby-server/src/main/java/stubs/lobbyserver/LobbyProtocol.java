@@ -184,10 +184,26 @@ public class LobbyProtocol {
                 }
                 break;
             case "tourneyregister":
-                out.add("RegisterResult#" + tourneyResult(payload, true));
+                String registered = tourneyResult(payload, true);
+                if (registered.startsWith("100:")) {
+                    // the player's registered tourneys (RegisterTourneysHandler), as after each registration
+                    out.add("RegisterTourneys#" + registered.split(":")[1] + ":false");
+                }
+                out.add("RegisterResult#" + registered);
                 break;
             case "tourneyunregister":
-                out.add("UnRegisterResult#" + tourneyResult(payload, false));
+                String unregistered = tourneyResult(payload, false);
+                if (unregistered.endsWith(":100")) {
+                    out.add("UnRegisterTourneys#" + unregistered.split(":")[0]);
+                }
+                out.add("UnRegisterResult#" + unregistered);
+                break;
+            case "tourneyenter":
+                // a tourney row's tap: the tourney's details
+                String info = server.tourneys().infoLine(fields(payload).get("tid"));
+                if (info != null) {
+                    out.add(info);
+                }
                 break;
             case "con":
             case "mmcon":

@@ -175,6 +175,26 @@ public class LobbyTourneys {
         return t != null && t.registered.remove(player);
     }
 
+    /**
+     * "TourneyInfo#{..}" (TourneyInfoHandler: TourneyInfoModel's fields), the details of a tourney that
+     * a row's tap asks for ("tourneyEnter#tid:..", LobbyEncoder.buildTourneyEnterMessage); null for no such tourney.
+     */
+    public synchronized String infoLine(String id) {
+        Tourney t = tourneys.get(id);
+        if (t == null) return null;
+        String start = new SimpleDateFormat("yyyy-EEE-dd-MMM HH:mm", Locale.ENGLISH).format(new Date(t.start));
+        String type = t.entry == 0 ? "Free" : "Cash";
+        return "TourneyInfo#{\"tourneyID\":\"" + t.id + "\",\"tourneyType\":\"" + TYPE + "\",\"buyInType\":\"" + type
+                + "\",\"winningType\":\"Cash\",\"currentLevel\":0,\"cashPrize\":\"" + t.prize
+                + "\",\"tourneyScrollText\":\"" + t.tab + " tourney " + t.id + "\",\"registrationCount\":" + t.registered.size()
+                + ",\"maxPlayerCount\":" + t.maxCount + ",\"status\":\"Registering\",\"tLobbyDisplayName\":\"Register\""
+                + ",\"entry\":\"" + t.entry + "\",\"entryChips\":" + STARTING_CHIPS + ",\"tourneyStartDateString\":\"" + start
+                + "\",\"allowedAceLevels\":[\"ALL\"],\"tabType\":\"" + t.tab + "\",\"registeredType\":\"" + type
+                + "\",\"registrationType\":\"" + type + "\",\"lateRegStatus\":\"N\",\"reRegStatus\":\"N\",\"isTurbo\":\"N\""
+                + ",\"touneyLevelDefList\":[],\"prizeListSize\":" + Math.max(1, t.maxCount / 10)
+                + ",\"entryTypes\":[{\"type\":\"" + type + "\",\"amount\":\"" + t.entry + "\"}]}";
+    }
+
     /** A tourney as NewTourneyGameDef reads it (TourneyAddV2#, GLDV2#). */
     static String json(Tourney t) {
         String start = new SimpleDateFormat("yyyy-EEE-dd-MMM HH:mm", Locale.ENGLISH).format(new Date(t.start));
