@@ -980,6 +980,12 @@ public class PlatformApiServer {
         o.addProperty("totalDepositsCount", (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count());
         o.addProperty("totalDepositLimitCount", 0);
         o.addProperty("rneFraudFlag", false);
+        // the prompt the add-cash screen shows when the player leaves it
+        JsonObject leave = new JsonObject();
+        leave.addProperty("title", "Leaving without your bonus?");
+        leave.addProperty("buttonLeftText", "Back");
+        leave.addProperty("buttonRightText", "Add Cash");
+        o.add("addCashBackClickDialogInfo", leave);
         // pending withdrawals may be cancelled into the deposit wallet instead of a new deposit
         double pending = p.pendingRedeems.stream().mapToDouble(r -> num(r, "redeemAmount")).sum();
         o.addProperty("pendingRedeemFlag", pending > 0);
@@ -1084,6 +1090,22 @@ public class PlatformApiServer {
         bonus.addProperty("maxInstantBonus", "0");
         bonus.addProperty("bonusWorthAmount", String.valueOf(pct * 100));
         bonus.addProperty("expiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86_400));
+        // its one slab (the bonus details dialog lists the slabs): deposits of 25 to 10000 get
+        // pct% bonus, all locked, released one rupee per ten of rake
+        bonus.addProperty("maxBonus", String.valueOf(pct * 100));
+        JsonObject level = new JsonObject();
+        level.addProperty("minPurchase", 25);
+        level.addProperty("maxPurchase", 10_000);
+        level.addProperty("bonusPercent", pct);
+        level.addProperty("lockedBonusPercentage", "100");
+        level.addProperty("instantBonusPercentage", "0");
+        level.addProperty("flatInstantBonus", "0");
+        JsonArray ratio = new JsonArray();
+        ratio.add("10");
+        level.add("lockedBonusReleaseRatio", ratio);
+        JsonArray levels = new JsonArray();
+        levels.add(level);
+        bonus.add("levelDetails", levels);
         return bonus;
     }
 

@@ -533,6 +533,10 @@ public class AppDataContainer {
         return bonusDetailsDialog;
     }
 
+    public void setBonusDetailsDialog(android.app.Dialog bonusDetailsDialog) {
+        this.bonusDetailsDialog = bonusDetailsDialog;
+    }
+
     private String bonusFragment;
 
     public void setBonusFragment(String bonusFragment) {

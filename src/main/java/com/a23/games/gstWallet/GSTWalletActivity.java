@@ -82,8 +82,8 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         channel = AppDataContainer.getInstance().getChannelInfo() != null ? AppDataContainer.getInstance().getChannelInfo().channel : null;
         inputPageViewTime = System.currentTimeMillis();
         lastUpdateTime = inputPageViewTime;
-        binding.header.a23ArrowBackBtn.setOnClickListener(v -> closeWallet());
-        binding.header.a23CloseTv.setOnClickListener(v -> closeWallet());
+        binding.header.a23ArrowBackBtn.setOnClickListener(v -> leaveWallet());
+        binding.header.a23CloseTv.setOnClickListener(v -> leaveWallet());
         binding.submitButton.setOnClickListener(v -> onPayClicked());
         binding.offersList.setLayoutManager(new LinearLayoutManager(this));
         showLoader();
@@ -250,6 +250,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         if (apply) {
             checkToApplyBonusCard2(bonus, position, false, false, source);
         }
+        AppDataContainer.getInstance().setBonusDetailsDialog(new com.games.dialogs.BonusDetailsDialog(this, bonus, this, position, bonus == appliedBonus, true));
     }
 
     /** A bonus code typed by the player was checked: a valid one is applied. */
@@ -447,6 +448,16 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     public void clearJourneyData() {
         payClickTime = 0;
         addCashEndTime = 0;
+    }
+
+    /** The header's back and close: the page answer's leave prompt (addCashBackClickDialogInfo) opens when it has one. */
+    public void leaveWallet() {
+        com.a23.games.wallet.model.AddCashResponseModel page = AppDataContainer.getInstance().getAddCashResponse();
+        if (page != null && page.getAddCashBackClickDialogInfo() != null) {
+            new com.games.dialogs.AddCashExitDialog(this, page.getAddCashBackClickDialogInfo());
+        } else {
+            closeWallet();
+        }
     }
 
     public void closeWallet() {

@@ -1,0 +1,67 @@
+package com.games.dialogs;
+
+// The add-cash screen's offer row: its details tap (GstBonusOffersAdapter's bonus details text,
+// GSTWalletActivity.showBonusDialog) opens the bonus details dialog for that row's bonus, held as
+// AppDataContainer's bonus details dialog, and its close button shuts it.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a23.games.PlatformApiSession;
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.gstWallet.GSTWalletActivity;
+import com.example.games.ViewIds;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BonusDetailsDialogTest {
+
+    private PlatformApiSession api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new PlatformApiSession("9812345682");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theOfferRowsDetailsTapOpensTheBonusDetails() throws Exception {
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class).setup().get();
+        RecyclerView offers = wallet.binding.offersList;
+        await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 480, 800);
+        wallet.binding.amountInput.setText("500");
+
+        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.pf_bonus_details_tv).performClick();
+        ShadowLooper.idleMainLooper();
+
+        BonusDetailsDialog details = (BonusDetailsDialog) AppDataContainer.getInstance().getBonusDetailsDialog();
+        assertTrue(details.isShowing());
+        assertEquals("WELCOME100", details.binding.tvBonusLabel.getText().toString());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        details.binding.headerInclude.a23CloseTv.performClick();
+        assertFalse(details.isShowing());
+    }
+}
