@@ -90,6 +90,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected ImageView autodrop_img;
     protected TextView autodrop_tv;
     protected TextView gameTableTimertv;
+    protected TextView tourneyTimeTextView;
     protected TextView gameID;
     protected RelativeLayout showPanelMessageTV_RL;
     protected TextView showPanelMessageTV;
@@ -186,6 +187,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         autodrop_tv = gameFragView.findViewById(R.id.autodrop_tv);
         gameTableTimertv = gameFragView.findViewById(R.id.game_table_timer_tv);
         gameID = gameFragView.findViewById(R.id.game_id_tv);
+        tourneyTimeTextView = gameFragView.findViewById(R.id.tourney_time_tv);
         signalIv = gameFragView.findViewById(R.id.signal_iv);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
         communicationsIV = gameFragView.findViewById(R.id.communications_iv);
@@ -820,6 +822,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (playerViewGroup != null && !playerViewGroup.containsPlayerView(player.getPlayerName())) {
             playerViewGroup.addPlayerView(player);
         }
+        setDealerImage(table, player);
     }
 
     public void initPlayerPosition(Table table, GamePlayer player) {
@@ -836,6 +839,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         playerViewGroup.setTable(table);
         playerViewGroup.addPlayerViews(table.getPlayers());
+        // a dealer named (Dlr#) before the seats were drawn gets the mark now
+        for (GamePlayer player : table.getPlayers()) {
+            setDealerImage(table, player);
+        }
     }
 
     public void resetPlayerViews(Table table, int from) {
@@ -1006,8 +1013,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return false;
     }
 
+    /** A tourney player may sit out while the server's sit-out details (sitoutDetails#) leave sit-outs. */
     public boolean canSitOut() {
-        return false;
+        return table != null && table.getSitoutDetails() != null && table.getSitoutDetails().getRemainingCount() > 0;
     }
 
     /** A show the player backed out of: the show card is no longer placed. */
@@ -1019,6 +1027,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void cleanupTable() {
+        // the result's footer leaves the table: its timers, popups and hand go before the close
+        cancelTimers();
+        clearTableView();
     }
 
     public void clearDropHighlight() {
@@ -1028,6 +1039,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void clearPendingActions() {
+        // a pending discard or show is not sent any more
+        if (table != null) {
+            table.setDiscardPending(false);
+            table.setShowPlaced(false);
+        }
+        clearSelection();
     }
 
     public void clearPlayerCards() {
@@ -1058,6 +1075,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void displayPrize(SpinRummyPrizeModel spinRummyPrizeModel0) {
+        // the spin table's prize pool shows over the table
+        if (spinRummyPrizeModel0 != null && spinRummyPrizeModel0.totalPrize != null) {
+            showMessage(table, getString(R.string.i19b_spin_prize, spinRummyPrizeModel0.totalPrize));
+        }
     }
 
     public void enableLeaveTable(Table table0) {
@@ -1088,6 +1109,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void finishDiscardView() {
+        // the timed-out discard went out: the turn's actions end
+        updateActionButtons();
     }
 
     public List<Table> getActiveTables(Table table0) {
@@ -1213,9 +1236,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void handleTableData(Table table0, Object object1) {
+        refreshTable(table0);
     }
 
     public void hd(String text0, String text1) {
+        // an analytics hook (event, source): nothing shows at the table
     }
 
     public void hideActionButtons() {
@@ -1247,12 +1272,20 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void hideLoading() {
+        setRefreshing(false);
     }
 
     public void hidePopOverMask() {
     }
 
     public void hideTableOverlays(Table table0) {
+        // the result window covers the table: its hints and panel message go
+        for (View hint : new View[]{closedDeckHintTextView, openDeckHintTextView, jokerHintTextView, showCardHintTextView, pickCardTipTextView}) {
+            if (hint != null) {
+                hint.setVisibility(View.GONE);
+            }
+        }
+        showMessage(table0, null);
     }
 
     /** Hides the table's countdown. */
@@ -1309,6 +1342,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void notifyWaitingPlayer(Table table0) {
+        refreshPlayerViews(table0, 0);
     }
 
     public void onActionRequested() {
@@ -1318,6 +1352,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onAlertDialogDismissed() {
+        // the rematch alerts (8, 60, 104) closed: the table's actions come back
+        updateActionButtons();
     }
 
     /** The auto-drop button: auto-drop goes on and its mask (type 67) opens over the table; tapped again it goes off. */
@@ -1335,15 +1371,22 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onAutoPlayStarted(Table table0) {
+        // the server plays the player's turns: the table says so and the hand's actions wait
+        showMessage(table0, getString(R.string.i19b_auto_play));
+        updateActionButtons();
     }
 
     public void onCardDragEnd() {
     }
 
     public void onChallengeSent() {
+        refreshRematchState();
     }
 
     public void onDropAndGo() {
+        // dropped and gone to the next game: the hand's actions end
+        showDropped(table);
+        setControlsEnabled(false);
     }
 
     public void onDropToShowClicked() {
@@ -1355,27 +1398,36 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onGameStartTimerFinished(String text0) {
+        // the start countdown is over: the hand is dealt next
+        hideTimers();
     }
 
     public void onHintUpdated() {
     }
 
     public void onInsufficientBalanceClosed(Table table0) {
+        // too few chips for the next game: the table closes and the lobby opens
+        closeTable(table0, 0, GameConstants.Redirection.Lobby);
     }
 
     public void onRefreshRequested() {
     }
 
     public void onResultDialogDismissed() {
+        refreshTable();
     }
 
     public void onResultPopulated() {
+        // a logging hook: the result window's rows are filled
     }
 
     public void onResultShown() {
+        hideTableOverlays(table);
     }
 
     public void onResultWindowShown(Table table0) {
+        // the result is on: the hand's actions end until the next deal
+        setControlsEnabled(false);
     }
 
     /** The show button with a direct show: declares with the selected card. */
@@ -1405,9 +1457,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onToastShown() {
+        // a logging hook: the alert's toast is on screen
     }
 
     public void onWrongShowWarningClosed(Table table0) {
+        // the wrong-show warning (83) closed: the show is not placed
+        cancelShow(table0);
     }
 
     public void openLobby() {
@@ -1423,6 +1478,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void prepareAlertToast() {
+        dismissPopups();
     }
 
     public void prepareDiscard() {
@@ -1439,9 +1495,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void prepareLeaveTable() {
+        // leaving: no action goes out while the table closes
+        dismissPopups();
+        setControlsEnabled(false);
     }
 
     public void prepareReshuffle() {
+        // the open pile keeps only its top card; the closed deck is there again
+        if (deckCard != null) {
+            deckCard.setVisibility(View.VISIBLE);
+        }
+        refreshTable();
     }
 
     public void prepareShow() {
@@ -1461,6 +1525,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void refreshDiscardView() {
+        clearSelection();
+        refreshTable();
     }
 
     public void refreshOpenAndJokerCards() {
@@ -1474,6 +1540,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void refreshRematchState() {
+        refreshPlayerViews(table, 0);
+        updateActionButtons();
     }
 
     public void refreshScoreView() {
@@ -1484,6 +1552,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void releaseTable() {
+        // the table's timers stop and its actions end before it is closed
+        cancelTimers();
+        setControlsEnabled(false);
     }
 
     /** The show button (text0 says from where): declares with the selected card. */
@@ -1492,9 +1563,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void requestSitOut(Table table0) {
+        requestSitOut(0);
     }
 
     public void requestSitOut(int value0) {
+        sitOut(value0);
     }
 
     public void resetActionButtons() {
@@ -1522,6 +1595,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetLbPointsView() {
+        // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
     }
 
     public void resetOpenCards(Table table0) {
@@ -1531,15 +1605,21 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetPlayerSeats(Table table0, int value1) {
+        resetPlayerViews(table0, value1);
     }
 
     public void sendGameSwitchEvent(String text0, String text1) {
+        // an analytics hook (event, source): nothing shows at the table
     }
 
     public void sendTableAction(Table table0, Context context1, int value2) {
     }
 
     public void setDealerImage(Table table0, GamePlayer gamePlayer1) {
+        // Dlr#: the dealer's seat shows the dealer mark, the others hide it
+        if (playerViewGroup != null && table0 == table && table0.getDealerName() != null) {
+            playerViewGroup.setDealerImageOnPlayer(gamePlayer1);
+        }
     }
 
     public void setDiscardEnabled(boolean flag0) {
@@ -1558,6 +1638,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void setTableState(Table table0, int value1) {
+        updateTableState(table0, value1, true);
     }
 
     public boolean shouldConfirmShow() {
@@ -1573,9 +1654,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showAccessRestrictedMessage(Table table0, GameConstants.Redirection redirection1) {
+        // the player may not play on here: the table says so and closes toward the redirection
+        showToast(getString(R.string.i19b_access_restricted));
+        closeTable(table0, 100, redirection1);
     }
 
     public void showAddCashScreen(Table table0) {
+        // the host's add-cash screen (its payment stays the host's)
+        if (getActivity() != null) {
+            com.pelnetec.startup.ConfigRummy.getInstance().getRummyCallbacks().openAddCash(getActivity(), 0, "Rummy Table");
+        }
     }
 
     /** Opens the join confirmation sheet (with its play-pass choice) for the given game over this table. */
@@ -1629,6 +1717,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showGameEndBanner(Table table0) {
+        // GEB#: the banner is kept on the table; the result window shows it
+        com.pelnetec.game.dialog.ResultDialogFragment result = TableUtil.getInstance().getResultDialogFragment(table0);
+        if (result == null) {
+            refreshTable(table0);
+        }
     }
 
     /** The table's menu: its settings (sound, vibration, theme, drop turns, report a problem), once. */
@@ -1677,12 +1770,22 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showRebuyOptions() {
+        // too few chips for the optional rejoin: the table says so
+        showMessage(table, getString(R.string.i19b_rebuy_options));
     }
 
     public void showRematchBanner(Table table0) {
+        // the rematch offer's countdown on the table
+        if (table0.getChallengeRequest() != null) {
+            updateTimer(table0, table0.getChallengeRequest().getChallengeTime());
+        }
     }
 
     public void showReshuffleAnimation() {
+        // the closed deck turns once as the open pile goes into it
+        if (deckCard != null) {
+            deckCard.animate().rotationBy(360f).setDuration(500).start();
+        }
     }
 
     /**
@@ -1708,9 +1811,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showSitoutInfo(ImageView imageView0) {
+        showToast(getString(R.string.i19b_sitout_info));
     }
 
     public void showStartTimer(Table table0) {
+        // a table not yet running shows its start countdown
+        updateTimer(table0, table0.getStartTimerRemaining());
     }
 
     public void showSubmitButtonAt(int[] value0) {
@@ -1718,6 +1824,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showWaitingForTourneyPlayers() {
+        showMessage(table, getString(R.string.i19b_waiting_tourney_players));
     }
 
     public void showWaitingPlayer(Table table0, String text1, String text2) {
@@ -1762,13 +1869,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }
     public void updateResultData(Table table0, boolean isFrFreeTable) { refreshTable(table0); }
     public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
-    public void showLbPoints(double points) { }
+    public void showLbPoints(double points) {
+        // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
+    }
     public void setPowerSaving(boolean enabled) { }
     public void setTimerValue(String playerName, int seconds) { showPlayerTurn(table, playerName); }
     public void setThreeCardSet(String threeCardSet) { refreshCardGroups(); }
     public void onConnected(String tableId) { refreshTable(); }
     public void sendTooltipEvent(String source, String tooltip) { }
-    public void showDeclarationTip() { }
+    public void showDeclarationTip() {
+        // the declaration tip: how a valid show is grouped
+        showMessage(table, getString(R.string.i19b_declaration_tip));
+    }
     public void showTable() { refreshTable(); }
     public View getTableView(Table table0) { return gameTable; }
     public View getTurnMissedToastView() { return turnMissedToastRL; }
@@ -1887,6 +1999,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void sitOut(int value0) {
+        // the sit-out confirmation (66) says how many sit-outs remain; its Yes leaves the table
+        if (table != null && table.getSitoutDetails() != null) {
+            TableUtil.getInstance().showAlertDialog(com.pelnetec.game.dialog.GameDialogConstants.SIT_OUT, table, TAG);
+        }
     }
 
     public void startGameAnimation(Table table0) {
@@ -1927,6 +2043,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateFastestFingers(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
+        // the fastest-fingers deal: its joker and open card go on the table
+        if (fastestFingersFirstModel1 != null) {
+            if (fastestFingersFirstModel1.getJokerCard() != null) {
+                table0.setJokerCard(fastestFingersFirstModel1.getJokerCard());
+            }
+            if (fastestFingersFirstModel1.getOpenCard() != null) {
+                table0.setOpenDeckCard(fastestFingersFirstModel1.getOpenCard());
+            }
+        }
+        refreshTable(table0);
     }
 
     public void updateGameStartTimer(int value0, Table table1, boolean flag2) {
@@ -1934,9 +2060,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateLastGame(Table table0) {
+        // the drop alert's last-game box: the table says the player leaves after this game
+        showMessage(table0, table0.isLastGame() ? getString(R.string.i19b_last_game) : null);
     }
 
     public void updateLevelTimer(String text0, Table table1) {
+        updateTourneyTime(table1, text0);
     }
 
     public void updateNextGameTimer(int value0, Table table1, boolean flag2) {
@@ -1944,36 +2073,57 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updatePair(android.util.Pair<String, Integer> turnInfo) {
+        // the auto-submit countdown: the seconds left
+        if (turnInfo != null && turnInfo.second != null) {
+            updateTimer(table, turnInfo.second);
+        }
     }
 
     public void updatePlayerAction(Table table0, GamePlayer gamePlayer1) {
+        // UP#: the seat shows the player's new chips
+        if (playerViewGroup != null && table0 == table) {
+            playerViewGroup.updatePlayerChips();
+        }
     }
 
     public void updateRematchPlayer(Table table0, GamePlayer gamePlayer1) {
+        refreshPlayerViews(table0, 0);
     }
 
     public void updateSeatWithString(Table table0, String text1) {
+        refreshPlayerViews(table0, 0);
     }
 
     public void updateStakeStatus(Table table0) {
+        refreshTable(table0);
     }
 
     public void updateStringTableFlag(String text0, Table table1, boolean flag2) {
+        // the tourney's rebuy countdown (rejoin, optionalRejoin) started: the table says so
+        showMessage(table1, getString(R.string.i19b_rebuy_countdown));
     }
 
     public void updateTableCards(Table table0) {
+        refreshTable(table0);
     }
 
     public void updateTableHeader() {
     }
 
     public void updateTableStrings(Table table0, String text1, String text2) {
+        // the pool's winner
+        if (text1 != null) {
+            showMessage(table0, getString(R.string.i19b_pool_winner, text1));
+        }
     }
 
     public void updateTableWithFlag(Table table0, String text1, boolean flag2) {
+        // the rebuy's result
+        showMessage(table0, text1);
     }
 
     public void updateTableWithIndex(Table table0, int value1) {
+        refreshPlayerViews(table0, value1);
     }
 
     public void updateTimerTick(Table table0, int value1, String text2) {
@@ -1981,6 +2131,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateTourneyTime(Table table0, String text1) {
+        // TTime#: the tourney level's time left shows in the header
+        if (tourneyTimeTextView != null && table0 == table && text1 != null) {
+            tourneyTimeTextView.setText(text1);
+            tourneyTimeTextView.setVisibility(View.VISIBLE);
+        }
     }
 
     public void onTableChanged(Table table0) {
@@ -2162,12 +2317,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void setTableFrom(Table table0, int value1) {
+        // the table is taken off the screen (IOChannelUtils.resetTableFragment): its actions end
+        setControlsEnabled(false);
     }
 
     public void hideTableViews(Table table0) {
+        hideTimers();
+        hideTableOverlays(table0);
     }
 
     public void hideLastGameView() {
+        showMessage(table, null);
     }
 
     public void updateTableView() {

@@ -46,9 +46,9 @@ import stubs.lobbyserver.LobbyServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameTablePlayTest {
 
-    private static final String ME = "Ravi";
-    private LobbyServer server;
-    private ApplicationContainer container;
+    static final String ME = "Ravi";
+    LobbyServer server;
+    ApplicationContainer container;
     private ActivityController<GameActivityOne> controller;
 
     @Before
@@ -83,7 +83,7 @@ public class GameTablePlayTest {
         }
     }
 
-    private GameActivity open(String gdid, String gameType, boolean cash, String bet, String amount, int players) {
+    GameActivity open(String gdid, String gameType, boolean cash, String bet, String amount, int players) {
         GameDefStatus gds = new GameDefStatus();
         gds.setGameDefID(gdid);
         gds.setGameType(gameType);
@@ -102,7 +102,7 @@ public class GameTablePlayTest {
         return controller.get();
     }
 
-    private boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+    boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -115,7 +115,7 @@ public class GameTablePlayTest {
     }
 
     /** The PlayCard of the hand that shows {@code card}. */
-    private static PlayCard handCard(BaseGameFragment fragment, String card) {
+    static PlayCard handCard(BaseGameFragment fragment, String card) {
         CardLayout hand = find(fragment.getView(), CardLayout.class);
         for (int i = 0; i < hand.getChildCount(); i++) {
             PlayCard c = (PlayCard) hand.getChildAt(i);
@@ -126,7 +126,7 @@ public class GameTablePlayTest {
         return null;
     }
 
-    private static <T> T find(View view, Class<T> type) {
+    static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -199,7 +199,7 @@ public class GameTablePlayTest {
     }
 
     /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
-    private String seatAndDraw(BaseGameFragment fragment, Table table, List<String> dealt) throws Exception {
+    String seatAndDraw(BaseGameFragment fragment, Table table, List<String> dealt) throws Exception {
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
         fragment.pickDeckCard();
@@ -231,7 +231,7 @@ public class GameTablePlayTest {
         assertEquals("WrongShow", table.getGameResults().get(ME).getStatus());
     }
 
-    private long countReceived(String prefix) {
+    long countReceived(String prefix) {
         return server.getReceived().stream().filter(line -> line.startsWith(prefix)).count();
     }
 
