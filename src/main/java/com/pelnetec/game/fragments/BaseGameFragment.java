@@ -1279,13 +1279,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void hideTableOverlays(Table table0) {
-        // the result window covers the table: its hints and panel message go
+        // the result window covers the table: its hints go
         for (View hint : new View[]{closedDeckHintTextView, openDeckHintTextView, jokerHintTextView, showCardHintTextView, pickCardTipTextView}) {
             if (hint != null) {
                 hint.setVisibility(View.GONE);
             }
         }
-        showMessage(table0, null);
     }
 
     /** Hides the table's countdown. */
