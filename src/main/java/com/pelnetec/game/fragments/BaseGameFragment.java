@@ -1405,8 +1405,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void onInsufficientBalanceClosed(Table table0) {
-        // too few chips for the next game: the table closes and the lobby opens
-        closeTable(table0, 0, GameConstants.Redirection.Lobby);
+        // seated out for too few chips: the table's actions end (the result window offers the leave)
+        setControlsEnabled(false);
     }
 
     public void onRefreshRequested() {

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import stubs.lobbyserver.LobbyServer;
 
 @RunWith(RobolectricTestRunner.class)
+// its set-up (setUp, open, await, seatAndDraw, tearDown) is shared by TableViewsTest
 public class GameTablePlayTest {
 
     static final String ME = "Ravi";
