@@ -254,6 +254,8 @@ class RummyApplication : Application() {
         helper.attachApplication(this)
         helper.initPendo()
         helper.initPlotline()
+        // the platform's Plotline events (PlotlineEventTracker) reach Plotline through this helper
+        AppDataContainer.getInstance().setPlotlineTracker(com.a23.rummy.plotline.PlotlineEventsHelper.getInstance())
         // Locale.ROOT keeps the uppercase result the same on every device locale. Some locales,
         // such as Turkish, map letters differently.
         val oemAps = "aps".uppercase(Locale.ROOT)

@@ -164,6 +164,9 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         AppDataContainer.getInstance().setUpgradeManager(new com.a23.games.upgrade.PF_UpgradeAppListener());
         AppDataContainer.getInstance().setFeatureConfig(new com.a23.games.common.PlatformFeatureConfig());
         AppDataContainer.getInstance().setTracker(AppsFlyerHelper.getInstance());
+        // The platform's analytics: the API-fail social event on CleverTap, the missions' events on Plotline.
+        AppDataContainer.getInstance().setAnalytics(CleverTapEvents.getInstance());
+        AppDataContainer.getInstance().setEventTracker(com.a23.games.analytics.plotline.PlotlineEventTracker.getInstance());
 
 
         AppState.INSTANCE.setLanguageCode(buildModel.channelType);

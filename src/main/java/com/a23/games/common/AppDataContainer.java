@@ -330,6 +330,10 @@ public class AppDataContainer {
         return analytics;
     }
 
+    public void setAnalytics(AppDataContainer.Analytics analytics) {
+        this.analytics = analytics;
+    }
+
     private boolean analyticsEnabled;
 
     public boolean isAnalyticsEnabled() {
@@ -1019,6 +1023,10 @@ public class AppDataContainer {
 
     public AppDataContainer.EventTracker getEventTracker() {
         return eventTracker;
+    }
+
+    public void setEventTracker(AppDataContainer.EventTracker eventTracker) {
+        this.eventTracker = eventTracker;
     }
 
     private String exclusionValue;
@@ -3140,6 +3148,10 @@ public class AppDataContainer {
         return plotlineTracker;
     }
 
+    public void setPlotlineTracker(AppDataContainer.PlotlineTracker plotlineTracker) {
+        this.plotlineTracker = plotlineTracker;
+    }
+
     private String pokerLeaderboardData;
 
     public void setPokerLeaderboardData(String pokerLeaderboardData) {
@@ -4151,6 +4163,8 @@ public class AppDataContainer {
 
     public void setUpgradeDialog(com.a23.games.upgrade.dialogs.UpgradeDialog upgradeDialog) {
         this.upgradeDialog = upgradeDialog;
+        // the screen that triggered the upgrade offer is the one the dialog was opened for
+        this.triggerScreen = upgradeDialog != null ? upgradeDialog.triggerScreen : null;
     }
 
     private com.a23.games.upgrade.UpgradeInfo upgradeInfo;
@@ -4890,6 +4904,9 @@ public class AppDataContainer {
 
     public void setWalletEventName(String walletEventName) {
         this.walletEventName = walletEventName;
+        // the wallet page's pageview names the screen the player is on (the socket's
+        // purchaseBonusDetails# is for that screen)
+        this.currentScreenName = walletEventName;
     }
 
     public HashMap<String, Object> getWalletEventProperties() {
@@ -4978,6 +4995,15 @@ public class AppDataContainer {
         }
         if (commonCallBack instanceof AppDataContainer.SessionManager) {
             this.sessionManager = (AppDataContainer.SessionManager) commonCallBack;
+        }
+        if (commonCallBack instanceof AppDataContainer.AnalyticsTracker) {
+            this.analyticsTracker = (AppDataContainer.AnalyticsTracker) commonCallBack;
+        }
+        if (commonCallBack instanceof AppDataContainer.AnalyticsManager) {
+            this.analyticsManager = (AppDataContainer.AnalyticsManager) commonCallBack;
+        }
+        if (commonCallBack instanceof AppDataContainer.PlatformEventLogger) {
+            this.eventLogger = (AppDataContainer.PlatformEventLogger) commonCallBack;
         }
         if (commonCallBack instanceof AppDataContainer.GameCallbacks) {
             this.gameCallbacks = (AppDataContainer.GameCallbacks) commonCallBack;

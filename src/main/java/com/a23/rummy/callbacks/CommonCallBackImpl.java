@@ -73,7 +73,8 @@ import org.json.JSONObject;
  * PlotlineCallback method forwards to a rummy-side singleton, and the method name often does not
  * match the action taken, so go by the body.
  */
-public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback, AppDataContainer.SessionManager {
+public abstract class CommonCallBackImpl implements CommunicationCallback, PlotlineCallback, AppDataContainer.SessionManager,
+        AppDataContainer.AnalyticsTracker, AppDataContainer.AnalyticsManager, AppDataContainer.PlatformEventLogger {
 
     /**
      * Kept for the life of this object and used by methods that take no context of their own, such
@@ -915,6 +916,39 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     @Override
     public void logTokenError(String token, String error, String from) {
         storeValue("tokenError:" + error + ", from:" + from, "userLogin");
+    }
+
+    // The platform's API-failure loggers (AppDataContainer.AnalyticsTracker, AnalyticsManager,
+    // PlatformEventLogger) are called as the session manager's token error is, ("", "API fail", api)
+    // after the logout that a refused call starts: the same log.
+    @Override
+    public void logApiError(String token, String error, String from) {
+        logTokenError(token, error, from);
+    }
+
+    @Override
+    public void logApiFailure(String token, String error, String from) {
+        logTokenError(token, error, from);
+    }
+
+    @Override
+    public void logEvent(String timeStamp, String type, String data) {
+        logTokenError(timeStamp, type, data);
+    }
+
+    @Override
+    public void logEvent(String eventName) {
+        storeValue(eventName, "userLogin");
+    }
+
+    /** The analytics screen tag of the page opened next (Active Offers): UXCam's screen name. */
+    @Override
+    public void setScreenTag(String screenTag) {
+        try {
+            UXCamHelper.getInstance().tagScreenName(screenTag, android.os.Build.MANUFACTURER);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

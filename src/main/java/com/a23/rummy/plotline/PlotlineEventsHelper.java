@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Helper class to facilitate analytics tracking.
  */
 
-public class PlotlineEventsHelper {
+public class PlotlineEventsHelper implements com.a23.games.common.AppDataContainer.PlotlineTracker {
     /**
      * Shared instance, created lazily by getInstance; callers should go through that method rather
      * than this field.
@@ -99,6 +99,14 @@ public class PlotlineEventsHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The platform's Plotline tracker (AppDataContainer.PlotlineTracker) is told each new push
+     * token; the Plotline SDK here shows in-app flows only and takes no push token, so it stops here.
+     */
+    @Override
+    public void setPushToken(String token) {
     }
 
     public void dismissGuide(String guideTag) {

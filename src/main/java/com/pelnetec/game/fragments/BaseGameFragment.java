@@ -1907,6 +1907,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void trackEvent(Table table0, String text1) {
+        TableUtil.getInstance().logEvent(table0, text1);
     }
 
     public void updateCardLayout() {

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * communication handler. Almost every method catches all exceptions, so a missing user model or
  * config drops that one event without reaching the caller.
  */
-public class CleverTapEvents {
+public class CleverTapEvents implements AppDataContainer.Analytics {
 
     /**
      * Filled on first use by getInstance(); every send method routes through

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Builds Plotline event payloads from shared app state. Every send is skipped when no Plotline
  * tracker is set.
  */
-public class PlotlineEventTracker {
+public class PlotlineEventTracker implements AppDataContainer.EventTracker {
 
     public static PlotlineEventTracker instance;
     public final AppDataContainer appManager = AppDataContainer.getInstance();
