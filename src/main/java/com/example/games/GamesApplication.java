@@ -161,6 +161,7 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
         // The platform's hub joins: the menu's navigation, its upgrade check, the feature config and the tracker.
         AppDataContainer.getInstance().setNavigationHandler(CommunicationHandler.getInstance());
         AppDataContainer.getInstance().setNavigator(CommunicationHandler.getInstance());
+        AppDataContainer.getInstance().setEventListener(CommunicationHandler.getInstance());
         AppDataContainer.getInstance().setUpgradeManager(new com.a23.games.upgrade.PF_UpgradeAppListener());
         AppDataContainer.getInstance().setFeatureConfig(new com.a23.games.common.PlatformFeatureConfig());
         AppDataContainer.getInstance().setTracker(AppsFlyerHelper.getInstance());

@@ -870,10 +870,9 @@ public class AppDataContainer {
         return deepLinkParams;
     }
 
-    private String deepLinkSource;
-
+    /** The web page a deep link opened, as trackApxorWebView records it ("apxorWebView"). */
     public String getDeepLinkSource() {
-        return deepLinkSource;
+        return webViewComponent;
     }
 
     private java.util.HashMap<String,String> deeplinkMap;
@@ -1005,6 +1004,10 @@ public class AppDataContainer {
 
     public AppDataContainer.EventListener getEventListener() {
         return eventListener;
+    }
+
+    public void setEventListener(AppDataContainer.EventListener eventListener) {
+        this.eventListener = eventListener;
     }
 
     private AppDataContainer.PlatformEventLogger eventLogger;
@@ -3634,10 +3637,9 @@ public class AppDataContainer {
         }
     }
 
-    private String selfExclusionEndDate;
-
+    /** The end of the player's time-out that the login answer carried (setTimeOutExpiry), for the "Time Out" alert. */
     public String getSelfExclusionEndDate() {
-        return selfExclusionEndDate;
+        return timeOutExpiry;
     }
 
     /** The end of the player's time-out that the login answer carried (setTimeOutExpiry). */
@@ -4183,10 +4185,9 @@ public class AppDataContainer {
         this.upgradeManager = upgradeManager;
     }
 
-    private boolean upgradeQueued;
-
+    /** A deferrable upgrade is queued once UpgradeDialog has stored it (setPendingUpgrade). */
     public boolean isUpgradeQueued() {
-        return upgradeQueued;
+        return pendingUpgrade != null;
     }
 
     private boolean upgradeShown;

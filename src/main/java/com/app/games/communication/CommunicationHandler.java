@@ -148,7 +148,7 @@ import com.a23.games.refernearn.model.ReferNEarnModelV2;
 import com.a23.games.userpreferences.models.UserPreferencesResponse;
 import com.a23.games.userpreferences.presenters.UserPreferencesPresenter;
 
-public class CommunicationHandler implements AppDataContainer.NavigationHandler, AppDataContainer.Navigator {
+public class CommunicationHandler implements AppDataContainer.NavigationHandler, AppDataContainer.Navigator, AppDataContainer.EventListener {
     public String logTag = getClass().getSimpleName();
 
     public static CommunicationHandler instance;
@@ -667,6 +667,24 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
         }
     }
 
+   
+    /** A tapped push's deep link (GamesApplication's CleverTap callbacks): opens its screen as the app's own deep links do. */
+    @Override
+    public void handleDeeplink(Context context, HashMap<String, String> deeplinkMap) {
+        openSelectedScreenOnAction(context, deeplinkMap, "push");
+    }
+
+    /** Keeps the tapped push's deep link for the web pages that read it (getDeeplinkData). */
+    @Override
+    public void setDeeplinkData(HashMap<String, String> deeplinkMap) {
+        AppDataContainer.getInstance().setDeeplinkData(deeplinkMap);
+    }
+
+    /** An in-app message's button values: nothing in the tree records them, so they are logged. */
+    @Override
+    public void recordEvent(HashMap<String, String> values) {
+        AppHelper.getInstance().logMessage("in-app button::" + values);
+    }
    
     /**
      * The JSON is parsed outside the try, so malformed input throws to the caller. Every property
