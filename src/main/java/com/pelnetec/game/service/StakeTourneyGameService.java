@@ -565,7 +565,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setTableStatus(table.getTableStatus());
         table.setRoundNumber(roundNumber);
         table.setTableLocked(false);
-        List<String> userIds = table.getSeatedPlayerIds();
+        List<String> userIds = table.getUserCards();
         result = result.trim();
 
         // A "-" in the seat field separates seat groups, e.g. "a,b-c,d" gives groups [a,b] and
@@ -624,9 +624,9 @@ public class StakeTourneyGameService extends StakeGameService {
 
         table.setAutoDropEnabled(false);
         GameSwitchUtil.INSTANCE.resetGameSwitch(table);
-        table.setTableLayout(tableLayout);
-        table.setTableSubType(subtype);
-        table.setTableFlags(tableFlags);
+        table.setOpenDeckCard(tableLayout);
+        table.setJokerCard(subtype);
+        table.setActivePlayer(tableFlags);
         table.setTurnTime(0);
         table.setDropCount(0);
         table.setLastActionResult(null);

@@ -20,6 +20,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +36,8 @@ import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneyConfirmati
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
 import com.pelnetec.encoders.EncoderLocator;
+import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.service.GameTablePlayTest;
 import com.pelnetec.game.service.StakeTourneyGameService;
 import com.pelnetec.encoders.LobbyEncoder;
 import com.pelnetec.lobby.messages.MessageSendHandler;
@@ -75,6 +79,47 @@ public class TourneysTest {
         return null;
     }
 
+    /** The footer's Tourneys tab opens the tourneys page; its view model. */
+    private static LobbyTourneysViewModel tourneysPage(FragmentActivity lobby) throws InterruptedException {
+        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
+        await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
+        footer.getTabRootByKey("Tourneys").performClick();
+        Fragment[] page = new Fragment[1];
+        await("no tourneys page", () -> (page[0] = lobby.getSupportFragmentManager().findFragmentByTag("Tourneys")) != null && page[0].isAdded());
+        LobbyTourneysViewModel model = ReflectionHelpers.callInstanceMethod(page[0], "getViewModel");
+        return model;
+    }
+
+    /**
+     * The tourney's row Register, its confirmation sheet's register button; when the tourney starts its
+     * TourneyStart# opens the tourney's table (the game activity it starts), played by the stake tourney service.
+     */
+    private GameActivity tourneyTable(FragmentActivity lobby, LobbyTourneysViewModel model, String id) throws Exception {
+        TourneyConfirmationBottomSheetFragment[] sheet = new TourneyConfirmationBottomSheetFragment[1];
+        await("no row of the tourney that starts soon", () -> row(model, "Freeroll", id) != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        model.onRegisterClicked(row(model, "Freeroll", id), "Freeroll");
+        await("Register opened no confirmation sheet for " + id, () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
+                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null
+                && id.equals(ReflectionHelpers.<com.pelnetec.lobby.pojo.lobby.TourneyGameDefStatus>getField(sheet[0], "tourneyGameDefStatus").getTourneyName()));
+        sheet[0].onRegisterClicked(false, "cash");
+
+        // the tourney starts: TourneyStart# opens its table
+        Intent[] next = new Intent[1];
+        await("TourneyStart# opened no table: " + session.server.getReceived(),
+                () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null
+                        && next[0].getComponent().getClassName().startsWith("com.pelnetec.activity.GameActivity"));
+        GameActivity game = Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(GameActivity.class), next[0]).setup().get();
+        ApplicationContainer container = session.container;
+        await("no tourney table: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty());
+        Table t = container.getGameTablesMap().values().iterator().next();
+        assertEquals("StakeTourney", t.getGameType());
+        assertTrue("played by " + container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()),
+                container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()) instanceof StakeTourneyGameService);
+        return game;
+    }
+
     @Test
     public void aTourneyRegistersAndDeregistersOnItsRow() throws Exception {
         api = new PlatformApiSession("9812345611");
@@ -83,12 +128,7 @@ public class TourneysTest {
         CashRowTest.handProfileOn(api);
         CashRowTest.locationCheckAllows(session);
 
-        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
-        await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
-        footer.getTabRootByKey("Tourneys").performClick();
-        Fragment[] page = new Fragment[1];
-        await("no tourneys page", () -> (page[0] = lobby.getSupportFragmentManager().findFragmentByTag("Tourneys")) != null && page[0].isAdded());
-        LobbyTourneysViewModel model = ReflectionHelpers.callInstanceMethod(page[0], "getViewModel");
+        LobbyTourneysViewModel model = tourneysPage(lobby);
         // the page selects its second tab (the server's Freeroll), whose list the stand-in sends
         await("no freeroll row: " + session.server.getReceived(), () -> row(model, "Freeroll", "5101") != null);
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("changeTab#Tourney:Freeroll")));
@@ -113,31 +153,51 @@ public class TourneysTest {
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 
         // registered for the tourney that starts soon, the player gets its TourneyStart# when it starts
-        await("no row of the tourney that starts soon", () -> row(model, "Freeroll", "5102") != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        model.onRegisterClicked(row(model, "Freeroll", "5102"), "Freeroll");
-        await("Register opened no confirmation sheet for 5102", () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
-                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null
-                && "5102".equals(ReflectionHelpers.<com.pelnetec.lobby.pojo.lobby.TourneyGameDefStatus>getField(sheet[0], "tourneyGameDefStatus").getTourneyName()));
-        sheet[0].onRegisterClicked(false, "cash");
-
-        // the tourney starts: TourneyStart# opens its table
-        Intent[] next = new Intent[1];
-        await("TourneyStart# opened no table: " + session.server.getReceived(),
-                () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null
-                        && next[0].getComponent().getClassName().startsWith("com.pelnetec.activity.GameActivity"));
-        Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(GameActivity.class), next[0]).setup();
+        tourneyTable(lobby, model, "5102");
         ApplicationContainer container = session.container;
-        await("no tourney table: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty());
         Table t = container.getGameTablesMap().values().iterator().next();
-        assertEquals("StakeTourney", t.getGameType());
-        assertTrue("played by " + container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()),
-                container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()) instanceof StakeTourneyGameService);
         // the join by tid (StakeTourneyEncoder's con#) seats the player at the tourney's level (LevelInfo#)
         await("the tourney's level did not reach the table", () -> t.getTourneyInformation() != null
                 && t.getTourneyInformation().getTourneyLevelInfo() != null
                 && "1".equals(t.getTourneyInformation().getTourneyLevelInfo().getCurrentLevel()));
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("con#") && l.contains("tid:5102")));
+    }
+
+    // Issue 23: the tourney's table is played from its own controls (Start# deals the hand and names the
+    // first turn, StakeTourneyGameService.handleStartGame; a draw and discard pass the turn, TT#; the drop
+    // ends the deal in its result). Issue 19: the tourney's end after its deal, TEV2#, opens the
+    // tourney-end dialog on the table.
+    @Test
+    public void aTourneyDealIsPlayedToItsResultAndTheTourneyEndShows() throws Exception {
+        api = new PlatformApiSession("9812345612");
+        session.server.tourneys().addStartingIn("5103", "Freeroll", 0, 100, 15000);
+        FragmentActivity lobby = session.open();
+        CashRowTest.handProfileOn(api);
+        CashRowTest.locationCheckAllows(session);
+        GameActivity game = tourneyTable(lobby, tourneysPage(lobby), "5103");
+        ApplicationContainer container = session.container;
+        Table t = container.getGameTablesMap().values().iterator().next();
+        String me = container.getPlayer().getPlayerName();
+        BaseGameFragment fragment = game.getFragmentForTable(null);
+        await("no hand dealt: " + session.server.getReceived(), () -> t.getUserCards().size() == 13
+                && t.getJokerCard() != null && t.getActivePlayer() != null);
+
+        await("never my turn", () -> me.equalsIgnoreCase(t.getActivePlayer()));
+        List<String> dealt = new ArrayList<>(t.getUserCards());
+        fragment.pickDeckCard();
+        await("the deck card never came", () -> t.getUserCards().size() == 14);
+        List<String> hand = new ArrayList<>(t.getUserCards());
+        dealt.forEach(hand::remove);
+        GameTablePlayTest.handCard(fragment, hand.get(0)).performClick();
+        fragment.discardCard();
+        await("the turn never passed", () -> t.getUserCards().size() == 13 && !me.equalsIgnoreCase(t.getActivePlayer()));
+        await("the turn never came back", () -> me.equalsIgnoreCase(t.getActivePlayer()) && !t.isCardPicked());
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        await("no result", () -> t.getGameResults().containsKey(me));
+        assertEquals("Drop", t.getGameResults().get(me).getStatus());
+
+        await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
+                () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
+        assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
     }
 }

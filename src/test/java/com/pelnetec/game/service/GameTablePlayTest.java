@@ -115,7 +115,7 @@ public class GameTablePlayTest {
     }
 
     /** The PlayCard of the hand that shows {@code card}. */
-    private static PlayCard handCard(BaseGameFragment fragment, String card) {
+    public static PlayCard handCard(BaseGameFragment fragment, String card) {
         CardLayout hand = find(fragment.getView(), CardLayout.class);
         for (int i = 0; i < hand.getChildCount(); i++) {
             PlayCard c = (PlayCard) hand.getChildAt(i);
