@@ -474,6 +474,11 @@ public class TableUtil {
     }
 
     public String getBetAmountText(Table table) {
+        if (table.getGameDefStatus() instanceof com.pelnetec.lobby.pojo.lobby.TourneyStartModel) {
+            // a tourney table has no bet: its entry (TourneyStart#'s fee; none for a pool tourney)
+            String entry = ((com.pelnetec.lobby.pojo.lobby.TourneyStartModel) table.getGameDefStatus()).getDollars();
+            return formatAmount(entry == null || entry.isEmpty() ? 0 : (long) Double.parseDouble(entry));
+        }
         return formatAmount((long) Double.parseDouble(table.getGameDefStatus().getBetType()));
     }
 
