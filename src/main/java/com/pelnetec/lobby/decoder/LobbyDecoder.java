@@ -1357,7 +1357,7 @@ public class LobbyDecoder {
                     activityStatusModel.setStatus(data[2]);
                 }
                 if (i == 3) {
-                    activityStatusModel.setActivityName(data[3]);
+                    activityStatusModel.setGiftVoucher(data[3]);
                 }
             }
         } catch (Exception e) {

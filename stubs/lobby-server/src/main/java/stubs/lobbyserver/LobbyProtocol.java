@@ -409,8 +409,9 @@ public class LobbyProtocol {
     /**
      * "RSActivityStatus#user:activityId:rank:token:bonusCode:userId:extra" (LobbyEncoder.buildRsActivityStatusMessage,
      * sent when a rummy school lesson is finished) records the activity as completed for the player and gives
-     * "RSActivityStatusAck#user:activityId:status" (LobbyDecoder.parseActivityStatus): SUCCESS when this first
-     * completion earns the player's bonus (a bonus code that is not NULL), COMPLETED on a first completion without
+     * "RSActivityStatusAck#user:activityId:status[:giftVoucher]" (LobbyDecoder.parseActivityStatus): SUCCESS with the
+     * gift voucher it gives when this first completion earns the player's bonus (a bonus code that is not NULL),
+     * COMPLETED on a first completion without
      * one, ALREADY_COMPLETED when the player had completed it before.
      */
     private String activityStatus(String payload) {
@@ -424,7 +425,8 @@ public class LobbyProtocol {
         } else if (bonusCode.isEmpty() || bonusCode.equalsIgnoreCase("NULL")) {
             status = "COMPLETED";
         } else {
-            status = "SUCCESS";
+            // the bonus earns the player a gift voucher (a scratch card): its id is the answer's fourth field
+            status = "SUCCESS:RSGV" + server.nextId();
         }
         return "RSActivityStatusAck#" + user + ":" + activityId + ":" + status;
     }

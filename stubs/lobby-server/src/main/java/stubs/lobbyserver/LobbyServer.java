@@ -234,6 +234,19 @@ public class LobbyServer implements AutoCloseable {
         return completedActivities.contains(player + ":" + activityId);
     }
 
+    /** The bonus code each player's school activity earns ("player:activityId"); none is NULL. */
+    private final java.util.Map<String, String> schoolBonusCodes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook (like GameProtocol's presets): the player's school activity carries a bonus code. */
+    public void schoolBonus(String player, String activityId, String bonusCode) {
+        schoolBonusCodes.put(player + ":" + activityId, bonusCode);
+    }
+
+    /** The bonus code of the player's school activity (its school row's bonusCode); NULL when it has none. */
+    String schoolBonusCode(String player, String activityId) {
+        return schoolBonusCodes.getOrDefault(player + ":" + activityId, "NULL");
+    }
+
     /** The session {userId, sessionId} handed out under this session id; null if none. */
     String[] sessionOf(String sessionId) {
         return sessions.get(sessionId);

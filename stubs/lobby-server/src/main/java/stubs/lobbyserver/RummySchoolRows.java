@@ -47,7 +47,8 @@ public final class RummySchoolRows {
         for (int id = 0; id < ACTIVITIES.length; id++) {
             if (id > 0) sb.append(',');
             sb.append("{\"activityId\":\"").append(id).append("\",\"activityName\":\"").append(ACTIVITIES[id])
-                    .append("\",\"bonusAmount\":\"0\",\"bonusClaimed\":\"N\",\"bonusCode\":\"NULL\",\"completionFlag\":\"")
+                    .append("\",\"bonusAmount\":\"0\",\"bonusClaimed\":\"N\",\"bonusCode\":\"")
+                    .append(server.schoolBonusCode(player, String.valueOf(id))).append("\",\"completionFlag\":\"")
                     .append(server.hasCompleted(player, String.valueOf(id)) ? "Y" : "N")
                     .append("\",\"difficulty\":\"1\",\"playerLevel\":\"0\",\"userCode\":\"").append(parts[0])
                     .append("\",\"userId\":\"").append(parts[0]).append("\"}");
