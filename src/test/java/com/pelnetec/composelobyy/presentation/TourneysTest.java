@@ -20,8 +20,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,8 +34,6 @@ import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneyConfirmati
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
 import com.pelnetec.encoders.EncoderLocator;
-import com.pelnetec.game.fragments.BaseGameFragment;
-import com.pelnetec.game.service.GameTablePlayTest;
 import com.pelnetec.game.service.StakeTourneyGameService;
 import com.pelnetec.encoders.LobbyEncoder;
 import com.pelnetec.lobby.messages.MessageSendHandler;
@@ -80,7 +76,7 @@ public class TourneysTest {
     }
 
     /** The footer's Tourneys tab opens the tourneys page; its view model. */
-    private static LobbyTourneysViewModel tourneysPage(FragmentActivity lobby) throws InterruptedException {
+    static LobbyTourneysViewModel tourneysPage(FragmentActivity lobby) throws InterruptedException {
         FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
         await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
         footer.getTabRootByKey("Tourneys").performClick();
@@ -94,7 +90,7 @@ public class TourneysTest {
      * The tourney's row Register, its confirmation sheet's register button; when the tourney starts its
      * TourneyStart# opens the tourney's table (the game activity it starts), played by the stake tourney service.
      */
-    private GameActivity tourneyTable(FragmentActivity lobby, LobbyTourneysViewModel model, String id) throws Exception {
+    static GameActivity tourneyTable(LobbySession session, FragmentActivity lobby, LobbyTourneysViewModel model, String id) throws Exception {
         TourneyConfirmationBottomSheetFragment[] sheet = new TourneyConfirmationBottomSheetFragment[1];
         await("no row of the tourney that starts soon", () -> row(model, "Freeroll", id) != null);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -153,7 +149,7 @@ public class TourneysTest {
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 
         // registered for the tourney that starts soon, the player gets its TourneyStart# when it starts
-        tourneyTable(lobby, model, "5102");
+        tourneyTable(session, lobby, model, "5102");
         ApplicationContainer container = session.container;
         Table t = container.getGameTablesMap().values().iterator().next();
         // the join by tid (StakeTourneyEncoder's con#) seats the player at the tourney's level (LevelInfo#)
@@ -161,43 +157,5 @@ public class TourneysTest {
                 && t.getTourneyInformation().getTourneyLevelInfo() != null
                 && "1".equals(t.getTourneyInformation().getTourneyLevelInfo().getCurrentLevel()));
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("con#") && l.contains("tid:5102")));
-    }
-
-    // Issue 23: the tourney's table is played from its own controls (Start# deals the hand and names the
-    // first turn, StakeTourneyGameService.handleStartGame; a draw and discard pass the turn, TT#; the drop
-    // ends the deal in its result). Issue 19: the tourney's end after its deal, TEV2#, opens the
-    // tourney-end dialog on the table.
-    @Test
-    public void aTourneyDealIsPlayedToItsResultAndTheTourneyEndShows() throws Exception {
-        api = new PlatformApiSession("9812345612");
-        session.server.tourneys().addStartingIn("5103", "Freeroll", 0, 100, 15000);
-        FragmentActivity lobby = session.open();
-        CashRowTest.handProfileOn(api);
-        CashRowTest.locationCheckAllows(session);
-        GameActivity game = tourneyTable(lobby, tourneysPage(lobby), "5103");
-        ApplicationContainer container = session.container;
-        Table t = container.getGameTablesMap().values().iterator().next();
-        String me = container.getPlayer().getPlayerName();
-        BaseGameFragment fragment = game.getFragmentForTable(null);
-        await("no hand dealt: " + session.server.getReceived(), () -> t.getUserCards().size() == 13
-                && t.getJokerCard() != null && t.getActivePlayer() != null);
-
-        await("never my turn", () -> me.equalsIgnoreCase(t.getActivePlayer()));
-        List<String> dealt = new ArrayList<>(t.getUserCards());
-        fragment.pickDeckCard();
-        await("the deck card never came", () -> t.getUserCards().size() == 14);
-        List<String> hand = new ArrayList<>(t.getUserCards());
-        dealt.forEach(hand::remove);
-        GameTablePlayTest.handCard(fragment, hand.get(0)).performClick();
-        fragment.discardCard();
-        await("the turn never passed", () -> t.getUserCards().size() == 13 && !me.equalsIgnoreCase(t.getActivePlayer()));
-        await("the turn never came back", () -> me.equalsIgnoreCase(t.getActivePlayer()) && !t.isCardPicked());
-        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
-        await("no result", () -> t.getGameResults().containsKey(me));
-        assertEquals("Drop", t.getGameResults().get(me).getStatus());
-
-        await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
-                () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
-        assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
     }
 }

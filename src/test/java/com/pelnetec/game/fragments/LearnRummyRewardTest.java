@@ -53,14 +53,11 @@ public class LearnRummyRewardTest {
         }
     }
 
-    /** The lesson's activity that rewardAfterSubmit played. */
-    private ShowPracticeActivity lesson;
-
     /**
      * The school (opened as the lobby's deep link opens it, with the player's school rows) and its Learn Rummy
      * card's lesson, played to Show; its Submit's RSActivityStatus# is answered and the completion dialog opens.
      */
-    private RummySchoolonCompleteRewardDialog rewardAfterSubmit(FragmentActivity lobby) throws Exception {
+    static RummySchoolonCompleteRewardDialog rewardAfterSubmit(LobbySession session, FragmentActivity lobby, ShowPracticeActivity[] lesson) throws Exception {
         LobbySession.await("no RESP#", () -> session.container.getPlayer().isRummySchoolEnabled());
         AppDataContainer.getInstance().getCommunicationCallback().applyRummySchoolConfig(new Gson().fromJson(
                 "{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],\"videoAssets\":[],"
@@ -81,7 +78,7 @@ public class LearnRummyRewardTest {
         Intent[] opened = new Intent[1];
         LobbySession.await("Learn Rummy opened nothing", () -> (opened[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
         assertEquals("LearnRummy", opened[0].getStringExtra("showPracticeFrom"));
-        ShowPracticeActivity activity = lesson = Robolectric.buildActivity(ShowPracticeActivity.class, opened[0]).setup().get();
+        ShowPracticeActivity activity = lesson[0] = Robolectric.buildActivity(ShowPracticeActivity.class, opened[0]).setup().get();
         ShadowLooper.idleMainLooper();
 
         LearnRummyLessonTest.playToSubmit(activity).showSubmitButton.performClick();
@@ -93,8 +90,9 @@ public class LearnRummyRewardTest {
     @Test
     public void submitWithTheLobbyConnectedOpensTheRewardAndGoesBackToTheLobby() throws Exception {
         FragmentActivity lobby = session.open();
-        RummySchoolonCompleteRewardDialog reward = rewardAfterSubmit(lobby);
-        ShowPracticeActivity activity = lesson;
+        ShowPracticeActivity[] lesson = new ShowPracticeActivity[1];
+        RummySchoolonCompleteRewardDialog reward = rewardAfterSubmit(session, lobby, lesson);
+        ShowPracticeActivity activity = lesson[0];
         assertTrue("the stand-in kept no completion", session.server.getReceived().stream().anyMatch(l -> l.startsWith("RSActivityStatus#")));
         Button goToLobby = reward.findViewById(R.id.bt_claim);
         assertEquals("Go to Lobby", goToLobby.getText().toString());
@@ -103,20 +101,5 @@ public class LearnRummyRewardTest {
         assertTrue("the reward stays", !reward.isShowing());
         assertTrue("the lesson stays open", activity.isFinishing());
         assertEquals(GameConstants.Redirection.Lobby, TableUtil.getInstance().getRedirection());
-    }
-
-    // Issue 23: a lesson whose school row carries the player's bonus code: the stand-in's answer is SUCCESS with the
-    // gift voucher it gives (RSActivityStatusAck#user:1:SUCCESS:voucher, read by LobbyDecoder.parseActivityStatus
-    // as the status model's gift voucher); the completion dialog offers the scratch card, Claim Now.
-    @Test
-    public void aBonusLessonsRewardCarriesItsGiftVoucher() throws Exception {
-        FragmentActivity lobby = session.open();
-        session.server.schoolBonus(session.server.getPlayerName(), "1", "RSBONUS1");
-        RummySchoolonCompleteRewardDialog reward = rewardAfterSubmit(lobby);
-        assertTrue("the bonus code was not sent: " + session.server.getReceived(), session.server.getReceived().stream()
-                .anyMatch(l -> l.startsWith("RSActivityStatus#") && l.contains(":RSBONUS1:")));
-        assertEquals("Claim Now", ((Button) reward.findViewById(R.id.bt_claim)).getText().toString());
-        assertEquals("RSGV7", com.pelnetec.lobby.decoder.LobbyDecoder.getInstance()
-                .parseActivityStatus("alice:1:SUCCESS:RSGV7").getGiftVoucher());
     }
 }

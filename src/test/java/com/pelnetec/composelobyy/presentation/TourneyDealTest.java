@@ -1,0 +1,82 @@
+package com.pelnetec.composelobyy.presentation;
+
+// Covers issues 23 and 19, a tourney's table played to its result and the tourney's end: TourneysTest's set-up
+// (the lobby login, the location check, the tourneys page, a tourney's Register; its TourneyStart# opens the
+// tourney's table, joined by tid) and then the table's own controls.
+
+import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.PlatformApiSession;
+import com.pelnetec.activity.GameActivity;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.service.GameTablePlayTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TourneyDealTest {
+
+    private final LobbySession session = new LobbySession();
+    private PlatformApiSession api;
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+            if (api != null) api.stop();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    // Issue 23: the tourney's table is played from its own controls (Start# deals the hand and names the
+    // first turn, StakeTourneyGameService.handleStartGame; a draw and discard pass the turn, TT#; the drop
+    // ends the deal in its result). Issue 19: the tourney's end after its deal, TEV2#, opens the
+    // tourney-end dialog on the table.
+    @Test
+    public void aTourneyDealIsPlayedToItsResultAndTheTourneyEndShows() throws Exception {
+        api = new PlatformApiSession("9812345612");
+        session.server.tourneys().addStartingIn("5103", "Freeroll", 0, 100, 15000);
+        FragmentActivity lobby = session.open();
+        CashRowTest.handProfileOn(api);
+        CashRowTest.locationCheckAllows(session);
+        GameActivity game = TourneysTest.tourneyTable(session, lobby, TourneysTest.tourneysPage(lobby), "5103");
+        ApplicationContainer container = session.container;
+        Table t = container.getGameTablesMap().values().iterator().next();
+        String me = container.getPlayer().getPlayerName();
+        BaseGameFragment fragment = game.getFragmentForTable(null);
+        await("no hand dealt: " + session.server.getReceived(), () -> t.getUserCards().size() == 13
+                && t.getJokerCard() != null && t.getActivePlayer() != null);
+
+        await("never my turn", () -> me.equalsIgnoreCase(t.getActivePlayer()));
+        List<String> dealt = new ArrayList<>(t.getUserCards());
+        fragment.pickDeckCard();
+        await("the deck card never came", () -> t.getUserCards().size() == 14);
+        List<String> hand = new ArrayList<>(t.getUserCards());
+        dealt.forEach(hand::remove);
+        GameTablePlayTest.handCard(fragment, hand.get(0)).performClick();
+        fragment.discardCard();
+        await("the turn never passed", () -> t.getUserCards().size() == 13 && !me.equalsIgnoreCase(t.getActivePlayer()));
+        await("the turn never came back", () -> me.equalsIgnoreCase(t.getActivePlayer()) && !t.isCardPicked());
+        fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        await("no result", () -> t.getGameResults().containsKey(me));
+        assertEquals("Drop", t.getGameResults().get(me).getStatus());
+
+        await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
+                () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
+        assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
+    }
+}

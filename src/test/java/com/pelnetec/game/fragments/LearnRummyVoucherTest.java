@@ -1,0 +1,52 @@
+package com.pelnetec.game.fragments;
+
+// Covers issue 23, the rummy school reward's gift voucher: LearnRummyRewardTest's set-up (the lobby login, the
+// school's rows, its Learn Rummy lesson played to Submit) with a school row that carries the player's bonus code.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelnetec.R;
+import com.pelnetec.activity.ShowPracticeActivity;
+import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.lobby.dialog.RummySchoolonCompleteRewardDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnRummyVoucherTest {
+
+    private final LobbySession session = new LobbySession();
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    // Issue 23: a lesson whose school row carries the player's bonus code: the stand-in's answer is SUCCESS with the
+    // gift voucher it gives (RSActivityStatusAck#user:1:SUCCESS:voucher, read by LobbyDecoder.parseActivityStatus
+    // as the status model's gift voucher); the completion dialog offers the scratch card, Claim Now.
+    @Test
+    public void aBonusLessonsRewardCarriesItsGiftVoucher() throws Exception {
+        FragmentActivity lobby = session.open();
+        session.server.schoolBonus(session.server.getPlayerName(), "1", "RSBONUS1");
+        RummySchoolonCompleteRewardDialog reward = LearnRummyRewardTest.rewardAfterSubmit(session, lobby, new ShowPracticeActivity[1]);
+        assertTrue("the bonus code was not sent: " + session.server.getReceived(), session.server.getReceived().stream()
+                .anyMatch(l -> l.startsWith("RSActivityStatus#") && l.contains(":RSBONUS1:")));
+        assertEquals("Claim Now", ((Button) reward.findViewById(R.id.bt_claim)).getText().toString());
+        assertEquals("RSGV7", com.pelnetec.lobby.decoder.LobbyDecoder.getInstance()
+                .parseActivityStatus("alice:1:SUCCESS:RSGV7").getGiftVoucher());
+    }
+}
