@@ -1357,7 +1357,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void showRebuyResult(Table table, String message, boolean isRebuy) { updateTableWithFlag(table, message, isRebuy); }
     public void showRejoinDialog(Table table) { new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> executeEliminatedRejoin(table)); }
     public void showRejoinMessage(Table table, int dialogType) { showDialog(table, dialogType); }
-    public void showResultDialog(Table table, boolean loadingGame, String timerLabel) { handleResultDialog(table); }
+    public void showResultDialog(Table table, boolean loadingGame, String timerLabel) { startGameAnimation(table, loadingGame, timerLabel); }
     public void showResultFooter(Table table, String message, int resultId) {
         ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
         if (resultDialogFragment != null) {

@@ -138,7 +138,8 @@ public class PoolTourneyGameService extends PoolGameService {
 		table.setDealerName(table.getDealerName());
 		table.setTableLimit(numberInfo);
 		table.setCanJoin(false);
-		List<String> players = table.getPlayerNames();
+		table.resetTableState();
+		List<String> players = table.getUserCards();
 		String playerInfo = tableInfoComp[1].trim();
 		// A '-' in the player field separates groups and commas separate players within a group,
 		// so "a,b-c,d" yields two groups. Without a '-' every player goes into one group.
@@ -202,10 +203,9 @@ public class PoolTourneyGameService extends PoolGameService {
 		
 		// prepare runs before the result fields are set, so a prepare that resets those fields
 		// cannot wipe the new values.
-		table.resetTableState();
-		table.setGameResult(resultMessage);
-		table.setResultType(resultType);
-		table.setResultCode(currentStatus);
+		table.setOpenDeckCard(resultMessage);
+		table.setJokerCard(resultType);
+		table.setActivePlayer(currentStatus);
 		table.setDropCount(0);
 		table.setBetCount(0);
 		table.setWinnerDetails(null);

@@ -16,6 +16,7 @@ import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
 import com.pelnetec.game.service.GameTablePlayTest;
+import com.pelnetec.game.service.StakeTourneyGameService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +54,18 @@ public class TourneyDealTest {
         FragmentActivity lobby = session.open();
         CashRowTest.handProfileOn(api);
         CashRowTest.locationCheckAllows(session);
-        GameActivity game = TourneysTest.tourneyTable(session, lobby, TourneysTest.tourneysPage(lobby), "5103");
+        GameActivity game = TourneysTest.tourneyTable(session, lobby, TourneysTest.tourneysPage(lobby), "5103",
+                "StakeTourney", StakeTourneyGameService.class);
+        playedToItsResult(session, game);
+        ApplicationContainer container = session.container;
+
+        await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
+                () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
+        assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
+    }
+
+    /** The tourney table's deal, dealt by Start#, played from the table's controls: a draw and a discard, then the drop. */
+    static void playedToItsResult(LobbySession session, GameActivity game) throws Exception {
         ApplicationContainer container = session.container;
         Table t = container.getGameTablesMap().values().iterator().next();
         String me = container.getPlayer().getPlayerName();
@@ -74,9 +86,5 @@ public class TourneyDealTest {
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
         await("no result", () -> t.getGameResults().containsKey(me));
         assertEquals("Drop", t.getGameResults().get(me).getStatus());
-
-        await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
-                () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
-        assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
     }
 }

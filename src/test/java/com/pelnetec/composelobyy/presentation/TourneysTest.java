@@ -88,9 +88,10 @@ public class TourneysTest {
 
     /**
      * The tourney's row Register, its confirmation sheet's register button; when the tourney starts its
-     * TourneyStart# opens the tourney's table (the game activity it starts), played by the stake tourney service.
+     * TourneyStart# opens the tourney's table (the game activity it starts), played by the tourney's service.
      */
-    static GameActivity tourneyTable(LobbySession session, FragmentActivity lobby, LobbyTourneysViewModel model, String id) throws Exception {
+    static GameActivity tourneyTable(LobbySession session, FragmentActivity lobby, LobbyTourneysViewModel model, String id,
+                                     String gameType, Class<?> service) throws Exception {
         TourneyConfirmationBottomSheetFragment[] sheet = new TourneyConfirmationBottomSheetFragment[1];
         await("no row of the tourney that starts soon", () -> row(model, "Freeroll", id) != null);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -110,9 +111,9 @@ public class TourneysTest {
         ApplicationContainer container = session.container;
         await("no tourney table: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty());
         Table t = container.getGameTablesMap().values().iterator().next();
-        assertEquals("StakeTourney", t.getGameType());
-        assertTrue("played by " + container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()),
-                container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()) instanceof StakeTourneyGameService);
+        assertEquals(gameType, t.getGameType());
+        assertTrue("played by " + container.getGameService(gameType, t.getGameDefStatus().isCashGame()),
+                service.isInstance(container.getGameService(gameType, t.getGameDefStatus().isCashGame())));
         return game;
     }
 
@@ -149,7 +150,7 @@ public class TourneysTest {
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 
         // registered for the tourney that starts soon, the player gets its TourneyStart# when it starts
-        tourneyTable(session, lobby, model, "5102");
+        tourneyTable(session, lobby, model, "5102", "StakeTourney", StakeTourneyGameService.class);
         ApplicationContainer container = session.container;
         Table t = container.getGameTablesMap().values().iterator().next();
         // the join by tid (StakeTourneyEncoder's con#) seats the player at the tourney's level (LevelInfo#)

@@ -359,7 +359,7 @@ public class LobbyProtocol {
         if (name == null || name.isEmpty() || "null".equals(name)) {
             name = playerName == null ? server.getPlayerName() : playerName;
         }
-        GameProtocol.Table table = server.game().join(gameSession, 0, "StakeTourney", LobbyTourneys.LEVEL_BET, 3,
+        GameProtocol.Table table = server.game().join(gameSession, 0, LobbyTourneys.gameTypeOf(tourney), LobbyTourneys.LEVEL_BET, 3,
                 20, 40, name, LobbyTourneys.STARTING_CHIPS, out);
         LobbyTourneys.seated(table, tourney, out);
     }

@@ -27,6 +27,8 @@ public class LobbyTourneys {
         final int prize;
         final int maxCount;
         final long start;
+        /** "Stake" (points, StakeTourney) or "Pool" (101 pool, PoolTourney): TourneyStart#'s type. */
+        String type = TYPE;
         final List<String> registered = new ArrayList<>();
 
         Tourney(String id, String tab, int entry, int prize, int maxCount, long start) {
@@ -64,6 +66,17 @@ public class LobbyTourneys {
         add(new Tourney(id, tab, entry, prize, 60, System.currentTimeMillis() + millis));
     }
 
+    /** Test hook: a pool tourney (type "Pool", played as a 101 pool by PoolTourney) of the tab that starts in {@code millis}. */
+    public synchronized void addPoolStartingIn(String id, String tab, int entry, int prize, long millis) {
+        addStartingIn(id, tab, entry, prize, millis);
+        tourneys.get(id).type = POOL_TYPE;
+    }
+
+    /** The game type of the tourney's table (the client's game service key). */
+    static String gameTypeOf(Tourney t) {
+        return POOL_TYPE.equals(t.type) ? "PoolTourney" : "StakeTourney";
+    }
+
     /** How long until the tourney starts (0 once it has started); -1 for no such tourney. */
     public synchronized long startsIn(String id) {
         Tourney t = tourneys.get(id);
@@ -72,17 +85,23 @@ public class LobbyTourneys {
 
     /**
      * "TourneyStart#tid:name:type:level:dollars:startTime:ip:port" (LobbyDecoder.parseTourneyStart ->
-     * GameJoinRequestHandler.startGame), sent to a registered player when the tourney starts; null when
-     * the player is no longer registered.
+     * GameJoinRequestHandler.startGame), sent to a registered player when the tourney starts; a pool tourney's
+     * "TourneyStart#tid:name:Pool:level:tourneyStartTime:-:ip:port" (no fee field); null when the player is no
+     * longer registered.
      */
     public synchronized String startLine(String id, String player, String host, int port) {
         Tourney t = tourneys.get(id);
         if (t == null || !t.registered.contains(player)) return null;
+        if (POOL_TYPE.equals(t.type)) {
+            return "TourneyStart#" + t.id + ":Tourney" + t.id + ":" + t.type + ":1:" + t.start + ":-:" + host + ":" + port;
+        }
         return "TourneyStart#" + t.id + ":Tourney" + t.id + ":" + TYPE + ":1:" + t.entry + ":" + t.start + ":" + host + ":" + port;
     }
 
     /** The stand-in's tourneys are stake (points) tourneys: one level, one deal, scored in chips. */
     static final String TYPE = "Stake";
+    /** A pool tourney's type. */
+    static final String POOL_TYPE = "Pool";
     /** The chips each player starts a tourney table with. */
     static final int STARTING_CHIPS = 1000;
     /** The points value of a chip at the tourney's level. */
