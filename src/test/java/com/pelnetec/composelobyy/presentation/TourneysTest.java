@@ -74,6 +74,48 @@ public class TourneysTest {
         return null;
     }
 
+    /** The footer's Tourneys tab opens the tourneys page; its view model. */
+    static LobbyTourneysViewModel tourneysPage(FragmentActivity lobby) throws InterruptedException {
+        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
+        await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
+        footer.getTabRootByKey("Tourneys").performClick();
+        Fragment[] page = new Fragment[1];
+        await("no tourneys page", () -> (page[0] = lobby.getSupportFragmentManager().findFragmentByTag("Tourneys")) != null && page[0].isAdded());
+        LobbyTourneysViewModel model = ReflectionHelpers.callInstanceMethod(page[0], "getViewModel");
+        return model;
+    }
+
+    /**
+     * The tourney's row Register, its confirmation sheet's register button; when the tourney starts its
+     * TourneyStart# opens the tourney's table (the game activity it starts), played by the tourney's service.
+     */
+    static GameActivity tourneyTable(LobbySession session, FragmentActivity lobby, LobbyTourneysViewModel model, String id,
+                                     String gameType, Class<?> service) throws Exception {
+        TourneyConfirmationBottomSheetFragment[] sheet = new TourneyConfirmationBottomSheetFragment[1];
+        await("no row of the tourney that starts soon", () -> row(model, "Freeroll", id) != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        model.onRegisterClicked(row(model, "Freeroll", id), "Freeroll");
+        await("Register opened no confirmation sheet for " + id, () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
+                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null
+                && id.equals(ReflectionHelpers.<com.pelnetec.lobby.pojo.lobby.TourneyGameDefStatus>getField(sheet[0], "tourneyGameDefStatus").getTourneyName()));
+        sheet[0].onRegisterClicked(false, "cash");
+
+        // the tourney starts: TourneyStart# opens its table
+        Intent[] next = new Intent[1];
+        await("TourneyStart# opened no table: " + session.server.getReceived(),
+                () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null
+                        && next[0].getComponent().getClassName().startsWith("com.pelnetec.activity.GameActivity"));
+        GameActivity game = Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(GameActivity.class), next[0]).setup().get();
+        ApplicationContainer container = session.container;
+        await("no tourney table: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty());
+        Table t = container.getGameTablesMap().values().iterator().next();
+        assertEquals(gameType, t.getGameType());
+        assertTrue("played by " + container.getGameService(gameType, t.getGameDefStatus().isCashGame()),
+                service.isInstance(container.getGameService(gameType, t.getGameDefStatus().isCashGame())));
+        return game;
+    }
+
     @Test
     public void aTourneyRegistersAndDeregistersOnItsRow() throws Exception {
         api = new PlatformApiSession("9812345611");
@@ -82,12 +124,7 @@ public class TourneysTest {
         CashRowTest.handProfileOn(api);
         CashRowTest.locationCheckAllows(session);
 
-        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
-        await("no Tourneys tab", () -> footer.getTabRootByKey("Tourneys") != null);
-        footer.getTabRootByKey("Tourneys").performClick();
-        Fragment[] page = new Fragment[1];
-        await("no tourneys page", () -> (page[0] = lobby.getSupportFragmentManager().findFragmentByTag("Tourneys")) != null && page[0].isAdded());
-        LobbyTourneysViewModel model = ReflectionHelpers.callInstanceMethod(page[0], "getViewModel");
+        LobbyTourneysViewModel model = tourneysPage(lobby);
         // the page selects its second tab (the server's Freeroll), whose list the stand-in sends
         await("no freeroll row: " + session.server.getReceived(), () -> row(model, "Freeroll", "5101") != null);
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("changeTab#Tourney:Freeroll")));
@@ -125,27 +162,9 @@ public class TourneysTest {
                 () -> "Register".equals(row(model, "Freeroll", "5101").getRegisterButtonText()));
 
         // registered for the tourney that starts soon, the player gets its TourneyStart# when it starts
-        await("no row of the tourney that starts soon", () -> row(model, "Freeroll", "5102") != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        model.onRegisterClicked(row(model, "Freeroll", "5102"), "Freeroll");
-        await("Register opened no confirmation sheet for 5102", () -> (sheet[0] = (TourneyConfirmationBottomSheetFragment)
-                lobby.getSupportFragmentManager().findFragmentByTag("TourneyConfirmationBottomSheetFragment")) != null
-                && "5102".equals(ReflectionHelpers.<com.pelnetec.lobby.pojo.lobby.TourneyGameDefStatus>getField(sheet[0], "tourneyGameDefStatus").getTourneyName()));
-        sheet[0].onRegisterClicked(false, "cash");
-
-        // the tourney starts: TourneyStart# opens its table
-        Intent[] next = new Intent[1];
-        await("TourneyStart# opened no table: " + session.server.getReceived(),
-                () -> (next[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null
-                        && next[0].getComponent().getClassName().startsWith("com.pelnetec.activity.GameActivity"));
-        Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(GameActivity.class), next[0]).setup();
+        tourneyTable(session, lobby, model, "5102", "StakeTourney", StakeTourneyGameService.class);
         ApplicationContainer container = session.container;
-        await("no tourney table: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty());
         Table t = container.getGameTablesMap().values().iterator().next();
-        assertEquals("StakeTourney", t.getGameType());
-        assertTrue("played by " + container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()),
-                container.getGameService("StakeTourney", t.getGameDefStatus().isCashGame()) instanceof StakeTourneyGameService);
         // the join by tid (StakeTourneyEncoder's con#) seats the player at the tourney's level (LevelInfo#)
         await("the tourney's level did not reach the table", () -> t.getTourneyInformation() != null
                 && t.getTourneyInformation().getTourneyLevelInfo() != null

@@ -49,9 +49,11 @@ public class LearnRummyRewardTest {
         }
     }
 
-    @Test
-    public void submitWithTheLobbyConnectedOpensTheRewardAndGoesBackToTheLobby() throws Exception {
-        FragmentActivity lobby = session.open();
+    /**
+     * The school (opened as the lobby's deep link opens it, with the player's school rows) and its Learn Rummy
+     * card's lesson, played to Show; its Submit's RSActivityStatus# is answered and the completion dialog opens.
+     */
+    static RummySchoolonCompleteRewardDialog rewardAfterSubmit(LobbySession session, FragmentActivity lobby, ShowPracticeActivity[] lesson) throws Exception {
         Fragment school = LobbyRummySchoolTest.openSchool(lobby, session);
         // the school's opening fetched the player's school rows from the base ServiceDtls# named
         LobbySession.await("no school rows", () -> session.container.getPlayer().getRummySchoolDataModelHashMap().get("1") != null);
@@ -62,14 +64,21 @@ public class LearnRummyRewardTest {
         Intent[] opened = new Intent[1];
         LobbySession.await("Learn Rummy opened nothing", () -> (opened[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null);
         assertEquals("LearnRummy", opened[0].getStringExtra("showPracticeFrom"));
-        ShowPracticeActivity activity = Robolectric.buildActivity(ShowPracticeActivity.class, opened[0]).setup().get();
+        ShowPracticeActivity activity = lesson[0] = Robolectric.buildActivity(ShowPracticeActivity.class, opened[0]).setup().get();
         ShadowLooper.idleMainLooper();
 
-        RummySchoolFragment lesson = LearnRummyLessonTest.playToSubmit(activity);
-        lesson.showSubmitButton.performClick();
+        LearnRummyLessonTest.playToSubmit(activity).showSubmitButton.performClick();
         LobbySession.await("no completion dialog", () -> session.container.getRummySchoolonCompleteRewardDialog() != null
                 && session.container.getRummySchoolonCompleteRewardDialog().isShowing());
-        RummySchoolonCompleteRewardDialog reward = session.container.getRummySchoolonCompleteRewardDialog();
+        return session.container.getRummySchoolonCompleteRewardDialog();
+    }
+
+    @Test
+    public void submitWithTheLobbyConnectedOpensTheRewardAndGoesBackToTheLobby() throws Exception {
+        FragmentActivity lobby = session.open();
+        ShowPracticeActivity[] lesson = new ShowPracticeActivity[1];
+        RummySchoolonCompleteRewardDialog reward = rewardAfterSubmit(session, lobby, lesson);
+        ShowPracticeActivity activity = lesson[0];
         assertTrue("the stand-in kept no completion", session.server.getReceived().stream().anyMatch(l -> l.startsWith("RSActivityStatus#")));
         Button goToLobby = reward.findViewById(R.id.bt_claim);
         assertEquals("Go to Lobby", goToLobby.getText().toString());
