@@ -2077,7 +2077,8 @@ public class Table {
     }
 
     public boolean isOnBreak() {
-        return onBreak;
+        // Twait# (StakeTourneyGameService.ignoreEvent20) keeps the break as the tourney's status
+        return onBreak || "Break".equalsIgnoreCase(tourneyInformation.getStatus());
     }
 
     public boolean isOpenCardPending() {

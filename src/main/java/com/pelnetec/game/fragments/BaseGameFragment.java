@@ -737,7 +737,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public boolean isOnBreak() {
-        return onBreak;
+        return onBreak || table != null && table.isOnBreak();
     }
 
     public boolean isToolTipShown(ToolTips toolTip) {
@@ -1805,7 +1805,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (getActivity() == null || open != null) {
             return;
         }
-        new com.pelnetec.game.dialog.ResultDialogFragment(getActivity(), table, from)
+        // stake tables (RealStake, PlayStake, StakeTourney) get the stake result window
+        (table.getGameType().contains("Stake") ? new com.pelnetec.game.dialog.StakeResultDialogFragment(getActivity(), table)
+                : new com.pelnetec.game.dialog.ResultDialogFragment(getActivity(), table, from))
                 .show(getActivity().getSupportFragmentManager(), "ResultDialogFragment");
     }
 

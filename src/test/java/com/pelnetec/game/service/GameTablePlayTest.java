@@ -195,6 +195,10 @@ public class GameTablePlayTest {
         assertEquals("Lost", table.getGameResults().get("Bot1").getStatus());
         // the scorecard: the result dialog with a row a player under its title row
         assertTrue("no scorecard", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null, 15_000));
+        // a stake table's result window is the stake one (StakeResultDialogFragment), which marks the table won
+        assertTrue("not the stake result window", TableUtil.getInstance().getResultDialogFragment(table)
+                instanceof com.pelnetec.game.dialog.StakeResultDialogFragment);
+        assertTrue("the won table is not marked won", table.isWinner());
         // ResultEnd# with the result rows completes the result
         assertTrue("the result was not completed", await(table::isResultComplete, 10_000));
     }
@@ -596,6 +600,8 @@ public class GameTablePlayTest {
                 && timer.getText().toString().matches("([1-9]|1[0-5])"), 10_000));
         // its last seconds say the player is there (PS#), and the next game is dealt
         assertTrue("no PS#", await(() -> countReceived("PS#") > 0, 20_000));
+        // the stake result window acks the next game (NG#) when its countdown ends
+        assertTrue("no NG#", await(() -> countReceived("NG#") > 0, 20_000));
         assertTrue("no next deal", await(() -> countReceived("StartA#") == 2, 20_000));
     }
 
