@@ -7,6 +7,7 @@ package com.pelnetec.game.handlers;
 // chips; the tourney end is kept for the player and opens the tourney-end dialog on the screen.
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -106,5 +107,29 @@ public class TourneyPlayTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNotNull("no tourney-end dialog",
                 activity.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment"));
+    }
+
+    @Test
+    public void aBreakBetweenLevelsPutsTheTableOnBreak() throws Exception {
+        container = container();
+        container.getPlayer().setPlayerName("alice");
+        container.getPlayer().setpUserCode("alice");
+        TourneyStartModel tourney = new TourneyStartModel();
+        tourney.setTourneyID("77");
+        tourney.setType("StakeTourney");
+        Table table = new Table();
+        table.setTableName("T1");
+        table.setTourney(true);
+        table.setGameDefStatus(tourney);
+        container.getGameTablesMap().put("T1", table);
+        assertFalse(table.isOnBreak());
+        // Twait#<next level>:<seconds>: the tourney waits for its next level; the next-level timer
+        // (TourneyNextLevelTimer) and the sit-out alert (type 30) read the break from the table
+        serverLine("Twait#Level3:90", "StakeTourney");
+        try {
+            assertTrue("the table is not on break", table.isOnBreak());
+        } finally {
+            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
+        }
     }
 }
