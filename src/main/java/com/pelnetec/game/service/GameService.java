@@ -4661,4 +4661,81 @@ public abstract class GameService implements GameServiceInt {
         String message = (String) StringManager.getInstance().getGameData().get(GameStrings.TO_WAIT_MESSAGE);
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showWaitMessage(table, message));
     }
+
+    /**
+     * TourneyFraudStrikeRemove#: the tourney seats the player out for abnormal play; his seat is
+     * redrawn (executeTourneyFraudRemove) and the tourney strike alert (TOURNEY_STRIKE_REMOVE) says why.
+     */
+    @Override
+    public void tourneyFraudStrikeRemove(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        if (table == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            applicationContainerLocal.getGameViewUpdateService().executeTourneyFraudRemove(table);
+            applicationContainerLocal.getGameViewUpdateService().showDialog(table, GameDialogConstants.TOURNEY_STRIKE_REMOVE);
+        });
+    }
+
+    /** showN/wSignal#level: the table's network signal icon shows the level (GameViewUpdateService.showNetworkSignal). */
+    @Override
+    public void showNetworkSignal(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        int signal = Integer.parseInt(command.getMessage().split("#")[1].trim());
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showNetworkSignal(table, signal));
+    }
+
+    /**
+     * ET#remainingCount:round|game: the player has used up his extra time; the table's extra-time
+     * update (EXTRA_TIME_DIALOG) says how many more missed turns drop him (EXTRA_TIMER_EXHAUSTED, or
+     * EXTRA_TIMER_EXHAUSTED_GAME when the extra time of the whole game is gone).
+     */
+    @Override
+    public void onExtraTime(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableName());
+        String[] data = command.getMessage().split("#")[1].split(":");
+        String key = data.length > 1 && data[1].trim().equalsIgnoreCase("game") ? GameStrings.EXTRA_TIMER_EXHAUSTED_GAME : GameStrings.EXTRA_TIMER_EXHAUSTED;
+        String remaining = data[0].trim();
+        String message = ((String) StringManager.getInstance().getGameData().get(key))
+                .replace("<remainingCount>", remaining).replace("<s>", remaining.equals("1") ? "" : "s");
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService()
+                .showDialogMessage(table, message, GameDialogConstants.EXTRA_TIME_DIALOG));
+    }
+
+    /**
+     * The show-time ping (2k@) of the player's own turn running on extra time: the bonus-time
+     * tooltip (BONUS_TIME_TOOLTIP_MESSAGE, showBonusTooltip), once until the next game starts
+     * (StartGameThread clears isShowingExtraTimeToolTip).
+     */
+    @Override
+    public void onExtraTimeToolTip(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableName());
+        NewShowTimeModel model = new Gson().fromJson(command.getData().replace("2k@", ""), NewShowTimeModel.class);
+        GamePlayer player = TableUtil.getInstance().getGamePlayer(applicationContainerLocal.getPlayer().getUserName(), table);
+        if (table == null || player == null || !player.getPlayerName().equalsIgnoreCase(model.getActiveUser()) || player.isShowingExtraTimeToolTip()) {
+            return;
+        }
+        player.setShowingExtraTimeToolTip(true);
+        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.BONUS_TIME_TOOLTIP_MESSAGE);
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showBonusTooltip(table, message));
+    }
+
+    /** stimecancel#: the show time (Stime#) is called off; its show timer stops. */
+    @Override
+    public void stimeCancel(GameCommand command) {
+        ThreadMonitors.getInstance().stopTimer(command.getTableId() + "-showTimer");
+    }
+
+    /** GSPrize#: the table's prize changed; the table is redrawn with it (executeGSPrize). */
+    @Override
+    public void onGsPrize(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableName());
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().executeGSPrize(table));
+    }
 }

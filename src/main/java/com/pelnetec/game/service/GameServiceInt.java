@@ -684,7 +684,8 @@ public interface GameServiceInt {
     default void processWaiting(GameCommand gameCommand) { }
     default void onTwoTTimer(GameCommand gameCommand) { }
     default void onSpTimer(GameCommand gameCommand) { }
-    default void onRTimer(GameCommand gameCommand) { }
+    // the game ping's R:seconds is the result timer, as ResultTimeHandler's line (queued (108) to handleResultTimer, which reads the seconds after ':')
+    default void onRTimer(GameCommand gameCommand) { forwardCommand108(gameCommand); }
     default void onIpBlock(GameCommand gameCommand) { }
     default void onGtc(GameCommand gameCommand) { }
     default void onGsPrize(GameCommand gameCommand) { }
@@ -709,6 +710,7 @@ public interface GameServiceInt {
     default void handleNgc(GameCommand gameCommand) { }
     default void handleDeckOver(GameCommand gameCommand) { }
     default void handleDOP(GameCommand gameCommand) { }
-    default void handleChallengeReject(GameCommand gameCommand) { }
+    // crejecta#name: the challenged opponent turned it down, as creject# says; the pool's challenge reject (ignoreEvent33) reads the name
+    default void handleChallengeReject(GameCommand gameCommand) { gameCommand.setData(gameCommand.getData().split("#")[1]); ignoreEvent33(gameCommand); }
     default void handleCUPD(GameCommand gameCommand) { }
 }

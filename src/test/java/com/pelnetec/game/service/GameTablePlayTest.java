@@ -751,4 +751,26 @@ public class GameTablePlayTest {
         android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
         assertTrue("no redirect message", await(() -> "This table is closed".contentEquals(shown.getText()), 10_000));
     }
+
+    @Test
+    public void usedUpExtraTimeIsShown() throws Exception {
+        Table table = dealtTable();
+        server.push("ET#2:game");
+        assertTrue("no extra-time update", await(() -> TableUtil.getInstance().getAlertDialog(table, 25) != null, 10_000));
+    }
+
+    @Test
+    public void aTourneyFraudStrikeSeatsThePlayerOutWithItsAlert() throws Exception {
+        Table table = dealtTable();
+        server.push("TourneyFraudStrikeRemove#");
+        assertTrue("no strike alert", await(() -> TableUtil.getInstance().getAlertDialog(table, 77) != null, 10_000));
+    }
+
+    @Test
+    public void theGamePingStartsTheResultTimer() throws Exception {
+        Table table = dealtTable();
+        server.push("g#R:15");
+        assertTrue("no result timer", await(() -> com.lordetia.clinet.threads.ThreadMonitors.getInstance()
+                .getTimer(table.getTableId() + "-resultTimer") != null, 10_000));
+    }
 }
