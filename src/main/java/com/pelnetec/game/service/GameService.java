@@ -4738,4 +4738,21 @@ public abstract class GameService implements GameServiceInt {
         Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableName());
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().executeGSPrize(table));
     }
+
+    /**
+     * PPIU#name:url: a seated player's profile image; the player keeps it (the url the player
+     * profile reads through TableUtil.getPlayerUrlMap, "NA" for none) and the seats are redrawn.
+     */
+    @Override
+    public void handlePlayerProfileImage(GameCommand command) {
+        ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        Table table = applicationContainerLocal.getGameTablesMap().get(command.getTableId());
+        String[] data = command.getMessage().split("#", 2)[1].split(":", 2);
+        GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(data[0], table);
+        if (gamePlayer == null || data.length < 2) {
+            return;
+        }
+        gamePlayer.setPlayerProfileUrl(data[1]);
+        new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().refreshPlayers(table));
+    }
 }

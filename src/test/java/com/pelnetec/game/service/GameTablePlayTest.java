@@ -773,4 +773,12 @@ public class GameTablePlayTest {
         assertTrue("no result timer", await(() -> com.lordetia.clinet.threads.ThreadMonitors.getInstance()
                 .getTimer(table.getTableId() + "-resultTimer") != null, 10_000));
     }
+
+    @Test
+    public void aSeatedPlayersProfileImageReachesHisProfile() throws Exception {
+        Table table = dealtTable();
+        server.push("PPIU#Bot1:http://127.0.0.1/bot1.png");
+        assertTrue("no profile image", await(() -> "http://127.0.0.1/bot1.png".equals(TableUtil.getInstance()
+                .getPlayerUrlMap(Arrays.asList("Bot1"), table).get("Bot1")), 10_000));
+    }
 }
