@@ -103,6 +103,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected ImageView signalIv;
     protected ImageView discardsIv;
     protected ImageView communicationsIV;
+    protected View headerInfoIv;
+    protected View headerDropDownIv;
+    protected ImageView leaderboardIv;
+    protected View rummySchoolButton;
     protected TextView closedDeckHintTextView;
     protected TextView openDeckHintTextView;
     protected TextView jokerHintTextView;
@@ -139,6 +143,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     private boolean onBreak;
     private String discardSource;
     private int currentCountDown;
+    /** The last signal count the server gave (3 good … 0 disconnected), as the header's signal icon shows it. */
+    private int networkSignal = 3;
 
     public static ApplicationContainer getApplicationContainer(BaseGameFragment fragment) {
         return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
@@ -186,7 +192,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         autodrop_tv = gameFragView.findViewById(R.id.autodrop_tv);
         gameTableTimertv = gameFragView.findViewById(R.id.game_table_timer_tv);
         gameID = gameFragView.findViewById(R.id.game_id_tv);
-        signalIv = gameFragView.findViewById(R.id.signal_iv);
+        signalIv = gameFragView.findViewById(R.id.singal);
+        headerInfoIv = gameFragView.findViewById(R.id.header_info);
+        headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
+        leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
+        rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
         communicationsIV = gameFragView.findViewById(R.id.communications_iv);
         closedDeckHintTextView = gameFragView.findViewById(R.id.closed_deck_hint_tv);
@@ -275,10 +285,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (autodropButton != null) {
             autodropButton.setOnClickListener(v -> onAutoDropClicked(true));
         }
-        // the header's last-hand and communications icons go through the table's click listener
+        // the header's icons (last hand, communications, signal, info, drop-down, leaderboard, rummy
+        // school) go through the table's click listener
         com.pelnetec.game.listners.GameEventListner tableClicks = new com.pelnetec.game.listners.GameEventListner(
                 com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance(), this);
-        for (View icon : new View[]{discardsIv, communicationsIV}) {
+        for (View icon : new View[]{discardsIv, communicationsIV, signalIv, headerInfoIv, headerDropDownIv, leaderboardIv, rummySchoolButton}) {
             if (icon != null) {
                 icon.setOnClickListener(tableClicks);
             }
@@ -791,8 +802,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         updateActionButtons();
     }
 
+    /** The hand's groups moved (grouping sent to the server): their labels follow the new groups. */
     @Override
     public void onPositionsChanged(ArrayList<Position> positions) {
+        refreshTableState();
     }
 
     @Override
@@ -800,8 +813,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         updateActionButtons();
     }
 
+    /** A discard went out (drop mode off): the drag's open-card and show highlights go. */
     @Override
     public void onDropModeChanged(boolean dropFeedbackEnabled) {
+        if (!dropFeedbackEnabled) {
+            clearOpenHighlight();
+            clearDropHighlight();
+        }
     }
 
     @Override
@@ -999,7 +1017,22 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     // ---- hooks the table screens override ------------------------------------------------
 
+    /** The best-grouping window's Auto Group: the hand takes the window's groups and they go to the server. */
     public void applyBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+        if (table == null || wrongShowTipModel0 == null || wrongShowTipModel0.getCards() == null) {
+            return;
+        }
+        clearSelection();
+        // the card layout holds the table's own group list: it is refilled, not replaced
+        table.getCardGroups().clear();
+        for (com.pelnetec.game.pojo.Cards group : wrongShowTipModel0.getCards()) {
+            table.getCardGroups().add(new ArrayList<>(group.getGroup()));
+        }
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
+        refreshTable();
+        send(encoder().buildGroupDataProtocol(table));
     }
 
     public boolean canShowLbPoints() {
@@ -1021,10 +1054,23 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void cleanupTable() {
     }
 
+    /** A dragged card left the show place: its highlight goes. */
     public void clearDropHighlight() {
+        setHighlight(showButton, false);
     }
 
+    /** A dragged card left the open card: its highlight goes. */
     public void clearOpenHighlight() {
+        if (openCard != null) {
+            openCard.setShowHighlight(false);
+            openCard.invalidate();
+        }
+    }
+
+    private static void setHighlight(View view, boolean on) {
+        if (view != null) {
+            view.setActivated(on);
+        }
     }
 
     public void clearPendingActions() {
@@ -1044,7 +1090,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         clearSelection();
     }
 
+    /** The own-joker selection's close button: the selection view leaves the table. */
     public void closeJokerSelection() {
+        View selection = gameFragView == null ? null : gameFragView.findViewById(R.id.close_joker_selection_view);
+        View parent = selection == null ? null : (View) selection.getParent();
+        if (parent != null && parent.getParent() instanceof ViewGroup) {
+            ((ViewGroup) parent.getParent()).removeView(parent);
+        }
     }
 
     public void createSubmitButton(int[] value0) {
@@ -1196,7 +1248,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void getViewHelper() {
     }
 
+    /** The hand is about to be animated: what lies over it closes. */
     public void handleCloseAction() {
+        dismissPopups();
     }
 
     public void handleGameStart(Table table0) {
@@ -1237,7 +1291,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         isShowingDropDownHeader = false;
     }
 
+    /** A tap on the FTUE's dimmed background closes the guide's tooltips. */
     public void hideFtue() {
+        dismissPopups();
     }
 
     public void hideJokerView() {
@@ -1249,7 +1305,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void hideLoading() {
     }
 
+    /** A tap on the pop-over mask closes the pop-overs it lies under. */
     public void hidePopOverMask() {
+        dismissPopOverViews();
     }
 
     public void hideTableOverlays(Table table0) {
@@ -1305,7 +1363,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** The quick lobby picked another game for this table (4): what lies over the table closes. */
     public void notifyTableAction(Table table0, int value1) {
+        dismissPopups();
+        clearSelection();
     }
 
     public void notifyWaitingPlayer(Table table0) {
@@ -1314,7 +1375,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onActionRequested() {
     }
 
+    /** The leaderboard's Add Table: the leaderboard closes (its button opens the quick lobby). */
     public void onAddTableFromLeaderboard() {
+        com.pelnetec.game.uiutils.LeaderboardPopup popup = TableUtil.getInstance().getLeaderboardPopup(table);
+        if (popup != null) {
+            popup.dismiss();
+        }
     }
 
     public void onAlertDialogDismissed() {
@@ -1346,7 +1412,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onDropAndGo() {
     }
 
+    /** The "drop here to show" place tapped: the selected card is placed as the show. */
     public void onDropToShowClicked() {
+        requestShow("Click");
     }
 
     public void onGameStart(Table table0) {
@@ -1363,7 +1431,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onInsufficientBalanceClosed(Table table0) {
     }
 
+    /** After the hand's animation the cards are laid out again where their groups stand. */
     public void onRefreshRequested() {
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
+        refreshTable();
     }
 
     public void onResultDialogDismissed() {
@@ -1393,7 +1466,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onShowPlaced() {
     }
 
+    /** The sit-out button: the player asks to sit out of the table's next games. */
     public void onSitOutClicked() {
+        requestSitOut(table);
     }
 
     public void onTableStopped(Table table0) {
@@ -1410,13 +1485,26 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onWrongShowWarningClosed(Table table0) {
     }
 
+    /** View Lobby: the lobby comes to the front; the table stays open behind it. */
     public void openLobby() {
+        if (getActivity() == null) {
+            return;
+        }
+        android.content.Intent lobby = new android.content.Intent(getActivity(), com.pelnetec.rummylobby.activity.RummyLobbyActivity.class);
+        lobby.addFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(lobby);
     }
 
+    /** A tap on an opponent's seat before the game: the message given ("Details will be visible after the game starts"). */
     public void openOpponentsDialog(Table table0, String text1) {
+        showToast(text1);
     }
 
+    /** The table's rummy school button opens the show-validator practice, as the card validator's tip does. */
     public void openRummySchool() {
+        if (getContext() != null) {
+            TableUtil.getInstance().openTableScreen(getContext(), "Game_table", table, "SHOW_VALIDATOR", "Game_table");
+        }
     }
 
     public void placeOpenCard(String text0) {
@@ -1425,13 +1513,19 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void prepareAlertToast() {
     }
 
+    /** A dragged card goes to the discard's warning: what lies over the table closes first. */
     public void prepareDiscard() {
+        dismissPopups();
     }
 
+    /** The best-grouping guide opens: the table's tooltips close first. */
     public void prepareForFtue() {
+        dismissPopups();
     }
 
+    /** A seat's info opens: the table's tooltips close first. */
     public void prepareForInfo() {
+        dismissPopups();
     }
 
     public void prepareForNewGame(Table table0) {
@@ -1470,7 +1564,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshPlayerViews(table0, 0);
     }
 
+    /** A seat shows the player's rank: the seats are redrawn. */
     public void refreshRankUi() {
+        if (playerViewGroup != null) {
+            playerViewGroup.invalidate();
+        }
     }
 
     public void refreshRematchState() {
@@ -1536,7 +1634,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void sendGameSwitchEvent(String text0, String text1) {
     }
 
+    /** A dragged card that needs a warning first (84 joker discard, 96 show possible…) opens the table's warning popup of that type. */
     public void sendTableAction(Table table0, Context context1, int value2) {
+        if (context1 == null || table0 == null) {
+            return;
+        }
+        new com.pelnetec.game.dialog.GameWarningsPopup(context1, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table0, value2, getThemeType()).show();
     }
 
     public void setDealerImage(Table table0, GamePlayer gamePlayer1) {
@@ -1590,13 +1693,21 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** The show button when a show is to be confirmed: the show goes out with the selected card. */
     public void showConfirmationDialog() {
+        requestShow("Click");
     }
 
+    /** A show placed by dragging the card to the show place (text0 "Drag"). */
     public void showConfirmed(String text0) {
+        requestShow(text0);
     }
 
+    /** The cut joker tapped: the joker card is shown on the table. */
     public void showCutJoker() {
+        if (table != null) {
+            reShowJokerCard(table);
+        }
     }
 
     /** The last hand, scorecard and history drawer (its last-hand tab asks the server, LH#). */
@@ -1611,7 +1722,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         isShowingDropDownHeader = true;
     }
 
+    /** A dragged 14th card over the show place: the show button lights up. */
     public void showDropShowHighlight() {
+        setHighlight(showButton, true);
     }
 
     public void showDropped(Table table0) {
@@ -1639,29 +1752,53 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         new com.pelnetec.GameSettingsDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameSettingsDialogFragment");
     }
 
+    /** The header's info icon: the table's game info dialog, once. */
     public void showHeaderInfo() {
+        if (getActivity() == null || table == null || TableUtil.getInstance().getInfoDialog(table) != null) {
+            return;
+        }
+        new GameInfoDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameInfoDialogFragment");
     }
 
     public void showIdleHint() {
     }
 
+    /** A show dragged to the show place at a practice table. */
     public void showInitialShowOptions() {
+        requestShow("Drag");
     }
 
+    /** The header's leaderboard icon: the leaderboard pop-over under it, once. */
     public void showLeaderboard() {
+        if (getContext() == null || table == null || TableUtil.getInstance().getLeaderboardPopup(table) != null) {
+            return;
+        }
+        new com.pelnetec.game.uiutils.LeaderboardPopup(getContext(), table, leaderboardIv).show();
     }
 
     public void showNetworkSignal(Table table0, int value1) {
+        networkSignal = value1;
         if (signalIv != null) {
             signalIv.setVisibility(View.VISIBLE);
             signalIv.setImageLevel(value1);
         }
     }
 
+    /** The header's signal icon: the table's network status (the server's last signal count). */
     public void showNetworkSignalInfo() {
+        String key = networkSignal <= 0 ? com.pelnetec.constants.GameStrings.NETWORK_STATUS_DISCONNECTED
+                : networkSignal == 1 ? com.pelnetec.constants.GameStrings.NETWORK_STATUS_WEAK
+                : networkSignal == 2 ? com.pelnetec.constants.GameStrings.NETWORK_STATUS_NORMAL
+                : com.pelnetec.constants.GameStrings.NETWORK_STATUS_GOOD;
+        showToast((String) com.pelnetec.constants.StringManager.getInstance().getGameData().get(key));
     }
 
+    /** A dragged 14th card over the open card: the open card lights up (drop to discard). */
     public void showOpenCardHighlight() {
+        if (openCard != null) {
+            openCard.setShowHighlight(true);
+            openCard.invalidate();
+        }
     }
 
     public void showPointerAt(int[] value0) {
@@ -1763,7 +1900,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateResultData(Table table0, boolean isFrFreeTable) { refreshTable(table0); }
     public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
     public void showLbPoints(double points) { }
-    public void setPowerSaving(boolean enabled) { }
+    /** Power saving on: the table's moving hints stop (the pick-card animation); off, they may play again. */
+    public void setPowerSaving(boolean enabled) {
+        if (pickCardLottieView != null) {
+            if (enabled) {
+                pickCardLottieView.pauseAnimation();
+            } else {
+                pickCardLottieView.resumeAnimation();
+            }
+        }
+    }
     public void setTimerValue(String playerName, int seconds) { showPlayerTurn(table, playerName); }
     public void setThreeCardSet(String threeCardSet) { refreshCardGroups(); }
     public void onConnected(String tableId) { refreshTable(); }
@@ -1876,10 +2022,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showMissedTurnWarning(String message) { showToast(message); }
     public void applyStateConfig(boolean autoDrop) { setAutoDropEnabled(autoDrop); }
 
+    /** The own-joker selection's "show without joker": the selection closes and the show goes out. */
     public void showWithoutJoker() {
+        closeJokerSelection();
+        requestShow("Click");
     }
 
+    /** A discard that would break a sequence (a wrong show is possible): the wrong-show warning (97). */
     public void showWrongShowTip(boolean flag0, TipData tipData1) {
+        sendTableAction(table, getContext(), 97);
     }
 
     public void shuffleDeck(String text0, Table table1) {
@@ -1923,7 +2074,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateCurrentPlayer() {
     }
 
+    /** The header's drop-down opened: it shows the table's game id and bet. */
     public void updateDropDownHeader() {
+        if (gameID == null || table == null) {
+            return;
+        }
+        gameID.setText("#" + table.getGameId() + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount()));
+        gameID.setVisibility(View.VISIBLE);
     }
 
     public void updateFastestFingers(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
@@ -2129,25 +2286,61 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onBreakingAction(String cards0, String text1) {
     }
 
+    /** The warning's keep button: the dragged card goes back into the hand. */
     public void onPopupClosed() {
+        if (cardLayout != null) {
+            cardLayout.removeDraggedCard(false);
+            cardLayout.deselectAll(true);
+        }
+        refreshTable();
     }
 
+    /** The wrong-show warning's cancel: the show is not placed. */
     public void onWrongShowCancel(Table table0) {
+        cancelShow(table0);
     }
 
+    /** The warning's Auto Group: the best-grouping window opens over the table with the tip's groups. */
     public void submitBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+        if (getActivity() == null || table == null) {
+            return;
+        }
+        table.setWrongShowTipModel(wrongShowTipModel0);
+        new com.pelnetec.game.popupwindows.BestGroupingPopUpWindow(getActivity(), table, gameTable, 0.5f, 0).show();
     }
 
+    /** The warning's discard anyway: the card (the one dragged when the hand no longer holds the given one) is discarded. */
     public void onDiscardCardAction(String text0) {
+        if (table == null) {
+            return;
+        }
+        String card = text0 != null && table.getUserCards().contains(text0) ? text0 : table.getDiscardCard();
+        if (card == null) {
+            return;
+        }
+        table.setDiscardCard(card);
+        table.setDiscardPending(true);
+        send(encoder().buildDiscAProtocol(table, card, TableUtilKtFindIndex(card)));
     }
 
+    /** The settings closed: the table's menu button is free again and what it left open closes. */
     public void onSettingsDismissed() {
+        dismissPopups();
     }
 
+    /** The settings closed: the table redraws with the sound, theme and assist chosen. */
     public void onSettingsClosed() {
+        refreshTable();
     }
 
+    /** Report a problem: the player's text goes to the server (Abuse#), whose AbuseA# answers. */
     public void sendReportText(String text0) {
+        if (table == null || text0 == null || text0.isEmpty()) {
+            return;
+        }
+        if (send(encoder().buildAbuseProtocol(table, text0))) {
+            table.setReportaProblemText("");
+        }
     }
 
     public void finishTable() {

@@ -635,4 +635,69 @@ public class GameTablePlayTest {
         fragment.pickDeckCard();
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
     }
+
+    /** Taps a view with the table's click listener and lets its 200 ms click lock go. */
+    private static void tap(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    @Test
+    public void theHeaderIconsOpenWhatTheyShow() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        View view = fragment.getView();
+        // the signal icon: the network status of the server's signal count (3, good, by default)
+        tap(view.findViewById(com.pelnetec.R.id.singal));
+        assertEquals("Network Status : Good", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the info icon: the table's game info dialog
+        tap(view.findViewById(com.pelnetec.R.id.header_info));
+        assertTrue("no game info", await(() -> TableUtil.getInstance().getInfoDialog(table) != null, 5_000));
+        // the drop-down: the table's game id in the header, a second tap folds it
+        tap(view.findViewById(com.pelnetec.R.id.header_dropdown_iv));
+        android.widget.TextView gameId = view.findViewById(com.pelnetec.R.id.game_id_tv);
+        assertTrue("no drop-down header", fragment.isShowingDropDownHeader
+                && gameId.getText().toString().startsWith("#" + table.getGameId()));
+        tap(view.findViewById(com.pelnetec.R.id.header_dropdown_iv));
+        assertTrue("the drop-down did not fold", !fragment.isShowingDropDownHeader);
+        // the leaderboard icon: the leaderboard pop-over under it
+        tap(view.findViewById(com.pelnetec.R.id.leaderboardIv));
+        assertTrue("no leaderboard", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null, 5_000));
+        TableUtil.getInstance().getLeaderboardPopup(table).dismiss();
+        // the rummy school button: the show-validator practice table
+        tap(view.findViewById(com.pelnetec.R.id.rummy_school_button));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue("no rummy school: " + next, next != null && "SHOW_VALIDATOR".equals(next.getStringExtra("rummySchoolGameType")));
+    }
+
+    @Test
+    public void theBestGroupingWindowRegroupsTheHand() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s5", "s6", "s7", "c9", "d9", "h9", "d11", "c12", "s13", "d4");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 20_000));
+        // the tip's best grouping as the result's wrong-show tip carries it
+        table.setWrongShowTipModel(new com.google.gson.Gson().fromJson("{\"projectedScore\":\"34\",\"actualScore\":\"80\",\"finalCards\":["
+                + "{\"group\":[\"h1\",\"h2\",\"h3\"],\"groupType\":\"pure\"},{\"group\":[\"s5\",\"s6\",\"s7\"],\"groupType\":\"pure\"},"
+                + "{\"group\":[\"c9\",\"d9\",\"h9\"],\"groupType\":\"set\"},{\"group\":[\"d11\",\"c12\",\"s13\",\"d4\"],\"groupType\":\"invalid\"}]}",
+                com.pelnetec.game.pojo.WrongShowTipModel.class));
+        // the warning's Auto Group opens the best-grouping window over the table
+        com.pelnetec.game.dialog.GameWarningsPopup warning = new com.pelnetec.game.dialog.GameWarningsPopup(activity,
+                android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, 99, fragment.getThemeType());
+        warning.show();
+        warning.findViewById(com.pelnetec.R.id.btnGreen).performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog window = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no best-grouping window", window instanceof com.pelnetec.game.popupwindows.BestGroupingPopUpWindow && window.isShowing());
+        // its Auto Group puts the hand in those groups and sends them
+        window.findViewById(com.pelnetec.R.id.auto_group).performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Arrays.asList("h1", "h2", "h3"), Arrays.asList("s5", "s6", "s7"), Arrays.asList("c9", "d9", "h9"),
+                Arrays.asList("d11", "c12", "s13", "d4")), table.getCardGroups());
+        assertTrue(server.awaitReceived("GSD#h1,h2,h3-s5,s6,s7-c9,d9,h9-d11,c12,s13,d4", 15_000));
+    }
 }
