@@ -2,6 +2,7 @@ package com.pelnetec.game.fragments;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -107,6 +108,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected View headerDropDownIv;
     protected ImageView leaderboardIv;
     protected View rummySchoolButton;
+    /** The show place: a 14th card dragged (or the selected card tapped) here is placed as the show. */
+    protected View dropToShowView;
     protected TextView closedDeckHintTextView;
     protected TextView openDeckHintTextView;
     protected TextView jokerHintTextView;
@@ -197,6 +200,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
         leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
         rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
+        dropToShowView = gameFragView.findViewById(R.id.dropToShow_TV);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
         communicationsIV = gameFragView.findViewById(R.id.communications_iv);
         closedDeckHintTextView = gameFragView.findViewById(R.id.closed_deck_hint_tv);
@@ -289,7 +293,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // school) go through the table's click listener
         com.pelnetec.game.listners.GameEventListner tableClicks = new com.pelnetec.game.listners.GameEventListner(
                 com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance(), this);
-        for (View icon : new View[]{discardsIv, communicationsIV, signalIv, headerInfoIv, headerDropDownIv, leaderboardIv, rummySchoolButton}) {
+        for (View icon : new View[]{discardsIv, communicationsIV, signalIv, headerInfoIv, headerDropDownIv, leaderboardIv, rummySchoolButton, dropToShowView}) {
             if (icon != null) {
                 icon.setOnClickListener(tableClicks);
             }
@@ -454,7 +458,31 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             arrangedGroups = groups;
             cardLayout.refreshCards();
         }
+        // the hand's drop targets (open card, show place) once the table is laid out
+        if (cardLayout != null && openCard != null && openCard.getWidth() > 0
+                && (cardLayout.getOpenCardHitRect() == null || cardLayout.getOpenCardHitRect().isEmpty())) {
+            placeDropTargets();
+        }
         updateActionButtons();
+    }
+
+    /**
+     * Where a dragged card of the hand drops: on the open card (discard) and on the show place
+     * (show), in the table's coordinates, as the hand's ghost card moves in them.
+     */
+    private void placeDropTargets() {
+        Rect openRect = new Rect();
+        openCard.getHitRect(openRect);
+        cardLayout.setOpenCardHitRect(openRect);
+        if (dropToShowView != null) {
+            int[] place = new int[2];
+            int[] origin = new int[2];
+            dropToShowView.getLocationInWindow(place);
+            gameTable.getLocationInWindow(origin);
+            int left = place[0] - origin[0];
+            int top = place[1] - origin[1];
+            cardLayout.setDropToPlaceShowRect(new Rect(left, top, left + dropToShowView.getWidth(), top + dropToShowView.getHeight()));
+        }
     }
 
     /** The hand's groups as the card layout last arranged them. */
@@ -616,6 +644,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setEnabled(dropButton, controlsEnabled && myTurn && table != null && table.isDropAllowed());
         setEnabled(groupButton, controlsEnabled && cards > 0);
         setEnabled(sortButton, controlsEnabled && cards > 0);
+        // the show place is offered with the 14th card in hand on the player's turn
+        if (dropToShowView != null) {
+            dropToShowView.setVisibility(controlsEnabled && myTurn && cards == 14 ? View.VISIBLE : View.INVISIBLE);
+        }
         // auto-drop is offered while another player holds the turn
         if (autodropButton != null) {
             autodropButton.setVisibility(controlsEnabled && !myTurn && cards == 13 && table != null && !table.isDropped() ? View.VISIBLE : View.GONE);
@@ -1056,20 +1088,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** A dragged card left the show place: its highlight goes. */
     public void clearDropHighlight() {
-        setHighlight(showButton, false);
+        setDropHighlight(dropToShowView, false);
     }
 
     /** A dragged card left the open card: its highlight goes. */
     public void clearOpenHighlight() {
-        if (openCard != null) {
-            openCard.setShowHighlight(false);
-            openCard.invalidate();
-        }
+        setDropHighlight(openCard, false);
     }
 
-    private static void setHighlight(View view, boolean on) {
-        if (view != null) {
-            view.setActivated(on);
+    /** The green border that marks where a dragged card would drop. */
+    private void setDropHighlight(View target, boolean on) {
+        if (target != null && getContext() != null && (target.getForeground() != null) != on) {
+            target.setForeground(on ? androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.green_transparent_border_highlight) : null);
         }
     }
 
@@ -1722,9 +1752,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         isShowingDropDownHeader = true;
     }
 
-    /** A dragged 14th card over the show place: the show button lights up. */
+    /** A dragged 14th card over the show place: the place lights up. */
     public void showDropShowHighlight() {
-        setHighlight(showButton, true);
+        setDropHighlight(dropToShowView, true);
     }
 
     public void showDropped(Table table0) {
@@ -1795,10 +1825,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** A dragged 14th card over the open card: the open card lights up (drop to discard). */
     public void showOpenCardHighlight() {
-        if (openCard != null) {
-            openCard.setShowHighlight(true);
-            openCard.invalidate();
-        }
+        setDropHighlight(openCard, true);
     }
 
     public void showPointerAt(int[] value0) {
@@ -2213,7 +2240,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void hideDeckHints() {
     }
 
+    /** The open card moved: the hand's drop targets follow it. */
     public void updateOpenCardHitRect() {
+        if (cardLayout != null && openCard != null) {
+            placeDropTargets();
+        }
     }
 
     public void onCardsDealt() {

@@ -700,4 +700,56 @@ public class GameTablePlayTest {
                 Arrays.asList("d11", "c12", "s13", "d4")), table.getCardGroups());
         assertTrue(server.awaitReceived("GSD#h1,h2,h3-s5,s6,s7-c9,d9,h9-d11,c12,s13,d4", 15_000));
     }
+
+    /** One touch of a drag on a hand card, at (x, y) in the card's own coordinates. */
+    private static void touch(View card, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        card.dispatchTouchEvent(event);
+        event.recycle();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDraggedCardLightsItsDropTargetsAndDiscardsOnTheOpenCard() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        View view = fragment.getView();
+        CardLayout hand = find(view, CardLayout.class);
+        View showPlace = view.findViewById(com.pelnetec.R.id.dropToShow_TV);
+        assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE
+                && hand.getOpenCardHitRect() != null && !hand.getOpenCardHitRect().isEmpty(), 5_000));
+        PlayCard card = handCard(fragment, drawn);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        // the card is picked up and moved sideways: its ghost follows the finger
+        touch(card, android.view.MotionEvent.ACTION_DOWN, 5, 5);
+        touch(card, android.view.MotionEvent.ACTION_MOVE, 30, 5);
+        // over the show place: it lights up
+        android.graphics.Rect show = hand.getDropToPlaceShowRect();
+        touch(card, android.view.MotionEvent.ACTION_MOVE, show.left - at[0] + 5, show.top - at[1] + 5);
+        assertTrue("the show place did not light up", showPlace.getForeground() != null);
+        // over the open card: it lights up and the show place goes dark
+        android.graphics.Rect open = hand.getOpenCardHitRect();
+        touch(card, android.view.MotionEvent.ACTION_MOVE, open.left - at[0] + 5, open.top - at[1] + 5);
+        PlayCard openCard = null;
+        for (int i = 0; i < ((ViewGroup) hand.getParent()).getChildCount(); i++) {
+            View child = ((ViewGroup) hand.getParent()).getChildAt(i);
+            android.graphics.Rect r = new android.graphics.Rect();
+            child.getHitRect(r);
+            if (child instanceof PlayCard && r.equals(open)) {
+                openCard = (PlayCard) child;
+            }
+        }
+        assertTrue("the open card did not light up", openCard != null && openCard.getForeground() != null);
+        assertTrue("the show place stayed lit", showPlace.getForeground() == null);
+        // let go on the open card: the card is discarded and the highlight goes
+        touch(card, android.view.MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
+        assertTrue("no discard", server.awaitReceived("Disc#", 15_000));
+        assertTrue("the open card stayed lit", openCard.getForeground() == null);
+    }
 }
