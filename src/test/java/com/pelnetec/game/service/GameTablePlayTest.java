@@ -752,4 +752,52 @@ public class GameTablePlayTest {
         assertTrue("no discard", server.awaitReceived("Disc#", 15_000));
         assertTrue("the open card stayed lit", openCard.getForeground() == null);
     }
+
+    /** The clickable compose node under {@code root} that shows {@code text} (or, with null, the first editable one). */
+    private static androidx.compose.ui.semantics.SemanticsNode node(androidx.compose.ui.semantics.SemanticsNode root, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = root.getConfig();
+        if (text == null ? config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText())
+                : config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                && config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())
+                && config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
+            return root;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : root.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = node(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a compose node as a tap does (its click action). */
+    private static void click(androidx.compose.ui.semantics.SemanticsNode node) {
+        node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aProblemReportedFromTheSettingsGoesToTheServer() throws Exception {
+        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        activity.getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
+        assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
+                && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
+        androidx.compose.ui.platform.ViewRootForTest compose = find(TableUtil.getInstance().getSettingsDialog(table).getView(),
+                androidx.compose.ui.platform.ViewRootForTest.class);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        // the report row opens its text box; the text typed and Submit
+        click(node(compose.getSemanticsOwner().getRootSemanticsNode(), "Report a problem"));
+        androidx.compose.ui.semantics.SemanticsNode box = node(compose.getSemanticsOwner().getRootSemanticsNode(), null);
+        assertTrue("no problem text box", box != null);
+        box.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new androidx.compose.ui.text.AnnotatedString("the  cards\nfroze after my draw", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        click(node(compose.getSemanticsOwner().getRootSemanticsNode(), "Submit"));
+        // one line, single spaces, the reporter's name after it
+        assertTrue("no report: " + server.getReceived(), server.awaitReceived("Abuse#", 15_000));
+        assertTrue(server.getReceived().stream().anyMatch(line -> line.startsWith("Abuse#") && line.endsWith(":the cards froze after my draw:1:" + ME)));
+    }
 }
