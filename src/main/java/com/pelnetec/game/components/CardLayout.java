@@ -1588,7 +1588,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
                 (table.getJokerCard() != null && !table.getJokerCard().isEmpty() && (table.getJokerCard().substring(1).equalsIgnoreCase(draggedCard.substring(1)) || (table.getJokerCard().contains("j") && draggedCard.substring(1).equalsIgnoreCase("1"))))))) {
               CommonMethods.log("Joker: dragged card ");
               fragment.prepareDiscard();
-              table.setJokerCard(draggedCard);
+              table.setDiscardCard(draggedCard);
               fragment.sendTableAction(table, getContext(), 84);
               dragToDiscard = true;
               return false;

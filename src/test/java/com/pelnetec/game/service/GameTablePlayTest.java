@@ -800,4 +800,33 @@ public class GameTablePlayTest {
         assertTrue("no report: " + server.getReceived(), server.awaitReceived("Abuse#", 15_000));
         assertTrue(server.getReceived().stream().anyMatch(line -> line.startsWith("Abuse#") && line.endsWith(":the cards froze after my draw:1:" + ME)));
     }
+
+    @Test
+    public void theShowPlaceTappedPlacesTheSelectedCardAsTheShow() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        View showPlace = fragment.getView().findViewById(com.pelnetec.R.id.dropToShow_TV);
+        assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE, 5_000));
+        handCard(fragment, drawn).performClick();
+        tap(showPlace);
+        assertTrue("Show sent nothing", server.awaitReceived("Show#", 15_000));
+        assertTrue(table.isShowPlaced() && drawn.equals(table.getShowCard()));
+    }
+
+    @Test
+    public void viewLobbyBringsTheLobbyUpAndKeepsTheTable() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        com.pelnetec.game.dialog.ViewLobbyConfirmationDialog confirm = new com.pelnetec.game.dialog.ViewLobbyConfirmationDialog(activity, table);
+        confirm.show();
+        confirm.findViewById(com.pelnetec.R.id.yes).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue("no lobby: " + next, next != null && next.getComponent().getClassName().endsWith("RummyLobbyActivity"));
+        assertTrue("the table was left", !activity.isFinishing() && container.getGameTablesMap().containsValue(table));
+    }
 }
