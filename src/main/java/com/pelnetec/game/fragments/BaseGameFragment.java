@@ -1120,12 +1120,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         clearSelection();
     }
 
-    /** The own-joker selection's close button: the selection view leaves the table. */
+    /** The own-joker selection's close button: the selection ends and its layout leaves the table. */
     public void closeJokerSelection() {
-        View selection = gameFragView == null ? null : gameFragView.findViewById(R.id.close_joker_selection_view);
-        View parent = selection == null ? null : (View) selection.getParent();
-        if (parent != null && parent.getParent() instanceof ViewGroup) {
-            ((ViewGroup) parent.getParent()).removeView(parent);
+        if (table != null) {
+            table.closeOwnJokerSelection();
+        }
+        View selection = gameFragView == null ? null : gameFragView.findViewById(R.id.own_joker_layout);
+        View root = selection == null ? null : (View) selection.getParent();
+        if (root != null && root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
         }
     }
 

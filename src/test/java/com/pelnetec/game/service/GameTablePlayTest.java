@@ -77,6 +77,9 @@ public class GameTablePlayTest {
             // the table timers are keyed by table number, the same at every test's table
             com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
             container.getGameActivityMap().clear();
+            // the table's click lock is let go by a main-looper post 200 ms after a tap, which the
+            // next test's looper never runs
+            com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance().endProcess(true);
         } finally {
             server.close();
             GlobalContext.INSTANCE.stopKoin();
