@@ -2,6 +2,7 @@ package com.pelnetec.game.fragments;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,6 +105,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected ImageView signalIv;
     protected ImageView discardsIv;
     protected ImageView communicationsIV;
+    protected View headerInfoIv;
+    protected View headerDropDownIv;
+    protected ImageView leaderboardIv;
+    protected View rummySchoolButton;
+    /** The show place: a 14th card dragged (or the selected card tapped) here is placed as the show. */
+    protected View dropToShowView;
     protected TextView closedDeckHintTextView;
     protected TextView openDeckHintTextView;
     protected TextView jokerHintTextView;
@@ -140,6 +147,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     private boolean onBreak;
     private String discardSource;
     private int currentCountDown;
+    /** The last signal count the server gave (3 good … 0 disconnected), as the header's signal icon shows it. */
+    private int networkSignal = 3;
 
     public static ApplicationContainer getApplicationContainer(BaseGameFragment fragment) {
         return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
@@ -188,7 +197,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         gameTableTimertv = gameFragView.findViewById(R.id.game_table_timer_tv);
         gameID = gameFragView.findViewById(R.id.game_id_tv);
         tourneyTimeTextView = gameFragView.findViewById(R.id.tourney_time_tv);
-        signalIv = gameFragView.findViewById(R.id.signal_iv);
+        signalIv = gameFragView.findViewById(R.id.singal);
+        headerInfoIv = gameFragView.findViewById(R.id.header_info);
+        headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
+        leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
+        rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
+        dropToShowView = gameFragView.findViewById(R.id.dropToShow_TV);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
         communicationsIV = gameFragView.findViewById(R.id.communications_iv);
         closedDeckHintTextView = gameFragView.findViewById(R.id.closed_deck_hint_tv);
@@ -277,10 +291,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (autodropButton != null) {
             autodropButton.setOnClickListener(v -> onAutoDropClicked(true));
         }
-        // the header's last-hand and communications icons go through the table's click listener
+        // the header's icons (last hand, communications, signal, info, drop-down, leaderboard, rummy
+        // school) go through the table's click listener
         com.pelnetec.game.listners.GameEventListner tableClicks = new com.pelnetec.game.listners.GameEventListner(
                 com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance(), this);
-        for (View icon : new View[]{discardsIv, communicationsIV}) {
+        for (View icon : new View[]{discardsIv, communicationsIV, signalIv, headerInfoIv, headerDropDownIv, leaderboardIv, rummySchoolButton, dropToShowView}) {
             if (icon != null) {
                 icon.setOnClickListener(tableClicks);
             }
@@ -445,7 +460,31 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             arrangedGroups = groups;
             cardLayout.refreshCards();
         }
+        // the hand's drop targets (open card, show place) once the table is laid out
+        if (cardLayout != null && openCard != null && openCard.getWidth() > 0
+                && (cardLayout.getOpenCardHitRect() == null || cardLayout.getOpenCardHitRect().isEmpty())) {
+            placeDropTargets();
+        }
         updateActionButtons();
+    }
+
+    /**
+     * Where a dragged card of the hand drops: on the open card (discard) and on the show place
+     * (show), in the table's coordinates, as the hand's ghost card moves in them.
+     */
+    private void placeDropTargets() {
+        Rect openRect = new Rect();
+        openCard.getHitRect(openRect);
+        cardLayout.setOpenCardHitRect(openRect);
+        if (dropToShowView != null) {
+            int[] place = new int[2];
+            int[] origin = new int[2];
+            dropToShowView.getLocationInWindow(place);
+            gameTable.getLocationInWindow(origin);
+            int left = place[0] - origin[0];
+            int top = place[1] - origin[1];
+            cardLayout.setDropToPlaceShowRect(new Rect(left, top, left + dropToShowView.getWidth(), top + dropToShowView.getHeight()));
+        }
     }
 
     /** The hand's groups as the card layout last arranged them. */
@@ -607,6 +646,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setEnabled(dropButton, controlsEnabled && myTurn && table != null && table.isDropAllowed());
         setEnabled(groupButton, controlsEnabled && cards > 0);
         setEnabled(sortButton, controlsEnabled && cards > 0);
+        // the show place is offered with the 14th card in hand on the player's turn
+        if (dropToShowView != null) {
+            dropToShowView.setVisibility(controlsEnabled && myTurn && cards == 14 ? View.VISIBLE : View.INVISIBLE);
+        }
         // auto-drop is offered while another player holds the turn
         if (autodropButton != null) {
             autodropButton.setVisibility(controlsEnabled && !myTurn && cards == 13 && table != null && !table.isDropped() ? View.VISIBLE : View.GONE);
@@ -793,8 +836,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         updateActionButtons();
     }
 
+    /** The hand's groups moved (grouping sent to the server): their labels follow the new groups. */
     @Override
     public void onPositionsChanged(ArrayList<Position> positions) {
+        refreshTableState();
     }
 
     @Override
@@ -802,8 +847,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         updateActionButtons();
     }
 
+    /** A discard went out (drop mode off): the drag's open-card and show highlights go. */
     @Override
     public void onDropModeChanged(boolean dropFeedbackEnabled) {
+        if (!dropFeedbackEnabled) {
+            clearOpenHighlight();
+            clearDropHighlight();
+        }
     }
 
     @Override
@@ -1006,7 +1056,22 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     // ---- hooks the table screens override ------------------------------------------------
 
+    /** The best-grouping window's Auto Group: the hand takes the window's groups and they go to the server. */
     public void applyBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+        if (table == null || wrongShowTipModel0 == null || wrongShowTipModel0.getCards() == null) {
+            return;
+        }
+        clearSelection();
+        // the card layout holds the table's own group list: it is refilled, not replaced
+        table.getCardGroups().clear();
+        for (com.pelnetec.game.pojo.Cards group : wrongShowTipModel0.getCards()) {
+            table.getCardGroups().add(new ArrayList<>(group.getGroup()));
+        }
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
+        refreshTable();
+        send(encoder().buildGroupDataProtocol(table));
     }
 
     public boolean canShowLbPoints() {
@@ -1032,10 +1097,21 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         clearTableView();
     }
 
+    /** A dragged card left the show place: its highlight goes. */
     public void clearDropHighlight() {
+        setDropHighlight(dropToShowView, false);
     }
 
+    /** A dragged card left the open card: its highlight goes. */
     public void clearOpenHighlight() {
+        setDropHighlight(openCard, false);
+    }
+
+    /** The green border that marks where a dragged card would drop. */
+    private void setDropHighlight(View target, boolean on) {
+        if (target != null && getContext() != null && (target.getForeground() != null) != on) {
+            target.setForeground(on ? androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.green_transparent_border_highlight) : null);
+        }
     }
 
     public void clearPendingActions() {
@@ -1061,7 +1137,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         clearSelection();
     }
 
+    /** The own-joker selection's close button: the selection ends and its layout leaves the table. */
     public void closeJokerSelection() {
+        if (table != null) {
+            table.closeOwnJokerSelection();
+        }
+        View selection = gameFragView == null ? null : gameFragView.findViewById(R.id.own_joker_layout);
+        View root = selection == null ? null : (View) selection.getParent();
+        if (root != null && root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
     }
 
     public void createSubmitButton(int[] value0) {
@@ -1219,7 +1304,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void getViewHelper() {
     }
 
+    /** The hand is about to be animated: what lies over it closes. */
     public void handleCloseAction() {
+        dismissPopups();
     }
 
     public void handleGameStart(Table table0) {
@@ -1262,7 +1349,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         isShowingDropDownHeader = false;
     }
 
+    /** A tap on the FTUE's dimmed background closes the guide's tooltips. */
     public void hideFtue() {
+        dismissPopups();
     }
 
     public void hideJokerView() {
@@ -1275,7 +1364,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setRefreshing(false);
     }
 
+    /** A tap on the pop-over mask closes the pop-overs it lies under. */
     public void hidePopOverMask() {
+        dismissPopOverViews();
     }
 
     public void hideTableOverlays(Table table0) {
@@ -1337,7 +1428,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** The quick lobby picked another game for this table (4): what lies over the table closes. */
     public void notifyTableAction(Table table0, int value1) {
+        dismissPopups();
+        clearSelection();
     }
 
     public void notifyWaitingPlayer(Table table0) {
@@ -1347,7 +1441,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onActionRequested() {
     }
 
+    /** The leaderboard's Add Table: the leaderboard closes (its button opens the quick lobby). */
     public void onAddTableFromLeaderboard() {
+        com.pelnetec.game.uiutils.LeaderboardPopup popup = TableUtil.getInstance().getLeaderboardPopup(table);
+        if (popup != null) {
+            popup.dismiss();
+        }
     }
 
     public void onAlertDialogDismissed() {
@@ -1388,7 +1487,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setControlsEnabled(false);
     }
 
+    /** The "drop here to show" place tapped: the selected card is placed as the show. */
     public void onDropToShowClicked() {
+        requestShow("Click");
     }
 
     public void onGameStart(Table table0) {
@@ -1409,7 +1510,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setControlsEnabled(false);
     }
 
+    /** After the hand's animation the cards are laid out again where their groups stand. */
     public void onRefreshRequested() {
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
+        refreshTable();
     }
 
     public void onResultDialogDismissed() {
@@ -1444,7 +1550,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onShowPlaced() {
     }
 
+    /** The sit-out button: the player asks to sit out of the table's next games. */
     public void onSitOutClicked() {
+        requestSitOut(table);
     }
 
     public void onTableStopped(Table table0) {
@@ -1464,13 +1572,26 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         cancelShow(table0);
     }
 
+    /** View Lobby: the lobby comes to the front; the table stays open behind it. */
     public void openLobby() {
+        if (getActivity() == null) {
+            return;
+        }
+        android.content.Intent lobby = new android.content.Intent(getActivity(), com.pelnetec.rummylobby.activity.RummyLobbyActivity.class);
+        lobby.addFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(lobby);
     }
 
+    /** A tap on an opponent's seat before the game: the message given ("Details will be visible after the game starts"). */
     public void openOpponentsDialog(Table table0, String text1) {
+        showToast(text1);
     }
 
+    /** The table's rummy school button opens the show-validator practice, as the card validator's tip does. */
     public void openRummySchool() {
+        if (getContext() != null) {
+            TableUtil.getInstance().openTableScreen(getContext(), "Game_table", table, "SHOW_VALIDATOR", "Game_table");
+        }
     }
 
     public void placeOpenCard(String text0) {
@@ -1480,13 +1601,19 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         dismissPopups();
     }
 
+    /** A dragged card goes to the discard's warning: what lies over the table closes first. */
     public void prepareDiscard() {
+        dismissPopups();
     }
 
+    /** The best-grouping guide opens: the table's tooltips close first. */
     public void prepareForFtue() {
+        dismissPopups();
     }
 
+    /** A seat's info opens: the table's tooltips close first. */
     public void prepareForInfo() {
+        dismissPopups();
     }
 
     public void prepareForNewGame(Table table0) {
@@ -1535,7 +1662,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshPlayerViews(table0, 0);
     }
 
+    /** A seat shows the player's rank: the seats are redrawn. */
     public void refreshRankUi() {
+        if (playerViewGroup != null) {
+            playerViewGroup.invalidate();
+        }
     }
 
     public void refreshRematchState() {
@@ -1611,7 +1742,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // an analytics hook (event, source): nothing shows at the table
     }
 
+    /** A dragged card that needs a warning first (84 joker discard, 96 show possible…) opens the table's warning popup of that type. */
     public void sendTableAction(Table table0, Context context1, int value2) {
+        if (context1 == null || table0 == null) {
+            return;
+        }
+        new com.pelnetec.game.dialog.GameWarningsPopup(context1, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table0, value2, getThemeType()).show();
     }
 
     public void setDealerImage(Table table0, GamePlayer gamePlayer1) {
@@ -1677,13 +1813,21 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** The show button when a show is to be confirmed: the show goes out with the selected card. */
     public void showConfirmationDialog() {
+        requestShow("Click");
     }
 
+    /** A show placed by dragging the card to the show place (text0 "Drag"). */
     public void showConfirmed(String text0) {
+        requestShow(text0);
     }
 
+    /** The cut joker tapped: the joker card is shown on the table. */
     public void showCutJoker() {
+        if (table != null) {
+            reShowJokerCard(table);
+        }
     }
 
     /** The last hand, scorecard and history drawer (its last-hand tab asks the server, LH#). */
@@ -1698,7 +1842,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         isShowingDropDownHeader = true;
     }
 
+    /** A dragged 14th card over the show place: the place lights up. */
     public void showDropShowHighlight() {
+        setDropHighlight(dropToShowView, true);
     }
 
     public void showDropped(Table table0) {
@@ -1731,29 +1877,50 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         new com.pelnetec.GameSettingsDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameSettingsDialogFragment");
     }
 
+    /** The header's info icon: the table's game info dialog, once. */
     public void showHeaderInfo() {
+        if (getActivity() == null || table == null || TableUtil.getInstance().getInfoDialog(table) != null) {
+            return;
+        }
+        new GameInfoDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameInfoDialogFragment");
     }
 
     public void showIdleHint() {
     }
 
+    /** A show dragged to the show place at a practice table. */
     public void showInitialShowOptions() {
+        requestShow("Drag");
     }
 
+    /** The header's leaderboard icon: the leaderboard pop-over under it, once. */
     public void showLeaderboard() {
+        if (getContext() == null || table == null || TableUtil.getInstance().getLeaderboardPopup(table) != null) {
+            return;
+        }
+        new com.pelnetec.game.uiutils.LeaderboardPopup(getContext(), table, leaderboardIv).show();
     }
 
     public void showNetworkSignal(Table table0, int value1) {
+        networkSignal = value1;
         if (signalIv != null) {
             signalIv.setVisibility(View.VISIBLE);
             signalIv.setImageLevel(value1);
         }
     }
 
+    /** The header's signal icon: the table's network status (the server's last signal count). */
     public void showNetworkSignalInfo() {
+        String key = networkSignal <= 0 ? com.pelnetec.constants.GameStrings.NETWORK_STATUS_DISCONNECTED
+                : networkSignal == 1 ? com.pelnetec.constants.GameStrings.NETWORK_STATUS_WEAK
+                : networkSignal == 2 ? com.pelnetec.constants.GameStrings.NETWORK_STATUS_NORMAL
+                : com.pelnetec.constants.GameStrings.NETWORK_STATUS_GOOD;
+        showToast((String) com.pelnetec.constants.StringManager.getInstance().getGameData().get(key));
     }
 
+    /** A dragged 14th card over the open card: the open card lights up (drop to discard). */
     public void showOpenCardHighlight() {
+        setDropHighlight(openCard, true);
     }
 
     public void showPointerAt(int[] value0) {
@@ -1873,7 +2040,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showLbPoints(double points) {
         // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
     }
-    public void setPowerSaving(boolean enabled) { }
+    /** Power saving on: the table's moving hints stop (the pick-card animation); off, they may play again. */
+    public void setPowerSaving(boolean enabled) {
+        if (pickCardLottieView != null) {
+            if (enabled) {
+                pickCardLottieView.pauseAnimation();
+            } else {
+                pickCardLottieView.resumeAnimation();
+            }
+        }
+    }
     public void setTimerValue(String playerName, int seconds) { showPlayerTurn(table, playerName); }
     public void setThreeCardSet(String threeCardSet) { refreshCardGroups(); }
     public void onConnected(String tableId) { refreshTable(); }
@@ -1989,10 +2165,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showMissedTurnWarning(String message) { showToast(message); }
     public void applyStateConfig(boolean autoDrop) { setAutoDropEnabled(autoDrop); }
 
+    /** The own-joker selection's "show without joker": the selection closes and the show goes out. */
     public void showWithoutJoker() {
+        closeJokerSelection();
+        requestShow("Click");
     }
 
+    /** A discard that would break a sequence (a wrong show is possible): the wrong-show warning (97). */
     public void showWrongShowTip(boolean flag0, TipData tipData1) {
+        sendTableAction(table, getContext(), 97);
     }
 
     public void shuffleDeck(String text0, Table table1) {
@@ -2041,7 +2222,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateCurrentPlayer() {
     }
 
+    /** The header's drop-down opened: it shows the table's game id and bet. */
     public void updateDropDownHeader() {
+        if (gameID == null || table == null) {
+            return;
+        }
+        gameID.setText("#" + table.getGameId() + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount()));
+        gameID.setVisibility(View.VISIBLE);
     }
 
     public void updateFastestFingers(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
@@ -2213,7 +2400,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void hideDeckHints() {
     }
 
+    /** The open card moved: the hand's drop targets follow it. */
     public void updateOpenCardHitRect() {
+        if (cardLayout != null && openCard != null) {
+            placeDropTargets();
+        }
     }
 
     public void onCardsDealt() {
@@ -2286,25 +2477,61 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onBreakingAction(String cards0, String text1) {
     }
 
+    /** The warning's keep button: the dragged card goes back into the hand. */
     public void onPopupClosed() {
+        if (cardLayout != null) {
+            cardLayout.removeDraggedCard(false);
+            cardLayout.deselectAll(true);
+        }
+        refreshTable();
     }
 
+    /** The wrong-show warning's cancel: the show is not placed. */
     public void onWrongShowCancel(Table table0) {
+        cancelShow(table0);
     }
 
+    /** The warning's Auto Group: the best-grouping window opens over the table with the tip's groups. */
     public void submitBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+        if (getActivity() == null || table == null) {
+            return;
+        }
+        table.setWrongShowTipModel(wrongShowTipModel0);
+        new com.pelnetec.game.popupwindows.BestGroupingPopUpWindow(getActivity(), table, gameTable, 0.5f, 0).show();
     }
 
+    /** The warning's discard anyway: the card (the one dragged when the hand no longer holds the given one) is discarded. */
     public void onDiscardCardAction(String text0) {
+        if (table == null) {
+            return;
+        }
+        String card = text0 != null && table.getUserCards().contains(text0) ? text0 : table.getDiscardCard();
+        if (card == null) {
+            return;
+        }
+        table.setDiscardCard(card);
+        table.setDiscardPending(true);
+        send(encoder().buildDiscAProtocol(table, card, TableUtilKtFindIndex(card)));
     }
 
+    /** The settings closed: the table's menu button is free again and what it left open closes. */
     public void onSettingsDismissed() {
+        dismissPopups();
     }
 
+    /** The settings closed: the table redraws with the sound, theme and assist chosen. */
     public void onSettingsClosed() {
+        refreshTable();
     }
 
+    /** Report a problem: the player's text goes to the server (Abuse#), whose AbuseA# answers. */
     public void sendReportText(String text0) {
+        if (table == null || text0 == null || text0.isEmpty()) {
+            return;
+        }
+        if (send(encoder().buildAbuseProtocol(table, text0))) {
+            table.setReportaProblemText("");
+        }
     }
 
     public void finishTable() {

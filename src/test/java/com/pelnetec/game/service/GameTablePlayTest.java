@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.activity.GameActivityOne;
 import com.pelnetec.common.ApplicationContainer;
@@ -24,15 +23,11 @@ import com.pelnetec.game.components.PlayCard;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
 import com.pelnetec.game.utils.TableUtil;
-import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
-import com.pelnetec.startup.Initializer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,75 +39,34 @@ import java.util.function.BooleanSupplier;
 import stubs.lobbyserver.LobbyServer;
 
 @RunWith(RobolectricTestRunner.class)
-// its set-up (setUp, open, await, seatAndDraw, tearDown) is shared by TableViewsTest
+// its set-up (TableSession through setUp, open, await; seatAndDraw) is shared by TableViewsTest
 public class GameTablePlayTest {
 
-    static final String ME = "Ravi";
+    static final String ME = TableSession.ME;
+    private final TableSession session = new TableSession();
     LobbyServer server;
     ApplicationContainer container;
     private ActivityController<GameActivityOne> controller;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("lobby.server.log", "false");
-        server = new LobbyServer(0).start();
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        container.getPlayer().setPlayerName(ME);
-        container.getPlayer().setLoginSessionID("S1");
+        session.start();
+        server = session.server;
+        container = session.container;
     }
 
     @After
     public void tearDown() {
-        try {
-            for (Table t : container.getGameTablesMap().values()) {
-                t.closeGameChannel();
-            }
-            container.getGameTablesMap().clear();
-            // the table timers are keyed by table number, the same at every test's table
-            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
-            container.getGameActivityMap().clear();
-        } finally {
-            server.close();
-            GlobalContext.INSTANCE.stopKoin();
-        }
+        session.close();
     }
 
     GameActivity open(String gdid, String gameType, boolean cash, String bet, String amount, int players) {
-        GameDefStatus gds = new GameDefStatus();
-        gds.setGameDefID(gdid);
-        gds.setGameType(gameType);
-        gds.setTabType(gameType);
-        gds.setCashGame(cash);
-        gds.setJokerGame(true);
-        gds.setBetType(bet);
-        gds.setPlayerCount(players);
-        gds.setIDrop("20");
-        gds.setMDrop("40");
-        gds.setGameIP(server.getHost());
-        gds.setGamePort(server.getPort());
-        Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", amount)
-                .putExtra("isLack", "no").putExtra("isTourney", false);
-        controller = Robolectric.buildActivity(GameActivityOne.class, intent).setup();
+        controller = session.open(gdid, gameType, cash, bet, amount, players);
         return controller.get();
     }
 
     boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        return true;
+        return TableSession.await(condition, millis);
     }
 
     /** The PlayCard of the hand that shows {@code card}. */
@@ -788,4 +742,198 @@ public class GameTablePlayTest {
         assertTrue("no profile image", await(() -> "http://127.0.0.1/bot1.png".equals(TableUtil.getInstance()
                 .getPlayerUrlMap(Arrays.asList("Bot1"), table).get("Bot1")), 10_000));
     }
+    }
+
+    /** Taps a view with the table's click listener and lets its 200 ms click lock go. */
+    private static void tap(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    @Test
+    public void theHeaderIconsOpenWhatTheyShow() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        View view = fragment.getView();
+        // the signal icon: the network status of the server's signal count (3, good, by default)
+        tap(view.findViewById(com.pelnetec.R.id.singal));
+        assertEquals("Network Status : Good", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the info icon: the table's game info dialog
+        tap(view.findViewById(com.pelnetec.R.id.header_info));
+        assertTrue("no game info", await(() -> TableUtil.getInstance().getInfoDialog(table) != null, 5_000));
+        // the drop-down: the table's game id in the header, a second tap folds it
+        tap(view.findViewById(com.pelnetec.R.id.header_dropdown_iv));
+        android.widget.TextView gameId = view.findViewById(com.pelnetec.R.id.game_id_tv);
+        assertTrue("no drop-down header", fragment.isShowingDropDownHeader
+                && gameId.getText().toString().startsWith("#" + table.getGameId()));
+        tap(view.findViewById(com.pelnetec.R.id.header_dropdown_iv));
+        assertTrue("the drop-down did not fold", !fragment.isShowingDropDownHeader);
+        // the leaderboard icon: the leaderboard pop-over under it
+        tap(view.findViewById(com.pelnetec.R.id.leaderboardIv));
+        assertTrue("no leaderboard", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null, 5_000));
+        TableUtil.getInstance().getLeaderboardPopup(table).dismiss();
+        // the rummy school button: the show-validator practice table
+        tap(view.findViewById(com.pelnetec.R.id.rummy_school_button));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue("no rummy school: " + next, next != null && "SHOW_VALIDATOR".equals(next.getStringExtra("rummySchoolGameType")));
+    }
+
+    @Test
+    public void theBestGroupingWindowRegroupsTheHand() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s5", "s6", "s7", "c9", "d9", "h9", "d11", "c12", "s13", "d4");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 20_000));
+        // the tip's best grouping as the result's wrong-show tip carries it
+        table.setWrongShowTipModel(new com.google.gson.Gson().fromJson("{\"projectedScore\":\"34\",\"actualScore\":\"80\",\"finalCards\":["
+                + "{\"group\":[\"h1\",\"h2\",\"h3\"],\"groupType\":\"pure\"},{\"group\":[\"s5\",\"s6\",\"s7\"],\"groupType\":\"pure\"},"
+                + "{\"group\":[\"c9\",\"d9\",\"h9\"],\"groupType\":\"set\"},{\"group\":[\"d11\",\"c12\",\"s13\",\"d4\"],\"groupType\":\"invalid\"}]}",
+                com.pelnetec.game.pojo.WrongShowTipModel.class));
+        // the warning's Auto Group opens the best-grouping window over the table
+        com.pelnetec.game.dialog.GameWarningsPopup warning = new com.pelnetec.game.dialog.GameWarningsPopup(activity,
+                android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, 99, fragment.getThemeType());
+        warning.show();
+        warning.findViewById(com.pelnetec.R.id.btnGreen).performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog window = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no best-grouping window", window instanceof com.pelnetec.game.popupwindows.BestGroupingPopUpWindow && window.isShowing());
+        // its Auto Group puts the hand in those groups and sends them
+        window.findViewById(com.pelnetec.R.id.auto_group).performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Arrays.asList("h1", "h2", "h3"), Arrays.asList("s5", "s6", "s7"), Arrays.asList("c9", "d9", "h9"),
+                Arrays.asList("d11", "c12", "s13", "d4")), table.getCardGroups());
+        assertTrue(server.awaitReceived("GSD#h1,h2,h3-s5,s6,s7-c9,d9,h9-d11,c12,s13,d4", 15_000));
+    }
+
+    /** One touch of a drag on a hand card, at (x, y) in the card's own coordinates. */
+    private static void touch(View card, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        card.dispatchTouchEvent(event);
+        event.recycle();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDraggedCardLightsItsDropTargetsAndDiscardsOnTheOpenCard() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        View view = fragment.getView();
+        CardLayout hand = find(view, CardLayout.class);
+        View showPlace = view.findViewById(com.pelnetec.R.id.dropToShow_TV);
+        assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE
+                && hand.getOpenCardHitRect() != null && !hand.getOpenCardHitRect().isEmpty(), 5_000));
+        PlayCard card = handCard(fragment, drawn);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        // the card is picked up and moved sideways: its ghost follows the finger
+        touch(card, android.view.MotionEvent.ACTION_DOWN, 5, 5);
+        touch(card, android.view.MotionEvent.ACTION_MOVE, 30, 5);
+        // over the show place: it lights up
+        android.graphics.Rect show = hand.getDropToPlaceShowRect();
+        touch(card, android.view.MotionEvent.ACTION_MOVE, show.left - at[0] + 5, show.top - at[1] + 5);
+        assertTrue("the show place did not light up", showPlace.getForeground() != null);
+        // over the open card: it lights up and the show place goes dark
+        android.graphics.Rect open = hand.getOpenCardHitRect();
+        touch(card, android.view.MotionEvent.ACTION_MOVE, open.left - at[0] + 5, open.top - at[1] + 5);
+        PlayCard openCard = null;
+        for (int i = 0; i < ((ViewGroup) hand.getParent()).getChildCount(); i++) {
+            View child = ((ViewGroup) hand.getParent()).getChildAt(i);
+            android.graphics.Rect r = new android.graphics.Rect();
+            child.getHitRect(r);
+            if (child instanceof PlayCard && r.equals(open)) {
+                openCard = (PlayCard) child;
+            }
+        }
+        assertTrue("the open card did not light up", openCard != null && openCard.getForeground() != null);
+        assertTrue("the show place stayed lit", showPlace.getForeground() == null);
+        // let go on the open card: the card is discarded and the highlight goes
+        touch(card, android.view.MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
+        assertTrue("no discard", server.awaitReceived("Disc#", 15_000));
+        assertTrue("the open card stayed lit", openCard.getForeground() == null);
+    }
+
+    /** The clickable compose node under {@code root} that shows {@code text} (or, with null, the first editable one). */
+    private static androidx.compose.ui.semantics.SemanticsNode node(androidx.compose.ui.semantics.SemanticsNode root, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = root.getConfig();
+        if (text == null ? config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText())
+                : config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                && config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())
+                && config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
+            return root;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : root.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = node(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a compose node as a tap does (its click action). */
+    private static void click(androidx.compose.ui.semantics.SemanticsNode node) {
+        node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aProblemReportedFromTheSettingsGoesToTheServer() throws Exception {
+        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        activity.getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
+        assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
+                && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
+        androidx.compose.ui.platform.ViewRootForTest compose = find(TableUtil.getInstance().getSettingsDialog(table).getView(),
+                androidx.compose.ui.platform.ViewRootForTest.class);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        // the report row opens its text box; the text typed and Submit
+        click(node(compose.getSemanticsOwner().getRootSemanticsNode(), "Report a problem"));
+        androidx.compose.ui.semantics.SemanticsNode box = node(compose.getSemanticsOwner().getRootSemanticsNode(), null);
+        assertTrue("no problem text box", box != null);
+        box.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new androidx.compose.ui.text.AnnotatedString("the  cards\nfroze after my draw", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        click(node(compose.getSemanticsOwner().getRootSemanticsNode(), "Submit"));
+        // one line, single spaces, the reporter's name after it
+        assertTrue("no report: " + server.getReceived(), server.awaitReceived("Abuse#", 15_000));
+        assertTrue(server.getReceived().stream().anyMatch(line -> line.startsWith("Abuse#") && line.endsWith(":the cards froze after my draw:1:" + ME)));
+    }
+
+    @Test
+    public void theShowPlaceTappedPlacesTheSelectedCardAsTheShow() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+        server.game().presetHand(ME, dealt);
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        View showPlace = fragment.getView().findViewById(com.pelnetec.R.id.dropToShow_TV);
+        assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE, 5_000));
+        handCard(fragment, drawn).performClick();
+        tap(showPlace);
+        assertTrue("Show sent nothing", server.awaitReceived("Show#", 15_000));
+        assertTrue(table.isShowPlaced() && drawn.equals(table.getShowCard()));
+    }
+
+    @Test
+    public void viewLobbyBringsTheLobbyUpAndKeepsTheTable() throws Exception {
+        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        Table table = container.getGameTablesMap().values().iterator().next();
+        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        com.pelnetec.game.dialog.ViewLobbyConfirmationDialog confirm = new com.pelnetec.game.dialog.ViewLobbyConfirmationDialog(activity, table);
+        confirm.show();
+        confirm.findViewById(com.pelnetec.R.id.yes).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue("no lobby: " + next, next != null && next.getComponent().getClassName().endsWith("RummyLobbyActivity"));
+        assertTrue("the table was left", !activity.isFinishing() && container.getGameTablesMap().containsValue(table));
 }

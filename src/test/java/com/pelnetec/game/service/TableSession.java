@@ -86,6 +86,9 @@ public class TableSession implements AutoCloseable {
                 // the table timers are keyed by table number, the same at every test's table
                 com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
                 container.getGameActivityMap().clear();
+                // the table's click lock is let go by a main-looper post 200 ms after a tap, which the
+                // next test's looper never runs
+                com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance().endProcess(true);
             }
         } finally {
             if (server != null) {
