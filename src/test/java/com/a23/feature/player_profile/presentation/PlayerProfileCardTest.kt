@@ -155,6 +155,15 @@ class PlayerProfileCardTest {
         assertTrue(asked, asked.contains("\"Bot1\""))
         assertTrue("the card shows nothing: " + texts(card), await(10_000) { texts(card).contains(ProfileTextKey.Header.defaultValue) })
         assertTrue(card.dialog!!.isShowing)
+        // the profile service's answer reaches the card's state, the tapped player among its players
+        assertTrue("no players in the card: " + state(card), await(10_000) { "Bot1" in state(card) })
+    }
+
+    /** The card's screen state as its view model holds it (the players' names as the card lists them). */
+    private fun state(card: DialogFragment): String = card.viewModelStore.keys().map { card.viewModelStore[it]!! }.joinToString { vm ->
+        val state = (vm.javaClass.methods.firstOrNull { it.name == "getUiState" }?.invoke(vm) as? kotlinx.coroutines.flow.StateFlow<*>)?.value
+        ((state?.javaClass?.getMethod("getPlayerProfile")?.invoke(state) as? com.a23.common.UiEvent<*>)?.data as? com.a23.feature.player_profile.domain.model.PlayerProfiles)
+            ?.player?.joinToString { it.name } ?: ""
     }
 
     companion object {
