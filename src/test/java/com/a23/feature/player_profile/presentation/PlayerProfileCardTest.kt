@@ -107,6 +107,12 @@ class PlayerProfileCardTest {
     /** The card's semantics nodes (the dialog's compose view). */
     private fun card(dialog: DialogFragment): List<SemanticsNode> {
         val root = find(dialog.dialog!!.window!!.decorView, ViewRootForTest::class.java) ?: return emptyList()
+        // Compose lays out a changed tree when it draws, which Robolectric's window does not: lay it out as the test rule would
+        (root as View).run {
+            forceLayout()
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
         return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -157,6 +163,8 @@ class PlayerProfileCardTest {
         assertTrue(card.dialog!!.isShowing)
         // the profile service's answer reaches the card's state, the tapped player among its players
         assertTrue("no players in the card: " + state(card), await(10_000) { "Bot1" in state(card) })
+        // the tapped player's card shows his name
+        assertTrue("the card does not show Bot1: " + texts(card), await(10_000) { texts(card).contains("Bot1") })
     }
 
     /** The card's screen state as its view model holds it (the players' names as the card lists them). */
