@@ -107,6 +107,12 @@ class PlayerProfileCardTest {
     /** The card's semantics nodes (the dialog's compose view). */
     private fun card(dialog: DialogFragment): List<SemanticsNode> {
         val root = find(dialog.dialog!!.window!!.decorView, ViewRootForTest::class.java) ?: return emptyList()
+        // Compose lays out a changed tree when it draws, which Robolectric's window does not: lay it out as the test rule would
+        (root as View).run {
+            forceLayout()
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
         return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -155,6 +161,17 @@ class PlayerProfileCardTest {
         assertTrue(asked, asked.contains("\"Bot1\""))
         assertTrue("the card shows nothing: " + texts(card), await(10_000) { texts(card).contains(ProfileTextKey.Header.defaultValue) })
         assertTrue(card.dialog!!.isShowing)
+        // the profile service's answer reaches the card's state, the tapped player among its players
+        assertTrue("no players in the card: " + state(card), await(10_000) { "Bot1" in state(card) })
+        // the tapped player's card shows his name
+        assertTrue("the card does not show Bot1: " + texts(card), await(10_000) { texts(card).contains("Bot1") })
+    }
+
+    /** The card's screen state as its view model holds it (the players' names as the card lists them). */
+    private fun state(card: DialogFragment): String = card.viewModelStore.keys().map { card.viewModelStore[it]!! }.joinToString { vm ->
+        val state = (vm.javaClass.methods.firstOrNull { it.name == "getUiState" }?.invoke(vm) as? kotlinx.coroutines.flow.StateFlow<*>)?.value
+        ((state?.javaClass?.getMethod("getPlayerProfile")?.invoke(state) as? com.a23.common.UiEvent<*>)?.data as? com.a23.feature.player_profile.domain.model.PlayerProfiles)
+            ?.player?.joinToString { it.name } ?: ""
     }
 
     companion object {
