@@ -2,7 +2,7 @@ package com.pelnetec.composelobyy.presentation;
 
 // Covers issue 23, the game variants the client offers: from the lobby (JoinTableTest's set-up: the
 // lobby login, lack#, the Practice category with practice chips), each variant's row (51 Pool, Best of 2,
-// Gun Shot) opens its join sheet, whose Play opens the table; the client picks that game type's service
+// Gun Shot, 101 Pool, 201 Pool, Best of 3, Points) opens its join sheet, whose Play opens the table; the client picks that game type's service
 // and encoder, the stand-in deals it by the variant's rules and the player's drop is played to the deal's
 // result. The Spin Rummy cash row (CashRowTest's login with cash) is joined the same way: its table is
 // played by the spin service, which takes the prize the stand-in's spin drew.
@@ -30,6 +30,7 @@ import com.pelnetec.game.service.SpinGameService;
 import com.pelnetec.game.service.play.BestOfXGameServicePlay;
 import com.pelnetec.game.service.play.PoolGameServicePlay;
 import com.pelnetec.game.service.play.PractiseGameService;
+import com.pelnetec.game.service.play.StakeGameServicePlay;
 import com.pelnetec.lobby.io.LobbyIOClient;
 import com.pelnetec.lobby.io.LobbyIOListner;
 import com.pelnetec.startup.ConfigRummy;
@@ -118,8 +119,10 @@ public class GameVariantsTest {
         kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state = ReflectionHelpers.getField(model, "_screenState");
         await("no Practice category", () -> state.getValue().getL1Tabs().stream().anyMatch(t -> "Practice".equals(t.getDisplayName())));
 
-        String[][] variants = {{"51 Pool", "51 Pool"}, {"Best of 2", "BestOf2"}, {"Gun Shot", "GunShot"}};
-        Class<?>[] services = {PoolGameServicePlay.class, BestOfXGameServicePlay.class, PractiseGameService.class};
+        String[][] variants = {{"51 Pool", "51 Pool"}, {"Best of 2", "BestOf2"}, {"Gun Shot", "GunShot"},
+                {"101 Pool", "101 Pool"}, {"201 Pool", "201 Pool"}, {"Best of 3", "BestOf3"}, {"Points", "PlayStake"}};
+        Class<?>[] services = {PoolGameServicePlay.class, BestOfXGameServicePlay.class, PractiseGameService.class,
+                PoolGameServicePlay.class, PoolGameServicePlay.class, BestOfXGameServicePlay.class, StakeGameServicePlay.class};
         for (int v = 0; v < variants.length; v++) {
             String gameType = variants[v][1];
             int practice = 0;

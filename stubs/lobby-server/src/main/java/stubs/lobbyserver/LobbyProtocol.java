@@ -46,6 +46,7 @@ public class LobbyProtocol {
             + "{\"displayName\":\"Best of 3\",\"gameDefKey\":\"BestOf3\"},"
             + "{\"displayName\":\"Spin Rummy\",\"gameDefKey\":\"SpinDeal1\"}]},"
             + "{\"gameCategory\":\"Practice\",\"gameTypes\":[{\"displayName\":\"Points\",\"gameDefKey\":\"PlayStake\"},"
+            + "{\"displayName\":\"101 Pool\",\"gameDefKey\":\"101 Pool\"},"
             + "{\"displayName\":\"201 Pool\",\"gameDefKey\":\"201 Pool\"},{\"displayName\":\"51 Pool\",\"gameDefKey\":\"51 Pool\"},"
             + "{\"displayName\":\"Best of 2\",\"gameDefKey\":\"BestOf2\"},{\"displayName\":\"Best of 3\",\"gameDefKey\":\"BestOf3\"},"
             + "{\"displayName\":\"Gun Shot\",\"gameDefKey\":\"GunShot\"}]}]}}}}";
@@ -68,6 +69,7 @@ public class LobbyProtocol {
         addGame(new GameDef(301, "PS", "PlayStake", 10f, 6));
         addGame(new GameDef(302, "PS", "PlayStake", 100f, 2));
         addGame(new GameDef(401, "PP", "201 Pool", 50f, 6));
+        addGame(new GameDef(405, "PP", "101 Pool", 50f, 6));
         Variants.games().forEach(this::addGame);
     }
 
