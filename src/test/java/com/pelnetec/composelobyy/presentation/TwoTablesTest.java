@@ -4,11 +4,13 @@ package com.pelnetec.composelobyy.presentation;
 // row's Play from the lobby opens GameActivityTwo (TableUtil.getNewGameActivityClass: the first game
 // screen no open table uses) and both tables are seated. Back in the lobby, the switch strip
 // (DraggableGameSwitchDialog, LobbyUtils.findGameSwitchDialog) lists the open tables and a tap on
-// the first table's item brings its game screen back to the front.
+// the first table's item brings its game screen back to the front. Issue 18: with both tables open,
+// a third row's Play opens GameActivityThree, which creates without a crash and seats the third table.
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -16,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelnetec.activity.GameActivityOne;
+import com.pelnetec.activity.GameActivityThree;
 import com.pelnetec.activity.GameActivityTwo;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.lobby.uidialogs.DraggableGameSwitchDialog;
@@ -53,12 +56,12 @@ public class TwoTablesTest {
     }
 
     @Test
-    public void aSecondTableOpensInTheSecondGameScreenAndTheStripSwitches() throws Exception {
+    public void aSecondTableOpensInTheSecondGameScreenTheStripSwitchesAndAThirdOpensInTheThird() throws Exception {
         session.open();
         ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "10000")));
         session.category("Practice");
         kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state = session.state();
-        await("practice rows not Play", () -> state.getValue().getSelectedTabGameDefs().size() > 1
+        await("practice rows not Play", () -> state.getValue().getSelectedTabGameDefs().size() > 2
                 && state.getValue().getSelectedTabGameDefs().stream().allMatch(r -> r.getGameDefValidationEnum() == GameDefValidationEnum.PLAY));
 
         Intent first = session.playRow(state.getValue().getSelectedTabGameDefs().get(0));
@@ -90,5 +93,12 @@ public class TwoTablesTest {
         await("the strip's tap opened no table", () -> (back[0] = Shadows.shadowOf(session.lobby).getNextStartedActivity()) != null
                 && back[0].getComponent().getClassName().startsWith("com.pelnetec.activity.GameActivity"));
         assertEquals(GameActivityOne.class.getName(), back[0].getComponent().getClassName());
+
+        // a third row's Play: the third game screen
+        Intent third = session.playRow(state.getValue().getSelectedTabGameDefs().get(2));
+        assertEquals(GameActivityThree.class.getName(), third.getComponent().getClassName());
+        GameActivityThree three = Robolectric.buildActivity(GameActivityThree.class, third).setup().get();
+        await("third table not seated: " + session.server.getReceived(), () -> seatedAt(3));
+        assertTrue(session.container.getGameActivityMap().containsValue(three));
     }
 }

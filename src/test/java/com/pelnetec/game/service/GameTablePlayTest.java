@@ -742,7 +742,6 @@ public class GameTablePlayTest {
         assertTrue("no profile image", await(() -> "http://127.0.0.1/bot1.png".equals(TableUtil.getInstance()
                 .getPlayerUrlMap(Arrays.asList("Bot1"), table).get("Bot1")), 10_000));
     }
-    }
 
     /** Taps a view with the table's click listener and lets its 200 ms click lock go. */
     private static void tap(View view) {
@@ -936,4 +935,5 @@ public class GameTablePlayTest {
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue("no lobby: " + next, next != null && next.getComponent().getClassName().endsWith("RummyLobbyActivity"));
         assertTrue("the table was left", !activity.isFinishing() && container.getGameTablesMap().containsValue(table));
+    }
 }

@@ -67,6 +67,7 @@ public class LobbyProtocol {
         addGame(new GameDef(201, "RP", "101 Pool", 10f, 6));
         addGame(new GameDef(301, "PS", "PlayStake", 10f, 6));
         addGame(new GameDef(302, "PS", "PlayStake", 100f, 2));
+        addGame(new GameDef(304, "PS", "PlayStake", 5f, 6));
         addGame(new GameDef(401, "PP", "201 Pool", 50f, 6));
         Variants.games().forEach(this::addGame);
     }

@@ -90,6 +90,39 @@ public class MainActivityTest {
         Robolectric.buildActivity(CommonCleanNoNeedSelectActivity.class, detail).setup();
     }
 
+    /**
+     * Issue 18: with usage access granted, a tap on the card screen's apps card scans the installed
+     * apps; once done, a tap on it opens their list (ShowAppActivity2).
+     */
+    @Test
+    public void theAppsCardScansAndOpensTheAppList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        MainActivity2 cards = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask apps = null;
+        for (CleanCategory card : cards.cards) {
+            if (card.getClass() == cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask.class) {
+                apps = (cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask) card;
+            }
+        }
+        View tap = apps.getContainer().findViewById(R.id.clickablearea);
+        tap.performClick();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!apps.isScanDone() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the apps card never finished scanning", apps.isScanDone());
+        tap.performClick();
+        Intent list = shadowOf(cards).getNextStartedActivity();
+        assertEquals(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class.getName(),
+                list.getComponent().getClassName());
+        Robolectric.buildActivity(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class, list).setup();
+    }
+
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
     @After
     public void stopKoin() {
