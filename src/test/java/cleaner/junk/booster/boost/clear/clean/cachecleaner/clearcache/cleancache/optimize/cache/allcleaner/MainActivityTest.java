@@ -92,7 +92,7 @@ public class MainActivityTest {
 
     /**
      * Issue 18: with usage access granted, a tap on the card screen's apps card scans the installed
-     * apps; once done, a tap on it opens their list (ShowAppActivity2).
+     * apps; once done, a tap on it opens their list (ShowAppActivity2), which shows the app found.
      */
     @Test
     public void theAppsCardScansAndOpensTheAppList() throws Exception {
@@ -100,6 +100,12 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        // another installed app with a launcher (the card lists the apps that have one)
+        android.content.ComponentName other = new android.content.ComponentName("com.example.other", "com.example.other.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, launcher);
         MainActivity2 cards = Robolectric.buildActivity(MainActivity2.class).setup().get();
         cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask apps = null;
         for (CleanCategory card : cards.cards) {
@@ -120,7 +126,10 @@ public class MainActivityTest {
         Intent list = shadowOf(cards).getNextStartedActivity();
         assertEquals(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class.getName(),
                 list.getComponent().getClassName());
-        Robolectric.buildActivity(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class, list).setup();
+        android.app.Activity shown = Robolectric.buildActivity(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class, list).setup().get();
+        RecyclerView rows = shown.findViewById(R.id.recycleview);
+        assertEquals("the list shows the scanned app", 1, rows.getAdapter().getItemCount());
+        assertEquals("com.example.other", apps.appList.get(0).getPackageName());
     }
 
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
