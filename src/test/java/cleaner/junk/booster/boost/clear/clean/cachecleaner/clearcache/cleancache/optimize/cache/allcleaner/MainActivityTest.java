@@ -90,6 +90,48 @@ public class MainActivityTest {
         Robolectric.buildActivity(CommonCleanNoNeedSelectActivity.class, detail).setup();
     }
 
+    /**
+     * Issue 18: with usage access granted, a tap on the card screen's apps card scans the installed
+     * apps; once done, a tap on it opens their list (ShowAppActivity2), which shows the app found.
+     */
+    @Test
+    public void theAppsCardScansAndOpensTheAppList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        // another installed app with a launcher (the card lists the apps that have one)
+        android.content.ComponentName other = new android.content.ComponentName("com.example.other", "com.example.other.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, launcher);
+        MainActivity2 cards = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask apps = null;
+        for (CleanCategory card : cards.cards) {
+            if (card.getClass() == cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask.class) {
+                apps = (cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.AppTask) card;
+            }
+        }
+        View tap = apps.getContainer().findViewById(R.id.clickablearea);
+        tap.performClick();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!apps.isScanDone() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the apps card never finished scanning", apps.isScanDone());
+        tap.performClick();
+        Intent list = shadowOf(cards).getNextStartedActivity();
+        assertEquals(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class.getName(),
+                list.getComponent().getClassName());
+        android.app.Activity shown = Robolectric.buildActivity(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.app.ShowAppActivity2.class, list).setup().get();
+        RecyclerView rows = shown.findViewById(R.id.recycleview);
+        assertEquals("the list shows the scanned app", 1, rows.getAdapter().getItemCount());
+        assertEquals("com.example.other", apps.appList.get(0).getPackageName());
+    }
+
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
     @After
     public void stopKoin() {
