@@ -259,7 +259,9 @@ class RummyApplication : Application() {
             FirebaseMessaging.getInstance().token.addOnSuccessListener(PushTokenReceiver)
         })
         AppDataContainer.getInstance().setPlatformCallback(PlatformCallbackImpl(commonCallBackImpl))
-        AppDataContainer.getInstance().setGpsStatusListener { allowed -> splashCallbacksImpl.onGpsBlockedChanged(!allowed) }
+        AppDataContainer.getInstance().setGpsStatusListener({ allowed -> splashCallbacksImpl.onGpsBlockedChanged(!allowed) })
+        // what the player was already asked about location (the add-cash location check reads it)
+        AppDataContainer.getInstance().setLocationPreferences(com.a23.games.permissions.LocationPromptPreferences(this))
         AppDataContainer.getInstance().setPlatformApxorCallbacks(platformApxorCallbacksImpl)
         DynamicLocationController.dataCallback = dynamicLocationCTCallbacks
         /// Pendo and plotline initializations ///

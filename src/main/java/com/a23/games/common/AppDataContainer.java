@@ -2082,6 +2082,10 @@ public class AppDataContainer {
         return locationPreferences;
     }
 
+    public void setLocationPreferences(AppDataContainer.LocationPreferences locationPreferences) {
+        this.locationPreferences = locationPreferences;
+    }
+
     private String locationResponse;
 
     public String getLocationResponse() {
