@@ -60,7 +60,7 @@ import java.util.HashMap;
  * AppDataContainer. It shows itself from the constructor, so callers get a dialog that is already
  * on screen.
  */
-public class GiftVoucherDialog extends BaseDialog {
+public class GiftVoucherDialog extends BaseDialog implements AppDataContainer.TourneyTicketDialog {
 
     public Context context;
     public RelativeLayout childLayout, headerLayout, claimLayout, claimHiddenLayout, chunkVoucherLayout, chunkVoucherHiddenLayout, tourneyLayout, thirdPartyLayout;
@@ -807,6 +807,12 @@ public class GiftVoucherDialog extends BaseDialog {
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
+    }
+
+    /** The answer to this dialog's claim (the voucher interactor hands it to the open voucher dialog): the claimed panel. */
+    @Override
+    public void handleTicketResult(GVScratchcardModel gvScratchcardModel) {
+        showWinAmount(gvScratchcardModel);
     }
 
     /**

@@ -1286,6 +1286,17 @@ public class PlatformApiServer {
         t.addProperty("thirdPartyLinkType", "INSIDE");
         t.addProperty("thirdPartyUrl", baseUrl() + "gv/partner/" + code + "/");
         p.vouchers.add(t);
+        // a voucher of chunks with every chunk collected (none remaining): claimed whole, in its dialog
+        JsonObject c = new JsonObject();
+        c.addProperty("voucherCode", "CH" + p.id.substring(0, 6).toUpperCase());
+        c.addProperty("voucherAmount", "75");
+        c.addProperty("voucherType", "Generic");
+        c.addProperty("voucherVisibility", "VISIBLE");
+        c.addProperty("voucherStatus", "Claim Now");
+        c.addProperty("totalChunks", "3");
+        c.addProperty("remainingChunks", "0");
+        c.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
+        p.vouchers.add(c);
     }
 
     /** The partner's page for a third-party voucher: the voucher it takes and its amount. */

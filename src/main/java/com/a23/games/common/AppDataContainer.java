@@ -4163,6 +4163,10 @@ public class AppDataContainer {
         return tourneyTicketDialog;
     }
 
+    public void setTourneyTicketDialog(AppDataContainer.TourneyTicketDialog tourneyTicketDialog) {
+        this.tourneyTicketDialog = tourneyTicketDialog;
+    }
+
     private AppDataContainer.Tracker tracker;
 
     public AppDataContainer.Tracker getTracker() {
@@ -4543,6 +4547,10 @@ public class AppDataContainer {
 
     public AppDataContainer.VoucherApplyListener getVoucherApplyListener() {
         return voucherApplyListener;
+    }
+
+    public void setVoucherApplyListener(AppDataContainer.VoucherApplyListener voucherApplyListener) {
+        this.voucherApplyListener = voucherApplyListener;
     }
 
     private String voucherCode;
@@ -5392,6 +5400,12 @@ public class AppDataContainer {
     }
 
     public void showGiftVoucherDialog(android.app.Dialog dialog) {
+        // the voucher dialog: its own close buttons dismiss it as the voucher dialog, and the answer
+        // to its claim reaches it as the ticket dialog while it shows
+        setVoucherDialog(dialog);
+        if (dialog instanceof AppDataContainer.TourneyTicketDialog) {
+            setTourneyTicketDialog((AppDataContainer.TourneyTicketDialog) dialog);
+        }
         showDialog(dialog);
     }
 

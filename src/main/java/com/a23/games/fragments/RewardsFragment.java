@@ -59,7 +59,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class RewardsFragment extends Fragment implements ConnectionListener, AppDataContainer.MissionsFragment {
+public class RewardsFragment extends Fragment implements ConnectionListener, AppDataContainer.MissionsFragment, AppDataContainer.VoucherApplyListener {
     private Context context;
     private ArrayList<VoucherDataModel> vouchers;
     private BaseGiftVoucherBinding binding;
@@ -93,6 +93,7 @@ public class RewardsFragment extends Fragment implements ConnectionListener, App
             // after this point throws, and each method catches that itself.
             binding=null;
             AppDataContainer.getInstance().setRewardsFragment(null);
+            AppDataContainer.getInstance().setVoucherApplyListener(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,6 +111,8 @@ public class RewardsFragment extends Fragment implements ConnectionListener, App
             AppDataContainer.getInstance().setOffersFragment(null);
             AppDataContainer.getInstance().setCouponsFragment(null);
             AppDataContainer.getInstance().setRewardsFragment(this.asFragment());
+            // a voucher claimed in its dialog over this tab is applied here (its success message)
+            AppDataContainer.getInstance().setVoucherApplyListener(this);
             presenter = GiftVoucherPresenterImpl.getInstance();
             context = getActivity();
             FontManager.getInstance().applyFont(context, binding.pfGvApplyBtn, 3);
@@ -514,6 +517,12 @@ public class RewardsFragment extends Fragment implements ConnectionListener, App
                 AppHelper.getInstance().logException(context, e);
             }
         }
+    }
+
+    /** A voucher claimed in its dialog and closed: the same success message as a code applied here. */
+    @Override
+    public void onVoucherApplied(String voucherAmount) {
+        showRedeemSuccess(voucherAmount);
     }
 
     /**

@@ -70,7 +70,7 @@ public class GiftVouchersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         JsonArray vouchers = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList");
         String scratch = vouchers.get(0).getAsJsonObject().get("voucherCode").getAsString();
         JsonObject shown = vouchers.get(1).getAsJsonObject();
@@ -107,7 +107,7 @@ public class GiftVouchersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
 
         scratchCard(list).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
@@ -127,7 +127,7 @@ public class GiftVouchersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         JsonObject partner = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList").get(2).getAsJsonObject();
         String page = partner.get("thirdPartyUrl").getAsString();
 
