@@ -5404,7 +5404,7 @@ public class AppDataContainer {
         // to its claim reaches it as the ticket dialog while it shows
         setVoucherDialog(dialog);
         if (dialog instanceof AppDataContainer.TourneyTicketDialog) {
-            setTourneyTicketDialog((AppDataContainer.TourneyTicketDialog) dialog);
+            this.setTourneyTicketDialog((AppDataContainer.TourneyTicketDialog) dialog);
         }
         showDialog(dialog);
     }

@@ -91,6 +91,33 @@ public class GiftVoucherClaimTest {
         assertEquals("75", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
     }
 
+    // the voucher claimed meanwhile from elsewhere: the server refuses the dialog's claim and the refusal shows
+    // in that dialog (no claimed panel, no second dialog); its back arrow closes it
+    @Test
+    public void aClaimTheServerRefusesShowsItsMessageInTheOpenDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
+        A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
+        RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+
+        chunkClaim(list).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        GiftVoucherDialog dialog = (GiftVoucherDialog) ShadowDialog.getLatestDialog();
+        String code = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList").get(3).getAsJsonObject().get("voucherCode").getAsString();
+        api.call("POST", "gv/claimGV/", "{\"voucherCode\":\"" + code + "\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.chunkClaimButton.performClick();
+
+        await(() -> dialog.claimErrorText.getVisibility() == View.VISIBLE);
+        assertEquals("This voucher was already claimed", dialog.claimErrorText.getText().toString());
+        assertEquals(View.GONE, dialog.claimHiddenLayout.getVisibility());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GiftVoucherDialog).count());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.backArrow.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     /** The Claim button of the voucher of chunks in the list, as laid out on the screen. */
     private static View chunkClaim(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
