@@ -13,6 +13,11 @@ import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.koin.core.context.GlobalContext;
+
 import platformapi.PlatformApiServer;
 
 /**
@@ -54,11 +59,13 @@ public final class PlatformTests {
     /**
      * What a new app process starts with, for every platform test: Retrofit answering on the main
      * thread, and no click taken yet (the shared ClickGuard keeps the time of the last click, on
-     * a clock that Robolectric starts again for each test, so a stale one drops the next clicks).
+     * a clock that Robolectric starts again for each test, so a stale one drops the next clicks),
+     * and no missions list kept from a screen that is gone.
      */
     static void newProcess() throws Exception {
         answersOnMainThread();
         org.robolectric.util.ReflectionHelpers.setStaticField(com.a23.games.common.ClickGuard.class, "instance", null);
+        com.a23.games.a23Missions.MissionsFragment.instance = null;
     }
 
     private static void answersOnMainThread() throws Exception {
@@ -76,6 +83,53 @@ public final class PlatformTests {
         await(() -> server.lastOtp(mobile) != null);
         com.a23.games.login.loginpresenters.LoginPresenterImpl.getInstance().saveProfile("", mobile, server.lastOtp(mobile));
         await(() -> AppDataContainer.getInstance().getUserModel() != null);
+    }
+
+    /** A rule: before each test a player signed in as the OTP dialog signs in (startApi, logIn). */
+    public static SignedIn signedIn(String mobile) {
+        return new SignedIn(mobile, true);
+    }
+
+    /** A rule: before each test a player signed in with a live token (PlatformApiSession). */
+    public static SignedIn session(String mobile) {
+        return new SignedIn(mobile, false);
+    }
+
+    /** The platform tests' set-up as a JUnit rule; after each test (or a failed set-up) the stand-in and Koin stop. */
+    public static final class SignedIn implements TestRule {
+        private final String mobile;
+        private final boolean otpDialog;
+        public PlatformApiServer server;
+        public PlatformApiSession api;
+
+        private SignedIn(String mobile, boolean otpDialog) {
+            this.mobile = mobile;
+            this.otpDialog = otpDialog;
+        }
+
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    try {
+                        if (otpDialog) {
+                            server = startApi();
+                            logIn(server, mobile);
+                        } else {
+                            api = new PlatformApiSession(mobile);
+                            server = api.server;
+                        }
+                        test.evaluate();
+                    } finally {
+                        if (server != null) {
+                            server.stop();
+                        }
+                        GlobalContext.INSTANCE.stopKoin();
+                    }
+                }
+            };
+        }
     }
 
     /** Runs the main looper until done holds (10 s at most). */

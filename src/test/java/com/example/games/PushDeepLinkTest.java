@@ -13,11 +13,9 @@ import com.a23.games.PlatformTests;
 import com.a23.games.activity.PreferencesActivity;
 import com.a23.games.common.AppDataContainer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -25,24 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 
-import platformapi.PlatformApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PushDeepLinkTest {
 
-    private PlatformApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTests.startApi();
-        PlatformTests.logIn(server, "9876500003");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final PlatformTests.SignedIn player = PlatformTests.signedIn("9876500003");
 
     @Test
     public void aTappedPushOpensTheScreenItsDeepLinkNames() throws Exception {

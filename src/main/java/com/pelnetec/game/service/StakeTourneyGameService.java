@@ -67,6 +67,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.setHhStatusModel(hhStatusModel);
         table.setTableStatusText(tableStatusText);
         tourneyInformation.setLevelChangedAt(newLevel);
+        tourneyInformation.setStatus(null); // the level Twait# waited for has started: the break is over
         //reset table state if maxlevel is reached
         if(newLevel .equalsIgnoreCase(tourneyInformation.getTourneyLevelInfo().getMaxLevel())){
             table.resetTableState();

@@ -15,19 +15,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.a23.games.PlatformApiSession;
-import com.a23.games.a23Missions.MissionsFragment;
+import com.a23.games.PlatformTests;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.preferences.PreferenceHelper;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,25 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MissionsExpiredSessionTest {
 
-    private PlatformApiSession api;
+    @Rule
+    public final PlatformTests.SignedIn player = PlatformTests.session("9812345642");
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        api = new PlatformApiSession("9812345642");
-    }
-
-    @After
-    public void tearDown() {
-        MissionsFragment.instance = null;
-        api.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void missionsWithASessionTheServerEndedLogsOutToLogin() throws Exception {
         // the session ends at the server; the app still holds the token
-        api.call("POST", "a23user/logout/", null);
+        player.api.call("POST", "a23user/logout/", null);
 
         Robolectric.buildActivity(MissionsActivity.class).setup();
         await(() -> "".equals(PreferenceHelper.getInstance().getToken()));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a23.games.PlatformApiSession;
+import com.a23.games.PlatformTests;
 import com.a23.games.a23Missions.MissionsFragment;
 import com.a23.games.loginredesign.FacebookInitializer;
 import com.app.games.communication.CommunicationHandler;
@@ -26,11 +26,9 @@ import com.example.games.ViewIds;
 
 import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,20 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformScreensTest {
 
-    private PlatformApiSession api;
+    @Rule
+    public final PlatformTests.SignedIn player = PlatformTests.session("9812345699");
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        api = new PlatformApiSession("9812345699");
-    }
-
-    @After
-    public void tearDown() {
-        MissionsFragment.instance = null;
-        api.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void missionsListsTheServersMissions() throws Exception {

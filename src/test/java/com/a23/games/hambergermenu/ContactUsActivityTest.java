@@ -12,32 +12,17 @@ import android.view.View;
 
 import com.a23.games.PlatformTests;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import platformapi.PlatformApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
 
-    private PlatformApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTests.startApi();
-        PlatformTests.logIn(server, "9876500003");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final PlatformTests.SignedIn player = PlatformTests.signedIn("9876500003");
 
     @Test
     public void aMessageForAGameAndSubjectReachesSupport() throws Exception {
@@ -49,6 +34,6 @@ public class ContactUsActivityTest {
         screen.messageField.setText("My deposit is not shown in the wallet");
         screen.getSubmitButton().performClick();
         await(screen::isFinishing);
-        assertTrue(server.tickets().get(0).contains("My deposit is not shown"));
+        assertTrue(player.server.tickets().get(0).contains("My deposit is not shown"));
     }
 }

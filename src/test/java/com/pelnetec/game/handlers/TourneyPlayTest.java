@@ -4,7 +4,8 @@ package com.pelnetec.game.handlers;
 // and TEV2# lines, built into GameCommands as GameIOListener.onMessage2 builds them, go through the
 // container's handler map to the stake tourney service. The level info lands in the table's tourney
 // level, which the tourney encoder reads back into its Rebuy# line; a rebuy gives the player its
-// chips; the tourney end is kept for the player and opens the tourney-end dialog on the screen.
+// chips; the tourney end is kept for the player and opens the tourney-end dialog on the screen. A
+// break (Twait#) puts the table on break until the next level starts (LevelChange#).
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,6 +129,9 @@ public class TourneyPlayTest {
         serverLine("Twait#Level3:90", "StakeTourney");
         try {
             assertTrue("the table is not on break", table.isOnBreak());
+            // LevelChange#: the next level starts and the break is over
+            serverLine("LevelChange#77:Level3:0:Level 3", "StakeTourney");
+            assertFalse("the table stayed on break", table.isOnBreak());
         } finally {
             com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
         }

@@ -96,17 +96,42 @@ public class GameTablePlayTest {
         return null;
     }
 
+    /** The hand most tables deal the player: no group in it. */
+    static final List<String> DEALT = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
+
+    /** The opened table. */
+    Table table() {
+        return container.getGameTablesMap().values().iterator().next();
+    }
+
+    /** The opened table's fragment. */
+    BaseGameFragment fragment() {
+        return controller.get().getFragmentForTable(null);
+    }
+
+    /** DEALT at a table of the definition, the player's turn taken with the deck card drawn; returns the drawn card. */
+    String drawnAt(String gdid, String gameType, boolean cash, String bet, String amount, int players) throws Exception {
+        server.game().presetHand(ME, DEALT);
+        open(gdid, gameType, cash, bet, amount, players);
+        return seatAndDraw(fragment(), table(), DEALT);
+    }
+
+    /** drawnAt the practice table. */
+    String drawn() throws Exception {
+        return drawnAt("302", "PlayStake", false, "100.0", "8000.0", 2);
+    }
+
     @Test
     public void playAPracticeTable() throws Exception {
         // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
         List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
         server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = fragment();
         assertTrue("no con#", server.awaitReceived("con#", 10_000));
         assertTrue("con# without the amount taken to the table: " + server.getReceived(),
                 server.getReceived().stream().anyMatch(line -> line.startsWith("con#") && line.contains(",attab:8000.0,")));
-        Table table = container.getGameTablesMap().values().iterator().next();
+        Table table = table();
         // Seats# (before the deal): seat 1 is the player's
         assertTrue("not seated", await(() -> TableUtil.getInstance().getGamePlayer("Bot1", table) != null, 15_000));
         assertEquals("1", TableUtil.getInstance().getGamePlayer(ME, table).getSeatPosition());
@@ -170,13 +195,9 @@ public class GameTablePlayTest {
 
     @Test
     public void aWrongShowIsRejected() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        assertTrue("no con# reached the server", server.awaitReceived("con#", 10_000));
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawnAt("101", "RealStake", true, "1.0", "80.0", 2);
+        BaseGameFragment fragment = fragment();
+        Table table = table();
 
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
@@ -196,19 +217,15 @@ public class GameTablePlayTest {
 
     @Test
     public void reconnectAutoPlayMissedTurnsAndAutoDrop() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        server.game().presetHand(ME, DEALT);
+        Table table = dealtTable();
 
         // the socket drops: the client reconnects with RCon#, and the running hand comes again
         server.dropClients();
         assertTrue("no RCon#", server.awaitReceived("RCon#", 20_000));
         assertTrue("the hand did not come again", await(() -> countReceived("StartA#") == 2, 15_000));
         assertEquals(13, table.getUserCards().size());
-        assertTrue(table.getUserCards().containsAll(dealt));
+        assertTrue(table.getUserCards().containsAll(DEALT));
 
         // auto-play on the server's word, then the drop after the missed turns
         server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
@@ -217,16 +234,14 @@ public class GameTablePlayTest {
         assertTrue("not dropped after the missed turns", await(table::isDropped, 15_000));
 
         // the player asks for auto-drop
-        fragment.setAutoDropEnabled(true);
+        fragment().setAutoDropEnabled(true);
         assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
     }
 
     @Test
     public void aDropBeforeDrawingCountsTheFirstDrop() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         fragment.dropGame();
         assertTrue(server.awaitReceived("Dr#" + server.game().getTables().iterator().next().getGameId() + "@", 15_000));
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
@@ -236,12 +251,10 @@ public class GameTablePlayTest {
 
     @Test
     public void aDropOnALaterTurnCostsTheMiddleDrop() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        handCard(fragment, seatAndDraw(fragment, table, dealt)).performClick();
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        handCard(fragment, drawn).performClick();
         fragment.discardCard();
         assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
         // the later turn's new-turn timer (g#2t@) allows the drop again
@@ -253,9 +266,9 @@ public class GameTablePlayTest {
 
     @Test
     public void theMenuButtonOpensTheTableSettings() throws Exception {
-        GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        activity.getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = table();
+        fragment().getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
         assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
                 && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
     }
@@ -263,12 +276,9 @@ public class GameTablePlayTest {
 
     @Test
     public void groupTheSelectedCardsThenShow() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         View view = fragment.getView();
         List<String> picked = Arrays.asList("h1", "h4", "h9");
         for (String card : picked) {
@@ -290,10 +300,8 @@ public class GameTablePlayTest {
 
     @Test
     public void afterADropTheNextDealPlays() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
@@ -305,24 +313,28 @@ public class GameTablePlayTest {
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
     }
 
-    @Test
-    public void autoDropFromItsButton() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
+    /** DEALT at the practice table; auto-drop, offered while the other player holds the turn, is asked for from its button. */
+    private Table autoDropAsked() throws Exception {
+        server.game().presetHand(ME, DEALT);
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         View button = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13 && table.getActivePlayer() != null, 20_000));
         if (ME.equalsIgnoreCase(table.getActivePlayer())) {
-            handCard(fragment, seatAndDraw(fragment, table, dealt)).performClick();
+            handCard(fragment, seatAndDraw(fragment, table, DEALT)).performClick();
             fragment.discardCard();
         }
-        // offered while the other player holds the turn
         assertTrue("no auto-drop on the other's turn", await(() -> button.getVisibility() == View.VISIBLE
                 && "Bot1".equalsIgnoreCase(table.getActivePlayer()), 30_000));
         button.performClick();
         assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
+        return table;
+    }
+
+    @Test
+    public void autoDropFromItsButton() throws Exception {
+        Table table = autoDropAsked();
         com.pelnetec.game.dialog.AutoDropDialog mask = TableUtil.getInstance().getAutoDropDialog(table);
         assertTrue("no auto-drop mask", mask != null && mask.isShowing());
         // the mask's own button turns it off (not on the player's turn)
@@ -332,10 +344,8 @@ public class GameTablePlayTest {
     }
     @Test
     public void theLastHandAndCommunicationsOpenFromTheHeader() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         // the last-hand icon opens the drawer; with no last hand kept at the table it asks the server (LH#)
         fragment.getView().findViewById(com.pelnetec.R.id.DiscardsIv).performClick();
         assertTrue("no last-hand drawer", TableUtil.getInstance().getLastHandScorecardDialog(table) != null);
@@ -347,12 +357,9 @@ public class GameTablePlayTest {
     }
     /** A 101 pool where a wrong show puts the player at 80: before the next deal the split and save-bet are offered. */
     private com.pelnetec.game.dialog.SplitSaveBetDialog poolOffer() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("201", "101 Pool", true, "10.0", "10.0", 6);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawnAt("201", "101 Pool", true, "10.0", "10.0", 6);
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
         fragment.submitShow();
@@ -366,7 +373,7 @@ public class GameTablePlayTest {
     @Test
     public void aPoolSplitOfferIsAnswered() throws Exception {
         com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
-        Table table = container.getGameTablesMap().values().iterator().next();
+        Table table = table();
         // the other players' choices (PlayerChoice#) show in the offer's rows
         assertTrue("no choice of Bot1", await(() -> "split".equals(TableUtil.getInstance().getGamePlayer("Bot1", table).getPlayerChoice()), 10_000));
         // the player takes the split: its option, then confirm
@@ -394,15 +401,12 @@ public class GameTablePlayTest {
     public void aPoolRejoinOfferIsTaken() throws Exception {
         // a wrong show puts the player at 80, out of a 51 pool that goes on with the two stand-ins
         // (dealt pure sequences, so they stay in): the rejoin is offered and its dialog's Rejoin seats the player back
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
         List<String> sequences = Arrays.asList("c1", "c2", "c3", "c4", "d3", "d4", "d5", "s7", "s8", "s9", "h5", "h6", "h7");
-        server.game().presetHand(ME, dealt);
         server.game().presetHand("Bot1", sequences);
         server.game().presetHand("Bot2", sequences);
-        GameActivity activity = open("202", "51 Pool", true, "10.0", "10.0", 6);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawnAt("202", "51 Pool", true, "10.0", "10.0", 6);
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
         fragment.submitShow();
@@ -418,21 +422,7 @@ public class GameTablePlayTest {
 
     @Test
     public void autoDropDropsTheHandWhenTheTurnComes() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        View button = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
-        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13 && table.getActivePlayer() != null, 20_000));
-        if (ME.equalsIgnoreCase(table.getActivePlayer())) {
-            handCard(fragment, seatAndDraw(fragment, table, dealt)).performClick();
-            fragment.discardCard();
-        }
-        assertTrue("no auto-drop on the other's turn", await(() -> button.getVisibility() == View.VISIBLE
-                && "Bot1".equalsIgnoreCase(table.getActivePlayer()), 30_000));
-        button.performClick();
-        assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
+        Table table = autoDropAsked();
         // the turn comes back under the mask: the hand is dropped
         assertTrue("no drop on the turn", await(() -> countReceived("Dr#") > 0, 20_000));
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
@@ -447,9 +437,9 @@ public class GameTablePlayTest {
             // the client config enables the widget (the player's experiment leaves it on)
             container.setClientConfigsModel(new com.google.gson.Gson().fromJson("{\"showScoreWidget\":true}",
                     com.pelnetec.lobby.model.ClientConfigsModel.class));
-            GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
-            View view = activity.getFragmentForTable(null).getView();
-            Table table = container.getGameTablesMap().values().iterator().next();
+            open("101", "RealStake", true, "1.0", "80.0", 2);
+            View view = fragment().getView();
+            Table table = table();
             com.a23.feature.cric_score.presentation.ui.view.CricketScoreButtonView widget =
                     view.findViewById(com.pelnetec.R.id.cricket_score_widget);
             assertTrue("no score widget at the table", await(widget::isShown, 15_000));
@@ -488,14 +478,11 @@ public class GameTablePlayTest {
 
     @Test
     public void theClosedDeckRunsOutAndTheOpenPileIsReshuffled() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
         // one card left in the closed deck: the hand's first draw takes it and the server reshuffles (DeckOver#)
         server.game().presetDeckSize(1);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         assertTrue("no deck-over alert", await(() -> TableUtil.getInstance().getAlertDialog(table,
                 com.pelnetec.game.dialog.GameDialogConstants.DECK_OVER) != null, 10_000));
         assertEquals(server.game().getTables().iterator().next().openTop(), table.getOpenDeckCard());
@@ -510,9 +497,7 @@ public class GameTablePlayTest {
 
     @Test
     public void backAtTheTableThePlayerPlaysAgainHimself() throws Exception {
-        open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        Table table = dealtTable();
         server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
         assertTrue("no auto-play", await(table::isAutoPlayMode, 15_000));
         // the socket drops; back at the table (RCon#) the server's PJoinBack# ends the play in his place
@@ -528,8 +513,8 @@ public class GameTablePlayTest {
         server.game().presetHand(ME, dealt);
         server.game().presetHand("Bot1", Arrays.asList("c1", "c1", "d1", "d1", "h11", "h11", "s11", "s11", "h13", "h13", "s13", "s13", "c10"));
         GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         String drawn = seatAndDraw(fragment, table, dealt);
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
@@ -547,10 +532,8 @@ public class GameTablePlayTest {
 
     @Test
     public void theNextGameCountsDownOnTheTable() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         // countDown#15 after the result: the table counts the seconds to the next game
@@ -566,10 +549,8 @@ public class GameTablePlayTest {
 
     @Test
     public void aLastGameDropSeatsThePlayerOut() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         // the last-game box of the drop alert (GameAlertDialog) sets the table's last game; the drop carries it
         table.setLastGame(true);
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
@@ -583,14 +564,11 @@ public class GameTablePlayTest {
 
     @Test
     public void aJokerOnTheOpenPileIsRefusedAndTheDeckIsDrawn() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
+        server.game().presetHand(ME, DEALT);
         // a printed joker turned up as the open card, and another the opponent draws and throws if it plays first
         server.game().presetDeckTop(Arrays.asList("jr", "jb"));
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
         assertTrue("no joker on the open pile: " + table.getOpenDeckCard(), table.getOpenDeckCard().startsWith("j"));
         fragment.pickOpenCard();
@@ -607,7 +585,7 @@ public class GameTablePlayTest {
     /** Save Entry, then confirm: PlayerOption#name:SaveBet goes out; returns the table. */
     private Table saveEntryChosen() throws Exception {
         com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
-        Table table = container.getGameTablesMap().values().iterator().next();
+        Table table = table();
         offer.findViewById(com.pelnetec.R.id.save_or_split_selection_option_save_iv).performClick();
         offer.findViewById(com.pelnetec.R.id.save_bet_selection_button).performClick();
         assertTrue(server.awaitReceived("PlayerOption#" + ME + ":SaveBet", 15_000));
@@ -638,9 +616,14 @@ public class GameTablePlayTest {
     // issue 19c: table lines that reach the game service's alerts
 
     /** A practice table where the hand was dealt; returns its table. */
-    private Table dealtTable() throws Exception {
+    Table dealtTable() throws Exception {
         open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        Table table = container.getGameTablesMap().values().iterator().next();
+        return dealt();
+    }
+
+    /** The opened table, once its hand was dealt. */
+    private Table dealt() throws Exception {
+        Table table = table();
         assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1 && table.getUserCards().size() == 13, 20_000));
         return table;
     }
@@ -681,19 +664,16 @@ public class GameTablePlayTest {
     public void aWaitingTableSaysSo() throws Exception {
         dealtTable();
         server.push("Waiting#");
-        android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        android.widget.TextView shown = fragment().getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
         assertTrue("no waiting message", await(() -> shown != null
                 && "Please wait while other players join the table".contentEquals(shown.getText()), 10_000));
     }
 
     @Test
     public void theDiscardsComeBackAfterAReconnect() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         handCard(fragment, drawn).performClick();
         fragment.discardCard();
         assertTrue(server.awaitReceived("DiscA#", 15_000));
@@ -709,7 +689,7 @@ public class GameTablePlayTest {
     public void aLobbyRedirectClosesTheTableWithItsMessage() throws Exception {
         Table table = dealtTable();
         server.push("lobbyredirect#This table is closed");
-        android.widget.TextView shown = controller.get().getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
+        android.widget.TextView shown = fragment().getView().findViewById(com.pelnetec.R.id.show_panel_message_tv);
         assertTrue("no redirect message", await(() -> "This table is closed".contentEquals(shown.getText()), 10_000));
     }
 
@@ -751,10 +731,8 @@ public class GameTablePlayTest {
 
     @Test
     public void theHeaderIconsOpenWhatTheyShow() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        Table table = dealtTable();
+        BaseGameFragment fragment = fragment();
         View view = fragment.getView();
         // the signal icon: the network status of the server's signal count (3, good, by default)
         tap(view.findViewById(com.pelnetec.R.id.singal));
@@ -775,7 +753,7 @@ public class GameTablePlayTest {
         TableUtil.getInstance().getLeaderboardPopup(table).dismiss();
         // the rummy school button: the show-validator practice table
         tap(view.findViewById(com.pelnetec.R.id.rummy_school_button));
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
         assertTrue("no rummy school: " + next, next != null && "SHOW_VALIDATOR".equals(next.getStringExtra("rummySchoolGameType")));
     }
 
@@ -783,10 +761,9 @@ public class GameTablePlayTest {
     public void theBestGroupingWindowRegroupsTheHand() throws Exception {
         List<String> dealt = Arrays.asList("h1", "h2", "h3", "s5", "s6", "s7", "c9", "d9", "h9", "d11", "c12", "s13", "d4");
         server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 20_000));
+        Table table = dealtTable();
+        GameActivity activity = controller.get();
+        BaseGameFragment fragment = fragment();
         // the tip's best grouping as the result's wrong-show tip carries it
         table.setWrongShowTipModel(new com.google.gson.Gson().fromJson("{\"projectedScore\":\"34\",\"actualScore\":\"80\",\"finalCards\":["
                 + "{\"group\":[\"h1\",\"h2\",\"h3\"],\"groupType\":\"pure\"},{\"group\":[\"s5\",\"s6\",\"s7\"],\"groupType\":\"pure\"},"
@@ -819,12 +796,9 @@ public class GameTablePlayTest {
 
     @Test
     public void aDraggedCardLightsItsDropTargetsAndDiscardsOnTheOpenCard() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         View view = fragment.getView();
         CardLayout hand = find(view, CardLayout.class);
         View showPlace = view.findViewById(com.pelnetec.R.id.dropToShow_TV);
@@ -887,8 +861,7 @@ public class GameTablePlayTest {
     @Test
     public void aProblemReportedFromTheSettingsGoesToTheServer() throws Exception {
         GameActivity activity = open("101", "RealStake", true, "1.0", "80.0", 2);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        Table table = dealt();
         activity.getFragmentForTable(null).getView().findViewById(com.pelnetec.R.id.game_menu).performClick();
         assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
                 && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
@@ -910,12 +883,9 @@ public class GameTablePlayTest {
 
     @Test
     public void theShowPlaceTappedPlacesTheSelectedCardAsTheShow() throws Exception {
-        List<String> dealt = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
-        server.game().presetHand(ME, dealt);
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        BaseGameFragment fragment = activity.getFragmentForTable(null);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        String drawn = seatAndDraw(fragment, table, dealt);
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
         View showPlace = fragment.getView().findViewById(com.pelnetec.R.id.dropToShow_TV);
         assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE, 5_000));
         handCard(fragment, drawn).performClick();
@@ -926,9 +896,8 @@ public class GameTablePlayTest {
 
     @Test
     public void viewLobbyBringsTheLobbyUpAndKeepsTheTable() throws Exception {
-        GameActivity activity = open("302", "PlayStake", false, "100.0", "8000.0", 2);
-        Table table = container.getGameTablesMap().values().iterator().next();
-        assertTrue("no hand was dealt", await(() -> countReceived("StartA#") == 1, 20_000));
+        Table table = dealtTable();
+        GameActivity activity = controller.get();
         com.pelnetec.game.dialog.ViewLobbyConfirmationDialog confirm = new com.pelnetec.game.dialog.ViewLobbyConfirmationDialog(activity, table);
         confirm.show();
         confirm.findViewById(com.pelnetec.R.id.yes).performClick();

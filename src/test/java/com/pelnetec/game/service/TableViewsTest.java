@@ -27,13 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class TableViewsTest {
 
-    private static final List<String> DEALT = Arrays.asList("h1", "s3", "c5", "d7", "h9", "s11", "c13", "d2", "h4", "s6", "c8", "d10", "h12");
     private final GameTablePlayTest tables = new GameTablePlayTest();
 
     @Before
@@ -46,10 +42,6 @@ public class TableViewsTest {
         tables.tearDown();
     }
 
-    private Table table() {
-        return tables.container.getGameTablesMap().values().iterator().next();
-    }
-
     /** The seat box of the named player. */
     private static View seat(BaseGameFragment fragment, String playerName) {
         PlayerViewGroup seats = GameTablePlayTest.find(fragment.getView(), PlayerViewGroup.class);
@@ -58,10 +50,9 @@ public class TableViewsTest {
 
     @Test
     public void theDealersSeatShowsTheDealerMark() throws Exception {
-        BaseGameFragment fragment = tables.open("302", "PlayStake", false, "100.0", "8000.0", 2).getFragmentForTable(null);
-        Table table = table();
-        assertTrue("no dealer", tables.await(() -> table.getDealerName() != null && !table.getDealerName().isEmpty()
-                && table.getUserCards().size() == 13, 20_000));
+        Table table = tables.dealtTable();
+        BaseGameFragment fragment = tables.fragment();
+        assertTrue("no dealer", tables.await(() -> table.getDealerName() != null && !table.getDealerName().isEmpty(), 20_000));
         String dealer = table.getDealerName();
         String other = dealer.equalsIgnoreCase(GameTablePlayTest.ME) ? "Bot1" : GameTablePlayTest.ME;
         ImageView mark = seat(fragment, dealer).findViewById(R.id.dealer6IV);
@@ -73,9 +64,8 @@ public class TableViewsTest {
 
     @Test
     public void aBalanceLineShowsOnTheSeat() throws Exception {
-        BaseGameFragment fragment = tables.open("302", "PlayStake", false, "100.0", "8000.0", 2).getFragmentForTable(null);
-        Table table = table();
-        assertTrue("no hand was dealt", tables.await(() -> table.getUserCards().size() == 13, 20_000));
+        tables.dealtTable();
+        BaseGameFragment fragment = tables.fragment();
         tables.server.push("UP#Bot1:7777.0");
         TextView chips = seat(fragment, "Bot1").findViewById(R.id.atTableChips);
         assertTrue("the seat shows " + chips.getText(), tables.await(() -> chips.getText().toString().endsWith("7777.0"), 10_000));
@@ -83,14 +73,14 @@ public class TableViewsTest {
 
     @Test
     public void theReshuffledDeckTurnsOnTheTable() throws Exception {
-        tables.server.game().presetHand(GameTablePlayTest.ME, DEALT);
+        tables.server.game().presetHand(GameTablePlayTest.ME, GameTablePlayTest.DEALT);
         // one card in the closed deck: the first draw takes it and the server reshuffles (DeckOver#)
         tables.server.game().presetDeckSize(1);
         BaseGameFragment fragment = tables.open("302", "PlayStake", false, "100.0", "8000.0", 2).getFragmentForTable(null);
-        Table table = table();
+        Table table = tables.table();
         PlayCard deck = deckCard((ViewGroup) fragment.getView().findViewById(R.id.game_table));
         assertEquals(0f, deck.getRotation(), 0f);
-        tables.seatAndDraw(fragment, table, DEALT);
+        tables.seatAndDraw(fragment, table, GameTablePlayTest.DEALT);
         assertTrue("the deck did not turn", tables.await(() -> deck.getRotation() == 360f, 10_000));
         assertEquals(View.VISIBLE, deck.getVisibility());
     }
@@ -107,9 +97,8 @@ public class TableViewsTest {
 
     @Test
     public void autoPlayIsShownOnTheTable() throws Exception {
-        BaseGameFragment fragment = tables.open("302", "PlayStake", false, "100.0", "8000.0", 2).getFragmentForTable(null);
-        Table table = table();
-        assertTrue("no hand was dealt", tables.await(() -> table.getUserCards().size() == 13, 20_000));
+        tables.dealtTable();
+        BaseGameFragment fragment = tables.fragment();
         tables.server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
         TextView message = fragment.getView().findViewById(R.id.show_panel_message_tv);
         String autoPlay = fragment.getString(R.string.i19b_auto_play);
