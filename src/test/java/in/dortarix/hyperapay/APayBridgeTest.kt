@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import com.amazon.android.apay.commonlibrary.browsinglib.activity.BrowsingActivity
+import com.amazon.identity.auth.apay.activity.AuthActivity
 import `in`.dortarix.hyper.core.BridgeComponents
 import `in`.dortarix.hyper.core.CallbackInvoker
 import `in`.dortarix.hyper.core.FragmentHooks
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Amazon Pay job: the payment bridge hands the charge to the browsing screen, and a return without a redirect comes back unpaid. */
+/**
+ * Amazon Pay jobs: the payment bridge hands the charge to the browsing screen, and a return without a redirect comes back
+ * unpaid; linking Amazon Pay opens the Amazon sign-in (AuthActivity).
+ */
 @RunWith(RobolectricTestRunner::class)
 class APayBridgeTest {
 
@@ -59,6 +63,34 @@ class APayBridgeTest {
         val reply = JSONObject(callbacks["chargeCb"]!!)
         assertFalse(reply.has("status"))
         assertFalse(reply.has("transactionId"))
+    }
+
+    @Test
+    fun linkingOpensTheAmazonSignInWhichComesBackWithItsError() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "air.com.ace2three.mobile.cash.androidx-startup")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var launched: Intent? = null
+        val callbacks = mutableMapOf<String, String>()
+        val bridge = APayBridge(BridgeComponents(host, host,
+            FragmentHooks { intent, code, _ -> launched = intent; assertEquals(111, code) },
+            CallbackInvoker { cb, data -> callbacks[cb] = data },
+            object : TrackerInterface {
+                override fun trackAndLogException(t: String, c: String, s: String, l: String, d: String, e: Throwable) = throw AssertionError(d, e)
+                override fun trackLifecycle(t: String, l: String, c: String, la: String, v: Any) {}
+            }))
+
+        // the pay page's Link Amazon Pay: AmazonPay loads the auth role named in ApaySDKAuthRole
+        bridge.linkAmazonPay("SELLER1", "linkCb", "verifierCb")
+        val auth = launched ?: throw AssertionError("no sign-in opened")
+        assertEquals(AuthActivity::class.java.name, auth.component!!.className)
+        assertNotNull(callbacks["verifierCb"])
+
+        // Login with Amazon can't be reached here: the sign-in ends with its error, cancelled
+        val signIn = Robolectric.buildActivity(AuthActivity::class.java, auth).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, signIn.get().isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(signIn.get()).resultCode)
+        signIn.pause().stop().destroy() // puts back the uncaught-exception handler that it set
     }
 
     @After

@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP API (login (OTP, password, social sign-in), profile, KYC (and the KYC SDK's workflow config), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
+// Stand-in for the platform's HTTP API (login (OTP, password, social sign-in), profile, KYC (and the KYC SDK's workflow and remote configs), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
 package platformapi;
 
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and stay unpaid (status PENDING).
  * <p>
  * Test helpers: GET /__stub/otp?mobile=N gives the OTP last issued to N; GET /__stub/orders?mobile=N
- * lists N's deposit orders; POST
+ * lists N's deposit orders; GET of the published release's download URL (*.apk) gives its package; POST
  * /__stub/redeem?mobile=N&amp;amount=A adds a pending withdrawal.
  */
 public class PlatformApiServer {
@@ -86,6 +86,8 @@ public class PlatformApiServer {
     private final Map<String, Player> playersBySocial = new ConcurrentHashMap<>();
     private final Map<String, Integer> bonusCodes = new LinkedHashMap<>();
     private volatile JsonObject release;
+    /** Apps whose KYC runs go to the KYC SDK's web core, with the web core version each loads. */
+    private final Map<String, String> kycWebCoreVersions = new ConcurrentHashMap<>();
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.Set<String> uploads = ConcurrentHashMap.newKeySet();
     private HttpServer server;
@@ -145,6 +147,20 @@ public class PlatformApiServer {
     }
 
     /** Blocks the player of that number from rummy with that message (a self-exclusion, which players set on the web). */
+    /** The KYC runs of appId go to the KYC SDK's web core, loading webCoreVersion (its remote config says so). */
+    public void runKycInWebCore(String appId, String webCoreVersion) {
+        kycWebCoreVersions.put(appId, webCoreVersion);
+    }
+
+    /** The KYC service's remote config of appId: whether its runs use the web core, and which version. */
+    private JsonObject kycRemoteConfig(String appId) {
+        JsonObject o = new JsonObject();
+        String version = appId == null ? null : kycWebCoreVersions.get(appId);
+        o.addProperty("useWebCore", version != null);
+        if (version != null) o.addProperty("webCoreVersion", version);
+        return o;
+    }
+
     public void block(String mobile, String message) {
         playerFor(mobile).blockMessage = message;
     }
@@ -165,6 +181,10 @@ public class PlatformApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.endsWith(".apk") && release != null && release.get("URL").getAsString().endsWith(path)) {
+            sendRelease(ex);
+            return;
+        }
         Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
         String bodyText = readAll(ex.getRequestBody());
         JsonObject body = parseObject(bodyText);
@@ -190,6 +210,25 @@ public class PlatformApiServer {
         byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * The published release's package at its download URL: a zip (as an APK is) holding the
+     * release's version details.
+     */
+    private void sendRelease(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bo)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+            zip.write(gson.toJson(release).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        byte[] bytes = bo.toByteArray();
+        ex.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
@@ -352,6 +391,7 @@ public class PlatformApiServer {
         if (p.endsWith("appkyc/submit_kyc/")) return submitKyc(requirePlayer(token), b);
         if (p.endsWith("appkyc/initiate_kyc/")) return initKyc(requirePlayer(token), b);
         if (p.endsWith("kyc/workflow_config/")) return kycWorkflow(q.get("workflowId"));
+        if (p.endsWith("kyc/remote_config/")) return kycRemoteConfig(q.get("appId"));
         if (p.endsWith("appuser/stateList/")) return states();
         if (p.endsWith("appuser/stateUpdate/")) return stateUpdate(requirePlayer(token), b);
         if (p.endsWith("appuser/updateProfilePicture/")) return profilePicture(requirePlayer(token), b);

@@ -5,6 +5,8 @@ package com.a23.games.kyc;
 // (HKConfigLoadingActivity), which loads the workflow's config from the stand-in
 // (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity: a required field
 // left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
+// Issue 18: an app whose remote config (from the KYC service, the stand-in) turns the web core on
+// runs in the web core instead (HKWebCoreActivity), which loads the web core page of its version.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.time.Duration;
 
@@ -23,6 +27,7 @@ import co.belrabex.hyperkyc.data.network.NetworkRepo;
 import co.belrabex.hyperkyc.ui.HKMainActivity;
 import co.belrabex.hyperkyc.ui.WorkflowLoadingActivity;
 import co.belrabex.hyperkyc.webCore.ui.HKConfigLoadingActivity;
+import co.belrabex.hyperkyc.webCore.ui.HKWebCoreActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.HyperKYCActivity;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HyperKycRunTest {
@@ -51,6 +57,7 @@ public class HyperKycRunTest {
     @After
     public void tearDown() {
         NetworkRepo.INSTANCE.setWorkflowConfigUrl(null);
+        NetworkRepo.INSTANCE.setRemoteConfigUrl(null);
         api.stop();
         GlobalContext.INSTANCE.stopKoin();
     }
@@ -84,6 +91,24 @@ public class HyperKycRunTest {
         shadowOf(kyc).receiveResult(run, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
         assertEquals("auto_approved", kyc.kycStatus);
         assertTrue(kyc.isFinishing());
+    }
+
+    @Test
+    public void anAppWhoseRemoteConfigSaysWebCoreRunsInTheWebCore() throws Exception {
+        // the KYC service's remote config sends the stand-in's app (sample-app) to the web core, version 2.4.1
+        api.server.runKycInWebCore("sample-app", "2.4.1");
+        NetworkRepo.INSTANCE.setRemoteConfigUrl(api.server.baseUrl() + "kyc/remote_config/");
+        // a device with a WebView
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true);
+
+        HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, new Intent().putExtra("kyc_type", "PAN")).setup().get();
+        Activity loading = Robolectric.buildActivity(HKConfigLoadingActivity.class, next(kyc, HKConfigLoadingActivity.class)).setup().get();
+        HKWebCoreActivity webCore = Robolectric.buildActivity(HKWebCoreActivity.class, next(loading, HKWebCoreActivity.class)).setup().get();
+
+        WebView page = webCore.getWindow().getDecorView().findViewById(co.belrabex.hyperkyc.R.id.webCoreWebView);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("2.4.1/hyperkyc-web-core.js"));
+        assertFalse(webCore.isFinishing());
     }
 
     /** Types text into the field as a user does (and lets the form take it). */

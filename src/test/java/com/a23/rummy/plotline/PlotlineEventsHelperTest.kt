@@ -1,12 +1,18 @@
 package com.a23.rummy.plotline
 
+import android.Manifest
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,9 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import so.plotline.insights.Activities.PlotlinePushActivity
 import so.plotline.insights.Plotline
+import so.plotline.insights.PlotlineWidget
 
-/** Plotline job: with the config from a stand-in endpoint on 127.0.0.1, a tracked event shows the flow that it triggers. */
+/**
+ * Plotline jobs: with the config from a stand-in endpoint on 127.0.0.1, a tracked event shows the flow that it triggers;
+ * a widget flow's push button opens the push helper screen (PlotlinePushActivity), which asks for notifications.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlotlineEventsHelperTest {
 
@@ -63,6 +74,72 @@ class PlotlineEventsHelperTest {
             System.setProperty("java.vm.name", vm)
             server.stop(0)
         }
+    }
+
+    private val button = """{"offsetX":0,"offsetY":0,"margin":[0,0,0,0],"padding":[8,8,8,8],"width":0,"height":0,
+        "alignX":"CENTER","alignY":"CENTER","layoutDirection":"VERTICAL","value":"Turn on alerts","layoutType":"BUTTON",
+        "layoutWeight":0,"styles":{"fontColor":"#FFFFFF","fontSize":14,"bgColor":"#6255FF"},"layouts":[],
+        "onAction":{"action":"Turn on alerts","effect":"REQUEST_PUSH_PERMISSION","target":"{}","platform":"ANDROID"}}"""
+    private val widgetStep = """{"stepId":"w1s1","stepType":"WIDGET","triggerEvents":[],"clientElementId":"RS_PlotlineWidget","delay":0,
+        "dismissAfter":0,"showBackdrop":false,"backdropColor":"#000000","showCloseButton":false,"closeButtonColor":"#000000",
+        "position":"CENTER","transitionIn":"","transitionOut":"","arrowHeight":0,"arrowWidth":0,"showAnimation":false,
+        "layout":{"offsetX":0,"offsetY":0,"margin":[0,0,0,0],"padding":[8,8,8,8],"width":0,"height":0,"alignX":"CENTER",
+        "alignY":"CENTER","layoutDirection":"VERTICAL","value":"","layoutType":"CONTAINER","layoutWeight":0,
+        "styles":{"bgColor":"#FFFFFF"},"layouts":[$button]}}"""
+    private val widgetConfig = """{"events":[],"attributes":[],"studies":[],"compositeCodeEvents":[],"shouldInitializeWebView":false,
+        "flows":[],"widgets":[{"widgetId":"w1","clientElementId":"RS_PlotlineWidget","widgetType":"DEFAULT","ttl":600000,
+        "userFilters":[],"widgetStep":$widgetStep}]}"""
+
+    @Test
+    fun aWidgetFlowsPushButtonAsksForNotifications() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            val body = (if (ex.requestURI.path == "/sdk/init") widgetConfig else "{}").toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        // Plotline is a singleton, and Robolectric keeps static state between tests: start as a new process does
+        Plotline.instance = null
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            PlotlineEventsHelper.getInstance().initialize(activity, "test-key", "player7", null, "en")
+            // the init's widgets are kept in Plotline's database (queried off the main thread, as Room wants)
+            val db = java.util.concurrent.Executors.newSingleThreadExecutor()
+            waitFor {
+                db.submit<Boolean> {
+                    Plotline.getInstance().database?.widgetDataDao?.findByClientElementId("RS_PlotlineWidget") != null
+                }.get()
+            }
+            db.shutdown()
+
+            // the rummy school's Plotline widget, made as LobbyRummySchoolFragment makes it
+            val widget = PlotlineWidget(activity)
+            widget.setElementId("RS_PlotlineWidget")
+            activity.setContentView(widget)
+            waitFor { findText(widget, "Turn on alerts") != null }
+            findText(widget, "Turn on alerts")!!.performClick()
+
+            val asked = shadowOf(activity).nextStartedActivity
+            assertEquals(PlotlinePushActivity::class.java.name, asked?.component?.className)
+            val push = Robolectric.buildActivity(PlotlinePushActivity::class.java, asked).setup().get()
+            assertTrue(shadowOf(push).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+            // the player allows notifications: the answer is stored and the helper screen closes
+            push.onRequestPermissionsResult(1, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+            assertTrue(push.isFinishing)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+            Plotline.instance = null
+        }
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -1,6 +1,7 @@
 package co.belrabex.hyperkyc.data.network
 
 import co.belrabex.hyperkyc.core.hv.models.HSDefaultRemoteConfig
+import co.belrabex.hyperkyc.core.hv.models.HSRemoteConfig
 import co.belrabex.hyperkyc.data.models.WorkflowConfig
 import co.belrabex.hyperkyc.utils.FormWebViewDriver
 import co.belrabex.hyperkyc.core.models.HyperKycConfig
@@ -93,6 +94,19 @@ object NetworkRepo {
         }?.also(keep) ?: throw java.io.IOException("no workflow config for $appId/$workflowId")
         FormWebViewDriver.jsonConfigStore.workflowConfig = json
         gson.fromJson(json, WorkflowConfig::class.java)
+    }
+
+    /** Where apps' remote configs are fetched from (the KYC service; appId goes as a query parameter). */
+    var remoteConfigUrl: String? = null
+
+    /** The remote config of [appId] from the server ([remoteConfigUrl]); null when none is set or it can't be had. */
+    internal suspend fun callRemoteConfigFetchAPI(appId: String): HSRemoteConfig? = withContext(Dispatchers.IO) {
+        val url = remoteConfigUrl ?: return@withContext null
+        runCatching {
+            httpClient.newCall(Request.Builder().url("$url?appId=$appId").build()).execute()
+                .use { if (it.isSuccessful) it.body?.string() else null }
+                ?.let { gson.fromJson(it, HSRemoteConfig::class.java) }
+        }.onFailure { logE("callRemoteConfigFetchAPI() failed", it) }.getOrNull()
     }
 
     /** Forgets the prefetched configs and their raw JSON, so the next run loads them afresh. */

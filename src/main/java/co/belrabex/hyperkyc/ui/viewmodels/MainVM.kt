@@ -6,6 +6,7 @@ import co.belrabex.hyperkyc.core.hv.models.HSUIConfig
 import co.belrabex.hyperkyc.core.models.HyperKycConfig
 import co.belrabex.hyperkyc.data.models.KycCountry
 import co.belrabex.hyperkyc.data.models.result.HyperKycData
+import co.belrabex.hyperkyc.data.network.NetworkRepo
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,10 +45,11 @@ internal class MainVM : ViewModel() {
 
     fun shouldShowBranding(): Boolean = showBranding
 
-    /** The remote config of the app of [hyperKycConfig]; the defaults when none is stored. */
+    /** The remote config of the app of [hyperKycConfig] (from the KYC service); the defaults when there is none. */
     fun fetchRemoteConfig(hyperKycConfig: HyperKycConfig): Flow<HSRemoteConfig> = flow {
         this@MainVM.hyperKycConfig = hyperKycConfig
-        emit(remoteConfig ?: HSRemoteConfig())
+        val fetched = remoteConfig ?: NetworkRepo.callRemoteConfigFetchAPI(hyperKycConfig.appId.orEmpty())?.also { remoteConfig = it }
+        emit(fetched ?: HSRemoteConfig())
     }
 
     var remoteConfig: HSRemoteConfig? = null

@@ -1,0 +1,101 @@
+package com.pelnetec.rummylobby.activity;
+
+// Covers issue 18, screens the lobby opens: on a tablet (values-sw600dp turns portrait_only off)
+// the stand-in's lack# opens the tablet lobby (ActivityListener.getLobbyActivityClass); a targeted
+// upgrade that a push hands to the lobby (the deep link the host stores, read on the lobby's new
+// intent) downloads the release's APK from the stand-in platform (UpgradeDownloadTask), and the
+// "Download completed" alert's OK hands it to the installer and closes the app (ExitActivity).
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.PlatformTests;
+import com.pelnetec.R;
+import com.pelnetec.activity.ExitActivity;
+import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.startup.ConfigRummy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import platformapi.PlatformApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LobbyOpenersTest {
+
+    private final LobbySession session = new LobbySession();
+    private PlatformApiServer platform;
+
+    @After
+    public void tearDown() {
+        try {
+            // a lobby left open would take the next test's lack# as a refresh (LobbyUIThread)
+            if (session.lobby != null) session.lobby.finish();
+            session.close();
+            if (platform != null) platform.stop();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void onATabletTheLobbyLoginOpensTheTabletLobby() throws Exception {
+        FragmentActivity lobby = session.open();
+        assertEquals(RummyLobbyActivityTablet.class, lobby.getClass());
+        LobbySession.await("the tablet lobby shows no games", () -> session.games() != null && session.games().getView() != null);
+    }
+
+    @Test
+    public void aTargetedUpgradeDownloadsTheReleaseAndItsOkClosesTheApp() throws Exception {
+        platform = PlatformTests.startApi();
+        platform.publishVersion("7.7.0", platform.baseUrl() + "app.apk", Arrays.asList("7.6.2"), Arrays.asList("Faster tables"));
+        FragmentActivity lobby = session.open();
+        // the push's deep link, as the host hands it on (CommonCallBackImpl.trackScreen), read on the lobby's next intent
+        HashMap<String, String> push = new HashMap<>();
+        push.put("type", "RummyTargetedUpgrade");
+        push.put("RummyVersionData", "{\"type\":\"APK\",\"URL\":\"" + platform.baseUrl() + "app.apk\",\"latestVersion\":\"7.7.0\","
+                + "\"supportedVersions\":[\"7.6.2\"],\"changelog\":[\"Faster tables\"]}");
+        ConfigRummy.getInstance().savePlayerDetails(push);
+        session.lobbyController.newIntent(new Intent(lobby, lobby.getClass()));
+
+        Dialog[] done = new Dialog[1];
+        LobbySession.await("no download-completed alert", () -> (done[0] = ShadowDialog.getLatestDialog()) != null
+                && done[0].isShowing() && done[0].findViewById(R.id.nuetralBtn) != null);
+        File apk = new File(lobby.getFilesDir(), "Rumbo.apk");
+        assertTrue("the release was not downloaded", apk.length() > 0);
+        while (Shadows.shadowOf(lobby).getNextStartedActivity() != null) {
+            // what the lobby started before (its own screens): not the alert's
+        }
+        ((Button) done[0].findViewById(R.id.nuetralBtn)).performClick();
+
+        // the last started comes first: the app's exit after the installer
+        Intent exit = Shadows.shadowOf(lobby).getNextStartedActivity();
+        assertNotNull("OK did not close the app", exit);
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+        Intent install = Shadows.shadowOf(lobby).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        Activity closing = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        assertTrue(closing.isFinishing());
+    }
+}
