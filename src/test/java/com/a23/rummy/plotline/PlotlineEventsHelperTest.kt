@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import so.plotline.insights.Activities.PlotlinePushActivity
 import so.plotline.insights.Plotline
 import so.plotline.insights.PlotlineWidget
+import so.plotline.insights.Network.RetrofitClient
 
 /**
  * Plotline jobs: with the config from a stand-in endpoint on 127.0.0.1, a tracked event shows the flow that it triggers;
@@ -43,6 +45,15 @@ class PlotlineEventsHelperTest {
     private val config = """{"events":[],"attributes":[],"studies":[],"compositeCodeEvents":[],"shouldInitializeWebView":false,
         "flows":[{"flowId":"f1","flowType":"FLOW","triggerEvents":["Game_Won"],"clientElementId":"","userFilters":[]}]}"""
     private val trigger = """{"data":{"campaignType":"FLOW","flowData":{"flowId":"f1","flowSteps":[$step]}}}"""
+
+    @Before
+    fun newProcess() {
+        // Plotline and its Retrofit client (built once with the base URL of the time) are singletons, and Robolectric
+        // keeps static state between tests: each test starts with them as a new process does
+        Plotline.instance = null
+        RetrofitClient.retrofit = null
+        RetrofitClient.longTimeoutRetrofit = null
+    }
 
     @Test
     fun trackedEventShowsItsFlow() {
@@ -100,8 +111,6 @@ class PlotlineEventsHelperTest {
             ex.responseBody.use { it.write(body) }
         }
         server.start()
-        // Plotline is a singleton, and Robolectric keeps static state between tests: start as a new process does
-        Plotline.instance = null
         try {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
@@ -132,7 +141,6 @@ class PlotlineEventsHelperTest {
         } finally {
             System.setProperty("java.vm.name", vm)
             server.stop(0)
-            Plotline.instance = null
         }
     }
 
