@@ -129,7 +129,10 @@ public class GameVariantsTest {
             while (!"Practice".equals(state.getValue().getL1Tabs().get(practice).getDisplayName())) practice++;
             model.onL1TabSelected(practice);
             String tab = variants[v][0];
-            await("no " + tab + " tab", () -> state.getValue().getL2Tabs().stream().anyMatch(t -> tab.equals(t.getDisplayName())));
+            int category = practice;
+            // the Practice tabs, not those of the category shown before its games were read
+            await("no " + tab + " tab", () -> state.getValue().getSelectedL1TabIndex() == category
+                    && state.getValue().getL2Tabs().stream().anyMatch(t -> tab.equals(t.getDisplayName())));
             int l2 = 0;
             while (!tab.equals(state.getValue().getL2Tabs().get(l2).getDisplayName())) l2++;
             model.onL2TabSelected(l2);

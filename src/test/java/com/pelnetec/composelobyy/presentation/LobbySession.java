@@ -102,7 +102,10 @@ public final class LobbySession {
         while (!name.equals(state.getValue().getL1Tabs().get(index).getDisplayName())) index++;
         model().onL1TabSelected(index);
         boolean cash = !"Practice".equals(name);
-        await("no " + name + " row", () -> !state.getValue().getSelectedTabGameDefs().isEmpty()
+        int selected = index;
+        // the rows of that category, not those shown before its games were read
+        await("no " + name + " row", () -> state.getValue().getSelectedL1TabIndex() == selected
+                && !state.getValue().getSelectedTabGameDefs().isEmpty()
                 && state.getValue().getSelectedTabGameDefs().get(0).getGameDef().isCashGame() == cash);
         return state.getValue().getSelectedTabGameDefs().get(0);
     }
