@@ -814,6 +814,10 @@ public class PlatformApiServer {
     }
 
     private JsonObject initKyc(Player p, JsonObject b) {
+        // a KYC request that names no workflow (the player's profile offers none for that document) can't be started
+        if (str(b, "workflowId") == null || str(b, "workflowId").isEmpty()) {
+            return error("1150", "This KYC can't be started right now");
+        }
         JsonObject o = new JsonObject();
         o.addProperty("transactionId", "KYC" + p.id.substring(0, 8) + System.currentTimeMillis() % 100000);
         // the KYC SDK's access token: a JWT whose payload carries the appId (unsigned: nothing checks it here)

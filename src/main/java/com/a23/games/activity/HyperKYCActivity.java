@@ -60,6 +60,12 @@ public class HyperKYCActivity extends AppCompatActivity {
                 .putExtra("hyperKycConfig", new HyperKycConfig(model.getHyperToken(), workflow, model.getTransactionId())));
     }
 
+    /** The platform refused to start the workflow (its error's message and status code): the hand-off ends in error with that message. */
+    public void saveKycData(String message, String statusCode) {
+        AppHelper.getInstance().logDebug("HyperKYCActivity", "KYC " + kycType + " not started: " + statusCode);
+        updateStatusForKycType("error", kycType, message);
+    }
+
     /** The KYC status of a document (kycType) changed on the server: the hand-off ends with its message. */
     public void updateStatusForKycType(String kycDocStatus, String kycDocType, String message) {
         VersionUpdateHelper.getInstance().stopProgressDialog2();

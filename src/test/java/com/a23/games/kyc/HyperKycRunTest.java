@@ -5,10 +5,12 @@ package com.a23.games.kyc;
 // (HKConfigLoadingActivity), which loads the workflow's config from the stand-in
 // (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity: a required field
 // left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
+// Issue 17: a KYC the platform won't start (its error answer to initiate_kyc) ends the hand-off with its message.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import co.belrabex.hyperkyc.webCore.ui.HKConfigLoadingActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.HyperKYCActivity;
+import com.app.games.communication.CommunicationHandler;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HyperKycRunTest {
@@ -84,6 +88,22 @@ public class HyperKycRunTest {
         shadowOf(kyc).receiveResult(run, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
         assertEquals("auto_approved", kyc.kycStatus);
         assertTrue(kyc.isFinishing());
+    }
+
+    // the Aadhaar KYC, which the player's profile names no workflow for: the platform refuses to start it, and the
+    // hand-off ends in error with the platform's message (before, the refusal went to a KYC manager nothing sets and
+    // the hand-off screen stayed open with nothing on it)
+    @Test
+    public void aKycThePlatformWontStartEndsTheHandOffWithItsMessage() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunicationHandler.getInstance().openHyperKYCActivity(screen, "AADHAR", "KYC");
+        Intent open = next(screen, HyperKYCActivity.class);
+        HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, open).setup().get();
+
+        await(kyc::isFinishing);
+        assertEquals("error", kyc.kycStatus);
+        assertEquals("This KYC can't be started right now", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(kyc).getNextStartedActivity());
     }
 
     /** Types text into the field as a user does (and lets the form take it). */

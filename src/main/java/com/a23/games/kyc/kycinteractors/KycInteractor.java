@@ -107,7 +107,8 @@ public class KycInteractor {
 
     public void saveKycData(String otpRequestId, String kycData){
         try{
-            app.getKycManager().saveKycData(otpRequestId, kycData);
+            // the server's error answer to initiate_kyc: the same KYC hand-off screen that takes its started workflow (initKyc)
+            app.getHyperKycActivity().saveKycData(otpRequestId, kycData);
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
         }
