@@ -7,10 +7,12 @@ package com.a23.games.kyc;
 // left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
 // Issue 18: an app whose remote config (from the KYC service, the stand-in) turns the web core on
 // runs in the web core instead (HKWebCoreActivity), which loads the web core page of its version.
+// Issue 17: a KYC the platform won't start (its error answer to initiate_kyc) ends the hand-off with its message.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,7 @@ import co.belrabex.hyperkyc.webCore.ui.HKWebCoreActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.HyperKYCActivity;
+import com.app.games.communication.CommunicationHandler;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HyperKycRunTest {
@@ -109,6 +113,22 @@ public class HyperKycRunTest {
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("2.4.1/hyperkyc-web-core.js"));
         assertFalse(webCore.isFinishing());
+    }
+
+    // the Aadhaar KYC, which the player's profile names no workflow for: the platform refuses to start it, and the
+    // hand-off ends in error with the platform's message (before, the refusal went to a KYC manager nothing sets and
+    // the hand-off screen stayed open with nothing on it)
+    @Test
+    public void aKycThePlatformWontStartEndsTheHandOffWithItsMessage() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunicationHandler.getInstance().openHyperKYCActivity(screen, "AADHAR", "KYC");
+        Intent open = next(screen, HyperKYCActivity.class);
+        HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, open).setup().get();
+
+        await(kyc::isFinishing);
+        assertEquals("error", kyc.kycStatus);
+        assertEquals("This KYC can't be started right now", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(kyc).getNextStartedActivity());
     }
 
     /** Types text into the field as a user does (and lets the form take it). */
