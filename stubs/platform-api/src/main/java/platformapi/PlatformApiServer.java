@@ -1412,7 +1412,15 @@ public class PlatformApiServer {
         m.addProperty("voucher_code", "MS" + p.id.substring(0, 6).toUpperCase());
         m.addProperty("description", "Add cash 3 times");
         m.addProperty("voucher_amount", "50");
-        m.addProperty("voucher_status", deposits >= 3 ? "COMPLETED" : "ACTIVE");
+        // statuses as MissionsAdapter reads them: an add-cash mission under way ("Started", its button
+        // opens add cash), then its reward to claim ("Claim Now"), a bonus shown open in its dialog,
+        // valid a week from the deposit that completed the mission
+        m.addProperty("missionType", "addCash");
+        m.addProperty("voucher_status", deposits >= 3 ? "Claim Now" : "Started");
+        m.addProperty("rewardType", "bonus");
+        m.addProperty("voucher_visibility", "VISIBLE");
+        ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).mapToLong(x -> (long) num(x, "createdAt")).sorted().skip(2).findFirst()
+                .ifPresent(done -> m.addProperty("expiry_date", String.valueOf(done / 1000 + 7 * 86400)));
         m.addProperty("showProgressBar", true);
         m.addProperty("gameCount", 3);
         m.addProperty("userGameCount", Math.min(deposits, 3));

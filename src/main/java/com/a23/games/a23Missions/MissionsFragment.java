@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.Utils.VersionUpdateHelper;
+import com.a23.games.a23Missions.torneyticketalert.VoucherItemClickListener;
 import com.a23.games.adapters.MissionsAdapter;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -21,15 +22,18 @@ import com.a23.games.giftvouchers.models.ActivityVoucherModel;
 import com.a23.games.giftvouchers.models.MissionModel;
 import com.example.games.LayoutResources;
 import com.example.games.R;
+import com.app.games.communication.CommunicationHandler;
+import com.games.dialogs.GiftVoucherDialog;
 import com.games.dialogs.MessageDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The player's missions: loaded through GiftVoucherPresenterImpl.fetchMissions and shown with
  * MissionsAdapter. The instance shown last is the one getInstance returns.
  */
-public class MissionsFragment extends Fragment {
+public class MissionsFragment extends Fragment implements VoucherItemClickListener {
 
     public static MissionsFragment instance;
 
@@ -54,6 +58,7 @@ public class MissionsFragment extends Fragment {
         emptyText = root.findViewById(R.id.missions_empty_tv);
         missionsList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MissionsAdapter(getContext(), missions, "missions");
+        adapter.setAlertListener(this);
         missionsList.setAdapter(adapter);
         return root;
     }
@@ -85,6 +90,22 @@ public class MissionsFragment extends Fragment {
         if (emptyText != null) {
             emptyText.setVisibility(missions.isEmpty() ? View.VISIBLE : View.GONE);
             emptyText.setText(model != null && model.getError() != null ? model.getError() : "No missions right now");
+        }
+    }
+
+    /**
+     * A row's button that the adapter hands here: a started KYC or add-cash mission opens its screen,
+     * a reward to claim (shown open, or a tourney ticket) opens the mission's voucher dialog.
+     */
+    @Override
+    public void onItemClick(@NonNull View view, int position, @NonNull ActivityVoucherModel missionModel) {
+        if ("Started".equalsIgnoreCase(missionModel.getVoucherStatus())) {
+            HashMap<String, String> screen = new HashMap<>();
+            screen.put("Location", "kyc".equalsIgnoreCase(missionModel.getMissionType()) ? "KYC" : "openAddCash");
+            CommunicationHandler.getInstance().openSelectedScreenOnAction(view.getContext(), screen, "Missions");
+        } else {
+            AppDataContainer.getInstance().setSelectedVoucher(missionModel);
+            AppDataContainer.getInstance().showGiftVoucherDialog(new GiftVoucherDialog(view.getContext(), "missions"));
         }
     }
 

@@ -1,0 +1,53 @@
+package com.a23.games.activity;
+
+// Issue 17: a completed mission's Claim on the missions screen. MissionsAdapter hands a reward
+// shown open (or a tourney ticket) to its VoucherItemClickListener, which nothing registered, so
+// the tap ended in a NullPointerException its catch logged; MissionsFragment now takes those taps
+// and opens the mission's voucher dialog.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.a23.games.PlatformTests;
+import com.a23.games.a23Missions.MissionsFragment;
+import com.a23.games.common.AppDataContainer;
+import com.example.games.ViewIds;
+import com.games.dialogs.GiftVoucherDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MissionsClaimTest {
+
+    @Rule
+    public final PlatformTests.SignedIn player = PlatformTests.session("9812345617");
+
+    @Test
+    public void claimingACompletedMissionOpensItsVoucherDialog() throws Exception {
+        // the deposit mission is done after three deposits
+        for (int i = 0; i < 3; i++) {
+            player.api.call("POST", "platform_pg/process_pg_payload/v2/", "{\"amount\":100}");
+        }
+        Robolectric.buildActivity(MissionsActivity.class).setup();
+        MissionsFragment list = MissionsFragment.getInstance();
+        await(() -> !list.missions.isEmpty());
+        list.missionsList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.missionsList.layout(0, 0, 480, 800);
+        Button claim = list.missionsList.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.missions_status_btn);
+        assertEquals("Claim", claim.getText().toString());
+
+        claim.performClick();
+
+        GiftVoucherDialog dialog = (GiftVoucherDialog) AppDataContainer.getInstance().getVoucherDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("50", dialog.claimWinAmountText.getText().toString());
+    }
+}
