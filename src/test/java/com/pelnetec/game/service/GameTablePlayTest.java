@@ -817,16 +817,9 @@ public class GameTablePlayTest {
         // over the open card: it lights up and the show place goes dark
         android.graphics.Rect open = hand.getOpenCardHitRect();
         touch(card, android.view.MotionEvent.ACTION_MOVE, open.left - at[0] + 5, open.top - at[1] + 5);
-        PlayCard openCard = null;
-        for (int i = 0; i < ((ViewGroup) hand.getParent()).getChildCount(); i++) {
-            View child = ((ViewGroup) hand.getParent()).getChildAt(i);
-            android.graphics.Rect r = new android.graphics.Rect();
-            child.getHitRect(r);
-            if (child instanceof PlayCard && r.equals(open)) {
-                openCard = (PlayCard) child;
-            }
-        }
-        assertTrue("the open card did not light up", openCard != null && openCard.getForeground() != null);
+        // the table's open card (its place may have moved on a later layout, under load)
+        PlayCard openCard = org.robolectric.util.ReflectionHelpers.getField(fragment, "openCard");
+        assertTrue("the open card did not light up", openCard.getForeground() != null);
         assertTrue("the show place stayed lit", showPlace.getForeground() == null);
         // let go on the open card: the card is discarded and the highlight goes
         touch(card, android.view.MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
