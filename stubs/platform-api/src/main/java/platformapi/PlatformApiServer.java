@@ -69,6 +69,8 @@ public class PlatformApiServer {
         boolean whatsapp = true;
         final List<JsonObject> pendingRedeems = new ArrayList<>();
         final List<JsonObject> vouchers = new ArrayList<>();
+        /** The mission rewards claimed: each mission's voucher code and when (seconds) it was claimed. */
+        final Map<String, Long> missionsClaimed = new ConcurrentHashMap<>();
         final List<String> referees = new ArrayList<>();
         /** The message of the player's block from rummy, null while not blocked. */
         String blockMessage;
@@ -1396,6 +1398,28 @@ public class PlatformApiServer {
                 return o;
             }
         }
+        // a mission's reward, claimed by its voucher code (as gv/getMissions lists it) once the mission is done
+        for (JsonElement el : missions(p).getAsJsonArray("activityVouchers")) {
+            JsonObject m = el.getAsJsonObject();
+            if (code.equals(str(m, "voucher_code"))) {
+                if (!"Claim Now".equals(str(m, "voucher_status"))) {
+                    JsonObject e = new JsonObject();
+                    e.addProperty("error", "Claimed".equals(str(m, "voucher_status")) ? "This voucher was already claimed" : "This mission is not complete yet");
+                    return e;
+                }
+                p.missionsClaimed.put(code, System.currentTimeMillis() / 1000);
+                p.bonus += num(m, "voucher_amount");
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", p.id);
+                o.addProperty("voucherCode", code);
+                o.addProperty("voucherAmount", str(m, "voucher_amount"));
+                o.addProperty("voucherType", str(m, "rewardType"));
+                o.addProperty("status", "100");
+                o.addProperty("claimedText", "You won " + str(m, "voucher_amount") + " bonus");
+                o.addProperty("scratchCardGV", String.valueOf("SCRATCH".equals(str(m, "voucher_visibility"))));
+                return o;
+            }
+        }
         JsonObject e = new JsonObject();
         e.addProperty("error", "No such voucher");
         return e;
@@ -1409,14 +1433,18 @@ public class PlatformApiServer {
         int deposits = (int) ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).count();
         JsonObject m = new JsonObject();
         m.addProperty("user_id", p.id);
-        m.addProperty("voucher_code", "MS" + p.id.substring(0, 6).toUpperCase());
+        String code = "MS" + p.id.substring(0, 6).toUpperCase();
+        m.addProperty("voucher_code", code);
         m.addProperty("description", "Add cash 3 times");
         m.addProperty("voucher_amount", "50");
         // statuses as MissionsAdapter reads them: an add-cash mission under way ("Started", its button
         // opens add cash), then its reward to claim ("Claim Now"), a bonus shown open in its dialog,
         // valid a week from the deposit that completed the mission
         m.addProperty("missionType", "addCash");
-        m.addProperty("voucher_status", deposits >= 3 ? "Claim Now" : "Started");
+        // once its reward is claimed: "Claimed", with when (seconds) as the adapter reads it
+        Long claimedAt = p.missionsClaimed.get(code);
+        m.addProperty("voucher_status", claimedAt != null ? "Claimed" : deposits >= 3 ? "Claim Now" : "Started");
+        if (claimedAt != null) m.addProperty("claimed_date", String.valueOf(claimedAt));
         m.addProperty("rewardType", "bonus");
         m.addProperty("voucher_visibility", "VISIBLE");
         ordersById.values().stream().filter(x -> p.id.equals(str(x, "playerId"))).mapToLong(x -> (long) num(x, "createdAt")).sorted().skip(2).findFirst()

@@ -3,12 +3,16 @@ package com.a23.games.activity;
 // Issue 17: a completed mission's Claim on the missions screen. MissionsAdapter hands a reward
 // shown open (or a tourney ticket) to its VoucherItemClickListener, which nothing registered, so
 // the tap ended in a NullPointerException its catch logged; MissionsFragment now takes those taps
-// and opens the mission's voucher dialog.
+// and opens the mission's voucher dialog. That dialog's Claim sends the mission's voucher code to
+// gv/claimGV/, which the platform stand-in now finds among the player's missions: the bonus is
+// credited and gv/getMissions/ lists the mission claimed.
 
 import static com.a23.games.PlatformTests.await;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionsClaimTest {
@@ -49,5 +55,18 @@ public class MissionsClaimTest {
         GiftVoucherDialog dialog = (GiftVoucherDialog) AppDataContainer.getInstance().getVoucherDialog();
         assertTrue(dialog.isShowing());
         assertEquals("50", dialog.claimWinAmountText.getText().toString());
+
+        // the dialog's own Claim: the claimed panel with the reward, credited as bonus
+        double bonus = player.api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsDouble();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click guard
+        dialog.claimButtonText.performClick();
+        await(() -> dialog.claimHiddenLayout.getVisibility() == View.VISIBLE);
+        assertEquals("50", dialog.pfClaimWinAmountText.getText().toString());
+        assertEquals(bonus + 50, player.api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsDouble(), 0);
+
+        // its back arrow: the missions are loaded again, the mission now claimed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.backArrow.performClick();
+        await(() -> "Claimed".equals(list.missions.get(0).getVoucherStatus()));
     }
 }
