@@ -255,7 +255,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getNextVoucherText(String text) {
-        return getTimeDifferenceText(text);
+        return remainingText(text);
     }
 
     public android.graphics.Point getOrientedScreenSize(android.content.Context context, boolean flag) {
@@ -306,7 +306,12 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return supportPhone;
     }
 
+    /** The gap between now and the time as "days:hours:minutes:seconds", which the missions rows split. */
     public String getTimeDifferenceText(String text) {
+        return com.a23.games.Utils.DateTime.getTimeDifference(text);
+    }
+
+    private String remainingText(String text) {
         long end = parseTime(text);
         if (end <= 0) {
             return "";

@@ -47,8 +47,11 @@ public class MissionsClaimTest {
         await(() -> !list.missions.isEmpty());
         list.missionsList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.missionsList.layout(0, 0, 480, 800);
-        Button claim = list.missionsList.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.missions_status_btn);
+        View row = list.missionsList.findViewHolderForAdapterPosition(0).itemView;
+        Button claim = row.findViewById(ViewIds.missions_status_btn);
         assertEquals("Claim", claim.getText().toString());
+        // valid a week from the completing deposit, as the row reads the gap (days:hours:minutes:seconds)
+        assertEquals("Expires in 6d 23 hrs", ((android.widget.TextView) row.findViewById(ViewIds.expiry_details_tv)).getText().toString());
 
         claim.performClick();
 
