@@ -804,6 +804,8 @@ public class GameTablePlayTest {
         View showPlace = view.findViewById(com.pelnetec.R.id.dropToShow_TV);
         assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE
                 && hand.getOpenCardHitRect() != null && !hand.getOpenCardHitRect().isEmpty(), 5_000));
+        // the hand's cards end their slide into place (400 ms) before the card is picked up
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         PlayCard card = handCard(fragment, drawn);
         int[] at = new int[2];
         card.getLocationInWindow(at);
