@@ -796,7 +796,7 @@ public class GameTablePlayTest {
 
     @Test
     public void aDraggedCardLightsItsDropTargetsAndDiscardsOnTheOpenCard() throws Exception {
-        String drawn = drawn();
+        drawn();
         BaseGameFragment fragment = fragment();
         Table table = table();
         View view = fragment.getView();
@@ -806,7 +806,11 @@ public class GameTablePlayTest {
                 && hand.getOpenCardHitRect() != null && !hand.getOpenCardHitRect().isEmpty(), 5_000));
         // the hand's cards end their slide into place (400 ms) before the card is picked up
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        PlayCard card = handCard(fragment, drawn);
+        // a card that is no joker (a joker dropped on the open card asks first): the drawn one is random
+        String joker = table.getJokerCard();
+        String dragged = table.getUserCards().stream().filter(c -> !c.startsWith("j") && !c.substring(1).equals(joker.substring(1))
+                && !(joker.contains("j") && c.substring(1).equals("1"))).findFirst().get();
+        PlayCard card = handCard(fragment, dragged);
         int[] at = new int[2];
         card.getLocationInWindow(at);
         // the card is picked up and moved sideways: its ghost follows the finger
