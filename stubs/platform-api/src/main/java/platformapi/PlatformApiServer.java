@@ -45,6 +45,8 @@ public class PlatformApiServer {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         String mobile;
         String screenName;
+        /** The player's referral code (the profile's "code"), six characters, which friends give as referBy. */
+        final String code = id.substring(id.length() - 6).toUpperCase(java.util.Locale.ROOT);
         String email = "";
         String password;
         boolean mobileVerified;
@@ -478,7 +480,7 @@ public class PlatformApiServer {
         if (isNew && str(b, "referBy") != null) {
             p.referBy = str(b, "referBy");
             for (Player other : playersByMobile.values()) {
-                if (other.screenName.equalsIgnoreCase(p.referBy)) {
+                if (other.code.equalsIgnoreCase(p.referBy)) {
                     other.referees.add(p.screenName);
                 }
             }
@@ -678,6 +680,7 @@ public class PlatformApiServer {
         u.addProperty("mobile", p.mobile);
         u.addProperty("screenName", p.screenName);
         u.addProperty("displayName", p.screenName);
+        u.addProperty("code", p.code);
         u.addProperty("email", p.email);
         u.addProperty("mobileVerified", String.valueOf(p.mobileVerified));
         u.addProperty("emailVerified", String.valueOf(p.emailVerified));
@@ -1488,9 +1491,9 @@ public class PlatformApiServer {
         o.addProperty("referralsAvailable", 20 - p.referees.size());
         o.addProperty("remainingReferralCount", String.valueOf(20 - p.referees.size()));
         o.addProperty("nonExpiredFriends", p.referees.size());
-        o.addProperty("sharedReferralMessage", "Join me and use my code " + p.screenName + " when you sign up");
+        o.addProperty("sharedReferralMessage", "Join me and use my code " + p.code + " when you sign up");
         o.addProperty("noReferralsTitle", "No referrals yet");
-        o.addProperty("noReferralsMsg", "Share your code " + p.screenName + " with friends");
+        o.addProperty("noReferralsMsg", "Share your code " + p.code + " with friends");
         return o;
     }
 

@@ -4438,11 +4438,11 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
                         AppDataContainer.getInstance().showDialog(new MessageDialog(mContext, mContext.getResources().getString(StringResources2.pf_access_restricted), message, mContext.getResources().getString(StringResources2.pf_pl_okay)));
                         return;
                     }
-                    // the screen shares the signed-in player's referral code: the screen name that
+                    // the screen shares the signed-in player's referral code: the profile's code that
                     // friends give as referBy when they sign up (the share message's <USERNAME>)
                     if (AppDataContainer.getInstance().getReferrerData() == null && AppDataContainer.getInstance().getUserModel() != null) {
                         ReferNEarnModelV2 referrerData = new ReferNEarnModelV2();
-                        referrerData.setReferralCode(AppDataContainer.getInstance().getUserModel().getScreenName());
+                        referrerData.setReferralCode(AppDataContainer.getInstance().getUserModel().code);
                         AppDataContainer.getInstance().setReferrerData(referrerData);
                     }
                     Intent intent = new Intent(mContext, A23ReferralActivity.class);

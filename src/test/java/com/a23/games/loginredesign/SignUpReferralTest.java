@@ -1,6 +1,7 @@
 package com.a23.games.loginredesign;
 
-// Sign-up with a friend's referral code: the code typed on the sign-up screen goes with the sign-up
+// Sign-up with a friend's referral code (the friend's profile code, typed as a friend may, in lower
+// case): the code typed on the sign-up screen goes with the sign-up
 // OTP request, and the OTP typed in the sign-up OTP dialog registers the new player as referred by
 // that friend (the registration sends the code as referBy from the request the sign-up stored); the
 // friend's my-referrals answer at the stand-in platform API then lists the new player.
@@ -26,14 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 public class SignUpReferralTest {
 
     private PlatformApiSession api;
+    private String friendsCode;
 
     @Before
     public void setUp() throws Exception {
         api = new PlatformApiSession("9800000011");
-        // the friend who shares the code: a player whose screen name (the code) is "ravi12"
+        // the friend who shares the code: his profile's referral code
         api.call("POST", "a23user/unified_login_register/v2/", "{\"mobile\":\"9800000022\"}");
         api.token = api.call("POST", "a23user/unified_login_register/v2/", "{\"mobile\":\"9800000022\",\"otp\":\""
-                + api.server.lastOtp("9800000022") + "\",\"screenName\":\"ravi12\"}").get("token").getAsString();
+                + api.server.lastOtp("9800000022") + "\"}").get("token").getAsString();
+        friendsCode = api.call("GET", "a23user/get_profilev2/", null).get("code").getAsString();
         // the new player's phone: no one signed in
         AppDataContainer.getInstance().resetSession();
         AppDataContainer.getInstance().setTopActivity(null);
@@ -53,7 +56,7 @@ public class SignUpReferralTest {
         SignUpFragment signUp = AppDataContainer.getInstance().getSignUpFragment();
         signUp.mobileEditText.setText("9812345671");
         signUp.referralCodeLink.performClick();
-        signUp.referralEditText.setText("RAVI12");
+        signUp.referralEditText.setText(friendsCode.toLowerCase(java.util.Locale.ROOT));
         AppDataContainer.getInstance().setOtpDialog(null);
         signUp.signupButton.performClick();
 

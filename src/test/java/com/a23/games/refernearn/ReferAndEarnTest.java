@@ -58,7 +58,7 @@ public class ReferAndEarnTest {
 
     @Test
     public void aFriendWhoSignedUpWithTheCodeIsListed() throws Exception {
-        String code = api.call("GET", "a23user/get_profilev2/", null).get("screenName").getAsString();
+        String code = api.call("GET", "a23user/get_profilev2/", null).get("code").getAsString();
         String friend = "9812345675";
         api.call("POST", "a23user/signup_by_mobile_otp/v2/", "{\"mobile\":\"" + friend + "\"}");
         api.call("POST", "a23user/signup_by_mobile_otp/v2/", "{\"mobile\":\"" + friend + "\",\"otp\":\""

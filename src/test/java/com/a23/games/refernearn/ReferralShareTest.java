@@ -3,7 +3,7 @@ package com.a23.games.refernearn;
 // The my-referrals screen's Share: once the screen, opened as the menu's My Referrals row opens it
 // (ReferAndEarnTest.openMyReferrals), shows the player's referrals from the stand-in platform API
 // (my_referrals), its Share button hands the answer's share message, and the screen's own message
-// with the player's referral code, to the system's share chooser, started from the app's context
+// with the player's referral code (the profile's code), to the system's share chooser, started from the app's context
 // (AppDataContainer's context, set when the platform starts).
 
 import static com.a23.games.PlatformTests.await;
@@ -43,7 +43,7 @@ public class ReferralShareTest {
 
     @Test
     public void shareHandsTheReferralMessageToTheChooser() throws Exception {
-        String code = api.call("GET", "a23user/get_profilev2/", null).get("screenName").getAsString();
+        String code = api.call("GET", "a23user/get_profilev2/", null).get("code").getAsString();
         A23ReferralActivity screen = ReferAndEarnTest.openMyReferrals();
         await(() -> screen.getPfMyReferralsBinding().referralsSignupAmountTv.getText().length() > 0);
 
