@@ -74,6 +74,11 @@ public class OtpVerificationDialog extends BaseDialog {
             AppHelper.getInstance().logException(context,e);
         }
     }
+    /* the server's message for the OTP sent (a wrong OTP), shown as the status text */
+    @Override
+    public void setError(String message) {
+        setStatusText(message);
+    }
     /* editor action listener for OTP Field with specific length check
      * @param v : Textview
      * @param actionId : editor action id

@@ -5422,6 +5422,10 @@ public class AppDataContainer {
     }
 
     public void showOtpDialog(android.app.Dialog dialog) {
+        // the OTP dialog shown is the one the login's answers write into (getOtpDialog)
+        if (dialog instanceof com.a23.games.common.BaseDialog) {
+            otpDialog = (com.a23.games.common.BaseDialog) dialog;
+        }
         showDialog(dialog);
     }
 

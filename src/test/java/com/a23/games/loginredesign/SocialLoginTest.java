@@ -5,7 +5,8 @@ package com.a23.games.loginredesign;
 // back as Android hands it (the activity result with the signed-in account) through
 // A23GamesLoginActivity.onActivityResult to GoogleHelper, which sends the account's token to the
 // stand-in platform API. A token linked to a player signs that player in; a new one is asked for
-// the OTP it was sent (1136, the social OTP dialog) and with it becomes a new player, signed in.
+// the OTP it was sent (1136, the social OTP dialog), a wrong OTP showing the server's message in
+// the dialog, and with the right one becomes a new player, signed in.
 // The Facebook button goes the same way through the Facebook SDK: its login screen's token result
 // comes back through the screen's CallbackManager, the SDK fetches the profile from the Graph host
 // (the stand-in FacebookGraphServer, where FacebookSdk's domain setting points it) and the login
@@ -246,6 +247,9 @@ public class SocialLoginTest {
         assertTrue(dialog.isShowing());
         String otp = server.lastOtp(PlatformApiServer.socialKey("Google", "google-token-new"));
         assertNotNull(otp);
+        dialog.binding.signupOptTv.setText(otp.equals("000000") ? "111111" : "000000");
+        dialog.binding.otpMessageButton.performClick();
+        await(() -> dialog.binding.errorTv.getText().toString().startsWith("Invalid OTP"));
         dialog.binding.signupOptTv.setText(otp);
         dialog.binding.otpMessageButton.performClick();
         await(() -> AppDataContainer.getInstance().getLoginAck().getToken() != null);
