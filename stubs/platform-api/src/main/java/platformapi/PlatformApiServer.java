@@ -133,8 +133,14 @@ public class PlatformApiServer {
         v.add("changelog", gson.toJsonTree(changes));
         v.addProperty("isInAppUpdateEnable", false);
         v.addProperty("underMaintenance", false);
+        v.addProperty("write_us_email_id", SUPPORT_EMAIL);
+        v.addProperty("call_us_ph_number", SUPPORT_PHONE);
         release = v;
     }
+
+    /** The support contacts that the version details name (the restriction and help texts show them). */
+    public static final String SUPPORT_EMAIL = "support@platform.test";
+    public static final String SUPPORT_PHONE = "1800-123-4567";
 
     /** The support requests written so far ("mobile game/subject: message"). */
     public List<String> tickets() {

@@ -19,8 +19,6 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     private static AppHelper instance;
 
     private final Set<String> flags = new HashSet<>();
-    private String supportEmail = "support@example.com";
-    private String supportPhone = "";
     private Exception lastException;
     private java.io.File tempFile;
     private android.net.Uri lastImageUri;
@@ -227,7 +225,26 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getDefaultSupportPhone() {
-        return supportPhone;
+        return supportPhone();
+    }
+
+    /** The platform's version answer that the upgrade check stored, which names the support contacts. */
+    private com.a23.games.upgrade.PlatformVersionDetailsModel versionDetails() {
+        try {
+            return new com.google.gson.Gson().fromJson(AppDataContainer.getInstance().getPlatformVersionDetails(), com.a23.games.upgrade.PlatformVersionDetailsModel.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private String supportEmail() {
+        com.a23.games.upgrade.PlatformVersionDetailsModel model = versionDetails();
+        return model == null || model.getWriteUsEmailId() == null ? "" : model.getWriteUsEmailId();
+    }
+
+    private String supportPhone() {
+        com.a23.games.upgrade.PlatformVersionDetailsModel model = versionDetails();
+        return model == null || model.getCallUsPhNumber() == null ? "" : model.getCallUsPhNumber();
     }
 
     public static String getDeviceInfo() {
@@ -235,7 +252,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getEmail() {
-        return supportEmail;
+        return supportEmail();
     }
 
     public java.util.Set<String> getGameNames(com.a23.games.giftvouchers.models.VoucherDataModel voucherDataModel) {
@@ -287,23 +304,23 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getSupportEmail() {
-        return supportEmail;
+        return supportEmail();
     }
 
     public String getSupportEmailByBrand() {
-        return supportEmail;
+        return supportEmail();
     }
 
     public String getSupportMobile() {
-        return supportPhone;
+        return supportPhone();
     }
 
     public String getSupportNumber() {
-        return supportPhone;
+        return supportPhone();
     }
 
     public String getSupportPhone() {
-        return supportPhone;
+        return supportPhone();
     }
 
     /** The gap between now and the time as "days:hours:minutes:seconds", which the missions rows split. */

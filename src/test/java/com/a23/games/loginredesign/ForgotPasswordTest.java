@@ -3,7 +3,8 @@ package com.a23.games.loginredesign;
 // Forgot password: from the login screen the forgot-password dialog (the login flow's dialog) asks
 // the stand-in platform API for an OTP for the player's number; the answer (1138) opens the OTP
 // dialog, and the OTP typed there is checked (1141), which ends the forgot flow; the login screen
-// opens the reset form, which refuses a confirmation that differs from the new password, and whose
+// opens the reset form, whose help line names the support contacts of the platform's version answer
+// (kept by the login's version check), which refuses a confirmation that differs from the new password, and whose
 // new password the stand-in stores (1140), and it then logs in; the
 // reset form's remember-me keeps that password.
 
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,6 +27,9 @@ import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.preferences.PreferenceHelper;
 import com.games.dialogs.ForgotPasswordDialog;
 import com.games.dialogs.ResetPasswordDialog;
+import com.a23.games.upgrade.PF_UpgradeAppListener;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +53,7 @@ public class ForgotPasswordTest {
 
     @After
     public void tearDown() {
+        AppDataContainer.getInstance().setUpgradeUrl(null);
         server.stop();
         GlobalContext.INSTANCE.stopKoin();
     }
@@ -55,6 +61,13 @@ public class ForgotPasswordTest {
     @Test
     public void forgotPasswordOtpOpensTheResetFormAndTheNewPasswordLogsIn() throws Exception {
         A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        // the login's version check (this version is current) keeps the platform's version answer
+        String version = AppDataContainer.getInstance().getAppConfig().versionName;
+        server.publishVersion(version, server.baseUrl() + "app.apk", Arrays.asList(version), Collections.emptyList());
+        AppDataContainer.getInstance().getUpgradeConfig().loginUpgradeUrl = server.baseUrl() + "config/version.json";
+        AppDataContainer.getInstance().setUpgradeUrl(null);
+        new PF_UpgradeAppListener().checkUpgrade(activity, "login");
+        await(() -> AppDataContainer.getInstance().getPlatformVersionDetails() != null);
         PlatformTests.logIn(server, "9811122233");
         AppDataContainer.getInstance().resetSession();
 
@@ -79,6 +92,9 @@ public class ForgotPasswordTest {
         assertNull(server.lastOtp("9811122233"));
 
         ResetPasswordDialog reset = (ResetPasswordDialog) AppDataContainer.getInstance().getResetPasswordDialog();
+        // its help line names the support contacts of the version answer
+        String help = reset.helpInfoText.getText().toString();
+        assertTrue(help, help.contains(PlatformApiServer.SUPPORT_EMAIL) && help.contains(PlatformApiServer.SUPPORT_PHONE));
         // a confirmation that differs from the new password is refused on the form, nothing is sent
         reset.newPasswordField.setText("Rummy@2024");
         reset.confirmPasswordField.setText("Rummy@2025");
