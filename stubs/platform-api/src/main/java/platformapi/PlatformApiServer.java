@@ -142,6 +142,11 @@ public class PlatformApiServer {
     public static final String SUPPORT_EMAIL = "support@platform.test";
     public static final String SUPPORT_PHONE = "1800-123-4567";
 
+    /** Sets the ace points of the player of that number (earned by play, which this stand-in does not count); the profile's ace level follows. */
+    public void setAcePoints(String mobile, int points) {
+        playerFor(mobile).acePoints = points;
+    }
+
     /** The support requests written so far ("mobile game/subject: message"). */
     public List<String> tickets() {
         return tickets;

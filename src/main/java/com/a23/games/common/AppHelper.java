@@ -417,8 +417,10 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return isChannel("a23aps");
     }
 
+    /** The signed-in player's ace level is the top one, Ambassador. */
     public boolean isAmbassador() {
-        return flags.contains("ambassador");
+        com.a23.games.login.model.UserModel user = AppDataContainer.getInstance().getUserModel();
+        return user != null && user.getCurrentAceLevel() == com.pelnetec.db.AceLevel.LEVEL5.getLevel();
     }
 
     public boolean isAppInstalled(String text, android.content.Context context) {
@@ -498,16 +500,22 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return true;
     }
 
+    /** The rummy game's current screen (its lobby or a table, kept by the game container), null outside the game. */
+    private Object gameScreen() {
+        Object container = com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer();
+        return container instanceof com.pelnetec.common.ApplicationContainer ? ((com.pelnetec.common.ApplicationContainer) container).getCurrentContext() : null;
+    }
+
     public boolean isInGame() {
-        return flags.contains("in_game");
+        return gameScreen() != null;
     }
 
     public boolean isInGameLobby() {
-        return flags.contains("in_game_lobby");
+        return gameScreen() instanceof com.pelnetec.rummylobby.activity.RummyLobbyActivity;
     }
 
     public boolean isInGameTable() {
-        return flags.contains("in_game_table");
+        return gameScreen() instanceof com.pelnetec.activity.GameActivity;
     }
 
     public boolean isKeyboardAdjustDisabled() {

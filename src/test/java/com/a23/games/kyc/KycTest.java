@@ -7,11 +7,14 @@ package com.a23.games.kyc;
 // server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
 // screen's OTP step sends back, and the server takes the number as verified; a profile photo is
-// uploaded the same way and set as the player's picture (appuser/updateProfilePicture).
+// uploaded the same way and set as the player's picture (appuser/updateProfilePicture); a player at
+// the top ace level sees the Ambassador badge.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.KycActivity;
@@ -92,6 +95,16 @@ public class KycTest {
         JsonObject profile = api.call("GET", "a23user/get_profilev2/", null);
         assertEquals("RAVI KUMAR", profile.get("panName").getAsString());
         assertEquals("15-08-1990", profile.get("dob").getAsString());
+    }
+
+    @Test
+    public void anAmbassadorsProfileShowsTheAmbassadorBadge() throws Exception {
+        api.server.setAcePoints(api.mobile, 50000);
+        KycActivity kyc = openKyc();
+        await(() -> AppDataContainer.getInstance().getUserModel().getCurrentAceLevel() == 5
+                && kyc.statsLayout.getChildCount() > 0);
+        TextView badge = kyc.statsLayout.findViewById(com.example.games.ViewIds.acelevel_badge_tv);
+        assertEquals("Black", badge.getText().toString());
     }
 
     @Test
