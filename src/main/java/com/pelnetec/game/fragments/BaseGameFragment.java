@@ -1199,7 +1199,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public List<Table> getActiveTables(Table table0) {
-        return null;
+        return getOtherTables(table0);
     }
 
     /** The auto-drop button's width, height and offset, as the auto-drop mask copies it. */
@@ -1217,8 +1217,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return autoDropText != null ? autoDropText : getString(R.string.i19_auto_drop);
     }
 
+    /** The player's game number that the table's events carry (the count of games started). */
     public String getCardGroupInfo() {
-        return null;
+        return String.valueOf(container().getAppPreferences().getRummyGameStartCfsCount());
     }
 
     /** The table's check box images: checked, unchecked. */
@@ -1230,8 +1231,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return new int[2];
     }
 
+    /** The result's communication icon shows as the table header's does. */
     public int getCommunicationIconVisibility(Table table0) {
-        return 0;
+        return communicationsIV != null ? communicationsIV.getVisibility() : View.GONE;
     }
 
     public LottieAnimationView getConfettiAnimationView() {
@@ -1266,8 +1268,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return new int[2];
     }
 
+    /** The player's other tables, which the game container holds. */
     public List<Table> getOtherTables(Table table0) {
-        return null;
+        List<Table> others = new ArrayList<>();
+        for (Table t : container().getGameTablesMap().values()) {
+            if (t != table0) {
+                others.add(t);
+            }
+        }
+        return others;
     }
 
     public View getOverlayView() {

@@ -978,9 +978,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     /**
      * Returns true only when a learn-video file with this exact name is found among the known
-     * learn-rummy video files.
+     * learn-rummy video files (playNextVideo's check whether the next video is there).
      */
-    public final boolean hasLearnVideoFile(String fileName) {
+    @Override
+    public boolean isCardInDeck(String fileName) {
         return findFileByName(getLearnRummyVideoFiles(), fileName) != null;
     }
 
