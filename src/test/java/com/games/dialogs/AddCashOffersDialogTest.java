@@ -1,11 +1,14 @@
 package com.games.dialogs;
 
-// The add-cash offers sheet's Apply with a typed code: the code is looked up among the bonuses of
-// the wallet's bonus answer (AppDataContainer's bonus data, from the add-cash page's answer of the
-// stand-in platform API) and a listed one, typed in any case, is applied on the add-cash screen.
+// The add-cash screen's "View All Offers" opens the offers sheet; its Apply with a typed code looks
+// the code up among the bonuses of the wallet's bonus answer (AppDataContainer's bonus data, from the
+// add-cash page's answer of the stand-in platform API) and a listed one, typed in any case, is
+// applied on the add-cash screen; a short code not listed is refused in the sheet without asking the
+// server. The leave prompt then offers the applied bonus on the amount (instant plus locked).
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCashOffersDialogTest {
@@ -44,13 +48,21 @@ public class AddCashOffersDialogTest {
         await(() -> !wallet.suggestions.isEmpty() && AppDataContainer.getInstance().getBonusResponse() != null);
         wallet.binding.amountInput.setText("500");
 
-        AddCashOffersDialog offers = new AddCashOffersDialog(wallet, AppDataContainer.getInstance().getBonusResponse().getListOfBonus(), "view_all_offers", null);
-        AppDataContainer.getInstance().setOffersDialog(offers);
-        offers.dialog.show();
+        assertEquals("View All Offers", wallet.binding.thirteenthText.getText().toString());
+        wallet.binding.thirteenthText.performClick();
+        AddCashOffersDialog offers = AppDataContainer.getInstance().getOffersDialog();
+        assertTrue(offers.dialog.isShowing());
+        ((EditText) offers.dialog.findViewById(ViewIds.enter_code_edit_text)).setText("abc");
+        offers.dialog.findViewById(ViewIds.pf_gv_apply_btn).performClick();
+        assertEquals("Invalid Bonus code", offers.errorTextView.getText().toString());
         ((EditText) offers.dialog.findViewById(ViewIds.enter_code_edit_text)).setText("welcome100");
         offers.dialog.findViewById(ViewIds.pf_gv_apply_btn).performClick();
 
         assertEquals("WELCOME100", wallet.getBonusCode2());
         assertEquals(null, AppDataContainer.getInstance().getOffersDialog());
+
+        wallet.binding.header.a23CloseTv.performClick();
+        AddCashExitDialog prompt = (AddCashExitDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Get ₹500 bonus", prompt.addcashBonusInfoBinding.bonusAmount.getText().toString());
     }
 }

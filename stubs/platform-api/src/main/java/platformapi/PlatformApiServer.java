@@ -97,7 +97,7 @@ public class PlatformApiServer {
     public PlatformApiServer() {
         // Sample bonus codes: code -> percent of the deposit given as bonus.
         bonusCodes.put("WELCOME100", 100);
-        bonusCodes.put("ADD50", 50);
+        bonusCodes.put("ADDCASH50", 50); // not among the page's offers: the offers sheet asks the server for codes of 6+ characters
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free port. Returns the port. */
@@ -1148,7 +1148,7 @@ public class PlatformApiServer {
         level.addProperty("instantBonusPercentage", "0");
         level.addProperty("flatInstantBonus", "0");
         JsonArray ratio = new JsonArray();
-        ratio.add("10");
+        ratio.add("Rummy : 10"); // each line "GAME : RATIO", as the details dialog's ratio grid splits it
         level.add("lockedBonusReleaseRatio", ratio);
         JsonArray levels = new JsonArray();
         levels.add(level);

@@ -3665,10 +3665,14 @@ public class AppDataContainer {
         return voucher == null ? null : voucher::getVoucherAmount;
     }
 
-    private AppDataContainer.SelectedPayment selectedPayment;
-
+    /** What the pay event sends as client state, latitude and longitude: the player's location data. */
     public AppDataContainer.SelectedPayment getSelectedPayment() {
-        return selectedPayment;
+        final com.a23.games.permissions.model.LocationData here = getLocationData() != null ? getLocationData() : new com.a23.games.permissions.model.LocationData();
+        return new AppDataContainer.SelectedPayment() {
+            public String getGateway() { return here.getLongitude(); }
+            public String getMode() { return here.getState(); }
+            public String getType() { return here.getLatitude(); }
+        };
     }
 
     private AppDataContainer.SelectedPaymentOption selectedPaymentOption = new AppDataContainer.SelectedPaymentOption();

@@ -71,6 +71,8 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     /** The pending withdrawals were asked for on this page (once), and their last answer. */
     public boolean pendingRedeemAsked;
     public UserPendingRedeemInfo pendingRedeemInfo;
+    /** The bonus code that the opener's addCashHashmapData names ("Bonus code"), applied once the offers load. */
+    public String pendingBonusCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +88,23 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         binding.header.a23CloseTv.setOnClickListener(v -> leaveWallet());
         binding.submitButton.setOnClickListener(v -> onPayClicked());
         binding.offersList.setLayoutManager(new LinearLayoutManager(this));
+        // the code box and "View All Offers" open the offers sheet, where a code is typed and applied
+        binding.secondInput.setHint(com.example.games.StringResources2.enter_bonus_code);
+        binding.secondInput.setFocusable(false);
+        binding.secondInput.setOnClickListener(v -> openOffersDialog());
+        binding.thirteenthText.setText(com.example.games.StringResources2.pf_view_all_offers);
+        binding.thirteenthText.setOnClickListener(v -> openOffersDialog());
+        // a banner, deep link or router hands on an amount and a bonus code
+        java.io.Serializable opened = getIntent().getSerializableExtra("addCashHashmapData");
+        if (opened instanceof java.util.Map) {
+            java.util.Map<?, ?> data = (java.util.Map<?, ?>) opened;
+            if (data.get("amount") != null && parseAmount(String.valueOf(data.get("amount"))) > 0) {
+                binding.amountInput.setText(String.valueOf(data.get("amount")));
+            }
+            if (data.get("Bonus code") != null && !String.valueOf(data.get("Bonus code")).isEmpty()) {
+                pendingBonusCode = String.valueOf(data.get("Bonus code"));
+            }
+        }
         showLoader();
         requestAddCashModel();
     }
@@ -193,6 +212,22 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         }
         isBonusEligible = !bonusList.isEmpty();
         binding.offersList.setAdapter(new GstBonusOffersAdapter(this, bonusList, "addCash", this));
+        if (pendingBonusCode != null) {
+            String code = pendingBonusCode;
+            pendingBonusCode = null;
+            for (ListOfBonus bonus : bonusList) {
+                if (code.equalsIgnoreCase(bonus.getBonusCode()) || code.equalsIgnoreCase(bonus.getVoucherCode())) {
+                    checkToApplyBonusCard2(bonus, bonusList.indexOf(bonus), true, false, "addCashHashmapData");
+                    return;
+                }
+            }
+            presenter().requestVoucherCodes(code, -1, "addCashHashmapData");
+        }
+    }
+
+    /** The offers sheet (AddCashOffersDialog): the page's offers and a typed code's Apply. */
+    public void openOffersDialog() {
+        AppDataContainer.getInstance().setOffersDialog(new com.games.dialogs.AddCashOffersDialog(this, bonusList, "view_all_offers", this));
     }
 
     // ------------------------------------------------------------------ bonus
@@ -238,8 +273,39 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         }
         appliedBonus = bonus;
         bonusCode = bonus.getBonusCode();
+        computeBonus();
         lastUpdateTime = System.currentTimeMillis();
         AppHelper.getInstance().logDebug("GSTWalletActivity", "bonus " + bonusCode + " applied from " + source + " at " + index);
+    }
+
+    /**
+     * The applied bonus on the amount typed: the offer's slab for the amount (levelDetails) gives
+     * bonusPercent of the amount, at most maxBonus, split by instantBonusPercentage and
+     * lockedBonusPercentage, with the slab's flat instant bonus on top (as the breakdown rows count it).
+     */
+    public void computeBonus() {
+        instantBonus = 0;
+        lockedBonus = 0;
+        double amount = parseAmount(binding.amountInput.getText().toString());
+        if (appliedBonus == null || appliedBonus.getLevelDetails() == null) {
+            return;
+        }
+        for (com.a23.games.wallet.model.LevelDetails level : appliedBonus.getLevelDetails()) {
+            if (amount < level.getMinPurchase() || (level.getMaxPurchase() > 0 && amount > level.getMaxPurchase())) {
+                continue;
+            }
+            double flat = parseAmount(level.getFlatInstantBonus());
+            double bonus = amount * level.getBonusPercent() / 100.0;
+            double max = parseAmount(appliedBonus.getMaxBonus());
+            if (max > 0) {
+                bonus = Math.min(bonus, max - flat);
+            }
+            lockedBonus = googleBuild(bonus * parseAmount(level.getLockedBonusPercentage()) / 100.0);
+            instantBonus = googleBuild(bonus * parseAmount(level.getInstantBonusPercentage()) / 100.0 + flat);
+            break;
+        }
+        instantBonusValue = googleBuildText(instantBonus);
+        lockedBonusValue = googleBuildText(lockedBonus);
     }
 
     private String getBonusMinAmountTextFor(ListOfBonus bonus) {
@@ -253,11 +319,20 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         AppDataContainer.getInstance().setBonusDetailsDialog(new com.games.dialogs.BonusDetailsDialog(this, bonus, this, position, bonus == appliedBonus, true));
     }
 
-    /** A bonus code typed by the player was checked: a valid one is applied. */
+    /** A bonus code typed by the player was checked: a valid one is applied, a refused one shown in the offers sheet when open. */
     public void applyBonusCodeResponse(VoucherCodeData data, int position, String code) {
+        com.games.dialogs.AddCashOffersDialog offers = AppDataContainer.getInstance().getOffersDialog();
         if (data == null || data.getError() != null || data.getBonusCodeResponse() == null) {
-            showToast(data != null && data.getError() != null ? data.getError().getMessage() : "This bonus code is not valid");
+            String message = data != null && data.getError() != null ? data.getError().getMessage() : "This bonus code is not valid";
+            if (offers != null) {
+                offers.showBonusCodeError(message, code);
+            } else {
+                showToast(message);
+            }
             return;
+        }
+        if (offers != null) {
+            offers.dismissDialog();
         }
         bonusList.add(data.getBonusCodeResponse());
         checkToApplyBonusCard2(data.getBonusCodeResponse(), bonusList.size() - 1, true, false, "bonusCode");
@@ -453,6 +528,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     /** The header's back and close: the page answer's leave prompt (addCashBackClickDialogInfo) opens when it has one. */
     public void leaveWallet() {
         com.a23.games.wallet.model.AddCashResponseModel page = AppDataContainer.getInstance().getAddCashResponse();
+        computeBonus();
         if (page != null && page.getAddCashBackClickDialogInfo() != null) {
             new com.games.dialogs.AddCashExitDialog(this, page.getAddCashBackClickDialogInfo());
         } else {
