@@ -189,6 +189,14 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
 
     @Override
     public void openCashierScreen(Context context, String addCashData) {
+        if (addCashData == null || addCashData.isEmpty()) {
+            // the lobby's own Add Cash (a cash row's button) names no add-cash data: the add-cash screen through the router
+            java.util.HashMap<String, String> r = new java.util.HashMap<>();
+            r.put("Location", "openAddCash");
+            r.put("addCashSrc", "Rummy");
+            com.app.games.communication.CommunicationHandler.getInstance().openSelectedScreenOnAction(context, r, "");
+            return;
+        }
         com.app.games.communication.CommunicationHandler.getInstance().openAddCash(context, addCashData);
     }
 

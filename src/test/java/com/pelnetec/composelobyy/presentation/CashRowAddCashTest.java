@@ -6,7 +6,9 @@ package com.pelnetec.composelobyy.presentation;
 // and its configs reach the lobby's location blocks (AppDataContainer.setLocationUpdatedConfigs ->
 // CommunicationCallback.onLocationConfigUpdated -> LobbyDynamicLocationUtils.updateBlockConfigs).
 // With cash at the stand-in the Points row shows Play and its confirmation sheet's Play opens the
-// table; with none it shows Add Cash and its tap opens the insufficient-balance sheet.
+// table; with none it shows Add Cash and its tap opens the insufficient-balance sheet; the row's own
+// Add Cash button (issue 29: the lobby's OnAddCashClicked -> openCashierScreen, no add-cash data)
+// opens the add-cash screen through the screen router.
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
 import static org.junit.Assert.assertEquals;
@@ -71,5 +73,11 @@ public class CashRowAddCashTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(session.lobby.getString(com.pelnetec.R.string.insufficient_balance_header_for_bottom_sheet),
                 ((GameConfirmationBottomSheetLayoutBinding) ReflectionHelpers.getField(sheet, "binding")).tvConfirmation.getText().toString());
+        sheet.dismiss();
+
+        session.model().onAddCashClicked(row.getGameDef());
+        Intent[] next = new Intent[1];
+        await("the row's Add Cash opened nothing", () -> (next[0] = Shadows.shadowOf(session.lobby).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().endsWith("GSTWalletActivity"));
     }
 }
