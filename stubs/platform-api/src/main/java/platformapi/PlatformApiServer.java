@@ -798,16 +798,16 @@ public class PlatformApiServer {
             p.email = email;
             p.emailVerified = false;
             JsonObject o = ok("A verification code was sent to " + email);
-            o.addProperty("errorCode", "3110");
+            o.addProperty("errorCode", "3126"); // code sent: the KYC screen opens its code dialog
             return o;
         }
         if (!otpMatches(email, str(b, "otp"))) {
-            return error("3149", "The code you entered is incorrect");
+            return error("1123", "The code you entered is incorrect"); // wrong code (3149 is the app's cool-off)
         }
         otpByMobile.remove(email);
         p.email = email;
         p.emailVerified = true;
-        JsonObject o = ok("E-mail verified");
+        JsonObject o = ok("Email successfully verified"); // the message whose OK reloads the KYC screen's profile
         o.addProperty("errorCode", "3111");
         return o;
     }

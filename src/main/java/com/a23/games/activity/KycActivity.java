@@ -1868,7 +1868,8 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         AppHelper.getInstance().logDebug("verifyOtp", "" + otp);
         VersionUpdateHelper.getInstance().showProgress(context, "Loading...");
         AppDataContainer.getInstance().setOtpTarget(otp);
-        kycPresenter.onFieldValidated(otp, headerText);
+        // the e-mail OTP dialog hands on the address and the code typed: the presenter's e-mail verification
+        kycPresenter.onEmailVerified(otp, headerText, "");
     }
 
     public void showOkDialog(String message) {
@@ -2251,7 +2252,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
 
 
         try {
-            String color_code = "" + context.getResources().getColor(R.color.edit_profile_arrow_color);
+            String color_code = context.getResources().getString(R.color.edit_profile_arrow_color);
             paymentArrow.setColorFilter(Color.parseColor(color_code), PorterDuff.Mode.MULTIPLY);
             preferenceArrow.setColorFilter(Color.parseColor(color_code), PorterDuff.Mode.MULTIPLY);
             cashLimitArrow.setColorFilter(Color.parseColor(color_code), PorterDuff.Mode.MULTIPLY);
