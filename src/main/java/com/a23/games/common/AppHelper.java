@@ -368,6 +368,22 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         if (intent != null && intent.getData() != null) {
             lastImageUri = intent.getData();
         }
+        // the photo dialog's picture (its camera, 2005, or gallery): a picked image becomes the captured file, which the dialog uploads
+        com.games.dialogs.ProfilePicDialog photoDialog = AppDataContainer.getInstance().getProfilePicDialog();
+        if ((value == 2005 || value == com.a23.games.Constants.Constants.appVersionCode) && photoDialog != null) {
+            try {
+                if (intent != null && intent.getData() != null) {
+                    java.io.File picked = new java.io.File(kycActivity.getFilesDir(), "profile_pic.jpg");
+                    try (java.io.InputStream in = kycActivity.getContentResolver().openInputStream(intent.getData())) {
+                        java.nio.file.Files.copy(in, picked.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    AppDataContainer.getInstance().setCapturedFile(picked);
+                }
+                photoDialog.uploadProfilePic("jpg");
+            } catch (Exception e) {
+                logException(kycActivity, e);
+            }
+        }
     }
 
     public void handleException(Object source, Exception e) {

@@ -95,12 +95,34 @@ public class KycTest {
     }
 
     @Test
+    public void aBirthDateUnder18IsRefused() throws Exception {
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"\"}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"" + api.server.lastOtp("young@example.com") + "\"}");
+        KycActivity kyc = openKyc();
+        await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified()));
+
+        kyc.panNameEdit.setText("Ravi Kumar");
+        kyc.panDobValue.setText(java.time.LocalDate.now().minusYears(17).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        kyc.uploadSubmitButton.performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && "You must be 18 or older to play cash games".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
+        assertEquals("", api.call("GET", "a23user/get_profilev2/", null).get("panName").getAsString());
+    }
+
+    @Test
     public void aProfilePhotoIsUploadedAndSet() throws Exception {
         KycActivity kyc = openKyc();
         File photo = new File(kyc.getFilesDir(), "me.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
-        KycPresenter.getInstance().uploadAadhaarImage(kyc, photo, "MY_PROFILE", "profile_pic.jpg"); // as the photo dialog does
+        // the profile picture's edit opens the photo dialog; its gallery opens the image picker, whose picked image is uploaded
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        kyc.profileEdit.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AppDataContainer.getInstance().getProfilePicDialog().galleryIcon.performClick();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(kyc).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
 
         await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
         assertEquals("UPLOADED", api.call("GET", "a23user/get_profilev2/", null).get("profilePicStatus").getAsString());
