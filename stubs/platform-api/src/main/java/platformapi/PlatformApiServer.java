@@ -74,6 +74,8 @@ public class PlatformApiServer {
         final List<String> referees = new ArrayList<>();
         /** The message of the player's block from rummy, null while not blocked. */
         String blockMessage;
+        /** The player's PAN KYC runs in the KYC SDK (the profile's belrabexPanEnable). */
+        boolean kycSdkPan;
     }
 
     private final Gson gson = new Gson();
@@ -165,6 +167,11 @@ public class PlatformApiServer {
 
     public void block(String mobile, String message) {
         playerFor(mobile).blockMessage = message;
+    }
+
+    /** The PAN KYC of the player of that number runs in the KYC SDK (the profile says belrabexPanEnable). */
+    public void kycSdkPan(String mobile) {
+        playerFor(mobile).kycSdkPan = true;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -683,6 +690,7 @@ public class PlatformApiServer {
         u.addProperty("emailVerified", String.valueOf(p.emailVerified));
         u.addProperty("panStatus", p.panStatus);
         u.addProperty("panworkflowId", "pan_kyc");
+        u.addProperty("belrabexPanEnable", p.kycSdkPan);
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
         u.addProperty("avatar", p.avatar);

@@ -1,7 +1,8 @@
 package com.a23.games.kyc;
 
-// Covers issue 9, job "KYC SDK run": the platform's KYC screen (HyperKYCActivity) starts the PAN
-// workflow on the stand-in platform API and hands its transaction to the KYC SDK's launch entry
+// Covers issue 9, job "KYC SDK run": the KYC screen's Upload (KycActivity, for a player whose
+// profile turns the KYC SDK on for PAN, issue 29) opens the hand-off screen (HyperKYCActivity), which
+// starts the PAN workflow on the stand-in platform API and hands its transaction to the KYC SDK's launch entry
 // (HKConfigLoadingActivity), which loads the workflow's config from the stand-in
 // (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity: a required field
 // left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
@@ -33,6 +34,8 @@ import co.belrabex.hyperkyc.webCore.ui.HKWebCoreActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.HyperKYCActivity;
+import com.a23.games.activity.KycActivity;
+import com.a23.games.common.AppDataContainer;
 import com.app.games.communication.CommunicationHandler;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -68,7 +71,19 @@ public class HyperKycRunTest {
 
     @Test
     public void theKycScreenRunsTheWorkflowsFormToItsStatus() throws Exception {
-        HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, new Intent().putExtra("kyc_type", "PAN")).setup().get();
+        api.server.kycSdkPan(api.mobile);
+        // a premium player (a withdrawal cancelled back into the deposit wallet made a deposit) with the e-mail verified
+        String redeem = api.call("GET", "__stub/redeem?mobile=" + api.mobile + "&amount=100", null).get("transactionId").getAsString();
+        api.call("POST", "redeem/cancel_multiple_withdrawal_request/", "{\"tnxIds\":[\"" + redeem + "\"]}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"sdk@example.com\",\"otp\":\"\"}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"sdk@example.com\",\"otp\":\"" + api.server.lastOtp("sdk@example.com") + "\"}");
+        KycActivity account = Robolectric.buildActivity(KycActivity.class).setup().get();
+        await(() -> AppDataContainer.getInstance().getUserModel() != null && AppDataContainer.getInstance().getUserModel().isBelrabexPanEnable()
+                && "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified())
+                && "Premium".equals(AppDataContainer.getInstance().getUserModel().getSubscriptionType()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        account.uploadText.performClick();
+        HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, next(account, HyperKYCActivity.class)).setup().get();
         Intent run = next(kyc, HKConfigLoadingActivity.class);
         Activity loading = Robolectric.buildActivity(HKConfigLoadingActivity.class, run).setup().get();
         Intent workflow = next(loading, WorkflowLoadingActivity.class);
