@@ -653,9 +653,11 @@ public class LocationTracker {
             }
 
             standaloneLocationMap = AppDataContainer.getInstance().getStandaloneLocationMap();
-            // sendGpsDetails is used only when a game is not both started and running. During
-            // play, checkLocationWithServer is used.
-            if (standaloneLocationMap != null && (!AppDataContainer.getInstance().getGameSession().isGameRunning() || !AppDataContainer.getInstance().getGameSession().isGameStarted())) {
+            // a screen's request (its "Location", e.g. add cash) goes to checkLocationWithServer,
+            // whose answer opens that screen; sendGpsDetails is used only when a game is not both
+            // started and running. During play, checkLocationWithServer is used.
+            HashMap<String, String> asked = AppDataContainer.getInstance().getLaunchParams();
+            if ((asked == null || asked.get("Location") == null) && standaloneLocationMap != null && (!AppDataContainer.getInstance().getGameSession().isGameRunning() || !AppDataContainer.getInstance().getGameSession().isGameStarted())) {
 
                 if (AppDataContainer.getInstance().getCurrentDialog() != null &&
                         AppDataContainer.getInstance().getCurrentDialog().isShowing()) {

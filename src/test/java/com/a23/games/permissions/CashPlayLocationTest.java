@@ -120,8 +120,11 @@ public class CashPlayLocationTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(com.example.games.GamesApplication.isFirstLaunch);
         assertTrue(permission.isFinishing());
-        // the check runs with no state known, and its answer is recorded as the location status
+        // the check runs with no state known, and its answer is recorded as the location status;
+        // the server's answer lets the add cash asked for through (issue 29)
         await(() -> AppDataContainer.getInstance().getLocationStatus() != null);
         assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
+        await(() -> shadowOf(lobby).peekNextStartedActivity() != null);
+        assertEquals(GSTWalletActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 }
