@@ -603,9 +603,9 @@ public class ScratchCardDialog extends BaseDialog
                 {
                     try {
 
-                        // Only users whose flag is "true" may claim; everyone else gets the
-                        // verification dialog instead.
-                        if(AppDataContainer.getInstance().getUserModel() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getPanApproved()))
+                        // Only users whose mobile is verified may claim; everyone else gets the
+                        // mobile verification dialog instead.
+                        if(AppDataContainer.getInstance().getUserModel() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserModel().getMobileVerified()))
                         {
                             if(context != null && AppDataContainer.getInstance().getUserModel() != null )
                             {

@@ -71,7 +71,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
         Formatter fmt = new Formatter();
         Calendar cal = Calendar.getInstance();
         cal.setTime(value);
-        return String.valueOf(fmt.format("", cal, cal));
+        return String.valueOf(fmt.format("%1$td %2$tb %2$tY", cal, cal));
     }
 
     public String formatDisplayDate(String voucherDate) {

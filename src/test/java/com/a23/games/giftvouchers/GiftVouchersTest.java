@@ -3,7 +3,8 @@ package com.a23.games.giftvouchers;
 // Covers issue 7, job "gift vouchers and scratch cards": the offers screen (A23OffersActivity) on
 // its vouchers tab hosts RewardsFragment, which loads the player's vouchers from the stand-in
 // platform API (gv/getGV) and lists them, each card with its expiry date (issue 22: the server's
-// epoch seconds). A code typed into the fragment and applied is claimed and the success dialog
+// epoch seconds). A wrong code typed in shows the server's refusal under the field (issue 29). A
+// code typed into the fragment and applied is claimed and the success dialog
 // shows; the scratch card then claimed (gv/claimGV) opens the scratch-card dialog (issue 22: not
 // the applied code's success again). The server holds both as claimed, their
 // amounts as bonus.
@@ -11,6 +12,7 @@ package com.a23.games.giftvouchers;
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,7 +84,14 @@ public class GiftVouchersTest {
         String expiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(shown.get("voucherExpiryDate").getAsLong() * 1000));
         assertEquals("Expires: " + expiry, ((TextView) card.findViewById(ViewIds.gv_grid_expire_tv)).getText().toString());
 
+        // a wrong code typed in and applied: the server's refusal under the field (issue 29)
+        ((EditText) offers.findViewById(ViewIds.pf_enter_amount)).setText("NOSUCHCODE");
+        offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
+        TextView error = offers.findViewById(ViewIds.gv_error_tv);
+        await(() -> "No such voucher".equals(error.getText().toString()) && error.getVisibility() == View.VISIBLE);
+
         // a code typed in and applied: the success message
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click guard
         ((EditText) offers.findViewById(ViewIds.pf_enter_amount)).setText(typed);
         offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
@@ -102,8 +111,9 @@ public class GiftVouchersTest {
         assertEquals("50", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
     }
 
+    // issue 29: the claim asks for a verified mobile, which a player signed in by mobile OTP has
     @Test
-    public void aScratchCardRevealedByAPlayerWithoutAnApprovedPanIsNotClaimed() throws Exception {
+    public void aScratchCardRevealedByAPlayerWithAVerifiedMobileIsClaimed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
         A23OffersActivity offers = Robolectric.buildActivity(A23OffersActivity.class, intent).setup().get();
         RecyclerView list = offers.findViewById(ViewIds.gv_recycler_view);
@@ -111,12 +121,16 @@ public class GiftVouchersTest {
 
         scratchCard(list).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ScratchCardDialog);
-        // scratched all over: the claim waits for an approved PAN, the player is asked to verify
+        // scratched all over: the scratch card is claimed, its amount as bonus
         ((ScratchCardDialog) ShadowDialog.getLatestDialog()).scratchCardView.revealAll();
-        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        assertEquals(offers.getString(com.example.games.StringResources2.pf_verify),
-                ((MessageDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
-        assertEquals("0", api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+        await(() -> {
+            try {
+                return "1".equals(api.call("POST", "gv/getGV/", "{}").get("lifeTimeGVClaimedCount").getAsString());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("25", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
     }
 
     // issue 17: a partner's voucher claimed opens the partner's page in the app's web view (the
@@ -130,6 +144,12 @@ public class GiftVouchersTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         JsonObject partner = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList").get(2).getAsJsonObject();
         String page = partner.get("thirdPartyUrl").getAsString();
+
+        // the partner card shows its expiry date (issue 29: it read "Expires: null")
+        View partnerCard = (View) partnerClaim(list).getParent();
+        while (partnerCard.findViewById(ViewIds.gv_grid_thirdparty_expire_tv) == null) partnerCard = (View) partnerCard.getParent();
+        String partnerExpiry = ((TextView) partnerCard.findViewById(ViewIds.gv_grid_thirdparty_expire_tv)).getText().toString();
+        assertTrue(partnerExpiry, partnerExpiry.matches("Expires: \\d{2} [A-Z][a-z]{2} \\d{4}"));
 
         // the partner card's Claim: its voucher dialog, then that dialog's Claim
         partnerClaim(list).performClick();
