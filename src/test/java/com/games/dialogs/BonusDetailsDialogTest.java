@@ -2,7 +2,8 @@ package com.games.dialogs;
 
 // The add-cash screen's offer row: its details tap (GstBonusOffersAdapter's bonus details text,
 // GSTWalletActivity.showBonusDialog) opens the bonus details dialog for that row's bonus, held as
-// AppDataContainer's bonus details dialog, and its close button shuts it.
+// AppDataContainer's bonus details dialog, and its close button shuts it. Its release-ratio grid
+// shows the slab's "GAME : RATIO" lines (issue 29: BonusRatioAdapter splits each line at ':').
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -60,6 +61,17 @@ public class BonusDetailsDialogTest {
         BonusDetailsDialog details = (BonusDetailsDialog) AppDataContainer.getInstance().getBonusDetailsDialog();
         assertTrue(details.isShowing());
         assertEquals("WELCOME100", details.binding.tvBonusLabel.getText().toString());
+        RecyclerView ratios = null;
+        for (int i = 0; i < details.binding.llItems.getChildCount() && ratios == null; i++) {
+            View item = details.binding.llItems.getChildAt(i);
+            if (item instanceof android.view.ViewGroup && ((android.view.ViewGroup) item).getChildCount() > 0 && ((android.view.ViewGroup) item).getChildAt(0) instanceof RecyclerView) {
+                ratios = (RecyclerView) ((android.view.ViewGroup) item).getChildAt(0);
+            }
+        }
+        RecyclerView.ViewHolder ratio = ratios.getAdapter().createViewHolder(ratios, 0);
+        ratios.getAdapter().bindViewHolder(ratio, 0);
+        assertEquals("Rummy", ((android.widget.TextView) ratio.itemView.findViewById(ViewIds.pf_game_name_tv)).getText().toString());
+        assertEquals("10", ((android.widget.TextView) ratio.itemView.findViewById(ViewIds.pf_gamewise_wager_ratio)).getText().toString());
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         details.binding.headerInclude.a23CloseTv.performClick();
         assertFalse(details.isShowing());
