@@ -77,6 +77,22 @@ public class KycTest {
     }
 
     @Test
+    public void aBirthDateUnder18IsRefused() throws Exception {
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"\"}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"" + api.server.lastOtp("young@example.com") + "\"}");
+        KycActivity kyc = openKyc();
+        await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified()));
+
+        kyc.panNameEdit.setText("Ravi Kumar");
+        kyc.panDobValue.setText(java.time.LocalDate.now().minusYears(17).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        kyc.uploadSubmitButton.performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && "You must be 18 or older to play cash games".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
+        assertEquals("", api.call("GET", "a23user/get_profilev2/", null).get("panName").getAsString());
+    }
+
+    @Test
     public void panDetailsGoToTheServersCheck() throws Exception {
         // the PAN form (its name field takes capitals) asks for a verified e-mail first (verified here on the stand-in directly)
         api.call("POST", "appkyc/verify_email/", "{\"email\":\"pan@example.com\",\"otp\":\"\"}");
@@ -92,22 +108,6 @@ public class KycTest {
         JsonObject profile = api.call("GET", "a23user/get_profilev2/", null);
         assertEquals("RAVI KUMAR", profile.get("panName").getAsString());
         assertEquals("15-08-1990", profile.get("dob").getAsString());
-    }
-
-    @Test
-    public void aBirthDateUnder18IsRefused() throws Exception {
-        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"\"}");
-        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"" + api.server.lastOtp("young@example.com") + "\"}");
-        KycActivity kyc = openKyc();
-        await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified()));
-
-        kyc.panNameEdit.setText("Ravi Kumar");
-        kyc.panDobValue.setText(java.time.LocalDate.now().minusYears(17).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
-        kyc.uploadSubmitButton.performClick();
-
-        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
-                && "You must be 18 or older to play cash games".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
-        assertEquals("", api.call("GET", "a23user/get_profilev2/", null).get("panName").getAsString());
     }
 
     @Test
