@@ -76,6 +76,8 @@ public class PlatformApiServer {
         final List<String> referees = new ArrayList<>();
         /** The message of the player's block from rummy, null while not blocked. */
         String blockMessage;
+        /** The player's PAN KYC runs in the KYC SDK (the profile's belrabexPanEnable). */
+        boolean kycSdkPan;
     }
 
     private final Gson gson = new Gson();
@@ -99,7 +101,7 @@ public class PlatformApiServer {
     public PlatformApiServer() {
         // Sample bonus codes: code -> percent of the deposit given as bonus.
         bonusCodes.put("WELCOME100", 100);
-        bonusCodes.put("ADD50", 50);
+        bonusCodes.put("ADDCASH50", 50); // not among the page's offers: the offers sheet asks the server for codes of 6+ characters
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free port. Returns the port. */
@@ -178,6 +180,11 @@ public class PlatformApiServer {
 
     public void block(String mobile, String message) {
         playerFor(mobile).blockMessage = message;
+    }
+
+    /** The PAN KYC of the player of that number runs in the KYC SDK (the profile says belrabexPanEnable). */
+    public void kycSdkPan(String mobile) {
+        playerFor(mobile).kycSdkPan = true;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -697,6 +704,7 @@ public class PlatformApiServer {
         u.addProperty("emailVerified", String.valueOf(p.emailVerified));
         u.addProperty("panStatus", p.panStatus);
         u.addProperty("panworkflowId", "pan_kyc");
+        u.addProperty("belrabexPanEnable", p.kycSdkPan);
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
         u.addProperty("avatar", p.avatar);
@@ -812,16 +820,16 @@ public class PlatformApiServer {
             p.email = email;
             p.emailVerified = false;
             JsonObject o = ok("A verification code was sent to " + email);
-            o.addProperty("errorCode", "3110");
+            o.addProperty("errorCode", "3126"); // code sent: the KYC screen opens its code dialog
             return o;
         }
         if (!otpMatches(email, str(b, "otp"))) {
-            return error("3149", "The code you entered is incorrect");
+            return error("1123", "The code you entered is incorrect"); // wrong code (3149 is the app's cool-off)
         }
         otpByMobile.remove(email);
         p.email = email;
         p.emailVerified = true;
-        JsonObject o = ok("E-mail verified");
+        JsonObject o = ok("Email successfully verified"); // the message whose OK reloads the KYC screen's profile
         o.addProperty("errorCode", "3111");
         return o;
     }
@@ -1162,7 +1170,7 @@ public class PlatformApiServer {
         level.addProperty("instantBonusPercentage", "0");
         level.addProperty("flatInstantBonus", "0");
         JsonArray ratio = new JsonArray();
-        ratio.add("10");
+        ratio.add("Rummy : 10"); // each line "GAME : RATIO", as the details dialog's ratio grid splits it
         level.add("lockedBonusReleaseRatio", ratio);
         JsonArray levels = new JsonArray();
         levels.add(level);

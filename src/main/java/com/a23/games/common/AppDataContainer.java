@@ -2692,10 +2692,8 @@ public class AppDataContainer {
         this.onfidoPandetails = onfidoPandetails;
     }
 
-    private String openedDialog;
-
     public void setOpenedDialog(String openedDialog) {
-        this.openedDialog = openedDialog;
+        this.verifyType = openedDialog;
     }
 
     private String orderId;
@@ -3665,10 +3663,14 @@ public class AppDataContainer {
         return voucher == null ? null : voucher::getVoucherAmount;
     }
 
-    private AppDataContainer.SelectedPayment selectedPayment;
-
+    /** What the pay event sends as client state, latitude and longitude: the player's location data. */
     public AppDataContainer.SelectedPayment getSelectedPayment() {
-        return selectedPayment;
+        final com.a23.games.permissions.model.LocationData here = getLocationData() != null ? getLocationData() : new com.a23.games.permissions.model.LocationData();
+        return new AppDataContainer.SelectedPayment() {
+            public String getGateway() { return here.getLongitude(); }
+            public String getMode() { return here.getState(); }
+            public String getType() { return here.getLatitude(); }
+        };
     }
 
     private AppDataContainer.SelectedPaymentOption selectedPaymentOption = new AppDataContainer.SelectedPaymentOption();
@@ -4446,10 +4448,8 @@ public class AppDataContainer {
         this.verificationScreen = verificationScreen;
     }
 
-    private String verificationValue;
-
     public void setVerificationValue(String verificationValue) {
-        this.verificationValue = verificationValue;
+        this.kycVerifyValue = verificationValue;
     }
 
     private Boolean verifyAccountFlag;
@@ -4484,10 +4484,8 @@ public class AppDataContainer {
         this.verifyType = verifyType;
     }
 
-    private String verifyValue;
-
     public void setVerifyValue(String verifyValue) {
-        this.verifyValue = verifyValue;
+        this.kycVerifyValue = verifyValue;
     }
 
     private String versionDetailsJson;
