@@ -4,7 +4,8 @@ package com.pelnetec.rummylobby.activity;
 // the stand-in's lack# opens the tablet lobby (ActivityListener.getLobbyActivityClass); a targeted
 // upgrade that a push hands to the lobby (the deep link the host stores, read on the lobby's new
 // intent) downloads the release's APK from the stand-in platform (UpgradeDownloadTask), and the
-// "Download completed" alert's OK hands it to the installer and closes the app (ExitActivity).
+// "Download completed" alert's OK hands it to the installer and closes the app (ExitActivity); one naming
+// the installed version downloads nothing.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +22,7 @@ import com.a23.games.PlatformTests;
 import com.pelnetec.R;
 import com.pelnetec.activity.ExitActivity;
 import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.lobby.utils.LobbyUtils;
 import com.pelnetec.startup.ConfigRummy;
 
 import org.junit.After;
@@ -32,8 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -63,6 +69,26 @@ public class LobbyOpenersTest {
         FragmentActivity lobby = session.open();
         assertEquals(RummyLobbyActivityTablet.class, lobby.getClass());
         LobbySession.await("the tablet lobby shows no games", () -> session.games() != null && session.games().getView() != null);
+    }
+
+    @Test
+    public void aTargetedUpgradeNamingTheInstalledVersionDownloadsNothing() throws Exception {
+        FragmentActivity lobby = session.open();
+        HashMap<String, String> push = new HashMap<>();
+        push.put("type", "RummyTargetedUpgrade");
+        push.put("RummyVersionData", "{\"type\":\"APK\",\"URL\":\"http://127.0.0.1:1/app.apk\",\"latestVersion\":\""
+                + LobbyUtils.getInstance().getAppVersion() + "\",\"supportedVersions\":[],\"changelog\":[\"Faster tables\"]}");
+        ConfigRummy.getInstance().savePlayerDetails(push);
+        // the download task (UpgradeDownloadTask) would go to the tasks' executor
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        try {
+            session.lobbyController.newIntent(new Intent(lobby, lobby.getClass()));
+            ShadowLooper.idleMainLooper();
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+        assertTrue("the installed version is downloaded", tasks.isEmpty());
     }
 
     @Test

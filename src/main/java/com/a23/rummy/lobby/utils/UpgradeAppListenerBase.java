@@ -112,7 +112,10 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
     public void onUpgradeAvailable(Context context, HashMap<String, String> data) {
         try {
             VersionModel versionModel = new Gson().fromJson(data.get("RummyVersionData"), VersionModel.class);
-            ConfigRummy.getInstance().getUpgradeCallbacks().isUpgradeRequired(context, false, versionModel);
+            // as showUpgradePrompt: only a release newer than the installed one is fetched
+            if (UpdateUtils.isNewerVersion(LobbyUtils.getInstance().getAppVersion(), versionModel.latestVersion)) {
+                ConfigRummy.getInstance().getUpgradeCallbacks().isUpgradeRequired(context, false, versionModel);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
