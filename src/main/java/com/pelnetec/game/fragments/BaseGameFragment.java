@@ -1313,13 +1313,19 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         onGameStart(table0);
     }
 
+    /** A discard that can't be made (no single card selected, or the deck tapped with 14 cards): the table's alert says to discard one. */
     public void handleInvalidDiscard() {
+        if (getActivity() != null && table != null) {
+            new com.pelnetec.game.dialog.GameAlertDialogFragment(getContext(), table, 24).show(getActivity().getSupportFragmentManager(), "GameAlertDialogFragment");
+        }
     }
 
     public void handleShowCard(String text0) {
     }
 
+    /** The show confirmed (the lesson's Submit): it goes as the show button sends it. */
     public void handleShowConfirmed() {
+        submitShow();
     }
 
     public void handleTableData(Table table0, Object object1) {
@@ -1330,7 +1336,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // an analytics hook (event, source): nothing shows at the table
     }
 
+    /** The show is made: the hand's actions go from the table (as the show practice hides them). */
     public void hideActionButtons() {
+        for (View button : new View[]{dropButton, groupButton, discardButton, showButton}) {
+            if (button != null) {
+                button.setVisibility(View.INVISIBLE);
+            }
+        }
     }
 
     public void hideDeckView() {
@@ -1544,7 +1556,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         cancelShow(table);
     }
 
+    /** The show card left the hand for the show place: the hand is laid out again without it. */
     public void onShowCardPlaced() {
+        refreshCardLayout();
     }
 
     public void onShowPlaced() {
@@ -1594,7 +1608,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** The card goes straight onto the open pile (as a posted discard does). */
     public void placeOpenCard(String text0) {
+        if (openCard != null && text0 != null) {
+            openCard.setSource(text0);
+        }
+        if (table != null) {
+            table.setOpenDeckCard(text0);
+        }
     }
 
     public void prepareAlertToast() {
@@ -1634,7 +1655,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** Before the show card flies to the show place: the drop highlights of a dragged card go. */
     public void prepareShow() {
+        clearDropHighlight();
+        clearOpenHighlight();
     }
 
     public void reShowJokerCard(Table table0) {
@@ -1644,10 +1668,26 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** The hand's cards are arranged in the table's groups. */
     public void refreshCardGroups() {
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
     }
 
+    /** The hand's card views follow the table's cards (a new deal changes them, or adds the views) and its groups. */
+    public void refreshGroups() {
+        if (cardLayout != null && table != null) {
+            cardLayout.updateCardSources();
+        }
+    }
+
+    /** The hand is laid out again where its groups stand. */
     public void refreshCardLayout() {
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+            cardLayout.requestLayout();
+        }
     }
 
     public void refreshDiscardView() {
@@ -1655,7 +1695,20 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** The open and joker cards redraw what was set on them. */
     public void refreshOpenAndJokerCards() {
+        for (PlayCard card : new PlayCard[]{openCard, jokerCard}) {
+            if (card != null) {
+                card.invalidate();
+            }
+        }
+    }
+
+    /** The open pile shows the table's top open card (after one was taken). */
+    public void refreshOpenDeck() {
+        if (openCard != null && table != null) {
+            openCard.setSource(table.getOpenDeckCard() == null || table.getOpenDeckCard().isEmpty() ? "empty" : table.getOpenDeckCard());
+        }
     }
 
     public void refreshPlayers(Table table0) {
@@ -1674,7 +1727,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         updateActionButtons();
     }
 
+    /** The score panel redraws. */
     public void refreshScoreView() {
+        if (parentScoreLayout != null) {
+            parentScoreLayout.invalidate();
+        }
     }
 
     public void refreshTimerView(Table table0, int value1, String text2) {
@@ -1700,14 +1757,26 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         sitOut(value0);
     }
 
+    /** The action buttons lose the glow a lesson put over them (a LayerDrawable over their own background). */
     public void resetActionButtons() {
+        for (View button : new View[]{groupButton, discardButton, showButton}) {
+            if (button != null && button.getBackground() instanceof android.graphics.drawable.LayerDrawable
+                    && ((android.graphics.drawable.LayerDrawable) button.getBackground()).getNumberOfLayers() == 2) {
+                button.setBackground(((android.graphics.drawable.LayerDrawable) button.getBackground()).getDrawable(0));
+            }
+        }
     }
 
     public void resetActions() {
         updateActionButtons();
     }
 
+    /** A new deal: the closed deck is back on the table. */
     public void resetDeckState() {
+        if (deckCard != null) {
+            deckCard.setSource(com.pelnetec.constants.LabelConstants.DECKCARD);
+            deckCard.setVisibility(View.VISIBLE);
+        }
     }
 
     /** A new game: the last hand's popups, selection, wrong-show labels and panel message go, the table redraws. */
@@ -1761,7 +1830,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setEnabled(discardButton, flag0);
     }
 
+    /** The hand takes touches or not (off while a discard is under way). */
     public void setHandEnabled(boolean flag0) {
+        if (cardLayout != null) {
+            if (flag0) {
+                cardLayout.updateTouchEnabled();
+            } else {
+                cardLayout.disableTouch();
+            }
+        }
     }
 
     public void setShowButtonEnabled(boolean flag0) {
@@ -1885,7 +1962,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         new GameInfoDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameInfoDialogFragment");
     }
 
+    /** Back on the table: the pointing hand's hint plays again if it is shown. */
     public void showIdleHint() {
+        if (pickCardLottieView != null && pickCardLottieView.getVisibility() == View.VISIBLE && !pickCardLottieView.isAnimating()) {
+            pickCardLottieView.resumeAnimation();
+        }
     }
 
     /** A show dragged to the show place at a practice table. */
@@ -1923,7 +2004,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setDropHighlight(openCard, true);
     }
 
+    /** The pointing hand moves to the place (in the window) and plays there. */
     public void showPointerAt(int[] value0) {
+        if (pickCardLottieView != null && value0 != null) {
+            pickCardLottieView.setX(value0[0]);
+            pickCardLottieView.setY(value0[1]);
+            pickCardLottieView.setVisibility(View.VISIBLE);
+            pickCardLottieView.bringToFront();
+            pickCardLottieView.playAnimation();
+        }
     }
 
     /** Shows the practice win with the chips won. */
@@ -2082,7 +2171,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         wrongShowGroupStatusViews.clear();
     }
 
-    public void removeAllCutCards() { }
+    /** The cut-for-seat cards (tagged "card" on the table) come off before the deal. */
+    public void removeAllCutCards() {
+        if (gameTable == null) {
+            return;
+        }
+        for (int i = gameTable.getChildCount() - 1; i >= 0; i--) {
+            if ("card".equals(gameTable.getChildAt(i).getTag())) {
+                gameTable.removeViewAt(i);
+            }
+        }
+    }
 
     /**
      * Builds a rounded "valid" badge fromx wide. Its height is heightDivisor percent of the first
@@ -2208,7 +2307,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         TableUtil.getInstance().logEvent(table0, text1);
     }
 
+    /** The hand is laid out again (the open card was taken into it). */
     public void updateCardLayout() {
+        refreshCardLayout();
     }
 
     public void updateCountDown(Table table0, int value1, boolean flag2) {
@@ -2296,7 +2397,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable(table0);
     }
 
+    /** The header's texts follow the table: its game id and bet, as the drop-down shows them. */
     public void updateTableHeader() {
+        if (gameID != null && table != null) {
+            gameID.setText("#" + table.getGameId() + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount()));
+        }
     }
 
     public void updateTableStrings(Table table0, String text1, String text2) {

@@ -2288,7 +2288,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             @Override
             public void run() {
                 RummySchoolFragment2.this.setupCardLayout("firstOpenCard");
-                RummySchoolFragment2.this.refreshOpenAndJokerCards();
+                RummySchoolFragment2.this.refreshOpenDeck();
                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
                 rummySchoolFragment2.gameTable.removeView(rummySchoolFragment2.openAnimationCard);
                 RummySchoolFragment2 rummySchoolFragment22 = RummySchoolFragment2.this;

@@ -1459,7 +1459,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             if (!isResumed) {
                                 resetWshowOnResume = true;
                             }
-                            refreshCardGroups();
+                            refreshGroups();
                             int[] location = new int[2];
                             cardLayout.getLocationInWindow(location);
                             int x = location[0];

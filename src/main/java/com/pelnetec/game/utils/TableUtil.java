@@ -1008,13 +1008,9 @@ public class TableUtil {
         new RunRummyGameRulesDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, clickLocation).show();
     }
 
-    /** Opens the practice table of the given kind (show validator, learn rummy…). */
+    /** Opens the practice table of the given kind (show validator…) as the school opens it, with its game. */
     public void openTableScreen(Context context, String from, Table table, String gameType, String location) {
-        Intent intent = new Intent(context, com.pelnetec.activity.ShowPracticeActivity.class);
-        intent.putExtra("showPracticeFrom", from);
-        intent.putExtra("rummySchoolGameType", gameType);
-        intent.putExtra("location", location);
-        context.startActivity(intent);
+        com.pelnetec.redirection.RedirectionUtils.openShowPractice(container(), context, from, table, gameType, location);
     }
 
     public void refreshLeaderboard() {

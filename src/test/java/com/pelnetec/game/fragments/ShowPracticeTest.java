@@ -15,11 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.common.AppDataContainer;
 import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.R;
+import com.pelnetec.activity.GameActivity;
+import com.pelnetec.composelobyy.presentation.GameDefValidationEnum;
+import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.startup.ConfigRummy;
 import com.pelnetec.activity.ShowPracticeActivity;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
@@ -33,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +55,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class ShowPracticeTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the practice screen a test left open (its onDestroy takes it off; the container outlives the test)
+        container().getActivityHashMap().remove("GAME_SHOW_PRACTICE");
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -100,6 +108,43 @@ public class ShowPracticeTest {
         table.getCardGroups().addAll(dealtGroups(table));
         fragment.refreshTableState();
         assertEquals(0, ShowPracticeGameFragment.getScore(fragment));
+    }
+
+    @Test
+    public void theTablesSchoolButtonOpensTheShowValidatorWhoseHandIsGroupedByTaps() throws Exception {
+        LobbySession session = new LobbySession();
+        try {
+            FragmentActivity lobby = session.open();
+            // a practice table joined from the lobby's row, with practice chips
+            ConfigRummy.getInstance().addUserDetails(new HashMap<>(Map.of("funBal", "10000")));
+            session.category("Practice");
+            LobbySession.await("practice row not Play", () -> session.state().getValue().getSelectedTabGameDefs().get(0)
+                    .getGameDefValidationEnum() == GameDefValidationEnum.PLAY);
+            Intent join = session.playRow(session.state().getValue().getSelectedTabGameDefs().get(0));
+            GameActivity game = (GameActivity) Robolectric.buildActivity(Class.forName(join.getComponent().getClassName())
+                    .asSubclass(GameActivity.class), join).setup().get();
+            LobbySession.await("not seated", () -> !session.container.getGameTablesMap().isEmpty());
+
+            game.findViewById(R.id.rummy_school_button).performClick();
+            Intent[] next = new Intent[1];
+            LobbySession.await("the school button opened nothing", () -> (next[0] = shadowOf(game).getNextStartedActivity()) != null);
+            assertEquals("SHOW_VALIDATOR", next[0].getStringExtra("rummySchoolGameType"));
+            ShowPracticeActivity activity = Robolectric.buildActivity(ShowPracticeActivity.class, next[0]).setup().get();
+            ShadowLooper.idleMainLooper();
+            ShowPracticeGameFragment fragment = (ShowPracticeGameFragment) activity.getFragmentForTable(null);
+            Table table = activity.getCurrentActiveTable();
+            assertEquals(13, table.getUserCards().size());
+            // the dealt hand has its card views: three tapped and grouped
+            assertEquals(13, fragment.cardLayout.getChildCount());
+            for (int i = 0; i < 3; i++) {
+                fragment.cardLayout.getChildAt(i).performClick();
+            }
+            fragment.groupButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, table.getCardGroups().size());
+        } finally {
+            session.close();
+        }
     }
 
     @Test

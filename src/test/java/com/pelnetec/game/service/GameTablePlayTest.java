@@ -751,10 +751,8 @@ public class GameTablePlayTest {
         tap(view.findViewById(com.pelnetec.R.id.leaderboardIv));
         assertTrue("no leaderboard", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null, 5_000));
         TableUtil.getInstance().getLeaderboardPopup(table).dismiss();
-        // the rummy school button: the show-validator practice table
-        tap(view.findViewById(com.pelnetec.R.id.rummy_school_button));
-        Intent next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
-        assertTrue("no rummy school: " + next, next != null && "SHOW_VALIDATOR".equals(next.getStringExtra("rummySchoolGameType")));
+        // the rummy school button opens the show-validator practice once the lobby has opened the validator
+        // (ESP#) and listed its games: ShowPracticeTest taps it at a table joined from the lobby
     }
 
     @Test

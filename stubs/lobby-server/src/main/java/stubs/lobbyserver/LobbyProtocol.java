@@ -162,6 +162,8 @@ public class LobbyProtocol {
                 out.add("RummyInit#" + GAMES_ORDER);
                 // the rummy school's practice lessons are open to a logged-in player (RummySchoolPracticeHandler)
                 out.add("RESP#true");
+                // and its show validator (EnableShowPracticeHandler: ESP#true|false)
+                out.add("ESP#true");
                 out.add(lobbyData());
                 for (String section : new String[]{"RS", "RP", "PS", "PP"}) {
                     out.add(gameCounts(section));

@@ -17,15 +17,16 @@ import io.netty.util.CharsetUtil;
  * After lack# the stand-in sends "ServiceDtls#BASE@AUTHCODE" (ServiceDetailsHandler: the base becomes the session's
  * service address, the auth code its user id); BASE is the stand-in's own "http://host:port/" and AUTHCODE the
  * player's session id. "GET /RSA/UserDetails/Version1/USERCODE/AUTHCODE" (VollyUtils.fetchRummySchoolData) answers
- * the player's school rows as a JSON array (LobbyDecoder.parseRummySchoolUsers), each activity's completionFlag Y
+ * the player's school rows as a JSON array (LobbyDecoder.parseRummySchoolUsers; LobbyRummySchoolFragment unlocks the
+ * Show Validator card by its row "2"), each activity's completionFlag Y
  * once the player finished it (RSActivityStatus#, LobbyProtocol); 404 for an unknown path or session.
  */
 public final class RummySchoolRows {
 
     static final String PATH = "/RSA/UserDetails/Version1/";
 
-    /** The school's activities by id: Rummy Basics ("0") and Learn Rummy ("1"). */
-    static final String[] ACTIVITIES = {"Rummy Basics", "Learn Rummy"};
+    /** The school's activities by id: Rummy Basics ("0"), Learn Rummy ("1") and Show Validator ("2"). */
+    static final String[] ACTIVITIES = {"Rummy Basics", "Learn Rummy", "Show Validator"};
 
     private RummySchoolRows() {
     }
