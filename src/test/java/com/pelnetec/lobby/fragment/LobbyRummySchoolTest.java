@@ -4,11 +4,13 @@ package com.pelnetec.lobby.fragment;
 // opens the lobby, its RESP#true opens the school's practice), the menu's Rummy School link
 // (ConfigRummy.handleDeepLink, as the host's menu row hands it on) opens LobbyRummySchoolFragment;
 // with the school answer that login reads (learn rummy on, lessons by user interaction), its Rummy
-// Basics card opens the Rummy Basics lesson (ShowPracticeActivity).
+// Basics card opens the Rummy Basics lesson (ShowPracticeActivity). The lobby's ESP# opens the show validator and
+// the player's school row "2" unlocks its card, whose rules' Play opens the validator's practice table.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -41,6 +44,10 @@ public class LobbyRummySchoolTest {
     @After
     public void tearDown() {
         try {
+            // a tap's 300 ms click lock (CustomClickListner) goes before the next test's taps
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // a lobby left open would take the next test's lack# as a refresh (LobbyUIThread)
+            if (session.lobby != null) session.lobby.finish();
             session.close();
         } finally {
             GlobalContext.INSTANCE.stopKoin();
@@ -79,5 +86,26 @@ public class LobbyRummySchoolTest {
         assertEquals("com.pelnetec.activity.ShowPracticeActivity", lesson[0].getComponent().getClassName());
         assertEquals("RummyBasics", lesson[0].getStringExtra("showPracticeFrom"));
         assertNotNull(lesson[0].getSerializableExtra("GDID"));
+    }
+
+    @Test
+    public void theShowValidatorCardOpensTheValidatorOnceTheLobbyOpensIt() throws Exception {
+        FragmentActivity lobby = session.open();
+        Fragment school = openSchool(lobby, session);
+        // the lobby's ESP# opened the validator; the player's school row "2" unlocks its card
+        LobbySession.await("no ESP#", () -> session.container.getPlayer().isShowValidatorEnabled());
+        LobbySession.await("the Show Validator card stays locked",
+                () -> ((LobbyRummySchoolFragment) school).getRlSvLockView().getVisibility() == View.GONE);
+        LinearLayout items = school.getView().findViewById(R.id.ll_rs_items);
+        // the info view, the Plotline widget, Rummy Basics, Learn Rummy, then the Show Validator card
+        items.getChildAt(4).findViewById(R.id.rs_chidview_parent).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertNotNull("no rules", rules);
+        rules.findViewById(R.id.tvOk).performClick();
+        Intent[] practice = new Intent[1];
+        LobbySession.await("Play opened no practice table", () -> (practice[0] = Shadows.shadowOf(lobby).getNextStartedActivity()) != null
+                && "com.pelnetec.activity.ShowPracticeActivity".equals(practice[0].getComponent().getClassName()));
+        assertEquals("SHOW_VALIDATOR", practice[0].getStringExtra("rummySchoolGameType"));
+        assertNotNull(practice[0].getSerializableExtra("GDID"));
     }
 }
