@@ -97,6 +97,11 @@ public class LearnRummyLessonTest {
                 + activity.getCurrentActiveTable().getUserCards() + ", latest dialog " + ShadowDialog.getLatestDialog(), objective);
         assertTrue(objective.isShowing());
         assertEquals(13, activity.getCurrentActiveTable().getUserCards().size());
+        // the cut-for-seat cards came off the table before the deal
+        RummySchoolFragment dealt = (RummySchoolFragment) activity.getFragmentForTable(null);
+        for (int i = 0; i < dealt.gameTable.getChildCount(); i++) {
+            assertTrue("a cut card stays", !"card".equals(dealt.gameTable.getChildAt(i).getTag()));
+        }
         assertEquals("Objective - 1", ((TextView) objective.findViewById(R.id.tv_Objective)).getText().toString());
         assertEquals("Make a Pure Sequence", ((TextView) objective.findViewById(R.id.tv_cardsset_heading)).getText().toString());
 
