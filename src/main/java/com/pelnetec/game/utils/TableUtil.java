@@ -465,6 +465,16 @@ public class TableUtil {
         return redirection;
     }
 
+    /** Sets the redirection a closed table left here (closeTable keeps TableUtilKt.getRedirection(table)); None clears it. */
+    public void setPendingRedirection(GameConstants.Redirection redirection) {
+        this.redirection = redirection;
+    }
+
+    /** Clears the redirection a closed table left (the lobby back in front). */
+    public void resetRedirection(GameConstants.Redirection redirection) {
+        this.redirection = redirection;
+    }
+
     public void setThemeNumber(int themeNumber) {
         container().setThemeNumber(themeNumber);
     }

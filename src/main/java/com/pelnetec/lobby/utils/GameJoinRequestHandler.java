@@ -61,7 +61,7 @@ public class GameJoinRequestHandler {
             return;
         }
         TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
-        TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
+        TableUtil.getInstance().setPendingRedirection(GameConstants.Redirection.None);
         String tableID = null;
         Class activityClass;
 

@@ -2064,8 +2064,9 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         applicationContainer.getPlayer().setInGame(false);
         CommunicationHandler.getInstance().setActivity(this);
 
-        // The redirection is reset to None whenever the lobby resumes.
+        // The redirection a closed table left is reset to None whenever the lobby resumes.
         TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
+        TableUtil.getInstance().resetRedirection(GameConstants.Redirection.None);
         // The first-resume work here runs only once, because the flag is never set back to false
         // in this class.
         if (!isOnResumeCalled) {
