@@ -16,6 +16,7 @@ import com.a23.games.login.SocialLogin.GoogleCallBackListener;
 import com.a23.games.login.SocialLogin.GoogleHelper;
 import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
+import com.a23.games.upgrade.PF_UpgradeAppListener;
 import com.example.games.LayoutResources;
 import com.example.games.ViewIds;
 import com.facebook.login.LoginManager;
@@ -64,6 +65,9 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
         // listener of its silent sign-in
         GoogleHelper.getInstance().init(this);
         GoogleHelper.getInstance().setCallBackListener(this, new GoogleCallBackListener());
+        // the login's version check (the upgrade check names this screen "login"; its answer, kept
+        // for the screens that read it, ends in the upgrade dialog, the maintenance dialog or auto-login)
+        new PF_UpgradeAppListener().checkUpgrade(this, "login");
     }
 
     @Override

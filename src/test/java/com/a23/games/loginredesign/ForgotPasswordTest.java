@@ -4,7 +4,7 @@ package com.a23.games.loginredesign;
 // the stand-in platform API for an OTP for the player's number; the answer (1138) opens the OTP
 // dialog, and the OTP typed there is checked (1141), which ends the forgot flow; the login screen
 // opens the reset form, whose help line names the support contacts of the platform's version answer
-// (kept by the login's version check), which refuses a confirmation that differs from the new password, and whose
+// (kept by the version check that the login screen runs as it opens), which refuses a confirmation that differs from the new password, and whose
 // new password the stand-in stores (1140), and it then logs in; the
 // reset form's remember-me keeps that password.
 
@@ -27,7 +27,6 @@ import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.preferences.PreferenceHelper;
 import com.games.dialogs.ForgotPasswordDialog;
 import com.games.dialogs.ResetPasswordDialog;
-import com.a23.games.upgrade.PF_UpgradeAppListener;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -60,13 +59,12 @@ public class ForgotPasswordTest {
 
     @Test
     public void forgotPasswordOtpOpensTheResetFormAndTheNewPasswordLogsIn() throws Exception {
-        A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
-        // the login's version check (this version is current) keeps the platform's version answer
+        // the login screen's version check (this version is current) keeps the platform's version answer
         String version = AppDataContainer.getInstance().getAppConfig().versionName;
         server.publishVersion(version, server.baseUrl() + "app.apk", Arrays.asList(version), Collections.emptyList());
         AppDataContainer.getInstance().getUpgradeConfig().loginUpgradeUrl = server.baseUrl() + "config/version.json";
         AppDataContainer.getInstance().setUpgradeUrl(null);
-        new PF_UpgradeAppListener().checkUpgrade(activity, "login");
+        A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
         await(() -> AppDataContainer.getInstance().getPlatformVersionDetails() != null);
         PlatformTests.logIn(server, "9811122233");
         AppDataContainer.getInstance().resetSession();
