@@ -821,16 +821,16 @@ public class GameActivity extends FragmentActivity
                 {
                     BaseGameFragment basegameFragment = getFragmentForTable(currentActiveTable);
 
-                    // Timers are looked up by table key plus "-cfs" or "-startTimer". Each refresh
-                    // runs only while that timer exists and the fragment reports the matching flow
-                    // as active.
-                    if (ThreadMonitors.getInstance().getTimer(currentActiveTable.getTableKey() +
+                    // Timers are looked up by table id plus "-cfs" or "-startTimer" (as GameService
+                    // registers them). Each refresh runs only while that timer exists and the
+                    // fragment reports the matching flow as active.
+                    if (ThreadMonitors.getInstance().getTimer(currentActiveTable.getTableId() +
                             "-cfs") != null && basegameFragment.isCardsFlowActive())
                     {
                         basegameFragment.refreshTable(currentActiveTable);
                     }
 
-                    if (ThreadMonitors.getInstance().getTimer(currentActiveTable.getTableKey() +
+                    if (ThreadMonitors.getInstance().getTimer(currentActiveTable.getTableId() +
                             "-startTimer") != null && basegameFragment.isStartTimerActive())
                     {
                         boolean isTableRunning = TableUtil.getInstance().isTableRunning(currentActiveTable);

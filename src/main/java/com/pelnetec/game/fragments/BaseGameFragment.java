@@ -1398,8 +1398,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return false;
     }
 
+    /** The table's cut-for-seat timer ("-cfs", GameService.handleCutForSeat) still runs. */
     public boolean isCardsFlowActive() {
-        return false;
+        com.lordetia.clinet.threads.BaseTimerThread cfs = com.lordetia.clinet.threads.ThreadMonitors.getInstance().getTimer(table.getTableId() + "-cfs");
+        return cfs != null && cfs.isRun();
     }
 
     public boolean isLeaderboardShown() {
