@@ -2692,10 +2692,8 @@ public class AppDataContainer {
         this.onfidoPandetails = onfidoPandetails;
     }
 
-    private String openedDialog;
-
     public void setOpenedDialog(String openedDialog) {
-        this.openedDialog = openedDialog;
+        this.verifyType = openedDialog;
     }
 
     private String orderId;
@@ -4446,10 +4444,8 @@ public class AppDataContainer {
         this.verificationScreen = verificationScreen;
     }
 
-    private String verificationValue;
-
     public void setVerificationValue(String verificationValue) {
-        this.verificationValue = verificationValue;
+        this.kycVerifyValue = verificationValue;
     }
 
     private Boolean verifyAccountFlag;
@@ -4484,10 +4480,8 @@ public class AppDataContainer {
         this.verifyType = verifyType;
     }
 
-    private String verifyValue;
-
     public void setVerifyValue(String verifyValue) {
-        this.verifyValue = verifyValue;
+        this.kycVerifyValue = verifyValue;
     }
 
     private String versionDetailsJson;

@@ -12,6 +12,9 @@ package com.a23.games.kyc;
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.KycActivity;
@@ -19,6 +22,7 @@ import com.a23.games.common.AppDataContainer;
 import com.a23.games.kyc.kycpresenter.KycPresenter;
 import com.games.dialogs.KycUploadDialog;
 import com.games.dialogs.MessageDialog;
+import com.games.dialogs.OtpDialog2;
 import com.games.dialogs.PanReviewDialog;
 import com.google.gson.JsonObject;
 
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycTest {
@@ -104,6 +109,23 @@ public class KycTest {
 
         await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
         assertEquals("UPLOADED", api.call("GET", "a23user/get_profilev2/", null).get("profilePicStatus").getAsString());
+    }
+
+    @Test
+    public void theMobileRowsOtpDialogVerifiesTheNumberOnTheScreen() throws Exception {
+        KycActivity kyc = openKyc();
+        kyc.mobileVerifyButton.performClick(); // the mobile row's Edit: the number shown is checked first
+
+        await(() -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog2
+                && AppDataContainer.getInstance().getOtpDialog().isShowing());
+        OtpDialog2 otp = (OtpDialog2) AppDataContainer.getInstance().getOtpDialog();
+        assertEquals(api.mobile, otp.mobileNumber);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the player reads the SMS
+        otp.otpInput.setText(api.server.lastOtp(api.mobile));
+        otp.submitButton.performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && "Mobile number verified".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
     }
 
     @Test
