@@ -1130,10 +1130,8 @@ public class AppDataContainer {
         return firebaseAppInstanceId;
     }
 
-    private String firebaseToken;
-
     public void setFirebaseToken(String firebaseToken) {
-        this.firebaseToken = firebaseToken;
+        this.pushToken = firebaseToken;
     }
 
     private boolean firstLaunch;
@@ -3962,10 +3960,9 @@ public class AppDataContainer {
         return socialOtpDialog;
     }
 
-    private com.a23.games.socket.SocketClient socketClient;
-
+    /** The platform socket's connection (SocketConnectionManager's "Lobby" entry), null before it connects. */
     public com.a23.games.socket.SocketClient getSocketClient() {
-        return socketClient;
+        return (com.a23.games.socket.SocketClient) com.a23.games.socket.SocketConnectionManager.INSTANCE.getConnections().get("Lobby");
     }
 
     private com.a23.games.socket.PlaySocketManager socketManager;
