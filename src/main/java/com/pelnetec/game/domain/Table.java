@@ -180,7 +180,6 @@ public class Table {
     private String reportaProblemText = "";
     private String rejoinAmount;
     private String rejoinPoints;
-    private int rejoinTimeout;
     private boolean dropAllowed;
     private boolean cardPicked;
     private boolean discardPending;
@@ -697,6 +696,10 @@ public class Table {
 
     public int getResultTimeout() {
         return resultTimeout;
+    }
+
+    public void setResultTimeout(int resultTimeout) {
+        this.resultTimeout = resultTimeout;
     }
 
     public SaveBetDetails getSaveBetDetails() {
@@ -1304,8 +1307,9 @@ public class Table {
         this.rejoinPoints = rejoinPoints;
     }
 
+    /** The rejoin countdown runs on the result timer: the server's result seconds. */
     public int getRejoinTimeout() {
-        return rejoinTimeout;
+        return resultTimeout;
     }
 
     public boolean isDropAllowed() {

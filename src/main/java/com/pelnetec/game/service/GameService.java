@@ -1703,6 +1703,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = activeGamesMap.get(tableId);
             ResultTimer rt = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
             String time = command.getMessage().split(":")[1];
+            table.setResultTimeout(Integer.parseInt(time));
             if (rt == null) {
                 rt = new ResultTimer(Integer.parseInt(time), 1000);
                 rt.setTable(table);

@@ -8,11 +8,14 @@ package com.pelnetec.game.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelnetec.commands.GameCommand;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.timers.ResultTimer;
+import com.lordetia.clinet.threads.ThreadMonitors;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
 
 import org.junit.After;
@@ -82,6 +85,35 @@ public class PoolTableTest {
         serverLine("rejoinPlayersStatus#{\"playerStatus\":[{\"userId\":\"alice\",\"status\":\"pending\"}],\"rejoinBet\":\"25\",\"rejoinScore\":\"89\"}");
         assertNotNull("the rejoin offer was not kept", table.getRejoinPlayerStatusModel());
         assertEquals("pending", table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus());
+    }
+
+    // issue 30: the server's result seconds (the game ping's R:seconds, queued (108) to handleResultTimer)
+    // are the table's result timeout, which the rejoin offer's countdown and its dialog's bar run on
+    @Test
+    public void theRejoinCountdownRunsForTheServersResultSeconds() throws Exception {
+        container = TourneyPlayTest.container();
+        container.getPlayer().setPlayerName("alice");
+        GameDefStatus pool = new GameDefStatus();
+        pool.setGameType("101 Pool");
+        Table table = new Table();
+        table.setTableName("P1");
+        table.setGameDefStatus(pool);
+        seat(table, "alice");
+        seat(table, "bob");
+        container.getGameTablesMap().put("P1", table);
+
+        table.setTableId("P1");
+        serverLine("g#R:30");
+        ShadowLooper.idleMainLooper();
+        serverLine("rejoinPlayersStatus#{\"playerStatus\":[{\"userId\":\"alice\",\"status\":\"pending\"}],\"rejoinBet\":\"25\",\"rejoinScore\":\"89\"}");
+        ResultTimer countdown = (ResultTimer) ThreadMonitors.getInstance().getTimer("P1-resultTimer");
+        try {
+            assertEquals(ResultTimer.TIMER_TYPE.REJOIN, countdown.getTimerType());
+            assertTrue("the rejoin countdown ended at once", countdown.isRun() && countdown.getCounter() > 20);
+            assertEquals(30, table.getRejoinTimeout());
+        } finally {
+            ThreadMonitors.getInstance().stopAll();
+        }
     }
 
     // issue 19c: the game's ranks (GameRank#name,rank,status@...), queued to GameService.handleRankDetails
