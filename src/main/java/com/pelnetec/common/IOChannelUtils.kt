@@ -102,6 +102,8 @@ fun startChannelInBackground(table: Table) {
     // new ones.
     table.setGameId(null)
     table.setTableId(null)
+    // the table's channel opens again (closeGameChannel marked it closed)
+    table.setClosed(false)
     val retryConfig = RetryConfig(
         container.clientConfigsModel.getMatchMakingAPIRetryLimit(), 1000
     )

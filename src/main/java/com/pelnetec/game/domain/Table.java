@@ -130,7 +130,6 @@ public class Table {
     private GameEndBanner gameEndBanner;
     private String recentSelections;
     private String rejoinId;
-    private String gameDefId;
     private String resultPlayers;
     private String tableAmount;
     private String lobbyGroupsData;
@@ -231,7 +230,6 @@ public class Table {
     private boolean seated;
     private boolean seatedOut;
     private boolean lastGame;
-    private boolean practiceGame;
     private boolean gameSwitchEnabled;
     private boolean requestSent;
     private boolean nextGame;
@@ -260,7 +258,6 @@ public class Table {
     private boolean headerDropDownDisabled;
     private int gameState;
     private int previousState;
-    private WalletInfo walletInfo;
     private String tableLocation;
     private ArrayList<HistoryScoreBoard> playersScoreBoardArray = new ArrayList<>();
     private GroupInfo groupInfo;
@@ -287,7 +284,6 @@ public class Table {
     private boolean jokerHidden;
     private boolean jokerRevealed;
     private boolean jokerSelected;
-    private boolean myTurn;
     private boolean normalTimer;
     private boolean onBreak;
     private boolean openCardPending;
@@ -955,7 +951,7 @@ public class Table {
     }
 
     public String getGameDefId() {
-        return gameDefId;
+        return gameDefStatus == null ? null : gameDefStatus.getGameDefID();
     }
 
     /** The players of the last result (the names of its game results). */
@@ -1193,6 +1189,10 @@ public class Table {
 
     public boolean isClosed() {
         return closed;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
     }
 
     public TourneyRebuyModel getTourneyRebuyModel() {
@@ -1715,11 +1715,7 @@ public class Table {
     }
 
     public boolean isPracticeGame() {
-        return practiceGame;
-    }
-
-    public void setPracticeGame(boolean practiceGame) {
-        this.practiceGame = practiceGame;
+        return gameDefStatus != null && gameDefStatus.isPractice();
     }
 
     public boolean isGameSwitchEnabled() {
@@ -1939,12 +1935,9 @@ public class Table {
         this.previousState = previousState;
     }
 
+    /** The wallet of the game's end (GameEndInfo#). */
     public WalletInfo getWalletInfo() {
-        return walletInfo;
-    }
-
-    public void setWalletInfo(WalletInfo walletInfo) {
-        this.walletInfo = walletInfo;
+        return gameEndInfo == null ? null : gameEndInfo.getWalletInfo();
     }
 
     /** The extra data of the stake connect line (con#'s attab) is the amount taken to the table. */
@@ -2073,7 +2066,7 @@ public class Table {
     }
 
     public boolean isMyTurn() {
-        return myTurn;
+        return TableUtil.getInstance().isTurnActive(this);
     }
 
     public boolean isNormalTimer() {
@@ -2440,6 +2433,7 @@ public class Table {
     }
 
     public void closeGameChannel() {
+        closed = true;
         if (gameIOClient != null) {
             gameIOClient.closeChannel();
         }
