@@ -126,7 +126,7 @@ class AlertDialogFragment(
      * The dialog is not dismissed here, unlike leaveTable.
      */
     fun startNewGame() {
-        TableUtil.getInstance().showAddTable(table, listOf(table.gameDefId), null, false)
+        TableUtil.getInstance().startNewGame(table)
         trackLastGamePopupAction("New Game")
         trackAddTableClick()
     }

@@ -1036,8 +1036,24 @@ public class TableUtil {
                 && playerName.equalsIgnoreCase(container().getPlayer().getPlayerName());
     }
 
+    /** Add Table: the quick lobby over the table, with the given game definitions (or a game pass's games). */
     public void showAddTable(Table table, List<String> gameDefIds, Object source, boolean fromLeaderboard) {
         notifyTableSwitch(fromLeaderboard ? "leaderboard" : "game");
+        GameActivity activity = container().getGameActivityForTable(table);
+        if (source instanceof com.pelnetec.rummylobby.gamepass.GamePassModel) {
+            new QuickLobbyDialogNew(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table,
+                    (com.pelnetec.rummylobby.gamepass.GamePassModel) source, false).show();
+        } else {
+            new QuickLobbyDialogNew(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, gameDefIds,
+                    source instanceof com.pelnetec.rummylobby.gamepass.CommunicationCenterModel
+                            ? (com.pelnetec.rummylobby.gamepass.CommunicationCenterModel) source : null, fromLeaderboard).show();
+        }
+    }
+
+    /** New Game on the seated-out popup: the quick lobby, its game started at this table. */
+    public void startNewGame(Table table) {
+        new QuickLobbyDialogNew(container().getGameActivityForTable(table), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
+                table, null, true).show();
     }
 
     public boolean isLowBetAbEligible(Table table, String result) {
