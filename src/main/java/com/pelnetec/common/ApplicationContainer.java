@@ -1328,6 +1328,8 @@ public class ApplicationContainer extends AbstractContainer {
 		gf.setTable(t);
 		GameSwitchUtil.INSTANCE.notifyViewsReset();
 		gf.bindTable(t);
+		// the activity's table in play (what the platform's lines for the visible table, e.g. ScoreAni#, reach)
+		gameActivity.setCurrentActiveTable(t);
 
 		return t;
 	}

@@ -4621,10 +4621,8 @@ public class AppDataContainer {
         return webPageDialog;
     }
 
-    private com.games.dialogs.WebTermsDialog webTermsDialog;
-
     public void setWebTermsDialog(com.games.dialogs.WebTermsDialog webTermsDialog) {
-        this.webTermsDialog = webTermsDialog;
+        this.webViewDialog = webTermsDialog;
     }
 
     private com.a23.games.activity.WebViewActivity webViewActivity;
@@ -5384,6 +5382,7 @@ public class AppDataContainer {
     }
 
     public void showExistingAccountDialog(android.app.Dialog dialog) {
+        existingAccountDialog = dialog;
         showDialog(dialog);
     }
 
@@ -5433,10 +5432,12 @@ public class AppDataContainer {
     }
 
     public void showSocialOtpDialog(android.app.Dialog dialog) {
+        socialOtpDialog = dialog;
         showDialog(dialog);
     }
 
     public void showSocialSignupDialog(android.app.Dialog dialog) {
+        signupSecurityDialog = dialog;
         showDialog(dialog);
     }
 
@@ -5445,6 +5446,7 @@ public class AppDataContainer {
     }
 
     public void showWebTermsDialog(android.app.Dialog dialog) {
+        webViewDialog = dialog;
         showDialog(dialog);
     }
 

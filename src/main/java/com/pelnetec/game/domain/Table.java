@@ -272,7 +272,6 @@ public class Table {
     private boolean fromLobby;
     private boolean full;
     private boolean gameConnect;
-    private boolean gamePassEnabled;
     private boolean gamePassRetained;
     private boolean gameSwitched;
     private boolean groupTable;
@@ -285,7 +284,6 @@ public class Table {
     private boolean jokerRevealed;
     private boolean jokerSelected;
     private boolean normalTimer;
-    private boolean onBreak;
     private boolean openCardPending;
     private boolean playNowEnabled;
     private boolean practiceAgainEnabled;
@@ -2017,8 +2015,10 @@ public class Table {
         return gameConnect;
     }
 
+    /** A usable game pass of the player's names this table's game (as LobbyUtils tags a game "Gamepass"). */
     public boolean isGamePassEnabled() {
-        return gamePassEnabled;
+        return !isTourney() && getGameDefId() != null && com.pelnetec.rummylobby.gamepass.GamePassUtils.INSTANCE.hasPassForGame(
+                Integer.parseInt(getGameDefId()), com.pelnetec.db.PlayerRepository.INSTANCE.getGamePasses());
     }
 
     public boolean isGamePassRetained() {
@@ -2075,7 +2075,7 @@ public class Table {
 
     public boolean isOnBreak() {
         // Twait# (StakeTourneyGameService.ignoreEvent20) keeps the break as the tourney's status
-        return onBreak || "Break".equalsIgnoreCase(tourneyInformation.getStatus());
+        return "Break".equalsIgnoreCase(tourneyInformation.getStatus());
     }
 
     public boolean isOpenCardPending() {

@@ -108,6 +108,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected View headerInfoIv;
     protected View headerDropDownIv;
     protected ImageView leaderboardIv;
+    /** The leaderboard points released at the table (ScoreAni#): the leaderboard's icon and the points counting up by it. */
+    protected LottieAnimationView lbPointsIcon;
+    protected TextView lbPointsTv;
+    private final Handler lbPointsHandler = new Handler(Looper.getMainLooper());
     protected View rummySchoolButton;
     /** The show place: a 14th card dragged (or the selected card tapped) here is placed as the show. */
     protected View dropToShowView;
@@ -201,6 +205,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         headerInfoIv = gameFragView.findViewById(R.id.header_info);
         headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
         leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
+        lbPointsIcon = gameFragView.findViewById(R.id.lottie_lbicon);
+        lbPointsTv = gameFragView.findViewById(R.id.lbpoints);
         rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
         dropToShowView = gameFragView.findViewById(R.id.dropToShow_TV);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
@@ -1075,7 +1081,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public boolean canShowLbPoints() {
-        return false;
+        return isAdded() && lbPointsIcon != null && lbPointsTv != null;
     }
 
     /** A tourney player may sit out while the server's sit-out details (sitoutDetails#) leave sit-outs. */
@@ -1725,7 +1731,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetLbPointsView() {
-        // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
+        lbPointsHandler.removeCallbacksAndMessages(null);
+        lbPointsIcon.cancelAnimation();
+        lbPointsIcon.setVisibility(View.GONE);
+        lbPointsTv.animate().cancel();
+        lbPointsTv.setAlpha(1.0f);
+        lbPointsTv.setText("");
+        lbPointsTv.setVisibility(View.GONE);
     }
 
     public void resetOpenCards(Table table0) {
@@ -2037,8 +2049,33 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }
     public void updateResultData(Table table0, boolean isFrFreeTable) { refreshTable(table0); }
     public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
+    /** The released points count up by the leaderboard icon in ten steps, as the result window's do, then fade out. */
     public void showLbPoints(double points) {
-        // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
+        lbPointsIcon.setVisibility(View.VISIBLE);
+        lbPointsTv.setVisibility(View.VISIBLE);
+        lbPointsIcon.setAnimation(R.raw.lb_icon_anim);
+        lbPointsIcon.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        lbPointsIcon.playAnimation();
+        double increment = points / 10.0;
+        int[] counter = {0};
+        lbPointsHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (counter[0] < 10) {
+                    lbPointsTv.setText(String.format("+%.2f", increment * (counter[0] + 1)));
+                    counter[0]++;
+                    lbPointsHandler.postDelayed(this, 200);
+                } else {
+                    lbPointsTv.setText(String.format("+%.2f Points", points));
+                    lbPointsHandler.postDelayed(() -> lbPointsTv.animate().alpha(0.0f).setDuration(1000).withEndAction(() -> {
+                        lbPointsIcon.cancelAnimation();
+                        lbPointsIcon.setVisibility(View.GONE);
+                        lbPointsTv.setVisibility(View.GONE);
+                        lbPointsTv.setAlpha(1.0f);
+                    }), 200);
+                }
+            }
+        });
     }
     /** Power saving on: the table's moving hints stop (the pick-card animation); off, they may play again. */
     public void setPowerSaving(boolean enabled) {

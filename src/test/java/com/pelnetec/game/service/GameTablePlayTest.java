@@ -342,6 +342,27 @@ public class GameTablePlayTest {
         assertTrue(server.awaitReceived("AutoDrop#N", 15_000));
         assertTrue(await(() -> TableUtil.getInstance().getAutoDropDialog(table) == null, 5_000));
     }
+    // issue 30: leaderboard points that the platform releases (its socket's ScoreAni#) count up at a cash table
+    @Test
+    public void releasedLeaderboardPointsShowAtTheTable() throws Exception {
+        // the app's activity tracking, which its start-up (androidx.startup's StartUpInit) registers
+        com.pelnetec.tracking.ActivityListener.registerLifecycleCallbacks(org.robolectric.RuntimeEnvironment.getApplication());
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        dealt();
+        android.widget.TextView points = fragment().getView().findViewById(com.pelnetec.R.id.lbpoints);
+        // the platform socket, as the splash connects it
+        com.a23.games.common.AppDataContainer.getInstance().getServerConfig().url = "ws://" + server.getHost() + ":" + server.getPort() + "/platform";
+        ((com.a23.rummy.callbacks.SplashCallbacksImpl) com.pelnetec.startup.ConfigRummy.getInstance().getSplashCallbacks()).startSocketConnection();
+        try {
+            assertTrue("no platform socket", server.awaitReceived("hb#", 15_000));
+            server.push("ScoreAni#{\"score\":12.5,\"gameId\":\"g1\",\"eventType\":\"game\",\"totalScore\":40,\"userID\":\"u1\"}");
+            assertTrue("no points at the table", await(() -> points.getVisibility() == View.VISIBLE
+                    && "+12.50 Points".equals(points.getText().toString()), 10_000));
+        } finally {
+            com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
+        }
+    }
+
     @Test
     public void theLastHandAndCommunicationsOpenFromTheHeader() throws Exception {
         Table table = dealtTable();
