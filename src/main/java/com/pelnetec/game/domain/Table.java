@@ -304,8 +304,6 @@ public class Table {
     private boolean settled;
     private boolean showStringDialogOfc;
     private boolean sixPlayerTable;
-    private boolean soundMuted;
-    private boolean soundOff;
     private boolean spinRound;
     private boolean tableUnset;
     private boolean waitingForPlayers;
@@ -2170,12 +2168,13 @@ public class Table {
         return sixPlayerTable;
     }
 
+    /** The player's game sound setting (the table's settings toggle, AppDataPref) is off. */
     public boolean isSoundMuted() {
-        return soundMuted;
+        return !com.pelnetec.preferences.AppDataPref.getInstance().isGameSound();
     }
 
     public boolean isSoundOff() {
-        return soundOff;
+        return isSoundMuted();
     }
 
     public boolean isSpinRound() {
