@@ -1322,6 +1322,11 @@ public class ConfigRummy {
         return leaderboardConfig;
     }
 
+    /** The platform socket's leaderboard lines (RummyLBInsert#, RummyLBUpdate#, ...): the table leaderboards' data. */
+    public void setLBData(String data) {
+        LeaderboardUtil.handleProtocol(data);
+    }
+
     public DownloadTrackerClass getDfListener() {
         return dfListener;
     }

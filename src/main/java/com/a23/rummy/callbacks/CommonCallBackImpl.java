@@ -759,7 +759,7 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     public void openSupportChat(String data) {
         // The builder's result is never used; only the setLBData call has an effect.
         new StringBuilder().append("setLBData: ").append(data);
-        ConfigRummy.getInstance().handleLeaderboardUpdate(data);
+        ConfigRummy.getInstance().setLBData(data);
     }
 
     /**

@@ -350,14 +350,40 @@ public class GameTablePlayTest {
         open("101", "RealStake", true, "1.0", "80.0", 2);
         dealt();
         android.widget.TextView points = fragment().getView().findViewById(com.pelnetec.R.id.lbpoints);
-        // the platform socket, as the splash connects it
-        com.a23.games.common.AppDataContainer.getInstance().getServerConfig().url = "ws://" + server.getHost() + ":" + server.getPort() + "/platform";
-        ((com.a23.rummy.callbacks.SplashCallbacksImpl) com.pelnetec.startup.ConfigRummy.getInstance().getSplashCallbacks()).startSocketConnection();
+        connectPlatformSocket();
         try {
-            assertTrue("no platform socket", server.awaitReceived("hb#", 15_000));
             server.push("ScoreAni#{\"score\":12.5,\"gameId\":\"g1\",\"eventType\":\"game\",\"totalScore\":40,\"userID\":\"u1\"}");
             assertTrue("no points at the table", await(() -> points.getVisibility() == View.VISIBLE
                     && "+12.50 Points".equals(points.getText().toString()), 10_000));
+        } finally {
+            com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
+        }
+    }
+
+    /** The platform socket pointed at the stand-in and connected as the splash connects it. */
+    private void connectPlatformSocket() throws Exception {
+        com.a23.games.common.AppDataContainer.getInstance().getServerConfig().url = "ws://" + server.getHost() + ":" + server.getPort() + "/platform";
+        ((com.a23.rummy.callbacks.SplashCallbacksImpl) com.pelnetec.startup.ConfigRummy.getInstance().getSplashCallbacks()).startSocketConnection();
+        assertTrue("no platform socket", server.awaitReceived("hb#", 15_000));
+    }
+
+    // issue 30: a running leaderboard's Add Table (the leaderboard pop-over's footer) opens the quick lobby for the board's games
+    @Test
+    public void theLeaderboardsAddTableOpensTheQuickLobby() throws Exception {
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = dealt();
+        connectPlatformSocket();
+        try {
+            long now = System.currentTimeMillis();
+            server.push("RummyLBInsert#{\"isEnabled\":true,\"leaderboards\":[{\"lbid\":\"LB1\",\"lbName\":\"Daily Points\",\"lbFlag\":\"running\","
+                    + "\"lbStartTime\":" + (now - 3_600_000) + ",\"lbEndTime\":" + (now + 3_600_000) + ",\"gameDefIds\":[101,102],\"optIn\":\"auto\",\"isUserEnrolled\":\"Y\"}]}");
+            assertTrue("no leaderboard", await(() -> !com.pelnetec.startup.ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().isEmpty(), 10_000));
+            tap(fragment().getView().findViewById(com.pelnetec.R.id.leaderboardIv));
+            assertTrue("no leaderboard pop-over", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null
+                    && TableUtil.getInstance().getLeaderboardPopup(table).findViewById(com.pelnetec.R.id.btn_footer_add_table) != null, 5_000));
+            TableUtil.getInstance().getLeaderboardPopup(table).findViewById(com.pelnetec.R.id.btn_footer_add_table).performClick();
+            assertTrue("no quick lobby", await(() -> TableUtil.getInstance().getQuickLobbyDialog(table) != null
+                    && TableUtil.getInstance().getQuickLobbyDialog(table).isShowing(), 5_000));
         } finally {
             com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
         }
