@@ -1130,10 +1130,8 @@ public class AppDataContainer {
         return firebaseAppInstanceId;
     }
 
-    private String firebaseToken;
-
     public void setFirebaseToken(String firebaseToken) {
-        this.firebaseToken = firebaseToken;
+        this.pushToken = firebaseToken;
     }
 
     private boolean firstLaunch;
@@ -3966,10 +3964,9 @@ public class AppDataContainer {
         return socialOtpDialog;
     }
 
-    private com.a23.games.socket.SocketClient socketClient;
-
+    /** The platform socket's connection (SocketConnectionManager's "Lobby" entry), null before it connects. */
     public com.a23.games.socket.SocketClient getSocketClient() {
-        return socketClient;
+        return (com.a23.games.socket.SocketClient) com.a23.games.socket.SocketConnectionManager.INSTANCE.getConnections().get("Lobby");
     }
 
     private com.a23.games.socket.PlaySocketManager socketManager;
@@ -4628,10 +4625,8 @@ public class AppDataContainer {
         return webPageDialog;
     }
 
-    private com.games.dialogs.WebTermsDialog webTermsDialog;
-
     public void setWebTermsDialog(com.games.dialogs.WebTermsDialog webTermsDialog) {
-        this.webTermsDialog = webTermsDialog;
+        this.webViewDialog = webTermsDialog;
     }
 
     private com.a23.games.activity.WebViewActivity webViewActivity;
@@ -5391,6 +5386,7 @@ public class AppDataContainer {
     }
 
     public void showExistingAccountDialog(android.app.Dialog dialog) {
+        existingAccountDialog = dialog;
         showDialog(dialog);
     }
 
@@ -5444,10 +5440,12 @@ public class AppDataContainer {
     }
 
     public void showSocialOtpDialog(android.app.Dialog dialog) {
+        socialOtpDialog = dialog;
         showDialog(dialog);
     }
 
     public void showSocialSignupDialog(android.app.Dialog dialog) {
+        signupSecurityDialog = dialog;
         showDialog(dialog);
     }
 
@@ -5456,6 +5454,7 @@ public class AppDataContainer {
     }
 
     public void showWebTermsDialog(android.app.Dialog dialog) {
+        webViewDialog = dialog;
         showDialog(dialog);
     }
 
