@@ -114,11 +114,13 @@ class AdvancedLobbyViewModel(
         val aceLevel = PlayerRepository.getAceLevel().getAceLevel().level
         val isBeginner = PlayerRepository.isBeginner()
         val isVip = PlayerRepository.isVipAvailable()
+        // the Practice category lists the practice games, the others the cash games of the same types
+        val isCash = !com.pelnetec.constants.GameConstants.PRACTICE_GAME.equals(info.categoryKeyOrName, ignoreCase = true)
         gameDefMap.clear()
         for (type in types) {
             // Room refuses queries on the main thread, where the lobby's updates are collected
             val games = withContext(Dispatchers.IO) {
-                gameDefRepository.getFilteredGameDefs(type.gameDefKey, isBeginner, type.isOwnJoker, type.isJoker, aceLevel, isVip)
+                gameDefRepository.getFilteredGameDefs(type.gameDefKey, isBeginner, type.isOwnJoker, type.isJoker, aceLevel, isVip, isCash)
             }
             gameDefMap[type.displayName] = games.map { toDisplayGameDef(it) }
         }

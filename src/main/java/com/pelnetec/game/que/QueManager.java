@@ -334,6 +334,9 @@ public class QueManager {
         else if(methodType == 114){
             gameService.updateGameStateConfig(gameCommand);
         }
+        else if(methodType == 115){
+            gameService.handleNewTurnTimer(gameCommand);
+        }
         }catch (Exception e){
             DisplayUtils.getInstance().handleException(ClientApplication.getAppContext(), e);
         }

@@ -2189,10 +2189,10 @@ public abstract class GameService implements GameServiceInt {
     }
 
 
-    /** The ping's new-turn timer (2t@): handled on the main thread, as the table's other turn lines are. */
+    /** The ping's new-turn timer (2t@): queued behind the turn change (TT#), as the table's other turn lines are. */
     @Override
     public void onTwoTTimer(GameCommand gameCommand) {
-        new Handler(Looper.getMainLooper()).post(() -> handleNewTurnTimer(gameCommand));
+        new Handler(Looper.getMainLooper()).post(() -> QueManager.getInstance().queueCommand(gameCommand, 115, gameServiceInt));
     }
 
     @Override
@@ -2220,6 +2220,7 @@ public abstract class GameService implements GameServiceInt {
                 table.setTurnTimeouts(newTurnTimerModel.getTimeouts());
                 // A drop is not allowed on a player's first turn.
                 table.setDropAllowed(!newTurnTimerModel.isFirstTurn());
+                applicationContainerLocal.getGameViewUpdateService().updateDropState(table);
                 TableUtil.getInstance().startActiveTimer(table, timerVal);
                 BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
                 // The turn notice is shown once per player, and only on their first turn as active

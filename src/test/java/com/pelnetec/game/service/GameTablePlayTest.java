@@ -257,9 +257,11 @@ public class GameTablePlayTest {
         handCard(fragment, drawn).performClick();
         fragment.discardCard();
         assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
-        // the later turn's new-turn timer (g#2t@) allows the drop again
+        // the later turn's new-turn timer (g#2t@) allows the drop again, and the drop button can be tapped
+        View drop = fragment.getView().findViewById(com.pelnetec.R.id.drop_button);
         assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
-        fragment.dropGame();
+        assertTrue("the drop button stayed disabled", await(drop::isEnabled, 5_000));
+        drop.performClick();
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("40", table.getGameResults().get(ME).getCurrentScore());
     }

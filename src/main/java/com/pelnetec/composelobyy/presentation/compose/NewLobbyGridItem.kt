@@ -109,10 +109,8 @@ fun NewLobbyGridItem(
 
     // Select colors by priority: segment tag, beginner, last played, practice, default
     var trigger by remember { mutableLongStateOf(0L) }
-    // This is remembered without a key, so the formatted bet is read from the gameDef seen on the
-    // first composition at this position. A different gameDef arriving later keeps the old text
-    // unless formattedBet is state-backed.
-    val betForDisplay by remember { derivedStateOf { gameDef.formattedBet } }
+    // keyed on the row's game, so a row slot that shows another game (a tab change, a sort) shows its bet
+    val betForDisplay by remember(gameDef) { derivedStateOf { gameDef.formattedBet } }
     val currentGradSelection = pickGradientColors(
         displayGameDef,
         listOf(rGradientStart, rGradientMid, rGradientEnd),

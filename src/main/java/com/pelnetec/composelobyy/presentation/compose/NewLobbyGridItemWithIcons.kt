@@ -142,11 +142,9 @@ fun NewLobbyGridItemWithIcons(
     // remembered so the value survives recomposition and the shake is not lost.
     val triggerTime = remember { mutableLongStateOf(0L) }
 
-    // Remembered without gameDef as a key, so the first formattedBet read stays in use while the
-    // same gameDef is shown. Any change is picked up only through state that formattedBet reads.
-    // The value only feeds the accessibility description, while the visible text reads
-    // gameDef.formattedBet directly.
-    val betForDisplay: State<String> = remember {
+    // Keyed on the row's game, so a row slot that shows another game describes its bet. The value
+    // only feeds the accessibility description, while the visible text reads gameDef.formattedBet directly.
+    val betForDisplay: State<String> = remember(gameDef) {
         derivedStateOf {
             (gameDef.formattedBet).let {
                 it
