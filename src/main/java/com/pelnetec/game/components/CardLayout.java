@@ -1638,6 +1638,8 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           // here.
           if (fragment.isPlayAllowed())
             return false;
+          // the dragged card is the show card (the drop deselected the hand above)
+          ((PlayCard) getChildAt(toBeDraggedCard.getSourceCardIndex())).setSelected(true);
           if (!getTable().getGameDefStatus().isPractice()) {
             fragment.showConfirmed("Drag");
           } else {

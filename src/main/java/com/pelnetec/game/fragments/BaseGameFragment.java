@@ -787,8 +787,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return SimpleTooltip.isShowingByTag(toolTip.name());
     }
 
+    /**
+     * Asked by the hand when a card is dropped on the show place, before the show is confirmed: true
+     * while this hand may not declare (its controls are off, the account is inactive or the turn is
+     * another player's), and then the drop only marks the show place.
+     */
     public boolean isPlayAllowed() {
-        return controlsEnabled && accountActive;
+        return !(controlsEnabled && accountActive && isMyTurn());
     }
 
     public int[] getCardLocation(boolean center) {

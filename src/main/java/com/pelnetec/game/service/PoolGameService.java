@@ -1376,8 +1376,9 @@ public class PoolGameService extends GameService{
                     table.setRejoinPlayerStatusModel(rejoinPlayerStatusModel);
             updateResultPlayers(table);
             ResultDialogFragment resultFragment = TableUtil.getInstance().getResultDialogFragment(table);
+            // the result list is the main thread's (this line comes on the socket's)
             if(table != null && !table.getResultPlayers().isEmpty() && resultFragment != null)
-                resultFragment.refreshResultList(table);
+                new Handler(Looper.getMainLooper()).post(() -> resultFragment.refreshResultList(table));
 
             // Same per-table timer rule as the rejoin branch of ignoreEvent29: the timer is
             // created once and restarted only on a type change.

@@ -352,8 +352,13 @@ public class GameTablePlayTest {
         fragment.getView().findViewById(com.pelnetec.R.id.DiscardsIv).performClick();
         assertTrue("no last-hand drawer", TableUtil.getInstance().getLastHandScorecardDialog(table) != null);
         assertTrue(server.awaitReceived("LH#", 15_000));
-        TableUtil.getInstance().getLastHandScorecardDialog(table).dismiss();
+        // its History tab shows the history, its close button closes it
+        android.app.Dialog drawer = TableUtil.getInstance().getLastHandScorecardDialog(table);
+        drawer.findViewById(com.pelnetec.R.id.scoreboardbtn).performClick();
+        assertEquals(View.VISIBLE, drawer.findViewById(com.pelnetec.R.id.historyParent).getVisibility());
+        drawer.findViewById(com.pelnetec.R.id.discardsclosebtn).performClick();
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue("the drawer stayed open", !drawer.isShowing());
         fragment.getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
         assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
     }
@@ -399,6 +404,30 @@ public class GameTablePlayTest {
         return shown;
     }
 
+    /** Whether a row of the table's result window shows {@code text}, as the window laid its list out. */
+    static boolean shownInResult(Table table, String text) {
+        com.pelnetec.game.dialog.ResultDialogFragment result = TableUtil.getInstance().getResultDialogFragment(table);
+        androidx.recyclerview.widget.RecyclerView list = result == null ? null : org.robolectric.util.ReflectionHelpers.getField(result, "recyclerView");
+        if (list == null) {
+            return false;
+        }
+        return hasText(list, text);
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aPoolRejoinOfferIsTaken() throws Exception {
         // a wrong show puts the player at 80, out of a 51 pool that goes on with the two stand-ins
@@ -414,10 +443,13 @@ public class GameTablePlayTest {
         fragment.submitShow();
         assertTrue("no rejoin offer", await(() -> TableUtil.getInstance().getRejoinDialogFragment(table) != null
                 && TableUtil.getInstance().getRejoinDialogFragment(table).getView() != null, 30_000));
+        assertTrue("the result list shows no rejoin pending", await(() -> shownInResult(table, "Checking rejoin..."), 10_000));
         TableUtil.getInstance().getRejoinDialogFragment(table).getView().findViewById(com.pelnetec.R.id.rejoin_dialog_rejoin).performClick();
         assertTrue("no RejoinOk#", await(() -> countReceived("RejoinOk#") > 0, 15_000));
-        assertTrue("the rejoin was not taken", await(() -> "accepted".equals(
+        assertTrue("the rejoin was not taken", await(() -> "success".equals(
                 table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus()), 10_000));
+        // the result window's list shows the player rejoined
+        assertTrue("the result list was not refreshed", await(() -> shownInResult(table, "Rejoined"), 10_000));
         // the next deal deals to the player again
         assertTrue("not dealt back in", await(() -> countReceived("StartA#") == 2 && table.getUserCards().size() == 13, 30_000));
     }
@@ -833,6 +865,31 @@ public class GameTablePlayTest {
         touch(card, android.view.MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
         assertTrue("no discard", server.awaitReceived("Disc#", 15_000));
         assertTrue("the open card stayed lit", openCard.getForeground() == null);
+    }
+
+    @Test
+    public void aCardDraggedOntoTheShowPlaceIsDeclaredAsTheShow() throws Exception {
+        drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        View view = fragment.getView();
+        CardLayout hand = find(view, CardLayout.class);
+        View showPlace = view.findViewById(com.pelnetec.R.id.dropToShow_TV);
+        assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE
+                && hand.getDropToPlaceShowRect() != null && !hand.getDropToPlaceShowRect().isEmpty(), 5_000));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String dragged = table.getUserCards().get(2);
+        PlayCard card = handCard(fragment, dragged);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        // picked up, moved over the show place and let go there: the show goes out with the dragged card
+        touch(card, android.view.MotionEvent.ACTION_DOWN, 5, 5);
+        touch(card, android.view.MotionEvent.ACTION_MOVE, 30, 5);
+        android.graphics.Rect show = hand.getDropToPlaceShowRect();
+        touch(card, android.view.MotionEvent.ACTION_MOVE, show.left - at[0] + 5, show.top - at[1] + 5);
+        touch(card, android.view.MotionEvent.ACTION_UP, show.left - at[0] + 5, show.top - at[1] + 5);
+        assertTrue("the drop on the show place sent no show", server.awaitReceived("Show#", 15_000));
+        assertEquals(dragged, table.getShowCard());
     }
 
     /** The clickable compose node under {@code root} that shows {@code text} (or, with null, the first editable one). */

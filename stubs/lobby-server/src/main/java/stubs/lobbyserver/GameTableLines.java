@@ -220,7 +220,7 @@ final class GameTableLines {
             if (!s.bot) {
                 offered.put(s.name, top + 1);
             }
-            sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(statusOf(s.name, s.bot ? "declined" : "pending"));
+            sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(statusOf(s.name, s.bot ? "reject" : "pending"));
         }
         REJOIN_OFFERED.put(t, offered);
         if (sb.charAt(sb.length() - 1) == '[') {
@@ -232,7 +232,7 @@ final class GameTableLines {
     /**
      * RejoinOk#gameId (ResultFooterViewManager.sendRejoinRequest), between hands only: the player
      * offered a rejoin pays the entry again and is back in with the rejoin score; the offer line
-     * again with the player's status "accepted". The next deal deals to the player.
+     * again with the player's status "success" (the result window shows "Rejoined"; a stand-in that declines is "reject"). The next deal deals to the player.
      */
     static void rejoin(GameProtocol.Table t, GameProtocol.Seat seat, List<String> out) {
         Map<String, Integer> offered = REJOIN_OFFERED.get(t);
@@ -242,7 +242,7 @@ final class GameTableLines {
         }
         seat.chips = Math.max(0, seat.chips - t.bet);
         t.poolScores.put(seat.name, score);
-        out.add("rejoinPlayersStatus#{\"playerStatus\":[" + statusOf(seat.name, "accepted") + rejoinTerms(t, score));
+        out.add("rejoinPlayersStatus#{\"playerStatus\":[" + statusOf(seat.name, "success") + rejoinTerms(t, score));
     }
 
     private static String statusOf(String name, String status) {
