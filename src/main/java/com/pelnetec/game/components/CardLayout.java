@@ -2179,7 +2179,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       Table table = getTable();
       BaseGameFragment fragment = container.getGameActivityForTable(table).getFragmentForTable(table);
       fragment.logLayoutSource("CardLayout");
-      fragment.refreshTable();
+      fragment.refreshLayoutState();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -440,6 +440,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (playerViewGroup != null) {
             playerViewGroup.setTable(table);
         }
+        refreshLayoutState();
+    }
+
+    /**
+     * What the hand's measure refreshes (CardLayout.onMeasure): the table's cards, the hand's groups
+     * and drop targets and the action buttons, not the seats (a seat view group set again with no
+     * players clears itself and asks for the next layout pass, without end).
+     */
+    public void refreshLayoutState() {
+        if (table == null || gameFragView == null) {
+            return;
+        }
         // CardLayout calls this from its onMeasure: only what changed is redrawn, or each redraw
         // would ask for the next layout pass
         String top = table.getOpenDeckCard() == null || table.getOpenDeckCard().isEmpty() ? "empty" : table.getOpenDeckCard();

@@ -42,5 +42,9 @@ public class RefusedJoinTest {
         assertEquals(36, alert.getDialogType());
         assertEquals("Sorry! This game is temporarily unavailable", ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(alert.getAlertDialog(), "message")).getText().toString());
         assertEquals("the client asked again", 1, session.server.getReceived().stream().filter(l -> l.startsWith("con#")).count());
+        // the alert's Ok closes the table's screen (its layout comes to rest)
+        alert.getAlertDialog().findViewById(com.pelnetec.R.id.yes).performClick();
+        assertTrue("the table's screen stayed open", TableSession.await(activity::isFinishing, 10_000));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 }
