@@ -757,9 +757,9 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
 
     @Override
     public void openSupportChat(String data) {
-        // The builder's result is never used; only the setLBData call has an effect.
+        // the platform socket's leaderboard line (RummyLBInsert#...): the rummy side's socket lines read it
         new StringBuilder().append("setLBData: ").append(data);
-        ConfigRummy.getInstance().handleLeaderboardUpdate(data);
+        ConfigRummy.getInstance().handleSocketProtocol(data);
     }
 
     /**

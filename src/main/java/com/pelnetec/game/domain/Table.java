@@ -646,6 +646,17 @@ public class Table {
         this.rankBadgeMap = rankBadgeMap;
     }
 
+    /** The game's ranks (GameRank#) kept until the result ends (ResultEnd#), which puts them on the results. */
+    private HashMap<String, PlayerRankBadgeModel> updatedRankMap;
+
+    public HashMap<String, PlayerRankBadgeModel> getUpdatedRankMap() {
+        return updatedRankMap;
+    }
+
+    public void setUpdatedRankMap(HashMap<String, PlayerRankBadgeModel> updatedRankMap) {
+        this.updatedRankMap = updatedRankMap;
+    }
+
     public int getPlayerTransactionCount() {
         return playerTransactionCount;
     }

@@ -2531,7 +2531,7 @@ public abstract class GameService implements GameServiceInt {
                         ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
                     }
 
-                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getPlayerRankBadges();
+                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getUpdatedRankMap();
                     // Rank badges from the pending rank map are applied by case-insensitive name
                     // match, and the map is then cleared so it is applied only once.
                     if (rankDetailsHashMap != null && rankDetailsHashMap.size() > 0) {
@@ -2550,7 +2550,7 @@ public abstract class GameService implements GameServiceInt {
                             }
                         }
 
-                        table.setRankBadgeMap(null);
+                        table.setUpdatedRankMap(null);
                     }
                     applicationContainerLocal.getGameViewUpdateService().onResult(table, true, true);
                 } else {
@@ -4110,7 +4110,7 @@ public abstract class GameService implements GameServiceInt {
                             rankDetailsHashMap.put(username, playerRankBadgeModel);
                         }
                     }
-                    table.setRankBadgeMap(rankDetailsHashMap);
+                    table.setUpdatedRankMap(rankDetailsHashMap);
                 }
             }
         } catch (Exception e) {

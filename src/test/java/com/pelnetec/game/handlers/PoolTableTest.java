@@ -100,8 +100,8 @@ public class PoolTableTest {
         container.getGameTablesMap().put("P1", table);
 
         serverLine("GameRank#alice,Gold,winner@bob,Silver,lost");
-        assertNotNull("no ranks", table.getPlayerRankBadges().get("bob"));
-        assertEquals("Silver", table.getPlayerRankBadges().get("bob").getPlayerRank());
-        assertEquals("winner", table.getPlayerRankBadges().get("alice").getPlayerStatus());
+        assertNotNull("no ranks", table.getUpdatedRankMap().get("bob"));
+        assertEquals("Silver", table.getUpdatedRankMap().get("bob").getPlayerRank());
+        assertEquals("winner", table.getUpdatedRankMap().get("alice").getPlayerStatus());
     }
 }

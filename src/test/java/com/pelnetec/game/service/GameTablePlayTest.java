@@ -57,6 +57,11 @@ public class GameTablePlayTest {
 
     @After
     public void tearDown() {
+        // the platform socket a test connected
+        if (com.a23.games.common.AppDataContainer.getInstance().getSocketManager() != null) {
+            com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
+            com.a23.games.common.AppDataContainer.getInstance().setSocketManager(null);
+        }
         session.close();
     }
 
@@ -429,6 +434,38 @@ public class GameTablePlayTest {
     }
 
     @Test
+    public void aPoolTablesRanksShowInTheResultWindow() throws Exception {
+        // the player's drop ends the hand
+        open("201", "101 Pool", true, "10.0", "10.0", 6);
+        Table table = dealt();
+        fragment().dropGame();
+        // GameRank# after the result rows: ResultEnd# puts the ranks on the results, the window shows them
+        assertTrue("no GameRank# ranks on the result", await(() -> table.isResultComplete() && table.getGameResults().containsKey(ME)
+                && table.getGameResults().get(ME).getPlayerRank() != null, 20_000));
+        assertEquals("1", table.getGameResults().values().stream().filter(r -> "winner".equalsIgnoreCase(r.getStatus())).findFirst().get().getPlayerRank());
+        assertTrue("the result window shows no rank badge", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null
+                && hasVisible(org.robolectric.util.ReflectionHelpers.getField(TableUtil.getInstance().getResultDialogFragment(table), "recyclerView"),
+                com.pelnetec.R.id.badge_layout), 10_000));
+    }
+
+    static boolean hasVisible(View view, int id) {
+        if (view == null) {
+            return false;
+        }
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasVisible(((ViewGroup) view).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void aPoolRejoinOfferIsTaken() throws Exception {
         // a wrong show puts the player at 80, out of a 51 pool that goes on with the two stand-ins
         // (dealt pure sequences, so they stay in): the rejoin is offered and its dialog's Rejoin seats the player back
@@ -781,9 +818,15 @@ public class GameTablePlayTest {
                 && gameId.getText().toString().startsWith("#" + table.getGameId()));
         tap(view.findViewById(com.pelnetec.R.id.header_dropdown_iv));
         assertTrue("the drop-down did not fold", !fragment.isShowingDropDownHeader);
-        // the leaderboard icon: the leaderboard pop-over under it
+        // the leaderboard icon: the leaderboard pop-over under it, with the board the platform socket sent (RummyLBInsert#)
+        com.a23.games.common.AppDataContainer.getInstance().getServerConfig().url = "ws://" + server.getHost() + ":" + server.getPort() + "/platform";
+        ((com.a23.rummy.callbacks.SplashCallbacksImpl) com.pelnetec.startup.ConfigRummy.getInstance().getSplashCallbacks()).startSocketConnection();
+        assertTrue("no leaderboard from the platform socket", await(() -> com.pelnetec.startup.ConfigRummy.getInstance()
+                .getLeaderboardConfig().getLeaderboards().containsKey("LB-WEEKLY"), 15_000));
         tap(view.findViewById(com.pelnetec.R.id.leaderboardIv));
         assertTrue("no leaderboard", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null, 5_000));
+        assertEquals("Points Weekly Leaderboard", ((android.widget.TextView) TableUtil.getInstance().getLeaderboardPopup(table)
+                .findViewById(com.pelnetec.R.id.lb_table_tv)).getText().toString());
         TableUtil.getInstance().getLeaderboardPopup(table).dismiss();
         // the rummy school button: the show-validator practice table
         tap(view.findViewById(com.pelnetec.R.id.rummy_school_button));

@@ -948,6 +948,10 @@ public class GameProtocol {
         }
         t.out.send(sb.toString());
         GameTableLines.handEnded(t, sb.toString());
+        String ranks = GameTableLines.gameRankLine(t, winner);
+        if (ranks != null) {
+            t.out.send(ranks);
+        }
         t.out.send("ResultEnd#" + sb.substring("Result#".length()));
         if (LobbyTourneys.handEnded(t, winner, humanOf(t))) {
             return; // the tourney's deal is played: its end (TEV2#) is sent

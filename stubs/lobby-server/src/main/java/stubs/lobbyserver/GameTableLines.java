@@ -245,6 +245,31 @@ final class GameTableLines {
         out.add("rejoinPlayersStatus#{\"playerStatus\":[" + statusOf(seat.name, "success") + rejoinTerms(t, score));
     }
 
+    /**
+     * A pool table's ranks after a hand, GameRank#name,rank,status@... (GameRanksHandler ->
+     * GameService.handleRankDetails): the winner first, then the others by their pool scores, lowest
+     * first. Sent after the Result# rows (ranks that come before them are dropped) and before
+     * ResultEnd#, which puts them on the results; null for a points table.
+     */
+    static String gameRankLine(GameProtocol.Table t, GameProtocol.Seat winner) {
+        if (t.poolLimit <= 0) {
+            return null;
+        }
+        List<GameProtocol.Seat> ranked = new ArrayList<>();
+        for (GameProtocol.Seat s : t.seats) {
+            if (s != winner && !"Eliminated".equals(s.status)) {
+                ranked.add(s);
+            }
+        }
+        ranked.sort(java.util.Comparator.comparingInt(s -> t.poolScores.get(s.name)));
+        ranked.add(0, winner);
+        StringBuilder sb = new StringBuilder("GameRank#");
+        for (int i = 0; i < ranked.size(); i++) {
+            sb.append(i > 0 ? "@" : "").append(ranked.get(i).name).append(',').append(i + 1).append(',').append(ranked.get(i).status);
+        }
+        return sb.toString();
+    }
+
     private static String statusOf(String name, String status) {
         return "{\"userId\":\"" + name + "\",\"status\":\"" + status + "\"}";
     }

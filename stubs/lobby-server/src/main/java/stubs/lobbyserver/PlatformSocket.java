@@ -15,9 +15,9 @@ import java.util.Locale;
  * <li>"hb#[userId#deviceId#]channel#screenName" (getHeartbeatProtocol) gives
  * "hba#millis#yyyy-MM-dd HH:mm:ss"; after the first one the server sends what it holds for the
  * player: "gamePasses#{"userId":..,"rummy":[..]}" (SocketResponseDecoder.handleGamePasses:
- * GamePassModel's fields) and "carnivalChallengeBanner#{..}" (a line the decoder hands on to the
+ * GamePassModel's fields), "carnivalChallengeBanner#{..}" (a line the decoder hands on to the
  * platform listener, and the rummy side's ConfigRummy.handleSocketProtocol reads:
- * CarnivalPopupModel's fields).</li>
+ * CarnivalPopupModel's fields) and the rummy leaderboards, "RummyLBInsert#{..}".</li>
  * </ul>
  * The player's pass: 20% off the lobby's Points cash tables (its RealStake games), three games,
  * valid from a day before the connection to a week after it. The carnival challenge: three cash
@@ -55,6 +55,7 @@ public class PlatformSocket {
                 greeted = true;
                 out.add("gamePasses#" + gamePasses(now));
                 out.add("carnivalChallengeBanner#" + carnivalChallenge());
+                out.add("RummyLBInsert#" + leaderboards(now));
             }
         }
         return out;
@@ -73,6 +74,28 @@ public class PlatformSocket {
                 + ",\"discountType\":\"percentage\",\"discountValue\":20,\"maxAmountTotal\":0,\"amountConsumed\":0"
                 + ",\"noOfGamesCount\":3,\"noOfGamesPlayed\":0,\"segment\":\"all\",\"voucherUsageType\":\"multiple\""
                 + ",\"title\":\"Points Play Pass\",\"isApplied\":false}]}";
+    }
+
+    /**
+     * The rummy leaderboards (RummyLBInsert#, SocketResponseDecoder -> the platform listener ->
+     * LeaderboardUtil.handleInsert: LeaderboardInsertProtocol's fields): one weekly board of the
+     * lobby's Points tables, cash and practice, running from a day before the connection to a week
+     * after it, the player enrolled.
+     */
+    private String leaderboards(long now) {
+        StringBuilder ids = new StringBuilder();
+        for (String type : new String[]{"RealStake", "PlayStake"}) {
+            for (String id : new LobbyProtocol(server).gameIdsOf(type)) {
+                ids.append(ids.length() == 0 ? "" : ",").append(id);
+            }
+        }
+        long day = 24L * 60 * 60 * 1000;
+        return "{\"isEnabled\":true,\"isNewLb\":false,\"leaderboards\":[{\"lbid\":\"LB-WEEKLY\",\"lbParentId\":\"LB-WEEKLY\""
+                + ",\"lbName\":\"Points Weekly Leaderboard\",\"lbFlag\":\"Running\",\"isUserEnrolled\":\"Y\",\"optIn\":\"N\""
+                + ",\"resetFrequency\":\"Weekly\",\"resetFrequencyText\":\"Weekly\",\"gameType\":\"Points\",\"gameDefIds\":[" + ids + "]"
+                + ",\"lbStartTime\":" + (now - day) + ",\"lbEndTime\":" + (now + 7 * day) + ",\"startTime\":" + (now - day)
+                + ",\"endTime\":" + (now + 7 * day) + ",\"prizeWorth\":10000,\"winnersExpected\":10,\"maxPlayers\":\"1000\""
+                + ",\"playerRank\":0,\"playerScore\":0,\"expectedPrize\":\"NA\",\"prizeWon\":\"NA\",\"categoryWiseBetInfo\":[]}]}";
     }
 
     private String carnivalChallenge() {
