@@ -57,6 +57,11 @@ public class GameTablePlayTest {
 
     @After
     public void tearDown() {
+        // the platform socket a test connected
+        if (com.a23.games.common.AppDataContainer.getInstance().getSocketManager() != null) {
+            com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
+            com.a23.games.common.AppDataContainer.getInstance().setSocketManager(null);
+        }
         session.close();
     }
 
@@ -257,9 +262,11 @@ public class GameTablePlayTest {
         handCard(fragment, drawn).performClick();
         fragment.discardCard();
         assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
-        // the later turn's new-turn timer (g#2t@) allows the drop again
+        // the later turn's new-turn timer (g#2t@) allows the drop again, and the drop button can be tapped
+        View drop = fragment.getView().findViewById(com.pelnetec.R.id.drop_button);
         assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
-        fragment.dropGame();
+        assertTrue("the drop button stayed disabled", await(drop::isEnabled, 5_000));
+        drop.performClick();
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("40", table.getGameResults().get(ME).getCurrentScore());
     }
@@ -397,8 +404,13 @@ public class GameTablePlayTest {
         fragment.getView().findViewById(com.pelnetec.R.id.DiscardsIv).performClick();
         assertTrue("no last-hand drawer", TableUtil.getInstance().getLastHandScorecardDialog(table) != null);
         assertTrue(server.awaitReceived("LH#", 15_000));
-        TableUtil.getInstance().getLastHandScorecardDialog(table).dismiss();
+        // its History tab shows the history, its close button closes it
+        android.app.Dialog drawer = TableUtil.getInstance().getLastHandScorecardDialog(table);
+        drawer.findViewById(com.pelnetec.R.id.scoreboardbtn).performClick();
+        assertEquals(View.VISIBLE, drawer.findViewById(com.pelnetec.R.id.historyParent).getVisibility());
+        drawer.findViewById(com.pelnetec.R.id.discardsclosebtn).performClick();
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue("the drawer stayed open", !drawer.isShowing());
         fragment.getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
         assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
     }
@@ -444,6 +456,62 @@ public class GameTablePlayTest {
         return shown;
     }
 
+    /** Whether a row of the table's result window shows {@code text}, as the window laid its list out. */
+    static boolean shownInResult(Table table, String text) {
+        com.pelnetec.game.dialog.ResultDialogFragment result = TableUtil.getInstance().getResultDialogFragment(table);
+        androidx.recyclerview.widget.RecyclerView list = result == null ? null : org.robolectric.util.ReflectionHelpers.getField(result, "recyclerView");
+        if (list == null) {
+            return false;
+        }
+        return hasText(list, text);
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aPoolTablesRanksShowInTheResultWindow() throws Exception {
+        // the player's drop ends the hand
+        open("201", "101 Pool", true, "10.0", "10.0", 6);
+        Table table = dealt();
+        fragment().dropGame();
+        // GameRank# after the result rows: ResultEnd# puts the ranks on the results, the window shows them
+        assertTrue("no GameRank# ranks on the result", await(() -> table.isResultComplete() && table.getGameResults().containsKey(ME)
+                && table.getGameResults().get(ME).getPlayerRank() != null, 20_000));
+        assertEquals("1", table.getGameResults().values().stream().filter(r -> "winner".equalsIgnoreCase(r.getStatus())).findFirst().get().getPlayerRank());
+        assertTrue("the result window shows no rank badge", await(() -> TableUtil.getInstance().getResultDialogFragment(table) != null
+                && hasVisible(org.robolectric.util.ReflectionHelpers.getField(TableUtil.getInstance().getResultDialogFragment(table), "recyclerView"),
+                com.pelnetec.R.id.badge_layout), 10_000));
+    }
+
+    static boolean hasVisible(View view, int id) {
+        if (view == null) {
+            return false;
+        }
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasVisible(((ViewGroup) view).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aPoolRejoinOfferIsTaken() throws Exception {
         // a wrong show puts the player at 80, out of a 51 pool that goes on with the two stand-ins
@@ -459,10 +527,13 @@ public class GameTablePlayTest {
         fragment.submitShow();
         assertTrue("no rejoin offer", await(() -> TableUtil.getInstance().getRejoinDialogFragment(table) != null
                 && TableUtil.getInstance().getRejoinDialogFragment(table).getView() != null, 30_000));
+        assertTrue("the result list shows no rejoin pending", await(() -> shownInResult(table, "Checking rejoin..."), 10_000));
         TableUtil.getInstance().getRejoinDialogFragment(table).getView().findViewById(com.pelnetec.R.id.rejoin_dialog_rejoin).performClick();
         assertTrue("no RejoinOk#", await(() -> countReceived("RejoinOk#") > 0, 15_000));
-        assertTrue("the rejoin was not taken", await(() -> "accepted".equals(
+        assertTrue("the rejoin was not taken", await(() -> "success".equals(
                 table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus()), 10_000));
+        // the result window's list shows the player rejoined
+        assertTrue("the result list was not refreshed", await(() -> shownInResult(table, "Rejoined"), 10_000));
         // the next deal deals to the player again
         assertTrue("not dealt back in", await(() -> countReceived("StartA#") == 2 && table.getUserCards().size() == 13, 30_000));
     }
@@ -794,9 +865,15 @@ public class GameTablePlayTest {
                 && gameId.getText().toString().startsWith("#" + table.getGameId()));
         tap(view.findViewById(com.pelnetec.R.id.header_dropdown_iv));
         assertTrue("the drop-down did not fold", !fragment.isShowingDropDownHeader);
-        // the leaderboard icon: the leaderboard pop-over under it
+        // the leaderboard icon: the leaderboard pop-over under it, with the board the platform socket sent (RummyLBInsert#)
+        com.a23.games.common.AppDataContainer.getInstance().getServerConfig().url = "ws://" + server.getHost() + ":" + server.getPort() + "/platform";
+        ((com.a23.rummy.callbacks.SplashCallbacksImpl) com.pelnetec.startup.ConfigRummy.getInstance().getSplashCallbacks()).startSocketConnection();
+        assertTrue("no leaderboard from the platform socket", await(() -> com.pelnetec.startup.ConfigRummy.getInstance()
+                .getLeaderboardConfig().getLeaderboards().containsKey("LB-WEEKLY"), 15_000));
         tap(view.findViewById(com.pelnetec.R.id.leaderboardIv));
         assertTrue("no leaderboard", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null, 5_000));
+        assertEquals("Points Weekly Leaderboard", ((android.widget.TextView) TableUtil.getInstance().getLeaderboardPopup(table)
+                .findViewById(com.pelnetec.R.id.lb_table_tv)).getText().toString());
         TableUtil.getInstance().getLeaderboardPopup(table).dismiss();
         // the rummy school button opens the show-validator practice once the lobby has opened the validator
         // (ESP#) and listed its games: ShowPracticeTest taps it at a table joined from the lobby
@@ -876,6 +953,31 @@ public class GameTablePlayTest {
         touch(card, android.view.MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
         assertTrue("no discard", server.awaitReceived("Disc#", 15_000));
         assertTrue("the open card stayed lit", openCard.getForeground() == null);
+    }
+
+    @Test
+    public void aCardDraggedOntoTheShowPlaceIsDeclaredAsTheShow() throws Exception {
+        drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        View view = fragment.getView();
+        CardLayout hand = find(view, CardLayout.class);
+        View showPlace = view.findViewById(com.pelnetec.R.id.dropToShow_TV);
+        assertTrue("no show place with the 14th card", await(() -> showPlace.getVisibility() == View.VISIBLE
+                && hand.getDropToPlaceShowRect() != null && !hand.getDropToPlaceShowRect().isEmpty(), 5_000));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String dragged = table.getUserCards().get(2);
+        PlayCard card = handCard(fragment, dragged);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        // picked up, moved over the show place and let go there: the show goes out with the dragged card
+        touch(card, android.view.MotionEvent.ACTION_DOWN, 5, 5);
+        touch(card, android.view.MotionEvent.ACTION_MOVE, 30, 5);
+        android.graphics.Rect show = hand.getDropToPlaceShowRect();
+        touch(card, android.view.MotionEvent.ACTION_MOVE, show.left - at[0] + 5, show.top - at[1] + 5);
+        touch(card, android.view.MotionEvent.ACTION_UP, show.left - at[0] + 5, show.top - at[1] + 5);
+        assertTrue("the drop on the show place sent no show", server.awaitReceived("Show#", 15_000));
+        assertEquals(dragged, table.getShowCard());
     }
 
     /** The clickable compose node under {@code root} that shows {@code text} (or, with null, the first editable one). */

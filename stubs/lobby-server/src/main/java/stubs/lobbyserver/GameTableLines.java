@@ -220,7 +220,7 @@ final class GameTableLines {
             if (!s.bot) {
                 offered.put(s.name, top + 1);
             }
-            sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(statusOf(s.name, s.bot ? "declined" : "pending"));
+            sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(statusOf(s.name, s.bot ? "reject" : "pending"));
         }
         REJOIN_OFFERED.put(t, offered);
         if (sb.charAt(sb.length() - 1) == '[') {
@@ -232,7 +232,7 @@ final class GameTableLines {
     /**
      * RejoinOk#gameId (ResultFooterViewManager.sendRejoinRequest), between hands only: the player
      * offered a rejoin pays the entry again and is back in with the rejoin score; the offer line
-     * again with the player's status "accepted". The next deal deals to the player.
+     * again with the player's status "success" (the result window shows "Rejoined"; a stand-in that declines is "reject"). The next deal deals to the player.
      */
     static void rejoin(GameProtocol.Table t, GameProtocol.Seat seat, List<String> out) {
         Map<String, Integer> offered = REJOIN_OFFERED.get(t);
@@ -242,7 +242,32 @@ final class GameTableLines {
         }
         seat.chips = Math.max(0, seat.chips - t.bet);
         t.poolScores.put(seat.name, score);
-        out.add("rejoinPlayersStatus#{\"playerStatus\":[" + statusOf(seat.name, "accepted") + rejoinTerms(t, score));
+        out.add("rejoinPlayersStatus#{\"playerStatus\":[" + statusOf(seat.name, "success") + rejoinTerms(t, score));
+    }
+
+    /**
+     * A pool table's ranks after a hand, GameRank#name,rank,status@... (GameRanksHandler ->
+     * GameService.handleRankDetails): the winner first, then the others by their pool scores, lowest
+     * first. Sent after the Result# rows (ranks that come before them are dropped) and before
+     * ResultEnd#, which puts them on the results; null for a points table.
+     */
+    static String gameRankLine(GameProtocol.Table t, GameProtocol.Seat winner) {
+        if (t.poolLimit <= 0) {
+            return null;
+        }
+        List<GameProtocol.Seat> ranked = new ArrayList<>();
+        for (GameProtocol.Seat s : t.seats) {
+            if (s != winner && !"Eliminated".equals(s.status)) {
+                ranked.add(s);
+            }
+        }
+        ranked.sort(java.util.Comparator.comparingInt(s -> t.poolScores.get(s.name)));
+        ranked.add(0, winner);
+        StringBuilder sb = new StringBuilder("GameRank#");
+        for (int i = 0; i < ranked.size(); i++) {
+            sb.append(i > 0 ? "@" : "").append(ranked.get(i).name).append(',').append(i + 1).append(',').append(ranked.get(i).status);
+        }
+        return sb.toString();
     }
 
     private static String statusOf(String name, String status) {
