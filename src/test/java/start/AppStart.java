@@ -165,7 +165,7 @@ public class AppStart {
         api = new PlatformApiServer();
         api.start(0);
         AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
-        config.baseUrl = config.apiBaseUrl = api.baseUrl();
+        config.baseUrl = config.apiBaseUrl = config.lobbyBaseUrl = api.baseUrl();
         say("platform API (stand-in): " + api.baseUrl());
 
         System.setProperty("lobby.server.log", "false");

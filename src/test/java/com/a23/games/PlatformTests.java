@@ -50,6 +50,7 @@ public final class PlatformTests {
         config.platformBaseUrl = base;
         config.apiBaseUrl = base;
         config.rummySchoolBaseUrl = base;
+        config.lobbyBaseUrl = base;
         AppDataContainer.getInstance().getConfig().platformBaseUrl = base;
         AppDataContainer.getInstance().getConfig().apiBaseUrl = base;
         AppDataContainer.getInstance().getConfig().kycBaseUrl = base;

@@ -430,6 +430,8 @@ public class PlatformApiServer {
         if (p.endsWith("PlatformService/support/writeToUs/")) return writeToUs(requirePlayer(token), b);
         if (p.endsWith("a23gpscheck/gpscheck/")) return gpsCheck(b);
         if (p.endsWith("leaderboard/optin/")) return ok("Opted in");
+        // --- the lobby's config calls: the player menu (type getMenuV2/getMenuV4) and the login's footer banners (getBanner)
+        if (p.endsWith("lobby_call/")) return lobbyCall(q.get("type"));
         // --- app releases
         if (p.endsWith("config/version.json/")) return release;
         return null;
@@ -1519,6 +1521,46 @@ public class PlatformApiServer {
         o.add("rummySchoolConfig", JsonParser.parseString("{\"learnRummyEnabled\":true,\"userInteraction\":true,\"supportedLanguages\":[\"en\"],"
                 + "\"videoAssets\":[],\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}"));
         return o;
+    }
+
+    /** The player menu's rows, as the app's PlayerMenuDataModel/MenuHeaderData read them, in their positions; the footer's banners, none. */
+    private JsonObject lobbyCall(String type) {
+        JsonObject o = new JsonObject();
+        if ("getBanner".equals(type)) {
+            o.add("signUpBanners", new JsonArray());
+            o.add("loginBanners", new JsonArray());
+            return o;
+        }
+        JsonArray rows = new JsonArray();
+        String[][] menu = {{"My Account", "openMyAccount"}, {"Gift Vouchers", "openGiftVouchers"}, {"Missions", "openMissions"},
+                {"Active Offers", "openActiveOffers"}, {"Refer & Earn", "openR&E"}, {"Responsible Gaming", "openResponsibleGaming"},
+                {"Contact Us", "openContactUs"}, {"Upgrade app", "openUpgradeApp"}, {"Terms & Conditions", "openT&C"},
+                {"Security", "openSecurity"}, {"Legality", "openLegality"}, {"Logout", "openLogout"}, {"VIP Club", "vipClub"}};
+        for (int i = 0; i < menu.length; i++) {
+            rows.add(menuRow(menu[i][0], menu[i][1], i + 1));
+        }
+        // the VIP club is not open to the player: its row is shown inactive
+        rows.get(menu.length - 1).getAsJsonObject().addProperty("active", false);
+        o.add("homeMenu", rows);
+        // the quick-access grid, shown with the first row
+        JsonObject quick = new JsonObject();
+        quick.addProperty("position", 0);
+        JsonArray items = new JsonArray();
+        items.add(menuRow("Gift Vouchers", "openGiftVouchers", 0));
+        items.add(menuRow("Security", "openSecurity", 1));
+        quick.add("subType", items);
+        o.add("quickAccess", quick);
+        return o;
+    }
+
+    private static JsonObject menuRow(String title, String clickAction, int position) {
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("clickAction", clickAction);
+        row.addProperty("active", true);
+        row.addProperty("icon", "");
+        row.addProperty("position", position);
+        return row;
     }
 
     private JsonObject contactTopics() {

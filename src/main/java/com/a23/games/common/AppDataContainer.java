@@ -1922,10 +1922,9 @@ public class AppDataContainer {
         this.loadingDialog = loadingDialog;
     }
 
-    private boolean lobbyActive;
-
+    /** The lobby shows (setupLobby): what isLobbyVisible reads. */
     public void setLobbyActive(boolean lobbyActive) {
-        this.lobbyActive = lobbyActive;
+        this.lobbyVisible = lobbyActive;
     }
 
     private com.a23.games.gstWallet.LimitsDialog limitsDialog;
@@ -1963,10 +1962,9 @@ public class AppDataContainer {
         return lobbyListener;
     }
 
-    private String lobbyScreen;
-
-    public String getLobbyScreen() {
-        return lobbyScreen;
+    /** The lobby's view, set when the lobby is set up (setLobbyView). */
+    public android.view.View getLobbyScreen() {
+        return lobbyView;
     }
 
     /** The signed-in player's profile (setUserModel). */
@@ -3017,6 +3015,11 @@ public class AppDataContainer {
         return pendingRedirect;
     }
 
+    /** Set when the login hands on to the lobby: the lobby then shows its mandatory alerts. */
+    public void setPendingRedirect(boolean pendingRedirect) {
+        this.pendingRedirect = pendingRedirect;
+    }
+
     private String pendingScreen;
 
     public void setPendingScreen(String pendingScreen) {
@@ -3567,10 +3570,9 @@ public class AppDataContainer {
         this.rewardsFragment = rewardsFragment;
     }
 
-    private String rewardsScreen;
-
-    public String getRewardsScreen() {
-        return rewardsScreen;
+    /** The rewards screen on show, the one that registers itself (setRewardsFragment). */
+    public com.a23.games.fragments.RewardsFragment getRewardsScreen() {
+        return rewardsFragment;
     }
 
     private android.app.Dialog rtcDialog;
@@ -5590,13 +5592,13 @@ public class AppDataContainer {
     /** Drops what the last login left behind, so that the next login starts clean. */
     public void resetLoginState(String source) {
         loginFlowSource = source;
-        setLoggedIn(false);
         timingMarkers.clear();
     }
 
     /** Clears the session values of the logged-out player. */
     public void resetSession() {
         resetLoginState("logout");
+        setLoggedIn(false);
         setUserModel(null);
         setLoginAck(null);
         setReferrerData(null);
@@ -5744,6 +5746,8 @@ public class AppDataContainer {
 
     public void updateLocationStatus(String status) {
         locationStatus = status;
+        // what the location gates read (getLocationDataForCommonFeatures): an allowed check lets the features through
+        locationDataForCommonFeatures = "allow".equals(status) ? "true" : "";
     }
 
     public String getLocationStatus() {

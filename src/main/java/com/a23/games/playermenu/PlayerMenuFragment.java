@@ -340,6 +340,10 @@ public class PlayerMenuFragment extends Fragment {
 
         // Observe the profile state
         ProfileRepository.INSTANCE.getProfileLiveData().observe(getViewLifecycleOwner(), this::handleProfileState);
+        // With no state yet (no menu fetched this session), the presenter loads it as on an Error state
+        if (ProfileRepository.INSTANCE.getProfileLiveData().getValue() == null) {
+            HamburgerMenuPresenterImpl.getInstance().loadPlayerMenu();
+        }
     }
 
     public final void handleProfileState(ProfileApiState state) {

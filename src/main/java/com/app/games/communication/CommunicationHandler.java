@@ -1160,6 +1160,8 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
             public void run() {
                 LocationTracker.getInstance().fromScreen = "lobby";
                 AppDataContainer.getInstance().setLoggedIn(true);
+                // the lobby this login hands on to shows the mandatory alerts (setupLobby, onLobbyResume)
+                AppDataContainer.getInstance().setPendingRedirect(true);
                 // The value is stored as the string "false", not as a boolean.
                 PreferenceHelper.getInstance().saveRefreshToken("false");
                 // Any login type containing "signup", such as "social_signup", becomes "signup"
@@ -1200,6 +1202,14 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
                 }
                 if (AppDataContainer.getInstance().getCommunicationCallback() != null && params != null) {
                     AppDataContainer.getInstance().getCommunicationCallback().trackConversion(params);
+                    // the login has handed on to the lobby: the login screen closes, with its OTP dialog and its progress
+                    VersionUpdateHelper.getInstance().stopProgressDialog2();
+                    if (AppDataContainer.getInstance().getOtpDialog() != null && AppDataContainer.getInstance().getOtpDialog().isShowing()) {
+                        AppDataContainer.getInstance().getOtpDialog().dismiss();
+                    }
+                    if (AppDataContainer.getInstance().getLoginActivity() != null) {
+                        AppDataContainer.getInstance().getLoginActivity().finish();
+                    }
                     try{
                         JSONObject jsonObject = new JSONObject();
                         if(AppDataContainer.getInstance().getUserModel() != null) {

@@ -18,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.common.AppDataContainer;
-import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
-import com.a23.games.playermenu.model.PlayerMenuDataModel;
 import com.example.games.ViewIds;
-import com.google.gson.Gson;
 import com.pelnetec.game.uiutils.CircularImageView;
 import com.pelnetec.startup.ConfigRummy;
 
@@ -60,19 +57,14 @@ public class PlayerMenuFragmentTest {
         assertEquals(AppDataContainer.getInstance().getUserModel().getScreenName(), fragment.binding.promoText.getText().toString());
         assertEquals("+91 " + api.mobile, fragment.binding.bannerText.getText().toString());
 
-        PlayerMenuDataModel model = new Gson().fromJson("{\"homeMenu\":["
-                + "{\"title\":\"Logout\",\"clickAction\":\"Logout\",\"position\":2,\"active\":true,\"icon\":\"\"},"
-                + "{\"title\":\"My Account\",\"clickAction\":\"openMyAccount\",\"position\":1,\"active\":true,\"icon\":\"\"}]}",
-                PlayerMenuDataModel.class);
-        HamburgerMenuPresenterImpl.getInstance().onPlayerMenuDataLoaded(model);
-
+        // shown, the menu fetches the server's rows (lobby_call/), in their positions
         RecyclerView rows = fragment.binding.menuList;
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 1600);
         RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         assertEquals("My Account", ((TextView) first.itemView.findViewById(ViewIds.pf_headerItemtv)).getText().toString());
-        assertEquals("Logout", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.pf_headerItemtv)).getText().toString());
+        assertEquals("Gift Vouchers", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.pf_headerItemtv)).getText().toString());
     }
 }

@@ -20,12 +20,9 @@ import androidx.fragment.app.Fragment;
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppDataContainer;
-import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
 import com.a23.games.permissions.LocationTracker;
 import com.a23.games.permissions.model.LocationData;
 import com.a23.games.playermenu.PlayerMenuFragment;
-import com.a23.games.playermenu.model.PlayerMenuDataModel;
-import com.google.gson.Gson;
 import com.pelnetec.startup.ConfigRummy;
 
 import java.time.Duration;
@@ -74,17 +71,17 @@ public class ActiveOffersRowTest {
             // what the check itself opened, if anything
         }
 
-        // the player menu, as the lobby's Account tab shows it, with the server's Active Offers row
+        // the player menu, as the lobby's Account tab shows it: shown, it fetches the server's rows
         Fragment menu = ConfigRummy.getInstance().getRummyCallbacks().getCurrentFragment();
         lobby.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu, "Account").commitNow();
-        HamburgerMenuPresenterImpl.getInstance().onPlayerMenuDataLoaded(new Gson().fromJson(
-                "{\"homeMenu\":[{\"title\":\"Active Offers\",\"clickAction\":\"openActiveOffers\",\"active\":true,\"icon\":\"\"}]}",
-                PlayerMenuDataModel.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ((PlayerMenuFragment) menu).binding.menuList.getAdapter() != null);
         androidx.recyclerview.widget.RecyclerView rows = ((PlayerMenuFragment) menu).binding.menuList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 1600);
-        PlayerMenuAdapter.PlayerMenuViewHolder row = (PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        PlayerMenuAdapter.PlayerMenuViewHolder row = null;
+        for (int i = 0; row == null || !"Active Offers".equals(row.binding.nameText.getText().toString()); i++) {
+            row = (PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(i);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row.binding.containerOne.performClick();
         shadowOf(Looper.getMainLooper()).idle();

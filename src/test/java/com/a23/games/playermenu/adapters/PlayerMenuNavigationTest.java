@@ -5,8 +5,9 @@ package com.a23.games.playermenu.adapters;
 // the row's screen. Terms & Conditions, Security and Legality open the web view on their static
 // page (the page name the handler sets is the one the web view reads); Upgrade app runs the
 // upgrade check (AppDataContainer's upgrade manager) against the stand-in platform API; a row the
-// menu marks inactive opens nothing. The menu is the fragment the lobby's Account tab shows
-// (RummyCallbacks.getCurrentFragment), with the rows of the server's menu answer, tapped on its list.
+// menu marks inactive opens nothing. The menu is the one the lobby's Account tab shows after a login
+// through the login screen (LobbyLogin): shown, it fetches its rows from the server (lobby_call/,
+// getMenuV4, at the app config's lobbyBaseUrl), and each row is tapped on its list.
 // Issue 17: an item of the menu's quick-access grid opens its page as the rows do (AppDataContainer's
 // redirection handler, the same CommunicationHandler; it was never set, so the items did nothing).
 
@@ -22,11 +23,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a23.games.PlatformTests;
+import com.a23.games.LobbyLogin;
 import com.a23.games.activity.GiftVouchersActivity;
 import com.a23.games.activity.ResponsibleGamingActivity;
 import com.a23.games.activity.WebViewActivity;
@@ -34,12 +34,8 @@ import com.a23.games.common.AppDataContainer;
 import com.a23.games.hambergermenu.NewContactUsActivity;
 import com.a23.games.permissions.LocationTracker;
 import com.a23.games.permissions.model.LocationData;
-import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenterImpl;
 import com.a23.games.playermenu.PlayerMenuFragment;
-import com.a23.games.playermenu.model.PlayerMenuDataModel;
 import com.example.games.ViewIds;
-import com.google.gson.Gson;
-import com.pelnetec.startup.ConfigRummy;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -56,47 +52,50 @@ import org.robolectric.RobolectricTestRunner;
 import platformapi.PlatformApiServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class PlayerMenuNavigationTest {
 
+    private final LobbyLogin session = new LobbyLogin();
     private PlatformApiServer server;
     private FragmentActivity lobby;
+    private PlayerMenuFragment menu;
 
     @Before
     public void setUp() throws Exception {
-        server = PlatformTests.startApi();
+        lobby = session.open("9812345642");
+        server = session.api;
         AppDataContainer.getInstance().getConfig().staticPagesBaseUrl = server.baseUrl() + "pages/";
-        // the menu is the signed-in player's
-        PlatformTests.logIn(server, "9812345642");
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        lobby = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the lobby's Account tab
+        com.app.footer.FooterView footer = org.robolectric.util.ReflectionHelpers.getField(lobby, "footerView");
+        footer.getTabRootByKey("Account").performClick();
+        await(() -> (menu = (PlayerMenuFragment) lobby.getSupportFragmentManager().findFragmentByTag("Account")) != null
+                && menu.binding != null && menu.binding.menuList.getAdapter() != null);
+        shadowOf(lobby).clearNextStartedActivities();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        try {
+            session.close();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
     }
 
-    /**
-     * Opens the player menu as the lobby's Account tab does (the fragment the rummy side's callbacks
-     * hand to the lobby, added to the lobby's screen), gives it the menu the server answers (what the
-     * menu service hands the presenter) and taps its row on the menu's list.
-     */
-    private void clickRow(String json) {
-        Fragment shown = lobby.getSupportFragmentManager().findFragmentByTag("Account");
-        if (shown != null) {
-            lobby.getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+    private PlayerMenuAdapter.PlayerMenuViewHolder row(String title) {
+        RecyclerView rows = menu.binding.menuList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            PlayerMenuAdapter.PlayerMenuViewHolder row = (PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(i);
+            if (row != null && title.equals(row.binding.nameText.getText().toString())) return row;
         }
-        Fragment menu = ConfigRummy.getInstance().getRummyCallbacks().getCurrentFragment();
-        lobby.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu, "Account").commitNow();
-        HamburgerMenuPresenterImpl.getInstance().onPlayerMenuDataLoaded(new Gson().fromJson("{\"homeMenu\":[" + json + "]}", PlayerMenuDataModel.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        throw new AssertionError("the menu shows no row " + title);
+    }
 
-        RecyclerView rows = ((PlayerMenuFragment) menu).binding.menuList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 1600);
-        PlayerMenuAdapter.PlayerMenuViewHolder row = (PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(0);
-        // a second after the last click, as a player taps
+    /** Taps the menu's row of that title, as a player taps (a second after the last tap). */
+    private void clickRow(String title) {
+        PlayerMenuAdapter.PlayerMenuViewHolder row = row(title);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row.binding.containerOne.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +107,7 @@ public class PlayerMenuNavigationTest {
                 new String[]{"Terms & Conditions", "openT&C", "T&C", "termsandconditions.html"},
                 new String[]{"Security", "openSecurity", "Security", "security.html"},
                 new String[]{"Legality", "openLegality", "Legality", "legality.html"})) {
-            clickRow("{\"title\":\"" + row[0] + "\",\"clickAction\":\"" + row[1] + "\",\"active\":true,\"icon\":\"\"}");
+            clickRow(row[0]);
 
             Intent next = shadowOf(lobby).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -127,7 +126,7 @@ public class PlayerMenuNavigationTest {
         AppDataContainer.getInstance().setUpgradeUrl(null);
         server.publishVersion("7.7.0", server.baseUrl() + "app.apk", Arrays.asList("7.6.2"), Arrays.asList("Faster tables"));
 
-        clickRow("{\"title\":\"Upgrade app\",\"clickAction\":\"openUpgradeApp\",\"active\":true,\"icon\":\"\"}");
+        clickRow("Upgrade app");
         await(() -> AppDataContainer.getInstance().getUpgradeDialog() != null
                 && AppDataContainer.getInstance().getUpgradeDialog().isShowing());
 
@@ -135,9 +134,8 @@ public class PlayerMenuNavigationTest {
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("7.7.0"));
     }
 
-    /** A signed-in player whose login's location check allowed his state (what the menu's location gates read). */
-    private void signedInWithLocationChecked() throws Exception {
-        PlatformTests.logIn(server, "9812345677");
+    /** The player's location check allowed his state (what the menu's location gates read). */
+    private void locationCheckAllows() throws Exception {
         LocationData here = new LocationData();
         here.setState("Maharashtra");
         here.setLatitude("19.07");
@@ -148,17 +146,22 @@ public class PlayerMenuNavigationTest {
         await(() -> AppDataContainer.getInstance().getLocationUpdatedConfigs() != null);
     }
 
-    /** Issue 18: the rows that open the platform's own screens start them and each is created. */
+    /**
+     * Issue 18: the rows that open the platform's own screens start them and each is created; issue 28: once the
+     * login's location check has allowed the player's state, with no permission screen first.
+     */
     @Test
     public void theScreenRowsOpenTheirActivities() throws Exception {
-        signedInWithLocationChecked();
+        locationCheckAllows();
         for (String[] row : Arrays.asList(
                 new String[]{"Responsible Gaming", "openResponsibleGaming", ResponsibleGamingActivity.class.getName()},
                 new String[]{"Gift Vouchers", "openGiftVouchers", GiftVouchersActivity.class.getName()},
-                new String[]{"Contact Us", "openContactUs", NewContactUsActivity.class.getName()})) {
-            clickRow("{\"title\":\"" + row[0] + "\",\"clickAction\":\"" + row[1] + "\",\"active\":true,\"icon\":\"\"}");
+                new String[]{"Contact Us", "openContactUs", NewContactUsActivity.class.getName()},
+                new String[]{"Active Offers", "openActiveOffers", WebViewActivity.class.getName()})) {
+            clickRow(row[0]);
 
             Intent next = shadowOf(lobby).getNextStartedActivity();
+            org.junit.Assert.assertNotNull(row[0] + " opened nothing; dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " flag " + AppDataContainer.getInstance().getLocationDataForCommonFeatures() + " configs " + AppDataContainer.getInstance().getLocationUpdatedConfigs(), next);
             assertEquals(row[0], row[2], next.getComponent().getClassName());
             Robolectric.buildActivity(activityClass(row[2]), next).setup();
         }
@@ -167,9 +170,9 @@ public class PlayerMenuNavigationTest {
     /** Issue 18: the Missions row, off the PKAPS/IPAPS channels, opens the web missions page. */
     @Test
     public void theMissionsRowOpensTheWebMissionsPage() throws Exception {
-        signedInWithLocationChecked();
+        locationCheckAllows();
         AppDataContainer.getInstance().getConfig().reactAppBaseUrl = server.baseUrl() + "react/";
-        clickRow("{\"title\":\"Missions\",\"clickAction\":\"openMissions\",\"active\":true,\"icon\":\"\"}");
+        clickRow("Missions");
 
         Intent next = shadowOf(lobby).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -190,18 +193,10 @@ public class PlayerMenuNavigationTest {
 
     @Test
     public void aQuickAccessItemOpensItsPage() {
-        Fragment menu = ConfigRummy.getInstance().getRummyCallbacks().getCurrentFragment();
-        lobby.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu, "Account").commitNow();
-        HamburgerMenuPresenterImpl.getInstance().onPlayerMenuDataLoaded(new Gson().fromJson("{\"homeMenu\":[{\"title\":\"Legality\",\"clickAction\":\"openLegality\",\"active\":true,\"icon\":\"\"}],"
-                + "\"quickAccess\":{\"position\":0,\"subType\":[{\"title\":\"Security\",\"clickAction\":\"openSecurity\",\"active\":true,\"icon\":\"\",\"position\":0}]}}", PlayerMenuDataModel.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = ((PlayerMenuFragment) menu).binding.menuList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 1600);
-        RecyclerView grid = ((PlayerMenuAdapter.PlayerMenuViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.recyclerList;
+        RecyclerView grid = row("My Account").binding.recyclerList;
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 400);
-        QuickAccessAdapter.QuickAccessViewHolder item = (QuickAccessAdapter.QuickAccessViewHolder) grid.findViewHolderForAdapterPosition(0);
+        QuickAccessAdapter.QuickAccessViewHolder item = (QuickAccessAdapter.QuickAccessViewHolder) grid.findViewHolderForAdapterPosition(1);
         assertEquals("Security", item.getBinding().labelText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         item.getBinding().rootLayout.performClick();
@@ -216,7 +211,7 @@ public class PlayerMenuNavigationTest {
 
     @Test
     public void anInactiveRowOpensNothing() {
-        clickRow("{\"title\":\"Legality\",\"clickAction\":\"openLegality\",\"active\":false,\"icon\":\"\"}");
+        clickRow("VIP Club");
         assertNull(shadowOf(lobby).getNextStartedActivity());
     }
 }

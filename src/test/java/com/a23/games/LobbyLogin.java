@@ -1,0 +1,150 @@
+package com.a23.games;
+
+// Test support: a player's way into the lobby as the app takes it. The stand-in platform API and the
+// stand-in lobby server (TLS WebSocket, as the platform's rummy config names it) are up; the login
+// screen takes the mobile number with its own button, the OTP dialog takes the stand-in's OTP with its
+// own Verify button, and the login hands on to the lobby that the lobby server's lack# opens.
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.common.AppDataContainer;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.games.loginredesign.dialogs.OtpDialog;
+import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.google.gson.Gson;
+import com.lordetia.client.context.ApplicationContext;
+import com.lordetia.netty.client.io.NettyClientHandler;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.startup.ConfigRummy;
+import com.rensalia.models.RummyConfig;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import platformapi.PlatformApiServer;
+import stubs.lobbyserver.LobbyServer;
+
+public final class LobbyLogin {
+
+    public PlatformApiServer api;
+    public LobbyServer lobbyServer;
+    public A23GamesLoginActivity login;
+    public FragmentActivity lobby;
+    private Activity splash;
+    private RummyConfig rummyConfigBefore;
+    private android.content.Context contextBefore;
+
+    /** Logs mobile in through the login screen and its OTP dialog, and opens the lobby the login hands on to. */
+    public FragmentActivity open(String mobile) throws Exception {
+        api = PlatformTests.startApi();
+        System.setProperty("lobby.server.log", "false");
+        lobbyServer = new LobbyServer(0).withTls().start();
+        System.setProperty("javax.net.ssl.trustStore", lobbyServer.getTrustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", lobbyServer.getTrustStorePassword());
+        rummyConfigBefore = ConfigRummy.getInstance().getRummyConfig();
+        ConfigRummy.getInstance().setRummyConfig(new Gson().fromJson(
+                "{\"lobbyConfig\":{\"dns\":\"127.0.0.1\",\"websocketPort\":" + lobbyServer.getPort() + "}}", RummyConfig.class));
+        AppDataContainer.getInstance().getServerConfig().url = "ws://127.0.0.1:" + lobbyServer.getPort() + stubs.lobbyserver.PlatformSocket.PATH;
+        // the player allows location when asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Android creates the manifest's providers (androidx.startup's initializers) at process start; they run once a
+        // process, so for a later test's app the activity tracking that StartUpInit registers is registered here
+        Object initialized = org.robolectric.util.ReflectionHelpers.getStaticField(androidx.startup.AppInitializer.class, "sInstance");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
+        if (initialized != null) {
+            com.pelnetec.tracking.ActivityListener.registerLifecycleCallbacks(RuntimeEnvironment.getApplication());
+        }
+        contextBefore = ConfigRummy.getInstance().getContext();
+
+        // no login screen or OTP dialog kept from an earlier app
+        AppDataContainer.getInstance().setLoginFragment(null);
+        AppDataContainer.getInstance().setOtpDialog(null);
+        AppDataContainer.getInstance().setAlertDialog(null);
+        AppDataContainer.getInstance().setProgressDialog(null);
+        // the launcher, as Android starts it: its splash hands on to the login screen (no session stored)
+        com.a23.games.preferences.PreferenceHelper.getInstance().setRefreshToken("");
+        com.a23.rummy.callbacks.LoginUtil.versionCheckDone = com.a23.rummy.callbacks.LoginUtil.versionCheckHandled
+                = com.a23.rummy.callbacks.LoginUtil.splashCompleted = com.a23.rummy.callbacks.LoginUtil.singleUpdateLogin = false;
+        com.a23.rummy.callbacks.LoginUtil.platformLoginStatus = null;
+        splash = Robolectric.buildActivity(com.pelnetec.activity.SplashActivity.class).setup().get();
+        // the window manager shows the app's window (Robolectric leaves it hidden, so nothing animates)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(splash.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Intent[] toLogin = new Intent[1];
+        await("the splash opened no login screen", () -> (toLogin[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        login = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin[0]).setup().get();
+        LoginFragment form = AppDataContainer.getInstance().getLoginFragment();
+        form.loginIdField.setText(mobile);
+        form.loginButton.performClick();
+        await("no OTP dialog", new Object() { public String toString() { return "otp " + api.lastOtp(mobile) + " form " + form + " active " + form.isAdded() + " ack " + AppDataContainer.getInstance().getLoginAck() + " dialog " + AppDataContainer.getInstance().getOtpDialog(); } }, () -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog
+                && AppDataContainer.getInstance().getOtpDialog().isShowing());
+        OtpDialog otp = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
+        // one tap a second goes through
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        otp.otpInput.setText(api.lastOtp(mobile));
+        otp.verifyButton.performClick();
+
+        Intent[] next = new Intent[1];
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        await("the login opened no lobby", new Object() { public String toString() { return started + " " + lobbyServer.getReceived() + " [splash " + com.a23.rummy.callbacks.LoginUtil.splashCompleted + ", version " + com.a23.rummy.callbacks.LoginUtil.versionCheckDone + ", platform login " + com.a23.rummy.callbacks.LoginUtil.platformLoginStatus + ", single " + com.a23.rummy.callbacks.LoginUtil.singleUpdateLogin + ", ack " + AppDataContainer.getInstance().getLoginAck() + ", type " + AppDataContainer.getInstance().getLoginType() + ", top " + AppDataContainer.getInstance().getTopActivity() + ", io " + (ApplicationContext.getInstance().getAbstractContainer() == null ? null : ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getIoMap()) + ", url " + ConfigRummy.getInstance().getSocketUrl() + ", loc " + AppDataContainer.getInstance().getLocationData() + "]"; } }, () -> {
+            for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null || (i = shadowOf(splash).getNextStartedActivity()) != null
+                    || (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(i);
+                if (i.getComponent() != null && i.getComponent().getClassName().contains("Lobby")) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        lobby = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return lobby;
+    }
+
+    private static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        await(what, "", done);
+    }
+
+    private static void await(String what, Object seen, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue(what + " " + seen, ok);
+    }
+
+    /** Closes the lobby socket and the stand-ins, and gives the rummy side its config back. */
+    public void close() {
+        try {
+            // the screens end with this test's app (the lobby tracker would otherwise hand the next login to this lobby)
+            for (Activity a : new Activity[]{lobby, login, splash}) {
+                if (a != null) a.finish();
+            }
+            ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+            NettyClientHandler client = container == null ? null : container.getIoMap().remove("Lobby");
+            if (client != null) client.stopConnection();
+            if (AppDataContainer.getInstance().getSocketManager() != null) {
+                AppDataContainer.getInstance().getSocketManager().disconnect();
+                AppDataContainer.getInstance().setSocketManager(null);
+            }
+        } finally {
+            if (lobbyServer != null) lobbyServer.close();
+            if (api != null) api.stop();
+            if (rummyConfigBefore != null) ConfigRummy.getInstance().setRummyConfig(rummyConfigBefore);
+            // the singletons outlive this test's app: no session, the app's own context
+            AppDataContainer.getInstance().resetSession();
+            com.app.games.communication.CommunicationHandler.instance = null;
+            if (contextBefore != null) ConfigRummy.getInstance().setContext(contextBefore);
+        }
+    }
+}
