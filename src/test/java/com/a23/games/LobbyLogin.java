@@ -42,8 +42,8 @@ public final class LobbyLogin {
     private RummyConfig rummyConfigBefore;
     private android.content.Context contextBefore;
 
-    /** Logs mobile in through the login screen and its OTP dialog, and opens the lobby the login hands on to. */
-    public FragmentActivity open(String mobile) throws Exception {
+    /** Starts the stand-ins (the platform API, the lobby server with its platform socket) and points the app at them. */
+    public void startStandIns() throws Exception {
         api = PlatformTests.startApi();
         System.setProperty("lobby.server.log", "false");
         lobbyServer = new LobbyServer(0).withTls().start();
@@ -53,6 +53,12 @@ public final class LobbyLogin {
         ConfigRummy.getInstance().setRummyConfig(new Gson().fromJson(
                 "{\"lobbyConfig\":{\"dns\":\"127.0.0.1\",\"websocketPort\":" + lobbyServer.getPort() + "}}", RummyConfig.class));
         AppDataContainer.getInstance().getServerConfig().url = "ws://127.0.0.1:" + lobbyServer.getPort() + stubs.lobbyserver.PlatformSocket.PATH;
+    }
+
+    /** Logs mobile in through the login screen and its OTP dialog, and opens the lobby the login hands on to. */
+    public FragmentActivity open(String mobile) throws Exception {
+        if (api == null) startStandIns();
+
         // the player allows location when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -75,12 +81,16 @@ public final class LobbyLogin {
         com.a23.rummy.callbacks.LoginUtil.versionCheckDone = com.a23.rummy.callbacks.LoginUtil.versionCheckHandled
                 = com.a23.rummy.callbacks.LoginUtil.splashCompleted = com.a23.rummy.callbacks.LoginUtil.singleUpdateLogin = false;
         com.a23.rummy.callbacks.LoginUtil.platformLoginStatus = null;
-        splash = Robolectric.buildActivity(com.pelnetec.activity.SplashActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<com.pelnetec.activity.SplashActivity> splashController =
+                Robolectric.buildActivity(com.pelnetec.activity.SplashActivity.class).setup();
+        splash = splashController.get();
         // the window manager shows the app's window (Robolectric leaves it hidden, so nothing animates)
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(splash.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
         Intent[] toLogin = new Intent[1];
         await("the splash opened no login screen", () -> (toLogin[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        // the login screen comes over the splash, which pauses (its pause opens the platform socket)
+        splashController.pause();
         login = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin[0]).setup().get();
         LoginFragment form = AppDataContainer.getInstance().getLoginFragment();
         form.loginIdField.setText(mobile);

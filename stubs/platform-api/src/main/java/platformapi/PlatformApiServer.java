@@ -148,6 +148,32 @@ public class PlatformApiServer {
         playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
     }
 
+    /**
+     * Test hook: gives the player of that number a login voucher (a game-specific "GSV" voucher: Rs 50 off a Points
+     * table's entry, claimable, valid a week) among his vouchers, claimed through gv/claimGV/ like the others. Gives
+     * the voucher, with the player's id as userId (what the platform socket offers him on GSV#).
+     */
+    public JsonObject loginVoucher(String mobile) {
+        Player p = playerFor(mobile);
+        ensureVouchers(p);
+        JsonObject v = new JsonObject();
+        v.addProperty("voucherCode", "LG" + p.id.substring(0, 6).toUpperCase());
+        v.addProperty("voucherAmount", "50");
+        v.addProperty("voucherType", "Generic");
+        v.addProperty("voucherVisibility", "VISIBLE");
+        v.addProperty("voucherStatus", "Claim Now");
+        v.addProperty("totalChunks", "");
+        v.addProperty("remainingChunks", "0");
+        v.addProperty("voucherExpiryDate", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
+        v.addProperty("gsvType", "discount");
+        v.addProperty("gsvGameDefinitionsCount", "1");
+        v.add("gameDefinitions", JsonParser.parseString("[{\"gameDefId\":\"101\",\"gameType\":\"Points\",\"betAmount\":\"50\",\"maxPlayers\":\"6\"}]"));
+        p.vouchers.add(v);
+        JsonObject o = v.deepCopy();
+        o.addProperty("userId", p.id);
+        return o;
+    }
+
     /** Blocks the player of that number from rummy with that message (a self-exclusion, which players set on the web). */
     /** The KYC runs of appId go to the KYC SDK's web core, loading webCoreVersion (its remote config says so). */
     public void runKycInWebCore(String appId, String webCoreVersion) {

@@ -3165,7 +3165,19 @@ public class AppDataContainer {
         this.socketManager = playSocketManager;
     }
 
-    private AppDataContainer.PlayerConfig playerConfig;
+    /** The signed-in player's settings, as his profile (setUserModel) gives them: a selfie is pending while required and not approved. */
+    private AppDataContainer.PlayerConfig playerConfig = new AppDataContainer.PlayerConfig() {
+        @Override
+        public String getShieldOnAutoLogin() {
+            // the profile names no shield setting for auto-login
+            return null;
+        }
+
+        @Override
+        public boolean isSelfiePending() {
+            return userModel != null && userModel.isSelfieRequired() && !"true".equalsIgnoreCase(userModel.getSelfieApproved());
+        }
+    };
 
     public AppDataContainer.PlayerConfig getPlayerConfig() {
         return playerConfig;
@@ -3966,10 +3978,9 @@ public class AppDataContainer {
         return socialOtpDialog;
     }
 
-    private com.a23.games.socket.SocketClient socketClient;
-
+    /** The platform socket's connection (SocketConnectionManager's "Lobby" entry), null before it connects. */
     public com.a23.games.socket.SocketClient getSocketClient() {
-        return socketClient;
+        return (com.a23.games.socket.SocketClient) com.a23.games.socket.SocketConnectionManager.INSTANCE.getConnections().get("Lobby");
     }
 
     private com.a23.games.socket.PlaySocketManager socketManager;
@@ -4374,6 +4385,11 @@ public class AppDataContainer {
 
     public void setUserModel(com.a23.games.login.model.UserModel userModel) {
         this.userModel = userModel;
+        // the signed-in player's ids, which the platform socket's lines carry (getUserDetails)
+        if (userModel != null) {
+            userDetails.userId = userModel.getUserId();
+            userDetails.screenName = userModel.getScreenName();
+        }
     }
 
     private String userName;

@@ -159,9 +159,14 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return true;
     }
 
+    /** Claims the voucher on show (the login voucher's dialog, GiftVoucherDialog2) at the server, as the vouchers' dialogs claim theirs. */
     public void claimGiftVoucher(android.content.Context context, String text, String text2) {
-        flags.add("gv_claimed");
-        logDebug(TAG, "claim voucher " + text + " from " + text2);
+        com.a23.games.giftvouchers.models.VoucherDataModel voucher = com.a23.games.common.AppDataContainer.getInstance().getVoucherData();
+        if (voucher != null) {
+            logDebug(TAG, "claim voucher " + voucher.getVoucherCode() + " (" + text + ") from " + text2);
+            com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl.getInstance().claimVoucher(voucher.getVoucherCode(),
+                    com.a23.games.common.AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
+        }
     }
 
     public void clearUserSession() {
@@ -681,9 +686,14 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         }
     }
 
+    /** Shows the login voucher the platform socket sent (GSV#) in its dialog, GiftVoucherDialog2, opened from the lobby or the rewards screen. */
     public void openGsvVoucher(android.content.Context context, String text, String text2) {
-        flags.add("gsv_requested");
         logDebug(TAG, "open voucher " + text + " from " + text2);
+        if (com.a23.games.common.AppDataContainer.getInstance().getVoucherData() != null) {
+            com.games.dialogs.GiftVoucherDialog2 dialog = new com.games.dialogs.GiftVoucherDialog2(context, "login_GV");
+            com.a23.games.common.AppDataContainer.getInstance().setGiftVoucherDialog(dialog);
+            com.a23.games.common.AppDataContainer.getInstance().setGsvDialog(dialog);
+        }
     }
 
     public void openImagePicker(android.app.Activity activity, String text, int value) {

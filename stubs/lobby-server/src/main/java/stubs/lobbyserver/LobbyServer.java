@@ -242,6 +242,19 @@ public class LobbyServer implements AutoCloseable {
         schoolBonusCodes.put(player + ":" + activityId, bonusCode);
     }
 
+    /** The login voucher each player (by user id) is offered on the platform socket (GSV#), as JSON. */
+    private final java.util.Map<String, String> loginVouchers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: the player has a login voucher (VoucherDataModel's JSON), offered on the platform socket's GSV#. */
+    public void loginVoucher(String userId, String voucherJson) {
+        loginVouchers.put(userId, voucherJson);
+    }
+
+    /** The player's login voucher; null when he has none. */
+    String loginVoucherOf(String userId) {
+        return loginVouchers.get(userId);
+    }
+
     /** The bonus code of the player's school activity (its school row's bonusCode); NULL when it has none. */
     String schoolBonusCode(String player, String activityId) {
         return schoolBonusCodes.getOrDefault(player + ":" + activityId, "NULL");

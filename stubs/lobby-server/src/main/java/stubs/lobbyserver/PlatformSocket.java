@@ -18,6 +18,10 @@ import java.util.Locale;
  * GamePassModel's fields) and "carnivalChallengeBanner#{..}" (a line the decoder hands on to the
  * platform listener, and the rummy side's ConfigRummy.handleSocketProtocol reads:
  * CarnivalPopupModel's fields).</li>
+ * <li>"GSV#userId#channel" (getGsvProtocol, the lobby's mandatory alerts) gives the player's login voucher,
+ * "GSV#{..}" (VoucherDataModel's fields, SocketResponseDecoder's GSV#), when he has one (LobbyServer.loginVoucher);</li>
+ * <li>"claimGV#userId#channel" (getClaimGvProtocol) gives "claimGV#": no voucher claimed for him at login (the
+ * decoder's no-voucher answer); his login voucher is claimed from its dialog, at the platform API.</li>
  * </ul>
  * The player's pass: 20% off the lobby's Points cash tables (its RealStake games), three games,
  * valid from a day before the connection to a week after it. The carnival challenge: three cash
@@ -43,6 +47,13 @@ public class PlatformSocket {
         if ("Connect".equals(key)) {
             sessionId = "pl" + server.nextId();
             out.add("ConnectS#" + sessionId);
+        } else if ("GSV".equals(key)) {
+            String voucher = server.loginVoucherOf(LobbyProtocol.payloadOf(line).split("#")[0]);
+            if (voucher != null) {
+                out.add("GSV#" + voucher);
+            }
+        } else if ("claimGV".equals(key)) {
+            out.add("claimGV#");
         } else if ("hb".equals(key)) {
             String[] parts = LobbyProtocol.payloadOf(line).split("#");
             // with a signed-in player the heartbeat starts with the user id (4 fields; else channel#screen)

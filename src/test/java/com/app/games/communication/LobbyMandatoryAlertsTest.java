@@ -1,0 +1,81 @@
+package com.app.games.communication;
+
+// Issue 28: the lobby's mandatory alerts after a login through the login screen. The login hands on to the
+// lobby with a pending redirect, so the lobby's set-up (CommunicationHandler.setupLobby) runs the mandatory
+// alerts: on the platform socket it asks for the login voucher (GSV#) and the login's claimed voucher
+// (claimGV#). For a player with a login voucher the stand-in offers it (GSV#{..}), and the lobby shows it in
+// the login voucher's dialog (GiftVoucherDialog2); its Claim claims it at the platform API (AppHelper.claimGiftVoucher
+// through the vouchers' claim call), which credits the bonus.
+
+import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.a23.games.LobbyLogin;
+import com.a23.games.common.AppDataContainer;
+import com.games.dialogs.GiftVoucherDialog2;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LobbyMandatoryAlertsTest {
+
+    private static final String MOBILE = "9812345651";
+    private final LobbyLogin session = new LobbyLogin();
+
+    @After
+    public void tearDown() {
+        try {
+            session.close();
+        } finally {
+            GlobalContext.INSTANCE.stopKoin();
+        }
+    }
+
+    @Test
+    public void theLobbyOffersTheLoginVoucherAndItsClaimCreditsTheBonus() throws Exception {
+        session.startStandIns();
+        JsonObject voucher = session.api.loginVoucher(MOBILE);
+        session.lobbyServer.loginVoucher(voucher.get("userId").getAsString(), voucher.toString());
+        session.open(MOBILE);
+
+        await(() -> AppDataContainer.getInstance().getGsvDialog() instanceof GiftVoucherDialog2
+                && AppDataContainer.getInstance().getGsvDialog().isShowing());
+        GiftVoucherDialog2 dialog = (GiftVoucherDialog2) AppDataContainer.getInstance().getGsvDialog();
+        assertTrue(dialog.winAmountText.getText().toString(), dialog.winAmountText.getText().toString().contains("50"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.claimButton.performClick();
+        await(() -> "Claimed".equals(voucherStatus(voucher.get("voucherCode").getAsString())));
+    }
+
+    /** The voucher's status in the player's vouchers at the stand-in (what the vouchers tab lists), as the signed-in player. */
+    private String voucherStatus(String code) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(session.api.baseUrl() + "gv/getGV/").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", com.a23.games.preferences.PreferenceHelper.getInstance().getToken());
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            JsonObject list = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            for (com.google.gson.JsonElement v : list.getAsJsonArray("voucherDataList")) {
+                if (code.equals(v.getAsJsonObject().get("voucherCode").getAsString())) return v.getAsJsonObject().get("voucherStatus").getAsString();
+            }
+            return null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
