@@ -165,7 +165,26 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         if (voucher != null) {
             logDebug(TAG, "claim voucher " + voucher.getVoucherCode() + " (" + text + ") from " + text2);
             com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl.getInstance().claimVoucher(voucher.getVoucherCode(),
-                    com.a23.games.common.AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
+                    com.a23.games.common.AppDataContainer.getInstance().getUserProfile().getDocumentId(), new com.rensalia.models.ResultCallback() {
+                        @Override
+                        public void onSuccess(String successData) {
+                            // claimed (or refused, with the server's message in the answer's error)
+                            com.a23.games.giftvouchers.models.GVScratchcardModel claimed = new com.google.gson.Gson().fromJson(successData, com.a23.games.giftvouchers.models.GVScratchcardModel.class);
+                            if (claimed.getError() != null) {
+                                showToast(claimed.getError());
+                                return;
+                            }
+                            if (com.a23.games.common.AppDataContainer.getInstance().getGiftVoucherDialog() != null) {
+                                com.a23.games.common.AppDataContainer.getInstance().getGiftVoucherDialog().dismiss();
+                            }
+                            com.a23.games.common.AppDataContainer.getInstance().refreshBalance();
+                        }
+
+                        @Override
+                        public void onFailure(String failureData) {
+                            showToast(failureData);
+                        }
+                    });
         }
     }
 

@@ -5,7 +5,7 @@ package com.app.games.communication;
 // alerts: on the platform socket it asks for the login voucher (GSV#) and the login's claimed voucher
 // (claimGV#). For a player with a login voucher the stand-in offers it (GSV#{..}), and the lobby shows it in
 // the login voucher's dialog (GiftVoucherDialog2); its Claim claims it at the platform API (AppHelper.claimGiftVoucher
-// through the vouchers' claim call), which credits the bonus.
+// through the vouchers' claim call), which credits the bonus; the dialog closes and the balance is fetched again.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +59,8 @@ public class LobbyMandatoryAlertsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         dialog.claimButton.performClick();
         await(() -> "Claimed".equals(voucherStatus(voucher.get("voucherCode").getAsString())));
+        // the dialog closes and the balance is fetched again: the bonus wallet holds the voucher's 50
+        await(() -> !dialog.isShowing() && AppDataContainer.getInstance().getUserModel().getBonusBalance() == 50.0);
     }
 
     /** The voucher's status in the player's vouchers at the stand-in (what the vouchers tab lists), as the signed-in player. */
