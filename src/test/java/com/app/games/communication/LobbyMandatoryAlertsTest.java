@@ -3,8 +3,8 @@ package com.app.games.communication;
 // Issue 28: the lobby's mandatory alerts after a login through the login screen. The login hands on to the
 // lobby with a pending redirect, so the lobby's set-up (CommunicationHandler.setupLobby) runs the mandatory
 // alerts: on the platform socket it asks for the login voucher (GSV#) and the login's claimed voucher
-// (claimGV#). For a player with a login voucher the stand-in offers it (GSV#{..}), and the lobby shows it in
-// the login voucher's dialog (GiftVoucherDialog2); its Claim claims it at the platform API (AppHelper.claimGiftVoucher
+// (claimGV#), and it asks for the notification permission (PermissionActivity). For a player with a login
+// voucher the stand-in offers it (GSV#{..}), and the lobby shows it in the login voucher's dialog (GiftVoucherDialog2); its Claim claims it at the platform API (AppHelper.claimGiftVoucher
 // through the vouchers' claim call), which credits the bonus; the dialog closes and the balance is fetched again.
 
 import static com.a23.games.PlatformTests.await;
@@ -45,11 +45,17 @@ public class LobbyMandatoryAlertsTest {
     }
 
     @Test
-    public void theLobbyOffersTheLoginVoucherAndItsClaimCreditsTheBonus() throws Exception {
+    public void theLobbyAsksForNotificationsAndOffersTheLoginVoucherWhoseClaimCreditsTheBonus() throws Exception {
         session.startStandIns();
         JsonObject voucher = session.api.loginVoucher(MOBILE);
         session.lobbyServer.loginVoucher(voucher.get("userId").getAsString(), voucher.toString());
         session.open(MOBILE);
+        // the notification permission, not granted and not asked at this login, is asked for from the lobby
+        android.content.Intent[] asked = new android.content.Intent[1];
+        await(() -> asked[0] != null || (asked[0] = shadowOf(session.lobby).getNextStartedActivity()) != null);
+        assertEquals(com.a23.games.activity.PermissionActivity.class.getName(), asked[0].getComponent().getClassName());
+        assertEquals("Notification", asked[0].getStringExtra("fromScreen"));
+        assertEquals("LobbyOnCreate", asked[0].getStringExtra("fromScreenType"));
 
         await(() -> AppDataContainer.getInstance().getGsvDialog() instanceof GiftVoucherDialog2
                 && AppDataContainer.getInstance().getGsvDialog().isShowing());
