@@ -71,7 +71,8 @@ public final class LobbyLogin {
         }
         contextBefore = ConfigRummy.getInstance().getContext();
 
-        // no login screen or OTP dialog kept from an earlier app
+        // no login screen or OTP dialog kept from an earlier app, no notification ask remembered
+        com.a23.games.permissions.NotificationUtils.getInstance().setShownInLogin(false);
         AppDataContainer.getInstance().setLoginFragment(null);
         AppDataContainer.getInstance().setOtpDialog(null);
         AppDataContainer.getInstance().setAlertDialog(null);

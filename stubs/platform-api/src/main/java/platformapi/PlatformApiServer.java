@@ -148,6 +148,11 @@ public class PlatformApiServer {
         playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
     }
 
+    /** The id of the player of that number (his profile's _id), who is made a player if he is none yet. */
+    public String playerId(String mobile) {
+        return playerFor(mobile).id;
+    }
+
     /**
      * Test hook: gives the player of that number a login voucher (a game-specific "GSV" voucher: Rs 50 off a Points
      * table's entry, claimable, valid a week) among his vouchers, claimed through gv/claimGV/ like the others. Gives

@@ -5615,6 +5615,7 @@ public class AppDataContainer {
     public void resetSession() {
         resetLoginState("logout");
         setLoggedIn(false);
+        setPendingRedirect(false);
         setUserModel(null);
         setLoginAck(null);
         setReferrerData(null);

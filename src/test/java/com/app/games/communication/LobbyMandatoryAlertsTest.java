@@ -52,8 +52,12 @@ public class LobbyMandatoryAlertsTest {
         session.open(MOBILE);
         // the notification permission, not granted and not asked at this login, is asked for from the lobby
         android.content.Intent[] asked = new android.content.Intent[1];
-        await(() -> asked[0] != null || (asked[0] = shadowOf(session.lobby).getNextStartedActivity()) != null);
-        assertEquals(com.a23.games.activity.PermissionActivity.class.getName(), asked[0].getComponent().getClassName());
+        await(() -> {
+            for (android.content.Intent i; asked[0] == null && (i = shadowOf(session.lobby).getNextStartedActivity()) != null; ) {
+                if (com.a23.games.activity.PermissionActivity.class.getName().equals(i.getComponent().getClassName())) asked[0] = i;
+            }
+            return asked[0] != null;
+        });
         assertEquals("Notification", asked[0].getStringExtra("fromScreen"));
         assertEquals("LobbyOnCreate", asked[0].getStringExtra("fromScreenType"));
 

@@ -250,6 +250,19 @@ public class LobbyServer implements AutoCloseable {
         loginVouchers.put(userId, voucherJson);
     }
 
+    /** The surprise bonus each player (by user id) gets at his next login: {instant, locked}. */
+    private final java.util.Map<String, double[]> surpriseBonuses = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: the player's next login brings him a surprise bonus, part instant and part locked (LoginS#). */
+    public void surpriseBonus(String userId, double instant, double locked) {
+        surpriseBonuses.put(userId, new double[]{instant, locked});
+    }
+
+    /** The player's surprise bonus at this login, taken once; null when he has none. */
+    double[] takeSurpriseBonus(String userId) {
+        return userId == null ? null : surpriseBonuses.remove(userId);
+    }
+
     /** The player's login voucher; null when he has none. */
     String loginVoucherOf(String userId) {
         return loginVouchers.get(userId);

@@ -20,6 +20,9 @@ import java.util.Locale;
  * CarnivalPopupModel's fields).</li>
  * <li>"GSV#userId#channel" (getGsvProtocol, the lobby's mandatory alerts) gives the player's login voucher,
  * "GSV#{..}" (VoucherDataModel's fields, SocketResponseDecoder's GSV#), when he has one (LobbyServer.loginVoucher);</li>
+ * <li>"Login#{..}" (getLoginProtocol, the platform login) gives "LoginS#{..}" (LoginSdata's fields: the instant and
+ * locked parts of a surprise bonus, its wager release ratio and expiry) when the player (its user_id) has a surprise
+ * bonus at this login (LobbyServer.surpriseBonus);</li>
  * <li>"claimGV#userId#channel" (getClaimGvProtocol) gives "claimGV#": no voucher claimed for him at login (the
  * decoder's no-voucher answer); his login voucher is claimed from its dialog, at the platform API.</li>
  * </ul>
@@ -47,6 +50,14 @@ public class PlatformSocket {
         if ("Connect".equals(key)) {
             sessionId = "pl" + server.nextId();
             out.add("ConnectS#" + sessionId);
+        } else if ("Login".equals(key)) {
+            java.util.regex.Matcher user = java.util.regex.Pattern.compile("\"user_id\":\"([^\"]*)\"").matcher(line);
+            double[] bonus = server.takeSurpriseBonus(user.find() ? user.group(1) : null);
+            if (bonus != null) {
+                String expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000));
+                out.add("LoginS#{\"totalInstantBonus\":" + bonus[0] + ",\"totalLockedBonus\":" + bonus[1]
+                        + ",\"wagerReleaseRatio\":[\"1:10\"],\"expiryAt\":\"" + expiry + "\"}");
+            }
         } else if ("GSV".equals(key)) {
             String voucher = server.loginVoucherOf(LobbyProtocol.payloadOf(line).split("#")[0]);
             if (voucher != null) {
