@@ -6,6 +6,8 @@ package com.app.games.communication;
 // (claimGV#), and it asks for the notification permission (PermissionActivity). For a player with a login
 // voucher the stand-in offers it (GSV#{..}), and the lobby shows it in the login voucher's dialog (GiftVoucherDialog2); its Claim claims it at the platform API (AppHelper.claimGiftVoucher
 // through the vouchers' claim call), which credits the bonus; the dialog closes and the balance is fetched again.
+// Claimed later, the voucher is shown again by a push's deep link (openGsvVoucher, which reads the lobby's screen,
+// AppDataContainer.getLobbyScreen, set by the lobby's set-up, and opens AppHelper.openGsvVoucher).
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -66,11 +68,23 @@ public class LobbyMandatoryAlertsTest {
         GiftVoucherDialog2 dialog = (GiftVoucherDialog2) AppDataContainer.getInstance().getGsvDialog();
         assertTrue(dialog.winAmountText.getText().toString(), dialog.winAmountText.getText().toString().contains("50"));
 
+        // Claim later closes it; a tapped push whose deep link names the voucher (openGsvVoucher) shows it again over
+        // the lobby (the lobby's screen, set up with the lobby, is what that route reads)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        dialog.claimButton.performClick();
+        dialog.closeText.performClick();
+        assertTrue(!dialog.isShowing());
+        await(() -> com.a23.clevertap.util.CTUtil.INSTANCE.getCtCommunications() != null);
+        java.util.HashMap<String, Object> push = new java.util.HashMap<>();
+        push.put("Location", "openGsvVoucher");
+        com.a23.clevertap.util.CTUtil.INSTANCE.getCtCommunications().recordObjectEvent(push);
+        await(() -> AppDataContainer.getInstance().getGsvDialog() != dialog && AppDataContainer.getInstance().getGsvDialog().isShowing());
+        GiftVoucherDialog2 again = (GiftVoucherDialog2) AppDataContainer.getInstance().getGsvDialog();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        again.claimButton.performClick();
         await(() -> "Claimed".equals(voucherStatus(voucher.get("voucherCode").getAsString())));
         // the dialog closes and the balance is fetched again: the bonus wallet holds the voucher's 50
-        await(() -> !dialog.isShowing() && AppDataContainer.getInstance().getUserModel().getBonusBalance() == 50.0);
+        await(() -> !again.isShowing() && AppDataContainer.getInstance().getUserModel().getBonusBalance() == 50.0);
     }
 
     /** The voucher's status in the player's vouchers at the stand-in (what the vouchers tab lists), as the signed-in player. */
