@@ -1,7 +1,7 @@
 package com.app.games.communication;
 
 // Issue 28: the lobby's mandatory alerts after a login through the login screen. The login hands on to the
-// lobby with a pending redirect, so the lobby's set-up (CommunicationHandler.setupLobby) runs the mandatory
+// lobby (the login screen closes, with its OTP dialog and its progress) with a pending redirect, so the lobby's set-up (CommunicationHandler.setupLobby) runs the mandatory
 // alerts: on the platform socket it asks for the login voucher (GSV#) and the login's claimed voucher
 // (claimGV#), and it asks for the notification permission (PermissionActivity). For a player with a login
 // voucher the stand-in offers it (GSV#{..}), and the lobby shows it in the login voucher's dialog (GiftVoucherDialog2); its Claim claims it at the platform API (AppHelper.claimGiftVoucher
@@ -52,6 +52,10 @@ public class LobbyMandatoryAlertsTest {
         JsonObject voucher = session.api.loginVoucher(MOBILE);
         session.lobbyServer.loginVoucher(voucher.get("userId").getAsString(), voucher.toString());
         session.open(MOBILE);
+        // the login screen has closed under the lobby, with its OTP dialog and its progress
+        assertTrue(session.login.isFinishing());
+        assertTrue(!AppDataContainer.getInstance().getOtpDialog().isShowing());
+        assertTrue(AppDataContainer.getInstance().getProgressDialog() == null || !AppDataContainer.getInstance().getProgressDialog().isShowing());
         // the notification permission, not granted and not asked at this login, is asked for from the lobby
         android.content.Intent[] asked = new android.content.Intent[1];
         await(() -> {
