@@ -157,11 +157,13 @@ public class PlayerMenuNavigationTest {
                 new String[]{"Responsible Gaming", "openResponsibleGaming", ResponsibleGamingActivity.class.getName()},
                 new String[]{"Gift Vouchers", "openGiftVouchers", GiftVouchersActivity.class.getName()},
                 new String[]{"Contact Us", "openContactUs", NewContactUsActivity.class.getName()},
-                new String[]{"Active Offers", "openActiveOffers", WebViewActivity.class.getName()})) {
+                new String[]{"Active Offers", "openActiveOffers", WebViewActivity.class.getName()},
+                new String[]{"Refer & Earn", "openR&E", WebViewActivity.class.getName()},
+                new String[]{"My Account", "openMyAccount", com.a23.games.activity.KycActivity.class.getName()})) {
             clickRow(row[0]);
 
             Intent next = shadowOf(lobby).getNextStartedActivity();
-            org.junit.Assert.assertNotNull(row[0] + " opened nothing; dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " flag " + AppDataContainer.getInstance().getLocationDataForCommonFeatures() + " configs " + AppDataContainer.getInstance().getLocationUpdatedConfigs(), next);
+            org.junit.Assert.assertNotNull(row[0] + " opened nothing", next);
             assertEquals(row[0], row[2], next.getComponent().getClassName());
             Robolectric.buildActivity(activityClass(row[2]), next).setup();
         }
