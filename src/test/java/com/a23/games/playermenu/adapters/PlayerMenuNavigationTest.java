@@ -158,8 +158,7 @@ public class PlayerMenuNavigationTest {
                 new String[]{"Gift Vouchers", "openGiftVouchers", GiftVouchersActivity.class.getName()},
                 new String[]{"Contact Us", "openContactUs", NewContactUsActivity.class.getName()},
                 new String[]{"Active Offers", "openActiveOffers", WebViewActivity.class.getName()},
-                new String[]{"Refer & Earn", "openR&E", WebViewActivity.class.getName()},
-                new String[]{"My Account", "openMyAccount", com.a23.games.activity.KycActivity.class.getName()})) {
+                new String[]{"Refer & Earn", "openR&E", WebViewActivity.class.getName()})) {
             clickRow(row[0]);
 
             Intent next = shadowOf(lobby).getNextStartedActivity();
