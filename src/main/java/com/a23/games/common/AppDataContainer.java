@@ -1920,10 +1920,9 @@ public class AppDataContainer {
         this.loadingDialog = loadingDialog;
     }
 
-    private boolean lobbyActive;
-
+    /** The lobby shows (setupLobby): what isLobbyVisible reads. */
     public void setLobbyActive(boolean lobbyActive) {
-        this.lobbyActive = lobbyActive;
+        this.lobbyVisible = lobbyActive;
     }
 
     private com.a23.games.gstWallet.LimitsDialog limitsDialog;
@@ -1961,10 +1960,9 @@ public class AppDataContainer {
         return lobbyListener;
     }
 
-    private String lobbyScreen;
-
-    public String getLobbyScreen() {
-        return lobbyScreen;
+    /** The lobby's view, set when the lobby is set up (setLobbyView). */
+    public android.view.View getLobbyScreen() {
+        return lobbyView;
     }
 
     /** The signed-in player's profile (setUserModel). */
@@ -3013,6 +3011,11 @@ public class AppDataContainer {
         return pendingRedirect;
     }
 
+    /** Set when the login hands on to the lobby: the lobby then shows its mandatory alerts. */
+    public void setPendingRedirect(boolean pendingRedirect) {
+        this.pendingRedirect = pendingRedirect;
+    }
+
     private String pendingScreen;
 
     public void setPendingScreen(String pendingScreen) {
@@ -3158,7 +3161,19 @@ public class AppDataContainer {
         this.socketManager = playSocketManager;
     }
 
-    private AppDataContainer.PlayerConfig playerConfig;
+    /** The signed-in player's settings, as his profile (setUserModel) gives them: a selfie is pending while required and not approved. */
+    private AppDataContainer.PlayerConfig playerConfig = new AppDataContainer.PlayerConfig() {
+        @Override
+        public String getShieldOnAutoLogin() {
+            // the profile names no shield setting for auto-login
+            return null;
+        }
+
+        @Override
+        public boolean isSelfiePending() {
+            return userModel != null && userModel.isSelfieRequired() && !"true".equalsIgnoreCase(userModel.getSelfieApproved());
+        }
+    };
 
     public AppDataContainer.PlayerConfig getPlayerConfig() {
         return playerConfig;
@@ -3563,10 +3578,9 @@ public class AppDataContainer {
         this.rewardsFragment = rewardsFragment;
     }
 
-    private String rewardsScreen;
-
-    public String getRewardsScreen() {
-        return rewardsScreen;
+    /** The rewards screen on show, the one that registers itself (setRewardsFragment). */
+    public com.a23.games.fragments.RewardsFragment getRewardsScreen() {
+        return rewardsFragment;
     }
 
     private android.app.Dialog rtcDialog;
@@ -4371,6 +4385,11 @@ public class AppDataContainer {
 
     public void setUserModel(com.a23.games.login.model.UserModel userModel) {
         this.userModel = userModel;
+        // the signed-in player's ids, which the platform socket's lines carry (getUserDetails)
+        if (userModel != null) {
+            userDetails.userId = userModel.getUserId();
+            userDetails.screenName = userModel.getScreenName();
+        }
     }
 
     private String userName;
@@ -5591,13 +5610,14 @@ public class AppDataContainer {
     /** Drops what the last login left behind, so that the next login starts clean. */
     public void resetLoginState(String source) {
         loginFlowSource = source;
-        setLoggedIn(false);
         timingMarkers.clear();
     }
 
     /** Clears the session values of the logged-out player. */
     public void resetSession() {
         resetLoginState("logout");
+        setLoggedIn(false);
+        setPendingRedirect(false);
         setUserModel(null);
         setLoginAck(null);
         setReferrerData(null);
@@ -5745,6 +5765,8 @@ public class AppDataContainer {
 
     public void updateLocationStatus(String status) {
         locationStatus = status;
+        // what the location gates read (getLocationDataForCommonFeatures): an allowed check lets the features through
+        locationDataForCommonFeatures = "allow".equals(status) ? "true" : "";
     }
 
     public String getLocationStatus() {

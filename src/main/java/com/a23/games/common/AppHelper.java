@@ -157,9 +157,33 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return true;
     }
 
+    /** Claims the voucher on show (the login voucher's dialog, GiftVoucherDialog2) at the server, as the vouchers' dialogs claim theirs. */
     public void claimGiftVoucher(android.content.Context context, String text, String text2) {
-        flags.add("gv_claimed");
-        logDebug(TAG, "claim voucher " + text + " from " + text2);
+        com.a23.games.giftvouchers.models.VoucherDataModel voucher = com.a23.games.common.AppDataContainer.getInstance().getVoucherData();
+        if (voucher != null) {
+            logDebug(TAG, "claim voucher " + voucher.getVoucherCode() + " (" + text + ") from " + text2);
+            com.a23.games.giftvouchers.giftvoucherpresenter.GiftVoucherPresenterImpl.getInstance().claimVoucher(voucher.getVoucherCode(),
+                    com.a23.games.common.AppDataContainer.getInstance().getUserProfile().getDocumentId(), new com.rensalia.models.ResultCallback() {
+                        @Override
+                        public void onSuccess(String successData) {
+                            // claimed (or refused, with the server's message in the answer's error)
+                            com.a23.games.giftvouchers.models.GVScratchcardModel claimed = new com.google.gson.Gson().fromJson(successData, com.a23.games.giftvouchers.models.GVScratchcardModel.class);
+                            if (claimed.getError() != null) {
+                                showToast(claimed.getError());
+                                return;
+                            }
+                            if (com.a23.games.common.AppDataContainer.getInstance().getGiftVoucherDialog() != null) {
+                                com.a23.games.common.AppDataContainer.getInstance().getGiftVoucherDialog().dismiss();
+                            }
+                            com.a23.games.common.AppDataContainer.getInstance().refreshBalance();
+                        }
+
+                        @Override
+                        public void onFailure(String failureData) {
+                            showToast(failureData);
+                        }
+                    });
+        }
     }
 
     public void clearUserSession() {
@@ -722,9 +746,14 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         }
     }
 
+    /** Shows the login voucher the platform socket sent (GSV#) in its dialog, GiftVoucherDialog2, opened from the lobby or the rewards screen. */
     public void openGsvVoucher(android.content.Context context, String text, String text2) {
-        flags.add("gsv_requested");
         logDebug(TAG, "open voucher " + text + " from " + text2);
+        if (com.a23.games.common.AppDataContainer.getInstance().getVoucherData() != null) {
+            com.games.dialogs.GiftVoucherDialog2 dialog = new com.games.dialogs.GiftVoucherDialog2(context, "login_GV");
+            com.a23.games.common.AppDataContainer.getInstance().setGiftVoucherDialog(dialog);
+            com.a23.games.common.AppDataContainer.getInstance().setGsvDialog(dialog);
+        }
     }
 
     public void openImagePicker(android.app.Activity activity, String text, int value) {
