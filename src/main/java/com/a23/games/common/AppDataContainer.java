@@ -2281,10 +2281,9 @@ public class AppDataContainer {
         this.loginIdentifier = loginIdentifier;
     }
 
-    private String loginMobileNumber;
-
+    /** The mobile number the login screen took for an OTP login (setMobileForLogin), as the device-verification OTP dialog resends and submits it. */
     public String getLoginMobileNumber() {
-        return loginMobileNumber;
+        return mobileForLogin;
     }
 
     private String loginMode;
