@@ -878,10 +878,9 @@ public class AppDataContainer {
         this.deepLinkHandler = deepLinkHandler;
     }
 
-    private java.util.HashMap<String,String> deepLinkParams;
-
+    /** The deep link's parameters (the notification's deep link map, setDeeplinkMap). */
     public java.util.HashMap<String,String> getDeepLinkParams() {
-        return deepLinkParams;
+        return deeplinkMap;
     }
 
     /** The web page a deep link opened, as trackApxorWebView records it ("apxorWebView"). */
