@@ -878,10 +878,9 @@ public class AppDataContainer {
         this.deepLinkHandler = deepLinkHandler;
     }
 
-    private java.util.HashMap<String,String> deepLinkParams;
-
+    /** The deep link's parameters (the notification's deep link map, setDeeplinkMap). */
     public java.util.HashMap<String,String> getDeepLinkParams() {
-        return deepLinkParams;
+        return deeplinkMap;
     }
 
     /** The web page a deep link opened, as trackApxorWebView records it ("apxorWebView"). */
@@ -2279,10 +2278,9 @@ public class AppDataContainer {
         this.loginIdentifier = loginIdentifier;
     }
 
-    private String loginMobileNumber;
-
+    /** The mobile number the login screen took for an OTP login (setMobileForLogin), as the device-verification OTP dialog resends and submits it. */
     public String getLoginMobileNumber() {
-        return loginMobileNumber;
+        return mobileForLogin;
     }
 
     private String loginMode;
