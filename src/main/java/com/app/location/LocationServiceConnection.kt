@@ -22,7 +22,8 @@ class LocationServiceConnection(
     activity: Activity,
     private val locationCallbacks: LocationStateListener,
     private val locationInitModel: LocationInitModel
-) : ServiceConnection, AppDataContainer.LocationServiceConnection {
+) : ServiceConnection, AppDataContainer.LocationServiceConnection, AppDataContainer.LocationResultHandler,
+    AppDataContainer.ActivityResultHandler, AppDataContainer.LocationSettingsCallback {
     /**
      * Held weakly so the connection does not keep the activity alive; every use tolerates a
      * cleared reference by skipping the step.
@@ -38,6 +39,8 @@ class LocationServiceConnection(
         // Runs before any bind, so isBound is false and only the log line and null-safe calls take
         // effect.
         unbindLocationService()
+        // The GPS prompt that resolveLocationSettings launches answers on the launching screen, which hands it here.
+        AppDataContainer.getInstance().run { locationResultHandler = this@LocationServiceConnection; activityResultHandler = this@LocationServiceConnection; locationSettingsCallback = this@LocationServiceConnection }
     }
 
     /**
@@ -113,6 +116,10 @@ class LocationServiceConnection(
     override fun fetchLocation() = startLocation()
 
     override fun removeLocationUpdates() = stopLocation()
+
+    override fun handleResult(arg0: ActivityResult) = handleGpsPromptResult(arg0)
+
+    override fun onResult(arg0: ActivityResult) = handleGpsPromptResult(arg0)
 
     @Suppress("UNCHECKED_CAST")
     override fun resolveLocationSettings(arg0: ResolvableApiException?, arg1: ActivityResultLauncher<*>?) {

@@ -1360,10 +1360,9 @@ public class AppDataContainer {
         this.giftVouchersActivity = giftVouchersActivity;
     }
 
-    private com.a23.games.permissions.model.LocationData gpsLocation;
-
+    /** The stored location fix (setLocationData). */
     public com.a23.games.permissions.model.LocationData getGpsLocation() {
-        return gpsLocation;
+        return locationData;
     }
 
     private String gpsStatus;
@@ -4436,10 +4435,9 @@ public class AppDataContainer {
         this.shieldEnabled = userSetting;
     }
 
-    private String uuid;
-
+    /** The request id of the payment SDK's initiate (DortarixInitUtil), which the process call repeats. */
     public String getUuid() {
-        return uuid;
+        return dortarixRequestId;
     }
 
     private String uxCamEnabled;
