@@ -155,10 +155,14 @@ public class AppDataContainer {
         this.activeFragment = activeFragment;
     }
 
-    private AppDataContainer.ActiveMission activeMission;
-
+    /** The mission voucher tapped (getActivityVoucher) whose scratch card opens: its amount, expiry and voucher code. */
     public AppDataContainer.ActiveMission getActiveMission() {
-        return activeMission;
+        final com.a23.games.giftvouchers.models.ActivityVoucherModel voucher = getActivityVoucher();
+        return voucher == null ? null : new AppDataContainer.ActiveMission() {
+            public String getExpiryDate() { return voucher.getExpiryDate(); }
+            public String getMissionCode() { return voucher.getVoucherCode(); }
+            public String getMissionTitle() { return voucher.getVoucherAmount(); }
+        };
     }
 
     private com.a23.games.activity.KycVerificationActivity activeVerificationScreen;
@@ -2278,10 +2282,9 @@ public class AppDataContainer {
         this.loginIdentifier = loginIdentifier;
     }
 
-    private String loginMobileNumber;
-
+    /** The mobile number the login screen took for a mobile OTP login (setMobileForLogin). */
     public String getLoginMobileNumber() {
-        return loginMobileNumber;
+        return mobileForLogin;
     }
 
     private String loginMode;
@@ -3842,10 +3845,9 @@ public class AppDataContainer {
         this.signUpFragment = signUpFragment;
     }
 
-    private String signupAssetUrl;
-
+    /** The sign-up asset the campaign on-boarding answer names (LoginService.saveSessionToken, sent as its load event). */
     public String getSignupAssetUrl() {
-        return signupAssetUrl;
+        return loginToken;
     }
 
     private String signupBannerUrl;
