@@ -40,7 +40,9 @@ class LocationServiceConnection(
         // effect.
         unbindLocationService()
         // The GPS prompt that resolveLocationSettings launches answers on the launching screen, which hands it here.
-        AppDataContainer.getInstance().run { locationResultHandler = this@LocationServiceConnection; activityResultHandler = this@LocationServiceConnection; locationSettingsCallback = this@LocationServiceConnection }
+        AppDataContainer.getInstance().locationResultHandler = this
+        AppDataContainer.getInstance().activityResultHandler = this
+        AppDataContainer.getInstance().locationSettingsCallback = this
     }
 
     /**
