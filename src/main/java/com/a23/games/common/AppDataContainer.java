@@ -155,10 +155,14 @@ public class AppDataContainer {
         this.activeFragment = activeFragment;
     }
 
-    private AppDataContainer.ActiveMission activeMission;
-
+    /** The mission voucher tapped (getActivityVoucher) whose scratch card opens: its amount, expiry and voucher code. */
     public AppDataContainer.ActiveMission getActiveMission() {
-        return activeMission;
+        final com.a23.games.giftvouchers.models.ActivityVoucherModel voucher = getActivityVoucher();
+        return voucher == null ? null : new AppDataContainer.ActiveMission() {
+            public String getExpiryDate() { return voucher.getExpiryDate(); }
+            public String getMissionCode() { return voucher.getVoucherCode(); }
+            public String getMissionTitle() { return voucher.getVoucherAmount(); }
+        };
     }
 
     private com.a23.games.activity.KycVerificationActivity activeVerificationScreen;
@@ -1359,10 +1363,9 @@ public class AppDataContainer {
         this.giftVouchersActivity = giftVouchersActivity;
     }
 
-    private com.a23.games.permissions.model.LocationData gpsLocation;
-
+    /** The stored location fix (setLocationData). */
     public com.a23.games.permissions.model.LocationData getGpsLocation() {
-        return gpsLocation;
+        return locationData;
     }
 
     private String gpsStatus;
@@ -3841,10 +3844,9 @@ public class AppDataContainer {
         this.signUpFragment = signUpFragment;
     }
 
-    private String signupAssetUrl;
-
+    /** The sign-up asset the campaign on-boarding answer names (LoginService.saveSessionToken, sent as its load event). */
     public String getSignupAssetUrl() {
-        return signupAssetUrl;
+        return loginToken;
     }
 
     private String signupBannerUrl;
@@ -4434,10 +4436,9 @@ public class AppDataContainer {
         this.shieldEnabled = userSetting;
     }
 
-    private String uuid;
-
+    /** The request id of the payment SDK's initiate (DortarixInitUtil), which the process call repeats. */
     public String getUuid() {
-        return uuid;
+        return dortarixRequestId;
     }
 
     private String uxCamEnabled;
