@@ -74,6 +74,8 @@ public class PlatformApiServer {
         final List<String> referees = new ArrayList<>();
         /** The message of the player's block from rummy, null while not blocked. */
         String blockMessage;
+        /** The pseudo (practice-to-cash) bonus given to the player, null when none: his login answer offers it. */
+        String pseudoBonus;
     }
 
     private final Gson gson = new Gson();
@@ -146,6 +148,11 @@ public class PlatformApiServer {
     /** Links a social account (its type and the token its sign-in hands the app) to the player of a mobile number. */
     public void linkSocial(String mobile, String socialType, String idToken) {
         playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
+    }
+
+    /** Test hook: the player of that number has been given a pseudo bonus of that amount, which his login answer offers. */
+    public void pseudoBonus(String mobile, String amount) {
+        playerFor(mobile).pseudoBonus = amount;
     }
 
     /** The id of the player of that number (his profile's _id), who is made a player if he is none yet. */
@@ -604,6 +611,16 @@ public class PlatformApiServer {
         o.addProperty("screenName", p.screenName);
         o.addProperty("name", p.name);
         o.add("user", userJson(p));
+        if (p.pseudoBonus != null) {
+            // the login answer shows the bonus given (LoginAckModel's showBonus, isPseudoGiven, pseudoBonus)
+            o.addProperty("showBonus", true);
+            o.addProperty("isPseudoGiven", true);
+            JsonObject bonus = new JsonObject();
+            bonus.addProperty("amount", p.pseudoBonus);
+            bonus.addProperty("title", "Bonus of Rs " + p.pseudoBonus + " added");
+            bonus.addProperty("isImage", false);
+            o.add("pseudoBonus", bonus);
+        }
         return o;
     }
 
