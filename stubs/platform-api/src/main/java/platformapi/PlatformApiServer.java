@@ -60,6 +60,8 @@ public class PlatformApiServer {
         double deposit;
         double win;
         double bonus;
+        /** The pseudo (practice-to-cash) bonus given to the player, null when none: his login answer offers it. */
+        String pseudoBonus;
         double funBalance = 10000;
         int acePoints;
         String dailyLimit = "10000";
@@ -74,8 +76,6 @@ public class PlatformApiServer {
         final List<String> referees = new ArrayList<>();
         /** The message of the player's block from rummy, null while not blocked. */
         String blockMessage;
-        /** The pseudo (practice-to-cash) bonus given to the player, null when none: his login answer offers it. */
-        String pseudoBonus;
     }
 
     private final Gson gson = new Gson();
