@@ -11,13 +11,6 @@ import java.util.Locale;
 /**
  * Per-connection replies of the platform socket:
  * <ul>
- * <li>"GSV#userId#channel" (getGsvProtocol, the lobby's mandatory alerts) gives the player's login voucher,
- * "GSV#{..}" (VoucherDataModel's fields, SocketResponseDecoder's GSV#), when he has one (LobbyServer.loginVoucher);</li>
- * <li>"Login#{..}" (getLoginProtocol, the platform login) gives "LoginS#{..}" (LoginSdata's fields: the instant and
- * locked parts of a surprise bonus, its wager release ratio and expiry) when the player (its user_id) has a surprise
- * bonus at this login (LobbyServer.surpriseBonus);</li>
- * <li>"claimGV#userId#channel" (getClaimGvProtocol) gives "claimGV#": no voucher claimed for him at login (the
- * decoder's no-voucher answer); his login voucher is claimed from its dialog, at the platform API.</li>
  * <li>"Connect#channel#deviceId" (SocketApiEncoder.getConnectProtocol2) gives "ConnectS#sessionId";</li>
  * <li>"hb#[userId#deviceId#]channel#screenName" (getHeartbeatProtocol) gives
  * "hba#millis#yyyy-MM-dd HH:mm:ss"; after the first one the server sends what it holds for the
@@ -25,6 +18,13 @@ import java.util.Locale;
  * GamePassModel's fields) and "carnivalChallengeBanner#{..}" (a line the decoder hands on to the
  * platform listener, and the rummy side's ConfigRummy.handleSocketProtocol reads:
  * CarnivalPopupModel's fields).</li>
+ * <li>"GSV#userId#channel" (getGsvProtocol, the lobby's mandatory alerts) gives the player's login voucher,
+ * "GSV#{..}" (VoucherDataModel's fields, SocketResponseDecoder's GSV#), when he has one (LobbyServer.loginVoucher);</li>
+ * <li>"Login#{..}" (getLoginProtocol, the platform login) gives "LoginS#{..}" (LoginSdata's fields: the instant and
+ * locked parts of a surprise bonus, its wager release ratio and expiry) when the player (its user_id) has a surprise
+ * bonus at this login (LobbyServer.surpriseBonus);</li>
+ * <li>"claimGV#userId#channel" (getClaimGvProtocol) gives "claimGV#": no voucher claimed for him at login (the
+ * decoder's no-voucher answer); his login voucher is claimed from its dialog, at the platform API.</li>
  * </ul>
  * The player's pass: 20% off the lobby's Points cash tables (its RealStake games), three games,
  * valid from a day before the connection to a week after it. The carnival challenge: three cash
