@@ -45,6 +45,8 @@ public class PlatformApiServer {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         String mobile;
         String screenName;
+        /** The player's referral code (the profile's "code"), six characters, which friends give as referBy. */
+        final String code = id.substring(id.length() - 6).toUpperCase(java.util.Locale.ROOT);
         String email = "";
         String password;
         boolean mobileVerified;
@@ -76,6 +78,8 @@ public class PlatformApiServer {
         final List<String> referees = new ArrayList<>();
         /** The message of the player's block from rummy, null while not blocked. */
         String blockMessage;
+        /** The player's PAN KYC runs in the KYC SDK (the profile's belrabexPanEnable). */
+        boolean kycSdkPan;
     }
 
     private final Gson gson = new Gson();
@@ -99,7 +103,7 @@ public class PlatformApiServer {
     public PlatformApiServer() {
         // Sample bonus codes: code -> percent of the deposit given as bonus.
         bonusCodes.put("WELCOME100", 100);
-        bonusCodes.put("ADD50", 50);
+        bonusCodes.put("ADDCASH50", 50); // not among the page's offers: the offers sheet asks the server for codes of 6+ characters
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free port. Returns the port. */
@@ -133,7 +137,18 @@ public class PlatformApiServer {
         v.add("changelog", gson.toJsonTree(changes));
         v.addProperty("isInAppUpdateEnable", false);
         v.addProperty("underMaintenance", false);
+        v.addProperty("write_us_email_id", SUPPORT_EMAIL);
+        v.addProperty("call_us_ph_number", SUPPORT_PHONE);
         release = v;
+    }
+
+    /** The support contacts that the version details name (the restriction and help texts show them). */
+    public static final String SUPPORT_EMAIL = "support@platform.test";
+    public static final String SUPPORT_PHONE = "1800-123-4567";
+
+    /** Sets the ace points of the player of that number (earned by play, which this stand-in does not count); the profile's ace level follows. */
+    public void setAcePoints(String mobile, int points) {
+        playerFor(mobile).acePoints = points;
     }
 
     /** The support requests written so far ("mobile game/subject: message"). */
@@ -203,6 +218,11 @@ public class PlatformApiServer {
 
     public void block(String mobile, String message) {
         playerFor(mobile).blockMessage = message;
+    }
+
+    /** The PAN KYC of the player of that number runs in the KYC SDK (the profile says belrabexPanEnable). */
+    public void kycSdkPan(String mobile) {
+        playerFor(mobile).kycSdkPan = true;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -518,7 +538,7 @@ public class PlatformApiServer {
         if (isNew && str(b, "referBy") != null) {
             p.referBy = str(b, "referBy");
             for (Player other : playersByMobile.values()) {
-                if (other.screenName.equalsIgnoreCase(p.referBy)) {
+                if (other.code.equalsIgnoreCase(p.referBy)) {
                     other.referees.add(p.screenName);
                 }
             }
@@ -728,11 +748,13 @@ public class PlatformApiServer {
         u.addProperty("mobile", p.mobile);
         u.addProperty("screenName", p.screenName);
         u.addProperty("displayName", p.screenName);
+        u.addProperty("code", p.code);
         u.addProperty("email", p.email);
         u.addProperty("mobileVerified", String.valueOf(p.mobileVerified));
         u.addProperty("emailVerified", String.valueOf(p.emailVerified));
         u.addProperty("panStatus", p.panStatus);
         u.addProperty("panworkflowId", "pan_kyc");
+        u.addProperty("belrabexPanEnable", p.kycSdkPan);
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
         u.addProperty("avatar", p.avatar);
@@ -848,16 +870,16 @@ public class PlatformApiServer {
             p.email = email;
             p.emailVerified = false;
             JsonObject o = ok("A verification code was sent to " + email);
-            o.addProperty("errorCode", "3110");
+            o.addProperty("errorCode", "3126"); // code sent: the KYC screen opens its code dialog
             return o;
         }
         if (!otpMatches(email, str(b, "otp"))) {
-            return error("3149", "The code you entered is incorrect");
+            return error("1123", "The code you entered is incorrect"); // wrong code (3149 is the app's cool-off)
         }
         otpByMobile.remove(email);
         p.email = email;
         p.emailVerified = true;
-        JsonObject o = ok("E-mail verified");
+        JsonObject o = ok("Email successfully verified"); // the message whose OK reloads the KYC screen's profile
         o.addProperty("errorCode", "3111");
         return o;
     }
@@ -1198,7 +1220,7 @@ public class PlatformApiServer {
         level.addProperty("instantBonusPercentage", "0");
         level.addProperty("flatInstantBonus", "0");
         JsonArray ratio = new JsonArray();
-        ratio.add("10");
+        ratio.add("Rummy : 10"); // each line "GAME : RATIO", as the details dialog's ratio grid splits it
         level.add("lockedBonusReleaseRatio", ratio);
         JsonArray levels = new JsonArray();
         levels.add(level);
@@ -1538,9 +1560,9 @@ public class PlatformApiServer {
         o.addProperty("referralsAvailable", 20 - p.referees.size());
         o.addProperty("remainingReferralCount", String.valueOf(20 - p.referees.size()));
         o.addProperty("nonExpiredFriends", p.referees.size());
-        o.addProperty("sharedReferralMessage", "Join me and use my code " + p.screenName + " when you sign up");
+        o.addProperty("sharedReferralMessage", "Join me and use my code " + p.code + " when you sign up");
         o.addProperty("noReferralsTitle", "No referrals yet");
-        o.addProperty("noReferralsMsg", "Share your code " + p.screenName + " with friends");
+        o.addProperty("noReferralsMsg", "Share your code " + p.code + " with friends");
         return o;
     }
 

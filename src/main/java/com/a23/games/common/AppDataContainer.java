@@ -1130,10 +1130,8 @@ public class AppDataContainer {
         return firebaseAppInstanceId;
     }
 
-    private String firebaseToken;
-
     public void setFirebaseToken(String firebaseToken) {
-        this.firebaseToken = firebaseToken;
+        this.pushToken = firebaseToken;
     }
 
     private boolean firstLaunch;
@@ -2690,10 +2688,8 @@ public class AppDataContainer {
         this.onfidoPandetails = onfidoPandetails;
     }
 
-    private String openedDialog;
-
     public void setOpenedDialog(String openedDialog) {
-        this.openedDialog = openedDialog;
+        this.verifyType = openedDialog;
     }
 
     private String orderId;
@@ -3679,10 +3675,14 @@ public class AppDataContainer {
         return voucher == null ? null : voucher::getVoucherAmount;
     }
 
-    private AppDataContainer.SelectedPayment selectedPayment;
-
+    /** What the pay event sends as client state, latitude and longitude: the player's location data. */
     public AppDataContainer.SelectedPayment getSelectedPayment() {
-        return selectedPayment;
+        final com.a23.games.permissions.model.LocationData here = getLocationData() != null ? getLocationData() : new com.a23.games.permissions.model.LocationData();
+        return new AppDataContainer.SelectedPayment() {
+            public String getGateway() { return here.getLongitude(); }
+            public String getMode() { return here.getState(); }
+            public String getType() { return here.getLatitude(); }
+        };
     }
 
     private AppDataContainer.SelectedPaymentOption selectedPaymentOption = new AppDataContainer.SelectedPaymentOption();
@@ -4464,10 +4464,8 @@ public class AppDataContainer {
         this.verificationScreen = verificationScreen;
     }
 
-    private String verificationValue;
-
     public void setVerificationValue(String verificationValue) {
-        this.verificationValue = verificationValue;
+        this.kycVerifyValue = verificationValue;
     }
 
     private Boolean verifyAccountFlag;
@@ -4502,10 +4500,8 @@ public class AppDataContainer {
         this.verifyType = verifyType;
     }
 
-    private String verifyValue;
-
     public void setVerifyValue(String verifyValue) {
-        this.verifyValue = verifyValue;
+        this.kycVerifyValue = verifyValue;
     }
 
     private String versionDetailsJson;
@@ -4648,10 +4644,8 @@ public class AppDataContainer {
         return webPageDialog;
     }
 
-    private com.games.dialogs.WebTermsDialog webTermsDialog;
-
     public void setWebTermsDialog(com.games.dialogs.WebTermsDialog webTermsDialog) {
-        this.webTermsDialog = webTermsDialog;
+        this.webViewDialog = webTermsDialog;
     }
 
     private com.a23.games.activity.WebViewActivity webViewActivity;
@@ -5411,6 +5405,7 @@ public class AppDataContainer {
     }
 
     public void showExistingAccountDialog(android.app.Dialog dialog) {
+        existingAccountDialog = dialog;
         showDialog(dialog);
     }
 
@@ -5440,6 +5435,10 @@ public class AppDataContainer {
     }
 
     public void showOtpDialog(android.app.Dialog dialog) {
+        // the OTP dialog shown is the one the login's answers write into (getOtpDialog)
+        if (dialog instanceof com.a23.games.common.BaseDialog) {
+            otpDialog = (com.a23.games.common.BaseDialog) dialog;
+        }
         showDialog(dialog);
     }
 
@@ -5460,10 +5459,12 @@ public class AppDataContainer {
     }
 
     public void showSocialOtpDialog(android.app.Dialog dialog) {
+        socialOtpDialog = dialog;
         showDialog(dialog);
     }
 
     public void showSocialSignupDialog(android.app.Dialog dialog) {
+        signupSecurityDialog = dialog;
         showDialog(dialog);
     }
 
@@ -5472,6 +5473,7 @@ public class AppDataContainer {
     }
 
     public void showWebTermsDialog(android.app.Dialog dialog) {
+        webViewDialog = dialog;
         showDialog(dialog);
     }
 

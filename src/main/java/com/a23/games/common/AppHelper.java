@@ -19,8 +19,6 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     private static AppHelper instance;
 
     private final Set<String> flags = new HashSet<>();
-    private String supportEmail = "support@example.com";
-    private String supportPhone = "";
     private Exception lastException;
     private java.io.File tempFile;
     private android.net.Uri lastImageUri;
@@ -251,7 +249,26 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getDefaultSupportPhone() {
-        return supportPhone;
+        return supportPhone();
+    }
+
+    /** The platform's version answer that the upgrade check stored, which names the support contacts. */
+    private com.a23.games.upgrade.PlatformVersionDetailsModel versionDetails() {
+        try {
+            return new com.google.gson.Gson().fromJson(AppDataContainer.getInstance().getPlatformVersionDetails(), com.a23.games.upgrade.PlatformVersionDetailsModel.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private String supportEmail() {
+        com.a23.games.upgrade.PlatformVersionDetailsModel model = versionDetails();
+        return model == null || model.getWriteUsEmailId() == null ? "" : model.getWriteUsEmailId();
+    }
+
+    private String supportPhone() {
+        com.a23.games.upgrade.PlatformVersionDetailsModel model = versionDetails();
+        return model == null || model.getCallUsPhNumber() == null ? "" : model.getCallUsPhNumber();
     }
 
     public static String getDeviceInfo() {
@@ -259,7 +276,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getEmail() {
-        return supportEmail;
+        return supportEmail();
     }
 
     public java.util.Set<String> getGameNames(com.a23.games.giftvouchers.models.VoucherDataModel voucherDataModel) {
@@ -311,23 +328,23 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String getSupportEmail() {
-        return supportEmail;
+        return supportEmail();
     }
 
     public String getSupportEmailByBrand() {
-        return supportEmail;
+        return supportEmail();
     }
 
     public String getSupportMobile() {
-        return supportPhone;
+        return supportPhone();
     }
 
     public String getSupportNumber() {
-        return supportPhone;
+        return supportPhone();
     }
 
     public String getSupportPhone() {
-        return supportPhone;
+        return supportPhone();
     }
 
     /** The gap between now and the time as "days:hours:minutes:seconds", which the missions rows split. */
@@ -392,6 +409,22 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         if (intent != null && intent.getData() != null) {
             lastImageUri = intent.getData();
         }
+        // the photo dialog's picture (its camera, 2005, or gallery): a picked image becomes the captured file, which the dialog uploads
+        com.games.dialogs.ProfilePicDialog photoDialog = AppDataContainer.getInstance().getProfilePicDialog();
+        if ((value == 2005 || value == com.a23.games.Constants.Constants.appVersionCode) && photoDialog != null) {
+            try {
+                if (intent != null && intent.getData() != null) {
+                    java.io.File picked = new java.io.File(kycActivity.getFilesDir(), "profile_pic.jpg");
+                    try (java.io.InputStream in = kycActivity.getContentResolver().openInputStream(intent.getData())) {
+                        java.nio.file.Files.copy(in, picked.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    AppDataContainer.getInstance().setCapturedFile(picked);
+                }
+                photoDialog.uploadProfilePic("jpg");
+            } catch (Exception e) {
+                logException(kycActivity, e);
+            }
+        }
     }
 
     public void handleException(Object source, Exception e) {
@@ -424,8 +457,10 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return isChannel("a23aps");
     }
 
+    /** The signed-in player's ace level is the top one, Ambassador. */
     public boolean isAmbassador() {
-        return flags.contains("ambassador");
+        com.a23.games.login.model.UserModel user = AppDataContainer.getInstance().getUserModel();
+        return user != null && user.getCurrentAceLevel() == com.pelnetec.db.AceLevel.LEVEL5.getLevel();
     }
 
     public boolean isAppInstalled(String text, android.content.Context context) {
@@ -505,16 +540,22 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         return true;
     }
 
+    /** The rummy game's current screen (its lobby or a table, kept by the game container), null outside the game. */
+    private Object gameScreen() {
+        Object container = com.lordetia.client.context.ApplicationContext.getInstance().getAbstractContainer();
+        return container instanceof com.pelnetec.common.ApplicationContainer ? ((com.pelnetec.common.ApplicationContainer) container).getCurrentContext() : null;
+    }
+
     public boolean isInGame() {
-        return flags.contains("in_game");
+        return gameScreen() != null;
     }
 
     public boolean isInGameLobby() {
-        return flags.contains("in_game_lobby");
+        return gameScreen() instanceof com.pelnetec.rummylobby.activity.RummyLobbyActivity;
     }
 
     public boolean isInGameTable() {
-        return flags.contains("in_game_table");
+        return gameScreen() instanceof com.pelnetec.activity.GameActivity;
     }
 
     public boolean isKeyboardAdjustDisabled() {

@@ -130,7 +130,6 @@ public class Table {
     private GameEndBanner gameEndBanner;
     private String recentSelections;
     private String rejoinId;
-    private String gameDefId;
     private String resultPlayers;
     private String tableAmount;
     private String lobbyGroupsData;
@@ -180,7 +179,6 @@ public class Table {
     private String reportaProblemText = "";
     private String rejoinAmount;
     private String rejoinPoints;
-    private int rejoinTimeout;
     private boolean dropAllowed;
     private boolean cardPicked;
     private boolean discardPending;
@@ -232,7 +230,6 @@ public class Table {
     private boolean seated;
     private boolean seatedOut;
     private boolean lastGame;
-    private boolean practiceGame;
     private boolean gameSwitchEnabled;
     private boolean requestSent;
     private boolean nextGame;
@@ -261,7 +258,6 @@ public class Table {
     private boolean headerDropDownDisabled;
     private int gameState;
     private int previousState;
-    private WalletInfo walletInfo;
     private String tableLocation;
     private ArrayList<HistoryScoreBoard> playersScoreBoardArray = new ArrayList<>();
     private GroupInfo groupInfo;
@@ -276,7 +272,6 @@ public class Table {
     private boolean fromLobby;
     private boolean full;
     private boolean gameConnect;
-    private boolean gamePassEnabled;
     private boolean gamePassRetained;
     private boolean gameSwitched;
     private boolean groupTable;
@@ -288,9 +283,7 @@ public class Table {
     private boolean jokerHidden;
     private boolean jokerRevealed;
     private boolean jokerSelected;
-    private boolean myTurn;
     private boolean normalTimer;
-    private boolean onBreak;
     private boolean openCardPending;
     private boolean playNowEnabled;
     private boolean practiceAgainEnabled;
@@ -311,8 +304,6 @@ public class Table {
     private boolean settled;
     private boolean showStringDialogOfc;
     private boolean sixPlayerTable;
-    private boolean soundMuted;
-    private boolean soundOff;
     private boolean spinRound;
     private boolean tableUnset;
     private boolean waitingForPlayers;
@@ -646,6 +637,17 @@ public class Table {
         this.rankBadgeMap = rankBadgeMap;
     }
 
+    /** The game's ranks (GameRank#) kept until the result ends (ResultEnd#), which puts them on the results. */
+    private HashMap<String, PlayerRankBadgeModel> updatedRankMap;
+
+    public HashMap<String, PlayerRankBadgeModel> getUpdatedRankMap() {
+        return updatedRankMap;
+    }
+
+    public void setUpdatedRankMap(HashMap<String, PlayerRankBadgeModel> updatedRankMap) {
+        this.updatedRankMap = updatedRankMap;
+    }
+
     public int getPlayerTransactionCount() {
         return playerTransactionCount;
     }
@@ -697,6 +699,10 @@ public class Table {
 
     public int getResultTimeout() {
         return resultTimeout;
+    }
+
+    public void setResultTimeout(int resultTimeout) {
+        this.resultTimeout = resultTimeout;
     }
 
     public SaveBetDetails getSaveBetDetails() {
@@ -952,7 +958,7 @@ public class Table {
     }
 
     public String getGameDefId() {
-        return gameDefId;
+        return gameDefStatus == null ? null : gameDefStatus.getGameDefID();
     }
 
     /** The players of the last result (the names of its game results). */
@@ -1192,6 +1198,10 @@ public class Table {
         return closed;
     }
 
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
     public TourneyRebuyModel getTourneyRebuyModel() {
         return tourneyRebuyModel;
     }
@@ -1304,8 +1314,9 @@ public class Table {
         this.rejoinPoints = rejoinPoints;
     }
 
+    /** The rejoin countdown runs on the result timer: the server's result seconds. */
     public int getRejoinTimeout() {
-        return rejoinTimeout;
+        return resultTimeout;
     }
 
     public boolean isDropAllowed() {
@@ -1711,11 +1722,7 @@ public class Table {
     }
 
     public boolean isPracticeGame() {
-        return practiceGame;
-    }
-
-    public void setPracticeGame(boolean practiceGame) {
-        this.practiceGame = practiceGame;
+        return gameDefStatus != null && gameDefStatus.isPractice();
     }
 
     public boolean isGameSwitchEnabled() {
@@ -1935,12 +1942,9 @@ public class Table {
         this.previousState = previousState;
     }
 
+    /** The wallet of the game's end (GameEndInfo#). */
     public WalletInfo getWalletInfo() {
-        return walletInfo;
-    }
-
-    public void setWalletInfo(WalletInfo walletInfo) {
-        this.walletInfo = walletInfo;
+        return gameEndInfo == null ? null : gameEndInfo.getWalletInfo();
     }
 
     /** The extra data of the stake connect line (con#'s attab) is the amount taken to the table. */
@@ -2020,8 +2024,10 @@ public class Table {
         return gameConnect;
     }
 
+    /** A usable game pass of the player's names this table's game (as LobbyUtils tags a game "Gamepass"). */
     public boolean isGamePassEnabled() {
-        return gamePassEnabled;
+        return !isTourney() && getGameDefId() != null && com.pelnetec.rummylobby.gamepass.GamePassUtils.INSTANCE.hasPassForGame(
+                Integer.parseInt(getGameDefId()), com.pelnetec.db.PlayerRepository.INSTANCE.getGamePasses());
     }
 
     public boolean isGamePassRetained() {
@@ -2069,7 +2075,7 @@ public class Table {
     }
 
     public boolean isMyTurn() {
-        return myTurn;
+        return TableUtil.getInstance().isTurnActive(this);
     }
 
     public boolean isNormalTimer() {
@@ -2078,7 +2084,7 @@ public class Table {
 
     public boolean isOnBreak() {
         // Twait# (StakeTourneyGameService.ignoreEvent20) keeps the break as the tourney's status
-        return onBreak || "Break".equalsIgnoreCase(tourneyInformation.getStatus());
+        return "Break".equalsIgnoreCase(tourneyInformation.getStatus());
     }
 
     public boolean isOpenCardPending() {
@@ -2173,12 +2179,13 @@ public class Table {
         return sixPlayerTable;
     }
 
+    /** The player's game sound setting (the table's settings toggle, AppDataPref) is off. */
     public boolean isSoundMuted() {
-        return soundMuted;
+        return !com.pelnetec.preferences.AppDataPref.getInstance().isGameSound();
     }
 
     public boolean isSoundOff() {
-        return soundOff;
+        return isSoundMuted();
     }
 
     public boolean isSpinRound() {
@@ -2436,6 +2443,7 @@ public class Table {
     }
 
     public void closeGameChannel() {
+        closed = true;
         if (gameIOClient != null) {
             gameIOClient.closeChannel();
         }

@@ -108,6 +108,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected View headerInfoIv;
     protected View headerDropDownIv;
     protected ImageView leaderboardIv;
+    /** The leaderboard points released at the table (ScoreAni#): the leaderboard's icon and the points counting up by it. */
+    protected LottieAnimationView lbPointsIcon;
+    protected TextView lbPointsTv;
+    private final Handler lbPointsHandler = new Handler(Looper.getMainLooper());
     protected View rummySchoolButton;
     /** The show place: a 14th card dragged (or the selected card tapped) here is placed as the show. */
     protected View dropToShowView;
@@ -201,6 +205,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         headerInfoIv = gameFragView.findViewById(R.id.header_info);
         headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
         leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
+        lbPointsIcon = gameFragView.findViewById(R.id.lottie_lbicon);
+        lbPointsTv = gameFragView.findViewById(R.id.lbpoints);
         rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
         dropToShowView = gameFragView.findViewById(R.id.dropToShow_TV);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
@@ -439,6 +445,18 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         if (playerViewGroup != null) {
             playerViewGroup.setTable(table);
+        }
+        refreshLayoutState();
+    }
+
+    /**
+     * What the hand's measure refreshes (CardLayout.onMeasure): the table's cards, the hand's groups
+     * and drop targets and the action buttons, not the seats (a seat view group set again with no
+     * players clears itself and asks for the next layout pass, without end).
+     */
+    public void refreshLayoutState() {
+        if (table == null || gameFragView == null) {
+            return;
         }
         // CardLayout calls this from its onMeasure: only what changed is redrawn, or each redraw
         // would ask for the next layout pass
@@ -787,8 +805,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return SimpleTooltip.isShowingByTag(toolTip.name());
     }
 
+    /**
+     * Asked by the hand when a card is dropped on the show place, before the show is confirmed: true
+     * while this hand may not declare (its controls are off, the account is inactive or the turn is
+     * another player's), and then the drop only marks the show place.
+     */
     public boolean isPlayAllowed() {
-        return controlsEnabled && accountActive;
+        return !(controlsEnabled && accountActive && isMyTurn());
     }
 
     public int[] getCardLocation(boolean center) {
@@ -1075,7 +1098,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public boolean canShowLbPoints() {
-        return false;
+        return isAdded() && lbPointsIcon != null && lbPointsTv != null;
     }
 
     /** A tourney player may sit out while the server's sit-out details (sitoutDetails#) leave sit-outs. */
@@ -1199,7 +1222,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public List<Table> getActiveTables(Table table0) {
-        return null;
+        return getOtherTables(table0);
     }
 
     /** The auto-drop button's width, height and offset, as the auto-drop mask copies it. */
@@ -1217,8 +1240,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return autoDropText != null ? autoDropText : getString(R.string.i19_auto_drop);
     }
 
+    /** The player's game number that the table's events carry (the count of games started). */
     public String getCardGroupInfo() {
-        return null;
+        return String.valueOf(container().getAppPreferences().getRummyGameStartCfsCount());
     }
 
     /** The table's check box images: checked, unchecked. */
@@ -1230,8 +1254,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return new int[2];
     }
 
+    /** The result's communication icon shows as the table header's does. */
     public int getCommunicationIconVisibility(Table table0) {
-        return 0;
+        return communicationsIV != null ? communicationsIV.getVisibility() : View.GONE;
     }
 
     public LottieAnimationView getConfettiAnimationView() {
@@ -1266,8 +1291,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return new int[2];
     }
 
+    /** The player's other tables, which the game container holds. */
     public List<Table> getOtherTables(Table table0) {
-        return null;
+        List<Table> others = new ArrayList<>();
+        for (Table t : container().getGameTablesMap().values()) {
+            if (t != table0) {
+                others.add(t);
+            }
+        }
+        return others;
     }
 
     public View getOverlayView() {
@@ -1313,13 +1345,19 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         onGameStart(table0);
     }
 
+    /** A discard that can't be made (no single card selected, or the deck tapped with 14 cards): the table's alert says to discard one. */
     public void handleInvalidDiscard() {
+        if (getActivity() != null && table != null) {
+            new com.pelnetec.game.dialog.GameAlertDialogFragment(getContext(), table, 24).show(getActivity().getSupportFragmentManager(), "GameAlertDialogFragment");
+        }
     }
 
     public void handleShowCard(String text0) {
     }
 
+    /** The show confirmed (the lesson's Submit): it goes as the show button sends it. */
     public void handleShowConfirmed() {
+        submitShow();
     }
 
     public void handleTableData(Table table0, Object object1) {
@@ -1330,7 +1368,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // an analytics hook (event, source): nothing shows at the table
     }
 
+    /** The show is made: the hand's actions go from the table (as the show practice hides them). */
     public void hideActionButtons() {
+        for (View button : new View[]{dropButton, groupButton, discardButton, showButton}) {
+            if (button != null) {
+                button.setVisibility(View.INVISIBLE);
+            }
+        }
     }
 
     public void hideDeckView() {
@@ -1389,8 +1433,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return false;
     }
 
+    /** The table's cut-for-seat timer ("-cfs", GameService.handleCutForSeat) still runs. */
     public boolean isCardsFlowActive() {
-        return false;
+        com.lordetia.clinet.threads.BaseTimerThread cfs = com.lordetia.clinet.threads.ThreadMonitors.getInstance().getTimer(table.getTableId() + "-cfs");
+        return cfs != null && cfs.isRun();
     }
 
     public boolean isLeaderboardShown() {
@@ -1544,7 +1590,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         cancelShow(table);
     }
 
+    /** The show card left the hand for the show place: the hand is laid out again without it. */
     public void onShowCardPlaced() {
+        refreshCardLayout();
     }
 
     public void onShowPlaced() {
@@ -1594,7 +1642,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** The card goes straight onto the open pile (as a posted discard does). */
     public void placeOpenCard(String text0) {
+        if (openCard != null && text0 != null) {
+            openCard.setSource(text0);
+        }
+        if (table != null) {
+            table.setOpenDeckCard(text0);
+        }
     }
 
     public void prepareAlertToast() {
@@ -1634,7 +1689,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** Before the show card flies to the show place: the drop highlights of a dragged card go. */
     public void prepareShow() {
+        clearDropHighlight();
+        clearOpenHighlight();
     }
 
     public void reShowJokerCard(Table table0) {
@@ -1644,10 +1702,26 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** The hand's cards are arranged in the table's groups. */
     public void refreshCardGroups() {
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+        }
     }
 
+    /** The hand's card views follow the table's cards (a new deal changes them, or adds the views) and its groups. */
+    public void refreshGroups() {
+        if (cardLayout != null && table != null) {
+            cardLayout.updateCardSources();
+        }
+    }
+
+    /** The hand is laid out again where its groups stand. */
     public void refreshCardLayout() {
+        if (cardLayout != null) {
+            cardLayout.refreshCards();
+            cardLayout.requestLayout();
+        }
     }
 
     public void refreshDiscardView() {
@@ -1655,7 +1729,20 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** The open and joker cards redraw what was set on them. */
     public void refreshOpenAndJokerCards() {
+        for (PlayCard card : new PlayCard[]{openCard, jokerCard}) {
+            if (card != null) {
+                card.invalidate();
+            }
+        }
+    }
+
+    /** The open pile shows the table's top open card (after one was taken). */
+    public void refreshOpenDeck() {
+        if (openCard != null && table != null) {
+            openCard.setSource(table.getOpenDeckCard() == null || table.getOpenDeckCard().isEmpty() ? "empty" : table.getOpenDeckCard());
+        }
     }
 
     public void refreshPlayers(Table table0) {
@@ -1674,7 +1761,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         updateActionButtons();
     }
 
+    /** The score panel redraws. */
     public void refreshScoreView() {
+        if (parentScoreLayout != null) {
+            parentScoreLayout.invalidate();
+        }
     }
 
     public void refreshTimerView(Table table0, int value1, String text2) {
@@ -1700,14 +1791,26 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         sitOut(value0);
     }
 
+    /** The action buttons lose the glow a lesson put over them (a LayerDrawable over their own background). */
     public void resetActionButtons() {
+        for (View button : new View[]{groupButton, discardButton, showButton}) {
+            if (button != null && button.getBackground() instanceof android.graphics.drawable.LayerDrawable
+                    && ((android.graphics.drawable.LayerDrawable) button.getBackground()).getNumberOfLayers() == 2) {
+                button.setBackground(((android.graphics.drawable.LayerDrawable) button.getBackground()).getDrawable(0));
+            }
+        }
     }
 
     public void resetActions() {
         updateActionButtons();
     }
 
+    /** A new deal: the closed deck is back on the table. */
     public void resetDeckState() {
+        if (deckCard != null) {
+            deckCard.setSource(com.pelnetec.constants.LabelConstants.DECKCARD);
+            deckCard.setVisibility(View.VISIBLE);
+        }
     }
 
     /** A new game: the last hand's popups, selection, wrong-show labels and panel message go, the table redraws. */
@@ -1725,7 +1828,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void resetLbPointsView() {
-        // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
+        lbPointsHandler.removeCallbacksAndMessages(null);
+        lbPointsIcon.cancelAnimation();
+        lbPointsIcon.setVisibility(View.GONE);
+        lbPointsTv.animate().cancel();
+        lbPointsTv.setAlpha(1.0f);
+        lbPointsTv.setText("");
+        lbPointsTv.setVisibility(View.GONE);
     }
 
     public void resetOpenCards(Table table0) {
@@ -1761,7 +1870,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setEnabled(discardButton, flag0);
     }
 
+    /** The hand takes touches or not (off while a discard is under way). */
     public void setHandEnabled(boolean flag0) {
+        if (cardLayout != null) {
+            if (flag0) {
+                cardLayout.updateTouchEnabled();
+            } else {
+                cardLayout.disableTouch();
+            }
+        }
     }
 
     public void setShowButtonEnabled(boolean flag0) {
@@ -1885,7 +2002,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         new GameInfoDialogFragment(getActivity(), table).show(getActivity().getSupportFragmentManager(), "GameInfoDialogFragment");
     }
 
+    /** Back on the table: the pointing hand's hint plays again if it is shown. */
     public void showIdleHint() {
+        if (pickCardLottieView != null && pickCardLottieView.getVisibility() == View.VISIBLE && !pickCardLottieView.isAnimating()) {
+            pickCardLottieView.resumeAnimation();
+        }
     }
 
     /** A show dragged to the show place at a practice table. */
@@ -1923,7 +2044,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setDropHighlight(openCard, true);
     }
 
+    /** The pointing hand moves to the place (in the window) and plays there. */
     public void showPointerAt(int[] value0) {
+        if (pickCardLottieView != null && value0 != null) {
+            pickCardLottieView.setX(value0[0]);
+            pickCardLottieView.setY(value0[1]);
+            pickCardLottieView.setVisibility(View.VISIBLE);
+            pickCardLottieView.bringToFront();
+            pickCardLottieView.playAnimation();
+        }
     }
 
     /** Shows the practice win with the chips won. */
@@ -2037,8 +2166,33 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }
     public void updateResultData(Table table0, boolean isFrFreeTable) { refreshTable(table0); }
     public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
+    /** The released points count up by the leaderboard icon in ten steps, as the result window's do, then fade out. */
     public void showLbPoints(double points) {
-        // no leaderboard points view at this table: canShowLbPoints() is false, so it is not called
+        lbPointsIcon.setVisibility(View.VISIBLE);
+        lbPointsTv.setVisibility(View.VISIBLE);
+        lbPointsIcon.setAnimation(R.raw.lb_icon_anim);
+        lbPointsIcon.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        lbPointsIcon.playAnimation();
+        double increment = points / 10.0;
+        int[] counter = {0};
+        lbPointsHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (counter[0] < 10) {
+                    lbPointsTv.setText(String.format("+%.2f", increment * (counter[0] + 1)));
+                    counter[0]++;
+                    lbPointsHandler.postDelayed(this, 200);
+                } else {
+                    lbPointsTv.setText(String.format("+%.2f Points", points));
+                    lbPointsHandler.postDelayed(() -> lbPointsTv.animate().alpha(0.0f).setDuration(1000).withEndAction(() -> {
+                        lbPointsIcon.cancelAnimation();
+                        lbPointsIcon.setVisibility(View.GONE);
+                        lbPointsTv.setVisibility(View.GONE);
+                        lbPointsTv.setAlpha(1.0f);
+                    }), 200);
+                }
+            }
+        });
     }
     /** Power saving on: the table's moving hints stop (the pick-card animation); off, they may play again. */
     public void setPowerSaving(boolean enabled) {
@@ -2082,7 +2236,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         wrongShowGroupStatusViews.clear();
     }
 
-    public void removeAllCutCards() { }
+    /** The cut-for-seat cards (tagged "card" on the table) come off before the deal. */
+    public void removeAllCutCards() {
+        if (gameTable == null) {
+            return;
+        }
+        for (int i = gameTable.getChildCount() - 1; i >= 0; i--) {
+            if ("card".equals(gameTable.getChildAt(i).getTag())) {
+                gameTable.removeViewAt(i);
+            }
+        }
+    }
 
     /**
      * Builds a rounded "valid" badge fromx wide. Its height is heightDivisor percent of the first
@@ -2208,7 +2372,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         TableUtil.getInstance().logEvent(table0, text1);
     }
 
+    /** The hand is laid out again (the open card was taken into it). */
     public void updateCardLayout() {
+        refreshCardLayout();
     }
 
     public void updateCountDown(Table table0, int value1, boolean flag2) {
@@ -2296,7 +2462,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable(table0);
     }
 
+    /** The header's texts follow the table: its game id and bet, as the drop-down shows them. */
     public void updateTableHeader() {
+        if (gameID != null && table != null) {
+            gameID.setText("#" + table.getGameId() + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount()));
+        }
     }
 
     public void updateTableStrings(Table table0, String text1, String text2) {

@@ -978,9 +978,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
     /**
      * Returns true only when a learn-video file with this exact name is found among the known
-     * learn-rummy video files.
+     * learn-rummy video files (playNextVideo's check whether the next video is there).
      */
-    public final boolean hasLearnVideoFile(String fileName) {
+    @Override
+    public boolean isCardInDeck(String fileName) {
         return findFileByName(getLearnRummyVideoFiles(), fileName) != null;
     }
 
@@ -2288,7 +2289,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             @Override
             public void run() {
                 RummySchoolFragment2.this.setupCardLayout("firstOpenCard");
-                RummySchoolFragment2.this.refreshOpenAndJokerCards();
+                RummySchoolFragment2.this.refreshOpenDeck();
                 RummySchoolFragment2 rummySchoolFragment2 = RummySchoolFragment2.this;
                 rummySchoolFragment2.gameTable.removeView(rummySchoolFragment2.openAnimationCard);
                 RummySchoolFragment2 rummySchoolFragment22 = RummySchoolFragment2.this;

@@ -1703,6 +1703,7 @@ public abstract class GameService implements GameServiceInt {
             Table table = activeGamesMap.get(tableId);
             ResultTimer rt = (ResultTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-resultTimer");
             String time = command.getMessage().split(":")[1];
+            table.setResultTimeout(Integer.parseInt(time));
             if (rt == null) {
                 rt = new ResultTimer(Integer.parseInt(time), 1000);
                 rt.setTable(table);
@@ -2189,10 +2190,10 @@ public abstract class GameService implements GameServiceInt {
     }
 
 
-    /** The ping's new-turn timer (2t@): handled on the main thread, as the table's other turn lines are. */
+    /** The ping's new-turn timer (2t@): queued behind the turn change (TT#), as the table's other turn lines are. */
     @Override
     public void onTwoTTimer(GameCommand gameCommand) {
-        new Handler(Looper.getMainLooper()).post(() -> handleNewTurnTimer(gameCommand));
+        new Handler(Looper.getMainLooper()).post(() -> QueManager.getInstance().queueCommand(gameCommand, 115, gameServiceInt));
     }
 
     @Override
@@ -2220,6 +2221,7 @@ public abstract class GameService implements GameServiceInt {
                 table.setTurnTimeouts(newTurnTimerModel.getTimeouts());
                 // A drop is not allowed on a player's first turn.
                 table.setDropAllowed(!newTurnTimerModel.isFirstTurn());
+                applicationContainerLocal.getGameViewUpdateService().updateDropState(table);
                 TableUtil.getInstance().startActiveTimer(table, timerVal);
                 BaseGameFragment gameFragment = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
                 // The turn notice is shown once per player, and only on their first turn as active
@@ -2530,7 +2532,7 @@ public abstract class GameService implements GameServiceInt {
                         ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
                     }
 
-                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getPlayerRankBadges();
+                    HashMap<String, PlayerRankBadgeModel> rankDetailsHashMap = table.getUpdatedRankMap();
                     // Rank badges from the pending rank map are applied by case-insensitive name
                     // match, and the map is then cleared so it is applied only once.
                     if (rankDetailsHashMap != null && rankDetailsHashMap.size() > 0) {
@@ -2549,7 +2551,7 @@ public abstract class GameService implements GameServiceInt {
                             }
                         }
 
-                        table.setRankBadgeMap(null);
+                        table.setUpdatedRankMap(null);
                     }
                     applicationContainerLocal.getGameViewUpdateService().onResult(table, true, true);
                 } else {
@@ -4109,7 +4111,7 @@ public abstract class GameService implements GameServiceInt {
                             rankDetailsHashMap.put(username, playerRankBadgeModel);
                         }
                     }
-                    table.setRankBadgeMap(rankDetailsHashMap);
+                    table.setUpdatedRankMap(rankDetailsHashMap);
                 }
             }
         } catch (Exception e) {

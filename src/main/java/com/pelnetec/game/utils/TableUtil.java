@@ -465,6 +465,16 @@ public class TableUtil {
         return redirection;
     }
 
+    /** Sets the redirection a closed table left here (closeTable keeps TableUtilKt.getRedirection(table)); None clears it. */
+    public void setPendingRedirection(GameConstants.Redirection redirection) {
+        this.redirection = redirection;
+    }
+
+    /** Clears the redirection a closed table left (the lobby back in front). */
+    public void resetRedirection(GameConstants.Redirection redirection) {
+        this.redirection = redirection;
+    }
+
     public void setThemeNumber(int themeNumber) {
         container().setThemeNumber(themeNumber);
     }
@@ -1008,13 +1018,9 @@ public class TableUtil {
         new RunRummyGameRulesDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, clickLocation).show();
     }
 
-    /** Opens the practice table of the given kind (show validator, learn rummy…). */
+    /** Opens the practice table of the given kind (show validator…) as the school opens it, with its game. */
     public void openTableScreen(Context context, String from, Table table, String gameType, String location) {
-        Intent intent = new Intent(context, com.pelnetec.activity.ShowPracticeActivity.class);
-        intent.putExtra("showPracticeFrom", from);
-        intent.putExtra("rummySchoolGameType", gameType);
-        intent.putExtra("location", location);
-        context.startActivity(intent);
+        com.pelnetec.redirection.RedirectionUtils.openShowPractice(container(), context, from, table, gameType, location);
     }
 
     public void refreshLeaderboard() {
@@ -1036,8 +1042,24 @@ public class TableUtil {
                 && playerName.equalsIgnoreCase(container().getPlayer().getPlayerName());
     }
 
+    /** Add Table: the quick lobby over the table, with the given game definitions (or a game pass's games). */
     public void showAddTable(Table table, List<String> gameDefIds, Object source, boolean fromLeaderboard) {
         notifyTableSwitch(fromLeaderboard ? "leaderboard" : "game");
+        GameActivity activity = container().getGameActivityForTable(table);
+        if (source instanceof com.pelnetec.rummylobby.gamepass.GamePassModel) {
+            new QuickLobbyDialogNew(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table,
+                    (com.pelnetec.rummylobby.gamepass.GamePassModel) source, false).show();
+        } else {
+            new QuickLobbyDialogNew(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, gameDefIds,
+                    source instanceof com.pelnetec.rummylobby.gamepass.CommunicationCenterModel
+                            ? (com.pelnetec.rummylobby.gamepass.CommunicationCenterModel) source : null, fromLeaderboard).show();
+        }
+    }
+
+    /** New Game on the seated-out popup: the quick lobby, its game started at this table. */
+    public void startNewGame(Table table) {
+        new QuickLobbyDialogNew(container().getGameActivityForTable(table), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
+                table, null, true).show();
     }
 
     public boolean isLowBetAbEligible(Table table, String result) {

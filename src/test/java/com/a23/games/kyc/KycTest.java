@@ -7,11 +7,17 @@ package com.a23.games.kyc;
 // server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
 // screen's OTP step sends back, and the server takes the number as verified; a profile photo is
-// uploaded the same way and set as the player's picture (appuser/updateProfilePicture).
+// uploaded the same way and set as the player's picture (appuser/updateProfilePicture); a player at
+// the top ace level sees the Ambassador badge.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import android.widget.TextView;
 
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.KycActivity;
@@ -19,6 +25,7 @@ import com.a23.games.common.AppDataContainer;
 import com.a23.games.kyc.kycpresenter.KycPresenter;
 import com.games.dialogs.KycUploadDialog;
 import com.games.dialogs.MessageDialog;
+import com.games.dialogs.OtpDialog2;
 import com.games.dialogs.PanReviewDialog;
 import com.google.gson.JsonObject;
 
@@ -33,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycTest {
@@ -77,6 +85,22 @@ public class KycTest {
     }
 
     @Test
+    public void aBirthDateUnder18IsRefused() throws Exception {
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"\"}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"young@example.com\",\"otp\":\"" + api.server.lastOtp("young@example.com") + "\"}");
+        KycActivity kyc = openKyc();
+        await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified()));
+
+        kyc.panNameEdit.setText("Ravi Kumar");
+        kyc.panDobValue.setText(java.time.LocalDate.now().minusYears(17).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        kyc.uploadSubmitButton.performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && "You must be 18 or older to play cash games".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
+        assertEquals("", api.call("GET", "a23user/get_profilev2/", null).get("panName").getAsString());
+    }
+
+    @Test
     public void panDetailsGoToTheServersCheck() throws Exception {
         // the PAN form (its name field takes capitals) asks for a verified e-mail first (verified here on the stand-in directly)
         api.call("POST", "appkyc/verify_email/", "{\"email\":\"pan@example.com\",\"otp\":\"\"}");
@@ -95,15 +119,48 @@ public class KycTest {
     }
 
     @Test
+    public void anAmbassadorsProfileShowsTheAmbassadorBadge() throws Exception {
+        api.server.setAcePoints(api.mobile, 50000);
+        KycActivity kyc = openKyc();
+        await(() -> AppDataContainer.getInstance().getUserModel().getCurrentAceLevel() == 5
+                && kyc.statsLayout.getChildCount() > 0);
+        TextView badge = kyc.statsLayout.findViewById(com.example.games.ViewIds.acelevel_badge_tv);
+        assertEquals("Black", badge.getText().toString());
+    }
+
+    @Test
     public void aProfilePhotoIsUploadedAndSet() throws Exception {
         KycActivity kyc = openKyc();
         File photo = new File(kyc.getFilesDir(), "me.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
-        KycPresenter.getInstance().uploadAadhaarImage(kyc, photo, "MY_PROFILE", "profile_pic.jpg"); // as the photo dialog does
+        // the profile picture's edit opens the photo dialog; its gallery opens the image picker, whose picked image is uploaded
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        kyc.profileEdit.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AppDataContainer.getInstance().getProfilePicDialog().galleryIcon.performClick();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(kyc).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
 
         await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
         assertEquals("UPLOADED", api.call("GET", "a23user/get_profilev2/", null).get("profilePicStatus").getAsString());
+    }
+
+    @Test
+    public void theMobileRowsOtpDialogVerifiesTheNumberOnTheScreen() throws Exception {
+        KycActivity kyc = openKyc();
+        kyc.mobileVerifyButton.performClick(); // the mobile row's Edit: the number shown is checked first
+
+        await(() -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog2
+                && AppDataContainer.getInstance().getOtpDialog().isShowing());
+        OtpDialog2 otp = (OtpDialog2) AppDataContainer.getInstance().getOtpDialog();
+        assertEquals(api.mobile, otp.mobileNumber);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the player reads the SMS
+        otp.otpInput.setText(api.server.lastOtp(api.mobile));
+        otp.submitButton.performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && "Mobile number verified".equals(((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()));
     }
 
     @Test
