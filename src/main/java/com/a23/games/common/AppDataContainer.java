@@ -5765,8 +5765,6 @@ public class AppDataContainer {
 
     public void updateLocationStatus(String status) {
         locationStatus = status;
-        // what the location gates read (getLocationDataForCommonFeatures): an allowed check lets the features through
-        locationDataForCommonFeatures = "allow".equals(status) ? "true" : "";
     }
 
     public String getLocationStatus() {
