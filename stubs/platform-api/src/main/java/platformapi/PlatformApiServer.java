@@ -62,6 +62,8 @@ public class PlatformApiServer {
         double deposit;
         double win;
         double bonus;
+        /** The pseudo (practice-to-cash) bonus given to the player, null when none: his login answer offers it. */
+        String pseudoBonus;
         double funBalance = 10000;
         int acePoints;
         String dailyLimit = "10000";
@@ -161,6 +163,11 @@ public class PlatformApiServer {
     /** Links a social account (its type and the token its sign-in hands the app) to the player of a mobile number. */
     public void linkSocial(String mobile, String socialType, String idToken) {
         playersBySocial.put(socialKey(socialType, idToken), playerFor(mobile));
+    }
+
+    /** Test hook: the player of that number has been given a pseudo bonus of that amount, which his login answer offers. */
+    public void pseudoBonus(String mobile, String amount) {
+        playerFor(mobile).pseudoBonus = amount;
     }
 
     /** The id of the player of that number (his profile's _id), who is made a player if he is none yet. */
@@ -624,6 +631,16 @@ public class PlatformApiServer {
         o.addProperty("screenName", p.screenName);
         o.addProperty("name", p.name);
         o.add("user", userJson(p));
+        if (p.pseudoBonus != null) {
+            // the login answer shows the bonus given (LoginAckModel's showBonus, isPseudoGiven, pseudoBonus)
+            o.addProperty("showBonus", true);
+            o.addProperty("isPseudoGiven", true);
+            JsonObject bonus = new JsonObject();
+            bonus.addProperty("amount", p.pseudoBonus);
+            bonus.addProperty("title", "Bonus of Rs " + p.pseudoBonus + " added");
+            bonus.addProperty("isImage", false);
+            o.add("pseudoBonus", bonus);
+        }
         return o;
     }
 
