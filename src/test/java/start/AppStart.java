@@ -166,6 +166,8 @@ public class AppStart {
         api.start(0);
         AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
         config.baseUrl = config.apiBaseUrl = config.lobbyBaseUrl = api.baseUrl();
+        // the login screen's version check (source "login") asks its own address
+        AppDataContainer.getInstance().getUpgradeConfig().loginUpgradeUrl = api.baseUrl() + "config/version.json";
         say("platform API (stand-in): " + api.baseUrl());
 
         System.setProperty("lobby.server.log", "false");
