@@ -92,6 +92,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     protected TextView autodrop_tv;
     protected TextView gameTableTimertv;
     protected TextView tourneyTimeTextView;
+    /** The player's tourney rank and its trophy in the header (PlayerViewGroup.updatePlayerRanks). */
+    protected TextView rankTextView;
+    protected ImageView rankIcon;
     protected TextView gameID;
     protected RelativeLayout showPanelMessageTV_RL;
     protected TextView showPanelMessageTV;
@@ -197,6 +200,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         gameTableTimertv = gameFragView.findViewById(R.id.game_table_timer_tv);
         gameID = gameFragView.findViewById(R.id.game_id_tv);
         tourneyTimeTextView = gameFragView.findViewById(R.id.tourney_time_tv);
+        rankTextView = gameFragView.findViewById(R.id.tourney_rank_tv);
+        rankIcon = gameFragView.findViewById(R.id.tourney_rank_iv);
         signalIv = gameFragView.findViewById(R.id.singal);
         headerInfoIv = gameFragView.findViewById(R.id.header_info);
         headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
@@ -1296,11 +1301,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public ImageView getRankIcon() {
-        return null;
+        return rankIcon;
     }
 
     public TextView getRankTextView() {
-        return null;
+        return rankTextView;
     }
 
     public View getSitoutHelpView() {
@@ -1677,6 +1682,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void refreshPlayers(Table table0) {
         refreshPlayerViews(table0, 0);
+        // the seats' tourney ranks (TLB#)
+        if (playerViewGroup != null) {
+            playerViewGroup.updatePlayerRanks(table0.getPlayers());
+        }
     }
 
     /** A seat shows the player's rank: the seats are redrawn. */

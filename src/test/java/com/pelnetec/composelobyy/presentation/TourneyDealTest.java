@@ -58,6 +58,10 @@ public class TourneyDealTest {
                 "StakeTourney", StakeTourneyGameService.class);
         playedToItsResult(session, game);
         ApplicationContainer container = session.container;
+        // the tourney's ranks (TLB#): the player's own rank shows in the header with its trophy
+        android.widget.TextView rank = game.getFragmentForTable(null).getRankTextView();
+        await("no tourney rank shown", () -> rank.getVisibility() == android.view.View.VISIBLE && rank.getText().toString().matches("\\(\\d\\) "));
+        assertEquals(android.view.View.VISIBLE, game.getFragmentForTable(null).getRankIcon().getVisibility());
 
         await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
                 () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);

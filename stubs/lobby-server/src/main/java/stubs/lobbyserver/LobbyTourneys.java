@@ -122,13 +122,24 @@ public class LobbyTourneys {
     }
 
     /**
-     * After a tourney table's deal: the tourney ends at its one deal, "TEV2#{tourneyId,tourneyName,
-     * rank,amount}" (the tourney end the player keeps); the winner of the deal ranks first and takes the
-     * prize. False for any other table.
+     * After a tourney table's deal: the tourney's ranks, "TLB#tid-@name,rank,chips@..."
+     * (TourneyLeaderBoardHandler -> StakeTourneyGameService: each seat's rank, shown on the seats), the
+     * deal's winner first and the others by their chips; then the tourney ends at its one deal,
+     * "TEV2#{tourneyId,tourneyName,rank,amount}" (the tourney end the player keeps); the winner of the
+     * deal ranks first and takes the prize. False for any other table.
      */
     static boolean handEnded(GameProtocol.Table t, GameProtocol.Seat winner, GameProtocol.Seat player) {
         Tourney tourney = TABLES.remove(t);
         if (tourney == null) return false;
+        List<GameProtocol.Seat> ranked = new ArrayList<>(t.seats);
+        ranked.remove(winner);
+        ranked.sort((a, b) -> Double.compare(b.chips, a.chips));
+        ranked.add(0, winner);
+        StringBuilder board = new StringBuilder("TLB#").append(tourney.id).append("-");
+        for (int i = 0; i < ranked.size(); i++) {
+            board.append('@').append(ranked.get(i).name).append(',').append(i + 1).append(',').append(GameProtocol.money(ranked.get(i).chips));
+        }
+        t.out.send(board.toString());
         int rank = 1;
         if (winner != player) {
             rank = 2;
