@@ -176,6 +176,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
                                 com.a23.games.common.AppDataContainer.getInstance().getGiftVoucherDialog().dismiss();
                             }
                             com.a23.games.common.AppDataContainer.getInstance().refreshBalance();
+                            flags.add("gv_claimed");
                         }
 
                         @Override
@@ -753,6 +754,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
             com.games.dialogs.GiftVoucherDialog2 dialog = new com.games.dialogs.GiftVoucherDialog2(context, "login_GV");
             com.a23.games.common.AppDataContainer.getInstance().setGiftVoucherDialog(dialog);
             com.a23.games.common.AppDataContainer.getInstance().setGsvDialog(dialog);
+            flags.add("gsv_requested");
         }
     }
 
