@@ -193,13 +193,9 @@ object DataRepository {
         _carnivalPopUp.postValue(carnivalPopupModel)
     }
 
-    private val _leaderboardWin = MutableLiveData<com.pelnetec.game.pojo.LeaderboardModel?>(null)
-    /** The leaderboard whose win is to be shown next (LeaderboardUtil.markNextResultShown). */
-    val leaderboardWin: LiveData<com.pelnetec.game.pojo.LeaderboardModel?>
-        get() = _leaderboardWin
-
+    /** The leaderboard whose win is to be shown next (LeaderboardUtil.markNextResultShown): its winnings tooltip is one of the app's pending dialogs (DialogUtils.showPendingDialogs). */
     fun postLeaderboardWin(leaderboardModel: com.pelnetec.game.pojo.LeaderboardModel) {
-        _leaderboardWin.postValue(leaderboardModel)
+        addAppDialog(leaderboardModel)
     }
 
     /**

@@ -114,6 +114,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     /** The leaderboard points released at the table (ScoreAni#): the leaderboard's icon and the points counting up by it. */
     protected LottieAnimationView lbPointsIcon;
     protected TextView lbPointsTv;
+    /** The confetti over the table when the leaderboard's winnings tooltip shows (LeaderboardUtil.showWinningsTooltip). */
+    protected LottieAnimationView lbConfetti;
     private final Handler lbPointsHandler = new Handler(Looper.getMainLooper());
     protected View rummySchoolButton;
     /** The show place: a 14th card dragged (or the selected card tapped) here is placed as the show. */
@@ -212,6 +214,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
         lbPointsIcon = gameFragView.findViewById(R.id.lottie_lbicon);
         lbPointsTv = gameFragView.findViewById(R.id.lbpoints);
+        lbConfetti = gameFragView.findViewById(R.id.lb_confetti);
         rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
         dropToShowView = gameFragView.findViewById(R.id.dropToShow_TV);
         discardsIv = gameFragView.findViewById(R.id.DiscardsIv);
@@ -1265,7 +1268,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public LottieAnimationView getConfettiAnimationView() {
-        return null;
+        return lbConfetti;
     }
 
     public int[] getGroupButtonLocation() {
@@ -1284,12 +1287,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return new int[2];
     }
 
+    /** The leaderboard's tooltips point at the header's leaderboard icon, the table's one leaderboard view. */
     public View getLeaderboardAnchorView() {
-        return null;
+        return leaderboardIv;
     }
 
     public View getLeaderboardBannerView() {
-        return null;
+        return leaderboardIv;
     }
 
     public int[] getOpenCardLocation() {
@@ -1444,8 +1448,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return cfs != null && cfs.isRun();
     }
 
+    /** The leaderboard pop-over of the header's icon is open on this table. */
     public boolean isLeaderboardShown() {
-        return false;
+        com.pelnetec.game.uiutils.LeaderboardPopup popup = TableUtil.getInstance().getLeaderboardPopup(table);
+        return popup != null && popup.isShowing();
     }
 
     public boolean isStartTimerActive() {

@@ -396,6 +396,29 @@ public class GameTablePlayTest {
         }
     }
 
+    // issue 32: a leaderboard won (the platform's RummyLBUpdate# with its prize) shows its winnings at the cash table's leaderboard icon, with the confetti
+    @Test
+    public void aLeaderboardsWinningsShowAtTheTable() throws Exception {
+        // the app's start-up (androidx.startup's StartUpInit, which the manifest's provider runs): the app's pending dialogs
+        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(com.pelnetec.db.StartUpInit.class);
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = dealt();
+        connectPlatformSocket();
+        try {
+            long now = System.currentTimeMillis();
+            String board = "{\"lbid\":\"LB1\",\"lbName\":\"Daily Points\",\"lbStartTime\":" + (now - 3_600_000) + ",\"lbEndTime\":" + (now + 3_600_000)
+                    + ",\"gameDefIds\":[101],\"optIn\":\"auto\",\"isUserEnrolled\":\"Y\",\"lbFlag\":";
+            server.push("RummyLBInsert#{\"isEnabled\":true,\"leaderboards\":[" + board + "\"running\"}]}");
+            assertTrue("no leaderboard", await(() -> com.pelnetec.startup.ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().containsKey("LB1"), 10_000));
+            server.push("RummyLBUpdate#" + board + "\"completed\",\"expectedPrize\":\"Rs 500\"}");
+            assertTrue("no winnings at the table", await(() -> table.getToolTipsMap().get("lbwinnings") != null
+                    && ((com.pelnetec.game.components.SimpleTooltip) table.getToolTipsMap().get("lbwinnings")).isShowing(), 10_000));
+            assertEquals(View.VISIBLE, fragment().getView().findViewById(com.pelnetec.R.id.lb_confetti).getVisibility());
+        } finally {
+            com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
+        }
+    }
+
     @Test
     public void theLastHandAndCommunicationsOpenFromTheHeader() throws Exception {
         Table table = dealtTable();
