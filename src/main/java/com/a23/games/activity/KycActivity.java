@@ -1997,9 +1997,10 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         File imageFile = new File(resultUri.getPath());
                         File file = AppHelper.getInstance().processCroppedImage(context, imageFile, resultUri, false);
                         AppDataContainer.getInstance().setSelectedFile(file);
-                        if (requestCode == 2001 || requestCode == 2002 || requestCode == 2012 || requestCode == 2013) {
+                        int pickedFor = AppHelper.getInstance().getCropRequestCode(); // the picker's request whose image was cropped
+                        if (pickedFor == 2001 || pickedFor == 2002 || pickedFor == 2012 || pickedFor == 2013) {
                             showUploadMessage(AppHelper.getInstance().validateImage(context, "PAN_PROOF", file.getAbsolutePath()));
-                        } else if (requestCode == Constants.appVersionCode || requestCode == 2005) {
+                        } else if (pickedFor == Constants.appVersionCode || pickedFor == 2005) {
                             showUploadMessage(AppHelper.getInstance().validateImage(context, "MY_PROFILE", file.getAbsolutePath()));
                         }
                     }

@@ -3660,14 +3660,14 @@ public class AppDataContainer {
         return selectedApp;
     }
 
-    private java.io.File selectedFile;
 
+    /** The cropped document: the captured file that the upload dialogs send (capturedFile). */
     public java.io.File getSelectedFile() {
-        return selectedFile;
+        return capturedFile;
     }
 
     public void setSelectedFile(java.io.File selectedFile) {
-        this.selectedFile = selectedFile;
+        this.capturedFile = selectedFile;
     }
 
     /** The mission whose reward is being scratched: the mission voucher tapped (getActivityVoucher), its amount. */

@@ -426,6 +426,18 @@ public class AppHelper implements AppDataContainer.CommonConfig {
                 logException(kycActivity, e);
             }
         }
+        // the KYC upload dialog's document (gallery 2002/2013): the picked image goes to the crop screen, whose result (REQUEST_CROP) KycActivity validates
+        if ((value == 2002 || value == 2013) && intent != null && intent.getData() != null) {
+            cropRequestCode = value;
+            com.yalantis.ucrop.UCrop.of(intent.getData(), android.net.Uri.fromFile(prepareImageFile(kycActivity, "pan_card"))).start(kycActivity);
+        }
+    }
+
+    private int cropRequestCode;
+
+    /** The picker's request code whose image is on the crop screen. */
+    public int getCropRequestCode() {
+        return cropRequestCode;
     }
 
     public void handleException(Object source, Exception e) {
@@ -1056,11 +1068,19 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public String validateImage(android.content.Context context, String text, String text2) {
-        if (text == null || !new java.io.File(text).exists()) {
+        if (text2 == null || !new java.io.File(text2).exists()) {
             return "Image not found";
         }
-        long size = new java.io.File(text).length();
-        return size > 5L * 1024 * 1024 ? "Image is larger than 5 MB" : "";
+        long size = new java.io.File(text2).length();
+        if (size > 5L * 1024 * 1024) {
+            return "Image is larger than 5 MB";
+        }
+        // a valid document is shown attached in the open upload dialog, whose Submit sends it
+        com.games.dialogs.KycUploadDialog uploadDialog = AppDataContainer.getInstance().getKycUploadDialog();
+        if (uploadDialog != null && uploadDialog.isShowing()) {
+            uploadDialog.showAttachedDocument(new java.io.File(text2).getName());
+        }
+        return context.getString(com.example.games.R.string.selected_correct_image);
     }
 
     /** Shows the balance in the view, counting up from the old value to the new one. */

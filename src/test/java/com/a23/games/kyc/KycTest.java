@@ -1,8 +1,8 @@
 package com.a23.games.kyc;
 
 // Covers issue 7, job "KYC" (PAN card, PAN details and mobile verification) on the KYC screen
-// (KycActivity) against the stand-in platform API: a PAN card image from the upload dialog goes to a
-// presigned upload address and the server reads it (app-kyc/extract_pan_details_v2), whose PAN
+// (KycActivity) against the stand-in platform API: a PAN card image picked from the upload dialog's
+// gallery (opened by the screen's Upload) and cropped (the uCrop stand-in) goes to a presigned upload address and the server reads it (app-kyc/extract_pan_details_v2), whose PAN
 // number and name the review dialog shows; the PAN form sends the name and birth date on the PAN to the
 // server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
@@ -67,13 +67,29 @@ public class KycTest {
 
     @Test
     public void aPanCardImageIsUploadedAndItsDetailsShownForReview() throws Exception {
+        // a premium player (a withdrawal cancelled back into the deposit wallet made a deposit) with the e-mail verified
+        String redeem = api.call("GET", "__stub/redeem?mobile=" + api.mobile + "&amount=100", null).get("transactionId").getAsString();
+        api.call("POST", "redeem/cancel_multiple_withdrawal_request/", "{\"tnxIds\":[\"" + redeem + "\"]}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"card@example.com\",\"otp\":\"\"}");
+        api.call("POST", "appkyc/verify_email/", "{\"email\":\"card@example.com\",\"otp\":\"" + api.server.lastOtp("card@example.com") + "\"}");
         KycActivity kyc = openKyc();
+        await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified())
+                && "Premium".equals(AppDataContainer.getInstance().getUserModel().getSubscriptionType()));
         File card = new File(kyc.getFilesDir(), "pan_card.jpg");
         Files.write(card.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        AppDataContainer.getInstance().setCapturedFile(card);
-        KycUploadDialog upload = new KycUploadDialog(kyc, "PAN_PROOF", "Png", kyc);
-        AppDataContainer.getInstance().setKycUploadDialog(upload);
-        upload.attachedDocName.setText(card.getName());
+
+        // the screen's Upload opens the upload dialog; its gallery's picked image goes through the crop screen and is attached
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        kyc.uploadText.performClick();
+        KycUploadDialog upload = AppDataContainer.getInstance().getKycUploadDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        upload.galleryIcon.performClick();
+        android.content.Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        shadowOf(kyc).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(card)));
+        android.content.Intent crop = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        com.yalantis.ucrop.UCropActivity cropScreen = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(kyc).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        assertTrue(upload.upload_button.isEnabled());
 
         upload.upload_button.performClick();
 
