@@ -426,10 +426,11 @@ public class AppHelper implements AppDataContainer.CommonConfig {
                 logException(kycActivity, e);
             }
         }
-        // the KYC upload dialog's document (gallery 2002/2013): the picked image goes to the crop screen, whose result (REQUEST_CROP) KycActivity validates
-        if ((value == 2002 || value == 2013) && intent != null && intent.getData() != null) {
+        // the KYC upload dialog's document (camera 2001/2012: the prepared file; gallery 2002/2013: the picked image) goes to the crop screen, whose result (REQUEST_CROP) KycActivity validates
+        if (((value == 2001 || value == 2012) && tempFile != null) || ((value == 2002 || value == 2013) && intent != null && intent.getData() != null)) {
+            android.net.Uri source = value == 2001 || value == 2012 ? android.net.Uri.fromFile(tempFile) : intent.getData();
             cropRequestCode = value;
-            com.yalantis.ucrop.UCrop.of(intent.getData(), android.net.Uri.fromFile(prepareImageFile(kycActivity, "pan_card"))).start(kycActivity);
+            com.yalantis.ucrop.UCrop.of(source, android.net.Uri.fromFile(prepareImageFile(kycActivity, "pan_card"))).start(kycActivity);
         }
     }
 
@@ -754,6 +755,9 @@ public class AppHelper implements AppDataContainer.CommonConfig {
 
     public void openCameraCapture(android.app.Activity activity, int value) {
         android.content.Intent intent = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        if (tempFile != null) { // the picture goes to the file prepared for it (prepareImageFile)
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", tempFile)).addFlags(android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(intent, value);
         }
