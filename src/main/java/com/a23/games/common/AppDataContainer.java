@@ -3660,7 +3660,6 @@ public class AppDataContainer {
         return selectedApp;
     }
 
-
     /** The cropped document: the captured file that the upload dialogs send (capturedFile). */
     public java.io.File getSelectedFile() {
         return capturedFile;
