@@ -1065,6 +1065,8 @@ public class ApplicationContainer extends AbstractContainer {
 			try {
 				t.setGameId(response.getGameId());
 				t.setTableId(response.getTableId());
+				t.setStatusMessage(response.getGameId());
+				t.setStatusMessageExtra(response.getTableId());
 				configurations.setSocketUri("http://" + response.getGameServerIp() + ":" + response.getGameServerPort());
 				startGameConnection(info, t, configurations, tableNumber, game, isTourney);
 			} catch (Exception e) {

@@ -121,7 +121,6 @@ public class Table {
     private TimersModel timersModel;
     private HashMap<String, Object> toolTipsMap = new HashMap<>();
     private TourneyInformation tourneyInformation = new TourneyInformation();
-    private int turnCount;
     private Pair<String, Integer> turnInfo;
     private String voucherCode;
     private WalletBalance walletBalance;
@@ -271,7 +270,6 @@ public class Table {
     private boolean dropTimerHidden;
     private boolean fromLobby;
     private boolean full;
-    private boolean gameConnect;
     private boolean gamePassRetained;
     private boolean gameSwitched;
     private boolean groupTable;
@@ -281,14 +279,12 @@ public class Table {
     private boolean joinInProgress;
     private boolean jokerAlwaysShown;
     private boolean jokerHidden;
-    private boolean jokerRevealed;
     private boolean jokerSelected;
     private boolean normalTimer;
     private boolean openCardPending;
     private boolean playNowEnabled;
     private boolean practiceAgainEnabled;
     private boolean rebuyPending;
-    private boolean rejoinHidden;
     private boolean rematchInProgress;
     private boolean rematchStarted;
     private boolean resultDialogBlocked;
@@ -761,6 +757,15 @@ public class Table {
         return statusMessageExtra;
     }
 
+    /** The game and table the matchmaking answer names: the first connect sends them (MMCon#). */
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    public void setStatusMessageExtra(String statusMessageExtra) {
+        this.statusMessageExtra = statusMessageExtra;
+    }
+
     public String getTableKey() {
         return tableKey;
     }
@@ -886,8 +891,9 @@ public class Table {
         return tourneyInformation.getTourneyLevelInfo();
     }
 
+    /** The player's own turns taken in this hand: his picks (handleStartGame counts from 0). */
     public int getTurnCount() {
-        return turnCount;
+        return playerTransactionCount;
     }
 
     public Pair<String, Integer> getTurnInfo() {
@@ -2020,8 +2026,9 @@ public class Table {
         return full;
     }
 
+    /** The table goes back to a game the player is in (the lobby's active game): Con# names it. */
     public boolean isGameConnect() {
-        return gameConnect;
+        return activeGame != null;
     }
 
     /** A usable game pass of the player's names this table's game (as LobbyUtils tags a game "Gamepass"). */
@@ -2066,8 +2073,9 @@ public class Table {
         return jokerHidden;
     }
 
+    /** The own-joker game's joker is known once the player has marked it (markOwnJoker). */
     public boolean isJokerRevealed() {
-        return jokerRevealed;
+        return jokerSelected;
     }
 
     public boolean isJokerSelected() {
@@ -2080,6 +2088,10 @@ public class Table {
 
     public boolean isNormalTimer() {
         return normalTimer;
+    }
+
+    public void setNormalTimer(boolean normalTimer) {
+        this.normalTimer = normalTimer;
     }
 
     public boolean isOnBreak() {
@@ -2103,8 +2115,9 @@ public class Table {
         return rebuyPending;
     }
 
+    /** The rejoin's countdown goes once the player has sent his rejoin (RejoinDialogFragment reads the same). */
     public boolean isRejoinHidden() {
-        return rejoinHidden;
+        return rejoinRequestSent;
     }
 
     public boolean isRematchInProgress() {
@@ -2460,6 +2473,7 @@ public class Table {
         draggedCards.clear();
         discardPile.clearDiscards();
         wrongShowSets.clear();
+        jokerSelected = false;
         discardCard = null;
         openDeckCard = null;
         lastDiscard = null;
@@ -2505,6 +2519,7 @@ public class Table {
     public void markOwnJoker(String jokerSource) {
         if (jokerSource != null) {
             jokerCard = jokerSource;
+            jokerSelected = true;
         }
         selectedJokerSource = jokerSource;
     }

@@ -2218,6 +2218,7 @@ public abstract class GameService implements GameServiceInt {
                 }
                 table.setActivePlayer(pName);
                 table.setActiveTime(String.valueOf(timerVal));
+                table.setNormalTimer(!newTurnTimerModel.isExtraTime());
                 table.setTurnTimeouts(newTurnTimerModel.getTimeouts());
                 // A drop is not allowed on a player's first turn.
                 table.setDropAllowed(!newTurnTimerModel.isFirstTurn());

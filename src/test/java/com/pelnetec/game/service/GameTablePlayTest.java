@@ -271,6 +271,24 @@ public class GameTablePlayTest {
         assertEquals("40", table.getGameResults().get(ME).getCurrentScore());
     }
 
+    // issue 30: after his own turn the auto-drop mask offers the middle drop (Table.getTurnCount is the player's picks)
+    @Test
+    public void afterHisTurnTheAutoDropMaskOffersTheMiddleDrop() throws Exception {
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        View button = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
+        assertTrue("no auto-drop on the other's turn", await(() -> button.getVisibility() == View.VISIBLE
+                && "Bot1".equalsIgnoreCase(table.getActivePlayer()), 30_000));
+        button.performClick();
+        assertTrue(server.awaitReceived("AutoDrop#Y", 15_000));
+        assertTrue("no auto-drop mask", await(() -> TableUtil.getInstance().getAutoDropDialog(table) != null, 5_000));
+        String text = ((android.widget.TextView) TableUtil.getInstance().getAutoDropDialog(table).findViewById(com.pelnetec.R.id.auto_Drop_tv)).getText().toString();
+        assertTrue(text, text.contains("40") && !text.contains("20"));
+    }
+
     @Test
     public void theMenuButtonOpensTheTableSettings() throws Exception {
         open("101", "RealStake", true, "1.0", "80.0", 2);
