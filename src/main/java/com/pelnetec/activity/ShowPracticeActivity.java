@@ -29,6 +29,7 @@ public class ShowPracticeActivity extends GameActivity {
             table.setTableName(getTableID());
             table.setGameDefStatus(gameDef);
             table.setGameType(gameDef.getGameType());
+            table.setTableLocation(fromLocation);
             setCurrentActiveTable(table);
             getFragmentForTable(table).bindTable(table);
         }

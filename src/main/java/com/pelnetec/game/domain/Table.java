@@ -105,7 +105,6 @@ public class Table {
     private SaveBetDetails saveBetDetails = new SaveBetDetails();
     private SaveBetTooltipWindow saveBetTooltipWindow;
     private int seatCount;
-    private String seatPlayerId;
     private ArrayList<String> seatedPlayerIds = new ArrayList<>();
     private int showCardCount;
     private SpinRummyPrizeModel spinPrizeInfo;
@@ -225,8 +224,6 @@ public class Table {
     private String showGroups;
     private ArrayList<String> showData = new ArrayList<>();
     private ArrayList<String> openCards = new ArrayList<>();
-    private Object tableData;
-    private boolean seated;
     private boolean seatedOut;
     private boolean lastGame;
     private boolean gameSwitchEnabled;
@@ -525,6 +522,10 @@ public class Table {
         return discardDropTime;
     }
 
+    public void setDiscardDropTime(int discardDropTime) {
+        this.discardDropTime = discardDropTime;
+    }
+
     public int getDiscardedCardIndex() {
         return discardedCardIndex;
     }
@@ -721,8 +722,11 @@ public class Table {
         this.seatCount = seatCount;
     }
 
+    /** The logged-in player's name as this table's seats (Seats#) hold it; null while he has no seat here. */
     public String getSeatPlayerId() {
-        return seatPlayerId;
+        com.pelnetec.lobby.domain.Player me = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer();
+        GamePlayer seat = me == null ? null : TableUtil.getInstance().getGamePlayer(me.getUserName(), this);
+        return seat == null ? null : seat.getPlayerName();
     }
 
     public ArrayList<String> getSeatedPlayerIds() {
@@ -1695,20 +1699,13 @@ public class Table {
         return openCards;
     }
 
+    /** The table's name, which the fastest-fingers sets answer (FFFSetsDataHandler) finds the table by. */
     public Object getTableData() {
-        return tableData;
-    }
-
-    public void setTableData(Object tableData) {
-        this.tableData = tableData;
+        return tableName;
     }
 
     public boolean isSeated() {
-        return seated;
-    }
-
-    public void setSeated(boolean seated) {
-        this.seated = seated;
+        return getSeatPlayerId() != null;
     }
 
     public boolean isSeatedOut() {

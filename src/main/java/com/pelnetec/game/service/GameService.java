@@ -3179,6 +3179,7 @@ public abstract class GameService implements GameServiceInt {
                 StringBuilder builder = new StringBuilder().append("postExecuteStartGame: ").append(playersData.toString()).append(":::").append(playersData.getDiscardTime()).append("::").append(playersData.getTurnTimeouts());
                 turnTimeoutStars = playersData.getTurnTimeouts();
                 discardDroptimer = playersData.getDiscardTime();
+                table.setDiscardDropTime(playersData.getDiscardTime());
                 table.setDropAllowed(isRefresh ? playersData.isDropAllowed() : true);
                 table.setSeatCount(playersData.getPlayerCount());
             }
