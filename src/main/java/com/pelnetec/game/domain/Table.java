@@ -274,7 +274,6 @@ public class Table {
     private boolean hidden;
     private boolean hiddenOpponents;
     private boolean joinInProgress;
-    private boolean jokerAlwaysShown;
     private boolean jokerHidden;
     private boolean jokerSelected;
     private boolean normalTimer;
@@ -289,7 +288,6 @@ public class Table {
     private boolean resultHandled;
     private boolean resultSkipped;
     private boolean saveBetEnabled;
-    private boolean saveBetGame;
     private boolean saveBetSuccess;
     private boolean school;
     private boolean scoreRevealed;
@@ -2062,8 +2060,9 @@ public class Table {
         return joinInProgress;
     }
 
+    /** The result window shows an own-joker game's joker once it is known, as the score counts it (isJokerRevealed). */
     public boolean isJokerAlwaysShown() {
-        return jokerAlwaysShown;
+        return isJokerRevealed();
     }
 
     public boolean isJokerHidden() {
@@ -2149,8 +2148,9 @@ public class Table {
         return saveBetEnabled;
     }
 
+    /** The entries were saved (SaveBetSuccess#): an elimination says so, as PoolGameServicePlay's does (isSaveBetAccepted). */
     public boolean isSaveBetGame() {
-        return saveBetGame;
+        return saveBetAccepted;
     }
 
     public boolean isSaveBetSuccess() {
