@@ -296,7 +296,6 @@ public class Table {
     private boolean showStringDialogOfc;
     private boolean sixPlayerTable;
     private boolean spinRound;
-    private boolean tableUnset;
     private boolean waitingForPlayers;
     private boolean walletTable;
     private boolean addTableTipDismissed;
@@ -2202,8 +2201,9 @@ public class Table {
         return spinRound;
     }
 
+    /** The table has no game definition yet (the quick lobby then starts from its first game type). */
     public boolean isTableUnset() {
-        return tableUnset;
+        return gameDefStatus == null;
     }
 
     public boolean isWaitingForPlayers() {
