@@ -105,7 +105,6 @@ public class Table {
     private SaveBetDetails saveBetDetails = new SaveBetDetails();
     private SaveBetTooltipWindow saveBetTooltipWindow;
     private int seatCount;
-    private String seatPlayerId;
     private ArrayList<String> seatedPlayerIds = new ArrayList<>();
     private int showCardCount;
     private SpinRummyPrizeModel spinPrizeInfo;
@@ -121,7 +120,6 @@ public class Table {
     private TimersModel timersModel;
     private HashMap<String, Object> toolTipsMap = new HashMap<>();
     private TourneyInformation tourneyInformation = new TourneyInformation();
-    private int turnCount;
     private Pair<String, Integer> turnInfo;
     private String voucherCode;
     private WalletBalance walletBalance;
@@ -226,8 +224,6 @@ public class Table {
     private String showGroups;
     private ArrayList<String> showData = new ArrayList<>();
     private ArrayList<String> openCards = new ArrayList<>();
-    private Object tableData;
-    private boolean seated;
     private boolean seatedOut;
     private boolean lastGame;
     private boolean gameSwitchEnabled;
@@ -271,7 +267,6 @@ public class Table {
     private boolean dropTimerHidden;
     private boolean fromLobby;
     private boolean full;
-    private boolean gameConnect;
     private boolean gamePassRetained;
     private boolean gameSwitched;
     private boolean groupTable;
@@ -279,16 +274,13 @@ public class Table {
     private boolean hidden;
     private boolean hiddenOpponents;
     private boolean joinInProgress;
-    private boolean jokerAlwaysShown;
     private boolean jokerHidden;
-    private boolean jokerRevealed;
     private boolean jokerSelected;
     private boolean normalTimer;
     private boolean openCardPending;
     private boolean playNowEnabled;
     private boolean practiceAgainEnabled;
     private boolean rebuyPending;
-    private boolean rejoinHidden;
     private boolean rematchInProgress;
     private boolean rematchStarted;
     private boolean resultDialogBlocked;
@@ -296,7 +288,6 @@ public class Table {
     private boolean resultHandled;
     private boolean resultSkipped;
     private boolean saveBetEnabled;
-    private boolean saveBetGame;
     private boolean saveBetSuccess;
     private boolean school;
     private boolean scoreRevealed;
@@ -305,7 +296,6 @@ public class Table {
     private boolean showStringDialogOfc;
     private boolean sixPlayerTable;
     private boolean spinRound;
-    private boolean tableUnset;
     private boolean waitingForPlayers;
     private boolean walletTable;
     private boolean addTableTipDismissed;
@@ -529,6 +519,10 @@ public class Table {
         return discardDropTime;
     }
 
+    public void setDiscardDropTime(int discardDropTime) {
+        this.discardDropTime = discardDropTime;
+    }
+
     public int getDiscardedCardIndex() {
         return discardedCardIndex;
     }
@@ -725,8 +719,11 @@ public class Table {
         this.seatCount = seatCount;
     }
 
+    /** The logged-in player's name as this table's seats (Seats#) hold it; null while he has no seat here. */
     public String getSeatPlayerId() {
-        return seatPlayerId;
+        com.pelnetec.lobby.domain.Player me = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer();
+        GamePlayer seat = me == null ? null : TableUtil.getInstance().getGamePlayer(me.getUserName(), this);
+        return seat == null ? null : seat.getPlayerName();
     }
 
     public ArrayList<String> getSeatedPlayerIds() {
@@ -759,6 +756,15 @@ public class Table {
 
     public String getStatusMessageExtra() {
         return statusMessageExtra;
+    }
+
+    /** The game and table the matchmaking answer names: the first connect sends them (MMCon#). */
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    public void setStatusMessageExtra(String statusMessageExtra) {
+        this.statusMessageExtra = statusMessageExtra;
     }
 
     public String getTableKey() {
@@ -886,8 +892,9 @@ public class Table {
         return tourneyInformation.getTourneyLevelInfo();
     }
 
+    /** The player's own turns taken in this hand: his picks (handleStartGame counts from 0). */
     public int getTurnCount() {
-        return turnCount;
+        return playerTransactionCount;
     }
 
     public Pair<String, Integer> getTurnInfo() {
@@ -1689,20 +1696,13 @@ public class Table {
         return openCards;
     }
 
+    /** The table's name, which the fastest-fingers sets answer (FFFSetsDataHandler) finds the table by. */
     public Object getTableData() {
-        return tableData;
-    }
-
-    public void setTableData(Object tableData) {
-        this.tableData = tableData;
+        return tableName;
     }
 
     public boolean isSeated() {
-        return seated;
-    }
-
-    public void setSeated(boolean seated) {
-        this.seated = seated;
+        return getSeatPlayerId() != null;
     }
 
     public boolean isSeatedOut() {
@@ -2020,8 +2020,9 @@ public class Table {
         return full;
     }
 
+    /** The table goes back to a game the player is in (the lobby's active game): Con# names it. */
     public boolean isGameConnect() {
-        return gameConnect;
+        return activeGame != null;
     }
 
     /** A usable game pass of the player's names this table's game (as LobbyUtils tags a game "Gamepass"). */
@@ -2058,16 +2059,18 @@ public class Table {
         return joinInProgress;
     }
 
+    /** The result window shows an own-joker game's joker once it is known, as the score counts it (isJokerRevealed). */
     public boolean isJokerAlwaysShown() {
-        return jokerAlwaysShown;
+        return isJokerRevealed();
     }
 
     public boolean isJokerHidden() {
         return jokerHidden;
     }
 
+    /** The own-joker game's joker is known once the player has marked it (markOwnJoker). */
     public boolean isJokerRevealed() {
-        return jokerRevealed;
+        return jokerSelected;
     }
 
     public boolean isJokerSelected() {
@@ -2080,6 +2083,10 @@ public class Table {
 
     public boolean isNormalTimer() {
         return normalTimer;
+    }
+
+    public void setNormalTimer(boolean normalTimer) {
+        this.normalTimer = normalTimer;
     }
 
     public boolean isOnBreak() {
@@ -2103,8 +2110,9 @@ public class Table {
         return rebuyPending;
     }
 
+    /** The rejoin's countdown goes once the player has sent his rejoin (RejoinDialogFragment reads the same). */
     public boolean isRejoinHidden() {
-        return rejoinHidden;
+        return rejoinRequestSent;
     }
 
     public boolean isRematchInProgress() {
@@ -2139,8 +2147,9 @@ public class Table {
         return saveBetEnabled;
     }
 
+    /** The entries were saved (SaveBetSuccess#): an elimination says so, as PoolGameServicePlay's does (isSaveBetAccepted). */
     public boolean isSaveBetGame() {
-        return saveBetGame;
+        return saveBetAccepted;
     }
 
     public boolean isSaveBetSuccess() {
@@ -2192,8 +2201,9 @@ public class Table {
         return spinRound;
     }
 
+    /** The table has no game definition yet (the quick lobby then starts from its first game type). */
     public boolean isTableUnset() {
-        return tableUnset;
+        return gameDefStatus == null;
     }
 
     public boolean isWaitingForPlayers() {
@@ -2460,6 +2470,7 @@ public class Table {
         draggedCards.clear();
         discardPile.clearDiscards();
         wrongShowSets.clear();
+        jokerSelected = false;
         discardCard = null;
         openDeckCard = null;
         lastDiscard = null;
@@ -2505,6 +2516,7 @@ public class Table {
     public void markOwnJoker(String jokerSource) {
         if (jokerSource != null) {
             jokerCard = jokerSource;
+            jokerSelected = true;
         }
         selectedJokerSource = jokerSource;
     }

@@ -2218,6 +2218,7 @@ public abstract class GameService implements GameServiceInt {
                 }
                 table.setActivePlayer(pName);
                 table.setActiveTime(String.valueOf(timerVal));
+                table.setNormalTimer(!newTurnTimerModel.isExtraTime());
                 table.setTurnTimeouts(newTurnTimerModel.getTimeouts());
                 // A drop is not allowed on a player's first turn.
                 table.setDropAllowed(!newTurnTimerModel.isFirstTurn());
@@ -3178,6 +3179,7 @@ public abstract class GameService implements GameServiceInt {
                 StringBuilder builder = new StringBuilder().append("postExecuteStartGame: ").append(playersData.toString()).append(":::").append(playersData.getDiscardTime()).append("::").append(playersData.getTurnTimeouts());
                 turnTimeoutStars = playersData.getTurnTimeouts();
                 discardDroptimer = playersData.getDiscardTime();
+                table.setDiscardDropTime(playersData.getDiscardTime());
                 table.setDropAllowed(isRefresh ? playersData.isDropAllowed() : true);
                 table.setSeatCount(playersData.getPlayerCount());
             }
