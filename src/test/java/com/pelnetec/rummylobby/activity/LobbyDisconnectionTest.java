@@ -44,9 +44,12 @@ public class LobbyDisconnectionTest {
         FragmentActivity lobby = session.open();
         await("lobby not connected", () -> session.server.getClientCount() > 0);
 
+        // the network stays down until the alert is up (a reconnect at once would end the drop before the lobby sees it)
+        session.server.refuseConnections(true);
         session.server.dropClients();
         LoignLobbyDiscAlert[] alert = new LoignLobbyDiscAlert[1];
-        await("no disconnection alert", () -> (alert[0] = ReflectionHelpers.getField(lobby, "lobbyDiscAlert")) != null);
+        await("no disconnection alert", () -> (alert[0] = ReflectionHelpers.getField(lobby, "lobbyDiscAlert")) != null && alert[0].isShowing());
+        session.server.refuseConnections(false);
         assertFalse("the alert's views did not build", ReflectionHelpers.<Boolean>getField(alert[0], "isCrashed"));
         assertEquals(View.VISIBLE, alert[0].findViewById(R.id.disconnection_LL).getVisibility());
         assertEquals(View.GONE, alert[0].findViewById(R.id.parentContainer).getVisibility());

@@ -137,6 +137,10 @@ public class LobbyServer implements AutoCloseable {
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel ch) {
+                        if (refusing) {
+                            ch.close();
+                            return;
+                        }
                         clients.add(ch);
                         LobbyProtocol protocol = new LobbyProtocol(LobbyServer.this);
                         protocol.bindOut(new GameProtocol.Out() {
@@ -288,6 +292,13 @@ public class LobbyServer implements AutoCloseable {
 
     public int getClientCount() {
         return clients.size();
+    }
+
+    private volatile boolean refusing;
+
+    /** While set, a new connection is closed as soon as it is accepted, as a network that stays down would (test hook). */
+    public void refuseConnections(boolean refuse) {
+        refusing = refuse;
     }
 
     /** Drops every client connection, as a server restart or network loss would. */
