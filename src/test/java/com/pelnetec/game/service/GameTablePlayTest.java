@@ -131,6 +131,8 @@ public class GameTablePlayTest {
         // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
         List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
         server.game().presetHand(ME, dealt);
+        // the app's start-up (androidx.startup's StartUpInit, which the manifest's provider runs) loads the result messages
+        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(com.pelnetec.db.StartUpInit.class);
         open("302", "PlayStake", false, "100.0", "8000.0", 2);
         BaseGameFragment fragment = fragment();
         assertTrue("no con#", server.awaitReceived("con#", 10_000));
@@ -183,6 +185,9 @@ public class GameTablePlayTest {
         assertTrue("not the stake result window", TableUtil.getInstance().getResultDialogFragment(table)
                 instanceof com.pelnetec.game.dialog.StakeResultDialogFragment);
         assertTrue("the won table is not marked won", table.isWinner());
+        // its status strip shows the points table's waiting message of the app's ResultMessages.json (PR, practice: "fun")
+        assertTrue("no waiting message from the asset", await(() -> ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(
+                TableUtil.getInstance().getResultDialogFragment(table), "tv_status_text")).getText().toString().startsWith("Waiting for the other players to declare"), 10_000));
         // ResultEnd# with the result rows completes the result
         assertTrue("the result was not completed", await(table::isResultComplete, 10_000));
     }
