@@ -41,7 +41,23 @@ public class TableSession implements AutoCloseable {
         container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         container.getPlayer().setPlayerName(ME);
         container.getPlayer().setLoginSessionID("S1");
+        // the container outlives a test: a table another test left would be taken for this one
+        leaveTables(container);
         return this;
+    }
+
+    /** Closes the tables, their timers and the table's click lock. */
+    public static void leaveTables(ApplicationContainer container) {
+        for (Table t : container.getGameTablesMap().values()) {
+            t.closeGameChannel();
+        }
+        container.getGameTablesMap().clear();
+        // the table timers are keyed by table number, the same at every test's table
+        com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
+        container.getGameActivityMap().clear();
+        // the table's click lock is let go by a main-looper post 200 ms after a tap, which the
+        // next test's looper never runs
+        com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance().endProcess(true);
     }
 
     /** Opens the table of a game definition as the lobby's row does. */
@@ -79,16 +95,7 @@ public class TableSession implements AutoCloseable {
     public void close() {
         try {
             if (container != null) {
-                for (Table t : container.getGameTablesMap().values()) {
-                    t.closeGameChannel();
-                }
-                container.getGameTablesMap().clear();
-                // the table timers are keyed by table number, the same at every test's table
-                com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
-                container.getGameActivityMap().clear();
-                // the table's click lock is let go by a main-looper post 200 ms after a tap, which the
-                // next test's looper never runs
-                com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance().endProcess(true);
+                leaveTables(container);
             }
         } finally {
             if (server != null) {

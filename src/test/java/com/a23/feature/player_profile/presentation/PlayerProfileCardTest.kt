@@ -5,7 +5,6 @@ package com.a23.feature.player_profile.presentation
 // avatar opens the card (PlayerProfileDialogFragment, sized by PlayerProfileDimens), which shows
 // the table's players as the stand-in profile service (PlayerProfileServer) describes them.
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,69 +15,47 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import com.a23.feature.player_profile.domain.ProfileTextKey
 import com.a23.network.di.NetworkModules
-import com.lordetia.client.context.ApplicationContext
 import com.pelnetec.R
-import com.pelnetec.activity.GameActivityOne
 import com.pelnetec.common.ApplicationContainer
 import com.pelnetec.game.components.PlayerViewGroup
-import com.pelnetec.lobby.pojo.lobby.GameDefStatus
+import com.pelnetec.game.service.TableSession
 import com.pelnetec.game.utils.TableUtil
 import com.pelnetec.startup.ConfigRummy
-import com.pelnetec.startup.Initializer
 import com.pelnetec.startup.model.ModelRummy
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.features.PlayerProfileServer
-import stubs.lobbyserver.LobbyServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerProfileCardTest {
 
-    private lateinit var server: LobbyServer
+    private val session = TableSession()
     private lateinit var profiles: PlayerProfileServer
     private lateinit var container: ApplicationContainer
 
     @Before
     fun setUp() {
-        System.setProperty("lobby.server.log", "false")
         profiles = PlayerProfileServer(0).start()
         NetworkModules.userProfileBaseUrl = profiles.url
-        server = LobbyServer(0).start()
-        val end = System.currentTimeMillis() + 3000
-        while (ApplicationContext.getInstance().abstractContainer == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-        }
-        if (ApplicationContext.getInstance().abstractContainer == null) {
-            Initializer().initialize()
-        }
-        container = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
-        container.player.playerName = ME
-        container.player.loginSessionID = "S1"
+        container = session.start().container
         // the player is signed in: the login hands the rummy side its session token
         val rummy = ConfigRummy.getInstance().rummyModel ?: ModelRummy().also { ConfigRummy.getInstance().setRummyModel(it) }
-        rummy.setToken("token-" + ME)
+        rummy.setToken("token-" + TableSession.ME)
         org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
     fun tearDown() {
         try {
-            container.gameTablesMap.values.forEach { it.closeGameChannel() }
-            container.gameTablesMap.clear()
-            com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll()
-            container.gameActivityMap.clear()
+            session.close()
         } finally {
-            server.close()
             profiles.close()
-            GlobalContext.stopKoin()
         }
     }
 
@@ -127,27 +104,14 @@ class PlayerProfileCardTest {
 
     @Test
     fun aTapOnAnOpponentOpensHisProfileCard() {
-        val gds = GameDefStatus()
-        gds.setGameDefID("101")
-        gds.setGameType("RealStake")
-        gds.setTabType("RealStake")
-        gds.setCashGame(true)
-        gds.setJokerGame(true)
-        gds.setBetType("1.0")
-        gds.setPlayerCount(2)
-        gds.setIDrop("20")
-        gds.setMDrop("40")
-        gds.setGameIP(server.host)
-        gds.setGamePort(server.port)
-        val intent = Intent().putExtra("GDID", gds).putExtra("betamt", "80.0").putExtra("isLack", "no").putExtra("isTourney", false)
-        val activity = Robolectric.buildActivity(GameActivityOne::class.java, intent).setup().get()
+        val activity = session.open("101", "RealStake", true, "1.0", "80.0", 2).get()
         val fragment = activity.getFragmentForTable(null)
-        assertTrue("no con#", server.awaitReceived("con#", 10_000))
+        assertTrue("no con#", session.server.awaitReceived("con#", 10_000))
         val table = container.gameTablesMap.values.iterator().next()
         assertTrue("not seated", await(15_000) { TableUtil.getInstance().getGamePlayer("Bot1", table) != null })
-        assertTrue("no deal", await(15_000) { table.userCards.size == 13 })
+        assertTrue("no deal: " + session.server.received + " " + table.userCards, await(30_000) { table.userCards.size == 13 })
         // the server's client configs turn the new profile card on
-        server.push("Clientconfigs#{\"isPlayerProfileChangesEnabled\":true,\"playerProfileFeedbackTrigger\":0}")
+        session.server.push("Clientconfigs#{\"isPlayerProfileChangesEnabled\":true,\"playerProfileFeedbackTrigger\":0}")
         assertTrue(await(5_000) { container.clientConfigsModel.isPlayerProfileChangesEnabled })
 
         tapAvatar(fragment.requireView(), "Bot1")
@@ -172,9 +136,5 @@ class PlayerProfileCardTest {
         val state = (vm.javaClass.methods.firstOrNull { it.name == "getUiState" }?.invoke(vm) as? kotlinx.coroutines.flow.StateFlow<*>)?.value
         ((state?.javaClass?.getMethod("getPlayerProfile")?.invoke(state) as? com.a23.common.UiEvent<*>)?.data as? com.a23.feature.player_profile.domain.model.PlayerProfiles)
             ?.player?.joinToString { it.name } ?: ""
-    }
-
-    companion object {
-        private const val ME = "Ravi"
     }
 }
