@@ -320,10 +320,11 @@ public class KycUploadDialog extends BaseDialog{
 					}
 					AppDataContainer.getInstance().setPickSource(pickSource);
 					// From API 23 (M) camera permission is checked at runtime. If it is missing,
-					// only the request is made, with code 200, and launchCamera has to be called
-					// again after a grant; nothing here retries it.
+					// the request is made, with code 200, and the camera waits for the grant
+					// (pendingAction 1), which resumes it.
 					if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						if (!RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.CAMERA, context)) {
+							pendingAction = 1;
 							RunTimePermissionUtils.getInstance().requestPermission(Manifest.permission.CAMERA, 200, context); // request camera permission
 						} else {
 							launchCamera();

@@ -98,6 +98,7 @@ public class PlatformApiServer {
     private final Map<String, String> kycWebCoreVersions = new ConcurrentHashMap<>();
     private final List<String> tickets = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.Set<String> uploads = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> uploadBodies = new ConcurrentHashMap<>(); // upload address -> the file received there (as text)
     private HttpServer server;
 
     public PlatformApiServer() {
@@ -154,6 +155,11 @@ public class PlatformApiServer {
     /** The support requests written so far ("mobile game/subject: message"). */
     public List<String> tickets() {
         return tickets;
+    }
+
+    /** The file uploaded to an upload address (a profile's avatar, ...), read as UTF-8 text; null if none came. */
+    public String uploaded(String url) {
+        return uploadBodies.get(url);
     }
 
     public String lastOtp(String mobile) {
@@ -458,6 +464,7 @@ public class PlatformApiServer {
         if (p.endsWith("get_presigned_url/")) return presigned(b);
         if (p.startsWith("/__upload/")) {
             uploads.add(baseUrl() + path.substring(1));
+            uploadBodies.put(baseUrl() + path.substring(1), raw);
             return ok("uploaded " + raw.length() + " bytes");
         }
         if (p.endsWith("app-kyc/aadhaar_number_verification/") || p.endsWith("appkyc/verify_aadhaar_okyc/")) return aadhaar(requirePlayer(token), b);

@@ -3296,6 +3296,7 @@ public class AppDataContainer {
 
     public void setProfileImageUri(android.net.Uri profileImageUri) {
         this.profileImageUri = profileImageUri;
+        this.capturedFile = profileImageUri == null ? null : new java.io.File(profileImageUri.getPath()); // the camera's photo: the captured file the photo dialog uploads
     }
 
     private AppDataContainer.ProfileLoader profileLoader;

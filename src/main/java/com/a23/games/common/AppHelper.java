@@ -410,9 +410,9 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         if (intent != null && intent.getData() != null) {
             lastImageUri = intent.getData();
         }
-        // the photo dialog's picture (its camera, 2005, or gallery): a picked image becomes the captured file, which the dialog uploads
+        // the photo dialog's picture (its camera, 100: KycActivity saved the photo as the captured file (profileImageUri); 2005; or gallery): a picked image becomes the captured file, which the dialog uploads
         com.games.dialogs.ProfilePicDialog photoDialog = AppDataContainer.getInstance().getProfilePicDialog();
-        if ((value == 2005 || value == com.a23.games.Constants.Constants.appVersionCode) && photoDialog != null) {
+        if ((value == 100 || value == 2005 || value == com.a23.games.Constants.Constants.appVersionCode) && photoDialog != null) {
             try {
                 if (intent != null && intent.getData() != null) {
                     java.io.File picked = new java.io.File(kycActivity.getFilesDir(), "profile_pic.jpg");
@@ -751,6 +751,12 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     public void onPermissionResult(android.content.Context context, int value, String[] permissions, int[] grantResults) {
         boolean granted = grantResults != null && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
         logDebug(TAG, "permission " + value + " granted: " + granted);
+        // the camera permission (200) the KYC upload dialog asked for resumes its camera (pendingAction 1, as KycActivity's readers do)
+        com.games.dialogs.KycUploadDialog upload = AppDataContainer.getInstance().getKycUploadDialog();
+        if (granted && value == 200 && upload != null && upload.isShowing() && upload.pendingAction == 1) {
+            upload.pendingAction = 0;
+            upload.resumeCamera();
+        }
     }
 
     public void openCameraCapture(android.app.Activity activity, int value) {

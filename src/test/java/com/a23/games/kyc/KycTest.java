@@ -15,7 +15,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import android.widget.TextView;
 
@@ -36,9 +44,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -65,9 +76,8 @@ public class KycTest {
         return kyc;
     }
 
-    @Test
-    public void aPanCardImageIsUploadedAndItsDetailsShownForReview() throws Exception {
-        // a premium player (a withdrawal cancelled back into the deposit wallet made a deposit) with the e-mail verified
+    /** The KYC screen of a premium player (a withdrawal cancelled back into the deposit wallet made a deposit) with the e-mail verified: its Upload opens the upload dialog. */
+    private KycActivity openKycAsPremiumWithEmail() throws Exception {
         String redeem = api.call("GET", "__stub/redeem?mobile=" + api.mobile + "&amount=100", null).get("transactionId").getAsString();
         api.call("POST", "redeem/cancel_multiple_withdrawal_request/", "{\"tnxIds\":[\"" + redeem + "\"]}");
         api.call("POST", "appkyc/verify_email/", "{\"email\":\"card@example.com\",\"otp\":\"\"}");
@@ -75,6 +85,12 @@ public class KycTest {
         KycActivity kyc = openKyc();
         await(() -> "true".equals(AppDataContainer.getInstance().getUserModel().getEmailVerified())
                 && "Premium".equals(AppDataContainer.getInstance().getUserModel().getSubscriptionType()));
+        return kyc;
+    }
+
+    @Test
+    public void aPanCardImageIsUploadedAndItsDetailsShownForReview() throws Exception {
+        KycActivity kyc = openKycAsPremiumWithEmail();
         File card = new File(kyc.getFilesDir(), "pan_card.jpg");
         Files.write(card.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
 
@@ -160,6 +176,53 @@ public class KycTest {
 
         await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
         assertEquals("UPLOADED", api.call("GET", "a23user/get_profilev2/", null).get("profilePicStatus").getAsString());
+    }
+
+    @Test
+    public void aProfilePhotoFromTheCameraIsUploadedWithItsBytes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        KycActivity kyc = openKyc();
+
+        // the photo dialog's camera takes the picture; the camera answers it (no output asked: the picture itself, "data")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        kyc.profileEdit.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppDataContainer.getInstance().getProfilePicDialog().cameraIcon.performClick();
+        Intent camera = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+
+        await(() -> "UPLOADED".equals(AppDataContainer.getInstance().getUserModel().getProfilePicStatus()));
+        String avatar = api.call("GET", "a23user/get_profilev2/", null).get("avatar").getAsString();
+        byte[] photo = Files.readAllBytes(AppDataContainer.getInstance().getCapturedImageFile().toPath());
+        assertTrue(photo.length > 0);
+        assertEquals(new String(photo, StandardCharsets.UTF_8), api.server.uploaded(avatar));
+    }
+
+    @Test
+    public void theCameraOpensOnceItsPermissionIsGranted() throws Exception {
+        KycActivity kyc = openKycAsPremiumWithEmail();
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture"); // the phone's camera
+        shadowOf(kyc.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(kyc.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        kyc.uploadText.performClick();
+        KycUploadDialog upload = AppDataContainer.getInstance().getKycUploadDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // the dialog's camera asks for the permission; the player allows it and the camera starts
+        upload.cameraIcon.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(kyc).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(kyc).getNextStartedActivityForResult(); // the system's permission prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        kyc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult camera = shadowOf(kyc).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(2001, camera.requestCode); // the PAN card's camera
     }
 
     @Test
