@@ -469,7 +469,7 @@ public class KycUploadDialog extends BaseDialog{
 	 * not open the picker. MY_PROFILE has no gallery branch here and falls into the bank-document
 	 * route.
 	 */
-	/** The picker waiting for the storage permission: 1 camera, 2 gallery, 0 none (KycActivity resumes it). */
+	/** The picker waiting for the storage or camera permission: 1 camera, 2 gallery, 0 none (KycActivity, AppHelper.onPermissionResult resume it). */
 	public int pendingAction;
 
 	public void resumeCamera() {

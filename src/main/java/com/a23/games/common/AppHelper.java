@@ -410,7 +410,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
         if (intent != null && intent.getData() != null) {
             lastImageUri = intent.getData();
         }
-        // the photo dialog's picture (its camera, 100: KycActivity saved the photo as the captured file (profileImageUri); 2005; or gallery): a picked image becomes the captured file, which the dialog uploads
+        // the photo dialog's picture (its camera, 100: the photo KycActivity saved at profileImageUri, the captured file; 2005; or gallery): a picked image becomes the captured file, which the dialog uploads
         com.games.dialogs.ProfilePicDialog photoDialog = AppDataContainer.getInstance().getProfilePicDialog();
         if ((value == 100 || value == 2005 || value == com.a23.games.Constants.Constants.appVersionCode) && photoDialog != null) {
             try {

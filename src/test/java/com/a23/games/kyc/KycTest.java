@@ -6,9 +6,10 @@ package com.a23.games.kyc;
 // number and name the review dialog shows; the PAN form sends the name and birth date on the PAN to the
 // server's PAN check (app-kyc/create_check_v2) as the signed-in player, and the screen reloads the
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
-// screen's OTP step sends back, and the server takes the number as verified; a profile photo is
-// uploaded the same way and set as the player's picture (appuser/updateProfilePicture); a player at
-// the top ace level sees the Ambassador badge.
+// screen's OTP step sends back, and the server takes the number as verified; a profile photo (the
+// photo dialog's gallery or camera) is uploaded the same way and set as the player's picture
+// (appuser/updateProfilePicture); the upload dialog's camera opens once its permission is granted; a
+// player at the top ace level sees the Ambassador badge.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
