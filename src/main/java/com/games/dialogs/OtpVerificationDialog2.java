@@ -106,14 +106,14 @@ public class OtpVerificationDialog2 extends BaseDialog {
 			FontManager.getInstance().applyFont(context, verifyButton, 2);
 			FontManager.getInstance().applyFont(context, otpMessage, 2);
 
-			// The social branch and the fallback read the same value, so any type other than
-			// "nameOTPLoign" takes the mobile number from the social data.
+			// A social login takes the mobile number from the social data, a username OTP login its
+			// login id; any other login the mobile number that the login screen took.
 			if("social".equalsIgnoreCase(loginType)){
 				mobileNumber = appSession.getSocialData().getMobileNumber();
 			}else if("nameOTPLoign".equalsIgnoreCase(loginType)){
 				mobileNumber = AppDataContainer.getInstance().getOtpLoginId();
 			}else{
-				mobileNumber = appSession.getSocialData().getMobileNumber();
+				mobileNumber = appSession.getLoginMobileNumber();
 			}
 
 			try {

@@ -80,6 +80,8 @@ public class PlatformApiServer {
         String blockMessage;
         /** The player's PAN KYC runs in the KYC SDK (the profile's belrabexPanEnable). */
         boolean kycSdkPan;
+        /** The player logs in on a device not yet verified: his password login asks for a device OTP until an OTP login of his number. */
+        boolean deviceUnverified;
     }
 
     private final Gson gson = new Gson();
@@ -223,6 +225,16 @@ public class PlatformApiServer {
     /** The PAN KYC of the player of that number runs in the KYC SDK (the profile says belrabexPanEnable). */
     public void kycSdkPan(String mobile) {
         playerFor(mobile).kycSdkPan = true;
+    }
+
+    /**
+     * Test hook: the player of that number has that password and logs in on a new device: his password login answers
+     * verifyAccount (deviceVerificationReq) without a session until an OTP login of his number (the right OTP) verifies it.
+     */
+    public void newDevice(String mobile, String password) {
+        Player p = playerFor(mobile);
+        p.password = password;
+        p.deviceUnverified = true;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -535,6 +547,7 @@ public class PlatformApiServer {
         boolean isNew = !playersByMobile.containsKey(mobile);
         Player p = playerFor(mobile);
         p.mobileVerified = true;
+        p.deviceUnverified = false;
         if (isNew && str(b, "referBy") != null) {
             p.referBy = str(b, "referBy");
             for (Player other : playersByMobile.values()) {
@@ -610,6 +623,15 @@ public class PlatformApiServer {
         }
         if (p == null || p.password == null || !p.password.equals(str(b, "password"))) {
             return error("1145", "Invalid username or password");
+        }
+        if (p.deviceUnverified) {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "true");
+            o.addProperty("verifyAccount", "true");
+            o.addProperty("deviceVerificationReq", true);
+            o.addProperty("mobile", p.mobile);
+            o.addProperty("message", "Please verify this device with the OTP sent to your registered mobile number.");
+            return o;
         }
         JsonObject o = session(p);
         o.addProperty("message", "");

@@ -638,6 +638,8 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
     /** Shows a login message in the error line under the fields. */
     public void showLoginAlert(String message) {
+        // a login that asks to verify the device goes on with an OTP to the player's mobile
+        if ("true".equalsIgnoreCase(AppDataContainer.getInstance().getDeviceVerificationFlag())) { startOtpLogin(message); return; }
         loginErrorTv.setText("".concat(message == null ? "" : message));
         loginErrorTv.setVisibility(View.VISIBLE);
     }
