@@ -42,7 +42,7 @@ import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 
-public class OtpVerificationDialog2 extends BaseDialog {
+public class OtpVerificationDialog2 extends BaseDialog implements AppDataContainer.AlertDialog {
 
 	public ImageView closeImage;
 	public TextView resendMessageText;
@@ -410,6 +410,12 @@ public class OtpVerificationDialog2 extends BaseDialog {
 		resendTimer.start();
 
 		errorText.setVisibility(View.GONE);
+	}
+
+	/** A login answer's message for this dialog (a wrong OTP): shown as its error. */
+	@Override
+	public void setMessage(String message) {
+		showError(message);
 	}
 
 	/**

@@ -5441,6 +5441,11 @@ public class AppDataContainer {
     }
 
     public void showOtpVerificationDialog2(android.app.Dialog dialog) {
+        // the device OTP dialog is the OTP dialog that its close button and the login's answers (setMessage) reach
+        if (dialog instanceof com.games.dialogs.OtpVerificationDialog2) {
+            otpDialog = (com.a23.games.common.BaseDialog) dialog;
+            alertDialog = (AlertDialog) dialog;
+        }
         showDialog(dialog);
     }
 
