@@ -41,6 +41,14 @@ public final class LobbyLogin {
     private Activity splash;
     private RummyConfig rummyConfigBefore;
     private android.content.Context contextBefore;
+    /** When set, open logs in with this password (the screen's "use password"); a player on a new device then gets the device OTP dialog, which takes the OTP. */
+    public String password;
+    /** When set, gets the device OTP dialog before the OTP is typed into it. */
+    public DeviceOtpStep beforeDeviceOtp;
+
+    public interface DeviceOtpStep {
+        void accept(com.games.dialogs.OtpVerificationDialog2 dialog) throws Exception;
+    }
 
     /** Starts the stand-ins (the platform API, the lobby server with its platform socket) and points the app at them. */
     public void startStandIns() throws Exception {
@@ -95,14 +103,29 @@ public final class LobbyLogin {
         login = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin[0]).setup().get();
         LoginFragment form = AppDataContainer.getInstance().getLoginFragment();
         form.loginIdField.setText(mobile);
+        if (password != null) {
+            form.useOtpTv.performClick();
+            form.pwdField.setText(password);
+        }
         form.loginButton.performClick();
-        await("no OTP dialog", new Object() { public String toString() { return "otp " + api.lastOtp(mobile) + " form " + form + " active " + form.isAdded() + " ack " + AppDataContainer.getInstance().getLoginAck() + " dialog " + AppDataContainer.getInstance().getOtpDialog(); } }, () -> AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog
+        await("no OTP dialog", new Object() { public String toString() { return "otp " + api.lastOtp(mobile) + " form " + form + " active " + form.isAdded() + " ack " + AppDataContainer.getInstance().getLoginAck() + " dialog " + AppDataContainer.getInstance().getOtpDialog(); } }, () -> (password == null ? AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog
+                : AppDataContainer.getInstance().getOtpDialog() instanceof com.games.dialogs.OtpVerificationDialog2)
                 && AppDataContainer.getInstance().getOtpDialog().isShowing());
-        OtpDialog otp = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
         // one tap a second goes through
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        otp.otpInput.setText(api.lastOtp(mobile));
-        otp.verifyButton.performClick();
+        if (password == null) {
+            OtpDialog otp = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
+            otp.otpInput.setText(api.lastOtp(mobile));
+            otp.verifyButton.performClick();
+        } else {
+            com.games.dialogs.OtpVerificationDialog2 device = (com.games.dialogs.OtpVerificationDialog2) AppDataContainer.getInstance().getOtpDialog();
+            if (beforeDeviceOtp != null) {
+                beforeDeviceOtp.accept(device);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            device.otpInput.setText(api.lastOtp(mobile));
+            device.verifyButton.performClick();
+        }
 
         Intent[] next = new Intent[1];
         java.util.List<Intent> started = new java.util.ArrayList<>();

@@ -18,7 +18,6 @@ import java.time.Duration;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
-import com.games.dialogs.OtpVerificationDialog2;
 import com.pelnetec.startup.ConfigRummy;
 
 import org.junit.After;
@@ -86,39 +85,5 @@ public class LoginOtpTest {
         await(() -> AppDataContainer.getInstance().getLoginAck().getToken() != null);
         assertEquals("9876543210", AppDataContainer.getInstance().getLoginAck().getMobile());
         await(() -> ConfigRummy.getInstance().getRummySchoolConfig().isLearnRummyEnabled());
-    }
-
-    @Test
-    public void aPasswordLoginOnANewDeviceIsVerifiedWithTheDeviceOtp() throws Exception {
-        server.newDevice("9876543212", "secret123");
-        A23GamesLoginActivity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
-        LoginFragment login = AppDataContainer.getInstance().getLoginFragment();
-        // the screen's "use password" toggle, then the number and password with the login button
-        login.useOtpTv.performClick();
-        login.loginIdField.setText("9876543212");
-        login.pwdField.setText("secret123");
-        login.loginButton.performClick();
-
-        // the login asks to verify the device: an OTP goes to the mobile (1138) and the device OTP dialog opens
-        await(() -> AppDataContainer.getInstance().getVisibleDialog() instanceof OtpVerificationDialog2);
-        OtpVerificationDialog2 dialog = (OtpVerificationDialog2) AppDataContainer.getInstance().getVisibleDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("9876543212", dialog.mobileNumber);
-        String otp = server.lastOtp("9876543212");
-        assertNotNull(otp);
-
-        // a wrong code through the dialog's Verify is refused there
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.otpInput.setText(otp.equals("000000") ? "111111" : "000000");
-        dialog.verifyButton.performClick();
-        await(() -> dialog.errorText.getVisibility() == android.view.View.VISIBLE);
-        assertEquals("1123", AppDataContainer.getInstance().getLoginAck().getError().getStatusCode());
-
-        // the right one signs in and the login goes on
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.otpInput.setText(otp);
-        dialog.verifyButton.performClick();
-        await(() -> AppDataContainer.getInstance().getLoginAck().getToken() != null);
-        assertEquals("9876543212", AppDataContainer.getInstance().getLoginAck().getMobile());
     }
 }
