@@ -630,7 +630,7 @@ public class PlatformApiServer {
             o.addProperty("verifyAccount", "true");
             o.addProperty("deviceVerificationReq", true);
             o.addProperty("mobile", p.mobile);
-            o.addProperty("message", "Please verify this device with the OTP sent to your registered mobile number.");
+            o.addProperty("message", "Please verify this device: an OTP will be sent to your registered mobile number.");
             return o;
         }
         JsonObject o = session(p);
