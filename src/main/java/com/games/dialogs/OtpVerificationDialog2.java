@@ -42,7 +42,7 @@ import com.a23.games.login.loginpresenters.LoginPresenterImpl;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 
-public class OtpVerificationDialog2 extends BaseDialog {
+public class OtpVerificationDialog2 extends BaseDialog implements AppDataContainer.AlertDialog {
 
 	public ImageView closeImage;
 	public TextView resendMessageText;
@@ -106,14 +106,14 @@ public class OtpVerificationDialog2 extends BaseDialog {
 			FontManager.getInstance().applyFont(context, verifyButton, 2);
 			FontManager.getInstance().applyFont(context, otpMessage, 2);
 
-			// The social branch and the fallback read the same value, so any type other than
-			// "nameOTPLoign" takes the mobile number from the social data.
+			// A social login takes the mobile number from the social data, a username OTP login its
+			// login id; any other login the mobile number that the login screen took.
 			if("social".equalsIgnoreCase(loginType)){
 				mobileNumber = appSession.getSocialData().getMobileNumber();
 			}else if("nameOTPLoign".equalsIgnoreCase(loginType)){
 				mobileNumber = AppDataContainer.getInstance().getOtpLoginId();
 			}else{
-				mobileNumber = appSession.getSocialData().getMobileNumber();
+				mobileNumber = appSession.getLoginMobileNumber();
 			}
 
 			try {
@@ -410,6 +410,12 @@ public class OtpVerificationDialog2 extends BaseDialog {
 		resendTimer.start();
 
 		errorText.setVisibility(View.GONE);
+	}
+
+	/** A login answer's message for this dialog (a wrong OTP): shown as its error. */
+	@Override
+	public void setMessage(String message) {
+		showError(message);
 	}
 
 	/**
