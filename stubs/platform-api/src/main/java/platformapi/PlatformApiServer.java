@@ -80,6 +80,8 @@ public class PlatformApiServer {
         String blockMessage;
         /** The player's PAN KYC runs in the KYC SDK (the profile's belrabexPanEnable). */
         boolean kycSdkPan;
+        /** The player's user name (the profile's username), null until he has one. */
+        String username;
     }
 
     private final Gson gson = new Gson();
@@ -201,6 +203,17 @@ public class PlatformApiServer {
         return o;
     }
 
+    /**
+     * Test hook: the platform claims the login voucher for the player of that number, as it does at his login: a new
+     * login voucher (loginVoucher), claimed as gv/claimGV/ claims it (its bonus credited). Gives it, now Claimed.
+     */
+    public JsonObject claimLoginVoucher(String mobile) {
+        JsonObject o = loginVoucher(mobile);
+        claimVoucher(playerFor(mobile), o);
+        o.addProperty("voucherStatus", "Claimed");
+        return o;
+    }
+
     /** Blocks the player of that number from rummy with that message (a self-exclusion, which players set on the web). */
     /** The KYC runs of appId go to the KYC SDK's web core, loading webCoreVersion (its remote config says so). */
     public void runKycInWebCore(String appId, String webCoreVersion) {
@@ -223,6 +236,11 @@ public class PlatformApiServer {
     /** The PAN KYC of the player of that number runs in the KYC SDK (the profile says belrabexPanEnable). */
     public void kycSdkPan(String mobile) {
         playerFor(mobile).kycSdkPan = true;
+    }
+
+    /** Test hook: the player of that number has that user name (his profile's username). */
+    public void username(String mobile, String username) {
+        playerFor(mobile).username = username;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -755,6 +773,7 @@ public class PlatformApiServer {
         u.addProperty("panStatus", p.panStatus);
         u.addProperty("panworkflowId", "pan_kyc");
         u.addProperty("belrabexPanEnable", p.kycSdkPan);
+        u.addProperty("username", p.username);
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
         u.addProperty("avatar", p.avatar);

@@ -268,7 +268,8 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
     public void storeUserPreferences(HashMap map) {
 
-        AppDataContainer.getInstance().setUserPreferences(map);
+        // the lobby's chips position and balance: what the login voucher's dialog (AutoClaimGvDialog) reads
+        AppDataContainer.getInstance().getConfigMapData().putAll(map);
     }
 
     @Override

@@ -262,6 +262,16 @@ public class LobbyServer implements AutoCloseable {
         surpriseBonuses.put(userId, new double[]{instant, locked});
     }
 
+    /** Test hook: the player gets a surprise bonus now, pushed on his platform connections (LoginS#), part instant and part locked. */
+    public void pushSurpriseBonus(String userId, double instant, double locked) {
+        for (Channel ch : clients) {
+            PlatformSocket platform = ch.attr(PLATFORM).get();
+            if (platform != null && userId.equals(platform.userId())) {
+                send(ch, PlatformSocket.surpriseBonus(new double[]{instant, locked}));
+            }
+        }
+    }
+
     /** The player's surprise bonus at this login, taken once; null when he has none. */
     double[] takeSurpriseBonus(String userId) {
         return userId == null ? null : surpriseBonuses.remove(userId);

@@ -23,8 +23,11 @@ import java.util.Locale;
  * <li>"Login#{..}" (getLoginProtocol, the platform login) gives "LoginS#{..}" (LoginSdata's fields: the instant and
  * locked parts of a surprise bonus, its wager release ratio and expiry) when the player (its user_id) has a surprise
  * bonus at this login (LobbyServer.surpriseBonus);</li>
- * <li>"claimGV#userId#channel" (getClaimGvProtocol) gives "claimGV#": no voucher claimed for him at login (the
- * decoder's no-voucher answer); his login voucher is claimed from its dialog, at the platform API.</li>
+ * <li>"claimGV#userId#channel" (getClaimGvProtocol, sent for a player with a user name) gives his login voucher,
+ * "claimGV#{..}" (LoginGVDataModel's fields), when it was claimed for him (its voucherStatus Claimed: the platform
+ * API's claimLoginVoucher), else "claimGV#" (the decoder's no-voucher answer); GSV# offers it only while unclaimed.</li>
+ * <li>a surprise bonus given while the player is signed in (LobbyServer.pushSurpriseBonus) is pushed as "LoginS#{..}"
+ * on his platform connections (the user id of his Login# or hb#).</li>
  * </ul>
  * The player's pass: 20% off the lobby's Points cash tables (its RealStake games), three games,
  * valid from a day before the connection to a week after it. The carnival challenge: three cash
@@ -52,19 +55,19 @@ public class PlatformSocket {
             out.add("ConnectS#" + sessionId);
         } else if ("Login".equals(key)) {
             java.util.regex.Matcher user = java.util.regex.Pattern.compile("\"user_id\":\"([^\"]*)\"").matcher(line);
-            double[] bonus = server.takeSurpriseBonus(user.find() ? user.group(1) : null);
+            userId = user.find() ? user.group(1) : userId;
+            double[] bonus = server.takeSurpriseBonus(userId.isEmpty() ? null : userId);
             if (bonus != null) {
-                String expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000));
-                out.add("LoginS#{\"totalInstantBonus\":" + bonus[0] + ",\"totalLockedBonus\":" + bonus[1]
-                        + ",\"wagerReleaseRatio\":[\"1:10\"],\"expiryAt\":\"" + expiry + "\"}");
+                out.add(surpriseBonus(bonus));
             }
         } else if ("GSV".equals(key)) {
             String voucher = server.loginVoucherOf(LobbyProtocol.payloadOf(line).split("#")[0]);
-            if (voucher != null) {
+            if (voucher != null && !voucher.contains("\"voucherStatus\":\"Claimed\"")) {
                 out.add("GSV#" + voucher);
             }
         } else if ("claimGV".equals(key)) {
-            out.add("claimGV#");
+            String voucher = server.loginVoucherOf(LobbyProtocol.payloadOf(line).split("#")[0]);
+            out.add("claimGV#" + (voucher != null && voucher.contains("\"voucherStatus\":\"Claimed\"") ? voucher : ""));
         } else if ("hb".equals(key)) {
             String[] parts = LobbyProtocol.payloadOf(line).split("#");
             // with a signed-in player the heartbeat starts with the user id (4 fields; else channel#screen)
@@ -81,6 +84,18 @@ public class PlatformSocket {
             }
         }
         return out;
+    }
+
+    /** The player this connection serves ("" until his Login# or hb# names him). */
+    String userId() {
+        return userId;
+    }
+
+    /** The LoginS# line of a surprise bonus {instant, locked}: LoginSdata's fields, its wager release ratio, an expiry a week on. */
+    static String surpriseBonus(double[] bonus) {
+        String expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000));
+        return "LoginS#{\"totalInstantBonus\":" + bonus[0] + ",\"totalLockedBonus\":" + bonus[1]
+                + ",\"wagerReleaseRatio\":[\"1:10\"],\"expiryAt\":\"" + expiry + "\"}";
     }
 
     private String gamePasses(long now) {
