@@ -82,6 +82,8 @@ public class PlatformApiServer {
         boolean kycSdkPan;
         /** The player logs in on a device not yet verified: his password login asks for a device OTP until an OTP login of his number. */
         boolean deviceUnverified;
+        /** The player's user name (the profile's username), null until he has one. */
+        String username;
     }
 
     private final Gson gson = new Gson();
@@ -209,6 +211,17 @@ public class PlatformApiServer {
         return o;
     }
 
+    /**
+     * Test hook: the platform claims the login voucher for the player of that number, as it does at his login: a new
+     * login voucher (loginVoucher), claimed as gv/claimGV/ claims it (its bonus credited). Gives it, now Claimed.
+     */
+    public JsonObject claimLoginVoucher(String mobile) {
+        JsonObject o = loginVoucher(mobile);
+        claimVoucher(playerFor(mobile), o);
+        o.addProperty("voucherStatus", "Claimed");
+        return o;
+    }
+
     /** Blocks the player of that number from rummy with that message (a self-exclusion, which players set on the web). */
     /** The KYC runs of appId go to the KYC SDK's web core, loading webCoreVersion (its remote config says so). */
     public void runKycInWebCore(String appId, String webCoreVersion) {
@@ -241,6 +254,11 @@ public class PlatformApiServer {
         Player p = playerFor(mobile);
         p.password = password;
         p.deviceUnverified = true;
+    }
+
+    /** Test hook: the player of that number has that user name (his profile's username). */
+    public void username(String mobile, String username) {
+        playerFor(mobile).username = username;
     }
 
     /** The key under which a social account's player and its sign-up OTP are kept (lastOtp takes it too). */
@@ -784,6 +802,7 @@ public class PlatformApiServer {
         u.addProperty("panStatus", p.panStatus);
         u.addProperty("panworkflowId", "pan_kyc");
         u.addProperty("belrabexPanEnable", p.kycSdkPan);
+        u.addProperty("username", p.username);
         u.addProperty("kycStatus", p.kycStatus);
         u.addProperty("profilePicStatus", p.profilePicStatus);
         u.addProperty("avatar", p.avatar);
