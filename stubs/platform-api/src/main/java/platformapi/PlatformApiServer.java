@@ -462,7 +462,7 @@ public class PlatformApiServer {
         if (p.endsWith("appuser/stateUpdate/")) return stateUpdate(requirePlayer(token), b);
         if (p.endsWith("appuser/updateProfilePicture/")) return profilePicture(requirePlayer(token), b);
         if (p.endsWith("get_presigned_url/")) return presigned(b);
-        if (p.startsWith("/__upload/")) {
+        if (p.startsWith("/__upload/") && "PUT".equals(method)) { // the upload (a PUT); the app's later GET of the image address (its avatar load) is no upload
             uploads.add(baseUrl() + path.substring(1));
             uploadBodies.put(baseUrl() + path.substring(1), raw);
             return ok("uploaded " + raw.length() + " bytes");
