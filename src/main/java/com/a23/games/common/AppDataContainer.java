@@ -2823,7 +2823,8 @@ public class AppDataContainer {
         return screenName;
     }
 
-    private String pageParams;
+    /** What the platform pages' URL takes after the page name (WebViewActivity.buildUrl): none; the page asks the app for the player's data over its bridge. */
+    private String pageParams = "";
 
     public String getPageParams() {
         return pageParams;
