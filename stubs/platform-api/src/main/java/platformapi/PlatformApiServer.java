@@ -82,6 +82,8 @@ public class PlatformApiServer {
         boolean kycSdkPan;
         /** The player logs in on a device not yet verified: his password login asks for a device OTP until an OTP login of his number. */
         boolean deviceUnverified;
+        /** The OTP last issued to the player was asked for to verify his device (its request said verifyAccount). */
+        boolean deviceOtp;
         /** The player's user name (the profile's username), null until he has one. */
         String username;
     }
@@ -248,12 +250,18 @@ public class PlatformApiServer {
 
     /**
      * Test hook: the player of that number has that password and logs in on a new device: his password login answers
-     * verifyAccount (deviceVerificationReq) without a session until an OTP login of his number (the right OTP) verifies it.
+     * verifyAccount (deviceVerificationReq) without a session until an OTP login of his number (the right OTP, asked for
+     * with verifyAccount) verifies it.
      */
     public void newDevice(String mobile, String password) {
         Player p = playerFor(mobile);
         p.password = password;
         p.deviceUnverified = true;
+    }
+
+    /** Whether the player of that number logs in on a verified device (newDevice until his device OTP login). */
+    public boolean deviceVerified(String mobile) {
+        return !playerFor(mobile).deviceUnverified;
     }
 
     /** Test hook: the player of that number has that user name (his profile's username). */
@@ -552,6 +560,8 @@ public class PlatformApiServer {
         }
         boolean registered = playersByMobile.containsKey(mobile);
         issueOtp(mobile);
+        // the OTP of a player on a new device verifies it when its request says verifyAccount
+        if (registered) playersByMobile.get(mobile).deviceOtp = "true".equals(str(b, "verifyAccount"));
         JsonObject o = new JsonObject();
         o.addProperty("status", "true");
         o.addProperty("mobile", mobile);
@@ -572,7 +582,7 @@ public class PlatformApiServer {
         boolean isNew = !playersByMobile.containsKey(mobile);
         Player p = playerFor(mobile);
         p.mobileVerified = true;
-        p.deviceUnverified = false;
+        if (p.deviceOtp) p.deviceUnverified = false;
         if (isNew && str(b, "referBy") != null) {
             p.referBy = str(b, "referBy");
             for (Player other : playersByMobile.values()) {

@@ -4467,10 +4467,9 @@ public class AppDataContainer {
         this.kycVerifyValue = verificationValue;
     }
 
-    private Boolean verifyAccountFlag;
-
+    /** The login answer's device verification (deviceVerificationFlag, "true"/"false"), which the OTP request sends as verifyAccount; null while none. */
     public Boolean getVerifyAccountFlag() {
-        return verifyAccountFlag;
+        return deviceVerificationFlag == null ? null : Boolean.valueOf(deviceVerificationFlag);
     }
 
     private com.games.dialogs.OtpDialog2 verifyPwdDialog;
@@ -5624,6 +5623,7 @@ public class AppDataContainer {
         setPendingRedirect(false);
         setUserModel(null);
         setLoginAck(null);
+        setDeviceVerificationFlag(null);
         setReferrerData(null);
         pendingRefreshes.clear();
         handledSources.clear();

@@ -2,10 +2,11 @@ package com.a23.games.loginredesign;
 
 // The device OTP at login: a player logging in with his password on a device not yet verified (the stand-in's
 // newDevice) gets the login answer verifyAccount; the login screen then asks for an OTP to his mobile
-// (LoginFragment.startOtpLogin, mode VA), whose answer (1138, OTP sent) opens the device OTP dialog
-// (OtpVerificationDialog2, with the login's mobile). A wrong code through its Verify is refused (1123) and the message
-// shows in the dialog's error line; the right one signs in and the login hands on to the lobby. (Its own class: the
-// app's singletons would carry one login's lobby into the next.)
+// (LoginFragment.startOtpLogin, mode VA) with verifyAccount (the login answer's flag), whose answer (1138, OTP sent)
+// opens the device OTP dialog (OtpVerificationDialog2, with the login's mobile). A wrong code through its Verify is
+// refused (1123) and the message shows in the dialog's error line; the right one signs in, verifies the device at the
+// stand-in (its OTP request said verifyAccount) and the login hands on to the lobby. (Its own class: the app's
+// singletons would carry one login's lobby into the next.)
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -55,5 +56,6 @@ public class DeviceOtpLoginTest {
 
         assertTrue(session.open(MOBILE).getClass().getName().contains("Lobby"));
         assertEquals(MOBILE, AppDataContainer.getInstance().getLoginAck().getMobile());
+        assertTrue(session.api.deviceVerified(MOBILE));
     }
 }
