@@ -39,6 +39,7 @@ public final class LobbyLogin {
     public A23GamesLoginActivity login;
     public FragmentActivity lobby;
     private Activity splash;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
     private RummyConfig rummyConfigBefore;
     private android.content.Context contextBefore;
     /** When set, open logs in with this password (the screen's "use password"); a player on a new device then gets the device OTP dialog, which takes the OTP. */
@@ -92,6 +93,7 @@ public final class LobbyLogin {
         com.a23.rummy.callbacks.LoginUtil.platformLoginStatus = null;
         org.robolectric.android.controller.ActivityController<com.pelnetec.activity.SplashActivity> splashController =
                 Robolectric.buildActivity(com.pelnetec.activity.SplashActivity.class).setup();
+        screens.add(splashController);
         splash = splashController.get();
         // the window manager shows the app's window (Robolectric leaves it hidden, so nothing animates)
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(splash.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
@@ -100,7 +102,9 @@ public final class LobbyLogin {
         await("the splash opened no login screen", () -> (toLogin[0] = shadowOf(splash).getNextStartedActivity()) != null);
         // the login screen comes over the splash, which pauses (its pause opens the platform socket)
         splashController.pause();
-        login = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<A23GamesLoginActivity> loginController = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin[0]);
+        screens.add(loginController);
+        login = loginController.setup().get();
         LoginFragment form = AppDataContainer.getInstance().getLoginFragment();
         form.loginIdField.setText(mobile);
         if (password != null) {
@@ -137,9 +141,15 @@ public final class LobbyLogin {
             }
             return next[0] != null;
         });
-        lobby = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> lobbyController = Robolectric.buildActivity(
+                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
+        screens.add(lobbyController);
+        lobby = (FragmentActivity) lobbyController.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the lobby server took the login: the lobby is this player's
+        org.junit.Assert.assertEquals("the lobby login", com.pelnetec.db.LoginState.FULL, com.pelnetec.db.PlayerRepository.INSTANCE.getLoginState());
+        org.junit.Assert.assertTrue("no player logged in to the lobby", ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getPlayer().isLoggedIn());
+        org.junit.Assert.assertFalse("the lobby closed", lobby.isFinishing());
         return lobby;
     }
 
@@ -160,12 +170,25 @@ public final class LobbyLogin {
     /** Closes the lobby socket and the stand-ins, and gives the rummy side its config back. */
     public void close() {
         try {
-            // the screens end with this test's app (the lobby tracker would otherwise hand the next login to this lobby)
+            // the screens end with this test's app, as Android ends them (the lobby tracker would otherwise hand the next login to
+            // this lobby, and a lobby left alive keeps its observers of the player's data)
             for (Activity a : new Activity[]{lobby, login, splash}) {
                 if (a != null) a.finish();
             }
+            for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            NettyClientHandler client = container == null ? null : container.getIoMap().remove("Lobby");
+            NettyClientHandler client = container == null ? null : container.getIoMap().get("Lobby");
+            // the player logs out of the lobby (what the lobby server's Logout# runs: BYE#, login state NONE, the player's data dropped)
+            Object dialogsBefore = com.pelnetec.db.DataRepository.INSTANCE.getAppDialogs().getValue();
+            if (container != null) ConfigRummy.getInstance().handleExit(3);
+            // its reset of the lobby's data ends in the background (DataRepository.clear), its last value the dialogs' list
+            if (container != null) {
+                try {
+                    await("the logout's reset did not end", () -> com.pelnetec.db.DataRepository.INSTANCE.getAppDialogs().getValue() != dialogsBefore);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
             if (client != null) client.stopConnection();
             if (AppDataContainer.getInstance().getSocketManager() != null) {
                 AppDataContainer.getInstance().getSocketManager().disconnect();
@@ -175,8 +198,8 @@ public final class LobbyLogin {
             if (lobbyServer != null) lobbyServer.close();
             if (api != null) api.stop();
             if (rummyConfigBefore != null) ConfigRummy.getInstance().setRummyConfig(rummyConfigBefore);
-            // the singletons outlive this test's app: no session, the app's own context
-            AppDataContainer.getInstance().resetSession();
+            // the singletons outlive this test's app: no session (the platform's logout), the app's own context
+            com.a23.games.common.AppHelper.getInstance().performLogout(RuntimeEnvironment.getApplication(), "logout");
             com.app.games.communication.CommunicationHandler.instance = null;
             if (contextBefore != null) ConfigRummy.getInstance().setContext(contextBefore);
         }
