@@ -54,8 +54,12 @@ public class LobbyOpenersTest {
     @After
     public void tearDown() {
         try {
-            // a lobby left open would take the next test's lack# as a refresh (LobbyUIThread)
-            if (session.lobby != null) session.lobby.finish();
+            // a lobby left open would take the next test's lack# as a refresh (LobbyUIThread); it ends as Android ends it (one left
+            // alive keeps its observers of the player's data, and the next lobby's onCreate fails on them)
+            if (session.lobby != null) {
+                session.lobby.finish();
+                session.lobbyController.close();
+            }
             session.close();
             if (platform != null) platform.stop();
         } finally {
