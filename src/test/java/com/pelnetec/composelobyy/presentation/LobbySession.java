@@ -132,6 +132,12 @@ public final class LobbySession {
     /** Closes the tables, the lobby socket and the stand-in. */
     public void close() {
         try {
+            // the lobby ends as Android ends it: one finished but alive keeps its observers of the player's data, and the next
+            // test's lobby fails in onCreate on them
+            if (lobby != null && !lobby.isDestroyed()) {
+                lobby.finish();
+                lobbyController.close();
+            }
             if (container != null) {
                 for (Table t : container.getGameTablesMap().values()) t.closeGameChannel();
                 container.getGameTablesMap().clear();
