@@ -27,6 +27,8 @@ public class LobbyProtocol {
         final int players;
         int registered;
         int running;
+        /** Joined through the matchmaking service (the list names its matchMakingURL). */
+        boolean matchMade;
 
         GameDef(int id, String section, String gameType, float bet, int players) {
             this.id = id;
@@ -71,6 +73,10 @@ public class LobbyProtocol {
         addGame(new GameDef(304, "PS", "PlayStake", 5f, 6));
         addGame(new GameDef(401, "PP", "201 Pool", 50f, 6));
         addGame(new GameDef(405, "PP", "101 Pool", 50f, 6));
+        // a matchmade practice row: Play asks the matchmaking service for the table (MMCon#)
+        GameDef matchMade = new GameDef(306, "PS", "PlayStake", 100f, 6);
+        matchMade.matchMade = true;
+        addGame(matchMade);
         Variants.games().forEach(this::addGame);
     }
 
@@ -280,6 +286,10 @@ public class LobbyProtocol {
                         .append(",isPractice:").append(section.startsWith("P") ? "Y" : "N")
                         .append(",isInitialDropEnabled:Y,isMiddleDropEnabled:Y")
                         .append(",visibleAcelevel:[0_1_2_3_4_5],allowedAcelevel:[0_1_2_3_4_5]");
+                if (g.matchMade) {
+                    // ':' separates key and value: the client reads {CN} as ':'
+                    sb.append(",matchMakingURL:").append(server.getMatchMakingUrl().replace(":", "{CN}"));
+                }
             }
         }
         return sb.toString();

@@ -128,6 +128,18 @@ public class LobbyServer implements AutoCloseable {
         return playerName;
     }
 
+    /** The matchmaking service the matchmade row names (its matchMakingURL): by default the matchmaking stand-in's standalone address. */
+    private volatile String matchMakingUrl = System.getProperty("lobby.server.matchmaking", "http://127.0.0.1:8091/matchmaking/v1/findTable");
+
+    public LobbyServer withMatchMaking(String url) {
+        this.matchMakingUrl = url;
+        return this;
+    }
+
+    public String getMatchMakingUrl() {
+        return matchMakingUrl;
+    }
+
     public synchronized LobbyServer start() throws InterruptedException {
         boss = new NioEventLoopGroup(1);
         workers = new NioEventLoopGroup(2);
