@@ -372,9 +372,9 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
                 sb.append(",");
                 sb.append(this.getTime().getIstTimeMillis());
             }
-            // The game-start timer is looked up by the key "<tableKey>-gameStartTimer"; it is
+            // The game-start timer is looked up by the key "<tableId>-gameStartTimer"; it is
             // absent when no countdown is running.
-            BaseTimerThread timer = (GameStartTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-gameStartTimer");
+            BaseTimerThread timer = (GameStartTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-gameStartTimer");
             HashMap jsonMap = new HashMap();
             if (timer != null) {
                 jsonMap.put("startTimeLeft", String.valueOf(timer.getCounter()));

@@ -2331,8 +2331,8 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
               } catch (Exception e) {
                 e.printStackTrace();
               }
-              DeckTimer deckTimer = (DeckTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-deckTimer");
-              OpenTimer openTimer = (OpenTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-openTimer");
+              DeckTimer deckTimer = (DeckTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-deckTimer");
+              OpenTimer openTimer = (OpenTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-openTimer");
               // The selection listener is told selection was cleared when no more groups may be
               // made, or when a deck or open timer is running; otherwise it is told cards were
               // deselected.

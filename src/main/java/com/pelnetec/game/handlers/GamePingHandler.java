@@ -104,12 +104,12 @@ public class GamePingHandler implements HandlerInt {
               gameServiceInt.onExtraTimeToolTip(gameCommand);
             }
           }
-          // The result-waiting timer is created once per table key and updated on later pings with
+          // The result-waiting timer is created once per table id and updated on later pings with
           // 1000 ms ticks.
-          ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-RESULT_WAITING_TIMER");
+          ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
           if (resultWaitingTimer == null) {
             resultWaitingTimer = new ResultWaitingTimer(pickModel.getTimerValue(), 1000, table);
-            ThreadMonitors.getInstance().addTimer(table.getTableKey() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
+            ThreadMonitors.getInstance().addTimer(table.getTableId() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
           } else {
             resultWaitingTimer.restartWithTime(pickModel.getTimerValue());
           }
@@ -130,11 +130,11 @@ public class GamePingHandler implements HandlerInt {
           } else {
             gameServiceInt.forwardCommand34(gameCommand);
           }
-          ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-RESULT_WAITING_TIMER");
+          ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
           String seconds = gameCommand.getData().split(":")[1];
           if (resultWaitingTimer == null) {
             resultWaitingTimer = new ResultWaitingTimer(Integer.parseInt(seconds), 1000, table);
-            ThreadMonitors.getInstance().addTimer(table.getTableKey() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
+            ThreadMonitors.getInstance().addTimer(table.getTableId() + "-RESULT_WAITING_TIMER", resultWaitingTimer);
           } else {
             resultWaitingTimer.restartWithTime(Integer.parseInt(seconds));
           }

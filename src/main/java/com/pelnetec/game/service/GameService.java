@@ -989,7 +989,7 @@ public abstract class GameService implements GameServiceInt {
                     rtt.restartWithTime(st.getTime() - adjustedTimer);
                 }
             }
-            ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-showTimer");
+            ThreadMonitors.getInstance().stopTimer(table.getTableKey() + "-showTimer");
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2158,7 +2158,7 @@ public abstract class GameService implements GameServiceInt {
         Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
         if (table != null) {
             String cId = command.getMessage();
-            OpenTimer ot1 = (OpenTimer) ThreadMonitors.getInstance().getTimer(tableId + "-openTimer");
+            OpenTimer ot1 = (OpenTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-openTimer");
             // An existing open-card timer means the pick is already being animated, so the repeat
             // is ignored.
             if (ot1 == null) {
@@ -4132,7 +4132,7 @@ public abstract class GameService implements GameServiceInt {
             // A deck pick is processed only while the hand is at 13 cards and no deck-timer
             // animation exists.
             if (table.getUserCards().size() == 13) {
-                DeckTimer dt1 = (DeckTimer) ThreadMonitors.getInstance().getTimer(tableId + "-deckTimer");
+                DeckTimer dt1 = (DeckTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-deckTimer");
                 if (dt1 == null) {
                     table.setCardPicked(true);
                     table.setPlayerTransactionCount(table.getPlayerTransactionCount() + 1);

@@ -121,10 +121,10 @@ public class SpinGameService extends PoolGameService {
 				if(playerName.equalsIgnoreCase(loggedInPlayer.getPlayerName())) {
 		        	// The existing timer is reused, so a repeated drop message does not start a
 		        	// second drop timer for this table.
-		        	if(ThreadMonitors.getInstance().getTimer(table.getTableKey() + "-dropTimer") == null) { 	   
+		        	if(ThreadMonitors.getInstance().getTimer(table.getTableId() + "-dropTimer") == null) { 	   
 		        		DropTimer dropTimer = new DropTimer(6, 100);
 		        		dropTimer.setTable(table);
-		        		ThreadMonitors.getInstance().addTimer(table.getTableKey() + "-dropTimer", dropTimer);
+		        		ThreadMonitors.getInstance().addTimer(table.getTableId() + "-dropTimer", dropTimer);
 		        	}	
                 }
 

@@ -37,7 +37,7 @@ public class AutoEvaluateTimer extends BaseTimerThread {
     @Override
     public void onFinish() {
         DisplayUtils.getInstance().logDebug(TAG, "autosubmit end time ");
-        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-AutoSubmitTimer");
+        ThreadMonitors.getInstance().stopTimer(table.getTableKey() + "-AutoSubmitTimer");
     }
 
     public final void showPair(int i) {

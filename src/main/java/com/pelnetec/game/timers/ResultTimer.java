@@ -310,7 +310,7 @@ public class ResultTimer extends BaseTimerThread {
 
         });
         // The key suffix "-resultTimer" has to match the one used when this timer was registered.
-        ThreadMonitors.getInstance().stopTimer(table.getTableKey() + "-resultTimer");
+        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-resultTimer");
     }
 
     @Override

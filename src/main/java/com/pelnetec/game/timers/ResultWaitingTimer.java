@@ -57,7 +57,7 @@ public class ResultWaitingTimer extends BaseTimerThread {
     @Override
     public void onFinish() {
         // The key suffix has to match the one this timer was registered under.
-        ThreadMonitors.getInstance().stopTimer(table.getTableKey() + "-RESULT_WAITING_TIMER");
+        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class StartGameThread extends BaseTimerThread {
         });
         // Unregisters and clears tooltips on the calling thread, possibly before the posted UI
         // work has run.
-        ThreadMonitors.getInstance().stopTimer(table.getTableKey() + "-startTimer");
+        ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-startTimer");
         clearPlayerStates();
     }
 

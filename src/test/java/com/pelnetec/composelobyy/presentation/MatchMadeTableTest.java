@@ -9,6 +9,7 @@ import static com.pelnetec.composelobyy.presentation.LobbySession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lordetia.clinet.threads.ThreadMonitors;
 import com.pelnetec.activity.GameActivityOne;
 import com.pelnetec.composelobyy.model.DisplayGameDef;
 import com.pelnetec.game.domain.Table;
@@ -35,6 +36,8 @@ public class MatchMadeTableTest {
     @After
     public void tearDown() {
         try {
+            // a lobby left open would take the next test's lack# as a refresh (LobbyUIThread)
+            if (session.lobby != null) session.lobby.finish();
             session.close();
             if (matchMaking != null) matchMaking.close();
         } finally {
@@ -74,5 +77,21 @@ public class MatchMadeTableTest {
         assertEquals("T306-1", t.getStatusMessageExtra());
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("MMCon#") && l.contains("gdid:306")
                 && l.contains("tableid:T306-1")));
+    }
+
+    /**
+     * A matchmade table's id (the matchmaking answer's) is not its key: the deal's start countdown,
+     * registered under the id (GameService.handleStartGame), ends (StartA#) and unregisters itself
+     * under the id too, so no finished start timer is left for the table.
+     */
+    @Test
+    public void theDealsStartCountdownEndsOnAMatchmadeTable() throws Exception {
+        Robolectric.buildActivity(GameActivityOne.class, session.playRow(matchMadeRow())).setup();
+        await("no hand dealt: " + session.server.getReceived(), () -> !session.container.getGameTablesMap().isEmpty()
+                && session.container.getGameTablesMap().values().iterator().next().getUserCards().size() == 13);
+        Table t = session.container.getGameTablesMap().values().iterator().next();
+        assertTrue(!t.getTableId().equals(t.getTableKey()));
+        await("no StartA#", () -> session.server.getReceived().stream().anyMatch(l -> l.startsWith("StartA#")));
+        await("the start countdown is still registered", () -> ThreadMonitors.getInstance().getTimer(t.getTableId() + "-startTimer") == null);
     }
 }
