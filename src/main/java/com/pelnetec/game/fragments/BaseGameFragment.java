@@ -212,7 +212,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         headerInfoIv = gameFragView.findViewById(R.id.header_info);
         headerDropDownIv = gameFragView.findViewById(R.id.header_dropdown_iv);
         leaderboardIv = gameFragView.findViewById(R.id.leaderboardIv);
-        lbPointsIcon = gameFragView.findViewById(R.id.lottie_lbicon);
+        lbPointsIcon = gameFragView.findViewById(R.id.lottie_leaderboard);
         lbPointsTv = gameFragView.findViewById(R.id.lbpoints);
         lbConfetti = gameFragView.findViewById(R.id.lb_confetti);
         rummySchoolButton = gameFragView.findViewById(R.id.rummy_school_button);
@@ -309,7 +309,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // school) go through the table's click listener
         com.pelnetec.game.listners.GameEventListner tableClicks = new com.pelnetec.game.listners.GameEventListner(
                 com.pelnetec.game.gameeventmanagers.GameEventManager.getInstance(), this);
-        for (View icon : new View[]{discardsIv, communicationsIV, signalIv, headerInfoIv, headerDropDownIv, leaderboardIv, rummySchoolButton, dropToShowView}) {
+        for (View icon : new View[]{discardsIv, communicationsIV, signalIv, headerInfoIv, headerDropDownIv, leaderboardIv, lbPointsIcon, rummySchoolButton, dropToShowView}) {
             if (icon != null) {
                 icon.setOnClickListener(tableClicks);
             }

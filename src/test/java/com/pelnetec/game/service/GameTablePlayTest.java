@@ -390,6 +390,25 @@ public class GameTablePlayTest {
         }
     }
 
+    // the header's animated leaderboard icon (lottie_leaderboard, up while released points count up) opens the leaderboard through the table's click listener
+    @Test
+    public void theHeadersAnimatedLeaderboardIconOpensTheLeaderboard() throws Exception {
+        com.pelnetec.tracking.ActivityListener.registerLifecycleCallbacks(org.robolectric.RuntimeEnvironment.getApplication());
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = dealt();
+        View icon = fragment().getView().findViewById(com.pelnetec.R.id.lottie_leaderboard);
+        connectPlatformSocket();
+        try {
+            assertTrue("no leaderboard", await(() -> com.pelnetec.startup.ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().containsKey("LB-WEEKLY"), 15_000));
+            server.push("ScoreAni#{\"score\":12.5,\"gameId\":\"g1\",\"eventType\":\"game\",\"totalScore\":40,\"userID\":\"u1\"}");
+            assertTrue("no animated leaderboard icon", await(() -> icon.getVisibility() == View.VISIBLE, 10_000));
+            tap(icon);
+            assertTrue("no leaderboard pop-over", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null, 5_000));
+        } finally {
+            com.a23.games.common.AppDataContainer.getInstance().getSocketManager().disconnect();
+        }
+    }
+
     /** The platform socket pointed at the stand-in and connected as the splash connects it. */
     private void connectPlatformSocket() throws Exception {
         com.a23.games.common.AppDataContainer.getInstance().getServerConfig().url = "ws://" + server.getHost() + ":" + server.getPort() + "/platform";
