@@ -663,7 +663,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     if (("winner".equalsIgnoreCase(gameResult.getStatus()) || "game_winner".equalsIgnoreCase(gameResult.getStatus())
                             || "won".equalsIgnoreCase(gameResult.getStatus()))) {
                         String winnerText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_PRACTICE_WINNER);
-                        status_text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon())) ? winnerText : table.getResultMessages().getWon();
+                        status_text = (table.getResultMessages() == null || isBlankText(table.getResultMessages().getWon())) ? winnerText : table.getResultMessages().getWon().replace("<AMOUNT>", amount);
                         iconId = R.drawable.winner_ribbon;
                     } else {
                         PlayerRankBadgeModel playerRankBadgeModel = table.getPlayerRankBadges().get(gameResult.getPlayerName());

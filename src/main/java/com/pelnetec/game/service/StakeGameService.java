@@ -346,8 +346,8 @@ public class StakeGameService extends GameService {
 
             if (currentTable != null) {
                 // These flags are set even when the payload has no result section. The table is
-                // redrawn in either case.
-                currentTable.setResultActive(true);
+                // redrawn in either case. The result window's strip reads the result as received.
+                currentTable.setResultReceived(true);
                 currentTable.setResultRequested(true);
 
                 // Entries are separated by "@". Each entry is "name,status,cards,count,score[,d]".

@@ -525,16 +525,29 @@ public class TableUtil {
             return message;
         }
         String status = table.getResultStatus();
-        if (status == null) {
-            message.append(nonNull(messages.getWaiting()));
-        } else if (status.equalsIgnoreCase("won") || status.equalsIgnoreCase("winner")) {
-            message.append(nonNull(messages.getWon()));
-        } else if (status.equalsIgnoreCase("dropped") || status.equalsIgnoreCase("drop")) {
+        // points tables name no result status: the player's own row of the hand's result (winner, Lost, Drop, WrongShow)
+        com.pelnetec.game.pojo.GameResult own = table.getGameResults() == null ? null : table.getGameResults().get(container().getPlayer().getUserName());
+        if (status.isEmpty() && own != null && own.getStatus() != null) {
+            status = own.getStatus();
+        }
+        // the placeholders filled as the result window fills them
+        ResultDialogFragment window = getResultDialogFragment(table);
+        if (status.isEmpty()) {
+            com.pelnetec.game.timers.ResultWaitingTimer waiting = (com.pelnetec.game.timers.ResultWaitingTimer) com.lordetia.clinet.threads.ThreadMonitors.getInstance().getTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
+            message.append(nonNull(messages.getWaiting()).replace("<TIME>", String.valueOf(waiting == null ? 1 : waiting.getCounter())));
+        } else if (status.equalsIgnoreCase("won") || status.equalsIgnoreCase("winner") || status.equalsIgnoreCase("game_winner") || status.toLowerCase().startsWith("split")) {
+            String amount = window == null ? "" : window.getWinnerText();
+            amount = amount.isEmpty() ? nonNull(table.getWonChips()) : amount;
+            message.append(nonNull(messages.getWon()).replace("<AMOUNT>", (table.getGameDefStatus().isCashGame() ? "\u20b9" : "") + amount));
+        } else if (status.equalsIgnoreCase("dropped") || status.equalsIgnoreCase("drop") || status.equalsIgnoreCase("middledrop")) {
             message.append(nonNull(messages.getDrop()));
         } else if (status.equalsIgnoreCase("wrongshow")) {
             message.append(nonNull(messages.getWrongshow()));
         } else {
-            message.append(nonNull(messages.getLose()));
+            com.pelnetec.game.pojo.PlayerRankBadgeModel badge = own == null ? null : table.getPlayerRankBadges().get(own.getPlayerName());
+            message.append(badge != null && badge.getPlayerRank() != null
+                    ? nonNull(messages.getLose()).replace("<RANK>", com.pelnetec.lobby.utils.LobbyUtils.getInstance().toOrdinal(badge.getPlayerRank()))
+                    : nonNull(messages.getLostWellPlayed()));
         }
         return message;
     }

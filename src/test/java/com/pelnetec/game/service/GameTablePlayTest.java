@@ -192,6 +192,44 @@ public class GameTablePlayTest {
         assertTrue("the result was not completed", await(table::isResultComplete, 10_000));
     }
 
+    /** The result window's status strip as the player sees it. */
+    String resultStrip(Table table) {
+        Object window = TableUtil.getInstance().getResultDialogFragment(table);
+        return window == null ? "" : ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(window, "tv_status_text")).getText().toString();
+    }
+
+    /** The app's start-up (StartUpInit) loads the result messages of ResultMessages.json. */
+    static void loadResultMessages() {
+        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(com.pelnetec.db.StartUpInit.class);
+    }
+
+    @Test
+    public void aValidShowSaysTheWinOnTheResultStrip() throws Exception {
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
+        server.game().presetHand(ME, dealt);
+        loadResultMessages();
+        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        String drawn = seatAndDraw(fragment, table, dealt);
+        fragment.sortCards();
+        handCard(fragment, drawn).performClick();
+        fragment.submitShow();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 15_000));
+        String won = "Congratulations! You’ve won " + table.getGameResults().get(ME).getTotalScore() + " chips";
+        // PR's fun "won" text with the chips the server's Result# row gives the winner, then the next game's countdown
+        assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith(won + ". Next game starts in "), 20_000));
+    }
+
+    @Test
+    public void aDropSaysSoOnTheResultStrip() throws Exception {
+        loadResultMessages();
+        Table table = dealtTable();
+        fragment().getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 15_000));
+        assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith("You’ve dropped from the game. Next game starts in "), 20_000));
+    }
+
     /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
     String seatAndDraw(BaseGameFragment fragment, Table table, List<String> dealt) throws Exception {
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 15_000));
