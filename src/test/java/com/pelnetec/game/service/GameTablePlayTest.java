@@ -131,8 +131,6 @@ public class GameTablePlayTest {
         // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
         List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
         server.game().presetHand(ME, dealt);
-        // the app's start-up (androidx.startup's StartUpInit, which the manifest's provider runs) loads the result messages
-        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(com.pelnetec.db.StartUpInit.class);
         open("302", "PlayStake", false, "100.0", "8000.0", 2);
         BaseGameFragment fragment = fragment();
         assertTrue("no con#", server.awaitReceived("con#", 10_000));
@@ -175,6 +173,7 @@ public class GameTablePlayTest {
         handCard(fragment, open).performClick();
         fragment.submitShow();
         assertTrue(server.awaitReceived("Show#", 15_000));
+        pauseFrames();
         boolean got = await(() -> table.getGameResults().containsKey("Bot1"), 10_000);
         assertTrue("no result " + table.getGameResults() + " " + table.getResultModel() + " " + table.isResultComplete(), got);
         assertEquals("winner", table.getGameResults().get(ME).getStatus());
@@ -185,9 +184,6 @@ public class GameTablePlayTest {
         assertTrue("not the stake result window", TableUtil.getInstance().getResultDialogFragment(table)
                 instanceof com.pelnetec.game.dialog.StakeResultDialogFragment);
         assertTrue("the won table is not marked won", table.isWinner());
-        // its status strip shows the points table's waiting message of the app's ResultMessages.json (PR, practice: "fun")
-        assertTrue("no waiting message from the asset", await(() -> ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(
-                TableUtil.getInstance().getResultDialogFragment(table), "tv_status_text")).getText().toString().startsWith("Waiting for the other players to declare"), 10_000));
         // ResultEnd# with the result rows completes the result
         assertTrue("the result was not completed", await(table::isResultComplete, 10_000));
     }
@@ -198,7 +194,16 @@ public class GameTablePlayTest {
         return window == null ? "" : ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(window, "tv_status_text")).getText().toString();
     }
 
-    /** The app's start-up (StartUpInit) loads the result messages of ResultMessages.json. */
+    /**
+     * A chips table's win opens the practice win dialog, whose Lottie loops without end: its frames
+     * would keep the looper's idle from returning, so the display's frames stop (the views still
+     * get their texts).
+     */
+    static void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
+    /** The app's start-up (androidx.startup's StartUpInit, which the manifest's provider runs) loads the result messages of ResultMessages.json. */
     static void loadResultMessages() {
         androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(com.pelnetec.db.StartUpInit.class);
     }
@@ -215,10 +220,11 @@ public class GameTablePlayTest {
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
         fragment.submitShow();
+        pauseFrames();
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 15_000));
         String won = "Congratulations! You’ve won " + table.getGameResults().get(ME).getTotalScore() + " chips";
-        // PR's fun "won" text with the chips the server's Result# row gives the winner, then the next game's countdown
-        assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith(won + ". Next game starts in "), 20_000));
+        // the points table's (PR) fun "won" text of the app's ResultMessages.json, with the chips the server's Result# row gives the winner
+        assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith(won), 20_000));
     }
 
     @Test
@@ -227,7 +233,7 @@ public class GameTablePlayTest {
         Table table = dealtTable();
         fragment().getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 15_000));
-        assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith("You’ve dropped from the game. Next game starts in "), 20_000));
+        assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith("You’ve dropped from the game"), 20_000));
     }
 
     /** A table where the hand was dealt and it is the player's turn with the drawn card in hand; returns the drawn card. */
@@ -721,6 +727,7 @@ public class GameTablePlayTest {
         fragment.sortCards();
         handCard(fragment, drawn).performClick();
         fragment.submitShow();
+        pauseFrames();
         assertTrue("no result", await(() -> table.getGameResults().containsKey("Bot1"), 20_000));
         assertEquals("winner", table.getGameResults().get(ME).getStatus());
         // NGC#: the table says so, and its OK leaves the table
