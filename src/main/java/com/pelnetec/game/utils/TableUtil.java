@@ -605,6 +605,11 @@ public class TableUtil {
         if (fragment != null) {
             fragment.updateTimer(table, seconds);
         }
+        // the turn's countdown (ticks to the table, on the player's own turn the drop at its end), under the name its readers stop it by
+        com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-activeTimer");
+        com.pelnetec.game.timers.ActiveTimer activeTimer = new com.pelnetec.game.timers.ActiveTimer(seconds, 1000);
+        activeTimer.bindTable(table);
+        com.lordetia.clinet.threads.ThreadMonitors.getInstance().addTimer(table.getTableId() + "-activeTimer", activeTimer);
     }
 
     public void updateTurnTimer(String state, Table table, String seconds) {

@@ -276,6 +276,44 @@ public class GameTablePlayTest {
         assertEquals("40", table.getGameResults().get(ME).getCurrentScore());
     }
 
+    /** The seconds the table's timer view shows, -1 when it shows none. */
+    static int timerShown(BaseGameFragment fragment) {
+        android.widget.TextView timer = fragment.getView().findViewById(com.pelnetec.R.id.game_table_timer_tv);
+        String text = timer.getText().toString();
+        return timer.getVisibility() == View.VISIBLE && text.matches("\\d+") ? Integer.parseInt(text) : -1;
+    }
+
+    @Test
+    public void theTurnCountdownCountsDownOnThePlayersTurn() throws Exception {
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
+        // the later turn's new-turn timer (g#2t@, 30 s): the table's timer view counts its seconds down
+        assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
+        assertTrue("no turn countdown", await(() -> timerShown(fragment) > 0 && timerShown(fragment) < 30, 5_000));
+        int first = timerShown(fragment);
+        assertTrue("the countdown stood at " + first, await(() -> timerShown(fragment) > 0 && timerShown(fragment) < first, 5_000));
+    }
+
+    @Test
+    public void thePlayersOwnTurnRunningOutSendsTheDrop() throws Exception {
+        server.game().presetTurnTime(3);
+        String drawn = drawn();
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        handCard(fragment, drawn).performClick();
+        fragment.discardCard();
+        assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
+        assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
+        // the player lets his 3 s run out: the table sends his drop
+        assertTrue("no drop at the turn's end", await(() -> countReceived("Dr#") > 0, 15_000));
+        assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
+        assertEquals("Drop", table.getGameResults().get(ME).getStatus());
+    }
+
     // issue 30: after his own turn the auto-drop mask offers the middle drop (Table.getTurnCount is the player's picks)
     @Test
     public void afterHisTurnTheAutoDropMaskOffersTheMiddleDrop() throws Exception {

@@ -228,6 +228,14 @@ public class GameProtocol {
         presetDeckSize = cards;
     }
 
+    /** Seconds that a later turn's new-turn timer (g#2t@) gives the player (a test's short turn); 30 otherwise. */
+    private volatile int turnTime = 30;
+
+    /** Later turns' new-turn timers give {@code seconds} (timerValue and maxTime). */
+    public void presetTurnTime(int seconds) {
+        turnTime = seconds;
+    }
+
     // ---------------------------------------------------------------------------------------
     // joining
 
@@ -670,7 +678,7 @@ public class GameProtocol {
         if (next.picks > 0) {
             // a later turn: g#2t@{activeUser,timerValue,maxTime,isExtraTime,isFirstTurn,timeouts} -> GamePingHandler,
             // then GameService.handleNewTurnTimer (the table takes it once TT# made the seat active; drops allowed again)
-            String newTurnTimer = "g#2t@{\"activeUser\":\"" + next.name + "\",\"timerValue\":30,\"maxTime\":30,"
+            String newTurnTimer = "g#2t@{\"activeUser\":\"" + next.name + "\",\"timerValue\":" + turnTime + ",\"maxTime\":" + turnTime + ","
                     + "\"isExtraTime\":false,\"isFirstTurn\":false,\"timeouts\":0}";
             t.out.schedule(TURN_DELAY + NEW_TURN_TIMER_DELAY, () -> {
                 synchronized (t) {
