@@ -120,7 +120,8 @@ public class Table {
     private TimersModel timersModel;
     private HashMap<String, Object> toolTipsMap = new HashMap<>();
     private TourneyInformation tourneyInformation = new TourneyInformation();
-    private Pair<String, Integer> turnInfo;
+    // the turn countdown (ActiveTimer) reads it from its first tick: no player, no ticks yet
+    private Pair<String, Integer> turnInfo = new Pair<>("", 0);
     private String voucherCode;
     private WalletBalance walletBalance;
     private String wonChips;
