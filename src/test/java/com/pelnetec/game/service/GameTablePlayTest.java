@@ -308,8 +308,8 @@ public class GameTablePlayTest {
         fragment.discardCard();
         assertTrue("the turn never passed", await(() -> "Bot1".equalsIgnoreCase(table.getActivePlayer()), 10_000));
         assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
-        // the player lets his 3 s run out: the table sends his drop
-        assertTrue("no drop at the turn's end", await(() -> countReceived("Dr#") > 0, 15_000));
+        // the player lets his 3 s run out: the table sends its drop (TDr#)
+        assertTrue("no drop at the turn's end", await(() -> countReceived("TDr#") > 0, 15_000));
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
     }
