@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import platformapi.PlatformApiServer;
 import stubs.lobbyserver.LobbyServer;
 
-public final class LobbyLogin {
+public final class LobbyLogin extends org.junit.rules.ExternalResource {
 
     public PlatformApiServer api;
     public LobbyServer lobbyServer;
@@ -165,6 +165,16 @@ public final class LobbyLogin {
             Thread.sleep(20);
         }
         org.junit.Assert.assertTrue(what + " " + seen, ok);
+    }
+
+    /** As a test's rule: after the test, close, then stop Koin, which the Application started. */
+    @Override
+    protected void after() {
+        try {
+            close();
+        } finally {
+            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        }
     }
 
     /** Closes the lobby socket and the stand-ins, and gives the rummy side its config back. */

@@ -29,10 +29,9 @@ import com.rensalia.header.HeaderView;
 import java.time.Duration;
 import java.util.HashMap;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,16 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
 @org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class WalletPagesTest {
 
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     /** The page the last opener started, created as Android creates it, and the URL its web view loads. */
     private static WebViewActivity opened(Activity from) {

@@ -15,10 +15,9 @@ import static org.junit.Assert.assertTrue;
 import com.a23.games.LobbyLogin;
 import com.a23.games.common.AppDataContainer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -27,16 +26,8 @@ import org.robolectric.annotation.ConscryptMode;
 public class DeviceOtpLoginTest {
 
     private static final String MOBILE = "9812345671";
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     @Test
     public void aPasswordLoginOnANewDeviceIsVerifiedWithTheDeviceOtpAndReachesTheLobby() throws Exception {

@@ -14,10 +14,9 @@ import com.a23.games.LobbyLogin;
 import com.a23.games.common.AppDataContainer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -26,16 +25,8 @@ import org.robolectric.annotation.ConscryptMode;
 public class LobbyClaimedVoucherTest {
 
     private static final String MOBILE = "9812345653";
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     /** A player with a user name is asked about the login voucher claimed for him (claimGV#); the app keeps the one the platform claimed. */
     @Test

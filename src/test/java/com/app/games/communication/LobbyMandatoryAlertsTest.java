@@ -23,10 +23,9 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -35,16 +34,8 @@ import org.robolectric.annotation.ConscryptMode;
 public class LobbyMandatoryAlertsTest {
 
     private static final String MOBILE = "9812345651";
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     @Test
     public void theLobbyAsksForNotificationsAndOffersTheLoginVoucherWhoseClaimCreditsTheBonus() throws Exception {

@@ -10,10 +10,9 @@ import static com.a23.games.PlatformTests.await;
 import com.a23.games.LobbyLogin;
 import com.games.dialogs.PseudoBonusDialog;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,16 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class LobbyPseudoBonusTest {
 
     private static final String MOBILE = "9812345653";
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     @Test
     public void thePseudoBonusGivenShowsInTheLobby() throws Exception {

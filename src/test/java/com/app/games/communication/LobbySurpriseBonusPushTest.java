@@ -17,10 +17,9 @@ import com.games.dialogs.AutoClaimGvDialog;
 import com.games.dialogs.SurpriseBonusDialog;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -29,16 +28,8 @@ import org.robolectric.annotation.ConscryptMode;
 public class LobbySurpriseBonusPushTest {
 
     private static final String MOBILE = "9812345654";
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     @Test
     public void aSurpriseBonusGivenWhileTheLobbyShowsOpensOverIt() throws Exception {

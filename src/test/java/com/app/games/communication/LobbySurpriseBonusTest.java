@@ -11,10 +11,9 @@ import static org.junit.Assert.assertEquals;
 import com.a23.games.LobbyLogin;
 import com.a23.games.common.AppDataContainer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -23,16 +22,8 @@ import org.robolectric.annotation.ConscryptMode;
 public class LobbySurpriseBonusTest {
 
     private static final String MOBILE = "9812345652";
-    private final LobbyLogin session = new LobbyLogin();
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
-    }
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
 
     /** The login's surprise bonus (LoginS#) shows in the lobby, its instant and locked parts. */
     @Test

@@ -41,11 +41,10 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -55,7 +54,8 @@ import platformapi.PlatformApiServer;
 @org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class PlayerMenuNavigationTest {
 
-    private final LobbyLogin session = new LobbyLogin();
+    @Rule
+    public final LobbyLogin session = new LobbyLogin();
     private PlatformApiServer server;
     private FragmentActivity lobby;
     private PlayerMenuFragment menu;
@@ -71,15 +71,6 @@ public class PlayerMenuNavigationTest {
         await(() -> (menu = (PlayerMenuFragment) lobby.getSupportFragmentManager().findFragmentByTag("Account")) != null
                 && menu.binding != null && menu.binding.menuList.getAdapter() != null);
         shadowOf(lobby).clearNextStartedActivities();
-    }
-
-    @After
-    public void tearDown() {
-        try {
-            session.close();
-        } finally {
-            GlobalContext.INSTANCE.stopKoin();
-        }
     }
 
     private PlayerMenuAdapter.PlayerMenuViewHolder row(String title) {
