@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lordetia.client.Handler.HandlerInt;
-import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.handlers.SeatsHandler;
 import com.pelnetec.game.handlers.StartGameHandler;
@@ -44,15 +43,8 @@ public class InitializerTest {
      * here through Initializer, as the app does, if it has not appeared.
      */
     private static ApplicationContainer container() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        // the app's start-up: the container and the strings it loads last
+        return com.pelnetec.game.service.TableSession.appContainer();
     }
 
     @Test

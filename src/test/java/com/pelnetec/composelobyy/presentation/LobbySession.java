@@ -13,7 +13,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lordetia.client.context.ApplicationContext;
 import com.lordetia.netty.client.conf.Configuration;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.composelobyy.model.DisplayGameDef;
@@ -23,7 +22,6 @@ import com.pelnetec.game.domain.Table;
 import com.pelnetec.lobby.io.LobbyIOClient;
 import com.pelnetec.lobby.io.LobbyIOListner;
 import com.pelnetec.startup.ConfigRummy;
-import com.pelnetec.startup.Initializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,9 +57,7 @@ public final class LobbySession {
         // Android creates the manifest's providers (androidx.startup's initializers: the games database)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
         // the container that RummyApplication's ConfigRummy.configure builds in the background
-        for (int i = 0; i < 150 && ApplicationContext.getInstance().getAbstractContainer() == null; i++) Thread.sleep(20);
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) new Initializer().initialize();
-        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        container = com.pelnetec.game.service.TableSession.appContainer();
         // the lobby login, as ApplicationContainer.createLobbyConnection connects it (ws:// here)
         PlayerRepository.INSTANCE.setLoginState(LoginState.NONE);
         ConfigRummy.getInstance().getRummyModel().setAuthToken("t0k3n");

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a23.games.common.AppDataContainer;
-import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.R;
 import com.pelnetec.activity.GameActivity;
 import com.pelnetec.composelobyy.presentation.GameDefValidationEnum;
@@ -30,7 +29,6 @@ import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.lobby.pojo.lobby.GameDefStatus;
-import com.pelnetec.startup.Initializer;
 import com.pelnetec.tracking.Connectivity;
 
 import java.io.InputStream;
@@ -62,15 +60,8 @@ public class ShowPracticeTest {
     }
 
     public static ApplicationContainer container() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        // the app's start-up: the container and the strings it loads last
+        return com.pelnetec.game.service.TableSession.appContainer();
     }
 
     private static ShowPracticeActivity open(String from, String gameType) {

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.commands.GameCommand;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.encoders.StakeTourneyEncoder;
@@ -23,7 +22,6 @@ import com.pelnetec.game.domain.Table;
 import com.pelnetec.lobby.dialog.DialogUtils;
 import com.pelnetec.lobby.model.TourneyEndModel;
 import com.pelnetec.lobby.pojo.lobby.TourneyStartModel;
-import com.pelnetec.startup.Initializer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,15 +45,8 @@ public class TourneyPlayTest {
     }
 
     static ApplicationContainer container() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        // the app's start-up: the container and the strings it loads last
+        return com.pelnetec.game.service.TableSession.appContainer();
     }
 
     /** A server line handled as GameIOListener.onMessage2 hands it on. */

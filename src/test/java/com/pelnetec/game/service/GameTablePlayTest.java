@@ -162,7 +162,9 @@ public class GameTablePlayTest {
         // the stand-in plays; then take its discard from the open pile
         assertTrue("turn never passed", await(() -> !ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
         assertTrue("turn never came back", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && !table.isCardPicked(), 15_000));
-        String open = table.getOpenDeckCard();
+        // the stand-in's discard on the open pile (its Disc# and the TT# each wait in the table's command queue)
+        String open = server.game().getTables().iterator().next().openTop();
+        assertTrue("the open card is not the stand-in's discard", await(() -> open.equals(table.getOpenDeckCard()), 15_000));
         fragment.pickOpenCard();
         assertTrue(server.awaitReceived("Open#", 15_000));
         assertTrue(await(() -> table.getUserCards().size() == 14 && table.getUserCards().contains(open), 15_000));
@@ -191,7 +193,9 @@ public class GameTablePlayTest {
     /** The result window's status strip as the player sees it. */
     String resultStrip(Table table) {
         Object window = TableUtil.getInstance().getResultDialogFragment(table);
-        return window == null ? "" : ((android.widget.TextView) org.robolectric.util.ReflectionHelpers.getField(window, "tv_status_text")).getText().toString();
+        // the window is kept for the table before its views are bound
+        android.widget.TextView strip = window == null ? null : org.robolectric.util.ReflectionHelpers.getField(window, "tv_status_text");
+        return strip == null ? "" : strip.getText().toString();
     }
 
     /**

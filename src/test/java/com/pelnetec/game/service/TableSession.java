@@ -31,19 +31,34 @@ public class TableSession implements AutoCloseable {
     public TableSession start() throws Exception {
         System.setProperty("lobby.server.log", "false");
         server = new LobbyServer(0).start();
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        container = appContainer();
         container.getPlayer().setPlayerName(ME);
         container.getPlayer().setLoginSessionID("S1");
         // the container outlives a test: a table another test left would be taken for this one
         leaveTables(container);
         return this;
+    }
+
+    /**
+     * The app's container once its start-up has run: RummyApplication's ConfigRummy.configure runs
+     * Initializer.initialize in the background, which sets the container first and its strings
+     * (StringsHashMap, which StringManager reads) last. Built here through Initializer, as the app
+     * does, if it never appears.
+     */
+    public static ApplicationContainer appContainer() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!started() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
+            new Initializer().initialize();
+        }
+        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+    }
+
+    private static boolean started() {
+        ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        return container != null && container.getStringsDataHashMap().get("Game") != null;
     }
 
     /** Closes the tables, their timers and the table's click lock. */
@@ -81,11 +96,17 @@ public class TableSession implements AutoCloseable {
 
     public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            long now = System.currentTimeMillis();
+            if (now > end) {
                 return false;
             }
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            // the main looper's clock goes on by the real time that passed, as a device's does: the
+            // table's command queue posts its delays on the looper from timer threads that count in
+            // real time, so a looper that lags (a loaded machine) runs a later line before an earlier one
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(20, now - last)));
+            last = now;
             Thread.sleep(20);
         }
         return true;

@@ -52,9 +52,13 @@ public class TableViewsTest {
     public void theDealersSeatShowsTheDealerMark() throws Exception {
         Table table = tables.dealtTable();
         BaseGameFragment fragment = tables.fragment();
-        assertTrue("no dealer", tables.await(() -> table.getDealerName() != null && !table.getDealerName().isEmpty(), 20_000));
-        String dealer = table.getDealerName();
-        String other = dealer.equalsIgnoreCase(GameTablePlayTest.ME) ? "Bot1" : GameTablePlayTest.ME;
+        // the stand-in's Dlr# comes just before its Start#: a client still counting down the cut for
+        // seat's command delay holds the line back, and the Start# that follows drops what was held
+        // back (the table's command queue). The dealer line of the running deal, naming the other seat:
+        String dealer = GameTablePlayTest.ME.equalsIgnoreCase(table.getDealerName()) ? "Bot1" : GameTablePlayTest.ME;
+        String other = dealer.equals(GameTablePlayTest.ME) ? "Bot1" : GameTablePlayTest.ME;
+        tables.server.push("Dlr#" + dealer);
+        assertTrue("no dealer", tables.await(() -> dealer.equals(table.getDealerName()), 20_000));
         ImageView mark = seat(fragment, dealer).findViewById(R.id.dealer6IV);
         assertTrue("no dealer mark on " + dealer + "'s seat", tables.await(() -> mark.getVisibility() == View.VISIBLE, 5_000));
         assertNotNull(mark.getDrawable());

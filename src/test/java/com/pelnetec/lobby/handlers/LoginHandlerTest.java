@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lordetia.client.context.ApplicationContext;
 import com.lordetia.netty.client.conf.Configuration;
 import com.lordetia.netty.client.heartbeat.HeartBeatMessage;
 import com.pelnetec.common.ApplicationContainer;
@@ -74,15 +73,8 @@ public class LoginHandlerTest {
      * here through Initializer, as the app does, if it has not appeared.
      */
     private static ApplicationContainer container() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (ApplicationContext.getInstance().getAbstractContainer() == null
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (ApplicationContext.getInstance().getAbstractContainer() == null) {
-            new Initializer().initialize();
-        }
-        return (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
+        // the app's start-up: the container and the strings it loads last
+        return com.pelnetec.game.service.TableSession.appContainer();
     }
 
     /** Connects the lobby client as ApplicationContainer.createLobbyConnection builds it, over ws://. */
