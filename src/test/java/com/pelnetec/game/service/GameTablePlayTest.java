@@ -74,8 +74,14 @@ public class GameTablePlayTest {
         return TableSession.await(condition, millis);
     }
 
-    /** The PlayCard of the hand that shows {@code card}. */
-    public static PlayCard handCard(BaseGameFragment fragment, String card) {
+    /** The PlayCard of the hand that shows {@code card}, once the hand shows it (a card drawn or a sort lays the hand out on the main looper). */
+    public static PlayCard handCard(BaseGameFragment fragment, String card) throws InterruptedException {
+        PlayCard[] shown = new PlayCard[1];
+        assertTrue("the hand does not show " + card, TableSession.await(() -> (shown[0] = shownCard(fragment, card)) != null, 10_000));
+        return shown[0];
+    }
+
+    private static PlayCard shownCard(BaseGameFragment fragment, String card) {
         CardLayout hand = find(fragment.getView(), CardLayout.class);
         for (int i = 0; i < hand.getChildCount(); i++) {
             PlayCard c = (PlayCard) hand.getChildAt(i);
