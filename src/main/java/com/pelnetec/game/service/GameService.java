@@ -1114,7 +1114,11 @@ public abstract class GameService implements GameServiceInt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-
+                // a hand ended: the last hand kept for the drawer is an older one, so its next open asks again (LH#)
+                Table table = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameTablesMap().get(gameCommand.getTableId());
+                if (table != null) {
+                    table.setLastHandModel(null);
+                }
                 QueManager.getInstance().queueCommand(gameCommand, 7, gameServiceInt);
             }
         });

@@ -1299,7 +1299,8 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void onKnock(Table table, String userName, int knockPlayerSeatIndex, boolean is5Panda, String cardValue, boolean knockWithJoker) {
         executeKnock(table, userName, knockPlayerSeatIndex, is5Panda, cardValue, knockWithJoker);
     }
-    public void onLastHand(Table table) { refreshTable(table); }
+    /** LH#: the last hand that the server sent goes into the open last-hand drawer. */
+    public void onLastHand(Table table) { com.pelnetec.game.dialog.LastHandScorecardUtils.INSTANCE.updateLastHand(table, table.getLastHandModel()); }
     public void onOpponentDeck(Table table, String playerName) { executeOppDeck(table, playerName); }
     public void onOpponentNotice(Table table, String forWhom, String noticeMessage) { updateTableWithString(table, noticeMessage); }
     public void onPlayNext(Table table) { refreshTable(table); }
