@@ -62,7 +62,7 @@ import java.util.List;
  * actions go out through the table's game encoder. The cash, practice and learning screens extend
  * it and override its hooks.
  */
-public abstract class BaseGameFragment extends Fragment implements OnCardSelectedListener {
+public abstract class BaseGameFragment extends Fragment implements OnCardSelectedListener, com.pelnetec.game.components.OwnJokerSelectionUtils.JokerCardSelection {
 
     protected String TAG = getClass().getSimpleName();
 
@@ -598,13 +598,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** Drops out of the hand (before or after drawing, as the game allows). */
+    /** The Drop button: the drop confirmation (type 3, with its last-game box) asks first; its Yes drops (TableUtilKt.autoDrop). */
     public void dropGame() {
         if (table == null || table.isDropped()) {
             return;
         }
-        send(encoder().buildDropProtocol(table));
-        table.setDropped(true);
-        table.setDropSent(true);
+        TableUtil.getInstance().showAlertDialog(3, table, TAG);
     }
 
     /** Declares (show) with the selected card placed as the show card. */
@@ -614,6 +613,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
         PlayCardInfo info = cardLayout.getSelectedCardInfo(false, false, false);
         if (info == null || info.getSelectedCards().size() != 1) {
+            return;
+        }
+        // an own-joker table: before the show the player marks his joker among the other 13 cards
+        if (table.getGameDefStatus().isOwnJokerGame() && !table.isJokerSelected()) {
+            openJokerSelection();
             return;
         }
         // the show card and the other 13 cards in their groups ("c,c,c-c,c,c"), as the show line carries them
@@ -1178,6 +1182,40 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (root != null && root.getParent() instanceof ViewGroup) {
             ((ViewGroup) root.getParent()).removeView(root);
         }
+        // the selection hid the hand while it showed its copy
+        if (cardLayout != null) {
+            cardLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The own-joker selection over the hand: a card of it tapped offers Mark Joker (OwnJokerSelectionUtils). */
+    public void openJokerSelection() {
+        // the groups' labels, which the selection's strips show
+        refreshTableState();
+        com.pelnetec.game.components.OwnJokerSelectionUtils selection = new com.pelnetec.game.components.OwnJokerSelectionUtils(
+                requireContext(), this, gameTable, tableFooterHeight, getThemeType());
+        selection.setTable(table);
+        table.setJokerSelectionEnabled(true);
+        selection.showOwnJokerSelection(cardLayout);
+    }
+
+    /** Mark Joker: the selection's cards settle; the hand's groups are counted with the marked joker. */
+    @Override
+    public void onSelectionReset() {
+        refreshTableState();
+    }
+
+    @Override
+    public void onSelectionClosed() {
+        closeJokerSelection();
+    }
+
+    /** The joker is marked: the selection closes, the table shows the joker and the show goes out. */
+    @Override
+    public void onJokerSelected() {
+        closeJokerSelection();
+        refreshOpenAndJokerCards();
+        submitShow();
     }
 
     public void createSubmitButton(int[] value0) {
@@ -1283,8 +1321,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return new int[2];
     }
 
+    /** The drop alert's last-game box: [checked, unchecked], the table's check box images. */
     public int[] getLastGameCheckIcons() {
-        return new int[2];
+        return getCheckboxImages();
     }
 
     /** The leaderboard's tooltips point at the header's leaderboard icon, the table's one leaderboard view. */

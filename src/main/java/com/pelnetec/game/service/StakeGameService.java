@@ -619,6 +619,11 @@ public class StakeGameService extends GameService {
                 currentTable.resetTableState();
                 currentTable.refreshTable();
                 fragment.showMessage(currentTable, (String) StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_DROP_WITHOUT_DISCONNECTION));
+                // the last game chosen at the drop ends here: the seated-out popup (Leave Table, Start New Game)
+                if (currentTable.isLastGame()) {
+                    new com.pelnetec.game.alertdialog.AlertDialogFragment(fragment.requireContext(), currentTable, null)
+                            .show(container.getGameActivityForTable(currentTable).getSupportFragmentManager(), "AlertDialogFragment");
+                }
                 // The last-game analytics event fires once per click, because the flag is cleared
                 // here.
                 if (fragment.isLastGameOptionClicked && currentTable.getGameDefStatus().isCashGame()) {

@@ -153,6 +153,7 @@ public class GameVariantsTest {
                     services[v].isInstance(container.getGameService(gameType, false)));
             String me = container.getPlayer().getPlayerName();
             table.get().getFragmentForTable(null).dropGame();
+            com.pelnetec.game.service.TableSession.confirmDrop(t);
             await(gameType + ": no result", () -> t.getGameResults().containsKey(me));
             assertEquals("Drop", t.getGameResults().get(me).getStatus());
             leaveTables();
@@ -186,6 +187,7 @@ public class GameVariantsTest {
         assertEquals(t.getSpinPrizeInfo().totalPrize, t.getSpinPrizeInfo().playerPrizes.get(0));
         String me = container.getPlayer().getPlayerName();
         table.get().getFragmentForTable(null).dropGame();
+        com.pelnetec.game.service.TableSession.confirmDrop(t);
         await("SpinDeal1: no result", () -> t.getGameResults().containsKey(me));
         assertEquals("Drop", t.getGameResults().get(me).getStatus());
     }

@@ -88,6 +88,7 @@ public class TourneyDealTest {
         await("the turn never passed", () -> t.getUserCards().size() == 13 && !me.equalsIgnoreCase(t.getActivePlayer()));
         await("the turn never came back", () -> me.equalsIgnoreCase(t.getActivePlayer()) && !t.isCardPicked());
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        com.pelnetec.game.service.TableSession.confirmDrop(t);
         await("no result", () -> t.getGameResults().containsKey(me));
         assertEquals("Drop", t.getGameResults().get(me).getStatus());
     }

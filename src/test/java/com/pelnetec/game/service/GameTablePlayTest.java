@@ -232,6 +232,7 @@ public class GameTablePlayTest {
         loadResultMessages();
         Table table = dealtTable();
         fragment().getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        TableSession.confirmDrop(table);
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 15_000));
         assertTrue("strip: " + resultStrip(table), await(() -> resultStrip(table).startsWith("You’ve dropped from the game"), 20_000));
     }
@@ -297,6 +298,7 @@ public class GameTablePlayTest {
         Table table = dealtTable();
         BaseGameFragment fragment = fragment();
         fragment.dropGame();
+        TableSession.confirmDrop(table);
         assertTrue(server.awaitReceived("Dr#" + server.game().getTables().iterator().next().getGameId() + "@", 15_000));
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
@@ -316,6 +318,7 @@ public class GameTablePlayTest {
         assertTrue("no 2t@ on the later turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && table.isDropAllowed(), 15_000));
         assertTrue("the drop button stayed disabled", await(drop::isEnabled, 5_000));
         drop.performClick();
+        TableSession.confirmDrop(table);
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("40", table.getGameResults().get(ME).getCurrentScore());
     }
@@ -415,6 +418,7 @@ public class GameTablePlayTest {
         Table table = dealtTable();
         BaseGameFragment fragment = fragment();
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        TableSession.confirmDrop(table);
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
         // the next deal (15 s after the result) starts with the drop gone
@@ -633,6 +637,7 @@ public class GameTablePlayTest {
         open("201", "101 Pool", true, "10.0", "10.0", 6);
         Table table = dealt();
         fragment().dropGame();
+        TableSession.confirmDrop(table);
         // GameRank# after the result rows: ResultEnd# puts the ranks on the results, the window shows them
         assertTrue("no GameRank# ranks on the result", await(() -> table.isResultComplete() && table.getGameResults().containsKey(ME)
                 && table.getGameResults().get(ME).getPlayerRank() != null, 20_000));
@@ -801,6 +806,7 @@ public class GameTablePlayTest {
         Table table = dealtTable();
         BaseGameFragment fragment = fragment();
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        TableSession.confirmDrop(table);
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         // countDown#15 after the result: the table counts the seconds to the next game
         android.widget.TextView timer = fragment.getView().findViewById(com.pelnetec.R.id.game_table_timer_tv);
@@ -818,8 +824,10 @@ public class GameTablePlayTest {
         Table table = dealtTable();
         BaseGameFragment fragment = fragment();
         // the last-game box of the drop alert (GameAlertDialog) sets the table's last game; the drop carries it
-        table.setLastGame(true);
         fragment.getView().findViewById(com.pelnetec.R.id.drop_button).performClick();
+        TableSession.dropAlert(table).findViewById(com.pelnetec.R.id.last_game_checkbox).performClick();
+        assertTrue("the box did not set the last game", table.isLastGame());
+        TableSession.confirmDrop(table);
         assertTrue("the drop did not say last game", server.awaitReceived("Dr#", 15_000)
                 && server.getReceived().stream().anyMatch(line -> line.startsWith("Dr#") && line.endsWith("@Y")));
         // after the hand the server seats the player out (seatout#): the table is cleared and says so

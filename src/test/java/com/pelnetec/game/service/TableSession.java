@@ -27,6 +27,8 @@ public class TableSession implements AutoCloseable {
     public static final String ME = "Ravi";
     public LobbyServer server;
     public ApplicationContainer container;
+    /** The next definition opened is an own-joker one (the lobby's isOwnJoker). */
+    public boolean ownJoker;
 
     public TableSession start() throws Exception {
         System.setProperty("lobby.server.log", "false");
@@ -68,6 +70,7 @@ public class TableSession implements AutoCloseable {
         gds.setTabType(gameType);
         gds.setCashGame(cash);
         gds.setJokerGame(true);
+        gds.setOwnJokerGame(ownJoker);
         gds.setBetType(bet);
         gds.setPlayerCount(players);
         gds.setIDrop("20");
@@ -89,6 +92,21 @@ public class TableSession implements AutoCloseable {
             Thread.sleep(20);
         }
         return true;
+    }
+
+    /** The drop's confirmation (the table's type-3 alert, GameAlertDialog) once it shows. */
+    public static com.pelnetec.game.dialog.GameAlertDialog dropAlert(Table table) throws InterruptedException {
+        java.util.function.Supplier<com.pelnetec.game.dialog.GameAlertDialogFragment> alert =
+                () -> com.pelnetec.game.utils.TableUtil.getInstance().getAlertDialog(table, 3);
+        if (!await(() -> alert.get() != null && alert.get().getAlertDialog() != null && alert.get().getAlertDialog().isShowing(), 10_000)) {
+            throw new AssertionError("the drop did not ask");
+        }
+        return alert.get().getAlertDialog();
+    }
+
+    /** The drop's confirmation answered Yes. */
+    public static void confirmDrop(Table table) throws InterruptedException {
+        dropAlert(table).findViewById(com.pelnetec.R.id.yes).performClick();
     }
 
     @Override
