@@ -397,7 +397,8 @@ public class StakeTourneyGameService extends StakeGameService {
                     player.setChips(tPlayerChips);
                 }
             }
-            appContainer.getGameViewUpdateService().refreshPlayers(table);
+            // TLB# comes on the socket's thread: the seats and the header's rank are redrawn on the main thread
+            new android.os.Handler(Looper.getMainLooper()).post(() -> appContainer.getGameViewUpdateService().refreshPlayers(table));
         }catch (Exception e){
             e.printStackTrace();
         }
