@@ -13,7 +13,7 @@ import com.pelnetec.startup.RummyInAppStatusCallback;
 /**
  * Registers itself as ConfigRummy's in-app status callback as soon as it is constructed.
  */
-public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore, AppDataContainer.LaunchHelper, AppDataContainer.PlatformListener {
+public class InAppStatusHandler extends CommonCallBackImpl implements RummyInAppStatusCallback, AppDataContainer.JourneyTracker, AppDataContainer.GameCallbacks, AppDataContainer.DataStore, AppDataContainer.LaunchHelper, AppDataContainer.PlatformListener, AppDataContainer.LogoutCallback {
 
 
     public InAppStatusHandler(Context mContext) {
@@ -279,6 +279,25 @@ public class InAppStatusHandler extends CommonCallBackImpl implements RummyInApp
     @Override
     public void onLogout(String socketLine, String type, String from) {
         startGameSession(socketLine, type, from);
+    }
+
+    /**
+     * The platform's logout (LogoutPresenterImpl) ends the lobby's session too: the lobby's own logout (BYE#, login state
+     * NONE, the player's data dropped), and the lobby closes under the login screen the logout opened.
+     */
+    @Override
+    public void onLogout() {
+        ConfigRummy.getInstance().handleExit(3);
+        android.app.Activity lobby = com.pelnetec.tracking.ActivityListener.getLobby() == null ? null : com.pelnetec.tracking.ActivityListener.getLobby().get();
+        if (lobby != null) {
+            lobby.finish();
+        }
+    }
+
+    /** A logout whose call failed, ended here: its line ("Logout#") ends the lobby's session as the lobby's LogoutHandler does. */
+    @Override
+    public void onLogoutComplete(String logoutLine) {
+        onLogout();
     }
 
     @Override

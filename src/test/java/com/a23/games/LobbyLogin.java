@@ -102,7 +102,12 @@ public final class LobbyLogin extends org.junit.rules.ExternalResource {
         await("the splash opened no login screen", () -> (toLogin[0] = shadowOf(splash).getNextStartedActivity()) != null);
         // the login screen comes over the splash, which pauses (its pause opens the platform socket)
         splashController.pause();
-        org.robolectric.android.controller.ActivityController<A23GamesLoginActivity> loginController = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin[0]);
+        return logIn(toLogin[0], mobile);
+    }
+
+    /** Logs mobile in on the login screen that toLogin opens (the splash's, or the one a logout opened), and opens the lobby the login hands on to. */
+    public FragmentActivity logIn(Intent toLogin, String mobile) throws Exception {
+        org.robolectric.android.controller.ActivityController<A23GamesLoginActivity> loginController = Robolectric.buildActivity(A23GamesLoginActivity.class, toLogin);
         screens.add(loginController);
         login = loginController.setup().get();
         LoginFragment form = AppDataContainer.getInstance().getLoginFragment();

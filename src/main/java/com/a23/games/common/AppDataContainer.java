@@ -5108,6 +5108,9 @@ public class AppDataContainer {
         if (commonCallBack instanceof AppDataContainer.PlatformListener) {
             this.platformListener = (AppDataContainer.PlatformListener) commonCallBack;
         }
+        if (commonCallBack instanceof AppDataContainer.LogoutCallback) {
+            this.logoutCallback = (AppDataContainer.LogoutCallback) commonCallBack;
+        }
     }
 
     public Object getPlatformApxorCallbacks() {

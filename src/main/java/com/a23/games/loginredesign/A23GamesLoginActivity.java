@@ -84,6 +84,9 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
         if (AppDataContainer.getInstance().getLoginView() == this) {
             AppDataContainer.getInstance().setLoginView(null);
         }
+        if (AppDataContainer.getInstance().getTopActivity() == this) {
+            AppDataContainer.getInstance().setTopActivity(null);
+        }
         super.onDestroy();
     }
 

@@ -2063,6 +2063,8 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         applicationContainer.setCurrentContext(this);
         applicationContainer.getPlayer().setInGame(false);
         CommunicationHandler.getInstance().setActivity(this);
+        // the platform's screen on top, as its own screens set it (a logout reads it to open the login screen)
+        AppDataContainer.getInstance().setTopActivity(this);
 
         // The redirection a closed table left is reset to None whenever the lobby resumes.
         TableUtil.getInstance().setRedirection(GameConstants.Redirection.None);
