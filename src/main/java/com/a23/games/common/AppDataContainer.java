@@ -5614,10 +5614,11 @@ public class AppDataContainer {
         requestRefresh("login");
     }
 
-    /** Drops what the last login left behind, so that the next login starts clean. */
+    /** Drops what the last login left behind, so that the next login starts clean (and the last logout's in-progress flag, AppHelper's). */
     public void resetLoginState(String source) {
         loginFlowSource = source;
         timingMarkers.clear();
+        AppHelper.getInstance().resetLoginState();
     }
 
     /** Clears the session values of the logged-out player. */

@@ -804,11 +804,12 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     }
 
     public void performLogout(android.content.Context context, String text) {
-        flags.add("logout");
         // The local part of a logout (CommunicationHandler.processLogout calls this first): the
-        // session goes and the login screen opens.
+        // session goes and the login screen opens. The logout is in progress until the next login
+        // (AppDataContainer.resetLoginState at its success).
         com.a23.games.preferences.PreferenceHelper.getInstance().setToken("");
         com.a23.games.common.AppDataContainer.getInstance().resetSession();
+        flags.add("logout");
         com.a23.games.login.logininteractors.LoginInteractor.getInstance().redirectUserToLogin2(context, text);
     }
 

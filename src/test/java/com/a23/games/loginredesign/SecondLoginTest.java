@@ -122,6 +122,8 @@ public class SecondLoginTest {
         assertNotEquals(firstToken, token);
         assertTrue(lines.toString(), lines.stream().anyMatch(l -> l.startsWith("JWTLogin#") && l.contains(token)));
         assertTrue(lines.toString(), lines.stream().anyMatch(l -> l.startsWith("Lack#")));
+        // the logout ended with this login (what the vouchers' claim, the KYC screen and the upgrade check read)
+        assertFalse(com.a23.games.common.AppHelper.getInstance().isLogoutInProgress());
         assertFalse(lobby.isFinishing());
         await(() -> {
             androidx.fragment.app.Fragment games = lobby.getSupportFragmentManager().findFragmentByTag("Games");
