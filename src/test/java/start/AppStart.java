@@ -164,8 +164,8 @@ public class AppStart {
     private void standIns() throws Exception {
         api = new PlatformApiServer();
         api.start(0);
-        AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
-        config.baseUrl = config.apiBaseUrl = config.lobbyBaseUrl = api.baseUrl();
+        // every address the app's jobs read (the platform's, KYC's, the web view's pages), as the tests set them
+        com.a23.games.PlatformTests.pointAt(api.baseUrl());
         // the login screen's version check (source "login") asks its own address
         AppDataContainer.getInstance().getUpgradeConfig().loginUpgradeUrl = api.baseUrl() + "config/version.json";
         say("platform API (stand-in): " + api.baseUrl());

@@ -143,7 +143,7 @@ public class ProfilePicDialog extends BaseDialog {
         try {
             CommunicationHandler.getInstance().sendPlayerEvent("profile pic camera");
             // Without camera permission this only asks for it (request code 200) and does not open
-            // the camera. The user has to tap again once permission is granted.
+            // the camera here: the grant opens it (AppHelper.onPermissionResult).
             if (!RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.CAMERA, context)) {
                 RunTimePermissionUtils.getInstance().requestPermission(Manifest.permission.CAMERA, 200, context);
             } else {

@@ -42,8 +42,8 @@ public final class PlatformTests {
         return server;
     }
 
-    /** Points the app's own settings (app config and config base URLs) at the stand-in. */
-    static void pointAt(String base) {
+    /** Points the app's own settings (app config and config base URLs, the web view's page addresses) at the stand-in. */
+    public static void pointAt(String base) {
         AppDataContainer.AppConfig config = AppDataContainer.getInstance().getAppConfig();
         config.baseUrl = base;
         config.dynamoBaseUrl = base;
@@ -55,6 +55,10 @@ public final class PlatformTests {
         AppDataContainer.getInstance().getConfig().apiBaseUrl = base;
         AppDataContainer.getInstance().getConfig().kycBaseUrl = base;
         AppDataContainer.getInstance().getConfig().baseUrl = base;
+        AppDataContainer.getInstance().getConfig().reactAppBaseUrl = base + "react/";
+        AppDataContainer.getInstance().getConfig().staticPagesBaseUrl = base + "pages/";
+        AppDataContainer.getInstance().getConfig().legacyWebBaseUrl = base;
+        AppDataContainer.getInstance().getConfig().webBaseUrl = base;
     }
 
     /**

@@ -3,7 +3,8 @@ package com.games.dialogs;
 // The add-cash screen's offer row: its details tap (GstBonusOffersAdapter's bonus details text,
 // GSTWalletActivity.showBonusDialog) opens the bonus details dialog for that row's bonus, held as
 // AppDataContainer's bonus details dialog, and its close button shuts it. Its release-ratio grid
-// shows the slab's "GAME : RATIO" lines (issue 29: BonusRatioAdapter splits each line at ':').
+// shows the slab's "GAME : RATIO" lines (issue 29: BonusRatioAdapter splits each line at ':'). Details
+// only shows the offer: the bonus applied before stays applied (issue 36).
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -75,5 +76,33 @@ public class BonusDetailsDialogTest {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         details.binding.headerInclude.a23CloseTv.performClick();
         assertFalse(details.isShowing());
+    }
+
+    /** Issue 36: with a typed code applied, another offer's Details shows that offer and leaves the applied one. */
+    @Test
+    public void anOffersDetailsShowsItWithoutApplyingIt() throws Exception {
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class).setup().get();
+        RecyclerView offers = wallet.binding.offersList;
+        await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1
+                && AppDataContainer.getInstance().getBonusResponse() != null);
+        wallet.binding.amountInput.setText("500");
+        // the player applies a code of his own in the offers sheet
+        wallet.binding.thirteenthText.performClick();
+        AddCashOffersDialog sheet = AppDataContainer.getInstance().getOffersDialog();
+        ((android.widget.EditText) sheet.dialog.findViewById(ViewIds.enter_code_edit_text)).setText("addcash50");
+        sheet.dialog.findViewById(ViewIds.pf_gv_apply_btn).performClick();
+        await(() -> "ADDCASH50".equals(wallet.getBonusCode2()));
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+
+        offers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 480, 800);
+        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.pf_bonus_details_tv).performClick();
+        ShadowLooper.idleMainLooper();
+
+        BonusDetailsDialog details = (BonusDetailsDialog) AppDataContainer.getInstance().getBonusDetailsDialog();
+        assertTrue(details.isShowing());
+        assertEquals("WELCOME100", details.binding.tvBonusLabel.getText().toString());
+        assertFalse(details.bonusApplied);
+        assertEquals("ADDCASH50", wallet.getBonusCode2());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP API (login (OTP, password, social sign-in), profile, KYC (and the KYC SDK's workflow and remote configs), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check), on loopback, for tests and the local start.
+// Stand-in for the platform's HTTP API (login (OTP, password, social sign-in), profile, KYC (and the KYC SDK's workflow and remote configs), wallet, limits, withdrawals, rewards, referrals, preferences, support, location check) and the web view's pages (their plain form), on loopback, for tests and the local start.
 package platformapi;
 
 import com.google.gson.Gson;
@@ -289,6 +289,10 @@ public class PlatformApiServer {
             sendRelease(ex);
             return;
         }
+        if ("GET".equals(ex.getRequestMethod()) && path.endsWith(".html")) {
+            sendPage(ex, path);
+            return;
+        }
         Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
         String bodyText = readAll(ex.getRequestBody());
         JsonObject body = parseObject(bodyText);
@@ -332,6 +336,22 @@ public class PlatformApiServer {
         }
         byte[] bytes = bo.toByteArray();
         ex.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * A web page the app opens in its web view (the react pages, "react/rre/index.html", "react/missions/index.html",
+     * and the static pages, "pages/security.html"): its plain form, a page titled by its name.
+     */
+    private void sendPage(HttpExchange ex, String path) throws IOException {
+        String[] parts = path.replaceAll("/index\\.html$", "").replaceAll("\\.html$", "").split("/");
+        String name = parts[parts.length - 1];
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

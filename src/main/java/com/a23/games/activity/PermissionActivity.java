@@ -91,6 +91,9 @@ public class PermissionActivity extends AppCompatActivity {
         } else if (granted) {
             LocationTracker.getInstance().startLocationFetch();
         } else {
+            // a refused permission is an attempt whose fetch never starts (the fetch's start re-arms the failure's one
+            // server check, LocationTracker's onStop): re-armed here, the refusal reaches the check
+            com.example.games.GamesApplication.isFirstLaunch = false;
             LocationTracker.getInstance().handleLocationFailure();
         }
         finish();

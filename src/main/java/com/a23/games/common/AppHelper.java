@@ -751,11 +751,15 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     public void onPermissionResult(android.content.Context context, int value, String[] permissions, int[] grantResults) {
         boolean granted = grantResults != null && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
         logDebug(TAG, "permission " + value + " granted: " + granted);
-        // the camera permission (200) the KYC upload dialog asked for resumes its camera (pendingAction 1, as KycActivity's readers do)
+        // the camera permission (200) the KYC upload dialog asked for resumes its camera (pendingAction 1, as KycActivity's readers do);
+        // the profile photo dialog asks for it only from its camera, which then starts
         com.games.dialogs.KycUploadDialog upload = AppDataContainer.getInstance().getKycUploadDialog();
+        com.games.dialogs.ProfilePicDialog photo = AppDataContainer.getInstance().getProfilePicDialog();
         if (granted && value == 200 && upload != null && upload.isShowing() && upload.pendingAction == 1) {
             upload.pendingAction = 0;
             upload.resumeCamera();
+        } else if (granted && value == 200 && photo != null && photo.isShowing()) {
+            photo.openCamera(AppDataContainer.getInstance().getCapturedImageFile(), 2005);
         }
     }
 

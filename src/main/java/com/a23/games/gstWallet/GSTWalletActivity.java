@@ -312,11 +312,9 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
         return "Add at least " + bonus.getMinPurchase() + " to get this bonus";
     }
 
-    public void showBonusDialog(ListOfBonus bonus, Object anchor, int position, boolean apply, boolean fromOffers, String source) {
-        if (apply) {
-            checkToApplyBonusCard2(bonus, position, false, false, source);
-        }
-        AppDataContainer.getInstance().setBonusDetailsDialog(new com.games.dialogs.BonusDetailsDialog(this, bonus, this, position, bonus == appliedBonus, true));
+    public void showBonusDialog(ListOfBonus bonus, Object anchor, int position, boolean gstFlow, boolean fromOffers, String source) {
+        // an offer's Details only shows it (BonusDetailsDialog, in the GST flow); applying is the row's own Apply
+        AppDataContainer.getInstance().setBonusDetailsDialog(new com.games.dialogs.BonusDetailsDialog(this, bonus, this, position, bonus == appliedBonus, gstFlow));
     }
 
     /** A bonus code typed by the player was checked: a valid one is applied, a refused one shown in the offers sheet when open. */

@@ -646,6 +646,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         cardLayout.createGroup(-1);
         table.setCardGroups(cardLayout.getGroups());
         send(encoder().buildGroupDataProtocol(table));
+        // the new groups are handed on as the card layout hands them on while grouping is enabled (the school's steps):
+        // their labels and the hand's score follow them
+        onPositionsChanged(cardLayout.getGroupPositions());
     }
 
     public void sortCards() {

@@ -8,7 +8,8 @@ package com.a23.games.kyc;
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
 // screen's OTP step sends back, and the server takes the number as verified; a profile photo (the
 // photo dialog's gallery or camera) is uploaded the same way and set as the player's picture
-// (appuser/updateProfilePicture); the upload dialog's camera opens once its permission is granted; a
+// (appuser/updateProfilePicture); the upload dialog's camera and the photo dialog's camera (issue 36) open once
+// their permission is granted; a
 // player at the top ace level sees the Ambassador badge.
 
 import static com.a23.games.PlatformTests.await;
@@ -198,6 +199,26 @@ public class KycTest {
         byte[] photo = Files.readAllBytes(AppDataContainer.getInstance().getCapturedImageFile().toPath());
         assertTrue(photo.length > 0);
         assertEquals(new String(photo, StandardCharsets.UTF_8), api.server.uploaded(avatar));
+    }
+
+    @Test
+    public void theProfilePhotosCameraStartsOnceItsPermissionIsGranted() throws Exception {
+        KycActivity kyc = openKyc();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        kyc.profileEdit.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // the photo dialog's camera asks for the permission; the player allows it and the camera starts, no second tap
+        AppDataContainer.getInstance().getProfilePicDialog().cameraIcon.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(kyc).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(kyc).getNextStartedActivityForResult(); // the system's permission prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        kyc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult camera = shadowOf(kyc).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(100, camera.requestCode); // the photo dialog's camera, whose picture is uploaded (handleCameraResult)
     }
 
     @Test

@@ -8,7 +8,7 @@ package com.a23.games.permissions;
 // same gate refuses it with the restriction dialog. With no location known yet (issue 22), add
 // cash from the screen router opens PermissionActivity, which asks for the location permission
 // (not the notification one) and hands a refusal to the location tracker's failure handling,
-// which runs the check with no state known.
+// which runs the check with no state known, also after the login's own attempt was refused (issue 36).
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -102,10 +102,19 @@ public class CashPlayLocationTest {
         AppDataContainer.getInstance().setLocationData(null);
         AppDataContainer.getInstance().setLocationFlowFlag("");
         AppDataContainer.getInstance().setLocationUpdatedConfigs(null, "");
-        com.example.games.GamesApplication.isFirstLaunch = false;
         // GPS is on, no location fixed yet
         LocationManager gps = lobby.getSystemService(LocationManager.class);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the login's own location attempt (LoginInteractor's), whose permission the player refused (issue 36: it used up
+        // the failure's one server check, and the next refusal reached none)
+        LocationTracker.getInstance().initLocationTracker(lobby, 123, new HashMap<>(), "login");
+        Intent atLogin = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), atLogin.getComponent().getClassName());
+        PermissionActivity refused = Robolectric.buildActivity(PermissionActivity.class, atLogin).setup().get();
+        refused.onRequestPermissionsResult(PermissionActivity.REQUEST_CODE, refused.permissionsAsked(),
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        await(() -> AppDataContainer.getInstance().getLocationData() != null);
+        shadowOf(lobby).clearNextStartedActivities();
 
         CommunicationHandler.getInstance().openSelectedScreenOnAction(lobby, asked, "lobby");
         Intent ask = shadowOf(lobby).getNextStartedActivity();
@@ -124,7 +133,13 @@ public class CashPlayLocationTest {
         // the server's answer lets the add cash asked for through (issue 29)
         await(() -> AppDataContainer.getInstance().getLocationStatus() != null);
         assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
-        await(() -> shadowOf(lobby).peekNextStartedActivity() != null);
-        assertEquals(GSTWalletActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+        // (the screens started go past in order: the permission screen's system prompt, then add cash)
+        java.util.List<String> started = new java.util.ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(lobby).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent() == null ? next.getAction() : next.getComponent().getClassName());
+            }
+            return started.contains(GSTWalletActivity.class.getName());
+        });
     }
 }

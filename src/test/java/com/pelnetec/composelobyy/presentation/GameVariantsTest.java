@@ -184,6 +184,8 @@ public class GameVariantsTest {
         float multiplier = Float.parseFloat(t.getSpinPrizeInfo().totalPrize) / Float.parseFloat(t.getGameDefStatus().getBet());
         assertTrue("multiplier " + multiplier, multiplier >= 2 && multiplier == Math.round(multiplier));
         assertEquals(t.getSpinPrizeInfo().totalPrize, t.getSpinPrizeInfo().playerPrizes.get(0));
+        // the row's "Win up to" (its winUpto, issue 36) is what its top spin (x25) pays
+        assertEquals(25 * (int) row[0].getGameDef().getBet(), row[0].getGameDef().getWinUpto());
         String me = container.getPlayer().getPlayerName();
         table.get().getFragmentForTable(null).dropGame();
         await("SpinDeal1: no result", () -> t.getGameResults().containsKey(me));

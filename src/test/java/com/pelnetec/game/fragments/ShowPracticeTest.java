@@ -3,7 +3,10 @@ package com.pelnetec.game.fragments;
 // Covers issue 6, practise and learn: ShowPracticeActivity, opened with the extras that
 // RedirectionUtils gives it, picks its fragment by "showPracticeFrom" and deals on the device. The
 // show validator deals a 13-card hand with a joker from the valid sets; submitting it ungrouped
-// is refused with the wrong-submit alert, and grouped as dealt it scores 0. Learn Rummy opens its
+// or grouped by taps into groups that are no sets is refused with the wrong-submit alert, and grouped
+// by taps as dealt it scores 0 (issue 36: Group hands the new groups on, which redraws the score), from
+// the table's school button too; from the school screen's Show Validator card such a hand's Submit sends the
+// school's activity status. Learn Rummy opens its
 // own fragment. Rummy Basics, with the school config that login hands on, offers its language and
 // its first lesson deals the demo hand.
 
@@ -103,11 +106,40 @@ public class ShowPracticeTest {
         assertNotNull("no wrong-submit alert", alert);
         assertEquals(63, alert.getDialogType());
 
-        // the player groups the hand as the valid set it was dealt from
-        table.getCardGroups().clear();
-        table.getCardGroups().addAll(dealtGroups(table));
-        fragment.refreshTableState();
+        // grouped by taps into groups that are no sets: the score stays above 0 and Submit refuses it
+        ArrayList<ArrayList<String>> dealt = dealtGroups(table);
+        ArrayList<ArrayList<String>> mixed = new ArrayList<>();
+        mixed.add(new ArrayList<>(Arrays.asList(dealt.get(0).get(0), dealt.get(1).get(0), dealt.get(2).get(0))));
+        groupByTaps(fragment, mixed);
+        assertTrue(ShowPracticeGameFragment.getScore(fragment) > 0);
+        alert.dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        fragment.showSubmitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        alert = (GameAlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameAlertDialogFragment");
+        assertNotNull("no wrong-submit alert", alert);
+        assertEquals(63, alert.getDialogType());
+
+        // the player groups the hand by taps as the valid set it was dealt from: the score shown is 0
+        groupByTaps(fragment, dealt);
         assertEquals(0, ShowPracticeGameFragment.getScore(fragment));
+    }
+
+    /** Taps each group's cards (one view a card) and the Group button, all groups but the last (the cards left make it). */
+    private static void groupByTaps(ShowPracticeGameFragment fragment, ArrayList<ArrayList<String>> groups) {
+        for (ArrayList<String> group : groups.subList(0, Math.max(1, groups.size() - 1))) {
+            for (String card : group) {
+                for (int i = 0; i < fragment.cardLayout.getChildCount(); i++) {
+                    com.pelnetec.game.components.PlayCard view = (com.pelnetec.game.components.PlayCard) fragment.cardLayout.getChildAt(i);
+                    if (card.equals(view.getSource()) && !view.isSelected()) {
+                        view.performClick();
+                        break;
+                    }
+                }
+            }
+            fragment.groupButton.performClick();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test
@@ -134,14 +166,48 @@ public class ShowPracticeTest {
             ShowPracticeGameFragment fragment = (ShowPracticeGameFragment) activity.getFragmentForTable(null);
             Table table = activity.getCurrentActiveTable();
             assertEquals(13, table.getUserCards().size());
-            // the dealt hand has its card views: three tapped and grouped
+            // the dealt hand has its card views: grouped by taps as the valid sets it was dealt from, it scores 0
             assertEquals(13, fragment.cardLayout.getChildCount());
-            for (int i = 0; i < 3; i++) {
-                fragment.cardLayout.getChildAt(i).performClick();
-            }
-            fragment.groupButton.performClick();
+            ArrayList<ArrayList<String>> dealt = dealtGroups(table);
+            groupByTaps(fragment, dealt);
+            assertEquals(dealt.size(), table.getCardGroups().size());
+            assertEquals(0, ShowPracticeGameFragment.getScore(fragment));
+        } finally {
+            session.close();
+        }
+    }
+
+    @Test
+    public void theLearnRummyTabsShowValidatorAcceptsAHandGroupedByTaps() throws Exception {
+        LobbySession session = new LobbySession();
+        try {
+            FragmentActivity lobby = session.open();
+            // the school screen (the menu's Rummy School link), its Show Validator card unlocked by the player's row "2"
+            androidx.fragment.app.Fragment school = com.pelnetec.lobby.fragment.LobbyRummySchoolTest.openSchool(lobby, session);
+            LobbySession.await("the Show Validator card stays locked",
+                    () -> ((com.pelnetec.lobby.fragment.LobbyRummySchoolFragment) school).getRlSvLockView().getVisibility() == android.view.View.GONE);
+            android.widget.LinearLayout items = school.getView().findViewById(R.id.ll_rs_items);
+            items.getChildAt(4).findViewById(R.id.rs_chidview_parent).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+            Intent[] next = new Intent[1];
+            LobbySession.await("Play opened no practice table", () -> (next[0] = shadowOf(lobby).getNextStartedActivity()) != null
+                    && ShowPracticeActivity.class.getName().equals(next[0].getComponent().getClassName()));
+            ShowPracticeActivity activity = Robolectric.buildActivity(ShowPracticeActivity.class, next[0]).setup().get();
             ShadowLooper.idleMainLooper();
-            assertEquals(2, table.getCardGroups().size());
+            ShowPracticeGameFragment fragment = (ShowPracticeGameFragment) activity.getFragmentForTable(null);
+            Table table = activity.getCurrentActiveTable();
+
+            // grouped by taps as the valid sets it was dealt from: its score shows 0 and Submit takes the show, whose
+            // activity status goes to the lobby server
+            groupByTaps(fragment, dealtGroups(table));
+            assertEquals(0, ShowPracticeGameFragment.getScore(fragment));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            fragment.showSubmitButton.performClick();
+            LobbySession.await("no RSActivityStatus#", () -> session.server.getReceived().stream().anyMatch(l -> l.matches("RSActivityStatus#[^:]*:2:.*")));
+            GameAlertDialogFragment[] alert = new GameAlertDialogFragment[1];
+            LobbySession.await("no valid-show alert", () -> (alert[0] = (GameAlertDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("GameAlertDialogFragment")) != null);
+            assertEquals(62, alert[0].getDialogType());
         } finally {
             session.close();
         }

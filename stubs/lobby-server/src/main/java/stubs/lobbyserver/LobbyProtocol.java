@@ -286,6 +286,10 @@ public class LobbyProtocol {
                         .append(",isPractice:").append(section.startsWith("P") ? "Y" : "N")
                         .append(",isInitialDropEnabled:Y,isMiddleDropEnabled:Y")
                         .append(",visibleAcelevel:[0_1_2_3_4_5],allowedAcelevel:[0_1_2_3_4_5]");
+                if (Variants.winUpto(g) > 0) {
+                    // the most a spin row pays: its entry at the top multiplier
+                    sb.append(",winUpto:").append(Variants.winUpto(g));
+                }
                 if (g.matchMade) {
                     // ':' separates key and value: the client reads {CN} as ':'
                     sb.append(",matchMakingURL:").append(server.getMatchMakingUrl().replace(":", "{CN}"));

@@ -78,6 +78,14 @@ final class Variants {
         return "SpinRummyPrize#{\"Prize\":[\"" + prize + "\"],\"TotalPrize\":\"" + prize + "\",\"SplitAvailable\":\"false\"}";
     }
 
+    /** The most a spin row's table can pay (its entry at the top multiplier), 0 for any other row. */
+    static int winUpto(LobbyProtocol.GameDef g) {
+        if (!"SpinDeal1".equalsIgnoreCase(g.gameType)) {
+            return 0;
+        }
+        return (int) (g.bet * java.util.Arrays.stream(SPIN_MULTIPLIERS).max().getAsInt());
+    }
+
     /** The prize the spin drew for the table (0 before the spin and for any other table). */
     static double spinPrizeOf(GameProtocol.Table t) {
         return (double) t.bet * t.spinMultiplier;

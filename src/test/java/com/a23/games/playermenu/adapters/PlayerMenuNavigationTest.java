@@ -64,7 +64,6 @@ public class PlayerMenuNavigationTest {
     public void setUp() throws Exception {
         lobby = session.open("9812345642");
         server = session.api;
-        AppDataContainer.getInstance().getConfig().staticPagesBaseUrl = server.baseUrl() + "pages/";
         // the lobby's Account tab
         com.app.footer.FooterView footer = org.robolectric.util.ReflectionHelpers.getField(lobby, "footerView");
         footer.getTabRootByKey("Account").performClick();
@@ -159,19 +158,24 @@ public class PlayerMenuNavigationTest {
         }
     }
 
-    /** Issue 18: the Missions row, off the PKAPS/IPAPS channels, opens the web missions page. */
+    /**
+     * Issue 18: the Missions row, off the PKAPS/IPAPS channels, opens the web missions page; issue 36: it and the
+     * Refer & Earn row load their pages from the address the app is given (the stand-in's react pages).
+     */
     @Test
-    public void theMissionsRowOpensTheWebMissionsPage() throws Exception {
+    public void theMissionsAndReferAndEarnRowsLoadTheirWebPagesFromTheStandIn() throws Exception {
         locationCheckAllows();
-        AppDataContainer.getInstance().getConfig().reactAppBaseUrl = server.baseUrl() + "react/";
-        clickRow("Missions");
+        for (String[] row : Arrays.asList(new String[]{"Missions", "react/missions/index.html"},
+                new String[]{"Refer & Earn", "react/rre/index.html?channel="})) {
+            clickRow(row[0]);
 
-        Intent next = shadowOf(lobby).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        WebView web = page.findViewById(ViewIds.webview);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.baseUrl() + "react/missions/index.html"));
+            Intent next = shadowOf(lobby).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+            WebView web = page.findViewById(ViewIds.webview);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server.baseUrl() + row[1]));
+        }
     }
 
     @SuppressWarnings("unchecked")
