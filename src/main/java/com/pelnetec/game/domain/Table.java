@@ -209,7 +209,6 @@ public class Table {
     private String timerLabel;
     private String tableMessage;
     private String tableStatusText;
-    private LinkedHashMap<String, ArrayList<GameResult>> resultDataMap = new LinkedHashMap<>();
     private SitoutDetails sitoutDetails;
     private ArrayList<String> draggedCards = new ArrayList<>();
     private Object abTestGames;
@@ -1613,8 +1612,9 @@ public class Table {
         this.tableStatusText = tableStatusText;
     }
 
+    /** A tourney hand's result rows under "data", as the result (Result#) keeps them: the last hand's model. */
     public LinkedHashMap<String, ArrayList<GameResult>> getResultDataMap() {
-        return resultDataMap;
+        return lastHandModel;
     }
 
     public SitoutDetails getSitoutDetails() {

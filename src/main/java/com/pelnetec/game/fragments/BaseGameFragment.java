@@ -2179,7 +2179,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void refreshDealCards() { refreshCardLayout(); }
     public void refreshBoardCards() { refreshOpenAndJokerCards(); }
     public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }
-    public void updateResultData(Table table0, boolean isFrFreeTable) { refreshTable(table0); }
+    /** Result#/ResultEnd# for a table whose result window is open: the window takes the table's rows (with their rejoin statuses and ranks). */
+    public void updateResultData(Table table0, boolean isFrFreeTable) {
+        com.pelnetec.game.dialog.ResultDialogFragment open = TableUtil.getInstance().getResultDialogFragment(table0);
+        if (open != null && open.getView() != null) {
+            open.populateResultData(table0, isFrFreeTable);
+        }
+        refreshTable(table0);
+    }
     public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
     /** The released points count up by the leaderboard icon in ten steps, as the result window's do, then fade out. */
     public void showLbPoints(double points) {
@@ -2426,7 +2433,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void updateGameStartTimer(int value0, Table table1, boolean flag2) {
-        updateTimer(table1, value0);
+        // after a hand the open result window's timer counts to the next game on the table
+        // (updateNextGameTimer): the game-start countdown (countDown#) shows once it is closed
+        if (TableUtil.getInstance().getResultDialogFragment(table1) == null) {
+            updateTimer(table1, value0);
+        }
     }
 
     public void updateLastGame(Table table0) {

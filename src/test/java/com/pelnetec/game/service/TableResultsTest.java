@@ -1,0 +1,174 @@
+package com.pelnetec.game.service;
+
+// Covers issue 37 (the result list, the pool tourney's ranks, the won table's countdown): tables opened
+// as the lobby opens them (TableSession; the pool tourney through the lobby's tourneys page, as
+// PoolTourneyDealTest opens it), played by the stand-in server to their results.
+
+import static org.junit.Assert.assertTrue;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.pelnetec.activity.GameActivityOne;
+import com.pelnetec.common.ApplicationContainer;
+import com.pelnetec.game.domain.Table;
+import com.pelnetec.game.fragments.BaseGameFragment;
+import com.pelnetec.game.pojo.GameResult;
+import com.pelnetec.game.utils.TableUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.lobbyserver.LobbyServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TableResultsTest {
+
+    static final String ME = TableSession.ME;
+    private final TableSession session = new TableSession();
+    LobbyServer server;
+    ApplicationContainer container;
+    private ActivityController<GameActivityOne> controller;
+    /** The pool tourney's LobbySession (com.pelnetec.composelobyy.presentation), when a test opens one. */
+    private Object lobby;
+
+    @Before
+    public void setUp() throws Exception {
+        session.start();
+        server = session.server;
+        container = session.container;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        try {
+            if (lobby != null) {
+                lobby.getClass().getMethod("close").invoke(lobby);
+            }
+        } finally {
+            session.close();
+        }
+    }
+
+    Table table() {
+        return container.getGameTablesMap().values().iterator().next();
+    }
+
+    BaseGameFragment fragment() {
+        return controller.get().getFragmentForTable(null);
+    }
+
+    /** The hand dealt, the deck card drawn, the hand sorted and the drawn card put up as the show. */
+    void showTheDrawnCard(List<String> dealt) throws Exception {
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        assertTrue("never my turn", TableSession.await(() -> table.getUserCards().size() == 13 && ME.equalsIgnoreCase(table.getActivePlayer()), 20_000));
+        fragment.pickDeckCard();
+        assertTrue("the deck card never came", TableSession.await(() -> table.getUserCards().size() == 14, 15_000));
+        List<String> hand = new ArrayList<>(table.getUserCards());
+        dealt.forEach(hand::remove);
+        fragment.sortCards();
+        GameTablePlayTest.handCard(fragment, hand.get(0)).performClick();
+        fragment.submitShow();
+    }
+
+    @Test
+    public void anOpenResultWindowShowsTheRejoin() throws Exception {
+        // a wrong show puts the player out of a 51 pool that goes on with the two stand-ins: the
+        // result window opens with the hand's rows and, once the rejoin is offered, shows it pending
+        List<String> sequences = Arrays.asList("c1", "c2", "c3", "c4", "d3", "d4", "d5", "s7", "s8", "s9", "h5", "h6", "h7");
+        server.game().presetHand("Bot1", sequences);
+        server.game().presetHand("Bot2", sequences);
+        server.game().presetHand(ME, GameTablePlayTest.DEALT);
+        controller = session.open("202", "51 Pool", true, "10.0", "10.0", 6);
+        Table table = table();
+        showTheDrawnCard(GameTablePlayTest.DEALT);
+        assertTrue("the open result window shows no rejoin pending", TableSession.await(() -> GameTablePlayTest.shownInResult(table, "Checking rejoin..."), 30_000));
+        assertTrue("the open result window shows no row of " + ME, GameTablePlayTest.shownInResult(table, ME));
+    }
+
+    @Test
+    public void aWonStakeTableCountsDownOnce() throws Exception {
+        // a valid show on a chips table whose opponent keeps chips: the next game comes (countDown#)
+        // while the stake result window counts to it
+        List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
+        server.game().presetHand(ME, dealt);
+        controller = session.open("101", "RealStake", true, "1.0", "1000.0", 2);
+        Table table = table();
+        TextView timer = fragment().getView().findViewById(com.pelnetec.R.id.game_table_timer_tv);
+        List<Integer> shown = new ArrayList<>();
+        timer.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                if (TableUtil.getInstance().getResultDialogFragment(table) != null && s.toString().matches("\\d+")) {
+                    shown.add(Integer.parseInt(s.toString()));
+                }
+            }
+        });
+        showTheDrawnCard(dealt);
+        GameTablePlayTest.pauseFrames();
+        assertTrue("no result", TableSession.await(() -> table.isResultComplete() && "winner".equals(table.getGameResults().get(ME).getStatus()), 20_000));
+        assertTrue("no countDown#", TableSession.await(() -> server.getReceived().stream().anyMatch(l -> l.startsWith("NG#")), 30_000));
+        assertTrue("no countdown on the table", shown.size() > 3);
+        for (int i = 1; i < shown.size(); i++) {
+            assertTrue("two countdowns on the table: " + shown, shown.get(i) <= shown.get(i - 1));
+        }
+    }
+
+    @Test
+    public void aPoolTourneysResultsShowTheGameRanks() throws Exception {
+        session.close();
+        // the pool tourney's table as the lobby's tourneys page opens it (its Register, then TourneyStart#)
+        Class<?> lobbySession = Class.forName("com.pelnetec.composelobyy.presentation.LobbySession");
+        lobby = lobbySession.getDeclaredConstructor().newInstance();
+        Object lobbyServer = lobbySession.getField("server").get(lobby);
+        Object tourneys = lobbyServer.getClass().getMethod("tourneys").invoke(lobbyServer);
+        tourneys.getClass().getMethod("addPoolStartingIn", String.class, String.class, int.class, int.class, long.class)
+                .invoke(tourneys, "5201", "Freeroll", 0, 100, 15000L);
+        com.a23.games.PlatformApiSession api = new com.a23.games.PlatformApiSession("9812345613");
+        try {
+            Object lobbyActivity = lobbySession.getMethod("open").invoke(lobby);
+            call("CashRowTest", "handProfileOn", api);
+            call("CashRowTest", "locationCheckAllows", lobby);
+            Object page = call("TourneysTest", "tourneysPage", lobbyActivity);
+            Object game = call("TourneysTest", "tourneyTable", lobby, lobbyActivity, page, "5201", "PoolTourney", PoolTourneyGameService.class);
+            // the deal played to its result (the player drops): Result#, GameRank#, ResultEnd#
+            call("TourneyDealTest", "playedToItsResult", lobby, game);
+            container = (ApplicationContainer) lobbySession.getField("container").get(lobby);
+            Table table = table();
+            assertTrue("no GameRank# ranks on the results", TableSession.await(() -> table.isResultComplete() && ranked(table), 20_000));
+        } finally {
+            api.stop();
+        }
+    }
+
+    private static boolean ranked(Table table) {
+        for (GameResult result : table.getGameResults().values()) {
+            if (!"Name".equals(result.getPlayerName()) && result.getPlayerRank() == null) {
+                return false;
+            }
+        }
+        return !table.getGameResults().isEmpty();
+    }
+
+    private static Object call(String type, String name, Object... args) throws Exception {
+        for (Method m : Class.forName("com.pelnetec.composelobyy.presentation." + type).getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+}
