@@ -2300,6 +2300,27 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         wrongShowGroupStatusViews.clear();
     }
 
+    /** CFS#: each player's cut card (GamePlayer.getCfs) on their seat, tagged "card" till the deal. */
+    public void placeCutCards(Table table0) {
+        if (table0 != table || gameTable == null || playerViewGroup == null) {
+            return;
+        }
+        removeAllCutCards();
+        for (GamePlayer player : table0.getPlayers()) {
+            if (player.getCfs() == null) {
+                continue;
+            }
+            PlayCard cutCard = new PlayCard(getContext(), gameTable, table0, getThemeType());
+            cutCard.setStartGameAnimationCard(true);
+            cutCard.setTag("card");
+            cutCard.setSource(player.getCfs().getCfsCard());
+            int[] position = playerViewGroup.getPlayerPositionByName(player.getPlayerName());
+            cutCard.setX(position[0]);
+            cutCard.setY(position[1]);
+            gameTable.addView(cutCard);
+        }
+    }
+
     /** The cut-for-seat cards (tagged "card" on the table) come off before the deal. */
     public void removeAllCutCards() {
         if (gameTable == null) {
@@ -2416,6 +2437,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void startGameAnimation(Table table0) {
+        removeAllCutCards();
         refreshTable();
     }
 

@@ -1282,7 +1282,13 @@ public class GameViewUpdateService implements UpdateGameInt {
 
     public void onBalanceUpdated(Table table, GamePlayer gamePlayer) { updatePlayerAction(table, gamePlayer); }
     public void onConnected(Table table) { refreshTable(table); }
-    public void onCutForSeat(Table table) { refreshTable(table); }
+    public void onCutForSeat(Table table) {
+        refreshTable(table);
+        BaseGameFragment baseGameFragment = getGameFragment(table);
+        if (baseGameFragment != null) {
+            baseGameFragment.placeCutCards(table);
+        }
+    }
     public void onDealerChanged(Table table, GamePlayer gamePlayer) { updateAllPlayers(table, gamePlayer); }
     public void onDeckCardPicked(Table table, String card) { onFragment(table, f -> f.takeDeckCard(table, card)); }
     public void onOpenCardPicked(Table table, String playerName) { onFragment(table, f -> f.pickOpenCard(table, playerName)); }
