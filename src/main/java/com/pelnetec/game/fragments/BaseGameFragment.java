@@ -597,8 +597,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         discardCard();
     }
 
-    /** Drops out of the hand (before or after drawing, as the game allows). */
-    /** The Drop button: the drop confirmation (type 3, with its last-game box) asks first; its Yes drops (TableUtilKt.autoDrop). */
+    /** Drops out of the hand (before or after drawing, as the game allows): the drop confirmation (type 3, with its last-game box) asks first; its Yes drops (TableUtilKt.autoDrop). */
     public void dropGame() {
         if (table == null || table.isDropped()) {
             return;
