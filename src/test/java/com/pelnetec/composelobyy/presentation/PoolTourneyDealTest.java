@@ -3,19 +3,25 @@ package com.pelnetec.composelobyy.presentation;
 // Covers issue 23, a pool tourney: TourneysTest's set-up (the lobby login, the location check, the tourneys page,
 // a tourney's Register) for a tourney the stand-in plays as a pool ("Pool" in its TourneyStart#): its table is
 // played by the pool tourney service (PoolTourneyGameService reads Start#'s hand, open card, joker and first turn)
-// and, as TourneyDealTest plays it, from the table's own controls to the deal's result.
+// and, as TourneyDealTest plays it, from the table's own controls to the deal's result, whose rows carry GameRank#'s
+// ranks (issue 37: ResultEnd# reaches them, Table.getResultDataMap being the last hand's rows).
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.PlatformApiSession;
 import com.pelnetec.activity.GameActivity;
+import com.pelnetec.game.pojo.GameResult;
+import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.service.PoolTourneyGameService;
+import com.pelnetec.game.service.TableSession;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoolTourneyDealTest {
@@ -43,5 +49,16 @@ public class PoolTourneyDealTest {
         GameActivity game = TourneysTest.tourneyTable(session, lobby, TourneysTest.tourneysPage(lobby), "5201",
                 "PoolTourney", PoolTourneyGameService.class);
         TourneyDealTest.playedToItsResult(session, game);
+        Table table = session.container.getGameTablesMap().values().iterator().next();
+        assertTrue("no GameRank# ranks on the results", TableSession.await(() -> table.isResultComplete() && ranked(table), 20_000));
+    }
+
+    private static boolean ranked(Table table) {
+        for (GameResult result : table.getGameResults().values()) {
+            if (!"Name".equals(result.getPlayerName()) && result.getPlayerRank() == null) {
+                return false;
+            }
+        }
+        return !table.getGameResults().isEmpty();
     }
 }

@@ -1,8 +1,7 @@
 package com.pelnetec.game.service;
 
-// Covers issue 37 (the result list, the pool tourney's ranks, the won table's countdown): tables opened
-// as the lobby opens them (TableSession; the pool tourney through the lobby's tourneys page, as
-// PoolTourneyDealTest opens it), played by the stand-in server to their results.
+// Covers issue 37 (the result list, the won table's countdown; the pool tourney's ranks are in PoolTourneyDealTest):
+// tables opened as the lobby opens them (TableSession), played by the stand-in server to their results.
 
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import com.pelnetec.activity.GameActivityOne;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
-import com.pelnetec.game.pojo.GameResult;
 import com.pelnetec.game.utils.TableUtil;
 
 import org.junit.After;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,8 +36,6 @@ public class TableResultsTest {
     LobbyServer server;
     ApplicationContainer container;
     private ActivityController<GameActivityOne> controller;
-    /** The pool tourney's LobbySession (com.pelnetec.composelobyy.presentation), when a test opens one. */
-    private Object lobby;
 
     @Before
     public void setUp() throws Exception {
@@ -51,13 +46,7 @@ public class TableResultsTest {
 
     @After
     public void tearDown() throws Exception {
-        try {
-            if (lobby != null) {
-                lobby.getClass().getMethod("close").invoke(lobby);
-            }
-        } finally {
-            session.close();
-        }
+        session.close();
     }
 
     Table table() {
@@ -124,51 +113,5 @@ public class TableResultsTest {
         for (int i = 1; i < shown.size(); i++) {
             assertTrue("two countdowns on the table: " + shown, shown.get(i) <= shown.get(i - 1));
         }
-    }
-
-    @Test
-    public void aPoolTourneysResultsShowTheGameRanks() throws Exception {
-        session.close();
-        // the pool tourney's table as the lobby's tourneys page opens it (its Register, then TourneyStart#)
-        Class<?> lobbySession = Class.forName("com.pelnetec.composelobyy.presentation.LobbySession");
-        lobby = lobbySession.getDeclaredConstructor().newInstance();
-        Object lobbyServer = lobbySession.getField("server").get(lobby);
-        Object tourneys = lobbyServer.getClass().getMethod("tourneys").invoke(lobbyServer);
-        tourneys.getClass().getMethod("addPoolStartingIn", String.class, String.class, int.class, int.class, long.class)
-                .invoke(tourneys, "5201", "Freeroll", 0, 100, 15000L);
-        com.a23.games.PlatformApiSession api = new com.a23.games.PlatformApiSession("9812345613");
-        try {
-            Object lobbyActivity = lobbySession.getMethod("open").invoke(lobby);
-            call("CashRowTest", "handProfileOn", api);
-            call("CashRowTest", "locationCheckAllows", lobby);
-            Object page = call("TourneysTest", "tourneysPage", lobbyActivity);
-            Object game = call("TourneysTest", "tourneyTable", lobby, lobbyActivity, page, "5201", "PoolTourney", PoolTourneyGameService.class);
-            // the deal played to its result (the player drops): Result#, GameRank#, ResultEnd#
-            call("TourneyDealTest", "playedToItsResult", lobby, game);
-            container = (ApplicationContainer) lobbySession.getField("container").get(lobby);
-            Table table = table();
-            assertTrue("no GameRank# ranks on the results", TableSession.await(() -> table.isResultComplete() && ranked(table), 20_000));
-        } finally {
-            api.stop();
-        }
-    }
-
-    private static boolean ranked(Table table) {
-        for (GameResult result : table.getGameResults().values()) {
-            if (!"Name".equals(result.getPlayerName()) && result.getPlayerRank() == null) {
-                return false;
-            }
-        }
-        return !table.getGameResults().isEmpty();
-    }
-
-    private static Object call(String type, String name, Object... args) throws Exception {
-        for (Method m : Class.forName("com.pelnetec.composelobyy.presentation." + type).getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                return m.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 }
