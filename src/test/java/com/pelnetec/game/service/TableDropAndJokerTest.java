@@ -273,9 +273,12 @@ public class TableDropAndJokerTest {
         ScoreCalculator.getInstance().updateGroupStatus(table, false);
         int before = ScoreCalculator.getInstance().calculateGroupsScore(table, table.getCardGroups());
         showOpensTheSelection(drawn);
-        // a card of the selection that counts 10 (not of the drawn card's rank) tapped offers Mark Joker
+        // a card of the selection that counts 10 (not of the drawn card's rank, nor of the wild rank the count may already
+        // know: the cut joker's, aces for a printed joker) tapped offers Mark Joker
+        String cut = table.getJokerCard() == null ? "" : table.getJokerCard();
+        String wild = cut.startsWith("j") ? "1" : cut.length() > 1 ? cut.substring(1) : "";
         String joker = GameTablePlayTest.DEALT.stream().filter(c -> c.matches("[hscd](1|11|12|13)") && !c.substring(1).equals(drawn.substring(1))
-                && selectionCard(c) != null).findFirst().orElse(null);
+                && !c.substring(1).equals(wild) && selectionCard(c) != null).findFirst().orElse(null);
         assertTrue("no card to mark in the selection", joker != null);
         selectionCard(joker).performClick();
         idle();
