@@ -803,8 +803,10 @@ public class GameTablePlayTest {
         assertTrue("no result", await(() -> table.getGameResults().containsKey("Bot1"), 20_000));
         assertEquals("winner", table.getGameResults().get(ME).getStatus());
         // NGC#: the table says so, and its OK leaves the table
+        // the alert is on the table from its show(); its dialog once the fragment manager has run the show
         assertTrue("no no-next-game alert", await(() -> TableUtil.getInstance().getAlertDialog(table,
-                com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG) != null, 15_000));
+                com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG) != null && TableUtil.getInstance().getAlertDialog(table,
+                com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG).getAlertDialog() != null, 15_000));
         TableUtil.getInstance().getAlertDialog(table, com.pelnetec.game.dialog.GameDialogConstants.NGC_DIALOG)
                 .getAlertDialog().findViewById(com.pelnetec.R.id.yes).performClick();
         assertTrue("the table was not left", server.awaitReceived("TClose#", 10_000));

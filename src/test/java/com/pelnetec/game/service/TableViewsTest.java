@@ -52,9 +52,7 @@ public class TableViewsTest {
     public void theDealersSeatShowsTheDealerMark() throws Exception {
         Table table = tables.dealtTable();
         BaseGameFragment fragment = tables.fragment();
-        // the stand-in's Dlr# comes just before its Start#: a client still counting down the cut for
-        // seat's command delay holds the line back, and the Start# that follows drops what was held
-        // back (the table's command queue). The dealer line of the running deal, naming the other seat:
+        // a dealer line in the running deal, naming the other seat:
         String dealer = GameTablePlayTest.ME.equalsIgnoreCase(table.getDealerName()) ? "Bot1" : GameTablePlayTest.ME;
         String other = dealer.equals(GameTablePlayTest.ME) ? "Bot1" : GameTablePlayTest.ME;
         tables.server.push("Dlr#" + dealer);

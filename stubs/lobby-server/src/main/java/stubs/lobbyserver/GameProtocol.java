@@ -472,6 +472,9 @@ public class GameProtocol {
             sb.append('@').append(t.seats.get(best).name);
             // the cut winner plays first, so the seat before it deals
             t.dealer = (best - 1 + t.seats.size()) % t.seats.size();
+            // the cut decides the dealer: Dlr# just before the cut, so the client runs it at once; a
+            // line that comes in the cut's command delay is held back, and the Start# drops it
+            t.out.send("Dlr#" + t.seats.get(t.dealer).name);
             t.out.send(sb.toString());
             t.out.schedule(DEAL_DELAY, () -> deal(t));
         }
@@ -540,14 +543,17 @@ public class GameProtocol {
                 t.open.push(t.deck.pop());
             }
             t.open.push(firstOpen);
+            int cutDealer = t.dealer;
             if (t.hand > 1 || t.dealer < 0 || t.seats.get(t.dealer).out) {
                 t.dealer = nextActive(t, t.dealer < 0 ? 0 : t.dealer);
             }
             t.turn = nextActive(t, t.dealer);
             t.running = true;
             t.event = 0;
-            // Dlr#name -> GameService.updateDealer (split "#")
-            t.out.send("Dlr#" + t.seats.get(t.dealer).name);
+            // Dlr#name -> GameService.updateDealer (split "#"); the cut's dealer was sent with the cut
+            if (t.dealer != cutDealer || t.hand > 1) {
+                t.out.send("Dlr#" + t.seats.get(t.dealer).name);
+            }
             Seat me = humanOf(t);
             t.out.send(startLine(t, me));
             String spin = Variants.spinPrizeLine(t);

@@ -404,7 +404,7 @@ public class LobbyProtocol {
      * PoolGameEncoder.buildConnectProtocol) or "Con#gdid:N,..,gid:..,tbid:..,userName:.." (a rejoin
      * from lack#): seats the player at a new stand-in table of that game definition (GameProtocol),
      * or back at the table named by gid/tbid, and lists it among the player's active games (lack#).
-     * The replies are ConA#gameId:matchId, g#time and Seats#...; the deal follows (CFS#, Dlr#, Start#).
+     * The replies are ConA#gameId:matchId, g#time and Seats#...; the deal follows (Dlr# and CFS#, then Start#).
      */
     private void joinTable(Map<String, String> request, List<String> out) {
         if (!request.containsKey("gdid") && request.containsKey("tid")) {
