@@ -278,10 +278,10 @@ public class GiftVoucherDialog extends BaseDialog implements AppDataContainer.To
                 claimWinAmountText.setText("" + (int) Double.parseDouble(voucherDataModel.getVoucherAmount()));
                 chunkVoucherLayout.setVisibility(View.GONE);
                 chunkVoucherHiddenLayout.setVisibility(View.GONE);
-                // A chunk count that is present and not "NA" selects the chunk card before the
+                // A chunk count that is present, not empty and not "NA" selects the chunk card before the
                 // voucher type is looked at. A chunked THIRD_PARTY or TOURNEY voucher therefore
                 // still shows as chunks.
-                if (voucherDataModel.getTotalChunks() != null && !voucherDataModel.getTotalChunks().equalsIgnoreCase("NA")) {
+                if (voucherDataModel.getTotalChunks() != null && !voucherDataModel.getTotalChunks().equalsIgnoreCase("NA") && !voucherDataModel.getTotalChunks().equalsIgnoreCase("")) {
                     claimHiddenLayout.setVisibility(View.GONE);
                     claimLayout.setVisibility(View.GONE);
                     chunkVoucherLayout.setBackgroundResource(DrawableIds.pf_gv_chunk_unlocked);

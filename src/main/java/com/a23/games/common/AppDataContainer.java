@@ -591,6 +591,7 @@ public class AppDataContainer {
             return;
         }
         appConfig.channel = buildModel.channelType;
+        appConfig.brandCode = buildModel.channelType;
         appConfig.appVersion = buildModel.versionName;
         appConfig.versionName = buildModel.versionName;
         appConfig.version = buildModel.versionName;
