@@ -10,6 +10,7 @@ package com.a23.games.playermenu.adapters;
 // getMenuV4, at the app config's lobbyBaseUrl), and each row is tapped on its list.
 // Issue 17: an item of the menu's quick-access grid opens its page as the rows do (AppDataContainer's
 // redirection handler, the same CommunicationHandler; it was never set, so the items did nothing).
+// Issue 43: an inactive row shows its "access restricted" message; a plain voucher on the Gift Vouchers screen is claimed.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +36,16 @@ import com.a23.games.hambergermenu.NewContactUsActivity;
 import com.a23.games.permissions.LocationTracker;
 import com.a23.games.permissions.model.LocationData;
 import com.a23.games.playermenu.PlayerMenuFragment;
+import com.a23.games.preferences.PreferenceHelper;
+import com.example.games.StringResources2;
+import com.games.dialogs.GiftVoucherDialog;
+import com.games.dialogs.MessageDialog;
+import com.google.gson.JsonParser;
 import com.example.games.ViewIds;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import platformapi.PlatformApiServer;
 
@@ -205,9 +215,47 @@ public class PlayerMenuNavigationTest {
         assertEquals(server.baseUrl() + "pages/security.html?src=mapp&platformapp=Y", shadowOf((WebView) page.findViewById(ViewIds.webview)).getLastLoadedUrl());
     }
 
+    /** Issue 43: an inactive row opens nothing and shows its "access restricted" message (the app config's brand code, the channel). */
     @Test
-    public void anInactiveRowOpensNothing() {
+    public void anInactiveRowOpensNothingAndShowsItsAccessRestrictedMessage() {
         clickRow("VIP Club");
         assertNull(shadowOf(lobby).getNextStartedActivity());
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        MessageDialog shown = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals(lobby.getString(StringResources2.pf_access_restricted), shown.titleView.getText().toString());
+        assertEquals("This feature is not available in the app. Please visit Acme website for more details.", shown.messageView.getText().toString());
+    }
+
+    /** Issue 43: Gift Vouchers, a plain voucher's Claim and its dialog's Claim: the claimed panel with its amount, and the server holds it claimed. */
+    @Test
+    public void aPlainVoucherClaimedFromGiftVouchersShowsItsAmountAndIsClaimed() throws Exception {
+        locationCheckAllows();
+        clickRow("Gift Vouchers");
+        GiftVouchersActivity screen = Robolectric.buildActivity(GiftVouchersActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(ViewIds.gv_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        View claim = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView button = list.getChildAt(i).findViewById(ViewIds.gv_claim_btn);
+            if (button != null && button.isShown() && "Claim".contentEquals(button.getText())) claim = button;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        claim.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftVoucherDialog);
+        GiftVoucherDialog dialog = (GiftVoucherDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.claimLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.claimButtonText.performClick();
+
+        await(() -> dialog.claimHiddenLayout.getVisibility() == View.VISIBLE);
+        assertEquals("50", dialog.pfClaimWinAmountText.getText().toString());
+        HttpURLConnection gv = (HttpURLConnection) new URL(server.baseUrl() + "gv/getGV/").openConnection();
+        gv.setRequestMethod("POST");
+        gv.setRequestProperty("Authorization", PreferenceHelper.getInstance().getToken());
+        gv.setDoOutput(true);
+        gv.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        assertEquals("1", JsonParser.parseString(new String(gv.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("lifeTimeGVClaimedCount").getAsString());
     }
 }
