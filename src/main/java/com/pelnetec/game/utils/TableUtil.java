@@ -680,8 +680,11 @@ public class TableUtil {
         table.setDropCount((int) amount);
     }
 
+    /** After a drop its caller sent itself (AutoDropTimer): the table is dropped, the drop logged by its reason. */
     public void autoDrop(Table table, String reason) {
-        TableUtilKt.INSTANCE.autoDrop(table);
+        table.setDropped(true);
+        table.setDropSent(true);
+        logEvent(table, reason);
     }
 
     public boolean isJokerDiscardAllowed(Table table) {

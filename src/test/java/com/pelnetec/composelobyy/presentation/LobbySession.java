@@ -35,11 +35,20 @@ import stubs.lobbyserver.LobbyServer;
 
 public final class LobbySession {
 
-    public final LobbyServer server = new LobbyServer(0);
+    public final LobbyServer server;
     public ApplicationContainer container;
     public LobbyIOClient client;
     public FragmentActivity lobby;
     public org.robolectric.android.controller.ActivityController<? extends Activity> lobbyController;
+
+    public LobbySession() {
+        this(new LobbyServer(0));
+    }
+
+    /** The lobby of a stand-in that is started already (a table test's, TableSession.openRow). */
+    public LobbySession(LobbyServer server) {
+        this.server = server;
+    }
 
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
@@ -53,7 +62,7 @@ public final class LobbySession {
     /** Starts the stand-in, logs the lobby client in and opens the lobby activity that its lack# starts. */
     public FragmentActivity open() throws Exception {
         System.setProperty("lobby.server.log", "false");
-        server.start();
+        if (server.getPort() < 0) server.start();
         // Android creates the manifest's providers (androidx.startup's initializers: the games database)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "air.com.ace2three.mobile.cash.androidx-startup");
         // the container that RummyApplication's ConfigRummy.configure builds in the background

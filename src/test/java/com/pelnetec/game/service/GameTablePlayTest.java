@@ -439,10 +439,11 @@ public class GameTablePlayTest {
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
     }
 
-    /** DEALT at the practice table; auto-drop, offered while the other player holds the turn, is asked for from its button. */
+    /** DEALT at the practice table of the lobby's row; auto-drop, offered while the other player holds the turn, is asked for from its button. */
     private Table autoDropAsked() throws Exception {
         server.game().presetHand(ME, DEALT);
-        open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        controller = session.openRow("Points", 302);
+        assertTrue("no table", await(() -> !container.getGameTablesMap().isEmpty(), 20_000));
         BaseGameFragment fragment = fragment();
         Table table = table();
         View button = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
@@ -703,10 +704,11 @@ public class GameTablePlayTest {
     @Test
     public void autoDropDropsTheHandWhenTheTurnComes() throws Exception {
         Table table = autoDropAsked();
-        // the turn comes back under the mask: the hand is dropped
+        // the turn comes back under the mask: the hand is dropped, once
         assertTrue("no drop on the turn", await(() -> countReceived("Dr#") > 0, 20_000));
         assertTrue("no result", await(() -> table.getGameResults().containsKey(ME), 10_000));
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
+        assertEquals("the drop went out again", 1, countReceived("Dr#"));
     }
 
     @Test

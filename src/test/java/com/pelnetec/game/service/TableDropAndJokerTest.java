@@ -4,8 +4,9 @@ package com.pelnetec.game.service;
 // header's last-hand drawer lists the previous hand on its first tap and the newest after each hand
 // (LH#); the Drop button asks first (GameAlertDialog type 3) and its last-game box holds, a last game
 // ends in the seated-out popup (AlertDialogFragment) whose Start New Game opens the quick lobby at the
-// same table; at an own-joker table the show first offers the joker selection, whose Mark Joker makes
-// the marked card's rank the joker that the hand's count then leaves out.
+// same table; at an own-joker table (the lobby's Run Rummy row, TableSession.openRow; issue 42) the show first
+// offers the joker selection, whose Mark Joker makes the marked card's rank the joker that the hand's count then
+// leaves out.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -230,12 +231,16 @@ public class TableDropAndJokerTest {
 
     // ---- point 5: the own joker ---------------------------------------------------------------
 
-    /** An own-joker practice table, the player's turn with the deck card drawn and the hand sorted; returns the drawn card. */
+    /**
+     * The own-joker table of the lobby's Run Rummy row (the stand-in's isOwnJoker:Y), the player's turn with the deck
+     * card drawn and the hand sorted; returns the drawn card.
+     */
     private String ownJokerHandDrawn() throws Exception {
         server.game().presetHand(ME, GameTablePlayTest.DEALT);
-        session.ownJoker = true;
-        controller = session.open("302", "PlayStake", false, "100.0", "8000.0", 2);
+        controller = session.openRow("Run Rummy", 305);
+        assertTrue("no table", await(() -> !session.container.getGameTablesMap().isEmpty(), 20_000));
         Table table = table();
+        assertTrue("not an own-joker table", table.getGameDefStatus().isOwnJokerGame());
         assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 20_000));
         assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
         fragment().pickDeckCard();

@@ -2,7 +2,8 @@ package com.pelnetec.game.service;
 
 // The table tests' shared set-up: the stand-in game server on a loopback port, the app's container with
 // the player's name and session, a table opened as the lobby opens it (GameActivityOne with the game
-// definition as extras), and the tear-down that closes the tables, their timers, the server and Koin.
+// definition as extras) or from the lobby's row itself (openRow), and the tear-down that closes the
+// tables, their timers, the lobby, the server and Koin.
 
 import android.content.Intent;
 import android.os.Looper;
@@ -27,8 +28,8 @@ public class TableSession implements AutoCloseable {
     public static final String ME = "Ravi";
     public LobbyServer server;
     public ApplicationContainer container;
-    /** The next definition opened is an own-joker one (the lobby's isOwnJoker). */
-    public boolean ownJoker;
+    /** The lobby a table was opened from (openRow). */
+    private com.pelnetec.composelobyy.presentation.LobbySession lobby;
 
     public TableSession start() throws Exception {
         System.setProperty("lobby.server.log", "false");
@@ -85,7 +86,6 @@ public class TableSession implements AutoCloseable {
         gds.setTabType(gameType);
         gds.setCashGame(cash);
         gds.setJokerGame(true);
-        gds.setOwnJokerGame(ownJoker);
         gds.setBetType(bet);
         gds.setPlayerCount(players);
         gds.setIDrop("20");
@@ -95,6 +95,29 @@ public class TableSession implements AutoCloseable {
         Intent intent = new Intent().putExtra("GDID", gds).putExtra("betamt", amount)
                 .putExtra("isLack", "no").putExtra("isTourney", false);
         return Robolectric.buildActivity(GameActivityOne.class, intent).setup();
+    }
+
+    /**
+     * Opens the table of the stand-in lobby's practice row gdid as a player does: the lobby's login (as the player),
+     * its Practice category's tab of that name, the row's Play and the game screen Play starts.
+     */
+    public ActivityController<GameActivityOne> openRow(String tab, int gdid) throws Exception {
+        server.withPlayerName(ME);
+        lobby = new com.pelnetec.composelobyy.presentation.LobbySession(server);
+        lobby.open();
+        com.pelnetec.startup.ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "10000")));
+        lobby.category("Practice");
+        kotlinx.coroutines.flow.StateFlow<com.pelnetec.composelobyy.presentation.AdvancedLobbyScreenState> state = lobby.state();
+        int l2 = 0;
+        while (!tab.equals(state.getValue().getL2Tabs().get(l2).getDisplayName())) l2++;
+        lobby.model().onL2TabSelected(l2);
+        com.pelnetec.composelobyy.model.DisplayGameDef[] row = new com.pelnetec.composelobyy.model.DisplayGameDef[1];
+        if (!await(() -> state.getValue().getSelectedTabGameDefs().stream().filter(d -> d.getGameDef().getGid() == gdid
+                && d.getGameDefValidationEnum() == com.pelnetec.composelobyy.presentation.GameDefValidationEnum.PLAY)
+                .peek(d -> row[0] = d).findFirst().isPresent(), 15_000)) {
+            throw new AssertionError("no Play row " + gdid + " under " + tab);
+        }
+        return Robolectric.buildActivity(GameActivityOne.class, lobby.playRow(row[0])).setup();
     }
 
     public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
@@ -133,6 +156,9 @@ public class TableSession implements AutoCloseable {
     @Override
     public void close() {
         try {
+            if (lobby != null) {
+                lobby.close();
+            }
             if (container != null) {
                 leaveTables(container);
             }

@@ -29,6 +29,8 @@ public class LobbyProtocol {
         int running;
         /** Joined through the matchmaking service (the list names its matchMakingURL). */
         boolean matchMade;
+        /** Played with the player's own joker (the list's isOwnJoker:Y). */
+        boolean ownJoker;
 
         GameDef(int id, String section, String gameType, float bet, int players) {
             this.id = id;
@@ -51,7 +53,8 @@ public class LobbyProtocol {
             + "{\"displayName\":\"101 Pool\",\"gameDefKey\":\"101 Pool\"},"
             + "{\"displayName\":\"201 Pool\",\"gameDefKey\":\"201 Pool\"},{\"displayName\":\"51 Pool\",\"gameDefKey\":\"51 Pool\"},"
             + "{\"displayName\":\"Best of 2\",\"gameDefKey\":\"BestOf2\"},{\"displayName\":\"Best of 3\",\"gameDefKey\":\"BestOf3\"},"
-            + "{\"displayName\":\"Gun Shot\",\"gameDefKey\":\"GunShot\"}]}]}}}}";
+            + "{\"displayName\":\"Gun Shot\",\"gameDefKey\":\"GunShot\"},"
+            + "{\"displayName\":\"Run Rummy\",\"gameDefKey\":\"PlayStake\",\"isOwnJoker\":true}]}]}}}}";
 
     private final LobbyServer server;
     private final Map<Integer, GameDef> games = new LinkedHashMap<>();
@@ -77,6 +80,10 @@ public class LobbyProtocol {
         GameDef matchMade = new GameDef(306, "PS", "PlayStake", 100f, 6);
         matchMade.matchMade = true;
         addGame(matchMade);
+        // an own-joker practice row (Run Rummy): the player marks his joker at the show
+        GameDef ownJoker = new GameDef(305, "PS", "PlayStake", 100f, 2);
+        ownJoker.ownJoker = true;
+        addGame(ownJoker);
         Variants.games().forEach(this::addGame);
     }
 
@@ -289,6 +296,9 @@ public class LobbyProtocol {
                 if (Variants.winUpto(g) > 0) {
                     // the most a spin row pays: its entry at the top multiplier
                     sb.append(",winUpto:").append(Variants.winUpto(g));
+                }
+                if (g.ownJoker) {
+                    sb.append(",isOwnJoker:Y");
                 }
                 if (g.matchMade) {
                     // ':' separates key and value: the client reads {CN} as ':'
