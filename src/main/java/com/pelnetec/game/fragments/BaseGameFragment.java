@@ -1799,8 +1799,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void refreshPlayers(Table table0) {
         refreshPlayerViews(table0, 0);
-        // the seats' tourney ranks (TLB#)
+        // the seats' tourney ranks and chips (TLB#)
         if (playerViewGroup != null) {
+            playerViewGroup.updatePlayerChips();
             playerViewGroup.updatePlayerRanks(table0.getPlayers());
         }
     }

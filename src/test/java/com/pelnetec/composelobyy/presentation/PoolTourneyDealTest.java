@@ -48,6 +48,8 @@ public class PoolTourneyDealTest {
         CashRowTest.locationCheckAllows(session);
         GameActivity game = TourneysTest.tourneyTable(session, lobby, TourneysTest.tourneysPage(lobby), "5201",
                 "PoolTourney", PoolTourneyGameService.class);
+        // issue 42: each seated player has his seat, with his chips (a TourneyStartModel seats six)
+        TourneyDealTest.eachSeatShows(session, game, false);
         TourneyDealTest.playedToItsResult(session, game);
         Table table = session.container.getGameTablesMap().values().iterator().next();
         assertTrue("no GameRank# ranks on the results", TableSession.await(() -> table.isResultComplete() && ranked(table), 20_000));

@@ -62,10 +62,59 @@ public class TourneyDealTest {
         android.widget.TextView rank = game.getFragmentForTable(null).getRankTextView();
         await("no tourney rank shown", () -> rank.getVisibility() == android.view.View.VISIBLE && rank.getText().toString().matches("\\(\\d\\) "));
         assertEquals(android.view.View.VISIBLE, game.getFragmentForTable(null).getRankIcon().getVisibility());
+        // issue 42: each seated player has his seat, with TLB#'s rank and chips (a TourneyStartModel seats six)
+        eachSeatShows(session, game, true);
 
         await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
                 () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
         assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
+        // issue 42: the dialog shows the tourney's end: its name, the player's rank and the prize of that place
+        com.pelnetec.lobby.model.TourneyEndModel end = container.getPlayer().getTourneyEndHashMap().get("5103");
+        List<String> texts = new ArrayList<>();
+        await("the tourney-end dialog shows no text", () -> !dialogTexts(game, texts).isEmpty());
+        assertTrue(texts.toString(), texts.contains("Rank " + end.getRank()) && texts.contains("Tourney5103"));
+        assertTrue(texts.toString(), !"0".equals(end.getWinningAmount()) && texts.contains("\u20B9" + end.getWinningAmount()));
+    }
+
+    /** The texts the tourney-end dialog shows (its compose content's text nodes). */
+    private static List<String> dialogTexts(GameActivity game, List<String> texts) {
+        texts.clear();
+        android.view.View view = game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment").getView();
+        androidx.compose.ui.platform.ViewRootForTest root = view == null ? null : GameTablePlayTest.find(view, androidx.compose.ui.platform.ViewRootForTest.class);
+        if (root != null) texts(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        return texts;
+    }
+
+    private static void texts(androidx.compose.ui.semantics.SemanticsNode node, List<String> texts) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()).forEach(t -> texts.add(t.getText()));
+        }
+        node.getChildren().forEach(child -> texts(child, texts));
+    }
+
+    /** Each seated player has a seat on the tourney table, showing his chips and, at a stake tourney, an opponent's TLB# rank. */
+    static void eachSeatShows(LobbySession session, GameActivity game, boolean ranks) throws Exception {
+        Table t = session.container.getGameTablesMap().values().iterator().next();
+        String me = session.container.getPlayer().getPlayerName();
+        com.pelnetec.game.components.PlayerViewGroup seats = org.robolectric.util.ReflectionHelpers.getField(game.getFragmentForTable(null), "playerViewGroup");
+        StringBuilder seen = new StringBuilder();
+        boolean shown = com.pelnetec.game.service.TableSession.await(() -> {
+            seen.setLength(0);
+            boolean all = t.getPlayers().size() > 1;
+            for (com.pelnetec.game.domain.GamePlayer p : t.getPlayers()) {
+                android.view.View seat = seats.findPlayerView(p.getPlayerName());
+                String chips = seat == null ? null : ((android.widget.TextView) seat.findViewById(com.pelnetec.R.id.atTableChips)).getText().toString();
+                String rank = seat == null || me.equalsIgnoreCase(p.getPlayerName()) ? null
+                        : ((android.widget.TextView) seat.findViewById(com.pelnetec.R.id.tvOppPlayerRank)).getText().toString();
+                seen.append(p.getPlayerName()).append(':').append(chips).append(rank == null ? "" : rank).append('/').append(p.getChips()).append(',').append(p.getTourneyRank()).append(' ');
+                all &= chips != null && chips.endsWith(p.getChips().split("\\.")[0])
+                        && (!ranks || rank == null || (p.getTourneyRank() != null && rank.equals("(" + p.getTourneyRank() + ") ")));
+            }
+            return all;
+        }, 20_000);
+        assertTrue("the seats show: " + seen + "(" + seats.getChildCount() + " seats)", shown);
+        assertEquals(t.getPlayers().size(), seats.getChildCount());
     }
 
     /** The tourney table's deal, dealt by Start#, played from the table's controls: a draw and a discard, then the drop. */

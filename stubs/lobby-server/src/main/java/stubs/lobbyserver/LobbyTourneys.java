@@ -107,6 +107,14 @@ public class LobbyTourneys {
     /** The points value of a chip at the tourney's level. */
     static final float LEVEL_BET = 1f;
 
+    /** How the tourneys pay their prizes: in real cash ("RC", as the tourney-end dialog reads TEV2#'s winningType). */
+    static final String WINNING_TYPE = "RC";
+
+    /** The prize of a finishing place (the row's prizeStructure): places 1-3 of the winners share it, others win nothing. */
+    static int prizeAt(Tourney t, int rank) {
+        return rank >= 1 && rank <= Math.min(3, Math.max(1, t.maxCount / 10)) ? t.prize / (rank + 1) : 0;
+    }
+
     /** The tourney of each tourney table. */
     private static final Map<GameProtocol.Table, Tourney> TABLES = new ConcurrentHashMap<>();
 
@@ -125,8 +133,9 @@ public class LobbyTourneys {
      * After a tourney table's deal: the tourney's ranks, "TLB#tid-@name,rank,chips@..."
      * (TourneyLeaderBoardHandler -> StakeTourneyGameService: each seat's rank, shown on the seats), the
      * deal's winner first and the others by their chips; then the tourney ends at its one deal,
-     * "TEV2#{tourneyId,tourneyName,rank,amount}" (the tourney end the player keeps); the winner of the
-     * deal ranks first and takes the prize. False for any other table.
+     * "TEV2#{tourneyId,tourneyName,rank,amount,winningType,buyInType,onHoldAmountFlag,isRegularFreeRoll}"
+     * (TourneyEndModel: the tourney end the player keeps and its dialog shows); the player's rank is his place
+     * on TLB#, his amount that place's prize (prizeAt), paid in cash. False for any other table.
      */
     static boolean handEnded(GameProtocol.Table t, GameProtocol.Seat winner, GameProtocol.Seat player) {
         Tourney tourney = TABLES.remove(t);
@@ -140,15 +149,10 @@ public class LobbyTourneys {
             board.append('@').append(ranked.get(i).name).append(',').append(i + 1).append(',').append(GameProtocol.money(ranked.get(i).chips));
         }
         t.out.send(board.toString());
-        int rank = 1;
-        if (winner != player) {
-            rank = 2;
-            for (GameProtocol.Seat s : t.seats) {
-                if (s != winner && s != player && s.chips > player.chips) rank++;
-            }
-        }
+        int rank = ranked.indexOf(player) + 1;
         t.out.send("TEV2#{\"tourneyId\":\"" + tourney.id + "\",\"tourneyName\":\"Tourney" + tourney.id
-                + "\",\"rank\":\"" + rank + "\",\"amount\":\"" + (rank == 1 ? tourney.prize : 0) + "\"}");
+                + "\",\"rank\":\"" + rank + "\",\"amount\":\"" + prizeAt(tourney, rank) + "\",\"winningType\":\"" + WINNING_TYPE
+                + "\",\"buyInType\":\"" + (tourney.entry == 0 ? "Free" : "Cash") + "\",\"onHoldAmountFlag\":false,\"isRegularFreeRoll\":false}");
         return true;
     }
 
@@ -232,7 +236,7 @@ public class LobbyTourneys {
         StringBuilder prizes = new StringBuilder("[");
         for (int i = 1; i <= Math.min(3, winners); i++) {
             if (i > 1) prizes.append(',');
-            prizes.append("{\"position\":\"").append(i).append("\",\"prizeText\":\"").append(t.prize / (i + 1)).append("\"}");
+            prizes.append("{\"position\":\"").append(i).append("\",\"prizeText\":\"").append(prizeAt(t, i)).append("\"}");
         }
         prizes.append(']');
         return "{\"tourneyId\":\"" + t.id + "\",\"entry\":\"" + t.entry + "\",\"totalPrizeAmount\":\"" + t.prize

@@ -468,9 +468,13 @@ public class GameDefStatus implements Comparable<GameDefStatus >, Serializable {
         return betType;
     }
 
-    /** The most players a table of this game seats; same as getPlayerCount. */
+    /**
+     * The most players a table of this game seats: its player count; a game that carries none (a tourney
+     * table's TourneyStartModel, made from TourneyStart#) seats six, as PlayerViewGroup.getTableMaxCount
+     * gives for a table it can't read.
+     */
     public int getMaxPlayers() {
-        return playerCount;
+        return playerCount > 0 ? playerCount : 6;
     }
 
     /**
