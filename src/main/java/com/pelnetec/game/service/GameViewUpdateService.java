@@ -1388,6 +1388,8 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void updateSplitWinners(Table table) {
         refreshPlayers(table);
         showSplitSaveBetOffer(table);
+        // the open result window takes the player's split share: its split button shows, fading (populateResultData)
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> onFragment(table, f -> f.updateResultData(table, false)));
     }
 
     /**

@@ -594,6 +594,10 @@ public class GameTablePlayTest {
     public void aPoolSplitOfferIsAnswered() throws Exception {
         com.pelnetec.game.dialog.SplitSaveBetDialog offer = poolOffer();
         Table table = table();
+        // the open result window takes the player's split share (splitinfo#): its split button fades (split_anim)
+        android.widget.Button split = TableUtil.getInstance().getResultDialogFragment(table).getSplitButton();
+        assertTrue("the split button does not pulse", await(() -> split.getVisibility() == View.VISIBLE
+                && split.getBackground() instanceof android.graphics.drawable.TransitionDrawable, 10_000));
         // the other players' choices (PlayerChoice#) show in the offer's rows
         assertTrue("no choice of Bot1", await(() -> "split".equals(TableUtil.getInstance().getGamePlayer("Bot1", table).getPlayerChoice()), 10_000));
         // the player takes the split: its option, then confirm
