@@ -523,7 +523,7 @@ public class Plotline {
     /** While the SDK is paused no flow may start. */
     public boolean isExclusionWindowActive() { return Boolean.TRUE.equals(isPaused); }
     public static void setShouldDetectOverlappingFragments(boolean detect) { getInstance().shouldDetectOverlappingFragments = detect; }
-    public static void setProductColors(JSONObject colors) { if (colors != null) { getInstance().productColors = colors; } }
+    public static void setProductColors(JSONObject colors) { if (colors != null) { getInstance().productColors = colors; sendData(colors); } }
     public void setReportInterval(long time) { this.reportInterval = time; }
     public void setSessionTimeout(long time) { this.sessionTimeout = time; }
     public void setSessionThreshold(int num) { sessionThreshold = num; }

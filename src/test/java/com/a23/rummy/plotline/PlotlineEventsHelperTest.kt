@@ -144,6 +144,53 @@ class PlotlineEventsHelperTest {
         }
     }
 
+    private val question = """{"questionId":"q1","questionType":"MCQ_SINGLE_CHOICE","questionText":"How was the game?",
+        "description":"","options":[{"optionId":"o1","optionText":"Great"},{"optionId":"o2","optionText":"Slow"}],"onAction":[],
+        "buttonText":"Next","textPlaceholder":"","scaleRangeStart":0,"scaleRangeEnd":0,"lowLabel":"","highLabel":"",
+        "requestPermission":false,"maxRecordingTime":0}"""
+    private val studyConfig = """{"events":[],"attributes":[],"compositeCodeEvents":[],"shouldInitializeWebView":false,"flows":[],
+        "studies":[{"studyId":"st1","triggerEvents":["Game_Won"],"userFilters":[]}],"productColors":{"studyTitleStyle":{},
+        "studyDescriptionStyle":{},"studyOptionStyle":{},"studyButtonStyle":{}}}"""
+    private val studyTrigger = """{"data":{"campaignType":"STUDY","studyData":{"studyId":"st1","showThankYouScreen":false,
+        "delay":0,"questions":[$question]}}}"""
+
+    @Test
+    fun aStudysSingleChoiceOptionIsTapped() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val answers = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            if (ex.requestURI.path == "/sdk/save-response") answers.add(ex.requestURI.path)
+            val body = when (ex.requestURI.path) {
+                "/sdk/init" -> studyConfig
+                "/sdk/campaign/trigger" -> studyTrigger
+                else -> "{}"
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            val helper = PlotlineEventsHelper.getInstance()
+            helper.initialize(activity, "test-key", "player7", null, "en")
+            waitFor { Plotline.getInstance().isOptedOut() }
+
+            // the study's sheet shows its question; a tap on an option marks it (the filled radio) and sends the answer
+            helper.trackEvent("Game_Won")
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && findText(ShadowDialog.getLatestDialog().window!!.decorView, "Slow") != null }
+            val option = findText(ShadowDialog.getLatestDialog().window!!.decorView, "Slow")!!
+            (option.parent as View).performClick()
+            // the choice goes out half a second after the tap
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+            waitFor { answers.isNotEmpty() }
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
     private fun findText(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
