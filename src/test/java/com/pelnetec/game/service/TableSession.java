@@ -158,6 +158,9 @@ public class TableSession implements AutoCloseable {
         try {
             if (lobby != null) {
                 lobby.close();
+                // the closed lobby's last posts run in this test: one dropped at the looper's reset would leave the
+                // next test's Compose without its snapshot updates
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
             }
             if (container != null) {
                 leaveTables(container);
