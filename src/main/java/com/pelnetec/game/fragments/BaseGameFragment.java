@@ -243,6 +243,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         placeCentreCards();
         createCardLayout();
         if (cardLayout != null) {
+            gameTable.addView(cardLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             cardLayout.setOnCardSelectedListener(this);
         }
         setupFooterButtons(table_footer);
@@ -273,10 +274,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    /** Builds the hand; the learning screens build their own kind. */
+    /** Builds the hand (the caller puts it on the table); the learning screens build their own kind. */
     public void createCardLayout() {
         cardLayout = new CardLayout(requireContext(), tableFooterHeight, gameTable, getThemeType());
-        gameTable.addView(cardLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Wires the footer actions (group, sort, discard, drop and show) and the header's leave and menu buttons. */
@@ -1761,8 +1761,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    /** The hand's card views follow the table's cards (a new deal changes them, or adds the views) and its groups. */
+    /** The hand's card views follow the table's cards (a new deal changes them, or adds the views) and its groups; the groups' old labels go. */
     public void refreshGroups() {
+        removeGroupStatusViews();
         if (cardLayout != null && table != null) {
             cardLayout.updateCardSources();
         }
@@ -2478,7 +2479,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (gameID == null || table == null) {
             return;
         }
-        gameID.setText("#" + table.getGameId() + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount()));
+        gameID.setText(((table.getGameId() == null ? "" : "#" + table.getGameId()) + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount())).trim());
         gameID.setVisibility(View.VISIBLE);
     }
 
@@ -2554,7 +2555,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     /** The header's texts follow the table: its game id and bet, as the drop-down shows them. */
     public void updateTableHeader() {
         if (gameID != null && table != null) {
-            gameID.setText("#" + table.getGameId() + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount()));
+            gameID.setText(((table.getGameId() == null ? "" : "#" + table.getGameId()) + (table.getTableAmount() == null ? "" : "  " + table.getTableAmount())).trim());
         }
     }
 
