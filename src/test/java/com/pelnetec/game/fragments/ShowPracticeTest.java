@@ -5,7 +5,8 @@ package com.pelnetec.game.fragments;
 // show validator deals a 13-card hand with a joker from the valid sets; submitting it ungrouped
 // or grouped by taps into groups that are no sets is refused with the wrong-submit alert, and grouped
 // by taps as dealt it scores 0 (issue 36: Group hands the new groups on, which redraws the score), from
-// the table's school button too; from the school screen's Show Validator card such a hand's Submit sends the
+// the table's school button too; from the school screen's Show Validator card each grouping labels each group
+// with its own status over its cards, a regroup replacing the labels (issue 41), and such a hand's Submit sends the
 // school's activity status. Learn Rummy opens its
 // own fragment. Rummy Basics, with the school config that login hands on, offers its language and
 // its first lesson deals the demo hand.
@@ -188,9 +189,18 @@ public class ShowPracticeTest {
             ShowPracticeGameFragment fragment = (ShowPracticeGameFragment) activity.getFragmentForTable(null);
             Table table = activity.getCurrentActiveTable();
 
-            // grouped by taps as the valid sets it was dealt from: its score shows 0 and Submit takes the show, whose
-            // activity status goes to the lobby server
-            groupByTaps(fragment, dealtGroups(table));
+            // grouped by taps, first the first cards of three sets, then as the valid sets it was dealt from: each group's
+            // label shows its own status over its own cards, the first grouping's labels gone; its score shows 0 and
+            // Submit takes the show, whose activity status goes to the lobby server
+            ArrayList<ArrayList<String>> dealt = dealtGroups(table);
+            groupByTaps(fragment, new ArrayList<>(Arrays.asList(new ArrayList<>(Arrays.asList(dealt.get(0).get(0), dealt.get(1).get(0), dealt.get(2).get(0))))));
+            ArrayList<android.view.View> first = new ArrayList<>(fragment.wrongShowGroupStatusViews);
+            assertLabels(fragment, table);
+            groupByTaps(fragment, dealt);
+            assertLabels(fragment, table);
+            for (android.view.View label : first) {
+                assertTrue("a label of the first grouping stays", label.getParent() == null);
+            }
             assertEquals(0, ShowPracticeGameFragment.getScore(fragment));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             fragment.showSubmitButton.performClick();
@@ -201,6 +211,21 @@ public class ShowPracticeTest {
             assertEquals(62, alert[0].getDialogType());
         } finally {
             session.close();
+        }
+    }
+
+    /** One label a group on the table: the group's status, over the group's cards. */
+    private static void assertLabels(ShowPracticeGameFragment fragment, Table table) {
+        assertEquals(table.getCardGroups().size(), fragment.wrongShowGroupStatusViews.size());
+        int[] hand = new int[2];
+        fragment.cardLayout.getLocationInWindow(hand);
+        for (int i = 0; i < table.getCardGroups().size(); i++) {
+            android.view.View label = fragment.wrongShowGroupStatusViews.get(i);
+            com.pelnetec.game.components.Position group = fragment.cardLayout.getGroupPositions().get(i);
+            assertTrue("label " + i + " is not on the table", label.getParent() == fragment.gameTable);
+            assertEquals(table.getGroupStatusList().get(i).getDisplayStatus(), LearnRummyLessonTest.labelText(label));
+            assertTrue("label " + i + " at " + label.getX() + ", its group from " + (hand[0] + group.getBegin()),
+                    label.getX() >= hand[0] + group.getBegin() && label.getX() < hand[0] + group.getEnd());
         }
     }
 
