@@ -3,8 +3,10 @@ package com.pelnetec.game.fragments;
 // Covers issue 23, Learn Rummy: ShowPracticeActivity opened as RedirectionUtils opens it (ShowPracticeTest's
 // set-up) deals the tutorial hand, and its first objective dialog (RummySchoolObjDialog on
 // dialog_rummyschool_objectives) shows "Objective - 1" with its heading; its OK opens the objective's
-// hint strip (dialog_demogame_hint_dialog) over the table. A Rummy Basics lesson (RummySchoolFragment2)
-// offers the open card at its first group's step; the player's tap takes it (PlayCard.removeLastOpenCard
+// hint strip (dialog_demogame_hint_dialog) over the table; the dealt hand is on the table and on the screen,
+// after the deal and after a draw (issue 41; LearnRummyRewardTest plays it from the Learn Rummy tab), and the
+// first group's label is on the table over it. A Rummy Basics lesson (RummySchoolFragment2) shows its hand the
+// same way and offers the open card at its first group's step; the player's tap takes it (PlayCard.removeLastOpenCard
 // on the open pile) and the lesson goes on step by step, each through the player's tap on the table:
 // Group makes the pure sequence of the lifted spades, then the set; Next, Discard (the ten of clubs to the
 // open pile), the opponent's turn, the closed deck's three of diamonds, Group for the last sequence; Next,
@@ -18,7 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +55,9 @@ import java.util.concurrent.TimeUnit;
 public class LearnRummyLessonTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the lesson a test left open (its onDestroy takes it off; the container outlives the test)
+        ShowPracticeTest.container().getActivityHashMap().remove("GAME_SHOW_PRACTICE");
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -99,6 +105,9 @@ public class LearnRummyLessonTest {
         assertEquals(13, activity.getCurrentActiveTable().getUserCards().size());
         // the cut-for-seat cards came off the table before the deal
         RummySchoolFragment dealt = (RummySchoolFragment) activity.getFragmentForTable(null);
+        assertHandShown(dealt, 13);
+        // a lesson table has no game id: its header gives the bet alone
+        assertEquals("10.0", dealt.gameID.getText().toString());
         for (int i = 0; i < dealt.gameTable.getChildCount(); i++) {
             assertTrue("a cut card stays", !"card".equals(dealt.gameTable.getChildAt(i).getTag()));
         }
@@ -118,6 +127,13 @@ public class LearnRummyLessonTest {
         lesson.groupButton.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue("no pure sequence: " + table.getCardGroups(), hasGroup(table, "h11", "h12", "h13"));
+        // the group's label is on the table, over its cards
+        for (int i = 0; i < 20 && lesson.wrongShowGroupStatusViews.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        View label = lesson.wrongShowGroupStatusViews.get(0);
+        assertTrue("the label is not on the table", label.getParent() == lesson.gameTable && label.getX() > 0);
+        assertEquals(lesson.GROUP_STATUS_PURE_SEQUENCE, labelText(label));
         // objective 2: draw from the closed deck (the ten of diamonds) and group the impure sequence
         okObjective("2");
         for (int i = 0; i < 20 && !lesson.deckCard.isClickable(); i++) {
@@ -126,6 +142,7 @@ public class LearnRummyLessonTest {
         lesson.deckCard.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue("drew " + table.getUserCards(), table.getUserCards().contains("d10") && table.getUserCards().size() == 14);
+        assertHandShown(lesson, 14);
         tapCards(lesson, 13, 12, 8, 7);
         lesson.groupButton.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -187,7 +204,25 @@ public class LearnRummyLessonTest {
         }
     }
 
-    private static String hand(RummySchoolFragment lesson) {
+    /** The hand is on the table, on the screen, each of its cards in view. */
+    static void assertHandShown(BaseGameFragment lesson, int cards) {
+        assertTrue("the hand is not on the table", lesson.cardLayout.getParent() == lesson.gameTable);
+        assertEquals(cards, lesson.cardLayout.getChildCount());
+        for (int i = 0; i < cards; i++) {
+            View card = lesson.cardLayout.getChildAt(i);
+            assertTrue("card " + i + " is not on the screen: " + hand(lesson), card.isShown() && card.getGlobalVisibleRect(new Rect()));
+        }
+    }
+
+    /** A group label's text (its last view, after the icon). */
+    static String labelText(View label) {
+        while (!(label instanceof TextView)) {
+            label = ((ViewGroup) label).getChildAt(((ViewGroup) label).getChildCount() - 1);
+        }
+        return ((TextView) label).getText().toString();
+    }
+
+    private static String hand(BaseGameFragment lesson) {
         StringBuilder hand = new StringBuilder();
         for (int i = 0; i < lesson.cardLayout.getChildCount(); i++) {
             com.pelnetec.game.components.PlayCard c = (com.pelnetec.game.components.PlayCard) lesson.cardLayout.getChildAt(i);
@@ -240,6 +275,7 @@ public class LearnRummyLessonTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
         assertEquals(View.VISIBLE, next.getVisibility());
+        assertHandShown(lesson, 13);
         next.performClick();
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
         assertEquals("s10", lesson.openCard.getSource());
@@ -251,6 +287,7 @@ public class LearnRummyLessonTest {
         // the lesson goes on to its second group: the group button is offered
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         assertTrue("the lesson stalled after the open card", lesson.groupButton.isEnabled());
+        assertHandShown(lesson, 14);
         assertEquals("the open pile kept its card: " + table.getOpenCards() + " " + table.getOpenDeckCard(),
                 "empty", lesson.openCard.getSource());
 
@@ -280,6 +317,7 @@ public class LearnRummyLessonTest {
         lesson.deckCard.performClick();
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertTrue("drew " + table.getUserCards(), table.getUserCards().contains("d3"));
+        assertHandShown(lesson, 14);
         assertTrue("the last group's button is not offered", lesson.groupButton.isEnabled());
         lesson.groupButton.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
