@@ -469,7 +469,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // CardLayout calls this from its onMeasure: only what changed is redrawn, or each redraw
         // would ask for the next layout pass
         String top = table.getOpenDeckCard() == null || table.getOpenDeckCard().isEmpty() ? "empty" : table.getOpenDeckCard();
-        if (openCard != null && !top.equals(openCard.getSource())) {
+        boolean lesson = cardLayout instanceof com.pelnetec.game.components.RSCardLayout;
+        // the lessons' hand (RSCardLayout): the lesson sets its open card, drop targets and buttons at each step
+        if (openCard != null && !top.equals(openCard.getSource()) && !lesson) {
             openCard.setSource(top);
         }
         if (jokerCard != null && table.getJokerCard() != null && !table.getJokerCard().equals(jokerCard.getSource())) {
@@ -485,6 +487,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         if (cardLayout != null && !groups.equals(arrangedGroups)) {
             arrangedGroups = groups;
             cardLayout.refreshCards();
+        }
+        if (lesson) {
+            return;
         }
         // the hand's drop targets (open card, show place) once the table is laid out
         if (cardLayout != null && openCard != null && openCard.getWidth() > 0
@@ -673,9 +678,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateActionButtons() {
         boolean myTurn = isMyTurn();
         int cards = table == null ? 0 : table.getUserCards().size();
-        setEnabled(discardButton, controlsEnabled && myTurn && cards == 14);
-        setEnabled(showButton, controlsEnabled && myTurn && cards == 14);
-        setEnabled(dropButton, controlsEnabled && myTurn && table != null && table.isDropAllowed());
+        // a lesson (RSCardLayout) has no turns: its steps offer its discard and show themselves
+        if (!(cardLayout instanceof com.pelnetec.game.components.RSCardLayout)) {
+            setEnabled(discardButton, controlsEnabled && myTurn && cards == 14);
+            setEnabled(showButton, controlsEnabled && myTurn && cards == 14);
+            setEnabled(dropButton, controlsEnabled && myTurn && table != null && table.isDropAllowed());
+        }
         setEnabled(groupButton, controlsEnabled && cards > 0);
         setEnabled(sortButton, controlsEnabled && cards > 0);
         // the show place is offered with the 14th card in hand on the player's turn
