@@ -1384,6 +1384,12 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void updateSaveBet(Table table) {
         refreshTable(table);
         showSplitSaveBetOffer(table);
+        // the open result window offers the save-bet to a player the line names (SaveBetInfo): its button reads Save Entry/Split
+        GamePlayer me = TableUtil.getInstance().getGamePlayer(getAppContainer().getPlayer().getUserName(), table);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> onFragment(table, f -> {
+            ResultDialogFragment result = getResultDialog(table);
+            if (result != null) result.setSaveBetAvailable(me != null && me.getSaveBetInfo() != null);
+        }));
     }
     public void updateSplitWinners(Table table) {
         refreshPlayers(table);

@@ -599,6 +599,8 @@ public class GameTablePlayTest {
         android.widget.Button split = TableUtil.getInstance().getResultDialogFragment(table).getSplitButton();
         assertTrue("the split button does not pulse", await(() -> split.getVisibility() == View.VISIBLE
                 && split.getBackground() instanceof android.graphics.drawable.TransitionDrawable, 10_000));
+        // and the save-bet offer (SaveBet#) names its other choice on it
+        assertTrue("no save-bet on the split button", await(() -> "Save Entry/Split".contentEquals(split.getText()), 10_000));
         // the other players' choices (PlayerChoice#) show in the offer's rows
         assertTrue("no choice of Bot1", await(() -> "split".equals(TableUtil.getInstance().getGamePlayer("Bot1", table).getPlayerChoice()), 10_000));
         // the player takes the split: its option, then confirm
