@@ -215,6 +215,14 @@ public class PlayerMenuNavigationTest {
         assertEquals(server.baseUrl() + "pages/security.html?src=mapp&platformapp=Y", shadowOf((WebView) page.findViewById(ViewIds.webview)).getLastLoadedUrl());
     }
 
+    /** Left from earlier: the menu's two divider lines are drawn 2sdp thick (bottomDivider's params cast threw before either was set). */
+    @Test
+    public void theMenusDividersTakeTheirThickness() {
+        int thickness = lobby.getResources().getDimensionPixelSize(com.example.games.DimenIds._2sdp);
+        assertEquals(thickness, menu.binding.bottomDivider.getLayoutParams().height);
+        assertEquals(thickness, menu.binding.divider.getLayoutParams().height);
+    }
+
     /** Issue 43: an inactive row opens nothing and shows its "access restricted" message (the app config's brand code, the channel). */
     @Test
     public void anInactiveRowOpensNothingAndShowsItsAccessRestrictedMessage() {
