@@ -1253,10 +1253,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     /** Shows a discard: the card goes on the open pile and the hand is redrawn; returns the pile size. */
     public int executeDiscard(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
-        // the player's own discard leaves the hand and ends the turn's draw
+        // the player's own discard leaves the hand and ends the turn's draw; this answer also ends a discard by drag
+        // (CardLayout.handleDroppedCard marks the table dropped and turns the hand's touch off until it): a drop sent stays
         if (cardLayout != null && text2 != null && text2.equalsIgnoreCase(getLoggedInPlayerName())) {
             cardLayout.removeCard(text1, false);
             table0.setCardPicked(false);
+            cardLayout.updateTouchEnabled();
+            table0.setDropped(table0.isDropSent());
         }
         table0.setOpenDeckCard(text1);
         table0.getOpenCardHistory().add(text1);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -1127,6 +1128,55 @@ public class GameTablePlayTest {
         touch(card, android.view.MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
         assertTrue("no discard", server.awaitReceived("Disc#", 15_000));
         assertTrue("the open card stayed lit", openCard.getForeground() == null);
+    }
+
+    /** Drags the hand's first card that is no joker (a joker there asks first) onto the open card. */
+    private static void dragOntoTheOpenCard(BaseGameFragment fragment, Table table) throws InterruptedException {
+        CardLayout hand = find(fragment.getView(), CardLayout.class);
+        assertTrue("no open card", TableSession.await(() -> hand.getOpenCardHitRect() != null && !hand.getOpenCardHitRect().isEmpty(), 5_000));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String joker = table.getJokerCard();
+        PlayCard card = handCard(fragment, table.getUserCards().stream().filter(c -> !c.startsWith("j") && !c.substring(1).equals(joker.substring(1))
+                && !(joker.contains("j") && c.substring(1).equals("1"))).findFirst().get());
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        android.graphics.Rect open = hand.getOpenCardHitRect();
+        touch(card, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(card, MotionEvent.ACTION_MOVE, 30, 5);
+        // the card's ghost is laid out as the next frame does (after a discard the window's traversal stays requested here)
+        View root = card.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        touch(card, MotionEvent.ACTION_MOVE, open.left - at[0] + 5, open.top - at[1] + 5);
+        touch(card, MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
+    }
+
+    // issue 46: the server's answer to a discard by drag ends the drag's marks (the table dropped, the hand's touch off)
+    @Test
+    public void afterADiscardByDragTheHandPlaysOnAndDrops() throws Exception {
+        server.game().presetHand(ME, DEALT);
+        controller = session.openRow("Points", 301);
+        assertTrue("no table", await(() -> !container.getGameTablesMap().isEmpty(), 20_000));
+        BaseGameFragment fragment = fragment();
+        Table table = table();
+        seatAndDraw(fragment, table, DEALT);
+        dragOntoTheOpenCard(fragment, table);
+        View autoDrop = fragment.getView().findViewById(com.pelnetec.R.id.autodrop_button);
+        assertTrue("no auto-drop on the others' turn", await(() -> countReceived("Disc#") == 1
+                && autoDrop.getVisibility() == View.VISIBLE && !ME.equalsIgnoreCase(table.getActivePlayer()), 30_000));
+        // the next turn: a card tapped is selected, one dragged is discarded
+        PlayCard tapped = handCard(fragment, seatAndDraw(fragment, table, new ArrayList<>(table.getUserCards())));
+        touch(tapped, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(tapped, MotionEvent.ACTION_UP, 5, 5);
+        assertTrue("the tapped card was not selected", tapped.isSelected());
+        dragOntoTheOpenCard(fragment, table);
+        assertTrue("no second discard", await(() -> countReceived("Disc#") == 2 && !ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        // the turn after: Drop asks, and its Yes drops
+        View drop = fragment.getView().findViewById(com.pelnetec.R.id.drop_button);
+        assertTrue("the drop button stayed disabled", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()) && drop.isEnabled(), 30_000));
+        drop.performClick();
+        TableSession.confirmDrop(table);
+        assertTrue("no drop", server.awaitReceived("Dr#", 15_000));
     }
 
     @Test
