@@ -1275,9 +1275,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshTable();
     }
 
+    /** The discard's ack went out (DiscardTimer, on its own thread): the turn's actions end, on the main thread. */
     public void finishDiscardView() {
-        // the timed-out discard went out: the turn's actions end
-        updateActionButtons();
+        new Handler(Looper.getMainLooper()).post(this::updateActionButtons);
     }
 
     public List<Table> getActiveTables(Table table0) {
@@ -1788,9 +1788,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
+    /** Called from the discard timer's thread: the hand and table are redrawn on the main thread. */
     public void refreshDiscardView() {
-        clearSelection();
-        refreshTable();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            clearSelection();
+            refreshTable();
+        });
     }
 
     /** The open and joker cards redraw what was set on them. */

@@ -1143,10 +1143,8 @@ public class GameTablePlayTest {
         android.graphics.Rect open = hand.getOpenCardHitRect();
         touch(card, MotionEvent.ACTION_DOWN, 5, 5);
         touch(card, MotionEvent.ACTION_MOVE, 30, 5);
-        // the card's ghost is laid out as the next frame does (after a discard the window's traversal stays requested here)
-        View root = card.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        // the card's ghost is laid out by the next frame
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         touch(card, MotionEvent.ACTION_MOVE, open.left - at[0] + 5, open.top - at[1] + 5);
         touch(card, MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
     }
