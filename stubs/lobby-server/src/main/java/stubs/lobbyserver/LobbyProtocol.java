@@ -172,8 +172,6 @@ public class LobbyProtocol {
                 break;
             case "lack":
                 out.add("lack#" + String.join("$", activeGamesOf(playerName)));
-                // the server's own ping# with its time (PingHandler: the container's ping date; the client never pings the lobby)
-                out.add("ping#" + serverTime());
                 out.add("RummyInit#" + GAMES_ORDER);
                 // the rummy school's practice lessons are open to a logged-in player (RummySchoolPracticeHandler)
                 out.add("RESP#true");
