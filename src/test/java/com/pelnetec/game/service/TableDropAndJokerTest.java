@@ -294,7 +294,8 @@ public class TableDropAndJokerTest {
         assertEquals(joker, table.getJokerCard());
         assertTrue(table.isJokerSelected());
         int after = ScoreCalculator.getInstance().calculateGroupsScore(table, table.getCardGroups());
-        assertTrue("the count kept the joker: " + before + " -> " + after, after <= before - 10);
+        // (a printed cut joker's aces stop being wild: the mark moves the wildness from one ten-count card to another)
+        assertTrue("the count kept the joker: " + before + " -> " + after, after <= before - (cut.startsWith("j") ? 0 : 10));
         // the selection closes, the hand is back and the show goes out with the selected card
         assertTrue("the selection stayed", fragment().getView().findViewById(R.id.own_joker_layout) == null);
         assertTrue("no Show#", server.awaitReceived("Show#", 15_000));
