@@ -122,6 +122,9 @@ public final class LobbySession {
     public Intent playRow(DisplayGameDef row) throws InterruptedException {
         Fragment games = games();
         androidx.fragment.app.DialogFragment before = (androidx.fragment.app.DialogFragment) games.getChildFragmentManager().findFragmentByTag("GameConfirmationFragment");
+        // the lobby drops a tap within 500 ms of its last one (the first against 0) on SystemClock.elapsedRealtime, which
+        // counts from a device's start but from 100 ms in a test: the player looks at the lobby for that long first
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         model().onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), "");
         androidx.fragment.app.DialogFragment[] sheet = new androidx.fragment.app.DialogFragment[1];
         await("no confirmation sheet", () -> (sheet[0] = (androidx.fragment.app.DialogFragment) games.getChildFragmentManager()
