@@ -138,6 +138,8 @@ public class GameTablePlayTest {
         // a hand of four pure sequences, one a suit, so that sorting by suit groups it for a show
         List<String> dealt = Arrays.asList("h1", "h2", "h3", "s4", "s5", "s6", "s7", "c9", "c10", "c11", "d11", "d12", "d13");
         server.game().presetHand(ME, dealt);
+        // the open card and the next three draws are no printed jokers: the open pile refuses a joker (Topen#)
+        server.game().presetDeckTop(Arrays.asList("c2", "d3", "h6", "s9"));
         open("302", "PlayStake", false, "100.0", "8000.0", 2);
         BaseGameFragment fragment = fragment();
         assertTrue("no con#", server.awaitReceived("con#", 10_000));

@@ -699,7 +699,7 @@ public class GameProtocol {
         }
     }
 
-    /** A stand-in opponent: draws from the deck, then discards the card it drew (another one for a printed joker). */
+    /** A stand-in opponent: draws from the deck, then discards the card it drew. */
     private void scheduleBot(Table t, long delay) {
         final int hand = t.hand;
         final Seat bot = t.seats.get(t.turn);
@@ -725,14 +725,9 @@ public class GameProtocol {
                         if (!t.running || t.closed || t.hand != hand || t.seats.get(t.turn) != bot) {
                             return;
                         }
-                        // a drawn printed joker is kept (the open pile's joker can't be taken: Topen#), another card goes
-                        String discard = card;
-                        for (int i = 0; isPrintedJoker(discard) && i < bot.hand.size(); i++) {
-                            discard = bot.hand.get(i);
-                        }
-                        bot.hand.remove(discard);
-                        t.open.push(discard);
-                        t.out.send(discLine(t, bot, discard));
+                        bot.hand.remove(card);
+                        t.open.push(card);
+                        t.out.send(discLine(t, bot, card));
                         nextTurn(t);
                     }
                 });
