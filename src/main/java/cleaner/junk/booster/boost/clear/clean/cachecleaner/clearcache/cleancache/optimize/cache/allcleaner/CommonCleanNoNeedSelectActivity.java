@@ -324,6 +324,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
      */
     public final void cleanSelectedFiles() {
         AdCounter.increment();
+        final String type = fileType;
 
         new AsyncTask<Void, Void, Void>() {
             @Override
@@ -339,9 +340,10 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
             public void onPostExecute(Void aii) {
                 // Only these four type keys store a last-success time, under "lastcleansucc" plus
                 // the key, for example "lastcleansucctmp".
-                if ("tmp".equals(fileType) || "log".equals(fileType) || "empty".equals(fileType) || "thumb".equals(fileType)) {
-                    settings.edit().putLong("lastcleansucc" + fileType, System.currentTimeMillis()).apply();
+                if ("tmp".equals(type) || "log".equals(type) || "empty".equals(type) || "thumb".equals(type)) {
+                    settings.edit().putLong("lastcleansucc" + type, System.currentTimeMillis()).apply();
                 }
+                cleanCategory.cleaned = true;
                 // Skips the animation if the user left while the deletion was running, since the
                 // views would belong to a finishing activity.
                 if (!isFinishing())
