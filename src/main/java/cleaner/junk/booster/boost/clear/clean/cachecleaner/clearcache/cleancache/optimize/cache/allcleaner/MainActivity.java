@@ -44,9 +44,15 @@ public class MainActivity extends MyActivity_WithREADWRITE_Permission {
 
     /**
      * This pool is shared by every category's load() call, so at most six category scans run at
-     * once. It is never shut down here.
+     * once. It is shut down when the activity is destroyed.
      */
     public ExecutorService executor = Executors.newFixedThreadPool(6);
+
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
 
     public List<CleanCategory> menuItems = new ArrayList<>();
 
