@@ -709,6 +709,12 @@ public class MainActivity2 extends MyActivity_WithREADWRITE_Permission implement
 
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     public final void buildCards() {
         boolean oldVersion = !ApiLevelCheck.isSupported();
         if (oldVersion) {
