@@ -258,6 +258,8 @@ public class ShowClipBoardActivity extends MyActivity {
         // The in-memory list is emptied before the system clipboard, so the screen's list is
         // cleared even when the service call does nothing.
         clipTexts.clear();
+        this.adapter.notifyDataSetChanged();
+        updateEmptyState();
         clearPrimaryClip();
         ((LottieAnimationView) findViewById(R.id.lottieviewresult)).setVisibility(4);
         revealView(findViewById(R.id.bigfileresult), new Animator.AnimatorListener() {
