@@ -315,7 +315,7 @@ public class AppTask extends CleanCategory {
             try {
                 PackageManager pm = context.getPackageManager();
                 ApplicationInfo ai = info.applicationInfo;
-                String appName = (String) ai.loadLabel(context.getPackageManager());
+                String appName = String.valueOf(ai.loadLabel(context.getPackageManager()));
                 Object[] args = new Object[2];
                 args[0] = ai.packageName;
                 args[1] = new SizeStatsObserver(appName, info, ai.packageName);
@@ -470,6 +470,7 @@ public class AppTask extends CleanCategory {
             // left with stale content.
             for (int i = 0; i < 6; i++) {
                 if (i < displayList.size()) {
+                    appCards.get(i).setVisibility(View.VISIBLE);
                     displayList.get(i).getCacheSize();
                     bindAppCard(appCards.get(i), displayList.get(i), (TextView) (appCards.get(i).findViewById(R.id.appsize)), i < 5, displayList.get(i).getCacheSize());
 
@@ -611,10 +612,10 @@ public class AppTask extends CleanCategory {
 
     public class UsagePermissionWatcher extends Thread {
         /**
-         * The flag is written from other threads without volatile, so a stop request may be seen
-         * late.
+         * The flag is written from other threads, so it is volatile and a stop request is seen
+         * promptly.
          */
-        public boolean done;
+        public volatile boolean done;
         public long startTime = System.currentTimeMillis();
 
         @Override
