@@ -694,6 +694,7 @@ public class ShowAppActivity2 extends MyActivity {
         if (selectedApps != null) {
             if (selectedApps.size() > 0) {
                 updateBadge(selectedApps.size());
+                findViewById(R.id.deletetext).setVisibility(View.VISIBLE);
             } else {
                 updateBadge(0);
                 findViewById(R.id.deletetext).setVisibility(View.GONE);
