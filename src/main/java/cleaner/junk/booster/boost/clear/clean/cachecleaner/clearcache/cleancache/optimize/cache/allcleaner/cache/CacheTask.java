@@ -1,6 +1,7 @@
 package cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.cache;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 /**
  * The app cache scan's rules.
@@ -19,6 +20,7 @@ public class CacheTask {
         while (normalized.endsWith("/")) {
             normalized = normalized.substring(0, normalized.length() - 1);
         }
-        return normalized.contains(packageName) && normalized.toLowerCase().endsWith("cache");
+        return Pattern.compile("(^|/)" + Pattern.quote(packageName) + "($|[^\\w.])").matcher(normalized).find()
+                && normalized.toLowerCase().endsWith("cache");
     }
 }
