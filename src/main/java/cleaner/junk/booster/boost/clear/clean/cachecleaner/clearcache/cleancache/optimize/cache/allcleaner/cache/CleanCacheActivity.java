@@ -209,6 +209,13 @@ public class CleanCacheActivity extends MyActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (accessibilityWatcher != null)
+            accessibilityWatcher.stopped = true;
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A "cleaned" extra on a new intent means cleaning finished elsewhere. The result screen
@@ -375,7 +382,7 @@ public class CleanCacheActivity extends MyActivity {
      */
     public class AccessibilityWatcher extends Thread {
         public long startTime = System.currentTimeMillis();
-        public boolean stopped;
+        public volatile boolean stopped;
 
         @Override
         public void run() {
