@@ -148,7 +148,7 @@ object NetworkRepo {
             when {
                 result.isFailure -> NetworkUIState.NetworkFailure
                 result.getOrNull()?.isSuccessful == true -> NetworkUIState.Success(result)
-                else -> NetworkUIState.Failed(result.getOrNull()?.code?.toString().orEmpty())
+                else -> NetworkUIState.Failed(result.getOrNull()?.use { it.code.toString() }.orEmpty())
             }
         )
     }
