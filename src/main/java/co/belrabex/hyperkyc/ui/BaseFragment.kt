@@ -27,6 +27,12 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
         initViews()
     }
 
+    override fun onDestroyView() {
+        backgroundTarget?.let { Picasso.get().cancelRequest(it) }
+        backgroundTarget = null
+        super.onDestroyView()
+    }
+
     /** Loads the image at [url] as the background of the screen; no url clears it. */
     internal fun loadBackground(url: String?) {
         val root = view ?: return
@@ -36,7 +42,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
         }
         backgroundTarget = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-                root.background = BitmapDrawable(resources, bitmap)
+                root.background = BitmapDrawable(root.resources, bitmap)
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
