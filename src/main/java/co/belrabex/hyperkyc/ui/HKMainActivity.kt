@@ -15,6 +15,7 @@ import co.belrabex.hyperkyc.utils.extensions.logE
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -44,12 +45,24 @@ internal class HKMainActivity : BaseActivity() {
         (intent.getSerializableExtra(KEY_WORKFLOW_CONFIG) as? WorkflowConfig)?.let { hyperKycConfig.workflowConfig = it }
         useWebForm = intent.getBooleanExtra(KEY_USE_WEB_FORM, false)
         mainVM.flowForwardAction = ::moveToNextModule
-        if (savedInstanceState == null) lifecycleScope.launch {
+        val restoredModule = savedInstanceState?.getString(STATE_MODULE_ID)
+            ?.let { id -> hyperKycConfig.workflowConfig.modules?.find { it.id == id } }
+        if (restoredModule == null) lifecycleScope.launch {
             mainVM.uiConfigData = fetchUiConfig()
             mainVM.remoteConfig = fetchRemoteConfig()
             fetchFormWebView()
             HideLoaderAndStart(this@HKMainActivity)()
+        } else {
+            currentModule.value = restoredModule
+            // the restored module's screen is brought back by the fragment manager
+            lifecycleScope.launch { currentModule.drop(1).filterNotNull().collect { showModule(it) } }
+            observeFinishWithResultState()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_MODULE_ID, currentModule.value?.id)
     }
 
     /** Shows the screen of each module that becomes current. */
@@ -146,5 +159,6 @@ internal class HKMainActivity : BaseActivity() {
         const val ARG_TEXT_CONFIGS = "textConfigs"
         const val ARG_SHOW_BACK_BUTTON = "showBackButton"
         private const val FORM_FRAGMENT = "co.belrabex.hyperkyc.ui.form.FormFragment"
+        private const val STATE_MODULE_ID = "currentModuleId"
     }
 }
