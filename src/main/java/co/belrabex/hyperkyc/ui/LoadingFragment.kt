@@ -57,7 +57,7 @@ internal class LoadingFragment : BaseFragment(R.layout.hk_fragment_loading) {
 
     private fun observeLoadingUIStates() {
         logCall("observeLoadingUIStates() called")
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the lifecycle falls below CREATED and restarts from scratch
             // when it comes back.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -82,7 +82,7 @@ internal class LoadingFragment : BaseFragment(R.layout.hk_fragment_loading) {
             with(lottieAnimView) {
                 playAnimation()
                 addAnimatorUpdateListener { animation ->
-                    if (animation.repeatCount == ValueAnimator.RESTART
+                    if (animation.repeatMode == ValueAnimator.RESTART
                         && animation.animatedFraction == 1f
                     )
                         lifecycleScope.launch {
