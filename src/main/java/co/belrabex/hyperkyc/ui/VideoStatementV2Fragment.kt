@@ -115,6 +115,10 @@ class VideoStatementV2Fragment : BaseFragment(R.layout.hk_fragment_video_stateme
 
     override fun onDestroyView() {
         timer?.cancel()
+        if (isRecording) {
+            isRecording = false
+            HVSessionRecorder.getInstance().hvAudioRecorder?.stopPartialAudioRecord(rawAudioFile, File(requireContext().filesDir, "${moduleId}_vs_v2.wav"))
+        }
         super.onDestroyView()
     }
 
