@@ -39,7 +39,7 @@ internal class WorkflowLoadingActivity : BaseActivity() {
             WorkflowLaunchTask(this).run(lifecycleScope)
         }
         binding.btnCancel.setOnClickListener { ShowRetryFinishTask(this, retryErrorCode, retryError).run() }
-        if (savedInstanceState == null) WorkflowLaunchTask(this).run(lifecycleScope)
+        WorkflowLaunchTask(this).run(lifecycleScope)
     }
 
     /** Shows or hides the retry (with its error); cancel shows after three retries. */
