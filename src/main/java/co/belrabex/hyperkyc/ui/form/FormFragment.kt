@@ -981,6 +981,8 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     )
                     insets
                 }
+            } else {
+                ViewCompat.setOnApplyWindowInsetsListener(this@FormFragment.requireActivity().window.decorView, null)
             }
 
             val bgUrl = mainVM.uiConfigData?.getModuleBackgroundImageUrl(moduleId)
@@ -1848,6 +1850,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
             et?.apply {
                 val placeHolderTextColor = Color.parseColor(uiConfigUtil.config.colors.formPlaceHolderTextColor)
+                this@updateStyling.placeholderTextColor = ColorStateList.valueOf(placeHolderTextColor)
             }
         }
 
@@ -2305,7 +2308,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         }
                         textChangedByUser = true
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
                 // Errors are shown on leaving the field, not on every keystroke, and only when an
                 // error message exists.
                 setOnFocusChangeListener { _, hasFocus ->
@@ -2712,12 +2715,12 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 // Any part that is not all digits is replaced by the calendar's actual maximum for
                 // that field. This keeps the max bound open on that axis.
                 val maxDay = day ?: calendarInstance.getActualMaximum(DATE)
-                val maxMonth = month ?: calendarInstance.getActualMaximum(MONTH)
+                val maxMonth = month ?: (calendarInstance.getActualMaximum(MONTH) + 1)
                 val maxYear = year ?: calendarInstance.getActualMaximum(YEAR)
                 // The same fallback applies to the min bound, using the calendar's actual minimum
                 // for each missing part.
                 val minDay = day ?: calendarInstance.getActualMinimum(DATE)
-                val minMonth = month ?: calendarInstance.getActualMinimum(MONTH)
+                val minMonth = month ?: (calendarInstance.getActualMinimum(MONTH) + 1)
                 val minYear = year ?: calendarInstance.getActualMinimum(YEAR)
                 val max = "$maxDay$delimiter$maxMonth$delimiter$maxYear"; val min = "$minDay$delimiter$minMonth$delimiter$minYear"
                 // Both strings are parsed with the component's format, so they only line up when
@@ -2933,7 +2936,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
          * Lazy, because view exists only after inflation; reading this earlier fails.
          */
         internal val binding: HkViewFileUploadClBinding by lazy {
-            HkViewFileUploadClBinding.inflate(layoutInflater, parent, false)
+            HkViewFileUploadClBinding.bind(view)
         }
 
         // Redraws the list only once every picked file has finished successfully
@@ -3006,6 +3009,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
 
             // Test mode skips the system picker and delivers a prepared file straight to the
             // callback.
+            filePickedCallback = { uris -> addPickedFiles(uris) }
             if (InternalToolUtils.isTestMode(requireContext())) {
                 val tempFile = InternalToolUtils.getDynamicFormFile(formFilePickUIEvent.supportedFile.type)
                 listOf(Uri.fromFile(tempFile)).run(filePickedCallback!!)
@@ -3146,7 +3150,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         )
                     )
 
-                    rvFiles.setBackgroundResource(if (hasFileErrors || isValid) R.drawable.hk_bg_rect_rounded_night_blue else R.drawable.hk_bg_rect_rounded_red)
+                    rvFiles.setBackgroundResource(if (!hasFileErrors && isValid) R.drawable.hk_bg_rect_rounded_night_blue else R.drawable.hk_bg_rect_rounded_red)
                 }
             }
         }
@@ -3755,6 +3759,9 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 // Mode is applied directly as the LinearLayout orientation, so 0 lays children out
                 // horizontally and 1 vertically; other values get no padding.
                 orientation = mode
+                component.subComponents?.let { subComponents ->
+                    childCompViews = createComponents(subComponents)
+                }
                 when (mode) {
                     0 -> {
                         // In mode 0, top padding is 16dp minus the largest child top offset; an
@@ -3766,9 +3773,6 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     }
                 }
                 setBackgroundResource(R.drawable.hk_bg_rect_rounded_lt_night_blue)
-                component.subComponents?.let { subComponents ->
-                    childCompViews = createComponents(subComponents)
-                }
             }
         }
 
@@ -3806,7 +3810,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         override val parent: LinearLayout,
         override val component: WorkflowModule.Properties.Section.Component,
     ) : CompView<View, Any?>(parent, component) {
-        internal val binding by lazy { HkViewImageBinding.inflate(layoutInflater) }
+        internal val binding by lazy { HkViewImageBinding.bind(view) }
 
         override fun inflate(): ImageView {
             logD("$compLogTag inflate() called")
