@@ -90,6 +90,7 @@
                         val valuePair = component.id to value
 
                         mainVM.addFormData(valuePair, moduleId = moduleId)
+                        component.errorMessage = null
                         updateError()
                         clearFocus()
                     } else {
@@ -219,7 +220,7 @@
         open fun updateError() {
             logd { "updateError() called with errorMessage = $errorMessage" }
 
-            if (component.subType == "blocks") {
+            if (component.subType == "blocks" || component.subType?.startsWith("blocks-") == true) {
                 (view as BlocksView).setError(errorMessage)
             } else {
                 (view as TextInputLayout).apply {
