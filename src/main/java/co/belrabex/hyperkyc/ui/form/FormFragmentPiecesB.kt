@@ -40,6 +40,9 @@
                     // render generator in container
                     runCatching {
                         comp.render(Margin(0, 6.getDp(), 0, 6.getDp()))
+                    }.onFailure {
+                        comp.logWarn("fillCells: render failed", it)
+                        return@launch
                     }
 
                     if (comp is Container) {
@@ -104,9 +107,9 @@
                 }
                 logd { "injectFromData: replacing ${it.value} with $value for $outStr" }
                 // Replacing by the matched text also swaps later copies of the same token, so
-                // repeated matches find nothing more to change. A bare $item is also the start of
-                // $item.key tokens, so it is replaced inside them.
-                outStr = outStr?.replace(it.value, value)
+                // repeated matches find nothing more to change. A token followed by a further .key
+                // is left for its own match.
+                outStr = outStr?.replace(Regex(Regex.escape(it.value) + "(?!\\.\\w)")) { value }
             }
             return outStr
         }
@@ -117,8 +120,8 @@
             // completion.
             reloadJob?.cancel()
             reloadJob = lifecycleScope.launch {
-                childCompViews?.forEach {
-                    reloadComp(it, value)
+                localCompList.zip(dataList).forEach {
+                    reloadComp(it.first, it.second)
                 }
             }
         }
@@ -225,8 +228,8 @@
             if (!compareListsAsString(dataList, updatedDataList)) {
                 // Drops the previously generated children from the fragment-wide list so stale
                 // items are not read or validated after the view is cleared.
-                this@FormFragment.compViews.removeAll {
-                    it.findDirectChildrenIfAny()?.contains(this@DynamicList) == true
+                this@FormFragment.compViews.removeAll { comp ->
+                    localCompList.any { it === comp }
                 }
                 view.removeAllViews()
                 localCompList.clear()
@@ -256,12 +259,11 @@
                         }
                     }
                 }.also {
-                    // dataList is updated on completion, including cancellation, so a cancelled
-                    // load still records the new list and a later identical call takes the reload
-                    // path.
-                    it?.invokeOnCompletion {
+                    // dataList is updated on completion; a cancelled load records an empty list,
+                    // so a later identical call builds the items again.
+                    it?.invokeOnCompletion { cause ->
                         enableView()
-                        this.dataList = updatedDataList
+                        this.dataList = if (cause == null) updatedDataList else listOf()
                     }
                 }
             } else reloadAllChildren()
@@ -287,7 +289,7 @@
                     }
                 else -> compView.view.setOnClickListener {
                     updateComponentValue(this, cellData)
-                    processHandler(itemOnClickHandler!!)
+                    processHandler(itemOnClickHandler ?: return@setOnClickListener)
                 }
             }
         }
@@ -328,10 +330,11 @@
 
                     { itemView: View, item: Any ->
                         val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
-                        // The template is read back from the view's current text, so a recycled
-                        // view carries the already-substituted text and placeholders are no longer
-                        // present on rebind.
-                        tvTitle.text = injectFromData(tvTitle.text?.toString(), item)
+                        // The template is read from the view's text on first bind and kept in a
+                        // tag, so a recycled view still substitutes from the original placeholders.
+                        val template = tvTitle.getTag(R.id.tv_title) as? String
+                            ?: tvTitle.text?.toString()?.also { tvTitle.setTag(R.id.tv_title, it) }
+                        tvTitle.text = injectFromData(template, item)
                     },
                     { list: List<*>? ->
                         if (!list.isNullOrEmpty()) {
@@ -447,10 +450,9 @@
                                         // preselected index. With an index of 0, the key is
                                         // "value-0".
                                         updateData("value-$initiallySelectedIndex", obj)
-                                        // The component id is written only when no value is stored
-                                        // for it yet, so an existing answer is not overwritten by
-                                        // this selection.
-                                        componentValue ?: run { updateData(key = component.id, value = obj) }
+                                        // The component id is written with each selection, so the
+                                        // latest answer replaces any stored one.
+                                        updateData(key = component.id, value = obj)
                                     }
                                 }
 
@@ -578,9 +580,10 @@ import co.belrabex.hyperkyc.databinding.FormFragmentBinding
                                 setOnClickListener {
                                     logHV("addPickedFiles: currentList - ${getAdapterCurrentList().count { it.isSuccess }}")
                                     // Removing is done by filtering on uri, so every row sharing
-                                    // that uri goes at once, including duplicates.
+                                    // that uri goes at once, including duplicates; a row with no
+                                    // uri is removed on its own.
                                     pickedFilesRvAdapter.submitList(
-                                        getAdapterCurrentList().filterNot { it.uri == pickedFile.uri },
+                                        getAdapterCurrentList().filterNot { if (pickedFile.uri == null) it === pickedFile else it.uri == pickedFile.uri },
                                     ) {
                                         // The refresh waits for the diff to be applied and then
                                         // for the next frame, so the widths recomputed from the
