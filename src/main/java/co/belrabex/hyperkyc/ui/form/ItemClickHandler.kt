@@ -6,8 +6,9 @@ import co.belrabex.hyperkyc.ui.form.FormFragment.DynamicListV2.ItemVH
  * The position is read when the click happens, not at bind time, so it follows rows that have
  * moved since binding.
  */
-internal fun FormFragment.DynamicListV2.ItemClickHandler(holder: ItemVH): (Any) -> Unit = { it: Any ->
+internal fun FormFragment.DynamicListV2.ItemClickHandler(holder: ItemVH): (Any) -> Unit = handler@{ it: Any ->
             val pos = holder.adapterPosition
+            if (pos < 0) return@handler
             when (component.selectionMode) {
                 "single" -> {
                     updateValue(dataList[pos])
