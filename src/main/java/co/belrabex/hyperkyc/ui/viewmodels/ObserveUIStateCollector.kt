@@ -24,8 +24,9 @@ internal class ObserveUIStateCollector(private val vm: VideoStatementVM, private
             }
             is FaceStateUIFlow.NotDetected -> {
                 with(vm) {
-                    // Each miss replaces the timer reference without cancelling the old one.
+                    // Each miss cancels the previous timer before replacing the reference.
                     if (isFaceDetectionEnabled && shouldListenForFaceDetection) {
+                        faceDetectionTimer?.cancel()
                         faceDetectionTimer = Timer()
                         faceDetectionTimer?.schedule(
                             FaceDetectionTimerTask(this),
