@@ -28,6 +28,7 @@ internal class VideoStatementRepository(
         val response = NetworkRepo.customApiCall(url, "post", headers, body).getOrNull()
         if (response == null || !response.isSuccessful) {
             logE("faceMatchDeferred() failed: ${response?.code}")
+            response?.close()
             onFailure()
             return null
         }
