@@ -47,6 +47,7 @@ internal class VideoStatementV2VM : ViewModel() {
             }
         }.build()
         val response = NetworkRepo.customApiCall(url, "post", headers, body)
+        response.getOrNull()?.close()
         return if (response.getOrNull()?.isSuccessful == true) {
             onSuccess()
             Check.PASSED
