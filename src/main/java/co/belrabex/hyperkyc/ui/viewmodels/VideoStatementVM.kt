@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import co.belrabex.hyperkyc.utils.extensions.log
 import com.google.gson.Gson
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.RequestBody.Companion.toRequestBody
 import co.belrabex.hyperkyc.data.network.NetworkRepo
 import co.belrabex.hyperkyc.utils.extensions.logD
@@ -93,9 +94,9 @@ internal class VideoStatementVM(
 
   private var faceDetectionResults = mutableMapOf<String, Boolean>()
   internal var faceDetectionTimer: Timer? = null
-  private var livenessCallsDeferred = mutableMapOf<String, Deferred<Boolean>>()
-  private var faceMatchCallsDeferred = mutableMapOf<String, Deferred<Boolean>>()
-  private var speechToTextMatchCallsDeferred = mutableMapOf<String, Deferred<Boolean>>()
+  private var livenessCallsDeferred: MutableMap<String, Deferred<Boolean>> = ConcurrentHashMap()
+  private var faceMatchCallsDeferred: MutableMap<String, Deferred<Boolean>> = ConcurrentHashMap()
+  private var speechToTextMatchCallsDeferred: MutableMap<String, Deferred<Boolean>> = ConcurrentHashMap()
   internal var refImageUri = ""
 
   // Short class name of the caller, without anonymous class suffixes, limited to 23 chars before API 26
@@ -159,7 +160,7 @@ internal class VideoStatementVM(
     liveness["apiResponse"] = responseMap
     // The image key matches the one addImage stores under, so the log entry points at the image
     // captured for this statement and restart count.
-    liveness["image"] = "${getStatementIdWithRestartCount()}_IMAGE"
+    liveness["image"] = "${(finalLogMap["statements"] as List<Map<String, Any>>).getOrNull(index)?.get("statementId") ?: getStatementIdWithRestartCount()}_IMAGE"
     addValueInLogMap(index = index, key = "liveness", value = liveness)
     // asBoolean(false) turns the "yes"/"no" style value into the check result, defaulting to false
     // when it cannot be read.
@@ -177,7 +178,7 @@ internal class VideoStatementVM(
     val faceMatch = mutableMapOf<String, Any>()
     faceMatch["results"] = mutableMapOf("match" to isFaceMatched)
     faceMatch["apiResponse"] = responseMap
-    faceMatch["image"] = "${getStatementIdWithRestartCount()}_IMAGE"
+    faceMatch["image"] = "${(finalLogMap["statements"] as List<Map<String, Any>>).getOrNull(index)?.get("statementId") ?: getStatementIdWithRestartCount()}_IMAGE"
     // The second image is always the fixed reference image key, never a per-statement capture.
     faceMatch["image2"] = "REFERENCE_IMAGE"
     addValueInLogMap(index = index, key = "faceMatch", value = faceMatch)
@@ -402,12 +403,10 @@ internal class VideoStatementVM(
 
         // The request runs on the IO dispatcher, and its Deferred is registered under FACE_MATCH
         // before awaiting so the result can be tracked along with other requests.
-        MainScope().launch(Dispatchers.IO) {
-            async {
-                faceMatchRequest(body)
-            }.also {
-                addDeferred(it, RequestType.FACE_MATCH)
-            }.await()
+        MainScope().async(Dispatchers.IO) {
+            faceMatchRequest(body)
+        }.also {
+            addDeferred(it, RequestType.FACE_MATCH)
         }
     }
     /*API Calls*/
@@ -429,13 +428,10 @@ internal class VideoStatementVM(
             .build()
 
         // Runs on a new MainScope rather than viewModelScope, so clearing the view model does not
-        // cancel this upload. The deferred is handed to addDeferred before awaiting so the result
-        // can be collected with the other checks.
-        MainScope().launch(Dispatchers.IO) {
-            async { livenessRequest(multipartBody) }.run {
-                addDeferred(this, RequestType.LIVENESS)
-                await()
-            }
+        // cancel this upload. The deferred is handed to addDeferred on the calling thread so the
+        // result can be collected with the other checks.
+        MainScope().async(Dispatchers.IO) { livenessRequest(multipartBody) }.run {
+            addDeferred(this, RequestType.LIVENESS)
         }
     }
 
@@ -447,7 +443,7 @@ internal class VideoStatementVM(
     ) {
         logv("imageUri1 = $imageUri1, imageUri2 = $imageUri2")
 
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch {
             val imageFile1 = File(imageUri1)
             val requestBody1 =
                 imageFile1.asRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -466,7 +462,7 @@ internal class VideoStatementVM(
             // The deferred is registered under FACE_MATCH before awaiting, so the pending call is
             // tracked even while this coroutine is suspended.
             val faceMatchResponse =
-                async { repository.faceMatchDeferred(multipartBody, onFailure) }.run {
+                async(dispatcherProvider.io()) { repository.faceMatchDeferred(multipartBody, onFailure) }.run {
                     addDeferred(async { this@run.await()?.match ?: false }, RequestType.FACE_MATCH)
                     await()
                 }
@@ -508,11 +504,8 @@ internal class VideoStatementVM(
         val requestBody = Gson().toJson(params).toRequestBody(mediaType)
 
         // Like liveness, this upload runs on its own MainScope and outlives the view model.
-        MainScope().launch(Dispatchers.IO) {
-            async { speechToTextMatchRequest(requestBody) }.run {
-                addDeferred(this, RequestType.SPEECH_TO_TEXT_MATCH)
-                await()
-            }
+        MainScope().async(Dispatchers.IO) { speechToTextMatchRequest(requestBody) }.run {
+            addDeferred(this, RequestType.SPEECH_TO_TEXT_MATCH)
         }
     }
     /**
@@ -605,6 +598,7 @@ internal class VideoStatementVM(
                     handleLogVideoStatementResult(response, "no", response.body?.string())
                     deferred.complete(true)
                 }
+                response.close()
                 deferred.complete(allowIfCheckFailed)
             }
         }.onFailure {
@@ -1011,9 +1005,9 @@ internal class VideoStatementVM(
 
     fun observeUIState(facePreview: HVFacePreview) {
         logDebug("observeUIState() called with: facePreview = $facePreview")
-        // Each call creates a fresh MainScope that is never cancelled here, so repeated calls run
-        // parallel collectors on the main thread.
-        MainScope().launch {
+        // Each call starts a collector in viewModelScope, cancelled when the view model is cleared;
+        // repeated calls run parallel collectors on the main thread.
+        viewModelScope.launch {
             observeUIState(this, facePreview)
         }
     }
