@@ -4,6 +4,7 @@ import com.a23.feature.cric_score.data.api.CricketApi
 import com.a23.feature.cric_score.data.model.toMatches
 import com.a23.feature.cric_score.domain.model.CricketDataResult
 import com.a23.feature.cric_score.domain.repository.CricketRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,13 +42,15 @@ class CricketRepositoryImpl(
                     val response = cricketApiService.fetchMatches()
                     val matches = response.toMatches()
 
-                    // copy carries over any errorMessage from an earlier failure; a success does
-                    // not clear it.
+                    // A success clears any error left by an earlier failure.
                     resultState.value = resultState.value.copy(
                         matches = matches,
                         lastUpdated = System.currentTimeMillis(),
-                        isLoading = false
+                        isLoading = false,
+                        error = null
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     resultState.value = resultState.value.copy(
                         isLoading = false,
