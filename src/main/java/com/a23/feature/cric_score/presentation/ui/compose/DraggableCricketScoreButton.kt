@@ -69,10 +69,9 @@ fun computeTooltipPlacement(
             }
             spaceTop >= tooltipHeight -> {
                 val x = (buttonBounds.center.x - tooltipWidth / 2).coerceIn(safeAreaMarginPx, screenWidthPx - tooltipWidth - safeAreaMarginPx)
-                // The y value is counted back from the button centre. With centre.y 500, button
-                // height 100, tooltip 200 and arrow 20, this gives y = 500 - (200 + 20 + 100) =
-                // 180.
-                val y = buttonBounds.center.y - (tooltipHeight + arrowSizePx + buttonBounds.size.height)
+                // The y value is counted back from the button top. With top 450, tooltip 200 and
+                // arrow 20, this gives y = 450 - (200 + 20) = 230.
+                val y = buttonBounds.top - (tooltipHeight + arrowSizePx)
                 Triple(ArrowPosition.BOTTOM, x, y)
             }
             spaceRight >= tooltipWidth -> {
@@ -261,7 +260,7 @@ fun DraggableCricketScoreButton(
         }
 
         // Tooltip overlay (Modal/Popup appearance)
-        if (state.isTooltipVisible && state.matches.isNotEmpty() && buttonBounds != null) {
+        if (state.isTooltipVisible && buttonBounds != null) {
             // Always show tooltip when visible and bounds are available
             // Use auto flip logic
             val (arrowPosition, x, y) = computeTooltipPlacement(
