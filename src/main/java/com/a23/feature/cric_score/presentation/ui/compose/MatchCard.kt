@@ -60,8 +60,8 @@ fun IPLCardCarousel(
     // Auto-scroll runs only while the user is not dragging. Once a drag starts, this block leaves
     // composition, which cancels the pending scroll and forgets the remembered page. When the drag
     // ends, the block starts again with a fresh delay.
-    if (autoScroll && !pagerState.interactionSource.collectIsDraggedAsState().value) {
-        var currentPage by remember { mutableStateOf(0) }
+    if (autoScroll && matches.isNotEmpty() && !pagerState.interactionSource.collectIsDraggedAsState().value) {
+        var currentPage by remember { mutableStateOf(pagerState.currentPage) }
         // The effect is keyed on currentPage, so each finished scroll that changes it cancels this
         // run and starts the next delay. Together these form the repeating auto-scroll loop.
         LaunchedEffect(currentPage) {
@@ -278,7 +278,7 @@ fun TeamFlagAndNameComposable(
         // space.
         AsyncImage(
             model = team.teamFlag,
-            contentDescription = "teamA",
+            contentDescription = team.teamShortName,
             modifier = Modifier
                 .width(dimensionResource(DimenResourceIds.flag_width))
                 .height(dimensionResource(DimenResourceIds.flag_height))
