@@ -33,9 +33,9 @@ class PlayerProfileRepositoryImpl(
                             // Check empty
                             if (mappedData.player.isEmpty()) {
                                 Result.Error("Empty List", 0)
+                            } else {
+                                Result.Success(mappedData.toPlayerProfileList())
                             }
-
-                            Result.Success(mappedData.toPlayerProfileList())
 
                     } catch (e: Exception) {
                         // Mapping failures are reported as code 500, apart from network errors,
