@@ -79,7 +79,7 @@ fun PlayerDetails(
             text = String.format(playingSinceText, playingSince),
             iconRes = PlayerProfileDrawableIds.online,
             fontSize = dimensionResource(PlayerProfileDimens.player_profile_playing_since_font_size).value.sp,
-            contentDescription = "Playing since 2019",
+            contentDescription = "Playing since $playingSince",
             onClick = {},
         )
     }
