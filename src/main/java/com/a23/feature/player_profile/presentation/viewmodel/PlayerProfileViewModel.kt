@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 
 internal class PlayerProfileViewModel(
     private val getUserProfilesUseCase: GetUserProfilesUseCase,
@@ -78,9 +79,11 @@ internal class PlayerProfileViewModel(
                 if(result is UiEvent.SuccessEvent){
                     // On duplicate keys the fetched value wins, because the right-hand map of plus
                     // overrides the left.
-                    mutableState.value=mutableState.value.copy(
-                        dynamicString = mutableState.value.dynamicString + (result.data ?: emptyMap())
-                    )
+                    mutableState.update { current ->
+                        current.copy(
+                            dynamicString = current.dynamicString + (result.data ?: emptyMap())
+                        )
+                    }
                 }
             }
         }
@@ -118,12 +121,11 @@ internal class PlayerProfileViewModel(
                 // Feedback card and won-label mode are set only on the first emission, while still
                 // null. Later emissions keep them, so a refresh never brings back a card the user
                 // already answered or closed.
-                val currentState = mutableState.value
-                mutableState.value = currentState.copy(
+                mutableState.update { currentState -> currentState.copy(
                     playerProfile = it.first,
                     feedBackCard =  currentState.feedBackCard ?: getViewMode(),
                     wonLabelConfig = currentState.wonLabelConfig ?: getLayoutMode()
-                )
+                ) }
             }
             .launchIn(viewModelScope)
     }
@@ -154,9 +156,9 @@ internal class PlayerProfileViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Reads only the first cached emission. A null cached value gives an empty map.
             val defaults = stringDataStore.cachedStrings.first()?.stringsMap ?: emptyMap()
-            mutableState.value =mutableState.value.copy(
-                dynamicString = defaults
-            )
+            mutableState.update { current ->
+                current.copy(dynamicString = defaults + current.dynamicString)
+            }
         }
     }
 }
