@@ -77,8 +77,8 @@ public class PlatformStringHashMap {
             loginErrorMessages.put("1140", "Password updated successfully.");
             loginErrorMessages.put("1141", "OTP Verified.");
             loginErrorMessages.put("1142", "User name already exists, please select another user name..");
-            // Code "1143" maps to a single apostrophe, and callers get that string as the message.
-            loginErrorMessages.put("1143", "'");
+            // Code "1143" maps to the general error text, and callers get that string as the message.
+            loginErrorMessages.put("1143", "Something went wrong.");
             loginErrorMessages.put("1144", "User name not provided.");
             loginErrorMessages.put("1145", "Referral code not found.");
             // "(socialType)" is left literally in the text for a caller to replace.
