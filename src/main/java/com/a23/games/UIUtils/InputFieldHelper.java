@@ -204,7 +204,7 @@ public class InputFieldHelper {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
-                    if (dend == 0) {
+                    if (dend == 0 && i == start) {
                         if (Character.isSpaceChar(source.charAt(i)) || !Character.isAlphabetic(source.charAt(i)))
                             return "";
                     } else {
