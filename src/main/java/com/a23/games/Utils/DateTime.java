@@ -38,12 +38,12 @@ public class DateTime {
         return reportDate + " " + timeSeparator + " " + time.replaceAll("[.]", "").toUpperCase();
     }
     public static  String formatSecondsDateTime(long secondExpression, String timeSeparator) {
-        // Input is in seconds. The pattern pairs a 24-hour HH with an am/pm marker, for example
-        // "14:05 PM".
+        // Input is in seconds. The pattern pairs a 12-hour hh with an am/pm marker, for example
+        // "02:05 PM".
         Date date = new Date(secondExpression * 1000);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         String reportDate = dateFormat.format(date);
-        dateFormat = new SimpleDateFormat("HH:mm aa", Locale.ENGLISH);
+        dateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
         String time = dateFormat.format(date);
         return reportDate + " " + timeSeparator + " " + time;
     }
