@@ -40,8 +40,8 @@ public class DortarixHelper {
         }).start();
 
         AppHelper.getInstance().logMessage("Dortarix check DortaRixUtils() constructor method called....");
-        // The HyperServices object is created once and bound to the content view of the first
-        // activity that reaches here. Later activities reuse it.
+        // The HyperServices object is created here and bound to the content view of the first
+        // activity that reaches here. getInstance rebinds it when a different activity arrives.
         if (hyperServices == null) {
             hyperServices = new HyperServices(
                     activity,
@@ -52,10 +52,16 @@ public class DortarixHelper {
     }
 
     /**
-     * Replaces hostActivity on every call, but builds the instance only on the first call. The
-     * activity given here after the first call is never passed to HyperServices.
+     * Replaces hostActivity on every call, but builds the instance only on the first call. When a
+     * different activity is given later, HyperServices is rebuilt on that activity's content view.
      */
     public static DortarixHelper getInstance(FragmentActivity activity) {
+        if (instance != null && hostActivity != activity) {
+            hyperServices = new HyperServices(
+                    activity,
+                    (ViewGroup) activity.findViewById(android.R.id.content)
+            );
+        }
         hostActivity = activity;
         if (instance == null) {
             synchronized (DortarixHelper.class) {
