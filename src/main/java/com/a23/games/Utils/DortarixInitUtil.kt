@@ -251,6 +251,7 @@ object DortarixInitUtil {
             initJob?.cancel(CancellationException("cancelling coroutine if active"));
             initJob = scope.launch(Dispatchers.IO) {
                 fragmentActivity = mContext
+                if (isInitialised) hyperServiceHolder?.terminate()
                 hyperServiceHolder = HyperServiceHolder(mContext)
                 withContext(Dispatchers.Main) {
                     AppHelper.getInstance().logMessage("Dortarix check DortarixInitUtil() initializeSDK fragmentActivity..." + fragmentActivity)
