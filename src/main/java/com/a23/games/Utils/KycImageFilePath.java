@@ -33,12 +33,12 @@ public class KycImageFilePath {
         File directory = cw.getDir("A23", Context.MODE_PRIVATE);
         File pathFile = new File(directory, "File_" + System.currentTimeMillis() + "." + fileeExtension);
         writeUriToPath(context, uri, pathFile.getAbsolutePath());
-        return pathFile;
+        return pathFile.exists() ? pathFile : null;
     }
 
     /**
-     * Overwrites the file at path. On an IOException it leaves a partial file and does not tell
-     * the caller.
+     * Overwrites the file at path. On an IOException it deletes the partial file, so no file
+     * remains at path.
      */
     public static void writeUriToPath(Context context, Uri uri, String path) {
         InputStream inputStream = null;
@@ -55,6 +55,7 @@ public class KycImageFilePath {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(path).delete();
         } finally {
             try {
                 // If closing the input throws, the output stream is never closed.
