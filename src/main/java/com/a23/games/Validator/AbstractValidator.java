@@ -60,7 +60,7 @@ public class AbstractValidator {
     }
 
     public String validateEmail(String emailId) {
-        String EMAIL_PATTERN = "(\\<|^)[\\w\\d._]+@(?:[\\w\\d]+\\.)+(\\w{2,})(\\>|$)";
+        String EMAIL_PATTERN = "(\\<|^)[\\w\\d._+-]+@(?:[\\w\\d-]+\\.)+(\\w{2,})(\\>|$)";
         Pattern pattern = Pattern.compile(EMAIL_PATTERN);
         Matcher matcher = pattern.matcher(emailId);
         // The blank check runs after the matcher is built, so a null emailId throws before this
