@@ -192,8 +192,8 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
             AppDataContainer.getInstance().clearKycRedirect();
             if (WebViewRedirectionInterface.Companion.getInstance() != null) {
                 WebViewRedirectionInterface.Companion.getInstance().sendKycStatus("success");
-                finish();
             }
+            finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
