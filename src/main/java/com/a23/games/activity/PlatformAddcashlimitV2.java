@@ -81,6 +81,7 @@ public class PlatformAddcashlimitV2 extends AppCompatActivity {
         if (binding.spinner.getSelectedItem() == null) {
             return;
         }
+        limitDialogShown = false;
         AddCashPresenterImpl.getInstance().updateLimitRequest(binding.spinner.getSelectedItem().toString(), binding.firstCheckBox.isChecked(),
                 limits != null ? limits.getMonthlyIncomeSlabId() : null);
     }
