@@ -101,7 +101,7 @@ public class BonusBreakdownAdapter extends RecyclerView.Adapter {
 
         // Locked share is that bonus times the locked percentage, truncated to an int, e.g. 200 *
         // 30 / 100 = 60.
-        float LockedBonus = Integer.parseInt(String.valueOf((int) (finalMaxBonous / 100.0 * Integer.parseInt(maxBouns))));
+        float LockedBonus = Integer.parseInt(String.valueOf((int) (finalMaxBonous / 100.0 * Float.parseFloat(maxBouns))));
 
         float instantBonusPer = Float.parseFloat(levels.get(holder.getAdapterPosition()).getInstantBonusPercentage());
         // Instant share uses the same base, e.g. 70 percent of 200 = 140.
