@@ -53,9 +53,8 @@ public class CategoryTextAdapter extends RecyclerView.Adapter{
                 if (title != null && !title.isEmpty()) {
                     SpannableString span1 = new SpannableString(title);
                     span1.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // Appending span1 + "\n\n" turns it into a plain String, so the bold style is
-                    // lost; only the blank line is kept.
-                    titleBuilder.append(span1 + "\n\n");
+                    // The bold name is followed by a blank line.
+                    titleBuilder.append(span1).append("\n\n");
                 }
                 String score = categories.get(holder.getAdapterPosition()).getTitle();
                 if (score != null && !score.isEmpty()) {
@@ -72,7 +71,7 @@ public class CategoryTextAdapter extends RecyclerView.Adapter{
                 if (type != null && !type.isEmpty()) {
                     SpannableString span1 = new SpannableString(type);
                     span1.setSpan(new StyleSpan(Typeface.NORMAL), 0, type.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // Two spaces separate the description from its value; as above, this
+                    // Two spaces separate the description from its value; this
                     // concatenation drops the span.
                     typeBuilder.append(span1 + "  ");
                 }
