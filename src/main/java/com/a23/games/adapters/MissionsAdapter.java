@@ -437,7 +437,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
                 if(Integer.parseInt(splitStr[0])>0){
                     if(Integer.parseInt(splitStr[1])==0 && Integer.parseInt(splitStr[2])>=0){
                         holder.expiryDetailsText.setText("Expires in "+splitStr[0]+"d "+ splitStr[2]+" mins");
-                    }else if(Integer.parseInt(splitStr[2])==0 && Integer.parseInt(splitStr[3])>=0){
+                    }else if(Integer.parseInt(splitStr[1])==0 && Integer.parseInt(splitStr[2])==0 && Integer.parseInt(splitStr[3])>=0){
                         holder.expiryDetailsText.setText("Expires in  "+splitStr[0]+"d");
                     }
                     else{
@@ -447,7 +447,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
                     if(Integer.parseInt(splitStr[1])>=1){
                         holder.expiryDetailsText.setText("Expires in "+splitStr[1]+" hrs");
                     }
-                    else if(Integer.parseInt(splitStr[1])==0){
+                    else if(Integer.parseInt(splitStr[1])==0 && Integer.parseInt(splitStr[2])>0){
                         holder.expiryDetailsText.setText("Expires in "+splitStr[2]+" mins");
                     }
                     else if(Integer.parseInt(splitStr[2])==0){
@@ -474,6 +474,8 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
                 // Clears any greyed styling left from an earlier expired or claimed bind of this
                 // holder.
                 resetToActiveState(holder, voucher);
+                holder.statusButton.setClickable(true);
+                holder.statusButton.setEnabled(true);
             }
             else if (voucher.getVoucherStatus().equalsIgnoreCase("started"))
             {
