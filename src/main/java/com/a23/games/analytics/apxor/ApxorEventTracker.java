@@ -230,9 +230,8 @@ public class ApxorEventTracker {
         try {
             String amount = "NA";
 
-            // A string cannot equal both "NA" and "" at once, so this condition is never true and
-            // the codes are never cleared here.
-            if (bonusCodes != null && "NA".equalsIgnoreCase(bonusCodes) && "".equalsIgnoreCase(bonusCodes)) {
+            // Absent, "NA" or empty bonus codes clear the stored bonus and promo codes.
+            if (bonusCodes == null || "NA".equalsIgnoreCase(bonusCodes) || "".equalsIgnoreCase(bonusCodes)) {
                 AppDataContainer.getInstance().setBonusCode("");
                 AppDataContainer.getInstance().setPromoCode("");
             }
