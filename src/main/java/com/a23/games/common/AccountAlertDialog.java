@@ -281,10 +281,9 @@ public class AccountAlertDialog extends BaseDialog {
 
                 } else if ("Time Out".equalsIgnoreCase(dialogType)) {
                     String endDate = AppDataContainer.getInstance().getSelfExclusionEndDate();
-                    // Builds "<time-out text> till <formatted end date>. <know more>". It ends
-                    // with the know-more string, but the link is only added if the field message
-                    // also contains it.
-                    String message = context.getResources().getString(StringResources2.pf_pl_self_exclusion_time_out_msg) + " till " + CommonMethods.formatDate(endDate) + ". " + context.getResources().getString(StringResources2.pf_knowmore_tv);
+                    // Builds "<time-out text> till <formatted end date>. <know more>" into the
+                    // field message, so the know-more check further down turns it into a link.
+                    message = context.getResources().getString(StringResources2.pf_pl_self_exclusion_time_out_msg) + " till " + CommonMethods.formatDate(endDate) + ". " + context.getResources().getString(StringResources2.pf_knowmore_tv);
 
                     binding.messageTv.setText(message);
 
