@@ -5631,7 +5631,9 @@ public class AppDataContainer {
         setLoginAck(null);
         setDeviceVerificationFlag(null);
         setReferrerData(null);
-        pendingRefreshes.clear();
+        synchronized (pendingRefreshes) {
+            pendingRefreshes.clear();
+        }
         handledSources.clear();
         locationMap.clear();
         ipapsMap.clear();
@@ -5639,7 +5641,9 @@ public class AppDataContainer {
     }
 
     public void clearPendingState(Object state) {
-        pendingRefreshes.clear();
+        synchronized (pendingRefreshes) {
+            pendingRefreshes.clear();
+        }
     }
 
     public void clearKycRedirect() {
