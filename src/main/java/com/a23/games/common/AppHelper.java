@@ -464,7 +464,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     public void initGoogleSignIn(com.a23.games.activity.KycActivity kycActivity, android.content.Context context, com.a23.games.login.SocialLogin.GoogleCallBackListener googleCallBackListener) {
         com.google.android.gms.auth.api.signin.GoogleSignInOptions options = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context, options);
-        googleCallBackListener = googleCallBackListener;
+        this.googleCallBackListener = googleCallBackListener;
     }
 
     public boolean isA23Aps() {
@@ -1040,7 +1040,7 @@ public class AppHelper implements AppDataContainer.CommonConfig {
     public void startGoogleSignIn(androidx.fragment.app.FragmentActivity activity, android.content.Context context, com.a23.games.login.SocialLogin.GoogleCallBackListener googleCallBackListener) {
         com.google.android.gms.auth.api.signin.GoogleSignInOptions options = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context, options);
-        googleCallBackListener = googleCallBackListener;
+        this.googleCallBackListener = googleCallBackListener;
         activity.startActivityForResult(googleSignInClient.getSignInIntent(), GOOGLE_SIGN_IN_REQUEST);
     }
 
