@@ -54,15 +54,17 @@ object MltDbFlowManager {
                     // reaches 20.
                     if (batchCount < batchSize!!) return@collect
 
-                    val logs = logDao.getRecentLogs(batchSize!!)
+                    val logs = logDao.getRecentLogs(batchCount)
                     // The first fetched row's id becomes the new watermark for the next count.
                     lastLogTime = logs.first().id!!
-                    val payload = buildPayloadAsync(logs).await()
-                    pendingPayloads.add(payload)
+                    logs.chunked(batchSize!!).forEach { chunk ->
+                        val payload = buildPayloadAsync(chunk).await()
+                        pendingPayloads.add(payload)
 
-                    // postPayload only launches the send, so the lock is released before the
-                    // request finishes.
-                    postPayload(payload)
+                        // postPayload only launches the send, so the lock is released before the
+                        // request finishes.
+                        postPayload(payload)
+                    }
                 }
             }
         }
