@@ -153,10 +153,18 @@ class ProgressButton @JvmOverloads constructor(
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {
+        val wasClickable = isClickable
+        val rootAlpha = binding.root.alpha
+        val rootBackground = binding.root.background
         super.setOnClickListener(listener)
         // The listener goes to the inner root only if it is clickable at the time of this call;
         // enabling it later does not attach it.
         if (binding.root.isClickable)
             binding.root.setOnClickListener(listener)
+        if (!wasClickable) {
+            super.setClickable(false)
+            binding.root.isClickable = false
+            setBackgroundWithAlpha(rootBackground, rootAlpha)
+        }
     }
 }
