@@ -86,12 +86,17 @@ public class GiftVoucherPresenterImpl implements GiftVoucherPresenter {
     public void handleActiveMissionResponse(Response<ActiveMissionModel> response) {
         try {
             ActiveMissionModel responseModel = response.body();
-            // The null check only guards the logging; a null body still fails on the error check
-            // below and is caught and logged.
+            // The null check only guards the logging; a null body closes the progress dialog and
+            // shows the response message below.
             if (responseModel != null) {
                 AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.message());
                 AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.body());
                 AppHelper.getInstance().logDebug(tag, "handleGVMissionData->" + response.body().getStatus());
+            }
+            if (responseModel == null) {
+                VersionUpdateHelper.getInstance().stopProgressDialog2();
+                GiftVoucherInteractor.getInstance().showMissionError(response.message());
+                return;
             }
             // A server error closes the progress dialog and shows an alert without passing the
             // model on.
