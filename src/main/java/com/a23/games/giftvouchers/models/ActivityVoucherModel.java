@@ -141,18 +141,14 @@ public class ActivityVoucherModel implements Comparable<ActivityVoucherModel>, S
             "claimed",
             "expired"));
 
-    // A null voucher status on either side throws a NullPointerException here, which aborts the
-    // whole sort.
-    String otherStatus = other.getVoucherStatus().toLowerCase();
-    String currentStatus = getVoucherStatus().toLowerCase();
+    // A null voucher status on either side is treated as a status not in the list.
+    String otherStatus = other.getVoucherStatus() == null ? "" : other.getVoucherStatus().toLowerCase();
+    String currentStatus = getVoucherStatus() == null ? "" : getVoucherStatus().toLowerCase();
 
     // The lowercase calls above are what make indexOf match the lowercase list. Without them, a
     // value like "Claimed" would rank as unknown.
     if (!otherStatus.equalsIgnoreCase(currentStatus)) {
-      if (statusList.indexOf(otherStatus) < statusList.indexOf(currentStatus)) {
-        return 1;
-      }
-      return -1;
+      return Integer.compare(statusList.indexOf(currentStatus), statusList.indexOf(otherStatus));
     }
 
     return 0;
