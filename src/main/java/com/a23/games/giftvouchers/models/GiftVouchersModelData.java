@@ -42,8 +42,8 @@ public class GiftVouchersModelData {
       Collections.sort(voucherDataList);
 
       AppHelper.getInstance().logDebug("GV", "\n\nAfter Sorting: iterate using enhanced for-loop\n");
-      // This loop walks voucherDataSortedList, not the list that was just sorted.
-      for (VoucherDataModel u : voucherDataSortedList) {
+      // This loop walks the list that was just sorted.
+      for (VoucherDataModel u : voucherDataList) {
         AppHelper.getInstance().logDebug("", u.getVoucherStatus());
       }
 
