@@ -218,6 +218,8 @@ public class VoucherDataModel implements Comparable<VoucherDataModel> {
       // sorting as per list value
       if (statusList.indexOf(otherVal) < statusList.indexOf(currentVal)) {
         return 1;
+      } else if (statusList.indexOf(otherVal) == statusList.indexOf(currentVal)) {
+        return currentVal.compareTo(otherVal);
       }
       return -1;
     }
