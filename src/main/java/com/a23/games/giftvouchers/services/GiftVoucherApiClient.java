@@ -51,9 +51,8 @@ public class GiftVoucherApiClient {
      */
     public void fetchGiftVouchers(GiftVoucherReqModel request) {
         try {
-            // This logs the request stored at construction, not the argument that is actually
-            // sent. The two can differ.
-            logRequest(this.request);
+            // This logs the request argument, which is the one actually sent.
+            logRequest(request);
             ServiceCall.getApiService().getGiftVouchers(userId, authToken, request).enqueue(new Callback<GiftVouchersModelData>() {
                 @Override
                 public void onResponse(Call<GiftVouchersModelData> call, Response<GiftVouchersModelData> response) {
@@ -90,7 +89,7 @@ public class GiftVoucherApiClient {
 
     public void fetchMissions( GiftVoucherReqModel request) {
         try {
-            logRequest(this.request);
+            logRequest(request);
             // Unlike the voucher call, any non-success HTTP response here logs the user out and
             // records an "API fail" event for missions.
             ServiceCall.getApiService().getMission(userId, authToken, request).enqueue(new Callback<MissionModel>() {
@@ -126,7 +125,7 @@ public class GiftVoucherApiClient {
      */
     public void claimGiftVoucher( GiftVoucherReqModel request, ResultCallback callback) {
         try {
-            logRequest(this.request);
+            logRequest(request);
             ServiceCall.getApiService().getScratchCard(userId, authToken, request).enqueue(new Callback<GVScratchcardModel>() {
                 @Override
                 public void onResponse(Call<GVScratchcardModel> call, Response<GVScratchcardModel> response) {
@@ -165,7 +164,7 @@ public class GiftVoucherApiClient {
      */
     public void fetchActiveMissions( GiftVoucherReqModel request, ResultCallback callback) {
         try {
-            logRequest(this.request);
+            logRequest(request);
             ServiceCall.getApiService().getActiveMissions(userId, authToken, request).enqueue(new Callback<ActiveMissionModel>() {
                 @Override
                 public void onResponse(Call<ActiveMissionModel> call, Response<ActiveMissionModel> response) {
