@@ -52,10 +52,12 @@ class CancelledRedeemAdapter(val context: Context,
         if(!userPendingRedeemInfo.totalAmountToCancelMsg.isEmpty() &&userPendingRedeemInfo.totalAmountToCancelMsg!=null && ""!=userPendingRedeemInfo.totalAmountToCancelMsg){
             holder.infoWalletAmount.text = "" +userPendingRedeemInfo.totalAmountToCancelMsg
         }
-        // Views are recycled, so a row shown as last keeps infoWalletAmount visible if it is later
-        // rebound at another position.
+        // Views are recycled, so infoWalletAmount is hidden again when a row is rebound at another
+        // position.
         if(position == cancelledRedeemList.size-1){
             holder.infoWalletAmount.visibility= View.VISIBLE
+        } else {
+            holder.infoWalletAmount.visibility= View.GONE
         }
 
 
