@@ -48,25 +48,28 @@ public class GstDepositDialog extends BaseDialog {
     }
 
     /**
-     * None of the three button handlers dismisses this dialog itself. Each only closes the shared
-     * progress dialog, if one is showing.
+     * Each of the three button handlers closes the shared progress dialog, if one is showing, and
+     * then dismisses this dialog.
      */
     private void onCloseClick(View view) {
         if (manager.getProgressDialog() != null && manager.getProgressDialog().isShowing()) {
             manager.getProgressDialog().dismiss();
         }
+        dismiss();
     }
 
     private void onCancelClick(View view) {
         if (manager.getProgressDialog() != null && manager.getProgressDialog().isShowing()) {
             manager.getProgressDialog().dismiss();
         }
+        dismiss();
     }
 
     private void onOkClick(View view) {
         if (manager.getProgressDialog() != null && manager.getProgressDialog().isShowing()) {
             manager.getProgressDialog().dismiss();
         }
+        dismiss();
     }
 
     /**
@@ -151,17 +154,19 @@ public class GstDepositDialog extends BaseDialog {
                                 binding.pfTotalAmountTitleTv.setText((CharSequence) textData.getTotalAmountText().get(0));
                             }
 
-                            // Once a list is non-empty, index 1 is read as well. A one-element
-                            // list throws here, which skips the rest of this block but still
-                            // reaches the listener setup and show().
+                            // Index 1 is read only when the list has a second element.
                             if (textData.getGstAmountText().size() > 0) {
                                 binding.pfGstTaxableTv.setText((CharSequence) textData.getGstAmountText().get(0));
-                                binding.pfGstTaxableTv1.setText((CharSequence) textData.getGstAmountText().get(1));
+                                if (textData.getGstAmountText().size() > 1) {
+                                    binding.pfGstTaxableTv1.setText((CharSequence) textData.getGstAmountText().get(1));
+                                }
                             }
 
                             if (textData.getDepositAmountText().size() > 0) {
                                 binding.pfTaxableDepositTv.setText((CharSequence) textData.getDepositAmountText().get(0));
-                                binding.pfTaxableDepositTv1.setText((CharSequence) textData.getDepositAmountText().get(1));
+                                if (textData.getDepositAmountText().size() > 1) {
+                                    binding.pfTaxableDepositTv1.setText((CharSequence) textData.getDepositAmountText().get(1));
+                                }
                             }
                         }
                     }
