@@ -78,6 +78,7 @@ class PartialRedeemCancellationDialog(val mContext: Context, private val partial
             if (pd != null && pd.isShowing) {
                 pd.dismiss()
             }
+            dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
