@@ -1,6 +1,7 @@
 package com.a23.games.hambergermenu;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +45,10 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
     public final ArrayList<NewContactUsExpandParentModel> allGroups;
     public final ExpandableListView listView;
     /**
-     * One index for all groups, so an open child at index 2 marks index 2 of every expanded group
-     * as open.
+     * Index of the open child within the group held in selectedGroupPosition.
      */
     public int selectedChildPosition = -1;
+    private int selectedGroupPosition = -1;
 
     public ContactUsExpandableAdapter(Context context, List<NewContactUsExpandParentModel> newContactUsDataModels, ExpandableListView listView) {
         this.context = context;
@@ -96,6 +97,14 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
         } catch (Exception e) {
             AppHelper.getInstance().logException(context, e);
         }
+    }
+
+    private void toggleChild(int groupPosition, int childPosition) {
+        if (groupPosition != selectedGroupPosition) {
+            selectedGroupPosition = groupPosition;
+            selectedChildPosition = -1;
+        }
+        toggleChild(childPosition);
     }
 
     /**
@@ -161,10 +170,12 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
             // groups is cleared before rebuilding, so if the contact-us data is missing the
             // filtered list stays empty.
             groups.clear();
-            // An empty query puts the full list back, but notifyDataSetChanged is not called on
-            // this path.
+            selectedChildPosition = -1;
+            selectedGroupPosition = -1;
+            // An empty query puts the full list back and refreshes the list.
             if (query.isEmpty()) {
                 groups.addAll(allGroups);
+                notifyDataSetChanged();
             } else {
                 if(allGroups!=null) {
                     NewContactUsDataModel newContactUs = AppDataContainer.getInstance().getNewContactUsData();
@@ -279,7 +290,7 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
             childBinding.titleText.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) {
-                    toggleChild(childPosition);
+                    toggleChild(groupPosition, childPosition);
                 }
             });
 
@@ -287,12 +298,12 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
             childBinding.icon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) {
-                    toggleChild(childPosition);
+                    toggleChild(groupPosition, childPosition);
                 }
             });
 
             // Toggle visibility and scroll if the current child is selected
-            if (childPosition == selectedChildPosition) {
+            if (childPosition == selectedChildPosition && groupPosition == selectedGroupPosition) {
                 childBinding.subtitleText.setVisibility(View.VISIBLE);
                 childBinding.icon.setRotation(180);  // Rotate the arrow
                 // Scroll to reveal the child description
@@ -309,16 +320,17 @@ public class ContactUsExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Uses childBinding, which is the last child view bound and may not be the open child.
+     * Finds the row of the open child in the list and brings its description on screen.
      */
     public final void scrollToChild() {
         try {
-            // Position of the description view
-            int additionalXOffset = (int) childBinding.subtitleText.getX();
-            int additionalYOffset = (int) childBinding.subtitleText.getY();
+            // Row of the open child
+            int flatPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(selectedGroupPosition, selectedChildPosition));
+            View row = listView.getChildAt(flatPosition - listView.getFirstVisiblePosition());
+            FaqChildItemBindingBase openBinding = (FaqChildItemBindingBase) row.getTag();
 
-            // Scroll the ListView to the description view's position
-            listView.scrollTo(additionalXOffset, additionalYOffset);
+            // Ask the ListView to bring the description view on screen
+            openBinding.subtitleText.requestRectangleOnScreen(new Rect(0, 0, openBinding.subtitleText.getWidth(), openBinding.subtitleText.getHeight()));
         } catch (Exception e) {
             e.printStackTrace();
         }
