@@ -248,6 +248,7 @@ public class HambergerMenuService {
                         presenter.onNewContactUsDataLoaded(response.body(), context, callingScreen);
                     } else {
                         AppHelper.getInstance().logDebug(logTag, "onResponse: not success:" + response.message());
+                        VersionUpdateHelper.getInstance().stopProgressDialog2();
                         // On an error status the top activity is finished and cleared, and a force
                         // logout event is sent even when no top activity is set.
                         if(AppDataContainer.getInstance().getTopActivity()!=null) {
