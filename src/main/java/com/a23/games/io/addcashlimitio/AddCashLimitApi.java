@@ -161,6 +161,8 @@ public class AddCashLimitApi{
 
             @Override
             public void onFailure(Call<AddCashLimitResponse> call, Throwable t) {
+                AppHelper.getInstance().logDebug(TAG, "onFailure: msg:" + t.getMessage());
+                VersionUpdateHelper.getInstance().stopProgressDialog2();
             }
         });
     }
@@ -347,6 +349,7 @@ public class AddCashLimitApi{
                 final String msg = t.getMessage();
                 t.printStackTrace();
                 AppHelper.getInstance().logDebug(TAG, "onFailure: msg:" + msg);
+                VersionUpdateHelper.getInstance().stopProgressDialog2();
             }
         });
     }
