@@ -793,7 +793,7 @@ public class KycApiClient {
                 public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                     if (response.isSuccessful()) {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
-                        AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body());
+                        AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + (response.body() != null ? response.body().getError() : null) + "...response body" + response.body());
                         if (getPresenter(KycApiClient.this) != null && response.body() != null) {
                             getPresenter(KycApiClient.this).onMobileOtpVerified(getDocumentType(KycApiClient.this), response.message(), response.body());
                         }
@@ -828,7 +828,7 @@ public class KycApiClient {
             public void onResponse(Call<MobileVerificationResponse> call, Response<MobileVerificationResponse> response) {
                 if (response.isSuccessful()) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
+                    AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + (response.body() != null ? response.body().getError() : null) + "...response body" + response.body() + "...from" + from);
                     if (getPresenter(KycApiClient.this) != null && response.body() != null) {
                         getPresenter(KycApiClient.this).onMobileVerified(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
                     }
@@ -861,7 +861,7 @@ public class KycApiClient {
                     public void onResponse(Call<PseudoBonusModel> call, Response<PseudoBonusModel> response) {
                         if (response.isSuccessful()) {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
-                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + response.body().getError() + "...response body" + response.body() + "...from" + from);
+                            AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message() + "response body error" + (response.body() != null ? response.body().getError() : null) + "...response body" + response.body() + "...from" + from);
                             if (getPresenter(KycApiClient.this) != null && response.body() != null) {
                                 getPresenter(KycApiClient.this).showPseudoBonus(getDocumentType(KycApiClient.this), response.message(), response.body(), context, from);
                             }
@@ -1248,7 +1248,7 @@ public class KycApiClient {
                                 AppHelper.getInstance().logDebug(tag, "onResponse:" + response.message());
                                 AppHelper.getInstance().logDebug(tag, "onResponse body():" + response.body());
 
-                                if (imageModels[0] != null && imageModels[0].getUploadUrl() != null && !"".equalsIgnoreCase(imageModels[0].getUploadUrl())) {
+                                if (imageModels != null && imageModels.length > 0 && imageModels[0] != null && imageModels[0].getUploadUrl() != null && !"".equalsIgnoreCase(imageModels[0].getUploadUrl())) {
                                     uploadImage4(imageModels[0].getUploadUrl(), imgFile, imageModels[0].getImageUrl(), imageType, path);
                                 } else {
                                     // This branch runs when the first entry has no upload URL, or
