@@ -141,19 +141,18 @@ public class LoginService {
             try {
                 // The branches are checked in order and only the first non-empty field picks the
                 // marker, so a request with both an OTP and a screen name is logged as the OTP
-                // one. The comparison is called on the literal, so a null field counts as
-                // non-empty and selects that branch.
-                if (!"".equalsIgnoreCase(loginDetailsModel.getOtp())) {
+                // one. A null field counts as empty and does not select its branch.
+                if (!TextUtils.isEmpty(loginDetailsModel.getOtp())) {
                     marker = "loginbyScreenOtp";
-                } else if (!"".equalsIgnoreCase(loginDetailsModel.getScreenName())) {
+                } else if (!TextUtils.isEmpty(loginDetailsModel.getScreenName())) {
                     marker = "loginbyScreenName";
-                } else if (!"".equalsIgnoreCase(loginDetailsModel.getReferBy())) {
+                } else if (!TextUtils.isEmpty(loginDetailsModel.getReferBy())) {
                     marker = "loginbyRefer";
-                } else if (!"".equalsIgnoreCase(loginDetailsModel.getIdentity())) {
+                } else if (!TextUtils.isEmpty(loginDetailsModel.getIdentity())) {
                     marker = "loginbyIdentity";
-                } else if (!"".equalsIgnoreCase(loginDetailsModel.getPassword())) {
+                } else if (!TextUtils.isEmpty(loginDetailsModel.getPassword())) {
                     marker = "loginbyPwd";
-                } else if (!"".equalsIgnoreCase(loginDetailsModel.getPassword())) {
+                } else if (!TextUtils.isEmpty(loginDetailsModel.getPassword())) {
                     marker = "ForgetPwdApi";
                 }
                 // If every field is empty the marker stays "", so the topic logged is "ApiReq_".
@@ -460,6 +459,7 @@ public class LoginService {
                         // A successful HTTP response marks consent as skipped even when the body
                         // carries an error object.
                         CommunicationHandler.getInstance().consentSkipped = true;
+                        boolean errorShown = false;
                         JsonObject jsonObject = response.body();
                         if (jsonObject != null) {
                             boolean isUserConsentFlag;
@@ -477,13 +477,14 @@ public class LoginService {
                                     if (AppDataContainer.getInstance().getMessageDialog() != null) {
                                         if (AppDataContainer.getInstance().getMessageDialog().isShowing()) {
                                             AppDataContainer.getInstance().getMessageDialog().showMessage(errorMessage);
+                                            errorShown = true;
                                         }
                                     }
                                 }
                             }
                         }
 
-                        if (AppDataContainer.getInstance().getMessageDialog() != null) {
+                        if (!errorShown && AppDataContainer.getInstance().getMessageDialog() != null) {
                             if (AppDataContainer.getInstance().getMessageDialog().isShowing()) {
                                 AppDataContainer.getInstance().getMessageDialog().resetDialog();
                                 AppDataContainer.getInstance().getMessageDialog().dismiss();
@@ -916,10 +917,9 @@ public class LoginService {
                                 } else if (AppDataContainer.getInstance().getErrorDialog() != null && AppDataContainer.getInstance().getErrorDialog().isShowing()) {
                                     AppDataContainer.getInstance().getErrorDialog().showError("", AppDataContainer.getInstance().getErrorDialog().context.getResources().getString(StringResources2.server_error));
                                 } else if (AppDataContainer.getInstance().getSnackDialog() != null && AppDataContainer.getInstance().getSnackDialog().isShowing()) {
-                                    // This takes the context from the error dialog even though
-                                    // only the snack dialog was checked for null, so it throws
-                                    // when the error dialog is null.
-                                    AppDataContainer.getInstance().getSnackDialog().showSnack(AppDataContainer.getInstance().getErrorDialog().context.getResources().getString(StringResources2.server_error));
+                                    // This takes the context from the application, so it does not
+                                    // depend on the error dialog.
+                                    AppDataContainer.getInstance().getSnackDialog().showSnack(GamesApplication.appContext.getResources().getString(StringResources2.server_error));
                                 }
                             } else if (!response.body().getError().getStatusCode().equalsIgnoreCase("1129")) {
                                 if (response.body().getError().getStatusCode().equalsIgnoreCase("1165")) {
@@ -1168,24 +1168,25 @@ public class LoginService {
                         long apiEndTime = System.currentTimeMillis();
 
                         // The status reflects isSuccessful, but the body is still parsed below on
-                        // failure. An error response usually has a null body, so the keySet loop
-                        // throws and is swallowed.
+                        // failure when present. An error response usually has a null body, and
+                        // then only the lbId is logged.
                         sendApiTimeEvent(apiEndPoint, response.isSuccessful() ? successStatus : failedStatus, response.code(), apiEndTime - apiStartTime);
 
                         AppHelper.getInstance().logDebug(tag, "onResponse() success:" + response.body());
                         JSONObject jsonObject = new JSONObject();
                         String status;
-                        for (String key : response.body().keySet()) {
-                            AppHelper.getInstance().logDebug(tag, "onResponse() success one:" + response.body().get(key));
-                            JsonElement element = response.body().get(key);
-                            status = "";
-                            // Null and array values are recorded as "". Any other element,
-                            // including nested objects, is flattened through getAsString, which
-                            // throws for a non-primitive value.
-                            if (!element.isJsonNull() && !element.isJsonArray()) {
-                                status = element.getAsString();
+                        if (response.body() != null) {
+                            for (String key : response.body().keySet()) {
+                                AppHelper.getInstance().logDebug(tag, "onResponse() success one:" + response.body().get(key));
+                                JsonElement element = response.body().get(key);
+                                status = "";
+                                // Primitive values are flattened through getAsString. Null, array
+                                // and nested object values are recorded as "".
+                                if (element.isJsonPrimitive()) {
+                                    status = element.getAsString();
+                                }
+                                jsonObject.put(key, status);
                             }
-                            jsonObject.put(key, status);
                         }
                         if (params.containsKey("lbId")) {
                             jsonObject.put("lbId", params.get("lbId"));
@@ -1236,9 +1237,8 @@ public class LoginService {
                     return;
                 }
                 AppHelper.getInstance().logDebug(tag, "onResponse():" + response.body());
-                // The config is saved only for status 3110. A body without statusCode makes get()
-                // return null and throws here.
-                if (response.body().get("statusCode").getAsInt() == 3110) {
+                // The config is saved only for status 3110. A body without statusCode is skipped.
+                if (response.body().has("statusCode") && response.body().get("statusCode").getAsInt() == 3110) {
                     RummySchoolLanguageModel.Companion.setCurrentLanguage(response.body().get("learnRummyPreferredLanguage").getAsString());
                     RummySchoolConfig rummySchoolConfig = new Gson().fromJson(response.body().get("rummySchoolConfig"), RummySchoolConfig.class);
                     AppDataContainer.getInstance().getDataStore().saveRummySchoolConfig(rummySchoolConfig);
@@ -1289,7 +1289,8 @@ public class LoginService {
                         // A refusal comes back as an error body: it is a failure, with the
                         // server's message.
                         if (response.body().has("error")) {
-                            resultListener.onFailure(response.body().has("message") ? response.body().get("message").getAsString() : "Redeem Request(s) could\u2019t be cancelled due to technical issues");
+                            JsonElement error = response.body().get("error");
+                            resultListener.onFailure(error.isJsonObject() && error.getAsJsonObject().has("message") ? error.getAsJsonObject().get("message").getAsString() : "Redeem Request(s) could\u2019t be cancelled due to technical issues");
                             return;
                         }
                         resultListener.onSuccess(response.body().toString());
@@ -1546,12 +1547,7 @@ public class LoginService {
         logRequest(gpsCheckRequestModel);
         try {
             long apiStartTime = System.currentTimeMillis();
-            // The request journey event is logged twice with the same topic and timestamp.
-            try {
-                MLTLoggerHelper.INSTANCE.logLaunchJourneyEvent("ApiReq_gpsCheckForStandAlone", apiStartTime);
-            } catch (Exception exception) {
-                exception.printStackTrace();
-            }
+            // The request journey event is logged once with the start timestamp.
             try {
                 MLTLoggerHelper.INSTANCE.logLaunchJourneyEvent("ApiReq_gpsCheckForStandAlone", apiStartTime);
             } catch (Exception exception) {
