@@ -64,7 +64,7 @@ class ApiLogInterceptor : Interceptor {
         val response: Response = chain.proceed(originalRequest)
 
         // Get response body properly
-        val responseBodyString = response.body?.string() ?: "None"
+        val responseBodyBytes = response.body?.bytes() ?: "None".toByteArray()
 
         // Calculate the difference
         val endTime = System.currentTimeMillis()
@@ -81,7 +81,7 @@ class ApiLogInterceptor : Interceptor {
         // Rebuild the response so OkHttp can still read the body downstream
         return response.newBuilder()
             .body(
-                ResponseBody.create(response.body?.contentType(), responseBodyString)
+                ResponseBody.create(response.body?.contentType(), responseBodyBytes)
             )
             .build()
     }
