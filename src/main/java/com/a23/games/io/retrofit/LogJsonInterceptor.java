@@ -57,9 +57,9 @@ public class LogJsonInterceptor implements Interceptor {
         AppHelper.getInstance().logDebug("API_Log", "" + URL);
         AppHelper.getInstance().logDebug("API_Log", "" + requestJson);
         AppHelper.getInstance().logDebug("API_Log", "" + responseString);
-        // This difference is sent minus received, so it comes out negative: sent 1000 and received
-        // 1250 prints -250.
-        final String destinationJsonString = "Retrofit API Time = " + response.sentRequestAtMillis() + " - " + response.receivedResponseAtMillis() + " = " + (response.sentRequestAtMillis() - response.receivedResponseAtMillis());
+        // This difference is received minus sent: sent 1000 and received
+        // 1250 prints 250.
+        final String destinationJsonString = "Retrofit API Time = " + response.receivedResponseAtMillis() + " - " + response.sentRequestAtMillis() + " = " + (response.receivedResponseAtMillis() - response.sentRequestAtMillis());
 
         AppHelper.getInstance().logDebug("API_Log", "" + destinationJsonString);
         // Wall-clock time covers the network call and reading the body, for example 1300 - 1000 =
