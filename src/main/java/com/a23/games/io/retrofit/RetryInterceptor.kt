@@ -41,7 +41,7 @@ class RetryInterceptor(
         while (true) {
             try {
                 val request = chain.request()
-                // A failed response is not closed before the next attempt, so each retry leaves
+                // A failed response is closed before the next attempt, so no retry leaves
                 // the previous body open.
                 response = chain.proceed(request)
 
@@ -56,6 +56,7 @@ class RetryInterceptor(
                 // maxRetries 3 and a non-retryable request, one failure is logged with retryCount
                 // 0.
                 if (retryCount < maxRetries && shouldRetry(request)) {
+                    response.close()
                     retryCount++
                 } else {
                     logRetry("${chain.request().url}", "${response.code}", retryCount)
