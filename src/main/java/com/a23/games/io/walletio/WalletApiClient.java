@@ -636,7 +636,9 @@ public class WalletApiClient {
 
                             @Override
                             public void onResponse(Call<OrderStatus> call, Response<OrderStatus> response) {
-                                ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                if (appData.getWalletActivity() != null) {
+                                    ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                }
                                 if (response.isSuccessful()) {
                                     AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
                                     AppHelper.getInstance().logDebug(logTag, "getRazorPayPaymentStatus.response:" + String.valueOf(response.body()));
@@ -651,7 +653,9 @@ public class WalletApiClient {
                             @Override
                             public void onFailure(Call<OrderStatus> call, Throwable throwable) {
                                 String err = throwable.getMessage();
-                                ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                if (appData.getWalletActivity() != null) {
+                                    ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                }
                                 throwable.printStackTrace();
                                 AppHelper.getInstance().logDebug(logTag, "onFailure: msg:" + err);
                             }
@@ -809,7 +813,9 @@ public class WalletApiClient {
 
                         @Override
                         public void onFailure(Call<RazorPayModel> call, Throwable throwable) {
-                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                            if (AppDataContainer.getInstance().getWalletActivity() != null) {
+                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                            }
                             String err = throwable.getMessage();
                             throwable.printStackTrace();
                             try {
@@ -1120,7 +1126,7 @@ public class WalletApiClient {
                                         AppHelper.getInstance().logDebug("tag", "bonusResponse" + bonusResponse.contains(response.body().getBonusCodeResponse().getVoucherCode()));
                                         // Adds the voucher only if it is not already in the list,
                                         // so repeated validation does not create duplicates.
-                                        if (!bonusResponse.contains(response.body().getBonusCodeResponse().getVoucherCode())) {
+                                        if (!hasVoucherCode(bonusResponse, response.body().getBonusCodeResponse().getVoucherCode())) {
                                             AppHelper.getInstance().logMessage("checkfor gpay voucher valid data in wallet service:::");
                                             ListOfBonus bonusCodeItem = response.body().getBonusCodeResponse();
                                             // The flag marks the voucher as added from validation
@@ -1211,5 +1217,15 @@ public class WalletApiClient {
     public void attachPresenter(WalletPresenter presenter, String sessionId) {
         this.presenter = presenter;
         this.sessionId = sessionId;
+    }
+
+    private boolean hasVoucherCode(List bonusList, String voucherCode) {
+        for (Object item : bonusList) {
+            if (item instanceof ListOfBonus && voucherCode != null
+                    && voucherCode.equals(((ListOfBonus) item).getVoucherCode())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
