@@ -292,9 +292,10 @@ public class KycPresenter implements KycPresenterView {
     public void onInitKycResponse(Response<InitKYCResponseModel> initKYCResponseModel, String value) {
         InitKYCResponseModel kycResponse = initKYCResponseModel.body();
         AppHelper.getInstance().logDebug(logTag, "handleHyperKYCInitResponse:()" + kycResponse);
-        // Reads body() without a null check, so an empty response body throws out of this method,
-        // which has no catch.
-        ErrorModel errorModel = initKYCResponseModel.body().error;
+        // An empty response body has nothing to hand on, so it is ignored.
+        if (kycResponse == null)
+            return;
+        ErrorModel errorModel = kycResponse.error;
         if (errorModel != null) {
             KycInteractor.getInstance().saveKycData(errorModel.getMessage(),errorModel.getStatusCode());
         } else {
@@ -833,7 +834,7 @@ public class KycPresenter implements KycPresenterView {
                                 showEmailStatus(PreferenceHelper.getInstance().getToken());
                         } else if ("3115".equalsIgnoreCase(onfidoPandetails.body().getStatusCode()) || "3118".equalsIgnoreCase(onfidoPandetails.body().getStatusCode())) {
                             if (AppDataContainer.getInstance().getVerificationScreen() != null)
-                                KycInteractor.getInstance().dispatchKycEvent(onfidoPandetails.body().getError().getMessage(), onfidoPandetails.body().getError().getStatusCode());
+                                KycInteractor.getInstance().dispatchKycEvent(onfidoPandetails.body().getMessage(), onfidoPandetails.body().getStatusCode());
                         } else if ("3109".equalsIgnoreCase(onfidoPandetails.body().getStatusCode())) {
                             // "3109" and every other code both end in onKycSubmitted.
                             AppHelper.getInstance().onKycSubmitted();
