@@ -159,9 +159,10 @@ public class GoogleHelper {
                                     callBackListener.onSignInSuccess(currentActivity, googleSignInAccount);
                                 }
                             } catch (ApiException e) {
-                                // A failed silent sign-in is only printed. It does not fall back
-                                // to the interactive intent.
+                                // A failed silent sign-in falls back to the interactive intent.
                                 e.printStackTrace();
+                                VersionUpdateHelper.getInstance().stopProgressDialog2();
+                                currentActivity.startActivityForResult(signInClient.getSignInIntent(), RC_SIGN_IN);
                             }
                         }
                     });
