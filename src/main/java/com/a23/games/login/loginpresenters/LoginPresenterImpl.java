@@ -170,12 +170,10 @@ public class LoginPresenterImpl implements LoginPresenter {
                         AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:" + model.getSignupBanners());
                         List<BannerModel> footerBanners = model.getSignupBanners();
                         if (footerBanners != null) {
-                            // These reads use the fields directly. A null loginBanners list throws
-                            // here even though it is checked again below, and the exception
-                            // escapes into the UI-thread Runnable, where the outer catch does not
-                            // reach it.
+                            // These reads use the fields directly. A null loginBanners list is
+                            // logged as null here and is checked again below.
                             AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:signup banner:" + model.signUpBanners.size());
-                            AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:login banner:" + model.loginBanners.size());
+                            AppHelper.getInstance().logDebug(tag, "handleFooterBannerResponse:login banner:" + (model.loginBanners != null ? model.loginBanners.size() : null));
                             for (int i = 0; i < model.signUpBanners.size(); i++) {
                                 // Each banner is stored and read back through the data container,
                                 // so after the loop only the last signup banner remains stored.
@@ -184,9 +182,9 @@ public class LoginPresenterImpl implements LoginPresenter {
                                 if (bannerModel.getActive() != null && bannerModel.getActive().equalsIgnoreCase("true")) {
                                     LoginInteractor.getInstance().showLoginDialog(bannerModel.getImage());
                                 }
-                                // This runs once per signup banner, so a stored signup asset URL
-                                // is shown and its event sent once for each banner in the list.
-                                if (dataStore.getSignupAssetUrl() != null) {
+                                // This runs only for the first signup banner, so a stored signup
+                                // asset URL is shown and its event sent once.
+                                if (i == 0 && dataStore.getSignupAssetUrl() != null) {
                                     LoginInteractor.getInstance().showLoginDialog(dataStore.getSignupAssetUrl());
                                     CleverTapEvents.getInstance().sendSignupAssetLoadEvent(dataStore.getSignupAssetUrl());
                                 }
@@ -499,9 +497,10 @@ public class LoginPresenterImpl implements LoginPresenter {
             if (balance.getFunBalance() != null) {
                 AppDataContainer.getInstance().getUserModel().setFunBalance(balance.getFunBalance());
             }
+            try {
             if (balance.getDeposit() != null) {
                 // Deposit, withdrawable, bonus and cashback come as strings and are parsed to
-                // double. A malformed value throws out of this method before the tracker is
+                // double. A malformed value stops the remaining parses, but the tracker is still
                 // notified.
                 AppDataContainer.getInstance().getUserModel().setDepositBalance(Double.parseDouble(balance.getDeposit()));
             }
@@ -513,6 +512,9 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
             if (balance.getExtraCash() != null) {
                 AppDataContainer.getInstance().getUserModel().setCashbackBalance(Double.parseDouble(balance.getExtraCash()));
+            }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             try {
                 // An empty total balance is treated like a missing one, so no balance log event is
@@ -640,7 +642,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 if (body.getStatusCode() != null) {
                     LoginInteractor.getInstance().showLoginErrorDialog(body.getStatusCode(), msg, body.getError(), "");
                 } else if ("false".equalsIgnoreCase(body.getStatus())) {
-                    LoginInteractor.getInstance().setBannerText("OtpScreen", body.getStatusCode());
+                    LoginInteractor.getInstance().setBannerText("OtpScreen", body.getMessage());
                 } else {
                     LoginInteractor.getInstance().showLoginErrorDialog(body.getStatusCode(), msg, body.getError(), "");
                 }
