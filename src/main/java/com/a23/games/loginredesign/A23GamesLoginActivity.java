@@ -83,6 +83,7 @@ public class A23GamesLoginActivity extends AppCompatActivity implements AppDataC
         }
         if (AppDataContainer.getInstance().getLoginView() == this) {
             AppDataContainer.getInstance().setLoginView(null);
+            AppDataContainer.getInstance().setLoginCallback(null);
         }
         if (AppDataContainer.getInstance().getTopActivity() == this) {
             AppDataContainer.getInstance().setTopActivity(null);
