@@ -374,16 +374,15 @@ public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialo
                 if ("forgotPwd".equalsIgnoreCase(requestFrom)) {
                     CommunicationHandler.getInstance().logApiCall("Forgot_Password_OTP_Page");
                     hintText.setText(context.getResources().getString(StringResources2.a23_otp_tv_login));
-                    if (responce != null) {
+                    if (responce != null && responce.getMessage() != null) {
                         AppHelper.getInstance().logInfo("checkfor message in otp dialog" + responce.getMessage() + "...." + responce);
-                        // Concatenating onto "" turns a null message into an exception, which the
-                        // outer catch turns into a failed setup.
+                        // A null message is skipped, so the text from the layout stays as it is.
                         numberText.setText("".concat(responce.getMessage()));
                     }
                 } else if ("Social".equalsIgnoreCase(requestFrom)) {
                     CommunicationHandler.getInstance().logApiCall("Social_OTP_Page");
                     hintText.setText(context.getResources().getString(StringResources2.a23_otp_tv_login));
-                    if (responce != null) {
+                    if (responce != null && responce.getMessage() != null) {
                         AppHelper.getInstance().logInfo("checkfor message in otp dialog" + responce.getMessage() + "...." + responce);
                         numberText.setText("".concat(responce.getMessage()));
                     }
@@ -391,14 +390,14 @@ public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialo
 
                     CommunicationHandler.getInstance().logApiCall("Signup_OTP_Page");
                     hintText.setText(context.getResources().getString(StringResources2.a23_otp_tv_signup));
-                    if (responce != null) {
+                    if (responce != null && responce.getMessage() != null) {
                         AppHelper.getInstance().logInfo("checkfor message in otp dialog" + responce.getMessage() + "...." + responce);
                         numberText.setText("".concat(responce.getMessage()));
                     }
                 } else {
                     CommunicationHandler.getInstance().logApiCall("Login_OTP_Page");
                     hintText.setText(context.getResources().getString(StringResources2.a23_otp_tv_login));
-                    if (responce != null) {
+                    if (responce != null && responce.getMessage() != null) {
                         AppHelper.getInstance().logInfo("checkfor message in otp dialog" + responce.getMessage() + "...." + responce);
                         numberText.setText("".concat(responce.getMessage()));
                     }
@@ -467,7 +466,7 @@ public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialo
                     @Override
                     public void onSafeClick(View view) throws Exception {
                         disableVerifyButton();
-                        if (requestFrom.equalsIgnoreCase("LOGIN") || requestFrom.equalsIgnoreCase("SIGNUP")) {
+                        if (requestFrom.equalsIgnoreCase("LOGIN") || requestFrom.equalsIgnoreCase("SIGNUP") || requestFrom.equalsIgnoreCase("MobileOtp")) {
                             submitOtp("Manual");
                         } else {
                             if (requestFrom.equalsIgnoreCase("forgotPwd") || requestFrom.equalsIgnoreCase("Social")) {
@@ -728,6 +727,7 @@ public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialo
             } else {
                 enableVerifyButton();
                 errorText.setText("" + error);
+                errorText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             // Passes a null context to the exception handler, unlike the other handlers in this
