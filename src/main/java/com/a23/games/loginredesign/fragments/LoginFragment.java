@@ -400,14 +400,13 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                         String lKey = loginIdField.getText().toString();
 
                         // With an empty id the method returns before validation and analytics. The
-                        // event sends userErrorTv's text, which was just cleared to an empty
-                        // string.
+                        // event sends the message just shown in loginErrorTv.
                         if (lKey != null && loginIdField.getText().toString().length() == 0) {
                             loginErrorTv.setVisibility(View.VISIBLE);
                             loginErrorTv.setText("Please provide Mobile Number / Username");
 
 
-                            CleverTapEvents.getInstance().sendLoginOtpEvent(null, null, userErrorTv.getText().toString(), VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
+                            CleverTapEvents.getInstance().sendLoginOtpEvent(null, null, loginErrorTv.getText().toString(), VersionUpdateHelper.getInstance().getSessionId(), lCleverTapScreen);
 
                             return;
                         }
@@ -781,7 +780,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
                     } else {
 
-                        if ("VA".equalsIgnoreCase(AppDataContainer.getInstance().getAuthMode())) {
+                        if ("VA".equalsIgnoreCase(AppDataContainer.getInstance().getLoginMode())) {
                             // A stored mobile that is null, empty or the text "null" all count as
                             // absent, and the dialog then opens with an empty number.
                             if (AppDataContainer.getInstance().getStoredMobile() == null || "".equalsIgnoreCase(AppDataContainer.getInstance().getStoredMobile()) || "null".equalsIgnoreCase(AppDataContainer.getInstance().getStoredMobile())) {
@@ -1002,14 +1001,13 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     }
                 }
 
-                // Analytics fire only when loginErrorTv holds more than one character.
-                // pErrorResponse is dereferenced here without a null check, so a null error
-                // response with visible text throws.
+                // Analytics fire only when loginErrorTv holds more than one character and an
+                // error response exists.
                 if (loginErrorTv != null && loginErrorTv.getText().toString().length() > 1) {
 
                     LoginDetailsModel loginDetails = AppDataContainer.getInstance().getLoginDetails();
 
-                    if (loginDetails != null) {
+                    if (loginDetails != null && pErrorResponse != null) {
 
                         if ("MobileOtp".equalsIgnoreCase(PreferenceHelper.getInstance().getLastLoginType()))
                             CleverTapEvents.getInstance().sendLoginOtpEvent(null, loginDetails.getMobile(), pErrorResponse.getMessage(), VersionUpdateHelper.getInstance().getSessionId(), "otp_login");
@@ -1165,7 +1163,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     // which makes setSpan throw; the catch logs the error.
                     if (pBannerModel.getText().contains(pMsg_3)) {
                         AppHelper.getInstance().logMessage("alex checkfor login second if:::");
-                        lSignUpText = pBannerModel.getText();
+                        lSignUpText = pBannerModel.getText().trim();
                     }
                     lSignUpTxt = new SpannableString(lSignUpText.trim());
                 } else {
@@ -1180,8 +1178,8 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                 }
 
 
-                // indexOf is taken on the untrimmed text while the span text is trimmed, so
-                // leading whitespace shifts the ranges.
+                // indexOf is taken on lSignUpText; server text is trimmed first so the ranges
+                // match the span text.
                 lSignUpTxt.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources.pf_otp_number_tv_color)), lSignUpText.indexOf(pMsg_3), lSignUpText.indexOf(pMsg_3) + pMsg_3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 lSignUpTxt.setSpan(spanWebView, lSignUpText.indexOf(pMsg_3), lSignUpText.indexOf(pMsg_3) + pMsg_3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
