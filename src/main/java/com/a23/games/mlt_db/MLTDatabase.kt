@@ -25,12 +25,13 @@ abstract class MLTDatabase : RoomDatabase() {
             // Double-checked locking: the fast path reads the volatile INSTANCE without taking the
             // lock.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton keeps no reference to an
                 // Activity.
                 val instance = Room.databaseBuilder(context.applicationContext,
                     MLTDatabase::class.java, "mlt_requests_database").build()
-                // The lock holder assigns INSTANCE without rechecking it, so a thread that was
-                // waiting builds a second database.
+                // The lock holder rechecks INSTANCE first, so a thread that was waiting reuses the
+                // database already built.
                 INSTANCE = instance
                 instance
             }
