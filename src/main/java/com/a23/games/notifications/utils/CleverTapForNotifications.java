@@ -76,12 +76,14 @@ public class CleverTapForNotifications
         ArrayList<NotificationDataModal> notificationDataModalList = new ArrayList<>();
         // Keeps messages whose templateName is not carousel, carousel-image or message-icon
         // (case-insensitive), that have at most one content entry, and that carry the configured
-        // notificationTag. Any exception, including a null list, ends the loop and returns what
-        // was collected so far.
+        // notificationTag. A message that throws during conversion is skipped; an exception
+        // outside the loop, such as a null list, returns what was collected so far.
         try
         {
             for(CTInboxMessage inboxMessage:ctInboxMessages)
             {
+                try
+                {
                 AppHelper.getInstance().logMessage("checkfor CTInboxMessage in convertCTMessages"+inboxMessage+ "..."+inboxMessage.getType().toString());
 
                 List<String> listMessageTags=inboxMessage.getTags();
@@ -154,7 +156,11 @@ public class CleverTapForNotifications
                         }
                     }
                 }
-
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
         catch (Exception e)
