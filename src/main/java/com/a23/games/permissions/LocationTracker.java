@@ -327,6 +327,10 @@ public class LocationTracker {
                 if (ConnectionMonitor.isActivityNetworkConnected((Activity) contextRef.get())) {
                     CleverTapEvents.getInstance().sendLocationErrorEvent("LocationSuccessAtPLStart");
                     AppHelper.getInstance().logDebug("morgan Acme Loc:::", "locationFetchSuccess if");
+                    if (locationData == null) {
+                        handleLocationFailure();
+                        return;
+                    }
                     // Set to true so that a later failure callback in the same attempt skips
                     // handleLocationFailure's one-shot block.
                     GamesApplication.isFirstLaunch = true;
@@ -354,6 +358,7 @@ public class LocationTracker {
                 } else {
                     AppHelper.getInstance().logDebug("morgan Acme Loc:::", "locationFetchSuccess else");
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
+                    stopLocationFetch();
                     AppDataContainer.getInstance().locationServiceConnection = null;
                     // The failure reason is recorded only when the refresh-token preference is
                     // "true".
@@ -477,6 +482,7 @@ public class LocationTracker {
             } else {
                 // Offline: drop the connection and, when the refresh-token flag is "true", mark
                 // the location as failed instead of calling the server.
+                stopLocationFetch();
                 AppDataContainer.getInstance().locationServiceConnection = null;
                 String refreshTokenFlag = PreferenceHelper.getInstance().getRefreshTokenOrDefault();
                 if ("true".equalsIgnoreCase(refreshTokenFlag)) {
