@@ -276,14 +276,15 @@ public class PlayerMenuFragment extends Fragment {
     public class MenuHeaderComparator implements Comparator<MenuHeaderData> {
         @Override
         public int compare(MenuHeaderData MenuHeaderData1, MenuHeaderData MenuHeaderData2) {
-            // Never returns 0, even for equal positions; equal or failing comparisons both yield
-            // -1, so two headers with the same position compare as "less" both ways, which breaks
-            // the Comparator contract and TimSort in Collections.sort may throw
-            // IllegalArgumentException on larger lists.
+            // Equal positions compare as 0; a failing comparison yields -1.
             try {
                 if (MenuHeaderData1.getPosition() > MenuHeaderData2.getPosition()) {
                     return 1;
                 }
+                if (MenuHeaderData1.getPosition() < MenuHeaderData2.getPosition()) {
+                    return -1;
+                }
+                return 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
