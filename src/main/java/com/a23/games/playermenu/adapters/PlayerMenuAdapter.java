@@ -128,6 +128,10 @@ public class PlayerMenuAdapter extends RecyclerView.Adapter<PlayerMenuAdapter.Pl
                 e.printStackTrace();
             }
             holder.binding.containerThree.setVisibility(View.GONE);
+            holder.binding.dividerTwo.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams resetParams = (RelativeLayout.LayoutParams) holder.binding.containerOne.getLayoutParams();
+            resetParams.removeRule(RelativeLayout.BELOW);
+            holder.binding.containerOne.setLayoutParams(resetParams);
             if (quickAccessData != null && quickAccessData.getPosition() == position) {
                 if (quickAccessData.getSubTypes() != null && quickAccessData.getSubTypes().size() > 0) {
                     alignBelowQuickAccess(holder);
