@@ -662,7 +662,7 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                     "\u20B9" + mReferralsList.get(i).totalEarningsFromReferee;
                 margin = resources.getDimension(DimenIds._4sdp)
                 var l = referrals_username_tv.getLayoutParams()
-                var layoutParams = l as RelativeLayout.LayoutParams;
+                var layoutParams = RelativeLayout.LayoutParams(l as RelativeLayout.LayoutParams);
                 layoutParams.topMargin = margin.toInt();
                 // Only completed and expired cards show the status badge and get the 4sdp top
                 // margin on the name. Other statuses keep the expiry-days label from above.
@@ -944,10 +944,9 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
             })
             animator!!.start()
             var mContext = this
-            // blinkAnimator is assigned only 50 ms after start, so a card tap inside that window
-            // cancels the previous animator and leaves this new one running unreferenced until the
-            // next store.
-            Handler().postDelayed({ storeBlinkAnimator(mContext, animator) }, 50);
+            // blinkAnimator is assigned as soon as the animator starts, so a later card tap
+            // cancels this one.
+            storeBlinkAnimator(mContext, animator)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -970,6 +969,7 @@ class A23ReferralActivity : FragmentActivity(), ConnectionListener {
                 )
             }
             AppDataContainer.getInstance().setActivity(null)
+            blinkAnimator?.cancel()
 
         } catch (e: Exception) {
             e.printStackTrace()
