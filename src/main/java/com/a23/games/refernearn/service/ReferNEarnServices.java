@@ -65,6 +65,7 @@ public class ReferNEarnServices {
                 @Override
                 public void onFailure(Call<MyReferralResponseData> call, Throwable t) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
+                    AppHelper.getInstance().logDebug(tag, "onFailure:" + t);
                 }
             });
         } catch (Exception e) {
