@@ -162,7 +162,7 @@ class SocketListener : ClientInit {
         AppDataContainer.getInstance().eventStore.post(
             socketConnectionManager.getLogs(), false
         )
-        // This always asks for a retry; if socketClient is null here, the !! throws.
-        socketClient!!.connect(true)
+        // This always asks for a retry; an unbound listener has no client to reconnect.
+        socketClient?.connect(true)
     }
 }
