@@ -92,7 +92,9 @@ public class SocketResponseDecoder {
                     if (levelobj != null) {
                         AppDataContainer.getInstance().getUserProfile().setCurrentAceLevel(currentAceLevel);
                     }
-                    AppDataContainer.getInstance().getPlatformListener().onAceLevelUpdated(mapData);
+                    if (AppDataContainer.getInstance().getPlatformListener() != null) {
+                        AppDataContainer.getInstance().getPlatformListener().onAceLevelUpdated(mapData);
+                    }
                 }
                 if (AppDataContainer.getInstance().getPlatformListener() != null) {
                     if (profileMap.containsKey("aceLevelName")) {
@@ -123,7 +125,7 @@ public class SocketResponseDecoder {
                                 eventName = splitStr2[i].split(":")[1];
                             } else {
                                 if (AppDataContainer.getInstance().getPlatformListener() != null) {
-                                    HashMap eventmapData = new Gson().fromJson(splitStr2[1], HashMap.class);
+                                    HashMap eventmapData = new Gson().fromJson(splitStr2[i], HashMap.class);
                                     EventModel emodel = new EventModel();
                                     emodel.setProperties(eventmapData);
                                     emodel.setEventName(eventName);
@@ -786,7 +788,9 @@ public class SocketResponseDecoder {
                 }
             } else if (socketLine.startsWith("logout#")) {
                 CommunicationHandler.getInstance().processLogout(GamesApplication.appContext, "logout");
-                AppDataContainer.getInstance().getPlatformListener().onLogout(socketLine, "logout", "socket_logout");
+                if (AppDataContainer.getInstance().getPlatformListener() != null) {
+                    AppDataContainer.getInstance().getPlatformListener().onLogout(socketLine, "logout", "socket_logout");
+                }
             } else if (socketLine.startsWith("MMD#")) {
                 String[] split = socketLine.split("#");
                 AppDataContainer.getInstance().refreshMaintenanceData();
@@ -925,7 +929,7 @@ public class SocketResponseDecoder {
                         if (mainStr[1].equalsIgnoreCase("true")) {
                             gameState.setMergedModuleAllowed(true);
                         } else {
-                            gameState.setMergedModuleAllowed(true);
+                            gameState.setMergedModuleAllowed(false);
                         }
                     }
                 } catch (Exception e) {
