@@ -86,7 +86,7 @@ public class TooltipOverlayView extends View {
                     View sideView = extraViews.get(i);
                     if(sideView!=null){
                         RectF sideViewRect = ViewUtils.getRectInWindow(sideView);
-                        if(sideViewRect!=null) canvas.drawRect(sideViewRect, bitmapPaint);
+                        if(sideViewRect!=null) { sideViewRect.offset(-tooltipRect.left, -tooltipRect.top); canvas.drawRect(sideViewRect, bitmapPaint); }
                     }
                 }
             }
@@ -111,6 +111,7 @@ public class TooltipOverlayView extends View {
 
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
+        needsRedraw=true;
         invalidate();
     }
 
