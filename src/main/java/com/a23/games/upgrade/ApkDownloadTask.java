@@ -47,6 +47,9 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     // To update progress in dialog
     public ProgressBar progressBar;
 
+    // Keeps the CPU running while the download is in progress
+    private PowerManager.WakeLock wakeLock;
+
     public ApkDownloadTask(Context context, String url) {
         this.context = context;
         this.url = url;
@@ -94,6 +97,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 else return null;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                apkFile = null;
                 return null;
             }
 
@@ -114,6 +118,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            apkFile = null;
             return null;
         } finally {
             try {
@@ -134,7 +139,14 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     @Override
     public void onPostExecute(String result) {
         super.onPostExecute(result);
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
         try {
+            if (result != null || apkFile == null) {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+                return;
+            }
             HashMap<String,Object> downloadCompleteMap = new HashMap<>();
             CleverTapEvents.getInstance().sendAppEvent("PF_s_Downloadcompleted",downloadCompleteMap);
             if (progressDialog != null && progressDialog.isShowing())
@@ -148,6 +160,13 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
     }
 
     @Override
@@ -171,8 +190,8 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         super.onPreExecute();
         try {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
-            wl.acquire();
+            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
+            wakeLock.acquire();
 
             progressDialog = new Dialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
