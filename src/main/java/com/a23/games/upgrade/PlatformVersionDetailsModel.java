@@ -104,9 +104,9 @@ public class PlatformVersionDetailsModel {
 
             int distance;
             if (Math.abs((major2 - major1) * 100) > 0)
-                distance = Math.abs(Math.abs((major2 - major1) * 100) - (Math.abs((minor2 - minor1) * 10) + Math.abs((build2 - build1))));
+                distance = Math.abs((major2 - major1) * 100 + (minor2 - minor1) * 10 + (build2 - build1));
             else
-                distance = Math.abs(Math.abs((build2 - build1)) - Math.abs((minor2 - minor1) * 10));
+                distance = Math.abs((minor2 - minor1) * 10 + (build2 - build1));
 
             return distance;
 
