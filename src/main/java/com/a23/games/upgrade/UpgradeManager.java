@@ -18,12 +18,13 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 /**
- * Process-wide singleton; every caller shares one manager, so state it reads lives in
- * AppDataContainer rather than in this object.
+ * Process-wide singleton; every caller shares one manager, so the cached body lives in
+ * AppDataContainer and only the address it was fetched from is held in this object.
  */
 public class UpgradeManager {
 	public static UpgradeManager instance;
 	public String logTag = getClass().getSimpleName();
+	private String cachedRequestUrl;
 
 	/**
 	 * Double-checked lock: the outer test skips locking once created, the inner test stops two
@@ -44,7 +45,7 @@ public class UpgradeManager {
 	 * Returns at once on a null context; otherwise exceptions are swallowed, so callers get no
 	 * signal of failure.
 	 */
-	public void checkUpgrade(final Context context, final String origin, String url, final String triggerScreen) {
+	public void checkUpgrade(final Context context, final String origin, final String url, final String triggerScreen) {
 		if(context == null) {
 			return;
 		}
@@ -52,9 +53,9 @@ public class UpgradeManager {
 		try {
 			String upgradeUrl = AppDataContainer.getInstance().getUpgradeUrl();
 			AppHelper.getInstance().logDebug(logTag, "decodeUpgradeURL():" + upgradeUrl);
-			// A cached body from an earlier fetch is reused, so the network is hit at most once
-			// until the cached value is cleared.
-			if (!TextUtils.isEmpty(upgradeUrl)) {
+			// A cached body from an earlier fetch of the same address is reused, so repeated checks
+			// of that address hit the network once until the cached value is cleared.
+			if (!TextUtils.isEmpty(upgradeUrl) && TextUtils.equals(url, cachedRequestUrl)) {
 				handleUpgradeResponse(context, upgradeUrl, triggerScreen, origin);
 			} else {
 				StringRequest request = new StringRequest(com.android.volley.Request.Method.GET, url,
@@ -62,8 +63,9 @@ public class UpgradeManager {
 							@Override
 							public void onResponse(String response) {
 								// The raw body is cached before parsing, so a malformed body is
-								// also cached and reused by later calls.
+								// also cached until parsing fails and clears it.
 								AppDataContainer.getInstance().setUpgradeUrl(response);
+								cachedRequestUrl = url;
 								dispatchUpgradeResult(UpgradeManager.this, context, response, triggerScreen, origin);
 							}
 						}, new Response.ErrorListener() {
@@ -108,6 +110,8 @@ public class UpgradeManager {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				AppDataContainer.getInstance().setUpgradeUrl("");
+				handleUpgradeResponse(context, "", triggerScreen, origin);
 			}
 		} else {
 			if ("true".equalsIgnoreCase(isfirstLogin) && "login".equalsIgnoreCase(triggerScreen)) {
