@@ -261,6 +261,7 @@ public class UpgradeDialog extends BaseDialog {
 						}
 						hashMap.put("Option", "Later");
 						CleverTapEvents.getInstance().sendAppEvent("PF_c_ugradepopupclick",hashMap);
+						dismiss();
 
 						if (AppDataContainer.getInstance().getProgressDialog() != null && AppDataContainer.getInstance().getProgressDialog().isShowing()) {
 							AppDataContainer.getInstance().getProgressDialog().dismiss();
