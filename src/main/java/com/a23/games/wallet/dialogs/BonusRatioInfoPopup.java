@@ -86,9 +86,8 @@ public class BonusRatioInfoPopup extends PopupWindow {
                 expiryDateTv.setText("Expires: " + expiryDate);
             }
 
-            // Runs even when the check above failed, so a null list throws here; the exception is
-            // only printed.
-            if (bonusItems.size() == 1) {
+            // Runs even when the check above failed, so a null list is skipped here.
+            if (bonusItems != null && bonusItems.size() == 1) {
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) parent_CL.getLayoutParams();
                 lp.setMargins(0, (int) context.getResources().getDimension(DimenIds._10sdp), 0, 0);
                 parent_CL.setLayoutParams(lp);
@@ -127,7 +126,7 @@ public class BonusRatioInfoPopup extends PopupWindow {
 
             // Estimated bottom edge; a negative remaining space means the popup would pass the
             // screen bottom by that many pixels.
-            int popupBottom = location[1] + popupView.getMeasuredHeight() - (int) (context.getResources().getDimension(DimenIds._35sdp) + anchorView.getHeight());
+            int popupBottom = location[1] + popupView.getMeasuredHeight() - (int) (context.getResources().getDimension(DimenIds._35sdp)) + anchorView.getHeight() / 2;
             int remainingSpace = screenHeight - popupBottom;
 
             if (remainingSpace < 0) {
