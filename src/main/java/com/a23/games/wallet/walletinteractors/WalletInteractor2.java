@@ -68,7 +68,9 @@ public class WalletInteractor2 {
     public void hideLoader() {
 
         GSTWalletActivity activity =
-                (GSTWalletActivity) commonHost.getCurrentActivity();
+                commonHost.getCurrentActivity() instanceof GSTWalletActivity
+                        ? (GSTWalletActivity) commonHost.getCurrentActivity()
+                        : null;
 
         if (activity != null) {
             activity.disablePayButton();
@@ -81,7 +83,9 @@ public class WalletInteractor2 {
     public void dismissDialog() {
 
         GSTWalletActivity activity =
-                (GSTWalletActivity) commonHost.getCurrentActivity();
+                commonHost.getCurrentActivity() instanceof GSTWalletActivity
+                        ? (GSTWalletActivity) commonHost.getCurrentActivity()
+                        : null;
 
         if (activity != null) {
             activity.enablePayButton();
@@ -91,7 +95,9 @@ public class WalletInteractor2 {
     public void showOrderStatus(OrderStatus orderStatus) {
 
         GSTWalletActivity activity =
-                (GSTWalletActivity) commonHost.getCurrentActivity();
+                commonHost.getCurrentActivity() instanceof GSTWalletActivity
+                        ? (GSTWalletActivity) commonHost.getCurrentActivity()
+                        : null;
 
         if (activity != null) {
             activity.sendOrderStatusEvent(orderStatus);
@@ -101,7 +107,9 @@ public class WalletInteractor2 {
     public void showPaymentResult(JSONObject response, String orderId) {
 
         GSTWalletActivity activity =
-                (GSTWalletActivity) commonHost.getCurrentActivity();
+                commonHost.getCurrentActivity() instanceof GSTWalletActivity
+                        ? (GSTWalletActivity) commonHost.getCurrentActivity()
+                        : null;
 
         if (activity != null) {
             activity.onPaymentInitiated(response, orderId);
@@ -203,7 +211,9 @@ public class WalletInteractor2 {
 
         // Hiding progress re-runs initializeScreen on the activity.
         GSTWalletActivity activity =
-                (GSTWalletActivity) commonHost.getCurrentActivity();
+                commonHost.getCurrentActivity() instanceof GSTWalletActivity
+                        ? (GSTWalletActivity) commonHost.getCurrentActivity()
+                        : null;
 
         if (activity != null) {
             activity.initializeScreen();
@@ -242,7 +252,9 @@ public class WalletInteractor2 {
     public void showStatusAndRefresh(String message) {
 
         GSTWalletActivity activity =
-                (GSTWalletActivity) commonHost.getCurrentActivity();
+                commonHost.getCurrentActivity() instanceof GSTWalletActivity
+                        ? (GSTWalletActivity) commonHost.getCurrentActivity()
+                        : null;
 
         if (activity != null) {
             // The toast is shown before the journey data is cleared.
