@@ -1301,7 +1301,7 @@ public class WalletPresenterImpl implements WalletPresenter {
             } else {
                 FragmentActivity topActivity = AppDataContainer.getInstance().getTopActivity();
                 if (topActivity != null && topActivity instanceof GSTWalletActivity) {
-                    WalletInteractor2.getInstance().showStatusAndRefresh(response.body().getError().getMessage());
+                    WalletInteractor2.getInstance().showStatusAndRefresh("Sorry, Something went wrong");
                 }
             }
         } catch (Exception e) {
