@@ -24,7 +24,7 @@ object Logger {
                                 tag: String? = null,
                                 stackNestIndex: Int = 0) {
 
-        // Index 2 skips resolveCallerTag and this method, reaching the caller; stackNestIndex
+        // Index 2 selects the first frame outside Logger, reaching the caller; stackNestIndex
         // skips extra wrapper frames.
         writeLog(Log.ERROR, tag ?: resolveCallerTag(2 + stackNestIndex), message + throwable.stackTraceToString())
 
@@ -43,10 +43,17 @@ object Logger {
 
         val stackTrace = Throwable().stackTrace
 
-        // Falls back to a fixed tag when the stack is too shallow to hold the caller frame.
-        if(stackTrace.size < callStackIndex) return "A23Logger"
+        // Logger's own frames, including generated overload and default-argument frames, are skipped.
+        var loggerFrames = 0
+        while (loggerFrames < stackTrace.size && stackTrace[loggerFrames].className == Logger::class.java.name) {
+            loggerFrames++
+        }
+        val index = loggerFrames + callStackIndex - 2
 
-        val stackTraceElement = stackTrace[callStackIndex]
+        // Falls back to a fixed tag when the stack is too shallow to hold the caller frame.
+        if(stackTrace.size <= index) return "A23Logger"
+
+        val stackTraceElement = stackTrace[index]
 
         val tag = stackTraceElement.className
         val m = CALLER_PATTERN.matcher(tag)
@@ -75,6 +82,8 @@ object Logger {
             writeLog(level, tag, subMessage)
             val restMessage: String = message.substring(MAX_CUSTOM_LENGTH)
             writeLog(level, tag, restMessage)
+        } else {
+            Log.println(level, tag, message)
         }
     }
 }
