@@ -11,6 +11,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
@@ -46,15 +49,29 @@ class LogRepositoryImpl(private val httpClient: HttpClient) : LogRepository {
     fun serializeLog(logModelObject: JsonObject, logMap: HashMap<String, Any>?): String {
         val mapObject = logModelObject.toMutableMap()
         logMap?.forEach {
-            // Only JsonObject and String values are copied; other types are silently dropped. A
-            // map key equal to a logModel field overrides that field.
+            // JsonObject and String values are copied; numbers, booleans, JSON elements and lists
+            // are converted; other types are dropped. A map key equal to a logModel field
+            // overrides that field.
             if (it.value is JsonObject) {
                 mapObject[it.key] = it.value as JsonObject
             } else if (it.value is String) {
                 mapObject[it.key] = JsonPrimitive(it.value as String)
+            } else {
+                val key = it.key
+                toJsonElement(it.value)?.let { element -> mapObject[key] = element }
             }
         }
         return Json.encodeToString(JsonObject(mapObject))
+    }
+
+    private fun toJsonElement(value: Any?): JsonElement? = when (value) {
+        null -> JsonNull
+        is JsonElement -> value
+        is String -> JsonPrimitive(value)
+        is Number -> JsonPrimitive(value)
+        is Boolean -> JsonPrimitive(value)
+        is Iterable<*> -> JsonArray(value.mapNotNull { item -> toJsonElement(item) })
+        else -> null
     }
 
 }
