@@ -17,6 +17,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserProfileApiService( private val client: HttpClient,
                           private val baseUrl: String) {
@@ -64,6 +65,7 @@ class UserProfileApiService( private val client: HttpClient,
             // other unexpected errors below.
             Result.Error("Network error: ${e.localizedMessage}", 500)
         } catch (e: Exception) { // Other issues
+            if (e is CancellationException) throw e
             Result.Error(e.localizedMessage ?: "Unknown error", 500)
         }
     }
