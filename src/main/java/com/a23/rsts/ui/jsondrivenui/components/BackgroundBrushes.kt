@@ -28,11 +28,12 @@ fun backgroundBrush(templateBackground: TemplateBackground?) = when(templateBack
 }
 
 fun verticalGradientBrush(templateBackground: TemplateBackground?): Brush {
-    // Each map entry is read as color string to stop position; parseColor throws
-    // IllegalArgumentException on an unparseable key, and a null list yields no stops.
+    // Each map entry is read as color string to stop position; an unparseable key yields a
+    // transparent stop, and a null list yields no stops.
     val verticalGradientBrushData = templateBackground?.gradientColors?.flatMap { colors ->
         colors.map { (key, value) ->
-            Pair(value, Color(android.graphics.Color.parseColor(key)))
+            Pair(value, runCatching { Color(android.graphics.Color.parseColor(key)) }
+                .getOrDefault(Color.Transparent))
         }
     } ?: emptyList()
     // The gradient runs over a fixed 0 to 100 pixel span, so on taller content the last color
