@@ -76,7 +76,7 @@ public fun composeButton(
                     modifier = Modifier.wrapContentSize(),
                     color = Color(color),
                     fontSize = fontSize.sp,
-                    fontWeight = FontWeight(this@run.font?.fontWeight ?: 0),
+                    fontWeight = this@run.font?.fontWeight?.let { FontWeight(it) },
                     fontFamily = customFontFamily,
                     textDecoration = if (this@run.underLine == true) {
                         TextDecoration.Underline
