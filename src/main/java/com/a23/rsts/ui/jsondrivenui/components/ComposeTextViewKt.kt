@@ -41,7 +41,7 @@ fun composeTextView(templateContents: TemplateContents, onClick: (ComponentActio
             templateContents.action?.actionLabel = templateContents.text
             onClick(templateContents.action)
         }, text = textValue, color = Color(textColor), fontSize = textSize.sp,
-        fontWeight = FontWeight(templateContents.font?.fontWeight ?: 0),
+        fontWeight = FontWeight(templateContents.font?.fontWeight ?: FontWeight.Normal.weight),
         fontFamily = fontFamily,
         textDecoration = if (underLine) TextDecoration.Underline else TextDecoration.None,
         textAlign = toTextAlign(templateContents), style = TextStyle(fontStyle = toFontStyle(templateContents))
@@ -93,15 +93,11 @@ fun composeUnderlinedClickableText(templateContents: TemplateContents, onClick: 
             }
         }
     }
-    // A tap anywhere on the view sends the full text as the label, while a tap on a link also
-    // sends that link's text, so one tap on a link can call onClick twice.
-    ClickableText(text = annotatedString, modifier = customModifier(templateContents).clickable {
-        templateContents.action?.actionLabel = templateContents.text
-        onClick(templateContents.action)
-    }, style = TextStyle(
+    // Only a tap on a link calls onClick, with that link's text as the label.
+    ClickableText(text = annotatedString, modifier = customModifier(templateContents), style = TextStyle(
         color = Color(textColor),
         fontSize = fontSize.sp,
-        fontWeight = FontWeight(templateContents.font?.fontWeight ?: 0),
+        fontWeight = FontWeight(templateContents.font?.fontWeight ?: FontWeight.Normal.weight),
         fontStyle = toFontStyle(templateContents),
         fontFamily = fontFamily,
         textAlign = toTextAlign(templateContents)
