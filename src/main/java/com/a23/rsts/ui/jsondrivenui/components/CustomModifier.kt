@@ -95,8 +95,8 @@ fun customModifier(templateContents: TemplateContents) : Modifier
     // The order matters: size is fixed first, then padding insets the content, so the background
     // fills only the padded area.
     return Modifier
-        .customWidth(templateContents.width ?: 1.0)
-        .customHeight(templateContents.height ?: 1.0)
+        .customWidth(templateContents.width ?: -2.0)
+        .customHeight(templateContents.height ?: -2.0)
         .customMargin(templateContents.paddings)
         .customBackground(templateContents.background)
 }
