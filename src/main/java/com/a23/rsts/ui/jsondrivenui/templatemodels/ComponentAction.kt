@@ -3,8 +3,8 @@ package com.a23.rsts.ui.jsondrivenui.templatemodels
 import com.google.gson.annotations.SerializedName
 
 /**
- * ComponentAction is not Serializable, so a TemplateContents holding a non-null action fails Java
- * serialization even though TemplateContents declares Serializable.
+ * ComponentAction is Serializable, so a TemplateContents holding a non-null action can be
+ * Java-serialized as TemplateContents declares Serializable.
  */
 data class ComponentAction(
     var actionLabel: String?,
@@ -25,4 +25,4 @@ data class ComponentAction(
     val eventProperties: List<String>?,
     @SerializedName("deeplinkData")
     val deepLinkData: HashMap<String,String>?,
-)
+) : java.io.Serializable
