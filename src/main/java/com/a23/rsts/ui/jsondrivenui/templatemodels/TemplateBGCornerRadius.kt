@@ -1,6 +1,7 @@
 package com.a23.rsts.ui.jsondrivenui.templatemodels
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every corner is nullable, so each absent corner in the JSON stays null rather than taking a
@@ -15,4 +16,4 @@ data class TemplateBGCornerRadius(
     val bottomStart: Int?,
     @SerializedName("bottomEnd")
     val bottomEnd: Int?,
-)
+) : Serializable
