@@ -842,7 +842,7 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     @Override
     public String getSessionToken() {
         try {
-            if (ConfigRummy.getInstance().getRummyModel().getToken() != null)
+            if (ConfigRummy.getInstance().getRummyModel() != null && ConfigRummy.getInstance().getRummyModel().getToken() != null)
                 return ConfigRummy.getInstance().getRummyModel().getToken();
             else
                 return null;
