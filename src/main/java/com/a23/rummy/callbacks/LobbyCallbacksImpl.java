@@ -7,7 +7,7 @@ import com.pelnetec.startup.listeners.LobbyCallbacks;
 
 /**
  * Lobby lifecycle feeds the review prompt: eligible only between resume and stop, and the activity
- * is held only from pause until the next start.
+ * is held only from start until the next stop.
  */
 public class LobbyCallbacksImpl implements LobbyCallbacks {
     @Override
@@ -17,9 +17,8 @@ public class LobbyCallbacksImpl implements LobbyCallbacks {
 
     @Override
     public void onLobbyStarted(Activity activity) {
-        // Clears the activity kept at pause so a stopped lobby is not kept as the review target
-        // once the lobby starts again.
-        ReviewUtilBase.setActivity(null);
+        // Keeps the started lobby activity as the review target until the lobby stops.
+        ReviewUtilBase.setActivity(activity);
     }
 
     @Override
@@ -29,14 +28,15 @@ public class LobbyCallbacksImpl implements LobbyCallbacks {
 
     @Override
     public void onLobbyPaused(Activity activity) {
-        // Keeps the pausing lobby activity as the review target; it is released again by
-        // onLobbyStarted.
+        // Keeps the pausing lobby activity as the review target; it is released by
+        // onLobbyStopped.
         ReviewUtilBase.setActivity(activity);
     }
 
     @Override
     public void onLobbyStopped(Activity activity) {
         ReviewUtilBase.setEligible(false);
+        ReviewUtilBase.setActivity(null);
     }
 
     @Override
