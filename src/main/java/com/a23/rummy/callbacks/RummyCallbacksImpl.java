@@ -185,11 +185,9 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 if (request.getEventName().equalsIgnoreCase(str)) {
                     if (request.getEventProperties() != null && request.getEventProperties().size() > 0) {
                         for (String s : request.getEventProperties().keySet()) {
-                            // Every property value is cast to String. A non-String value throws
-                            // ClassCastException, which is caught below. The method then returns
-                            // null, and the pending request is not cleared because the clear comes
-                            // after this loop.
-                            hashMap.put(s, (String) request.getEventProperties().get(s));
+                            // Every property value is copied as it is, so numeric and boolean
+                            // values from JSON parsing are kept with their own types.
+                            hashMap.put(s, request.getEventProperties().get(s));
                         }
                     }
                     // Clearing here makes each stored request deliverable at most once.
