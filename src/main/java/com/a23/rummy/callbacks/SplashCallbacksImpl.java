@@ -103,7 +103,7 @@ public class SplashCallbacksImpl implements SplashCallbacks {
 
     @Override
     public void onSplashDestroyed(Activity activity) {
-        RummyApplication.setSplashActivityRef((SplashActivity) activity);
+        RummyApplication.setSplashActivityRef(null);
     }
     @Override
     public void onGpsBlockedChanged(boolean blocked) {
