@@ -51,6 +51,18 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public TextView downloadingText;
     public TextView progressText;
     public FrameLayout parentContent;
+    private PowerManager.WakeLock wakeLock;
+
+    private void releaseWakeLock() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        releaseWakeLock();
+    }
 
 
     public ApkDownloadTask(Context context, String url, String appName) {
@@ -104,6 +116,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             AppUtils.getInstance().logDebug("Rumbo", "Exception while writing file");
             e.printStackTrace();
+            return "Download failed, please try again";
         } finally {
             try {
                 if (output != null) {
@@ -153,10 +166,15 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     public void onPostExecute(String result) {
+        releaseWakeLock();
         try {
             progressBar.setVisibility(View.GONE);
-            okButton.setVisibility(View.VISIBLE);
-            messageText.setText("Download completed, click install to proceed");
+            if (result != null) {
+                messageText.setText(result);
+            } else {
+                okButton.setVisibility(View.VISIBLE);
+                messageText.setText("Download completed, click install to proceed");
+            }
             downloadingText.setVisibility(View.INVISIBLE);
             progressText.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
@@ -186,9 +204,9 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         try {
             PowerManager pm = (PowerManager) context
                     .getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm.newWakeLock(
+            wakeLock = pm.newWakeLock(
                     PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
-            wl.acquire();
+            wakeLock.acquire();
             dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.download_a23_layout);
