@@ -8,6 +8,7 @@ import com.a23.games.common.AppHelper;
 import com.a23.games.common.MLTLoggerHelper;
 import com.app.games.communication.CommunicationHandler;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -38,10 +39,12 @@ public class GetAppDetailsBase {
 
     public void fetchCrossAppData(final Context context, String appDetailsUrl) {
         try {
-            Volley.newRequestQueue(context).add(new JsonArrayRequest(Request.Method.GET, appDetailsUrl,
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
+            requestQueue.add(new JsonArrayRequest(Request.Method.GET, appDetailsUrl,
                     null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    requestQueue.stop();
                     try {
                         AppHelper.getInstance().logDebug("crossAppData", "response" + response);
                         StringBuilder appName = new StringBuilder();
@@ -76,6 +79,7 @@ public class GetAppDetailsBase {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     if (error != null){
                         MLTLoggerHelper.INSTANCE.logFetchInstalledAppsError("Error:" + error + "..Message:" + error.getMessage());
                     }
