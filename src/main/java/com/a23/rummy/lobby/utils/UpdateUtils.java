@@ -66,7 +66,7 @@ public class UpdateUtils {
                 rc = false;
                 break;
             } else if (diff > 0) {
-                rc = true;
+                rc = false;
             }
         }
         return rc;
