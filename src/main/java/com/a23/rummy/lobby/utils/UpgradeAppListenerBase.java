@@ -91,6 +91,7 @@ public abstract class UpgradeAppListenerBase implements UpgradeCallbacks {
         } else if (versionModel == null && isSplash) {
 
             // No version data from the socket yet: fall back to the version API after a short wait.
+            if (upgradeTimer != null) upgradeTimer.cancel();
             upgradeTimer =
                     new CountDownTimer(2000, 1000) {
                         @Override
