@@ -44,6 +44,7 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
     public TextView progressText;
     public RelativeLayout parentContent;
     public RummyTheme theme;
+    private PowerManager.WakeLock wakeLock;
 
     public UpgradeDownloadTask(Context context, String displayName) {
         this.context = context;
@@ -95,6 +96,7 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             AppUtils.getInstance().logDebug("Rumbo", "Exception while writing file");
             e.printStackTrace();
+            return "Download failed";
         } finally {
             try {
                 if (output != null) {
@@ -117,9 +119,12 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     public void onPostExecute(String result) {
+        releaseWakeLock();
         try {
         if (dialog != null)
             dialog.dismiss();
+        if (result != null)
+            return;
         new GameAlertDialog(context, "Download completed. Please click OK to install update", "DownloadTask", apkFile, displayName, "air.com.ace2three.mobile.cash");
             CTEventSender.getInstance().pushEvent("PF_s_Downloadcompleted", CTEncoder.getInstance().buildAppVersionEvent());
             ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("PF_s_Downloadcompleted", CTEncoder.getInstance().buildAppVersionEvent());
@@ -128,6 +133,16 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        releaseWakeLock();
+    }
+
+    private void releaseWakeLock() {
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
     }
 
     @Override
@@ -148,9 +163,9 @@ public class UpgradeDownloadTask extends AsyncTask<String, Integer, String> {
         try {
             PowerManager pm = (PowerManager) context
                     .getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm.newWakeLock(
+            wakeLock = pm.newWakeLock(
                     PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
-            wl.acquire();
+            wakeLock.acquire();
             theme = DataRepository.INSTANCE.getRummyTheme();
             dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
