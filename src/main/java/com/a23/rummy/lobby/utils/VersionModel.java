@@ -94,14 +94,14 @@ public class VersionModel {
             int apiVersionZ = Integer.parseInt(apiVersionComponents[2]);
 
             //width of the hierachy is 100
-            int majorDiff = Math.abs(apiVersionX - appVersionA) * 100;
+            int majorDiff = (apiVersionX - appVersionA) * 100;
             // width of the hierachy is 10
-            int minorDiff = Math.abs(apiVersionY - appVersionB) * 10;
-            int subMinorDiff = Math.abs(apiVersionZ - appVersionC);
-            if (majorDiff > 0) {
-                return Math.abs(majorDiff - minorDiff - subMinorDiff);
+            int minorDiff = (apiVersionY - appVersionB) * 10;
+            int subMinorDiff = apiVersionZ - appVersionC;
+            if (majorDiff != 0) {
+                return Math.abs(majorDiff + minorDiff + subMinorDiff);
             } else {
-                return Math.abs(subMinorDiff - minorDiff);
+                return Math.abs(minorDiff + subMinorDiff);
             }
 
         } catch (Exception e) {
