@@ -78,12 +78,13 @@ public class BrowsingActivity extends AppCompatActivity {
     }
 
     /**
-     * A saved state is read only for "stitchingId", and onSaveInstanceState never writes that key,
-     * so a restored activity gets null here.
+     * A saved state is read for the stitching ID of the request that onSaveInstanceState writes,
+     * falling back to the "stitchingId" key.
      */
     public final String resolveStitchingId(Bundle savedInstanceState) {
         if(savedInstanceState != null) {
-            return savedInstanceState.getString("stitchingId");
+            BrowsingRequest savedRequest = savedInstanceState.getParcelable("BrowsingActivityRequest");
+            return savedRequest != null ? savedRequest.getStitchingId() : savedInstanceState.getString("stitchingId");
         } else {
             if(request != null) {
                 return this.request.getStitchingId();
