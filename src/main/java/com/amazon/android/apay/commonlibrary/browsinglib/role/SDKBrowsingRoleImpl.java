@@ -73,7 +73,7 @@ public class SDKBrowsingRoleImpl implements SDKBrowsingRole {
                             merchantId);
 
             // Only a failed shopping-app launch is retried in the browser; a failed browser launch
-            // is silently dropped and still logged as Completed.
+            // is rethrown and reported as an error.
             try {
                 // Start Activity
                 activity.startActivityForResult(
@@ -89,6 +89,8 @@ public class SDKBrowsingRoleImpl implements SDKBrowsingRole {
                             mBrowsingManager.createBrowsingActivityIntent(activity, payRequest),
                             reqId);
 
+                } else {
+                    throw e;
                 }
             }
             // Add Metric Completed Event
