@@ -1,6 +1,7 @@
 package com.amazon.android.apay.commonlibrary.commonlib.exception
 
 import android.app.Activity
+import android.util.Log
 
 import com.amazon.android.apay.commonlibrary.commonlib.utils.InstrumentUtil
 
@@ -19,9 +20,9 @@ class ApayUncaughtExceptionHandler(
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
 
         try {
-            // Crash metrics are recorded only when the throwable's text mentions this library's
+            // Crash metrics are recorded only when the throwable's stack trace mentions this library's
             // package; other crashes skip straight to finishing the activity.
-            if (throwable.toString().contains("com.amazon.android.apay.commonlibrary")) {
+            if (Log.getStackTraceString(throwable).contains("com.amazon.android.apay.commonlibrary")) {
                 InstrumentUtil.addMetricEvent(
                     "CrashOccurred",
                     "BusinessMetrics",
