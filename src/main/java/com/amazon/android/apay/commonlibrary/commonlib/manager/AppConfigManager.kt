@@ -25,12 +25,13 @@ class AppConfigManager {
         }
     }
     fun createArcusConnection(context: Context, merchantId: String) {
-        // A new single-thread executor is created per call and never shut down, so each call adds
-        // its own worker thread.
+        // A new single-thread executor is created per call and shut down once the task is queued,
+        // so its worker thread ends after the sync completes.
         val executorService: ExecutorService = Executors.newSingleThreadExecutor()
         executorService.submit(Runnable {
             syncConfig(context, merchantId)
         })
+        executorService.shutdown()
     }
 
     // Uses the remote configuration if available, otherwise the bundled default config
