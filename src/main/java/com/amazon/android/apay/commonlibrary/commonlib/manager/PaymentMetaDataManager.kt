@@ -217,7 +217,7 @@ class PaymentMetaDataManager {
      */
     private fun fetchDeviceDetailsAsync(activity: Activity): Future<String>? {
         return try {
-            // A fresh single-thread executor is created per call and never shut down.
+            // A fresh single-thread executor is created per call and shut down once its task is submitted.
             val executor = Executors.newSingleThreadExecutor()
             val deviceDetailsFuture =
                 executor.submit(
@@ -225,6 +225,7 @@ class PaymentMetaDataManager {
                         getStoredDeviceDetails(activity)
                     }
                 )
+            executor.shutdown()
             deviceDetailsFuture
         } catch (exception: Exception) {
             exception.toString()
