@@ -36,6 +36,8 @@ class HttpsClient {
             throw Exception("Unable to form endpoint: $endpoint while sending events form sdk to kds", malformedURLException)
         } catch (ioException: IOException) {
             throw Exception("Unable to upload metric events file from SDK to KDS for endpoint: $endpoint and fileName: $attachmentFileName", ioException)
+        } finally {
+            connection?.disconnect()
         }
     }
 
