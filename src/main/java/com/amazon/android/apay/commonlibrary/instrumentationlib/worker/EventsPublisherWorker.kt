@@ -75,9 +75,8 @@ internal class EventsPublisherWorker(private val appContext: Context, private va
      */
     private fun isReadyToPublish(fileName: String): Boolean {
         val currentTime: Long = Timestamp(System.currentTimeMillis()).time
-        // Age is always looked up under "MetricEvent", whatever event type this worker was started
-        // for.
-        val lastModified: Long = workRequestFactory.getLastModified(fileName, "MetricEvent")
+        // Age is looked up under the event type this worker was started for.
+        val lastModified: Long = workRequestFactory.getLastModified(fileName, event)
         // 240000 ms is 4 minutes; a .tmp file untouched that long is treated as no longer being
         // written to.
         return fileName.contains(".log") || currentTime - lastModified > 240000L
