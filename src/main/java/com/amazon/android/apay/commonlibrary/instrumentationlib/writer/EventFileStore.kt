@@ -75,11 +75,10 @@ internal class EventFileStore (context: Context) {
         val stringBuilder = StringBuilder()
         try {
             FileInputStream(file).use { fis ->
-                BufferedInputStream(fis).use { bis ->
+                BufferedInputStream(fis).reader(Charsets.UTF_8).use { bis ->
                     var content: Int
                     while (bis.read().also { content = it } != -1) {
-                        // Each byte becomes one char, so only single-byte text reads back intact.
-                        // Multi-byte UTF-8 written by writeEvent comes back as separate chars.
+                        // Each read returns one char decoded from the UTF-8 written by writeEvent.
                         stringBuilder.append(content.toChar())
                     }
                 }
