@@ -145,8 +145,8 @@ public class AuthActivity extends AppCompatActivity {
     // Displays a specific error message, and handoff back to the client after a pause to let the user see the message
     public final void showCancelingMessage(String errorString) {
         ((TextView) findViewById(R.id.loading_text)).setText("Canceling your Amazon Pay authorization");
-        // Uses a new Handler not tracked by onDestroy, so this delayed finish is never removed.
-        new Handler().postDelayed(() -> finishCancelled(errorString), AFTER_CANCEL_TIME_OUT);
+        // Posted on the tracked handler, so onDestroy removes this delayed finish.
+        handler.postDelayed(() -> finishCancelled(errorString), AFTER_CANCEL_TIME_OUT);
     }
 
     public final void showDelayedCancelButton(String stitchingId) {
@@ -236,7 +236,8 @@ public class AuthActivity extends AppCompatActivity {
             tempStitchingId = UUID.randomUUID().toString();
         }
         if (Objects.isNull(bundle)) {
-            // Execution continues after this call; restoreState below then receives a null bundle.
+            // Execution continues after this call so the exception handler is installed before
+            // returning.
             finishWithError("INVALID_REQUEST", "Invalid request", tempStitchingId);
         }
         final String stitchingId = tempStitchingId;
@@ -248,6 +249,8 @@ public class AuthActivity extends AppCompatActivity {
         // intent.
         if (savedInstanceState != null && !savedInstanceState.isEmpty()) {
             restoreState(savedInstanceState);
+        } else if (Objects.isNull(bundle)) {
+            return;
         } else {
             restoreState(getIntent().getExtras());
         }
@@ -302,6 +305,7 @@ public class AuthActivity extends AppCompatActivity {
         }
         // Remove pending Runnable task from queue
         handler.removeCallbacks(showCancelButtonTask);
+        handler.removeCallbacksAndMessages(null);
         handler.removeCallbacks(delayedCancelTask);
         // Must run before exceptionHandler is cleared, since the previous handler is read from it.
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler.getPrevDefaultExceptionHandler());
@@ -391,8 +395,10 @@ public class AuthActivity extends AppCompatActivity {
                         stitchingId);
                 String.format("AuthActivity:onResume with data:%s", uri.toString());
                 Bundle bundle = intent.getExtras();
-                // Throws if the redirect intent carries no extras, since getExtras then gives
-                // null.
+                // A redirect intent without extras gets a new bundle for the status.
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 bundle.putSerializable("AUTH_STATUS", "GRANTED");
                 intent.putExtras(bundle);
                 finishWithResult(intent, Activity.RESULT_OK, authState.stitchingId);
@@ -603,5 +609,6 @@ public class AuthActivity extends AppCompatActivity {
         // Stored under the key restoreState reads, so a recreated activity keeps its flags and
         // stitching id.
         outState.putParcelable("AuthRequest", authState);
+        outState.putString("stitchingId", authState.stitchingId);
     }
 }
