@@ -156,7 +156,7 @@ class FooterView : ConstraintLayout {
     }
 
     fun startAnimations(repeatCount: Int) {
-        for (i in 0 until footerTabModels.size)
+        for (i in 0 until minOf(footerTabModels.size, footerViews.size))
             this.startAnimation(i, repeatCount)
     }
 
@@ -222,7 +222,7 @@ class FooterView : ConstraintLayout {
     }
 
     fun updateSelection(inSelectedIndexKey: String, isRefresh: Boolean = false) {
-        val count = footerTabModels.size
+        val count = minOf(footerTabModels.size, footerViews.size)
         for (i in 0 until count) {
             val model = footerTabModels[i]
             val isSelected = (model.typeKey == inSelectedIndexKey)
