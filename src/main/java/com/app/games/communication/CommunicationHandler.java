@@ -2338,15 +2338,17 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
         }
     }
 
+    private ConnectivityManager.NetworkCallback linkPropertiesCallback;
+
     public void registerLinkPropertiesCallback(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // registerNetworkCallback with onLinkPropertiesChanged is used only on API 24 and
-            // later.
-            if (cm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // later, and the callback is registered once and then kept.
+            if (cm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && linkPropertiesCallback == null) {
                 cm.registerNetworkCallback(
                         new NetworkRequest.Builder().build(),
-                        new ConnectivityManager.NetworkCallback() {
+                        linkPropertiesCallback = new ConnectivityManager.NetworkCallback() {
                             @Override
                             public void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties linkProperties) {
                                 super.onLinkPropertiesChanged(network, linkProperties);
@@ -2598,9 +2600,6 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            // sendGamePassInfoEvent also ran earlier in this method, so each lobby setup sends it
-            // twice.
-            sendGamePassInfoEvent();
             if ("IPAPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) || "A23APS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName) || "HPS".equalsIgnoreCase(AppDataContainer.getInstance().getPlatformInfo().platformName)) {
                 CleverTapEvents.getInstance().sendPlpBannerResumeEvent("Lobby Oncreate" + AppDataContainer.getInstance().getPlatformInfo().platformName);
             }
