@@ -91,7 +91,7 @@ public class PfRedeemacepointsInfoDialogLandBinding extends DetailsLayoutBinding
         setContainedBinding(this.headerInclude);
         // Clears the binding tags on slots 0 and 1 once mapping is done.
         this.rlSecond.setTag(null);
-        this.rlSecond.setTag(null);
+        this.rlFourth.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
