@@ -361,11 +361,8 @@ class DynamicLocationFetcher : LocationPermissionCallback, DynamicLocationListen
                     if (timerFinished) return@addOnSuccessListener
                     if (location == null) {
                         logDebug("Current Location Null")
+                        cancelTimer()
                         failureCallback?.handleException(DynamicLocationException.BadLocationException())
-                        // A null fix is reported and then retried at once; the retry restarts the
-                        // timer, so this repeats until a fix arrives, the timer fires or a failure
-                        // occurs.
-                        requestCurrentLocation()
                     } else {
                         logDebug("${location.accuracy} ${System.currentTimeMillis() - location.time}")
                         cancelTimer()
