@@ -43,9 +43,17 @@ object GeocodeHelper {
             if (Build.VERSION.SDK_INT >= 33) {
                 // Up to five candidate addresses are requested so missing fields can be filled
                 // from later entries.
-                geocoder.getFromLocation(location.latitude, location.longitude, 5) {
-                    applyAddresses(locationDataModel, it, isLastLocation)
-                }
+                geocoder.getFromLocation(location.latitude, location.longitude, 5, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        applyAddresses(locationDataModel, addresses, isLastLocation)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        mainHandler.post {
+                            errChecks?.handleException(DynamicLocationException.GeocoderException(Exception(errorMessage)))
+                        }
+                    }
+                })
             } else {
                 val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 5)
                 applyAddresses(locationDataModel, addresses, isLastLocation)
