@@ -29,6 +29,7 @@ class LocationServiceConnection(
      * cleared reference by skipping the step.
      */
     var activityRef: WeakReference<Activity> = WeakReference(activity)
+    private val appContext: Context = activity.applicationContext
     private var locationService: LocationService? = null
 
     private var pendingStart = false
@@ -55,8 +56,8 @@ class LocationServiceConnection(
         locationService = null
         if (isBound) {
             isBound = false
-            // If the activity is gone the unbind is skipped, but isBound is already false.
-            activityRef.get()?.applicationContext?.unbindService(this)
+            // The application context is kept, so the unbind runs even if the activity is gone.
+            appContext.unbindService(this)
         }
     }
 
