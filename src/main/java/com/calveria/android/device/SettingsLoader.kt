@@ -1,6 +1,8 @@
 package com.calveria.android.device
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -10,5 +12,6 @@ fun SettingsLoader(
     source: SettingsSource,
     timeoutMillis: Long
 ): suspend CoroutineScope.() -> Map<String, Any?> = {
-    withTimeoutOrNull(timeoutMillis) { source.read() } ?: emptyMap()
+    val read = CoroutineScope(Dispatchers.IO).async { source.read() }
+    withTimeoutOrNull(timeoutMillis) { read.await() } ?: emptyMap<String, Any?>().also { read.cancel() }
 }
