@@ -54,8 +54,10 @@ public final class ConnectionManager {
     }
 
     private ConnectionState send(BaseRequest request) {
+        HttpURLConnection connection = null;
+        OutputStream output = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urlOf(request)).openConnection();
+            connection = (HttpURLConnection) new URL(urlOf(request)).openConnection();
             connection.setConnectTimeout(timeoutMs);
             connection.setReadTimeout(timeoutMs);
             for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
@@ -64,7 +66,6 @@ public final class ConnectionManager {
             String body = bodyOf(request);
             boolean post = isPost(request) || body != null;
             connection.setRequestMethod(post ? "POST" : "GET");
-            OutputStream output = null;
             if (post) {
                 connection.setDoOutput(true);
                 output = connection.getOutputStream();
@@ -76,15 +77,28 @@ public final class ConnectionManager {
             new ConnectionManager$1(this, connection, null, output, request).close();
             return ConnectionState.SUCCESS;
         } catch (ShieldException e) {
+            release(connection, output);
             request.handleError(e);
             return ConnectionState.FAILED;
         } catch (IOException e) {
+            release(connection, output);
             request.handleError(ShieldException.networkError(e));
             return ConnectionState.FAILED;
         } catch (Exception e) {
+            release(connection, output);
             request.handleError(ShieldException.unexpectedError(e));
             return ConnectionState.FAILED;
         }
+    }
+
+    private static void release(HttpURLConnection connection, OutputStream output) {
+        if (output != null) {
+            try {
+                output.close();
+            } catch (IOException ignored) {
+            }
+        }
+        if (connection != null) connection.disconnect();
     }
 
     private String urlOf(BaseRequest request) {
