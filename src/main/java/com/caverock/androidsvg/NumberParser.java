@@ -14,7 +14,7 @@ public class NumberParser {
             1e24f, 1e25f, 1e26f, 1e27f, 1e28f, 1e29f, 1e30f, 1e31f, 1e32f, 1e33f, 1e34f, 1e35f,
             1e36f, 1e37f, 1e38f};
     /**
-     * Indexed by the negated exponent, 0 to 38. Smaller exponents are scaled in two steps in
+     * Indexed by the negated exponent, 0 to 38. Smaller exponents are scaled in steps in
      * parseFloat.
      */
     public static final float[] negativePowersOf10 = {1f, 1e-1f, 1e-2f, 1e-3f, 1e-4f, 1e-5f, 1e-6f, 1e-7f, 1e-8f, 1e-9f, 1e-10f, 1e-11f,
@@ -236,8 +236,8 @@ public class NumberParser {
             } else if (exponent < 0) {
                 // For example, exponent -40 multiplies by 1e-20 first, then by
                 // negativePowersOf10[20].
-                if (exponent < -38) {
-                    // Exponent beyond the table: scale in two steps
+                while (exponent < -38) {
+                    // Exponent beyond the table: scale in steps
                     returnValue *= 1e-20;
                     exponent += 20;
                 }
