@@ -237,9 +237,9 @@ public class GamesApplication implements Application.ActivityLifecycleCallbacks 
 
 
         Application application;
-        // The test is on the application context, but the cast is applied to appContext itself.
+        // The test and the cast are both on the application context.
         if (appContext.getApplicationContext() instanceof Application) {
-            application = ((Application) appContext);
+            application = ((Application) appContext.getApplicationContext());
             application.registerActivityLifecycleCallbacks(this);
         }
         // Each background task gets its own new single-thread executor, so the order between the
