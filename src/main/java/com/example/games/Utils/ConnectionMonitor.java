@@ -16,7 +16,7 @@ import com.example.games.GamesApplication;
  */
 public class ConnectionMonitor {
     private static ConnectionMonitor instance;
-    private boolean connected = true;
+    private volatile boolean connected = true;
 
     private ConnectionMonitor() {
         Context context = GamesApplication.appContext;
