@@ -89,6 +89,7 @@ public class AadhaarDialog extends BaseDialog {
                             appState.getKycDialog().dismiss();
                         }
                     }
+                    dismiss();
                 } catch (Exception e) {
                     AppHelper.getInstance().logException(context, e);
                 }
