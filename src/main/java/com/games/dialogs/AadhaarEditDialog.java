@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.util.Calendar;
+
 import com.example.games.ColorResources;
 import com.example.games.DimenIds;
 import com.example.games.DrawableIds;
@@ -155,13 +157,19 @@ public class AadhaarEditDialog extends BaseDialog {
                 if(  null!=binding.label2&&!"".equalsIgnoreCase(binding.label2.getText().toString())){
                     String[] val = binding.label2.getText().toString().split("/");
                     // A text without two slashes throws on val[2] and is only logged, so the
-                    // picker does not open; with an empty field it is not opened either.
+                    // picker does not open; with an empty field it opens on today's date.
                     if (val != null && val.length > 0) {
                         year = Integer.parseInt(val[2]);
                         month = Integer.parseInt(val[1]) - 1;
                         day = Integer.parseInt(val[0]);
                     }
-                    AppHelper.getInstance().showDatePicker(context,year, month, day, binding.label2, "Aadhar");}
+                } else {
+                    Calendar today = Calendar.getInstance();
+                    year = today.get(Calendar.YEAR);
+                    month = today.get(Calendar.MONTH);
+                    day = today.get(Calendar.DAY_OF_MONTH);
+                }
+                    AppHelper.getInstance().showDatePicker(context,year, month, day, binding.label2, "Aadhar");
                
                 }catch (Exception e) {
                     AppHelper.getInstance().logException(context,e);
