@@ -52,6 +52,7 @@ class AddCashExitDialog(mContext: Context, addCashBonusLeaveInfoModel: AddCashBo
                         String.format("%.0f", cashAmount),
                         "Back"
                     )
+                dismiss()
                 (hostContext as GSTWalletActivity).finish()
             }
             addcashBonusInfoBinding.bonusButton.setOnClickListener { v: View? ->
