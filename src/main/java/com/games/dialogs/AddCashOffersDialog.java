@@ -93,7 +93,7 @@ public class AddCashOffersDialog extends BaseDialog {
 
             dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
             dialog.getWindow().setBackgroundDrawableResource(ColorResources.my_offers_transparent1);
-            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
             dialog.setCanceledOnTouchOutside(false);
@@ -343,11 +343,12 @@ public class AddCashOffersDialog extends BaseDialog {
 
                         switch (keyCode) {
 
-                            // Back closes the sheet, but unlike the close button it does not clear
-                            // the offers dialog in AppDataContainer. Returning false lets the key
+                            // Back closes the sheet and, like the close button, clears the offers
+                            // dialog in AppDataContainer. Returning false lets the key
                             // event continue on its normal path.
                             case KeyEvent.KEYCODE_BACK:
                                 dialog.dismiss();
+                                AppDataContainer.getInstance().setOffersDialog(null);
                         }
 
                     } catch (Exception e) {
