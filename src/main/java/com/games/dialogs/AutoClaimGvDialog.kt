@@ -188,9 +188,9 @@ class AutoClaimGvDialog : BaseDialog {
             // to whole units; for example balance "120.50" and amount "30.75" animate from 120 to
             // 151, so fractions are lost until the wallet refresh.
             val amount = ValueAnimator.ofInt(
-                balanceTV.text.toString().replace(currencySymbol, "").toDouble().toInt(),
+                balanceTV.text.toString().replace(currencySymbol, "").replace(",", ".").toDouble().toInt(),
                 (GvAmount.toDouble() + balanceTV.text.toString().replace(currencySymbol, "")
-                    .toDouble()).toInt()
+                    .replace(",", ".").toDouble()).toInt()
             )
             // Eight hundred milliseconds in total; the spark Lottie plays alongside and is removed
             // 500 ms after the counter ends.
@@ -502,8 +502,8 @@ class AutoClaimGvDialog : BaseDialog {
             progressAnimator.start()
 
             binding.tvFooter.setOnClickListener {
-                // A tap claims immediately; cancel is called after the claim path starts, and
-                // because cancel also fires onAnimationEnd the same path runs a second time.
+                // A tap claims immediately; the progress listeners are removed before cancel so
+                // the claim path runs only once.
                 onClaimClick(GvAmount, progressAnimator, it)
             }
             updateClaimViews()
@@ -522,6 +522,7 @@ class AutoClaimGvDialog : BaseDialog {
         } else {
             playTranslateAndScaleAnimation(GvAmount)
         }
+        progressAnimator.removeAllListeners()
         progressAnimator.cancel()
     }
 
