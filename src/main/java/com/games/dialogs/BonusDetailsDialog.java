@@ -189,9 +189,9 @@ public class BonusDetailsDialog extends BaseDialog {
                 @Override
                 public void onSafeClick(View view) throws Exception {
                     try {
-                        // Assumes the context is a GSTWalletActivity. With any other context the
-                        // cast throws, the exception is logged, and the dialog stays open.
-                        if (((GSTWalletActivity) context).isTrackingEnabled()) {
+                        // The event is sent only when the context is a GSTWalletActivity; the
+                        // dialog is closed in either case.
+                        if (context instanceof GSTWalletActivity && ((GSTWalletActivity) context).isTrackingEnabled()) {
                             CleverTapEvents.getInstance().sendBonusCodeEvent("PF_c_addcash_bonus_more_details_close", getBonus(BonusDetailsDialog.this).getBonusCode());
                         }
                         if (app.getBonusDetailsDialog() != null && app.getBonusDetailsDialog().isShowing())
