@@ -39,6 +39,8 @@ public class ChangePasswordDialog extends BaseDialog {
 
 
     public boolean passwordValid = false;
+    private boolean currentPasswordVisible = false;
+    private boolean confirmPasswordVisible = false;
     public Context context;
 
     public EditText currentPasswordField, newPasswordField, confirmPasswordField;
@@ -177,11 +179,11 @@ public class ChangePasswordDialog extends BaseDialog {
                 InputFieldHelper.getInstance().setupEditText(confirmPasswordField,3);
                 InputFieldHelper.getInstance().setupEditText(currentPasswordField,3);
 
-                AppHelper.getInstance().logDebug("ChangePassword","is ChangePassword:"+ AppDataContainer.getInstance().getUserProfile().isChangePassword());
+                AppHelper.getInstance().logDebug("ChangePassword","is ChangePassword:"+ (AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().isChangePassword()));
 
                 // When a password change is mandatory the close icon is hidden in either mode, so
                 // the user cannot leave without changing it.
-                if(AppDataContainer.getInstance().getUserProfile().isChangePassword()){
+                if(AppDataContainer.getInstance().getUserProfile() != null && AppDataContainer.getInstance().getUserProfile().isChangePassword()){
                     closeIcon.setVisibility(View.GONE);
                 }
 
@@ -190,9 +192,8 @@ public class ChangePasswordDialog extends BaseDialog {
                     public void onSafeClick(View v) throws Exception {
                         try {
 
-                            // All three toggles read and write the same passwordValid flag.
-                            // Toggling one field changes the state that the next toggle on a
-                            // different field starts from.
+                            // Each toggle keeps its own visibility flag, so toggling one
+                            // field does not change the state of the others.
                             passwordValid = CommonMethods.togglePasswordVisibility(newPasswordField, passwordValid, null, newPasswordToggle,"");
                             // The font is applied again after toggling, because switching the
                             // input type can reset the field's typeface.
@@ -209,7 +210,7 @@ public class ChangePasswordDialog extends BaseDialog {
                     public void onSafeClick(View v) throws Exception {
                         try {
 
-                            passwordValid = CommonMethods.togglePasswordVisibility(currentPasswordField, passwordValid, null, currentPasswordToggle,"");
+                            currentPasswordVisible = CommonMethods.togglePasswordVisibility(currentPasswordField, currentPasswordVisible, null, currentPasswordToggle,"");
                             FontManager.getInstance().applyFont(context,currentPasswordField,1);
 
                         } catch (Exception e) {
@@ -225,8 +226,8 @@ public class ChangePasswordDialog extends BaseDialog {
                 confirmPasswordToggle.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                     @Override
                     public void onSafeClick(View v) throws Exception {
-                        passwordValid = CommonMethods.togglePasswordVisibility(confirmPasswordField, passwordValid, null, confirmPasswordToggle,"");
-                        FontManager.getInstance().applyFont(context,confirmPasswordField,1);
+                        confirmPasswordVisible = CommonMethods.togglePasswordVisibility(confirmPasswordField, confirmPasswordVisible, null, confirmPasswordToggle,"");
+                        FontManager.getInstance().applyFont(context,confirmPasswordField,2);
                     }
                 });
 
