@@ -249,15 +249,6 @@ public class ForgotPasswordDialog extends BaseDialog implements AppDataContainer
                             }
                         }
 
-                        // This event fires on every click, valid input included, and also after
-                        // the error-branch event, so an invalid attempt logs it twice.
-                        try {
-                            long eventValue = System.currentTimeMillis();
-                            MLTLoggerHelper.INSTANCE.logLaunchJourneyEvent("frgtPWdPopupError", eventValue);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
                     } catch (Exception e) {
                         AppHelper.getInstance().logException(context, e);
                     }
