@@ -681,6 +681,7 @@ public class GiftVoucherDialog extends BaseDialog implements AppDataContainer.To
                             if (AppDataContainer.getInstance().getUserProfile() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getMobileVerified())) {
                                 GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
                             } else {
+                                VersionUpdateHelper.getInstance().stopProgressDialog2();
                                 AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_verify), context.getResources().getString(StringResources2.pf_gv_mobile_verify), context.getResources().getString(StringResources2.pf_verify)));
 
                             }
@@ -717,10 +718,14 @@ public class GiftVoucherDialog extends BaseDialog implements AppDataContainer.To
 
                         // The progress dialog is shown only after the guards, so the early returns
                         // above need not stop it.
-                        VersionUpdateHelper
-                                .getInstance()
-                                .showProgressDialog(context, StringConstants.loadingMessage);
-                        GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
+                        if (AppDataContainer.getInstance().getUserProfile() != null && "true".equalsIgnoreCase(AppDataContainer.getInstance().getUserProfile().getMobileVerified())) {
+                            VersionUpdateHelper
+                                    .getInstance()
+                                    .showProgressDialog(context, StringConstants.loadingMessage);
+                            GiftVoucherPresenterImpl.getInstance().claimVoucher(AppDataContainer.getInstance().getVoucherData().getVoucherCode(), AppDataContainer.getInstance().getUserProfile().getDocumentId(), null);
+                        } else {
+                            AppDataContainer.getInstance().setMessageDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_verify), context.getResources().getString(StringResources2.pf_gv_mobile_verify), context.getResources().getString(StringResources2.pf_verify)));
+                        }
 
                     } catch (Exception e) {
                         AppHelper.getInstance().logException(context, e);
