@@ -376,7 +376,6 @@ public class KycUploadDialog extends BaseDialog{
 						AppHelper.getInstance().checkStoragePermissionAndRetry(context, pickSource);
 					} else {
 						if (docType.equalsIgnoreCase("PAN_PROOF")) {
-							CleverTapEvents.getInstance().sendPanKycEvent(VersionUpdateHelper.getInstance().getFormattedDate(), "kycdoc");
 							AppHelper.getInstance().openImagePicker(activity, "Kyc", 2002);
 						} else if (docType.equalsIgnoreCase("ID_PROOF")) {
 							AppHelper.getInstance().openImagePicker(activity, "Kyc", 2013);
