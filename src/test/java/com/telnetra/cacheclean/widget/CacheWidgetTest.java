@@ -2,6 +2,7 @@ package com.telnetra.cacheclean.widget;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,12 @@ public class CacheWidgetTest {
         assertEquals("1", ((TextView) widget.findViewById(R.id.num)).getText().toString());
         assertEquals("5KB",
                 ((TextView) widget.findViewById(R.id.word_title)).getText().toString());
+    }
+
+    @Test
+    public void anotherAppsCacheFolderIsNotCountedForAPackageNamedAsItsPrefix() {
+        assertFalse(cleaner.junk.booster.boost.clear.clean.cachecleaner.clearcache.cleancache.optimize.cache.allcleaner.cache.CacheTask
+                .isCacheDir("com.foo", "/sdcard/Android/data/com.foobar/cache"));
     }
 
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
