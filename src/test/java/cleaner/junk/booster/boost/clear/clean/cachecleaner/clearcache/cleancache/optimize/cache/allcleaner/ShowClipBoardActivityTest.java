@@ -36,6 +36,18 @@ public class ShowClipBoardActivityTest {
         assertTrue(ShowClipBoardActivity.clipTexts.isEmpty());
     }
 
+    @Test
+    public void cleanButtonHidesTheDeleteCount() {
+        ShowClipBoardActivity.clipTexts.clear();
+        ShowClipBoardActivity.clipTexts.add("123456");
+
+        ShowClipBoardActivity activity = Robolectric.buildActivity(ShowClipBoardActivity.class).setup().get();
+        activity.findViewById(R.id.bottomcard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.deletetext).getVisibility());
+    }
+
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
     @After
     public void stopKoin() {
