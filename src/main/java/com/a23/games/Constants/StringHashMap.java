@@ -255,7 +255,7 @@ public class StringHashMap {
             loginMessages.put("1140", "Password updated successfully.");
             loginMessages.put("1141", "OTP Verified.");
             loginMessages.put("1142", "User name already exists, please select another user name..");
-            loginMessages.put("1143", "'");
+            loginMessages.put("1143", "Something went wrong.");
             loginMessages.put("1144", "User name not provided.");
             loginMessages.put("1145", "Referral code not found.");
             loginMessages.put("1146", "An account with this (socialType) id already exists, please login with your credentials..");
