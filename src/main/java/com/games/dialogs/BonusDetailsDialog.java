@@ -248,7 +248,7 @@ public class BonusDetailsDialog extends BaseDialog {
                 // non-numeric value throws, which ends the scan and leaves the result false.
                 if (bonus.getLevelDetails() != null &&  bonus.getLevelDetails().size() > 0 ) {
                     for (int i = 0; i < bonus.getLevelDetails().size(); i++) {
-                        if (Integer.parseInt(bonus.getLevelDetails().get(i).getLockedBonusPercentage()) > 0) {
+                        if (Float.parseFloat(bonus.getLevelDetails().get(i).getLockedBonusPercentage()) > 0) {
                             hasLockedBonus = true;
                             break;
                         }
