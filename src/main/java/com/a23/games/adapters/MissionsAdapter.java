@@ -394,7 +394,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
                 if(Integer.parseInt(splitStr[0])>0){
                     if(Integer.parseInt(splitStr[1])==0 && Integer.parseInt(splitStr[2])>=0){
                         holder.expiryDetailsText.setText("Expired "+splitStr[0]+"d "+ splitStr[2]+" mins ago");
-                    }else if(Integer.parseInt(splitStr[2])==0 && Integer.parseInt(splitStr[3])>=0){
+                    }else if(Integer.parseInt(splitStr[1])==0 && Integer.parseInt(splitStr[2])==0 && Integer.parseInt(splitStr[3])>=0){
                         holder.expiryDetailsText.setText("Expired "+splitStr[0]+"d");
                     }
                     else{
