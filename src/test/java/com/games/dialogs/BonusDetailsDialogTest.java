@@ -105,4 +105,18 @@ public class BonusDetailsDialogTest {
         assertFalse(details.bonusApplied);
         assertEquals("ADDCASH50", wallet.getBonusCode2());
     }
+
+    /** A level's locked bonus percentage may be a decimal, like the instant one beside it. */
+    @Test
+    public void aDecimalLockedPercentageShowsItsRow() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.a23.games.wallet.model.LevelDetails level = new com.google.gson.Gson().fromJson("{\"minPurchase\":100,\"maxPurchase\":2000,\"bonusPercent\":10,"
+                + "\"instantBonusPercentage\":\"70\",\"lockedBonusPercentage\":\"30.5\",\"lockedBonusReleaseRatio\":[\"1\"]}", com.a23.games.wallet.model.LevelDetails.class);
+        RecyclerView rows = new RecyclerView(activity);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        rows.setAdapter(new com.a23.games.adapters.BonusBreakdownAdapter(activity, java.util.Collections.singletonList(level), "100", "500", "10", "false"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertEquals("Locked : 61\nInstant : 140", ((android.widget.TextView) rows.getChildAt(0).findViewById(ViewIds.maxbonus)).getText().toString());
+    }
 }
