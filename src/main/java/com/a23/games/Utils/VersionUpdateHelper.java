@@ -255,7 +255,7 @@ public class VersionUpdateHelper {
             List modifiedVersionList = new ArrayList<String>();
 
             // Example: app "1.2" and server "1.2.0" gives h=1. The app becomes "1.2.0", all parts
-            // are equal, and h>0 makes the result true.
+            // are equal, and the result is false.
             if (h > 0) {
                 modifiedVersionList.addAll(vVersionList);
                 for (int i = 0; i < h; i++) {
@@ -301,7 +301,7 @@ public class VersionUpdateHelper {
 
     /**
      * Compares part by part and stops at the first difference. When every part is equal, the
-     * result is h>0, so a server version with more parts counts as newer.
+     * result is false.
      */
     public boolean compareVersionLists(List<String> modifiedVersionList, List<String> vcodeList, int h) {
 
@@ -314,11 +314,6 @@ public class VersionUpdateHelper {
             if (Integer.parseInt((String) vcodeList.get(i)) < Integer.parseInt((String) modifiedVersionList.get(i))) {
                 toShowUpgrade = false;
                 break;
-            }
-            if (h > 0) {
-                toShowUpgrade = true;
-            } else {
-                toShowUpgrade = false;
             }
 
         }
