@@ -105,8 +105,8 @@ fun customModifier(templateContents: TemplateContents) : Modifier
 fun customModifier(templateInfo: TemplateInfo?) : Modifier
 {
     return Modifier
-        .customWidth(templateInfo?.width?.toDouble() ?: 1.0)
-        .customHeight(templateInfo?.height?.toDouble() ?: 1.0)
+        .customWidth(templateInfo?.width?.toDouble() ?: -2.0)
+        .customHeight(templateInfo?.height?.toDouble() ?: -2.0)
         .customMargin(templateInfo?.paddings)
         .customBackground(templateInfo?.background)
 }
