@@ -5,6 +5,8 @@ package com.a23.games.upgrade;
 // newer version than its own is out, shows the upgrade dialog offering it.
 
 import static com.a23.games.PlatformTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -12,7 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.PlatformTests;
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
+import com.a23.rummy.lobby.utils.UpdateUtils;
+import com.a23.rummy.lobby.utils.VersionModel;
 import com.example.games.ViewIds;
 
 import java.util.Arrays;
@@ -57,5 +62,16 @@ public class UpgradeCheckTest {
 
         TextView title = AppDataContainer.getInstance().getUpgradeDialog().findViewById(ViewIds.upgrader_statusalert);
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("7.7.0"));
+    }
+
+    @Test
+    public void aVersionEqualAfterZeroPaddingIsNotNewer() {
+        assertFalse(UpdateUtils.isNewerVersion("7.6.2", "7.6.2.0"));
+        assertFalse(VersionUpdateHelper.getInstance().isNewerVersion("7.6.2", "7.6.2.0"));
+    }
+
+    @Test
+    public void versionDistanceAddsMinorAndPatchSteps() {
+        assertEquals(25, VersionModel.compareVersions("7.8.5", "7.6.0"));
     }
 }
