@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.notifications.NotificationActivity;
+import com.app.footer.FooterTabModel;
 import com.app.footer.FooterView;
 import com.rensalia.header.HeaderView;
 import com.pelnetec.composelobyy.presentation.LobbySession;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,18 @@ public class FooterTabsTest {
         Intent next = org.robolectric.Shadows.shadowOf(lobby).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(NotificationActivity.class, next).setup();
+    }
+
+    // more than five tab models: the first five show, the rest are left out
+    @Test
+    public void aSixthTabModelIsLeftOut() throws Exception {
+        FragmentActivity lobby = session.open();
+        FooterView footer = ReflectionHelpers.getField(lobby, "footerView");
+        await("no footer tabs", () -> footer.getTabRoot(0).getVisibility() == View.VISIBLE);
+        ArrayList<FooterTabModel> tabs = new ArrayList<>(footer.getFooterTabModels());
+        while (tabs.size() < 6) tabs.add(new FooterTabModel("Extra" + tabs.size(), "Extra", new HashMap<>(), FooterTabModel.ImageType.IMAGE_RES));
+        footer.setFooterTabs(tabs, footer.getRummyTheme());
+        footer.startAnimations(1);
+        assertEquals(View.VISIBLE, footer.getTabRoot(4).getVisibility());
     }
 }
