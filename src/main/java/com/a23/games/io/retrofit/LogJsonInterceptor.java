@@ -39,9 +39,10 @@ public class LogJsonInterceptor implements Interceptor {
         String requestJson = "request is: " + buffer.readUtf8();
 
         final Response response = chain.proceed(request);
-        // string() reads the whole response body and uses it up, so the body has to be rebuilt
+        // bytes() reads the whole response body and uses it up, so the body has to be rebuilt
         // before it is returned. A null body would throw here.
-        String responseJson = response.body().string();
+        byte[] responseBytes = response.body().bytes();
+        String responseJson = new String(responseBytes);
         Long responseStartTime = System.currentTimeMillis();
         String responseString = "response is: " + response.code() + " : " + responseJson;
 
@@ -69,7 +70,7 @@ public class LogJsonInterceptor implements Interceptor {
 
         //This is done clone the  original response body to get the response, which is consumed above.
         return response.newBuilder().body(
-                ResponseBody.create(response.body().contentType(), responseJson)
+                ResponseBody.create(response.body().contentType(), responseBytes)
         ).build();
     }
 
