@@ -703,9 +703,10 @@ public class OtpDialog2 extends BaseDialog {
 
             } else {
                 // When validation fails, submit is enabled again and the validator's message is
-                // set, but the visibility of the error line is left unchanged.
+                // shown.
                 enableSubmitButton();
                 errorText.setText("" + error);
+                errorText.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception ex) {
