@@ -12,6 +12,7 @@ package com.a23.games.giftvouchers;
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.os.Looper;
 import com.a23.games.PlatformApiSession;
 import com.a23.games.activity.A23OffersActivity;
 import com.a23.games.fragments.RewardsFragment;
+import com.a23.games.giftvouchers.models.ActivityVoucherModel;
 import com.example.games.ViewIds;
 import com.games.dialogs.ScratchCardDialog;
 import com.games.dialogs.GiftVoucherDialog;
@@ -48,7 +50,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +170,17 @@ public class GiftVouchersTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         assertEquals(page, shadowOf((WebView) web.findViewById(ViewIds.webview)).getLastLoadedUrl());
+    }
+
+    // an entry the server sent without a voucher status (a mission) still sorts, ahead of the listed statuses
+    @Test
+    public void anActivityVoucherWithoutAStatusStillSorts() {
+        ActivityVoucherModel claimed = new ActivityVoucherModel();
+        claimed.voucherStatus = "claimed";
+        ActivityVoucherModel mission = new ActivityVoucherModel();
+        List<ActivityVoucherModel> list = new ArrayList<>(Arrays.asList(claimed, mission));
+        Collections.sort(list);
+        assertSame(mission, list.get(0));
     }
 
     /** The partner voucher's Claim button in the list, as laid out on the screen. */
