@@ -45,7 +45,8 @@ fun verticalGradientBrush(templateBackground: TemplateBackground?): Brush {
 fun horizontalGradientBrush(templateBackground: TemplateBackground?): Brush {
     val horizontalGradientBrushData = templateBackground?.gradientColors?.flatMap { colors ->
         colors.map { (key, value) ->
-            Pair(value, Color(android.graphics.Color.parseColor(key)))
+            Pair(value, runCatching { Color(android.graphics.Color.parseColor(key)) }
+                .getOrDefault(Color.Transparent))
         }
     } ?: emptyList()
     // Same fixed span as the vertical brush, so past x = 100 the last color is repeated.
@@ -56,7 +57,8 @@ fun horizontalGradientBrush(templateBackground: TemplateBackground?): Brush {
 fun radialGradientBrush(templateBackground: TemplateBackground?): Brush {
     val radialGradientBrushData = templateBackground?.gradientColors?.flatMap { colors ->
         colors.map { (key, value) ->
-            Pair(value, Color(android.graphics.Color.parseColor(key)))
+            Pair(value, runCatching { Color(android.graphics.Color.parseColor(key)) }
+                .getOrDefault(Color.Transparent))
         }
     } ?: emptyList()
     return Brush.radialGradient(*radialGradientBrushData.toTypedArray())
@@ -66,7 +68,8 @@ fun radialGradientBrush(templateBackground: TemplateBackground?): Brush {
 fun linearGradientBrush(templateBackground: TemplateBackground?): Brush {
     val linearGradientBrushData = templateBackground?.gradientColors?.flatMap { colors ->
         colors.map { (key, value) ->
-            Pair(value, Color(android.graphics.Color.parseColor(key)))
+            Pair(value, runCatching { Color(android.graphics.Color.parseColor(key)) }
+                .getOrDefault(Color.Transparent))
         }
     } ?: emptyList()
     // Both offsets share x = 1000, so this draws a top to bottom gradient over y 0 to 1000 rather
