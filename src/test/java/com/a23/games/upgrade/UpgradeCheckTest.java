@@ -74,4 +74,9 @@ public class UpgradeCheckTest {
     public void versionDistanceAddsMinorAndPatchSteps() {
         assertEquals(25, VersionModel.compareVersions("7.8.5", "7.6.0"));
     }
+
+    @Test
+    public void versionsAheadInEveryPartAreFarApart() {
+        assertEquals(111, PlatformVersionDetailsModel.versionDistance("1.0.0", "2.1.1"));
+    }
 }
