@@ -34,9 +34,11 @@ import com.games.dialogs.AddCashOffersDialog;
 import com.pelnetec.startup.ConfigRummy;
 import com.example.games.ViewIds;
 import com.a23.games.gstWallet.GSTWalletActivity;
+import com.a23.games.wallet.walletinteractors.WalletInteractor2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +133,11 @@ public class AddCashTest {
         await(() -> "ADDCASH50".equals(wallet.getBonusCode2()));
         assertEquals("800", wallet.binding.amountInput.getText().toString());
         assertEquals(400, wallet.lockedBonus, 0);
+    }
+
+    @Test
+    public void aPaymentResultAfterLeavingTheWalletIsIgnored() throws Exception {
+        AppDataContainer.getInstance().setCurrentActivity(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        WalletInteractor2.getInstance().showPaymentResult(new JSONObject(), "order1");
     }
 }
