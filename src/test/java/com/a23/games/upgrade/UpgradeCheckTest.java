@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -78,5 +79,19 @@ public class UpgradeCheckTest {
     @Test
     public void versionsAheadInEveryPartAreFarApart() {
         assertEquals(111, PlatformVersionDetailsModel.versionDistance("1.0.0", "2.1.1"));
+    }
+
+    @Test
+    public void laterClosesTheOptionalUpgradeDialog() throws Exception {
+        AppDataContainer.getInstance().setUpgradeDialog(null);
+        server.publishVersion("7.7.0", server.baseUrl() + "app.apk", Arrays.asList("7.6.2"), Arrays.asList("Faster tables"));
+        FragmentActivity lobby = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        new PF_UpgradeAppListener().checkUpgrade(lobby, "menuclick");
+        await(() -> AppDataContainer.getInstance().getUpgradeDialog() != null
+                && AppDataContainer.getInstance().getUpgradeDialog().isShowing());
+
+        ((Button) AppDataContainer.getInstance().getUpgradeDialog().findViewById(ViewIds.upgrade_no)).performClick();
+        assertFalse(AppDataContainer.getInstance().getUpgradeDialog().isShowing());
     }
 }
