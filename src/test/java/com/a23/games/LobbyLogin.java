@@ -47,6 +47,18 @@ public final class LobbyLogin extends org.junit.rules.ExternalResource {
     /** When set, gets the device OTP dialog before the OTP is typed into it. */
     public DeviceOtpStep beforeDeviceOtp;
 
+    /** When set, the login screen's and OTP dialog's fields and buttons are touched through it (the screen walk); else the buttons are clicked. */
+    public Tap tap;
+
+    public interface Tap {
+        void on(android.view.View view) throws Exception;
+    }
+
+    private void press(android.view.View view, boolean button) throws Exception {
+        if (tap != null) tap.on(view);
+        else if (button) view.performClick();
+    }
+
     public interface DeviceOtpStep {
         void accept(com.games.dialogs.OtpVerificationDialog2 dialog) throws Exception;
     }
@@ -111,12 +123,13 @@ public final class LobbyLogin extends org.junit.rules.ExternalResource {
         screens.add(loginController);
         login = loginController.setup().get();
         LoginFragment form = AppDataContainer.getInstance().getLoginFragment();
+        press(form.loginIdField, false);
         form.loginIdField.setText(mobile);
         if (password != null) {
             form.useOtpTv.performClick();
             form.pwdField.setText(password);
         }
-        form.loginButton.performClick();
+        press(form.loginButton, true);
         await("no OTP dialog", new Object() { public String toString() { return "otp " + api.lastOtp(mobile) + " form " + form + " active " + form.isAdded() + " ack " + AppDataContainer.getInstance().getLoginAck() + " dialog " + AppDataContainer.getInstance().getOtpDialog(); } }, () -> (password == null ? AppDataContainer.getInstance().getOtpDialog() instanceof OtpDialog
                 : AppDataContainer.getInstance().getOtpDialog() instanceof com.games.dialogs.OtpVerificationDialog2)
                 && AppDataContainer.getInstance().getOtpDialog().isShowing());
@@ -124,8 +137,9 @@ public final class LobbyLogin extends org.junit.rules.ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (password == null) {
             OtpDialog otp = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
+            press(otp.otpInput, false);
             otp.otpInput.setText(api.lastOtp(mobile));
-            otp.verifyButton.performClick();
+            press(otp.verifyButton, true);
         } else {
             com.games.dialogs.OtpVerificationDialog2 device = (com.games.dialogs.OtpVerificationDialog2) AppDataContainer.getInstance().getOtpDialog();
             if (beforeDeviceOtp != null) {
