@@ -61,8 +61,16 @@ public class ScreenWalkTest {
 
     @Test
     public void theScreensWithinThreeTouchesOfTheStartTakeTheirTouches() throws Exception {
+        if (OUT.isDirectory()) for (File old : OUT.listFiles()) old.delete();
         // the login screen and the OTP dialog, touched as the player touches them
-        session.tap = this::touch;
+        session.tap = view -> {
+            com.a23.games.loginredesign.fragments.LoginFragment form = com.a23.games.common.AppDataContainer.getInstance().getLoginFragment();
+            if (pictures == 0 && form != null && view == form.loginIdField) {
+                loginScreensOtherWays(form);
+                view = form.loginIdField;  // the login form's views are new after the sign-up form
+            }
+            touch(view);
+        };
         FragmentActivity lobby = session.open("9812345654");
         idle(1000);
         screen(lobby.getWindow().getDecorView(), "lobby");
@@ -126,13 +134,33 @@ public class ScreenWalkTest {
         assertTrue("controls that a finger can't use:\n" + String.join("\n", faults), faults.isEmpty());
     }
 
+    /** The login screen's other ways: the sign-up form and back, the password login with its forgot-password dialog, and back to the OTP login. */
+    private void loginScreensOtherWays(com.a23.games.loginredesign.fragments.LoginFragment form) throws Exception {
+        Activity login = form.requireActivity();
+        touch(form.createAccountTv);
+        idle(1000);
+        screen(login.getWindow().getDecorView(), "sign up");
+        login.onBackPressed();
+        idle(1000);
+        touch(form.useOtpTv);
+        screen(login.getWindow().getDecorView(), "login with password");
+        touch(form.forgotPasswordTv);
+        android.app.Dialog forgot = com.a23.games.common.AppDataContainer.getInstance().getForgotPasswordDialog();
+        assertTrue("the forgot-password link opened no dialog", forgot != null && forgot.isShowing());
+        idle(500);
+        screen(forgot.getWindow().getDecorView(), "forgot password");
+        touch(((com.games.dialogs.ForgotPasswordDialog) forgot).closeIcon);
+        assertTrue("the forgot-password dialog's close left it open", !forgot.isShowing());
+        touch(form.useOtpTv);
+    }
+
     // ------------------------------------------------------------------ touches
 
     /** Touches the view's middle through its window, as a finger does: it must have a size, lie on the screen and take the touch. */
     private void touch(View view) throws Exception {
         idle(600);  // a screen takes one tap within 500 ms
         View root = view.getRootView();
-        if (!shown.contains(root)) screen(root, name(view.getContext()));
+        if (!shown.contains(root)) screen(root, name(view.getContext()) + (root == ((Activity) activity(view.getContext())).getWindow().getDecorView() ? "" : " dialog"));
         String what = describe(view);
         String fault = !view.isShown() ? " is not shown" : usable(view);
         if (fault == null) {
@@ -155,7 +183,8 @@ public class ScreenWalkTest {
         }
         System.out.println("walk: touched " + what + (fault == null ? "" : " FAULT" + fault));
         if (fault != null) {
-            faults.add(what + fault);
+            String seen = what + fault;
+            if (faults.stream().noneMatch(f -> f.startsWith(seen))) faults.add(seen);
             view.performClick();  // the walk goes on to the screens behind it
         }
         idle(300);
@@ -313,10 +342,14 @@ public class ScreenWalkTest {
     }
 
     private static String name(android.content.Context context) {
+        return activity(context).getClass().getSimpleName();
+    }
+
+    private static android.content.Context activity(android.content.Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
-        return context.getClass().getSimpleName();
+        return context;
     }
 
     private static <T> T find(View view, Class<T> type) {
