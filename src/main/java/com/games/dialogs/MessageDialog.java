@@ -550,7 +550,7 @@ public class MessageDialog extends BaseDialog {
                 AppHelper.getInstance().logDebug("", "file not found after downloading");
             }
             new_apk.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            new_apk.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            new_apk.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 new_apk.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
