@@ -264,6 +264,9 @@ public class OtpDialog extends BaseDialog {
      */
     public final void onCloseClicked(View textView2) {
         AppHelper.getInstance().hideKeyboard(context,binding.otpVerifyButton);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Closing acts only on the dialog stored in the shared container. If that is a different
         // dialog or null, this dialog stays open.
         if (appState.getOtpDialog() != null && appState.getOtpDialog().isShowing()) {
