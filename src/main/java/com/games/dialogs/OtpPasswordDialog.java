@@ -53,6 +53,7 @@ public class OtpPasswordDialog extends BaseDialog {
     public OtpCodeInput otpInput;
     public CountDownTimer resendTimer;
     public boolean passwordValid = false;
+    private boolean confirmPasswordVisible = false;
 
     /**
      * The constructor builds the whole UI at once, and this starts the resend countdown.
@@ -140,8 +141,8 @@ public class OtpPasswordDialog extends BaseDialog {
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {
-                    // Both toggles share the passwordValid flag, so toggling one field affects the
-                    // starting state of the other.
+                    // Each toggle keeps its own visibility flag, so toggling one field does not
+                    // affect the other.
                     passwordValid = CommonMethods.togglePasswordVisibility(newPasswordField, passwordValid, null, newPasswordToggle,"");
                     FontManager.getInstance().applyFont(context,newPasswordField,1);
 
@@ -154,7 +155,7 @@ public class OtpPasswordDialog extends BaseDialog {
         confirmPasswordToggle.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
-                passwordValid = CommonMethods.togglePasswordVisibility(confirmPasswordField, passwordValid, null, confirmPasswordToggle,"");
+                confirmPasswordVisible = CommonMethods.togglePasswordVisibility(confirmPasswordField, confirmPasswordVisible, null, confirmPasswordToggle,"");
                 FontManager.getInstance().applyFont(context,confirmPasswordField,1);
             }
         });
@@ -295,12 +296,13 @@ public class OtpPasswordDialog extends BaseDialog {
 
 
     /**
-     * This override has an empty body, so dismissing this dialog does not reset the
-     * AppDataContainer reference or the active flag; only the close icon does that.
+     * This override only cancels the resend countdown, so dismissing this dialog does not reset
+     * the AppDataContainer reference or the active flag; only the close icon does that.
      */
     @Override
     public void onDismiss(DialogInterface dialog)
     {
+        resendTimer.cancel();
     }
 
     /**
