@@ -156,9 +156,9 @@ public class OtpTimerDialog extends BaseDialog {
             FontManager.getInstance().applyFont(context, headerText, 3);
             itemText.setVisibility(View.VISIBLE);
             smsReceiver = new SmsReceiver(context);
-            // otpInput is still null here because it is only looked up from the layout further
-            // down, so the reader receives null rather than the input field. Moving this call
-            // below the findViewById for otpInput would change what the reader gets.
+            // otpInput is looked up from the layout before the reader starts, so the reader
+            // receives the input field.
+            otpInput = (OtpCodeInput) findViewById(R.id.otp_message_entry);
             OtpReaderManager.getInstance().startOtpReader((Activity) context, otpInput, userType, smsReceiver);
             // Keeps only the last 10 characters of the session number, so a stored "+919876543210"
             // becomes "9876543210". A session number shorter than 10 characters makes substring
@@ -194,10 +194,9 @@ public class OtpTimerDialog extends BaseDialog {
                         resendText.setClickable(false);
                         resendText.setTextColor(context.getResources().getColor(R.color.pf_opt_inactive));
                         errorText.setText("");
-                        // Resend stores the full session number without a prefix, while confirm
-                        // stores it with "+91". The value read back below therefore differs
-                        // between the two buttons.
-                        UserSession.getInstance().setOtpMobileNumber(userSession.getMobileNumber());
+                        // Resend and confirm both store the 10-digit number shown in the dialog,
+                        // without a prefix.
+                        UserSession.getInstance().setOtpMobileNumber(mobileNumber);
                         if ("pseudoUser".equalsIgnoreCase(userType)) {
                             // Pseudo users are sent the plain session number, while others get
                             // "+91" plus the stored OTP number. An empty code string asks for a
@@ -248,10 +247,9 @@ public class OtpTimerDialog extends BaseDialog {
                         // Disables confirm until showError re-enables it, so a second tap cannot
                         // send the same code while the first request is pending.
                         disableConfirmButton();
-                        // Overwrites the OTP number with "+91" plus the session number. The
-                        // non-pseudo branch below reads it back and prefixes "+91" again, so the
-                        // number it sends carries the prefix twice.
-                        UserSession.getInstance().setOtpMobileNumber("+91" + userSession.getMobileNumber());
+                        // Stores the 10-digit number shown in the dialog. The non-pseudo branch
+                        // below reads it back and prefixes "+91" once.
+                        UserSession.getInstance().setOtpMobileNumber(mobileNumber);
                         if ("pseudoUser".equalsIgnoreCase(userType)) {
                             KycPresenter.getInstance().launchDigilocker(context, userSession.getMobileNumber(), otpInput.getText().toString(), userType);
                         } else {
@@ -268,9 +266,10 @@ public class OtpTimerDialog extends BaseDialog {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         AppHelper.getInstance().hideKeyboard(getContext(), confirmButton);
                         // performClick runs the throttled click listener, so it follows the same
-                        // rules as a tap. It still runs when the button is disabled, for example
-                        // with fewer than 6 digits.
-                        confirmButton.performClick();
+                        // rules as a tap. It only runs when the button is enabled.
+                        if (confirmButton.isEnabled()) {
+                            confirmButton.performClick();
+                        }
                         return true;
                     }
                     return false;
@@ -284,6 +283,7 @@ public class OtpTimerDialog extends BaseDialog {
                         // Dismisses only while the session still reports a showing current dialog.
                         // That check looks at the session's dialog, not at this one.
                         if (UserSession.getInstance().getCurrentDialog() != null && UserSession.getInstance().getCurrentDialog().isShowing()) {
+                            timer.cancel();
                             dismiss();
                         }
                     } catch (Exception e) {
@@ -307,6 +307,7 @@ public class OtpTimerDialog extends BaseDialog {
                     resendText.setEnabled(false);
                     resendText.setClickable(false);
                     timerText.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                     // Because progress never reaches 60, the "% 60" leaves the value unchanged,
                     // for example 45 shows as "45".
                     timerText.setText(String.format(Locale.ENGLISH, "%02d", progress % 60));
@@ -322,8 +323,8 @@ public class OtpTimerDialog extends BaseDialog {
                     timerBar.setVisibility(View.GONE);
                     timerText.setText("");
                     timerText.setVisibility(View.GONE);
-                    // The divider is hidden here but never shown again, including after
-                    // restartTimer, so it stays gone after the first expiry.
+                    // The divider is hidden here and shown again by onTick when a restarted
+                    // countdown runs.
                     divider.setVisibility(View.GONE);
                 }
             };
