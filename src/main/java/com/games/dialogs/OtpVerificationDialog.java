@@ -139,6 +139,8 @@ public class OtpVerificationDialog extends BaseDialog {
      */
     public final void onCancelClick(View v) {
         AppHelper.getInstance().hideKeyboard(context, binding.otpMessageButton);
+        if (resendTimer != null)
+            resendTimer.cancel();
         if(dataManager.getOtpDialog()!=null&&dataManager.getOtpDialog().isShowing())
             dataManager.getOtpDialog().dismiss();
     }
@@ -169,7 +171,7 @@ public class OtpVerificationDialog extends BaseDialog {
             // the setup, which is only logged.
             VersionUpdateHelper.getInstance().startSmsOtpListener((Activity) context, binding.signupOptTv, "retriveacc", otpAutoFill);
             // set button text
-            if ("".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getRegistered())) {
+            if (AppDataContainer.getInstance().getLoginAck() != null && "".equalsIgnoreCase(AppDataContainer.getInstance().getLoginAck().getRegistered())) {
                 binding.otpMessageButton.setText("".concat(context.getResources().getString(StringResources2.pf_pl_confimr_txt)));
             }
             try {
