@@ -144,10 +144,10 @@ public class PanReviewDialog extends BaseDialog {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     String panName = tvPanNameValue.getText().toString();
                     AppHelper.getInstance().logDebug("tag", "edit1..." + panName);
-                    // The blank check rejects only "", a single space and the literal text "null"
-                    // (any case); two or more spaces still count as valid.
+                    // The blank check rejects an empty or all-space name and the literal text "null"
+                    // (any case).
                     if (panName != null
-                            && !"".equalsIgnoreCase(panName)
+                            && !"".equalsIgnoreCase(panName.trim())
                             && !"null".equalsIgnoreCase(panName)
                             && !" ".equalsIgnoreCase(panName)) {
                         //valid
@@ -268,6 +268,8 @@ public class PanReviewDialog extends BaseDialog {
                 @Override
                 public boolean onTouch(View v, MotionEvent motionEvent) {
                     // show calendar and get date
+                    if (motionEvent.getAction() != MotionEvent.ACTION_UP)
+                        return true;
                     try {
                         AppHelper.getInstance().hideKeyboard(context, tvPanNameValue);
                         tvPanNameValue.clearFocus();
@@ -287,9 +289,8 @@ public class PanReviewDialog extends BaseDialog {
                         e.printStackTrace();
                     }
 
-                    // Returning false leaves the touch unconsumed, so the picker may be opened on
-                    // both down and up events of one tap.
-                    return false;
+                    // The touch is consumed, and the picker is opened only on the up event of a tap.
+                    return true;
                 }
             });
 
@@ -326,7 +327,7 @@ public class PanReviewDialog extends BaseDialog {
                     // Submit repeats the keystroke check, and with a blank name it does nothing
                     // further, leaving the dialog open with its prompt.
                     if (panName != null
-                            && !"".equalsIgnoreCase(panName)
+                            && !"".equalsIgnoreCase(panName.trim())
                             && !"null".equalsIgnoreCase(panName)
                             && !" ".equalsIgnoreCase(panName)) {
 
@@ -356,7 +357,7 @@ public class PanReviewDialog extends BaseDialog {
 
                                 // mobile is verified
                                 KycPresenter.getInstance().submitKycForm(session.getUserId(), tvPanNameValue.getText().toString(),
-                                        tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getPanDOB());
+                                        tvPanDOBValue.getText().toString(), panDetails != null ? panDetails.getPanName() : "", panDetails != null ? panDetails.getPanDOB() : "");
                             }
                         } else {
                             // In other zones the form is submitted only with both email and mobile
@@ -371,14 +372,14 @@ public class PanReviewDialog extends BaseDialog {
 
                                     } else {
                                         KycPresenter.getInstance().submitKycForm(session.getUserId(), tvPanNameValue.getText().toString(),
-                                                tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getPanDOB());
+                                                tvPanDOBValue.getText().toString(), panDetails != null ? panDetails.getPanName() : "", panDetails != null ? panDetails.getPanDOB() : "");
                                     }
                                 } else {
 
                                     // With no KYC status loaded, the submit also needs a user id.
                                     if (session.getUserId() != null) {
                                         KycPresenter.getInstance().submitKycForm(session.getUserId(), tvPanNameValue.getText().toString(),
-                                                tvPanDOBValue.getText().toString(), panDetails.getPanName(), panDetails.getPanDOB());
+                                                tvPanDOBValue.getText().toString(), panDetails != null ? panDetails.getPanName() : "", panDetails != null ? panDetails.getPanDOB() : "");
                                     }
                                 }
                             } else {
