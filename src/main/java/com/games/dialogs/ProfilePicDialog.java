@@ -54,6 +54,7 @@ public class ProfilePicDialog extends BaseDialog {
     public RelativeLayout fbRow = null;
     public RelativeLayout cameraRow = null;
     public RelativeLayout docRow = null;
+    private Target profileTarget;
 
     /**
      * This is a constructor method to handle ProfileDialog Context
@@ -63,8 +64,8 @@ public class ProfilePicDialog extends BaseDialog {
         this.context = context;
         app = AppDataContainer.getInstance();
         this.activity = activity;
-        registerDialog();
         initViews();
+        registerDialog();
     }
 
     public static Activity getActivity(ProfilePicDialog dialog) {
@@ -87,7 +88,7 @@ public class ProfilePicDialog extends BaseDialog {
 
             // Loads asynchronously; the bitmap is stored and saved only on success. Failures are
             // silently ignored, so profileBitmap keeps its previous value.
-            Picasso.get().load(url.toString()).into(new Target() {
+            Picasso.get().load(url.toString()).into(profileTarget = new Target() {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -168,8 +169,8 @@ public class ProfilePicDialog extends BaseDialog {
     public void initViews() {
 
         if (context != null) {
-            // Runs after registerDialog, so the dialog tracked here is normally this new, not yet
-            // shown instance. An older dialog is dismissed and cleared only if it is still
+            // Runs before registerDialog, so the dialog tracked here is an older instance. An
+            // older dialog is dismissed and cleared only if it is still
             // showing.
             if (app.getProfileDialog() != null && app.getProfileDialog().isShowing()) {
                 app.getProfileDialog().dismiss();
@@ -279,12 +280,12 @@ public class ProfilePicDialog extends BaseDialog {
             closeIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Tracks the stop event, then dismisses through the container rather than
-                    // this, so the tracked reference is cleared as well.
+                    // Tracks the stop event, then dismisses this dialog and clears the tracked
+                    // reference when it points to this dialog.
                     CommunicationHandler.getInstance().reportScreenEvent("profile dialog");
                     CommunicationHandler.getInstance().sendTrackingEvent("kyc", "stop");
-                    if(app.getProfileDialog() != null && app.getProfileDialog().isShowing()) {
-                        app.getProfileDialog().dismiss();
+                    ProfilePicDialog.this.dismiss();
+                    if(app.getProfileDialog() == ProfilePicDialog.this) {
                         app.setProfileDialog(null);
                     }
                 }
