@@ -43,6 +43,7 @@ public class PseudoBonusDialog extends BaseDialog {
     public Context context;
     public String tag,from;
     public AppDataContainer appState;
+    private Target bannerTarget;
 
     /**
      * All view setup runs inside the constructor, so the dialog is shown as soon as it is
@@ -175,9 +176,9 @@ public class PseudoBonusDialog extends BaseDialog {
 
                         };
 
-                        // Picasso holds only a weak reference to a Target, so this anonymous
-                        // target can be collected before onBitmapLoaded runs, leaving the first
-                        // load's result in place.
+                        // Picasso holds only a weak reference to a Target, so the dialog keeps
+                        // this anonymous target in a field until onBitmapLoaded runs.
+                        bannerTarget = target;
                         Picasso.get()
                                 .load(playAppConfig.getPushToKycBanner())
                                 .into(target);
