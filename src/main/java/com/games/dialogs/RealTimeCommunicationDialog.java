@@ -225,10 +225,9 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                 }
 
                 // Concatenating with "" turns a null URL into the text "null". The comparison that
-                // follows uses != on references, so it only matches that text when both strings
-                // are the same object.
+                // follows compares contents, so that text skips the image.
                 String imageUrl = "" + rsts.getTemplate().getMedia().getUrl();
-                if (imageUrl != "null" && !"".equalsIgnoreCase(imageUrl)) {
+                if (!"null".equals(imageUrl) && !"".equalsIgnoreCase(imageUrl)) {
 
                     Target target = new Target() {
                         // Image loaded: scale it to the screen and show it
