@@ -58,10 +58,10 @@ public class ResetPasswordDialog extends BaseDialog {
     public TextView otpNumberText;
 
     /**
-     * One flag is shared by both eye icons, so toggling one field flips the state the other
-     * field's toggle starts from.
+     * Each eye icon keeps its own flag, so toggling one field does not change the other's state.
      */
     public Boolean passwordVisible = false;    /// for initiallizing password as invisible
+    private Boolean confirmPasswordVisible = false;
     public boolean isLoading = false;
 
     public ImageView closeIcon;
@@ -165,7 +165,7 @@ public class ResetPasswordDialog extends BaseDialog {
             showConfirmPasswordIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    passwordVisible = CommonMethods.togglePasswordVisibility(getConfirmPasswordField(ResetPasswordDialog.this), passwordVisible, null, getShowConfirmPasswordIcon(ResetPasswordDialog.this), "resetPassword");
+                    confirmPasswordVisible = CommonMethods.togglePasswordVisibility(getConfirmPasswordField(ResetPasswordDialog.this), confirmPasswordVisible, null, getShowConfirmPasswordIcon(ResetPasswordDialog.this), "resetPassword");
                     FontManager.getInstance().applyFont(context,getConfirmPasswordField(ResetPasswordDialog.this), 1);
                 }
             });
