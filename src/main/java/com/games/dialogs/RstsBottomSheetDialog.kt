@@ -81,6 +81,7 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
     }
 
     override fun onStart() {
+        val wasShown = dialog?.isShowing == true
         super.onStart()
         // The flags are applied again on every start because the dialog window may reset them when
         // it is shown again.
@@ -88,6 +89,9 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         dialog?.window?.decorView?.systemUiVisibility =
             requireActivity().window.decorView.systemUiVisibility
+        if (wasShown) {
+            dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        }
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -319,11 +323,11 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Width and height are Ints, so params.width * height / width is integer division
                 // and truncates before ceil. For a width of 1080 and a 600x250 image this gives
-                // 450, and ceil adds nothing. Both branches compute the same value, so orientation
-                // has no effect here.
+                // 450, and ceil adds nothing. In landscape the height is further divided by 1.6,
+                // as in onViewCreated.
                 params.height = ceil((params.width * height / width).toDouble()).toInt()
             } else {
-                params.height = ceil((params.width * height / width).toDouble()).toInt()
+                params.height = (ceil((params.width * height / width).toDouble()).toInt() / 1.6).toInt()
             }
 
             val dialogLayoutBinding = fragment.binding
@@ -388,10 +392,12 @@ class RstsBottomSheetDialog(private val mcontext: Context, private val rtcData: 
         super.onDismiss(dialog)
         val mapData = HashMap<String, String>()
         // rstsData is only assigned in onViewCreated; if the dismiss happens before that
-        // assignment (for example the parse or inflate in onCreateView failed), reading it here
-        // throws because the lateinit is not initialised.
-        mapData["campaignId"] = rstsData.metadata.id
-        eventListner.onEvent("onDismiss", mapData)
+        // assignment (for example the parse or inflate in onCreateView failed), the dismiss event
+        // is not sent because the lateinit is not initialised.
+        if (::rstsData.isInitialized) {
+            mapData["campaignId"] = rstsData.metadata.id
+            eventListner.onEvent("onDismiss", mapData)
+        }
         AppDataContainer.getInstance().setActiveRstsDialog(null)
     }
 
