@@ -207,10 +207,9 @@ public class ScratchCardDialog extends BaseDialog
                 winAmountTv.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
                 yougotTv.setTextColor(context.getResources().getColor(ColorResources.pf_tourney_color));
 
-                // Reached only when voucherDataModel was non-null above; a null model throws here
-                // and falls into the catch at the end of this method. "NA" marks a single voucher
+                // Skipped when voucherDataModel is null. "NA" marks a single voucher
                 // with no chunk layout.
-                if(!voucherDataModel.getTotalChunks().equalsIgnoreCase("NA"))
+                if(voucherDataModel != null && !voucherDataModel.getTotalChunks().equalsIgnoreCase("NA"))
                 {
                     scratchPopupMainRel.setBackgroundResource(DrawableIds.pf_gv_chunk_unlocked);
                     scratchPopupMainRel.setVisibility(View.VISIBLE);
@@ -637,6 +636,12 @@ public class ScratchCardDialog extends BaseDialog
                                 }
                             }
 
+                            if (!"missions".equalsIgnoreCase(source) && session.getVoucherModel() == null)
+                            {
+                                errorMessage = "error";
+                                return;
+                            }
+
                             // The progress dialog is shown before the claim request.
                             VersionUpdateHelper.getInstance().showProgressDialog(context, StringConstants.loadingMessage);
                             //Call claim voucher API
@@ -667,6 +672,7 @@ public class ScratchCardDialog extends BaseDialog
                         else
                         {
                             AppDataContainer.getInstance().showDialog(new MessageDialog(context, context.getResources().getString(StringResources2.pf_verify), context.getResources().getString(StringResources2.pf_gv_mobile_verify), context.getResources().getString(StringResources2.pf_verify)));
+                            errorMessage = "error";
                         }
                     }
                     catch (Exception exception)
