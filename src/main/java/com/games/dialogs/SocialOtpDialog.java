@@ -85,10 +85,11 @@ public class SocialOtpDialog extends BaseDialog {
             try {
                 // This overwrites the mobile argument with the social type, for example "Google".
                 // The request button later uses that value to pick the sign-in path. A null model
-                // throws here, and the catch skips all the texts.
-                mobile = AppDataContainer.getInstance().getSocialLoginRequestModel().getSocialType();
-                if (AppDataContainer.getInstance().getSocialLoginRequestModel() != null)
+                // leaves the argument and the title as they are.
+                if (AppDataContainer.getInstance().getSocialLoginRequestModel() != null) {
+                    mobile = AppDataContainer.getInstance().getSocialLoginRequestModel().getSocialType();
                     titleText.setText(context.getResources().getString(StringResources2.social_otp_heading).concat(" ").concat(mobile));
+                }
 
                 SocialLoginRequestModel bean = appController.getSocialLoginRequestModel();
                 if (bean != null) {
