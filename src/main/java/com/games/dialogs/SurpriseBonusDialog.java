@@ -30,6 +30,8 @@ import com.a23.games.preferences.PreferenceHelper;
 import com.a23.games.socket.SocketApiEncoder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Full-screen celebration for a surprise bonus. It shows the total, locked and instant amounts,
@@ -163,11 +165,11 @@ public class SurpriseBonusDialog extends BaseDialog {
             double reward = bonus.getTotalInstantBonus() + bonus.getTotalLockedBonus();
             binding.secondaryText.setText("You got\nSurprise Bonus");
             // The amount is formatted to at most two decimals, then parsed back to double, so 10.5
-            // shows as "10.5" and 10 shows as "10.0". A locale using a comma separator makes the
-            // parse throw.
-            binding.primaryText.setText("₹" + Double.parseDouble(new DecimalFormat("##.##").format(reward)));
-            binding.valueText.setText("₹" + Double.parseDouble(new DecimalFormat("##.##").format(bonus.getTotalLockedBonus())));
-            binding.subtitleText.setText("₹" + Double.parseDouble(new DecimalFormat("##.##").format(bonus.getTotalInstantBonus())));
+            // shows as "10.5" and 10 shows as "10.0". The format always uses a dot as the decimal
+            // separator so the parse works in every locale.
+            binding.primaryText.setText("₹" + Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(reward)));
+            binding.valueText.setText("₹" + Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(bonus.getTotalLockedBonus())));
+            binding.subtitleText.setText("₹" + Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(bonus.getTotalInstantBonus())));
             AppDataContainer.getInstance().setBonusMessage("");
             // After 500 ms this refreshes through the presenter with the stored token and scales
             // the total in from 0 to 1.
@@ -185,10 +187,8 @@ public class SurpriseBonusDialog extends BaseDialog {
                 public void run() {
                     try {
                         if (CommunicationHandler.getInstance() != null) {
-                            // The condition also passes when the profile is null with no socket
-                            // client, in which case the send calls below would throw and be
-                            // logged.
-                            if (AppDataContainer.getInstance().getSocketClient() != null || AppDataContainer.getInstance().getUserProfile() == null) {
+                            // The send calls below run only when a socket client is present.
+                            if (AppDataContainer.getInstance().getSocketClient() != null) {
                                 if (AppHelper.getInstance().shouldClaimGv(AppDataContainer.getInstance().getUserProfile()))
                                     AppDataContainer.getInstance().getSocketClient().sendMessage(SocketApiEncoder.getInstance().getClaimGvProtocol());
                                 if (AppHelper.getInstance().shouldRequestGsv())
