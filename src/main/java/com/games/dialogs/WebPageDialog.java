@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Point;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Looper;
@@ -246,7 +247,10 @@ public class WebPageDialog extends BaseDialog {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String baseUrl = buildUrl();
+            String host = url != null ? Uri.parse(url).getHost() : null;
+            if (baseUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost()))
+                view.loadUrl(url);
             AppHelper.getInstance().logDebug("Redeem Cancel Dialog","shouldOverrideUrlLoading method called"+url+".."+AppDataContainer.getInstance().getCurrentScreen());
             return true;
         }
@@ -363,7 +367,7 @@ public class WebPageDialog extends BaseDialog {
                 removeWebView();
                 FragmentActivity activity = AppDataContainer.getInstance().getCurrentActivity();
                 if(activity !=null && activity instanceof GSTWalletActivity)
-                    ((GSTWalletActivity) context).closeWallet();
+                    ((GSTWalletActivity) activity).closeWallet();
                 AppDataContainer.getInstance().setPendingScreen("");
             }else if ("updateWalletBalance".equalsIgnoreCase(value))
             {
@@ -421,8 +425,8 @@ public class WebPageDialog extends BaseDialog {
                 public void run() {
                     try {
                         String jsCallback = new StringBuilder("(function(){").
-                                append("let event = new Event('dataToClient'); event.data ='").append(json)
-                                .append("'; window.dispatchEvent(event);").append("})();").toString();
+                                append("let event = new Event('dataToClient'); event.data =").append(new Gson().toJson(json))
+                                .append("; window.dispatchEvent(event);").append("})();").toString();
                         if (binding.webView != null) {
                             binding.webView.evaluateJavascript(jsCallback, new ValueCallback<String>() {
                                 @Override
