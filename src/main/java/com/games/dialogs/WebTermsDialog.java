@@ -106,10 +106,10 @@ public class WebTermsDialog extends BaseDialog {
         });
         webView.setWebChromeClient(new WebChromeClient() {
             // Progress arrives as 0–100 and Activity.setProgress expects 0–10000, so it is scaled
-            // by 1000; for example, 50 becomes 50000. The cast fails if the context is not an
+            // by 100; for example, 50 becomes 5000. The cast fails if the context is not an
             // Activity.
             public void onProgressChanged(WebView view, int progress) {
-                ((Activity) getContext(WebTermsDialog.this)).setProgress(progress * 1000);
+                ((Activity) getContext(WebTermsDialog.this)).setProgress(progress * 100);
             }
         });
         webView.setWebViewClient(new WebViewClient(){
