@@ -101,7 +101,7 @@ public class WebViewDialog2 extends BaseDialog {
             @Override
             public void onProgressChanged(WebView view,int progress)
             {
-                ((Activity)context).setProgress(progress * 1000);
+                ((Activity)context).setProgress(progress * 100);
             }
         });
         webView.setWebViewClient(new WebViewClient() {
