@@ -3,9 +3,9 @@ package com.lordetia.clinet.threads;
 public abstract class BaseThread extends Thread {
 	
 	/**
-	 * Not volatile, so a setRun(false) from another thread may not be seen immediately.
+	 * Volatile, so a setRun(false) from another thread is seen by the running loop.
 	 */
-	private boolean run = true;
+	private volatile boolean run = true;
 	
 	private int intervalTime = 0;
 	
