@@ -7,7 +7,7 @@ public abstract class BaseTimerThread extends Thread{
 	
 	private boolean run = true;
 	
-	private int counter ;
+	private volatile int counter ;
 	
 	private boolean watcher = false;
 	
@@ -22,7 +22,7 @@ public abstract class BaseTimerThread extends Thread{
 	
 	public abstract void onActionReached();
 
-	private int time;
+	private volatile int time;
 	
 	private boolean notRemoved = false;
 
@@ -54,7 +54,9 @@ public abstract class BaseTimerThread extends Thread{
 		}catch(Exception e){
 		}
 		
-		counter--;
+		synchronized(this){
+			counter--;
+		}
 		// The action fires on the exact tick the counter equals actioncounter. The default of 0
 		// makes it fire just before onFinish.
 		if ( counter == actioncounter ){
@@ -125,8 +127,10 @@ public abstract class BaseTimerThread extends Thread{
 	 * not restart a thread that has already ended.
 	 */
 	public void restartWithTime(int time){
-		this.time = time;
-		counter = time;
+		synchronized(this){
+			this.time = time;
+			counter = time;
+		}
 		onTick(time);
 	}
 	
