@@ -33,9 +33,12 @@ public class ThreadMonitors {
 	}
 	
 	public void addThread( String key, BaseThread value){
-		threads.put(key, value);
+		BaseThread previous = threads.put(key, value);
+		if (previous != null && previous != value){
+			previous.setRun(false);
+		}
 		// The thread starts as soon as it is registered. Adding the same key again replaces the
-		// entry but leaves the old thread running.
+		// entry and stops the old thread.
 		value.start();
 	}
 	
