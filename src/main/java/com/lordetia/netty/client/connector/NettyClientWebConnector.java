@@ -23,7 +23,7 @@ import java.util.Map;
 
 public final class NettyClientWebConnector extends NettyClientConnector {
 
-    private boolean ssl = false;
+    private boolean ssl;
     private int port;
 
     public NettyClientWebConnector(Configuration configuration, ClientInit clientInit,
