@@ -12,9 +12,9 @@ public class TimedOutThread extends Thread {
 
     private int connectionTimedOut = 0;
     /**
-     * Written by other threads and read after the sleep without synchronization.
+     * Written by other threads and read after the sleep, so it is volatile.
      */
-    private boolean start = true;
+    private volatile boolean start = true;
     private NettyClientHandler nettyClientHandler = null;
 
     /**
