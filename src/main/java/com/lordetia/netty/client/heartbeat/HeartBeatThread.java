@@ -10,8 +10,8 @@ public class HeartBeatThread extends Thread
   private Configuration configuration;
   private ClientInit clientInit;
   private NettyClientHandler nettyClientHandler;
-  private int counter = 0;
-  private boolean start = true;
+  private volatile int counter = 0;
+  private volatile boolean start = true;
   
   public HeartBeatThread(ClientInit clientInit, Configuration configuration,
       NettyClientHandler nettyClientHandler)
@@ -31,7 +31,7 @@ public class HeartBeatThread extends Thread
     return start;
   }
   
-  public void resetCounter()
+  public synchronized void resetCounter()
   {
     counter = 0;
   }
@@ -98,7 +98,10 @@ public class HeartBeatThread extends Thread
           
           // The counter only goes back to 0 through resetCounter, which callers use when traffic
           // arrives.
-          counter++;
+          synchronized (this)
+          {
+            counter++;
+          }
           
           // too many beats without a reset: drop the channel
           if (counter >= configuration.getNumberOfHeartBeatCounts())
