@@ -11,6 +11,8 @@ import com.lordetia.netty.client.constants.Constatns;
 import com.lordetia.netty.client.heartbeat.HeartBeatThread;
 import com.lordetia.netty.client.listner.ClientInit;
 
+import java.nio.charset.StandardCharsets;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelHandlerContext;
@@ -221,6 +223,7 @@ public abstract class NettyClientHandler
         
         if (timedOutThread.isStart())
         {
+          timedOutThread.setStart(false);
           
           Attachment attachment = configuration.getAttachment();
           
@@ -253,12 +256,12 @@ public abstract class NettyClientHandler
             setSignalStrength(0);
             clientInit.onSignalStrength(0);
           }
-          
-          timedOutThread.setStart(false);
         }
         
       } catch (Exception e)
       {
+        NettyLogger.getInstance()
+            .log("Channel exception in onConnectComplete " + e);
       }
     }
   }
@@ -454,7 +457,8 @@ public abstract class NettyClientHandler
         // without it.
         String msgnew = message + "\n";
         
-        ByteBuf buffer = Unpooled.buffer().writeBytes(msgnew.getBytes());
+        ByteBuf buffer = Unpooled.buffer()
+            .writeBytes(msgnew.getBytes(StandardCharsets.UTF_8));
         
         if (configuration.isWeb())
         {
