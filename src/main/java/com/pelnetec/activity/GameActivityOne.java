@@ -10,7 +10,8 @@ import com.pelnetec.common.CommonMethods;
 
 /**
  * Registers itself under the fixed key "GAME_ACTIVITY_ONE" after the base onCreate. The key is
- * removed after the base onDestroy, so at most one instance is mapped at a time.
+ * removed after the base onDestroy if it still maps to this instance, so at most one instance is
+ * mapped at a time.
  */
 public class GameActivityOne extends GameActivity {
 
@@ -26,7 +27,9 @@ public class GameActivityOne extends GameActivity {
     public void onDestroy() {
         super.onDestroy();
         CommonMethods.log("OnDestory called on Game1");
-        ((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_ACTIVITY_ONE");
+        if (((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().get("GAME_ACTIVITY_ONE") == this) {
+            ((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_ACTIVITY_ONE");
+        }
     }
 
     @Override
