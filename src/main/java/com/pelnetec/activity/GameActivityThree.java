@@ -10,7 +10,7 @@ import com.pelnetec.common.CommonMethods;
 
 /**
  * Registers itself under the fixed key "GAME_ACTIVITY_THREE" after the base onCreate. The key is
- * removed after the base onDestroy, so at most one instance is mapped.
+ * removed after the base onDestroy while it still maps this instance, so at most one instance is mapped.
  */
 public class GameActivityThree extends GameActivity {
 
@@ -26,7 +26,9 @@ public class GameActivityThree extends GameActivity {
     public void onDestroy() {
         super.onDestroy();
         CommonMethods.log("onDestroy called on Game3");
-        ((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_ACTIVITY_THREE");
+        if (((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().get("GAME_ACTIVITY_THREE") == this) {
+            ((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_ACTIVITY_THREE");
+        }
     }
 
     @Override
