@@ -10,7 +10,8 @@ import com.pelnetec.common.CommonMethods;
 
 /**
  * Registers itself under the fixed key "GAME_ACTIVITY_TWO" after the base onCreate. The key is
- * removed after the base onDestroy, so at most one instance is mapped.
+ * removed after the base onDestroy only while it still maps to this instance, so at most one
+ * instance is mapped.
  */
 public class GameActivityTwo extends GameActivity{
 
@@ -26,7 +27,9 @@ public class GameActivityTwo extends GameActivity{
     public void onDestroy() {
         super.onDestroy();
         CommonMethods.log("onDestroy called on Game2");
-        ((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_ACTIVITY_TWO");
+        if (((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().get("GAME_ACTIVITY_TWO") == this) {
+            ((ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer()).getActivityHashMap().remove("GAME_ACTIVITY_TWO");
+        }
     }
 
     @Override
