@@ -1,6 +1,7 @@
 package com.pelnetec.common;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Ids of the table tooltips and FTUE steps (each id is its own name, like the literal ids that
@@ -37,5 +38,5 @@ public final class AppConstants {
     public static final String SAVE_BET_TOOLTIP = "SAVE_BET_TOOLTIP";
 
     /** Step name to step number; the show-practice table fills it and starts from the first entry it iterates. */
-    public static final HashMap<String, Integer> SUGGESTIONS_STEPS = new HashMap<>();
+    public static final HashMap<String, Integer> SUGGESTIONS_STEPS = new LinkedHashMap<>();
 }
