@@ -96,6 +96,7 @@ object CoilUtils {
 
         override fun onStart(placeholder: Drawable?) {
             super.onStart(placeholder)
+            placeholder?.let { if (isBg) imageView.background = it else imageView.setImageDrawable(it) }
             if (alternateViewBeforeStart == null) {
                 imageView.visibility = VISIBLE
             } else {
@@ -110,7 +111,7 @@ object CoilUtils {
             else {
                 // The error drawable may be null, which clears the image but keeps the view
                 // visible.
-                imageView.setImageDrawable(error)
+                if (isBg) imageView.background = error else imageView.setImageDrawable(error)
                 imageView.visibility = VISIBLE
             }
         }
