@@ -153,7 +153,7 @@ fun doMatchMakingRequest(apiUrl: String,
                 is ApiResult.Error -> {
                     try {
                         // The non-null assertion on clientConfigsModel throws inside this try,
-                        // which skips the log, but the same assertion below is outside any try.
+                        // which skips the log; the check below treats a missing config as false.
                         logMatchMakingResponse(result.toJsonObject(),result.responseLogDetails, requestIdentifier,"failure",applicationContainer.clientConfigsModel!!.shouldTryOldConOnMMFail())
                     } catch (e:Exception) {
                         e.printStackTrace()
@@ -161,7 +161,7 @@ fun doMatchMakingRequest(apiUrl: String,
                     // When the config allows it, the failure is marked so the caller falls back to
                     // connecting to the game definition's own IP; otherwise it is a plain failure
                     // with that flag left false.
-                    if (applicationContainer.clientConfigsModel!!.shouldTryOldConOnMMFail()) {
+                    if (applicationContainer.clientConfigsModel?.shouldTryOldConOnMMFail() == true) {
                         response = markResponseFailed(response)
                         DisplayUtils.getInstance().e("MMS_Log Error"," connecting to GameDef : $result : ${response.toString()}")
                         responseListener(response);
