@@ -152,9 +152,9 @@ fun Modifier.pLabel(
                 }
             }
         )
-    // The Unit key runs this once per composition, so the label is passed to Plotline.removeBounds
-    // only when the modifier leaves composition, not on each relayout.
-    DisposableEffect(Unit) {
+    // The label key runs this again when the label changes, so each label is passed to
+    // Plotline.removeBounds when it is replaced or the modifier leaves composition, not on each relayout.
+    DisposableEffect(label) {
         onDispose {
             Plotline.removeBounds(label)
         }
