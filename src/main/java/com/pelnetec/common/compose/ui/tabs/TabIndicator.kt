@@ -56,15 +56,18 @@ fun TabIndicator(
         )
     // Offset assumes every tab is as wide as the indicator; index 2 with a 60.dp width gives
     // 120.dp.
+    // The animation state is always kept so it tracks the previous offset between selections.
+    val animatedOffset =
+        animateDpAsState(
+            targetValue = getTabWidth(tabWidth) * selectedItemIndex,
+            label = "",
+            animationSpec = tween(easing = LinearEasing),
+        ).value
     val indicatorOffset =
         if (isPlayerSelectedByUser) {
-            // Animation runs only when the user picked the tab, sliding linearly from the previous
-            // offset to the new one.
-            animateDpAsState(
-                targetValue = getTabWidth(tabWidth) * selectedItemIndex,
-                label = "",
-                animationSpec = tween(easing = LinearEasing),
-            ).value
+            // Animation is shown only when the user picked the tab, sliding linearly from the
+            // previous offset to the new one.
+            animatedOffset
         } else {
             // Without user selection the indicator jumps straight to the target slot, for example
             // on first composition or an external index change.
