@@ -61,7 +61,7 @@ data class GridLobbyAscending(
 
         // Extract last played cash game not part of segmented games
         val lastPlayedNonSegmentedCashGame = if (pinLastPlayedAtTop) {
-            items.firstOrNull { it.isLastPlayed && !it.showSegmentedBet }
+            items.firstOrNull { it.isLastPlayed && !it.showSegmentedBet && it.gameDef.isCashGame }
         } else null
 
         val lastPlayedGameNonSegmentedCashGameID=lastPlayedNonSegmentedCashGame?.gameDef?.gid ?:0;
