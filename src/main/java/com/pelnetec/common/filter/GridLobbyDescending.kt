@@ -40,10 +40,10 @@ data class GridLobbyDescending(
         val mruGids = if (pinLastPlayedAtTop) mruSegmented.map { it.gameDef.gid }.toSet() else emptySet()
 
 
-        // A last-played grid without a segmented bet is pinned after the MRU block rather than at
+        // A last-played cash grid without a segmented bet is pinned after the MRU block rather than at
         // the very top.
         val nonSegmentedLastPlayed = if (pinLastPlayedAtTop) {
-            items.firstOrNull { it.isLastPlayed && !it.showSegmentedBet }
+            items.firstOrNull { it.isLastPlayed && !it.showSegmentedBet && it.gameDef.isCashGame }
         } else null
         val nonSegmentedLastPlayedGid = nonSegmentedLastPlayed?.gameDef?.gid ?: 0
 
