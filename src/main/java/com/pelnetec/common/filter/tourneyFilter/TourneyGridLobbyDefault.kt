@@ -23,9 +23,16 @@ data class TourneyGridLobbyDefault(
 
         // Step 2: For "Custom", sort Sit&Go tourneys of the same status by registration count (descending)
         if (tourneySubType.equals("Custom", ignoreCase = true)) {
-            // This second sortedWith is stable, so tourneys it rates equal keep their order from
-            // step 1, including the date order within a status.
-            sortedList = sortedList.sortedWith { o1, o2 -> compareRegistrationCounts(o1!!, o2!!) }
+            // Sit&Go tourneys of each status are reordered among their own positions from step 1,
+            // so every other tourney keeps its place, including the date order within a status.
+            val reordered = sortedList.toMutableList()
+            sortedList.indices.filter { sortedList[it].tourneyTabType.equals("Sit&Go", ignoreCase = true) }
+                .groupBy { sortedList[it].tourneyStatus?.lowercase() }
+                .values.forEach { slots ->
+                    slots.map { sortedList[it] }.sortedWith { o1, o2 -> compareRegistrationCounts(o1, o2) }
+                        .forEachIndexed { i, item -> reordered[slots[i]] = item }
+                }
+            sortedList = reordered
         }
 
         return sortedList
