@@ -714,6 +714,7 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
         // Dialog type 1 shows the calendar message stored by onCalendarEventReceived, if any.
         if (dialogType == 1) {
             showCalendarMessage(calendarEventSuccessfulMassage)
+            calendarEventSuccessfulMassage = null
         }
     }
 
