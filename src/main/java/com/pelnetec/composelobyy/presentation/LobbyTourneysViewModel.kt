@@ -841,8 +841,9 @@ class LobbyTourneysViewModel(
 
     fun updateRegisterUnRegisterStatus(protocol: String, tourneyId: String, acePoints: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Start with the current list of tabs
-            val updatedTabs = _screenState.value.tourneyTabsList.map { tab ->
+            // Start with the current list of tabs and update the state with the new list of tabs
+            _screenState.update { state ->
+                state.copy(tourneyTabsList = state.tourneyTabsList.map { tab ->
                 if (tab.tourneyTabType.equals(selectedTourneyTabType, ignoreCase = true)) {
                     // Update the matching tourney of the selected tab in place
                     val updatedTourneysDef = tab.tourneyGameDef.map { tourney ->
@@ -862,18 +863,15 @@ class LobbyTourneysViewModel(
                         tourney
                     }
                     // A new page count makes the tab state differ from the previous one
-                    val currentCount = count
                     // The counter increases once for each matching tab, and the value before the
                     // increment is stored.
-                    count += 1
+                    val currentCount = synchronized(this@LobbyTourneysViewModel) { count++ }
                     tab.copy(tourneyGameDef = updatedTourneysDef, screenUpdated = currentCount)
                 } else {
                     tab
                 }
+            })
             }
-
-            // Update the state with the new list of tabs
-            _screenState.value = _screenState.value.copy(tourneyTabsList = updatedTabs)
         }
     }
 
