@@ -80,8 +80,9 @@ fun AdvanceLobbyScreen(viewModel: AdvancedLobbyViewModel, rummyTheme: RummyTheme
                     // The job is launched in the composition scope rather than the effect scope.
                     // It is therefore not cancelled when snackbarInfo changes again, which happens
                     // when the reset below runs.
+                    val message = (it.snackbarInfo as SnackbarInfo.ShowSnackBar).message
                     scope.launch {
-                        snackbarHostState.showSnackbar(message = (screenState.value.snackbarInfo as SnackbarInfo.ShowSnackBar).message, duration = SnackbarDuration.Short)
+                        snackbarHostState.showSnackbar(message = message, duration = SnackbarDuration.Short)
                         // The state is reset only after showSnackbar returns, which happens when
                         // the snackbar is dismissed or times out. Until then, the same
                         // snackbarInfo value does not restart this effect.
