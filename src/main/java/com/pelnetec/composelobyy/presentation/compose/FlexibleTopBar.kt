@@ -52,7 +52,9 @@ fun FlexibleTopBar(
     Surface(modifier = modifier.then(dragModifier), color = containerColor) {
         Layout(
             content = content,
-            modifier = Modifier.onSizeChanged { heightOffsetLimit = -it.height.toFloat() }
+            modifier = Modifier.onSizeChanged {
+                heightOffsetLimit = -(it.height - (scrollBehavior?.state?.heightOffset ?: 0f).roundToInt()).toFloat()
+            }
         ) { measurables, constraints ->
             val placeables = measurables.map { it.measure(constraints.copy(minHeight = 0)) }
             val width = placeables.maxOfOrNull { it.width } ?: 0
