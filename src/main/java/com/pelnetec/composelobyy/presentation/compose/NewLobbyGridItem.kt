@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -115,8 +116,8 @@ fun NewLobbyGridItem(
         displayGameDef,
         listOf(rGradientStart, rGradientMid, rGradientEnd),
         gameDef,
-        listOf(lbGradientStart, lbGradientMid, lbGradientEnd),
         listOf(bGradientStart, bGradientMid, bGradientEnd),
+        listOf(lbGradientStart, lbGradientMid, lbGradientEnd),
         listOf(lGradientStart, lGradientEnd)
     )
     val borderSelection = pickBorderColor(
@@ -380,11 +381,13 @@ fun NewLobbyGridItem(
                     // A stored "scheduled to notify" flag is shown as on only while the rummy
                     // callbacks report that the callback will still fire. Otherwise the toggle is
                     // drawn off and the caller is told through updateNotifyScheduledBets. That
-                    // call runs during composition, so it can repeat on every recomposition until
-                    // gameDef.isScheduledToNotify changes.
+                    // call runs from a launched effect keyed on gameDef, so it runs once per game
+                    // rather than on every recomposition.
                     notifyState = ConfigRummy.getInstance().getRummyCallbacks().isPushEnabled()
                     if (!notifyState) {
-                        updateNotifyScheduledBets(gameDef)
+                        LaunchedEffect(gameDef) {
+                            updateNotifyScheduledBets(gameDef)
+                        }
                     }
                 }
                 NotifyMe({ notifyMeClick(gameDef) }, notifyState, rummyTheme)
@@ -409,14 +412,14 @@ fun NewLobbyGridItem(
         }
 
         // The beginner or last-played tag shows only when there is no segment label. When both
-        // flags are set, the beginner icon wins, but the content description says "Last Played".
+        // flags are set, the beginner icon wins, and the content description follows the icon.
         if ((gameDef.isBeginner || displayGameDef.isLastPlayed) && displayGameDef.segmentLabel.isEmpty()) {
             val typeTagRes =
                 if (gameDef.isBeginner) rummyTheme.beginnerIconRes() else rummyTheme.lastPlayedIconRes()
 
             Image(
                 imageVector = ImageVector.vectorResource(typeTagRes),
-                contentDescription = if (displayGameDef.isLastPlayed) "Last Played" else "Beginner Tag",
+                contentDescription = if (gameDef.isBeginner) "Beginner Tag" else "Last Played",
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .semantics { },
@@ -524,9 +527,9 @@ fun GradientVerticalDivider(
     colors: List<Color>
 ){
 
-    // The brush is remembered without a key, so a later change to colors is ignored by an already
-    // composed divider.
-    val brush = remember { Brush.verticalGradient(
+    // The brush is remembered against colors, so a later change to colors rebuilds it in an
+    // already composed divider.
+    val brush = remember(colors) { Brush.verticalGradient(
         colors = colors,
     )}
     // Draw the divider as a fixed-height Box filled with the gradient
