@@ -257,11 +257,11 @@ fun NewLobbyGridItemWithIcons(
                         )
                         Spacer(Modifier.height(2.dp))
                         // Entry for RealStake is the point value times 80. For example, a bet of
-                        // 0.05 gives 4.0, which goes through formatAmount. Float multiplication
-                        // can leave extra digits, for example 0.1f * 80 gives 8.0 but other bets
-                        // may not come out exact.
+                        // 0.05 gives 4.00, which goes through formatAmount. The bet's decimal
+                        // text is multiplied as a decimal, so the entry carries no float rounding
+                        // digits.
                         Text(
-                            text = "Entry: ₹${ComposeLobbyUtils.stripTrailingZeros((gameDef.bet * 80).toString())}",
+                            text = "Entry: ₹${ComposeLobbyUtils.stripTrailingZeros((gameDef.bet.toString().toBigDecimal() * 80.toBigDecimal()).toPlainString())}",
                             color = colorResource(rummyTheme.entryTextColor),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
@@ -425,16 +425,15 @@ fun NewLobbyGridItemWithIcons(
 
                 // Must stay in step with the tags StaggeredIconGrid adds, or the grid is skipped
                 // while tags exist, or an empty clickable column is drawn. This uses
-                // GamePassUtils.isGamePass, while the grid adds the game-pass tag from
-                // displayGameDef.isPlayPassAvailable. The two can disagree, leaving the column
-                // empty.
+                // displayGameDef.isPlayPassAvailable, the same flag from which the grid adds the
+                // game-pass tag.
                 val isRendered = gameDef.isTurbo
                         || gameDef.happyHoursStatus
                         || gameDef.isSNG
                         || gameDef.isI20M40
                         || gameDef.isEligibleForAnyLB
                         || displayGameDef.aceLevelInfo.aceLevelDrawable != 0
-                        || gamePass
+                        || displayGameDef.isPlayPassAvailable
                 if (isRendered) {
                     StaggeredIconGrid(
                         displayGameDef = displayGameDef,
@@ -480,7 +479,7 @@ fun NewLobbyGridItemWithIcons(
         }
         // The beginner or last-played tag shows only when no segment label is set, so it never
         // overlaps the segment tag drawn below. When a game is both beginner and last played, the
-        // icon is the beginner one but the description reads "Last Played".
+        // icon and the description are the beginner ones.
         if ((gameDef.isBeginner || displayGameDef.isLastPlayed)
             && (displayGameDef.segmentLabel.isEmpty())
         ) {
@@ -499,10 +498,10 @@ fun NewLobbyGridItemWithIcons(
                     else
                         rummyTheme.lastPlayedTagIcon
                 ),
-                contentDescription = if (displayGameDef.isLastPlayed)
-                    "Last Played"
+                contentDescription = if (gameDef.isBeginner)
+                    "Beginner Tag"
                 else
-                    "Beginner Tag",
+                    "Last Played",
             )
         }
         // The segment tag needs a cash game, showSegmentedBet and a non-empty label.
