@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -116,10 +117,9 @@ fun NewSpinLobbyGridItem(
 
     // Set on tap of a scheduled bet; drives the effect on the opening time text
     var trigger by remember { mutableLongStateOf(0L) }
-    // The key-less remember keeps the first gameDef captured. derivedStateOf only recomputes when
-    // snapshot state it reads changes, so if formattedBet is a plain property, a new
-    // displayGameDef passed to this same slot can leave the old bet on screen.
-    val betForDisplay by remember {
+    // Keyed on gameDef, so a new displayGameDef passed to this same slot recomputes the bet.
+    // derivedStateOf also recomputes when snapshot state it reads changes.
+    val betForDisplay by remember(gameDef) {
         derivedStateOf { gameDef.formattedBet }
     }
 
@@ -309,10 +309,12 @@ fun NewSpinLobbyGridItem(
                     isScheduledToNotify = ConfigRummy.getInstance().rummyCallbacks.isPushEnabled
                     // Stored flag said scheduled but notifications are now disabled: reports the
                     // bet through updateNotifyScheduledBets so the stored state can follow. This
-                    // runs during composition, so it can fire again on every recomposition while
-                    // the mismatch lasts.
+                    // runs in an effect, so it fires once per gameDef rather than on every
+                    // recomposition while the mismatch lasts.
                     if (!isScheduledToNotify) {
-                        updateNotifyScheduledBets(gameDef)
+                        LaunchedEffect(gameDef) {
+                            updateNotifyScheduledBets(gameDef)
+                        }
                     }
                 }
 
@@ -345,14 +347,14 @@ fun NewSpinLobbyGridItem(
 
         // The tag icon and the segment label share the TopCenter spot, so the icon is drawn only
         // when segmentLabel is empty. A beginner item that is also last played gets the beginner
-        // icon but the "Last Played" description, because the two checks run in opposite order.
+        // icon and the "Beginner Tag" description, because both checks run in the same order.
         if((gameDef.isBeginner || displayGameDef.isLastPlayed) && displayGameDef.segmentLabel.isEmpty()) {
             // Icons only if segmentLabel is empty
             Image(
                 imageVector = ImageVector.vectorResource(
                     if (gameDef.isBeginner) rummyTheme.beginnerTagIcon else rummyTheme.lastPlayedTagIcon
                 ),
-                contentDescription = if (displayGameDef.isLastPlayed) "Last Played" else "Beginner Tag",
+                contentDescription = if (gameDef.isBeginner) "Beginner Tag" else "Last Played",
                 modifier = Modifier
                     .align(alignment = Alignment.TopCenter)
                     .semantics {
