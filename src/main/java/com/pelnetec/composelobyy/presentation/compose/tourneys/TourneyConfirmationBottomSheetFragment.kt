@@ -185,6 +185,9 @@ class TourneyConfirmationBottomSheetFragment(
      */
     override fun onDismiss(dialog: DialogInterface) {
         sendResult("onDismiss")
+        if (applicationContainer.tourneyBottomSheet === dialog) {
+            applicationContainer.tourneyBottomSheet = null
+        }
         registerProgressListener.onRegisterClicked()
         super.onDismiss(dialog)
     }
