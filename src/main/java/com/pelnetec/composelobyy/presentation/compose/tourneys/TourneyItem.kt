@@ -22,7 +22,9 @@ import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -154,10 +156,10 @@ fun TourneyItem(
     val horizontalMargin = dpToPx(constantOuterPadding).toInt()
     val verticalMargin = dpToPx(constantInnerPadding).toInt()
     // Updated from the info icon's layout callback and read when the card is clicked
-    var offset = IntOffset.Zero
+    var offset by remember { mutableStateOf(IntOffset.Zero) }
     // Holds the y position just above the info icon, less the vertical margin, for a tooltip that
     // opens upward instead of below the icon.
-    var invertedToolTipOffsetY = 0
+    var invertedToolTipOffsetY by remember { mutableStateOf(0) }
     // The delight banner is shown only when entry is not a free gift voucher, or when late
     // registration is open.
     val trWorth = !tourneyGameDef.isGVAvailable || tourneyGameDef.lateRegisterEnabled
@@ -165,10 +167,9 @@ fun TourneyItem(
     val tournyReCount = tourneyGameDef.tourneyRegisterValue
 
     // Guards against a zero or negative max count so the ratio never divides by zero; for example
-    // 5 registered of 10 gives 0.5, while a max of 0 gives 0. Because remember has no keys, the
-    // value is computed once per composition slot and will not follow a different tourneyGameDef
-    // passed to the same slot later.
-    val progressValue by remember { derivedStateOf {   if (tourneyGameDef.tourneyMaxCount.toFloat() > 0) (tourneyGameDef.tourneyCurrentRegCount.toFloat() / tourneyGameDef.tourneyMaxCount.toFloat())  else 0F } }
+    // 5 registered of 10 gives 0.5, while a max of 0 gives 0. The value is recomputed whenever
+    // the registration count or the max count changes.
+    val progressValue by remember(tourneyGameDef.tourneyCurrentRegCount, tourneyGameDef.tourneyMaxCount) { derivedStateOf {   if (tourneyGameDef.tourneyMaxCount.toFloat() > 0) (tourneyGameDef.tourneyCurrentRegCount.toFloat() / tourneyGameDef.tourneyMaxCount.toFloat())  else 0F } }
     // Main Card Container
     Box(
         Modifier
