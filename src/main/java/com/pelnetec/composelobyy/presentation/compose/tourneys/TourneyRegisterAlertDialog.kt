@@ -10,6 +10,7 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
+import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -137,14 +138,14 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
             val sizeSpan = AbsoluteSizeSpan(13, true)
             builder.setSpan(sizeSpan, 0, acepointsTextArr?.get(0)?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val styleSpan = 2
-            builder.setSpan(styleSpan, 0, builder.length - (acepointsTextArr?.get(0)?.length ?: 0), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val styleSpan = StyleSpan(Typeface.ITALIC)
+            builder.setSpan(styleSpan, 0, acepointsTextArr?.get(0)?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val sizeSpan1 = AbsoluteSizeSpan(11, true)
             // The second size span starts one char past part 0, so it also covers the joining
             // space and line break.
             builder.setSpan(sizeSpan1, ((acepointsTextArr?.get(0)?.length ?: 0) + 1), builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val styleSpan2 = 1
+            val styleSpan2 = StyleSpan(Typeface.BOLD)
             builder.setSpan(styleSpan2, ((acepointsTextArr?.get(0)?.length ?: 0) + 1), builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             tv_acepoints_data?.text = builder
@@ -156,12 +157,14 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
             var tourneyPrize = ""
             var tourneyID = ""
 
-            // Sharing does nothing when there is no tourneyGameDefStatus, even if home info is
-            // present.
+            // Sharing does nothing when there is neither a tourneyGameDefStatus nor home tourney
+            // info.
             tourneyGameDefStatus?.let {
                 tourneyDescription = it.tourneyDesc
                 tourneyPrize = it.tourneyPrize
                 tourneyID = it.tourneyName
+            }
+            if (tourneyGameDefStatus != null || applicationContainer.tourneyHomeInfo?.tourneyInfo != null) {
 
                 // Tourneys opened from the home page take their details from the home info
                 applicationContainer.tourneyHomeInfo?.let { homeInfo ->
@@ -327,7 +330,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
             // Home-page registrations have no status object, so a minimal one is built from home
             // info for the reminder and the event.
             if (dialogType == 6) {
-                val tourneyInfo: TourneyInfo? = applicationContainer.tourneyHomeInfo.tourneyInfo
+                val tourneyInfo: TourneyInfo? = applicationContainer.tourneyHomeInfo?.tourneyInfo
 
                 val tourneyGameDefStatus = TourneyGameDefStatus()
                 tourneyInfo?.let {
@@ -364,6 +367,7 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
                 }
                 LobbyUtils.getInstance().sendTourneyCalendarEvent(tourneyGameDefStatus, "Add_to_my_calendar", "regSuccess")
             }
+            handler.removeCallbacksAndMessages(null)
             dismiss()
         }
     }
@@ -392,9 +396,10 @@ class TourneyRegisterAlertDialog(context: Context, private val dialogType: Int,
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // When the try block throws, the listener is called here and again after the catch, so
-            // it fires twice.
+            // When the try block throws, the listener is called here and the method returns, so
+            // it fires once.
             tourneyRegisterAlertListener?.onDialogDismissed(dialogType)
+            return
         }
         tourneyRegisterAlertListener?.onDialogDismissed(dialogType)
     }
