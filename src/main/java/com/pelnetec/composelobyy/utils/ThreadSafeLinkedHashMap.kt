@@ -140,18 +140,21 @@ class ThreadSafeLinkedHashMap<K, V> : MutableMap<K, V> {
         override fun isEmpty(): Boolean = lock.read { internalMap.isEmpty() }
 
         override fun iterator(): MutableIterator<V> {
-            // The values are copied under the read lock, so iteration sees insertion order as of
-            // this call and holds no lock while the caller walks it.
-            val snapshot = lock.read { LinkedHashMap(internalMap).values.toList() }
+            // The keys and values are copied under the read lock, so iteration sees insertion order
+            // as of this call and holds no lock while the caller walks it.
+            val snapshot = lock.read { internalMap.entries.map { it.key to it.value } }
             return object : MutableIterator<V> {
                 private val snapshotIterator = snapshot.iterator()
+                private var lastPair: Pair<K, V>? = null
                 private var lastValue: V? = null
                 private var lastIndex = -1
 
                 override fun hasNext(): Boolean = snapshotIterator.hasNext()
 
                 override fun next(): V {
-                    val value = snapshotIterator.next()
+                    val pair = snapshotIterator.next()
+                    val value = pair.second
+                    lastPair = pair
                     lastValue = value
                     lastIndex++
                     return value
@@ -160,9 +163,9 @@ class ThreadSafeLinkedHashMap<K, V> : MutableMap<K, V> {
                 override fun remove() {
                     if (lastIndex < 0) throw IllegalStateException("next() must be called before remove()")
                     lock.write {
-                        // Removes the first key currently mapped to the last returned value
-                        val keysToRemove = internalMap.entries.filter { it.value == lastValue }.map { it.key }.toList()
-                        if (keysToRemove.isNotEmpty()) internalMap.remove(keysToRemove[0])
+                        // Removes the key of the last returned value; a second call for it does nothing
+                        lastPair?.let { internalMap.remove(it.first) }
+                        lastPair = null
                     }
                 }
             }
