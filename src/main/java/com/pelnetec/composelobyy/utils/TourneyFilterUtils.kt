@@ -320,14 +320,13 @@ object TourneyFilterUtils {
         registeredTourneys: List<String>
     ): List<TourneyGameDefStatus> {
         val result = mutableListOf<TourneyGameDefStatus>()
-        // isSng is counted here but has no matching clause below, because every Sit&Go tourney
-        // already passes once any type is selected.
+        // isSng is counted here and matched by its own clause below, like the other type flags.
         val anyGameTypeSelected = tourneyFilterModel.isCash || tourneyFilterModel.isSng || tourneyFilterModel.isFreeroll ||
                 tourneyFilterModel.isKnockout || tourneyFilterModel.isSpecial || tourneyFilterModel.isAcepoints ||
                 tourneyFilterModel.isBeginner || tourneyFilterModel.isRally
         for (status in tournaments) {
             val tourneyTabType = status.tourneyTabType
-            // Sit&Go tourneys pass the game type check whenever a game type is selected
+            // Sit&Go tourneys pass the game type check only when Sit&Go is selected
             val matchesGameType = !anyGameTypeSelected ||
                     (tourneyFilterModel.isCash && tourneyTabType.equals("Cash", ignoreCase = true)) ||
                     (tourneyFilterModel.isFreeroll && tourneyTabType.equals("Freeroll", ignoreCase = true)) ||
@@ -336,7 +335,7 @@ object TourneyFilterUtils {
                     (tourneyFilterModel.isAcepoints && tourneyTabType.equals("Acepoint", ignoreCase = true)) ||
                     (tourneyFilterModel.isBeginner && tourneyTabType.equals("Beginner", ignoreCase = true)) ||
                     (tourneyFilterModel.isRally && tourneyTabType.equals("Rally", ignoreCase = true)) ||
-                    tourneyTabType.equals("Sit&Go", ignoreCase = true)
+                    (tourneyFilterModel.isSng && tourneyTabType.equals("Sit&Go", ignoreCase = true))
             // Only tourneys whose name is in the registered list are ever returned, whatever the
             // type flags say. An empty registered list gives an empty result.
             if (matchesGameType && registeredTourneys.contains(status.tourneyName)) {
