@@ -218,7 +218,7 @@ object TourneyLobbyUtils {
     fun getCashRegisterError(tourneyGameDef: TourneyGameDef?): Pair<String?, Boolean> {
         return try {
             val error = validateRegistrationBalance(tourneyGameDef).first
-            if (error != null && tourneyGameDef?.tourneyTabType.equals("Acepoint", ignoreCase = true)) {
+            if (error.isNotEmpty() && tourneyGameDef?.tourneyTabType.equals("Acepoint", ignoreCase = true)) {
                 Pair(null, false)
             } else if (error != null && error.isNotEmpty()) {
                 Pair(StringManager.getInstance().getLobbyString(LobbyStrings.CHIPS_ERROR_TOURNEY_REGISTER), false)
@@ -273,7 +273,7 @@ object TourneyLobbyUtils {
                 bpString
             )
             if (index < getTourneyV2Model.entryType.size - 1) buildStr.append(" / ")
-            if (buildStr.toString().equals("free/free", ignoreCase = true)) {
+            if (buildStr.toString().equals("free / free", ignoreCase = true)) {
                 buildStr.clear()
                 buildStr.append("Free")
             }
@@ -530,7 +530,7 @@ object TourneyLobbyUtils {
                             if (index < game.entryTypes.size - 1) {
                                 buildStr.append(" / ")
                             }
-                            if (buildStr.toString().equals("free/free", ignoreCase = true)) {
+                            if (buildStr.toString().equals("free / free", ignoreCase = true)) {
                                 buildStr.clear()
                                 buildStr.append("Free")
                             }
