@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class StringManager {
 
 
-    private static StringManager instance;
+    private static volatile StringManager instance;
     private HashMap<String, HashMap<String, String>> localData;
     private HashMap<String, HashMap<String, String>> changedData;
     private ApplicationContainer applicationContainer;
@@ -30,8 +30,8 @@ public class StringManager {
 
     public static StringManager getInstance() {
 
-        // Double-checked locking. Because instance is not volatile, another thread may see an
-        // object that is not fully built.
+        // Double-checked locking. Because instance is volatile, other threads see only a
+        // fully built object.
         if (instance == null) {
             synchronized (StringManager.class) {
                 if (instance == null)
@@ -97,9 +97,11 @@ public class StringManager {
                 return;
             }
             for (String key: changedData.keySet()) {
-               // An override section with no matching default section gives null here and throws.
-               // The catch below then ends the merge, so the sections after it are skipped.
+               // An override section with no matching default section starts from an empty table.
                HashMap<String, String> hashMap = localData.get(key);
+               if (hashMap == null) {
+                   hashMap = new HashMap<>();
+               }
                hashMap.putAll(changedData.get(key));
                localData.put(key, hashMap);
             }
