@@ -274,8 +274,8 @@ object DataRepository {
 
         val count = (testLiveData.value ?: 0) + 1
         DisplayUtils.getInstance().e("DRepo","abd 4 $count")
-        // Direct assignment requires the main thread; called from a background thread this throws.
-        testLiveData.value = count
+        // Posted so this works from any thread.
+        testLiveData.postValue(count)
     }
 
     /**
