@@ -713,6 +713,7 @@ object PlayerRepository {
      * playerUpdate already see the new gameDataList. Callers can pass false to suppress the
      * notification.
      */
+    @Synchronized
     fun updateSegments(newSegment: SegmentsData, handlePlayerUpdate: Boolean = true) {
         player.segmentsData = newSegment
         rebuildGameDataList()
@@ -726,17 +727,20 @@ object PlayerRepository {
     fun removeSegment(segmentRemove: SegmentRemove) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val segments = (getSegmentsData() ?: SegmentsData()).segmentsList
-                // Segment names are matched case-insensitively, and only the first match is
-                // changed.
-                val segmentInfo = segments.firstOrNull { it.segmentName.equals(segmentRemove.segmentName, ignoreCase = true) }
-                segmentInfo?.apply {
-                    isActive = false
-                    exitAt = segmentRemove.exitAt
-                    exitMessage = segmentRemove.exitMessage
+                val segmentInfo = synchronized(this@PlayerRepository) {
+                    val segments = (getSegmentsData() ?: SegmentsData()).segmentsList
+                    // Segment names are matched case-insensitively, and only the first match is
+                    // changed.
+                    val found = segments.firstOrNull { it.segmentName.equals(segmentRemove.segmentName, ignoreCase = true) }
+                    found?.apply {
+                        isActive = false
+                        exitAt = segmentRemove.exitAt
+                        exitMessage = segmentRemove.exitMessage
+                    }
+                    if (found != null) rebuildGameDataList()
+                    found
                 }
                 if (segmentInfo != null) {
-                    rebuildGameDataList()
                     bumpPlayerUpdate()
                     // Read after the rebuild, so these ids no longer include the games of the
                     // segment that was just deactivated unless another active segment still lists
@@ -831,6 +835,7 @@ object PlayerRepository {
      * segments, but only games of active segments end up in the list. A game listed by two active
      * segments appears twice.
      */
+    @Synchronized
     fun rebuildGameDataList() {
         val list = mutableListOf<GameDataInfo>()
         getSegmentsData()?.segmentsList?.forEach { segVal ->
@@ -1101,6 +1106,7 @@ object PlayerRepository {
      * The new segment always goes at the end of the list. Its game ids are recorded as newly added
      * until resetPlayerState clears them.
      */
+    @Synchronized
     fun addSegment(newSegment: SegmentAddData) {
         val segments = getSegmentsData() ?: SegmentsData()
         // A segment with the same name is replaced by the new one
