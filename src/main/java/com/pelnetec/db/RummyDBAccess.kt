@@ -48,7 +48,7 @@ object RummyDBAccess {
 
                 ")) " +
 
-                "AND (:aceLevelEligibility IS NULL OR allowedAceLevelList LIKE '%AL'||:aceLevelVisibility||'%') " +
+                "AND (:aceLevelEligibility IS NULL OR allowedAceLevelList LIKE '%AL'||:aceLevelEligibility||'%') " +
 
                 "ORDER BY " +
 
