@@ -20,6 +20,7 @@ abstract class RummyGamesDB : RoomDatabase() {
          * Held for the process lifetime; double-checked under the class lock so only one database
          * is built.
          */
+        @Volatile
         private lateinit var INSTANCE: RummyGamesDB
         fun getDatabase(context: Context): RummyGamesDB {
             if (!::INSTANCE.isInitialized) {
