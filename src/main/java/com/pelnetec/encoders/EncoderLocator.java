@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class EncoderLocator {
 	
-	private static EncoderLocator instance;
+	private static volatile EncoderLocator instance;
 	private HashMap<String,EncoderInt> encodersMap = new HashMap<String,EncoderInt>();
 	private HashMap<String,EncoderInt> encodersMapPlay = new HashMap<String,EncoderInt>();
 	
@@ -53,8 +53,8 @@ public class EncoderLocator {
 	}
 	
 	/**
-	 * Double-checked lazy singleton. The field is not volatile, so safe publication relies on the
-	 * platform memory model.
+	 * Double-checked lazy singleton. The field is volatile, so the instance is published only
+	 * after it is fully constructed.
 	 */
 	public static EncoderLocator getInstance() {
 		if(instance == null) {
