@@ -75,7 +75,7 @@ public class LobbyEncoder implements LobbyEncoderInt {
         String jwtToken = ConfigRummy.getInstance().getRummyModel().getAuthToken();
         DisplayUtils.getInstance().logDebug(TAG, "From : " + from);
 
-        String encoded = encodeBase64(jwtToken);
+        String encoded = encodeBase64(jwtToken).replaceAll("\\s", "");
 
        String localUrl = "https://web.example/";
         // The base already ends in '/', so the result holds "//platform_webview.jsp".
