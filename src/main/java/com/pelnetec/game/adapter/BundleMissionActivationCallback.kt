@@ -19,13 +19,13 @@ class BundleMissionActivationCallback(private val holder: CommunicationItemAdapt
         val activeModel = Gson().fromJson(successData, CCActiveMissionModel::class.java)
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
         if(ccDataObjects != null) {
-            for (ccDataObject in ccDataObjects) {
-                // Mission ids are compared ignoring case. Every match is updated, but each one
-                // refreshes the holder's position, not the matched item's own index.
+            for ((index, ccDataObject) in ccDataObjects.withIndex()) {
+                // Mission ids are compared ignoring case. Every match is updated, and each one
+                // refreshes the matched item's own index.
                 if (ccDataObject.missionId.equals(activeModel.missionId, true)) {
                     ccDataObject.activeMissionModel = activeModel
                     ccDataObject.activeMissionModel?.voucherClickStatus = "starting"
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
