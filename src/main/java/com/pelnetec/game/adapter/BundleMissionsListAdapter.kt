@@ -199,6 +199,8 @@ class BundleMissionsListAdapter(
                 applyTypefaceToViews(binding.btBMissionPlay, 1)
             }
             binding.btBMissionPlay.setTextColor(context.resources.getColor(R.color.mission_expired_disable_button_txt_color))
+            binding.btBMissionPlay.visibility = View.VISIBLE
+            binding.btBMissionPlay.text = context.resources.getString(R.string.play_now_string)
             binding.claimedGroup.visibility = View.GONE
             binding.progressGroup.visibility = View.VISIBLE
             binding.btBMissionPlay.setBackgroundResource(R.drawable.mission_expired_disable_bg)
@@ -217,6 +219,7 @@ class BundleMissionsListAdapter(
         }
 
         // Set up button listener
+        binding.btBMissionPlay.tag = data
         binding.btBMissionPlay.setOnClickListener { view ->
             val missionData = data
             // The status is re-read at click time, so the action follows the current rewardStatus
@@ -248,10 +251,11 @@ class BundleMissionsListAdapter(
                     object : ResultCallback {
                         override fun onSuccess(successData: String) {
                             val loaderLottie = binding.loader.loaderLottie
+                            val rowStillBound = binding.btBMissionPlay.tag === missionData
 
-                            // Stop the waiting animation if it is still running before handling
-                            // the result.
-                            if (loaderLottie.isAnimating()) {
+                            // Stop the waiting animation if it is still running on this row before
+                            // handling the result.
+                            if (rowStillBound && loaderLottie.isAnimating()) {
                                 loaderLottie.cancelAnimation()
                             }
                             val claimGVModel =
@@ -267,9 +271,9 @@ class BundleMissionsListAdapter(
                                     val claimGvModel = followMissionDataModel.claimGvModel
                                     if (claimGvModel!!.error != null) {
                                         // The error is shown only when the response belongs to the
-                                        // clicked mission; the row is left disabled and
-                                        // claimGvModel is cleared.
-                                        if (claimGvModel.voucherCode.equals(missionData.voucherCode, ignoreCase = true)) {
+                                        // clicked mission and the row still shows it; the row is
+                                        // left disabled and claimGvModel is cleared.
+                                        if (rowStillBound && claimGvModel.voucherCode.equals(missionData.voucherCode, ignoreCase = true)) {
                                             binding.loader.clBodyLoadaer.visibility = View.VISIBLE
                                             binding.loader.loaderLottie.visibility= View.GONE
                                             binding.loader.ivBmissionStartLoadingIcon.visibility= View.VISIBLE
@@ -284,13 +288,20 @@ class BundleMissionsListAdapter(
                                             binding.btBMissionPlay.isClickable = false
                                             binding.btBMissionPlay.isEnabled = false
                                             missionData.claimGvModel = null
+                                        } else if (claimGvModel.voucherCode.equals(missionData.voucherCode, ignoreCase = true)) {
+                                            missionData.claimGvModel = null
                                         }
                                     } else {
                                         // On success, the congratulation animation plays. Its end
-                                        // triggers onViewAllClicked and hides the loader.
+                                        // triggers onViewAllClicked and hides the loader. If the row
+                                        // now shows another mission, onViewAllClicked is called directly.
                                         missionData.claimGvModel = null
-                                        binding.loader.rlErrorContainer.visibility= View.GONE
-                                        playLoaderAnimation(binding.loader.clBodyLoadaer, viewHolder.binding.loader.congratzLottie)
+                                        if (rowStillBound) {
+                                            binding.loader.rlErrorContainer.visibility= View.GONE
+                                            playLoaderAnimation(binding.loader.clBodyLoadaer, viewHolder.binding.loader.congratzLottie)
+                                        } else {
+                                            listener.onViewAllClicked()
+                                        }
                                     }
                                 }
                             }
@@ -298,7 +309,7 @@ class BundleMissionsListAdapter(
 
                         override fun onFailure(failureData: String) {
                             val loaderLottie = binding.loader.loaderLottie
-                            if (loaderLottie.isAnimating()) {
+                            if (binding.btBMissionPlay.tag === missionData && loaderLottie.isAnimating()) {
                                 loaderLottie.cancelAnimation()
                             }
                             // On failure, the loader animation is stopped and onViewAllClicked is
@@ -342,6 +353,7 @@ class BundleMissionsListAdapter(
             lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
+                    lottieView.removeAnimatorListener(this)
                     listener.onViewAllClicked()
                     loaderView.visibility = View.GONE
                 }
