@@ -102,18 +102,16 @@ class CarnivalChallengesListAdapter(
                 // The bold span is set only when the highlight text is non-empty and present in
                 // the title. Otherwise the plain title set above stays in place.
                 if (parseText != "" && challengeMsg.contains(parseText)) {
-                    // The index is taken from the trimmed text but applied to the untrimmed span.
-                    // Leading whitespace in the title would shift the span left by that many
-                    // characters.
-                    val startCharIndex: Int = spannableStringMsg.trim().indexOf(parseText, 0 , false)
+                    // The index is taken from the same untrimmed text that the span is applied to.
+                    val startCharIndex: Int = spannableStringMsg.indexOf(parseText, 0 , false)
                     spannableStringMsg.setSpan(StyleSpan(Typeface.BOLD), startCharIndex, startCharIndex + parseText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.binding.tvCarnivalText.text = spannableStringMsg
                 }
 
                 if (progressCount != "" && progressText.contains(progressCount)) {
-                    // The colour and bold spans cover the same range. The same trimmed-index
-                    // offset applies here as for the title.
-                    val fgStartCharIndex: Int = progressMessage.trim().indexOf(progressCount, 0, false)
+                    // The colour and bold spans cover the same range. As for the title, the index
+                    // is taken from the untrimmed text.
+                    val fgStartCharIndex: Int = progressMessage.indexOf(progressCount, 0, false)
                     progressMessage.setSpan(
                         ForegroundColorSpan(Color.parseColor("#032146")),
                         fgStartCharIndex,
