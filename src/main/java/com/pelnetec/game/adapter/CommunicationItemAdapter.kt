@@ -87,6 +87,7 @@ fun playCongratsAnimation(
         // The parent is shown and brought to the front so the animation draws above sibling views.
         parentView.visibility = View.VISIBLE
         parentView.bringToFront()
+        animView.removeAllAnimatorListeners()
         animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
@@ -282,6 +283,8 @@ class CommunicationItemAdapter(private val context: Context,
             holder.binding.tvGamePassDescription.setTextColor(context.getResources().getColor(R.color.web_bg_blue))
             holder.binding.ivGamepassTick.visibility = GONE
             holder.binding.ivGamepassTimer.visibility = VISIBLE
+            holder.binding.btPlaypass.visibility = VISIBLE
+            holder.binding.clHeaderTimerHolder.visibility = VISIBLE
             holder.binding.clBodyProgressbarHolder.setBackgroundResource(R.drawable.communication_item_progress_bg)
             holder.binding.ivGamepassBlast.alpha = 1f
             holder.binding.ivProgressIcon.alpha = 1f
@@ -317,11 +320,8 @@ class CommunicationItemAdapter(private val context: Context,
                     holder.binding.tvGamePassContent.text = if (gamePassData.subtitle != null) gamePassData.subtitle else ""
                 }
                 if (spannHighlighter2 != "" && hintText.contains(spannHighlighter2)) {
-                    // The start is searched in the trimmed hint while the span is set on the
-                    // untrimmed text. If the description has leading spaces the bold range shifts
-                    // left by that many characters, and a range past the end throws, which the
-                    // inner catch absorbs.
-                    val startPos = ssHint.trim().indexOf(spannHighlighter2)
+                    // The start is searched in the same text that the span is set on.
+                    val startPos = hintText.indexOf(spannHighlighter2)
                     val endPos = startPos + spannHighlighter2.length
                     ssHint.setSpan(StyleSpan(Typeface.BOLD), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.binding.tvGamePassDescription.text = ssHint
@@ -435,10 +435,9 @@ class CommunicationItemAdapter(private val context: Context,
             holder.binding.tvLoaderText.setText("Please wait...")
             holder.binding.ivErrorTick.visibility = GONE
             holder.binding.missionCongratsLottie.visibility = GONE
-            holder.binding.tvExpiryData.text = "*" + missionsData.expiryText
-            // When expiryText is null neither branch runs, so the view keeps whatever visibility
-            // the recycled holder had. The text above then reads "*null".
-            if (missionsData.expiryText != null) if (missionsData.expiryText!!.length > 0) {
+            holder.binding.tvExpiryData.text = "*" + (missionsData.expiryText ?: "")
+            // When expiryText is null or empty the label is hidden.
+            if (missionsData.expiryText != null && missionsData.expiryText!!.length > 0) {
                 holder.binding.tvExpiryData.visibility = VISIBLE
             } else {
                 holder.binding.tvExpiryData.visibility = GONE
@@ -509,8 +508,9 @@ class CommunicationItemAdapter(private val context: Context,
                 e.printStackTrace()
             }
             holder.binding.progressBar.progressDrawable = context.getResources().getDrawable(R.drawable.mission_rounder_shape_progress_bar)
-            holder.binding.btMissions.setTextColor(context.getResources().getColor(R.color.generic_yes_button_txt_color))
-            holder.binding.btMissions.setBackgroundResource(R.drawable.generic_yes_button_selector)
+            holder.binding.btMissionsPlay.visibility = VISIBLE
+            holder.binding.btMissionsPlay.setTextColor(context.getResources().getColor(R.color.generic_yes_button_txt_color))
+            holder.binding.btMissionsPlay.setBackgroundResource(R.drawable.generic_yes_button_selector)
             holder.binding.tvGamepassProgressTxt.setTextColor(context.getResources().getColor(R.color.missions_communication_tv_gamepass_progress_txt_color))
             holder.binding.tvGamePassContent.setTextColor(context.getResources().getColor(R.color.missions_communication_item_body_tv_game_pass_content_color))
             holder.binding.tvGamePassDescription.setTextColor(context.getResources().getColor(R.color.mission_tvGamePassDescription_txt_color))
@@ -759,9 +759,8 @@ class CommunicationItemAdapter(private val context: Context,
             holder.binding.btStartBMission.isEnabled = true
             holder.binding.loader.clBodyLoadaer.visibility = GONE
             holder.binding.tvBMissionExpiryText.text = "* " + if (missionsData.expiryText != null) missionsData.expiryText else ""
-            // When expiryText is null, visibility keeps its recycled value, but the text reads "*
-            // ".
-            if (missionsData.expiryText != null) if (missionsData.expiryText!!.length > 0) {
+            // When expiryText is null or empty the label is hidden.
+            if (missionsData.expiryText != null && missionsData.expiryText!!.length > 0) {
                 holder.binding.tvBMissionExpiryText.visibility = VISIBLE
             } else {
                 holder.binding.tvBMissionExpiryText.visibility = GONE
@@ -780,6 +779,12 @@ class CommunicationItemAdapter(private val context: Context,
                     val adapter = BundleMissionsListAdapter(context, missions, listener, dailyMission, bMissionStartTime, missionsData.bundleMissionType ?: "")
                     holder.binding.bundleMissionList.isScrollContainer = false
                     holder.binding.bundleMissionList.adapter = adapter
+                })
+            } else {
+                holder.binding.tvDayTag.text = ""
+                holder.binding.tvTimer.text = ""
+                holder.binding.bundleMissionList.post(Runnable {
+                    holder.binding.bundleMissionList.adapter = null
                 })
             }
             // Only an exact, case-sensitive "N" shows the opt-in layout; null or any other value
@@ -911,19 +916,29 @@ class CommunicationItemAdapter(private val context: Context,
                 holder.binding.btPlayChallenge.text = context.getResources().getString(R.string.play_now_string)
                 holder.binding.btPlayChallenge.setTextColor(Color.parseColor("#42BE40"))
                 if (holder.binding.challengeActivationLottie.isAnimating()) {
-                    holder.binding.challengeActivationLottie.clearAnimation()
+                    holder.binding.challengeActivationLottie.cancelAnimation()
                 }
                 holder.binding.challengeActivationLottie.visibility = GONE
                 holder.binding.btPlayChallenge.setBackgroundResource(R.drawable.challenge_playnow_border_bg)
             }
-            holder.binding.challengeActivationLottie.setFailureListener(object : LottieListener<Throwable?> {
-                override fun onResult(result: Throwable?) {
+            holder.binding.challengeActivationLottie.removeAllAnimatorListeners()
+            holder.binding.challengeActivationLottie.addAnimatorListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
                     count++
                     challengesData.activeAnimationCount = count
                     // After three results the shimmer is hidden and marked as played, so later
                     // binds do not show it again.
                     if (count >= 3) {
-                        holder.binding.challengeActivationLottie.clearAnimation()
+                        holder.binding.challengeActivationLottie.cancelAnimation()
                         holder.binding.challengeActivationLottie.visibility = GONE
                         challengesData.isActiveShimmerPlayed = true
                         count = 0
@@ -953,13 +968,14 @@ class CommunicationItemAdapter(private val context: Context,
                         holder.binding.loader.ivBmissionStartLoadingIcon.visibility = VISIBLE
                         holder.binding.loader.ivBmissionStartLoadingIcon.setBackgroundResource(R.drawable.cc_activated_fail)
                         holder.binding.loader.tvBmissionStartLoaderText.text = "Please try again later"
-                        listener.onClose()
-                        // Handler posts are never cancelled; if the holder is recycled within 2 s
-                        // or 1 s, they hide the loader of whatever item it shows by then.
+                        // Handler posts are never cancelled; they hide the loader only if the
+                        // holder still shows this item at the same position.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            holder.binding.loader.clBodyLoadaer.visibility = GONE
-                            holder.binding.loader.loaderLottie.visibility = GONE
-                            holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
+                            if (holder.adapterPosition == position && commCenterDataList?.getOrNull(position)?.challengeId == challengesData.challengeId) {
+                                holder.binding.loader.clBodyLoadaer.visibility = GONE
+                                holder.binding.loader.loaderLottie.visibility = GONE
+                                holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
+                            }
                         }, 2000)
                     } else {
                         if (holder.binding.loader.loaderLottie.isAnimating()) {
@@ -972,12 +988,14 @@ class CommunicationItemAdapter(private val context: Context,
                         holder.binding.loader.tvBmissionStartLoaderText.text = "Activated Successfully!"
                         listener.onViewAllClicked()
                         Handler(Looper.getMainLooper()).postDelayed({
-                            holder.binding.loader.clBodyLoadaer.visibility = GONE
-                            holder.binding.loader.loaderLottie.visibility = GONE
-                            holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
+                            if (holder.adapterPosition == position && commCenterDataList?.getOrNull(position)?.challengeId == challengesData.challengeId) {
+                                holder.binding.loader.clBodyLoadaer.visibility = GONE
+                                holder.binding.loader.loaderLottie.visibility = GONE
+                                holder.binding.loader.ivBmissionStartLoadingIcon.visibility = GONE
+                            }
                         }, 1000)
                     }
-                    // onClose is called a second time on the failure path, after the one above.
+                    // onClose is called once for either result.
                     listener.onClose()
                 }
             } catch (e: Exception) {
@@ -1020,7 +1038,7 @@ class CommunicationItemAdapter(private val context: Context,
                     if (context.getResources().getString(R.string.activate_now_string).equals(holder.binding.btPlayChallenge.text.toString(), ignoreCase = true)) {
                         CTEventSender.getInstance().sendEvent("Bundled_Mission_Start_Click", CTEncoder.getInstance().buildChallengeClickEvent(challengesData, LobbyUtils.getInstance().getTimestampId(""), "Communication_Center"))
                         if (holder.binding.challengeActivationLottie.isAnimating()) {
-                            holder.binding.challengeActivationLottie.clearAnimation()
+                            holder.binding.challengeActivationLottie.cancelAnimation()
                             holder.binding.challengeActivationLottie.visibility = GONE
                             challengesData.isActiveShimmerPlayed = true
                         }
@@ -1048,7 +1066,7 @@ class CommunicationItemAdapter(private val context: Context,
                     // Challenges with no sub-items cannot be expanded.
                     if (challenges.size > 0) {
                         if (holder.binding.challengeActivationLottie.isAnimating()) {
-                            holder.binding.challengeActivationLottie.clearAnimation()
+                            holder.binding.challengeActivationLottie.cancelAnimation()
                             holder.binding.challengeActivationLottie.visibility = GONE
                             challengesData.isActiveShimmerPlayed = true
                         }
