@@ -120,14 +120,13 @@ class HistoryViewItemAdapter( private val context: Context,
             }
             bodyHolder.bodyBinding.hResult.text = result
             val totalChips = historyBodyData.totalChips
-            // contains("") is true for every string, so this sign-prefixing block is never entered
-            // and hStatus keeps the raw totalChips set above.
-            if (!totalChips.contains("") && position != 0) {
+            // An empty totalChips skips this sign-prefixing block, so hStatus keeps the raw value
+            // set above.
+            if (totalChips.isNotEmpty() && position != 0) {
                 if ("winner".equals(result, ignoreCase = true)) {
                     bodyHolder.bodyBinding.hStatus.text = "+$totalChips"
                 } else {
-                    // Outside the unreachable block above, a non-winner in GunShot would show "0"
-                    // instead of a negative amount.
+                    // A non-winner in GunShot shows "0" instead of a negative amount.
                     if (table.getGameType().equals("GunShot", ignoreCase = true)) {
                         bodyHolder.bodyBinding.hStatus.text = "0"
                     }else {
