@@ -302,7 +302,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (gameResultModule.getPlayerName().equalsIgnoreCase(applicationContainer.getPlayer().getUserName()) && gameResultModule.getPlayerCards().length() > 0 && !gameResultModule.getStatus().equalsIgnoreCase("winner") && !gameResultModule.getStatus().equalsIgnoreCase("deal_winner") ) {
                     cl_wrong_show_container.setVisibility(View.VISIBLE);
                     // Both scores are parsed as doubles and truncated, so "12.7" becomes 12. An
-                    // empty or non-numeric value throws, which the surrounding catch only prints.
+                    // empty or non-numeric value throws, and the surrounding catch hides the container.
                     int projectedScore = ((int) Double.parseDouble(gameResultModule.getCurrentScore()));
                     int projectScoreFromPancil = (int) Double.parseDouble(table.getWrongShowTipModel().getProjectedScore());
                     if("lost".equalsIgnoreCase(gameResultModule.getStatus())) {
@@ -334,6 +334,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cl_wrong_show_container.setVisibility(View.GONE);
         }
     }
     @Override
@@ -607,6 +608,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.cardsHeaderText.setVisibility(View.VISIBLE);
             if (object.getPlayerName().equalsIgnoreCase(applicationContainer.getPlayer().getUserName())) {
                 holder.cardsHeaderText.setTextColor(context.getResources().getColor(R.color.result_window_status_amount_text_color));
+            } else {
+                holder.cardsHeaderText.setTextColor(context.getResources().getColor(R.color.result_window_recycler_view_text_color));
             }
         }
 
@@ -660,10 +663,10 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             lottieAnimationView.loop(true);
             lottieAnimationView.playAnimation();
         } else if (object.getStatus().equalsIgnoreCase("deal_winner")){
-            statusView.setTextColor(context.getResources().getColor(R.color.result_window_status_amount_text_color));
             statusView.setBackgroundResource(R.drawable.deal_winner_bg);
             statusView.setText("Deal Winner");
             setStyledText(statusView, "Deal Winner");
+            statusView.setTextColor(context.getResources().getColor(R.color.result_window_status_amount_text_color));
             statusView.setTextSize(14);
             statusView.setPadding((int)context.getResources().getDimension(R.dimen._6sdp),(int)context.getResources().getDimension(R.dimen._4sdp),(int)context.getResources().getDimension(R.dimen._6sdp),(int)context.getResources().getDimension(R.dimen._4sdp));
             winnerAnimationLayout.setVisibility(View.GONE);
