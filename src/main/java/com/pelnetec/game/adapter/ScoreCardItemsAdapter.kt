@@ -155,6 +155,7 @@ class ScoreCardItemsAdapter(
                     }
                 }
             } else {
+                roundScore.text = ""
                 for (textview in holder) {
                     textview.visibility = View.GONE
                 }
