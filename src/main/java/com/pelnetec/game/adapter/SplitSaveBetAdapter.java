@@ -236,10 +236,15 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 				holder.playerChoice.setText(playerChoice);
 			}
 			holder.beforeTDSListItem.setBackgroundColor(context.getResources().getColor(R.color.transparent_color));
+			holder.header2LL.setVisibility(View.VISIBLE);
+			holder.header3LL.setVisibility(View.VISIBLE);
 			// Without TDS the TDS column and its header are hidden.
 			if(!this.isTDS){
 				holder.tdsColoum.setVisibility(View.GONE);
 				holder.header4LL.setVisibility(View.GONE);
+			}else{
+				holder.tdsColoum.setVisibility(View.VISIBLE);
+				holder.header4LL.setVisibility(View.VISIBLE);
 			}
 		
 		}catch(Exception e){
@@ -250,6 +255,8 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 
 	public final void bindSaveBetRow(ViewHolder holder, int position){
 
+		holder.header2LL.setVisibility(View.VISIBLE);
+		holder.header3LL.setVisibility(View.VISIBLE);
 		 holder.tdsColoum.setVisibility(View.GONE);
 		holder.header4LL.setVisibility(View.GONE);
 
@@ -332,8 +339,8 @@ public class SplitSaveBetAdapter extends BaseAdapter{
 			holder.playerChoice.setText(playerChoice);
 		}
 
-		// Hidden columns stay hidden on recycled rows if type changes later, because the other
-		// bind methods never show them again.
+		// Hidden columns are shown again on recycled rows by the other bind methods if type
+		// changes later.
 		holder.header2LL.setVisibility(View.GONE);
 		holder.header3LL.setVisibility(View.GONE);
 		holder.header4LL.setVisibility(View.GONE);
