@@ -86,7 +86,9 @@ public abstract class BaseTourneyDetailsPopupWindow extends PopupWindow implemen
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		stopTourneyRequest(table);
+		if (table != null) {
+			stopTourneyRequest(table);
+		}
 		canShow = false;
 		DisplayUtils.getInstance().logDebug(TAG, "Game changing popup 1 " + canShow);
 
