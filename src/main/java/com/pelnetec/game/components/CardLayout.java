@@ -148,7 +148,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
         int cardIndex = recentCardSelections.get(recentCardSelections.size() - 1);
         CommonMethods.log("CardLayout updating recent card selection index is " + cardIndex);
         CommonMethods.log("CardLayout updating recent card selection index is " + recentCardSelections);
-        if (this.getChildCount() >= cardIndex) {
+        if (this.getChildCount() > cardIndex) {
           PlayCard c = (PlayCard) this.getChildAt(cardIndex);
           if (c != null) {
             CommonMethods.log("CardLayout updating recent card selection index is " + c.getSource());
@@ -839,8 +839,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       List<String> dataProvider = null;
       synchronized (dataProvider = this.dataProvider) {
         CommonMethods.log("dataProvider size :  " + dataProvider.size());
-        for (final String source : dataProvider) {
-          final int index = dataProvider.indexOf(source);
+        for (int index = 0; index < dataProvider.size(); index++) {
           PlayCard c = (PlayCard) this.getChildAt(index);
           setCardId(c, index);
         }
@@ -1687,14 +1686,14 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
                     size = groupIndex + 1;
                     // Dropping on the last card of a group with more than half the card past the
                     // group's end moves the card to the start of the next group instead.
-                    if ((size < groups.size()) && ((cardIndex == (group.size() - 1))) && (draggedCardX + toBeDraggedCard.getLayoutParams().width / 2) >= groupPosition.getEnd()) {
+                    if ((size < groups.size()) && ((cardIndex == (group.size() - 1))) && (draggedCardX + childWidth / 2) >= groupPosition.getEnd()) {
                       ++groupIndex;
                       cardIndex = 0;
                     }
                   } else {
                     ++cardIndex;
                     size = groupIndex + 1;
-                    if ((size < groups.size()) && ((cardIndex == group.size())) && (draggedCardX + toBeDraggedCard.getLayoutParams().width / 2) >= groupPosition.getEnd()) {
+                    if ((size < groups.size()) && ((cardIndex == group.size())) && (draggedCardX + childWidth / 2) >= groupPosition.getEnd()) {
                       ++groupIndex;
                       cardIndex = 0;
                     }
@@ -1829,7 +1828,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
       resetForNextGame();
       int playCardCount = this.dataProvider.size() + table.getShowCardCount();
       if (playCardCount > getChildCount()) {
-        addAdditionalCards(dataProvider.size());
+        addAdditionalCards(playCardCount);
       } else if (playCardCount < getChildCount()) {
         // Only one surplus view is removed per call.
         removeViewAt(getChildCount() - 1);
@@ -2350,7 +2349,9 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
           handleDragEnd(v);
           onCardSelectedListener.onHandCleared();
           setNewGroupRect(null);
-          toBeDraggedCard.setTobeDragAndDrop(false);
+          if (toBeDraggedCard != null) {
+            toBeDraggedCard.setTobeDragAndDrop(false);
+          }
           return true;
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
           CommonMethods.log("CardLayout removing dragged card 5");
