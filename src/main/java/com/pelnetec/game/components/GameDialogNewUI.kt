@@ -155,11 +155,10 @@ fun GameInfoLayout(list: MutableList<InfoDetailsModelForGameInfoPopup>) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        list.forEach {
-            // indexOf returns the first equal element, so if the list holds two equal entries at
-            // the end, the later one is not seen as last and still gets a separator. Each lookup
-            // also scans the list, so rows cost quadratic time overall.
-            val isLastItem = list.indexOf(it) == listSize - 1;
+        list.forEachIndexed { index, it ->
+            // The row's position decides whether it is last, so equal entries are told apart by
+            // index and no lookup scans the list.
+            val isLastItem = index == listSize - 1;
             var valueColor = it.valueColor
             // Transparent marks "no colour given" on the model; such values fall back to the
             // default value colour. A value meant to be truly invisible cannot be expressed.
