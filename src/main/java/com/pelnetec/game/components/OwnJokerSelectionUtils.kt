@@ -45,6 +45,7 @@ class OwnJokerSelectionUtils(private val mContext: Context,private val jokerCard
     private lateinit var playCardsGroupsArray: MutableList<List<String>>
     private var cardLayoutParentRL: RelativeLayout? = null
     private val stripViews = ArrayList<TextView>()
+    private val groupStatusIndexes = ArrayList<Int>()
     private lateinit var playCardsArray: MutableList<PlayCard>
     private var selectedJokerCard: PlayCard? = null
     private val horizontalGap: Int = 12
@@ -296,8 +297,10 @@ class OwnJokerSelectionUtils(private val mContext: Context,private val jokerCard
         cardLayoutParentRL.removeAllViews()
         playCardsArray = ArrayList()
         playCardsGroupsArray = ArrayList()
+        groupStatusIndexes.clear()
         var playCardLeft = 0
         var cardIndex = 0
+        var groupIndex = 0
         // cardIndex runs across all groups, so showCardIndex counts cards flattened over the whole
         // hand, not within one group. If there is no table, nothing is populated and the lateinit
         // lists stay as freshly cleared empty lists.
@@ -339,10 +342,13 @@ class OwnJokerSelectionUtils(private val mContext: Context,private val jokerCard
             }
 
             // Groups emptied by the removal are dropped. This keeps playCardsGroupsArray indexes
-            // aligned only with non-empty groups, which buildGroupStrips then uses to index
-            // getGroupStatusList.
-            if (filteredGroup.isNotEmpty())
+            // aligned only with non-empty groups; groupStatusIndexes keeps each one's original
+            // group index, which buildGroupStrips uses to index getGroupStatusList.
+            if (filteredGroup.isNotEmpty()) {
                 playCardsGroupsArray.add(filteredGroup)
+                groupStatusIndexes.add(groupIndex)
+            }
+            groupIndex++
 
             if(cardAddition && cardImageNew != null)
                 // After a group, playCardLeft is advanced to where the last card's right edge
@@ -399,12 +405,12 @@ class OwnJokerSelectionUtils(private val mContext: Context,private val jokerCard
 
             }
 
-            val groupName = table!!.getGroupStatusList()[index].getGroupName()
+            val groupName = table!!.getGroupStatusList()[groupStatusIndexes[index]].getGroupName()
 
             // Set the group name on the strip
             textView?.text = groupName
 
-            val isValid = table!!.getGroupStatusList()[index].isValid()
+            val isValid = table!!.getGroupStatusList()[groupStatusIndexes[index]].isValid()
 
             if (!isValid)
                 textView?.setBackgroundResource(R.drawable.tags_rounded_corners_red)
