@@ -58,6 +58,7 @@ public class PlayCard extends ThreeLayerImageView {
 	private Paint mShadowPaint;
 
 	private boolean isShowHighlight = false;
+	private boolean isPickCardGlowActive = false;
 
 	private PlayerStatus playerStatus = PlayerStatus.NONE;
 	private boolean isJokerCard;
@@ -349,10 +350,15 @@ public class PlayCard extends ThreeLayerImageView {
 	public final void drawPickCardGlow(Canvas canvas) {
 		try {
 			// The pick glow shows only for the seated player's turn on the open card, while a pick
-			// is allowed, and only once, because it is marked as shown right after drawing.
-			if (table != null && !TextUtils.isEmpty(table.getSeatPlayerId()) && table.getSeatPlayerId().equalsIgnoreCase(applicationContainer.getPlayer().getUserName()) && isOpenCard && TableUtil.getInstance().canPickCard(table) && TableUtil.getInstance().isTurnActive(table) && !table.isGameEnded() && TableUtil.getInstance().isTooltipEnabled(ToolTips.PICK_CARD_GLOW, table) && !TableUtil.getInstance().isPickCardGlowShown(table)) {
+			// is allowed, and only once: it is marked as shown when first drawn and stays drawn
+			// until those conditions stop holding.
+			boolean canShowGlow = table != null && !TextUtils.isEmpty(table.getSeatPlayerId()) && table.getSeatPlayerId().equalsIgnoreCase(applicationContainer.getPlayer().getUserName()) && isOpenCard && TableUtil.getInstance().canPickCard(table) && TableUtil.getInstance().isTurnActive(table) && !table.isGameEnded() && TableUtil.getInstance().isTooltipEnabled(ToolTips.PICK_CARD_GLOW, table);
+			if (canShowGlow && (isPickCardGlowActive || !TableUtil.getInstance().isPickCardGlowShown(table))) {
 				drawHighlight(canvas);
 				TableUtil.getInstance().markPickCardGlowShown(table);
+				isPickCardGlowActive = true;
+			} else {
+				isPickCardGlowActive = false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
