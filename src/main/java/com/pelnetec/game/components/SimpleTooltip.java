@@ -126,6 +126,18 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
                 dismiss();
             }
         });
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (tag != null && SHOWN_BY_TAG.get(tag) == SimpleTooltip.this) {
+                    SHOWN_BY_TAG.remove(tag);
+                }
+            }
+        });
     }
 
     private static int arrowDirection(int gravity) {
