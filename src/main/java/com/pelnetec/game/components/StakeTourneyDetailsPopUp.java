@@ -105,7 +105,7 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
             return;
         }
         int[] position = computeAnchorPosition(sourceCoords, sourceSize, windowWidth);
-        update(position[0], position[1], -1, -1);
+        parent.setPadding(0, position[1], 0, 0);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class StakeTourneyDetailsPopUp extends BaseTourneyDetailsPopupWindow {
 
             // At the last level the maximum is shown as NA. A max chips value that is empty or "0"
             // is also shown as NA.
-            if (tournyLevelInfo.getCurrentLevel().equalsIgnoreCase(tournyLevelInfo.getMaxLevel())) {
+            if (tournyLevelInfo.getCurrentLevel() != null && tournyLevelInfo.getCurrentLevel().equalsIgnoreCase(tournyLevelInfo.getMaxLevel())) {
                 min_chipsvaluetv.setText(iMinChipsCount + "/" + "NA");
             } else {
                 if (!tournyLevelInfo.getChipsForNextLevel().equalsIgnoreCase("")
