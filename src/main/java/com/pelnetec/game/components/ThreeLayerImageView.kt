@@ -99,12 +99,12 @@ open class ThreeLayerImageView : ImageView {
      */
     fun setForegroundCompat(foregroundDrawable: Drawable?, emptyForeground: String?) {
         if (emptyForeground.equals("empty",true)){
-            val resId = getJokerHighlightResId(
-                when{
+            val jokerName = when{
                  joker?.isNotEmpty() == true -> joker ?: ""
                  mtable?.getJokerCard()?.isNotEmpty()==true -> mtable?.getJokerCard() ?: ""
                 else -> ""
-            }, source ?: "")
+            }
+            val resId = if (jokerName.isEmpty()) null else getJokerHighlightResId(jokerName, source ?: "")
             this.foregroundDrawable = resId?.let { ResourcesCompat.getDrawable(resources, it, null) } ?: foregroundDrawable
         }else{
             this.foregroundDrawable = foregroundDrawable
