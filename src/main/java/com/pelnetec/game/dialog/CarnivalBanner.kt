@@ -57,6 +57,8 @@ class CarnivalBanner {
             // Reached only from the delayed post, so by now the banner may already have been
             // dismissed by a click on the close icon. That path does not cancel the handler, so a
             // second fly-out and removeView can still run.
+            carnivalBinding.clBannerParent.isClickable = false
+            carnivalBinding.clBannerParent.isEnabled = false
             carnivalBanner.animateToDestination(carnivalBinding.clBannerParent, destView)
                 .addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animator: Animator) {
@@ -102,6 +104,8 @@ class CarnivalBanner {
                 // auto-dismiss post. Without it, the timer could start a second fly-out after the
                 // click.
                 handler.removeCallbacksAndMessages(null)  // Stop future scheduled tasks
+                carnivalBinding.clBannerParent.isClickable = false
+                carnivalBinding.clBannerParent.isEnabled = false
 
                 // Stop Lottie animation if running
                 if (carnivalBinding.challengesLottie.isAnimating()) {
@@ -330,7 +334,7 @@ class CarnivalBanner {
 
             // Highlight specified part of the title text
             if (highlightValue != "" && textValue.contains(highlightValue)) {
-                val startIndex = spannableString.trim().indexOf(highlightValue)
+                val startIndex = spannableString.indexOf(highlightValue)
                 val endIndex = startIndex + highlightValue.length
                 spannableString.setSpan(
                     StyleSpan(Typeface.BOLD),
