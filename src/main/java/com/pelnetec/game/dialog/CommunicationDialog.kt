@@ -79,9 +79,9 @@ class CommunicationDialog(
                             for (i in communicationCenterListList!!.indices) {
                                 val element = communicationCenterListList!![i]
                                 // Every row is reset, so at most the rows whose challengeId equals
-                                // cc_ChallengeID stay expanded; if several match, the last one
-                                // sets the scroll position.
-                                element.isChallengeExpanded = element.challengeId.equals(cc_ChallengeID)
+                                // the part of cc_ChallengeID before '@' stay expanded; if several
+                                // match, the last one sets the scroll position.
+                                element.isChallengeExpanded = element.challengeId.equals(cc_ChallengeID?.split("@")?.get(0))
                                 if (element.isChallengeExpanded == true) position = i
                             }
                         }
