@@ -204,7 +204,7 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                 int startIndex = 0;
                 RelativeLayout prevRow = null;
                 cardsToPopulate = cards.size();
-                while (cardsToPopulate > 0) {
+                while (cardsToPopulate > 0 && noOfCardsPerRow > 0) {
                     int endIndex = Math.min(cardsToPopulate, noOfCardsPerRow);
                     // subList is a view onto the caller's list, and it is only read while the row
                     // is built.
@@ -392,6 +392,8 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                 holder.playerName.setTextColor(context.getResources().getColor(R.color.discarded_dialog_unselected_player_text_color));
             }
             CustomFontUtils.getInstance().applyFont(context, holder.playerName, 2);
+            final Object bindToken = new Object();
+            holder.cardsContainer.setTag(R.id.discarded_cards_container, bindToken);
             String playerStatus = "";
             GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
             //checking for player status.
@@ -426,7 +428,11 @@ public class DiscardedCardsRecyclerAdapter extends RecyclerView.Adapter<Discarde
                 String finalPlayerStatus = playerStatus;
                 // The status is added after the rows are laid out, so that the last row already
                 // sits in the container before the badge is placed next to it.
-                holder.cardsContainer.post(() -> addDiscardRowToHolder(holder, finalPlayerStatus));
+                holder.cardsContainer.post(() -> {
+                    if (holder.cardsContainer.getTag(R.id.discarded_cards_container) == bindToken) {
+                        addDiscardRowToHolder(holder, finalPlayerStatus);
+                    }
+                });
             }
 
             if ((!TextUtils.isEmpty(playerStatus) && playerStatus.equalsIgnoreCase(DROP)) || (listToBePopulated != null && listToBePopulated.size() == 0)) {
