@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
@@ -105,7 +106,7 @@ class DropGameMaxTurnMissedDialog(
         }
 
         view?.setContent {
-            // A closed table renders nothing, leaving only the dimmed empty window.
+            // A closed table renders nothing, and the dialog dismisses itself.
             if (!table!!.isClosed()) {
                 if (TableUtil.getInstance().isPlayAgainAllowed(table)) {
                     AlertDialogUI(
@@ -121,6 +122,10 @@ class DropGameMaxTurnMissedDialog(
                     DropGameMaxTurnMissedPopUpForMultipleRoundGames(turnsCount) {
                         dismiss()
                     }
+                }
+            } else {
+                LaunchedEffect(Unit) {
+                    dismiss()
                 }
             }
         }
