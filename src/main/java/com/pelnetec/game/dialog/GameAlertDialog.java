@@ -449,14 +449,13 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
                 noButtonLayoutParameter.setMargins(0, 0, yesMarginRight, 0);
                 noButton.setLayoutParams(noButtonLayoutParameter);
-                // Both parameter objects here come from noButton, so the later setMargins call
-                // overwrites the margins set a few lines up and only noButton's layout is touched;
-                // keep that in mind before reordering these steps.
-                LinearLayout.LayoutParams yesButtonLayoutParameter = (LinearLayout.LayoutParams) noButton.getLayoutParams();
+                // yesButton gets its own parameter object with the same weight and mirrored
+                // margins.
+                LinearLayout.LayoutParams yesButtonLayoutParameter = (LinearLayout.LayoutParams) yesButton.getLayoutParams();
                 yesButtonLayoutParameter.width = 0;
                 yesButtonLayoutParameter.weight = 1;
-                noButtonLayoutParameter.setMargins(yesMarginRight, 0, 0, 0);
-                this.noButton.setLayoutParams(noButtonLayoutParameter);
+                yesButtonLayoutParameter.setMargins(yesMarginRight, 0, 0, 0);
+                yesButton.setLayoutParams(yesButtonLayoutParameter);
                 RelativeLayout.LayoutParams messageText = (RelativeLayout.LayoutParams) message.getLayoutParams();
                 messageText.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen._13sdp);
                 messageText.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen._13sdp);
@@ -482,14 +481,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButtonLayoutParameter.setMargins(yesMarginLeft, 0, yesMarginRight, 0);
 
                 noButton.setLayoutParams(noButtonLayoutParameter);
-                // Both parameter objects here come from noButton, so the second setMargins call
-                // replaces the first and yesButton's own parameters are left as they were.
-                LinearLayout.LayoutParams yesButtonLayoutParameter = (LinearLayout.LayoutParams) noButton.getLayoutParams();
+                // yesButton gets its own parameter object with the same weight and mirrored
+                // margins.
+                LinearLayout.LayoutParams yesButtonLayoutParameter = (LinearLayout.LayoutParams) yesButton.getLayoutParams();
                 yesButtonLayoutParameter.width = 0;
                 yesButtonLayoutParameter.weight = 1;
-                noButtonLayoutParameter.setMargins(yesMarginRight, 0, yesMarginLeft, 0);
+                yesButtonLayoutParameter.setMargins(yesMarginRight, 0, yesMarginLeft, 0);
 
-                this.noButton.setLayoutParams(noButtonLayoutParameter);
+                yesButton.setLayoutParams(yesButtonLayoutParameter);
 
                 RelativeLayout.LayoutParams messageText = (RelativeLayout.LayoutParams) message.getLayoutParams();
                 messageText.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen._13sdp);
@@ -582,9 +581,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     set.clear(declarationTips.getId(), ConstraintSet.BASELINE);
                 }
                 set.applyTo(gamePassContainer);
+            } else {
+                declarationTips.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.generic_button_2_bg, context.getTheme()));
+                declarationTips.setTextColor(ContextCompat.getColor(context, R.color.generic_button_2_bg));
             }
-            declarationTips.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.generic_button_2_bg, context.getTheme()));
-            declarationTips.setTextColor(ContextCompat.getColor(context, R.color.generic_button_2_bg));
             playAgain.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.generic_yes_button_selector, context.getTheme()));
             playAgain.setTextColor(ContextCompat.getColor(context, R.color.result_window_yes_button_text_color));
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) declarationTips.getLayoutParams();
@@ -3508,7 +3508,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             DisplayUtils.getInstance().log("", "file not found after downloading");
                         }
                         installIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The read grant lets the installer open the FileProvider URI. Without it,
                         // the content URI is not accessible to the installer.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -3540,10 +3540,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     @Override
     public void dismiss() {
         super.dismiss();
-        // The game-pass observer is detached only for dialog type 92; the repository LiveData
+        // The game-pass observer is detached for dialog types 8 and 92; the repository LiveData
         // outlives this dialog, so an attached observer would keep the dialog reachable and keep
         // receiving updates.
-        if(getDialogType() == 92){
+        if(getDialogType() == 92 || getDialogType() == 8){
             PlayerRepository.INSTANCE.getGamePassLiveData().removeObserver(gamePassesObserver);
         }
         // The add-cash bonus observer is removed only for dialog type 23 showing the seated-out
@@ -5057,7 +5057,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             int abTestingStatusMessageMargin = context.getResources().getDimensionPixelSize(R.dimen.game_alert_status_tv_margin_bottom);
 
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) message.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) message.getLayoutParams();
             params.setMargins(0, abTestingStatusMessageMargin, 0, abTestingStatusMessageMargin);
 
             message.setLayoutParams(params);
