@@ -141,6 +141,19 @@ public class GameAlertDialogFragment extends GameImmersiveDialogFragment {
 
     public void setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {
         this.onButtonClickListener = onButtonClickListener;
+        if (alertDialog != null && onButtonClickListener != null) {
+            alertDialog.setOnButtonClickListener(new GameAlertDialog.OnButtonClickListener() {
+                @Override
+                public void onConfirm() {
+                    onButtonClickListener.onConfirm();
+                }
+
+                @Override
+                public void onCancel() {
+                    onButtonClickListener.onCancel();
+                }
+            });
+        }
     }
 
     public void setDismissible(boolean dismissible) {
