@@ -66,6 +66,10 @@ public class GameImmersiveDialog extends Dialog implements GameSwitchInt, GameIO
             super.show();
         } catch (Exception e) {
             e.printStackTrace();
+            if (table != null) {
+                table.getGameSwitchList().remove(this);
+            }
+            return;
         }
         try {
             getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
