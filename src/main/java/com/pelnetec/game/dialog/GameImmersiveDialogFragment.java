@@ -95,7 +95,10 @@ public class GameImmersiveDialogFragment extends DialogFragment implements GameS
     @Override
     public void dismiss() {
         try {
-            if (isAdded()) {
+            if (table != null) {
+                table.getGameSwitchList().remove(this);
+            }
+            if (isAdded() || getFragmentManager() != null) {
                 super.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
