@@ -279,11 +279,10 @@ class LastHandScorecardDialog(
         try {
             updateTabLabels()
             isLastHandClick = false
-            // History opening sets the scorecard flag, not the history flag, so
-            // isScorecardSelected reports true while history is shown and the history button never
-            // counts as already open.
-            isHistoryClick = false
-            isScorecardClick = true
+            // History opening sets the history flag, so a repeat tap on the open history tab
+            // does nothing.
+            isHistoryClick = true
+            isScorecardClick = false
             binding.lasthandRL.lasthandParent.visibility = View.INVISIBLE
             binding.llScoreCardGameStartLayout.visibility = View.INVISIBLE
             binding.scoreboardRL.scoreHolderParent.visibility = View.INVISIBLE
@@ -332,8 +331,11 @@ class LastHandScorecardDialog(
             )
             binding.lasthandRL.lastHandRecyclerview.adapter = mljAdap
             binding.lasthandRL.lastHandRecyclerview.layoutManager = LinearLayoutManager(context)
-            // Each call adds another decoration; calling this again on the same list stacks
+            // Any earlier decoration is removed first, so calling this again does not stack
             // dividers and headers.
+            while (binding.lasthandRL.lastHandRecyclerview.itemDecorationCount > 0) {
+                binding.lasthandRL.lastHandRecyclerview.removeItemDecorationAt(0)
+            }
             binding.lasthandRL.lastHandRecyclerview.addItemDecoration(
                 StickHeaderItemDecoration(
                     mljAdap,
@@ -522,8 +524,11 @@ class LastHandScorecardDialog(
                     )
                     binding.historyRL.historyRecyclerview.adapter = historyOfAdap
                     binding.historyRL.historyRecyclerview.layoutManager = LinearLayoutManager(context)
-                    // As with the last-hand list, repeated history loads add another decoration
-                    // each time.
+                    // As with the last-hand list, any earlier decoration is removed before a new
+                    // one is added.
+                    while (binding.historyRL.historyRecyclerview.itemDecorationCount > 0) {
+                        binding.historyRL.historyRecyclerview.removeItemDecorationAt(0)
+                    }
                     binding.historyRL.historyRecyclerview.addItemDecoration(
                         StickHeaderItemDecoration(
                             historyOfAdap,
