@@ -285,13 +285,18 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
 
     /**
      * isPlayer is true when the game fragment holds at least one player for the table, and it is
-     * reported with the event. The call chain throws if no activity or fragment is found, and the
-     * catch then skips the rejoin and the dismiss.
+     * reported with the event. The call chain throws if no activity or fragment is found; isPlayer
+     * then stays false and the rejoin and the dismiss still run.
      */
     private void onContinueWaitingClicked(View view) {
         try {
-            boolean isPlayer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
-                    .getFragmentForTable(table).getPlayers(table).size() > 0;
+            boolean isPlayer = false;
+            try {
+                isPlayer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table)
+                        .getFragmentForTable(table).getPlayers(table).size() > 0;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             CTEventSender.getInstance().pushEvent("Rummy_c_playersnotfound_action",  CTEncoder.getInstance().buildTableActionEvent(table, "Continue Playing", isPlayer));
 
             // This rejoins the same table with a normal connection. The dialog is then dismissed;
