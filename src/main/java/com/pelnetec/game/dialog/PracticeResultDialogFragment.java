@@ -144,7 +144,7 @@ public class PracticeResultDialogFragment extends ResultDialogFragment {
                 PracticeGameBannerLoader.loadBannerImage(gameEndBanner, table.getBannerInfo().getBannerUrl(),true);
                 PracticeGameBannerLoader.loadBanner(gameEndBanner, table.getBannerInfo().getName());
                 String result = table.isWinner() ? "Won" : "Lost";
-                String text = table.getBannerInfo().getName() + " , " + table.getBannerInfo().getDeepLinkMap().toString();
+                String text = table.getBannerInfo().getName() + " , " + String.valueOf(table.getBannerInfo().getDeepLinkMap());
                 CTEventSender.getInstance().pushEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().buildBannerResultEvent(result, table.getGameDefStatus().getGameType(), text));
                 ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_result_pageview",  CTEncoder.getInstance().buildBannerResultEvent(result, table.getGameDefStatus().getGameType(), text));
             }
