@@ -598,7 +598,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             List<GamePassModel> applicableGamePasses =
                     GamePassUtils.INSTANCE.getGamePassesForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses());
             // Category 414 is used when starting in the same table and 2 otherwise; after
-            // validation passes it is recomputed with 18 when specific ids are set.
+            // validation passes it is recomputed with 18 in strict mode.
             int gameCategoryType = (startGameInSameTable) ? 414 : 2;
             GameDefValidations.GameJoinValidationValue joinValidationValue = new GameDefValidations()
                     .getGameJoinValidation(selectedGameDef, gameCategoryType,
@@ -822,7 +822,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
             if (joinCheck == LobbyConstants.CHECKS_PASSED) {
 
                 if (!startGameInSameTable) {
-                    gameCategoryType = (specificGameIDs != null) ? 18 : 2;
+                    gameCategoryType = isStrictGameIDs ? 18 : 2;
                 } else {
                     gameCategoryType = 414;
                 }
