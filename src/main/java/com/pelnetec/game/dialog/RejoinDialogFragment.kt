@@ -310,6 +310,6 @@ class RejoinDialogFragment(
         // it and returns.
         this.table.setRejoinDialogShowing(true)
         super.show(manager, tag)
-        this.setOnShowListener { di -> onDialogDismissed(di) }
+        this.setOnShowListener { di -> table.setRejoinDialogShowing(true) }
     }
 }
