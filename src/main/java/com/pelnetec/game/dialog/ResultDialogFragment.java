@@ -248,7 +248,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public final String getResultReasonText(PlayerRankBadgeModel playerRankBadgeModel, boolean appendPeriod) {
         String str = "";
         try {
-            if ((playerRankBadgeModel.getPlayerStatus() != null && playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("Drop")) || playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("MiddleDrop")) {
+            if ("Drop".equalsIgnoreCase(playerRankBadgeModel.getPlayerStatus()) || "MiddleDrop".equalsIgnoreCase(playerRankBadgeModel.getPlayerStatus())) {
                 str = StringManager.getInstance().getGameData().get(GameStrings.RESULT_DROPPED_FROM_GAME).concat(appendPeriod ? "." : "");
                 if (!(table.getResultMessages() == null || isBlankText(table.getResultMessages().getDrop()))) {
                     str = table.getResultMessages().getDrop().concat(appendPeriod ? "." : "");
@@ -540,9 +540,8 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                         updateStatus = false;
                         spannedResult = null;
                     }
-                    // A badge with a null player status throws here, and the outer catch then
-                    // skips the strip update.
-                    iconId = (playerRankBadgeModel != null && (playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("Drop") || playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("MiddleDrop"))) ?
+                    // A badge with a null player status gets the bronze medal.
+                    iconId = (playerRankBadgeModel != null && ("Drop".equalsIgnoreCase(playerRankBadgeModel.getPlayerStatus()) || "MiddleDrop".equalsIgnoreCase(playerRankBadgeModel.getPlayerStatus()))) ?
                             R.drawable.thumbs_up :
                             R.drawable.bronze_medal;
                     resultStrip = text;
@@ -668,7 +667,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     } else {
                         PlayerRankBadgeModel playerRankBadgeModel = table.getPlayerRankBadges().get(gameResult.getPlayerName());
                         status_text = (playerRankBadgeModel != null) ? getResultReasonText(playerRankBadgeModel, false) : "";
-                        iconId = (playerRankBadgeModel != null && (playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("Drop") || playerRankBadgeModel.getPlayerStatus().equalsIgnoreCase("MiddleDrop"))) ?
+                        iconId = (playerRankBadgeModel != null && ("Drop".equalsIgnoreCase(playerRankBadgeModel.getPlayerStatus()) || "MiddleDrop".equalsIgnoreCase(playerRankBadgeModel.getPlayerStatus()))) ?
                                 R.drawable.thumbs_up :
                                 R.drawable.bronze_medal;
                     }
