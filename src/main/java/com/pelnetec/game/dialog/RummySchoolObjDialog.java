@@ -1,6 +1,8 @@
 package com.pelnetec.game.dialog;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -767,8 +769,8 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
                 e.printStackTrace();
             }
             // `Gravity.NO_GRAVITY` with offset 0,0 places the popup at the window's top-left
-            // corner. The popup's own view is passed as the anchor only to provide a window token.
-            demoGameObjPopUp.showAtLocation(popupView, Gravity.NO_GRAVITY, 0, 0);
+            // corner. The activity's decor view is passed as the anchor only to provide a window token.
+            demoGameObjPopUp.showAtLocation(getHintAnchorView(), Gravity.NO_GRAVITY, 0, 0);
             applicationContainer.setDemoGameHintPopup(demoGameObjPopUp);
 
         }catch (OutOfMemoryError |Exception e ){
@@ -1270,6 +1272,14 @@ public class RummySchoolObjDialog extends GameImmersiveDialog {
         }
     }
 
+
+    private View getHintAnchorView() {
+        Context ctx = context;
+        while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) {
+            ctx = ((ContextWrapper) ctx).getBaseContext();
+        }
+        return ctx instanceof Activity ? ((Activity) ctx).getWindow().getDecorView() : null;
+    }
 
     public static void setObjDialogShown(RummySchoolObjDialog rummySchoolObjDialog, boolean isObjDialogShowing) {
         rummySchoolObjDialog.isObjDialogShown = isObjDialogShowing;
