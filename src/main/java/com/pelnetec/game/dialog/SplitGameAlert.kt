@@ -166,15 +166,15 @@ protected constructor() : GameAlertDialog(null, null, 0) {
                             }
                         },
                         object : GameConfirmationDismissListener {
-                            // Unlike the other paths, this one calls dismiss and refreshFooter on
-                            // the result fragment without a null check.
+                            // As on the other paths, dismiss and refreshFooter run only when a
+                            // result fragment exists.
                             override fun onConfirmed() {
                                 val resultFragment =
                                     TableUtil.getInstance().getResultDialogFragment(
                                         splitTable,
                                     )
-                                resultFragment.dismiss()
-                                resultFragment.refreshFooter()
+                                resultFragment?.dismiss()
+                                resultFragment?.refreshFooter()
                                 applicationContainer.getGameActivityForTable(table)
                                     .getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.None)
                             }
