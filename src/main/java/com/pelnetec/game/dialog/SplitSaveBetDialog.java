@@ -223,10 +223,11 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 		String playerName = applicationContainer.getPlayer().getUserName();
 		GamePlayer gamePlayer = TableUtil.getInstance().getGamePlayer(playerName, table);
 		// The confirm button starts disabled if this player already accepted, or if the player has
-		// a status other than "w". This assumes getSplitInfo() and its status are non-null for
-		// the local player.
-		if (gamePlayer.getSplitInfo().getSplitStatus()
-				.equalsIgnoreCase("accepted")
+		// a status other than "w". A missing split info or status counts as not accepted.
+		if ((gamePlayer.getSplitInfo() != null
+				&& gamePlayer.getSplitInfo().getSplitStatus() != null
+				&& gamePlayer.getSplitInfo().getSplitStatus()
+				.equalsIgnoreCase("accepted"))
 				|| gamePlayer.getStatus() != 100) {
 			disableConfirmButton();
 		}
