@@ -33,7 +33,8 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
         for (GameResult value : values) {
             // Names and statuses are compared ignoring case, so "Winner" and "GAME_WINNER" both
             // count.
-            if (applicationContainer.getPlayer().getUserName().equalsIgnoreCase(value.getPlayerName())
+            if (applicationContainer.getPlayer().getUserName() != null
+                    && applicationContainer.getPlayer().getUserName().equalsIgnoreCase(value.getPlayerName())
                     && (value.getStatus().equalsIgnoreCase("winner") || value.getStatus().equalsIgnoreCase("game_winner"))) {
                 this.table.setWinner(true);
             }
