@@ -340,10 +340,10 @@ class TourneyEndComposeDialogFragment(
             tourneyGameDefStatus.tourneyDesc = parentTourneyName
             tourneyGameDefStatus.tourneyStatus = "Registering"
             val tourneyDate = "$parentTourneyStartDate $parentTourneyStartTime"
-            // Input looks like "05-Jan-24 18:30", parsed with the default locale. The output uses
+            // Input looks like "05-Jan-24 18:30", parsed with Locale.US. The output uses
             // Locale.US and keeps a trailing space in the pattern.
             @SuppressLint("SimpleDateFormat") val formatter =
-                SimpleDateFormat("dd-MMM-yy HH:mm")
+                SimpleDateFormat("dd-MMM-yy HH:mm", Locale.US)
             val date = formatter.parse(tourneyDate)
             tourneyGameDefStatus.tourneyStartDate =
                 SimpleDateFormat("yyyy-EEE-dd-MMM HH:mm ", Locale.US).format(date)
