@@ -84,9 +84,9 @@ class GameAlertDialogFragmentPlay(context: Context, table: Table, dialogType: In
                 6, confirmationMsg.toString()
             )
 
-            // Shown only when the table's game type starts with the fragment's current game type,
-            // ignoring case.
-            if (table.getGameType().startsWith(
+            // Shown only for the active on-screen table, whose game type starts with the
+            // fragment's current game type, ignoring case.
+            if (table.getTableId().equals(baseGameFragment.getActiveTableId(), true) && table.getGameType().startsWith(
                     baseGameFragment.getTable().getGameType(),
                     true
                 )
