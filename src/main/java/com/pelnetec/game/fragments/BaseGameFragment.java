@@ -564,7 +564,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
             return;
         }
         table.setCardPicked(true);
-        send(encoder().buildDeckProtocol(table));
+        if (!send(encoder().buildDeckProtocol(table))) {
+            table.setCardPicked(false);
+        }
     }
 
     /** Takes the open card on the player's turn before a card was drawn. */
