@@ -198,9 +198,9 @@ public class MultiGameViewFragmentPlay extends MultiGameViewFragment {
                                         inTextView.setLayoutParams(layoutParams);
 
 
-                                    // getSource is not null-checked here as it is above, so a null
-                                    // source throws and the outer catch ends the positioning.
-                                    if(inPlayCard.getSource().equalsIgnoreCase("empty") && discardedOverlapView.getVisibility() == View.VISIBLE) {
+                                    // getSource is null-checked here as it is above, so a null
+                                    // source takes the open card branch.
+                                    if(inPlayCard.getSource()!=null && inPlayCard.getSource().equalsIgnoreCase("empty") && discardedOverlapView.getVisibility() == View.VISIBLE) {
                                         inTextView.setX(discardedOverlapView.getX());}
                                     else
                                     {int cardInset = (int) (inPlayCard.getMeasuredWidth() * (0.0684));
