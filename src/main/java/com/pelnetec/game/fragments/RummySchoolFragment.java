@@ -548,9 +548,11 @@ public class RummySchoolFragment extends MultiGameViewFragment {
             // also raised by its own height so it lands above the avatar. For example, a position
             // of (400, 600) with a card 80 wide and 120 high gives (360, 480) for the local
             // player.
-            animationPosition[0] -= ((cutCard.getLayoutParams().width) / 2);
+            int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            cutCard.measure(unspecifiedSpec, unspecifiedSpec);
+            animationPosition[0] -= ((cutCard.getMeasuredWidth()) / 2);
             if (playerName.equalsIgnoreCase(getLoggedInPlayerName())) {
-                animationPosition[1] -= cutCard.getLayoutParams().height;
+                animationPosition[1] -= cutCard.getMeasuredHeight();
             } else {
                 animationPosition[1] = animationPosition[1];
             }
