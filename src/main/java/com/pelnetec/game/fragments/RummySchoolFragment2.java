@@ -1825,8 +1825,8 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             CTEventSender.getInstance().sendEvent("Rummy_c_RS_rummybasics_continue_pageview", CTEncoder.getInstance().buildBasicEvent());
             rummyBasicsTitle.setText(viewModel.getTextSource().getKeepGoing());
             // The title size comes from a dimension resource in pixels, passed to setTextSize
-            // without a unit.
-            rummyBasicsTitle.setTextSize(this.fragmentContext.getResources().getDimension(R.dimen._7sdp));
+            // as pixels.
+            rummyBasicsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.fragmentContext.getResources().getDimension(R.dimen._7sdp));
             rummyBasicsSubTitle.setText(viewModel.getTextSource().getSubheading());
             rummyBasicsBtn.setText(viewModel.getTextSource().getCtaContinue());
             languageSelectionRV.setVisibility(View.GONE);
@@ -2000,9 +2000,9 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         // The isTablet string holds "phone" on phone builds, which get the smaller 5sdp title; any
         // other value gets 8sdp.
         if("phone".equalsIgnoreCase(this.fragmentContext.getResources().getString(R.string.isTablet))) {
-            rummyBasicsTitle.setTextSize(this.fragmentContext.getResources().getDimension(R.dimen._5sdp));
+            rummyBasicsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.fragmentContext.getResources().getDimension(R.dimen._5sdp));
         }else {
-            rummyBasicsTitle.setTextSize(this.fragmentContext.getResources().getDimension(R.dimen._8sdp));
+            rummyBasicsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.fragmentContext.getResources().getDimension(R.dimen._8sdp));
         }
         rummyBasicsTitle.setText(getResources().getString(R.string.learn_rummy_start_title));
         rummyBasicsSubTitle.setText(getResources().getString(R.string.learn_rummy_start_subtitle_language));
@@ -4054,12 +4054,11 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
                 languageList.add(new Pair<>(model.getLanguageLabel(), model.getLanguageCode()));
             }
         }
-        if(RummySchoolLanguageModel.Companion.getCurrentLanguage().isEmpty()) {
+        if(RummySchoolLanguageModel.Companion.getCurrentLanguage().isEmpty() || position < 0) {
             CTEventSender.getInstance().sendEvent("Rummy_c_RS_rb_getstartedview", CTEncoder.getInstance().buildLanguagePreselectEvent(false, "No"));
         }else {
-            // Reached only when a current language is set; position is then the index of the model
-            // whose code matched it, ignoring case. If that language is in no model (or the list
-            // is empty), position stays -1 and get(-1) throws before the adapter is built.
+            // Reached only when a current language is set and a model matched it; position is
+            // then the index of the model whose code matched it, ignoring case.
             CTEventSender.getInstance().sendEvent("Rummy_c_RS_rb_getstartedview", CTEncoder.getInstance().buildLanguagePreselectEvent(true, modelList.get(position).getLanguageLabel()));
         }
         languageAdapter = new LearnRummyLanguageAdapter(requireContext(), languageList, position);
@@ -4221,6 +4220,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         // Clears every pending post, such as the tooltip and submit-button runnables, so none runs
         // after the fragment is gone.
         commonHandler.removeCallbacksAndMessages(null);
+        ConfigRummy.getInstance().setDfListener(null);
 
         // Only a running download has a thread worth interrupting; a failure to interrupt is
         // logged and does not stop teardown.
@@ -4434,6 +4434,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
             isNetworkAvailable = true;
             if (networkJoinBackDialog != null) {
                 networkJoinBackDialog.dismiss();
+                networkJoinBackDialog = null;
                 // The returned dialog replaces the held one so later dismissals act on the dialog
                 // actually shown.
                 videoNotFoundPD = LobbyUtils.getInstance().showProgressDialog(applicationContainer.getCurrentContext(), "Loading", videoNotFoundPD);
