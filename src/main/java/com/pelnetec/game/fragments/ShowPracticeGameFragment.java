@@ -181,11 +181,11 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 // Tablets use the larger text size, and hdpi phones use the smaller one. Other
                 // densities keep the layout's default.
                 if (DisplayUtils.getInstance().isTablet(requireContext())) {
-                    tv_suggestion_textView1.setTextSize(getActivity().getResources().getDimension(R.dimen.pt_t16));
-                    tv_suggestion_textView2.setTextSize(getActivity().getResources().getDimension(R.dimen.pt_t16));
+                    tv_suggestion_textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.pt_t16));
+                    tv_suggestion_textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.pt_t16));
                 } else if (DisplayUtils.getInstance().getScreenDensityName(getActivity()).equalsIgnoreCase("hdpi")) {
-                    tv_suggestion_textView1.setTextSize(getActivity().getResources().getDimension(R.dimen.pt_t9));
-                    tv_suggestion_textView2.setTextSize(getActivity().getResources().getDimension(R.dimen.pt_t9));
+                    tv_suggestion_textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.pt_t9));
+                    tv_suggestion_textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.pt_t9));
                 }
                 school_suggestion.addView(rl_showValidatorSuggestionLayout);
                 rl_showValidatorSuggestionLayout.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +329,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
         }
 
         // Suggestion steps are written into a shared map. The first entry it yields becomes the
-        // starting step, which depends on the map's iteration order.
+        // starting step; the map keeps the order the steps are written in.
         initSuggestionSteps();
         table.setSortEnabled(true);
         table.setCardScale(0.19f);
@@ -353,8 +353,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
         AppConstants.SUGGESTIONS_STEPS.put("STEP_2", 2);
         AppConstants.SUGGESTIONS_STEPS.put("STEP_3", 3);
         AppConstants.SUGGESTIONS_STEPS.put("STEP_4", 4);
-        // The first entry depends on the iteration order of AppConstants.SUGGESTIONS_STEPS, not on
-        // insertion, unless that map keeps order.
+        // AppConstants.SUGGESTIONS_STEPS keeps insertion order, so the first entry is STEP_1.
         Map.Entry<String, Integer> entry = AppConstants.SUGGESTIONS_STEPS.entrySet().iterator().next();
         String testkey = entry.getKey();
         suggestionStep = testkey;
