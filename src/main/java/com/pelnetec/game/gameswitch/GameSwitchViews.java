@@ -229,7 +229,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
                 String currentTurn = table.getActivePlayer();
                 String user = applicationContainer.getPlayer().getUserName();
 
-                for (int i = 1; i < playerSlots.length; i++) {
+                for (int i = 0; i < playerSlots.length; i++) {
                     int slot = playerSlots[i]; // get slot #
 
                     // Convert the 1-based slot number to an index into the six icon list.
@@ -433,8 +433,8 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
         }else if(text.contains("•")){
             int index = text.indexOf("•");
             if (index != -1) {
-                // The leading span is skipped when the dot is at index 0 or 1.
-                if (index - 1 > 0) {
+                // The leading span is skipped when the dot is at index 0.
+                if (index > 0) {
                     wordtoSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gsv_text_normal)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 wordtoSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gsv_dot)), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -501,6 +501,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
                 if (!same) {
                     imageTimer.removeCallbacksAndMessages(null);
                     tableTextImage.setImageAlpha(255);
+                    tableTextImage.setTag(info.getCurrentSecond());
                     // Same thresholds as setTableBackground: 21 and up is green, 11 to 20 is
                     // yellow, and below 11 is red.
                     if (info.getCurrentSecond() >= 21) {
@@ -520,6 +521,7 @@ public class GameSwitchViews implements GameSwitchViewsInt,View.OnClickListener 
                     imageTimer.removeCallbacksAndMessages(null);
                     tableTextImage.setImageAlpha(255);
                     tableTextImage.setColorFilter(context.getResources().getColor(R.color.gsv_time_extra_time));
+                    tableTextImage.setTag(info.getCurrentSecond());
                 }
             }
 
