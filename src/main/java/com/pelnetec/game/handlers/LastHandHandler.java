@@ -22,6 +22,9 @@ public class LastHandHandler implements HandlerInt {
 		ApplicationContainer app = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		GameCommand gameCommand = (GameCommand) command;
 		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
+		if (table == null) {
+			return null;
+		}
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
 		// The full, unsplit command data reaches the service.
