@@ -22,6 +22,9 @@ public class LevelChangeHandler implements HandlerInt {
 			GameCommand gameCommand = (GameCommand) command;
 			String gameType = gameCommand.getGameType();
 			Table table = app.getGameTablesMap().get(gameCommand.getTableId());
+			if (table == null) {
+				return null;
+			}
 			boolean realGame = table.getGameDefStatus().isCashGame();
 			// Any game type containing "pool" in any case goes to the pool tourney service; every
 			// other type goes to the stake tourney service.
