@@ -24,6 +24,9 @@ public class LevelInfoHandler implements HandlerInt {
 		gameCommand.setPending(false);
 		String gameType = gameCommand.getGameType();
 		Table table = app.getGameTablesMap().get(gameCommand.getTableId());
+		if (table == null) {
+			return null;
+		}
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		if (gameType.toLowerCase().contains("pool")) {
 			GameServiceInt gsi = app.getGameService("PoolTourney", realGame);
