@@ -37,8 +37,8 @@ class UpdateLastPlayedGamesHandler : HandlerInt {
                         // items; for old "2","6" and new "2" the result is new "2" then old "6".
                         existingCounts.removeAll(newCounts)
 
-                        // When every old count is present but order differs, the stored list is
-                        // not replaced.
+                        // When every old count is present in the new data, the new items replace
+                        // the stored list.
                         if (existingCounts.isNotEmpty()) {
                             val mergedList = newItems.toMutableList()
                             existingCounts.forEach { count ->
@@ -47,6 +47,8 @@ class UpdateLastPlayedGamesHandler : HandlerInt {
                                 }
                             }
                             updatedTabWise[gameType] = mergedList
+                        } else {
+                            updatedTabWise[gameType] = newItems
                         }
                     }
                     // The "all" item of the latest merged type sets last played; otherwise the
