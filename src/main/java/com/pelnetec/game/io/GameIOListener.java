@@ -246,10 +246,10 @@ public class GameIOListener implements ClientInit {
         DisplayUtils.getLogger().logDebug(TAG,"NIO attachment at status unreg 1:  " + hashCode());
         DisplayUtils.getLogger().logDebug(TAG,"NIO attachment at statusinuneg 2 : " + this);
 
-        // The view is looked up here, off the UI thread, but refreshed on the main looper. An
-        // unknown table makes the lookup on the next line throw before any reconnect.
+        // The view is looked up here, off the UI thread, but refreshed on the main looper. A
+        // table without an activity leaves the view lookup on the next line empty.
         final Table table = container.getGameTablesMap().get(gameIOClient.getTableName());
-        final BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table).getFragmentForTable(table);
+        final BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table) != null ? container.getGameActivityForTable(table).getFragmentForTable(table) : null;
 
         DisplayUtils.getLogger().logDebug(TAG,"JBTEST channelDisconnected p b4");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -259,7 +259,9 @@ public class GameIOListener implements ClientInit {
 
                 if (table != null) {
                     try {
-                        baseGameFragmentHandler.refreshTable(table);
+                        if (baseGameFragmentHandler != null) {
+                            baseGameFragmentHandler.refreshTable(table);
+                        }
                         for (GameSwitchInt gameSwitchInt : table.getGameSwitchList()) {
                             if (gameSwitchInt instanceof GameIOCallBack) {
                                 ((GameIOCallBack) gameSwitchInt).onDisconnected();
