@@ -31,8 +31,8 @@ public class StakeGameIOListener extends GameIOListener {
 
     @Override
     public void onConnected(ChannelHandlerContext context) {
-        // Any exception here is swallowed without logging, so a failed handshake leaves the socket
-        // open and silent.
+        // Any exception here is logged and the channel closed, so a failed handshake does not leave
+        // the socket open and silent.
         try {
 
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
@@ -78,6 +78,8 @@ public class StakeGameIOListener extends GameIOListener {
 
             }
         } catch (Exception ex) {
+            DisplayUtils.getLogger().logDebug(TAG, "connect handshake failed : " + ex);
+            getGameIOClient().closeChannel();
         }
     }
 
