@@ -37,9 +37,9 @@ public class MultiViewGlobalLayoutListener implements ViewTreeObserver.OnGlobalL
     public void onGlobalLayout() {
         try {
             for (View view : views) {
-                // A view counts as not drawn only when both width and height are zero, so a 0 by
-                // 40 view passes.
-                if (view.getWidth() == 0 && view.getHeight() == 0) {
+                // A view counts as not drawn when either width or height is zero, so a 0 by
+                // 40 view waits.
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
                     return;
                 }
             }
