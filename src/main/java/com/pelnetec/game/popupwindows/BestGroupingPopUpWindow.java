@@ -181,7 +181,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                 } else {
                     showFtueBothSteps();
                 }
-            } else if (ftueStep3Done) {
+            } else if (ftueStep2Done || ftueStep3Done) {
                 removeFtueOverlay();
             }
         } catch (Exception e) {
