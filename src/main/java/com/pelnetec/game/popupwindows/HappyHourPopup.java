@@ -81,9 +81,8 @@ public class HappyHourPopup extends BaseGamePopupWindow {
             public void onClick(View v) {
                 if (isShowing()){
                     dismiss();
-                    // removeCallbacksAndMessages is given the runnable as its token, matching only
-                    // messages posted with that token.
-                    hhHandler.removeCallbacksAndMessages(hhRunnable);
+                    // removeCallbacks removes the pending posts of this runnable.
+                    hhHandler.removeCallbacks(hhRunnable);
                 }
             }
         });
@@ -101,7 +100,7 @@ public class HappyHourPopup extends BaseGamePopupWindow {
             int []location = new int[2];
 
             // Pre-measure the anchor view to make sure the height and width are correct
-            anchorView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            anchorView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             CommonMethods.debugLog("HappyHours Flow - in HappyHourPopup - show 2 ");
 
             // Get the position of the anchor view
