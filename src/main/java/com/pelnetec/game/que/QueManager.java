@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class QueManager {
     String TAG = this.getClass().getSimpleName();
-    private static QueManager instance;
+    private static volatile QueManager instance;
     // default delay in ms per command name
     HashMap<String, Integer> timerMap;
     public QueManager(){
@@ -374,7 +374,7 @@ public class QueManager {
     }
 
     /**
-     * Lazy singleton with a check inside the lock. The field is not volatile.
+     * Lazy singleton with a check inside the lock. The field is volatile.
      */
     public static QueManager getInstance(){
         if(instance == null)
