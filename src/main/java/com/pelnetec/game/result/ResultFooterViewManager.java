@@ -1523,13 +1523,15 @@ public class ResultFooterViewManager implements View.OnClickListener {
      */
     public final void startCountdownTimer() {
         TableUtil.getInstance().clearResultState(table);
+        if (table.getTimer() != null) {
+            table.getTimer().cancel();
+        }
         Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 // The action id is read again on every tick, so after showFooter switches to
-                // another id the posted work stops doing anything, even though the Timer thread is
-                // still running.
+                // an id other than 8 or 9 the timer cancels itself on the next tick.
                 if (getActionId(ResultFooterViewManager.this) == 8) {
                     // TimerTask runs on a background thread; all view and table updates are posted
                     // to the main looper.
@@ -1633,6 +1635,8 @@ public class ResultFooterViewManager implements View.OnClickListener {
                             }
                         });
                     }
+                } else {
+                    timer.cancel();
                 }
             }
         };
