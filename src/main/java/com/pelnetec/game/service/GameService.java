@@ -2,6 +2,7 @@ package com.pelnetec.game.service;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -125,6 +126,7 @@ import java.util.regex.Pattern;
 public abstract class GameService implements GameServiceInt {
 
     String TAG = this.getClass().getSimpleName();
+    private static final Handler AUTO_PLAY_HANDLER = new Handler(Looper.getMainLooper());
     protected final GameServiceInt gameServiceInt;
 
     /**
@@ -710,12 +712,12 @@ public abstract class GameService implements GameServiceInt {
             if (gamePlayer != null) {
                 gamePlayer.setChips(roundNo);
             }
-        }
 
-        table.getGameDefStatus().isCashGame();
-        if (!table.isEliminated() && !table.isLeaveRequested() && !table.isRebuyPending()) {
-            if (TableUtil.getInstance().canAutoRejoin(table)) {
-                MessageSendHandler.getInstance().sendGameMessage(table, "DAG#" + table.getGameId());
+            table.getGameDefStatus().isCashGame();
+            if (!table.isEliminated() && !table.isLeaveRequested() && !table.isRebuyPending()) {
+                if (TableUtil.getInstance().canAutoRejoin(table)) {
+                    MessageSendHandler.getInstance().sendGameMessage(table, "DAG#" + table.getGameId());
+                }
             }
         }
     }
@@ -2444,19 +2446,19 @@ public abstract class GameService implements GameServiceInt {
             AutoPlayModel autoPlayModel = gson.fromJson(data, AutoPlayModel.class);
             BaseGameFragment rtf = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
             if (table != null) {
-                final Handler handler = new Handler(Looper.getMainLooper());
+                final Handler handler = AUTO_PLAY_HANDLER;
                 Runnable runnable = () -> resetAutoPlay(table);
                 if (autoPlayModel != null) {
                     if (autoPlayModel.getEnable()) {
+                        handler.removeCallbacksAndMessages(table);
                         table.setAutoPlaying(true);
                         rtf.onAutoPlayStarted(table);
                         // Auto-play clears itself after the server-given duration in milliseconds.
-                        handler.postDelayed(runnable, autoPlayModel.getTime());
+                        handler.postAtTime(runnable, table, SystemClock.uptimeMillis() + autoPlayModel.getTime());
                     } else {
-                        // The runnable is a new instance each call, so removeCallbacks here cannot
-                        // cancel one posted earlier; turning auto-play off relies on setting the
-                        // flag.
-                        handler.removeCallbacks(runnable);
+                        // A reset posted earlier for this table is cancelled through its table
+                        // token, and turning auto-play off also clears the flag.
+                        handler.removeCallbacksAndMessages(table);
                         table.setAutoPlaying(false);
                     }
                 }
@@ -2825,7 +2827,7 @@ public abstract class GameService implements GameServiceInt {
                         table.setTransactionCount(table.getTransactionCount() + 1);
                         OppDeckTimer oppDeckTimer = new OppDeckTimer(6, 100);
                         oppDeckTimer.setTable(table);
-                        ThreadMonitors.getInstance().getTimer(tableId + "-oppDeckTimer");
+                        ThreadMonitors.getInstance().addTimer(tableId + "-oppDeckTimer", oppDeckTimer);
                         applicationContainerLocal.getGameViewUpdateService().onOpponentDeck(table, playerName);
                     }
                 }
@@ -3221,7 +3223,9 @@ public abstract class GameService implements GameServiceInt {
             table.setVoucherCode(null);
         }
         table.setSplitDetails(null);
-        table.setTableMessage(splitStartGames[4]);
+        if (splitStartGames.length > 4) {
+            table.setTableMessage(splitStartGames[4]);
+        }
         table.setPendingAction(null);
         // On a refresh the client sends its own game-refresh request right after resetting local
         // state, so the server's reply lands on a clean table.
@@ -3244,17 +3248,16 @@ public abstract class GameService implements GameServiceInt {
     }
 
     /**
-     * The iterator is created once and shared across all rejoin entries, so matches are found only
-     * while rejoin statuses follow the result map's order; a later status for an earlier player is
-     * not applied.
+     * A new iterator over the result map is created for each rejoin entry, so every status is
+     * matched whatever order the rejoin statuses arrive in.
      */
     public void mergeRejoinStatuses(Table table) {
         try {
             if (table.getGameResults() != null && !table.getGameResults().isEmpty() && table.getRejoinPlayerStatusModel() != null) {
                 LinkedHashMap<String, GameResult> gameResultHashMap = table.getGameResults();
                 List<RejoinPlayerStatus> rejoinPlayerStatusList = table.getRejoinPlayerStatusModel().getUserStatusList();
-                Iterator gameResultHashMapIterator = gameResultHashMap.entrySet().iterator();
                 for (RejoinPlayerStatus rejoinList : rejoinPlayerStatusList) {
+                    Iterator gameResultHashMapIterator = gameResultHashMap.entrySet().iterator();
                     String rejoinPlayerName = rejoinList.getUserId();
                     while (gameResultHashMapIterator.hasNext()) {
                         Map.Entry<String, GameResult> currentValues = (Map.Entry<String, GameResult>) gameResultHashMapIterator.next();
@@ -3566,7 +3569,7 @@ public abstract class GameService implements GameServiceInt {
                 if (!applicationContainerLocal.getPlayer().getUserName().equalsIgnoreCase(activeTimerPlayerName)) {
                     // The JSON show time is rewritten into the plain knock format before
                     // postKnock, and this is done only for opponents.
-                    command.setMessage(activeTimerPlayerName + ":" + timerSeconds + ":" + threeCardSet);
+                    command.setMessage(activeTimerPlayerName + ":" + (45 - Integer.parseInt(timerSeconds)) + ":" + threeCardSet);
                     postKnock(command);
                 }
             } else {
@@ -3593,7 +3596,7 @@ public abstract class GameService implements GameServiceInt {
         try {
             String commands[] = command.getMessage().split("#");
             String messageContent = null;
-            if (commands.length > 0) {
+            if (commands.length > 1) {
                 messageContent = commands[1];
             }
             DisplayUtils.getInstance().log("GameService:", "messageContent:" + messageContent);
