@@ -218,7 +218,9 @@ public class GameViewUpdateService implements UpdateGameInt {
                 }
             }
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
+        }
     }
 
     @Override
