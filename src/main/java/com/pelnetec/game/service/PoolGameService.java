@@ -1002,8 +1002,8 @@ public class PoolGameService extends GameService{
                        List<String> listofWinners = Arrays.asList(new String[]{"won", "split", "splita"});
                        // On an eligible cash result, the footer is decided asynchronously by the
                        // fetch callback. This method therefore cleans up the table and returns
-                       // before the common showResultFooter call. Winnings are shown here only for
-                       // "won", because a split's amount would otherwise be shown twice.
+                       // before the common showResultFooter call. Winnings are shown here for won
+                       // and split results, because the return skips the later winnings display.
                        if (table.getGameDefStatus().isCashGame() && TableUtilKt.INSTANCE.isBetUpSellingEligible(table, gameResult, listofWinners)) { // A/B testing: offer another game
                             TableUtil.getInstance().fetchGameDefs(new DatabaseCallback<List<GameDef>>() {
                                 @Override
@@ -1047,7 +1047,7 @@ public class PoolGameService extends GameService{
                                 confirmDialog.dismiss();
                             }
 
-                            if("Won".equalsIgnoreCase(statusText)){
+                            if(showGPUI){
                                 finalContainer.getGameViewUpdateService().showWinnings(finalWinAmt,table);
                             }
                             return;
