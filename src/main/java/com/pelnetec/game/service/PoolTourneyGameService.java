@@ -341,6 +341,7 @@ public class PoolTourneyGameService extends PoolGameService {
 					    }
 					
 			      }
+				handleEliminatedAction(gameStatus, table);
 			}
 			else if(gameStatus.equalsIgnoreCase("won")) {
                   // The "won" branch runs whatever the player name is, unlike the elimination
