@@ -159,9 +159,8 @@ public class PoolGameServicePlay extends PoolGameService {
                     message = message.replace("<AMOUNT>", "30%");
                 } else {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_CHIPS_MSG);
-                    // This message uses the chips stored before the update on the line after the
-                    // branch.
-                    message = message.replace("<CHIPSWON>", table.getWonChips());
+                    // This message uses the same won chips as the TDS message.
+                    message = message.replace("<CHIPSWON>", wonChips);
                 }
 
                 // The won chips are stored only after both messages are built.
