@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
     @Override
     public void ignoreEvent29(GameCommand event) {
-        // No try/catch here, so a missing table or a short data string throws to the caller.
+        // No try/catch here, so a short data string throws to the caller.
         ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance()
                 .getAbstractContainer();
         Player player = applicationContainer.getPlayer();
@@ -31,6 +31,9 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
         final Map<String, Table> gameTablesMap = applicationContainer
                 .getGameTablesMap();
         Table table = gameTablesMap.get(tableId);
+        if (table == null) {
+            return;
+        }
         // The returned value is unused.
         table.getGameDefStatus();
 
