@@ -34,10 +34,10 @@ public class ActiveTimer extends BaseTimerThread {
     String TAG = this.getClass().getSimpleName();
     private Table table;
     /**
-     * Set only while a posted main-thread update runs. Ticks that arrive meanwhile are skipped
+     * Set while a main-thread update is posted or running. Ticks that arrive meanwhile are skipped
      * rather than queued, so a slow UI thread shows fewer ticks, never stacked ones.
      */
-    private boolean inProcess = false;
+    private volatile boolean inProcess = false;
     private String turnPlayer = "";
     private ActiveTimer mTimer = this;
 
@@ -73,6 +73,7 @@ public class ActiveTimer extends BaseTimerThread {
             if (i < serverOffset) {
                 return;
             }
+            inProcess = true;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -138,11 +139,11 @@ public class ActiveTimer extends BaseTimerThread {
             if(turnPlayer.equalsIgnoreCase(table.getActivePlayer())) {
                 CommonMethods.log("ActiveTimer end time " + getCounter());
                 ApplicationContainer applicationContainer = ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer());
-                BaseGameFragment fragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
+                BaseGameFragment fragment = getGameFragment(table);
                 String player = applicationContainer.getPlayer().getPlayerName();
                 // Forces the display to 0 on the main thread, because the last ticks within the
                 // offset window were skipped.
-                new Handler(Looper.getMainLooper()).post(() -> finishTurn(player, fragment));
+                if (fragment != null) new Handler(Looper.getMainLooper()).post(() -> finishTurn(player, fragment));
 
                 //Drop
                 if (applicationContainer.getPlayer() != null && table.getActivePlayer() != null && player != null) {
