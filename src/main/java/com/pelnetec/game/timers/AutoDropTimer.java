@@ -66,7 +66,7 @@ public class AutoDropTimer extends BaseTimerThread {
                 public void run() {
                     // Type 66 leaves the hand without sending a drop: it clears the views and
                     // redirects after 400.
-                    if (autoDropDialog.getType() == 66) {
+                    if (autoDropDialog.getType() == 66 && finalBaseGameFragment != null) {
                         String tag = TAG;
                         finalBaseGameFragment.clearTableView();
                         finalBaseGameFragment.dismissPopups();
@@ -79,8 +79,10 @@ public class AutoDropTimer extends BaseTimerThread {
                         String drop = gameEncoderInt.buildDropProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, drop);
                         table.isFromAutoDrop = true;
-                        finalBaseGameFragment.clearTableView();
-                        finalBaseGameFragment.showDropped(table);
+                        if (finalBaseGameFragment != null) {
+                            finalBaseGameFragment.clearTableView();
+                            finalBaseGameFragment.showDropped(table);
+                        }
                         TableUtil.getInstance().autoDrop(table, "AIDrop");
                         ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_AutoDropClicked", null);
                     }
