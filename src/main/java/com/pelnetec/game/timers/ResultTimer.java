@@ -41,7 +41,7 @@ public class ResultTimer extends BaseTimerThread {
      * Set while a posted main-thread tick runs, so ticks arriving meanwhile are dropped rather
      * than queued behind it.
      */
-    private boolean inProcess;
+    private volatile boolean inProcess;
     /**
      * Latches once the discount footer is shown so it appears at most once per timer instance.
      */
