@@ -719,7 +719,7 @@ public class TourToolTips {
             // Only the first occurrence of the highlight text is bolded. A null or empty
             // highlight, or one not found in the title, leaves the plain title set above.
             if(highlightText != null && !"".equalsIgnoreCase(highlightText) && carnivalPopupModel.getTitle().contains(highlightText)) {
-                String title = spannableString.toString().trim();
+                String title = spannableString.toString();
                 int start = title.indexOf(highlightText);
                 int end = start + highlightText.length();
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
