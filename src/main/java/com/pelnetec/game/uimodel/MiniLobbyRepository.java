@@ -26,8 +26,8 @@ public class MiniLobbyRepository {
                 playersAceLevel, null, PlayerRepository.INSTANCE.isVipOrPrivilege(),
                 RummyDBAccess.SortingType.Bet, RummyDBAccess.SortingOrder.ASC);
 
-        // Only ever reports Success; if the query throws, the exception escapes the worker thread
-        // and the callback is never called.
+        // Only ever reports Success; if the query throws, the exception propagates to the caller
+        // and the callback is not called here.
         callback.onResult(new Result.Success(games));
 
     }
@@ -35,11 +35,17 @@ public class MiniLobbyRepository {
 
 
     /**
-     * The catch covers only the thread start; query failures are not turned into Result.Error.
+     * Query failures on the worker thread are turned into Result.Error.
      */
     public void queryAllGamesAsync(RepositoryCallback<List<GameDef>> callback) {
         try {
-            new Thread(()->queryAllGames(callback)).start();
+            new Thread(()->{
+                try {
+                    queryAllGames(callback);
+                } catch (Exception exception) {
+                    callback.onResult(new Result.Error(exception));
+                }
+            }).start();
         }catch (Exception exception){
             callback.onResult(new Result.Error(exception));
         }
@@ -65,7 +71,13 @@ public class MiniLobbyRepository {
                                 Boolean isVipTourney,
                                 Boolean showShortUnquestioned, int playersAceLevel, boolean isVipOrPrivilege, RepositoryCallback<List<GameDef>> callback) {
         try {
-            new Thread(()-> deliverGames(betRange,showNoFavOnly,isVipTourney,showShortUnquestioned,playersAceLevel, isVipOrPrivilege, callback)).start();
+            new Thread(()-> {
+                try {
+                    deliverGames(betRange,showNoFavOnly,isVipTourney,showShortUnquestioned,playersAceLevel, isVipOrPrivilege, callback);
+                } catch (Exception exception) {
+                    callback.onResult(new Result.Error(exception));
+                }
+            }).start();
 
         }catch (Exception exception){
             callback.onResult(new Result.Error(exception));
