@@ -33,11 +33,20 @@ object AnnotatedStringBuilder {
                 // The end is measured from the replacement length, e.g. a placeholder at 4
                 // replaced by "Ravi" styles range 4 to 8.
                 val placeholderEndIndex = placeholderStartIndex + stringMapping.replacement.length
+                // Recorded ranges are shifted when this replacement changes the length of text
+                // before them.
+                val lengthChange = stringMapping.replacement.length - stringMapping.placeHolder.length
+                for (i in runningStartIndex.indices) {
+                    val holder = runningStartIndex[i]
+                    val shift = lengthChange * (stringMappingCopy.substring(0, holder.startIndex)
+                        .split(stringMapping.placeHolder).size - 1)
+                    runningStartIndex[i] = ReplacementPositionsHolder(
+                        holder.startIndex + shift, holder.endIndex + shift, holder.stringMapping
+                    )
+                }
                 // replace swaps every occurrence, but only the first one is recorded for styling.
                 stringMappingCopy =
                     stringMappingCopy.replace(stringMapping.placeHolder, stringMapping.replacement)
-                // Recorded start indices are not shifted when a later replacement changes the
-                // length of text before them.
                 val replacementHolder =
                     ReplacementPositionsHolder(placeholderStartIndex,placeholderEndIndex,stringMapping)
                 runningStartIndex.add(replacementHolder)
