@@ -242,7 +242,7 @@ public class CardvalidatorToolTip {
 
             // A null isOpen means the user never toggled this tip, so the default is open only for
             // a new game; otherwise the saved toggle state wins.
-            if (table.getWrongShowTipModel().isOpen == null) {
+            if (table.getWrongShowTipModel() == null || table.getWrongShowTipModel().isOpen == null) {
                 isOpeningAllow[0] = isNewGame;
             } else {
                 isOpeningAllow[0] = table.getWrongShowTipModel().getIsOpen();
