@@ -175,6 +175,7 @@ public class LeaderboardPopup extends GameImmersiveDialog implements Leaderboard
                 tvLBEnded.setAllCaps(true);
                 llLBEnded.setVisibility(View.GONE);
                 llLBWon.setVisibility(View.VISIBLE);
+                tvLBYouWon.setVisibility(View.VISIBLE);
             } else{
                 llLBEnded.setVisibility(View.GONE);
                 llLBWon.setVisibility(View.GONE);
