@@ -207,24 +207,37 @@ public class SoundUtils {
         if (afd == null) return;
 
         MediaPlayer mediaPlayer = new MediaPlayer();
-        // Published as the shared player before preparing so a cancel arriving now can release it.
-        SoundRequest.mediaPlayer = mediaPlayer;
-        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-        afd.close();
+        synchronized (SoundRequest.class) {
+            if (!sr.isAllowedToPlay) {
+                mediaPlayer.release();
+                afd.close();
+                return;
+            }
+            // Published as the shared player before preparing so a cancel arriving now can release it.
+            SoundRequest.mediaPlayer = mediaPlayer;
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
 
-        mediaPlayer.setOnPreparedListener(p -> onPlayerPrepared(sr, p));
+            mediaPlayer.setOnPreparedListener(p -> onPlayerPrepared(sr, p));
 
-        mediaPlayer.setOnCompletionListener(mp -> releasePlayer(mp));
+            mediaPlayer.setOnCompletionListener(mp -> {
+                releasePlayer(mp);
+                soundRequests.remove(sr);
+            });
 
-        // Checked again because cancel may have run on another thread while the source was being
-        // set.
-        if (!sr.isAllowedToPlay) {
-            mediaPlayer.release();
-            SoundRequest.mediaPlayer = null;
-            return;
+            // Checked again because cancel may have run on another thread while the source was being
+            // set.
+            if (!sr.isAllowedToPlay) {
+                mediaPlayer.release();
+                SoundRequest.mediaPlayer = null;
+                return;
+            }
+
+            mediaPlayer.prepareAsync();
         }
-
-        mediaPlayer.prepareAsync();
     }
 
     /**
@@ -235,7 +248,7 @@ public class SoundUtils {
          * Static, so it is shared by all requests. Cancelling any request releases whatever player
          * is current.
          */
-        static MediaPlayer mediaPlayer;
+        static volatile MediaPlayer mediaPlayer;
         /**
          * Weak so a queued sound does not keep an activity alive. Playback is skipped once it is
          * collected.
@@ -244,7 +257,7 @@ public class SoundUtils {
         int sound;
         int type;
         boolean muteActiveStatus;
-        boolean isAllowedToPlay = true;
+        volatile boolean isAllowedToPlay = true;
         MuteClickListener muteClickListener;
 
         public SoundRequest(Context context, int sound, int type) {
@@ -259,11 +272,13 @@ public class SoundUtils {
         }
 
         public void cancel() {
-            this.isAllowedToPlay = false;
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
+            synchronized (SoundRequest.class) {
+                this.isAllowedToPlay = false;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = null;
             }
-            mediaPlayer = null;
         }
 
         public SoundRequest(Context context, int sound, int type, boolean muteActiveStatus) {
