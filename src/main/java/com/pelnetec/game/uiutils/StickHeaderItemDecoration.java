@@ -150,7 +150,7 @@ public class StickHeaderItemDecoration extends RecyclerView.ItemDecoration {
             View childInContact = parent.getChildAt(i);
             // Header rows below the top are treated as sticky-header height, so the push begins
             // when a header of different height reaches the pinned one.
-            int adjust = headerPos != i && mListener.isHeaderPosition(parent.getChildAdapterPosition(childInContact)) ? mStickyHeaderHeight - childInContact.getHeight() : 0;
+            int adjust = headerPos != parent.getChildAdapterPosition(childInContact) && mListener.isHeaderPosition(parent.getChildAdapterPosition(childInContact)) ? mStickyHeaderHeight - childInContact.getHeight() : 0;
             int childBottom = childInContact.getTop() > 0 ? childInContact.getBottom() + adjust : childInContact.getBottom();
             // A child matches when it spans the header's bottom edge: top at or above it, adjusted
             // bottom below it.
