@@ -198,12 +198,13 @@ public class LeaderboardUtil {
     }
 
     /**
-     * Unlike the other handlers, this one reaches the event handler without a null check, and it
-     * forces a table UI refresh.
+     * Unlike the other handlers, this one forces a table UI refresh.
      */
     public static void handleNudge() {
         ConfigRummy.getInstance().getLeaderboardConfig().setShowNudge(true);
-        ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("LeaderBoard_Nudge", null);
+        if (ConfigRummy.getInstance().getRummyCallbacks() != null) {
+            ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("LeaderBoard_Nudge", null);
+        }
         refreshTableUi(true);
     }
 
@@ -305,8 +306,8 @@ public class LeaderboardUtil {
     }
 
     /**
-     * Deletes through the iterator so the shared map is not modified during iteration. It does not
-     * recompute the active game ids.
+     * Deletes through the iterator so the shared map is not modified during iteration. It then
+     * recomputes the active game ids.
      */
     public static void handleRemove(String body) {
         try {
@@ -322,6 +323,7 @@ public class LeaderboardUtil {
                 }
             }
             removeExpiredLeaderboards();
+            updateActiveLeaderboardIds(false);
         }catch (Exception e){
             e.printStackTrace();
         }
