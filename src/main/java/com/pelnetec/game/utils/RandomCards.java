@@ -29,10 +29,10 @@ public class RandomCards {
 
     List<String> validSetsArray = new ArrayList<>();
     /**
-     * Static, so the latest getInstance call decides the file and score parsing for every
-     * instance, not just the one returned.
+     * Set by getInstance on the returned instance, so it decides the file and score parsing for
+     * that instance only.
      */
-    private static String gameType;
+    private String gameType;
     private FastestFingersFirstModel fffModel;
 
 
@@ -46,19 +46,21 @@ public class RandomCards {
      */
     public static RandomCards getInstance(final String gameType) {
 
-        // Set before the instance is picked, so a later call with another type changes how an
-        // already returned instance behaves.
-        RandomCards.gameType = gameType;
+        // The type is stored on the picked instance, so a later call with another type does not
+        // change how an already returned instance behaves.
+        RandomCards instance;
 
         if (gameType.equalsIgnoreCase("SHOW_VALIDATOR")) {
-            return ourInstance;
+            instance = ourInstance;
         } else if (gameType.equalsIgnoreCase("GET_MINIMUM")) {
-            return getMinInstance;
+            instance = getMinInstance;
         } else if (gameType.equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
-            return fffInstance;
+            instance = fffInstance;
         } else {
-            return ourInstance;
+            instance = ourInstance;
         }
+        instance.gameType = gameType;
+        return instance;
     }
 
     /**
@@ -74,8 +76,7 @@ public class RandomCards {
             loadValidSets(context);
 
 
-        // The index comes from a list already known to be non-empty; with one line nextInt(0)
-        // throws.
+        // The index comes from a list already known to be non-empty.
         int random = randomIndex();
         // Each line is "cards@joker" or "cards@joker@score"; cards are comma separated, e.g.
         // "h1,h2,h3@s5@12".
@@ -136,9 +137,9 @@ public class RandomCards {
      * @return the random index
      */
     public int randomIndex() {
-        // The bound is size minus one, so the last line is never picked, which also skips an empty
-        // trailing line after a final newline.
-        return new Random().nextInt(validSetsArray.size() - 1);
+        // The bound is the list size, so every line can be picked; split drops trailing empty
+        // lines after a final newline.
+        return new Random().nextInt(validSetsArray.size());
     }
 
     /**
