@@ -91,7 +91,7 @@ public class ScoreCalculator {
 
                 // Drops the trailing comma of this group, then adds "-" as group separator; a
                 // group whose only card was discarded adds no second "-".
-                if (cardsBuilder.lastIndexOf(",") == cardsBuilder.length() - 1) {
+                if (cardsBuilder.length() > 0 && cardsBuilder.lastIndexOf(",") == cardsBuilder.length() - 1) {
                     cardsBuilder.replace(cardsBuilder.length() - 1, cardsBuilder.length(), "");
                 }
                 if (cardsBuilder.lastIndexOf("-") != cardsBuilder.length() - 1)
@@ -197,8 +197,8 @@ public class ScoreCalculator {
                     GroupStatusInfo tempGroupInfo = new GroupStatusInfo();
                     boolean isTextToBeDisplayedAsJoker = isDisplayedAsJoker(data, table);
                     int jokerFaceValue = 0;
-                    // The lobby joker card takes precedence over the table's joker when set.
-                    if (!table.getJokerCard().equals("")) {
+                    // The lobby joker card takes precedence over the table's joker when set and in play.
+                    if (!table.getJokerCard().equals("") && ((table.getGameDefStatus().isJokerGame() && !table.getGameDefStatus().isOwnJokerGame()) || table.isJokerRevealed())) {
                         if (table.getJokerCard().startsWith("j"))
                             jokerFaceValue = 1;
                         else
