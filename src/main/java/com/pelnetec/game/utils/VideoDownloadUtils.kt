@@ -142,20 +142,14 @@ object VideoDownloadUtils {
             AppDataPref.getInstance()?.apply {
                 val prevVideoList = lrVideoAssetsList
                 DisplayUtils.getInstance().log("deleteVideosIfVersionChanged", "prevVideoList: $prevVideoList")
-                currentVideoList.forEachIndexed { index, videoAsset ->
-                    if (index < prevVideoList.size) {
-                        // A stored entry is matched to the current video by list position, not by
-                        // file name, so the stored order must follow the current list order. A
-                        // null entry or a different version deletes the file. Videos past the end
-                        // of the stored list are never deleted here.
-                        prevVideoList[index]?.let { prevVideo ->
-                            if (videoAsset.version != prevVideo.second) {
-                                DisplayUtils.getInstance().log("deleteVideosIfVersionChanged", videoAsset.toString())
-                                deleteFileByName(getVideoFileName(videoAsset))
-                            }
-                        } ?: run {
+                currentVideoList.forEach { videoAsset ->
+                    // A stored entry is matched to the current video by file name. A different
+                    // version deletes the file. Videos with no stored entry are never deleted here.
+                    val fileName = getVideoFileName(videoAsset)
+                    prevVideoList.find { it?.first == fileName }?.let { prevVideo ->
+                        if (videoAsset.version != prevVideo.second) {
                             DisplayUtils.getInstance().log("deleteVideosIfVersionChanged", videoAsset.toString())
-                            deleteFileByName(getVideoFileName(videoAsset))
+                            deleteFileByName(fileName)
                         }
                     }
                 }
