@@ -31,11 +31,9 @@ class VideoDownloader : DownloadStatusListener {
     }
 
     init {
-        // dir is set asynchronously, so a call made right after construction may see it null and
-        // build paths relative to the working directory.
-        CoroutineScope(Dispatchers.IO).launch {
-            dir = ConfigRummy.getInstance().externalFilesDir
-        }
+        // dir is set during construction, so paths built afterwards are under the external files
+        // directory.
+        dir = ConfigRummy.getInstance().externalFilesDir
     }
 
     fun isFileAvailable(fileName: String): Boolean {
@@ -60,14 +58,14 @@ class VideoDownloader : DownloadStatusListener {
         val lrVideoAssets = VideoDownloadUtils.getVideoAssets(initDownloads)
 
         if (!lrVideoAssets.isEmpty()) {
-            try {
                  lrVideoAssets.forEach {
-                    val fileName = VideoDownloadUtils.getVideoFileName(it!!)
-                    downloadWhenIdle(it.videoUrl, fileName)
+                    try {
+                        val fileName = VideoDownloadUtils.getVideoFileName(it!!)
+                        downloadWhenIdle(it.videoUrl, fileName)
+                    }catch (e:Exception){
+                        e.printStackTrace()
+                    }
                 }
-            }catch (e:Exception){
-                e.printStackTrace()
-            }
         }
     }
 
@@ -124,6 +122,8 @@ class VideoDownloader : DownloadStatusListener {
                 if (status == DownloadManager.STATUS_FAILED) {
 
                     DisplayUtils.getInstance().log("Thread Download", "$fileName - Download Failed")
+                    currentlyDownloadingFile = null
+                    cursor.close()
                     break
                 } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     downloading = false
@@ -132,7 +132,7 @@ class VideoDownloader : DownloadStatusListener {
                 // Example: 5,000,000 of 10,000,000 bytes gives 50. Before the total size is known,
                 // bytesTotal may be 0 or negative, so the result is not a valid percentage.
                 val progress = ((bytesDownloaded.toFloat() / bytesTotal) * 100).toInt()
-                if (progress == 100) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
                     val mDFListener = ConfigRummy.getInstance().getDfListener()
                     if (mDFListener != null) {
@@ -149,8 +149,8 @@ class VideoDownloader : DownloadStatusListener {
                     renameTempFile(fileName)
                     DisplayUtils.getInstance().log("FileSize", "$fileName: ${getFileSizeMb(fileName)}")
                 }
-                cursor.close()
             }
+            cursor?.close()
         }
 
 
