@@ -100,6 +100,7 @@ public class TourneyLeaderBoardRecyclerAdapter extends RecyclerView.Adapter<Tour
                 holder.tvTourneyChips.setTextColor(context.getResources().getColor(R.color.lobby_header_player_bal));
 
                 holder.tvRank.setVisibility(View.VISIBLE);
+                holder.llRank.setVisibility(View.VISIBLE);
                 holder.tvTourneyChips.setVisibility(View.VISIBLE);
                 holder.linear_list_items_parent_layout.setVisibility(View.VISIBLE);
                 holder.linear_list_items_layout.setVisibility(View.VISIBLE);
