@@ -105,7 +105,7 @@ public class TourneyLevelPrizeLeaderboardAdapter extends BaseAdapter {
         } else if (type.equalsIgnoreCase("prize")) {
             return getPrizeList().size();
         } else if (type.equalsIgnoreCase("leaderBoard")) {
-            return getLeaderBoardList().size();
+            return getLeaderBoardList() == null ? 0 : getLeaderBoardList().size();
         } else if (type.equalsIgnoreCase("late Registration")) {
             return lateAndReRegistrationLevelList.size();
         } else if (type.equalsIgnoreCase("Re Registration")) {
@@ -356,11 +356,13 @@ public class TourneyLevelPrizeLeaderboardAdapter extends BaseAdapter {
             // Android treats it as a string resource id.
             viewHolder.rl_new_levelName.setText(prizeStructureInfo.getPosition());
 
-            // The gift image is made visible only when a URL exists. It is never hidden again
-            // here, so a recycled row keeps whatever visibility it had before.
+            // The gift image is made visible only when a URL exists, and is hidden otherwise so a
+            // recycled row does not keep an earlier gift.
             if (prizeStructureInfo.getOfflineGiftUrl() != null) {
                 viewHolder.rl_new_image.setVisibility(View.VISIBLE);
                 CoilUtils.loadImage(viewHolder.rl_new_image, prizeStructureInfo.getOfflineGiftUrl());
+            } else {
+                viewHolder.rl_new_image.setVisibility(View.GONE);
             }
 
             // The "(RS)" marker in the server text is replaced with the rupee sign, U+20B9. For
