@@ -45,18 +45,30 @@ public class JsonTaskForHM extends AsyncTask<String, String, String> {
         ArrayList<DynamicStringsModel> dataModelArrayList = new ArrayList<DynamicStringsModel>();
 
         // Only a null varargs array returns early. An empty array skips the loop but still runs
-        // updateModels on an empty list and can still advance the stored version.
+        // updateModels on an empty list, and does not advance the stored version.
         if ((strings == null))
             return null;
 
         ApplicationContainer applicationContainer = (ApplicationContainer)ApplicationContext.getInstance().getAbstractContainer();
 
         // These are shared across loop iterations, so only the last connection and reader reach
-        // the finally block. Earlier ones are reassigned without being closed there.
+        // the finally block. Earlier ones are closed at the start of the next iteration.
         HttpURLConnection urlConnection = null;
         BufferedReader reader = null;
         try {
             for (int i = 0; i < strings.length; i++) {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException closeEx) {
+                        closeEx.printStackTrace();
+                    }
+                    reader = null;
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                    urlConnection = null;
+                }
                 try {
                     URL url = new URL(strings[i]);
                     urlConnection = (HttpURLConnection) url.openConnection();
@@ -116,9 +128,9 @@ public class JsonTaskForHM extends AsyncTask<String, String, String> {
                 // data already written.
                 updateModels(dataModelArrayList);
 
-                // Fetch failures do not block the version bump; only merge failures do. If every
-                // URL fails, nothing is merged and the version is still saved.
-                if(excepCountUpdate != 0) {
+                // Fetch failures alone do not block the version bump; merge failures do. If every
+                // URL fails, nothing is merged and the version is not saved.
+                if(excepCountUpdate != 0 || dataModelArrayList.isEmpty()) {
                     DisplayUtils.getInstance().log(TAG_MAIN,"Critical Exceptions, Not updating Strings in Local Data");
                 } else {
                     DisplayUtils.getInstance().log(TAG_MAIN,"Total Exceptions ingored: "+excepCountAll);
