@@ -154,7 +154,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 DisplayUtils.getInstance().printLog("", "file not found after downloading");
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
