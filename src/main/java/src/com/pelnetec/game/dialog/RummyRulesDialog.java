@@ -151,7 +151,7 @@ public class RummyRulesDialog extends GameImmersiveDialog
             {
                 public void onProgressChanged(WebView view, int progress)
                 {
-                    ((Activity)getDialogContext(RummyRulesDialog.this)).setProgress(progress * 1000);
+                    ((Activity)getDialogContext(RummyRulesDialog.this)).setProgress(progress * 100);
                 }
             });
             wb_rummy_rules.setWebViewClient(new WebViewClient()
