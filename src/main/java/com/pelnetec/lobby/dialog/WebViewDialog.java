@@ -98,7 +98,7 @@ public class WebViewDialog extends ImmersiveDialog {
             @Override
             public void onProgressChanged(WebView view, int progress) {
 
-                ((Activity) contextOf(WebViewDialog.this)).setProgress(progress * 1000);
+                ((Activity) contextOf(WebViewDialog.this)).setProgress(progress * 100);
             }
         });
 
