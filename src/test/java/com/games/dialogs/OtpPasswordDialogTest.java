@@ -8,6 +8,11 @@ package com.games.dialogs;
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.InputType;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +30,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import platformapi.PlatformApiServer;
 
@@ -77,5 +84,23 @@ public class OtpPasswordDialogTest {
         LoginPresenterImpl.getInstance().storeCredentials(MOBILE, "Rummy2024x");
         await(() -> AppDataContainer.getInstance().getUserModel() != null);
         assertEquals(MOBILE, AppDataContainer.getInstance().getUserModel().getMobile());
+    }
+
+    @Test
+    public void showingTheNewPasswordThenTheConfirmFieldShowsBoth() throws Exception {
+        FragmentActivity account = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginPresenterImpl.getInstance().showMessage(account, "", "");
+        await(() -> AppDataContainer.getInstance().getOtpPasswordDialog() != null);
+        OtpPasswordDialog dialog = AppDataContainer.getInstance().getOtpPasswordDialog();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.newPasswordToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.confirmPasswordToggle.performClick();
+
+        int shown = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+        assertEquals(shown, dialog.newPasswordField.getInputType());
+        assertEquals(shown, dialog.confirmPasswordField.getInputType());
+        assertTrue(dialog.confirmPasswordToggle.isSelected());
     }
 }
