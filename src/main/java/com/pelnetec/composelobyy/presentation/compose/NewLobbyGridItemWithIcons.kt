@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -461,13 +462,15 @@ fun NewLobbyGridItemWithIcons(
                 val isMarkedScheduleToNotify = gameDef.isScheduledToNotify
                 // When the game is marked for notification but the notify-me callback is off,
                 // updateNotifyScheduledBets is called so the mark can be cleared. The button then
-                // shows as not scheduled. This side effect runs on every recomposition while the
-                // flag stays set.
+                // shows as not scheduled. This side effect runs from an effect keyed on gameDef,
+                // so it runs once per game rather than on every recomposition.
                 val isScheduledToNotify = if (isMarkedScheduleToNotify) {
                     val notifyEnabled =
                         ConfigRummy.getInstance().rummyCallbacks.isPushEnabled
                     if (!notifyEnabled) {
-                        updateNotifyScheduledBets(gameDef)
+                        LaunchedEffect(gameDef) {
+                            updateNotifyScheduledBets(gameDef)
+                        }
                     }
                     notifyEnabled
                 } else {
