@@ -2246,7 +2246,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     }
                 }
 
-                if (entryBuilder.toString().equalsIgnoreCase("free/free")) {
+                if (entryBuilder.toString().equalsIgnoreCase("free / free")) {
                     entryBuilder = new StringBuilder();
                     entryBuilder.append("Free");
                 }
