@@ -16,6 +16,7 @@ package com.pelnetec.composelobyy.presentation;
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,10 +34,14 @@ import com.pelnetec.activity.GameActivity;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.composelobyy.model.TourneyGameDef;
+import com.pelnetec.composelobyy.utils.TourneyLobbyUtils;
+import com.pelnetec.lobby.model.GetTourneyV2Model;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneyConfirmationBottomSheetFragment;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysLobbyScreenState;
 import com.pelnetec.composelobyy.presentation.compose.tourneys.TourneysPagerStripState;
 import com.pelnetec.game.service.StakeTourneyGameService;
+import com.pelnetec.game.service.TableSession;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +119,26 @@ public class TourneysTest {
         assertTrue("played by " + container.getGameService(gameType, t.getGameDefStatus().isCashGame()),
                 service.isInstance(container.getGameService(gameType, t.getGameDefStatus().isCashGame())));
         return game;
+    }
+
+    @Test
+    public void anAcepointTabTourneyThePlayerCanPayForIsOpenToCashRegistration() throws Exception {
+        TableSession.appContainer().getPlayer().setPlayerBalance("500");
+        TourneyGameDef tourney = new Gson().fromJson(
+                "{\"tourneyName\":\"5301\",\"tourneyTabType\":\"Acepoint\",\"entryTypes\":[{\"type\":\"cash\",\"amount\":\"100\"}]}",
+                TourneyGameDef.class);
+        kotlin.Pair<String, Boolean> cash = TourneyLobbyUtils.INSTANCE.getCashRegisterError(tourney);
+        assertNull(cash.getFirst());
+        assertTrue("registration refused with 500 in the balance for a 100 entry", cash.getSecond());
+    }
+
+    @Test
+    public void aTourneyWithTwoFreeEntriesReadsFree() throws Exception {
+        TableSession.appContainer();
+        GetTourneyV2Model model = new Gson().fromJson(
+                "{\"entryTypes\":[{\"type\":\"cash\",\"amount\":\"0\"},{\"type\":\"cash\",\"amount\":\"free\"}]}",
+                GetTourneyV2Model.class);
+        assertEquals("Free", TourneyLobbyUtils.INSTANCE.getEntryText(model).toString());
     }
 
     @Test
