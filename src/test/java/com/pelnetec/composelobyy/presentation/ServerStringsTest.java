@@ -5,9 +5,16 @@ package com.pelnetec.composelobyy.presentation;
 // take the place of the built-in ones that the lobby's screens read (StringManager).
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+import java.util.HashMap;
 
 import com.pelnetec.constants.LobbyStrings;
 import com.pelnetec.constants.StringManager;
+import com.pelnetec.game.service.TableSession;
+import com.pelnetec.lobby.async.JsonTaskForHM;
+import com.pelnetec.preferences.AppDataPref;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,5 +41,21 @@ public class ServerStringsTest {
         session.open();
         await("the server's strings bundle was not applied: " + StringManager.getInstance().getLobbyString(LobbyStrings.STARTS_WHEN_TOURNEY_FULL),
                 () -> "Starts as soon as all seats fill".equals(StringManager.getInstance().getLobbyString(LobbyStrings.STARTS_WHEN_TOURNEY_FULL)));
+    }
+
+    @Test
+    public void aStringsBundleThatCouldNotBeFetchedKeepsItsOldVersion() throws Exception {
+        HashMap<String, String> versions = new HashMap<>();
+        versions.put("Issue56Bundle", "7");
+        TableSession.appContainer().setTempStringsVersion(versions);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        // the bundle's host does not answer: nothing is imported
+        new JsonTaskForHM().doInBackground("http://127.0.0.1:" + port + "/Issue56Bundle.json");
+        HashMap<String, String> stored = AppDataPref.getInstance().getStringsVersion();
+        assertTrue("the version of a bundle that was never fetched was stored: " + stored,
+                stored == null || !"7".equals(stored.get("Issue56Bundle")));
     }
 }
