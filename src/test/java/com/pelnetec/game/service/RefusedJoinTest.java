@@ -47,4 +47,29 @@ public class RefusedJoinTest {
         assertTrue("the table's screen stayed open", TableSession.await(activity::isFinishing, 10_000));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
+
+    @Test
+    public void aListenerSetOnTheShownAlertHearsItsOk() throws Exception {
+        session.start();
+
+        ActivityController<GameActivityOne> controller = session.open("999", "RealStake", true, "1.0", "80.0", 2);
+        GameActivityOne activity = controller.get();
+        assertTrue("the refused player was told nothing", TableSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GameAlertDialogFragment") != null, 15_000));
+        GameAlertDialogFragment alert = (GameAlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameAlertDialogFragment");
+        // the listener comes after the alert's dialog was made
+        boolean[] confirmed = new boolean[1];
+        alert.setOnButtonClickListener(new GameAlertDialogFragment.OnButtonClickListener() {
+            @Override
+            public void onConfirm() {
+                confirmed[0] = true;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        alert.getAlertDialog().findViewById(com.pelnetec.R.id.yes).performClick();
+        assertTrue("the Ok did not reach the listener", confirmed[0]);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
 }
