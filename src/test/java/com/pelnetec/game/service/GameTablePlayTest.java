@@ -579,6 +579,20 @@ public class GameTablePlayTest {
         fragment.getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
         assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
     }
+
+    @Test
+    public void aSecondTapOnTheOpenHistoryTabAsksNoMore() throws Exception {
+        Table table = dealtTable();
+        fragment().getView().findViewById(com.pelnetec.R.id.DiscardsIv).performClick();
+        assertTrue(server.awaitReceived("LH#", 15_000));
+        android.app.Dialog drawer = TableUtil.getInstance().getLastHandScorecardDialog(table);
+        drawer.findViewById(com.pelnetec.R.id.scoreboardbtn).performClick();
+        assertTrue("no history#", server.awaitReceived("history#", 15_000));
+        // the History tab is open: a second tap on it asks the server nothing more
+        drawer.findViewById(com.pelnetec.R.id.scoreboardbtn).performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, countReceived("history#"));
+    }
     /** A 101 pool where a wrong show puts the player at 80: before the next deal the split and save-bet are offered. */
     private com.pelnetec.game.dialog.SplitSaveBetDialog poolOffer() throws Exception {
         String drawn = drawnAt("201", "101 Pool", true, "10.0", "10.0", 6);
