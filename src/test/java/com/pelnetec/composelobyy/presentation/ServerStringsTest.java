@@ -5,16 +5,18 @@ package com.pelnetec.composelobyy.presentation;
 // take the place of the built-in ones that the lobby's screens read (StringManager).
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.ServerSocket;
-import java.util.HashMap;
-
+import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.constants.LobbyStrings;
 import com.pelnetec.constants.StringManager;
 import com.pelnetec.game.service.TableSession;
 import com.pelnetec.lobby.async.JsonTaskForHM;
 import com.pelnetec.preferences.AppDataPref;
+
+import java.net.ServerSocket;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +59,28 @@ public class ServerStringsTest {
         HashMap<String, String> stored = AppDataPref.getInstance().getStringsVersion();
         assertTrue("the version of a bundle that was never fetched was stored: " + stored,
                 stored == null || !"7".equals(stored.get("Issue56Bundle")));
+    }
+
+    @Test
+    public void anOverrideSectionWithNoBuiltInSectionLeavesTheOtherOverridesApplied() throws Exception {
+        ApplicationContainer container = TableSession.appContainer();
+        HashMap<String, HashMap<String, String>> saved = container.getAppPreferences().getChangedStringsDataHM();
+        String builtIn = container.getStringsDataHashMap().get("Lobby").get(LobbyStrings.STARTS_WHEN_TOURNEY_FULL);
+        HashMap<String, HashMap<String, String>> changed = new HashMap<>();
+        HashMap<String, String> tourney = new HashMap<>();
+        tourney.put("TOURNEY_FULL", "Tourney is full");
+        changed.put("Tourney", tourney);
+        HashMap<String, String> lobby = new HashMap<>();
+        lobby.put(LobbyStrings.STARTS_WHEN_TOURNEY_FULL, "Starts once every seat is taken");
+        changed.put("Lobby", lobby);
+        container.getAppPreferences().setChangedStringsDataHM(changed);
+        try {
+            StringManager.getInstance().refreshData();
+            assertEquals("Starts once every seat is taken", StringManager.getInstance().getLobbyString(LobbyStrings.STARTS_WHEN_TOURNEY_FULL));
+        } finally {
+            container.getAppPreferences().setChangedStringsDataHM(saved);
+            container.getStringsDataHashMap().get("Lobby").put(LobbyStrings.STARTS_WHEN_TOURNEY_FULL, builtIn);
+            container.getStringsDataHashMap().remove("Tourney");
+        }
     }
 }
