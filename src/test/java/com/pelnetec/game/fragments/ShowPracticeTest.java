@@ -230,6 +230,15 @@ public class ShowPracticeTest {
     }
 
     @Test
+    public void theShowValidatorsSuggestionsStartAtTheFirstStep() throws Exception {
+        container().getPlayer().setPlayerName("alice");
+        ShowPracticeActivity activity = open("Game_table", "SHOW_VALIDATOR");
+        ShowPracticeGameFragment fragment = (ShowPracticeGameFragment) activity.getFragmentForTable(null);
+        fragment.initSuggestionSteps();
+        assertEquals("STEP_1", ShowPracticeGameFragment.getSuggestionStep(fragment));
+    }
+
+    @Test
     public void learnRummyOpensItsScreen() throws Exception {
         container().getPlayer().setPlayerName("alice");
         assertTrue(open("LearnRummy", "Learn Rummy").getFragmentForTable(null) instanceof RummySchoolFragment);
