@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import javax.imageio.ImageIO;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +46,23 @@ public class CoilUtilsTest {
         assertNotNull("the image arrived", drawable);
         assertEquals(40, ((BitmapDrawable) drawable).getBitmap().getWidth());
         assertEquals(20, ((BitmapDrawable) drawable).getBitmap().getHeight());
+    }
+
+    @Test
+    public void thePlaceholderShowsWhileTheImageIsOnItsWay() throws Exception {
+        // a server that takes the request and has not answered yet
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+            coil.request.Disposable load = CoilUtils.loadImageWithSize(view, "http://127.0.0.1:" + slow.getLocalPort() + "/banner.png",
+                    com.pelnetec.R.drawable.dummy_image_gsb_new, com.pelnetec.R.drawable.dummy_image_gsb_new);
+            long deadline = System.currentTimeMillis() + 3_000;
+            while (view.getDrawable() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            load.dispose();
+            assertNotNull("no placeholder while the image loads", view.getDrawable());
+        }
     }
 
     /** The Application starts Koin for every test; Robolectric keeps it between tests. */
