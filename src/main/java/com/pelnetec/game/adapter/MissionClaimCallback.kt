@@ -20,13 +20,13 @@ class MissionClaimCallback(private val holder: CommunicationItemAdapter.Communic
         }
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
         if (ccDataObjects != null) {
-            for (ccDataObject in ccDataObjects) {
+            for ((index, ccDataObject) in ccDataObjects.withIndex()) {
                 // Voucher codes must match exactly, including case, unlike mission ids. A match
-                // stores the claim model, marks it "claiming", and refreshes the stored position.
+                // stores the claim model, marks it "claiming", and refreshes its own index.
                 if (ccDataObject.voucherCode.equals(claimGVModel.voucherCode, ignoreCase = false)) {
                     ccDataObject.claimGvModel = claimGVModel
                     ccDataObject.claimGvModel?.voucherClickStatus = "claiming"
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
