@@ -17,13 +17,13 @@ class MissionActivationCallback(private val adapter: CommunicationItemAdapter,
         val activeModel = Gson().fromJson(successData, CCActiveMissionModel::class.java)
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
         if(ccDataObjects != null) {
-            for (ccDataObject in ccDataObjects) {
+            for ((index, ccDataObject) in ccDataObjects.withIndex()) {
                 // A case-insensitive missionId match attaches the active model and marks it
-                // "starting". The refresh uses the position passed in at creation.
+                // "starting". The refresh uses the matched item's own index.
                 if (ccDataObject.missionId.equals(activeModel.missionId, true)) {
                     ccDataObject.activeMissionModel = activeModel
                     ccDataObject.activeMissionModel?.voucherClickStatus = "starting"
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
