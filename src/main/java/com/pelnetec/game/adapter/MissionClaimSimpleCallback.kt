@@ -15,13 +15,13 @@ class MissionClaimSimpleCallback(private val adapter: CommunicationItemAdapter,
         val claimGVModel = Gson().fromJson(successData, ClaimGVModel::class.java)
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
         if (ccDataObjects != null) {
-            for (ccDataObject in ccDataObjects) {
+            for ((index, ccDataObject) in ccDataObjects.withIndex()) {
                 // Voucher codes are compared case-sensitively. Matches are marked "claiming" and
-                // the stored position is refreshed.
+                // each one's own index is refreshed.
                 if (ccDataObject.voucherCode.equals(claimGVModel.voucherCode, ignoreCase = false)) {
                     ccDataObject.claimGvModel = claimGVModel
                     ccDataObject.claimGvModel?.voucherClickStatus = "claiming"
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
