@@ -14,13 +14,13 @@ class MissionActivationSimpleCallback(private val adapter: CommunicationItemAdap
         val activeModel = Gson().fromJson(successData, CCActiveMissionModel::class.java)
         val ccDataObjects: MutableList<CommunicationCenterModel>? = adapter.commCenterDataList
         if(ccDataObjects != null) {
-            for (ccDataObject in ccDataObjects) {
+            for ((index, ccDataObject) in ccDataObjects.withIndex()) {
                 // Every item with a case-insensitive missionId match gets the active model and
-                // "starting" status. The refresh uses the stored position.
+                // "starting" status. The refresh uses the matched item's own index.
                 if (ccDataObject.missionId.equals(activeModel.missionId, true)) {
                     ccDataObject.activeMissionModel = activeModel
                     ccDataObject.activeMissionModel?.voucherClickStatus = "starting"
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
