@@ -302,6 +302,32 @@ public class TableDropAndJokerTest {
         assertEquals(drawn, table.getShowCard());
     }
 
+    // issue 56: a show card alone in its group leaves that group out of the selection; each strip still names its own group
+    @Test
+    public void theSelectionsStripsNameTheirOwnGroupsWhenTheShowCardsGroupIsLeftOut() throws Exception {
+        // the only spade, sorted into a group of its own ahead of the others, is the show card
+        server.game().presetHand(ME, java.util.Arrays.asList("s3", "h1", "h2", "h3", "h4", "d5", "d9", "d11", "d13", "c6", "c7", "c8", "c10"));
+        server.game().presetDeckTop(java.util.Arrays.asList("d3", "c12", "h9", "d8", "c2"));
+        controller = session.openRow("Run Rummy", 305);
+        assertTrue("no table", await(() -> !session.container.getGameTablesMap().isEmpty(), 20_000));
+        Table table = table();
+        assertTrue("no hand was dealt", await(() -> table.getUserCards().size() == 13, 20_000));
+        assertTrue("never my turn", await(() -> ME.equalsIgnoreCase(table.getActivePlayer()), 15_000));
+        fragment().pickDeckCard();
+        assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
+        fragment().sortCards();
+        assertTrue(server.awaitReceived("GSD#", 15_000));
+        assertEquals(java.util.Collections.singletonList("s3"), table.getCardGroups().get(0));
+        showOpensTheSelection("s3");
+        selectionCard("h1").performClick();
+        idle();
+        ViewGroup row = fragment().getView().findViewById(R.id.joker_selection_card_Layout);
+        for (int i = 1; i < table.getCardGroups().size(); i++) {
+            android.widget.TextView strip = row.findViewWithTag("Score" + (i - 1));
+            assertEquals("the strip over " + table.getCardGroups().get(i), table.getGroupStatusList().get(i).getGroupName(), strip.getText().toString());
+        }
+    }
+
     @Test
     public void theOwnJokerSelectionsCloseBringsTheHandBackWithoutAShow() throws Exception {
         String drawn = ownJokerHandDrawn();
