@@ -1082,12 +1082,14 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
 
             final int[] destinationPosition = playerViewGroup.getPlayerPositionByName(receivingPLayerId);
 
-            // The target x is shifted left by half the layout-params width. For the local player,
-            // y is also raised by the layout-params height, so the card stops above that player's
+            // The target x is shifted left by half the measured width. For the local player,
+            // y is also raised by the measured height, so the card stops above that player's
             // seat instead of over it.
-            destinationPosition[0] = (destinationPosition[0] - (playCard.getLayoutParams().width / 2));
+            int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            playCard.measure(unspecifiedSpec, unspecifiedSpec);
+            destinationPosition[0] = (destinationPosition[0] - (playCard.getMeasuredWidth() / 2));
             if (receivingPLayerId.equalsIgnoreCase(getLoggedInPlayerName())) {
-                destinationPosition[1] = (destinationPosition[1] - (playCard.getLayoutParams().height));
+                destinationPosition[1] = (destinationPosition[1] - (playCard.getMeasuredHeight()));
             } else {
                 destinationPosition[1] = (destinationPosition[1]);
             }
