@@ -1112,7 +1112,7 @@ public class PoolGameService extends GameService{
                                         confirmDialog.dismiss();
                                     }
 
-                                    if("Won".equalsIgnoreCase(statusText)){
+                                    if(showGPUI){
                                         finalContainer.getGameViewUpdateService().showWinnings(finalWinAmt,table);
                                     }
                                     return;
