@@ -266,6 +266,9 @@ public class PoolTourneyGameService extends PoolGameService {
 			Player loggedInPlayer = applicationContainer.getPlayer();
 			String tableId = command.getTableId();
 			Table table = applicationContainer.getGameTablesMap().get(tableId);
+			if (table == null) {
+				return;
+			}
 			table.getGameDefStatus();
 			String raw = command.getMessage();
 			table.setRawMessage(raw);
