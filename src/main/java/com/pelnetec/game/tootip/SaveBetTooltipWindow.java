@@ -106,7 +106,7 @@ public class SaveBetTooltipWindow {
         tipWindow.setContentView(contentView);
         // Measuring is needed before show so getMeasuredWidth can center the popup; an unmeasured
         // view reports 0.
-        contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         int screenPos[] = new int[2];
         anchor.getLocationInWindow(screenPos);
