@@ -102,6 +102,16 @@ public class TourneyPlayTest {
     }
 
     @Test
+    public void levelLinesForATableNoLongerOpenAreIgnored() throws Exception {
+        container = container();
+        container.getPlayer().setPlayerName("alice");
+        // no table T1 in the tables map: the table was closed before its level lines came
+        serverLine("LevelInfo#Level2:Level5:50:1000:3:10:true:200:500@{}", "StakeTourney");
+        serverLine("LevelChange#77:Level3:0:Level 3", "StakeTourney");
+        assertFalse(container.getGameTablesMap().containsKey("T1"));
+    }
+
+    @Test
     public void aBreakBetweenLevelsPutsTheTableOnBreak() throws Exception {
         container = container();
         container.getPlayer().setPlayerName("alice");
