@@ -22,7 +22,7 @@ public class ResultWaitingTimer extends BaseTimerThread {
     /**
      * Guards against overlapping ticks while one is still queued or running on the main thread.
      */
-    private boolean inProcess;
+    private volatile boolean inProcess;
     private Table table;
 
     private ResultWaitingTimer mTimer = this;
@@ -45,6 +45,7 @@ public class ResultWaitingTimer extends BaseTimerThread {
         final ResultDialogFragment resultDialogFragment =
                 TableUtil.getInstance().getResultDialogFragment(table);
         if (resultDialogFragment != null) {
+            inProcess = true;
             new Handler(Looper.getMainLooper()).post(() -> processWaitingTick(i, resultDialogFragment));
         }
     }
