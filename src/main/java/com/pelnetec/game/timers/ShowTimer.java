@@ -22,7 +22,7 @@ public class ShowTimer extends BaseTimerThread {
 
     Table table = null;
 
-    private boolean inProcess;
+    private volatile boolean inProcess;
 
     String TAG = getClass().getSimpleName();
 
@@ -85,6 +85,7 @@ public class ShowTimer extends BaseTimerThread {
         if ((baseGameFragment != null) && i >= (((ApplicationContainer) ApplicationContext.getInstance()
                 .getAbstractContainer()).getClientConfigsModel()
                 .isTimerOffsetDisabled() ? 0 : 2)) {
+            inProcess = true;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
