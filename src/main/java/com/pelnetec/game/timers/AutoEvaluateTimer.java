@@ -20,7 +20,7 @@ public class AutoEvaluateTimer extends BaseTimerThread {
     Table table = null;
     String TAG = this.getClass().getSimpleName();
     Pair<String, Integer> pair;
-    private boolean inProcess;
+    private volatile boolean inProcess;
 
     public AutoEvaluateTimer(int timeUnit, int totalTime, Pair<String, Integer> pair) {
         // One unit is added to the first constructor argument, and showPair subtracts 1 from each
@@ -46,6 +46,7 @@ public class AutoEvaluateTimer extends BaseTimerThread {
         BaseGameFragment baseGameFragment = getGameFragment(table);
         if (baseGameFragment == null || i < 0)
             return;
+        inProcess = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
