@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 public class LobbyDecoder {
     protected ApplicationContainer container;
-    private static LobbyDecoder sInstance;
+    private static volatile LobbyDecoder sInstance;
     protected String TAG;
 
     public LobbyDecoder() {
@@ -90,7 +90,7 @@ public class LobbyDecoder {
     }
 
     /**
-     * Double-checked lazy init, but without volatile on sInstance; all decoders share one
+     * Double-checked lazy init on a volatile sInstance; all decoders share one
      * container reference.
      */
     public static LobbyDecoder getInstance() {
@@ -1134,7 +1134,8 @@ public class LobbyDecoder {
                                     || poolTourneyModel.getTourneyEntry().equalsIgnoreCase("Free")) {
                                 model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
                             } else {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT)).replace("<TOURNEYID>", tourneyId));
+                                String point = isoem ? "Black Points" : "Ace Points";
+                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT)).replace("<TOURNEYID>", tourneyId).replace("<T_ENTRY>", poolTourneyModel.getTourneyEntry()).replace("<ACE_OR_BLACK_POINTS>", point));
                             }
 
                         } else if (poolTourneyModel.getTourneyType().equalsIgnoreCase("Freeroll")) {
@@ -1324,7 +1325,7 @@ public class LobbyDecoder {
             } else if (s.startsWith("Beginner:")) {
                 String beginnerTourneyAvailable = splitSecond(s, ":");
                 container.getPlayer().setIsBeginnerAvailable(beginnerTourneyAvailable);
-                PlayerRepository.INSTANCE.setBeginner(beginnerTourneyAvailable.equalsIgnoreCase("Y"));
+                PlayerRepository.INSTANCE.setBeginner("Y".equalsIgnoreCase(beginnerTourneyAvailable));
             }
         }
         DisplayUtils.getInstance().logDebug(TAG, "Player Data : " + container.getPlayer().toString());
@@ -1518,9 +1519,8 @@ public class LobbyDecoder {
                 gameDefStatus.setBetType(String.valueOf((int) gameDef.getBet()));
             }
             gameDefStatus.setCashGame(gameDef.isCashGame());
-            // This reads the new status's subtype before it is set, so it copies the default
-            // value.
-            gameDefStatus.setOriginalSubType(gameDefStatus.getSubType());
+            // The original subtype is taken from the stored game definition.
+            gameDefStatus.setOriginalSubType(gameDef.getSubType());
             gameDefStatus.setJackpot(gameDef.getJackpot());
             gameDefStatus.setLockedBet(gameDef.isLockedBet());
             gameDefStatus.setTableBooking(gameDef.isTableBooking());
@@ -1585,6 +1585,7 @@ public class LobbyDecoder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
