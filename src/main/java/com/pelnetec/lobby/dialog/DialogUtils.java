@@ -35,6 +35,7 @@ import com.pelnetec.lobby.uidialogs.SliderDialog;
 import com.pelnetec.rummylobby.activity.RummyLobbyActivity;
 import com.pelnetec.rummylobby.gamepass.CommunicationCenterPopUpModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,10 +55,9 @@ public class DialogUtils {
     public int showPendingDialogs(Activity activity, List<Object> pendingDialogs) {
         int returnValue = -1;
         try {
-            // Calling remove while iterating with for-each on most List types throws
-            // ConcurrentModificationException at the next step. The catch below ends the pass, so
-            // at most one entry is usually handled per call.
-            for (Object object : pendingDialogs) {
+            // The pass iterates over a copy, so entries can be removed from the list while
+            // the remaining ones are still handled in the same call.
+            for (Object object : new ArrayList<>(pendingDialogs)) {
 
                 if (object instanceof TourneyEndModel) {
                     TourneyEndModel tourneyEndModel = (TourneyEndModel) object;
@@ -163,7 +163,7 @@ public class DialogUtils {
     }
 
     public void showGiftVoucherError(Activity activity, GiftVoucherErrorModel model) {
-        // This dialog is built but show() is not called here.
+        // The constructor shows this dialog.
         new LobbyAlertDialog(activity, 1, model.getErrorMessage());
     }
 
@@ -191,10 +191,10 @@ public class DialogUtils {
                         //No tourney table is active on screen, so look for one among the open game tables
                         if (applicationContainer.getGameTablesMap() != null && applicationContainer.getGameTablesMap().size() > 0) {
                             // The first tourney table found is passed to the dialog, which is
-                            // built without show(), and the method returns.
+                            // shown, and the method returns.
                             for (Table t : applicationContainer.getGameTablesMap().values()) {
                                 if (t != null && t.isTourney()) {
-                                    new TourneyBannerDialog(activity, model, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, t);
+                                    new TourneyBannerDialog(activity, model, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, t).show();
                                     return;
                                 }
                             }
@@ -266,7 +266,7 @@ public class DialogUtils {
     public void showTourneyGiftVoucher(Activity activity) {
         ApplicationContainer prefContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         if (prefContainer.getTgvModel() != null) {
-            // Built with code 17 and the voucher code; show() is not called here.
+            // Built with code 17 and the voucher code; the constructor shows it.
             new LobbyAlertDialog(activity, 17, prefContainer.getTgvCode());
         }
     }
