@@ -67,11 +67,11 @@ public class ExitDialogs extends ImmersiveDialog {
                 dismiss();
                 break;
             // For type 4, the exit confirmation event is logged before closing. The CleverTap
-            // event and the rummy callback event carry "Yes", while the Apxor event carries "No".
+            // event, the rummy callback event and the Apxor event all carry "No".
             case 4:
                 CTEventSender.getInstance().sendEvent("Rummy_c_click_exit_confirmation",
-                        CTEncoder.getInstance().buildButtonClickEvent("Yes"));
-                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_click_exit_confirmation", CTEncoder.getInstance().buildButtonClickEvent("Yes"));
+                        CTEncoder.getInstance().buildButtonClickEvent("No"));
+                ConfigRummy.getInstance().getRummyCallbacks().logAppEvent("Rummy_c_click_exit_confirmation", CTEncoder.getInstance().buildButtonClickEvent("No"));
                 ConfigRummy.getInstance().getApxorCallbacks().logEvent("Rummy_c_click_exit_confirmation",
                         new ApxorEventMapEncoder().buildActionEvent("No"));
                 dismiss();
