@@ -242,8 +242,14 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
     public final void processDeepLink(HashMap params, FragmentActivity activity) {
         DeepLinkModel deepLinkModel = RedirectionUtils.getInstance().buildDeepLinkModel(params);
         if (deepLinkModel != null && deepLinkModel.getGameID() != null) {
-            // The game id must be numeric. parseInt throws on anything else.
-            int gameID = Integer.parseInt(deepLinkModel.getGameID());
+            // A game id that is not numeric is reported as not available.
+            int gameID;
+            try {
+                gameID = Integer.parseInt(deepLinkModel.getGameID());
+            } catch (NumberFormatException ex) {
+                new Handler(Looper.getMainLooper()).post(() -> showGameNotAvailableDialog(activity));
+                return;
+            }
             GameDef gameDef = RummyDBAccess.INSTANCE.getGameDefDao().getGameById(gameID);
             if (gameDef == null) {
                 Handler handler = new Handler(Looper.getMainLooper());
