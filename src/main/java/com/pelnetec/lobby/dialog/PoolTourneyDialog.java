@@ -600,6 +600,19 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
         iv_close.setVisibility(View.GONE);
         btn_ok.setText("Yes");
         btn_cancel.setText("No");
+        btn_ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                sendRegisterRequest();
+            }
+        });
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
 
         rl_tourney_parent = (RelativeLayout) dialog.findViewById(R.id.rl_toourney_parent);
         if (DisplayUtils.getInstance().isTablet()) {
