@@ -148,6 +148,7 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
 
     public final void onNoClick(View view) {
         try{
+            PlayerRepository.INSTANCE.setCancelListener(null);
             dismiss();
         }catch(Exception e){
             e.printStackTrace();
@@ -360,6 +361,7 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
             @Override
             public void onClick(View view) {
                 dismissDialogs(from);
+                PlayerRepository.INSTANCE.setCancelListener(null);
                 // The selection lists are reset here because closing through the icon skips
                 // onNoClick.
                 selectedArrayList = new ArrayList<>();
@@ -389,7 +391,7 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
                 TypefaceManager.INSTANCE.applyTypefaceToViews(header_title, 3);
 
                 statusalert.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
-                TypefaceManager.INSTANCE.applyTypefaceToViews(header_title, 2);
+                TypefaceManager.INSTANCE.applyTypefaceToViews(statusalert, 2);
                 tv_requestid_heading.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
                 tv_date_heading.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
                 tv_amount_heading.setTextColor(context.getResources().getColor(R.color.RedeemCancelRequestDialog_body_txt_color));
