@@ -104,9 +104,8 @@ public class RedeemRequestLimitBreachDialog extends ImmersiveDialog implements I
 				@Override
 				public void onClick(View widget) {
 					try {
-						Intent intent = new Intent(Intent.ACTION_SEND);
+						Intent intent = new Intent(Intent.ACTION_SENDTO);
 						intent.setData(Uri.parse("mailto:"));
-						intent.setType("plain/text");
 						intent.putExtra(Intent.EXTRA_EMAIL,new String[]{email});
 						// A chooser lets the user pick the mail app. The address goes in
 						// EXTRA_EMAIL, not in the mailto URI.
