@@ -158,7 +158,7 @@ public class TourneyBannerDialog extends GameImmersiveDialog {
 
             CommonMethods.printLog("TourneyBannerDialog.show3");
 
-            if (!tBannerImageUrl.equalsIgnoreCase(StringConstants.NOT_AVAILABLE) && (!tBannerImageUrl.startsWith(StringConstants.URL_HTTP_PREFIX) && !tBannerImageUrl.startsWith(StringConstants.URL_HTTPS_PREFIX))) {
+            if (tBannerImageUrl.length() > 0 && !tBannerImageUrl.equalsIgnoreCase("NA") && !tBannerImageUrl.equalsIgnoreCase(StringConstants.NOT_AVAILABLE) && (!tBannerImageUrl.startsWith(StringConstants.URL_HTTP_PREFIX) && !tBannerImageUrl.startsWith(StringConstants.URL_HTTPS_PREFIX))) {
                 tBannerImageUrl = "https://" + tBannerImageUrl;
                 CommonMethods.printLog("TourneyBannerDialog.show4");
             }
