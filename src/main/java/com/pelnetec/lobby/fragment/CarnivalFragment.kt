@@ -156,6 +156,7 @@ class CarnivalFragment : Fragment {
                 }
             }
             PlayerRepository.carnivalProtocolLiveData.observe(viewLifecycleOwner) {
+                if (!typeTokenReceived) return@observe
                 try {
                     for (i in PlayerRepository.getFavouriteList()) {
                         sendToReact(i)
@@ -201,7 +202,7 @@ class CarnivalFragment : Fragment {
             val delayHandler = Handler()
             delayHandler.postDelayed({
                 var playerTokenData: String?
-                if ("carnival".equals(source, ignoreCase = true)) {
+                if ("carnivalLandingPage".equals(source, ignoreCase = true)) {
                     DisplayUtils.getLogger().logDebug("carnivalPage", "getCarnivalUpdatedData" + source)
                     playerTokenData = PlayerRepository.getPlayerToken()
                     if (playerTokenData != null) {
@@ -212,6 +213,13 @@ class CarnivalFragment : Fragment {
                 }
                 playerTokenData = PlayerRepository.loginMessage
                 if (playerTokenData != null) sendToReact(playerTokenData)
+                for (i in PlayerRepository.getFavouriteList()) {
+                    sendToReact(i)
+                    val data = JSONObject()
+                    data.put("protocol", i)
+                    ConfigRummy.getInstance().getRummyCallbacks().handleServerMessage(data, "Carnival socket_data_to_react", "carnival")
+                }
+                PlayerRepository.getFavouriteList().clear()
             }, 5)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -291,6 +299,7 @@ class CarnivalFragment : Fragment {
     override fun onAttach(context: Context) {
         try {
             super.onAttach(context)
+            this.context = context
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -607,6 +616,7 @@ class CarnivalFragment : Fragment {
         try {
             super.onDestroy()
             removeLiveDataObservers()
+            scheduleWebViewDestroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -727,6 +737,7 @@ class CarnivalFragment : Fragment {
         }
 
         override fun onReceivedError(view: WebView?, errorRequest: WebResourceRequest?, error: WebResourceError?) {
+            if (errorRequest?.isForMainFrame == false) return
             isPageLoaded = false
             DisplayUtils.getLogger().logInfo("new welcome page onReceivedError")
             if (welcomePageProgressbar != null) {
@@ -750,7 +761,7 @@ class CarnivalFragment : Fragment {
                 val builder = AlertDialog.Builder(context)
                 builder.setMessage("" + message)
                 builder.setPositiveButton("continue"
-                ) { dialog: DialogInterface?, which: Int -> handler!!.proceed() }
+                ) { dialog: DialogInterface?, which: Int -> handler!!.cancel() }
                 builder.setNegativeButton("cancel"
                 ) { dialog: DialogInterface?, which: Int ->
                     try {
