@@ -392,7 +392,7 @@ public class LobbyRummySchoolFragment extends Fragment {
 
                 LinearLayout.LayoutParams p10 = (LinearLayout.LayoutParams) rl_playerlevel.getLayoutParams();
                 p10.topMargin = (int) (point.y * 0.005f);
-                rl_playerlevel.setLayoutParams(p9);
+                rl_playerlevel.setLayoutParams(p10);
 
                 RelativeLayout.LayoutParams p11 = (RelativeLayout.LayoutParams) iv_lock_black_bg.getLayoutParams();
                 p11.width = (int) (point.x * 0.09f);
@@ -430,7 +430,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                 p15.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 p15.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 lottie_view.setPadding((int) (point.x * 0.02f), (int) (point.x * 0.02f), (int) (point.x * 0.02f), (int) (point.x * 0.02f));
-                lottie_view.setLayoutParams(p14);
+                lottie_view.setLayoutParams(p15);
 
                 RelativeLayout.LayoutParams p16 = (RelativeLayout.LayoutParams) h_line.getLayoutParams();
                 p16.width = (int)(p4.width*0.8f);
@@ -521,7 +521,7 @@ public class LobbyRummySchoolFragment extends Fragment {
 
                 LinearLayout.LayoutParams p10 = (LinearLayout.LayoutParams) rl_playerlevel.getLayoutParams();
                 p10.topMargin = (int) (point.y * 0.005f);
-                rl_playerlevel.setLayoutParams(p9);
+                rl_playerlevel.setLayoutParams(p10);
 
                 RelativeLayout.LayoutParams p11 = (RelativeLayout.LayoutParams) iv_lock_black_bg.getLayoutParams();
                 p11.width = (int) (point.x * 0.09f);
@@ -574,7 +574,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                 p15.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 p15.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 lottie_view.setPadding((int) (point.x * 0.02f), (int) (point.x * 0.02f), (int) (point.x * 0.02f), (int) (point.x * 0.02f));
-                lottie_view.setLayoutParams(p14);
+                lottie_view.setLayoutParams(p15);
 
                 RelativeLayout.LayoutParams p16 = (RelativeLayout.LayoutParams) h_line.getLayoutParams();
                 p16.width = (int)(point.x*0.40f);
@@ -752,7 +752,7 @@ public class LobbyRummySchoolFragment extends Fragment {
             infoDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_trans_bg);
             infoDialog.show();
 
-            String deviceType = getResources().getString(R.string.isTablet);
+            String deviceType = getResources().getString(R.string.deviceType);
 
             infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -1368,6 +1368,9 @@ public class LobbyRummySchoolFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (infoDialog != null && infoDialog.isShowing()) {
+            infoDialog.dismiss();
+        }
         super.onDestroyView();
         // Clear the container's reference to this fragment along with its views, so later calls do
         // not reach views that no longer exist.
