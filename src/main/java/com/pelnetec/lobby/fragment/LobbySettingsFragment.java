@@ -126,13 +126,13 @@ public class LobbySettingsFragment extends Fragment {
             prev_theme = (ImageView) settingsView.findViewById(R.id.prev_theme);
             next_theme = (ImageView) settingsView.findViewById(R.id.next_theme);
             TextView title_tv = (TextView) settingsView.findViewById(R.id.title_tv);
-            title_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.pager_title_big));
+            title_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.pager_title_big));
 
             //setting parameters for tablet
             if(getContext().getResources().getString(R.string.deviceType).equalsIgnoreCase("tablet")){
                 CommonMethods.logDebug("Device Type::::Settings:::::LandScape");
                 RelativeLayout.LayoutParams layoutParams_tmp2 = (RelativeLayout.LayoutParams) rl_game_settings_parent.getLayoutParams();
-                int margin = (int) PlayerViewGroup.dpToPx((getContext().getResources().getDimension(R.dimen.margin50)),getContext());
+                int margin = (int) getContext().getResources().getDimension(R.dimen.margin50);
                 layoutParams_tmp2.setMargins(margin,layoutParams_tmp2.topMargin,margin,layoutParams_tmp2.bottomMargin);
                 rl_game_settings_parent.setLayoutParams(layoutParams_tmp2);
             }
