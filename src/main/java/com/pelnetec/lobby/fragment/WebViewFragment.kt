@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -478,9 +480,25 @@ class WebViewFragment : Fragment {
     inner class WebClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (url != null && view != null) {
-                view.loadUrl(url)
+                if (isSameOrigin(url)) {
+                    view.loadUrl(url)
+                } else {
+                    try {
+                        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
             return true
+        }
+
+        private fun isSameOrigin(url: String): Boolean {
+            val target = Uri.parse(url)
+            val home = Uri.parse(EnvironmentManager.PLATFORM_WEB_IP)
+            return target.scheme.equals(home.scheme, ignoreCase = true) &&
+                    target.host.equals(home.host, ignoreCase = true) &&
+                    target.port == home.port
         }
 
         override fun onLoadResource(view: WebView?, url: String?) {
@@ -494,7 +512,7 @@ class WebViewFragment : Fragment {
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            isPageLoaded = false
+            if (request?.isForMainFrame == true) isPageLoaded = false
             DisplayUtils.logger().log("new welcome page onReceivedError")
             welcomePageProgressbar?.visibility = View.GONE
             super.onReceivedError(view, request, error)
@@ -942,6 +960,7 @@ class WebViewFragment : Fragment {
                         pf_parent_webrl!!.removeView(webView)
                         webView!!.removeAllViews()
                         webView!!.destroy()
+                        webView = null
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
