@@ -33,11 +33,11 @@ public class GiftVoucherHandler implements HandlerInt {
     public final GiftVoucherErrorModel parseErrorModel(Command cmd) {
         String data = cmd.getData();
         String[] split = data.split("#");
-        // Payload is "cmd#code:desc" or "cmd#code,desc". A missing description throws, so no
-        // dialog is shown. Only the code is used.
+        // Payload is "cmd#code:desc" or "cmd#code,desc". The description may be missing.
+        // Only the code is used.
         String[] split2 = split[1].contains(":") ? split[1].split(":") : split[1].split(",");
         String errorCode = split2[0];
-        String errorDesc = split2[1];
+        String errorDesc = split2.length > 1 ? split2[1] : null;
         return buildErrorModel(errorCode);
 
 
