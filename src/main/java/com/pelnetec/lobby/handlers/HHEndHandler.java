@@ -38,14 +38,14 @@ public class HHEndHandler implements HandlerInt {
             e.printStackTrace();
         }
 
-        // May be null when no game activity is visible; the game-screen branch below reads it
-        // without a check.
+        // May be null when no game activity is visible; the game-screen branch below then saves
+        // the update for later.
         GameActivity gameActivity = container.getCurrentVisibleGameActivity();
         Screen currentScreen = (Screen) DataRepository.INSTANCE.getCurrentScreen().getValue();
 
         if(currentScreen == Screen.Game1 || currentScreen == Screen.Game2 || currentScreen == Screen.Game3){
             // forward the command to the game service of the active table
-            if(container.getGameTablesMap().size() >0) {
+            if(container.getGameTablesMap().size() >0 && gameActivity != null) {
                 Table table = gameActivity.getCurrentActiveTable();
                 GameCommand command2 = new GameCommand();
                 command2.setSource("HHEndHandler");
@@ -57,6 +57,8 @@ public class HHEndHandler implements HandlerInt {
                 container.getGameService(command2.getGameKey(), realMode).showHappyHoursIcon(command2);
                 // The table is updated only after the game service has handled the command.
                 table.applyHappyHoursEnd(happyHoursGameEnd);
+            } else {
+                new Handler(Looper.getMainLooper()).post(() -> saveHappyHoursEnd(happyHoursGameEnd));
             }
 
         }else{
