@@ -45,7 +45,7 @@ public class LackHandler implements HandlerInt {
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }
