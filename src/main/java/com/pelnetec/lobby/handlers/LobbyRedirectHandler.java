@@ -19,7 +19,10 @@ public class LobbyRedirectHandler implements HandlerInt {
         // caught.
         GameCommand command1 = (GameCommand) command;
         Table table = container.getGameTablesMap().get(command1.getTableId());
-        // Throws NullPointerException if the table id is not in the tables map.
+        // The message is dropped if the table id is not in the tables map.
+        if (table == null) {
+            return null;
+        }
         boolean realMode = table.getGameDefStatus().isCashGame();
         container.
                 getGameService(command1.getGameKey(), realMode).handleLobbyMessage(command1);
