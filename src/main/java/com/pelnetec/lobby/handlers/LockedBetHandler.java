@@ -16,11 +16,11 @@ public class LockedBetHandler implements HandlerInt {
     @Override
     public UIModel handle(Command command) {
         try {
-            // Any parse or DB failure is swallowed with no log.
+            // Any parse or DB failure is logged and the handler returns null.
             ArrayList<Integer> lockedGameExpiredGameIDTO = LobbyDecoder.getInstance().parsePlayerGameIds(command.getData());
             RummyDBAccess.INSTANCE.getGameDefDao().setLockedBetStatus(lockedGameExpiredGameIDTO);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }
