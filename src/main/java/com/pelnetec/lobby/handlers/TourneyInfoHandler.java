@@ -20,7 +20,7 @@ public class TourneyInfoHandler implements HandlerInt {
     public UIModel handle(Command command){
         final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         final String s = command.getData();
-        String[] ss = s.split("#");
+        String[] ss = s.split("#", 2);
         // Field 1 after "#" holds the JSON body; a message with no "#" throws before the try
         // below.
         final TourneyInfoModel tourneyInfoModel = new Gson().fromJson(ss[1],TourneyInfoModel.class);
