@@ -16,7 +16,7 @@ public class TourneyTabConfigDataHandler implements HandlerInt {
         try{
             // A payload without "#" throws here and is swallowed, leaving the previous tabs
             // unchanged.
-            String message = command.getData().split("#")[1];
+            String message = command.getData().split("#", 2)[1];
             Gson gson = new Gson();
             TourneyTabsConfigModel mTourneyTabsConfigModel = gson.fromJson(message,TourneyTabsConfigModel.class);
             PlayerRepository.INSTANCE.setTourneyTabs(mTourneyTabsConfigModel);
