@@ -15,7 +15,7 @@ public class TourneysAllowedHandler implements HandlerInt {
     public UIModel handle(Command command) {
         final ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         String message = command.getData().split("#")[1];
-        String[] messageSplit = message.split(":");
+        String[] messageSplit = message.split(":", 2);
         if(messageSplit[0].equalsIgnoreCase("yes")) {
             applicationContainer.setTourneysAllowed(true);
         } else {
