@@ -24,7 +24,7 @@ public abstract class CustomOnClickListner implements View.OnClickListener {
         DisplayUtils.getInstance().log( TAG, "Calling fireEvent");
         fireEvent(v);
       } catch (Exception e) {
-        e.printStackTrace();
+        DisplayUtils.getInstance().handleException(ClientApplication.getInstance(), e);
       }
     } else {
       if (eventManagerInt.tryBegin()) {
