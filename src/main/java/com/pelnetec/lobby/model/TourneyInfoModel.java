@@ -398,9 +398,9 @@ public class TourneyInfoModel implements UIModel {
         // The counter is static and shared, so it is reset here to number this tourney's breaks
         // from 1; an overlapping call on another thread would interleave the numbering.
         com.pelnetec.lobby.pojo.tourney.Break.breakIndex = 0;
-        // Throws NullPointerException when the payload had no level list, unlike the registration
+        // Returns an empty list when the payload had no level list, like the registration
         // level getters, which check for null.
-        for(int i = 0;i < levelsList.size();i++)
+        for(int i = 0;levelsList != null && i < levelsList.size();i++)
         {
             Level level = levelsList.get(i);
             levels.add(level);
