@@ -99,7 +99,7 @@ public class BonusBarPopUp extends PopupWindow {
             // a background must be set for touches outside to dismiss the popup
             setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            if (bonusBarPopUp != null) {
+            if (bonusBarPopUp != null && decorView != null) {
                 bonusBarPopUp.setWidth(width);
                 bonusBarPopUp.setHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);
                 bonusBarPopUp.getContentView().bringToFront();
