@@ -184,7 +184,7 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
                 // threshold during ACTION_MOVE.
                 if (isAClick && isTouchWithinTime && !isDragging) {
                     joinTable(popupItemView.tag.toString())
-                } else {
+                } else if (isDragging) {
                     // After a drag, the position is stored so that the next dialog reopens at the
                     // same spot.
                     applicationContainer.setFloatingFragmentLastLocation(
@@ -199,8 +199,8 @@ class DraggableGameSwitchDialog(private val context: Context, val dialogTag: Str
 
             MotionEvent.ACTION_MOVE -> {
                 // Calculate the touch movement
-                isDragging = abs(event.x - actionDownPoint.x) > touchMoveFactor ||
-                        abs(event.y - actionDownPoint.y) > touchMoveFactor
+                isDragging = isDragging || abs(event.rawX - initialTouchX) > touchMoveFactor ||
+                        abs(event.rawY - initialTouchY) > touchMoveFactor
                 if (isDragging) {
                     // Raw coordinates are used because the window itself moves, which would shift
                     // event.x and event.y.
