@@ -61,7 +61,7 @@ public class SliderDialog extends ImmersiveDialog {
         try {
 
             // Game screen path. It configures the window and content, then returns, so the lobby
-            // setup further down never runs for a GameActivity.
+            // setup further down runs for a GameActivity only when this setup fails.
             if (context instanceof GameActivity) {
 
                 RelativeLayout rl;
@@ -72,8 +72,7 @@ public class SliderDialog extends ImmersiveDialog {
                 setCancelable(false);
                 this.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
                 // Requires a currently visible game activity with an active table. If the lookup
-                // throws, the catch below logs it and returns before setContentView, leaving the
-                // dialog without content.
+                // throws, the catch below logs it and the lobby setup below builds the content.
                 Table activeTable = container.getCurrentVisibleGameActivity().getCurrentActiveTable();
                 RelativeLayout rlMainId = (RelativeLayout) container.getCurrentVisibleGameActivity().getFragmentForTable(activeTable).getTableView(activeTable);
                 String sliderType = slideDetailsModel.getSliderType();
@@ -166,10 +165,10 @@ public class SliderDialog extends ImmersiveDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            setCancelable(true);
         }
-        // Lobby path, taken when the context is not a GameActivity. It reuses the same layout,
-        // sized against the display.
+        // Lobby path, taken when the context is not a GameActivity or the game setup failed. It
+        // reuses the same layout, sized against the display.
         View promotionView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.two_games_active_tourney_slider, null);
         getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
