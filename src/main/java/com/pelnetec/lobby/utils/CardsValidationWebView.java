@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 
 import com.lordetia.client.context.ApplicationContext;
 import com.google.gson.Gson;
@@ -69,6 +70,7 @@ public class CardsValidationWebView extends WebView {
      * unless shouldAccept lets them through.
      */
     private HashMap<String, String> latestRequestHolder = new HashMap<>();
+    private final Observer<HashMap<CardsValidateReqModel, APIResponseComplete>> requestsObserver = this::onRequestsChanged;
 
     public CardsValidationWebView(@NonNull Context context) {
         super(context);
@@ -128,25 +130,30 @@ public class CardsValidationWebView extends WebView {
 
 
     /**
-     * Starts the page load and then subscribes for the view's whole lifetime, because
-     * observeForever is never removed here.
+     * Starts the page load and then subscribes until the view is destroyed.
      */
     public final void observeRequests() {
         if (!isReady) loadPlayPage("");
-        DataRepository.INSTANCE.getCardScoreValidationRequests().observeForever(this::onRequestsChanged);
+        DataRepository.INSTANCE.getCardScoreValidationRequests().observeForever(requestsObserver);
+    }
+
+    @Override
+    public void destroy() {
+        DataRepository.INSTANCE.getCardScoreValidationRequests().removeObserver(requestsObserver);
+        super.destroy();
     }
 
     /**
-     * The repository emits its full pending map, so an empty map needs no action.
+     * The repository emits its full pending map, so an empty map withdraws every in-flight request.
      */
     public final void onRequestsChanged(HashMap<CardsValidateReqModel, APIResponseComplete> requestsHashMap) {
         try {
             DisplayUtils.getInstance().printLog(TAG, "abd Live data change called:" + requestsHashMap);
             if (requestsHashMap.size() > 0) {
                 DisplayUtils.getInstance().printLog(TAG, "abd Live data changed:" + requestsHashMap);
-                enqueueRequests(requestsHashMap);
 
             }
+            enqueueRequests(requestsHashMap);
         } catch (Exception exception) {
             RummyLogger.logException(exception);
         }
