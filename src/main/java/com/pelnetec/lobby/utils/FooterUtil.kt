@@ -314,7 +314,7 @@ class FooterUtil {
 
                 else -> {
                     btn = FooterTabModel(
-                        key, textDisplay ?: staticNames[index],
+                        key, if (textDisplay.isNullOrEmpty()) staticNames[index] else textDisplay.orEmpty(),
                         (deepLinkMap ?: buildLocationMap(index)).also { it["Click_Name_CT"] = key },
                         if (useDefaultImages == true) FooterTabModel.ImageType.IMAGE_RES else FooterTabModel.ImageType.IMAGE_URL
                     )
