@@ -73,11 +73,11 @@ public class GameJoinRequestHandler {
         }
 
         // With three tables open, nothing is launched. Only a tourney join shows the slider
-        // message, and it casts gds to TourneyStartModel, which fails when tourney status came
-        // from redirectionSource or mActiveGame alone.
+        // message, for the tourney in gds or, failing that, in mActiveGame.
         if (GameJoinValidations.getInstance().hasMaxTables()) {
-            if (isTourney) {
-                TourneyStartModel tournamentStartModel = (TourneyStartModel) gds;
+            TourneyStartModel tournamentStartModel = gds instanceof TourneyStartModel ? (TourneyStartModel) gds
+                    : mActiveGame != null ? mActiveGame.getTourneyStartModel() : null;
+            if (isTourney && tournamentStartModel != null) {
                 String showMessage = "";
                 if (DataRepository.INSTANCE.getCurrentScreen().getValue() == Screen.Lobby) {
                     showMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_SLIDER_MSG).replace("<TOURNEYID>", tournamentStartModel.getTourneyID());
