@@ -546,7 +546,7 @@ public class LobbyUtils {
                         long nextStartingTime = toParseDate.getTime() - currentDate.getTime();
 
                         // Keep the start time closest to the current time
-                        if (nextStartableGame == 0 || nextStartingTime < nextStartableGame) {
+                        if (isTourneyVisible(tourneyGameDefStatus, "Tournament") && (nextStartableGame == 0 || nextStartingTime < nextStartableGame)) {
                             nextStartableGame = nextStartingTime;
                         }
                         if (isTourneyVisible(tourneyGameDefStatus, "Tournament")) {
@@ -1148,11 +1148,11 @@ public class LobbyUtils {
             final ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             for (int index = 0; index < container.getIoCallBacks().size(); index++) {
                 DisplayUtils.getInstance().logDebug(TAG, container.getIoCallBacks().get(index) + "==size:" + container.getIoCallBacks().size());
+                if (container.getTourneyCurrentShowingDialog() != null && container.getTourneyCurrentShowingDialog().isShowing()) {
+                    container.getTourneyCurrentShowingDialog().dismiss();
+                }
                 if (container.getIoCallBacks().get(index) instanceof DisplayAlertDialog) {
                     ((DisplayAlertDialog) container.getIoCallBacks().get(index)).dismiss();
-                } else if (container.getTourneyCurrentShowingDialog() != null && container.getTourneyCurrentShowingDialog().isShowing()) {
-                    container.getTourneyCurrentShowingDialog().dismiss();
-
                 } else if (container.getIoCallBacks().get(index) instanceof WebViewDialog) {
                     ((WebViewDialog) container.getIoCallBacks().get(index)).dismiss();
                 } else if (container.getIoCallBacks().get(index) instanceof InsufficientBetDialog) {
