@@ -73,7 +73,7 @@ class ScheduledBetsPreferenceHelper constructor(context: Context){
         playerPreferences.playerPrefMap[playerName] = playerPref
         // The database write runs in the background while the JSON save below is queued by
         // apply(), so the two stores are not written in a fixed order.
-        persistInBackground(playerPref.scheduledBets)
+        persistInBackground(HashSet(playerPref.scheduledBets))
         savePreferences()
     }
 }
