@@ -436,16 +436,23 @@ public class TourneyReminderUtils {
                     + CalendarContract.Calendars.IS_PRIMARY + "=1";
             Cursor cursor = cr.query(uri, projection, selection, null, null);
             ArrayList<Long> calendarIds = new ArrayList<>();
-            if (cursor != null) {
-                if (cursor.getCount() <= 0) {
-                    selection = CalendarContract.Calendars.VISIBLE + " = 1";
-                    cursor = cr.query(uri, projection, selection, null, CalendarContract.Calendars._ID + " ASC");
-                }
+            try {
                 if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        long cldId = cursor.getLong(0);
-                        calendarIds.add(cldId);
+                    if (cursor.getCount() <= 0) {
+                        cursor.close();
+                        selection = CalendarContract.Calendars.VISIBLE + " = 1";
+                        cursor = cr.query(uri, projection, selection, null, CalendarContract.Calendars._ID + " ASC");
                     }
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
+                            long cldId = cursor.getLong(0);
+                            calendarIds.add(cldId);
+                        }
+                        cursor.close();
+                    }
+                }
+            } finally {
+                if (cursor != null && !cursor.isClosed()) {
                     cursor.close();
                 }
             }
