@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class VollyUtils {
     private String TAG = getClass().getSimpleName();
 
-    private static VollyUtils instance;
+    private static volatile VollyUtils instance;
 
     /**
      * The null check is repeated inside the lock so that two threads racing past the first check
@@ -129,11 +129,10 @@ public class VollyUtils {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
-                // The "Bearer " prefix means token is never null, so the Authorization header is
-                // always sent, even when the stored auth token is null.
-                String token = "Bearer " + ConfigRummy.getInstance().getRummyModel().getAuthToken();
+                // The Authorization header is sent only when a stored auth token is present.
+                String token = ConfigRummy.getInstance().getRummyModel().getAuthToken();
                 if (token != null) {
-                    headers.put("Authorization", token);
+                    headers.put("Authorization", "Bearer " + token);
                 }
                 return headers;
             }
@@ -196,9 +195,9 @@ public class VollyUtils {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
-                String token = "Bearer " + ConfigRummy.getInstance().getRummyModel().getAuthToken();
+                String token = ConfigRummy.getInstance().getRummyModel().getAuthToken();
                 if (token != null) {
-                    headers.put("Authorization", token);
+                    headers.put("Authorization", "Bearer " + token);
                 }
                 return headers;
             }
