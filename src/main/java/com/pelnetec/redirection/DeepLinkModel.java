@@ -224,7 +224,7 @@ public class DeepLinkModel implements Serializable {
 
     //endregion
 
-    public class GameJoinParams {
+    public class GameJoinParams implements Serializable {
 
         private String discountedEntry, amountFromThirdParty, voucherCode, voucherType, joinType;
 
