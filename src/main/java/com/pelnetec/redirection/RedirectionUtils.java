@@ -148,6 +148,7 @@ public class RedirectionUtils {
                 String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesPlayCloseReal);
                 GameJoinPlayCloseDialog dialog = new GameJoinPlayCloseDialog(context);
                 dialog.showJoinConfirmation(context, message, gameDefStatus, deepLinkModelGameJoinParams);
+                return;
             }
         }
 
@@ -778,10 +779,9 @@ public class RedirectionUtils {
             if (!s.contains(splitDelimeter)) {
                 continue;
             }
-            // Only the first two pieces are used, so with "=" the entry "a=b=c" stores key "a"
-            // with value "b". In "a=", the empty trailing piece is dropped, which leaves one
-            // piece, and reading index 1 throws.
-            String key = s.split(splitDelimeter)[0];
+            // The entry is split at the first delimiter only, so with "=" the entry "a=b=c"
+            // stores key "a" with value "b=c", and "a=" stores key "a" with an empty value.
+            String key = s.split(splitDelimeter, 2)[0];
             // Any spelling of "location" is stored as "Location", which normalizeLocation and
             // buildDeepLinkModel look for.
             if (key.equalsIgnoreCase("location")) {
@@ -789,7 +789,7 @@ public class RedirectionUtils {
             }
             // A repeated key overwrites the earlier value, so the last occurrence in the array
             // wins.
-            map.put(key, s.split(splitDelimeter)[1]);
+            map.put(key, s.split(splitDelimeter, 2)[1]);
         }
         return map;
     }
