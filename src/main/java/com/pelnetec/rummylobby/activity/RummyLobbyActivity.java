@@ -890,7 +890,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
                 PlayerRepository.INSTANCE.setDeepLinkMap(deepLinkModel.getDataMap());
             } else {
-                PlayerRepository.INSTANCE.setDeepLinkMap(null);
+                PlayerRepository.INSTANCE.setDeepLinkMap(new HashMap<String, String>());
             }
 
             getSupportFragmentManager().executePendingTransactions();
@@ -1909,7 +1909,8 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         super.onDestroy();
         CTEncoder.getInstance().setLobbyCreated(false);
         ApxorEventMapEncoder.lobbyCreated = false;
-        lobbyViewModel.getDeepLinkModel().removeObserver(deepLinkModelObserver);
+        if (lobbyViewModel != null)
+            lobbyViewModel.getDeepLinkModel().removeObserver(deepLinkModelObserver);
         if (ConfigRummy.getInstance().getLobbyCallbacks() != null) {
             ConfigRummy.getInstance().getLobbyCallbacks().onLobbyDestroyed(this);
         }
@@ -1930,6 +1931,12 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
 
         if (lobbyDiscAlert != null)
             lobbyDiscAlert.release();
+
+        // The shared validation web view is dropped only when it was built for this activity.
+        if (cardsValidationWebView != null && cardsValidationWebView.getContext() == this) {
+            cardsValidationWebView.destroy();
+            cardsValidationWebView = null;
+        }
 
         // Clears the current context only when another activity has not already replaced it.
         if (applicationContainer.getCurrentContext() == this)
