@@ -151,12 +151,13 @@ class GamePassItemAdapter(
             val entry =
                 "\u20B9${GamePassUtils.format(gamePassAppliedModel.entry)}"
             val template = StringManager.getInstance().getLobbyData()[LobbyStrings.PLAY_PASS_AMOUNT_PAY].orEmpty()
-            // The strike position is taken from the raw template before any replacement. If a
+            // The strike position is taken after the amount is substituted. If a
             // placeholder is missing, indexOf gives -1, setSpan throws, and the catch returns
             // null, which clears the text view.
-            val strikeStart = template.indexOf("<STRIKE_AMOUNT>")
+            val withAmount = template.replace("<AMOUNT>", discountEntry)
+            val strikeStart = withAmount.indexOf("<STRIKE_AMOUNT>")
 
-            val currentAmount = template.replace("<AMOUNT>", discountEntry).replace("<STRIKE_AMOUNT>", entry)
+            val currentAmount = withAmount.replace("<STRIKE_AMOUNT>", entry)
 
             val spannableString = SpannableString(currentAmount)
             spannableString.setSpan(
@@ -165,9 +166,12 @@ class GamePassItemAdapter(
                 strikeStart + entry.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            // The search starts at strikeStart, so a discounted amount placed before the struck
-            // entry is not found here.
-            val indexOf = currentAmount.indexOf(discountEntry, strikeStart)
+            // The search covers the whole text but skips a match at the struck entry, so the
+            // discounted amount is found before or after it.
+            val firstIndex = currentAmount.indexOf(discountEntry)
+            val indexOf = if (firstIndex == strikeStart) {
+                currentAmount.indexOf(discountEntry, strikeStart + entry.length)
+            } else firstIndex
             spannableString.setSpan(ForegroundColorSpan(
                 context.resources.getColor(
                     R.color.lobby_grid_amount_tv_color
@@ -222,11 +226,16 @@ class GamePassItemAdapter(
 
             // entryValue must parse as a Double; a NumberFormatException here is caught below and
             // the row stays unbound. A missing container passes -1 as the time. A null result
-            // returns early, leaving whatever a recycled holder last showed.
+            // clears the row's texts and click handler and returns early.
             val gamePassAppliedModel = gamePassModel.applyAt(
                 entryValue.toDouble(),
                 applicationContainer?.serverTimeMillis ?: -1L
-            ) ?: return
+            ) ?: run {
+                holder.binding.tvGetOff.text = null
+                holder.binding.tvDescription.text = null
+                holder.binding.tvApply.setOnClickListener(null)
+                return
+            }
             val gamePassName = if (gamePassModel.isApplied)
                 buildAppliedText(gamePassAppliedModel)
             else {
