@@ -102,6 +102,7 @@ class GameConfirmationBottomSheetFragment(
     private lateinit var binding: GameConfirmationBottomSheetLayoutBinding
 
     private var isOpened = false
+    private var wasShown = false
     private var passExpiredFromReact = false
     private var gamePassItemAdapter: GamePassItemAdapter? = null
     private var applicationContainer: ApplicationContainer
@@ -186,6 +187,12 @@ class GameConfirmationBottomSheetFragment(
         )
         dialog?.window?.decorView?.systemUiVisibility =
             requireActivity().window.decorView.systemUiVisibility
+        // The show listener does not run again on a later start, so the flag is cleared here.
+        if (wasShown) {
+            dialog?.window?.decorView?.post {
+                dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -463,6 +470,7 @@ class GameConfirmationBottomSheetFragment(
     private fun adjustScreenToFullFocus(dialog: BottomSheetDialog, interfaceDialog: DialogInterface) {
         try {
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+            wasShown = true
             val d = interfaceDialog as BottomSheetDialog
             val bottomSheet: FrameLayout? = d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
             val behaviour: BottomSheetBehavior<FrameLayout?> = BottomSheetBehavior.from(bottomSheet!!)
@@ -997,7 +1005,7 @@ class GameConfirmationBottomSheetFragment(
 
     /**
      * Turbo and SNG rule text. For I20M40 games the drop rule goes into dialogRule4; the three
-     * timing rules show only for turbo or SNG games.
+     * timing rules show only for turbo games.
      */
     fun updateRuleVisibility() {
         if (gameDefStatus.isSngGame && gameDefStatus.isTurbo) {
@@ -1019,7 +1027,7 @@ class GameConfirmationBottomSheetFragment(
             binding.sngRule.visibility = View.VISIBLE
         }
         if (gameDefStatus.isI20M40Game) {
-            if (gameDefStatus.isTurbo || gameDefStatus.isSngGame) {
+            if (gameDefStatus.isTurbo) {
                 binding.dialogRule1.visibility = View.VISIBLE
                 binding.dialogRule2.visibility = View.VISIBLE
                 binding.dialogRule3.visibility = View.VISIBLE
