@@ -80,6 +80,8 @@ public class DownloadTaskForJSONs extends AsyncTask<String, Integer, String> {
                     connection.disconnect();
                 if (output != null)
                     output.close();
+                if (input != null)
+                    input.close();
             } catch (Exception e) {
                 isUpdate = false;
                 e.printStackTrace();
