@@ -624,7 +624,7 @@ public class ConfigRummy {
                 PlayerRepository.INSTANCE.setKycFlag(false);
 
                 List<HashMap<String, Object>> eventMaps = PlayerRepository.INSTANCE.getEventMaps();
-                for (HashMap<String, Object> eventDetails : eventMaps) {
+                for (HashMap<String, Object> eventDetails : new ArrayList<>(eventMaps)) {
                     if (purchseBonusData != null && purchseBonusData.size() > 0) {
                         eventDetails.putAll((HashMap) purchseBonusData);
                     }
@@ -947,8 +947,8 @@ public class ConfigRummy {
                 msg = "UNDER_MAINTENANCE";
             }
 
-            // The error is shown with the stored application context, not the current activity.
-            showLoginError(this.context, msg);
+            // The error is shown with the current activity, or the stored context when none is tracked.
+            showLoginError(context != null ? context : this.context, msg);
             if (getRummyModel().getAppType().isPlatform) {
                 LobbyUtils.getInstance().logout(exitType);
             }
@@ -1005,7 +1005,7 @@ public class ConfigRummy {
 
             Intent i = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getApplicationContext().getPackageName());
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(i);
             ((Activity) context).finishAffinity();
             //Kill the process of your application
