@@ -340,7 +340,7 @@ public class StringsHashMap {
         gameStrings.put("Show available!. Select <CARD> and \nplace a show to win", "Show available!. Select <CARD> and \nplace a show to win");
         gameStrings.put("This is you", "This is you");
         gameStrings.put("This is your opponent", "This is your opponent");
-        gameStrings.put("Draw card from here", "This is your opponent");
+        gameStrings.put("Draw card from here", "Draw card from here");
         gameStrings.put("You got the higher card, you will start first", "You got the higher card, you will start first");
         gameStrings.put("Well Done, You created a Pure Sequence using cards of same suit", "Well Done, You created a Pure Sequence using cards of same suit");
         gameStrings.put("Well Done, You created a Sequence with Joker, it is also called Impure Sequence", "Well Done, You created a Sequence with Joker, it is also called Impure Sequence");
