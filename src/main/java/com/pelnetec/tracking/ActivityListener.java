@@ -50,6 +50,7 @@ public class ActivityListener {
      * the foreground.
      */
     private static int status;
+    private static int startedCount;
 
     public static Boolean isAppBackgrounded() {
         return isAppBackgrounded;
@@ -141,12 +142,19 @@ public class ActivityListener {
                 ConfigRummy.getInstance().getRummyInAppStatusCallback().onResume();
             }
             setAppBackgrounded(false);
+            startedCount++;
         }
 
         @Override
         public void onActivityStopped(@NonNull Activity activity) {
-            // Any single stop marks the app as backgrounded; the next start clears the flag again.
-            setAppBackgrounded(true);
+            // The app is marked as backgrounded once no started activity remains; the next start
+            // clears the flag again.
+            if (startedCount > 0) {
+                startedCount--;
+            }
+            if (startedCount == 0) {
+                setAppBackgrounded(true);
+            }
         }
     };
 
