@@ -98,8 +98,8 @@ public class RummySchoolConfig {
 
     @Override
     public String toString() {
-        // This calls assetsToString, so logging a config whose videoAssets key was missing throws
-        // instead of printing null.
+        // This calls assetsToString only when videoAssets is present; a config whose videoAssets
+        // key was missing prints null.
         return "RummySchoolConfig {\n" +
                 "  isVideoInteraction = " + videoInteraction + ",\n" +
                 "  learnRummyEnabled = " + learnRummyEnabled + ",\n" +
@@ -109,7 +109,7 @@ public class RummySchoolConfig {
                 "  playGameButtonText = '" + playGameButtonText + "',\n" +
                 "  deepLinkRedirection = " + deeplinkRedirection + ",\n" +
                 "  supportedLanguages = " + supportedLanguages + ",\n" +
-                "  videoAssets = [" + assetsToString(videoAssets) + "],\n" +
+                "  videoAssets = " + (videoAssets == null ? "null" : "[" + assetsToString(videoAssets) + "]") + ",\n" +
                 "  textMessageLanguages = " + textMessageLanguages + "\n" +
                 '}';
     }
