@@ -49,7 +49,7 @@ class RummySchoolLanguageModel(
                 }
                 val videoTitles = rummySchoolConfig.videoAssets.map { it.title ?: "" }
                 val textMessageLanguages =
-                    rummySchoolConfig.textMessageLanguages[currentLanguage]
+                    rummySchoolConfig.textMessageLanguages?.get(currentLanguage)
 
                 languageModelList.add(
                     RummySchoolLanguageModel(
@@ -90,7 +90,7 @@ class RummySchoolLanguageModel(
                             languageCode = key,
                             order = 1,
                             videoUrl = videoRef,
-                            title = videoAsset.title,
+                            title = videoAsset.title ?: "",
                             version = videoAsset.version
                         )
                     )
