@@ -22,6 +22,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class  SizeGetter {
     /**
@@ -49,10 +50,12 @@ public class  SizeGetter {
                     size = 0;
                 }
                 // The callbacks may arrive on other threads; the total and count are updated
-                // without locking.
-                totals.total += size;
-                if (size > 0) {
-                    result.nonEmptyCount++;
+                // while holding the totals lock.
+                synchronized (totals) {
+                    totals.total += size;
+                    if (size > 0) {
+                        result.nonEmptyCount++;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,8 +74,8 @@ public class  SizeGetter {
 
     /**
      * Asks the package manager, through reflection, for each installed package's stats and waits
-     * until every callback has arrived. The latch starts at the number of packages, so an empty
-     * list returns 0 at once.
+     * until every callback has arrived or 30 seconds pass. The latch starts at the number of
+     * packages, so an empty list returns 0 at once.
      */
     public static long getLegacyCacheSize(Context context, SizeResult result)
             throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
@@ -98,9 +101,9 @@ public class  SizeGetter {
         }
         try {
             long now = System.currentTimeMillis();
-            // Has no timeout: a package whose callback never arrives keeps this call waiting, and
-            // an invoke that throws in PackageSizeThread never counts the latch down.
-            doneLatch.await();
+            // Waits at most 30 seconds, so a package whose callback never arrives cannot keep this
+            // call waiting; an invoke that throws in PackageSizeThread counts the latch down itself.
+            doneLatch.await(30, TimeUnit.SECONDS);
             long done = System.currentTimeMillis();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -138,10 +141,13 @@ public class  SizeGetter {
                 sizeMethod.invoke(packageManager, args);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                doneLatch.countDown();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
+                doneLatch.countDown();
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
+                doneLatch.countDown();
             }
         }
     }
