@@ -35,8 +35,8 @@ public class InitDataSaveTask extends AsyncTask<Void, Void, JSONObject> {
 
     @Override
     public JSONObject doInBackground(Void... voids) {
+        JSONObject response = initData;
         try {
-            JSONObject response = initData;
             if (!initData.has("data") && oldResponseBody != null) {
                 response = new JSONObject(oldResponseBody);
             }
@@ -50,7 +50,7 @@ public class InitDataSaveTask extends AsyncTask<Void, Void, JSONObject> {
             return response;
         } catch (Exception e) {
             e.printStackTrace();
-            return initData;
+            return response;
         }
     }
 
