@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -101,14 +102,16 @@ public class WidgetSaveTask extends AsyncTask<Void, Void, Void> {
             WidgetDataDao wDao = plotlineDatabase.getWidgetDataDao();
 
             List<WidgetData> existingWidgets;
-            // When merging, only elements already in the database are kept and new elements are
-            // dropped; stored arrays are updated by widget id.
+            // When merging, elements already in the database are kept, new elements are added and
+            // stored arrays are updated by widget id.
             if(mergeExisting){
-                existingWidgets = wDao.getAll();
+                existingWidgets = new ArrayList<>(wDao.getAll());
+                Set<String> storedKeys = new HashSet<>();
                 // Go through each fetched widget from database
                 // Check from the recently fetched list of widgets if it exists
                 // If yes, take its timestamp and merge the widget array data
                 for(WidgetData dbWidget:existingWidgets){
+                    storedKeys.add(dbWidget.key);
                     WidgetData foundWidget = findWidgetByElementId(dbWidget.key, filteredWidgets);
                     if (foundWidget != null) {
                         dbWidget.timestamp = foundWidget.timestamp;
@@ -127,6 +130,7 @@ public class WidgetSaveTask extends AsyncTask<Void, Void, Void> {
                             String widgetId = oldObj.optString("widgetId");
                             widgetMap2.put(widgetId, oldObj);
                         }
+                        Set<String> oldIds = new HashSet<>(widgetMap2.keySet());
 
                         // Update the map with objects from newWidgetArray
                         for (int i = 0; i < newWidgetArray.length(); i++) {
@@ -135,15 +139,26 @@ public class WidgetSaveTask extends AsyncTask<Void, Void, Void> {
                             widgetMap2.put(widgetId, newObj);
                         }
 
-                        // The merged array keeps the old order and count, e.g. old [a,b] and new
-                        // [b',c] give [a,b']; new-only widgets are not added.
+                        // The merged array keeps the old order and count, then appends new-only
+                        // widgets, e.g. old [a,b] and new [b',c] give [a,b',c].
                         for (int i = 0; i < oldWidgetArray.length(); i++) {
                             String widgetId = oldWidgetArray.getJSONObject(i).optString("widgetId");
                             if (widgetMap2.containsKey(widgetId)) {
                                 dataArray.put(widgetMap2.get(widgetId));
                             }
                         }
+                        for (int i = 0; i < newWidgetArray.length(); i++) {
+                            JSONObject newObj = newWidgetArray.getJSONObject(i);
+                            if (!oldIds.contains(newObj.optString("widgetId"))) {
+                                dataArray.put(newObj);
+                            }
+                        }
                         dbWidget.value = dataArray.toString();
+                    }
+                }
+                for (WidgetData fetchedWidget : filteredWidgets) {
+                    if (!storedKeys.contains(fetchedWidget.key)) {
+                        existingWidgets.add(fetchedWidget);
                     }
                 }
             } else {
