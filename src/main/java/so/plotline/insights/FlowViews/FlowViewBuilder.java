@@ -705,7 +705,7 @@ public class FlowViewBuilder {
 
                     // By default each cell gets weight 1 and fills the row height, so a row's
                     // cells are equal width.
-                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, 1);
+                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(0, MATCH_PARENT, 1);
                     if (isHorizontal) {
                         // Horizontal scroll items take the size of their first child
                         childParams = new LinearLayout.LayoutParams((int) dpToPx(child.layouts.get(0).width), (int) dpToPx(child.layouts.get(0).height));
