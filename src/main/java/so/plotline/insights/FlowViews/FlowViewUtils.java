@@ -462,7 +462,7 @@ public final class FlowViewUtils {
         String[] fileExt = url.split("\\.");
         if (fileExt.length < 2) return null;
         // Returns the text after the last dot, so "clip.v2.mp4" gives "mp4".
-        return url.split("\\.")[fileExt.length - 1];
+        return fileExt[fileExt.length - 1].contains("/") ? null : fileExt[fileExt.length - 1];
     }
 
     public static String getCachePathForUrl(Context context, String url) {
