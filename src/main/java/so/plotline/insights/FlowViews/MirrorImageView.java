@@ -21,9 +21,11 @@ public class MirrorImageView extends AppCompatImageView {
         try {
             if (referenceView != null) {
                 View reference = referenceView.get();
-                // If the reference has been collected, no measured dimension is set in this pass.
+                // If the reference has been collected, the default measurement is used in this pass.
                 if (reference != null) {
                     setMeasuredDimension(reference.getMeasuredWidth(), reference.getMeasuredHeight());
+                } else {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 }
             } else {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
