@@ -21,9 +21,11 @@ public class MirrorLottieView extends LottieAnimationView {
         try {
             if (referenceView != null) {
                 View reference = referenceView.get();
-                // If the reference has been collected, no measured dimension is set in this pass.
+                // If the reference has been collected, fall back to the default measurement.
                 if (reference != null) {
                     setMeasuredDimension(reference.getMeasuredWidth(), reference.getMeasuredHeight());
+                } else {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 }
             } else {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
