@@ -95,7 +95,11 @@ public class ModalDialog extends Dialog {
             if (this.webView != null
                     && bounds.contains(ev.getRawX(), ev.getRawY())) {
 
-                return webView.dispatchTouchEvent(ev);
+                MotionEvent local = MotionEvent.obtain(ev);
+                local.setLocation(ev.getRawX() - bounds.left, ev.getRawY() - bounds.top);
+                boolean handled = webView.dispatchTouchEvent(local);
+                local.recycle();
+                return handled;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +167,8 @@ public class ModalDialog extends Dialog {
 
             // A non-zero radius replaces the plain background set above with a rounded shape that
             // uses the same colour.
-            if (this.model.layout.styles.borderRadius != 0) {
+            if (this.model.layout.styles.borderRadius != 0
+                    && StudyStyleHelper.isValidHexColor(this.model.layout.styles.bgColor)) {
                 // RoundRectShape takes x and y radii for each of the four corners, giving eight
                 // values, so every corner gets the same rounding.
                 float[] radius = new float[8];
