@@ -292,8 +292,7 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
         getWindow().setAttributes(params);
 
         ViewGroup.LayoutParams cvlp = contentView.getLayoutParams();
-        cvlp.width = cvlp.height;
-        cvlp.height = width;
+        cvlp.width = width;
         contentView.setLayoutParams(cvlp);
     }
     public void setHeight(int height) {
@@ -302,7 +301,6 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
         getWindow().setAttributes(params);
 
         ViewGroup.LayoutParams cvlp = contentView.getLayoutParams();
-        cvlp.width = height;
         cvlp.height = height;
         contentView.setLayoutParams(cvlp);
     }
@@ -441,8 +439,8 @@ public class PipFlowDialog extends Dialog implements View.OnTouchListener {
         // size.
         int finalWidth = expanded ? (int) baseWidth : screenWidth;
         int finalHeight = expanded ? (int) baseHeight : screenHeight;
-        int finalX =  expanded ? -(int) ((float) (screenWidth - baseWidth) / 2f) + 40 : 0;
-        int finalY =  expanded ? (int) ((float) (screenHeight - baseHeight) / 2f) - 40 : 0;
+        int finalX =  expanded ? (model.layout.alignX.equals("START") ? -(int) ((float) (screenWidth - baseWidth) / 2f) + leftMargin : (int) ((float) (screenWidth - baseWidth) / 2f) - rightMargin) : 0;
+        int finalY =  expanded ? (model.layout.alignY.equals("BOTTOM") ? (int) ((float) (screenHeight - baseHeight) / 2f) - bottomMargin : -(int) ((float) (screenHeight - baseHeight) / 2f) + topMargin) : 0;
         String presentation = expanded ? "COLLAPSE" : "EXPAND";
         // The listener is told "COLLAPSE" or "EXPAND" before the animation starts.
         listener.onAction(model.stepId, presentation, presentation, null, "ANDROID", false, false);
