@@ -171,7 +171,7 @@ public class PlotlineInternal {
         @Override
         public void captureElement(Activity activity, String clientPageId, String clientElementId, ClientElementSelector elementSelector, ElementResultCallback callback) {
             // When no native view matches, the fallback order is: a stored widget rect, then an
-            // asynchronous WebView lookup. If neither applies, the callback is never invoked.
+            // asynchronous WebView lookup. If neither applies, the callback receives null.
             View targetView = ElementViewFinder.findView(activity, clientPageId, clientElementId, elementSelector);
             if (targetView == null) {
                 // If found id in widget store, send the touch area of the element.
@@ -212,6 +212,8 @@ public class PlotlineInternal {
                             // We are not interested in this right now.
                         }
                     });
+                } else {
+                    callback.onElementResult(null);
                 }
             } else {
                 // Posted to the view so the visibility check and rect measurement run after
