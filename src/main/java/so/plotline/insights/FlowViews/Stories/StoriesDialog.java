@@ -80,6 +80,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
     public ObjectAnimator progressAnimator;
     public Handler handler = new Handler();
     public Runnable progressRunnable;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     /**
      * Keyed by storyId, holding the last slide index recorded as seen. The constructor replaces
      * this map with the caller's map, so lookups in setupPager read the caller's data.
@@ -323,15 +324,18 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
         Activity activity = Track.findActivity(getContext());
         StoriesAdapter adapter = new StoriesAdapter((FragmentActivity) activity, stories.get(storyIndex).slides, config, this, story);
         pager.setAdapter(adapter);
-        // A new callback is registered on every call and none is ever removed, so they accumulate
-        // as the user moves between stories.
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // The callback from the previous story is removed before the new one is registered.
+        if (pageChangeCallback != null) {
+            pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 adapter.notifyItemChanged(position);
             }
-        });
+        };
+        pager.registerOnPageChangeCallback(pageChangeCallback);
         // This must come before buildProgressBars. The bars fill and the timer start both depend
         // on the current pager position.
         pager.setCurrentItem(startIndex);
@@ -373,10 +377,10 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
         cancelTimer();
         int total = stories.get(storyIndex).slides.size();
 
-        // Each bar's width comes from a 3 dp gap, but the margin applied between bars is 6 dp.
+        // Each bar's width comes from a 3 dp gap, and the margin applied between bars is 3 dp.
         double dpWidth = computeBarWidth(total);
 
-        double sizeInPx = FlowViewUtils.dpToPx(6f);
+        double sizeInPx = FlowViewUtils.dpToPx(3f);
         for (int i = 0; i < total; i++) {
             ProgressBar progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
 
@@ -444,7 +448,7 @@ public class StoriesDialog extends Dialog implements StoryNavigator {
             switch (effect) {
                 case "REDIRECT":
                     // Redirects run only when the action targets the ANDROID platform.
-                    if (copyAction != null && platform.equals("ANDROID")) {
+                    if (copyAction != null && "ANDROID".equals(platform)) {
                         try {
                             Plotline.getInstance().getPushListener();
                             Intent intent = new Intent(Intent.ACTION_VIEW);
