@@ -346,6 +346,10 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             color = this.style.seenBorderColor;
         }
 
+        Glide.with(bundle.border.getContext()).clear(bundle.border);
+        bundle.border.setImageDrawable(null);
+        bundle.border.setBackground(null);
+
         // An image border is used only when the URL is usable and image borders are enabled.
         // Otherwise the colour is used, and if there is no colour, the default grey ring.
         if (WidgetConfig.isUsableString(url)
