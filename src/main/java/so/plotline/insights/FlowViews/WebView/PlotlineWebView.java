@@ -136,12 +136,12 @@ public class PlotlineWebView extends WebView {
           this.fullscreenDialog = null;
         }
         PlotlineWebView.this.activity.getWindow().getDecorView().setSystemUiVisibility(this.originalUiVisibility);
-        // The saved orientation is restored, then overwritten with 2 after the callback.
+        // The saved orientation is restored, and applied again after the callback.
         PlotlineWebView.this.activity.setRequestedOrientation(this.originalOrientation);
         // Throws if no custom view was ever shown, and the catch then swallows it, leaving
         // customView unchanged.
         this.customViewCallback.onCustomViewHidden();
-        PlotlineWebView.this.activity.setRequestedOrientation(2);
+        PlotlineWebView.this.activity.setRequestedOrientation(this.originalOrientation);
         this.customView = null;
       } catch (Exception e) {
         e.printStackTrace();
