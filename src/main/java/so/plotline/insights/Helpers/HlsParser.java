@@ -27,7 +27,9 @@ public class HlsParser {
      */
     public static int parseBandwidth(String line) {
         try {
-            int start = line.indexOf("BANDWIDTH=") + 10;
+            int idx = line.indexOf("BANDWIDTH=");
+            while (idx > 0 && line.charAt(idx - 1) == '-') idx = line.indexOf("BANDWIDTH=", idx + 1);
+            int start = idx + 10;
             int end = line.indexOf(",", start);
             if (end == -1) end = line.length();
             return Integer.parseInt(line.substring(start, end));
