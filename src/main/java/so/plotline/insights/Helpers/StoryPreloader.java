@@ -194,7 +194,7 @@ public class StoryPreloader {
 
     /**
      * Replaces any existing file at path with the response body, copied in 1 KB chunks. On failure
-     * the streams are not closed and a partial file can remain.
+     * the streams are closed and the partial file is removed.
      */
     public static void downloadToFile(String url, String path) throws Exception {
         if(path == null) return;
@@ -209,18 +209,28 @@ public class StoryPreloader {
         HttpURLConnection c = (HttpURLConnection) u.openConnection();
         c.setRequestMethod("GET");
         c.connect();
-        FileOutputStream f = new FileOutputStream(file);
-
-        InputStream in = c.getInputStream();
-
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int len1;
-        while ((len1 = in.read(buffer)) != -1) {
-            f.write(buffer, 0, len1);
+        boolean complete = false;
+        try {
+            FileOutputStream f = new FileOutputStream(file);
+            try {
+                InputStream in = c.getInputStream();
+                try {
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int len1;
+                    while ((len1 = in.read(buffer)) != -1) {
+                        f.write(buffer, 0, len1);
+                    }
+                } finally {
+                    in.close();
+                }
+            } finally {
+                f.close();
+            }
+            complete = true;
+        } finally {
+            c.disconnect();
+            if (!complete) file.delete();
         }
-
-        f.close();
-        in.close();
     }
 
     // Preload the list one by one, then pass to onDone when all done
@@ -290,11 +300,15 @@ public class StoryPreloader {
                     }
                     // Load video size in background
                     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                    metaRetriever.setDataSource(localPath);
-                    width = Integer.parseInt(metaRetriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    height = Integer.parseInt(metaRetriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    try {
+                        metaRetriever.setDataSource(localPath);
+                        width = Integer.parseInt(metaRetriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                        height = Integer.parseInt(metaRetriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    } finally {
+                        metaRetriever.release();
+                    }
                 }
             } catch (Exception e) {
                 // Do nothing
@@ -316,11 +330,11 @@ public class StoryPreloader {
                 if (files.length > maxCachedFiles) {
                     Arrays.sort(files,  new Comparator<File>() {    //Sort based on last modified time
                         public int compare(File f1, File f2) {
-                            return Long.compare(f1.lastModified(), f2.lastModified());
+                            return Long.compare(f2.lastModified(), f1.lastModified());
                         }
                     });
-                    // Sorted oldest first, so this deletes the newest files beyond the first 15
-                    // and keeps the oldest.
+                    // Sorted newest first, so this deletes the oldest files beyond the first 15
+                    // and keeps the newest.
                     List<File> filesToRemove = Arrays.asList(Arrays.copyOfRange(files, maxCachedFiles, files.length));   //This line assumes we want to keep just maxCachedFiles number of files
                     for (File file: filesToRemove) {
                         if (!file.delete()) DebugHelper.log("Error Removing File:"+file.getPath());
@@ -402,9 +416,13 @@ public class StoryPreloader {
             final PlotlineWebView webView = new PlotlineWebView(context, webViewNodes.get(0));
             webViewNodes.get(0).webView = webView;
             webView.setWebViewClient(new WebViewClient() {
+                private boolean finished = false;
+
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
+                    if (finished) return;
+                    finished = true;
                     // Now we know the page is fully loaded
                     webViewNodes.remove(0);
                     preloadWebViews(context, webViewNodes, onDone);
@@ -440,11 +458,9 @@ public class StoryPreloader {
                 }
 
                 downloadToFile(url, localPath);
-                // Reached only after a successful download, so a failed download leaves the story
-                // enabled.
-                story.enabled = false;
             } catch (Exception e) {
-                // Ignored; onPostExecute still completes
+                // A failed download disables the story; onPostExecute still completes
+                story.enabled = false;
             }
 
             return null;
