@@ -141,8 +141,8 @@ public class StudyStyleHelper {
 
 
     /**
-     * Unlike createBoxDrawable, this changes the drawable returned by the resource lookup without
-     * mutate, so the new stroke and fill may be shared with other users of the same resource. The
+     * The drawable returned by the resource lookup is mutated before it is changed, so the new
+     * stroke and fill do not affect other users of the same resource. The
      * missing-resource fallback gets no stroke or fill, only the optional corner radius.
      */
     public static Drawable createOptionDrawable(Context context, int drawableResId, int strokeColor,
@@ -155,7 +155,7 @@ public class StudyStyleHelper {
 
         GradientDrawable gradientDrawable;
         if (drawable != null) {
-            gradientDrawable = (GradientDrawable) drawable;
+            gradientDrawable = (GradientDrawable) drawable.mutate();
             gradientDrawable.setStroke(strokePx, strokeColor);
             gradientDrawable.setColor(fillColor);
         } else {
