@@ -189,13 +189,13 @@ public class TypefaceLoader {
 
         // reached here, clean cache and download new font
         try {
-          // Pruning only runs when the count exceeds 15. After sorting oldest first, every file
-          // past the first 15 is deleted, so the newest ones go and the oldest 15 stay.
+          // Pruning only runs when the count exceeds 15. After sorting newest first, every file
+          // past the first 15 is deleted, so the oldest ones go and the newest 15 stay.
           if (files != null && files.length > this.maxCachedFonts) {
-            Arrays.sort(files, new Comparator<File>() { // oldest first
+            Arrays.sort(files, new Comparator<File>() { // newest first
               @Override
               public int compare(File o1, File o2) {
-                return Long.compare(o1.lastModified(), o2.lastModified());
+                return Long.compare(o2.lastModified(), o1.lastModified());
               }
             });
             files = Arrays.copyOfRange(files, this.maxCachedFonts, files.length);
@@ -216,19 +216,33 @@ public class TypefaceLoader {
           File tmpFile = File.createTempFile(prefix, suffix, fontDir);
 
           // Download the font to the temporary file
-          OutputStream output = new FileOutputStream(tmpFile);
-          byte data[] = new byte[1024];
-          int count;
-          InputStream input = new BufferedInputStream(dwUrl.openStream());
-          // Copies in 1 KB chunks until end of stream. The streams are not closed if a read or
-          // write throws.
-          while ((count = input.read(data)) != -1) {
-            output.write(data, 0, count);
+          OutputStream output = null;
+          InputStream input = null;
+          boolean done = false;
+          try {
+            output = new FileOutputStream(tmpFile);
+            byte data[] = new byte[1024];
+            int count;
+            input = new BufferedInputStream(dwUrl.openStream());
+            // Copies in 1 KB chunks until end of stream. The streams are closed below even if a
+            // read or write throws, and an incomplete file is removed.
+            while ((count = input.read(data)) != -1) {
+              output.write(data, 0, count);
+            }
+            output.flush();
+            done = true;
+          } finally {
+            // closing streams
+            if (output != null) {
+              try { output.close(); } catch (Exception ce) { ce.printStackTrace(); }
+            }
+            if (input != null) {
+              try { input.close(); } catch (Exception ce) { ce.printStackTrace(); }
+            }
+            if (!done && !tmpFile.delete()) {
+              DebugHelper.log("Error Removing File:" + tmpFile.getPath());
+            }
           }
-          // closing streams
-          output.flush();
-          output.close();
-          input.close();
 
           // Load the font using Typeface.createFromFile()
           return Typeface.createFromFile(tmpFile);
