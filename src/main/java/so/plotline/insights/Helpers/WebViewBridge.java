@@ -11,6 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public class WebViewBridge {
     public WebView webView;
     public String activityName = "";
 
-    public Map<String, ElementPositionListener> pendingCallbacks = new HashMap<>();
+    public Map<String, ElementPositionListener> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
 
     public static WebViewBridge getInstance() {
         if (instance == null) {
@@ -45,7 +46,7 @@ public class WebViewBridge {
 
     /**
      * Walks the ContextWrapper chain until an Activity is found. Returns null if there is none,
-     * which bindWebView then dereferences.
+     * in which case bindWebView leaves the activity name empty.
      */
     public final Activity findActivity(View webView) {
         Context context = webView.getContext();
@@ -73,7 +74,7 @@ public class WebViewBridge {
         }
         // The "a:" prefix is kept so the value compares equal with Plotline's current screen name
         // in isCurrentScreen.
-        this.activityName = "a:" + activity.getLocalClassName();
+        this.activityName = activity != null ? "a:" + activity.getLocalClassName() : "";
     }
 
     public void attach(WebView webView, Activity activity) {
