@@ -19,6 +19,9 @@ public class JsonPointer {
         if (tokens.size() > 0) {
             tokens.remove(0);
         }
+        for (int i = 0; i < tokens.size(); i++) {
+            tokens.set(i, tokens.get(i).replace("~1", "/").replace("~0", "~"));
+        }
     }
 
     public JsonPointer(List<String> tokens) {
@@ -88,7 +91,7 @@ public class JsonPointer {
         } else {
             StringBuilder pointer = new StringBuilder();
             for (String token : this.tokens) {
-                pointer.append("/").append(token);
+                pointer.append("/").append(token.replace("~", "~0").replace("/", "~1"));
             }
             return pointer.toString();
         }
