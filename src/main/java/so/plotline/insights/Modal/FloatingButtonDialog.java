@@ -114,8 +114,8 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
 
-                    savedX = params.x + x;
-                    savedY = params.y + y;
+                    savedX = params.x;
+                    savedY = params.y;
                 }
 
                 break;
@@ -204,13 +204,15 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
         // With NO_GRAVITY, params.x and params.y are used as offsets for the window position.
         layoutParams.gravity = Gravity.NO_GRAVITY;
         getWindow().setAttributes(layoutParams);
-        getWindow().setLayout(popupLayout.getWidth(), popupLayout.getHeight());
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Add the inflated view to the container
         popupLayout.setOnTouchListener(this);
         container.addView(popupLayout);
-        viewHeight = container.getHeight();
-        viewWidth = container.getWidth();
+        container.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        viewHeight = container.getMeasuredHeight();
+        viewWidth = container.getMeasuredWidth();
 
         // Set the container as the content view for the dialog
         setContentView(container);
