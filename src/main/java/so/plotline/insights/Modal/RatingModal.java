@@ -34,6 +34,7 @@ public class RatingModal extends LinearLayout {
     public StepResultListener listener;
     public SurveyQuestion question;
     public Integer position;
+    private boolean ratingSelected;
 
     public RatingModal(Context context, Integer index, List<SurveyQuestion> questions, StepResultListener listener, Boolean hideBranding) {
         super(context);
@@ -205,10 +206,13 @@ public class RatingModal extends LinearLayout {
     }
 
     /**
-     * Marks the tapped cell as selected and then submits after a short delay. Earlier selections
-     * are not cleared, so a second tap within the delay leads to a second submit.
+     * Marks the tapped cell as selected and then submits after a short delay. Only the first tap
+     * is handled, so the question is submitted once.
      */
     public final void highlightRating(int index, TextView label, int textColor, int backgroundColor, boolean smiley, StepResultListener listener, Integer position, View view) {
+        if (ratingSelected)
+            return;
+        ratingSelected = true;
         if (index == question.scaleRangeStart.intValue()) {
             label.setBackground(StudyStyleHelper.styledDrawable(getContext(),
                     DrawableIds.plotline_ratingitemleftbgselected, textColor, 1, backgroundColor));
