@@ -34,6 +34,7 @@ public class SmileyModal extends LinearLayout {
     public StepResultListener listener;
     public SurveyQuestion question;
     public Integer position;
+    private boolean smileySelected = false;
 
     public SmileyModal(Context context, Integer position, List<SurveyQuestion> questions, StepResultListener listener, Boolean hideBranding) {
         super(context);
@@ -103,13 +104,14 @@ public class SmileyModal extends LinearLayout {
         labelLayout.setVisibility(GONE);
 
         ArrayList labels = new ArrayList();
-        // An option without a "smiley" key is skipped here, which leaves labels shorter than
-        // options. labels.get in the loop below would then throw.
+        // An option without a "smiley" key gets an empty label, so labels stays as long as
+        // options.
         for (int i = 0; i < this.question.options.length(); i++) {
             try {
                 labels.add(this.question.options.getJSONObject(i).getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                labels.add("");
             }
         }
 
@@ -132,9 +134,8 @@ public class SmileyModal extends LinearLayout {
             ratings.setLayoutParams(params);
             ratings.setText((String) labels.get(index));
             ratings.setGravity(Gravity.CENTER);
-            // 10sp is converted to pixels and then passed again as sp, so the text is scaled
-            // twice.
-            ratings.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
+            // 10sp is converted to pixels and set as a pixel size.
+            ratings.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
                     getResources().getDisplayMetrics()));
             ratings.setTextColor(color);
 
@@ -161,10 +162,13 @@ public class SmileyModal extends LinearLayout {
     }
 
     /**
-     * Marks the tapped cell and submits after 500 ms. Earlier selections are not cleared, so
-     * repeat taps each submit.
+     * Marks the tapped cell and submits after 500 ms. Only the first tap is taken; later taps
+     * are ignored.
      */
     public final void highlightSmiley(int index, TextView label, int textColor, int backgroundColor, StepResultListener listener, Integer position, View view) {
+        if (smileySelected)
+            return;
+        smileySelected = true;
         if (index == 0) {
             label.setBackground(StudyStyleHelper.styledDrawable(getContext(), DrawableIds.plotline_ratingitemleftbgselected, textColor, 1, backgroundColor));
         } else if (index == this.question.options.length() - 1) {
