@@ -16,11 +16,14 @@ public class StudyRegistry {
     public Map<String, Set<String>> studyIdsByTrigger = new HashMap<>();
 
     /**
-     * Only studies is emptied; the studyIdsByTrigger index keeps old entries.
+     * Empties studies and the studyIdsByTrigger index.
      */
     public void clear() {
         if (studies != null && studies.size() > 0) {
             studies.clear();
+        }
+        if (studyIdsByTrigger != null && studyIdsByTrigger.size() > 0) {
+            studyIdsByTrigger.clear();
         }
     }
 
