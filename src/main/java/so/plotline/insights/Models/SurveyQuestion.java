@@ -119,12 +119,15 @@ public class SurveyQuestion {
                     if (questionJsonObj.has("image") && !questionJsonObj.isNull("image")) {
                         JSONObject imageObj = questionJsonObj.getJSONObject("image");
 
-                        // An image object without url or width throws, leaving imageWidth at 0 and
-                        // skipping content.
+                        // An image object without url or width throws, leaving imageWidth at 0.
                         q.imageUrl = imageObj.getString("url");
                         q.imageWidth = imageObj.getInt("width");
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
+                try {
                     if (questionJsonObj.has("content") && !questionJsonObj.isNull("content")) {
                         JSONObject contentJsonObj = questionJsonObj.getJSONObject("content");
                         // Replaces the empty default element only when content is non-null.
