@@ -76,9 +76,8 @@ public class VideoConfig {
             // Default is 30, 15, 0, 0; missing entries keep those values.
             margin = new float[]{30, 15, 0, 0};
             if (marginArr != null) {
-                for (int i = 0; i < marginArr.length(); i++) {
-                    // More than four entries throws ArrayIndexOutOfBoundsException, which the
-                    // JSONException catch does not catch.
+                for (int i = 0; i < marginArr.length() && i < margin.length; i++) {
+                    // Entries beyond the fourth are ignored.
                     margin[i] = (float) marginArr.getDouble(i);
                 }
             }
