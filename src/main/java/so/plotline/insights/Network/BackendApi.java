@@ -150,6 +150,7 @@ public class BackendApi {
                     }
                 } catch (IOException | JSONException e) {
                     logError("Init API", e.toString());
+                    PlotlineHelpers.notifyFailure(e.toString());
                     e.printStackTrace();
                 }
             }
