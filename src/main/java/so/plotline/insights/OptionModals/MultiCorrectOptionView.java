@@ -147,6 +147,7 @@ public class MultiCorrectOptionView extends LinearLayout {
         if (isSelected) {
             // setChecked fires onCheckedChanged, which calls back into this method once more.
             checkBox.setChecked(true);
+            optionText.setTextColor(selectedTextColor);
             optionLayout.setBackground(StudyStyleHelper.createOptionDrawable(
                     getContext(),
                     DrawableIds.plotline_optionbgselected,
@@ -159,7 +160,7 @@ public class MultiCorrectOptionView extends LinearLayout {
             StudyStyleHelper.setCheckBoxTint(checkBox, textColor);
         } else {
             checkBox.setChecked(false);
-            // The text colour is only set in the unselected branch. After deselecting, the text
+            // The text colour is set in both branches. After deselecting, the text
             // keeps textColor until the row is styled again elsewhere.
             optionText.setTextColor(textColor); // Set text color directly
             optionLayout.setBackground(StudyStyleHelper.createOptionDrawable(
