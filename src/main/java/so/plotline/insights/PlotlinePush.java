@@ -85,13 +85,12 @@ public class PlotlinePush {
             return;
         }
         Intent intent = new Intent(activity, PlotlinePushActivity.class);
-        // Called before starting the activity, so it applies to the current transition rather than
-        // the launch below.
-        activity.overridePendingTransition(0, 0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("requestPermission", true);
         intent.putExtra("bundle", bundle);
         activity.startActivity(intent);
+        // Called after starting the activity, so it applies to the launch above.
+        activity.overridePendingTransition(0, 0);
     }
 
     public static void updatePushPermissionState(Context context, boolean isGranted) {
@@ -118,8 +117,10 @@ public class PlotlinePush {
         try {
             String notificationJson = extras.getString("customData");
             // Only checks that the payload parses; the result is discarded. A missing key gives
-            // null and the JSONObject constructor then throws an unchecked exception that is not
-            // caught.
+            // null, which is skipped.
+            if (notificationJson == null) {
+                return;
+            }
             new JSONObject(notificationJson);
         } catch (JSONException e) {
             e.printStackTrace();
