@@ -219,6 +219,8 @@ public class PlotlineWidget extends LinearLayout {
     public void scheduleRefresh(int delay) {
         // Re-check the widget after `delay` ms
         if (delayHandler != null) {
+            // Keep a single pending re-check, so repeated renders do not start parallel loops
+            delayHandler.removeCallbacksAndMessages(null);
             delayHandler.postDelayed(() -> retryLoad(delay), delay);
         }
     }
