@@ -3,6 +3,7 @@ package so.plotline.insights.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -69,8 +70,8 @@ public class EventsBatchUploader {
     }
 
     /**
-     * Rows are deleted after the call returns whether the server reports success or failure,
-     * because both callbacks complete the future normally.
+     * Rows are deleted only after the server reports success; on failure they stay stored for a
+     * later flush.
      */
     public final void uploadEvents(List<EventRecord> eventList) {
         final JSONArray jsonItems = new JSONArray();
@@ -99,7 +100,7 @@ public class EventsBatchUploader {
             BackendApi.sendEvents(jsonItems, new ApiCallback() {
                 @Override
                 public void onFailure() {
-                    future.complete(null);
+                    future.completeExceptionally(new Exception("Event upload failed"));
                 }
 
                 @Override
@@ -112,6 +113,28 @@ public class EventsBatchUploader {
                 // thread and the lock stay held.
                 future.join();
             } catch (Exception e) {
+                uploadSuccessful = false;
+            }
+        } else {
+            final CountDownLatch latch = new CountDownLatch(1);
+            final boolean[] sent = new boolean[1];
+
+            BackendApi.sendEvents(jsonItems, new ApiCallback() {
+                @Override
+                public void onFailure() {
+                    latch.countDown();
+                }
+
+                @Override
+                public void onSuccess(JSONObject result) {
+                    sent[0] = true;
+                    latch.countDown();
+                }
+            });
+            try {
+                latch.await();
+                uploadSuccessful = sent[0];
+            } catch (InterruptedException e) {
                 uploadSuccessful = false;
             }
         }
