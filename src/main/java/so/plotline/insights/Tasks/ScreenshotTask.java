@@ -74,8 +74,8 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
     }
 
     /**
-     * Returns a leaf as a one-element list; for a group, the group itself is added once before
-     * each child's subtree, so it appears once per child and not at all when it has no children.
+     * Returns a leaf as a one-element list; for a group, the group itself is added once, followed
+     * by each child's subtree.
      */
     public static ArrayList<View> collectViews(View v) {
         if (!(v instanceof ViewGroup)) {
@@ -84,12 +84,12 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
             return viewArrayList;
         }
         ArrayList<View> result = new ArrayList<>();
+        result.add(v);
         ViewGroup vg = (ViewGroup) v;
         for (int i = 0; i < vg.getChildCount(); i++) {
             View child = vg.getChildAt(i);
             {
                 ArrayList<View> viewArrayList = new ArrayList<>();
-                viewArrayList.add(v);
                 viewArrayList.addAll(collectViews(child));
                 result.addAll(viewArrayList);
             }
@@ -270,8 +270,7 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
         }
 
         File file = new File(screenshotPath);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 85 has no effect here.
             screenshot.compress(Bitmap.CompressFormat.PNG, 85, out);
             out.flush();
