@@ -325,7 +325,9 @@ public class SdkInitTask extends AsyncTask<Void, Void, Void> {
             final Set<String> eventList = PlotlineHelpers.jsonArrayToSet(ignoredScreens);
             final Set<String> blockedList = PlotlineHelpers.jsonArrayToSet(blockedTags);
 
-            Plotline.getInstance().setIgnoredScreens(eventList);
+            if (!response.has("metricEvents")) {
+                Plotline.getInstance().setIgnoredScreens(eventList);
+            }
             Plotline.getInstance().setBlockedTags(blockedList);
             Plotline.getInstance().setCachedResponses(events2);
 
