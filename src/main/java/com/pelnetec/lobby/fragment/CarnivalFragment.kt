@@ -235,6 +235,7 @@ class CarnivalFragment : Fragment {
                         pf_parent_webrl?.removeView(webView)
                         webView?.removeAllViews()
                         webView?.destroy()
+                        webView = null
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
