@@ -22,6 +22,9 @@ import com.a23.games.PlatformTests;
 import com.pelnetec.R;
 import com.pelnetec.activity.ExitActivity;
 import com.pelnetec.composelobyy.presentation.LobbySession;
+import com.pelnetec.db.DataRepository;
+import com.pelnetec.db.Screen;
+import com.pelnetec.lobby.dialog.TourneyBannerDialog;
 import com.pelnetec.lobby.utils.LobbyUtils;
 import com.pelnetec.startup.ConfigRummy;
 
@@ -73,6 +76,18 @@ public class LobbyOpenersTest {
         FragmentActivity lobby = session.open();
         assertEquals(RummyLobbyActivityTablet.class, lobby.getClass());
         LobbySession.await("the tablet lobby shows no games", () -> session.games() != null && session.games().getView() != null);
+    }
+
+    // Issue 58: the server's tourney banners (TBanner#, TourneyBannerHandler) wait in the app's pending
+    // dialogs, which the lobby shows (DialogUtils.showPendingDialogs): two that come together both show.
+    @Test
+    public void twoTourneyBannersThatComeTogetherBothShowInTheLobby() throws Exception {
+        session.open();
+        LobbySession.await("the lobby is not the current screen", () -> DataRepository.INSTANCE.getCurrentScreen().getValue() == Screen.Lobby);
+        session.server.push("TBanner#StakeTourney:Y:banner.example/one.png:t1\nTBanner#PoolTourney:N:banner.example/two.png:t2");
+        long[] shown = new long[1];
+        LobbySession.await("tourney banners shown: " + shown[0] + " of 2", () -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof TourneyBannerDialog && d.isShowing()).count()) == 2);
     }
 
     @Test
