@@ -31,14 +31,14 @@ class RummySchoolLanguageModel(
                 // File names follow asset order, e.g. order 2 and language "hi" gives
                 // a23_learn_rummy_o2_hi.mp4.
                 val fileNames = arrayListOf<String>().apply {
-                    for (assets in rummySchoolConfig.videoAssets) {
+                    for (assets in rummySchoolConfig.videoAssets.orEmpty()) {
                         add(
                             "a23_learn_rummy_o" + assets.order + "_" +
                                     "$currentLanguage.mp4"
                         )
                     }
                 }
-                val videoAssetList = rummySchoolConfig.videoAssets.map {
+                val videoAssetList = rummySchoolConfig.videoAssets.orEmpty().map {
                     VideoAsset(
                         languageCode = currentLanguage,
                         order = it.order,
@@ -47,7 +47,7 @@ class RummySchoolLanguageModel(
                         version = it.version
                     )
                 }
-                val videoTitles = rummySchoolConfig.videoAssets.map { it.title ?: "" }
+                val videoTitles = rummySchoolConfig.videoAssets.orEmpty().map { it.title ?: "" }
                 val textMessageLanguages =
                     rummySchoolConfig.textMessageLanguages?.get(currentLanguage)
 
@@ -80,7 +80,7 @@ class RummySchoolLanguageModel(
          * entry.
          */
         fun initVideoList(rummySchoolConfig: RummySchoolConfig) {
-            val firstOrderVideoAssets = rummySchoolConfig.videoAssets.filter { videoAsset ->
+            val firstOrderVideoAssets = rummySchoolConfig.videoAssets.orEmpty().filter { videoAsset ->
                 videoAsset.order == 1
             }
             for (videoAsset in firstOrderVideoAssets) {
