@@ -6,9 +6,9 @@ import com.pelnetec.db.RummyDBAccess
 
 /**
  * Runs the database write on the shared AsyncTask executor so the caller's thread is not blocked;
- * the set is passed by reference, not copied.
+ * the set is copied on the caller's thread first, so later changes to it are not written halfway.
  */
-fun persistInBackground(gamesSet: HashSet<Int>) = AsyncTask.execute{ persistGames(gamesSet) }
+fun persistInBackground(gamesSet: HashSet<Int>) = HashSet(gamesSet).let { AsyncTask.execute{ persistGames(it) } }
 
 // Writes the scheduled game ids to the database.
 fun persistGames(gamesSet:HashSet<Int>){
