@@ -268,6 +268,30 @@ public class ShowPracticeTest {
         assertEquals(13, activity.getCurrentActiveTable().getUserCards().size());
     }
 
+    @Test
+    public void rummyBasicsWithoutVideosDealsItsFirstLesson() throws Exception {
+        container().getPlayer().setPlayerName("alice");
+        HashMap<String, String> login = new HashMap<>();
+        // a lessons-only school: the login's config names no videos
+        login.put("rummySchoolConfig", "{\"userInteraction\":true,\"supportedLanguages\":[\"en\"],"
+                + "\"textMessageLanguages\":{\"en\":{\"languageLabel\":\"English\",\"messages\":{}}}}");
+        AppDataContainer.getInstance().getCommunicationCallback().trackConversion(login);
+        Connectivity.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        ShadowLooper.idleMainLooper();
+        ShowPracticeActivity activity = open("RummyBasics", "Learn Rummy");
+        RecyclerView languages = activity.findViewById(R.id.learn_rummy_language_selection_rv);
+        languages.getChildAt(0).findViewById(R.id.language_block).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.learn_rummy_screen_button).performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertTrue(activity.getFragmentForTable(null) instanceof RummySchoolFragment2);
+        assertEquals(13, activity.getCurrentActiveTable().getUserCards().size());
+    }
+
     /** The valid-sets line the hand came from, cut in groups as the rules allow (3,3,3,4 in some order). */
     private static ArrayList<ArrayList<String>> dealtGroups(Table table) throws Exception {
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("validsets.txt")) {
