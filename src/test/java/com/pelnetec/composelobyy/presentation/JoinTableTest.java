@@ -12,6 +12,7 @@ import static com.pelnetec.composelobyy.presentation.LobbySession.await;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -76,5 +77,29 @@ public class JoinTableTest {
         await("not seated: " + session.server.getReceived(), () -> !container.getGameTablesMap().isEmpty()
                 && container.getGameTablesMap().values().iterator().next().getPlayerNames().contains("Bot1"));
         assertTrue(session.server.getReceived().stream().anyMatch(l -> l.startsWith("con#")));
+    }
+
+    @Test
+    public void theJoinSheetTakesKeysAgainWhenThePlayerComesBack() throws Exception {
+        session.open();
+        Fragment games = session.games();
+        AdvancedLobbyViewModel model = session.model();
+        kotlinx.coroutines.flow.StateFlow<AdvancedLobbyScreenState> state = session.state();
+        session.category("Practice");
+        ConfigRummy.getInstance().addUserDetails(new java.util.HashMap<>(java.util.Map.of("funBal", "10000")));
+        await("row not Play after the balance", () -> state.getValue().getSelectedTabGameDefs().get(0).getGameDefValidationEnum() == GameDefValidationEnum.PLAY);
+        com.pelnetec.composelobyy.model.DisplayGameDef row = state.getValue().getSelectedTabGameDefs().get(0);
+        model.onGameDefSelected(row.getGameDef(), null, row.getDistanceFromLastPlayedAccToEntryValue(), "");
+        await("no confirmation sheet", () -> games.getChildFragmentManager().findFragmentByTag("GameConfirmationFragment") != null);
+        DialogFragment sheet = (DialogFragment) games.getChildFragmentManager().findFragmentByTag("GameConfirmationFragment");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the shown sheet takes no keys", 0,
+                sheet.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+
+        // the player leaves the app with the sheet open and comes back to it
+        session.lobbyController.pause().stop().restart().start().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the sheet takes no keys after the player came back", 0,
+                sheet.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }
