@@ -191,14 +191,102 @@ class PlotlineEventsHelperTest {
         }
     }
 
+    private val npsQuestion = """{"questionId":"q1","questionType":"SCALE_NPS","questionText":"How likely are you to recommend us?",
+        "description":"","options":[],"onAction":[],"buttonText":"","textPlaceholder":"","scaleRangeStart":0,"scaleRangeEnd":10,
+        "lowLabel":"","highLabel":"","requestPermission":false,"maxRecordingTime":0}"""
+    private val npsTrigger = """{"data":{"campaignType":"STUDY","studyData":{"studyId":"st1","showThankYouScreen":false,
+        "delay":0,"questions":[$npsQuestion]}}}"""
+
+    @Test
+    fun aRatingTappedTwiceIsAnsweredOnce() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val answers = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            if (ex.requestURI.path == "/sdk/save-response") answers.add(ex.requestURI.path)
+            val body = when (ex.requestURI.path) {
+                "/sdk/init" -> studyConfig
+                "/sdk/campaign/trigger" -> npsTrigger
+                else -> "{}"
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            val helper = PlotlineEventsHelper.getInstance()
+            helper.initialize(activity, "test-key", "player7", null, "en")
+            waitFor { Plotline.getInstance().isOptedOut() }
+
+            // the player taps 8 on the study's 0-10 scale, and taps it again before the answer goes out
+            helper.trackEvent("Game_Won")
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && findText(ShadowDialog.getLatestDialog().window!!.decorView, "8") != null }
+            val cell = findText(ShadowDialog.getLatestDialog().window!!.decorView, "8")!!
+            cell.performClick()
+            cell.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+            waitFor { answers.isNotEmpty() }
+            // time for a second answer to arrive, were one sent
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            assertEquals("answers sent for one question", 1, answers.size)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
+    private val metricsConfig = """{"events":[],"attributes":[],"studies":[],"compositeCodeEvents":[],"shouldInitializeWebView":false,
+        "flows":[],"metricEventsType":"ALL","maxEventsWaitTime":1}"""
+
+    @Test
+    fun eventsOfAFailedUploadAreSentAgain() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val uploads = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            val gzip = ex.requestHeaders.getFirst("Content-Encoding") == "gzip"
+            val sent = (if (gzip) java.util.zip.GZIPInputStream(ex.requestBody) else ex.requestBody).readBytes().toString(Charsets.UTF_8)
+            if (path == "/sdk/event/track") uploads.add(sent)
+            // the event server is down for the first upload, then takes the events
+            val failed = path == "/sdk/event/track" && uploads.size == 1
+            val body = when (path) {
+                "/sdk/init" -> metricsConfig
+                "/sdk/event/track" -> """{"status":"success"}"""
+                else -> "{}"
+            }.toByteArray()
+            ex.sendResponseHeaders(if (failed) 503 else 200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            val helper = PlotlineEventsHelper.getInstance()
+            helper.initialize(activity, "test-key", "player7", null, "en")
+            waitFor { Plotline.getInstance().isOptedOut() }
+
+            // the event is stored and goes out with the uploader's flushes (the first one 5 s on)
+            helper.trackEvent("Game_Won")
+            waitFor(400) { uploads.size >= 2 }
+            assertTrue(uploads[0].contains("Game_Won"))
+            assertTrue("the failed upload's event is sent again", uploads[1].contains("Game_Won"))
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
     private fun findText(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
+    private fun waitFor(tries: Int = 200, check: () -> Boolean) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(50)
