@@ -15,7 +15,7 @@ public class RealGamesAllowedHandler implements HandlerInt {
         // Expects "x#flag:message"; a missing part throws ArrayIndexOutOfBoundsException before
         // either setter runs.
         String[] dataValue = command.getData().split("#");
-        String[] values = dataValue[1].split(":");
+        String[] values = dataValue[1].split(":", 2);
         // Only "yes", in any case, allows real games.
         if (values[0].equalsIgnoreCase("yes")) {
             container.setRealGamesAllowed(true);
