@@ -100,6 +100,7 @@ public class StudyStyleHelper {
                 context.getResources().getDisplayMetrics()
         );
         if (drawable != null) {
+            drawable = drawable.mutate();
             ((GradientDrawable) drawable).setStroke(strokePx, color);
         } else {
             // Fallback if the resource is missing
@@ -249,7 +250,7 @@ public class StudyStyleHelper {
     public static Drawable tintRadioDrawable(Context context, int drawableResId, int color) {
 
         LayerDrawable layerDrawable = (LayerDrawable) androidx.appcompat.content.res.AppCompatResources
-                .getDrawable(context, drawableResId);
+                .getDrawable(context, drawableResId).mutate();
 
         Drawable innerCircle = layerDrawable.findDrawableByLayerId(ViewIds.inner_circle);
         Drawable outerCircle = layerDrawable.findDrawableByLayerId(ViewIds.outer_circle);
