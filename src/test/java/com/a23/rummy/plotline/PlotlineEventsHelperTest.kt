@@ -87,6 +87,39 @@ class PlotlineEventsHelperTest {
         }
     }
 
+    // the same modal with rounded corners and no background colour of its own
+    private val roundedTrigger = trigger.replace(""""styles":{"bgColor":"#FFFFFF"},"layouts"""", """"styles":{"borderRadius":12},"layouts"""")
+
+    @Test
+    fun aRoundedModalWithoutBackgroundColourShows() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            val body = when (ex.requestURI.path) {
+                "/sdk/init" -> config
+                "/sdk/campaign/trigger" -> roundedTrigger
+                else -> "{}"
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            assertTrue(roundedTrigger.contains(""""borderRadius":12"""))
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            val helper = PlotlineEventsHelper.getInstance()
+            helper.initialize(activity, "test-key", "player7", null, "en")
+            waitFor { Plotline.getInstance().isOptedOut() }
+
+            helper.trackEvent("Game_Won")
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && findText(ShadowDialog.getLatestDialog().window!!.decorView, "Well played!") != null }
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
     private val button = """{"offsetX":0,"offsetY":0,"margin":[0,0,0,0],"padding":[8,8,8,8],"width":0,"height":0,
         "alignX":"CENTER","alignY":"CENTER","layoutDirection":"VERTICAL","value":"Turn on alerts","layoutType":"BUTTON",
         "layoutWeight":0,"styles":{"fontColor":"#FFFFFF","fontSize":14,"bgColor":"#6255FF"},"layouts":[],
