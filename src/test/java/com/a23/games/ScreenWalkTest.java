@@ -1,6 +1,6 @@
 package com.a23.games;
 
-// Issue 54: the screens on a phone of 360 x 740 dp, walked by touch from the app's start. The launcher's
+// The screens on a phone of 360 x 740 dp, walked by touch from the app's start. The launcher's
 // splash hands on to the login screen, whose mobile field and login button are touched; the OTP dialog's
 // field and Verify are touched; the lobby opens. From the lobby each footer tab, the header's bell and
 // wallet, and a games-list category and row are touched (the screens within three touches of the start).

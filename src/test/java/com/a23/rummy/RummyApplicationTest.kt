@@ -1,6 +1,6 @@
 package com.a23.rummy
 
-// Covers issue 8, the Application. RummyApplication (android:name in the manifest) starts under
+// The Application. RummyApplication (android:name in the manifest) starts under
 // Robolectric. Its Koin modules (NetworkModules, the player-profile module, CricScoreModule) resolve
 // what their users take: the profile use case over the network module's API service, the cricket
 // repository over the Retrofit CricketApi, and the strings store over the app context. Its

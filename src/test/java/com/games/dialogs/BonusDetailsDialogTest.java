@@ -3,8 +3,8 @@ package com.games.dialogs;
 // The add-cash screen's offer row: its details tap (GstBonusOffersAdapter's bonus details text,
 // GSTWalletActivity.showBonusDialog) opens the bonus details dialog for that row's bonus, held as
 // AppDataContainer's bonus details dialog, and its close button shuts it. Its release-ratio grid
-// shows the slab's "GAME : RATIO" lines (issue 29: BonusRatioAdapter splits each line at ':'). Details
-// only shows the offer: the bonus applied before stays applied (issue 36).
+// shows the slab's "GAME : RATIO" lines (BonusRatioAdapter splits each line at ':'). Details
+// only shows the offer: the bonus applied before stays applied.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,7 @@ public class BonusDetailsDialogTest {
         assertFalse(details.isShowing());
     }
 
-    /** Issue 36: with a typed code applied, another offer's Details shows that offer and leaves the applied one. */
+    /** With a typed code applied, another offer's Details shows that offer and leaves the applied one. */
     @Test
     public void anOffersDetailsShowsItWithoutApplyingIt() throws Exception {
         GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class).setup().get();

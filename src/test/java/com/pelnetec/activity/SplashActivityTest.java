@@ -1,6 +1,6 @@
 package com.pelnetec.activity;
 
-// Covers issue 10, the start: the launcher SplashActivity plays its splash and asks the host's
+// The start: the launcher SplashActivity plays its splash and asks the host's
 // version check (UpgradeAppListener); when the check is over (here the version URL can't be
 // reached: its error path), SplashCallbacksImpl.requestPermission hands on through
 // CommunicationHandler.handleLaunchLogin. With no session stored, the host's session manager

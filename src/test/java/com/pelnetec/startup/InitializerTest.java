@@ -1,6 +1,6 @@
 package com.pelnetec.startup;
 
-// Covers issue 4: the handler map of startup/Initializer. It maps the server keys of the lobby and
+// The handler map of startup/Initializer. It maps the server keys of the lobby and
 // game lines to handler classes. Each class loads by name. The ApplicationContainer that the
 // startup builds (ConfigRummy.configure -> Initializer.initialize) returns an instance of that class
 // for the key of a line; the lookup ignores case, as AbstractContainer does. A key with no handler

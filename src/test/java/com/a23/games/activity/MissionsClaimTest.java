@@ -1,6 +1,6 @@
 package com.a23.games.activity;
 
-// Issue 17: a completed mission's Claim on the missions screen. MissionsAdapter hands a reward
+// A completed mission's Claim on the missions screen. MissionsAdapter hands a reward
 // shown open (or a tourney ticket) to its VoucherItemClickListener, which nothing registered, so
 // the tap ended in a NullPointerException its catch logged; MissionsFragment now takes those taps
 // and opens the mission's voucher dialog. That dialog's Claim sends the mission's voucher code to

@@ -1,6 +1,6 @@
 package com.a23.games.activity;
 
-// Issue 18: screens whose layouts lacked the header include that their bindings map: missions lists
+// Screens whose layouts lacked the header include that their bindings map: missions lists
 // the missions the stand-in platform API computes for the player (a deposit mission whose progress
 // is the player's deposits), the account and game settings screen shows its header and tabs, and
 // the menu's Aadhaar verification row opens the verification screen with its age/state form.

@@ -1,6 +1,6 @@
 package com.a23.games.addcashlimit;
 
-// Covers issue 7, job "set deposit limits": the deposit-limits screen (PlatformAddcashlimitV2)
+// Job "set deposit limits": the deposit-limits screen (PlatformAddcashlimitV2)
 // loads the player's limits and slabs from the stand-in platform API (addcash/get_pl) through
 // AddCashPresenterImpl; choosing a lower daily slab and confirming sends addcash/update_pl, the
 // server keeps the new daily limit and the screen shows it after reloading.

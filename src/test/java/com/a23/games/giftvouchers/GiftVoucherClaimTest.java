@@ -1,6 +1,6 @@
 package com.a23.games.giftvouchers;
 
-// Covers issue 17 (the hub's ticket dialog and voucher-apply listener): on the vouchers tab a voucher of
+// The hub's ticket dialog and voucher-apply listener: on the vouchers tab a voucher of
 // chunks, every chunk collected, is claimed from its card's Claim and then its dialog's Claim. The answer
 // reaches the open voucher dialog (GiftVoucherDialog, which the hub hands the claim's answer as its ticket
 // dialog) and it shows the amount claimed; its back arrow applies the voucher on the tab (RewardsFragment,

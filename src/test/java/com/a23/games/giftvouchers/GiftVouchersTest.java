@@ -1,11 +1,11 @@
 package com.a23.games.giftvouchers;
 
-// Covers issue 7, job "gift vouchers and scratch cards": the offers screen (A23OffersActivity) on
+// Job "gift vouchers and scratch cards": the offers screen (A23OffersActivity) on
 // its vouchers tab hosts RewardsFragment, which loads the player's vouchers from the stand-in
-// platform API (gv/getGV) and lists them, each card with its expiry date (issue 22: the server's
-// epoch seconds). A wrong code typed in shows the server's refusal under the field (issue 29). A
+// platform API (gv/getGV) and lists them, each card with its expiry date (the server's
+// epoch seconds). A wrong code typed in shows the server's refusal under the field. A
 // code typed into the fragment and applied is claimed and the success dialog
-// shows; the scratch card then claimed (gv/claimGV) opens the scratch-card dialog (issue 22: not
+// shows; the scratch card then claimed (gv/claimGV) opens the scratch-card dialog (not
 // the applied code's success again). The server holds both as claimed, their
 // amounts as bonus.
 
@@ -90,7 +90,7 @@ public class GiftVouchersTest {
         String expiry = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(shown.get("voucherExpiryDate").getAsLong() * 1000));
         assertEquals("Expires: " + expiry, ((TextView) card.findViewById(ViewIds.gv_grid_expire_tv)).getText().toString());
 
-        // a wrong code typed in and applied: the server's refusal under the field (issue 29)
+        // a wrong code typed in and applied: the server's refusal under the field
         ((EditText) offers.findViewById(ViewIds.pf_enter_amount)).setText("NOSUCHCODE");
         offers.findViewById(ViewIds.pf_gv_apply_btn).performClick();
         TextView error = offers.findViewById(ViewIds.gv_error_tv);
@@ -117,7 +117,7 @@ public class GiftVouchersTest {
         assertEquals("50", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
     }
 
-    // issue 29: the claim asks for a verified mobile, which a player signed in by mobile OTP has
+    // The claim asks for a verified mobile, which a player signed in by mobile OTP has
     @Test
     public void aScratchCardRevealedByAPlayerWithAVerifiedMobileIsClaimed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A23OffersActivity.class).putExtra("activeTab", "A23Vouchers");
@@ -139,7 +139,7 @@ public class GiftVouchersTest {
         assertEquals("25", api.call("GET", "JavaDynamo/getBalV2/", null).get("bon").getAsString());
     }
 
-    // issue 17: a partner's voucher claimed opens the partner's page in the app's web view (the
+    // A partner's voucher claimed opens the partner's page in the app's web view (the
     // voucher dialog stores the page as the web view's URL and source; the web view read them as
     // the gift voucher URL and the page name, which nothing set)
     @Test
@@ -151,7 +151,7 @@ public class GiftVouchersTest {
         JsonObject partner = api.call("POST", "gv/getGV/", "{}").getAsJsonArray("voucherDataList").get(2).getAsJsonObject();
         String page = partner.get("thirdPartyUrl").getAsString();
 
-        // the partner card shows its expiry date (issue 29: it read "Expires: null")
+        // the partner card shows its expiry date (it read "Expires: null")
         View partnerCard = (View) partnerClaim(list).getParent();
         while (partnerCard.findViewById(ViewIds.gv_grid_thirdparty_expire_tv) == null) partnerCard = (View) partnerCard.getParent();
         String partnerExpiry = ((TextView) partnerCard.findViewById(ViewIds.gv_grid_thirdparty_expire_tv)).getText().toString();

@@ -1,14 +1,14 @@
 package com.a23.games.kyc;
 
-// Covers issue 9, job "KYC SDK run": the KYC screen's Upload (KycActivity, for a player whose
-// profile turns the KYC SDK on for PAN, issue 29) opens the hand-off screen (HyperKYCActivity), which
+// Job "KYC SDK run": the KYC screen's Upload (KycActivity, for a player whose
+// profile turns the KYC SDK on for PAN) opens the hand-off screen (HyperKYCActivity), which
 // starts the PAN workflow on the stand-in platform API and hands its transaction to the KYC SDK's launch entry
 // (HKConfigLoadingActivity), which loads the workflow's config from the stand-in
 // (WorkflowLoadingActivity) and runs its first module, a form, in HKMainActivity: a required field
 // left empty is refused, filled in it ends the run approved, and the status reaches the KYC screen.
-// Issue 18: an app whose remote config (from the KYC service, the stand-in) turns the web core on
+// An app whose remote config (from the KYC service, the stand-in) turns the web core on
 // runs in the web core instead (HKWebCoreActivity), which loads the web core page of its version.
-// Issue 17: a KYC the platform won't start (its error answer to initiate_kyc) ends the hand-off with its message.
+// A KYC the platform won't start (its error answer to initiate_kyc) ends the hand-off with its message.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;

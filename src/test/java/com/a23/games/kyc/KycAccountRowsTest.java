@@ -1,6 +1,6 @@
 package com.a23.games.kyc;
 
-// Issue 17, rows of the KYC (my account) screen against the stand-in platform API:
+// Rows of the KYC (my account) screen against the stand-in platform API:
 // - "manage payments asks for a verified mobile": the Manage payments row, with the payment SDK not
 //   ready, opens the mobile verification dialog (MobileVerifyDialog2); its Verify asks for an OTP
 //   (appkyc/verify_mobile), the dialog gives way to the OTP dialog (OtpTimerDialog, the hub's OTP

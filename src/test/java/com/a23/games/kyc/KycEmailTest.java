@@ -1,6 +1,6 @@
 package com.a23.games.kyc;
 
-// Covers issue 7, job "KYC" (e-mail verification), from the KYC screen's own controls (issue 29): the
+// Job "KYC" (e-mail verification), from the KYC screen's own controls: the
 // e-mail row's Verify (KycActivity) opens the e-mail dialog (MobileVerifyDialog), whose Verify asks
 // the stand-in platform API to send a code to the address typed (appkyc/verify_email); its answer,
 // code sent (3126), opens the code dialog (OtpDialog2) for that address; a wrong code shows the

@@ -1,6 +1,6 @@
 package com.a23.games.kyc;
 
-// Covers issue 7, job "KYC" (PAN card, PAN details and mobile verification) on the KYC screen
+// Job "KYC" (PAN card, PAN details and mobile verification) on the KYC screen
 // (KycActivity) against the stand-in platform API: a PAN card image picked from the upload dialog's
 // gallery (opened by the screen's Upload) and cropped (the uCrop stand-in) goes to a presigned upload address and the server reads it (app-kyc/extract_pan_details_v2), whose PAN
 // number and name the review dialog shows; the PAN form sends the name and birth date on the PAN to the
@@ -8,7 +8,7 @@ package com.a23.games.kyc;
 // profile, now in KYC processing; a new mobile number gets an OTP (appkyc/verify_mobile) that the
 // screen's OTP step sends back, and the server takes the number as verified; a profile photo (the
 // photo dialog's gallery or camera) is uploaded the same way and set as the player's picture
-// (appuser/updateProfilePicture); the upload dialog's camera and the photo dialog's camera (issue 36) open once
+// (appuser/updateProfilePicture); the upload dialog's camera and the photo dialog's camera open once
 // their permission is granted; a
 // player at the top ace level sees the Ambassador badge.
 

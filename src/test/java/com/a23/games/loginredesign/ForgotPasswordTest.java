@@ -80,7 +80,7 @@ public class ForgotPasswordTest {
         OtpDialog otpDialog = (OtpDialog) AppDataContainer.getInstance().getOtpDialog();
         String otp = server.lastOtp("9811122233");
         assertNotNull(otp);
-        // its number line is the server's answer (the last base response, issue 17)
+        // its number line is the server's answer (the last base response)
         assertEquals("An OTP has been sent to 9811122233", otpDialog.numberText.getText().toString());
         // the OTP dialog's own field and button (a moment after the send button: one tap a second goes through)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

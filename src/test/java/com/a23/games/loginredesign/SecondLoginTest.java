@@ -1,6 +1,6 @@
 package com.a23.games.loginredesign;
 
-// Issue 35: logout, and a second login in the same app. After a login through the login screen (LobbyLogin), the
+// Logout, and a second login in the same app. After a login through the login screen (LobbyLogin), the
 // lobby's Account tab shows the player menu; its Logout row asks in its confirmation, whose Yes ends the session at
 // the platform (1168): the login screen opens at once, and the lobby's session ends with it (the platform's logout
 // callback, AppDataContainer.getLogoutCallback, runs the lobby's logout: BYE#, login state NONE). A second player

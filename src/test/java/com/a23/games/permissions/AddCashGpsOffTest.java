@@ -1,6 +1,6 @@
 package com.a23.games.permissions;
 
-// Covers issue 17 (locationPreferences): add cash from the screen router with no location known,
+// locationPreferences: add cash from the screen router with no location known,
 // no location permission and GPS off explains first: the GPS dialog (LocationGpsDialog) shows, and
 // its button starts the location tracker, which asks for the permission (PermissionActivity).
 // Before, the check read what the player was already asked about location from a value nothing set,

@@ -1,14 +1,14 @@
 package com.a23.games.permissions;
 
-// Covers issue 7, job "the location check gating cash play": with the player's location known, the
+// Job "the location check gating cash play": with the player's location known, the
 // location tracker asks the stand-in platform API whether cash play is allowed there
 // (a23gpscheck/gpscheck, through LoginPresenterImpl's check); an allowed state is recorded as the
 // player's location status and handed on, with the add-cash screen that was asked for, to the
 // screen router, whose location gate then opens the add-cash screen. In a restricted state the
-// same gate refuses it with the restriction dialog. With no location known yet (issue 22), add
+// same gate refuses it with the restriction dialog. With no location known yet, add
 // cash from the screen router opens PermissionActivity, which asks for the location permission
 // (not the notification one) and hands a refusal to the location tracker's failure handling,
-// which runs the check with no state known, also after the login's own attempt was refused (issue 36).
+// which runs the check with no state known, also after the login's own attempt was refused.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -105,7 +105,7 @@ public class CashPlayLocationTest {
         // GPS is on, no location fixed yet
         LocationManager gps = lobby.getSystemService(LocationManager.class);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // the login's own location attempt (LoginInteractor's), whose permission the player refused (issue 36: it used up
+        // the login's own location attempt (LoginInteractor's), whose permission the player refused (it used up
         // the failure's one server check, and the next refusal reached none)
         LocationTracker.getInstance().initLocationTracker(lobby, 123, new HashMap<>(), "login");
         Intent atLogin = shadowOf(lobby).getNextStartedActivity();
@@ -130,7 +130,7 @@ public class CashPlayLocationTest {
         assertTrue(com.example.games.GamesApplication.isFirstLaunch);
         assertTrue(permission.isFinishing());
         // the check runs with no state known, and its answer is recorded as the location status;
-        // the server's answer lets the add cash asked for through (issue 29)
+        // the server's answer lets the add cash asked for through
         await(() -> AppDataContainer.getInstance().getLocationStatus() != null);
         assertEquals("null", AppDataContainer.getInstance().getLocationData().getState());
         // (the screens started go past in order: the permission screen's system prompt, then add cash)

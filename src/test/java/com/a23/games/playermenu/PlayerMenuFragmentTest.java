@@ -1,6 +1,6 @@
 package com.a23.games.playermenu;
 
-// Issue 18: the player menu (the fragment the rummy side's callbacks hand to the lobby) inflates: its
+// The player menu (the fragment the rummy side's callbacks hand to the lobby) inflates: its
 // avatar is the game's CircularImageView, it shows the signed-in player's name and number, and the
 // menu the server sends (the player-menu reply) lists its rows.
 

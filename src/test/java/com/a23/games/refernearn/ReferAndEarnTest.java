@@ -1,6 +1,6 @@
 package com.a23.games.refernearn;
 
-// Covers issue 7, job "refer and earn": a friend signs up with the player's code on the stand-in
+// Job "refer and earn": a friend signs up with the player's code on the stand-in
 // platform API; the player's "my referrals" screen (A23ReferralActivity), opened as the menu's My
 // Referrals row opens it (the screen then holds the player's referral code), asks for its data through
 // ReferNEarnPresenterImpl (my_referrals) and the interactor hands it to the screen on display,

@@ -1,13 +1,13 @@
 package com.a23.games.wallet;
 
-// Covers issue 7, job "add cash with a bonus code": the add-cash screen (GSTWalletActivity) loads
+// Job "add cash with a bonus code": the add-cash screen (GSTWalletActivity) loads
 // its suggested amounts from the stand-in platform API; its code box opens the offers sheet
-// (AddCashOffersDialog, issue 29), whose Apply sends a typed code that is not among the page's
+// (AddCashOffersDialog), whose Apply sends a typed code that is not among the page's
 // offers to the server (JavaDynamo/voucherCodes): a refused one shows its message in the sheet's
 // error line, an accepted one is applied; the pay button makes a deposit order carrying that code
 // (platform_pg/process_pg_payload) and opens the checkout with it. The checkout stand-in answers
 // unpaid: the screen says so and the order stays pending with the code's bonus. A bonus banner's
-// add cash (issue 29: the rummy side's openAddCashWithBonus, through the screen router) hands its
+// add cash (the rummy side's openAddCashWithBonus, through the screen router) hands its
 // amount and code to the page (addCashHashmapData).
 
 import static com.a23.games.PlatformTests.await;

@@ -1,6 +1,6 @@
 package com.a23.games.wallet;
 
-// Covers issue 7 and issue 22, job "cancel a pending withdrawal into the deposit wallet": the
+// Job "cancel a pending withdrawal into the deposit wallet": the
 // add-cash screen (GSTWalletActivity) of a player with a pending withdrawal (its page data from
 // the stand-in platform API says so) asks for the pending withdrawals against the typed amount
 // at the pay button (redeem/fetch_pending_redeem_v2); their answer opens PendingRedeemInfoDialog,

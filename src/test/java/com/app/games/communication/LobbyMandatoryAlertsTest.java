@@ -1,6 +1,6 @@
 package com.app.games.communication;
 
-// Issue 28: the lobby's mandatory alerts after a login through the login screen. The login hands on to the
+// The lobby's mandatory alerts after a login through the login screen. The login hands on to the
 // lobby (the login screen closes, with its OTP dialog and its progress) with a pending redirect, so the lobby's set-up (CommunicationHandler.setupLobby) runs the mandatory
 // alerts: on the platform socket it asks for the login voucher (GSV#) and the login's claimed voucher
 // (claimGV#), and it asks for the notification permission (PermissionActivity). For a player with a login

@@ -1,6 +1,6 @@
 package com.app.games.communication;
 
-// Issue 28: a pseudo bonus given to the player shows in the lobby after his login. The login answer says so
+// A pseudo bonus given to the player shows in the lobby after his login. The login answer says so
 // (LoginAckModel's showBonus, isPseudoGiven and pseudoBonus amount), and the lobby that the login hands on to shows it
 // in its mandatory alerts (CommunicationHandler.showPseudoCashDialog: PseudoBonusDialog). (Its own class: the app's
 // singletons would carry one login's lobby into the next.)

@@ -1,6 +1,6 @@
 package com.app.games.communication;
 
-// Issue 28: a surprise bonus of the login. The platform socket's answer to the platform login (Login#) carries the
+// A surprise bonus of the login. The platform socket's answer to the platform login (Login#) carries the
 // login's bonus summary (LoginS#, LoginSdata: its instant and locked parts), which the app keeps as the login's sdata;
 // the lobby that the login hands on to shows it in its mandatory alerts (CommunicationHandler.handleLoginSdata), in
 // the surprise bonus dialog. (Its own class: the app's singletons would carry one login's lobby into the next.)

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, the carnival challenge the platform socket sends: with the platform socket
+// The carnival challenge the platform socket sends: with the platform socket
 // connected to the stand-in (as GamePassTest connects it), its carnivalChallengeBanner# line, which
 // SocketResponseDecoder hands on raw to the platform listener (the host's InAppStatusHandler ->
 // ConfigRummy.handleSocketProtocol -> CommCenterUtils -> DataRepository), shows in the lobby as the

@@ -1,13 +1,13 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, the lobby's cash rows (the player without cash; CashRowTest has the lobby's set-up): the player signs in at the stand-in platform API and the
+// The lobby's cash rows (the player without cash; CashRowTest has the lobby's set-up): the player signs in at the stand-in platform API and the
 // login hands the profile (balance, subscription type) to the rummy side; the lobby opens against the
 // stand-in lobby server; the login's location check (LocationTracker, a23gpscheck) allows the state,
 // and its configs reach the lobby's location blocks (AppDataContainer.setLocationUpdatedConfigs ->
 // CommunicationCallback.onLocationConfigUpdated -> LobbyDynamicLocationUtils.updateBlockConfigs).
 // With cash at the stand-in the Points row shows Play and its confirmation sheet's Play opens the
 // table; with none it shows Add Cash and its tap opens the insufficient-balance sheet; the row's own
-// Add Cash button (issue 29: the lobby's OnAddCashClicked -> openCashierScreen, no add-cash data)
+// Add Cash button (the lobby's OnAddCashClicked -> openCashierScreen, no add-cash data)
 // opens the add-cash screen through the screen router.
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, the lobby's cash rows: the player signs in at the stand-in platform API and the
+// The lobby's cash rows: the player signs in at the stand-in platform API and the
 // login hands the profile (balance, subscription type) to the rummy side; the lobby opens against the
 // stand-in lobby server; the login's location check (LocationTracker, a23gpscheck) allows the state,
 // and its configs reach the lobby's location blocks (AppDataContainer.setLocationUpdatedConfigs ->

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, the game pass the platform socket sends: the app's settings point the platform
+// The game pass the platform socket sends: the app's settings point the platform
 // socket at the stand-in (its "/platform" path) and the splash's opener connects it
 // (SplashCallbacksImpl.startSocketConnection); the stand-in answers its Connect#/hb# and sends the
 // player's game passes (gamePasses#, SocketResponseDecoder -> the platform listener, the host's

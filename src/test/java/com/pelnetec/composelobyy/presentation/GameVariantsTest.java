@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 23, the game variants the client offers: from the lobby (JoinTableTest's set-up: the
+// The game variants the client offers: from the lobby (JoinTableTest's set-up: the
 // lobby login, lack#, the Practice category with practice chips), each variant's row (51 Pool, Best of 2,
 // Gun Shot, 101 Pool, 201 Pool, Best of 3, Points) opens its join sheet, whose Play opens the table; the client picks that game type's service
 // and encoder, the stand-in deals it by the variant's rules and the player's drop is played to the deal's
@@ -185,7 +185,7 @@ public class GameVariantsTest {
         float multiplier = Float.parseFloat(t.getSpinPrizeInfo().totalPrize) / Float.parseFloat(t.getGameDefStatus().getBet());
         assertTrue("multiplier " + multiplier, multiplier >= 2 && multiplier == Math.round(multiplier));
         assertEquals(t.getSpinPrizeInfo().totalPrize, t.getSpinPrizeInfo().playerPrizes.get(0));
-        // the row's "Win up to" (its winUpto, issue 36) is what its top spin (x25) pays
+        // the row's "Win up to" (its winUpto) is what its top spin (x25) pays
         assertEquals(25 * (int) row[0].getGameDef().getBet(), row[0].getGameDef().getWinUpto());
         String me = container.getPlayer().getPlayerName();
         table.get().getFragmentForTable(null).dropGame();

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 10, joining a table from the lobby: the lobby client logs in to the stand-in lobby
+// Joining a table from the lobby: the lobby client logs in to the stand-in lobby
 // server, whose lack# opens the lobby; its Compose games list (AdvancedLobbyComposeFragment) takes
 // the Practice category and the first practice row (what the tab and the row call on a tap). The row
 // opens the join confirmation sheet; its Play button opens GameActivityOne, which connects to the

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 31, the lobby's tabs and sorts: each category (the tab's tap, onL1TabSelected) lists
+// The lobby's tabs and sorts: each category (the tab's tap, onL1TabSelected) lists
 // its own rows, cash under Points and Pool, practice under Practice; each row of the Compose games
 // list shows its own bet after a category change and after the sort button's sort (sortGames).
 

@@ -1,10 +1,10 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 23, a pool tourney: TourneysTest's set-up (the lobby login, the location check, the tourneys page,
+// A pool tourney: TourneysTest's set-up (the lobby login, the location check, the tourneys page,
 // a tourney's Register) for a tourney the stand-in plays as a pool ("Pool" in its TourneyStart#): its table is
 // played by the pool tourney service (PoolTourneyGameService reads Start#'s hand, open card, joker and first turn)
 // and, as TourneyDealTest plays it, from the table's own controls to the deal's result, whose rows carry GameRank#'s
-// ranks (issue 37: ResultEnd# reaches them, Table.getResultDataMap being the last hand's rows).
+// ranks (ResultEnd# reaches them, Table.getResultDataMap being the last hand's rows).
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,7 +48,7 @@ public class PoolTourneyDealTest {
         CashRowTest.locationCheckAllows(session);
         GameActivity game = TourneysTest.tourneyTable(session, lobby, TourneysTest.tourneysPage(lobby), "5201",
                 "PoolTourney", PoolTourneyGameService.class);
-        // issue 42: each seated player has his seat, with his chips (a TourneyStartModel seats six)
+        // Each seated player has his seat, with his chips (a TourneyStartModel seats six)
         TourneyDealTest.eachSeatShows(session, game, false);
         TourneyDealTest.playedToItsResult(session, game);
         Table table = session.container.getGameTablesMap().values().iterator().next();

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 30, the push token: the splash connects the platform socket (to the stand-in's
+// The push token: the splash connects the platform socket (to the stand-in's
 // "/platform" path) before the login; when the lobby opens, its header set-up
 // (CommunicationHandler.setupLobby) takes the device's push token from Firebase Messaging, keeps it
 // as the container's push token and sends it on that socket (PushTokenUpdate#, pntoken), the token

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 17 (the hub's bottomSheet): a real-time campaign the platform socket sends
+// The hub's bottomSheet: a real-time campaign the platform socket sends
 // (rtcs#, SocketResponseDecoder -> RSTSUtils.showRsts) for the lobby, high priority, as a bottom
 // sheet (templatetwo) shows over the lobby: showRsts stores the sheet as the hub's rstsBottomSheet
 // and shows getBottomSheet(), which read a value nothing set. A second campaign replaces the first.

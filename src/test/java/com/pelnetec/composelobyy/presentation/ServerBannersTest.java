@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, what the lobby server drives: after lack# the stand-in lobby server sends its
+// What the lobby server drives: after lack# the stand-in lobby server sends its
 // footer menu entry (ftMenu#, FooterTypeMenuHandler, which refreshes the footer) and its tourney
 // banners (TourneyBanner#, TourneyBannerDetailsHandler); the footer's Custom tab shows the server's
 // entry, and the tourneys page that the Tourneys tab opens shows each tab's banner as the server sent it.

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, the server's strings: after lack# the stand-in lobby server's DMV# names a strings
+// The server's strings: after lack# the stand-in lobby server's DMV# names a strings
 // bundle on its own port (DynamicStringsVersionHandler fetches it through JsonTaskForHM), whose texts
 // take the place of the built-in ones that the lobby's screens read (StringManager).
 

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issues 23 and 19, a tourney's table played to its result and the tourney's end: TourneysTest's set-up
+// A tourney's table played to its result and the tourney's end: TourneysTest's set-up
 // (the lobby login, the location check, the tourneys page, a tourney's Register; its TourneyStart# opens the
 // tourney's table, joined by tid) and then the table's own controls.
 
@@ -43,9 +43,9 @@ public class TourneyDealTest {
         }
     }
 
-    // Issue 23: the tourney's table is played from its own controls (Start# deals the hand and names the
+    // The tourney's table is played from its own controls (Start# deals the hand and names the
     // first turn, StakeTourneyGameService.handleStartGame; a draw and discard pass the turn, TT#; the drop
-    // ends the deal in its result). Issue 19: the tourney's end after its deal, TEV2#, opens the
+    // ends the deal in its result). The tourney's end after its deal, TEV2#, opens the
     // tourney-end dialog on the table.
     @Test
     public void aTourneyDealIsPlayedToItsResultAndTheTourneyEndShows() throws Exception {
@@ -62,13 +62,13 @@ public class TourneyDealTest {
         android.widget.TextView rank = game.getFragmentForTable(null).getRankTextView();
         await("no tourney rank shown", () -> rank.getVisibility() == android.view.View.VISIBLE && rank.getText().toString().matches("\\(\\d\\) "));
         assertEquals(android.view.View.VISIBLE, game.getFragmentForTable(null).getRankIcon().getVisibility());
-        // issue 42: each seated player has his seat, with TLB#'s rank and chips (a TourneyStartModel seats six)
+        // Each seated player has his seat, with TLB#'s rank and chips (a TourneyStartModel seats six)
         eachSeatShows(session, game, true);
 
         await("the tourney's end did not open its dialog: " + container.getPlayer().getTourneyEndHashMap(),
                 () -> game.getSupportFragmentManager().findFragmentByTag("TourneyEndDialogFragment") != null);
         assertTrue(container.getPlayer().getTourneyEndHashMap().containsKey("5103"));
-        // issue 42: the dialog shows the tourney's end: its name, the player's rank and the prize of that place
+        // The dialog shows the tourney's end: its name, the player's rank and the prize of that place
         com.pelnetec.lobby.model.TourneyEndModel end = container.getPlayer().getTourneyEndHashMap().get("5103");
         List<String> texts = new ArrayList<>();
         await("the tourney-end dialog shows no text", () -> !dialogTexts(game, texts).isEmpty());

@@ -1,6 +1,6 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, the lobby's tourneys: after lack# the stand-in lobby server sends its tourney tab
+// The lobby's tourneys: after lack# the stand-in lobby server sends its tourney tab
 // config (TOURNEYTABCONFIGDATA#) and its tourneys (TourneyAddV2#); the footer's Tourneys tab opens the
 // tourneys page, whose tab asks for its list (changeTab#Tourney:TAB, answered by GLDV2#). The
 // row's Register tap opens the confirmation sheet, whose register button sends TourneyRegister#
@@ -9,7 +9,7 @@ package com.pelnetec.composelobyy.presentation;
 // tap opens the tourney's details (tourneyEnter#, answered by TourneyInfo#, StakeTourneyDialog), whose
 // Cancel Registration opens the cancel sheet; it sends TourneyUnRegister#, and UnRegisterResult# turns the
 // row back to Register.
-// Issue 23, a tourney's table: registered for a tourney that starts soon, the player gets its
+// A tourney's table: registered for a tourney that starts soon, the player gets its
 // TourneyStart# from the stand-in when it starts, which opens the tourney's table (GameJoinRequestHandler)
 // played by the stake tourney service; its join by tid (StakeTourneyEncoder's con#) seats the player at
 // the tourney's level (LevelInfo#).

@@ -1,10 +1,10 @@
 package com.pelnetec.composelobyy.presentation;
 
-// Covers issue 20, two tables side by side: with a practice table open in GameActivityOne, a second
+// Two tables side by side: with a practice table open in GameActivityOne, a second
 // row's Play from the lobby opens GameActivityTwo (TableUtil.getNewGameActivityClass: the first game
 // screen no open table uses) and both tables are seated. Back in the lobby, the switch strip
 // (DraggableGameSwitchDialog, LobbyUtils.findGameSwitchDialog) lists the open tables and a tap on
-// the first table's item brings its game screen back to the front. Issue 18: with both tables open,
+// the first table's item brings its game screen back to the front. With both tables open,
 // a third row's Play opens GameActivityThree, which creates without a crash and seats the third table.
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;

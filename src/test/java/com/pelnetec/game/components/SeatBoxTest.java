@@ -1,6 +1,6 @@
 package com.pelnetec.game.components;
 
-// Issue 18: the seat boxes at the table (loginplayer_avatar / opponent_player_avatar) hold the views
+// The seat boxes at the table (loginplayer_avatar / opponent_player_avatar) hold the views
 // PlayerViewGroup looks up. At a practice table of the stand-in game server, opened as the lobby opens
 // it, with the new profile card off, a tap on the player's own avatar shows his info popup beside the
 // seat (an opponent's, while the hand runs, opens the opponents' details instead); a second tap closes it.

@@ -1,6 +1,6 @@
 package com.pelnetec.game.fragments;
 
-// Covers issue 6, in-game help: on the show-practice table the rules button opens the rummy rules
+// In-game help: on the show-practice table the rules button opens the rummy rules
 // dialog; the table's rules (TableUtil.openGameRules) and its game info dialog open over a game
 // screen; the best-grouping window opens over the table with the hand it was dealt.
 

@@ -1,6 +1,6 @@
 package com.pelnetec.game.fragments;
 
-// Covers issue 6, the table's settings: GameSettingsDialogFragment opens over a game screen for a
+// The table's settings: GameSettingsDialogFragment opens over a game screen for a
 // cash table; turning sound, vibration and tips off and picking two drop turns is stored where
 // the table reads them (AppDataPref's saved preferences, the player's timer-drop count).
 

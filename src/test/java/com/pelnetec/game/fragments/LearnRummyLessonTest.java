@@ -1,10 +1,10 @@
 package com.pelnetec.game.fragments;
 
-// Covers issue 23, Learn Rummy: ShowPracticeActivity opened as RedirectionUtils opens it (ShowPracticeTest's
+// Learn Rummy: ShowPracticeActivity opened as RedirectionUtils opens it (ShowPracticeTest's
 // set-up) deals the tutorial hand, and its first objective dialog (RummySchoolObjDialog on
 // dialog_rummyschool_objectives) shows "Objective - 1" with its heading; its OK opens the objective's
 // hint strip (dialog_demogame_hint_dialog) over the table; the dealt hand is on the table and on the screen,
-// after the deal and after a draw (issue 41; LearnRummyRewardTest plays it from the Learn Rummy tab), and the
+// after the deal and after a draw (LearnRummyRewardTest plays it from the Learn Rummy tab), and the
 // first group's label is on the table over it. A Rummy Basics lesson (RummySchoolFragment2) shows its hand the
 // same way and offers the open card at its first group's step; the player's tap takes it (PlayCard.removeLastOpenCard
 // on the open pile) and the lesson goes on step by step, each through the player's tap on the table:

@@ -1,6 +1,6 @@
 package com.pelnetec.game.fragments;
 
-// Covers issue 23, Learn Rummy with the lobby connected: after the lobby login (LobbySession) and the player's
+// Learn Rummy with the lobby connected: after the lobby login (LobbySession) and the player's
 // school rows (fetched by the school's opening from the base the stand-in's ServiceDtls# names, answered
 // to the "rummyschool" handler), the rummy school's Learn Rummy card opens the lesson; played to Show,
 // its Submit sends RSActivityStatus# to the stand-in lobby, which records the activity as completed and

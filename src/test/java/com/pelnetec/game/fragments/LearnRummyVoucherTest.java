@@ -1,6 +1,6 @@
 package com.pelnetec.game.fragments;
 
-// Covers issue 23, the rummy school reward's gift voucher: LearnRummyRewardTest's set-up (the lobby login, the
+// The rummy school reward's gift voucher: LearnRummyRewardTest's set-up (the lobby login, the
 // school's rows, its Learn Rummy lesson played to Submit) with a school row that carries the player's bonus code.
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +37,7 @@ public class LearnRummyVoucherTest {
         }
     }
 
-    // Issue 23: a lesson whose school row carries the player's bonus code: the stand-in's answer is SUCCESS with the
+    // A lesson whose school row carries the player's bonus code: the stand-in's answer is SUCCESS with the
     // gift voucher it gives (RSActivityStatusAck#user:1:SUCCESS:voucher, read by LobbyDecoder.parseActivityStatus
     // as the status model's gift voucher); the completion dialog offers the scratch card, Claim Now.
     @Test
@@ -52,7 +52,7 @@ public class LearnRummyVoucherTest {
         assertEquals("RSGV7", com.pelnetec.lobby.decoder.LobbyDecoder.getInstance()
                 .parseActivityStatus("alice:1:SUCCESS:RSGV7").getGiftVoucher());
 
-        // issue 28: once the player's location check has allowed his state, Claim Now opens the gift vouchers
+        // Once the player's location check has allowed his state, Claim Now opens the gift vouchers
         // (through the lobby), with no location permission screen first
         com.a23.games.permissions.model.LocationData here = new com.a23.games.permissions.model.LocationData();
         here.setState("Maharashtra");

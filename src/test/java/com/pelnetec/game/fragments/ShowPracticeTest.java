@@ -1,12 +1,12 @@
 package com.pelnetec.game.fragments;
 
-// Covers issue 6, practise and learn: ShowPracticeActivity, opened with the extras that
+// Practise and learn: ShowPracticeActivity, opened with the extras that
 // RedirectionUtils gives it, picks its fragment by "showPracticeFrom" and deals on the device. The
 // show validator deals a 13-card hand with a joker from the valid sets; submitting it ungrouped
 // or grouped by taps into groups that are no sets is refused with the wrong-submit alert, and grouped
-// by taps as dealt it scores 0 (issue 36: Group hands the new groups on, which redraws the score), from
+// by taps as dealt it scores 0 (Group hands the new groups on, which redraws the score), from
 // the table's school button too; from the school screen's Show Validator card each grouping labels each group
-// with its own status over its cards, a regroup replacing the labels (issue 41), and such a hand's Submit sends the
+// with its own status over its cards, a regroup replacing the labels, and such a hand's Submit sends the
 // school's activity status. Learn Rummy opens its
 // own fragment. Rummy Basics, with the school config that login hands on, offers its language and
 // its first lesson deals the demo hand.

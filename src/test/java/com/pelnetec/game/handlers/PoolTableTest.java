@@ -1,6 +1,6 @@
 package com.pelnetec.game.handlers;
 
-// Covers issue 6, a pool table's split, save-bet and rejoin: the game server's SaveBet#,
+// A pool table's split, save-bet and rejoin: the game server's SaveBet#,
 // splitinfo#, SplitA# and rejoinPlayersStatus# lines, built into GameCommands as
 // GameIOListener.onMessage2 builds them, go through the container's handler map to the 101 pool
 // service. The save-bet offer lands on the table and its players, the split offer on each
@@ -87,7 +87,7 @@ public class PoolTableTest {
         assertEquals("pending", table.getRejoinPlayerStatusModel().getUserStatusList().get(0).getStatus());
     }
 
-    // issue 30: the server's result seconds (the game ping's R:seconds, queued (108) to handleResultTimer)
+    // The server's result seconds (the game ping's R:seconds, queued (108) to handleResultTimer)
     // are the table's result timeout, which the rejoin offer's countdown and its dialog's bar run on
     @Test
     public void theRejoinCountdownRunsForTheServersResultSeconds() throws Exception {
@@ -116,7 +116,7 @@ public class PoolTableTest {
         }
     }
 
-    // issue 19c: the game's ranks (GameRank#name,rank,status@...), queued to GameService.handleRankDetails
+    // The game's ranks (GameRank#name,rank,status@...), queued to GameService.handleRankDetails
     @Test
     public void theGameRanksAreKeptForTheResult() throws Exception {
         container = TourneyPlayTest.container();

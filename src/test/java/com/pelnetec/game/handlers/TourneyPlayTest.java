@@ -1,6 +1,6 @@
 package com.pelnetec.game.handlers;
 
-// Covers issue 6, tourney play at the table: the game server's LevelInfo#, LevelChange#, TRebuy#
+// Tourney play at the table: the game server's LevelInfo#, LevelChange#, TRebuy#
 // and TEV2# lines, built into GameCommands as GameIOListener.onMessage2 builds them, go through the
 // container's handler map to the stake tourney service. The level info lands in the table's tourney
 // level, which the tourney encoder reads back into its Rebuy# line; a rebuy gives the player its
@@ -85,7 +85,7 @@ public class TourneyPlayTest {
 
         serverLine("LevelChange#77:Level3:0:Level 3", "StakeTourney");
         assertEquals("3", table.getTourneyInformation().getLevelChangedAt());
-        // issue 19: the rebuy after the level change names the new level
+        // The rebuy after the level change names the new level
         assertEquals("Rebuy#alice:77:Level3", new StakeTourneyEncoder().buildBlankProtocol(table));
 
         serverLine("TRebuy#ok:1500:1", "StakeTourney");

@@ -1,6 +1,6 @@
 package com.pelnetec.game.service;
 
-// Covers issue 6, the game table: a table opens as the lobby opens it (GameActivityOne with the game
+// The game table: a table opens as the lobby opens it (GameActivityOne with the game
 // definition as extras; its fragment launches the table, whose connection goes to the definition's
 // IP/port: the stand-in server on a loopback port). The server's lines go through the handler map,
 // the game service's queue and the table's fragment; the player's moves are the fragment's own
@@ -374,7 +374,7 @@ public class GameTablePlayTest {
         assertEquals("Drop", table.getGameResults().get(ME).getStatus());
     }
 
-    // issue 30: after his own turn the auto-drop mask offers the middle drop (Table.getTurnCount is the player's picks)
+    // After his own turn the auto-drop mask offers the middle drop (Table.getTurnCount is the player's picks)
     @Test
     public void afterHisTurnTheAutoDropMaskOffersTheMiddleDrop() throws Exception {
         String drawn = drawn();
@@ -400,7 +400,7 @@ public class GameTablePlayTest {
         assertTrue("no settings", await(() -> TableUtil.getInstance().getSettingsDialog(table) != null
                 && TableUtil.getInstance().getSettingsDialog(table).getView() != null, 15_000));
     }
-    // issue 19: the table's own buttons
+    // The table's own buttons
 
     @Test
     public void groupTheSelectedCardsThenShow() throws Exception {
@@ -472,7 +472,7 @@ public class GameTablePlayTest {
         assertTrue(server.awaitReceived("AutoDrop#N", 15_000));
         assertTrue(await(() -> TableUtil.getInstance().getAutoDropDialog(table) == null, 5_000));
     }
-    // issue 30: leaderboard points that the platform releases (its socket's ScoreAni#) count up at a cash table
+    // Leaderboard points that the platform releases (its socket's ScoreAni#) count up at a cash table
     @Test
     public void releasedLeaderboardPointsShowAtTheTable() throws Exception {
         // the app's activity tracking, which its start-up (androidx.startup's StartUpInit) registers
@@ -516,7 +516,7 @@ public class GameTablePlayTest {
         assertTrue("no platform socket", server.awaitReceived("hb#", 15_000));
     }
 
-    // issue 30: a running leaderboard's Add Table (the leaderboard pop-over's footer) opens the quick lobby for the board's games
+    // A running leaderboard's Add Table (the leaderboard pop-over's footer) opens the quick lobby for the board's games
     @Test
     public void theLeaderboardsAddTableOpensTheQuickLobby() throws Exception {
         open("101", "RealStake", true, "1.0", "80.0", 2);
@@ -538,7 +538,7 @@ public class GameTablePlayTest {
         }
     }
 
-    // issue 32: a leaderboard won (the platform's RummyLBUpdate# with its prize) shows its winnings at the cash table's leaderboard icon, with the confetti
+    // A leaderboard won (the platform's RummyLBUpdate# with its prize) shows its winnings at the cash table's leaderboard icon, with the confetti
     @Test
     public void aLeaderboardsWinningsShowAtTheTable() throws Exception {
         // the app's start-up (androidx.startup's StartUpInit, which the manifest's provider runs): the app's pending dialogs
@@ -779,7 +779,7 @@ public class GameTablePlayTest {
         }
     }
 
-    // issue 19: the server's table lines (deck over, a player back, no next game)
+    // The server's table lines (deck over, a player back, no next game)
 
     @Test
     public void theClosedDeckRunsOutAndTheOpenPileIsReshuffled() throws Exception {
@@ -891,7 +891,7 @@ public class GameTablePlayTest {
         assertTrue("the deck card never came", await(() -> table.getUserCards().size() == 14, 15_000));
     }
 
-    // issue 19c: the pool's save-bet offer answered from its dialog's own buttons
+    // The pool's save-bet offer answered from its dialog's own buttons
 
     /** Save Entry, then confirm: PlayerOption#name:SaveBet goes out; returns the table. */
     private Table saveEntryChosen() throws Exception {
@@ -924,7 +924,7 @@ public class GameTablePlayTest {
         assertTrue("the offer stayed open", TableUtil.getInstance().getSplitSaveBetDialog(table) == null);
     }
 
-    // issue 19c: table lines that reach the game service's alerts
+    // Table lines that reach the game service's alerts
 
     /** A practice table where the hand was dealt; returns its table. */
     Table dealtTable() throws Exception {
@@ -1167,7 +1167,7 @@ public class GameTablePlayTest {
         touch(card, MotionEvent.ACTION_UP, open.left - at[0] + 5, open.top - at[1] + 5);
     }
 
-    // issue 46: the server's answer to a discard by drag ends the drag's marks (the table dropped, the hand's touch off)
+    // The server's answer to a discard by drag ends the drag's marks (the table dropped, the hand's touch off)
     @Test
     public void afterADiscardByDragTheHandPlaysOnAndDrops() throws Exception {
         server.game().presetHand(ME, DEALT);

@@ -1,6 +1,6 @@
 package com.pelnetec.game.service;
 
-// Covers issue 23, a refused join: the lobby's row opens the table (GameActivityOne with the game
+// A refused join: the lobby's row opens the table (GameActivityOne with the game
 // definition as extras) and its con# names a game the stand-in server does not hold; the server
 // refuses with failedtojoin# and the JSON of FailedToJoinModel, GameService.handleFailedToJoin closes
 // the table's channel and the player is told with the "Game Unavailable" alert.

@@ -1,10 +1,10 @@
 package com.pelnetec.game.service;
 
-// Covers issue 37 (points 1, 2 and 5): at tables opened as the lobby opens them (TableSession), the
+// At tables opened as the lobby opens them (TableSession), the
 // header's last-hand drawer lists the previous hand on its first tap and the newest after each hand
 // (LH#); the Drop button asks first (GameAlertDialog type 3) and its last-game box holds, a last game
 // ends in the seated-out popup (AlertDialogFragment) whose Start New Game opens the quick lobby at the
-// same table; at an own-joker table (the lobby's Run Rummy row, TableSession.openRow; issue 42) the show first
+// same table; at an own-joker table (the lobby's Run Rummy row, TableSession.openRow) the show first
 // offers the joker selection, whose Mark Joker makes the marked card's rank the joker that the hand's count then
 // leaves out.
 
@@ -302,7 +302,7 @@ public class TableDropAndJokerTest {
         assertEquals(drawn, table.getShowCard());
     }
 
-    // issue 56: a show card alone in its group leaves that group out of the selection; each strip still names its own group
+    // A show card alone in its group leaves that group out of the selection; each strip still names its own group
     @Test
     public void theSelectionsStripsNameTheirOwnGroupsWhenTheShowCardsGroupIsLeftOut() throws Exception {
         // the only spade, sorted into a group of its own ahead of the others, is the show card

@@ -1,6 +1,6 @@
 package com.pelnetec.game.service;
 
-// Covers issue 37's last point (handlers written for the gap that only redrew the table): at a table
+// Handlers written for the gap that only redrew the table: at a table
 // opened as the lobby opens it (TableSession), the stand-in server's line shows what it brings.
 // CFS#: each player's cut card on the seat until the deal.
 

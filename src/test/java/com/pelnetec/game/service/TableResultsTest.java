@@ -1,6 +1,6 @@
 package com.pelnetec.game.service;
 
-// Covers issue 37 (the result list, the won table's countdown; the pool tourney's ranks are in PoolTourneyDealTest):
+// The result list, the won table's countdown; the pool tourney's ranks are in PoolTourneyDealTest:
 // tables opened as the lobby opens them (TableSession), played by the stand-in server to their results.
 
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.pelnetec.game.service;
 
-// Covers issue 19 (the table's views that the game view service and the table's dialogs call): at the
+// The table's views that the game view service and the table's dialogs call: at the
 // tables that GameTablePlayTest opens and deals (its set-up, shared), the server's lines reach the
 // seats and the centre of the table: the dealer's mark (Dlr#), a seat's chips (UP#), the reshuffled
 // deck (DeckOver#), auto-play (AutoPlay#).

@@ -50,7 +50,7 @@ public class ScoreCalculatorTest {
         assertEquals(10 + 10 + 9, score("c4", "h1,h2,h3", "s5,s6,h4,s8", "d12,c1,s9", "d4"));
     }
 
-    // issue 56: a first group whose only card is the one being discarded leaves the rest of the
+    // A first group whose only card is the one being discarded leaves the rest of the
     // hand in the cards string
     @Test
     public void aFirstGroupHoldingOnlyTheDiscardIsLeftOut() throws Exception {
@@ -64,7 +64,7 @@ public class ScoreCalculatorTest {
         assertEquals("h1,h2,h3-s5,s6,s7", ScoreCalculator.getInstance().buildCardsString(table));
     }
 
-    // issue 56: in an own-joker game the cut card's rank is not wild until the player has marked
+    // In an own-joker game the cut card's rank is not wild until the player has marked
     // his joker, for the group labels as for the score
     @Test
     public void anUnmarkedOwnJokerIsNotWild() throws Exception {

@@ -1,6 +1,6 @@
 package com.pelnetec.lobby.fragment;
 
-// Covers issue 23, the lobby's rummy school on a phone: after the lobby login (the stand-in's lack#
+// The lobby's rummy school on a phone: after the lobby login (the stand-in's lack#
 // opens the lobby, its RESP#true opens the school's practice), the menu's Rummy School link
 // (ConfigRummy.handleDeepLink, as the host's menu row hands it on) opens LobbyRummySchoolFragment;
 // with the school answer that login reads (learn rummy on, lessons by user interaction), its Rummy

@@ -1,6 +1,6 @@
 package com.pelnetec.lobby.fragment;
 
-// Covers issue 20, the lobby's settings: the menu's Game Settings row hands the lobby its link
+// The lobby's settings: the menu's Game Settings row hands the lobby its link
 // ("openGameSettings", ConfigRummy.handleDeepLink -> the lobby's deep-link handler ->
 // RedirectionUtils.openGameSettings); the lobby's settings dialog opens with no table (no report
 // text to show) and a sound change is stored where the tables read it.

@@ -1,6 +1,6 @@
 package com.pelnetec.lobby.handlers;
 
-// Covers issue 5, the lobby login: the lobby client that the app builds (LobbyIOClient with its
+// The lobby login: the lobby client that the app builds (LobbyIOClient with its
 // LobbyIOListner, registered as "Lobby" in the container's io map) connects to the stand-in lobby
 // server and sends its JWTLogin line. The server's login# reply goes through the handler map to
 // LoginHandler. LobbyDecoder.parseLoginData reads the "s:" status from that reply. Status 0 takes

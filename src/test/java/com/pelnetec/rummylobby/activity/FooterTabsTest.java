@@ -1,8 +1,8 @@
 package com.pelnetec.rummylobby.activity;
 
-// Covers issue 20, the lobby's footer: after the lobby login (LoginHandler, which refreshes the
+// The lobby's footer: after the lobby login (LoginHandler, which refreshes the
 // footer once the player is logged in) the footer's tabs show with their names; a tap on the
-// Tourneys tab opens the tourneys page and a tap on Games brings the games list back. Issue 18: the
+// Tourneys tab opens the tourneys page and a tap on Games brings the games list back. The
 // header's notifications bell opens the notifications screen.
 
 import static com.pelnetec.composelobyy.presentation.LobbySession.await;
@@ -69,7 +69,7 @@ public class FooterTabsTest {
         footer.getTabRootByKey("Games").performClick();
         await("the Games tab did not bring the games back", () -> shown(lobby, "Games") && !shown(lobby, "Tourneys"));
 
-        // issue 18: the header's notifications bell opens the notifications screen, which opens
+        // The header's notifications bell opens the notifications screen, which opens
         HeaderView header = ReflectionHelpers.getField(lobby, "headerView");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         header.getNotificationLayer().performClick();

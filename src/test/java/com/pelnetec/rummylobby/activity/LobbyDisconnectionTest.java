@@ -1,6 +1,6 @@
 package com.pelnetec.rummylobby.activity;
 
-// Covers issue 18, the lobby's disconnection alert: the lobby's socket drops (the stand-in lobby
+// The lobby's disconnection alert: the lobby's socket drops (the stand-in lobby
 // server drops its clients, as a network loss would); LobbyIOListner posts Disconnected and the
 // lobby shows its disconnection alert (LoignLobbyDiscAlert on dialog_warning_layout: the strip with
 // the disconnection text, not the OK box); the client's reconnect posts Connected and the lobby

@@ -1,6 +1,6 @@
 package com.pelnetec.rummylobby.activity;
 
-// Covers issue 18, screens the lobby opens: on a tablet (values-sw600dp turns portrait_only off)
+// Screens the lobby opens: on a tablet (values-sw600dp turns portrait_only off)
 // the stand-in's lack# opens the tablet lobby (ActivityListener.getLobbyActivityClass); a targeted
 // upgrade that a push hands to the lobby (the deep link the host stores, read on the lobby's new
 // intent) downloads the release's APK from the stand-in platform (UpgradeDownloadTask), and the
@@ -78,7 +78,7 @@ public class LobbyOpenersTest {
         LobbySession.await("the tablet lobby shows no games", () -> session.games() != null && session.games().getView() != null);
     }
 
-    // Issue 58: the server's tourney banners (TBanner#, TourneyBannerHandler) wait in the app's pending
+    // The server's tourney banners (TBanner#, TourneyBannerHandler) wait in the app's pending
     // dialogs, which the lobby shows (DialogUtils.showPendingDialogs): two that come together both show.
     @Test
     public void twoTourneyBannersThatComeTogetherBothShowInTheLobby() throws Exception {

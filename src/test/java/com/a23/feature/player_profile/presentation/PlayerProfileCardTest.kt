@@ -1,6 +1,6 @@
 package com.a23.feature.player_profile.presentation
 
-// Issue 18: the player profile card. At a cash table (the stand-in game server, opened as the lobby
+// The player profile card. At a cash table (the stand-in game server, opened as the lobby
 // opens it), with the server's client configs turning the new profile on, a tap on an opponent's
 // avatar opens the card (PlayerProfileDialogFragment, sized by PlayerProfileDimens), which shows
 // the table's players as the stand-in profile service (PlayerProfileServer) describes them.

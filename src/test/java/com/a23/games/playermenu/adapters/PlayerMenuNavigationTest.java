@@ -8,9 +8,9 @@ package com.a23.games.playermenu.adapters;
 // menu marks inactive opens nothing. The menu is the one the lobby's Account tab shows after a login
 // through the login screen (LobbyLogin): shown, it fetches its rows from the server (lobby_call/,
 // getMenuV4, at the app config's lobbyBaseUrl), and each row is tapped on its list.
-// Issue 17: an item of the menu's quick-access grid opens its page as the rows do (AppDataContainer's
+// An item of the menu's quick-access grid opens its page as the rows do (AppDataContainer's
 // redirection handler, the same CommunicationHandler; it was never set, so the items did nothing).
-// Issue 43: an inactive row shows its "access restricted" message; a plain voucher on the Gift Vouchers screen is claimed.
+// An inactive row shows its "access restricted" message; a plain voucher on the Gift Vouchers screen is claimed.
 
 import static com.a23.games.PlatformTests.await;
 import static org.junit.Assert.assertEquals;
@@ -147,7 +147,7 @@ public class PlayerMenuNavigationTest {
     }
 
     /**
-     * Issue 18: the rows that open the platform's own screens start them and each is created; issue 28: once the
+     * The rows that open the platform's own screens start them and each is created; once the
      * login's location check has allowed the player's state, with no permission screen first.
      */
     @Test
@@ -169,7 +169,7 @@ public class PlayerMenuNavigationTest {
     }
 
     /**
-     * Issue 18: the Missions row, off the PKAPS/IPAPS channels, opens the web missions page; issue 36: it and the
+     * The Missions row, off the PKAPS/IPAPS channels, opens the web missions page; it and the
      * Refer & Earn row load their pages from the address the app is given (the stand-in's react pages).
      */
     @Test
@@ -223,7 +223,7 @@ public class PlayerMenuNavigationTest {
         assertEquals(thickness, menu.binding.divider.getLayoutParams().height);
     }
 
-    /** Issue 43: an inactive row opens nothing and shows its "access restricted" message (the app config's brand code, the channel). */
+    /** An inactive row opens nothing and shows its "access restricted" message (the app config's brand code, the channel). */
     @Test
     public void anInactiveRowOpensNothingAndShowsItsAccessRestrictedMessage() {
         clickRow("VIP Club");
@@ -234,7 +234,7 @@ public class PlayerMenuNavigationTest {
         assertEquals("This feature is not available in the app. Please visit Acme website for more details.", shown.messageView.getText().toString());
     }
 
-    /** Issue 43: Gift Vouchers, a plain voucher's Claim and its dialog's Claim: the claimed panel with its amount, and the server holds it claimed. */
+    /** Gift Vouchers, a plain voucher's Claim and its dialog's Claim: the claimed panel with its amount, and the server holds it claimed. */
     @Test
     public void aPlainVoucherClaimedFromGiftVouchersShowsItsAmountAndIsClaimed() throws Exception {
         locationCheckAllows();

@@ -62,7 +62,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Issue 18: the cache widget's tap opens the cleaner's start screen (main), which hands on to the
+     * The cache widget's tap opens the cleaner's start screen (main), which hands on to the
      * cleaner's card screen; the list screen's rows open their detail screens.
      */
     @Test
@@ -91,7 +91,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Issue 18: with usage access granted, a tap on the card screen's apps card scans the installed
+     * With usage access granted, a tap on the card screen's apps card scans the installed
      * apps; once done, a tap on it opens their list (ShowAppActivity2), which shows the app found.
      */
     @Test
