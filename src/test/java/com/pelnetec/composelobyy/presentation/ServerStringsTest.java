@@ -48,17 +48,17 @@ public class ServerStringsTest {
     @Test
     public void aStringsBundleThatCouldNotBeFetchedKeepsItsOldVersion() throws Exception {
         HashMap<String, String> versions = new HashMap<>();
-        versions.put("Issue56Bundle", "7");
+        versions.put("UnfetchedBundle", "7");
         TableSession.appContainer().setTempStringsVersion(versions);
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
         // the bundle's host does not answer: nothing is imported
-        new JsonTaskForHM().doInBackground("http://127.0.0.1:" + port + "/Issue56Bundle.json");
+        new JsonTaskForHM().doInBackground("http://127.0.0.1:" + port + "/UnfetchedBundle.json");
         HashMap<String, String> stored = AppDataPref.getInstance().getStringsVersion();
         assertTrue("the version of a bundle that was never fetched was stored: " + stored,
-                stored == null || !"7".equals(stored.get("Issue56Bundle")));
+                stored == null || !"7".equals(stored.get("UnfetchedBundle")));
     }
 
     @Test
