@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Lists the layouts under src/main/res whose views have no order (issue 54):
+"""Lists the layouts under src/main/res whose views have no order:
 - a LinearLayout with two or more views and no orientation (it lays them in a row);
 - a view that fills a LinearLayout's direction (match_parent, no weight) ahead of other shown views (they get 0 px);
 - three or more shown views with no place in a FrameLayout, RelativeLayout or ConstraintLayout (they lie on top of each other).
