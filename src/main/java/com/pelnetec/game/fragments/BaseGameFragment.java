@@ -1243,7 +1243,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void displayPrize(SpinRummyPrizeModel spinRummyPrizeModel0) {
         // the spin table's prize pool shows over the table
         if (spinRummyPrizeModel0 != null && spinRummyPrizeModel0.totalPrize != null) {
-            showMessage(table, getString(R.string.i19b_spin_prize, spinRummyPrizeModel0.totalPrize));
+            showMessage(table, getString(R.string.table_spin_prize, spinRummyPrizeModel0.totalPrize));
         }
     }
 
@@ -1298,7 +1298,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public String getAutoDropLabel() {
-        return autoDropText != null ? autoDropText : getString(R.string.i19_auto_drop);
+        return autoDropText != null ? autoDropText : getString(R.string.table_auto_drop);
     }
 
     /** The player's game number that the table's events carry (the count of games started). */
@@ -1581,7 +1581,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void onAutoPlayStarted(Table table0) {
         // the server plays the player's turns: the table says so and the hand's actions wait
-        showMessage(table0, getString(R.string.i19b_auto_play));
+        showMessage(table0, getString(R.string.table_auto_play));
         updateActionButtons();
     }
 
@@ -1981,7 +1981,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void showAccessRestrictedMessage(Table table0, GameConstants.Redirection redirection1) {
         // the player may not play on here: the table says so and closes toward the redirection
-        showToast(getString(R.string.i19b_access_restricted));
+        showToast(getString(R.string.table_access_restricted));
         closeTable(table0, 100, redirection1);
     }
 
@@ -2140,7 +2140,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void showRebuyOptions() {
         // too few chips for the optional rejoin: the table says so
-        showMessage(table, getString(R.string.i19b_rebuy_options));
+        showMessage(table, getString(R.string.table_rebuy_options));
     }
 
     public void showRematchBanner(Table table0) {
@@ -2182,7 +2182,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showSitoutInfo(ImageView imageView0) {
-        showToast(getString(R.string.i19b_sitout_info));
+        showToast(getString(R.string.table_sitout_info));
     }
 
     public void showStartTimer(Table table0) {
@@ -2195,7 +2195,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     public void showWaitingForTourneyPlayers() {
-        showMessage(table, getString(R.string.i19b_waiting_tourney_players));
+        showMessage(table, getString(R.string.table_waiting_tourney_players));
     }
 
     public void showWaitingPlayer(Table table0, String text1, String text2) {
@@ -2291,7 +2291,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void sendTooltipEvent(String source, String tooltip) { }
     public void showDeclarationTip() {
         // the declaration tip: how a valid show is grouped
-        showMessage(table, getString(R.string.i19b_declaration_tip));
+        showMessage(table, getString(R.string.table_declaration_tip));
     }
     public void showTable() { refreshTable(); }
     public View getTableView(Table table0) { return gameTable; }
@@ -2523,7 +2523,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void updateLastGame(Table table0) {
         // the drop alert's last-game box: the table says the player leaves after this game
-        showMessage(table0, table0.isLastGame() ? getString(R.string.i19b_last_game) : null);
+        showMessage(table0, table0.isLastGame() ? getString(R.string.table_last_game) : null);
     }
 
     public void updateLevelTimer(String text0, Table table1) {
@@ -2562,7 +2562,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
 
     public void updateStringTableFlag(String text0, Table table1, boolean flag2) {
         // the tourney's rebuy countdown (rejoin, optionalRejoin) started: the table says so
-        showMessage(table1, getString(R.string.i19b_rebuy_countdown));
+        showMessage(table1, getString(R.string.table_rebuy_countdown));
     }
 
     public void updateTableCards(Table table0) {
@@ -2579,7 +2579,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateTableStrings(Table table0, String text1, String text2) {
         // the pool's winner
         if (text1 != null) {
-            showMessage(table0, getString(R.string.i19b_pool_winner, text1));
+            showMessage(table0, getString(R.string.table_pool_winner, text1));
         }
     }
 

@@ -103,7 +103,7 @@ public class TableViewsTest {
         BaseGameFragment fragment = tables.fragment();
         tables.server.push("AutoPlay#{\"enable\":true,\"time\":60000}");
         TextView message = fragment.getView().findViewById(R.id.show_panel_message_tv);
-        String autoPlay = fragment.getString(R.string.i19b_auto_play);
+        String autoPlay = fragment.getString(R.string.table_auto_play);
         assertTrue("the table does not say auto-play", tables.await(() -> autoPlay.contentEquals(message.getText()), 10_000));
     }
 }
