@@ -1,6 +1,6 @@
 /*
  * Missing outside library of the cleaner screens (a second small RecyclerView adapter kit), written
- * from its callers: a row holder whose a(id) finds a view in the row once and keeps it.
+ * from its callers: a row holder whose getView(id) finds a view in the row once and keeps it.
  */
 package recycler.adapter.common.base;
 
@@ -17,7 +17,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** The view with this id inside the row, or null when the row's layout has none. */
-    public View a(int id) {
+    public View getView(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);

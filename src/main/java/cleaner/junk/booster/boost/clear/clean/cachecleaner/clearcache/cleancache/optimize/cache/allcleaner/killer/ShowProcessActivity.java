@@ -412,18 +412,18 @@ public class ShowProcessActivity extends MyActivity {
     }
 
     public void bindItem(ItemViewHolder holder, final ClipItem item, final boolean hidecheck) {
-        TextView title = (TextView) holder.a(R.id.name);
+        TextView title = (TextView) holder.getView(R.id.name);
         if (title != null) {
             title.setText(item.getName());
         }
 
-        TextView size = (TextView) holder.a(R.id.size);
+        TextView size = (TextView) holder.getView(R.id.size);
         if (size != null) {
             size.setText(item.getSizeText());
         }
 
 
-        ImageView icon = (ImageView) holder.a(R.id.icon);
+        ImageView icon = (ImageView) holder.getView(R.id.icon);
 
         if (icon != null) {
             icon.setImageBitmap(null);
@@ -431,10 +431,10 @@ public class ShowProcessActivity extends MyActivity {
         }
 
 
-        holder.a(R.id.newdot).setVisibility(View.INVISIBLE);
+        holder.getView(R.id.newdot).setVisibility(View.INVISIBLE);
 
-        final CheckBox checkBox = (CheckBox) holder.a(R.id.check);
-        final View cc = holder.a(R.id.checkclick);
+        final CheckBox checkBox = (CheckBox) holder.getView(R.id.check);
+        final View cc = holder.getView(R.id.checkclick);
         if (checkBox != null) {
             if (hidecheck) {
                 // The listener is cleared before setChecked below so that binding a recycled row
