@@ -1,20 +1,20 @@
 package com.calveria.android
 
 object ShieldCrossPlatformHelper {
-    private var aR: ShieldCrossPlatformParams? = null
+    private var crossPlatformParams: ShieldCrossPlatformParams? = null
 
     @JvmStatic
     fun setCrossPlatformParameters(crossPlatformParams: ShieldCrossPlatformParams) {
-        aR = crossPlatformParams
+        this.crossPlatformParams = crossPlatformParams
     }
 
     @JvmStatic
     fun getCrossPlatformParameters(): ShieldCrossPlatformParams? {
-        return if (aR != null) aR else null
+        return crossPlatformParams
     }
 
     @JvmStatic
-    fun d(cipherText: String): String {
+    fun decode(cipherText: String): String {
         // Each character is XORed with the next state of a 16-bit LFSR seeded with 0x70
         var lfsr = 0x70
         val builder = StringBuilder()

@@ -2,12 +2,12 @@ package com.calveria.android
 
 data class ShieldCrossPlatformParams (val name: String, val version: String){
     override fun toString(): String {
-        return e("") + name + e("") + version + 41.toChar()
+        return decode("") + name + decode("") + version + 41.toChar()
     }
 
     companion object {
         @JvmStatic
-        fun e(cipherText: String): String {
+        fun decode(cipherText: String): String {
             // Each character is XORed with 0x4B31 and with its index
             val builder = StringBuilder()
             for (index in cipherText.indices) {
@@ -37,10 +37,6 @@ data class ShieldCrossPlatformParams (val name: String, val version: String){
     }
 
     override fun hashCode(): Int {
-        var name1 = name.hashCode()
-        name1 = name1 * 31
-        val version1 = version.hashCode()
-        name1 += version1
-        return name1
+        return name.hashCode() * 31 + version.hashCode()
     }
 }
