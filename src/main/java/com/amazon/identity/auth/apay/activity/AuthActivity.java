@@ -370,10 +370,10 @@ public class AuthActivity extends AppCompatActivity {
                         .shouldReturnUserData(false)
                         .forGrantType(AuthorizeRequest.GrantType.AUTHORIZATION_CODE)
                         .withProofKeyParameters(authState.codeChallenge, "S256")
-                        .splitSignInForSubRegion(Constants.AuthConstants.b)
+                        .splitSignInForSubRegion(Constants.AuthConstants.SPLIT_SIGN_IN_FOR_SUB_REGION)
                         .build();
 
-                AuthorizationManager.setRegion(this, Constants.AuthConstants.a);
+                AuthorizationManager.setRegion(this, Constants.AuthConstants.REGION);
                 AuthorizationManager.authorize(request);
             } catch (Exception e) {
                 if (Objects.equals(e.getMessage(), "Invalid API Key")) {

@@ -1,4 +1,4 @@
-// Stand-in for Login with Amazon (not served): the region settings AuthActivity passes (the caller names them a and b).
+// Stand-in for Login with Amazon (not served): the region settings AuthActivity passes.
 package com.amazon.identity.auth.device;
 
 import com.amazon.identity.auth.device.api.authorization.Region;
@@ -9,9 +9,9 @@ public final class Constants {
 
     public static final class AuthConstants {
         /** Region of the sign-in. */
-        public static final Region a = Region.AUTO;
+        public static final Region REGION = Region.AUTO;
         /** Whether sign-in is split per sub-region. */
-        public static final boolean b = false;
+        public static final boolean SPLIT_SIGN_IN_FOR_SUB_REGION = false;
 
         private AuthConstants() {
         }
