@@ -265,19 +265,19 @@ public final class ShieldUtils {
     }
 
 
-    public static String toHex(byte[] bArr) {
+    public static String toHex(byte[] bytes) {
 
-        char[] cArr = new char[]{'0', '1', '2', '3', '4', '5', '6', '7',
+        char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
-        char[] cArr2 = new char[bArr.length << 1];
-        for (int i = 0; i < bArr.length; i += 1) {
-            int i2 = bArr[i] & 0xff;
-            cArr2[i << 1] = cArr[i2 >>> 4];
-            cArr2[(i << 1) + 1] = cArr[i2 & 0x0f];
+        char[] hexChars = new char[bytes.length << 1];
+        for (int i = 0; i < bytes.length; i += 1) {
+            int unsignedByte = bytes[i] & 0xff;
+            hexChars[i << 1] = hexDigits[unsignedByte >>> 4];
+            hexChars[(i << 1) + 1] = hexDigits[unsignedByte & 0x0f];
         }
 
-        return new String(cArr2);
+        return new String(hexChars);
     }
 
     @RequiresApi(api = 17)
