@@ -548,16 +548,16 @@ public class PlotlineWidget extends LinearLayout {
                 case "CALLBACK":
                     if (data != null && platform.equals("ANDROID")) {
                         try {
-                            JSONObject obj = new JSONObject(data);
+                            JSONObject dataJson = new JSONObject(data);
                             if (Plotline.getInstance().getFlowListener() != null) {
                                 HashMap<String, String> dataMap = new HashMap<String, String>();
-                                Iterator<String> it = obj.keys();
+                                Iterator<String> it = dataJson.keys();
                                 while (it.hasNext()) {
                                     String key = it.next();
                                     // getString coerces non-string JSON values to their string
                                     // form, and it throws on JSON null, which aborts the whole
                                     // callback.
-                                    Object value = obj.getString(key);
+                                    Object value = dataJson.getString(key);
                                     if (value != null) {
                                         dataMap.put(key, (String) value);
                                     }

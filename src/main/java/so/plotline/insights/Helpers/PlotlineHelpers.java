@@ -779,16 +779,16 @@ public class PlotlineHelpers {
     }
 
     /**
-     * If data0 is given, it is mutated: timestamp (seconds), userId, deviceId and any specialKeys
+     * If properties is given, it is mutated: timestamp (seconds), userId, deviceId and any specialKeys
      * are added after trackEventWithData has been called. The data listener is then called on the
      * main thread.
      */
-    public static void trackEvent(String eventName, JSONObject data0, JSONObject specialKeys) {
-        Plotline.trackEventWithData(eventName, data0);
+    public static void trackEvent(String eventName, JSONObject properties, JSONObject specialKeys) {
+        Plotline.trackEventWithData(eventName, properties);
         if (Plotline.getInstance().getDataListener() != null) {
             try {
                 long timestamp = System.currentTimeMillis() / 1000;
-                JSONObject data = (data0 == null) ? new JSONObject() : data0;
+                JSONObject data = (properties == null) ? new JSONObject() : properties;
                 data.put("timestamp", timestamp);
                 data.put("userId", Plotline.getInstance().getSdkConfig().getUserId());
                 data.put("deviceId", Plotline.getInstance().getSdkConfig().getDeviceId());

@@ -33,9 +33,9 @@ public class RewardCallbacks {
         }
     }
 
-    public void register(String rewardId, Object obj, RewardListener callback) {
+    public void register(String rewardId, Object target, RewardListener callback) {
         // A second registration under the same id replaces the first.
-        callbacks.put(rewardId, new CallbackEntry(obj, callback));
+        callbacks.put(rewardId, new CallbackEntry(target, callback));
     }
 
     /**

@@ -508,31 +508,31 @@ public class BackendApi {
             }
 
             String eventName = "Plotline Flow Shown";
-            JSONObject obj2 = new JSONObject();
-            obj2.put("flowId", flowId);
-            obj2.put("stepId", stepId);
+            JSONObject eventProperties = new JSONObject();
+            eventProperties.put("flowId", flowId);
+            eventProperties.put("stepId", stepId);
 
             if (effectTree != null) {
-                obj2.put("effect", effectTree);
+                eventProperties.put("effect", effectTree);
             }
 
             if (variantTarget != null) {
-                obj2.put("target", variantTarget);
+                eventProperties.put("target", variantTarget);
             }
 
             // actionType must not be null here; a null value throws and is caught, so the
             // analytics event is skipped.
             if (!actionType.equals("show")) {
                 eventName = "Plotline Flow Action";
-                obj2.put("actionType", actionType);
-                obj2.put("actionId", actionId);
+                eventProperties.put("actionType", actionType);
+                eventProperties.put("actionId", actionId);
             } else {
                 if (apiTime != null) {
-                    obj2.put("apiTime", apiTime);
+                    eventProperties.put("apiTime", apiTime);
                 }
 
                 if (loadTime != null) {
-                    obj2.put("loadTime", loadTime);
+                    eventProperties.put("loadTime", loadTime);
                 }
             }
 
@@ -544,11 +544,11 @@ public class BackendApi {
                 Iterator<String> keys = ap.keys();
                 while(keys.hasNext()) {
                     String key = keys.next();
-                    obj2.put(key, ap.getString(key));
+                    eventProperties.put(key, ap.getString(key));
                 }
             }
 
-            PlotlineHelpers.trackEvent(eventName, obj2, labels);
+            PlotlineHelpers.trackEvent(eventName, eventProperties, labels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -761,9 +761,9 @@ public class BackendApi {
                 labels = flow.labels;
             }
 
-            JSONObject obj2 = new JSONObject();
-            obj2.put("flowId", flowId);
-            PlotlineHelpers.trackEvent("Plotline Control Group Assigned", obj2, labels);
+            JSONObject eventProperties = new JSONObject();
+            eventProperties.put("flowId", flowId);
+            PlotlineHelpers.trackEvent("Plotline Control Group Assigned", eventProperties, labels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -853,17 +853,17 @@ public class BackendApi {
 
         try {
             String eventName = "Plotline Story Shown";
-            JSONObject obj2 = new JSONObject();
-            obj2.put("storyId", storyId);
-            obj2.put("slideId", slideId);
+            JSONObject eventProperties = new JSONObject();
+            eventProperties.put("storyId", storyId);
+            eventProperties.put("slideId", slideId);
 
             if (!actionType.equals("show")) {
                 eventName = "Plotline Story Action";
-                obj2.put("actionType", actionType);
-                obj2.put("actionId", actionId);
+                eventProperties.put("actionType", actionType);
+                eventProperties.put("actionId", actionId);
             }
 
-            PlotlineHelpers.trackEvent(eventName, obj2, null);
+            PlotlineHelpers.trackEvent(eventName, eventProperties, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -961,16 +961,16 @@ public class BackendApi {
 
         try {
             String eventName = "Plotline Push Notification Shown";
-            JSONObject obj2 = new JSONObject();
-            obj2.put("campaignId", campaignId);
-            obj2.put("notificationId", planId);
+            JSONObject eventProperties = new JSONObject();
+            eventProperties.put("campaignId", campaignId);
+            eventProperties.put("notificationId", planId);
 
             if (!actionType.equals("show")) {
                 eventName = "Plotline Push Notification Clicked";
-                obj2.put("actionType", actionType);
+                eventProperties.put("actionType", actionType);
             }
 
-            PlotlineHelpers.trackEvent(eventName, obj2, null);
+            PlotlineHelpers.trackEvent(eventName, eventProperties, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -89,7 +89,7 @@ public class PlotlineWebView extends WebView {
     }
 
     @Override
-    public void onShowCustomView(View paramView, CustomViewCallback viewCallback) {
+    public void onShowCustomView(View view, CustomViewCallback viewCallback) {
       try {
         // A second show request while one is already up closes the current one and does not show
         // the new view.
@@ -98,7 +98,7 @@ public class PlotlineWebView extends WebView {
           return;
         }
 
-        this.customView = paramView;
+        this.customView = view;
         // UI visibility and orientation are saved so onHideCustomView can restore them.
         this.originalUiVisibility = PlotlineWebView.this.activity.getWindow()
             .getDecorView()
