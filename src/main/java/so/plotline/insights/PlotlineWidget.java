@@ -557,9 +557,9 @@ public class PlotlineWidget extends LinearLayout {
                                     // getString coerces non-string JSON values to their string
                                     // form, and it throws on JSON null, which aborts the whole
                                     // callback.
-                                    Object value = dataJson.getString(key);
+                                    String value = dataJson.getString(key);
                                     if (value != null) {
-                                        dataMap.put(key, (String) value);
+                                        dataMap.put(key, value);
                                     }
                                 }
 

@@ -864,7 +864,6 @@ public class FlowViewBuilder {
      * outer loop runs once per list entry, so the tag block is appended that many times.
      */
     public static CharSequence applyTextStyles(List<String> stylesToAdd, String text) {
-        CharSequence output = text;
         StringBuilder beginningTags = new StringBuilder();
         StringBuilder endingTags = new StringBuilder();
 
@@ -886,8 +885,7 @@ public class FlowViewBuilder {
                 endingTags.append("</s>");
             }
         }
-        output = Html.fromHtml(beginningTags + text + endingTags);
-        return output;
+        return Html.fromHtml(beginningTags + text + endingTags);
     }
 
     /**

@@ -297,8 +297,7 @@ public final class FlowViewUtils {
         view.getLocationOnScreen(pos);
         // Uses the measured size, so a view that has not been measured yet gives a zero-size rect
         // at its position.
-        RectF rect = new RectF(pos[0], pos[1], (pos[0] + view.getMeasuredWidth()), (pos[1] + view.getMeasuredHeight()));
-        return rect;
+        return new RectF(pos[0], pos[1], (pos[0] + view.getMeasuredWidth()), (pos[1] + view.getMeasuredHeight()));
     }
 
     public static RectF getRectInWindow(View view) {

@@ -800,11 +800,10 @@ public class PlotlineHelpers {
                     }
                 }
                 Handler mainHandler = new Handler(Looper.getMainLooper());
-                JSONObject finalData = data;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Plotline.getInstance().getDataListener().onEvent(eventName, finalData);
+                        Plotline.getInstance().getDataListener().onEvent(eventName, data);
                     }
                 });
 

@@ -174,10 +174,8 @@ public class TypefaceLoader {
             // between them.
             if (f.isFile() && f.getName().startsWith(prefix) && f.getName().endsWith(suffix)) {
               DebugHelper.log("Font File Exists in Cache");
-              Typeface t = null;
               try {
-                t = Typeface.createFromFile(f);
-                return t;
+                return Typeface.createFromFile(f);
               } catch (Exception e) {
                 e.printStackTrace();
               }
