@@ -280,7 +280,7 @@ public final class ShieldUtils {
         return new String(hexChars);
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static int getSecureGlobal(Context context, String key) {
 
         ContentResolver contentResolver = context.getContentResolver();
@@ -330,7 +330,7 @@ public final class ShieldUtils {
         return baseBitmap;
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static String getGlobalString(Context context,String key){
         try {
             ContentResolver contentResolver = context.getContentResolver();

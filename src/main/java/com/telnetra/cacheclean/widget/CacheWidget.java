@@ -43,12 +43,12 @@ public class CacheWidget extends AppWidgetProvider {
         // Cancelling first keeps one pending alarm: every reschedule replaces the previous one,
         // since the PendingIntent matches on the same request code and component.
         alarmManager.cancel(pendingIntent);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC,
                     System.currentTimeMillis() + 12600000L,
                     pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC, System.currentTimeMillis() + 12600000L, pendingIntent);
         } else {
             // Below API 19 the alarm repeats by itself, so each later reschedule just cancels and

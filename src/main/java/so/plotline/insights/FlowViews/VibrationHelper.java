@@ -52,7 +52,7 @@ public class VibrationHelper {
 
     public boolean hasVibratePermission(Context context) {
         // Before API 29 the permission is treated as granted without checking.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return true;
         }
 

@@ -240,7 +240,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
             public void onAnimationStart(Animator animation) {
                 // On API 22 and below the ad view is hidden for the length of the reveal and shown
                 // again at its end.
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     findViewById(R.id.adviewresult).setVisibility(View.INVISIBLE);
                 }
             }
@@ -251,7 +251,7 @@ public class CommonCleanNoNeedSelectActivity extends MyActivity {
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setSpeed(1.7f);
                 lottieAnimationView.playAnimation();
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);
                 }
             }

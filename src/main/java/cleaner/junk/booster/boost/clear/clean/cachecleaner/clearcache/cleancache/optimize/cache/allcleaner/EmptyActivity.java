@@ -24,10 +24,10 @@ public class EmptyActivity extends AppCompatActivity {
         int UI_OPTIONS = getWindow().getDecorView().getSystemUiVisibility();
         // The SDK 11 check is always true on any current minSdk. The inner checks gate each flag
         // to the API level that introduced it.
-        if (Build.VERSION.SDK_INT >= 11) {
-            if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 UI_OPTIONS |= View.SYSTEM_UI_FLAG_FULLSCREEN;
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                 UI_OPTIONS |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         getWindow().getDecorView().setSystemUiVisibility(UI_OPTIONS);

@@ -275,7 +275,7 @@ public class ShowClipBoardActivity extends MyActivity {
             public void onAnimationStart(Animator animator) {
                 // On API 22 and below, the native ad view is hidden for the length of the reveal
                 // and shown again when it ends.
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     ShowClipBoardActivity.this.findViewById(R.id.adviewresult).setVisibility(4);
                 }
             }
@@ -288,7 +288,7 @@ public class ShowClipBoardActivity extends MyActivity {
                 lottieAnimationView.setVisibility(0);
                 lottieAnimationView.setSpeed(1.7f);
                 lottieAnimationView.playAnimation();
-                if (Build.VERSION.SDK_INT <= 22) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     ShowClipBoardActivity.this.findViewById(R.id.adviewresult).setVisibility(0);
                 }
             }

@@ -589,7 +589,7 @@ public class AppTask extends CleanCategory {
         // The dialog needs a live Activity context. isDestroyed exists only from API 17, so it is
         // checked only there.
         if (context instanceof Activity && !((Activity) context).isFinishing()
-                && (Build.VERSION.SDK_INT < 17 || !((Activity) context).isDestroyed())) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) context).isDestroyed())) {
             try {
                 teachDialog.show();
             } catch (Exception e) {

@@ -432,7 +432,7 @@ public class CleanCacheActivity extends MyActivity {
         });
         // The dialog is shown only while the activity is alive. isDestroyed exists only from API
         // 17, so the check is skipped below that level. Any exception from show is swallowed.
-        if (!isFinishing() && (Build.VERSION.SDK_INT < 17 || !isDestroyed()))
+        if (!isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()))
             try {
                 teachDialog.show();
             } catch (Exception e) {
@@ -539,7 +539,7 @@ public class CleanCacheActivity extends MyActivity {
                 public void onAnimationStart(Animator animation) {
                     // On API 22 and below, the native ad view is hidden while the reveal runs and
                     // shown again when the reveal ends.
-                    if (Build.VERSION.SDK_INT <= 22) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         findViewById(R.id.adviewresult).setVisibility(View.INVISIBLE);
                     }
                 }
@@ -550,7 +550,7 @@ public class CleanCacheActivity extends MyActivity {
                     view.setVisibility(View.VISIBLE);
                     view.setSpeed(1.7f);
                     view.playAnimation();
-                    if (Build.VERSION.SDK_INT <= 22) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);
                     }
                 }
@@ -573,7 +573,7 @@ public class CleanCacheActivity extends MyActivity {
                         revealView(findViewById(R.id.bigfileresult), new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
-                                if (Build.VERSION.SDK_INT <= 22) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                                     findViewById(R.id.adviewresult).setVisibility(View.INVISIBLE);
                                 }
                             }
@@ -585,7 +585,7 @@ public class CleanCacheActivity extends MyActivity {
                                 view.setSpeed(1.7f);
 
                                 view.playAnimation();
-                                if (Build.VERSION.SDK_INT <= 22) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                                     findViewById(R.id.adviewresult).setVisibility(View.VISIBLE);
                                 }
                             }
