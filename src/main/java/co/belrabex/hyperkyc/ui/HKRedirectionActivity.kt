@@ -51,7 +51,7 @@ internal class HKRedirectionActivity : BaseActivity()  {
         if (matcher.find()) {
             tag = matcher.replaceAll("")
         }
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, 23)
         }
         return tag

@@ -40,7 +40,7 @@ internal class LoadingFragment : BaseFragment(R.layout.hk_fragment_loading) {
         // their enclosing class name.
         if (matcher.find()) tag = matcher.replaceAll("")
         // Logcat tags are limited to 23 characters before API 26
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
         if (!isRelease()) {
             // A failed reflective lookup yields an empty name, which fails the package check, so

@@ -135,7 +135,7 @@ private inline fun logTag(fallback: Class<*>): String {
         tag = matcher.replaceAll("")
     }
     // Log tags are limited to 23 characters before API 26
-    if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+    if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         tag = tag.substring(0, 23)
     }
     return tag

@@ -32,7 +32,7 @@ class DynamicListGridLayout @JvmOverloads constructor(
         }
         // Below API 26, log tags longer than 23 characters are rejected, so the tag is cut to 23
         // characters there.
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, 23)
         }
         HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")

@@ -353,7 +353,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             // Logcat rejects tags longer than 23 characters before API 26. A 30-character class
             // name therefore keeps only its first 23 characters there, and is left whole on API 26
             // and later.
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
@@ -376,7 +376,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (logMatcher.find()) {
                         logTag = logMatcher.replaceAll("")
                     }
-                    if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         logTag = logTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, logTag, "$message ")
@@ -432,7 +432,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 if (matcher.find()) {
                     tag = matcher.replaceAll("")
                 }
-                if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     tag = tag.substring(0, 23)
                 }
                 // Every call is sent to `HyperLogger` whatever the build type; only the Logcat
@@ -450,7 +450,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         if (logMatcher.find()) {
                             logTag = logMatcher.replaceAll("")
                         }
-                        if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                        if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             logTag = logTag.substring(0, 23)
                         }
                         Log.println(Log.DEBUG, logTag, "$message ")
@@ -661,7 +661,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         if (matcher.find()) tag = matcher.replaceAll("")
         // Below API 26 a log tag longer than 23 characters is cut to 23; for example a
         // 30-character class name keeps its first 23 characters.
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         logger.log(HyperLogger.Level.DEBUG, "$tag - showLegacyForm() called ")
         // Logcat output is limited to non-release, debug builds whose host package name contains
         // "co.belrabex"; HyperLogger receives the message in every build.
@@ -678,7 +678,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     ?: FormFragment::class.java.canonicalName ?: "N/A"
                 val logMatcher = ANON_CLASS_PATTERN.matcher(logTag)
                 if (logMatcher.find()) logTag = logMatcher.replaceAll("")
-                if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+                if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
                 Log.println(Log.DEBUG, logTag, "showLegacyForm() called ")
             }
         }
@@ -750,7 +750,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     ?: HkFragmentFormBinding::class.java.canonicalName ?: "N/A"
                 val clickMatcher = ANON_CLASS_PATTERN.matcher(clickTag)
                 if (clickMatcher.find()) clickTag = clickMatcher.replaceAll("")
-                if (clickTag.length > 23 && Build.VERSION.SDK_INT < 26) clickTag = clickTag.substring(0, 23)
+                if (clickTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) clickTag = clickTag.substring(0, 23)
                 clickLogger.log(
                     HyperLogger.Level.DEBUG,
                     "$clickTag - initViews: clickListener for ${view.resName()} | flowForward handled: $flowForward "
@@ -765,7 +765,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                             ?: HkFragmentFormBinding::class.java.canonicalName ?: "N/A"
                         val logMatcher = ANON_CLASS_PATTERN.matcher(logTag)
                         if (logMatcher.find()) logTag = logMatcher.replaceAll("")
-                        if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+                        if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
                         Log.println(
                             Log.DEBUG,
                             logTag,
@@ -790,7 +790,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             ?: this.javaClass.canonicalName ?: "N/A"
         val matcher = ANON_CLASS_PATTERN.matcher(tag)
         if (matcher.find()) tag = matcher.replaceAll("")
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         logger.log(HyperLogger.Level.DEBUG, "$tag - $this.anyInjectFromVariables() called ")
         if (!isRelease()) {
             val packageName = runCatching {
@@ -802,7 +802,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     ?: this.javaClass.canonicalName ?: "N/A"
                 val logMatcher = ANON_CLASS_PATTERN.matcher(logTag)
                 if (logMatcher.find()) logTag = logMatcher.replaceAll("")
-                if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+                if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
                 // This message is logged at VERBOSE in logcat while the HyperLogger call above
                 // uses DEBUG.
                 Log.println(Log.VERBOSE, logTag, "$this.anyInjectFromVariables() called ")
@@ -1048,7 +1048,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
         val matcher = ANON_CLASS_PATTERN.matcher(tag)
         if (matcher.find()) tag = matcher.replaceAll("")
         // log tags are limited to 23 characters before API 26
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         return tag
     }
 
@@ -1243,7 +1243,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
                 // Android releases before API 26 reject log tags longer than 23 characters, so the
                 // tag is truncated there; newer releases keep the full name.
-                if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     tag = tag.substring(0, 23)
                 }
                 val message =
@@ -1271,7 +1271,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                             if (debugMatcher.find()) {
                                 debugTag = debugMatcher.replaceAll("")
                             }
-                            if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                            if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                 debugTag = debugTag.substring(0, 23)
                             }
                             val debugMessage =
@@ -1351,7 +1351,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 if (matcher.find()) {
                     tag = matcher.replaceAll("")
                 }
-                if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     tag = tag.substring(0, 23)
                 }
                 val message = "$compLogTag  updateIsValid() called with: value = $value"
@@ -1373,7 +1373,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                             if (debugMatcher.find()) {
                                 debugTag = debugMatcher.replaceAll("")
                             }
-                            if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                            if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                 debugTag = debugTag.substring(0, 23)
                             }
                             val debugMessage = "$compLogTag  updateIsValid() called with: value = $value"
@@ -1455,7 +1455,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
       ANON_CLASS_PATTERN.matcher(logTag).let { if (it.find()) logTag = it.replaceAll("") }
       // Log tags over 23 characters are cut on API levels below 26, where longer tags are
       // rejected.
-      if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+      if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
       HyperLogger.getInstance().log(
         HyperLogger.Level.DEBUG,
         "$logTag - $compLogTag $this.validate() called "
@@ -1472,7 +1472,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
           var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
             ?: this.javaClass.canonicalName ?: "N/A"
           ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-          if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+          if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
           Log.println(Log.DEBUG, debugTag, "$compLogTag $this.validate() called ")
         }
       }
@@ -1496,7 +1496,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
           var ruleLogTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
             ?: this.javaClass.canonicalName ?: "N/A"
           ANON_CLASS_PATTERN.matcher(ruleLogTag).let { if (it.find()) ruleLogTag = it.replaceAll("") }
-          if (ruleLogTag.length > 23 && Build.VERSION.SDK_INT < 26) ruleLogTag = ruleLogTag.substring(0, 23)
+          if (ruleLogTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ruleLogTag = ruleLogTag.substring(0, 23)
           HyperLogger.getInstance().log(
             HyperLogger.Level.DEBUG,
             "$ruleLogTag - validate: showError valid: $valid,  errorMsg: $errorMsg "
@@ -1510,7 +1510,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
               var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                 ?: this.javaClass.canonicalName ?: "N/A"
               ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-              if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+              if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
               Log.println(Log.DEBUG, debugTag, "validate: showError valid: $valid,  errorMsg: $errorMsg ")
             }
           }
@@ -1556,7 +1556,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
       var logTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
         ?: javaClass.canonicalName ?: "N/A"
       ANON_CLASS_PATTERN.matcher(logTag).let { if (it.find()) logTag = it.replaceAll("") }
-      if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+      if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
       HyperLogger.getInstance().log(
         HyperLogger.Level.DEBUG,
         "$logTag - $compLogTag postInflate() called  "
@@ -1570,7 +1570,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
           var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
             ?: javaClass.canonicalName ?: "N/A"
           ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-          if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+          if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
           Log.println(Log.DEBUG, debugTag, "$compLogTag postInflate() called  ")
         }
       }
@@ -1661,7 +1661,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
                 // Tag names longer than 23 characters are cut to 23 only below API 26; older
                 // platforms reject longer log tags, and later ones accept them.
-                if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     logTag = logTag.substring(0, 23)
                 }
                 HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$logTag - $message ")
@@ -1681,7 +1681,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         if (debugMatcher.find()) {
                             debugTag = debugMatcher.replaceAll("")
                         }
-                        if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                        if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             debugTag = debugTag.substring(0, 23)
                         }
                         Log.println(Log.DEBUG, debugTag, "$message ")
@@ -1699,7 +1699,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 if (matcher.find()) {
                     logTag = matcher.replaceAll("")
                 }
-                if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     logTag = logTag.substring(0, 23)
                 }
                 HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$logTag - $message ")
@@ -1715,7 +1715,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         if (debugMatcher.find()) {
                             debugTag = debugMatcher.replaceAll("")
                         }
-                        if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                        if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             debugTag = debugTag.substring(0, 23)
                         }
                         Log.println(Log.WARN, debugTag, "$message ")
@@ -1732,7 +1732,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) {
                 logTag = matcher.replaceAll("")
             }
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 logTag = logTag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$logTag - $message ")
@@ -1748,7 +1748,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, debugTag, "$message ")
@@ -1776,7 +1776,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) {
                 logTag = matcher.replaceAll("")
             }
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 logTag = logTag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$logTag - $message ")
@@ -1792,7 +1792,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, debugTag, "$message ")
@@ -1916,7 +1916,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) tag = matcher.replaceAll("")
             // Before API 26, Log tags longer than 23 characters are rejected, so they are cut to
             // exactly 23.
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
             return tag
         }
 
@@ -1950,7 +1950,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
             // Tags longer than 23 characters are cut only below API 26, where the platform log
             // rejects longer tags.
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 logTag = logTag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$logTag - $compLogTag inflate() called ")
@@ -1969,7 +1969,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, debugTag, "$compLogTag inflate() called ")
@@ -2110,7 +2110,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) {
                 logTag = matcher.replaceAll("")
             }
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 logTag = logTag.substring(0, 23)
             }
             HyperLogger.getInstance().log(
@@ -2129,7 +2129,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(
@@ -2217,7 +2217,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             ANON_CLASS_PATTERN.matcher(tag).let { if (it.find()) tag = it.replaceAll("") }
             // Log tags longer than 23 characters are rejected before API 26, so the tag is cut to
             // fit.
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
             HyperLogger.getInstance().log(
                 HyperLogger.Level.DEBUG,
                 "$tag - $compLogTag updateTIL() called with: subType = [$subType], reloadProps = [${reloadProps.toJSONString()}] "
@@ -2235,7 +2235,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                         ?: this@updateTIL.javaClass.canonicalName ?: "N/A"
                     ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                     Log.println(
                         Log.DEBUG,
                         debugTag,
@@ -2332,7 +2332,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             var tag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                 ?: Text::class.java.canonicalName ?: "N/A"
             ANON_CLASS_PATTERN.matcher(tag).let { if (it.find()) tag = it.replaceAll("") }
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $compLogTag inflate() called ")
             if (!isRelease()) {
                 val packageName = runCatching {
@@ -2343,7 +2343,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                         ?: Text::class.java.canonicalName ?: "N/A"
                     ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                     Log.println(Log.DEBUG, debugTag, "$compLogTag inflate() called ")
                 }
             }
@@ -2409,7 +2409,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) {
                 tag = matcher.replaceAll("")
             }
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             HyperLogger.getInstance().log(
@@ -2428,7 +2428,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, debugTag, "$compLogTag inflate() called ")
@@ -2515,7 +2515,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
             // Before API 26, Android log tags longer than 23 characters are rejected, so the tag
             // is cut to 23 characters there.
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             HyperLogger.getInstance().log(
@@ -2538,7 +2538,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(
@@ -2689,7 +2689,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) tag = matcher.replaceAll("")
             // Before API 26, Android rejects log tags longer than 23 characters, so the tag is cut
             // to that length only on those releases.
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
             if (!isRelease()) {
                 val packageName = runCatching {
@@ -3032,7 +3032,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             ANON_CLASS_PATTERN.matcher(logTag).let { if (it.find()) logTag = it.replaceAll("") }
             // Android rejects log tags longer than 23 characters before API 26, so the tag is cut
             // to that length only on older releases.
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
             HyperLogger.instance.log(HyperLogger.Level.DEBUG, "$logTag - $logMessage ")
             if (!isRelease()) {
                 // AppGlobals is reached by reflection; any failure yields an empty package name,
@@ -3047,7 +3047,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                         ?: FileUpload::class.java.canonicalName ?: "N/A"
                     ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                     Log.println(Log.DEBUG, debugTag, "$logMessage ")
                 }
             }
@@ -3097,7 +3097,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             var logTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                 ?: FileUpload::class.java.canonicalName ?: "N/A"
             ANON_CLASS_PATTERN.matcher(logTag).let { if (it.find()) logTag = it.replaceAll("") }
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
             HyperLogger.instance.log(HyperLogger.Level.DEBUG, "$logTag - $logMessage ")
             if (!isRelease()) {
                 val packageName = runCatching {
@@ -3108,7 +3108,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     var debugTag = Throwable().stackTrace.firstOrNull()?.className?.substringAfterLast('.')
                         ?: FileUpload::class.java.canonicalName ?: "N/A"
                     ANON_CLASS_PATTERN.matcher(debugTag).let { if (it.find()) debugTag = it.replaceAll("") }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                     Log.println(Log.DEBUG, debugTag, "$logMessage ")
                 }
             }
@@ -3343,7 +3343,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 }
                 // Android rejected log tags longer than 23 characters before API 26, so the tag is
                 // cut to its first 23 characters there; on newer versions the full name is kept.
-                if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     tag = tag.substring(0, 23)
                 }
                 // HyperLogger receives every call regardless of build type, unlike the logcat line
@@ -3365,7 +3365,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         if (logMatcher.find()) {
                             logTag = logMatcher.replaceAll("")
                         }
-                        if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                        if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             logTag = logTag.substring(0, 23)
                         }
                         Log.println(Log.DEBUG, logTag, "$message ")
@@ -3388,7 +3388,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) {
                 tag = matcher.replaceAll("")
             }
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
@@ -3405,7 +3405,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (logMatcher.find()) {
                         logTag = logMatcher.replaceAll("")
                     }
-                    if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         logTag = logTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, logTag, "$message ")
@@ -3469,7 +3469,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             if (matcher.find()) {
                 tag = matcher.replaceAll("")
             }
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
@@ -3486,7 +3486,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (logMatcher.find()) {
                         logTag = logMatcher.replaceAll("")
                     }
-                    if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         logTag = logTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, logTag, "$message ")
@@ -3526,7 +3526,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 if (logTagMatcher.find()) logTag = logTagMatcher.replaceAll("")
                 // Tags are cut to 23 characters below API 26, where Android rejects longer log
                 // tags.
-                if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+                if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
                 hyperLogger.log(
                     HyperLogger.Level.DEBUG,
                     "$logTag - $compLogTag bind() called with: pickedFile = $pickedFile "
@@ -3543,7 +3543,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                             ?: PickedFileVH::class.java.canonicalName ?: "N/A"
                         val debugTagMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
                         if (debugTagMatcher.find()) debugTag = debugTagMatcher.replaceAll("")
-                        if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                        if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                         Log.println(
                             Log.DEBUG,
                             debugTag,
@@ -3705,7 +3705,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 ?: Divider::class.java.canonicalName ?: "N/A"
             val logTagMatcher = ANON_CLASS_PATTERN.matcher(logTag)
             if (logTagMatcher.find()) logTag = logTagMatcher.replaceAll("")
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) logTag = logTag.substring(0, 23)
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) logTag = logTag.substring(0, 23)
             hyperLogger.log(HyperLogger.Level.DEBUG, "$logTag - $compLogTag inflate() called ")
             if (!isRelease()) {
                 val packageName = runCatching {
@@ -3717,7 +3717,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                         ?: Divider::class.java.canonicalName ?: "N/A"
                     val debugTagMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
                     if (debugTagMatcher.find()) debugTag = debugTagMatcher.replaceAll("")
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                     Log.println(Log.DEBUG, debugTag, "$compLogTag inflate() called ")
                 }
             }
@@ -3928,7 +3928,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
             }
             // Tags longer than 23 characters are cut only below API 26, where longer log tags are
             // not accepted.
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
@@ -4109,7 +4109,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 tag = matcher.replaceAll("")
             }
             // Log tags are limited to 23 characters before API 26
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             hyperLogger.log(HyperLogger.Level.DEBUG, "$tag - $compLogTag inflate() called ")
@@ -4129,7 +4129,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, debugTag, "$compLogTag inflate() called ")
@@ -4214,7 +4214,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 tag = matcher.replaceAll("")
             }
             // Log tags are limited to 23 characters before API 26
-            if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tag = tag.substring(0, 23)
             }
             hyperLogger.log(HyperLogger.Level.DEBUG, "$tag - $compLogTag inflate() called ")
@@ -4230,7 +4230,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                     if (debugMatcher.find()) {
                         debugTag = debugMatcher.replaceAll("")
                     }
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         debugTag = debugTag.substring(0, 23)
                     }
                     Log.println(Log.DEBUG, debugTag, "$compLogTag inflate() called ")

@@ -149,7 +149,7 @@ class NFCReaderVM {
             tag = matcher.replaceAll("")
         }
         // Before API 26 Android rejects log tags longer than 23 characters.
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, 23)
         }
         return tag

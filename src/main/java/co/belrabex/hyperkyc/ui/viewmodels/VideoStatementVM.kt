@@ -109,7 +109,7 @@ internal class VideoStatementVM(
     }
     // Before API 26 logcat rejects tags longer than 23 characters, so the tag is cut to that
     // length.
-    if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+    if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       tag = tag.substring(0, 23)
     }
     return tag
@@ -211,7 +211,7 @@ internal class VideoStatementVM(
             tag = matcher.replaceAll("")
         }
         // Before API 26 logcat rejects tags longer than 23 characters.
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, 23)
         }
         return tag
@@ -311,7 +311,7 @@ internal class VideoStatementVM(
             tag = matcher.replaceAll("")
         }
         // Log tags are limited to 23 characters before API 26
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, 23)
         }
         return tag
@@ -664,7 +664,7 @@ internal class VideoStatementVM(
             tag = matcher.replaceAll("")
         }
         // Log tags are limited to 23 characters before API 26
-        val logTag = if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag.substring(0, 23) else tag
+        val logTag = if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag.substring(0, 23) else tag
         HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$logTag - verifyAsyncChecks() called ")
         if (!isRelease()) {
             // If reflection fails, the package name falls back to empty, so the logcat line below
@@ -683,7 +683,7 @@ internal class VideoStatementVM(
                     debugTag = debugMatcher.replaceAll("")
                 }
                 val debugLogTag =
-                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag.substring(0, 23) else debugTag
+                    if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag.substring(0, 23) else debugTag
                 Log.println(Log.DEBUG, debugLogTag, "verifyAsyncChecks() called ")
             }
         }
@@ -849,7 +849,7 @@ internal class VideoStatementVM(
         val matcher = ANON_CLASS_PATTERN.matcher(tag)
         if (matcher.find()) tag = matcher.replaceAll("")
         // Tags longer than 23 characters are rejected before API 26
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         logger.log(HyperLogger.Level.DEBUG, "$tag - evaluate() called ")
         if (!isRelease()) {
             // AppGlobals is reached by reflection, so any failure falls back to an empty package
@@ -866,7 +866,7 @@ internal class VideoStatementVM(
                     ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
                 val debugMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
                 if (debugMatcher.find()) debugTag = debugMatcher.replaceAll("")
-                if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                 Log.println(Log.DEBUG, debugTag, "evaluate() called ")
             }
         }
@@ -903,7 +903,7 @@ internal class VideoStatementVM(
             ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
         val matcher = ANON_CLASS_PATTERN.matcher(tag)
         if (matcher.find()) tag = matcher.replaceAll("")
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         logger.log(HyperLogger.Level.DEBUG, "$tag - getCurrentStatement() called ")
         if (!isRelease()) {
             val packageName = runCatching {
@@ -915,7 +915,7 @@ internal class VideoStatementVM(
                     ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
                 val debugMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
                 if (debugMatcher.find()) debugTag = debugMatcher.replaceAll("")
-                if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                 Log.println(Log.DEBUG, debugTag, "getCurrentStatement() called ")
             }
         }
@@ -934,7 +934,7 @@ internal class VideoStatementVM(
             ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
         val matcher = ANON_CLASS_PATTERN.matcher(tag)
         if (matcher.find()) tag = matcher.replaceAll("")
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         logger.log(HyperLogger.Level.DEBUG, "$tag - getCurrentStatementId() called ")
         if (!isRelease()) {
             val packageName = runCatching {
@@ -946,7 +946,7 @@ internal class VideoStatementVM(
                     ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
                 val debugMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
                 if (debugMatcher.find()) debugTag = debugMatcher.replaceAll("")
-                if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                 Log.println(Log.DEBUG, debugTag, "getCurrentStatementId() called ")
             }
         }
@@ -964,7 +964,7 @@ internal class VideoStatementVM(
             ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
         val matcher = ANON_CLASS_PATTERN.matcher(tag)
         if (matcher.find()) tag = matcher.replaceAll("")
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag = tag.substring(0, 23)
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tag = tag.substring(0, 23)
         logger.log(HyperLogger.Level.DEBUG, "$tag - getFailedCheck() called ")
         if (!isRelease()) {
             val packageName = runCatching {
@@ -976,7 +976,7 @@ internal class VideoStatementVM(
                     ?: VideoStatementVM::class.java.canonicalName ?: "N/A"
                 val debugMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
                 if (debugMatcher.find()) debugTag = debugMatcher.replaceAll("")
-                if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) debugTag = debugTag.substring(0, 23)
+                if (debugTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) debugTag = debugTag.substring(0, 23)
                 Log.println(Log.DEBUG, debugTag, "getFailedCheck() called ")
             }
         }

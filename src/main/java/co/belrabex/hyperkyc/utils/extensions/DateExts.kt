@@ -18,7 +18,7 @@ fun Long.convertSecondsToHhMmSs(): String {
         tag = matcher.replaceAll("")
     }
     // Older Android versions limit log tags to 23 characters
-    if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+    if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         tag = tag.substring(0, 23)
     }
     HyperLogger.getInstance().log(
@@ -42,7 +42,7 @@ fun Long.convertSecondsToHhMmSs(): String {
             if (logMatcher.find()) {
                 logTag = logMatcher.replaceAll("")
             }
-            if (logTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (logTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 logTag = logTag.substring(0, 23)
             }
             Log.println(Log.DEBUG, logTag, "convertSecondsToHhMmSs() called ")

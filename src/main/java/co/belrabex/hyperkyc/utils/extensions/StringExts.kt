@@ -22,7 +22,7 @@ fun String?.isValidLangCode(): Boolean {
     }
     // Below API 26 Android rejects log tags longer than 23 characters, so the tag is cut to that
     // length there.
-    if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+    if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         tag = tag.substring(0, 23)
     }
     HyperLogger.getInstance().log(HyperLogger.Level.DEBUG, "$tag - $message ")
@@ -44,7 +44,7 @@ fun String?.isValidLangCode(): Boolean {
             if (logcatMatcher.find()) {
                 logcatTag = logcatMatcher.replaceAll("")
             }
-            if (logcatTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            if (logcatTag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 logcatTag = logcatTag.substring(0, 23)
             }
             Log.println(Log.DEBUG, logcatTag, "$message ")

@@ -58,7 +58,7 @@ internal class SecureFlagActivityAction(
             tag = matcher.replaceAll("")
         }
         // Logcat tags longer than 23 characters are rejected below API 26.
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, 23)
         }
         return tag
