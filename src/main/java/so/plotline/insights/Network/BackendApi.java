@@ -481,9 +481,9 @@ public class BackendApi {
                     // The reply may carry the next flow to run; it is merged into session flows.
                     // If data or nextFlow is missing, getJSONObject throws and the exception is
                     // swallowed.
-                    JSONArray tmp = new JSONArray();
-                    tmp.put(initData.getJSONObject("data").getJSONObject("nextFlow"));
-                    Plotline.getInstance().getSessionData().loadFlows(tmp);
+                    JSONArray nextFlows = new JSONArray();
+                    nextFlows.put(initData.getJSONObject("data").getJSONObject("nextFlow"));
+                    Plotline.getInstance().getSessionData().loadFlows(nextFlows);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
