@@ -2009,7 +2009,7 @@ class FormFragment : BaseFragment(R.layout.hk_fragment_form) {
                 // A null reload text leaves the current text unchanged, unlike the first update,
                 // which sets the text to null.
                 reloadProps.text?.stringInjectFromVariables()?.parseAsHtml()
-                    ?.let { it1 -> labelView.text = it1 }
+                    ?.let { text -> labelView.text = text }
                 updateViewApplyUIConfigs(labelView)
                 return
             }
