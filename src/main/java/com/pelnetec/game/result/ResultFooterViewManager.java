@@ -1297,10 +1297,10 @@ public class ResultFooterViewManager implements View.OnClickListener {
                     fragment.dismiss();
                 }
             } else if (actionID == 28) {
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                obj.cleanupTable();
+                BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
+                gameFragment.cleanupTable();
                 showGameEndMessage();
-                obj.closeTable(table, 100, GameConstants.Redirection.None);
+                gameFragment.closeTable(table, 100, GameConstants.Redirection.None);
                 hideFooter();
             } else if (actionID == 35){
                 try {
@@ -1328,19 +1328,19 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
             }
             else if (actionID == 23) {
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                obj.showAccessRestrictedMessage(table, GameConstants.Redirection.Game);
+                BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
+                gameFragment.showAccessRestrictedMessage(table, GameConstants.Redirection.Game);
                 hideFooter();
             }  else if (actionID == 43) {
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                obj.showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
+                BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
+                gameFragment.showAccessRestrictedMessage(table, GameConstants.Redirection.Lobby);
                 hideFooter();
             } else if (actionID == 39) {
                 resultDialogFragment.dismiss();
                 hideFooter();
                 GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
-                BaseGameFragment obj = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-                obj.showAccessRestrictedMessage(table, redirection);
+                BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
+                gameFragment.showAccessRestrictedMessage(table, redirection);
             } else if (actionID == 7) {
                 resultDialogFragment.dismiss();
                 hideFooter();
