@@ -812,8 +812,7 @@ public abstract class GameService implements GameServiceInt {
 
 
                 ThreadMonitors.getInstance().stopTimer(table.getTableId() + "-startTimer");
-                String command1 = command.getMessage();
-                String[] players1 = command1.split("#")[1].split("@");
+                String[] players1 = command.getMessage().split("#")[1].split("@");
                 String cutuser = players1[1];
                 String[] userDetails = players1[0].split(",");
 
@@ -2439,8 +2438,7 @@ public abstract class GameService implements GameServiceInt {
             ApplicationContainer applicationContainerLocal = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
-            String cmd1 = command.getMessage();
-            String cmdArray[] = cmd1.split("#");
+            String cmdArray[] = command.getMessage().split("#");
             String data = cmdArray[1];
             Gson gson = new Gson();
             AutoPlayModel autoPlayModel = gson.fromJson(data, AutoPlayModel.class);
@@ -4373,8 +4371,7 @@ public abstract class GameService implements GameServiceInt {
             String tableId = command.getTableId();
             Table table = applicationContainerLocal.getGameTablesMap().get(tableId);
             List<String> tableUsers = new ArrayList<>();
-            String command1 = command.getMessage();
-            String[] players = command1.split("#")[1].split(",");
+            String[] players = command.getMessage().split("#")[1].split(",");
             for (int i = 0; i < players.length; i++) {
                 // Names are lowercased when stored but checked before lowercasing, so mixed-case
                 // duplicates can appear in the list; membership below still works because both
