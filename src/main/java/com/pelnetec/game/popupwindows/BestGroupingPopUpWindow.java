@@ -117,41 +117,41 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
         int[] dimensions =  TableUtil.getInstance().getScaledCardSize(defaultCard, defaultCard+5, false);
         int cardwidth = dimensions[0];
         int cardheight = dimensions[1];
-        int _2 = (int) (context.getResources().getDimension(R.dimen._2sdp));
-        int _10 = (int) (context.getResources().getDimension(R.dimen.chat_listview_paddingbottom));
+        int groupPadding = (int) (context.getResources().getDimension(R.dimen._2sdp));
+        int groupGap = (int) (context.getResources().getDimension(R.dimen.chat_listview_paddingbottom));
 
         // This method is called only when bestGroupingModel is non-null, as checked in init().
         List <Cards> finalGroups = bestGroupingModel.getCards();
 
-        int _40 = 0;
+        int contentWidth = 0;
         if(finalGroups.size()>=5)
         {
             for(int i =0; i< finalGroups.size(); i++)
             {
                 int size = finalGroups.get(i).getGroup().size();
                 // With five or more groups, the width is the sum over all groups: each group takes
-                // one full card plus an overlap step for every further card, plus 2*_2 padding.
-                // For example, a 4-card group with cardwidth 100, overlap 30 and _2 4 takes 100 +
+                // one full card plus an overlap step for every further card, plus 2*groupPadding.
+                // For example, a 4-card group with cardwidth 100, overlap 30 and groupPadding 4 takes 100 +
                 // 3*30 + 8 = 198.
-                _40 += (cardwidth + (size-1)*cardOverlap + 2*_2);
+                contentWidth += (cardwidth + (size-1)*cardOverlap + 2*groupPadding);
             }
-            // Gaps of _10 go only between groups, so n groups add n-1 gaps.
-            _40 += (finalGroups.size()-1)* _10;
+            // Gaps of groupGap go only between groups, so n groups add n-1 gaps.
+            contentWidth += (finalGroups.size()-1)* groupGap;
         }
         else
         {
             // With fewer than five groups, a fixed layout is reserved instead: three groups of
             // three cards and two groups of two cards, plus four gaps. The width therefore does
             // not shrink when few groups are drawn.
-            _40 = (cardwidth + 2*cardOverlap + 2*_2);
-            _40 *= 3;
-            _40 += 4*_10;
-            _40 +=  2*(cardwidth + cardOverlap + 2*_2);
+            contentWidth = (cardwidth + 2*cardOverlap + 2*groupPadding);
+            contentWidth *= 3;
+            contentWidth += 4*groupGap;
+            contentWidth +=  2*(cardwidth + cardOverlap + 2*groupPadding);
         }
 
-        int _30 = context.getResources().getDimensionPixelSize(R.dimen._30sdp);
-        // The final width adds _30 as outer margin. The height is the card height plus 25 pixels.
-        widthHeight = new int[]{_40 + _30, cardheight+25};
+        int outerMargin = context.getResources().getDimensionPixelSize(R.dimen._30sdp);
+        // The final width adds outerMargin. The height is the card height plus 25 pixels.
+        widthHeight = new int[]{contentWidth + outerMargin, cardheight+25};
 
         return widthHeight;
     }
