@@ -1415,7 +1415,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void handleShowCard(String text0) {
+    public void handleShowCard(String source) {
     }
 
     /** The show confirmed (the lesson's Submit): it goes as the show button sends it. */
@@ -1492,7 +1492,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public boolean isCardInDeck(String text0) {
+    public boolean isCardInDeck(String fileName) {
         return false;
     }
 
@@ -2604,13 +2604,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void onTableChanged(Table table0) {
+    public void onTableChanged(Table table) {
     }
 
-    public void onCardsChanged(Table table0, int value1, boolean flag2) {
+    public void onCardsChanged(Table table, int groupingType, boolean autoDrop) {
     }
 
-    public void onGameStateUpdated(Table table0, String text1, boolean flag2) {
+    public void onGameStateUpdated(Table table, String data, boolean flag) {
     }
 
     public void onTurnStarted() {
@@ -2626,17 +2626,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void updateScore(GamePlayer gamePlayer0) {
+    public void updateScore(GamePlayer currentPlayer) {
     }
 
-    public int onCardPlayed(Table table0, String text1, String text2, String text3, int value4, boolean flag5) {
+    public int onCardPlayed(Table table, String prevPlayer, String nextPlayer, String card, int type, boolean discard) {
         return 0;
     }
 
-    public void onCardDropped(PlayCardInfo playCardInfo0, int[] value1, boolean flag2) {
+    public void onCardDropped(PlayCardInfo source, int[] dest, boolean isReplace) {
     }
 
-    public void onDiscardPosted(Table table0, String text1, String text2, int value3, boolean flag4) {
+    public void onDiscardPosted(Table table, String card, String nextPlayer, int type, boolean closedDeck) {
     }
 
     public void onRefreshTurn() {
@@ -2645,13 +2645,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onLeaveTableRequested() {
     }
 
-    public void onDropPositionsChanged(int[] value0) {
+    public void onDropPositionsChanged(int[] locArray) {
     }
 
-    public void onFastestFingersModel(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
+    public void onFastestFingersModel(Table table, FastestFingersFirstModel fastestFingersFirstModel) {
     }
 
-    public void onTableUpdated(Table table0, int value1, boolean flag2) {
+    public void onTableUpdated(Table table, int handState, boolean refreshAll) {
     }
 
     public void showLeaveTableDialog() {
@@ -2662,13 +2662,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         sortCards();
     }
 
-    public void onCardSelectionChanged(PlayCardInfo playCardInfo0, int[] value1, boolean flag2) {
+    public void onCardSelectionChanged(PlayCardInfo playCardInfo, int[] groupLength, boolean leaveEmptySpace) {
     }
 
-    public void onShowPlaced(String text0) {
+    public void onShowPlaced(String playerName) {
     }
 
-    public void onShowConfirmed(String text0) {
+    public void onShowConfirmed(String playerName) {
     }
 
     public void showDeckHints() {
@@ -2702,19 +2702,19 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onGameResume() {
     }
 
-    public void addShowButton(int[] value0) {
+    public void addShowButton(int[] location) {
     }
 
-    public void onShowCardClick(String text0) {
+    public void onShowCardClick(String source) {
     }
 
     /** The Submit button takes the drop button's place on the table; the screen sets its action. */
-    public void addSubmitButton(int[] value0) {
+    public void addSubmitButton(int[] location) {
         if (showSubmitButton == null) {
             showSubmitButton = new Button(getContext());
             showSubmitButton.setText("Submit");
-            showSubmitButton.setX(value0[0]);
-            showSubmitButton.setY(value0[1]);
+            showSubmitButton.setX(location[0]);
+            showSubmitButton.setY(location[1]);
             gameTable.addView(showSubmitButton, new RelativeLayout.LayoutParams(
                     (int) getResources().getDimension(sortButtonDimens[0]), (int) getResources().getDimension(sortButtonDimens[1])));
             showSubmitButton.bringToFront();
@@ -2724,7 +2724,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void updateDiscardedOverlapView() {
     }
 
-    public void showNetworkJoinBackDialog(Table table0) {
+    public void showNetworkJoinBackDialog(Table table) {
     }
 
     public void showHintForView(Table table0, View view1, String text2) {
@@ -2733,10 +2733,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onShowSelected(String text0) {
     }
 
-    public void showAlertDialog(Table table0, String text1) {
+    public void showAlertDialog(Table table, String message) {
     }
 
-    public void showAlertDialog(int value0, String text1, Table table2) {
+    public void showAlertDialog(int alertReason, String message, Table table) {
     }
 
     public void loadLobbyAmount() {

@@ -2611,7 +2611,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     }
 
     @Override
-    public void onTableUpdated(Table table, int i, boolean z) {
+    public void onTableUpdated(Table table, int handState, boolean refreshAll) {
     }
 
     public final void scheduleUserInteractionCheck() {
