@@ -1104,14 +1104,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     // ---- hooks the table screens override ------------------------------------------------
 
     /** The best-grouping window's Auto Group: the hand takes the window's groups and they go to the server. */
-    public void applyBestGrouping(WrongShowTipModel wrongShowTipModel0) {
-        if (table == null || wrongShowTipModel0 == null || wrongShowTipModel0.getCards() == null) {
+    public void applyBestGrouping(WrongShowTipModel wrongShowTipModel) {
+        if (table == null || wrongShowTipModel == null || wrongShowTipModel.getCards() == null) {
             return;
         }
         clearSelection();
         // the card layout holds the table's own group list: it is refilled, not replaced
         table.getCardGroups().clear();
-        for (com.pelnetec.game.pojo.Cards group : wrongShowTipModel0.getCards()) {
+        for (com.pelnetec.game.pojo.Cards group : wrongShowTipModel.getCards()) {
             table.getCardGroups().add(new ArrayList<>(group.getGroup()));
         }
         if (cardLayout != null) {
@@ -1131,9 +1131,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** A show the player backed out of: the show card is no longer placed. */
-    public void cancelShow(Table table0) {
-        if (table0 != null) {
-            table0.setShowPlaced(false);
+    public void cancelShow(Table table) {
+        if (table != null) {
+            table.setShowPlaced(false);
         }
         clearSelection();
     }
@@ -1234,20 +1234,20 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         addSubmitButton(value0);
     }
 
-    public void disableLeaveTable(Table table0) {
+    public void disableLeaveTable(Table table) {
         if (leaveTableBtn != null) {
             leaveTableBtn.setEnabled(false);
         }
     }
 
-    public void displayPrize(SpinRummyPrizeModel spinRummyPrizeModel0) {
+    public void displayPrize(SpinRummyPrizeModel spinRummyPrizeModel) {
         // the spin table's prize pool shows over the table
-        if (spinRummyPrizeModel0 != null && spinRummyPrizeModel0.totalPrize != null) {
-            showMessage(table, getString(R.string.table_spin_prize, spinRummyPrizeModel0.totalPrize));
+        if (spinRummyPrizeModel != null && spinRummyPrizeModel.totalPrize != null) {
+            showMessage(table, getString(R.string.table_spin_prize, spinRummyPrizeModel.totalPrize));
         }
     }
 
-    public void enableLeaveTable(Table table0) {
+    public void enableLeaveTable(Table table) {
         if (leaveTableBtn != null) {
             leaveTableBtn.setEnabled(true);
         }
@@ -1269,7 +1269,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         return table0.getOpenCardHistory().size();
     }
 
-    public void executeOppDeck(Table table0, String text1) {
+    public void executeOppDeck(Table table, String text1) {
         refreshTable();
     }
 
@@ -1282,8 +1282,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         new Handler(Looper.getMainLooper()).post(this::updateActionButtons);
     }
 
-    public List<Table> getActiveTables(Table table0) {
-        return getOtherTables(table0);
+    public List<Table> getActiveTables(Table table) {
+        return getOtherTables(table);
     }
 
     /** The auto-drop button's width, height and offset, as the auto-drop mask copies it. */
@@ -1316,7 +1316,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** The result's communication icon shows as the table header's does. */
-    public int getCommunicationIconVisibility(Table table0) {
+    public int getCommunicationIconVisibility(Table table) {
         return communicationsIV != null ? communicationsIV.getVisibility() : View.GONE;
     }
 
@@ -1355,10 +1355,10 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** The player's other tables, which the game container holds. */
-    public List<Table> getOtherTables(Table table0) {
+    public List<Table> getOtherTables(Table table) {
         List<Table> others = new ArrayList<>();
         for (Table t : container().getGameTablesMap().values()) {
-            if (t != table0) {
+            if (t != table) {
                 others.add(t);
             }
         }
@@ -1404,8 +1404,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         dismissPopups();
     }
 
-    public void handleGameStart(Table table0) {
-        onGameStart(table0);
+    public void handleGameStart(Table table) {
+        onGameStart(table);
     }
 
     /** A discard that can't be made (no single card selected, or the deck tapped with 14 cards): the table's alert says to discard one. */
@@ -1423,8 +1423,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         submitShow();
     }
 
-    public void handleTableData(Table table0, Object object1) {
-        refreshTable(table0);
+    public void handleTableData(Table table, Object object1) {
+        refreshTable(table);
     }
 
     public void hd(String text0, String text1) {
@@ -1521,8 +1521,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         leaveTable(table);
     }
 
-    public void leaveTable(Table table0) {
-        closeTable(table0, 0, GameConstants.Redirection.Lobby);
+    public void leaveTable(Table table) {
+        closeTable(table, 0, GameConstants.Redirection.Lobby);
     }
 
     public void logDeclarePopupAction(String text0) {
@@ -1540,13 +1540,13 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** The quick lobby picked another game for this table (4): what lies over the table closes. */
-    public void notifyTableAction(Table table0, int value1) {
+    public void notifyTableAction(Table table, int value1) {
         dismissPopups();
         clearSelection();
     }
 
-    public void notifyWaitingPlayer(Table table0) {
-        refreshPlayerViews(table0, 0);
+    public void notifyWaitingPlayer(Table table) {
+        refreshPlayerViews(table, 0);
     }
 
     public void onActionRequested() {
@@ -1603,7 +1603,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         requestShow("Click");
     }
 
-    public void onGameStart(Table table0) {
+    public void onGameStart(Table table) {
         setControlsEnabled(true);
         refreshTable();
     }
@@ -1641,7 +1641,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         hideTableOverlays(table);
     }
 
-    public void onResultWindowShown(Table table0) {
+    public void onResultWindowShown(Table table) {
         // the result is on: the hand's actions end until the next deal
         setControlsEnabled(false);
     }
@@ -1668,7 +1668,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         requestSitOut(table);
     }
 
-    public void onTableStopped(Table table0) {
+    public void onTableStopped(Table table) {
         setControlsEnabled(false);
         cancelTimers();
     }
@@ -1680,9 +1680,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         // a logging hook: the alert's toast is on screen
     }
 
-    public void onWrongShowWarningClosed(Table table0) {
+    public void onWrongShowWarningClosed(Table table) {
         // the wrong-show warning (83) closed: the show is not placed
-        cancelShow(table0);
+        cancelShow(table);
     }
 
     /** View Lobby: the lobby comes to the front; the table stays open behind it. */
@@ -1696,7 +1696,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** A tap on an opponent's seat before the game: the message given ("Details will be visible after the game starts"). */
-    public void openOpponentsDialog(Table table0, String text1) {
+    public void openOpponentsDialog(Table table, String text1) {
         showToast(text1);
     }
 
@@ -1736,7 +1736,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         dismissPopups();
     }
 
-    public void prepareForNewGame(Table table0) {
+    public void prepareForNewGame(Table table) {
         resetGameViews();
     }
 
@@ -1760,9 +1760,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         clearOpenHighlight();
     }
 
-    public void reShowJokerCard(Table table0) {
-        if (jokerCard != null && table0.getJokerCard() != null) {
-            jokerCard.setSource(table0.getJokerCard());
+    public void reShowJokerCard(Table table) {
+        if (jokerCard != null && table.getJokerCard() != null) {
+            jokerCard.setSource(table.getJokerCard());
             jokerCard.setVisibility(View.VISIBLE);
         }
     }
@@ -1814,12 +1814,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void refreshPlayers(Table table0) {
-        refreshPlayerViews(table0, 0);
+    public void refreshPlayers(Table table) {
+        refreshPlayerViews(table, 0);
         // the seats' tourney ranks and chips (TLB#)
         if (playerViewGroup != null) {
             playerViewGroup.updatePlayerChips();
-            playerViewGroup.updatePlayerRanks(table0.getPlayers());
+            playerViewGroup.updatePlayerRanks(table.getPlayers());
         }
     }
 
@@ -1842,8 +1842,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void refreshTimerView(Table table0, int value1, String text2) {
-        updateTimer(table0, value1);
+    public void refreshTimerView(Table table, int value1, String text2) {
+        updateTimer(table, value1);
     }
 
     public void releaseTable() {
@@ -1857,7 +1857,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         submitShow();
     }
 
-    public void requestSitOut(Table table0) {
+    public void requestSitOut(Table table) {
         requestSitOut(0);
     }
 
@@ -1911,14 +1911,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         lbPointsTv.setVisibility(View.GONE);
     }
 
-    public void resetOpenCards(Table table0) {
+    public void resetOpenCards(Table table) {
         if (openCard != null) {
             openCard.setSource("empty");
         }
     }
 
-    public void resetPlayerSeats(Table table0, int value1) {
-        resetPlayerViews(table0, value1);
+    public void resetPlayerSeats(Table table, int value1) {
+        resetPlayerViews(table, value1);
     }
 
     public void sendGameSwitchEvent(String text0, String text1) {
@@ -1926,17 +1926,17 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** A dragged card that needs a warning first (84 joker discard, 96 show possible…) opens the table's warning popup of that type. */
-    public void sendTableAction(Table table0, Context context1, int value2) {
-        if (context1 == null || table0 == null) {
+    public void sendTableAction(Table table, Context context, int value2) {
+        if (context == null || table == null) {
             return;
         }
-        new com.pelnetec.game.dialog.GameWarningsPopup(context1, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table0, value2, getThemeType()).show();
+        new com.pelnetec.game.dialog.GameWarningsPopup(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, value2, getThemeType()).show();
     }
 
-    public void setDealerImage(Table table0, GamePlayer gamePlayer1) {
+    public void setDealerImage(Table table0, GamePlayer gamePlayer) {
         // Dlr#: the dealer's seat shows the dealer mark, the others hide it
         if (playerViewGroup != null && table0 == table && table0.getDealerName() != null) {
-            playerViewGroup.setDealerImageOnPlayer(gamePlayer1);
+            playerViewGroup.setDealerImageOnPlayer(gamePlayer);
         }
     }
 
@@ -1959,12 +1959,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setEnabled(showButton, flag0);
     }
 
-    public void setTableLoading(Table table0, boolean flag1) {
+    public void setTableLoading(Table table, boolean flag1) {
         setControlsEnabled(!flag1);
     }
 
-    public void setTableState(Table table0, int value1) {
-        updateTableState(table0, value1, true);
+    public void setTableState(Table table, int value1) {
+        updateTableState(table, value1, true);
     }
 
     public boolean shouldConfirmShow() {
@@ -1985,7 +1985,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         closeTable(table0, 100, redirection1);
     }
 
-    public void showAddCashScreen(Table table0) {
+    public void showAddCashScreen(Table table) {
         // the host's add-cash screen (its payment stays the host's)
         if (getActivity() != null) {
             com.pelnetec.startup.ConfigRummy.getInstance().getRummyCallbacks().openAddCash(getActivity(), 0, "Rummy Table");
@@ -2038,16 +2038,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setDropHighlight(dropToShowView, true);
     }
 
-    public void showDropped(Table table0) {
-        refreshPlayerViews(table0, 0);
+    public void showDropped(Table table) {
+        refreshPlayerViews(table, 0);
         updateActionButtons();
     }
 
-    public void showDroppedPlayers(Table table0, ArrayList<GamePlayer> arrayList1) {
-        refreshPlayerViews(table0, 0);
+    public void showDroppedPlayers(Table table, ArrayList<GamePlayer> arrayList) {
+        refreshPlayerViews(table, 0);
     }
 
-    public void showGameCancelled(GameCancelModel gameCancelModel0) {
+    public void showGameCancelled(GameCancelModel gameCancelModel) {
         showToast(getString(R.string.game_cancelled));
         setControlsEnabled(false);
     }
@@ -2096,7 +2096,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         new com.pelnetec.game.uiutils.LeaderboardPopup(getContext(), table, leaderboardIv).show();
     }
 
-    public void showNetworkSignal(Table table0, int value1) {
+    public void showNetworkSignal(Table table, int value1) {
         networkSignal = value1;
         if (signalIv != null) {
             signalIv.setVisibility(View.VISIBLE);
@@ -2181,7 +2181,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
                 .show(getActivity().getSupportFragmentManager(), "ResultDialogFragment");
     }
 
-    public void showSitoutInfo(ImageView imageView0) {
+    public void showSitoutInfo(ImageView imageView) {
         showToast(getString(R.string.table_sitout_info));
     }
 
@@ -2198,38 +2198,38 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         showMessage(table, getString(R.string.table_waiting_tourney_players));
     }
 
-    public void showWaitingPlayer(Table table0, String text1, String text2) {
-        showMessage(table0, text2 != null ? text2 : text1);
+    public void showWaitingPlayer(Table table, String text1, String text2) {
+        showMessage(table, text2 != null ? text2 : text1);
     }
 
     // ---- table updates carried out for GameViewUpdateService and the game services ----------
 
-    public void executeGSPrize(Table table0) { refreshTable(table0); }
-    public void executeGameWithValue(Table table0, int cardValue) { refreshTable(table0); }
-    public void executeIPBlock(Table table0, String message) { showMessage(table0, message); }
-    public void executeKnock(Table table0, String userName, int seatIndex, boolean is5Panda, String cardValue, boolean withJoker) { showPlayerTurn(table0, userName); }
-    public void executePJoinBack(Table table0) { refreshTable(table0); }
-    public void updateTableBoolean(Table table0, boolean forceShow) { refreshPlayerViews(table0, 0); }
-    public void executeSeatCancel(Table table0, String userName) { refreshPlayerViews(table0, 0); }
-    public void executeShow(Table table0, String cards) { handleShowCard(cards); }
-    public void executeTableState(Table table0) { refreshTable(table0); }
-    public void resetStakeStatus(Table table0) { refreshTable(table0); }
-    public void executeSeatCancelWithCode(Table table0, String userName, int scenario) { refreshPlayerViews(table0, 0); }
-    public void executeTOpen(Table table0) { refreshTable(table0); }
-    public void executeTourneyFraudRemove(Table table0) { refreshPlayerViews(table0, 0); }
-    public void executePlayerAction(Table table0, GamePlayer player) { addPlayerToTable(table0, player); }
-    public void addWaitingPlayerOnTable(Table table0, GamePlayer player) { addPlayerToTable(table0, player); }
-    public void updatePlayers(java.util.ArrayList<GamePlayer> players, Table table0, boolean active) { refreshPlayerViews(table0, 0); }
-    public void updateTablePlayers(Table table0, java.util.ArrayList<GamePlayer> players) { refreshPlayerViews(table0, 0); }
-    public void updateWrongShowPlayer(Table table0, GamePlayer player) { refreshPlayerViews(table0, 0); }
-    public void updateTableRows(Table table0, java.util.ArrayList<String[]> rows) { refreshPlayerViews(table0, 0); }
-    public void processTableEvent(Table table0) { refreshTable(table0); }
-    public void handleTableFd(Table table0) { refreshTable(table0); }
-    public void showBonusTooltip(Table table0, String message) { showToast(message); }
-    public void showMessageBanner(Table table0, String message) { showMessage(table0, message); }
-    public void updateTableStatus(Table table0, String reason) { showMessage(table0, reason); }
-    public void setTableMessage(Table table0, android.text.SpannableString message) { showMessage(table0, String.valueOf(message)); }
-    public void executeEndWrongShow(Table table0, String message, GamePlayer player, boolean iAmTheSFPlayer, android.text.SpannableString spannableMessage) { showMessage(table0, message); }
+    public void executeGSPrize(Table table) { refreshTable(table); }
+    public void executeGameWithValue(Table table, int cardValue) { refreshTable(table); }
+    public void executeIPBlock(Table table, String message) { showMessage(table, message); }
+    public void executeKnock(Table table, String userName, int seatIndex, boolean is5Panda, String cardValue, boolean withJoker) { showPlayerTurn(table, userName); }
+    public void executePJoinBack(Table table) { refreshTable(table); }
+    public void updateTableBoolean(Table table, boolean forceShow) { refreshPlayerViews(table, 0); }
+    public void executeSeatCancel(Table table, String userName) { refreshPlayerViews(table, 0); }
+    public void executeShow(Table table, String cards) { handleShowCard(cards); }
+    public void executeTableState(Table table) { refreshTable(table); }
+    public void resetStakeStatus(Table table) { refreshTable(table); }
+    public void executeSeatCancelWithCode(Table table, String userName, int scenario) { refreshPlayerViews(table, 0); }
+    public void executeTOpen(Table table) { refreshTable(table); }
+    public void executeTourneyFraudRemove(Table table) { refreshPlayerViews(table, 0); }
+    public void executePlayerAction(Table table, GamePlayer player) { addPlayerToTable(table, player); }
+    public void addWaitingPlayerOnTable(Table table, GamePlayer player) { addPlayerToTable(table, player); }
+    public void updatePlayers(java.util.ArrayList<GamePlayer> players, Table table, boolean active) { refreshPlayerViews(table, 0); }
+    public void updateTablePlayers(Table table, java.util.ArrayList<GamePlayer> players) { refreshPlayerViews(table, 0); }
+    public void updateWrongShowPlayer(Table table, GamePlayer player) { refreshPlayerViews(table, 0); }
+    public void updateTableRows(Table table, java.util.ArrayList<String[]> rows) { refreshPlayerViews(table, 0); }
+    public void processTableEvent(Table table) { refreshTable(table); }
+    public void handleTableFd(Table table) { refreshTable(table); }
+    public void showBonusTooltip(Table table, String message) { showToast(message); }
+    public void showMessageBanner(Table table, String message) { showMessage(table, message); }
+    public void updateTableStatus(Table table, String reason) { showMessage(table, reason); }
+    public void setTableMessage(Table table, android.text.SpannableString message) { showMessage(table, String.valueOf(message)); }
+    public void executeEndWrongShow(Table table, String message, GamePlayer player, boolean iAmTheSFPlayer, android.text.SpannableString spannableMessage) { showMessage(table, message); }
     public void displayRefailedDialog(Table table0, com.pelnetec.game.uimodel.RefailedModel data) {
         // the refused or failed table: the "Game Unavailable" alert (type 36), whose OK ends the table
         new com.pelnetec.game.dialog.GameAlertDialogFragment(requireContext(), table0, com.pelnetec.game.dialog.GameDialogConstants.REFAILED_DIALOG)
@@ -2237,16 +2237,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
     public void refreshDealCards() { refreshCardLayout(); }
     public void refreshBoardCards() { refreshOpenAndJokerCards(); }
-    public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table0) { refreshScoreView(); }
+    public void updateScoreBoard(String[] rounds, java.util.ArrayList<com.pelnetec.game.pojo.HistoryScoreBoard> historyScoreBoardList, Table table) { refreshScoreView(); }
     /** Result#/ResultEnd# for a table whose result window is open: the window takes the table's rows (with their rejoin statuses and ranks). */
-    public void updateResultData(Table table0, boolean isFrFreeTable) {
-        com.pelnetec.game.dialog.ResultDialogFragment open = TableUtil.getInstance().getResultDialogFragment(table0);
+    public void updateResultData(Table table, boolean isFrFreeTable) {
+        com.pelnetec.game.dialog.ResultDialogFragment open = TableUtil.getInstance().getResultDialogFragment(table);
         if (open != null && open.getView() != null) {
-            open.populateResultData(table0, isFrFreeTable);
+            open.populateResultData(table, isFrFreeTable);
         }
-        refreshTable(table0);
+        refreshTable(table);
     }
-    public void displayResult(Table table0, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table0); }
+    public void displayResult(Table table, boolean switchTable, boolean isFrFreeTable) { showResultDialog(0, TAG, table); }
     /** The released points count up by the leaderboard icon in ten steps, as the result window's do, then fade out. */
     public void showLbPoints(double points) {
         lbPointsIcon.setVisibility(View.VISIBLE);
@@ -2294,15 +2294,15 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         showMessage(table, getString(R.string.table_declaration_tip));
     }
     public void showTable() { refreshTable(); }
-    public View getTableView(Table table0) { return gameTable; }
+    public View getTableView(Table table) { return gameTable; }
     public View getTurnMissedToastView() { return turnMissedToastRL; }
 
     /** Puts the drawn card into the player's hand (the practice screens deal locally) and redraws the hand. */
-    public void drawDeckCard(Table table0, String card) {
+    public void drawDeckCard(Table table, String card) {
         if (cardLayout != null) {
             cardLayout.addCard(card);
         } else {
-            table0.getUserCards().add(card);
+            table.getUserCards().add(card);
         }
         refreshCardLayout();
     }
@@ -2397,33 +2397,33 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** A discard at a locally dealt table: the card goes on the open pile. */
-    public void discardCard(Table table0, String from, String to, String card, int discardType, boolean is5Panda) {
-        executeDiscard(table0, card, from, to, discardType, is5Panda);
+    public void discardCard(Table table, String from, String to, String card, int discardType, boolean is5Panda) {
+        executeDiscard(table, card, from, to, discardType, is5Panda);
     }
 
     /** At a locally dealt table the named player takes the top open card; the card under it comes back on top. */
-    public void pickOpenCard(Table table0, String playerName) {
-        String card = table0.getOpenDeckCard();
+    public void pickOpenCard(Table table, String playerName) {
+        String card = table.getOpenDeckCard();
         if (card == null) {
             return;
         }
-        java.util.List<String> history = table0.getOpenCardHistory();
+        java.util.List<String> history = table.getOpenCardHistory();
         if (!history.isEmpty()) {
             history.remove(history.size() - 1);
         }
-        table0.setOpenDeckCard(history.isEmpty() ? null : history.get(history.size() - 1));
+        table.setOpenDeckCard(history.isEmpty() ? null : history.get(history.size() - 1));
         if (playerName != null && playerName.equalsIgnoreCase(getLoggedInPlayerName())) {
-            takeDeckCard(table0, card);
+            takeDeckCard(table, card);
         }
         refreshTable();
     }
 
     /** A card the server gave the player (Deck#, or the open card taken) goes into the hand and its last group. */
-    public void takeDeckCard(Table table0, String card) {
+    public void takeDeckCard(Table table, String card) {
         if (cardLayout != null) {
             cardLayout.addCard(card);
         } else {
-            table0.getUserCards().add(card);
+            table.getUserCards().add(card);
         }
         refreshTable();
     }
@@ -2438,11 +2438,11 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** A discard that would break a sequence (a wrong show is possible): the wrong-show warning (97). */
-    public void showWrongShowTip(boolean flag0, TipData tipData1) {
+    public void showWrongShowTip(boolean flag0, TipData tipData) {
         sendTableAction(table, getContext(), 97);
     }
 
-    public void shuffleDeck(String text0, Table table1) {
+    public void shuffleDeck(String text0, Table table) {
         refreshTable();
     }
 
@@ -2453,7 +2453,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void startGameAnimation(Table table0) {
+    public void startGameAnimation(Table table) {
         removeAllCutCards();
         refreshTable();
     }
@@ -2471,8 +2471,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void trackBestGroupingAction(String text0, String text1) {
     }
 
-    public void trackEvent(Table table0, String text1) {
-        TableUtil.getInstance().logEvent(table0, text1);
+    public void trackEvent(Table table, String text1) {
+        TableUtil.getInstance().logEvent(table, text1);
     }
 
     /** The hand is laid out again (the open card was taken into it). */
@@ -2480,12 +2480,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         refreshCardLayout();
     }
 
-    public void updateCountDown(Table table0, int value1, boolean flag2) {
-        updateTimer(table0, value1);
+    public void updateCountDown(Table table, int value1, boolean flag2) {
+        updateTimer(table, value1);
     }
 
-    public void updateCountDownOther(Table table0, int value1, boolean flag2) {
-        updateTimer(table0, value1);
+    public void updateCountDownOther(Table table, int value1, boolean flag2) {
+        updateTimer(table, value1);
     }
 
     public void updateCurrentPlayer() {
@@ -2500,14 +2500,14 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         gameID.setVisibility(View.VISIBLE);
     }
 
-    public void updateFastestFingers(Table table0, FastestFingersFirstModel fastestFingersFirstModel1) {
+    public void updateFastestFingers(Table table0, FastestFingersFirstModel fastestFingersFirstModel) {
         // the fastest-fingers deal: its joker and open card go on the table
-        if (fastestFingersFirstModel1 != null) {
-            if (fastestFingersFirstModel1.getJokerCard() != null) {
-                table0.setJokerCard(fastestFingersFirstModel1.getJokerCard());
+        if (fastestFingersFirstModel != null) {
+            if (fastestFingersFirstModel.getJokerCard() != null) {
+                table0.setJokerCard(fastestFingersFirstModel.getJokerCard());
             }
-            if (fastestFingersFirstModel1.getOpenCard() != null) {
-                table0.setOpenDeckCard(fastestFingersFirstModel1.getOpenCard());
+            if (fastestFingersFirstModel.getOpenCard() != null) {
+                table0.setOpenDeckCard(fastestFingersFirstModel.getOpenCard());
             }
         }
         refreshTable(table0);
@@ -2526,12 +2526,12 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         showMessage(table0, table0.isLastGame() ? getString(R.string.table_last_game) : null);
     }
 
-    public void updateLevelTimer(String text0, Table table1) {
-        updateTourneyTime(table1, text0);
+    public void updateLevelTimer(String text0, Table table) {
+        updateTourneyTime(table, text0);
     }
 
-    public void updateNextGameTimer(int value0, Table table1, boolean flag2) {
-        updateTimer(table1, value0);
+    public void updateNextGameTimer(int value0, Table table, boolean flag2) {
+        updateTimer(table, value0);
     }
 
     public void updatePair(android.util.Pair<String, Integer> turnInfo) {
@@ -2541,23 +2541,23 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void updatePlayerAction(Table table0, GamePlayer gamePlayer1) {
+    public void updatePlayerAction(Table table0, GamePlayer gamePlayer) {
         // UP#: the seat shows the player's new chips
         if (playerViewGroup != null && table0 == table) {
             playerViewGroup.updatePlayerChips();
         }
     }
 
-    public void updateRematchPlayer(Table table0, GamePlayer gamePlayer1) {
-        refreshPlayerViews(table0, 0);
+    public void updateRematchPlayer(Table table, GamePlayer gamePlayer) {
+        refreshPlayerViews(table, 0);
     }
 
-    public void updateSeatWithString(Table table0, String text1) {
-        refreshPlayerViews(table0, 0);
+    public void updateSeatWithString(Table table, String text1) {
+        refreshPlayerViews(table, 0);
     }
 
-    public void updateStakeStatus(Table table0) {
-        refreshTable(table0);
+    public void updateStakeStatus(Table table) {
+        refreshTable(table);
     }
 
     public void updateStringTableFlag(String text0, Table table1, boolean flag2) {
@@ -2565,8 +2565,8 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         showMessage(table1, getString(R.string.table_rebuy_countdown));
     }
 
-    public void updateTableCards(Table table0) {
-        refreshTable(table0);
+    public void updateTableCards(Table table) {
+        refreshTable(table);
     }
 
     /** The header's texts follow the table: its game id and bet, as the drop-down shows them. */
@@ -2576,24 +2576,24 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         }
     }
 
-    public void updateTableStrings(Table table0, String text1, String text2) {
+    public void updateTableStrings(Table table, String text1, String text2) {
         // the pool's winner
         if (text1 != null) {
-            showMessage(table0, getString(R.string.table_pool_winner, text1));
+            showMessage(table, getString(R.string.table_pool_winner, text1));
         }
     }
 
-    public void updateTableWithFlag(Table table0, String text1, boolean flag2) {
+    public void updateTableWithFlag(Table table, String text1, boolean flag2) {
         // the rebuy's result
-        showMessage(table0, text1);
+        showMessage(table, text1);
     }
 
-    public void updateTableWithIndex(Table table0, int value1) {
-        refreshPlayerViews(table0, value1);
+    public void updateTableWithIndex(Table table, int value1) {
+        refreshPlayerViews(table, value1);
     }
 
-    public void updateTimerTick(Table table0, int value1, String text2) {
-        updateTimer(table0, value1);
+    public void updateTimerTick(Table table, int value1, String text2) {
+        updateTimer(table, value1);
     }
 
     public void updateTourneyTime(Table table0, String text1) {
@@ -2727,7 +2727,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void showNetworkJoinBackDialog(Table table) {
     }
 
-    public void showHintForView(Table table0, View view1, String text2) {
+    public void showHintForView(Table table, View view1, String text2) {
     }
 
     public void onShowSelected(String text0) {
@@ -2751,7 +2751,7 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     public void onBestGroupingAction(String text0) {
     }
 
-    public void onBreakingAction(String cards0, String text1) {
+    public void onBreakingAction(String cards, String text1) {
     }
 
     /** The warning's keep button: the dragged card goes back into the hand. */
@@ -2764,16 +2764,16 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
     }
 
     /** The wrong-show warning's cancel: the show is not placed. */
-    public void onWrongShowCancel(Table table0) {
-        cancelShow(table0);
+    public void onWrongShowCancel(Table table) {
+        cancelShow(table);
     }
 
     /** The warning's Auto Group: the best-grouping window opens over the table with the tip's groups. */
-    public void submitBestGrouping(WrongShowTipModel wrongShowTipModel0) {
+    public void submitBestGrouping(WrongShowTipModel wrongShowTipModel) {
         if (getActivity() == null || table == null) {
             return;
         }
-        table.setWrongShowTipModel(wrongShowTipModel0);
+        table.setWrongShowTipModel(wrongShowTipModel);
         new com.pelnetec.game.popupwindows.BestGroupingPopUpWindow(getActivity(), table, gameTable, 0.5f, 0).show();
     }
 
@@ -2827,9 +2827,9 @@ public abstract class BaseGameFragment extends Fragment implements OnCardSelecte
         setControlsEnabled(false);
     }
 
-    public void hideTableViews(Table table0) {
+    public void hideTableViews(Table table) {
         hideTimers();
-        hideTableOverlays(table0);
+        hideTableOverlays(table);
     }
 
     public void hideLastGameView() {
