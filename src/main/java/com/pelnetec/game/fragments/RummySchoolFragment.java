@@ -640,13 +640,11 @@ public class RummySchoolFragment extends MultiGameViewFragment {
         try {
             RummySchoolEvent event = new RummySchoolEvent();
             event.setActivityName("Learn_Rummy");
-            Table table1 = table;
-            event.setLocation(table1.getTableName());
+            event.setLocation(table.getTableName());
             event.setDealCount(1);
             event.setSuccessCount(successCount);
             event.setFailCount(failCount);
-            String eventType = "Rummy_School";
-            String tag = eventType;
+            String tag = "Rummy_School";
             CTEventSender.getInstance().sendEvent(tag, CTEncoder.getInstance().buildSchoolEvent(event));
             ConfigRummy.getInstance().getRummyCallbacks().logErrorEvent(tag, CTEncoder.getInstance().buildSchoolEvent(event));
     }catch (Exception e){
