@@ -28,8 +28,6 @@ public class RefailedHandler implements HandlerInt {
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 2 RefailedHandler");
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 3 RefailedHandler");
-        // This second lookup returns the same entry as before and its result is not used.
-        Table table1 = app.getGameTablesMap().get(gameCommand.getTableId());
         MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 4 RefailedHandler");
         gsi.handleRefailed(gameCommand);
         return null;
