@@ -167,12 +167,12 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         return resultDialogFragment.currentButtonActionType;
     }
 
-    public static void setCountDownSecondsLeft(ResultDialogFragment resultDialogFragment, int i) {
-        resultDialogFragment.countDownSecondsLeft = i;
+    public static void setCountDownSecondsLeft(ResultDialogFragment resultDialogFragment, int secondsLeft) {
+        resultDialogFragment.countDownSecondsLeft = secondsLeft;
     }
 
-    public static void animateViewOut(ResultDialogFragment resultDialogFragment, View view, View view2) {
-        resultDialogFragment.animateOut(view, view2);
+    public static void animateViewOut(ResultDialogFragment resultDialogFragment, View targetView, View viewToAnimate) {
+        resultDialogFragment.animateOut(targetView, viewToAnimate);
     }
 
     public enum ButtonActionType {
