@@ -498,8 +498,7 @@ public class TourToolTips {
             if (confettiLottieAnim.isAnimating()) {
                 confettiLottieAnim.cancelAnimation();
             }
-            LobbyUtils obj = LobbyUtils.getInstance();
-            String bannerName = obj.getProgressStage(communicationCenterPopUpModel);
+            String bannerName = LobbyUtils.getInstance().getProgressStage(communicationCenterPopUpModel);
             // The first argument is null and the source is "lobby". The type, banner name and
             // popup id come from the model.
             java.util.HashMap<String, Object> s = (CTEncoder.getInstance().buildBannerTableEvent(null,"lobby",communicationCenterPopUpModel.getVoucherCategory(),"Banner",bannerName,communicationCenterPopUpModel.getVoucherID()));
