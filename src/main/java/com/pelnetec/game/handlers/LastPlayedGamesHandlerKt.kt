@@ -83,7 +83,7 @@ fun updateDataToLastPlayedJSONInfo(
                     lastPlayedModel.recommended.forEach {
                         // Recommendations whose definition cannot be built are skipped, so the
                         // list can be shorter than model.recommended.
-                        buildLastPlayedGameDef(it.gameDefId, it.runCount)?.let { it1 -> add(it1) }
+                        buildLastPlayedGameDef(it.gameDefId, it.runCount)?.let { gameDef -> add(gameDef) }
                     }
                 }, isDefault = oldGameDef.isDefault
             )
@@ -95,7 +95,7 @@ fun updateDataToLastPlayedJSONInfo(
                 ),
                 recommendedGames = mutableListOf<WebGameDef>().apply {
                     lastPlayedModel.recommended.forEach {
-                        buildLastPlayedGameDef(it.gameDefId, it.runCount)?.let { it1 -> add(it1) }
+                        buildLastPlayedGameDef(it.gameDefId, it.runCount)?.let { gameDef -> add(gameDef) }
                     }
                 }, isDefault = lastPlayedModel.lastPlayed.isDefault
             )
