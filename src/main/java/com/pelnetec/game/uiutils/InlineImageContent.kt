@@ -17,8 +17,8 @@ class InlineImageContent : @Composable (String) -> Unit {
     lateinit var placeholderObj : ImagePlaceHolderObject
 
     @Composable
-    override fun invoke(p1: String) {
-        renderImage(p1)
+    override fun invoke(alternateText: String) {
+        renderImage(alternateText)
     }
 
     @Composable
