@@ -15,6 +15,7 @@ import com.pelnetec.common.MLTType;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
@@ -148,8 +149,8 @@ public class ActiveTimer extends BaseTimerThread {
                 //Drop
                 if (applicationContainer.getPlayer() != null && table.getActivePlayer() != null && player != null) {
                     if (player.equalsIgnoreCase(table.getActivePlayer())) {
-                        GameAlertDialogFragment autoDropDialog = TableUtil.getInstance().getAlertDialog(table, 4);
-                        // A table drop is sent only when no show is placed, the dialog of type 4
+                        GameAlertDialogFragment autoDropDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
+                        // A table drop is sent only when no show is placed, the join-back dialog
                         // is not open and the game is still running. Otherwise the turn falls to
                         // handleTurnTimeout, unless the game has ended or is waiting for a result.
                         if (!table.isShowPlaced() && autoDropDialog == null && !table.isGameEnded()) {
@@ -187,13 +188,13 @@ public class ActiveTimer extends BaseTimerThread {
     }
 
     /**
-     * Diagnostic only. It records dialogs of type 3 and type 1 that are still open when the turn
+     * Diagnostic only. It records the drop-game and show-confirmation dialogs that are still open when the turn
      * expires.
      */
     public final void logActiveDialogs() {
         try {
-            GameAlertDialogFragment dropGameAlertDialog = TableUtil.getInstance().getAlertDialog(table, 3);
-            GameAlertDialogFragment showConfirmationAlertDialog = TableUtil.getInstance().getAlertDialog(table, 1);
+            GameAlertDialogFragment dropGameAlertDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.DROP_GAME_DIALOG);
+            GameAlertDialogFragment showConfirmationAlertDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.SHOW_CONFIRMATION_DIALOG);
             if (dropGameAlertDialog != null || showConfirmationAlertDialog != null) {
                 MLTLoggerUtils.INSTANCE.logString(MLTType.DIALOG_FRAG_DEBUG, "Active Timer end dropGameAlertDialog : " + dropGameAlertDialog + " , showConfirmationAlertDialog " + showConfirmationAlertDialog);
             }
