@@ -419,7 +419,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             // Types 85 and 116 keep the logo and default background; every other type centres the
             // message and hides the logo.
-            if (getDialogType() != 85 && getDialogType() != 116) {
+            if (getDialogType() != GameDialogConstants.GAME_START_LEAVE_TABLE_DIALOG && getDialogType() != GameDialogConstants.AB_NEXT_GAME) {
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) messageTV.getLayoutParams();
                 // Passing 0 removes the bottom-alignment rule so the message can be centred in its
                 // parent.
@@ -1072,7 +1072,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         baseGameFragment.clearTableView();
 
         TableUtil.getInstance().setTableVisible(false, table);
-        GameAlertDialogFragment container = TableUtil.getInstance().getAlertDialog(table, 36);
+        GameAlertDialogFragment container = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REFAILED_DIALOG);
         if (container != null) {
             container.dismiss();
         }
@@ -1092,7 +1092,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             @Override
             public void run() {
                 // the countdown work depends on the dialog type
-                if (GameAlertDialog.this.getDialogType() == 8) {
+                if (GameAlertDialog.this.getDialogType() == GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG) {
                     new Handler(Looper.getMainLooper())
                             .post(new Runnable() {
                                 @Override
@@ -1108,7 +1108,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     // request went out. That way the server hears from this client
                                     // exactly once when the countdown runs out unanswered.
                                     if (!GameAlertDialog.isSentChallengeRequest(GameAlertDialog.this)) {
-                                        GameAlertDialogFragment dialog = TableUtil.getInstance().getAlertDialog(table, 4);
+                                        GameAlertDialogFragment dialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                                         if (dialog != null) {
                                             dialog.dismiss();
 
@@ -1168,7 +1168,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 GameAlertDialog.setCountDownTime(GameAlertDialog.this, GameAlertDialog.getCountDownTime(GameAlertDialog.this) - 1);
                                 }
                             });
-                } else if (GameAlertDialog.this.getDialogType() == 9) {
+                } else if (GameAlertDialog.this.getDialogType() == GameDialogConstants.REJOIN_DIALOG) {
 
 
                     new Handler(Looper.getMainLooper())
@@ -1216,7 +1216,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 GameAlertDialog.setCountDownTime(GameAlertDialog.this, GameAlertDialog.getCountDownTime(GameAlertDialog.this) - 1);
                                 }
                             });
-                } else if (GameAlertDialog.this.getDialogType() == 81) {
+                } else if (GameAlertDialog.this.getDialogType() == GameDialogConstants.LOBBY_REDIRECT_DIALOG) {
                     new Handler(Looper.getMainLooper())
                             .post(new Runnable() {
                                 @Override
@@ -1231,7 +1231,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     GameAlertDialog.setCountDownTime(GameAlertDialog.this, GameAlertDialog.getCountDownTime(GameAlertDialog.this) - 1);
                                 }
                             });
-                } else if (GameAlertDialog.this.getDialogType() == 92) {
+                } else if (GameAlertDialog.this.getDialogType() == GameDialogConstants.REQUEST_REMATCH_GAMEPASS) {
 
 
                     new Handler(Looper.getMainLooper())
@@ -1786,7 +1786,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // height so it does not cover the table. Disconnection types always fill the screen, and
         // all other types wrap their content.
         if (DisplayUtils.getInstance().shouldUseFullScreen(context)) {
-            if (getDialogType() == 60) {
+            if (getDialogType() == GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS) {
                 getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1904,12 +1904,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (getDialogType() == 1) {
+            if (getDialogType() == GameDialogConstants.SHOW_CONFIRMATION_DIALOG) {
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.PLACE_SHOW_MSG));
                 TextView header = (TextView) findViewById(R.id.header_title_tv);
                 header.setText(context.getString(R.string.join_header));
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 3) {
+            } else if (getDialogType() == GameDialogConstants.DROP_GAME_DIALOG) {
                 header_title_tv.setText(context.getString(R.string.join_header));
                 // Copies the table's last-game flag so the checkbox shows the earlier choice.
                 lastGameCheckStatus = table.isLastGame();
@@ -1969,7 +1969,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         gamePassContainer.setVisibility(View.GONE);
                     }
                 }
-            } else if (getDialogType() == 114) {
+            } else if (getDialogType() == GameDialogConstants.REDIRECT_TO_LOBBY_SEGMENT_BET_FAILS) {
                 message.setText(messageToBeDisplayed);
                 header_title_tv.setText("Game Unavailable");
                 // With other active tables the button is a plain OK. With none it is labelled to
@@ -1986,7 +1986,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 CustomFontUtils.getInstance().applyFont(getContext(), message, 1);
                 CustomFontUtils.getInstance().applyFont(getContext(), header_title_tv, 3);
                 applyCompactHeaderLayout(true);
-            } else if (getDialogType() == 115) {
+            } else if (getDialogType() == GameDialogConstants.SEGMENT_BET_FAILS) {
                 message.setText(messageToBeDisplayed);
                 header_title_tv.setText("Game Unavailable");
                 yesButton.setText(StringConstants.OK);
@@ -1996,7 +1996,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 CustomFontUtils.getInstance().applyFont(getContext(), message, 1);
                 CustomFontUtils.getInstance().applyFont(getContext(), header_title_tv, 3);
                 applyCompactHeaderLayout(false);
-            } else if (getDialogType() == 13) {
+            } else if (getDialogType() == GameDialogConstants.WRONG_SHOW_DIALOG) {
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW));
                 header_title_tv.setText("Wrong Show");
                 yesButton.setText(StringConstants.OK);
@@ -2050,7 +2050,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     CustomFontUtils.getInstance().applyFont(getContext(), noButton, 3);
                     CustomFontUtils.getInstance().applyFont(getContext(), message, 3);
                 }
-            } else if (getDialogType() == 5) {
+            } else if (getDialogType() == GameDialogConstants.NEXT_GAME_DIALOG) {
                 if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE))) {
                     header_title_tv.setText(context.getString(R.string.eliminated_text));
                 }
@@ -2072,10 +2072,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     }
 
                 }
-            } else if (getDialogType() == 28) {
+            } else if (getDialogType() == GameDialogConstants.PSEUDO_PLAYER_WON_DIALOG) {
                 showOkMessage();
                 header_title_tv.setText(context.getString(R.string.all_congratulations));
-            } else if (getDialogType() == 42) {
+            } else if (getDialogType() == GameDialogConstants.PSEUDO_PLAYER_LOSE_DIALOG) {
                 message.setText(messageToBeDisplayed);
                 timerTextView.setVisibility(View.GONE);
                 noButton.setVisibility(View.VISIBLE);
@@ -2110,14 +2110,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
                     noButton.setVisibility(View.GONE);
                 }
-            } else if (getDialogType() == 10) {
+            } else if (getDialogType() == GameDialogConstants.SEATED_OUT_DIALOG) {
                 header_title_tv.setText(context.getResources().getString(R.string.seated_out_text));
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_MSG));
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 80) {
+            } else if (getDialogType() == GameDialogConstants.SEATED_OUT_DIALOG_SERVER) {
                 header_title_tv.setText(context.getResources().getString(R.string.seated_out_text));
                 message.setText(messageToBeDisplayed);
                 yesButton.setText(StringConstants.OK);
@@ -2126,21 +2126,21 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerTextView.setVisibility(View.GONE);
                 table.resetTurn();
                 table.markSeatedOut();
-            } else if (getDialogType() == 105) {
+            } else if (getDialogType() == GameDialogConstants.NO_REDEEM_CANCEL_AVAILABLE) {
                 header_title_tv.setText(context.getResources().getString(R.string.alert));
                 message.setText(messageToBeDisplayed);
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 106) {
+            } else if (getDialogType() == GameDialogConstants.INTERNET_NOT_AVAILABLE) {
                 header_title_tv.setText(context.getResources().getString(R.string.alert));
                 message.setText(messageToBeDisplayed);
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 11) {
+            } else if (getDialogType() == GameDialogConstants.DROP_N_GO_SEATEDOUT_DIALOG) {
                 message.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_DROPNGO_DROPPED));
                 yesButton.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
@@ -2166,10 +2166,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // The fragment is told about the drop before the close icon is added.
                 baseGameFragment.onDropAndGo();
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 6) {
+            } else if (getDialogType() == GameDialogConstants.NEXT_GAME_CONFIRMATION_DIALOG) {
                 header_title_tv.setText(context.getString(R.string.join_header));
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 116) {
+            } else if (getDialogType() == GameDialogConstants.AB_NEXT_GAME) {
                 Drawable bgDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_circular_gradiant, null);
                 rl_game_alert_dialog_layout.setBackground(bgDrawable);
 
@@ -2188,7 +2188,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 showWinResult(title_header);
 
                 CTEventSender.getInstance().sendEvent("Rummy_c_WinPopupSeen", CTEncoder.getInstance().buildWinnerEvent(table, "Single"));
-            } else if (getDialogType() == 8) {
+            } else if (getDialogType() == GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG) {
                 header_title_tv.setText(context.getString(R.string.pool_game_rematch_request_dialog_title));
                 // Defaults to 10 seconds and takes the rematch timeout instead when rematch info
                 // is present.
@@ -2222,7 +2222,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 updateGamePassList(PlayerRepository.getGamePasses());
 
-            } else if (getDialogType() == 9) {
+            } else if (getDialogType() == GameDialogConstants.REJOIN_DIALOG) {
                 // Each rejoin dialog starts with no request sent and a 20-second window.
                 sentRejoinRequest = false;
                 countDownTime = 20;
@@ -2238,7 +2238,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 startCountDown();
 
-            } else if (getDialogType() == 15) {
+            } else if (getDialogType() == GameDialogConstants.REJOINED_DIALOG) {
                 header_title_tv.setText(context.getString(R.string.pool_game_rejoin_update_dialog_title));
                 timerTextView.setVisibility(View.INVISIBLE);
 
@@ -2253,33 +2253,33 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     }
                 }, 3000); // 3000 milliseconds (3 seconds)
-            } else if (getDialogType() == 26) {
+            } else if (getDialogType() == GameDialogConstants.SAVE_BET_ENABLE_DISABLE) {
                 header_title_tv.setText((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SAVE_ENTRY_UPDATE_DIALOG_TITLE));
                 message.setText(messageToBeDisplayed);
                 timerTextView.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
-            } else if (getDialogType() == 16) {
+            } else if (getDialogType() == GameDialogConstants.TOPEN) {
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_TOPEN));
                 timerTextView.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 header_title_tv.setText("Draw Card");
-            } else if (getDialogType() == 27) {
+            } else if (getDialogType() == GameDialogConstants.IP_BLOCK) {
                 header_title_tv.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
                 timerTextView.setVisibility(View.INVISIBLE);
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 17) {
+            } else if (getDialogType() == GameDialogConstants.DECK_OVER) {
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText("Game Update");
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.RESHUFFLING_DECK));
 
-            } else if (getDialogType() == 20) {
+            } else if (getDialogType() == GameDialogConstants.ELIMINATED_DIALOG) {
                 // Cash games show an insufficient-balance close path. Other games show
                 // elimination.
                 if (table.getGameDefStatus().isCashGame()) {
@@ -2316,7 +2316,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerTextView.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 TableUtil.getInstance().markTableEnded(table);
-            } else if (getDialogType() == 45) {
+            } else if (getDialogType() == GameDialogConstants.STATUS_WON_DIALOG) {
                 header_title_tv.setText("Well Played");
                 message.setText(messageToBeDisplayed);
                 yesButton.setVisibility(View.VISIBLE);
@@ -2324,14 +2324,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerTextView.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 TableUtil.getInstance().markTableEnded(table);
-            } else if (getDialogType() == 21) {
+            } else if (getDialogType() == GameDialogConstants.NGC_DIALOG) {
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.NGC_ALERT_TEXT));
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 TableUtil.getInstance().markTableEnded(table);
-            } else if (getDialogType() == 18) {
+            } else if (getDialogType() == GameDialogConstants.LEAVE_TABLE) {
                 header_title_tv.setText("Confirmation");
                 message.setText(messageToBeDisplayed);
                 timerTextView.setVisibility(View.GONE);
@@ -2343,14 +2343,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
 
                 rotateButtonsFlipped();
-            } else if (getDialogType() == 22) {
+            } else if (getDialogType() == GameDialogConstants.SCORES_TIE) {
                 header_title_tv.setText(context.getResources().getString(R.string.deciding_game_text));
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 progressContainer.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
-            } else if (getDialogType() == 47) {
+            } else if (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG_SEATED_OUT) {
                 header_title_tv.setText("Insufficient Balance");
                 message.setText(messageToBeDisplayed);
                 noButton.setVisibility(View.GONE);
@@ -2359,7 +2359,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setBackground(context.getResources().getDrawable(R.drawable.add_cash_button_background));
                 crossImageView.setVisibility(View.VISIBLE);
                 crossImageView.setOnClickListener(view -> onContinueGameClicked(table, view));
-            } else if (getDialogType() == 23) {
+            } else if (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG) {
                 header_title_tv.setText(context.getResources().getString(R.string.eliminated_text));
                 message.setText(messageToBeDisplayed);
                 noButton.setVisibility(View.GONE);
@@ -2416,7 +2416,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
                 }
                 TableUtil.getInstance().markTableEnded(table);
-            } else if (getDialogType() == 89) {
+            } else if (getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE) {
 
                 header_title_tv.setText("Insufficient Balance");
 
@@ -2470,7 +2470,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 yesButton.setVisibility(View.VISIBLE);
 
-            } else if (getDialogType() == 94) {
+            } else if (getDialogType() == GameDialogConstants.REDEEM_CANCEL_ON_GAMETABLE) {
                 header_title_tv.setText(context.getResources().getString(R.string.redeem_cancel_headings));
                 noButton.setVisibility(View.GONE);
                 yesButton.setVisibility(View.GONE);
@@ -2482,25 +2482,25 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 message.setText(text);
                 message.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_status_tv_txt_color));
                 setupCancelRedeemLayout();
-            } else if (getDialogType() == 24) {
+            } else if (getDialogType() == GameDialogConstants.DISCARD_PROMPT_DIALOG) {
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SELECT_A_CARD_TO_DISCARD));
                 yesButton.setVisibility(View.VISIBLE);
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText("Discard Card");
-            } else if (getDialogType() == 25) {
+            } else if (getDialogType() == GameDialogConstants.EXTRA_TIME_DIALOG) {
                 header_title_tv.setText("Game Update");
                 yesButton.setVisibility(View.VISIBLE);
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 7) {
+            } else if (getDialogType() == GameDialogConstants.CLOSE_GAME_TABLE_DIALOG) {
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 yesButton.setVisibility(View.VISIBLE);
                 yesButton.setText(StringConstants.OK);
-            } else if (getDialogType() == 29) {
+            } else if (getDialogType() == GameDialogConstants.CLEAN_TABLE) {
                 header_title_tv.setText("Table Information");
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -2510,7 +2510,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
                 message.setText(messageToBeDisplayed);
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 30) {
+            } else if (getDialogType() == GameDialogConstants.T_WAIT) {
                 // Adds a space after every "evel". For example, "Level2" becomes "Level 2".
                 messageToBeDisplayed = messageToBeDisplayed.replace("evel", "evel ");
 
@@ -2527,13 +2527,13 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerProgressFrame.setVisibility(View.VISIBLE);
                 addSitOutLink(this);
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 31) {
+            } else if (getDialogType() == GameDialogConstants.TOURNEY_GAME_START) {
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 yesButton.setVisibility(View.GONE);
                 message.setVisibility(View.VISIBLE);
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 33 || getDialogType() == 32) {
+            } else if (getDialogType() == GameDialogConstants.T_REBUY_NO || getDialogType() == GameDialogConstants.T_REBUY_OK) {
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 yesButton.setVisibility(View.VISIBLE);
@@ -2546,7 +2546,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
                 }
 
-            } else if (getDialogType() == 35) {
+            } else if (getDialogType() == GameDialogConstants.PAN_UPDATE_DIALOG) {
                 yesButton.setVisibility(View.VISIBLE);
                 yesButton.setText("Update");
                 yesButton.setBackgroundResource(R.drawable.generic_orange_btn_selector);
@@ -2557,7 +2557,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 addCloseIcon(this, context);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 36) {
+            } else if (getDialogType() == GameDialogConstants.REFAILED_DIALOG) {
                 message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.REFAILED));
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
@@ -2568,7 +2568,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-            } else if (getDialogType() == 37) {
+            } else if (getDialogType() == GameDialogConstants.LEVEL_CHANGE) {
                 yesButton.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 // The OK button appears only for an "has ended." message.
@@ -2586,19 +2586,19 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
                 timerTextView.setVisibility(View.GONE);
                 message.setText(messageToBeDisplayed);
-            } else if (getDialogType() == 38) {
+            } else if (getDialogType() == GameDialogConstants.LOADING_GAME) {
                 yesButton.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 39) {
+            } else if (getDialogType() == GameDialogConstants.TOURNEY_COMPLETION_ALERT) {
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 40) {
+            } else if (getDialogType() == GameDialogConstants.UPDATE_PROFILE_DIALOG) {
                 showOkMessage();
-            } else if (getDialogType() == 43) {
+            } else if (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG_HH) {
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -2627,7 +2627,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 50) {
+            } else if (getDialogType() == GameDialogConstants.SHOW_SUBMIT_WHEN_SHOW_PANEL_OFF) {
                 header_title_tv.setText("Confirmation");
                 // The round is marked confirmed before the score is computed.
                 table.setEndRoundConfirmed(true);
@@ -2826,7 +2826,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText("Discard Card");
                 String msg = (String) StringManager.getInstance().getGameData().get(GameStrings.PICK_OPEN_CARD_ERROR_MESSAGE);
                 message.setText(msg);
-            } else if (getDialogType() == 81) {
+            } else if (getDialogType() == GameDialogConstants.LOBBY_REDIRECT_DIALOG) {
                 header_title_tv.setText("Game Unavailable");
                 // Gives a 5-second countdown before the lobby redirect.
                 countDownTime = 5;
@@ -2853,7 +2853,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 message.setText(dialogTitle);
 
                 addCloseIcon(this, context);
-            } else if (getDialogType() == 83) {
+            } else if (getDialogType() == GameDialogConstants.WRONG_SHOW_ALERT_DIALOG) {
                 header_title_tv.setText("Confirmation");
                 layoutDialogViews(yesButton, noButton, message, header_title_tv, false);
                 yesButton.setText("Show");
@@ -2893,7 +2893,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 // Set the message text
                 message.setText(spannableString);
-            } else if (getDialogType() == 85) {
+            } else if (getDialogType() == GameDialogConstants.GAME_START_LEAVE_TABLE_DIALOG) {
                 header_title_tv.setText("Are you sure you want to leave?");
                 layoutDialogViews(yesButton, noButton, message, header_title_tv, false);
                 yesButton.setText("Yes, Leave Table");
@@ -2901,7 +2901,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerTextView.setVisibility(View.GONE);
                 String switchLeftMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.GS_LEAVE_MSG);
                 message.setText(switchLeftMessage);
-            }  else if (getDialogType() == 88) {
+            }  else if (getDialogType() == GameDialogConstants.AUTO_SPIT_DIALOG) {
                 this.message.setText(this.messageToBeDisplayed);
                 this.header_title_tv.setText("Alert");
                 this.yesButton.setVisibility(View.VISIBLE);
@@ -2911,14 +2911,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Stores the auto-split amount and flag for use when the dialog is acted on.
                 this.autoSplitWinningAmount = table.getSplitAmount();
                 this.isAutoSplitDialog = true;
-            } else if (getDialogType() == 90) {
+            } else if (getDialogType() == GameDialogConstants.STATUS_MULTIPLE_GAMES) {
                 this.message.setText(this.messageToBeDisplayed);
                 this.header_title_tv.setText("Max Limit");
                 this.yesButton.setVisibility(View.VISIBLE);
                 this.yesButton.setText(StringConstants.OK);
                 this.noButton.setVisibility(View.GONE);
                 this.timerTextView.setVisibility(View.GONE);
-            } else if (getDialogType() == 92) {
+            } else if (getDialogType() == GameDialogConstants.REQUEST_REMATCH_GAMEPASS) {
                 this.message.setText(this.messageToBeDisplayed);
                 this.header_title_tv.setText("Request Rematch");
                 this.yesButton.setVisibility(View.VISIBLE);
@@ -2939,7 +2939,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 updateGamePassList(PlayerRepository.getGamePasses());
 
-            } else if(getDialogType() == 91) {
+            } else if(getDialogType() == GameDialogConstants.INSUFFICIENT_BALANCE) {
                 header_title_tv.setText("Insufficient Balance");
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -3035,7 +3035,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
                 // Only a wrong show on the current player's stake or spin-deal table gets the
                 // gold-highlighted text.
-                if (getDialogType() == 13 && isStakeOrSpinDealTable(table) && isCurrentPlayerTable()) {
+                if (getDialogType() == GameDialogConstants.WRONG_SHOW_DIALOG && isStakeOrSpinDealTable(table) && isCurrentPlayerTable()) {
                     message.setText(highlightGoldText(messageToBeDisplayed));
                 } else {
                     message.setText(messageToBeDisplayed);
@@ -3094,7 +3094,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         });
         // During a break the type 30 dialog hides its close icon, so the only way out is through
         // the dialog's own controls.
-        if (getDialogType() == 30 && baseGameFragment.isOnBreak()) {
+        if (getDialogType() == GameDialogConstants.T_WAIT && baseGameFragment.isOnBreak()) {
             imageView.setVisibility(View.GONE);
         }
     }
@@ -3211,7 +3211,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         try {
             // The sit-out link is added only for dialog type 30 while the fragment reports a
             // break. Any other dialog is left untouched.
-            if (getDialogType() == 30 && baseGameFragment.isOnBreak()) {
+            if (getDialogType() == GameDialogConstants.T_WAIT && baseGameFragment.isOnBreak()) {
                 LinearLayout linearLayout = dialog.findViewById(R.id.progressContainer);
                 String linkText = "To take a longer break, try Sit-Out.\nYou will be auto-dropped till you come back.";
                 SpannableString spannableString = new SpannableString(linkText);
@@ -3543,14 +3543,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // The game-pass observer is detached for dialog types 8 and 92; the repository LiveData
         // outlives this dialog, so an attached observer would keep the dialog reachable and keep
         // receiving updates.
-        if(getDialogType() == 92 || getDialogType() == 8){
+        if(getDialogType() == GameDialogConstants.REQUEST_REMATCH_GAMEPASS || getDialogType() == GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG){
             PlayerRepository.INSTANCE.getGamePassLiveData().removeObserver(gamePassesObserver);
         }
         // The add-cash bonus observer is removed only for dialog type 23 showing the seated-out
         // insufficient-chips message, or dialog type 89 on a cash table, so the remove call
         // mirrors whatever condition registered it; changing one side without the other leaves an
         // observer attached to the shared LiveData.
-        if ((getDialogType() == 23 && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT))) || ((getDialogType() == 89 && table.getGameDefStatus().isCashGame()))) {
+        if ((getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT))) || ((getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE && table.getGameDefStatus().isCashGame()))) {
             PlayerRepository.INSTANCE.getAddCashBonusLiveData().removeObserver(observer);
         }
         // The flag is cleared before sending so a second dismiss call does not report the "Last
@@ -3751,7 +3751,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     public void onDisconnected() {
         // Only dialog types 4 and 59 react to connection changes; on reconnect type 4 shows the
         // disconnection dialog again while type 59 shows the reconnected state.
-        if (getDialogType() == 4 || getDialogType() == 59) {
+        if (getDialogType() == GameDialogConstants.JOIN_BACK_DIALOG || getDialogType() == GameDialogConstants.JOIN_BACK_DIALOG_PRACTICE) {
             showDisconnectionDialog();
         }
     }
@@ -3763,9 +3763,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
     @Override
     public void onReconnected() {
-        if(getDialogType() == 4){
+        if(getDialogType() == GameDialogConstants.JOIN_BACK_DIALOG){
             showDisconnectionDialog();
-        } else if(getDialogType() == 59){
+        } else if(getDialogType() == GameDialogConstants.JOIN_BACK_DIALOG_PRACTICE){
             showReconnected();
         }
     }
@@ -4047,8 +4047,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             // Types 1 and 83 both submit the show; every other type goes through the long chain
             // below.
-            if (getDialogType() != 1 && getDialogType() != 83) {
-                if (getDialogType() == 114) {
+            if (getDialogType() != GameDialogConstants.SHOW_CONFIRMATION_DIALOG && getDialogType() != GameDialogConstants.WRONG_SHOW_ALERT_DIALOG) {
+                if (getDialogType() == GameDialogConstants.REDIRECT_TO_LOBBY_SEGMENT_BET_FAILS) {
                     try {
                         // Dismiss first so the dialog is gone before the table closes. With other
                         // tables open the player stays in the game screen; otherwise they return
@@ -4062,9 +4062,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     } catch (Exception e) {
                         RummyLogger.logException(e);
                     }
-                } else if (getDialogType() == 115) {
+                } else if (getDialogType() == GameDialogConstants.SEGMENT_BET_FAILS) {
                     dismiss();
-                } else if (getDialogType() == 86) {
+                } else if (getDialogType() == GameDialogConstants.CONFIRM_OWN_JOKER_AND_SHOW_DIALOG) {
 
                     // The request flag stops a second show message when the button is tapped
                     // twice. The flag and the disabled discard and show buttons are set only when
@@ -4083,7 +4083,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         }
                     }
                     dismiss();
-                } else if (getDialogType() == 66) {
+                } else if (getDialogType() == GameDialogConstants.SIT_OUT) {
 
                     // The fragment is looked up for this table rather than using the stored field,
                     // so the fragment that owns the table prepares the leave before it is closed.
@@ -4092,9 +4092,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     fragment.prepareLeaveTable();
                     fragment.closeTable(table, getSitoutFrom(), GameConstants.Redirection.Game);
 
-                } else if (getDialogType() == 68) {
+                } else if (getDialogType() == GameDialogConstants.SIT_OUT_MAX_COUNT_ALERT) {
                     dismiss();
-                } else if (getDialogType() == 3) {
+                } else if (getDialogType() == GameDialogConstants.DROP_GAME_DIALOG) {
 
                     // A failed auto-drop is only logged, so the dialog still dismisses.
                     try {
@@ -4104,40 +4104,40 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     }
 
                     dismiss();
-                } else if (getDialogType() == 5) {
+                } else if (getDialogType() == GameDialogConstants.NEXT_GAME_DIALOG) {
 
                     // The play-another dialog is shown before this one and the result screen go
                     // away. The dialog of type 36 for the same table, if any, is closed as well.
                     showPlayAnotherDialog();
                     dismiss();
                     dismissResultFragment();
-                    GameAlertDialogFragment gameDialog = TableUtil.getInstance().getAlertDialog(table, 36);
+                    GameAlertDialogFragment gameDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REFAILED_DIALOG);
                     if (gameDialog != null) gameDialog.dismiss();
 
-                } else if (getDialogType() != 28 && getDialogType() != 42) {
+                } else if (getDialogType() != GameDialogConstants.PSEUDO_PLAYER_WON_DIALOG && getDialogType() != GameDialogConstants.PSEUDO_PLAYER_LOSE_DIALOG) {
                     // The dialog is dismissed before leaving, so it does not outlive the table
                     // view.
-                    if (getDialogType() == 10) {
+                    if (getDialogType() == GameDialogConstants.SEATED_OUT_DIALOG) {
                         dismiss();
                         ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).getGameActivityForTable(table).getFragmentForTable(table)
                                 .exitTable(table, GameConstants.Redirection.Game);
-                    } else if (getDialogType() == 80) {
+                    } else if (getDialogType() == GameDialogConstants.SEATED_OUT_DIALOG_SERVER) {
                         openCashOptions();
-                    } else if (getDialogType() == 81) {
+                    } else if (getDialogType() == GameDialogConstants.LOBBY_REDIRECT_DIALOG) {
                         openCashOptions();
-                    } else if (getDialogType() != 105 && getDialogType() != 106) {
-                        if (getDialogType() != 16 && getDialogType() != 17) {
-                            if (getDialogType() == 27) {
+                    } else if (getDialogType() != GameDialogConstants.NO_REDEEM_CANCEL_AVAILABLE && getDialogType() != GameDialogConstants.INTERNET_NOT_AVAILABLE) {
+                        if (getDialogType() != GameDialogConstants.TOPEN && getDialogType() != GameDialogConstants.DECK_OVER) {
+                            if (getDialogType() == GameDialogConstants.IP_BLOCK) {
                                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                         .exitTable(table, GameConstants.Redirection.Game);
                                 dismiss();
-                            } else if (getDialogType() == 6) {
+                            } else if (getDialogType() == GameDialogConstants.NEXT_GAME_CONFIRMATION_DIALOG) {
                                 dismiss();
                                 IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.Result, false, false,
                                         false, false);
-                            } else if (getDialogType() == 116) {
+                            } else if (getDialogType() == GameDialogConstants.AB_NEXT_GAME) {
                                 processGameSelection(table.getGameDefStatus(), "", "");
-                            } else if (getDialogType() == 8) {
+                            } else if (getDialogType() == GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG) {
                                 // For cash games a non-empty block message stops the join. The
                                 // table is disconnected and the message is shown; returning here
                                 // also skips the second dispatch.
@@ -4204,11 +4204,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 table.setTableId(tableId);
                                 // Any open dialog of type 4 for this table is closed once the
                                 // challenge is accepted.
-                                GameAlertDialogFragment gameDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+                                GameAlertDialogFragment gameDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                                 if (gameDialog != null) {
                                     gameDialog.dismiss();
                                 }
-                            } else if (getDialogType() == 13) {
+                            } else if (getDialogType() == GameDialogConstants.WRONG_SHOW_DIALOG) {
                                 // The tip is shown only when play-again is enabled and the yes
                                 // label reads "Declaration tip" (case ignored); otherwise the
                                 // dialog just closes.
@@ -4240,12 +4240,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             } else {
                 // Analytics for the wrong-show warning are sent both to the event sender and
                 // through the host callbacks, before the show is submitted.
-                if (getDialogType() == 83) {
+                if (getDialogType() == GameDialogConstants.WRONG_SHOW_ALERT_DIALOG) {
                     CTEventSender.getInstance().sendEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Confirm", "Rummy_c_WarningPopUp_Click"));
                     ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Confirm", "Rummy_c_WarningPopUp_Click"));
                 }
                 // Show-popup analytics are sent only for players with fewer than 20 games played.
-                if (getDialogType() == 1 && applicationContainer.getPlayerStats().getGamesPlayed() < 20) {
+                if (getDialogType() == GameDialogConstants.SHOW_CONFIRMATION_DIALOG && applicationContainer.getPlayerStats().getGamesPlayed() < 20) {
                     CTEventSender.getInstance().sendEvent("Rummy_c_ShowPopUp_Clicks",
                             CTEncoder.getInstance().buildPlacedShowEvent(table, "submit", baseGameFragment.getCardGroupInfo()));
                     ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance().buildPlacedShowEvent(table, "submit", baseGameFragment.getCardGroupInfo()));
@@ -4257,9 +4257,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             }
 
             // a second dispatch on the dialog type runs after the first one
-            if (getDialogType() == 26) {
+            if (getDialogType() == GameDialogConstants.SAVE_BET_ENABLE_DISABLE) {
                 dismiss();
-            } else if (getDialogType() == 9) {
+            } else if (getDialogType() == GameDialogConstants.REJOIN_DIALOG) {
 
                 // The request flag prevents repeated rejoin messages; on a repeat tap only a log
                 // line is written.
@@ -4283,20 +4283,20 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     CommonMethods.log("GameAlertDialog Not sending rejoin request as the table request is false " + table.isRequestSent());
                 }
 
-            } else if (getDialogType() == 20) {
+            } else if (getDialogType() == GameDialogConstants.ELIMINATED_DIALOG) {
                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
                 dismiss();
-            } else if (getDialogType() == 21) {
+            } else if (getDialogType() == GameDialogConstants.NGC_DIALOG) {
                 baseGameFragment.exitTable(table, GameConstants.Redirection.Game);
                 dismiss();
-            } else if (getDialogType() != 18 && getDialogType() != 85) {
-                if (getDialogType() == 22) {
+            } else if (getDialogType() != GameDialogConstants.LEAVE_TABLE && getDialogType() != GameDialogConstants.GAME_START_LEAVE_TABLE_DIALOG) {
+                if (getDialogType() == GameDialogConstants.SCORES_TIE) {
                     dismiss();
-                } else if (getDialogType() != 23 && getDialogType() != 47) {
-                    if (getDialogType() == 43) {
+                } else if (getDialogType() != GameDialogConstants.STATUS_ELIMINATED_DIALOG && getDialogType() != GameDialogConstants.STATUS_ELIMINATED_DIALOG_SEATED_OUT) {
+                    if (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG_HH) {
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Lobby);
                         dismiss();
-                    } else if (getDialogType() == 89) {
+                    } else if (getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE) {
                         // Cash games redirect back to the game screen; practice games go to the
                         // lobby.
                         BaseGameFragment baseGameFragment =
@@ -4339,21 +4339,21 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             }
                         }
                         dismiss();
-                    } else if (getDialogType() == 24) {
+                    } else if (getDialogType() == GameDialogConstants.DISCARD_PROMPT_DIALOG) {
                         dismiss();
-                    } else if (getDialogType() == 25) {
+                    } else if (getDialogType() == GameDialogConstants.EXTRA_TIME_DIALOG) {
                         dismiss();
-                    } else if (getDialogType() == 7) {
+                    } else if (getDialogType() == GameDialogConstants.CLOSE_GAME_TABLE_DIALOG) {
                         dismiss();
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                 .closeTable(table, 100, GameConstants.Redirection.Game);
-                    } else if (getDialogType() == 29) {
+                    } else if (getDialogType() == GameDialogConstants.CLEAN_TABLE) {
                         dismiss();
-                    } else if (getDialogType() == 31) {
+                    } else if (getDialogType() == GameDialogConstants.TOURNEY_GAME_START) {
                         dismiss();
-                    } else if (getDialogType() == 30) {
+                    } else if (getDialogType() == GameDialogConstants.T_WAIT) {
                         dismiss();
-                    } else if (getDialogType() == 33) {
+                    } else if (getDialogType() == GameDialogConstants.T_REBUY_NO) {
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
                         // The tourney-end event is sent to both sinks, and only for tourney
                         // tables.
@@ -4367,9 +4367,9 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                         }
                         dismiss();
-                    } else if (getDialogType() == 32) {
+                    } else if (getDialogType() == GameDialogConstants.T_REBUY_OK) {
                         dismiss();
-                    } else if (getDialogType() == 35) {
+                    } else if (getDialogType() == GameDialogConstants.PAN_UPDATE_DIALOG) {
                         // With more than one active table, the release, customer-care and close
                         // steps are posted to the fragment's view so they run after this click
                         // returns. With a single table they run inline, and customer care opens
@@ -4403,7 +4403,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             e.printStackTrace();
                         }
 
-                    } else if (getDialogType() == 45) {
+                    } else if (getDialogType() == GameDialogConstants.STATUS_WON_DIALOG) {
                         try {
                             applicationContainer.getGameActivityForTable(table).
                                     getFragmentForTable(table).closeTable(table, 100,
@@ -4413,10 +4413,10 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                             e.printStackTrace();
                         }
 
-                    } else if (getDialogType() == 36) {
+                    } else if (getDialogType() == GameDialogConstants.REFAILED_DIALOG) {
                         dismiss();
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Game);
-                    } else if (getDialogType() == 37) {
+                    } else if (getDialogType() == GameDialogConstants.LEVEL_CHANGE) {
                         dismiss();
                         // Only the tourney winner leaves from here. Lobby code "HHY" (case
                         // ignored) sends the player to the lobby; any other code keeps them on the
@@ -4426,15 +4426,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
                             applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, redirection);
                         }
-                    } else if (getDialogType() == 15) {
+                    } else if (getDialogType() == GameDialogConstants.REJOINED_DIALOG) {
                         dismiss();
-                    } else if (getDialogType() == 39) {
+                    } else if (getDialogType() == GameDialogConstants.TOURNEY_COMPLETION_ALERT) {
                         dismiss();
                         // Same lobby-code rule as type 37, but applied to every player.
                         GameConstants.Redirection redirection = table.getGameDefStatus().isHappyHours()
                                 ? GameConstants.Redirection.Lobby : GameConstants.Redirection.Game;
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, redirection);
-                    } else if (getDialogType() == 40) {
+                    } else if (getDialogType() == GameDialogConstants.UPDATE_PROFILE_DIALOG) {
                         dismiss();
                         ConfigRummy.getInstance().getRummyCallbacks().openVerification(context);
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).exitTable(table, GameConstants.Redirection.Lobby);
@@ -4449,7 +4449,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         DynamicLocationController.INSTANCE.postState(com.app.location.DynamicLocationState.UNCHECKED);
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).releaseTable();
                         dismiss();
-                    } else if (getDialogType() == 50) {
+                    } else if (getDialogType() == GameDialogConstants.SHOW_SUBMIT_WHEN_SHOW_PANEL_OFF) {
                         // Submit-popup analytics are limited to players with fewer than 20 games
                         // played; the hand is submitted as not-auto after dismissal.
                         if(applicationContainer.getPlayerStats().getGamesPlayed() < 20){
@@ -4491,7 +4491,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (getDialogType() == 64) {
+                    } else if (getDialogType() == GameDialogConstants.PT_LEAVE_TABLE) {
                         this.baseGameFragment.clearSelection();
                         this.baseGameFragment.closeTable(this.table, 100, GameConstants.Redirection.Game);
                         dismiss();
@@ -4519,7 +4519,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                 .exitTable(table, GameConstants.Redirection.Lobby);
-                    } else if (getDialogType() == 77) {
+                    } else if (getDialogType() == GameDialogConstants.TOURNEY_STRIKE_REMOVE) {
                         dismiss();
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                 .exitTable(table, GameConstants.Redirection.Game);
@@ -4527,12 +4527,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     } else if (dialogType == 79) {
                         dismiss();
-                    } else if (getDialogType() == 88) {
+                    } else if (getDialogType() == GameDialogConstants.AUTO_SPIT_DIALOG) {
                         dismiss();
                         onTableAction(table);
-                    } else if (getDialogType() == 90) {
+                    } else if (getDialogType() == GameDialogConstants.STATUS_MULTIPLE_GAMES) {
                         dismiss();
-                    } else if (getDialogType() == 92) {
+                    } else if (getDialogType() == GameDialogConstants.REQUEST_REMATCH_GAMEPASS) {
                         // Same block-message and balance checks as the challenge join of type 8,
                         // with the same early returns.
                         if (table.getGameDefStatus().isCashGame()) {
@@ -4572,7 +4572,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         table.setChallengeRequested(true);
                         sentRematchRequest = true;
                         dismiss();
-                    } else if (getDialogType() == 91) {
+                    } else if (getDialogType() == GameDialogConstants.INSUFFICIENT_BALANCE) {
                         BaseGameFragment baseGameFragment=
                                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
                         baseGameFragment.exitTable(table,
@@ -4588,7 +4588,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                     .openAddCash(context, 0, null);
                         }
                         dismiss();
-                    } else if (getDialogType() == 113) {
+                    } else if (getDialogType() == GameDialogConstants.ADDCASH_POPUP_ON_TABLE) {
                         try {
                             ConfigRummy.getInstance().getRummyCallbacks().openAddCash(context, 0, null);
                             dismiss();
@@ -4659,36 +4659,36 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 if (onButtonClickListener != null)
                     onButtonClickListener.onCancel();
 
-                if (getDialogType() != 1 && getDialogType() != 83) {
+                if (getDialogType() != GameDialogConstants.SHOW_CONFIRMATION_DIALOG && getDialogType() != GameDialogConstants.WRONG_SHOW_ALERT_DIALOG) {
                     // Declining a challenge dismisses first, then sends the decline message.
-                    if (getDialogType() == 8) {
+                    if (getDialogType() == GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG) {
                         dismiss();
                         String declineMessage =((GameEncoderInt)
                                 EncoderLocator.getInstance().getEncoder(table.getGameType(),
                                         table.getGameDefStatus().isCashGame())).buildAuxProtocol(table);
                         MessageSendHandler.getInstance().sendGameMessage(table, declineMessage);
-                    } else if (getDialogType() == 86) {
+                    } else if (getDialogType() == GameDialogConstants.CONFIRM_OWN_JOKER_AND_SHOW_DIALOG) {
                         dismiss();
                         baseGameFragment.onShowCancelled();
-                    } else if (getDialogType() == 3) {
+                    } else if (getDialogType() == GameDialogConstants.DROP_GAME_DIALOG) {
                         dismiss();
-                    } else if (getDialogType() == 9) {
+                    } else if (getDialogType() == GameDialogConstants.REJOIN_DIALOG) {
                         dismiss();
                         // The destination comes from the table; types 28 and 42 use the same rule
                         // below.
                         GameConstants.Redirection redirection = TableUtilKt.INSTANCE.getRedirection(table);
                         applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, redirection);
-                    } else if (getDialogType() != 28 && getDialogType() != 42) {
-                        if (getDialogType() == 6) {
+                    } else if (getDialogType() != GameDialogConstants.PSEUDO_PLAYER_WON_DIALOG && getDialogType() != GameDialogConstants.PSEUDO_PLAYER_LOSE_DIALOG) {
+                        if (getDialogType() == GameDialogConstants.NEXT_GAME_CONFIRMATION_DIALOG) {
                             dismiss();
                             DisplayUtils.getInstance().logInfo(TAG, "nextgamealert");
                             applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).closeTable(table, 100, GameConstants.Redirection.Game);
-                        } else if (getDialogType() != 18 && getDialogType() != 85) {
-                            if (getDialogType() == 35) {
+                        } else if (getDialogType() != GameDialogConstants.LEAVE_TABLE && getDialogType() != GameDialogConstants.GAME_START_LEAVE_TABLE_DIALOG) {
+                            if (getDialogType() == GameDialogConstants.PAN_UPDATE_DIALOG) {
                                 dismiss();
                                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
                                         .closeTable(table, 100, GameConstants.Redirection.Game);
-                            } else if (getDialogType() == 50) {
+                            } else if (getDialogType() == GameDialogConstants.SHOW_SUBMIT_WHEN_SHOW_PANEL_OFF) {
                                 if(applicationContainer.getPlayerStats().getGamesPlayed() < 20){
                                     CTEventSender.getInstance().sendEvent("Rummy_c_SubmitPopUp_Clicks", CTEncoder.getInstance()
                                             .buildSubmitPopupEvent(table, false, "ReCheck", baseGameFragment.getCardGroupInfo()));
@@ -4704,7 +4704,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (getDialogType() == 72) {
+                            } else if (getDialogType() == GameDialogConstants.DIALOG_GET_MIN_LEAVE_TABLE) {
                                 try {
                                     dismiss();
                                     applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
@@ -4720,7 +4720,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (getDialogType() == 107) {
+                            } else if (getDialogType() == GameDialogConstants.DIALOG_RUMMY_BASICS_LEAVE_TABLE) {
                                 try {
                                     dismiss();
                                     applicationContainer.getGameActivityForTable(table).getFragmentForTable(table)
@@ -4744,12 +4744,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (getDialogType() == 64) {
+                            } else if (getDialogType() == GameDialogConstants.PT_LEAVE_TABLE) {
                                 this.baseGameFragment.clearSelection();
                                 dismiss();
-                            } else if (getDialogType() == 66) {
+                            } else if (getDialogType() == GameDialogConstants.SIT_OUT) {
                                 dismiss();
-                            } else if (getDialogType() != 68) {
+                            } else if (getDialogType() != GameDialogConstants.SIT_OUT_MAX_COUNT_ALERT) {
                                 // With more than one active table, the dialog is reused in place:
                                 // it shows the max-limit message, hides the timer and no button,
                                 // and relabels yes to "Ok" for the yes handler. With one table,
@@ -4834,11 +4834,11 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         dismiss();
                     }
                 } else {
-                    if (getDialogType() == 83) {
+                    if (getDialogType() == GameDialogConstants.WRONG_SHOW_ALERT_DIALOG) {
                         CTEventSender.getInstance().sendEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Cancel", "Rummy_c_WarningPopUp_Click"));
                         ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_WarningPopUp_Click", CTEncoder.getInstance().buildWarningEvent(table, "Wrong Show", "Cancel", "Rummy_c_WarningPopUp_Click"));
                     }
-                    if (getDialogType() == 1 && applicationContainer.getPlayerStats().getGamesPlayed() < 20) {
+                    if (getDialogType() == GameDialogConstants.SHOW_CONFIRMATION_DIALOG && applicationContainer.getPlayerStats().getGamesPlayed() < 20) {
                         CTEventSender.getInstance().sendEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance()
                                 .buildPlacedShowEvent(table, "Cancel", baseGameFragment.getCardGroupInfo()));
                         ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_ShowPopUp_Clicks", CTEncoder.getInstance()
@@ -4890,7 +4890,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // Dialog type 59 always stays in the disconnected state; any other type switches to the
         // reconnected state, but only when the table's channel is non-null and connected at the
         // moment this runs.
-        if (getDialogType() != 59) {
+        if (getDialogType() != GameDialogConstants.JOIN_BACK_DIALOG_PRACTICE) {
             if(table.getGameIOClient() != null && table.getGameIOClient().isConnected()) {
                 disconnectionParent.setClickable(true);
                 disconnectionParent.setOnClickListener((v) -> { dismissAndClear(v); });
@@ -4942,14 +4942,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
     @Override
     public void show() {
         // Types 36, 40 and 77 first dismiss this table's type 4 alert, so the two are not stacked.
-        if(getDialogType()==36 || getDialogType()==40 || getDialogType() == 77) {
-            GameAlertDialogFragment gameAlertDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+        if(getDialogType()==GameDialogConstants.REFAILED_DIALOG || getDialogType()==GameDialogConstants.UPDATE_PROFILE_DIALOG || getDialogType() == GameDialogConstants.TOURNEY_STRIKE_REMOVE) {
+            GameAlertDialogFragment gameAlertDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
             if (gameAlertDialog != null) {
                 gameAlertDialog.dismiss();
             }
         }
 
-        if(getDialogType()==8) {
+        if(getDialogType()==GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG) {
             // observeForever is not tied to a lifecycle, so this observer stays registered until
             // it is removed explicitly.
             PlayerRepository.INSTANCE.getGamePassLiveData().observeForever(gamePassesObserver);
@@ -4957,8 +4957,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // The add-cash bonus observer is registered only for the insufficient-chips seated-out
         // message on type 23, or for type 89 on a cash game. For type 23, messageToBeDisplayed
         // must be non-null here.
-        if( (getDialogType() == 23 && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT)))
-                || (getDialogType() == 89 && table.getGameDefStatus().isCashGame()) )  {
+        if( (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT)))
+                || (getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE && table.getGameDefStatus().isCashGame()) )  {
             PlayerRepository.INSTANCE.getAddCashBonusLiveData().observeForever(observer);
         }
         super.show();
