@@ -407,7 +407,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                 // it does not cover the start.
                 if (secs != null && secs <= 3) // check for next game
                 {
-                    GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 22);
+                    GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.SCORES_TIE);
                     if (gameAlertDialogFragment != null) {
                         gameAlertDialogFragment.dismiss();
                     }
@@ -1565,12 +1565,12 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     }
 
     public final void dismissAlerts() {
-        GameAlertDialogFragment dealerAlertFrag = TableUtil.getInstance().getAlertDialog(table, 3);
+        GameAlertDialogFragment dealerAlertFrag = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.DROP_GAME_DIALOG);
         if (dealerAlertFrag != null) {
             dealerAlertFrag.dismiss();
         }
 
-        dealerAlertFrag = TableUtil.getInstance().getAlertDialog(table, 25);
+        dealerAlertFrag = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.EXTRA_TIME_DIALOG);
         if (dealerAlertFrag != null) {
             dealerAlertFrag.dismiss();
         }
@@ -1719,7 +1719,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     }
 
     public void dismissWaitingAlert() {
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 18);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.LEAVE_TABLE);
         if (gameAlertDialogFragment != null) {
             gameAlertDialogFragment.dismiss();
         }
@@ -1805,7 +1805,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
      * dialog.
      */
     public final void checkJoinBackDialog() {
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
         RummyLogger.logMessage("showJoinBackDialog JB 1 : " + gameAlertDialogFragment);
         if (gameAlertDialogFragment != null && gameAlertDialogFragment.getJoinBackCDT() == null) {
             gameAlertDialogFragment.dismiss();
@@ -1900,11 +1900,11 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     public void showSplitAlert(String title, String amount, String message) {
         // Only one split alert (id 110) exists at a time; an older one is closed before the new
         // one is shown.
-        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 110);
+        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.SPLIT_DIALOG_NEW);
         if (fragment != null) {
             fragment.dismiss();
         }
-        fragment = new GameAlertDialogFragment(context, table, 110, title, amount, message);
+        fragment = new GameAlertDialogFragment(context, table, GameDialogConstants.SPLIT_DIALOG_NEW, title, amount, message);
         fragment.show(((FragmentActivity) context).getSupportFragmentManager(), "GameAlertDialogFragment");
     }
 
@@ -2219,9 +2219,9 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
     }
 
     public void showJoinBackDialog(Table table) {
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
         if (gameAlertDialogFragment == null)
-            gameAlertDialogFragment = new GameAlertDialogFragment(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, 4);
+            gameAlertDialogFragment = new GameAlertDialogFragment(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table, GameDialogConstants.JOIN_BACK_DIALOG);
         RummyLogger.logMessage("showJoinBackDialog JB...");
         gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
         RummyLogger.logMessage("showJoinBackDialog JB 2");

@@ -76,7 +76,7 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
     public void runPostResultActions() {
         super.runPostResultActions();
         // Alert 31 is closed once the result window is showing; if none is open, nothing happens.
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 31);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.TOURNEY_GAME_START);
         if (gameAlertDialogFragment != null) {
             gameAlertDialogFragment.dismiss();
         }

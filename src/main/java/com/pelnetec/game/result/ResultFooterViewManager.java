@@ -50,6 +50,7 @@ import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.GameImmersiveDialogFragment;
 import com.pelnetec.game.dialog.OnButtonClickListener;
 import com.pelnetec.game.dialog.RejoinDialogFragment;
@@ -1275,7 +1276,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                         String key = table.getTableKey();
                         TableUtil.getInstance().updateRematchState(true, table);
                         table.setTableKey(key);
-                        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 4);
+                        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                         if (fragment != null) fragment.dismiss();
                     }
                 }
@@ -1292,7 +1293,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 }
                 showFooter(6, TableUtil.getInstance().getResultMessage(table).toString());
                 TableUtil.getInstance().clearResultState(table);
-                GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 36);
+                GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REFAILED_DIALOG);
                 if (fragment != null) {
                     fragment.dismiss();
                 }
@@ -1455,7 +1456,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 // With no redeem requests there is nothing to cancel, so an info dialog is shown
                 // instead of the cancel list.
                 if (PlayerRepository.INSTANCE.getRedeemRequests().size() == 0) {
-                    new GameAlertDialogFragment(mContext, table, 105, this.mContext.getResources().getString(R.string.no_cancel_redeems)).show(((FragmentActivity) mContext).getSupportFragmentManager(), "GameAlertDialogFragment");
+                    new GameAlertDialogFragment(mContext, table, GameDialogConstants.NO_REDEEM_CANCEL_AVAILABLE, this.mContext.getResources().getString(R.string.no_cancel_redeems)).show(((FragmentActivity) mContext).getSupportFragmentManager(), "GameAlertDialogFragment");
                     return;
                 }
                 RedeemCancelRequestsDialog redeemCancelRequestsDialog = new RedeemCancelRequestsDialog(mContext, "GameTableResult", table);
@@ -1512,7 +1513,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         baseGameFragment.refreshTable();
         baseGameFragment.prepareForNewGame(table);
         TableUtil.getInstance().updateRematchState(false, table);
-        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 36);
+        GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REFAILED_DIALOG);
         if (fragment != null) {
             fragment.dismiss();
         }
@@ -1554,7 +1555,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                                 // second after the window has closed.
                                 table.getTimer().cancel();
                             } else if (table.getCountdown() >= 0) {
-                                GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, 60);
+                                GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS);
                                 if (fragment != null && fragment.getDialog() != null) {
                                     String displayMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE);
                                     String rematchTime = String.valueOf(table.getCountdown());
@@ -1683,11 +1684,11 @@ public class ResultFooterViewManager implements View.OnClickListener {
             }
             if ((table.isChallengeMode())) {
                 if (table.getChallengeRequest() != null) {
-                    GameAlertDialogFragment fragment1 = TableUtil.getInstance().getAlertDialog(table, 8);
+                    GameAlertDialogFragment fragment1 = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG);
                     if (fragment1 != null) {
                         fragment1.dismiss();
                     }
-                    GameAlertDialogFragment fragment = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, 8, message);
+                    GameAlertDialogFragment fragment = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG, message);
                     fragment.setMessageToBeDisplayed(message);
                     fragment.show(((FragmentActivity) baseGameFragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                 }
@@ -1702,13 +1703,13 @@ public class ResultFooterViewManager implements View.OnClickListener {
      */
     public final void showRematchGamePass() {
         try {
-            GameAlertDialogFragment fragment1 = TableUtil.getInstance().getAlertDialog(table, 92);
+            GameAlertDialogFragment fragment1 = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REQUEST_REMATCH_GAMEPASS);
             if (fragment1 != null) {
                 fragment1.dismiss();
             }
             String message;
             message = (String) StringManager.getInstance().getGameData().get(GameStrings.REQUEST_REMATCH_GAMEPASS);
-            GameAlertDialogFragment fragment = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, 92, message);
+            GameAlertDialogFragment fragment = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, GameDialogConstants.REQUEST_REMATCH_GAMEPASS, message);
             fragment.setMessageToBeDisplayed(message);
             fragment.show(((FragmentActivity) baseGameFragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
         } catch (Exception e) {
