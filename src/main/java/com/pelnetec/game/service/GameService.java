@@ -568,7 +568,7 @@ public abstract class GameService implements GameServiceInt {
             Player player = applicationContainerLocal.getPlayer();
             Map<String, Table> activeGamesMap = applicationContainerLocal.getGameTablesMap();
             Table table = activeGamesMap.get(tableId);
-            GameAlertDialogFragment gda = TableUtil.getInstance().getAlertDialog(table, 78);
+            GameAlertDialogFragment gda = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.PREVENTION_DISCARD);
             if (gda != null) {
                 gda.dismiss();
             }
@@ -2791,7 +2791,7 @@ public abstract class GameService implements GameServiceInt {
 
     public final void showScoreTieDialog(Table table, ApplicationContainer applicationContainerLocal) {
         Fragment fragment = applicationContainerLocal.getGameActivityForTable(table).getFragmentForTable(table);
-        GameAlertDialogFragment scoreTieDialog = TableUtil.getInstance().getAlertDialog(table, 22);
+        GameAlertDialogFragment scoreTieDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.SCORES_TIE);
         DisplayUtils.getInstance().log(TAG, "scoreTieDialog : " + scoreTieDialog + " | 22");
         if (scoreTieDialog != null) {
             scoreTieDialog.dismiss();
@@ -2802,7 +2802,7 @@ public abstract class GameService implements GameServiceInt {
             // appears only when the result status is "tie".
             if (table.getResultStatus().equalsIgnoreCase("tie")) {
 
-                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table), table, 22, (String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_SCORES_TIE));
+                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table), table, GameDialogConstants.SCORES_TIE, (String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_SCORES_TIE));
                 gameAlertDialogFragment.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
             }
         }
@@ -3856,7 +3856,7 @@ public abstract class GameService implements GameServiceInt {
             }
             table.getGameIOClient().closeChannel();
             table.stopTimers();
-            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
             if (gameAlertDialogFragment != null) {
                 gameAlertDialogFragment.dismiss();
             }

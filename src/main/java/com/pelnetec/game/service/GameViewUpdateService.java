@@ -14,6 +14,7 @@ import com.pelnetec.constants.GameStrings;
 import com.pelnetec.constants.StringManager;
 import com.pelnetec.crashlogs.AppUtils;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.ResultDialogFragment;
 import com.pelnetec.game.dialog.SplitSaveBetDialog;
 import com.pelnetec.game.domain.GamePlayer;
@@ -598,7 +599,7 @@ public class GameViewUpdateService implements UpdateGameInt {
      * Returns the table's alert dialog of type 9 through TableUtil.
      */
     public GameAlertDialogFragment getAlertDialog(Table table){
-        return TableUtil.getInstance().getAlertDialog(table,9);
+        return TableUtil.getInstance().getAlertDialog(table,GameDialogConstants.REJOIN_DIALOG);
     }
 
     @Override
@@ -800,12 +801,12 @@ public class GameViewUpdateService implements UpdateGameInt {
             Fragment baseGameFragment = getGameFragment(table);
             // Any open dialog of type 92 is dismissed first, so the new type 8 alert does not
             // stack on top of it.
-            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 92);
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REQUEST_REMATCH_GAMEPASS);
             if(gameAlertDialogFragment!=null){
                 gameAlertDialogFragment.dismiss();
             }
             if (baseGameFragment != null) {
-                GameAlertDialogFragment alertF = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, 8, message);
+                GameAlertDialogFragment alertF = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG, message);
                 alertF.setMessage(message);
                 alertF.setDismissible(true);
                 // The fragment's context is cast to FragmentActivity to reach its fragment
@@ -941,12 +942,12 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             // Dialogs 8 and 60 are dismissed first. This stops an earlier alert and the "request
             // sent" dialog staying on screen over the rematch state.
-            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 8);
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG);
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             if (gameAlertDialogFragment != null) {
                 gameAlertDialogFragment.dismiss();
             }
-            GameAlertDialogFragment gameAlertDialogRequestSend = TableUtil.getInstance().getAlertDialog(table, 60);//request sent dialog
+            GameAlertDialogFragment gameAlertDialogRequestSend = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS);//request sent dialog
             if (gameAlertDialogRequestSend != null) {
                 gameAlertDialogRequestSend.dismiss();
             }
@@ -971,12 +972,12 @@ public class GameViewUpdateService implements UpdateGameInt {
                         TableUtil.getInstance().clearTable(table);
                         table.setGmtCode(gmtCode);
 
-                        GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 104);
+                        GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.REMATCH_GAMESTART_DIALOGUE);
                         if (alertDialogFragment != null) {
                             alertDialogFragment.dismiss();
                         }
                         String message = (String) StringManager.getInstance().getGameData().get(GameStrings.REMATCH_DEFAULT_TEXT);
-                        GameAlertDialogFragment rematchAlertDialog = new GameAlertDialogFragment(fragment.requireContext(), table, 104, message);
+                        GameAlertDialogFragment rematchAlertDialog = new GameAlertDialogFragment(fragment.requireContext(), table, GameDialogConstants.REMATCH_GAMESTART_DIALOGUE, message);
                         rematchAlertDialog.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
 
                     } catch (Exception e) {
@@ -1015,7 +1016,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // The countdown value from the rematch config replaces the <COUNTDOWNTIME> token
                 // in the message. A countdown of 30 makes the message read "30".
                 String message = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE)).replace("<COUNTDOWNTIME>", String.valueOf(timer));
-                new GameAlertDialogFragment(baseGameFragment.requireContext(), table, 60, message).show(((FragmentActivity) baseGameFragment.getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
+                new GameAlertDialogFragment(baseGameFragment.requireContext(), table, GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS, message).show(((FragmentActivity) baseGameFragment.getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
 
                 // The table's rematch timer starts at the configured countdown, while the
                 // on-screen turn timer is set to 0.
@@ -1029,7 +1030,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 TableUtil.getInstance().clearTable(table);
                 table.setGmtCode(gameRoundId);
 
-                GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+                GameAlertDialogFragment alertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                 if (alertDialogFragment != null) {
                     alertDialogFragment.dismiss();
                 }

@@ -20,6 +20,7 @@ import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.ResultDialogFragment;
 import com.pelnetec.game.dialog.SplitSaveBetDialog;
 import com.pelnetec.game.domain.GamePlayer;
@@ -983,7 +984,7 @@ public class PoolGameService extends GameService{
 
                     table.getTimer().cancel();
                     table.resetTableState();
-                    GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,4);
+                    GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,GameDialogConstants.JOIN_BACK_DIALOG);
                     if(confirmDialog!=null) {
                         confirmDialog.dismiss();
                     }
@@ -1042,7 +1043,7 @@ public class PoolGameService extends GameService{
 
                             table.getTimer().cancel();
                             table.resetTableState();
-                            GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+                            GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                             if (confirmDialog != null) {
                                 confirmDialog.dismiss();
                             }
@@ -1107,7 +1108,7 @@ public class PoolGameService extends GameService{
 
                                     table.getTimer().cancel();
                                     table.resetTableState();
-                                    GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+                                    GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                                     if (confirmDialog != null) {
                                         confirmDialog.dismiss();
                                     }
@@ -1134,7 +1135,7 @@ public class PoolGameService extends GameService{
                     // the same cleanup just before returning.
                     table.getTimer().cancel();
                     table.resetTableState();
-                    GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,4);
+                    GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,GameDialogConstants.JOIN_BACK_DIALOG);
                     if(confirmDialog!=null) {
                         confirmDialog.dismiss();
                     }
@@ -1194,7 +1195,7 @@ public class PoolGameService extends GameService{
             if (table != null && !table.isChallengeAccepted() && !table.isChallengeInProgress()) {
                 table.getTimer().cancel();
                 table.resetTableState();
-                GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,8);
+                GameAlertDialogFragment confirmDialog = TableUtil.getInstance().getAlertDialog(table,GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG);
                 if(confirmDialog!=null){
                     confirmDialog.dismiss();
                 }
@@ -1222,8 +1223,8 @@ public class PoolGameService extends GameService{
                 while(swIterator.hasNext()){
                     GameSwitchInt gameSwitchInt = swIterator.next();
                     if(gameSwitchInt instanceof GameAlertDialogFragment){
-                        if(((GameAlertDialogFragment)gameSwitchInt).getDialogType()==8
-                                || ((GameAlertDialogFragment)gameSwitchInt).getDialogType()==60){
+                        if(((GameAlertDialogFragment)gameSwitchInt).getDialogType()==GameDialogConstants.CHALLENGE_NEXT_GAME_DIALOG
+                                || ((GameAlertDialogFragment)gameSwitchInt).getDialogType()==GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS){
                             ((GameAlertDialogFragment)gameSwitchInt).setMessage(msg);
                         }
                     }

@@ -18,6 +18,7 @@ import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.gameswitch.GameSwitchSource;
@@ -324,7 +325,7 @@ public class PoolTourneyGameService extends PoolGameService {
 					table.resetTableState();
 					// Any open alert dialog of type 4 is dismissed so it is not left stacked under
 					// the tourney message.
-					GameAlertDialogFragment gDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+					GameAlertDialogFragment gDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
 					if (gDialog != null) {
 						gDialog.dismiss();
 					}
@@ -397,7 +398,7 @@ public class PoolTourneyGameService extends PoolGameService {
       		     GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndWon());
       		     table.stopTimers();
 					 table.resetTableState();
-      		     GameAlertDialogFragment gDialog = TableUtil.getInstance().getAlertDialog(table, 4);
+      		     GameAlertDialogFragment gDialog = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
 					 if (gDialog != null) {
 						gDialog.dismiss();
 					 }

@@ -18,6 +18,7 @@ import com.pelnetec.constants.GameStrings;
 import com.pelnetec.constants.StringManager;
 import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
@@ -724,7 +725,7 @@ public class StakeGameService extends GameService {
 
                 currentTable.getTimer().cancel();
                 currentTable.refreshTable();
-                dialog = TableUtil.getInstance().getAlertDialog(currentTable, 4);
+                dialog = TableUtil.getInstance().getAlertDialog(currentTable, GameDialogConstants.JOIN_BACK_DIALOG);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -740,7 +741,7 @@ public class StakeGameService extends GameService {
                     container.getPlayer().setUserWonLastGame(false);
                     currentTable.getTimer().cancel();
                     currentTable.refreshTable();
-                    dialog = TableUtil.getInstance().getAlertDialog(currentTable, 4);
+                    dialog = TableUtil.getInstance().getAlertDialog(currentTable, GameDialogConstants.JOIN_BACK_DIALOG);
                     if (dialog != null) {
                         dialog.dismiss();
                     }

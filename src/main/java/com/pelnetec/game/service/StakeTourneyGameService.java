@@ -14,6 +14,7 @@ import com.pelnetec.constants.StringManager;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.gameswitch.GameSwitchSource;
@@ -151,7 +152,7 @@ public class StakeTourneyGameService extends StakeGameService {
         table.stopTimers();
         table.refreshTable();
 
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
         if (gameAlertDialogFragment != null) {
             gameAlertDialogFragment.dismiss();
         }
@@ -493,7 +494,7 @@ public class StakeTourneyGameService extends StakeGameService {
             rebuyString = "Congratulations! "+rebuyChips+StringConstants.CONGRATS_MESSAGE+rebuytxt+" to start";
             // Dismisses a still-open dialog of type 34 so it does not stay up over the success
             // message.
-            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 34);
+            GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.TOURNEY_REBUY);
             if (gameAlertDialogFragment != null) {
                 gameAlertDialogFragment.dismiss();
             }

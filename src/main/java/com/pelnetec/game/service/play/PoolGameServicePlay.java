@@ -13,6 +13,7 @@ import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.ResultDialogFragment;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.Table;
@@ -259,7 +260,7 @@ public class PoolGameServicePlay extends PoolGameService {
                     }
                                         table.stopTimers();
                     GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()
-                            .getAlertDialog(table, 4);
+                            .getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                     if (gameAlertFragment != null) {
                         gameAlertFragment.dismiss();
                     }

@@ -10,6 +10,7 @@ import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.pojo.HHStatusModel;
 import com.pelnetec.game.service.PoolTourneyGameService;
@@ -93,7 +94,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
                 TableUtil.getInstance().handleElimination(table);
                                 table.stopTimers();
                 GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()
-                        .getAlertDialog(table, 4);
+                        .getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                 if (gameAlertFragment != null) {
                     gameAlertFragment.dismiss();
                 }
@@ -128,7 +129,7 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             }
                         table.stopTimers();
             GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()
-                    .getAlertDialog(table, 4);
+                    .getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
             if (gameAlertFragment != null) {
                 gameAlertFragment.dismiss();
             }

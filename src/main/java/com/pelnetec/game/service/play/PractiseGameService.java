@@ -4,6 +4,7 @@ import com.lordetia.client.context.ApplicationContext;
 import com.pelnetec.commands.GameCommand;
 import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.gameswitch.GameSwitchSource;
 import com.pelnetec.game.gameswitch.GameSwitchUtil;
@@ -26,7 +27,7 @@ public class PractiseGameService extends StakeGameService {
             // The game is marked over before timers stop and the alert with code 4 is dismissed.
             table.setInGame(false);
                         table.stopTimers();
-            GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+            GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
             if (gameAlertFragment != null) {
                 gameAlertFragment.dismiss();
             }

@@ -7,6 +7,7 @@ import com.pelnetec.common.ApplicationContainer;
 import com.pelnetec.constants.GameStrings;
 import com.pelnetec.constants.StringManager;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.service.StakeGameService;
 import com.pelnetec.game.utils.TableUtil;
@@ -100,7 +101,7 @@ public class StakeGameServicePlay extends StakeGameService {
                     message = (String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG);
                 }
                                 table.stopTimers();
-                GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+                GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                 if (gameAlertFragment != null) {
                     gameAlertFragment.dismiss();
                 }
@@ -109,7 +110,7 @@ public class StakeGameServicePlay extends StakeGameService {
                 // Other players' eliminations show nothing on this client.
                 if (playerName.equalsIgnoreCase(player.getPlayerName())) {
                                         table.stopTimers();
-                    GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, 4);
+                    GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
                     if (gameAlertFragment != null) {
                         gameAlertFragment.dismiss();
                     }
