@@ -28,6 +28,7 @@ import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.enums.ThemeType;
 import com.pelnetec.game.customevents.OnCardSelectedListener;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.domain.PlayCardInfo;
 import com.pelnetec.game.domain.Table;
@@ -1570,7 +1571,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
             // alert dialog instead of a discard. The card is unmarked again, and returning true
             // lets the caller clean up the drag.
             if (container.getClientConfigsModel().isSameCardDiscardBlocked() && (table.getDiscardCard() != null) && table.getDiscardCard().equalsIgnoreCase(draggedCard)) {
-              GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), getTable(), 78);
+              GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), getTable(), GameDialogConstants.PREVENTION_DISCARD);
               gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
               dragToDiscard = true;
               c.setToBeDiscarded(false);
@@ -1618,7 +1619,7 @@ public class CardLayout extends ViewGroup implements View.OnClickListener, View.
             }
           } else {
             if (container.getClientConfigsModel().isSameCardDiscardBlocked() && (table.getDiscardCard() != null) && table.getDiscardCard().equalsIgnoreCase(draggedCard)) {
-              GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), getTable(), 78);
+              GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), getTable(), GameDialogConstants.PREVENTION_DISCARD);
               gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
               dragToDiscard = true;
               c.setToBeDiscarded(false);

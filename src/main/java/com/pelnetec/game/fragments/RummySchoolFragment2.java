@@ -26,6 +26,7 @@ import com.pelnetec.game.components.PlayCard;
 import com.pelnetec.game.components.RSCardLayout;
 import com.pelnetec.game.components.SimpleTooltip;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.GamePlayer;
 import com.pelnetec.game.fragments.viewmodels.RummySchoolViewModel;
 import com.pelnetec.game.tootip.TourToolTips;
@@ -3314,7 +3315,7 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
         try {
             GameAlertDialogFragment alertDialog =
                             new GameAlertDialogFragment(getContext(), table
-                    , 107, StringManager.getInstance().getGameData().get(GameStrings.RUMMY_BASICS_LEAVE_TABLE_ALERT));
+                    , GameDialogConstants.DIALOG_RUMMY_BASICS_LEAVE_TABLE, StringManager.getInstance().getGameData().get(GameStrings.RUMMY_BASICS_LEAVE_TABLE_ALERT));
             // The video pauses before the dialog is built up and shown. The dialog only appears
             // when the leave button is clickable, so if it is not, the video stays paused and
             // nothing resumes it.
@@ -4348,10 +4349,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
      */
     @Override
     public void showNetworkJoinBackDialog(Table table) {
-        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 59);
+        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG_PRACTICE);
         if (gameAlertDialogFragment == null) {
             gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, table,
-                    59);
+                    GameDialogConstants.JOIN_BACK_DIALOG_PRACTICE);
         }
         gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
         networkJoinBackDialog = gameAlertDialogFragment;

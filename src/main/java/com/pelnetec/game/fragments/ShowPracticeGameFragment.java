@@ -1343,11 +1343,11 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                             table.setOpenDeckCard(temp);
                             pickOpenCard(table, player.getPlayerName());
                         } else {
-                            GameAlertDialogFragment cutJokerFragment = new GameAlertDialogFragment(getContext(), table, 16);
+                            GameAlertDialogFragment cutJokerFragment = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.TOPEN);
                             cutJokerFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                         }
                     } else {
-                        GameAlertDialogFragment cutJokerFragment = new GameAlertDialogFragment(getContext(), table, 75);
+                        GameAlertDialogFragment cutJokerFragment = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.OPEN_CARD_LIMIT_SHOW_VALIDATOR);
                         cutJokerFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                     }
                 } else if (table.getUserCards().size() == 14) {
@@ -1674,7 +1674,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
         // instead of dealing.
         if (table == null || fastestFingersFirstModel == null) {
             String message = (String) StringManager.getInstance().getGameData().get(GameStrings.FFF_NETWORK_DISCONNECTION_MSG);
-            GameAlertDialogFragment dialog = new GameAlertDialogFragment(getContext(), table, 76, message);
+            GameAlertDialogFragment dialog = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.FFF_NETWORK_DISCONNECTION, message);
             dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
         } else {
             this.fastestFingersFirstModel = fastestFingersFirstModel;
@@ -1804,7 +1804,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                     // as the last discard, compared case-insensitively, shows dialog 78 and leaves
                     // the hand unchanged.
                     if (applicationContainer.getClientConfigsModel().isSameCardDiscardBlocked() && table.getLastDiscard() != null && table.getLastDiscard().equalsIgnoreCase(card)) {
-                        GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), table, 78);
+                        GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.PREVENTION_DISCARD);
                         gameAlertDialogFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
                     } else {
                         cardLayout.getSelectedCardInfo(true, true, true);

@@ -7,6 +7,7 @@ import com.lordetia.clinet.threads.BaseTimerThread;
 import com.lordetia.clinet.threads.ThreadMonitors;
 import com.pelnetec.ClientApplication;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.ResultDialogFragment;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.gameswitch.GameSwitchUtil;
@@ -47,7 +48,7 @@ public class TourneyGameStartTimer extends BaseTimerThread {
                         } else {
                             GameSwitchUtil.INSTANCE.handleNextTourneyGameTime(table, i);
                         }
-                        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 31);
+                        GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.TOURNEY_GAME_START);
                         DisplayUtils.getInstance().logDebug(TAG, "nextLevelAlert : " + gameAlertDialogFragment);
                         if (gameAlertDialogFragment != null) {
                             gameAlertDialogFragment.setStatusMessage("Please wait, next game starts in " + i + " Seconds");
@@ -79,7 +80,7 @@ public class TourneyGameStartTimer extends BaseTimerThread {
                     if (TableUtil.getInstance().getResultDialogFragment(table) != null)
                         TableUtil.getInstance().getResultDialogFragment(table).resetTourneyAndClose();
 
-                    GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, 31);
+                    GameAlertDialogFragment gameAlertDialogFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.TOURNEY_GAME_START);
                     if (gameAlertDialogFragment != null)
                         gameAlertDialogFragment.dismiss();
 

@@ -35,6 +35,7 @@ import com.pelnetec.db.PlayerRepository;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.dialog.GameAlertDialogFragment;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.domain.Table;
 import com.pelnetec.game.fragments.BaseGameFragment;
 import com.pelnetec.game.pojo.Cards;
@@ -225,7 +226,7 @@ public class CardvalidatorToolTip {
                     String alertMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT);
                     // Assumes the context is a FragmentActivity; any other context throws
                     // ClassCastException and the outer catch swallows it after no dialog is shown.
-                    new GameAlertDialogFragment(activity, table, 23, alertMessage).show(((FragmentActivity) activity).getSupportFragmentManager(), "GameAlertDialogFragment");
+                    new GameAlertDialogFragment(activity, table, GameDialogConstants.STATUS_ELIMINATED_DIALOG, alertMessage).show(((FragmentActivity) activity).getSupportFragmentManager(), "GameAlertDialogFragment");
                     TableUtil.getInstance().showAlertDialog(23, table, "gameTable");
 
                 }

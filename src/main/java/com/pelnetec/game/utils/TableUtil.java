@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.pelnetec.encoders.EncoderLocator;
 import com.pelnetec.encoders.GameEncoderInt;
 import com.pelnetec.game.components.ThreeLayerImageView;
+import com.pelnetec.game.dialog.GameDialogConstants;
 import com.pelnetec.game.dialog.RunRummyGameRulesDialog;
 import com.pelnetec.game.pojo.Cards;
 import com.pelnetec.game.pojo.CardsValidateReqModel;
@@ -753,17 +754,17 @@ public class TableUtil {
 
     /** The table's alert that shows a status (type 23), else null. */
     public GameAlertDialogFragment getStatusDialog(Table table) {
-        return getAlertDialog(table, 23);
+        return getAlertDialog(table, GameDialogConstants.STATUS_ELIMINATED_DIALOG);
     }
 
     /** The table's message alert (type 80, raised from the lobby), else null. */
     public GameAlertDialogFragment getMessageDialog(Table table) {
-        return getAlertDialog(table, 80);
+        return getAlertDialog(table, GameDialogConstants.SEATED_OUT_DIALOG_SERVER);
     }
 
     /** The table's confirmation alert (type 6, play another), else null. */
     public GameAlertDialogFragment getConfirmationDialog(Table table) {
-        return getAlertDialog(table, 6);
+        return getAlertDialog(table, GameDialogConstants.NEXT_GAME_CONFIRMATION_DIALOG);
     }
 
     public GameInfoDialogFragment getInfoDialog(Table table) {
