@@ -19,7 +19,7 @@ public class BonusTimeEnabledHandler implements HandlerInt {
 				.getAbstractContainer();
 		GameCommand gc = (GameCommand) command;
 		// An unknown table id gives null and the next line throws; nothing here catches it.
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).setBonusTimeEnabled(gc);
 		return null;

@@ -20,7 +20,7 @@ public class CDTimeHandler implements HandlerInt {
 			ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 					.getAbstractContainer();
 			GameCommand gc = (GameCommand) command;
-			final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+			final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 			boolean isRealTable = table.getGameDefStatus().isCashGame();
 			aContainer.getGameService(gc.getGameType(), isRealTable).updateCDTime(gc);
 		} catch (Exception e) {

@@ -19,7 +19,7 @@ public class CFSHandler implements HandlerInt {
 				.getAbstractContainer();
 		GameCommand gc = (GameCommand) command;
 		// Requires a known table id; a missing table throws a NullPointerException to the caller.
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand15(gc);
 

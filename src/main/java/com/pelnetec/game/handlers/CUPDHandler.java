@@ -19,7 +19,7 @@ public class CUPDHandler implements HandlerInt {
 				.getAbstractContainer();
 		GameCommand gc = (GameCommand) command;
 		// Requires the table to be in the map; otherwise the following call throws.
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleCUPD(gc);
 

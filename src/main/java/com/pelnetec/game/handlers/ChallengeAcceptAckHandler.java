@@ -21,7 +21,7 @@ public class ChallengeAcceptAckHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		// The money mode of this table selects which service instance handles it.
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).ignoreEvent41(gc);
 		return null;

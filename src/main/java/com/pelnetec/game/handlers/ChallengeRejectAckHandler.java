@@ -26,7 +26,7 @@ public class ChallengeRejectAckHandler implements HandlerInt {
 		gc.setData(challengeRejectAck != null ? challengeRejectAck.getUserName() : "opponent");
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		// The table receives the parsed object, which may be null.
 		table.updateChallengeReject(challengeRejectAck);
 		boolean isRealTable = table.getGameDefStatus().isCashGame();

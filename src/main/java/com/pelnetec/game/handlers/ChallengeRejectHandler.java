@@ -20,7 +20,7 @@ public class ChallengeRejectHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		// Throws if the table id is not in the map.
-		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
+		boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 				.isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeReject(gc);
 		return null;

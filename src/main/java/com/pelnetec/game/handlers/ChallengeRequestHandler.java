@@ -22,7 +22,7 @@ public class ChallengeRequestHandler implements HandlerInt {
 		gc.setData(data[1]);
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
-		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
+		boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 				.isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).ignoreEvent46(gc);
 		return null;

@@ -21,7 +21,7 @@ public class CleanTableHandler implements HandlerInt {
 		// The flag is cleared before the service runs.
 		gc.setCleanTable(false);
 		String gameType = gc.getGameType();
-		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
+		boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 				.isCashGame();
 		// Clean table is handled by the tourney service matching the game type
 		if (gameType.toLowerCase().contains("pool")) {

@@ -22,7 +22,7 @@ public class DOPHandler implements HandlerInt {
 			// Other values, or non-game commands, are silently ignored.
 			if (data[1].equalsIgnoreCase("999") && command instanceof GameCommand) {
 				GameCommand gc = (GameCommand) command;
-				boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
+				boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 						.isCashGame();
 				aContainer.getGameService(gc.getGameType(), isRealTable).handleDOP(gc);
 			}

@@ -19,7 +19,7 @@ public class DealerHandler implements HandlerInt {
 				.getAbstractContainer();
 		GameCommand gc = (GameCommand) command;
 		// Requires the table to exist; a null here throws on the next line.
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand24(gc);
 		return null;

@@ -19,7 +19,7 @@ public class DeckHandler implements HandlerInt {
 				.getAbstractContainer();
 		GameCommand gc = (GameCommand) command;
 		// An unknown table id throws a NullPointerException from this handler.
-		final Table table = (Table) aContainer.getGameTablesMap().get(gc.getTableId());
+		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand1(gc);
 		return null;

@@ -23,7 +23,7 @@ public class DiscardHandler implements HandlerInt {
 		ApplicationContainer aContainer = (ApplicationContainer) ApplicationContext.getInstance()
 				.getAbstractContainer();
 		// An unknown table id throws a NullPointerException here.
-		boolean isRealTable = ((Table) (aContainer.getGameTablesMap().get(gc.getTableId()))).getGameDefStatus()
+		boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 				.isCashGame();
 		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand3(gc);
 		return null;

@@ -38,7 +38,7 @@ public class DiscardsInfoHandler implements HandlerInt {
       if (data.length > 1) {
         gameCommand.setData(data[1]);
       }
-      Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+      Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
       boolean isRealGame = table.getGameDefStatus().isCashGame();
       GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
       gameServiceInt.onDiscardsInfo(gameCommand);

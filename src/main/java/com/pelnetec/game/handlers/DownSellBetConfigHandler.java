@@ -35,7 +35,7 @@ public class DownSellBetConfigHandler implements HandlerInt {
       // Commands that are not GameCommand are ignored.
       if (command instanceof GameCommand) {
         GameCommand gameCommand = (GameCommand) command;
-        Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+        Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
         boolean isRealGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
         gameServiceInt.onDownSellBetConfig(gameCommand);

@@ -29,7 +29,7 @@ public class DropHandler implements HandlerInt {
     ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     GameCommand gameCommand = (GameCommand) command;
     // No try block here: a missing table or game definition throws to the caller.
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     gameServiceInt.forwardCommand90(gameCommand);

@@ -30,7 +30,7 @@ public class DropNGoHandler implements HandlerInt {
     ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     GameCommand gameCommand = (GameCommand) command;
     // A missing table throws a NullPointerException out of handle, since nothing catches it.
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     gameServiceInt.forwardCommand30(gameCommand);

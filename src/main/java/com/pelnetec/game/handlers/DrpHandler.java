@@ -30,7 +30,7 @@ public class DrpHandler implements HandlerInt {
     ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     GameCommand gameCommand = (GameCommand) command;
     // A missing table still throws here even though no result is used.
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     return uiModel;

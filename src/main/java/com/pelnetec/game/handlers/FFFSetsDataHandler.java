@@ -42,7 +42,7 @@ public class FFFSetsDataHandler implements HandlerInt {
             @Override
             public void run() {
               String tablename = volleyCommand.getData().split("#")[0];
-              Table table = (Table) applicationContainer.getGameTablesMap().get(tablename);
+              Table table = applicationContainer.getGameTablesMap().get(tablename);
               if (table != null) {
                 boolean isRealGame = table.getGameDefStatus().isCashGame();
                 GameServiceInt gameServiceInt = applicationContainer.getGameService(table.getGameType(), isRealGame);
@@ -58,7 +58,7 @@ public class FFFSetsDataHandler implements HandlerInt {
         // outer catch.
         FastestFingersFirstModel model = new Gson().fromJson(command.getData().split("#")[1], FastestFingersFirstModel.class);
         String tablename = command.getData().split("#")[0];
-        Table table = (Table) applicationContainer.getGameTablesMap().get(tablename);
+        Table table = applicationContainer.getGameTablesMap().get(tablename);
         DisplayUtils.getLogger().log(TAG, "FFF model " + model.toString());
         // Unlike the UI path, a missing table here throws and is swallowed.
         boolean isRealGame = table.getGameDefStatus().isCashGame();

@@ -31,7 +31,7 @@ public class GameCancelHandler implements HandlerInt {
     GameCommand gameCommand = (GameCommand) command;
     // Requires the table to be registered under the command's table name; otherwise a
     // NullPointerException escapes.
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     gameServiceInt.forwardCommand92(gameCommand);

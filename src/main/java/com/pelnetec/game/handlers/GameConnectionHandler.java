@@ -34,13 +34,13 @@ public class GameConnectionHandler implements HandlerInt {
       DisplayUtils.getLogger().log(TAG, "game connection handler ");
       ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
       GameCommand gameCommand = (GameCommand) command;
-      Table gameTable = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+      Table gameTable = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
       boolean isRealGame = gameTable.getGameDefStatus().isCashGame();
       GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
       // The service runs before the connection is marked reconnected and before playing is
       // cleared.
       gameServiceInt.forwardCommand19(gameCommand);
-      final Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+      final Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
       table.getGameIOClient().markReConnected();
       table.setInGame(false);
       // Callbacks run on the main thread because they may touch views.

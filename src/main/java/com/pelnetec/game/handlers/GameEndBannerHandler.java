@@ -29,7 +29,7 @@ public class GameEndBannerHandler implements HandlerInt {
     GameCommand gameCommand = (GameCommand) command;
     // Requires the table to be registered under the command's table name; otherwise a
     // NullPointerException escapes.
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
     gameServiceInt.forwardCommand89(gameCommand);

@@ -53,7 +53,7 @@ public class GamePingHandler implements HandlerInt {
     String tableName = gameCommand.getTableName();
     // Without a table name or a registered table the ping is dropped, and no heartbeat is started.
     if (tableName != null) {
-      Table table = (Table) applicationContainer.getGameTablesMap().get(tableName);
+      Table table = applicationContainer.getGameTablesMap().get(tableName);
       CommonMethods.log("GamePing Handler table from container " + table);
       if (table != null) {
         NettyClientHandler nettyClientHandler = table.getGameIOClient();

@@ -28,7 +28,7 @@ public class GameRanksHandler implements HandlerInt {
     UIModel uiModel = null;
     ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     GameCommand gameCommand = (GameCommand) command;
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     String data = command.getData();
     // Text after the first "#" replaces the data; e.g. "t#r" becomes "r". The table lookup above

@@ -30,7 +30,7 @@ public class GetTourneyHandler implements HandlerInt {
     ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
     GameCommand gameCommand = (GameCommand) command;
     String gaemType = gameCommand.getGameType();
-    Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+    Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt;
     // Any game type containing "pool" in any case goes to PoolTourney; all others go to

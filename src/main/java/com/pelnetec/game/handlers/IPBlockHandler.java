@@ -34,7 +34,7 @@ public class IPBlockHandler implements HandlerInt {
     if (command instanceof GameCommand) {
       GameCommand gameCommand = (GameCommand) command;
       // A missing table throws out of handle; nothing catches it.
-      Table table = (Table) applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
+      Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
       boolean isRealGame = table.getGameDefStatus().isCashGame();
       GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
       gameServiceInt.onIpBlock(gameCommand);

@@ -86,7 +86,7 @@ public class GameIOListener implements ClientInit {
             // Refreshing the view is best effort; a missing table or activity is caught and
             // ignored here.
             try {
-                Table table = (Table) container.getGameTablesMap().get(gameIOClient.getTableName());
+                Table table = container.getGameTablesMap().get(gameIOClient.getTableName());
                 BaseGameFragment baseGameFragmentHandler = container.getGameActivityForTable(table).getFragmentForTable(table);
                 if (baseGameFragmentHandler != null && container.getGameActivityForTable(table)!=null) {
                     container.getGameActivityForTable(table).runOnUiThread(

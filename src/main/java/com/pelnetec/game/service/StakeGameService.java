@@ -56,7 +56,7 @@ public class StakeGameService extends GameService {
 
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            Table currentTable = (Table) container.getGameTablesMap().get(gameCommand.getTableId());
+            Table currentTable = container.getGameTablesMap().get(gameCommand.getTableId());
             // payload: dr#playerName:seat:chips[:autoBuyNow]
             String[] dropData = gameCommand.getPayload().split("#");
             if (dropData.length > 1) {
@@ -322,7 +322,7 @@ public class StakeGameService extends GameService {
     public void onPlayerLeft(GameCommand gameCommand) {
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            Table currentTable = (Table) container.getGameTablesMap().get(gameCommand.getTableId());
+            Table currentTable = container.getGameTablesMap().get(gameCommand.getTableId());
             String[] payloadData = gameCommand.getPayload().split("#");
             // Only the first ":" field after "#" is compared to the local player name, ignoring
             // case. Leaves by other players change nothing here.
@@ -341,7 +341,7 @@ public class StakeGameService extends GameService {
     public void handleGetResult(GameCommand gameCommand) {
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            Table currentTable = (Table) container.getGameTablesMap().get(gameCommand.getTableId());
+            Table currentTable = container.getGameTablesMap().get(gameCommand.getTableId());
             ArrayList<GameResult> tourneyResultList = new ArrayList<GameResult>();
             LastHandModel lastHandModel = new LastHandModel();
 
@@ -507,7 +507,7 @@ public class StakeGameService extends GameService {
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             String tableId = gameCommand.getTableId();
-            Table currentTable = (Table) container.getGameTablesMap().get(tableId);
+            Table currentTable = container.getGameTablesMap().get(tableId);
             LinkedHashMap gameResultHashMap = currentTable.getGameResults();
             String compareKey = "resultEnd";
             // With no stored results yet, the full result is requested from the server as
@@ -614,7 +614,7 @@ public class StakeGameService extends GameService {
         super.ignoreEvent38(gameCommand);
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-            Table currentTable = (Table) container.getGameTablesMap().get(gameCommand.getTableId());
+            Table currentTable = container.getGameTablesMap().get(gameCommand.getTableId());
             BaseGameFragment fragment = container.getGameActivityForTable(currentTable).getFragmentForTable(currentTable);
             if (fragment != null && currentTable != null) {
                 currentTable.resetTableState();
@@ -651,7 +651,7 @@ public class StakeGameService extends GameService {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Player player = container.getPlayer();
             String tableId = gameCommand.getTableId();
-            Table currentTable = (Table) container.getGameTablesMap().get(tableId);
+            Table currentTable = container.getGameTablesMap().get(tableId);
             // The payload is "playerName:status[:tdsFlag$panExpiry[:autoRebuyDecline[:rounds]]]".
             // Missing optional fields default to "".
             String[] payloadArray = gameCommand.getPayload().split(":");

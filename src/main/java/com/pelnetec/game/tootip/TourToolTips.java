@@ -81,7 +81,7 @@ public class TourToolTips {
      */
     public SimpleTooltip getTooltip(String tooltipId, String tableID) {
         SimpleTooltip tooltip = null;
-        Table table = (Table) applicationContainer.getGameTablesMap().get(tableID);
+        Table table = applicationContainer.getGameTablesMap().get(tableID);
         if (table != null && table.getToolTipsMap() != null && !table.getToolTipsMap().isEmpty()) {
             tooltip = (SimpleTooltip) table.getToolTipsMap().get(tooltipId);
         } else {
@@ -337,7 +337,7 @@ public class TourToolTips {
         // The tooltip is stored in the table map whenever that map exists, even if it is empty,
         // and replaces any earlier tooltip with the same id. With no table, it goes to the tour
         // map. If that map is null too, the tooltip is returned but not registered.
-        Table table = (Table) applicationContainer.getGameTablesMap().get(tableID);
+        Table table = applicationContainer.getGameTablesMap().get(tableID);
         if (table != null && table.getToolTipsMap() != null) {
             table.getToolTipsMap().put(tooltipId, tooltip);
         } else {
