@@ -461,8 +461,7 @@ public class AutoDropDialog extends GameImmersiveDialog
         try {
             String pointsText = LobbyUtils.getInstance().formatAmount(TableUtilKt.INSTANCE.getDropText(table), false);
 
-            String autoDropText = StringManager.getInstance().getGameData().get(GameStrings.HAND_AUTO_DROP_TEXT_POOL).replace("<POINTS>", pointsText);
-            return autoDropText;
+            return StringManager.getInstance().getGameData().get(GameStrings.HAND_AUTO_DROP_TEXT_POOL).replace("<POINTS>", pointsText);
         } catch (Exception e) {
             RummyLogger.logException(e);
         }

@@ -496,8 +496,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
         float minOfAllMinBet = Collections.min(minBetGameDefForPlayerCount);
         int indexOfMinimum = minBetGameDefForPlayerCount.indexOf(minOfAllMinBet);
 
-        Integer requiredPlayerCount = playerCount.get(indexOfMinimum);
-        return requiredPlayerCount;
+        return playerCount.get(indexOfMinimum);
     }
 
 

@@ -1021,8 +1021,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.result_window_status_time_text_color)), index, waitingNextRoundMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         GameSwitchSource gameSwitchSource = new GameSwitchSource.GSSResultWaitingSubmit(secs);
-        TextUpdateModel textUpdateModel = new TextUpdateModel(waitingNextRoundMessage, spannableString, gameSwitchSource);
-        return textUpdateModel;
+        return new TextUpdateModel(waitingNextRoundMessage, spannableString, gameSwitchSource);
     }
 
     public class TextUpdateModel {
@@ -2514,13 +2513,11 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
                     break;
 
             }
-            Drawable drawable = ResourcesCompat.getDrawable(requireContext().getResources(), deckId, null);
-            return drawable;
+            return ResourcesCompat.getDrawable(requireContext().getResources(), deckId, null);
         } catch (Exception e) {
             RummyLogger.logException(e);
         }
-        Drawable drawable = ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.deckcard, null);
-        return drawable;
+        return ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.deckcard, null);
     }
 
     public void showMovedToTableMessage(String amount) {

@@ -41,8 +41,7 @@ public class SpinGameService extends PoolGameService {
 		try {
 			 ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer(); 
 			 if(applicationContainer.getGameActivityForTable(table) != null) {
-				 BaseGameFragment gameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);	 
-				 return gameFragment;
+				 return applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
 			 }
 		}
 		catch(Exception ex){
