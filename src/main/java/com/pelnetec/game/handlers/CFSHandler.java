@@ -21,7 +21,7 @@ public class CFSHandler implements HandlerInt {
 		// Requires a known table id; a missing table throws a NullPointerException to the caller.
 		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand15(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).queueCutForSeat(gc);
 
 		return null;
 	}

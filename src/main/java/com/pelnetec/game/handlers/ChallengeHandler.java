@@ -23,7 +23,7 @@ public class ChallengeHandler implements HandlerInt {
 				.getAbstractContainer();
 		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand102(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).queueChallengeGame(gc);
 
 
 		return null;

@@ -25,9 +25,9 @@ public class CleanTableHandler implements HandlerInt {
 				.isCashGame();
 		// Clean table is handled by the tourney service matching the game type
 		if (gameType.toLowerCase().contains("pool")) {
-			aContainer.getGameService("PoolTourney", isRealTable).forwardCommand46(gc);
+			aContainer.getGameService("PoolTourney", isRealTable).queueTableCleanup(gc);
 		} else
-			aContainer.getGameService("StakeTourney", isRealTable).forwardCommand46(gc);
+			aContainer.getGameService("StakeTourney", isRealTable).queueTableCleanup(gc);
 		return null;
 	}
 }

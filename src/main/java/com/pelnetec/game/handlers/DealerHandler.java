@@ -21,7 +21,7 @@ public class DealerHandler implements HandlerInt {
 		// Requires the table to exist; a null here throws on the next line.
 		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand24(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).queueUpdateDealer(gc);
 		return null;
 	}
 

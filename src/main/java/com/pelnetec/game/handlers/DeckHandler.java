@@ -21,7 +21,7 @@ public class DeckHandler implements HandlerInt {
 		// An unknown table id throws a NullPointerException from this handler.
 		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand1(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).queueDeckTimer(gc);
 		return null;
 	}
 }

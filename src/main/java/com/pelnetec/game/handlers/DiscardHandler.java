@@ -25,7 +25,7 @@ public class DiscardHandler implements HandlerInt {
 		// An unknown table id throws a NullPointerException here.
 		boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 				.isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).forwardCommand3(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).queuePostDiscard(gc);
 		return null;
 	}
 

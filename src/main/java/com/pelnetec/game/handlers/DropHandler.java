@@ -32,7 +32,7 @@ public class DropHandler implements HandlerInt {
     Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.forwardCommand90(gameCommand);
+    gameServiceInt.queueUpdateDroppedPlayers(gameCommand);
     return uiModel;
   }
 }

@@ -33,7 +33,7 @@ public class DropNGoHandler implements HandlerInt {
     Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.forwardCommand30(gameCommand);
+    gameServiceInt.queuePostDropAndGo(gameCommand);
     return uiModel;
   }
 }

@@ -34,7 +34,7 @@ public class GameCancelHandler implements HandlerInt {
     Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.forwardCommand92(gameCommand);
+    gameServiceInt.queueGameCancel(gameCommand);
     return uiModel;
   }
 }

@@ -39,7 +39,7 @@ public class GameConnectionHandler implements HandlerInt {
       GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
       // The service runs before the connection is marked reconnected and before playing is
       // cleared.
-      gameServiceInt.forwardCommand19(gameCommand);
+      gameServiceInt.queueConnectionMessage(gameCommand);
       final Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
       table.getGameIOClient().markReConnected();
       table.setInGame(false);

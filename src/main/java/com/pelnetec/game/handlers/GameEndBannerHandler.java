@@ -32,7 +32,7 @@ public class GameEndBannerHandler implements HandlerInt {
     Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableName());
     boolean isRealGame = table.getGameDefStatus().isCashGame();
     GameServiceInt gameServiceInt = applicationContainer.getGameService(gameCommand.getGameType(), isRealGame);
-    gameServiceInt.forwardCommand89(gameCommand);
+    gameServiceInt.queueGameEndBanner(gameCommand);
     return null;
   }
 }

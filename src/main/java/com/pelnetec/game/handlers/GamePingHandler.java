@@ -99,7 +99,7 @@ public class GamePingHandler implements HandlerInt {
               aTimer.restartWithTime(pickModel.getTimerValue());
             }
           } else {
-            gameServiceInt.forwardCommand109(gameCommand);
+            gameServiceInt.queueMissedTurn(gameCommand);
             if (pickModel.isExtraTime()) {
               gameServiceInt.onExtraTimeToolTip(gameCommand);
             }
@@ -128,7 +128,7 @@ public class GamePingHandler implements HandlerInt {
               aTimer.restartWithTime(Integer.parseInt(times));
             }
           } else {
-            gameServiceInt.forwardCommand34(gameCommand);
+            gameServiceInt.queueKnockTime(gameCommand);
           }
           ResultWaitingTimer resultWaitingTimer = (ResultWaitingTimer) ThreadMonitors.getInstance().getTimer(table.getTableId() + "-RESULT_WAITING_TIMER");
           String seconds = gameCommand.getData().split(":")[1];

@@ -31,7 +31,7 @@ public class JokerHandler implements HandlerInt {
 			Table table = app.getGameTablesMap().get(gameCommand.getTableId());
 			boolean realGame = table.getGameDefStatus().isCashGame();
 			GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-			gsi.forwardCommand95(gameCommand);
+			gsi.queueUpdateJoker(gameCommand);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,7 +24,7 @@ public class KnockHandler implements HandlerInt {
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
         boolean realGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-        gsi.forwardCommand27(gameCommand);
+        gsi.queuePostKnock(gameCommand);
         return null;
     }
 

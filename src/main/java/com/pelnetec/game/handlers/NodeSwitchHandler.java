@@ -23,7 +23,7 @@ public class NodeSwitchHandler implements HandlerInt {
         Table table = app.getGameTablesMap().get(gameCommand.getTableId());
         boolean realGame = table.getGameDefStatus().isCashGame();
         GameServiceInt gsi = app.getGameService(gameCommand.getGameType(), realGame);
-        gsi.forwardCommand56(gameCommand);
+        gsi.queueShardingServer(gameCommand);
 
         return null;
     }

@@ -28,7 +28,7 @@ public class OpenHandler implements HandlerInt {
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(
 				gameCommand.getGameType(), realGame);
-		gsi.forwardCommand2(gameCommand);
+		gsi.queuePostOpenCard(gameCommand);
 
 		return null;
 	}

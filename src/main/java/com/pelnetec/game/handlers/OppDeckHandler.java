@@ -25,7 +25,7 @@ public class OppDeckHandler implements HandlerInt {
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
-		gsi.forwardCommand4(gameCommand);
+		gsi.queueOpponentDeck(gameCommand);
 		return null;
 	}
 

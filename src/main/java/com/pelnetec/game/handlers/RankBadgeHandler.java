@@ -30,7 +30,7 @@ public class RankBadgeHandler implements HandlerInt {
         }
         GameServiceInt gsi = applicationContainer.getGameService(
                 gameCommand.getGameType(), realGame);
-        gsi.forwardCommand97(gameCommand);
+        gsi.queueUpdateRankBadges(gameCommand);
         return null;
     }
 

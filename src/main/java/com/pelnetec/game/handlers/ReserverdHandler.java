@@ -22,7 +22,7 @@ public class ReserverdHandler implements HandlerInt {
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
-		gsi.forwardCommand20(gameCommand);
+		gsi.queueSeatReserved(gameCommand);
 		return null;
 	}
 }

@@ -24,7 +24,7 @@ public class ResultHandler implements HandlerInt {
 		// contains is checked first, so "ResultAdd#..." and "ResultEnd#..." never match it. Their
 		// tags do not hold "Result#".
 		if (command.getData().contains("Result#")) {
-			gsi.forwardCommand7(gameCommand);
+			gsi.queueGetResult(gameCommand);
 		} else if (command.getData().startsWith("ResultAdd#")) {
 			gsi.handleResultAdd(gameCommand);
 		} else if (command.getData().startsWith("ResultEnd#")) {

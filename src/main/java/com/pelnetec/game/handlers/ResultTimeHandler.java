@@ -23,7 +23,7 @@ public class ResultTimeHandler implements HandlerInt {
 		Table table = applicationContainer.getGameTablesMap().get(gameCommand.getTableId());
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		GameServiceInt gsi = applicationContainer.getGameService(gameCommand.getGameType(), realGame);
-		gsi.forwardCommand108(gameCommand);
+		gsi.queueResultTimer(gameCommand);
 		return null;
 	}
 

@@ -19,7 +19,7 @@ public class SeatsHandler implements HandlerInt {
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
 
-        appContainer.getGameService(gameCommand.getGameType(), isRealMoney).forwardCommand25(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(), isRealMoney).queueSeatsUpdate(gameCommand);
 
         return null;
     }

@@ -19,7 +19,7 @@ public class ShowAckHandler  implements  HandlerInt{
         GameCommand gameCommand = (GameCommand)command;
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand28(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).queueExecutePostShow(gameCommand);
         return null;
     }
 }

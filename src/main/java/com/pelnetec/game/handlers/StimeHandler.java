@@ -18,7 +18,7 @@ public class StimeHandler  implements  HandlerInt{
         GameCommand gameCommand = (GameCommand) command;
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand110(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).queueNewShowTime(gameCommand);
 
         return null;
     }

@@ -26,7 +26,7 @@ public class TTHandler  implements  HandlerInt {
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
         GameServiceInt gsi = appContainer.getGameService(gameCommand.getGameType(),isRealMoney);
         DisplayUtils.getLogger().debug(TAG, "In tt#handler" + gameCommand.getData());
-        gsi.forwardCommand88(gameCommand);
+        gsi.queueTurnChange(gameCommand);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class TablePlayersHandler  implements  HandlerInt{
         GameCommand gameCommand = (GameCommand)command;
         // Throws if no table is registered under the command's table id.
         boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand35(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).queueAddPlayersToTable(gameCommand);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class TieBreakerHandler  implements  HandlerInt{
         if(indices.length>1){
             gameCommand.setData(indices[1]);
         }
-        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand98(gameCommand);
+        appContainer.getGameService(gameCommand.getGameType(),isRealMoney).queueTieBreaker(gameCommand);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class TimersHandler implements HandlerInt{
                 gameCommand.setData(indices[1]);
             }
             boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
-            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand96(gameCommand);
+            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).queueTimersModel(gameCommand);
 
         }catch (Exception e){
             e.printStackTrace();

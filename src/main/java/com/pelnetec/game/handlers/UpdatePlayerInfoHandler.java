@@ -18,7 +18,7 @@ public class UpdatePlayerInfoHandler implements HandlerInt {
             ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             GameCommand gameCommand = (GameCommand) command;
             boolean isRealMoney = appContainer.getGameTablesMap().get(gameCommand.getTableId()).getGameDefStatus().isCashGame();
-            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).forwardCommand23(gameCommand);
+            appContainer.getGameService(gameCommand.getGameType(),isRealMoney).queueUpdatePlayerBalances(gameCommand);
         }catch (Exception e){
             e.printStackTrace();
         }

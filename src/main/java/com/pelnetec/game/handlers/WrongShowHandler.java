@@ -23,7 +23,7 @@ public class WrongShowHandler implements HandlerInt {
         // lookup throws.
         Table table = rummyApplicationContainer.getGameTablesMap().get(gameCommand.getTableName());
         boolean isCashgame = table.getGameDefStatus().isCashGame();
-        rummyApplicationContainer.getGameService(gameCommand.getGameType(),isCashgame).forwardCommand5(gameCommand);
+        rummyApplicationContainer.getGameService(gameCommand.getGameType(),isCashgame).queueWrongShow(gameCommand);
         return null;
 
     }

@@ -254,7 +254,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand93(GameCommand gameCommand) {
+    public void queueUpdateGameStateFromMap(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -447,7 +447,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand90(GameCommand gameCommand) {
+    public void queueUpdateDroppedPlayers(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -458,7 +458,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public UIModel forwardCommand19(GameCommand gameCommand) {
+    public UIModel queueConnectionMessage(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -475,7 +475,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public UIModel forwardCommand25(GameCommand gameCommand) {
+    public UIModel queueSeatsUpdate(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -492,7 +492,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand92(GameCommand gameCommand) {
+    public void queueGameCancel(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -507,7 +507,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand5(GameCommand gameCommand) {
+    public void queueWrongShow(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -522,7 +522,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand87(GameCommand gameCommand) {
+    public void queueLoadGameDefinition(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -659,7 +659,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand33(GameCommand gameCommand) {
+    public void queueOpponentNotice(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -757,7 +757,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand29(GameCommand gameCommand) {
+    public void queueCancelReservedSeat(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -782,7 +782,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand88(GameCommand gameCommand) {
+    public void queueTurnChange(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -916,7 +916,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand47(GameCommand gameCommand) {
+    public void queueShowHappyHoursIcon(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -1059,7 +1059,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand41(GameCommand gameCommand) {
+    public void queueShowTimeMessage(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1111,7 +1111,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand7(GameCommand gameCommand) {
+    public void queueGetResult(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -1204,7 +1204,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand99(GameCommand gameCommand) {
+    public void queueGamePassDetails(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1276,7 +1276,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand9(GameCommand gameCommand) {
+    public void queueDropTimer(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1497,7 +1497,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand27(GameCommand gameCommand) {
+    public void queuePostKnock(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1552,7 +1552,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand81(GameCommand gameCommand) {
+    public void queueAceLevels(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1566,7 +1566,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand109(GameCommand gameCommand) {
+    public void queueMissedTurn(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1610,7 +1610,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand24(GameCommand gameCommand) {
+    public void queueUpdateDealer(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -1623,7 +1623,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand8(GameCommand gameCommand) {
+    public void queueGameResultEnd(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -1634,7 +1634,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand102(GameCommand gameCommand) {
+    public void queueChallengeGame(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -1660,7 +1660,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand94(GameCommand gameCommand) {
+    public void queueUpdateTableFlag(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1723,7 +1723,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand42(GameCommand gameCommand) {
+    public void queueDeadCards(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1942,7 +1942,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand15(GameCommand gameCommand) {
+    public void queueCutForSeat(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -1958,7 +1958,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand75(GameCommand gameCommand) {
+    public void queueRankDetails(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1988,7 +1988,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand30(GameCommand gameCommand) {
+    public void queuePostDropAndGo(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2102,7 +2102,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand80(GameCommand gameCommand) {
+    public void queueFragmentUpdate(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2140,7 +2140,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand43(GameCommand gameCommand) {
+    public void queueRefailed(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2256,7 +2256,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand97(GameCommand gameCommand) {
+    public void queueUpdateRankBadges(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2271,7 +2271,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand35(GameCommand gameCommand) {
+    public void queueAddPlayersToTable(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -2345,7 +2345,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand86(GameCommand gameCommand) {
+    public void queueTableStopped(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2359,7 +2359,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand82(GameCommand gameCommand) {
+    public void queueRefreshOwnSeat(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -2375,7 +2375,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand103(GameCommand gameCommand) {
+    public void queueSetTableSeatLimit(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -2736,7 +2736,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand96(GameCommand gameCommand) {
+    public void queueTimersModel(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2751,7 +2751,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand53(GameCommand gameCommand) {
+    public void queueTableExit(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -2853,7 +2853,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand108(GameCommand gameCommand) {
+    public void queueResultTimer(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -2883,7 +2883,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand95(GameCommand gameCommand) {
+    public void queueUpdateJoker(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -2897,7 +2897,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand84(GameCommand gameCommand) {
+    public void queueRefreshFragmentTable(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -2947,7 +2947,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void forwardCommand3(GameCommand gameCommand) {
+    public void queuePostDiscard(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3275,7 +3275,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand34(GameCommand gameCommand) {
+    public void queueKnockTime(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3289,7 +3289,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand79(GameCommand gameCommand) {
+    public void queueUpdateFragmentTable(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3367,7 +3367,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand28(GameCommand gameCommand) {
+    public void queueExecutePostShow(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3446,7 +3446,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand26(GameCommand gameCommand) {
+    public void queueTransactionCount(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -3488,7 +3488,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand110(GameCommand gameCommand) {
+    public void queueNewShowTime(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -3712,7 +3712,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand83(GameCommand gameCommand) {
+    public void queueNotifyFragmentTable(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3836,7 +3836,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand54(GameCommand gameCommand) {
+    public void queueMessageBanner(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -3919,7 +3919,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand85(GameCommand gameCommand) {
+    public void queuePlayersCanAppeal(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3957,7 +3957,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand2(GameCommand gameCommand) {
+    public void queuePostOpenCard(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -3972,7 +3972,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand46(GameCommand gameCommand) {
+    public void queueTableCleanup(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -3991,7 +3991,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand23(GameCommand gameCommand) {
+    public void queueUpdatePlayerBalances(GameCommand gameCommand) {
         try {
             // Tourney services send command 23 without an acknowledgement.
             if ((this instanceof PoolTourneyGameService) || (this instanceof StakeTourneyGameService)) {
@@ -4076,7 +4076,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand91(GameCommand gameCommand) {
+    public void queueTableParameter(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -4181,7 +4181,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand1(GameCommand gameCommand) {
+    public void queueDeckTimer(GameCommand gameCommand) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -4234,7 +4234,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand31(GameCommand gameCommand) {
+    public void queueResultTimerStart(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -4249,7 +4249,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand20(GameCommand gameCommand) {
+    public void queueSeatReserved(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -4285,7 +4285,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand98(GameCommand gameCommand) {
+    public void queueTieBreaker(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -4299,7 +4299,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand56(GameCommand gameCommand) {
+    public void queueShardingServer(GameCommand gameCommand) {
 
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -4313,7 +4313,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand89(GameCommand gameCommand) {
+    public void queueGameEndBanner(GameCommand gameCommand) {
         try {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -4407,7 +4407,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void forwardCommand4(GameCommand gameCommand) {
+    public void queueOpponentDeck(GameCommand gameCommand) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -177,7 +177,7 @@ public interface GameServiceInt {
     default void handleDeadCards(GameCommand gameCommand) { }
 
     // lobbyredirect#message: the table closes with the server's message, queued (54) to handleMessageBanner
-    default void handleLobbyMessage(GameCommand gameCommand) { forwardCommand54(gameCommand); }
+    default void handleLobbyMessage(GameCommand gameCommand) { queueMessageBanner(gameCommand); }
 
     void handleAceLevels(GameCommand gameCommand);
 
@@ -436,39 +436,39 @@ public interface GameServiceInt {
     // Implemented by GameService.
     void postCommand111(GameCommand command);
 
-    void forwardCommand93(GameCommand gameCommand);
+    void queueUpdateGameStateFromMap(GameCommand gameCommand);
 
-    void forwardCommand90(GameCommand gameCommand);
+    void queueUpdateDroppedPlayers(GameCommand gameCommand);
 
-    UIModel forwardCommand19(GameCommand gameCommand);
+    UIModel queueConnectionMessage(GameCommand gameCommand);
 
-    UIModel forwardCommand25(GameCommand gameCommand);
+    UIModel queueSeatsUpdate(GameCommand gameCommand);
 
-    void forwardCommand92(GameCommand gameCommand);
+    void queueGameCancel(GameCommand gameCommand);
 
-    void forwardCommand5(GameCommand gameCommand);
+    void queueWrongShow(GameCommand gameCommand);
 
-    void forwardCommand87(GameCommand gameCommand);
+    void queueLoadGameDefinition(GameCommand gameCommand);
 
     void ignoreEvent1(GameCommand command);
 
-    void forwardCommand33(GameCommand gameCommand);
+    void queueOpponentNotice(GameCommand gameCommand);
 
     void postCommand104(GameCommand command);
 
     void ignoreEvent2(GameCommand command);
 
-    void forwardCommand29(GameCommand gameCommand);
+    void queueCancelReservedSeat(GameCommand gameCommand);
 
     void ignoreEvent3(GameCommand command);
 
     void ignoreEvent4(GameCommand command);
 
-    void forwardCommand88(GameCommand gameCommand);
+    void queueTurnChange(GameCommand gameCommand);
 
     void ignoreEvent5(GameCommand command);
 
-    void forwardCommand47(GameCommand gameCommand);
+    void queueShowHappyHoursIcon(GameCommand gameCommand);
 
     void ignoreEvent6(GameCommand command);
 
@@ -476,41 +476,41 @@ public interface GameServiceInt {
 
     void ignoreEvent8(GameCommand command);
 
-    void forwardCommand41(GameCommand gameCommand);
+    void queueShowTimeMessage(GameCommand gameCommand);
 
     void ignoreEvent9(GameCommand command);
 
     void ignoreEvent10(GameCommand command);
 
-    void forwardCommand7(GameCommand gameCommand);
+    void queueGetResult(GameCommand gameCommand);
 
-    void forwardCommand99(GameCommand gameCommand);
+    void queueGamePassDetails(GameCommand gameCommand);
 
     void ignoreEvent11(GameCommand command);
 
-    void forwardCommand9(GameCommand gameCommand);
+    void queueDropTimer(GameCommand gameCommand);
 
     void postCommand113(GameCommand command);
 
-    void forwardCommand27(GameCommand gameCommand);
+    void queuePostKnock(GameCommand gameCommand);
 
-    void forwardCommand81(GameCommand gameCommand);
+    void queueAceLevels(GameCommand gameCommand);
 
-    void forwardCommand109(GameCommand gameCommand);
+    void queueMissedTurn(GameCommand gameCommand);
 
-    void forwardCommand24(GameCommand gameCommand);
+    void queueUpdateDealer(GameCommand gameCommand);
 
-    void forwardCommand8(GameCommand gameCommand);
+    void queueGameResultEnd(GameCommand gameCommand);
 
-    void forwardCommand102(GameCommand gameCommand);
+    void queueChallengeGame(GameCommand gameCommand);
 
-    void forwardCommand94(GameCommand gameCommand);
+    void queueUpdateTableFlag(GameCommand gameCommand);
 
     void ignoreEvent12(GameCommand command);
 
     void ignoreEvent13(GameCommand command);
 
-    void forwardCommand42(GameCommand gameCommand);
+    void queueDeadCards(GameCommand gameCommand);
 
     void ignoreEvent14(GameCommand command);
 
@@ -520,25 +520,25 @@ public interface GameServiceInt {
 
     void ignoreEvent17(GameCommand command);
 
-    void forwardCommand15(GameCommand gameCommand);
+    void queueCutForSeat(GameCommand gameCommand);
 
-    void forwardCommand75(GameCommand gameCommand);
+    void queueRankDetails(GameCommand gameCommand);
 
-    void forwardCommand30(GameCommand gameCommand);
+    void queuePostDropAndGo(GameCommand gameCommand);
 
     void ignoreEvent18(GameCommand command);
 
-    void forwardCommand80(GameCommand gameCommand);
+    void queueFragmentUpdate(GameCommand gameCommand);
 
     void ignoreEvent19(GameCommand command);
 
-    void forwardCommand43(GameCommand gameCommand);
+    void queueRefailed(GameCommand gameCommand);
 
     void postCommand114(GameCommand command);
 
-    void forwardCommand97(GameCommand gameCommand);
+    void queueUpdateRankBadges(GameCommand gameCommand);
 
-    void forwardCommand35(GameCommand gameCommand);
+    void queueAddPlayersToTable(GameCommand gameCommand);
 
     void ignoreEvent46(GameCommand command);
 
@@ -546,11 +546,11 @@ public interface GameServiceInt {
 
     void ignoreEvent21(GameCommand command);
 
-    void forwardCommand86(GameCommand gameCommand);
+    void queueTableStopped(GameCommand gameCommand);
 
-    void forwardCommand82(GameCommand gameCommand);
+    void queueRefreshOwnSeat(GameCommand gameCommand);
 
-    void forwardCommand103(GameCommand gameCommand);
+    void queueSetTableSeatLimit(GameCommand gameCommand);
 
     void ignoreEvent22(GameCommand command);
 
@@ -560,31 +560,31 @@ public interface GameServiceInt {
 
     void ignoreEvent25(GameCommand command);
 
-    void forwardCommand96(GameCommand gameCommand);
+    void queueTimersModel(GameCommand gameCommand);
 
-    void forwardCommand53(GameCommand gameCommand);
+    void queueTableExit(GameCommand gameCommand);
 
-    void forwardCommand108(GameCommand gameCommand);
+    void queueResultTimer(GameCommand gameCommand);
 
-    void forwardCommand95(GameCommand gameCommand);
+    void queueUpdateJoker(GameCommand gameCommand);
 
-    void forwardCommand84(GameCommand gameCommand);
+    void queueRefreshFragmentTable(GameCommand gameCommand);
 
     void ignoreEvent26(GameCommand command);
 
     void ignoreEvent27(GameCommand command);
 
-    void forwardCommand3(GameCommand gameCommand);
+    void queuePostDiscard(GameCommand gameCommand);
 
     void ignoreEvent28(GameCommand command);
 
-    void forwardCommand34(GameCommand gameCommand);
+    void queueKnockTime(GameCommand gameCommand);
 
-    void forwardCommand79(GameCommand gameCommand);
+    void queueUpdateFragmentTable(GameCommand gameCommand);
 
     void ignoreEvent29(GameCommand command);
 
-    void forwardCommand28(GameCommand gameCommand);
+    void queueExecutePostShow(GameCommand gameCommand);
 
     void ignoreEvent30(GameCommand command);
 
@@ -596,11 +596,11 @@ public interface GameServiceInt {
 
     void ignoreEvent33(GameCommand command);
 
-    void forwardCommand26(GameCommand gameCommand);
+    void queueTransactionCount(GameCommand gameCommand);
 
     void ignoreEvent34(GameCommand command);
 
-    void forwardCommand110(GameCommand gameCommand);
+    void queueNewShowTime(GameCommand gameCommand);
 
     void ignoreEvent35(GameCommand command);
 
@@ -612,45 +612,45 @@ public interface GameServiceInt {
 
     void ignoreEvent39(GameCommand command);
 
-    void forwardCommand83(GameCommand gameCommand);
+    void queueNotifyFragmentTable(GameCommand gameCommand);
 
-    void forwardCommand54(GameCommand gameCommand);
+    void queueMessageBanner(GameCommand gameCommand);
 
     void ignoreEvent40(GameCommand command);
 
-    void forwardCommand85(GameCommand gameCommand);
+    void queuePlayersCanAppeal(GameCommand gameCommand);
 
-    void forwardCommand2(GameCommand gameCommand);
+    void queuePostOpenCard(GameCommand gameCommand);
 
-    void forwardCommand46(GameCommand gameCommand);
+    void queueTableCleanup(GameCommand gameCommand);
 
-    void forwardCommand23(GameCommand gameCommand);
+    void queueUpdatePlayerBalances(GameCommand gameCommand);
 
     void ignoreEvent41(GameCommand command);
 
-    void forwardCommand91(GameCommand gameCommand);
+    void queueTableParameter(GameCommand gameCommand);
 
     void ignoreEvent42(GameCommand command);
 
-    void forwardCommand1(GameCommand gameCommand);
+    void queueDeckTimer(GameCommand gameCommand);
 
     void ignoreEvent43(GameCommand command);
 
-    void forwardCommand31(GameCommand gameCommand);
+    void queueResultTimerStart(GameCommand gameCommand);
 
-    void forwardCommand20(GameCommand gameCommand);
+    void queueSeatReserved(GameCommand gameCommand);
 
     void ignoreEvent44(GameCommand command);
 
-    void forwardCommand98(GameCommand gameCommand);
+    void queueTieBreaker(GameCommand gameCommand);
 
-    void forwardCommand56(GameCommand gameCommand);
+    void queueShardingServer(GameCommand gameCommand);
 
-    void forwardCommand89(GameCommand gameCommand);
+    void queueGameEndBanner(GameCommand gameCommand);
 
     void replaceGameResultEntry(GameCommand cmd);
 
-    void forwardCommand4(GameCommand gameCommand);
+    void queueOpponentDeck(GameCommand gameCommand);
 
     // Declared for the game services that override them; the other services leave these events alone.
     default void handleSplitWinners(GameCommand gameCommand) { }
@@ -667,8 +667,8 @@ public interface GameServiceInt {
     default void handleSaveBetDetails(GameCommand gameCommand, boolean isPostStatusReq) { }
 
     // Table events that handlers pass on and that no game service acts on (see the note at the top).
-    // ResultAdd#/ResultEnd#: the result rows that handleGameResultEnd reads (queued as code 8 by forwardCommand8)
-    default void handleResultAdd(GameCommand gameCommand) { forwardCommand8(gameCommand); }
+    // ResultAdd#/ResultEnd#: the result rows that handleGameResultEnd reads (queued as code 8 by queueGameResultEnd)
+    default void handleResultAdd(GameCommand gameCommand) { queueGameResultEnd(gameCommand); }
     default void updateCDTime(GameCommand gameCommand) { }
     default void tourneyFraudStrikeRemove(GameCommand gameCommand) { }
     default void tOpen(GameCommand gameCommand) { }
@@ -685,17 +685,17 @@ public interface GameServiceInt {
     default void onTwoTTimer(GameCommand gameCommand) { }
     default void onSpTimer(GameCommand gameCommand) { }
     // the game ping's R:seconds is the result timer, as ResultTimeHandler's line (queued (108) to handleResultTimer, which reads the seconds after ':')
-    default void onRTimer(GameCommand gameCommand) { forwardCommand108(gameCommand); }
+    default void onRTimer(GameCommand gameCommand) { queueResultTimer(gameCommand); }
     default void onIpBlock(GameCommand gameCommand) { }
     default void onGtc(GameCommand gameCommand) { }
     default void onGsPrize(GameCommand gameCommand) { }
     // GameRank#name,rank,status@...: the ranks of the game's result, queued (75) to handleRankDetails
-    default void onGameRanks(GameCommand gameCommand) { forwardCommand75(gameCommand); }
+    default void onGameRanks(GameCommand gameCommand) { queueRankDetails(gameCommand); }
     default void onExtraTimeToolTip(GameCommand gameCommand) { }
     default void onExtraTime(GameCommand gameCommand) { }
     default void onDownSellBetConfig(GameCommand gameCommand) { }
     // DiscardsInfo#{name:[cards],lastDiscardedPlayer}: the hand's discards (after a reconnect), queued (93) to updateGameStateFromMap
-    default void onDiscardsInfo(GameCommand gameCommand) { forwardCommand93(gameCommand); }
+    default void onDiscardsInfo(GameCommand gameCommand) { queueUpdateGameStateFromMap(gameCommand); }
     default void handleSitoutDetails(GameCommand gameCommand) { }
     default void handleSbe(GameCommand gameCommand) { }
     default void handleSbd(GameCommand gameCommand) { }

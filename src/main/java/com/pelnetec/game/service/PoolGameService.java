@@ -308,8 +308,8 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void forwardCommand102(GameCommand gameCommand) {
-        super.forwardCommand102(gameCommand);
+    public void queueChallengeGame(GameCommand gameCommand) {
+        super.queueChallengeGame(gameCommand);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void forwardCommand29(GameCommand gameCommand) {
+    public void queueCancelReservedSeat(GameCommand gameCommand) {
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext
                     .getInstance().getAbstractContainer();
