@@ -160,7 +160,7 @@ public class QuickLobbySpinnerAdapter extends BaseAdapter {
                     tvNotifyMessage.setVisibility(View.VISIBLE);
                     names.setTextColor(context.getResources().getColor(R.color.mini_lobby_spinner_locked_bet_text_color));
                     tvNotifyMessage.setTextColor(context.getResources().getColor(R.color.mini_lobby_spinner_locked_bet_text_color));
-                    tvNotifyMessage.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOTIFY_SMS_TEXT) + gameDefList.get(i).getGameOpenAtTimeStamp());
+                    tvNotifyMessage.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.NOTIFY_SMS_TEXT) + gameDefList.get(i).getGameOpenAtTimeStamp());
                 } else {
                     tvNotifyMessage.setVisibility(View.GONE);
                     names.setTextColor(context.getResources().getColor(R.color.mini_lobby_spinner_bet_text_color));

@@ -557,7 +557,7 @@ public class PlayerViewGroup extends ViewGroup {
                 ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("Rummy_c_DiscardAlert_View", CTEncoder.getInstance().buildTableUserEvent(table));
                 RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView ppImage = playerBox.findViewById(R.id.iv_ppimage);
-                String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.DISCARD_TURN_TOOLTIP);
+                String toolTipMessage = StringManager.getInstance().getGameData().get(GameStrings.DISCARD_TURN_TOOLTIP);
                 SimpleTooltip mSimpleTooltip = TourToolTips.getInstance().createTooltip(getContext(), "DISCARD_CARD_TOOLTIP", ppImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleTooltip.setTooltipTag("DISCARD_CARD_TOOLTIP");
                 mSimpleTooltip.setCancelable(true);
@@ -1018,7 +1018,7 @@ public class PlayerViewGroup extends ViewGroup {
 
 
     public final void showOpponentsDetails(BaseGameFragment gameFragment) {
-        gameFragment.openOpponentsDialog(table, (String) StringManager.getInstance().getGameData().get(GameStrings.OPPONENTS_DETAILS_VISIBILITY));
+        gameFragment.openOpponentsDialog(table, StringManager.getInstance().getGameData().get(GameStrings.OPPONENTS_DETAILS_VISIBILITY));
     }
 
     /**
@@ -1531,7 +1531,7 @@ public class PlayerViewGroup extends ViewGroup {
             if (!isToolTipShown && table.getActivePlayer().equalsIgnoreCase(container.getPlayer().getPlayerName()) && isActiveTimerEnabled) {
                 RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView playerImage = playerBox.findViewById(R.id.iv_ppimage);
-                String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.ACTIVE_TURN_TOOLTIP);
+                String toolTipMessage = StringManager.getInstance().getGameData().get(GameStrings.ACTIVE_TURN_TOOLTIP);
                 final SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "ACTIVE_TURN_TIMER", playerImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleToolTip.setTooltipTag("ACTIVE_TURN_TIMER");
                 mSimpleToolTip.setCancelable(true);
@@ -1575,7 +1575,7 @@ public class PlayerViewGroup extends ViewGroup {
                 }
                 RelativeLayout playerBox = findPlayerView(table.getActivePlayer());
                 CircularImageView playerImage = playerBox.findViewById(R.id.iv_ppimage);
-                String toolTipMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.PICK_CARD_TOOLTIP);
+                String toolTipMessage = StringManager.getInstance().getGameData().get(GameStrings.PICK_CARD_TOOLTIP);
                 SimpleTooltip mSimpleToolTip = TourToolTips.getInstance().createTooltip(getContext(), "PICKUP_CARD_TOOLTIP", playerImage, toolTipMessage, true, false, table.getTableId());
                 mSimpleToolTip.setTooltipTag("PICKUP_CARD_TOOLTIP");
                 mSimpleToolTip.setCancelable(true);

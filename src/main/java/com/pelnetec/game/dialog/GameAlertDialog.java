@@ -1452,7 +1452,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // The bet is cast to int, so 49.5 shows as "Entry ₹49".
                 play_now.setText("Entry" +" ₹"+(int)gameDef.getBet());
                 game_info.setText(
-                        ((String)StringManager.getInstance().getGameData().get(GameStrings.AB_LOW_BET_DIALOG_MESSAGE))
+                        StringManager.getInstance().getGameData().get(GameStrings.AB_LOW_BET_DIALOG_MESSAGE)
                                 .replace("<GAME_TYPE>", gameDef.getGameType())
                                 .replace("<PLAYERS>", "" + gameDef.getPlayerCount()));
 
@@ -1526,7 +1526,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     resultDialogFragment.showLeaveButton();
                     // Status 93 marks the insufficient-balance footer on the result window.
                     resultDialogFragment.showFooterStatus(93,
-                            ((String)StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE)));
+                            StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE));
                 }
 
             } else{
@@ -1610,7 +1610,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Status 94 marks the redeem-cancel footer. It differs from 93, which the add-cash
                 // bonus uses.
                 resultDialogFragment.showFooterStatus(94,
-                        ((String)StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL)));
+                        StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL));
             } else {
                 crossImageView.setImageResource(R.drawable.close);
             }
@@ -1905,7 +1905,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 e.printStackTrace();
             }
             if (getDialogType() == GameDialogConstants.SHOW_CONFIRMATION_DIALOG) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.PLACE_SHOW_MSG));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.PLACE_SHOW_MSG));
                 TextView header = (TextView) findViewById(R.id.header_title_tv);
                 header.setText(context.getString(R.string.join_header));
                 timerTextView.setVisibility(View.GONE);
@@ -1915,7 +1915,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 lastGameCheckStatus = table.isLastGame();
 
                 if (table.isTourney()) {
-                    String s = (String) StringManager.getInstance().getGameData().get(GameStrings.PLACE_DROP_MSG);
+                    String s = StringManager.getInstance().getGameData().get(GameStrings.PLACE_DROP_MSG);
                     message.setText(s);
                 } else {
                     updateDestinationMessage();
@@ -1944,7 +1944,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if (gamePassAmount > 0) {
                             gamePassContainer.setVisibility(View.VISIBLE);
                             String amounts = String.valueOf(gamePassAmount);
-                            String s1 = ((String) StringManager.getInstance().getGameData().get(GameStrings.GAME_PASS_DISCOUNT_AT_DROP)).replace("<AMOUNT>", amounts);
+                            String s1 = StringManager.getInstance().getGameData().get(GameStrings.GAME_PASS_DISCOUNT_AT_DROP).replace("<AMOUNT>", amounts);
                             final SpannableString text = new SpannableString(s1);
                             text.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.whitecolor)), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             text.setSpan(CustomFontUtils.getInstance().getTypefaceSpan(2), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -1997,7 +1997,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 CustomFontUtils.getInstance().applyFont(getContext(), header_title_tv, 3);
                 applyCompactHeaderLayout(false);
             } else if (getDialogType() == GameDialogConstants.WRONG_SHOW_DIALOG) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW));
                 header_title_tv.setText("Wrong Show");
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
@@ -2051,7 +2051,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     CustomFontUtils.getInstance().applyFont(getContext(), message, 3);
                 }
             } else if (getDialogType() == GameDialogConstants.NEXT_GAME_DIALOG) {
-                if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE))) {
+                if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE))) {
                     header_title_tv.setText(context.getString(R.string.eliminated_text));
                 }
                 // Type 5 marks the table ended as soon as the dialog is built.
@@ -2060,14 +2060,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 if (messageToBeDisplayed != null && !messageToBeDisplayed.equalsIgnoreCase("")) {
-                    if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.CONGRATS_GAME_WON_MSG)) || messageToBeDisplayed.startsWith("Congratulations! You have won")) {
+                    if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.CONGRATS_GAME_WON_MSG)) || messageToBeDisplayed.startsWith("Congratulations! You have won")) {
                         header_title_tv.setText("Well Played");
                     }
 
 
                     // This check runs after the Well Played check, so the auto-split header wins
                     // when both match.
-                    if (messageToBeDisplayed.contains((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_1))) {
+                    if (messageToBeDisplayed.contains(StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_1))) {
                         header_title_tv.setText(context.getResources().getString(R.string.all_congratulations));
                     }
 
@@ -2080,7 +2080,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerTextView.setVisibility(View.GONE);
                 noButton.setVisibility(View.VISIBLE);
                 yesButton.setVisibility(View.VISIBLE);
-                yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                yesButton.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                 header_title_tv.setText(context.getString(R.string.all_congratulations));
                 yesButton.setBackgroundResource(R.drawable.generic_orange_btn_selector);
                 yesButton.setTextColor(context.getResources().getColor(R.color.generic_orange_button_text_color));
@@ -2112,7 +2112,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
             } else if (getDialogType() == GameDialogConstants.SEATED_OUT_DIALOG) {
                 header_title_tv.setText(context.getResources().getString(R.string.seated_out_text));
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_MSG));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_MSG));
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
@@ -2141,7 +2141,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
             } else if (getDialogType() == GameDialogConstants.DROP_N_GO_SEATEDOUT_DIALOG) {
-                message.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_DROPNGO_DROPPED));
+                message.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_DROPNGO_DROPPED));
                 yesButton.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -2254,20 +2254,20 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     }
                 }, 3000); // 3000 milliseconds (3 seconds)
             } else if (getDialogType() == GameDialogConstants.SAVE_BET_ENABLE_DISABLE) {
-                header_title_tv.setText((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SAVE_ENTRY_UPDATE_DIALOG_TITLE));
+                header_title_tv.setText(StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SAVE_ENTRY_UPDATE_DIALOG_TITLE));
                 message.setText(messageToBeDisplayed);
                 timerTextView.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
             } else if (getDialogType() == GameDialogConstants.TOPEN) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_TOPEN));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.ALERT_TOPEN));
                 timerTextView.setVisibility(View.GONE);
                 noButton.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 header_title_tv.setText("Draw Card");
             } else if (getDialogType() == GameDialogConstants.IP_BLOCK) {
-                header_title_tv.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
+                header_title_tv.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
                 timerTextView.setVisibility(View.INVISIBLE);
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
@@ -2277,14 +2277,14 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText("Game Update");
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.RESHUFFLING_DECK));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.RESHUFFLING_DECK));
 
             } else if (getDialogType() == GameDialogConstants.ELIMINATED_DIALOG) {
                 // Cash games show an insufficient-balance close path. Other games show
                 // elimination.
                 if (table.getGameDefStatus().isCashGame()) {
                     header_title_tv.setText("Insufficient Balance");
-                    message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT));
+                    message.setText(StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT));
                     crossImageView.setVisibility(View.VISIBLE);
 
                     crossImageView.setOnClickListener(new View.OnClickListener() {
@@ -2309,7 +2309,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     });
                 } else {
                     header_title_tv.setText(context.getResources().getString(R.string.eliminated_text));
-                    message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE));
+                    message.setText(StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE));
                 }
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
@@ -2325,7 +2325,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setText(StringConstants.OK);
                 TableUtil.getInstance().markTableEnded(table);
             } else if (getDialogType() == GameDialogConstants.NGC_DIALOG) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.NGC_ALERT_TEXT));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.NGC_ALERT_TEXT));
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -2355,7 +2355,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 message.setText(messageToBeDisplayed);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-                yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                yesButton.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                 yesButton.setBackground(context.getResources().getDrawable(R.drawable.add_cash_button_background));
                 crossImageView.setVisibility(View.VISIBLE);
                 crossImageView.setOnClickListener(view -> onContinueGameClicked(table, view));
@@ -2368,19 +2368,19 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // Header and button are chosen by a case-insensitive comparison of the message
                 // with known string texts. A message that matches none keeps the eliminated
                 // header.
-                if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_MSG))) {
+                if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_MSG))) {
                     header_title_tv.setText("Insufficient T-Chips");
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.generic_yes_button_selector));
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
-                } else if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ELIMINATED_MAX_ALLOWED_MSG))) {
+                } else if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getLobbyData().get(LobbyStrings.ELIMINATED_MAX_ALLOWED_MSG))) {
                     header_title_tv.setText("Eliminated");
                     yesButton.setText(StringConstants.OK);
 
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.generic_yes_button_selector));
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
-                } else if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT))) {
+                } else if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT))) {
                     header_title_tv.setText("Insufficient Balance");
-                    yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                    yesButton.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.generic_yes_button_selector));
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
 
@@ -2448,15 +2448,15 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 String s1;
                 if (table.getGameDefStatus().isCashGame()) {
-                    yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                    yesButton.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.generic_yes_button_selector));
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
 
-                    s1 = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_TEXT_FOR_CASH_GAMES);
+                    s1 = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_TEXT_FOR_CASH_GAMES);
                 } else {
-                    yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BACK_TO_LOBBY));
+                    yesButton.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BACK_TO_LOBBY));
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.blue_light_selector));
-                    s1 = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_TEXT_FOR_FUN_GAMES);
+                    s1 = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_TEXT_FOR_FUN_GAMES);
                 }
 
                 // Wrap-content width with 10sdp side padding lets longer labels fit.
@@ -2478,12 +2478,12 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 crossImageView.setVisibility(View.VISIBLE);
 
-                String text = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL);
+                String text = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL);
                 message.setText(text);
                 message.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_status_tv_txt_color));
                 setupCancelRedeemLayout();
             } else if (getDialogType() == GameDialogConstants.DISCARD_PROMPT_DIALOG) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SELECT_A_CARD_TO_DISCARD));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.SELECT_A_CARD_TO_DISCARD));
                 yesButton.setVisibility(View.VISIBLE);
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
@@ -2558,7 +2558,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
             } else if (getDialogType() == GameDialogConstants.REFAILED_DIALOG) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.REFAILED));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.REFAILED));
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
@@ -2578,8 +2578,8 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 }
                 // "Tourney Completed" is used only when the level-end text is present and its HHY
                 // variant is absent.
-                if (messageToBeDisplayed.contains((String) StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_LEVEL_END_MSG))
-                        && !messageToBeDisplayed.contains((String) StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_LEVEL_END_MSG_HHY))) {
+                if (messageToBeDisplayed.contains(StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_LEVEL_END_MSG))
+                        && !messageToBeDisplayed.contains(StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_LEVEL_END_MSG_HHY))) {
                     header_title_tv.setText("Tourney Completed");
                     yesButton.setBackground(context.getResources().getDrawable(R.drawable.generic_yes_button_selector));
                     yesButton.setTextColor(context.getResources().getColor(R.color.Game_alert_dialog_yes_button_text_color));
@@ -2602,17 +2602,17 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
-                if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG))) {
-                    showEliminatedMessage((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG));
+                if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG))) {
+                    showEliminatedMessage(StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG));
                 } else {
-                    showEliminatedMessage((String) StringManager.getInstance().getGameData().get(GameStrings.STATUS_ELIMINATED_HHY_MSG));
+                    showEliminatedMessage(StringManager.getInstance().getGameData().get(GameStrings.STATUS_ELIMINATED_HHY_MSG));
                 }
                 if (table.isTourney()) {
                     CTEventSender.getInstance().sendEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
                     ConfigRummy.getInstance().getRummyCallbacks().sendAnalyticsEvent("rummy_c_tourney_end", CTEncoder.getInstance().buildTourneyLevelEvent(table));
                 }
             } else if (dialogType == 46) {
-                header_title_tv.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
+                header_title_tv.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
                 yesButton.setText("Ok");
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -2621,7 +2621,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     addCloseIcon(this, context);
                 }
             } else if (dialogType == 112) {
-                header_title_tv.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
+                header_title_tv.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
                 yesButton.setText("Move to Lobby");
                 applyButtonWidth(yesButton);
                 noButton.setVisibility(View.GONE);
@@ -2662,7 +2662,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.VISIBLE);
                 timerTextView.setVisibility(View.GONE);
             } else if (dialogType == Constants.REAL_GAMES_BLOCK) {
-                header_title_tv.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
+                header_title_tv.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
                 yesButton.setText("Ok");
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
@@ -2746,7 +2746,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText(R.string.join_header);
                 // Appends the remaining sit-out count to the message, so getSitOutInfo must not be
                 // null.
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_ALERT_MESSAGE) + table.getSitoutDetails().getRemainingCount());
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_ALERT_MESSAGE) + table.getSitoutDetails().getRemainingCount());
                 yesButton.setText("Yes");
                 noButton.setText("No");
                 noButton.setVisibility(View.VISIBLE);
@@ -2760,7 +2760,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             } else if (dialogType == 68) {
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText(R.string.join_header);
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_MAX_COUNT_ALERT));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.SIT_OUT_MAX_COUNT_ALERT));
                 yesButton.setText("Okay");
                 noButton.setText("No");
                 noButton.setVisibility(View.GONE);
@@ -2781,7 +2781,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText(rightBtn);
                 message.setText(messageToBeDisplayed);
                 timerTextView.setVisibility(View.VISIBLE);
-                String text = (String) StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATOR_NEXT_GAME);
+                String text = StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATOR_NEXT_GAME);
                 timerTextView.setText(text);
                 timerTextView.setTextColor(getContext().getResources().getColor(R.color.show_validator_timer_text_color));
             } else if (dialogType == 75) {
@@ -2790,7 +2790,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setVisibility(View.VISIBLE);
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText("Card Club");
-                String msg = (String) StringManager.getInstance().getGameData().get(GameStrings.OPEN_CARD_LIMIT_TEXT);
+                String msg = StringManager.getInstance().getGameData().get(GameStrings.OPEN_CARD_LIMIT_TEXT);
                 message.setText(msg);
             } else if (dialogType == 76) {
                 yesButton.setText("Ok");
@@ -2800,7 +2800,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 header_title_tv.setText("Alert");
                 message.setText(messageToBeDisplayed);
             } else if (dialogType == 77) {
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_STRIKE_REMOVE_TEXT));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_STRIKE_REMOVE_TEXT));
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
@@ -2816,7 +2816,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setVisibility(View.VISIBLE);
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText("Discard Card");
-                String msg = (String) StringManager.getInstance().getGameData().get(GameStrings.DISCARD_THE_OPEN_CARD_ERROR_MESSAGE);
+                String msg = StringManager.getInstance().getGameData().get(GameStrings.DISCARD_THE_OPEN_CARD_ERROR_MESSAGE);
                 message.setText(msg);
             } else if (dialogType == 79) {
                 yesButton.setText("Ok");
@@ -2824,13 +2824,13 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setVisibility(View.VISIBLE);
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText("Discard Card");
-                String msg = (String) StringManager.getInstance().getGameData().get(GameStrings.PICK_OPEN_CARD_ERROR_MESSAGE);
+                String msg = StringManager.getInstance().getGameData().get(GameStrings.PICK_OPEN_CARD_ERROR_MESSAGE);
                 message.setText(msg);
             } else if (getDialogType() == GameDialogConstants.LOBBY_REDIRECT_DIALOG) {
                 header_title_tv.setText("Game Unavailable");
                 // Gives a 5-second countdown before the lobby redirect.
                 countDownTime = 5;
-                message.setText((String) StringManager.getInstance().getGameData().get(GameStrings.LOBBY_REDIRECT_MESSAGE));
+                message.setText(StringManager.getInstance().getGameData().get(GameStrings.LOBBY_REDIRECT_MESSAGE));
                 yesButton.setText(StringConstants.OK);
                 yesButton.setVisibility(View.VISIBLE);
                 noButton.setVisibility(View.GONE);
@@ -2840,7 +2840,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 layoutDialogViews(yesButton, noButton, message, header_title_tv, true);
 
-                String continueButtonText = (String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_GAME_PASS_CONTINUE);
+                String continueButtonText = StringManager.getInstance().getGameData().get(GameStrings.RESULT_GAME_PASS_CONTINUE);
 
                 yesButton.setText(continueButtonText);
                 yesButton.setVisibility(View.VISIBLE);
@@ -2849,7 +2849,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 noButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
                 header_title_tv.setText("Confirmation");
-                String dialogTitle = (String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_GAME_PASS_INVALID);
+                String dialogTitle = StringManager.getInstance().getGameData().get(GameStrings.RESULT_GAME_PASS_INVALID);
                 message.setText(dialogTitle);
 
                 addCloseIcon(this, context);
@@ -2861,7 +2861,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 timerTextView.setVisibility(View.GONE);
                 addCloseIcon(this, context);
 
-                String messageToDisplay = (String) StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_CONFIRM_MESSAGE);
+                String messageToDisplay = StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_CONFIRM_MESSAGE);
 
                 SpannableString spannableString = new SpannableString(messageToDisplay);
                 // Apply white color to the entire text
@@ -2899,7 +2899,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setText("Yes, Leave Table");
                 noButton.setText("Wait a bit more");
                 timerTextView.setVisibility(View.GONE);
-                String switchLeftMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.GS_LEAVE_MSG);
+                String switchLeftMessage = StringManager.getInstance().getGameData().get(GameStrings.GS_LEAVE_MSG);
                 message.setText(switchLeftMessage);
             }  else if (getDialogType() == GameDialogConstants.AUTO_SPIT_DIALOG) {
                 this.message.setText(this.messageToBeDisplayed);
@@ -2946,7 +2946,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
                 crossImageView.setVisibility(View.VISIBLE);
 
-                yesButton.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                yesButton.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                 crossImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2999,7 +2999,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 yesButton.setVisibility(View.GONE);
                 timerTextView.setVisibility(View.GONE);
 
-                String text = (String) StringManager.getInstance().getGameData().get(GameStrings.AB_LOW_BET_HEADER_MESSAGE);
+                String text = StringManager.getInstance().getGameData().get(GameStrings.AB_LOW_BET_HEADER_MESSAGE);
                 message.setText(text);
 
                 message.setTextColor(ContextCompat.getColor(context, R.color.result_window_status_text_color));
@@ -3550,7 +3550,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // insufficient-chips message, or dialog type 89 on a cash table, so the remove call
         // mirrors whatever condition registered it; changing one side without the other leaves an
         // observer attached to the shared LiveData.
-        if ((getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT))) || ((getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE && table.getGameDefStatus().isCashGame()))) {
+        if ((getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG && messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT))) || ((getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE && table.getGameDefStatus().isCashGame()))) {
             PlayerRepository.INSTANCE.getAddCashBonusLiveData().removeObserver(observer);
         }
         // The flag is cleared before sending so a second dismiss call does not report the "Last
@@ -3854,7 +3854,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                 // On a short balance this dialog is replaced by a type 23 dialog with the
                 // seated-out message, the same combination that dismiss() checks when detaching
                 // the bonus observer.
-                GameAlertDialog alertDialog = new GameAlertDialog(context, table, 23, (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT));
+                GameAlertDialog alertDialog = new GameAlertDialog(context, table, 23, StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT));
                 alertDialog.show();
                 TableUtil.getInstance().trackDialog(23, table, "gameTable");
             }
@@ -3959,7 +3959,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 GameDef higherGameDef = TableUtilKt.INSTANCE.findHigherGameDef(data, currentGameDef, table.getWalletBalance(), table.getGameDefStatus());
                                 Pair<GameDef, GameDef> currentAndHigherPair = new Pair<>(currentGameDef, higherGameDef);
                                 table.setEntryGameDefs(currentAndHigherPair);
-                                String messageToBeDisplayed = (String) StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_NEXT_GAME_MESSAGE);
+                                String messageToBeDisplayed = StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_NEXT_GAME_MESSAGE);
                                 String gameType = currentGameDef.getGameType();
                                 // Placeholders in the message template are filled in; "SpinDeal1"
                                 // is shown as "Spin Rummy" and every other game type is shown
@@ -4159,7 +4159,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                                 if (!LobbyUtils.getInstance().hasSufficientBalance(table)) {
                                     checkBoxRl.setVisibility(View.VISIBLE);
                                     checkIV.setVisibility(View.GONE);
-                                    checkTV.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
+                                    checkTV.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
                                     checkTV.setTextColor(context.getResources().getColor(R.color.error_color));
                                     return;
                                 }
@@ -4276,7 +4276,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                     // The dialog layout is hidden rather than dismissed, and a toast confirms the
                     // rejoin request.
                     rl_game_alert_dialog_layout.setVisibility(View.INVISIBLE);
-                    String rejoinAlert = (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST);
+                    String rejoinAlert = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST);
                     TableUtil.getInstance().showToast(context, rejoinAlert);
                     table.setRequestSent(true);
                 } else {
@@ -4549,7 +4549,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
                         if (!LobbyUtils.getInstance().hasSufficientBalance(table)) {
                             checkBoxRl.setVisibility(View.VISIBLE);
                             checkIV.setVisibility(View.GONE);
-                            checkTV.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
+                            checkTV.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.lowBalanceInJoinGame));
                             checkTV.setTextColor(context.getResources().getColor(R.color.error_color));
                             return;
                         }
@@ -4957,7 +4957,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
         // The add-cash bonus observer is registered only for the insufficient-chips seated-out
         // message on type 23, or for type 89 on a cash game. For type 23, messageToBeDisplayed
         // must be non-null here.
-        if( (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG && messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT)))
+        if( (getDialogType() == GameDialogConstants.STATUS_ELIMINATED_DIALOG && messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT)))
                 || (getDialogType() == GameDialogConstants.STATUS_INSUFFICIENT_BALANCE && table.getGameDefStatus().isCashGame()) )  {
             PlayerRepository.INSTANCE.getAddCashBonusLiveData().observeForever(observer);
         }
@@ -4976,7 +4976,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
             // The play-pass wording is used only when the player holds a pass for both the current
             // and the next game.
-            String abTestingConfirmationString = playPassCurrentGame && playPassNextGame ? (String) StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_CONFIRMATION_TEXT_WITH_PLAYPASS) : (String) StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_CONFIRMATION_TEXT);
+            String abTestingConfirmationString = playPassCurrentGame && playPassNextGame ? StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_CONFIRMATION_TEXT_WITH_PLAYPASS) : StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_CONFIRMATION_TEXT);
             // "SpinDeal1" is shown to the player as "Spin Rummy".
             if (gameType.equalsIgnoreCase("SpinDeal1")) gameType = "Spin Rummy";
 
@@ -5027,7 +5027,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
 
     public void showAbTestingWinningAmount(){
         try {
-            String abTestingConfirmationString = (String) StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_WINNING_AMOUNT);
+            String abTestingConfirmationString = StringManager.getInstance().getGameData().get(GameStrings.AB_TESTING_WINNING_AMOUNT);
             String  abTestingWonAmount = TableUtil.getInstance().getAbTestingWinningAmount(table);
 
             // "NA" means there is no winning amount, so the message is left as it is.

@@ -127,7 +127,7 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
             CustomFontUtils.getInstance().setFont(context, timerTextView, 1);
             CustomFontUtils.getInstance().setFont(context, message, 2);
 
-            String timerMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.GS_NO_OPP_TIMER_MSG);
+            String timerMsg = StringManager.getInstance().getGameData().get(GameStrings.GS_NO_OPP_TIMER_MSG);
             // The template's <TIME> placeholder is filled with the same seconds value that drives
             // the countdown. The text is not refreshed on each tick, so it always shows the
             // starting value. A null template throws here and skips all the layout below.
@@ -407,8 +407,8 @@ public class PlayerUnavailebleDialog extends GameImmersiveDialog {
 
             // Both the known reason and the null key map to the same no-opponent text. The map
             // must be filled before setUpViews reads it.
-            stringHashMap.put("min players not found", (String) StringManager.getInstance().getGameData().get(GameStrings.GS_NO_OPP_MSG));
-            stringHashMap.put(null, (String) StringManager.getInstance().getGameData().get(GameStrings.GS_NO_OPP_MSG));
+            stringHashMap.put("min players not found", StringManager.getInstance().getGameData().get(GameStrings.GS_NO_OPP_MSG));
+            stringHashMap.put(null, StringManager.getInstance().getGameData().get(GameStrings.GS_NO_OPP_MSG));
 
             setUpViews();
 

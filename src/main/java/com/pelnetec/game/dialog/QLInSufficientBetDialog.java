@@ -126,7 +126,7 @@ public class QLInSufficientBetDialog extends GameImmersiveDialog {
 			// This replaces the message passed in with a join confirmation built from gameDef, VIP
 			// status and the lobby join template. For this type, gameDef must not be null.
 			messageView.setText(gameDefValid.buildJoinMessage(gameDef,
-					PlayerRepository.INSTANCE.isVipOrPrivilege(), (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE)
+					PlayerRepository.INSTANCE.isVipOrPrivilege(), StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE)
 					, LobbyUtils.getInstance().getGameDefDisplayName(gameDef)));
 		} 
 				else {

@@ -574,7 +574,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                     if (gamePassToAppy == null) {
                         this.gamePassModel = null;
-                        String errorMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.SELECTED_PLAY_PASS_EXPIRED_OR_UTILISED);
+                        String errorMessage = StringManager.getInstance().getGameData().get(GameStrings.SELECTED_PLAY_PASS_EXPIRED_OR_UTILISED);
                         showGamePassExpiredTooltip(errorMessage);
                         refreshGamePassState();
                         return;
@@ -585,7 +585,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                     //check that some pass still covers this game
                     if (!GamePassUtils.INSTANCE.hasPassForGame(selectedGameDef.getGid(), PlayerRepository.getGamePasses())) {
-                        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLAY_PASS_EXPIRED_OR_UTILISED);
+                        String message = StringManager.getInstance().getGameData().get(GameStrings.PLAY_PASS_EXPIRED_OR_UTILISED);
                         showGamePassExpiredTooltip(message);
                         refreshGamePassState();
                         return;
@@ -680,7 +680,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 break;
 
                 case 1015: {
-                    String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_STAKE);
+                    String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_STAKE);
 
                     new DisplayAlertDialog(
                             context,
@@ -692,7 +692,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 break;
 
                 case 1016: {
-                    String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_POOL);
+                    String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_POOL);
 
                     new DisplayAlertDialog(
                             context,
@@ -704,7 +704,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 break;
 
                 case 1018: {
-                    String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
+                    String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
 
                     new DisplayAlertDialog(
                             context,
@@ -716,7 +716,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
                 break;
 
                 case 1019: {
-                    String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
+                    String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
 
                     new DisplayAlertDialog(
                             context,
@@ -729,13 +729,13 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
 
                 case 1023: {
-                    String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesCheck);
+                    String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesCheck);
                     baseGameFragment.showMessage(table, message);
                 }
                 break;
 
                 case 1025: {
-                    String tableFullMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TABLE_FULL_MESSAGE);
+                    String tableFullMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TABLE_FULL_MESSAGE);
 
                     tableFullMessage = tableFullMessage.replace("<GAMETYPE>", selectedGameDef.getGameType())
                             .replace("<BET>", "" + selectedGameDef.getBet());
@@ -811,7 +811,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
                 case 6: {
                     error_text.setVisibility(View.VISIBLE);
-                    error_text.setText((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.PSEUDO_LOCKED_WINNINGS_MSG));
+                    error_text.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.PSEUDO_LOCKED_WINNINGS_MSG));
                 }
                 break;
 
@@ -1022,7 +1022,7 @@ public class QuickLobbyDialogNew extends GameImmersiveDialog implements View.OnC
 
     public final void loadGameTypes() {
 
-        title.setText((String) StringManager.getInstance().getGameData().get(GameStrings.SELECT_YOUR_CASH_TABLE));
+        title.setText(StringManager.getInstance().getGameData().get(GameStrings.SELECT_YOUR_CASH_TABLE));
         gameNamesList = GameDefUtils.INSTANCE
                 .filterAvailableGameTypes((ArrayList<GameType>) viewModel.getGameTypes(isOpenedFromLbFooter), totalGames);
     }

@@ -1745,7 +1745,7 @@ public class ResultDialogFragment extends GameImmersiveDialogFragment {
             boolean isNoteDisplay = false;
             GameDefStatus gameDefStatus = table.getGameDefStatus();
             if (gameDefStatus != null && gameDefStatus.getGameType().equalsIgnoreCase("GunShot") && gameDefStatus.isCashGame()) {
-                String note = (String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_NOTE_GUNSHOT);
+                String note = StringManager.getInstance().getGameData().get(GameStrings.RESULT_NOTE_GUNSHOT);
                 adapterResults.add(note);
                 isNoteDisplay = true;
             }

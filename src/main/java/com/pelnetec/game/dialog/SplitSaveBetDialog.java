@@ -211,7 +211,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 						.getInstance().getGameData()
 						.get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>",  "\u20b9" + table.getSaveBetDetails().getRemainingPrizePool()));
 			} else {
-				selectedPrizeAmt.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE)).replace("<REMAININGAMOUNT>", table.getSaveBetDetails().getRemainingPrizePool() + " fun chips"));
+				selectedPrizeAmt.setText(StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_SPLIT_REQUEST_PRIZE_MESSAGE).replace("<REMAININGAMOUNT>", table.getSaveBetDetails().getRemainingPrizePool() + " fun chips"));
 			}
 		} else {
 			setupSplitRequest();
@@ -379,7 +379,7 @@ public class SplitSaveBetDialog extends GameImmersiveDialog
 				needToShowOnGameSwitch = false;
 				this.hide();
 			} else if (view == oForAnyHelpIV) {
-				showHelpTooltip(view, ((String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_SAVEBET_HELP_TEXT)));
+				showHelpTooltip(view, StringManager.getInstance().getGameData().get(GameStrings.ALERT_SAVEBET_HELP_TEXT));
 			} else if (view.getId() == R.id.save_bet_deny_button) {
 				// The deny button closes the dialog the same way as close and skip: the flag is
 				// cleared first so show() will not bring it back.

@@ -58,7 +58,7 @@ public class StakeResultDialogFragment extends ResultDialogFragment {
             }
             if (table.isTourney()) {
                 GameSwitchUtil.INSTANCE.handleNextTourneyGameTime(table, i);
-                String formattedString = (String) StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_NEXT_GAME_START_TIMER_MSG);
+                String formattedString = StringManager.getInstance().getGameData().get(GameStrings.TOURNEY_NEXT_GAME_START_TIMER_MSG);
                 tourneyTimerTV.setVisibility(View.VISIBLE);
                 // The server message carries a <SECONDS> placeholder; with i = 15 it is replaced
                 // by "15".

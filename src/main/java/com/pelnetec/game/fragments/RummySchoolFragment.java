@@ -114,9 +114,9 @@ public class RummySchoolFragment extends MultiGameViewFragment {
     /**
      * Group Status types strings
      * */
-    protected final String GROUP_STATUS_PURE_SEQUENCE = (String) StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQ);
-    protected final String GROUP_STATUS_SECOND_SEQUENCE = (String) StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
-    protected final String GROUP_STATUS_SET = (String) StringManager.getInstance().getGameData().get(GameStrings.SET);
+    protected final String GROUP_STATUS_PURE_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQ);
+    protected final String GROUP_STATUS_SECOND_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
+    protected final String GROUP_STATUS_SET = StringManager.getInstance().getGameData().get(GameStrings.SET);
 
 
     /**
@@ -976,7 +976,7 @@ public class RummySchoolFragment extends MultiGameViewFragment {
     @Override
     public void showLeaveTableDialog(){
         try {
-            GameAlertDialogFragment dialogFragment = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.DIALOG_RUMMY_SCHOOL_LEAVE_TABLE, (String) StringManager.getInstance().getGameData().get(GameStrings.RUMMY_SCHOOL_LEAVE_TABLE_ALERT));
+            GameAlertDialogFragment dialogFragment = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.DIALOG_RUMMY_SCHOOL_LEAVE_TABLE, StringManager.getInstance().getGameData().get(GameStrings.RUMMY_SCHOOL_LEAVE_TABLE_ALERT));
             dialogFragment.setOnButtonClickListener(new GameAlertDialogFragment.OnButtonClickListener() {
                 @Override
                 public void onConfirm() {

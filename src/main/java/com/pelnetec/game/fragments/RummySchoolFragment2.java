@@ -135,10 +135,10 @@ public class RummySchoolFragment2 extends MultiGameViewFragment {
     private View fragview;
     ArrayList<Integer> selectedCardsList = new ArrayList<>();
     private boolean isShowConfirmed = false;
-    protected final String GROUP_STATUS_PURE_SEQUENCE = (String) StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQ);
-    protected final String GROUP_STATUS_SECOND_SEQUENCE = (String) StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
-    protected final String GROUP_STATUS_SET = (String) StringManager.getInstance().getGameData().get(GameStrings.SET);
-    protected final String GROUP_STATUS_SEQUENCE = (String)StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
+    protected final String GROUP_STATUS_PURE_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQ);
+    protected final String GROUP_STATUS_SECOND_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
+    protected final String GROUP_STATUS_SET = StringManager.getInstance().getGameData().get(GameStrings.SET);
+    protected final String GROUP_STATUS_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
     private RummySchoolViewModel viewModel;
     private LearnRummyLanguageAdapter languageAdapter;
     private RecyclerView languageSelectionRV;

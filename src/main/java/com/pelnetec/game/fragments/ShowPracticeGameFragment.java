@@ -499,7 +499,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                                 // When no closed-deck cards remain, the round ends with the
                                 // auto-closing "trickier" dialog after 10 s, and no card is drawn.
                                 if (getClosedDeckCardsCount(ShowPracticeGameFragment.this) == 0) {
-                                    String message = (String) StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATOR_LITTLE_TRICKIER);
+                                    String message = StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATOR_LITTLE_TRICKIER);
                                     showAlertDialog(74, message, true, 10000L);
                                     return;
                                 }
@@ -796,7 +796,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             // is visible for about 3 s.
             if (jokerCard.getSource().equalsIgnoreCase("jr") || jokerCard.getSource().equalsIgnoreCase("jb")) {
                 try {
-                    jokerToolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.JOKER_HINT_TOOLTIP, jokerCard, ((String) StringManager.getInstance().getGameData().get(GameStrings.JOKER_HINT_TOOLTIP)), true, true, table.getTableType());
+                    jokerToolTip = TourToolTips.getInstance().createTooltip(getContext(), AppConstants.JOKER_HINT_TOOLTIP, jokerCard, StringManager.getInstance().getGameData().get(GameStrings.JOKER_HINT_TOOLTIP), true, true, table.getTableType());
                     jokerToolTip.setTooltipKey(AppConstants.JOKER_HINT_TOOLTIP);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -895,11 +895,11 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             // every mode. For example, in GET_MINIMUM with a best of 12, a score of 10 passes and
             // 15 fails.
             if (score != 0 && (!showPracticeComingFrom.equalsIgnoreCase("GET_MINIMUM") || score > bestPossibleScore)) {
-                alertMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.DIALOG_WRONG_SUBMIT_BUTTON);
+                alertMessage = StringManager.getInstance().getGameData().get(GameStrings.DIALOG_WRONG_SUBMIT_BUTTON);
                 if (showPracticeComingFrom.equalsIgnoreCase("GET_MINIMUM")) {
-                    alertMessage = (String) StringManager.getInstance().getGameData().get("DIALOG_GET_MIN_WRONG__SUBMIT_BUTTON");
+                    alertMessage = StringManager.getInstance().getGameData().get("DIALOG_GET_MIN_WRONG__SUBMIT_BUTTON");
                 } else if (showPracticeComingFrom.equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
-                    alertMessage = (String) StringManager.getInstance().getGameData().get("WRONG_SHOW_MESSAGE_FFF");
+                    alertMessage = StringManager.getInstance().getGameData().get("WRONG_SHOW_MESSAGE_FFF");
                     if (showSubmitButton != null) {
                         showSubmitButton.setVisibility(View.GONE);
                     }
@@ -917,15 +917,15 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 // 2 for the default show validator, 3 for GET_MINIMUM and 4 for
                 // FASTEST_FINGERS_FIRST.
                 int ad_id = 2;
-                alertMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.DIALOG_CORRECT_SUBMIT_BUTTON);
+                alertMessage = StringManager.getInstance().getGameData().get(GameStrings.DIALOG_CORRECT_SUBMIT_BUTTON);
                 if (showPracticeComingFrom.equalsIgnoreCase("GET_MINIMUM")) {
-                    alertMessage = (String) StringManager.getInstance().getGameData().get("DIALOG_GET_MIN_CORRECT_SUBMIT_BUTTON");
+                    alertMessage = StringManager.getInstance().getGameData().get("DIALOG_GET_MIN_CORRECT_SUBMIT_BUTTON");
                     ad_id = 3;
                 } else if (showPracticeComingFrom.equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
                     // The "<XX>" placeholder is replaced with the number of transactions used, for
                     // example "07" style counts appear elsewhere but here the raw value such as 7
                     // is inserted.
-                    alertMessage = ((String) StringManager.getInstance().getGameData().get(GameStrings.DIALOG_CORRECT_SUBMIT_BUTTON_FFF)).replace("<XX>", String.valueOf(transactionsCount));
+                    alertMessage = StringManager.getInstance().getGameData().get(GameStrings.DIALOG_CORRECT_SUBMIT_BUTTON_FFF).replace("<XX>", String.valueOf(transactionsCount));
                     ad_id = 4;
                     applicationContainer.setUserActivtyRank(getFastestFingersRank());
                 }
@@ -1405,7 +1405,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             // sets. STEP_3 is never chosen here.
             if (score == 0) {
                 suggestionStep = "STEP_1";
-                showSuggestion((String) StringManager.getInstance().getGameData().get(GameStrings.SUBMIT_MESSAGE_HINT), "");
+                showSuggestion(StringManager.getInstance().getGameData().get(GameStrings.SUBMIT_MESSAGE_HINT), "");
             } else {
                 List<String> groupLabels = new ArrayList<>();
                 for (GroupStatusInfo gsInfo : table.getGroupStatusList()) {
@@ -1413,13 +1413,13 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
                 }
                 if (!groupLabels.contains(ScoreCalculator.getInstance().getPureLifeLabel())) {
                     suggestionStep = "STEP_1";
-                    showSuggestion((String) StringManager.getInstance().getGameData().get(GameStrings.PURE_LIFE_SHOW_VALIDATOR), (String) StringManager.getInstance().getGameData().get(GameStrings.PURE_LIFE_SHOW_VALIDATOR1));
+                    showSuggestion(StringManager.getInstance().getGameData().get(GameStrings.PURE_LIFE_SHOW_VALIDATOR), StringManager.getInstance().getGameData().get(GameStrings.PURE_LIFE_SHOW_VALIDATOR1));
                 } else if (!groupLabels.contains(ScoreCalculator.getInstance().getSecondLifeLabel())) {
                     suggestionStep = "STEP_2";
-                    showSuggestion((String) StringManager.getInstance().getGameData().get(GameStrings.SECOND_LIFE_SHOW_VALIDATOR), (String) StringManager.getInstance().getGameData().get(GameStrings.SECOND_LIFE_SHOW_VALIDATOR1));
+                    showSuggestion(StringManager.getInstance().getGameData().get(GameStrings.SECOND_LIFE_SHOW_VALIDATOR), StringManager.getInstance().getGameData().get(GameStrings.SECOND_LIFE_SHOW_VALIDATOR1));
                 } else {
                     suggestionStep = "STEP_4";
-                    showSuggestion((String) StringManager.getInstance().getGameData().get(GameStrings.SET_SHOW_VALIDATOR), "");
+                    showSuggestion(StringManager.getInstance().getGameData().get(GameStrings.SET_SHOW_VALIDATOR), "");
                 }
             }
         } catch (Exception e) {
@@ -1568,7 +1568,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
             switch (chosenMode) {
                 case SHOW_VALIDATOR:
                 case GET_MINIMUM:
-                    showAlertDialog(74, (String) StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATOR_LITTLE_TRICKIER), true, 10000L);
+                    showAlertDialog(74, StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATOR_LITTLE_TRICKIER), true, 10000L);
                     break;
                 default:
                     break;
@@ -1627,7 +1627,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
     public void onLeaveTableRequested() {
         try {
             int fragmentType = GameDialogConstants.DIALOG_SHOW_PRACTICE_LEAVE_TABLE;
-            String message = (String) StringManager.getInstance().getGameData().get("GET_MIN_LEAVE_TABLE_ALERT");
+            String message = StringManager.getInstance().getGameData().get("GET_MIN_LEAVE_TABLE_ALERT");
             // GET_MINIMUM and FASTEST_FINGERS_FIRST use leave dialog type 72. Every mode uses the
             // same message.
             if (showPracticeComingFrom.equalsIgnoreCase("GET_MINIMUM") || showPracticeComingFrom.equalsIgnoreCase("FASTEST_FINGERS_FIRST")) {
@@ -1673,7 +1673,7 @@ public class ShowPracticeGameFragment extends MultiGameViewFragment {
         // A null table or a null model is treated as a lost connection, and dialog 76 is shown
         // instead of dealing.
         if (table == null || fastestFingersFirstModel == null) {
-            String message = (String) StringManager.getInstance().getGameData().get(GameStrings.FFF_NETWORK_DISCONNECTION_MSG);
+            String message = StringManager.getInstance().getGameData().get(GameStrings.FFF_NETWORK_DISCONNECTION_MSG);
             GameAlertDialogFragment dialog = new GameAlertDialogFragment(getContext(), table, GameDialogConstants.FFF_NETWORK_DISCONNECTION, message);
             dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
         } else {

@@ -52,7 +52,7 @@ public class JBAHandler implements HandlerInt {
           // receives.
           gameDialogModel.setGameDialogConstant(80);
           gameDialogModel.setTable(table);
-          gameDialogModel.setMessage((String) StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_DROP_DISCONNECTION));
+          gameDialogModel.setMessage(StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_DROP_DISCONNECTION));
           DataRepository.INSTANCE.addAppDialog(gameDialogModel);
         } catch (Exception e) {
           e.printStackTrace();

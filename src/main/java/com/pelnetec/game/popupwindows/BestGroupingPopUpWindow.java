@@ -237,7 +237,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
             // When a show is already placed and the flag and score match, only the "already best"
             // message is shown.
             if(bestGroupingModel.isShowFlagAndScoreMatched() && this.table.isShowPlaced()){
-                showHeaderAndMessage((String) StringManager.getInstance().getGameData().get(GameStrings.BEST_GROUPING), (String) StringManager.getInstance().getGameData().get(GameStrings.ALREADY_BEST_GROUPING_AFTER_SHOW));
+                showHeaderAndMessage(StringManager.getInstance().getGameData().get(GameStrings.BEST_GROUPING), StringManager.getInstance().getGameData().get(GameStrings.ALREADY_BEST_GROUPING_AFTER_SHOW));
             }
             else
             if(sumScore!=0 && !bestGroupingModel.isShowFlagAndScoreMatched()){
@@ -253,8 +253,8 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                     hideSavePoint();
                     advanceFtue();
                 } else if (message != null && !message.equalsIgnoreCase("")
-                        && message.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQUENCE_NEED))) {
-                    showHeaderAndMessage((String) StringManager.getInstance().getGameData().get(GameStrings.BEST_GROUPING), (String) StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQUENCE_BG));
+                        && message.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQUENCE_NEED))) {
+                    showHeaderAndMessage(StringManager.getInstance().getGameData().get(GameStrings.BEST_GROUPING), StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQUENCE_BG));
                 } else if (!bestGroupingModel.getProjectedScore().equalsIgnoreCase("") &&
                         Integer.parseInt(bestGroupingModel.getProjectedScore())<sumScore){
                     better_grouping_header.setText((CharSequence) StringManager.getInstance().getGameData().get(GameStrings.BETTER_GROUPING_POSSIBLE));
@@ -280,7 +280,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                     advanceFtue();
                 } else if (!bestGroupingModel.getProjectedScore().equalsIgnoreCase("") &&
                         Integer.parseInt(bestGroupingModel.getProjectedScore())==sumScore){
-                    showHeaderAndMessage((String) StringManager.getInstance().getGameData().get(GameStrings.BEST_GROUPING),(String) StringManager.getInstance().getGameData().get(GameStrings.ALREADY_BEST_GROUPING));
+                    showHeaderAndMessage(StringManager.getInstance().getGameData().get(GameStrings.BEST_GROUPING),StringManager.getInstance().getGameData().get(GameStrings.ALREADY_BEST_GROUPING));
                 } else{
                     showBestGroupingUnavailable();
                 }
@@ -610,7 +610,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                     parent.addView(ftueOverlay);
                     rel_cards.setBackgroundResource(R.drawable.bg_background_dimmed);
                     ftueOverlay.bringToFront();
-                    showTooltip(rel_cards, (String) StringManager.getInstance().getGameData().get(GameStrings.BG_FTUE_STEP2_TOOLTIP));
+                    showTooltip(rel_cards, StringManager.getInstance().getGameData().get(GameStrings.BG_FTUE_STEP2_TOOLTIP));
                 }
             };
             baseGameFragment.prepareForFtue();
@@ -632,7 +632,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
             // This reuses the overlay created in step 2 and only moves its hole onto the Auto
             // Group button.
             ftueOverlay.setHoleRects(hole);
-            showTooltip(auto_group, (String) StringManager.getInstance().getGameData().get(GameStrings.BG_FTUE_STEP3_TOOLTIP));
+            showTooltip(auto_group, StringManager.getInstance().getGameData().get(GameStrings.BG_FTUE_STEP3_TOOLTIP));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -650,7 +650,7 @@ public class BestGroupingPopUpWindow extends GameImmersiveDialog implements View
                     parent.addView(ftueOverlay);
                     rel_cards.setBackgroundResource(R.drawable.bg_background_dimmed);
                     ftueOverlay.bringToFront();
-                    showTooltip(auto_group, (String) StringManager.getInstance().getGameData().get(GameStrings.BG_FTUE_STEP3_TOOLTIP));
+                    showTooltip(auto_group, StringManager.getInstance().getGameData().get(GameStrings.BG_FTUE_STEP3_TOOLTIP));
                 }
             };
             baseGameFragment.prepareForFtue();

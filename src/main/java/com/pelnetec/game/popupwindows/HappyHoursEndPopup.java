@@ -124,14 +124,14 @@ public class HappyHoursEndPopup extends BaseGamePopupWindow {
         {
             // The template's "<AMOUNT>" placeholder is replaced with the raw server string, so the
             // amount appears exactly as received, without reformatting.
-            String updatedHHEndMsg=((String) StringManager.getInstance().getGameData().get(GameStrings.HH_END_MSG_NEW)).replace("<AMOUNT>", cashBackAmount);
+            String updatedHHEndMsg=StringManager.getInstance().getGameData().get(GameStrings.HH_END_MSG_NEW).replace("<AMOUNT>", cashBackAmount);
             SpannableString hHString = new SpannableString(updatedHHEndMsg);
             discardMsgView.setText(hHString);
 
         }
         else
         {
-            String message = (String) StringManager.getInstance().getGameData().get(GameStrings.cashAddedBackMsg);
+            String message = StringManager.getInstance().getGameData().get(GameStrings.cashAddedBackMsg);
             discardMsgView.setText(message);
 
         }

@@ -597,7 +597,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
         yesButton.setVisibility(View.VISIBLE);
         yesButton.setBackgroundResource(R.drawable.discardbtn_new_selector);
         CustomFontUtils.getInstance().applyFont(mContext, yesButton, 2);
-        String goToLobby = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS);
+        String goToLobby = StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS);
         String stayHere = "Go To Lobby";
         yesButton.setText(goToLobby);
         noButton.setText(stayHere);
@@ -651,7 +651,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
             if (MessageSendHandler.getInstance().sendGameMessage(table, rejoinMsg)) {
                 table.setRejoinPending(true);
             }
-            TableUtil.getInstance().showToast(mContext, (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST));
+            TableUtil.getInstance().showToast(mContext, StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_REQUEST));
             table.setRejoinRequested(true);
             table.setRejoinStatusText("");
             if(!table.isTourney()){
@@ -786,8 +786,8 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 noButton.setVisibility(View.GONE);
                 yesButton.setText(StringConstants.OK);
                 // Both branches leave the text as OK; the message checks do not change the label.
-                if (!messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_MSG))){
-                    if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ELIMINATED_MAX_ALLOWED_MSG))) {
+                if (!messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_MSG))){
+                    if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getLobbyData().get(LobbyStrings.ELIMINATED_MAX_ALLOWED_MSG))) {
                         yesButton.setText(StringConstants.OK);
                     }
                 }
@@ -804,10 +804,10 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 yesButton.setText(StringConstants.OK);
                 noButton.setVisibility(View.GONE);
 
-                if (messageToBeDisplayed.equalsIgnoreCase((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG))){
-                    resultFooterDescription.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG)));
+                if (messageToBeDisplayed.equalsIgnoreCase(StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG))){
+                    resultFooterDescription.setText(StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG));
                 } else {
-                    resultFooterDescription.setText(((String) StringManager.getInstance().getGameData().get(GameStrings.STATUS_ELIMINATED_HHY_MSG)));
+                    resultFooterDescription.setText(StringManager.getInstance().getGameData().get(GameStrings.STATUS_ELIMINATED_HHY_MSG));
                 }
 
                 if (table.isTourney()) {
@@ -1557,7 +1557,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                             } else if (table.getCountdown() >= 0) {
                                 GameAlertDialogFragment fragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS);
                                 if (fragment != null && fragment.getDialog() != null) {
-                                    String displayMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE);
+                                    String displayMessage = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE);
                                     String rematchTime = String.valueOf(table.getCountdown());
                                     displayMessage = displayMessage.replace("<COUNTDOWNTIME>", rematchTime);
                                     fragment.showToastMessage(displayMessage);
@@ -1671,14 +1671,14 @@ public class ResultFooterViewManager implements View.OnClickListener {
             String message;
             if (table.isWinner()) {
                 if (table.getGameDefStatus().isCashGame()) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG);
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG_PLAY);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_WON_MSG_PLAY);
                 }
                 String dashedPlayerName = table.getOpponentName();
                 message = message.replace("<OPPONENTPLAYERNAME>", dashedPlayerName);
             } else {
-                message = (String) StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_LOST_MSG);
+                message = StringManager.getInstance().getGameData().get(GameStrings.CHALLENGE_REQUEST_GAME_LOST_MSG);
                 String dashedPlayerName = table.getOpponentName();
                 message = message.replace("<OPPONENTPLAYERNAME>", dashedPlayerName);
             }
@@ -1708,7 +1708,7 @@ public class ResultFooterViewManager implements View.OnClickListener {
                 fragment1.dismiss();
             }
             String message;
-            message = (String) StringManager.getInstance().getGameData().get(GameStrings.REQUEST_REMATCH_GAMEPASS);
+            message = StringManager.getInstance().getGameData().get(GameStrings.REQUEST_REMATCH_GAMEPASS);
             GameAlertDialogFragment fragment = new GameAlertDialogFragment(baseGameFragment.requireContext(),table, GameDialogConstants.REQUEST_REMATCH_GAMEPASS, message);
             fragment.setMessageToBeDisplayed(message);
             fragment.show(((FragmentActivity) baseGameFragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");

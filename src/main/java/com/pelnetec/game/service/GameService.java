@@ -1590,7 +1590,7 @@ public abstract class GameService implements GameServiceInt {
         if (p != null) {
             p.setStatus(103);
         }
-        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATION_ALERT);
+        String message = StringManager.getInstance().getGameData().get(GameStrings.SHOW_VALIDATION_ALERT);
         message = message.replace("<PLAYERNAME>", playerName);
         int startIndex = message.indexOf(playerName);
         // startIndex is computed here but the spans below recompute message.indexOf(playerName);
@@ -1875,12 +1875,12 @@ public abstract class GameService implements GameServiceInt {
                 if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
                     // For non-tourney RealStake and SpinDeal1 tables the wrong-show text has its
                     // score placeholder filled with 80.
-                    message = ((String) StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
+                    message = StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES).replace("<SCORE>", String.valueOf(80));
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW);
                 }
             } else {
-                message = (String) StringManager.getInstance().getGameData().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
+                message = StringManager.getInstance().getGameData().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
                 message = message.replace("<PLAYERNAME>", playerName);
                 int startIndex = message.indexOf(playerName);
                 int endindex = startIndex + playerName.length();
@@ -1923,12 +1923,12 @@ public abstract class GameService implements GameServiceInt {
                 table.setWrongShow(true);
                 SoundUtils.getInstance().queueSound(applicationContainerLocal.getGameActivityForTable(table).getApplicationContext(), StringConstants.SOUND_WRONG_SHOW, 0);
                 if ((table.getGameType().equalsIgnoreCase("RealStake") || table.getGameType().equalsIgnoreCase("SpinDeal1")) && !table.isTourney()) {
-                    message = ((String) StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES)).replace("<SCORE>", String.valueOf(80));
+                    message = StringManager.getInstance().getGameData().get(GameStrings.WRONG_SHOW_TEXT_FOR_STAKE_SPIN_GAMES).replace("<SCORE>", String.valueOf(80));
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.PLACED_WRONG_SHOW);
                 }
             } else {
-                message = (String) StringManager.getInstance().getGameData().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
+                message = StringManager.getInstance().getGameData().get(GameStrings.OPPONENT_PLACED_WRONG_SHOW);
                 message = message.replace("<PLAYERNAME>", playerName);
                 int startIndex = message.indexOf(playerName);
                 int endindex = startIndex + playerName.length();
@@ -2802,7 +2802,7 @@ public abstract class GameService implements GameServiceInt {
             // appears only when the result status is "tie".
             if (table.getResultStatus().equalsIgnoreCase("tie")) {
 
-                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table), table, GameDialogConstants.SCORES_TIE, (String) StringManager.getInstance().getGameData().get(GameStrings.ALERT_SCORES_TIE));
+                GameAlertDialogFragment gameAlertDialogFragment = new GameAlertDialogFragment(applicationContainerLocal.getGameActivityForTable(table), table, GameDialogConstants.SCORES_TIE, StringManager.getInstance().getGameData().get(GameStrings.ALERT_SCORES_TIE));
                 gameAlertDialogFragment.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
             }
         }
@@ -4633,7 +4633,7 @@ public abstract class GameService implements GameServiceInt {
         if (table == null || data.length < 2) {
             return;
         }
-        String message = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_UPDATE_DIALOG_MESSAGE))
+        String message = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REJOIN_UPDATE_DIALOG_MESSAGE)
                 .replace("<USERNAME>", data[0]).replace("<SCORE>", data[1]);
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService()
                 .showDialogMessage(table, message, GameDialogConstants.REJOINED_DIALOG));
@@ -4666,7 +4666,7 @@ public abstract class GameService implements GameServiceInt {
         if (table == null) {
             return;
         }
-        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.TO_WAIT_MESSAGE);
+        String message = StringManager.getInstance().getGameData().get(GameStrings.TO_WAIT_MESSAGE);
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showWaitMessage(table, message));
     }
 
@@ -4708,7 +4708,7 @@ public abstract class GameService implements GameServiceInt {
         String[] data = command.getMessage().split("#")[1].split(":");
         String key = data.length > 1 && data[1].trim().equalsIgnoreCase("game") ? GameStrings.EXTRA_TIMER_EXHAUSTED_GAME : GameStrings.EXTRA_TIMER_EXHAUSTED;
         String remaining = data[0].trim();
-        String message = ((String) StringManager.getInstance().getGameData().get(key))
+        String message = StringManager.getInstance().getGameData().get(key)
                 .replace("<remainingCount>", remaining).replace("<s>", remaining.equals("1") ? "" : "s");
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService()
                 .showDialogMessage(table, message, GameDialogConstants.EXTRA_TIME_DIALOG));
@@ -4729,7 +4729,7 @@ public abstract class GameService implements GameServiceInt {
             return;
         }
         player.setShowingExtraTimeToolTip(true);
-        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.BONUS_TIME_TOOLTIP_MESSAGE);
+        String message = StringManager.getInstance().getGameData().get(GameStrings.BONUS_TIME_TOOLTIP_MESSAGE);
         new Handler(Looper.getMainLooper()).post(() -> applicationContainerLocal.getGameViewUpdateService().showBonusTooltip(table, message));
     }
 

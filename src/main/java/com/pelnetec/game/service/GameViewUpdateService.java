@@ -976,7 +976,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                         if (alertDialogFragment != null) {
                             alertDialogFragment.dismiss();
                         }
-                        String message = (String) StringManager.getInstance().getGameData().get(GameStrings.REMATCH_DEFAULT_TEXT);
+                        String message = StringManager.getInstance().getGameData().get(GameStrings.REMATCH_DEFAULT_TEXT);
                         GameAlertDialogFragment rematchAlertDialog = new GameAlertDialogFragment(fragment.requireContext(), table, GameDialogConstants.REMATCH_GAMESTART_DIALOGUE, message);
                         rematchAlertDialog.show(((FragmentActivity) fragment.requireContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
 
@@ -1015,7 +1015,7 @@ public class GameViewUpdateService implements UpdateGameInt {
                 int timer = table.getChallengeRequest().getChallengeTime();
                 // The countdown value from the rematch config replaces the <COUNTDOWNTIME> token
                 // in the message. A countdown of 30 makes the message read "30".
-                String message = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE)).replace("<COUNTDOWNTIME>", String.valueOf(timer));
+                String message = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST_SENDING_MESSAGE).replace("<COUNTDOWNTIME>", String.valueOf(timer));
                 new GameAlertDialogFragment(baseGameFragment.requireContext(), table, GameDialogConstants.DIALOG_TYPE_REMATCH_REQUEST_IN_PROCESS, message).show(((FragmentActivity) baseGameFragment.getContext()).getSupportFragmentManager(), "GameAlertDialogFragment");
 
                 // The table's rematch timer starts at the configured countdown, while the
@@ -1178,9 +1178,9 @@ public class GameViewUpdateService implements UpdateGameInt {
                 // Cash games show the amount with a rupee sign in front. Other games show it as
                 // chips, using a different string template.
                 if (table.getGameDefStatus().isCashGame()) {
-                    reason = ((String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_POOL_GAME_REJOIN)).replace("<STATUSPOINTS>", cash).replace("<STATUSAMOUNT>", "\u20b9" + points);
+                    reason = StringManager.getInstance().getGameData().get(GameStrings.RESULT_POOL_GAME_REJOIN).replace("<STATUSPOINTS>", cash).replace("<STATUSAMOUNT>", "\u20b9" + points);
                 } else {
-                    reason = ((String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN)).replace("<POINTS>", cash).replace("<CHIPS>", points);
+                    reason = StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN).replace("<POINTS>", cash).replace("<CHIPS>", points);
                 }
                 // The rejoin fields are stored on the table before the dialog is shown, so the
                 // dialog reads a complete rejoin state.

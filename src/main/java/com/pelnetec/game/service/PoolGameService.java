@@ -443,7 +443,7 @@ public class PoolGameService extends GameService{
                 offer.dismiss();
             }
             container.getGameViewUpdateService().showDialogMessage(table,
-                    (String) StringManager.getInstance().getGameData().get(messageKey),
+                    StringManager.getInstance().getGameData().get(messageKey),
                     com.pelnetec.game.dialog.GameDialogConstants.SAVE_BET_ENABLE_DISABLE);
         });
     }
@@ -751,7 +751,7 @@ public class PoolGameService extends GameService{
 
             String isTDS = "";
             String tdsDate = "";
-            String tdsStr = ((String)StringManager.getInstance().getGameData().get("TDS_PERCENT"));
+            String tdsStr = (StringManager.getInstance().getGameData().get("TDS_PERCENT"));
             if(payLoad.length > 2){
                 // Pattern.quote is needed because "$" alone is a regex end anchor and would not
                 // split the field. For "TDSY$x", isTDS becomes "TDSY" and tdsDate becomes "x".
@@ -805,18 +805,18 @@ public class PoolGameService extends GameService{
                 // withheld-winnings text.
                 if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     if(!isKYCUpdated) {
-                        statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", tdsDate);
+                        statusStr = StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS).replace("<EXPIRYDATE>", tdsDate);
                         statusCode = "35";
                     }else{
-                        statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG)).
+                        statusStr = StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG).
                                 replace("<CASHWON>", amount).replace("<AMOUNT>",tdsStr);
                         statusCode = "0";
                     }
                 } else if(container.getPlayer().ispPseudo()) {
-                    statusStr =  ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                    statusStr =  StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);
                     statusCode = "0";
                 }else {
-                    statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_AMOUNT_MSG)).
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_AMOUNT_MSG).
                             replace("<CASHWON>", amount);
                     statusCode = "0";
                 }
@@ -911,15 +911,15 @@ public class PoolGameService extends GameService{
                 gameRewardString = splitInfo.getWinnings();
                 if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     if(!isKYCUpdated) {
-                        statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", tdsDate);
+                        statusStr = StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS).replace("<EXPIRYDATE>", tdsDate);
                         statusCode = "35";
                     }else{
-                        statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.SPLIT_TDS_WINNINGS_MSG)).
+                        statusStr = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_TDS_WINNINGS_MSG).
                                 replace("<CASHWON>", splitInfo.getWinnings()).replace("<TDSAMOUNT>", splitInfo.getTds());
                         statusCode = "0";
                     }
                 }else if(container.getPlayer().ispPseudo()) {
-                    statusStr =  ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                    statusStr =  StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);
                     statusCode = "0";
                 }else{
                     statusStr = ((String)StringManager.getInstance().getGameData().
@@ -936,10 +936,10 @@ public class PoolGameService extends GameService{
                 showGPUI = true;
                 statusText = "Split";
                 if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
-                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_MSG)).replace("<AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_MSG).replace("<AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
                     statusCode = "0";
                 }else if( container.getPlayer().ispPseudo()){
-                    statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);
                     statusCode = "0";
                 } else {
                     statusStr = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_AUTO_SPLIT_WINNING_MESSAGE_1)+
@@ -954,13 +954,13 @@ public class PoolGameService extends GameService{
                 showGPUI = true;
                 statusText = "Split";
                 if (isTDS.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
-                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.TDS_MSG_FOR_BOX_SPLIT_GAMES)).replace("<W_AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.TDS_MSG_FOR_BOX_SPLIT_GAMES).replace("<W_AMOUNT>", gameRewardString).replace("<RANK>", gameStatusPointString);
                     statusCode = "0";
                 } else if( container.getPlayer().ispPseudo()){
-                    statusStr = ((String)StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);
                     statusCode = "0";
                 }else {
-                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.STATUS_TEXT_FOR_BOX_GAMES_SPLIT)).replace("<W_AMOUNT>", gameRewardString);
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.STATUS_TEXT_FOR_BOX_GAMES_SPLIT).replace("<W_AMOUNT>", gameRewardString);
                     statusCode = "0";
 
                 }
@@ -992,7 +992,7 @@ public class PoolGameService extends GameService{
                 }
                 else if (table.isRematchGame()) {
                     String opponentName = table.getOpponentName();
-                    statusStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST)).replace("<OPPNONENTNAME>",
+                    statusStr = StringManager.getInstance().getGameData().get(GameStrings.POOL_GAME_REMATCH_REQUEST).replace("<OPPNONENTNAME>",
                             opponentName);
                     statusCode = "8";
 

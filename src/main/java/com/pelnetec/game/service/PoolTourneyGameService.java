@@ -335,12 +335,12 @@ public class PoolTourneyGameService extends PoolGameService {
 					// value selects the alternate text with type 43.
 					if(hhn.equalsIgnoreCase("HHN")) {
 						messageType = 23;
-						messageStr = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ELIMINATED_MAX_ALLOWED_MSG);
+						messageStr = StringManager.getInstance().getLobbyData().get(LobbyStrings.ELIMINATED_MAX_ALLOWED_MSG);
 							applicationContainer.getGameViewUpdateService().showTourneyMessage(table, messageStr, messageType);
 					}
 					else {
 						   messageType = 43;
-						   messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG);  
+						   messageStr = StringManager.getInstance().getGameData().get(GameStrings.POOL_TOURNEY_ELIMINATED_HHY_MSG);  
 					       applicationContainer.getGameViewUpdateService().showTourneyMessage(table, messageStr,messageType);
 					    }
 					
@@ -368,31 +368,31 @@ public class PoolTourneyGameService extends PoolGameService {
       		    		  // getHhStatus is expected to return the status model stored just above,
       		    		  // and the text variant is chosen from its happy-hours flag.
       		    		  if(table.getHhStatus().getHappyhoursNo().equalsIgnoreCase("HHN")) {
-      		    			  messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.WITHHELD_WINNINGS_MSG);    
+      		    			  messageStr = StringManager.getInstance().getGameData().get(GameStrings.WITHHELD_WINNINGS_MSG);    
       		    		  }
       		    		  messageType = 35; 
       		    	  }
       		    	  else {
       		    		  if(table.getHhStatus().getHappyhoursNo().equalsIgnoreCase("HHN"))
-         						messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_MSG);
+         						messageStr = StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_MSG);
       		    		  else
-      		    			  messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_HHY_MSG);
+      		    			  messageStr = StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_HHY_MSG);
       		    	  }
       		      }
       		      else if(applicationContainer.getPlayer().ispPseudo()){
       		        if(table.getHhStatus().getHappyhoursNo().equalsIgnoreCase("HHN")) {
-         				messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);                    
+         				messageStr = StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);                    
       	            }
       	            else {
-         				messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.PLAY_MORE_WIN_MORE_MSG); 
+         				messageStr = StringManager.getInstance().getGameData().get(GameStrings.PLAY_MORE_WIN_MORE_MSG); 
       	            }
   		            messageType = 28;
       		      }
       		      else {
       		    	  if(table.getHhStatus().getHappyhoursNo().equalsIgnoreCase("HHN"))
-         					messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_MSG);
+         					messageStr = StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_MSG);
       		    	  else
-      		    		  messageStr = (String) StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_HHY_MSG);
+      		    		  messageStr = StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_HHY_MSG);
       		      }
       		     
       		     GameSwitchUtil.INSTANCE.setGameSwitchSource(table, new GameSwitchSource.GSSEndWon());

@@ -619,7 +619,7 @@ public class StakeGameService extends GameService {
             if (fragment != null && currentTable != null) {
                 currentTable.resetTableState();
                 currentTable.refreshTable();
-                fragment.showMessage(currentTable, (String) StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_DROP_WITHOUT_DISCONNECTION));
+                fragment.showMessage(currentTable, StringManager.getInstance().getGameData().get(GameStrings.SEATED_OUT_DROP_WITHOUT_DISCONNECTION));
                 // the last game chosen at the drop ends here: the seated-out popup (Leave Table, Start New Game)
                 if (currentTable.isLastGame()) {
                     new com.pelnetec.game.alertdialog.AlertDialogFragment(fragment.requireContext(), currentTable, null)
@@ -710,15 +710,15 @@ public class StakeGameService extends GameService {
                 // and the PAN expiry date. All other win messages use 45.
                 if (tdsFlag.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                     if (!isKycOrPanApproved) {
-                        winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS)).replace("<EXPIRYDATE>", panExpiryDate);
+                        winMsgStr = StringManager.getInstance().getGameData().get(GameStrings.PANUPDATE_WITHHELD_WINNINGS).replace("<EXPIRYDATE>", panExpiryDate);
                         showDialogOn = 35;
                     } else {
-                        winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_STAKE)).replace("<AMOUNT>", "30%");
+                        winMsgStr = StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_STAKE).replace("<AMOUNT>", "30%");
                     }
                 } else if (container.getPlayer().ispPseudo()) {
-                    winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG));
+                    winMsgStr = StringManager.getInstance().getGameData().get(GameStrings.PSEUDO_GAME_WON_MSG);
                 } else {
-                    winMsgStr = ((String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG));
+                    winMsgStr = StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG);
                 }
                 msg = winMsgStr;
 
@@ -748,27 +748,27 @@ public class StakeGameService extends GameService {
 
                     String losingMsg;
                     if (currentTable.isSaveBetEnabled()) {
-                        losingMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
+                        losingMsg = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
                     } else if (container.getPlayer().ispPseudo()) {
                         try {
                             // Pseudo players with a balance under 4 get the no-balance message. If
                             // the balance cannot be parsed, they get the regular pseudo message.
                             if (Double.parseDouble(container.getPlayer().getPlayerBalance()) < 4) {
-                                losingMsg = ((String) StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO_NOBALANCE));
+                                losingMsg = StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO_NOBALANCE);
                             } else {
-                                losingMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
+                                losingMsg = StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
                             }
                         } catch (Exception e) {
-                            losingMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
+                            losingMsg = StringManager.getInstance().getGameData().get(GameStrings.LOSE_NEW_MSG_FOR_PSEUDO);
                         }
                     } else if (!LobbyUtils.getInstance().hasSufficientBalance(currentTable)) {
                         // The eliminated flag is true only when the balance allows another game.
                         // It stays false for save bet, pseudo and insufficient balance.
                         currentTable.setEliminated(false);
-                        losingMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT);
+                        losingMsg = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT);
                     } else {
                         currentTable.setEliminated(true);
-                        losingMsg = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
+                        losingMsg = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
                     }
 
                     container.getGameViewUpdateService().showWinDialog(currentTable, losingMsg, 23);

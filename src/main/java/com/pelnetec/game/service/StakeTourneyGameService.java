@@ -433,7 +433,7 @@ public class StakeTourneyGameService extends StakeGameService {
         // non-integer throws NumberFormatException, which is not caught.
         int timer = Integer.parseInt(statusSplit1[1]);
         startNextLevelTimer(table, timer, nextLevel);
-        String statusText = ((String) StringManager.getInstance().getGameData().get(GameStrings.TWAIT_MSG)).replace("<NEXT_LEVEL>", nextLevel);
+        String statusText = StringManager.getInstance().getGameData().get(GameStrings.TWAIT_MSG).replace("<NEXT_LEVEL>", nextLevel);
         appContainer.getGameViewUpdateService().showWaitMessage(table, statusText);
     }
 
@@ -502,7 +502,7 @@ public class StakeTourneyGameService extends StakeGameService {
             GameSwitchUtil.INSTANCE.setGameSwitchSource(table,new GameSwitchSource.GSSTourneyEliminated());
             table.resetTableState();
             table.refreshTable();
-            rebuyString = ((String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_TCHIPS_MSG)).replace("<DATA>", rebuyStatus.split(":")[1]);
+            rebuyString = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_TCHIPS_MSG).replace("<DATA>", rebuyStatus.split(":")[1]);
         }
         // Copies into effectively-final locals so the posted Runnable can capture them.
         boolean finalIsReBuy = isReBuy;

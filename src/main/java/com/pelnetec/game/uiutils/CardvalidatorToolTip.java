@@ -223,7 +223,7 @@ public class CardvalidatorToolTip {
                     IOChannelUtilsKt.switchTableConnection(table, 0, GameConstants.ConnectionType.WrongShow, true,
                             true, false, false);
                 } else {
-                    String alertMessage = (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT);
+                    String alertMessage = StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_CHIPS_SEATED_OUT);
                     // Assumes the context is a FragmentActivity; any other context throws
                     // ClassCastException and the outer catch swallows it after no dialog is shown.
                     new GameAlertDialogFragment(activity, table, GameDialogConstants.STATUS_ELIMINATED_DIALOG, alertMessage).show(((FragmentActivity) activity).getSupportFragmentManager(), "GameAlertDialogFragment");

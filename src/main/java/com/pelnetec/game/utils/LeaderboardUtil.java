@@ -630,7 +630,7 @@ public class LeaderboardUtil {
 
         // Fills the placeholders in the localized template. A null prize description or name
         // throws, because replace does not accept null.
-        String toolTipText = ((String) StringManager.getInstance().getGameData().get(GameStrings.LB_WINNINGS_TOOLTIP)).replace("<PRIZE_DESCRIPTION>", leaderboardModel.getExpectedPrize()).replace("<LB_NAME>", leaderboardModel.getName());
+        String toolTipText = StringManager.getInstance().getGameData().get(GameStrings.LB_WINNINGS_TOOLTIP).replace("<PRIZE_DESCRIPTION>", leaderboardModel.getExpectedPrize()).replace("<LB_NAME>", leaderboardModel.getName());
         View finalTargetView = targetView;
         boolean finalAddArrow = addArrow;
         String finalTableId = tableId;

@@ -33,10 +33,10 @@ public class ScoreCalculator {
      * These labels come from the localised game strings and are compared case-insensitively
      * against validator keys below.
      */
-    private final String GROUP_STATUS_PURE_SEQUENCE = (String) StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQ);
-    private final String GROUP_STATUS_SEQUENCE = (String) StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
-    private final String GROUP_STATUS_SET = (String) StringManager.getInstance().getGameData().get(GameStrings.SET);
-    private final String GROUP_STATUS_JOKER = (String) StringManager.getInstance().getGameData().get(GameStrings.SET_JOKER);
+    private final String GROUP_STATUS_PURE_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.PURE_SEQ);
+    private final String GROUP_STATUS_SEQUENCE = StringManager.getInstance().getGameData().get(GameStrings.SEQUENCE);
+    private final String GROUP_STATUS_SET = StringManager.getInstance().getGameData().get(GameStrings.SET);
+    private final String GROUP_STATUS_JOKER = StringManager.getInstance().getGameData().get(GameStrings.SET_JOKER);
 
     public ScoreCalculator() {
 

@@ -40,7 +40,7 @@ public class GameAlertDialogPlay extends GameAlertDialog {
 
         // Fills the <GAMETYPE>, <PLAYERCOUNT> and <BET> placeholders, for example "Spin Rummy",
         // "6" and the table's bet.
-        progressMsg.append(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NEXTGAME_CONFIRMATION_PLAY)).replace("<GAMETYPE>", gameType )
+        progressMsg.append(StringManager.getInstance().getLobbyData().get(LobbyStrings.NEXTGAME_CONFIRMATION_PLAY).replace("<GAMETYPE>", gameType )
                 .replace("<PLAYERCOUNT>", String.valueOf(table.getGameDefStatus().getMaxPlayers()))
                 .replace("<BET>", table.getGameDefStatus().getBet())
         );

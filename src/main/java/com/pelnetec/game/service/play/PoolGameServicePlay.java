@@ -155,11 +155,11 @@ public class PoolGameServicePlay extends PoolGameService {
                     wonChips = expectedInWon;
                 }
                 if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_PLAY);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_PLAY);
                     message = message.replace("<CHIPSWON>", wonChips);
                     message = message.replace("<AMOUNT>", "30%");
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_CHIPS_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_CHIPS_MSG);
                     // This message uses the same won chips as the TDS message.
                     message = message.replace("<CHIPSWON>", wonChips);
                 }
@@ -169,9 +169,9 @@ public class PoolGameServicePlay extends PoolGameService {
             } else if (statusMessage.equalsIgnoreCase("eliminated")) {
                 boolean playerAccepted = table.isSaveBetAccepted();
                 if (playerAccepted) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
                 }
             } else if (statusMessage.equalsIgnoreCase("eliminatedrejoin")) {
                 if (playerName.equalsIgnoreCase(player.getPlayerName())) {
@@ -179,7 +179,7 @@ public class PoolGameServicePlay extends PoolGameService {
 
                     // The rejoin request goes out at once, and the message, chips and points are
                     // kept for the rejoin prompt.
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.RESULT_PLAY_POOL_GAME_REJOIN);
                     message = message.replace("<POINTS>", explanatoryText);
                     message = message.replace("<CHIPS>", expectedInWon);
                     String encodedMsg = ((GameEncoderInt)EncoderLocator.getInstance().getEncoder(event.getProtocolType(),gameDefStatus.isCashGame())).buildRejoinProtocol(player.getPlayerName());
@@ -214,22 +214,22 @@ public class PoolGameServicePlay extends PoolGameService {
                 // The local seat must exist and carry split info; otherwise this throws.
                 SplitInfo splitInfo = gamePlayer.getSplitInfo();
                 if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.SPLIT_TDS_WINNINGS_PLAY_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_TDS_WINNINGS_PLAY_MSG);
                     message = message.replace("<SPLITWINNINGS>", splitInfo.getWinnings());
                     message = message.replace("<TDSAMOUNT>", splitInfo.getTds());
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.SPLIT_WINNINGS_PLAY_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.SPLIT_WINNINGS_PLAY_MSG);
                     message = message.replace("<SPLITWINNINGS>", splitInfo.getWinnings());
                 }
                 table.setSplitAmount(splitInfo.getWinnings());
             } else if (statusMessage.equalsIgnoreCase("splita")) {
                 applicationContainer.getPlayer().setUserWonLastGame(true);
                 if (explanatoryText.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_PLAY_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_TDS_WINNINGS_PLAY_MSG);
                     message = message.replace("<AMOUNT>", expectedInWon);
                     message = message.replace("<RANK>", expectedInSplitA);
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_WON_PLAY_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.AUTO_SPLIT_WON_PLAY_MSG);
                     message = message.replace("<AMOUNT>", expectedInWon);
                 }
                 table.setWonChips(expectedInWon);

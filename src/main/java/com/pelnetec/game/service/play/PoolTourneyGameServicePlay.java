@@ -119,13 +119,13 @@ public class PoolTourneyGameServicePlay extends PoolTourneyGameService {
             int messageType = 39;
             if (tdsStatus.equalsIgnoreCase("TDSY") && PlayerRepository.INSTANCE.isOldTDSApplicable()) {
                 if (!isKyc) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.WITHHELD_WINNINGS_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.WITHHELD_WINNINGS_MSG);
                     messageType = 35;
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_PLAY_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.TDS_30PERCENT_PLAY_MSG);
                 }
             } else {
-                message = (String) StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_MSG);
+                message = StringManager.getInstance().getGameData().get(GameStrings.YOU_WON_GAME_MSG);
             }
                         table.stopTimers();
             GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance()

@@ -95,10 +95,10 @@ public class StakeGameServicePlay extends StakeGameService {
                 // This message ignores the block check and leaves any <CHIPSWON> placeholder
                 // unchanged.
                 if (explanatoryText.equalsIgnoreCase("TDSY")) {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_PLAY);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.TDS_WINNING_MSG_PLAY);
                     message = message.replace("<AMOUNT>", "30%");
                 } else {
-                    message = (String) StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG);
+                    message = StringManager.getInstance().getGameData().get(GameStrings.GAME_WON_MSG);
                 }
                                 table.stopTimers();
                 GameAlertDialogFragment gameAlertFragment = TableUtil.getInstance().getAlertDialog(table, GameDialogConstants.JOIN_BACK_DIALOG);
@@ -115,10 +115,10 @@ public class StakeGameServicePlay extends StakeGameService {
                         gameAlertFragment.dismiss();
                     }
                     if (table.isSaveBetAccepted()) {
-                        message = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
+                        message = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_SAVEBET_MSG);
                     } else {
                         table.setSufficientBalance(LobbyUtils.getInstance().hasSufficientBalance(table));
-                        message = (String) StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
+                        message = StringManager.getInstance().getGameData().get(GameStrings.ELIMINATED_DIALOG_MESSAGE);
                     }
                     applicationContainer.getGameViewUpdateService().showTableMessage(table,message, 23);
                 }
