@@ -772,12 +772,12 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent3(GameCommand command) {
+    public void queueAutoPlayStatus(GameCommand command) {
 
     }
 
     @Override
-    public void ignoreEvent4(GameCommand command) {
+    public void queueNoticeBoard(GameCommand command) {
 
     }
 
@@ -936,7 +936,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent7(GameCommand command) {
+    public void queueMoveCardToOpponent(GameCommand command) {
 
     }
 
@@ -1101,12 +1101,12 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent9(GameCommand command) {
+    public void queueClearBestEight(GameCommand command) {
 
     }
 
     @Override
-    public void ignoreEvent10(GameCommand command) {
+    public void queueDiscardCard(GameCommand command) {
 
     }
 
@@ -1218,7 +1218,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent11(GameCommand command) {
+    public void queueForceTouchStatus(GameCommand command) {
 
     }
 
@@ -1742,7 +1742,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent15(GameCommand command) {
+    public void queueDrawFromOpponentDiscard(GameCommand command) {
 
     }
 
@@ -2135,7 +2135,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent19(GameCommand command) {
+    public void queueActivePlayerChanged(GameCommand command) {
 
     }
 
@@ -2385,7 +2385,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent22(GameCommand command) {
+    public void queueSeatOpened(GameCommand command) {
 
     }
 
@@ -2569,7 +2569,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent24(GameCommand command) {
+    public void queueOpponentDiscard(GameCommand command) {
 
     }
 
@@ -2917,7 +2917,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent27(GameCommand command) {
+    public void queueCddCommand(GameCommand command) {
 
     }
 
@@ -2962,7 +2962,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent28(GameCommand command) {
+    public void queueOpponentClick(GameCommand command) {
 
     }
 
@@ -3419,7 +3419,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent32(GameCommand command) {
+    public void queueAutoShow(GameCommand command) {
 
     }
 
@@ -3503,7 +3503,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent35(GameCommand command) {
+    public void queueJoker(GameCommand command) {
 
     }
 
@@ -3910,7 +3910,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent40(GameCommand command) {
+    public void queueBombRemoved(GameCommand command) {
 
     }
 

@@ -460,9 +460,9 @@ public interface GameServiceInt {
 
     void queueCancelReservedSeat(GameCommand gameCommand);
 
-    void ignoreEvent3(GameCommand command);
+    void queueAutoPlayStatus(GameCommand command);
 
-    void ignoreEvent4(GameCommand command);
+    void queueNoticeBoard(GameCommand command);
 
     void queueTurnChange(GameCommand gameCommand);
 
@@ -472,21 +472,21 @@ public interface GameServiceInt {
 
     void ignoreEvent6(GameCommand command);
 
-    void ignoreEvent7(GameCommand command);
+    void queueMoveCardToOpponent(GameCommand command);
 
     void ignoreEvent8(GameCommand command);
 
     void queueShowTimeMessage(GameCommand gameCommand);
 
-    void ignoreEvent9(GameCommand command);
+    void queueClearBestEight(GameCommand command);
 
-    void ignoreEvent10(GameCommand command);
+    void queueDiscardCard(GameCommand command);
 
     void queueGetResult(GameCommand gameCommand);
 
     void queueGamePassDetails(GameCommand gameCommand);
 
-    void ignoreEvent11(GameCommand command);
+    void queueForceTouchStatus(GameCommand command);
 
     void queueDropTimer(GameCommand gameCommand);
 
@@ -514,7 +514,7 @@ public interface GameServiceInt {
 
     void ignoreEvent14(GameCommand command);
 
-    void ignoreEvent15(GameCommand command);
+    void queueDrawFromOpponentDiscard(GameCommand command);
 
     void ignoreEvent16(GameCommand command);
 
@@ -530,7 +530,7 @@ public interface GameServiceInt {
 
     void queueFragmentUpdate(GameCommand gameCommand);
 
-    void ignoreEvent19(GameCommand command);
+    void queueActivePlayerChanged(GameCommand command);
 
     void queueRefailed(GameCommand gameCommand);
 
@@ -552,11 +552,11 @@ public interface GameServiceInt {
 
     void queueSetTableSeatLimit(GameCommand gameCommand);
 
-    void ignoreEvent22(GameCommand command);
+    void queueSeatOpened(GameCommand command);
 
     void ignoreEvent23(GameCommand command);
 
-    void ignoreEvent24(GameCommand command);
+    void queueOpponentDiscard(GameCommand command);
 
     void ignoreEvent25(GameCommand command);
 
@@ -572,11 +572,11 @@ public interface GameServiceInt {
 
     void ignoreEvent26(GameCommand command);
 
-    void ignoreEvent27(GameCommand command);
+    void queueCddCommand(GameCommand command);
 
     void queuePostDiscard(GameCommand gameCommand);
 
-    void ignoreEvent28(GameCommand command);
+    void queueOpponentClick(GameCommand command);
 
     void queueKnockTime(GameCommand gameCommand);
 
@@ -592,7 +592,7 @@ public interface GameServiceInt {
 
     void ignoreEvent31(GameCommand command);
 
-    void ignoreEvent32(GameCommand command);
+    void queueAutoShow(GameCommand command);
 
     void ignoreEvent33(GameCommand command);
 
@@ -602,7 +602,7 @@ public interface GameServiceInt {
 
     void queueNewShowTime(GameCommand gameCommand);
 
-    void ignoreEvent35(GameCommand command);
+    void queueJoker(GameCommand command);
 
     void ignoreEvent36(GameCommand command);
 
@@ -616,7 +616,7 @@ public interface GameServiceInt {
 
     void queueMessageBanner(GameCommand gameCommand);
 
-    void ignoreEvent40(GameCommand command);
+    void queueBombRemoved(GameCommand command);
 
     void queuePlayersCanAppeal(GameCommand gameCommand);
 
@@ -654,12 +654,12 @@ public interface GameServiceInt {
 
     // Declared for the game services that override them; the other services leave these events alone.
     default void handleSplitWinners(GameCommand gameCommand) { }
-    default void enqueueCommand51(GameCommand gameCommand) { }
+    default void queueKnockCountdown(GameCommand gameCommand) { }
     default void enqueueCommand18(GameCommand gameCommand) { }
     default void forwardCommand35Noop(GameCommand gameCommand) { }
-    default void enqueueCommand106(GameCommand gameCommand) { }
+    default void queueChipsUpdated(GameCommand gameCommand) { }
     default void enqueueCommand52(GameCommand gameCommand) { }
-    default void enqueueCommand107(GameCommand gameCommand) { }
+    default void queueGameEnded(GameCommand gameCommand) { }
     default void handleRejoinPlayers(GameCommand gameCommand) { }
     default void ignoreEvent45(GameCommand gameCommand) { }
     default void onPlayerLeft(GameCommand gameCommand) { }

@@ -204,7 +204,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent7(final GameCommand gameCommand) {
+    public void queueMoveCardToOpponent(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -276,7 +276,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent9(final GameCommand gameCommand) {
+    public void queueClearBestEight(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -292,7 +292,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void enqueueCommand51(final GameCommand gameCommand){
+    public void queueKnockCountdown(final GameCommand gameCommand){
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -475,7 +475,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent15(final GameCommand gameCommand){
+    public void queueDrawFromOpponentDiscard(final GameCommand gameCommand){
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -532,7 +532,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent19(final GameCommand gameCommand) {
+    public void queueActivePlayerChanged(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -596,7 +596,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void enqueueCommand106(final GameCommand gameCommand) {
+    public void queueChipsUpdated(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -625,7 +625,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent22(final GameCommand gameCommand) {
+    public void queueSeatOpened(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -692,7 +692,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent27(final GameCommand gameCommand) {
+    public void queueCddCommand(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -1163,7 +1163,7 @@ public class PoolGameService extends GameService{
 
 
     @Override
-    public void ignoreEvent32(final GameCommand gameCommand) {
+    public void queueAutoShow(final GameCommand gameCommand) {
         Handler uiHandler = new Handler(Looper.getMainLooper());
         uiHandler.post(new Runnable() {
             @Override
@@ -1265,7 +1265,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent40(final GameCommand gameCommand) {
+    public void queueBombRemoved(final GameCommand gameCommand) {
 
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -1321,7 +1321,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void enqueueCommand107(final GameCommand gameCommand) {
+    public void queueGameEnded(final GameCommand gameCommand) {
         try {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {

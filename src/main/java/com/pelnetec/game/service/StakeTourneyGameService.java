@@ -86,7 +86,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent3(final GameCommand gameCommand) {
+    public void queueAutoPlayStatus(final GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -101,7 +101,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent4(final GameCommand gameCommand) {
+    public void queueNoticeBoard(final GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -199,7 +199,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent10(final GameCommand gameCommand) {
+    public void queueDiscardCard(final GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -238,7 +238,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent11(GameCommand gameCommand) {
+    public void queueForceTouchStatus(GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -460,7 +460,7 @@ public class StakeTourneyGameService extends StakeGameService {
 
 
     @Override
-    public void ignoreEvent24(final GameCommand gameCommand) {
+    public void queueOpponentDiscard(final GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -518,7 +518,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent28(GameCommand gameCommand) {
+    public void queueOpponentClick(GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -787,7 +787,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent35(final GameCommand gameCommand) {
+    public void queueJoker(final GameCommand gameCommand) {
         try {
             android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
