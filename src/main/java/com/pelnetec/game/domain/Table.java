@@ -2091,7 +2091,7 @@ public class Table {
     }
 
     public boolean isOnBreak() {
-        // Twait# (StakeTourneyGameService.ignoreEvent20) keeps the break as the tourney's status
+        // Twait# (StakeTourneyGameService.handleTWait) keeps the break as the tourney's status
         return "Break".equalsIgnoreCase(tourneyInformation.getStatus());
     }
 

@@ -23,7 +23,7 @@ public class ChallengeAcceptAckHandler implements HandlerInt {
 		// The money mode of this table selects which service instance handles it.
 		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).ignoreEvent41(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeAcceptAck(gc);
 		return null;
 	}
 

@@ -30,7 +30,7 @@ public class ChallengeRejectAckHandler implements HandlerInt {
 		// The table receives the parsed object, which may be null.
 		table.updateChallengeReject(challengeRejectAck);
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).ignoreEvent33(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRejectAck(gc);
 		return null;
 	}
 

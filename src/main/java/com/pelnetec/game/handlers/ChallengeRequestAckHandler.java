@@ -23,7 +23,7 @@ public class ChallengeRequestAckHandler implements HandlerInt {
 				.getAbstractContainer();
 		final Table table = aContainer.getGameTablesMap().get(gc.getTableId());
 		boolean isRealTable = table.getGameDefStatus().isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).ignoreEvent6(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRequestAck(gc);
 		return null;
 	}
 

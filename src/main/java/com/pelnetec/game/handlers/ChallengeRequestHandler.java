@@ -24,7 +24,7 @@ public class ChallengeRequestHandler implements HandlerInt {
 				.getAbstractContainer();
 		boolean isRealTable = aContainer.getGameTablesMap().get(gc.getTableId()).getGameDefStatus()
 				.isCashGame();
-		aContainer.getGameService(gc.getGameType(), isRealTable).ignoreEvent46(gc);
+		aContainer.getGameService(gc.getGameType(), isRealTable).handleChallengeRequest(gc);
 		return null;
 	}
 

@@ -31,11 +31,11 @@ public class LevelChangeHandler implements HandlerInt {
 			if (gameType.toLowerCase().contains("pool")) {
 				GameServiceInt gsi = app.getGameService("PoolTourney",
 						realGame);
-				gsi.ignoreEvent2(gameCommand);
+				gsi.handleLevelChange(gameCommand);
 			} else {
 				GameServiceInt gsi = app.getGameService("StakeTourney",
 						realGame);
-				gsi.ignoreEvent2(gameCommand);
+				gsi.handleLevelChange(gameCommand);
 			}
 		}
 		return null;

@@ -30,10 +30,10 @@ public class LevelInfoHandler implements HandlerInt {
 		boolean realGame = table.getGameDefStatus().isCashGame();
 		if (gameType.toLowerCase().contains("pool")) {
 			GameServiceInt gsi = app.getGameService("PoolTourney", realGame);
-			gsi.ignoreEvent16(gameCommand);
+			gsi.handleLevelInfo(gameCommand);
 		} else {
 			GameServiceInt gsi = app.getGameService("StakeTourney", realGame);
-			gsi.ignoreEvent16(gameCommand);
+			gsi.handleLevelInfo(gameCommand);
 
 		}
 		return null;

@@ -33,7 +33,7 @@ class SplitNewHandler : HandlerInt {
                 when {
                     // Only data starting with "splitA" or "splitinfo" reaches the service; any
                     // other payload, or a table id with no table, is dropped silently.
-                    gameCommand.getData().startsWith("splitA", true) -> gameService.ignoreEvent43(
+                    gameCommand.getData().startsWith("splitA", true) -> gameService.handleSplitAccept(
                         gameCommand
                     )
 

@@ -29,7 +29,7 @@ public class TTimeHandler implements HandlerInt {
             gameService= appContainer.getGameService("PoolTourney",isRealMoney);
         else
             gameService = appContainer.getGameService("StakeTourney",isRealMoney);
-        gameService.ignoreEvent12(gameCommand);
+        gameService.handleTTime(gameCommand);
         return null;
     }
 }

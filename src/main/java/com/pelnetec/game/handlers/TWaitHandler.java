@@ -28,7 +28,7 @@ public class TWaitHandler implements HandlerInt {
             gameService= appContainer.getGameService("PoolTourney",isRealMoney);
         else
             gameService = appContainer.getGameService("StakeTourney",isRealMoney);
-        gameService.ignoreEvent20(gameCommand);
+        gameService.handleTWait(gameCommand);
         return null;
     }
 }

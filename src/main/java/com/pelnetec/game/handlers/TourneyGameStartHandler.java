@@ -29,7 +29,7 @@ public class TourneyGameStartHandler  implements HandlerInt {
         else
             gameService= appContainer.getGameService("StakeTourney",isRealMoney);
 
-        gameService.ignoreEvent44(gameCommand);
+        gameService.handleTourneyGameStart(gameCommand);
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class TourneyLeaderBoardHandler implements HandlerInt {
             gameService= appContainer.getGameService("PoolTourney",isRealMoney);
         else
             gameService= appContainer.getGameService("StakeTourney",isRealMoney);
-        gameService.ignoreEvent17(gameCommand);
+        gameService.handleTourneyLeaderBoard(gameCommand);
         
         return null;
     }

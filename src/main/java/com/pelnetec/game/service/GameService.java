@@ -752,7 +752,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent2(GameCommand command) {
+    public void handleLevelChange(GameCommand command) {
 
     }
 
@@ -931,7 +931,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent6(GameCommand command) {
+    public void handleChallengeRequestAck(GameCommand command) {
 
     }
 
@@ -1674,7 +1674,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent12(GameCommand command) {
+    public void handleTTime(GameCommand command) {
 
     }
 
@@ -1792,12 +1792,12 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent16(GameCommand command) {
+    public void handleLevelInfo(GameCommand command) {
 
     }
 
     @Override
-    public void ignoreEvent17(GameCommand command) {
+    public void handleTourneyLeaderBoard(GameCommand command) {
 
     }
 
@@ -2305,7 +2305,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent46(GameCommand command) {
+    public void handleChallengeRequest(GameCommand command) {
 
     }
 
@@ -2335,7 +2335,7 @@ public abstract class GameService implements GameServiceInt {
 
 
     @Override
-    public void ignoreEvent20(GameCommand command) {
+    public void handleTWait(GameCommand command) {
 
     }
 
@@ -3424,7 +3424,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent33(GameCommand command) {
+    public void handleChallengeRejectAck(GameCommand command) {
 
     }
 
@@ -4025,7 +4025,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent41(GameCommand command) {
+    public void handleChallengeAcceptAck(GameCommand command) {
 
     }
 
@@ -4192,7 +4192,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent43(GameCommand command) {
+    public void handleSplitAccept(GameCommand command) {
 
     }
 
@@ -4280,7 +4280,7 @@ public abstract class GameService implements GameServiceInt {
     }
 
     @Override
-    public void ignoreEvent44(GameCommand command) {
+    public void handleTourneyGameStart(GameCommand command) {
 
     }
 

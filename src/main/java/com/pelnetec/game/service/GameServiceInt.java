@@ -456,7 +456,7 @@ public interface GameServiceInt {
 
     void postCommand104(GameCommand command);
 
-    void ignoreEvent2(GameCommand command);
+    void handleLevelChange(GameCommand command);
 
     void queueCancelReservedSeat(GameCommand gameCommand);
 
@@ -470,7 +470,7 @@ public interface GameServiceInt {
 
     void queueShowHappyHoursIcon(GameCommand gameCommand);
 
-    void ignoreEvent6(GameCommand command);
+    void handleChallengeRequestAck(GameCommand command);
 
     void queueMoveCardToOpponent(GameCommand command);
 
@@ -506,7 +506,7 @@ public interface GameServiceInt {
 
     void queueUpdateTableFlag(GameCommand gameCommand);
 
-    void ignoreEvent12(GameCommand command);
+    void handleTTime(GameCommand command);
 
     void ignoreEvent13(GameCommand command);
 
@@ -516,9 +516,9 @@ public interface GameServiceInt {
 
     void queueDrawFromOpponentDiscard(GameCommand command);
 
-    void ignoreEvent16(GameCommand command);
+    void handleLevelInfo(GameCommand command);
 
-    void ignoreEvent17(GameCommand command);
+    void handleTourneyLeaderBoard(GameCommand command);
 
     void queueCutForSeat(GameCommand gameCommand);
 
@@ -540,9 +540,9 @@ public interface GameServiceInt {
 
     void queueAddPlayersToTable(GameCommand gameCommand);
 
-    void ignoreEvent46(GameCommand command);
+    void handleChallengeRequest(GameCommand command);
 
-    void ignoreEvent20(GameCommand command);
+    void handleTWait(GameCommand command);
 
     void ignoreEvent21(GameCommand command);
 
@@ -594,7 +594,7 @@ public interface GameServiceInt {
 
     void queueAutoShow(GameCommand command);
 
-    void ignoreEvent33(GameCommand command);
+    void handleChallengeRejectAck(GameCommand command);
 
     void queueTransactionCount(GameCommand gameCommand);
 
@@ -626,7 +626,7 @@ public interface GameServiceInt {
 
     void queueUpdatePlayerBalances(GameCommand gameCommand);
 
-    void ignoreEvent41(GameCommand command);
+    void handleChallengeAcceptAck(GameCommand command);
 
     void queueTableParameter(GameCommand gameCommand);
 
@@ -634,13 +634,13 @@ public interface GameServiceInt {
 
     void queueDeckTimer(GameCommand gameCommand);
 
-    void ignoreEvent43(GameCommand command);
+    void handleSplitAccept(GameCommand command);
 
     void queueResultTimerStart(GameCommand gameCommand);
 
     void queueSeatReserved(GameCommand gameCommand);
 
-    void ignoreEvent44(GameCommand command);
+    void handleTourneyGameStart(GameCommand command);
 
     void queueTieBreaker(GameCommand gameCommand);
 
@@ -710,7 +710,7 @@ public interface GameServiceInt {
     default void handleNgc(GameCommand gameCommand) { }
     default void handleDeckOver(GameCommand gameCommand) { }
     default void handleDOP(GameCommand gameCommand) { }
-    // crejecta#name: the challenged opponent turned it down, as creject# says; the pool's challenge reject (ignoreEvent33) reads the name
-    default void handleChallengeReject(GameCommand gameCommand) { gameCommand.setData(gameCommand.getData().split("#")[1]); ignoreEvent33(gameCommand); }
+    // crejecta#name: the challenged opponent turned it down, as creject# says; the pool's challenge reject (handleChallengeRejectAck) reads the name
+    default void handleChallengeReject(GameCommand gameCommand) { gameCommand.setData(gameCommand.getData().split("#")[1]); handleChallengeRejectAck(gameCommand); }
     default void handleCUPD(GameCommand gameCommand) { }
 }

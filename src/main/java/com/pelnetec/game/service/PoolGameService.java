@@ -159,7 +159,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent6(GameCommand gameCommand) {
+    public void handleChallengeRequestAck(GameCommand gameCommand) {
         try {final ApplicationContainer container = (ApplicationContainer) ApplicationContext.
                 getInstance().getAbstractContainer();
 
@@ -552,7 +552,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent46(GameCommand gameCommand){
+    public void handleChallengeRequest(GameCommand gameCommand){
         try {
             String gameId = gameCommand.getTableId();
             String resultMsg = "";
@@ -1176,7 +1176,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent33(GameCommand gameCommand) {// Inovked when one of the player rejects CR
+    public void handleChallengeRejectAck(GameCommand gameCommand) {// Inovked when one of the player rejects CR
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.
                     getInstance().getAbstractContainer();
@@ -1282,7 +1282,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent41(GameCommand gameCommand) {
+    public void handleChallengeAcceptAck(GameCommand gameCommand) {
         try {
             final ApplicationContainer container = (ApplicationContainer) ApplicationContext.
                     getInstance().getAbstractContainer();
@@ -1418,7 +1418,7 @@ public class PoolGameService extends GameService{
     }
 
     @Override
-    public void ignoreEvent43(GameCommand gameCommand) {
+    public void handleSplitAccept(GameCommand gameCommand) {
 
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.

@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 public class StakeTourneyGameService extends StakeGameService {
     String TAG = getClass().getSimpleName();
     @Override
-    public void ignoreEvent2(GameCommand gameCommand) {
+    public void handleLevelChange(GameCommand gameCommand) {
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         TourneyInformation tourneyInformation = table.getTourneyInformation();
@@ -59,7 +59,7 @@ public class StakeTourneyGameService extends StakeGameService {
         String[] levelChangeAt = (gameCommand.getCommandData()).split("#")[1].split(":");
         tourneyID=levelChangeAt[0];
         // Strips the "Level" prefix so "Level3" becomes "3", matching the bare number stored as
-        // max level by ignoreEvent16.
+        // max level by handleLevelInfo.
         newLevel = levelChangeAt[1].replace("Level","");
         happyHours=levelChangeAt[2];
         tableStatusText=levelChangeAt[3];
@@ -305,7 +305,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent12(GameCommand gameCommand) {
+    public void handleTTime(GameCommand gameCommand) {
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
 
@@ -325,7 +325,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent16(GameCommand gameCommand) {
+    public void handleLevelInfo(GameCommand gameCommand) {
         try {
             ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
@@ -378,7 +378,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent17(GameCommand gameCommand) {
+    public void handleTourneyLeaderBoard(GameCommand gameCommand) {
         try {
             ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
@@ -406,7 +406,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent20(GameCommand gameCommand) {
+    public void handleTWait(GameCommand gameCommand) {
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         // Break between levels: the player list is cut down to the local user, seating and layout
@@ -802,7 +802,7 @@ public class StakeTourneyGameService extends StakeGameService {
     }
 
     @Override
-    public void ignoreEvent44(GameCommand gameCommand) {
+    public void handleTourneyGameStart(GameCommand gameCommand) {
         ApplicationContainer appContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
         Table table = appContainer.getGameTablesMap().get(gameCommand.getTableId());
         int timer = Integer.parseInt(gameCommand.getCommandData().split("#")[1]);

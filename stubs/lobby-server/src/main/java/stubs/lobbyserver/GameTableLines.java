@@ -120,7 +120,7 @@ final class GameTableLines {
 
     /**
      * SplitOk#tableId:gameId (SplitSaveBetDialog.confirmSelection) or a stand-in's acceptance:
-     * SplitA#gameId:name (PoolGameService.ignoreEvent43). When every player still in took it, the
+     * SplitA#gameId:name (PoolGameService.handleSplitAccept). When every player still in took it, the
      * pool ends split: no next deal.
      */
     static void splitTaken(GameProtocol.Table t, GameProtocol.Seat seat, List<String> out) {

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 public class PoolGameServicePlay extends PoolGameService {
 
     @Override
-    public void ignoreEvent6(GameCommand event) {
+    public void handleChallengeRequestAck(GameCommand event) {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance()
                     .getAbstractContainer();
