@@ -111,7 +111,7 @@ internal class AdvanceLobbyConstraintContent(
                 shimmerBrush(
                     showShimmer = true,
                     targetValue = 1300f,
-                    primaryTint = colorResource(rummyTheme.W())
+                    primaryTint = colorResource(rummyTheme.l1TabRowColor())
                 )
             }
             else {
@@ -119,8 +119,8 @@ internal class AdvanceLobbyConstraintContent(
                 // Brush type the shimmer branch returns.
                 Brush.linearGradient(
                     colors = listOf(
-                        colorResource(rummyTheme.W()),
-                        colorResource(rummyTheme.W())
+                        colorResource(rummyTheme.l1TabRowColor()),
+                        colorResource(rummyTheme.l1TabRowColor())
                     )
                 )
             }
@@ -137,7 +137,7 @@ internal class AdvanceLobbyConstraintContent(
                     selectedTabIndex = stateDelegate.unwrapScreenState().selectedL1TabIndex,
                     modifier = Modifier
                         .background(l1Background)
-                        .padding(top = dimensionResource(rummyTheme.w0()))
+                        .padding(top = dimensionResource(rummyTheme.l1PaddingTop()))
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .pLabel("L1_Container")
@@ -170,7 +170,7 @@ internal class AdvanceLobbyConstraintContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(colorResource(rummyTheme.B0())),
+                    .background(colorResource(rummyTheme.lobbyPanelBackgroundColor())),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -254,7 +254,7 @@ internal class AdvanceLobbyConstraintContent(
                                     modifier = Modifier.size(12.dp),
                                     colorFilter = ColorFilter.tint(
                                         color = colorResource(
-                                            rummyTheme.V()
+                                            rummyTheme.rulesTextColor()
                                         ).copy(0.8f)
 
                                     )
@@ -266,7 +266,7 @@ internal class AdvanceLobbyConstraintContent(
                                 // push the rules link out of the row.
                                 Text(
                                     text = list.spinText,
-                                    color = colorResource(rummyTheme.V()),
+                                    color = colorResource(rummyTheme.rulesTextColor()),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.W500,
                                     fontFamily = A23FontFamily(),
@@ -322,7 +322,7 @@ internal class AdvanceLobbyConstraintContent(
                                 modifier = Modifier.size(11.dp),
                                 colorFilter = ColorFilter.tint(
                                     color = colorResource(
-                                        rummyTheme.U()
+                                        rummyTheme.rulesIconColor()
                                     )
                                 )
                             )
@@ -334,7 +334,7 @@ internal class AdvanceLobbyConstraintContent(
                                 modifier = Modifier.pLabel(
                                     "Game_Rules_main"
                                 ),
-                                color = colorResource(rummyTheme.V()).copy(0.8f),
+                                color = colorResource(rummyTheme.rulesTextColor()).copy(0.8f),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.W500,
                                 fontFamily = A23FontFamily(),

@@ -35,13 +35,13 @@ fun CustomTab(
     Box(
         modifier = modifier
             .background(
-                color = colorResource(rummyTheme.G0()),
+                color = colorResource(rummyTheme.segmentedTabBackgroundColor()),
                 shape = RoundedCornerShape(17.dp)
             )
             .border(
                 BorderStroke(
                     width = 1.dp,
-                    color = colorResource(rummyTheme.A0())
+                    color = colorResource(rummyTheme.segmentedBorderColor())
                 ),
                 shape = RoundedCornerShape(17.dp)
             )
