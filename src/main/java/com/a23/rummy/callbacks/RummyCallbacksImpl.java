@@ -67,9 +67,9 @@ import org.json.JSONObject;
 
 public class RummyCallbacksImpl implements RummyCallbacks {
     @Override
-    public void showOfferDialog(String str, String str2, @NotNull final ResultCallback resultCallback) {
+    public void showOfferDialog(String missionId, String voucherCode, @NotNull final ResultCallback resultCallback) {
         try {
-            GiftVoucherPresenterImpl.getInstance().startMission(str2, str, resultCallback);
+            GiftVoucherPresenterImpl.getInstance().startMission(voucherCode, missionId, resultCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,12 +177,12 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public HashMap<String, Object> getPreferenceMap(String str) {
+    public HashMap<String, Object> getPreferenceMap(String eventName) {
         try {
             if (AppDataContainer.getInstance().getPendingCallbackRequest() != null) {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 ReactCallbacksRequest request = AppDataContainer.getInstance().getPendingCallbackRequest();
-                if (request.getEventName().equalsIgnoreCase(str)) {
+                if (request.getEventName().equalsIgnoreCase(eventName)) {
                     if (request.getEventProperties() != null && request.getEventProperties().size() > 0) {
                         for (String s : request.getEventProperties().keySet()) {
                             // Every property value is copied as it is, so numeric and boolean
@@ -202,11 +202,11 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public void shareContent(@NotNull final ArrayList<String> arrayList, @NotNull final String str, final @NotNull Context context, @NotNull final ResultCallback resultCallback) {
+    public void shareContent(@NotNull final ArrayList<String> refIdList, @NotNull final String channel, final @NotNull Context context, @NotNull final ResultCallback resultCallback) {
         // The progress indicator is shown before the request is handed to the presenter along with
         // the callback.
         VersionUpdateHelper.getInstance().showProgress(context, "Please wait...");
-        LoginPresenterImpl.getInstance().fetchGamePasses(arrayList, str, resultCallback);
+        LoginPresenterImpl.getInstance().fetchGamePasses(refIdList, channel, resultCallback);
     }
 
     @Override
@@ -220,13 +220,12 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 hashMap.put("clickLocation", "rummyHeader");
             }
         } else {
-            String str = "";
-            String str2 = hashMap.containsKey("src") ? hashMap.get("src") : str;
+            String src = hashMap.containsKey("src") ? hashMap.get("src") : "";
             // clickLocation is left alone when src is "sideMenu", or when src is missing or empty
             // and the caller already set a clickLocation. In every other case it is overwritten
             // with "Deeplink". For example, {src:"push"} becomes {src:"push",
             // clickLocation:"Deeplink"}.
-            if (("".equalsIgnoreCase(str2) && hashMap.containsKey("clickLocation")) || "sideMenu".equalsIgnoreCase(str2)) {
+            if (("".equalsIgnoreCase(src) && hashMap.containsKey("clickLocation")) || "sideMenu".equalsIgnoreCase(src)) {
             } else {
                 hashMap.put("clickLocation", "Deeplink");
             }
@@ -235,8 +234,8 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public void startGame(String str) {
-        AppDataContainer.getInstance().setCurrentGame(str);
+    public void startGame(String gameId) {
+        AppDataContainer.getInstance().setCurrentGame(gameId);
     }
 
     @Override
@@ -324,9 +323,9 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public void showConfirmDialog(String str, String str2, @NotNull final ResultCallback resultCallback) {
+    public void showConfirmDialog(String voucherCode, String type, @NotNull final ResultCallback resultCallback) {
         try {
-            GiftVoucherPresenterImpl.getInstance().claimVoucher(str, str2, resultCallback);
+            GiftVoucherPresenterImpl.getInstance().claimVoucher(voucherCode, type, resultCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,7 +346,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public boolean isValidPackage(String str) {
+    public boolean isValidPackage(String eventName) {
 
         try {
             // Both keys hold lists joined by the literal "<STRING_ARRAY_SEPARATOR>". For example,
@@ -357,14 +356,14 @@ public class RummyCallbacksImpl implements RummyCallbacks {
             String pDLKey = StringHashMap.getInstance().plDeepLinkMap.get("deepLinkKey");
             AppHelper.getInstance().log("item check rummyDeepLinkKey::" + rDLKey);
             AppHelper.getInstance().log("item check plDeepLinkKey::" + pDLKey);
-            AppHelper.getInstance().log("item check eventName::" + str);
+            AppHelper.getInstance().log("item check eventName::" + eventName);
             if (rDLKey != null) {
                 List<String> eventList = new ArrayList<>(Arrays.asList(rDLKey.split("<STRING_ARRAY_SEPARATOR>")));
                 AppHelper.getInstance().log("item check eventList rummy::" + eventList);
                 // Matching is exact and case-sensitive against whole list entries. The rummy list
                 // is checked first, and a match in either list returns true. A missing config or a
                 // thrown exception returns false.
-                if (eventList.contains(str)) {
+                if (eventList.contains(eventName)) {
                     AppHelper.getInstance().log("item check rummy if::" + eventList);
                     return true;
                 }
@@ -374,7 +373,7 @@ public class RummyCallbacksImpl implements RummyCallbacks {
                 List<String> eventList = new ArrayList<>(Arrays.asList(pDLKey.split("<STRING_ARRAY_SEPARATOR>")));
                 AppHelper.getInstance().log("item check eventList PL::" + eventList);
 
-                if (eventList.contains(str)) {
+                if (eventList.contains(eventName)) {
                     AppHelper.getInstance().log("item check PL if::" + eventList);
                     return true;
                 }
@@ -535,8 +534,8 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public void trackScreenView(String str, HashMap<String, Object> map) {
-        CommunicationHandler.getInstance().trackScreenView(str, map);
+    public void trackScreenView(String screenName, HashMap<String, Object> map) {
+        CommunicationHandler.getInstance().trackScreenView(screenName, map);
     }
 
     @Override
@@ -545,8 +544,8 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public void logErrorEvent(String str, HashMap<String, Object> map) {
-       PlotlineEventsHelper.getInstance().trackEventWithProperties(str, map);
+    public void logErrorEvent(String eventName, HashMap<String, Object> map) {
+       PlotlineEventsHelper.getInstance().trackEventWithProperties(eventName, map);
     }
 
     @Override
@@ -589,8 +588,8 @@ public class RummyCallbacksImpl implements RummyCallbacks {
     }
 
     @Override
-    public void saveStringPreference(String str, String str2) {
-        AppDataContainer.getInstance().getGameCallbacks().saveStringPreference(str, str2);
+    public void saveStringPreference(String key, String value) {
+        AppDataContainer.getInstance().getGameCallbacks().saveStringPreference(key, value);
     }
 
     @Override
