@@ -1,5 +1,7 @@
 package com.app.location
 
+import com.a23.logger.Logger
+
 /**
  * Each step's time taken is its end or received stamp minus its start or sent stamp. A step that
  * never ran leaves its stamps unset, so durationBetween clamps any negative result to zero; for
@@ -107,4 +109,15 @@ fun LocationLog.LocationRequestLog.setErrorMessage(message: String) {
 fun LocationLog.LocationRequestLog.finish(time: Long) {
     internalSettingsCheckEndTime = time
     gpsPromptDisplayedTime = time
+}
+
+/**
+ * All location-permission logging goes through here under one tag.
+ */
+fun log(string: String) {
+    logMessage(string)
+}
+
+fun logMessage(string: String) {
+    Logger.logMessage(string, "LocationPermissions")
 }
