@@ -576,8 +576,7 @@ public class OtpDialog2 extends BaseDialog {
         if (number != null) {
             // Needs at least 10 characters or substring throws. For example "9876543210" becomes
             // "987 xxx xxx0".
-            String maskMobileNumber = number.substring(0, 3) + " xxx xxx" + number.substring(9, 10);
-            return maskMobileNumber;
+            return number.substring(0, 3) + " xxx xxx" + number.substring(9, 10);
         }
         return null;
     }

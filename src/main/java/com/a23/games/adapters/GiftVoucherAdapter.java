@@ -183,8 +183,7 @@ public class GiftVoucherAdapter extends RecyclerView.Adapter<GiftVoucherAdapter.
     @Override
     public VoucherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(LayoutResources.pf_giftvoucher_list_item, null);
-        VoucherViewHolder viewHolder = new VoucherViewHolder(itemView);
-        return viewHolder;
+        return new VoucherViewHolder(itemView);
     }
 
 

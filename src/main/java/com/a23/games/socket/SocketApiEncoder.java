@@ -43,8 +43,7 @@ public class SocketApiEncoder {
      * throw.
      */
     public String buildRequestKey(ReactSocketRequest eventRequest) {
-        String requestKey = new StringBuilder(eventRequest.getType()).append("#").append(eventRequest.getEventProperties()).toString();
-        return requestKey;
+        return new StringBuilder(eventRequest.getType()).append("#").append(eventRequest.getEventProperties()).toString();
     }
 
     /**
