@@ -28,6 +28,7 @@ import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;
 import com.a23.games.common.ClickGuard;
 import com.a23.games.common.FontManager;
+import com.a23.games.common.OtpCodeInput;
 import com.a23.games.common.SafeClickListener;
 import com.app.games.communication.CommunicationHandler;
 import com.app.games.databinding.BaseOtpBinding;
@@ -161,7 +162,7 @@ public class OtpDialog extends BaseDialog {
                     // Reads the field length rather than the s argument. Exactly six characters
                     // enables Verify, and any other length, including seven pasted ones, disables
                     // it.
-                    if (binding.otpCodeInput.length() == 6) {
+                    if (binding.otpCodeInput.length() == OtpCodeInput.MAX_DIGITS) {
                         binding.otpVerifyButton.setEnabled(true);
                         binding.otpVerifyButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
                         binding.otpVerifyButton.setTextColor(context.getResources().getColor(ColorResources.pf_common_button_text_color));

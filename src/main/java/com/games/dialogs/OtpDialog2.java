@@ -474,7 +474,7 @@ public class OtpDialog2 extends BaseDialog {
                         // The keyboard Done action submits only when exactly six characters are
                         // present. Any other action, or a shorter code, is passed on to default
                         // handling.
-                        if (actionId == EditorInfo.IME_ACTION_DONE && otpInput.length() == 6) {
+                        if (actionId == EditorInfo.IME_ACTION_DONE && otpInput.length() == OtpCodeInput.MAX_DIGITS) {
                             AppHelper.getInstance().hideKeyboard(getContext(),submitButton);
                             submitButton.performClick();
                             return true;
@@ -495,7 +495,7 @@ public class OtpDialog2 extends BaseDialog {
                                               int before, int count) {
                         // Exactly six characters enable submit. Any other length, including after
                         // a paste or a clear, disables it.
-                        if (otpInput.length() == 6) {
+                        if (otpInput.length() == OtpCodeInput.MAX_DIGITS) {
                             submitButton.setEnabled(true);
                             submitButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
                             submitButton.setAlpha(1.0f);

@@ -224,7 +224,7 @@ public class OtpTimerDialog extends BaseDialog {
 
                     // Only an input of exactly 6 characters enables confirm. Any other length,
                     // including after a paste or a clear, disables it again.
-                    if (otpInput.length() == 6) {
+                    if (otpInput.length() == OtpCodeInput.MAX_DIGITS) {
                         confirmButton.setEnabled(true);
                         confirmButton.setBackgroundResource(R.drawable.pf_confirm_green_button_selector);
                         confirmButton.setAlpha(1.0f);

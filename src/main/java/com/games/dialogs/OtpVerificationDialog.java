@@ -29,6 +29,7 @@ import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
 import com.a23.games.common.BaseDialog;
 import com.a23.games.common.FontManager;
+import com.a23.games.common.OtpCodeInput;
 import com.app.games.communication.CommunicationHandler;
 import com.app.games.databinding.SignupOtpDialogBinding;
 import com.a23.games.login.loginpresenters.LoginPresenter;
@@ -87,7 +88,7 @@ public class OtpVerificationDialog extends BaseDialog {
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Done submits only when exactly 6 digits are entered, matching the length that enables
         // the submit button.
-        if (actionId == EditorInfo.IME_ACTION_DONE && binding.signupOptTv.length()==6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && binding.signupOptTv.length()==OtpCodeInput.MAX_DIGITS) {
             AppHelper.getInstance().hideKeyboard(getContext(),binding.otpMessageButton);
             binding.otpMessageButton.performClick();
             return true;
@@ -290,7 +291,7 @@ public class OtpVerificationDialog extends BaseDialog {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Reads the field length rather than the changed range, so pasted or
                     // auto-filled text also enables the button at exactly 6 characters.
-                    if (binding.signupOptTv.length() == 6) {
+                    if (binding.signupOptTv.length() == OtpCodeInput.MAX_DIGITS) {
                         binding.otpMessageButton.setEnabled(true);
                         binding.otpMessageButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
                         binding.otpMessageButton.setAlpha(1.0f);

@@ -293,7 +293,7 @@ public class OtpVerificationDialog2 extends BaseDialog implements AppDataContain
 
 					// Verify is enabled only at exactly 6 characters; any other length, including
 					// after the field is cleared by resend or showError, disables it again.
-					if (otpInput.length() == 6) {
+					if (otpInput.length() == OtpCodeInput.MAX_DIGITS) {
 						verifyButton.setEnabled(true);
 						verifyButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
 						verifyButton.setTextColor(context.getResources().getColor(ColorResources.send_otp_btn_color));

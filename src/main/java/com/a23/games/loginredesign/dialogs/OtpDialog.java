@@ -572,7 +572,7 @@ public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialo
                     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                         // The keyboard Done key submits only when exactly 6 characters have been
                         // entered. In every other case the event is returned unhandled.
-                        if (actionId == EditorInfo.IME_ACTION_DONE && otpInput.length() == 6) {
+                        if (actionId == EditorInfo.IME_ACTION_DONE && otpInput.length() == OtpCodeInput.MAX_DIGITS) {
                             AppHelper.getInstance().hideKeyboard(context, verifyButton);
                             verifyButton.performClick();
                             return true;
@@ -590,7 +590,7 @@ public class OtpDialog extends BaseDialog implements AppDataContainer.AlertDialo
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The button is enabled only at exactly 6 characters. Any other length,
                         // including a field cleared after an error, disables it again.
-                        if (otpInput != null && otpInput.length() == 6) {
+                        if (otpInput != null && otpInput.length() == OtpCodeInput.MAX_DIGITS) {
                             verifyButton.setEnabled(true);
                             verifyButton.setBackgroundResource(DrawableIds.pf_confirm_green_button_selector);
                             verifyButton.setTextColor(context.getResources().getColor(ColorResources.send_otp_btn_color));
