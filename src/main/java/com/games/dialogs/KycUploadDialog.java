@@ -181,7 +181,7 @@ public class KycUploadDialog extends BaseDialog{
 		upload_button.setTextColor(context.getResources().getColor(ColorResources.pf_camera_txt_color));
 
 		cameraViewChild = (RelativeLayout)findViewById(ViewIds.rl_cameraview_child);
-		divider2 = (View)findViewById(ViewIds.divider2);
+		divider2 = findViewById(ViewIds.divider2);
 		upload_options_text_ll = (LinearLayout)findViewById(ViewIds.upload_options_text_ll);
 			// Upload stays disabled until showAttachedDocument runs for a picked file.
 			upload_button.setEnabled(false);

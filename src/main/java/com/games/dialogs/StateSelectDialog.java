@@ -134,7 +134,7 @@ public class StateSelectDialog extends BaseDialog {
                     // The progress dialog is not closed here, so whatever navigateToStep leads to
                     // has to close it.
                     VersionUpdateHelper.getInstance().showProgressDialog(context,"Updating...");
-                    String itemValue = (String) stateListView.getItemAtPosition(position).toString();
+                    String itemValue = stateListView.getItemAtPosition(position).toString();
                     AppHelper.getInstance().logDebug("KYC",""+itemValue);
                     // The state is read from the stored model by position rather than from the
                     // clicked row, which only works because that same list was sorted in place

@@ -96,7 +96,7 @@ public class GstDepositDialog extends BaseDialog {
             // On tablets the content is narrowed to 60% of the oriented screen width. For example,
             // a width of 1600 px gives 960 px.
             try {
-                if (((String) context.getResources().getString(StringResources2.isTablet)).equalsIgnoreCase("tablet")) {
+                if (context.getResources().getString(StringResources2.isTablet).equalsIgnoreCase("tablet")) {
                     Point point = AppHelper.getInstance().getOrientedScreenSize(context, true);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentCl.getLayoutParams();
                     layoutParams.width = (int) (point.x * 0.6f);

@@ -299,7 +299,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
         titleText = (TextView) itemView.findViewById(ViewIds.tvAddValue_1);
         amountText = (TextView) itemView.findViewById(ViewIds.tvAddValue_2);
         flatValueText = (TextView) itemView.findViewById(ViewIds.tvFlatValue);
-        brokenLineView = (View) itemView.findViewById(ViewIds.viewBrokenLine);
+        brokenLineView = itemView.findViewById(ViewIds.viewBrokenLine);
     }
 }
 
