@@ -300,7 +300,7 @@ public class AddCashOffersDialog extends BaseDialog {
                         ListOfBonus bonus = findBonusByCode(codeEditText.getText().toString(), getErrorTextView(), getInteractor());
                         if (bonus != null) {
 
-                            ((AddCashOffersDialog) getAppSession().getOffersDialog()).dismissDialog();
+                            getAppSession().getOffersDialog().dismissDialog();
                             int bonusIndex = ((GSTWalletActivity) getAppSession().getCurrentActivity()).indexOfBonus(bonus);
                             ((GSTWalletActivity) getAppSession().getCurrentActivity()).checkToApplyBonusCard2(bonus, bonusIndex, false, false, "offersDialog");
                             CleverTapEvents.getInstance().sendBonusCodeValidateEvent("PF_c_Apply_manual_code", "correct", codeEditText.getText().toString(), "view_all_offers");

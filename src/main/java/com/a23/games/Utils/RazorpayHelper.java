@@ -70,7 +70,7 @@ public class RazorpayHelper {
             } else {
                 // Outside the welcome page, checkout opens on the current activity, which must be
                 // an Activity. Analytics also needs it to be a FragmentActivity.
-                co.open((Activity) AppDataContainer.getInstance().getCurrentActivity(), options);
+                co.open(AppDataContainer.getInstance().getCurrentActivity(), options);
                 try {
                     if (AppDataContainer.getInstance().getAnalyticsHelper() != null) {
                         AppDataContainer.getInstance().getAnalyticsHelper().trackScreen((FragmentActivity) AppDataContainer.getInstance().getCurrentActivity(), "razorPayPCheckOutScreen");

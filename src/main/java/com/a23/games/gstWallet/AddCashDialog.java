@@ -184,9 +184,9 @@ public class AddCashDialog extends BaseDialog {
                         // The three values are read from a loosely typed map and cast to String. A
                         // non-String value throws ClassCastException, which the surrounding try
                         // catches, leaving the frame visible with layout default text.
-                        String headerInfo = (String) orderStatus.getPLUpgardeTexts().get("headerInfo");
-                        String messageInfo = (String) orderStatus.getPLUpgardeTexts().get("messageInfo");
-                        String buttonInfo = (String) orderStatus.getPLUpgardeTexts().get("buttonInfo");
+                        String headerInfo = orderStatus.getPLUpgardeTexts().get("headerInfo");
+                        String messageInfo = orderStatus.getPLUpgardeTexts().get("messageInfo");
+                        String buttonInfo = orderStatus.getPLUpgardeTexts().get("buttonInfo");
                         FontManager.getInstance().applyFont(context, binding.secondaryValue, 3);
                         FontManager.getInstance().applyFont(context, binding.secondaryNote, 2);
                         FontManager.getInstance().applyFont(context, binding.doneButton, 2);
@@ -764,7 +764,7 @@ public class AddCashDialog extends BaseDialog {
                     //lwr msg
                     binding.footerTitle.setText((CharSequence) orderStatus.getBonusInfoMsgObj().get("bonusInfoLwrMsg"));
                     //email
-                    String emailMessage = (String) orderStatus.getBonusInfoMsgObj().get("bonusInfoEmailMsg");
+                    String emailMessage = orderStatus.getBonusInfoMsgObj().get("bonusInfoEmailMsg");
                     // Tapping the email text opens a SEND intent restricted to the Gmail package.
                     // If that app is absent, the start fails and the exception is caught here.
                     ClickableSpan clickableSpan = new ClickableSpan() {

@@ -23,7 +23,6 @@ import com.app.games.databinding.PfBonusDetailsBindingBase;
 import com.a23.games.wallet.dialogs.BonusRatioInfoPopup;
 import com.a23.games.wallet.model.AddCashResponseModel;
 import com.a23.games.wallet.model.BonusRatioItem;
-import com.a23.games.wallet.model.LevelDetails;
 import com.a23.games.wallet.model.ListOfBonus;
 
 import java.util.ArrayList;
@@ -167,7 +166,7 @@ public class BonusBreakupDialog extends BaseDialog {
                             // value, or an empty level list, throws, and the catch only logs it,
                             // so no popup appears.
                             String expiryDate = DateTime.formatShortDate(Long.parseLong(bonus.getExpiryDate()));
-                            List<String> optionList = ((LevelDetails) bonus.getLevelDetails().get(0)).getLockedBonusReleaseRatio();
+                            List<String> optionList = bonus.getLevelDetails().get(0).getLockedBonusReleaseRatio();
 
 
 
@@ -194,7 +193,7 @@ public class BonusBreakupDialog extends BaseDialog {
                             String expiryDate = DateTime.formatShortDate(Long.parseLong(addCashResponse.getGstData().getGstBonusData().getExpiryDate()));
 
                             if(addCashResponse.getGstData().getGstBonusData().getLevelDetails()!=null){
-                                List<String> optionList = ((LevelDetails) addCashResponse.getGstData().getGstBonusData().getLevelDetails().get(0)).getLockedBonusReleaseRatio();
+                                List<String> optionList = addCashResponse.getGstData().getGstBonusData().getLevelDetails().get(0).getLockedBonusReleaseRatio();
 
 
 

@@ -546,7 +546,7 @@ public class GSTWalletActivity extends AppCompatActivity implements WalletIntera
     // ------------------------------------------------------------------ helpers
 
     public static WalletPresenterImpl presenter() {
-        return (WalletPresenterImpl) WalletPresenterImpl.getInstance();
+        return WalletPresenterImpl.getInstance();
     }
 
     public void showLoader() {

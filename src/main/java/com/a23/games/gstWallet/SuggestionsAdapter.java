@@ -143,10 +143,10 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
                         FontManager.getInstance().applyFont(context, holder.amountText, 3);
 
                         if(AppHelper.getInstance().isTabletDevice()) {
-                            holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._12sdp));
+                            holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._12sdp));
                             holder.flatValueText.setTextSize(0, context.getResources().getDimension(DimenIds._10sdp));
                         }else{
-                            holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._16sdp));
+                            holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._16sdp));
                             holder.flatValueText.setTextSize(0, context.getResources().getDimension(DimenIds._12sdp));
                         }
 
@@ -194,10 +194,10 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
                         FontManager.getInstance().applyFont(context, holder.amountText, 2);
 
                         if(AppHelper.getInstance().isTabletDevice()) {
-                            holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._11sdp));
+                            holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._11sdp));
                             holder.flatValueText.setTextSize(0, context.getResources().getDimension(DimenIds._10sdp));
                         }else{
-                            holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._14sdp));
+                            holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._14sdp));
                             holder.flatValueText.setTextSize(0, context.getResources().getDimension(DimenIds._11sdp));
                         }
 
@@ -353,18 +353,18 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
             if (selectedPosition == position) {
                 FontManager.getInstance().applyFont(context, holder.amountText, 3);
                 if (AppHelper.getInstance().isTabletDevice()) {
-                    holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._12sdp));
+                    holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._12sdp));
 
                 } else {
-                    holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._16sdp));
+                    holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._16sdp));
                 }
                 holder.tileLayout.setBackground(context.getResources().getDrawable(DrawableIds.pf_gstaddcash_tile_selected_bg));
             } else {
                 FontManager.getInstance().applyFont(context, holder.amountText, 2);
                 if (AppHelper.getInstance().isTabletDevice()) {
-                    holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._11sdp));
+                    holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._11sdp));
                 } else {
-                    holder.amountText.setTextSize(0, (float) context.getResources().getDimension(DimenIds._14sdp));
+                    holder.amountText.setTextSize(0, context.getResources().getDimension(DimenIds._14sdp));
                 }
                 holder.tileLayout.setBackground(context.getResources().getDrawable(DrawableIds.pf_gstaddcash_tile_bg));
             }

@@ -8,7 +8,6 @@ import com.example.games.GamesApplication;
 import com.a23.games.activity.HyperKYCActivity;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.activity.KycVerificationActivity;
-import com.a23.games.activity.PlatformAddcashlimitV2;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.analytics.clevertap.EventModel;
@@ -361,7 +360,7 @@ public class SocketResponseDecoder {
                 AppDataContainer.getInstance().getKycActivity().refreshKycStatus();
             }
             if (AppDataContainer.getInstance().getWalletActivity() != null && AppDataContainer.getInstance().getWalletActivity() instanceof GSTWalletActivity) {
-                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).refreshGstStatus();
+                AppDataContainer.getInstance().getWalletActivity().refreshGstStatus();
             }
 
             WebViewRedirectionInterface.Companion companion = WebViewRedirectionInterface.Companion;
@@ -830,7 +829,7 @@ public class SocketResponseDecoder {
                             }, handleTime);
                             if ("success".equalsIgnoreCase(mainStr[1]) && "success".equalsIgnoreCase(mainStr[1])) {
                                 if (AppDataContainer.getInstance().getAddCashLimitActivity() != null) {
-                                    ((PlatformAddcashlimitV2) AppDataContainer.getInstance().getAddCashLimitActivity()).showExperianStatus("success");
+                                    AppDataContainer.getInstance().getAddCashLimitActivity().showExperianStatus("success");
                                 }
                             }
                         }

@@ -38,7 +38,7 @@ public class AddCashLimitInteractor
         // A null context means no screen to notify, and the result is silently dropped.
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).retryBankUpdate(method);
+            dataManager.getAppContext().retryBankUpdate(method);
         }
     }
 
@@ -46,7 +46,7 @@ public class AddCashLimitInteractor
     {
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).checkPanStatus();
+            dataManager.getAppContext().checkPanStatus();
         }
     }
 
@@ -54,7 +54,7 @@ public class AddCashLimitInteractor
     {
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).showLimitDialogIfNotShown(message);
+            dataManager.getAppContext().showLimitDialogIfNotShown(message);
         }
     }
 
@@ -62,7 +62,7 @@ public class AddCashLimitInteractor
     {
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).onRequestResult(mobile,message);
+            dataManager.getAppContext().onRequestResult(mobile,message);
         }
     }
 
@@ -73,7 +73,7 @@ public class AddCashLimitInteractor
     {
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).reloadLimits();
+            dataManager.getAppContext().reloadLimits();
         }
     }
 
@@ -81,7 +81,7 @@ public class AddCashLimitInteractor
     {
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).showLimitResponse(addCashLimitResponse);
+            dataManager.getAppContext().showLimitResponse(addCashLimitResponse);
         }
     }
 
@@ -89,7 +89,7 @@ public class AddCashLimitInteractor
     {
         if(dataManager.getAppContext()!=null)
         {
-            ((PlatformAddcashlimitV2)dataManager.getAppContext()).showError(message);
+            dataManager.getAppContext().showError(message);
         }
     }
 

@@ -32,7 +32,6 @@ import com.a23.games.refernearn.MyReferralResponseData;
 import com.a23.games.refernearn.model.RefereeData;
 import com.a23.games.refernearn.model.RefereeTransactionDetails;
 import com.a23.games.wallet.model.AddCashResponseModel;
-import com.a23.games.wallet.model.AddCashSuggetions;
 import com.a23.games.wallet.model.LimitsBreachModel;
 import com.a23.games.wallet.model.ListOfBonus;
 import com.a23.games.wallet.model.OrderStatus;
@@ -281,7 +280,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
             if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
                 // Assumes whatever the container holds is the add-cash activity; the cast
                 // otherwise throws and drops the event.
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 String instantVal = "not applicable";
                 if (gstWalletActivity.instantBonus != 0)
                     instantVal = String.valueOf(gstWalletActivity.instantBonus);
@@ -781,7 +780,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 events.put("numberOfPendingRedeems", addCashResponseModel.getPartialRedeemInfo().getNoOfPendingRedeems());
                 // Example: a purchase of 500 against 2000 pending gives a ratio of 0.25 and a
                 // remaining amount of 1500.
-                events.put("ratio_purchaseAmount_to_PendingRedeem", (float) AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
+                events.put("ratio_purchaseAmount_to_PendingRedeem", AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
                 events.put("RemainingPendingRedeemAmount", addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount() - AppDataContainer.getInstance().getPurchaseAmount());
             }
             events.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
@@ -811,7 +810,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 events.put("numberOfPendingRedeems", addCashResponseModel.getPartialRedeemInfo().getNoOfPendingRedeems());
                 // Same derivation as the cancel-redeem event: a purchase of 500 against 2000
                 // pending gives 0.25 and 1500.
-                events.put("ratio_purchaseAmount_to_PendingRedeem", (float) AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
+                events.put("ratio_purchaseAmount_to_PendingRedeem", AppDataContainer.getInstance().getPurchaseAmount() / addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount());
                 events.put("RemainingPendingRedeemAmount", addCashResponseModel.getPartialRedeemInfo().getPendingRedeemAmount() - AppDataContainer.getInstance().getPurchaseAmount());
             }
 
@@ -1369,7 +1368,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
 
 
                 if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                    GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                    GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
 
                     properties.put("isBonusApplied", gstWalletActivity.bonusCode != null && !"NA".equalsIgnoreCase(gstWalletActivity.bonusCode) && !"".equalsIgnoreCase(gstWalletActivity.bonusCode));
                     if (addCashResponseModel != null && addCashResponseModel.getTileSuggestions() != null) {
@@ -1377,11 +1376,11 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                         // are ignored.
                         for (int i = 0; i < addCashResponseModel.getTileSuggestions().size(); i++) {
                             if (i == 0) {
-                                properties.put("recommendedValue1", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                                properties.put("recommendedValue1", addCashResponseModel.getTileSuggestions().get(i).getValue());
                             } else if (i == 1) {
-                                properties.put("recommendedValue2", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                                properties.put("recommendedValue2", addCashResponseModel.getTileSuggestions().get(i).getValue());
                             } else if (i == 2) {
-                                properties.put("recommendedValue3", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                                properties.put("recommendedValue3", addCashResponseModel.getTileSuggestions().get(i).getValue());
                             }
                         }
                     }
@@ -1454,11 +1453,11 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
             try {
                 if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
                     JSONObject obj = new JSONObject();
-                    ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).payClickTime = System.currentTimeMillis();
-                    obj.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).payClickTime);
+                    AppDataContainer.getInstance().getGstWalletActivity().payClickTime = System.currentTimeMillis();
+                    obj.put("time", AppDataContainer.getInstance().getGstWalletActivity().payClickTime);
                     obj.put("paymentAggregator", AppDataContainer.getInstance().getPaymentAggregator());
-                    (((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).inputPageViewTime) = (((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).payClickTime) - (((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).inputPageViewTime);
-                    obj.put("inputPageview To payBtnClick", ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).inputPageViewTime);
+                    (AppDataContainer.getInstance().getGstWalletActivity().inputPageViewTime) = (AppDataContainer.getInstance().getGstWalletActivity().payClickTime) - (AppDataContainer.getInstance().getGstWalletActivity().inputPageViewTime);
+                    obj.put("inputPageview To payBtnClick", AppDataContainer.getInstance().getGstWalletActivity().inputPageViewTime);
                     MLTLoggerHelper.INSTANCE.logJsonWithJourney(obj, "PF_c_addcash_proceedtopayoptions_click", "addCashJourney");
                 }
             } catch (Exception e) {
@@ -1547,7 +1546,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
 
 
                 } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                    GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                    GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                     properties.put("BonusCode", gstWalletActivity.bonusCode);
                     boolean isBonusApplied = false;
                     String bonusType = "NA";
@@ -1565,7 +1564,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                         // amount. Because the default is also "0", RecommendedAmount "Yes"/"No" is
                         // what tells a first-tile match from no match.
                         for (int j = 0; j < addCashResponseModel.getTileSuggestions().size(); j++) {
-                            if (gstWalletActivity.binding.amountInput.getText().toString().equalsIgnoreCase(((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(j)).getValue())) {
+                            if (gstWalletActivity.binding.amountInput.getText().toString().equalsIgnoreCase(addCashResponseModel.getTileSuggestions().get(j).getValue())) {
                                 recommendedAmount = "Yes";
                                 acceptedValue = String.valueOf(j);
                                 break;
@@ -1575,11 +1574,11 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                         properties.put("AcceptedValue", acceptedValue);
                         for (int i = 0; i < addCashResponseModel.getTileSuggestions().size(); i++) {
                             if (i == 0) {
-                                properties.put("recommendedValue1", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                                properties.put("recommendedValue1", addCashResponseModel.getTileSuggestions().get(i).getValue());
                             } else if (i == 1) {
-                                properties.put("recommendedValue2", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                                properties.put("recommendedValue2", addCashResponseModel.getTileSuggestions().get(i).getValue());
                             } else if (i == 2) {
-                                properties.put("recommendedValue3", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                                properties.put("recommendedValue3", addCashResponseModel.getTileSuggestions().get(i).getValue());
                             }
                         }
                     }
@@ -1677,7 +1676,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                     properties.put("isBonusApplied", isBonusApplied);
                     properties.put("BonusType", bonusType);
                 } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                    GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                    GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                     properties.put("BonusCode", gstWalletActivity.bonusCode);
                     boolean isBonusApplied = false;
                     String bonusType = "NA";
@@ -1734,7 +1733,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                     properties.put("isBonusApplied", isBonusApplied);
                     properties.put("BonusType", bonusType);
                 } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                    GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                    GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                     properties.put("BonusCode", gstWalletActivity.bonusCode);
                     boolean isBonusApplied = false;
                     String bonusType = "NA";
@@ -1816,7 +1815,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                     properties.put("isBonusApplied", isBonusApplied);
                     properties.put("BonusType", bonusType);
                 } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                    GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                    GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                     properties.put("BonusCode", gstWalletActivity.bonusCode);
                     boolean isBonusApplied = false;
                     String bonusType = "NA";
@@ -1993,7 +1992,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 }
 
             } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 properties.put("BonusCode", gstWalletActivity.bonusCode);
                 boolean isBonusApplied = false;
                 String bonusType = "NA";
@@ -2009,7 +2008,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                     String recommendedAmount = "No";
                     String acceptedValue = "0";
                     for (int j = 0; j < addCashResponseModel.getTileSuggestions().size(); j++) {
-                        if (gstWalletActivity.binding.amountInput.getText().toString().equalsIgnoreCase(((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(j)).getValue())) {
+                        if (gstWalletActivity.binding.amountInput.getText().toString().equalsIgnoreCase(addCashResponseModel.getTileSuggestions().get(j).getValue())) {
                             recommendedAmount = "Yes";
                             acceptedValue = String.valueOf(j);
                             break;
@@ -2019,11 +2018,11 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                     properties.put("AcceptedValue", acceptedValue);
                     for (int i = 0; i < addCashResponseModel.getTileSuggestions().size(); i++) {
                         if (i == 0) {
-                            properties.put("recommendedValue1", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                            properties.put("recommendedValue1", addCashResponseModel.getTileSuggestions().get(i).getValue());
                         } else if (i == 1) {
-                            properties.put("recommendedValue2", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                            properties.put("recommendedValue2", addCashResponseModel.getTileSuggestions().get(i).getValue());
                         } else if (i == 2) {
-                            properties.put("recommendedValue3", ((AddCashSuggetions) addCashResponseModel.getTileSuggestions().get(i)).getValue());
+                            properties.put("recommendedValue3", addCashResponseModel.getTileSuggestions().get(i).getValue());
                         }
                     }
                 }
@@ -2086,8 +2085,8 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
             } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
                 // Without an order response, the typed amount is used instead, and an empty field
                 // is reported as "0".
-                properties.put("amountEntered", "".equalsIgnoreCase(((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountInput.getText().toString()) ? "0" : ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountInput.getText().toString());
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                properties.put("amountEntered", "".equalsIgnoreCase(AppDataContainer.getInstance().getGstWalletActivity().binding.amountInput.getText().toString()) ? "0" : AppDataContainer.getInstance().getGstWalletActivity().binding.amountInput.getText().toString());
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 String instantVal = "not applicable";
                 if (gstWalletActivity.instantBonus != 0)
                     instantVal = String.valueOf(gstWalletActivity.instantBonus);
@@ -2642,7 +2641,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 properties.put("isBonusApplied", isBonusApplied);
                 properties.put("BonusType", bonusType);
             } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 properties.put("BonusCode", gstWalletActivity.bonusCode);
                 boolean isBonusApplied = false;
                 String bonusType = "NA";
@@ -2779,7 +2778,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 properties.put("isBonusApplied", isBonusApplied);
                 properties.put("BonusType", bonusType);
             } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 properties.put("BonusCode", gstWalletActivity.bonusCode);
                 boolean isBonusApplied = false;
                 String bonusType = "NA";
@@ -2844,7 +2843,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
             properties.put("channel", AppDataContainer.getInstance().getAppConfig().channel);
             properties.put("Source", source);
             if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 String instantVal = "not applicable";
                 if (gstWalletActivity.instantBonus != 0)
                     instantVal = String.valueOf(gstWalletActivity.instantBonus);
@@ -2928,7 +2927,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 properties.put("isBonusApplied", isBonusApplied);
                 properties.put("BonusType", bonusType);
             } else if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 properties.put("BonusCode", gstWalletActivity.bonusCode);
                 boolean isBonusApplied = false;
                 String bonusType = "NA";
@@ -3090,7 +3089,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
             properties.put("Bonus_Codes", activeBonusCodes);
 
             if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 String instantVal = "not applicable";
                 if (gstWalletActivity.instantBonus != 0)
                     instantVal = String.valueOf(gstWalletActivity.instantBonus);
@@ -3484,7 +3483,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 properties.put("Purchase Count", AppDataContainer.getInstance().getAddCashResponse().getTotalDepositsCount());
             }
             if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                GSTWalletActivity gstWalletActivity = (GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity();
+                GSTWalletActivity gstWalletActivity = AppDataContainer.getInstance().getGstWalletActivity();
                 String instantVal = "not applicable";
                 if (gstWalletActivity.instantBonus != 0)
                     instantVal = String.valueOf(gstWalletActivity.instantBonus);
@@ -3925,7 +3924,7 @@ public class CleverTapEvents implements AppDataContainer.Analytics {
                 properties.put("acelevel", AppDataContainer.getInstance().getUserModel().getCurrentAceLevelName());
             }
             if (AppDataContainer.getInstance().getGstWalletActivity() != null) {
-                properties.put("amountEntered", ((GSTWalletActivity) AppDataContainer.getInstance().getGstWalletActivity()).binding.amountInput.getText().toString());
+                properties.put("amountEntered", AppDataContainer.getInstance().getGstWalletActivity().binding.amountInput.getText().toString());
             }
             properties.put("action_clicked", action);
             getInstance().sendAsyncEvent(eventName, properties);

@@ -508,8 +508,8 @@ public class LoginService {
                         // cast is on AppDataContainer's activity. The two must refer to the same
                         // GSTWalletActivity for the cast to hold.
                         if (GamesApplication.getInstance().currentActivity instanceof GSTWalletActivity) {
-                            ((GSTWalletActivity) AppDataContainer.getInstance().getActivityOrNull()).closeWallet();
-                            ((GSTWalletActivity) AppDataContainer.getInstance().getActivityOrNull()).finish();
+                            AppDataContainer.getInstance().getActivityOrNull().closeWallet();
+                            AppDataContainer.getInstance().getActivityOrNull().finish();
                         } else {
                             if (AppDataContainer.getInstance().getLoadingDialog() != null && AppDataContainer.getInstance().getLoadingDialog().isShowing()) {
                                 AppDataContainer.getInstance().getLoadingDialog().dismiss();

@@ -109,9 +109,9 @@ public class WalletApiClient {
             // request from being sent.
             try {
                 if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
+                    AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
                     JSONObject json = new JSONObject();
-                    json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                    json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
                     MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "addCashApiRequest", "addCashJourney");
                 }
             } catch (Exception e) {
@@ -137,16 +137,16 @@ public class WalletApiClient {
                                     public void run() {
                                         if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                             try {
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = System.currentTimeMillis();
+                                                AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = System.currentTimeMillis();
                                                 JSONObject json = new JSONObject();
-                                                json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime;
-                                                json.put("addCashApiRequest To addCashApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                                                json.put("time", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
+                                                AppDataContainer.getInstance().getWalletActivity().addCashEndTime = AppDataContainer.getInstance().getWalletActivity().lastUpdateTime - AppDataContainer.getInstance().getWalletActivity().addCashEndTime;
+                                                json.put("addCashApiRequest To addCashApiResponse", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
                                                 MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "addCashApiFailureResponse", "addCashJourney");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                                            AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
                                             // The dialog shows the message the server sent with
                                             // status "1000".
                                             AccountAlertDialog alertDialog = new AccountAlertDialog(AppDataContainer.getInstance().getWalletActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, response.body().getError().getMessage(), "consolidatedAddCashApiFailure");
@@ -158,11 +158,11 @@ public class WalletApiClient {
 
                                 try {
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = System.currentTimeMillis();
+                                        AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = System.currentTimeMillis();
                                         JSONObject json = new JSONObject();
-                                        json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime;
-                                        json.put("addCashApiRequest To addCashApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                                        json.put("time", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
+                                        AppDataContainer.getInstance().getWalletActivity().addCashEndTime = AppDataContainer.getInstance().getWalletActivity().lastUpdateTime - AppDataContainer.getInstance().getWalletActivity().addCashEndTime;
+                                        json.put("addCashApiRequest To addCashApiResponse", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
 
                                         MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "addCashApiSuccessfulResponse", "addCashJourney");
                                     }
@@ -183,11 +183,11 @@ public class WalletApiClient {
                                 public void run() {
                                     try {
                                         if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = System.currentTimeMillis();
+                                            AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = System.currentTimeMillis();
                                             JSONObject json = new JSONObject();
-                                            json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime;
-                                            json.put("addCashApiRequest To addCashApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                                            json.put("time", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
+                                            AppDataContainer.getInstance().getWalletActivity().addCashEndTime = AppDataContainer.getInstance().getWalletActivity().lastUpdateTime - AppDataContainer.getInstance().getWalletActivity().addCashEndTime;
+                                            json.put("addCashApiRequest To addCashApiResponse", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
                                             MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "addCashApiFailureResponse", "addCashJourney");
                                         }
                                     } catch (Exception e) {
@@ -218,11 +218,11 @@ public class WalletApiClient {
                     throwable.printStackTrace();
                     try {
                         if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = System.currentTimeMillis();
+                            AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = System.currentTimeMillis();
                             JSONObject json = new JSONObject();
-                            json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
-                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime;
-                            json.put("addCashApiRequest To addCashApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                            json.put("time", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
+                            AppDataContainer.getInstance().getWalletActivity().addCashEndTime = AppDataContainer.getInstance().getWalletActivity().lastUpdateTime - AppDataContainer.getInstance().getWalletActivity().addCashEndTime;
+                            json.put("addCashApiRequest To addCashApiResponse", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
                             MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "addCashApiFailureResponse", "addCashJourney");
                         }
                     } catch (Exception e) {
@@ -291,10 +291,10 @@ public class WalletApiClient {
                                     try {
                                         if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                             JSONObject json = new JSONObject();
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                            json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                            json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                            AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                            json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                            AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                            json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                             MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiFailureResponse", "addCashJourney");
                                         }
                                     } catch (Exception e) {
@@ -302,9 +302,9 @@ public class WalletApiClient {
                                     }
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                         CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getError().getMessage());
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).enableAddCashButton();
-                                        AppHelper.getInstance().showPanelToast(((GSTWalletActivity) appData.getWalletActivity()), "" + response.body().getError().getMessage());
+                                        AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
+                                        AppDataContainer.getInstance().getWalletActivity().enableAddCashButton();
+                                        AppHelper.getInstance().showPanelToast(appData.getWalletActivity(), "" + response.body().getError().getMessage());
                                     }
                                 } else {
                                     // With no presenter attached, a successful payload is dropped
@@ -314,10 +314,10 @@ public class WalletApiClient {
                                             try {
                                                 if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                                     JSONObject json = new JSONObject();
-                                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                                    json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                                    json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                                    AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                                    json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                                    AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                                    json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
 
                                                     MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiSuccessfulResponse", "addCashJourney");
                                                 }
@@ -329,12 +329,12 @@ public class WalletApiClient {
                                             // than "true", including null, counts as not
                                             // completed.
                                             if ("true".equalsIgnoreCase(payLoad.getPaymentCompleted())) {
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).showPaymentResult(true, payLoad.getOrderId(),
-                                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
+                                                AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
+                                                AppDataContainer.getInstance().getWalletActivity().showPaymentResult(true, payLoad.getOrderId(),
+                                                        AppDataContainer.getInstance().getWalletActivity()
                                                                 .binding.amountInput.getText().toString());
                                             } else {
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).sendPaymentPayload(payLoad, paymentMethod, vdaPageType);
+                                                AppDataContainer.getInstance().getWalletActivity().sendPaymentPayload(payLoad, paymentMethod, vdaPageType);
                                             }
                                         }
                                     }
@@ -345,10 +345,10 @@ public class WalletApiClient {
                                 try {
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                         JSONObject json = new JSONObject();
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                        json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                        json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                        AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                        json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                        AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                        json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                         MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiFailureResponse", "addCashJourney");
                                     }
                                 } catch (Exception e) {
@@ -373,10 +373,10 @@ public class WalletApiClient {
                             try {
                                 if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                     JSONObject json = new JSONObject();
-                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                    json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                    json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                    AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                    json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                    AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                    json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                     MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiFailureResponse", "addCashJourney");
                                 }
                             } catch (Exception e) {
@@ -505,7 +505,7 @@ public class WalletApiClient {
         try {
             AppDataContainer appData = AppDataContainer.getInstance();
             if (appData.getWalletActivity() != null) {
-                ((GSTWalletActivity) appData.getWalletActivity()).showLoader();
+                appData.getWalletActivity().showLoader();
                 AppHelper.getInstance().logDebug(logTag, "getPaymentStatus:" + gstRequest);
                 ServiceCall.getApiService().getOrderStatus(baseUrl, sessionId, gstRequest)
                         .enqueue(new Callback<OrderStatus>() {
@@ -514,13 +514,13 @@ public class WalletApiClient {
                             public void onResponse(Call<OrderStatus> call, Response<OrderStatus> response) {
                                 try {
                                     if (appData.getWalletActivity() != null) {
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = System.currentTimeMillis();
+                                        AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = System.currentTimeMillis();
                                         JSONObject json = new JSONObject();
-                                        json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                        json.put("time", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                         // The elapsed time is computed without being stored. Here
                                         // addCashEndTime has to hold the time this transaction
                                         // call started.
-                                        json.put("TransactionApiCallInvoke To TransactionApiCallResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                                        json.put("TransactionApiCallInvoke To TransactionApiCallResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime - AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
                                         MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashTransactionApiSuccessfulResponse", "addCashJourney");
                                     }
                                 } catch (Exception e) {
@@ -529,7 +529,7 @@ public class WalletApiClient {
                                 // The journey is cleared whether or not the response is
                                 // successful.
                                 if (appData.getWalletActivity() != null) {
-                                    ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                    appData.getWalletActivity().clearJourneyData();
                                 }
                                 if (response.isSuccessful()) {
                                     AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
@@ -548,10 +548,10 @@ public class WalletApiClient {
                                 AppHelper.getInstance().logDebug(logTag, "onFailure: msg:" + err);
                                 try {
                                     if (appData.getWalletActivity() != null) {
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = System.currentTimeMillis();
+                                        AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = System.currentTimeMillis();
                                         JSONObject json = new JSONObject();
-                                        json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
-                                        json.put("TransactionApiCallInvoke - TransactionApiCallResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
+                                        json.put("time", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
+                                        json.put("TransactionApiCallInvoke - TransactionApiCallResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime - AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
                                         MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashTransactionApiFailureResponse", "addCashJourney");
                                     }
                                 } catch (Exception e) {
@@ -560,8 +560,8 @@ public class WalletApiClient {
                                 // On failure the wallet screen is closed. Any exception from that
                                 // step, including a missing screen, is ignored.
                                 try {
-                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
-                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).finish();
+                                    AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
+                                    AppDataContainer.getInstance().getWalletActivity().finish();
                                 } catch (Exception e) {
 
                                 }
@@ -628,7 +628,7 @@ public class WalletApiClient {
         try {
 
             if (appData.getWalletActivity() != null) {
-                ((GSTWalletActivity) appData.getWalletActivity()).showLoader();
+                appData.getWalletActivity().showLoader();
                 AppHelper.getInstance().logDebug(logTag, "getRazorPaymentPaymentStatus:" + baseUrl);
                 AppHelper.getInstance().logDebug(logTag, "getRazorPayPaymentStatus:" + gstRequest);
                 ServiceCall.getApiService().fetchOrderStatus(baseUrl, sessionId, gstRequest)
@@ -637,7 +637,7 @@ public class WalletApiClient {
                             @Override
                             public void onResponse(Call<OrderStatus> call, Response<OrderStatus> response) {
                                 if (appData.getWalletActivity() != null) {
-                                    ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                    appData.getWalletActivity().clearJourneyData();
                                 }
                                 if (response.isSuccessful()) {
                                     AppHelper.getInstance().logDebug(logTag, "onResponse:" + response.message());
@@ -654,7 +654,7 @@ public class WalletApiClient {
                             public void onFailure(Call<OrderStatus> call, Throwable throwable) {
                                 String err = throwable.getMessage();
                                 if (appData.getWalletActivity() != null) {
-                                    ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                                    appData.getWalletActivity().clearJourneyData();
                                 }
                                 throwable.printStackTrace();
                                 AppHelper.getInstance().logDebug(logTag, "onFailure: msg:" + err);
@@ -663,7 +663,7 @@ public class WalletApiClient {
             }
         } catch (Exception e) {
             if (appData.getWalletActivity() != null) {
-                ((GSTWalletActivity) appData.getWalletActivity()).clearJourneyData();
+                appData.getWalletActivity().clearJourneyData();
             }
             AppHelper.getInstance().logException(null, e);
         }
@@ -743,10 +743,10 @@ public class WalletApiClient {
                                     try {
                                         if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                             JSONObject json = new JSONObject();
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                            json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                            json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                            AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                            json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                            AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                            json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                             MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiFailureResponse", "addCashJourney");
                                         }
                                     } catch (Exception e) {
@@ -754,10 +754,10 @@ public class WalletApiClient {
                                     }
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                         CleverTapEvents.getInstance().sendApiErrorEvent("processPayload", response.body().getError().getMessage());
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                                        AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
 
-                                        AppHelper.getInstance().showPanelToast(((GSTWalletActivity) appData.getWalletActivity()), "" + response.body().getError().getMessage());
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).enableAddCashButton();
+                                        AppHelper.getInstance().showPanelToast(appData.getWalletActivity(), "" + response.body().getError().getMessage());
+                                        AppDataContainer.getInstance().getWalletActivity().enableAddCashButton();
                                     }
                                 } else {
                                     // All three conditions are checked together, so a missing
@@ -766,10 +766,10 @@ public class WalletApiClient {
                                         try {
                                             if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                                 JSONObject json = new JSONObject();
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                                json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                                json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                                AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                                json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                                AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                                json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                                 MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiSuccessfulResponse", "addCashJourney");
                                             }
                                         } catch (Exception e) {
@@ -777,13 +777,13 @@ public class WalletApiClient {
                                         }
                                         RazorPayModel payLoad = response.body();
                                         if ("true".equalsIgnoreCase(payLoad.getPaymentCompleted())) {
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
+                                            AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
+                                            AppDataContainer.getInstance().getWalletActivity()
                                                     .showPaymentResult(true, payLoad.getOrderId(),
-                                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity())
+                                                            AppDataContainer.getInstance().getWalletActivity()
                                                                     .binding.amountInput.getText().toString());
                                         } else {
-                                            ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).startRazorpayPayment(payLoad);
+                                            AppDataContainer.getInstance().getWalletActivity().startRazorpayPayment(payLoad);
                                         }
                                     }
                                 }
@@ -791,10 +791,10 @@ public class WalletApiClient {
                                 try {
                                     if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                         JSONObject json = new JSONObject();
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                        json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                        json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                        AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                        json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                        AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                        json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                         MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiFailureResponse", "addCashJourney");
                                     }
                                 } catch (Exception e) {
@@ -814,17 +814,17 @@ public class WalletApiClient {
                         @Override
                         public void onFailure(Call<RazorPayModel> call, Throwable throwable) {
                             if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                                AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
                             }
                             String err = throwable.getMessage();
                             throwable.printStackTrace();
                             try {
                                 if (AppDataContainer.getInstance().getWalletActivity() != null) {
                                     JSONObject json = new JSONObject();
-                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime = System.currentTimeMillis();
-                                    json.put("time", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime);
-                                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime = ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).addCashEndTime - ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime;
-                                    json.put("payBtnClick To processPayApiResponse", ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).lastUpdateTime);
+                                    AppDataContainer.getInstance().getWalletActivity().addCashEndTime = System.currentTimeMillis();
+                                    json.put("time", AppDataContainer.getInstance().getWalletActivity().addCashEndTime);
+                                    AppDataContainer.getInstance().getWalletActivity().lastUpdateTime = AppDataContainer.getInstance().getWalletActivity().addCashEndTime - AppDataContainer.getInstance().getWalletActivity().lastUpdateTime;
+                                    json.put("payBtnClick To processPayApiResponse", AppDataContainer.getInstance().getWalletActivity().lastUpdateTime);
                                     MLTLoggerHelper.INSTANCE.logJsonWithJourney(json, "AddCashProcessPayApiFailureResponse", "addCashJourney");
                                 }
                             } catch (Exception e) {
@@ -845,7 +845,7 @@ public class WalletApiClient {
             // itself is wrapped and thrown.
             try {
                 if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                    AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
                 }
                 AppHelper.getInstance().logException(null, e);
             } catch (Exception ex) {
@@ -1071,11 +1071,11 @@ public class WalletApiClient {
                         @Override
                         public void onResponse(Call<UserPendingRedeemInfo> call, Response<UserPendingRedeemInfo> response) {
                             if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                                AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
                                 if (response.isSuccessful()) {
                                     try {
                                         AppHelper.getInstance().logDebug(logTag, "redeemInfo:" + response);
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).startWalletAction(response.body());
+                                        AppDataContainer.getInstance().getWalletActivity().startWalletAction(response.body());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1088,7 +1088,7 @@ public class WalletApiClient {
                         @Override
                         public void onFailure(Call<UserPendingRedeemInfo> call, Throwable throwable) {
                             if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                                AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
                                 String err = throwable.getMessage();
                                 throwable.printStackTrace();
                                 AppHelper.getInstance().logDebug(logTag, "onFailure: msg:" + err);
@@ -1097,7 +1097,7 @@ public class WalletApiClient {
                     });
         } catch (Exception e) {
             if (AppDataContainer.getInstance().getWalletActivity() != null) {
-                ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).clearJourneyData();
+                AppDataContainer.getInstance().getWalletActivity().clearJourneyData();
             }
             throw new RuntimeException(e);
         }
@@ -1141,7 +1141,7 @@ public class WalletApiClient {
                                     // the background.
                                     if (activity != null && AppDataContainer.getInstance().getWalletActivity() != null &&
                                             activity instanceof GSTWalletActivity) {
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).applyBonusCodeResponse(response.body(), positionForCleverTap, bonusCode);
+                                        AppDataContainer.getInstance().getWalletActivity().applyBonusCodeResponse(response.body(), positionForCleverTap, bonusCode);
                                     }
                                 } else {
                                     // Error responses go through the same screen callback, which
@@ -1149,7 +1149,7 @@ public class WalletApiClient {
                                     FragmentActivity activity = AppDataContainer.getInstance().getCurrentActivity();
                                     if (activity != null && AppDataContainer.getInstance().getWalletActivity() != null &&
                                             activity instanceof GSTWalletActivity) {
-                                        ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).applyBonusCodeResponse(response.body(), positionForCleverTap, bonusCode);
+                                        AppDataContainer.getInstance().getWalletActivity().applyBonusCodeResponse(response.body(), positionForCleverTap, bonusCode);
                                     }
                                 }
                             } else {

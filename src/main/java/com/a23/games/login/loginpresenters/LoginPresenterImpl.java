@@ -537,7 +537,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 // The wallet screen is refreshed only when the current activity is a
                 // GSTWalletActivity and a wallet activity reference is stored.
                 if (activity != null && activity instanceof GSTWalletActivity && AppDataContainer.getInstance().getWalletActivity() != null) {
-                    ((GSTWalletActivity) AppDataContainer.getInstance().getWalletActivity()).showBalance(balance.getTotalBalance());
+                    AppDataContainer.getInstance().getWalletActivity().showBalance(balance.getTotalBalance());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -569,7 +569,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                         if (AppDataContainer.getInstance().getUserModel() != null) {
                             // The cast assumes the "funBal" entry of the balance map is a String.
                             // A body without a balance map throws inside the callback.
-                            AppDataContainer.getInstance().getUserModel().setFunBalance((String) response.body().toMap().get("funBal"));
+                            AppDataContainer.getInstance().getUserModel().setFunBalance(response.body().toMap().get("funBal"));
                         }
                     } else {
                         AppHelper.getInstance().logDebug(tag, "getUserBalance.onResponse: not success:" + response.headers());
