@@ -461,7 +461,7 @@ public class ProfilePicDialog extends BaseDialog {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             // On failure the edit control on the KYC screen is made visible again. This assumes
             // the container holds a KycActivity; otherwise the cast throws from inside this catch.
-            KycActivity act = ((KycActivity) AppDataContainer.getInstance().getKycActivity());
+            KycActivity act = AppDataContainer.getInstance().getKycActivity();
             act.profileEdit.setVisibility(View.VISIBLE);
 
             if (app.getProfileDialog() != null && app.getProfileDialog().isShowing())

@@ -2375,7 +2375,7 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
             // The KYC screen refreshes itself from the user model. Otherwise the step number goes
             // to the connection listener, and nothing happens if no listener is registered.
             if (AppDataContainer.getInstance().getTopActivity() != null && AppDataContainer.getInstance().getTopActivity() instanceof KycActivity) {
-                ((KycActivity) AppDataContainer.getInstance().getKycActivity()).setUserInfo(AppDataContainer.getInstance().getUserModel());
+                AppDataContainer.getInstance().getKycActivity().setUserInfo(AppDataContainer.getInstance().getUserModel());
             } else {
                 if(AppDataContainer.getInstance().getConnectionListener() != null){
                     AppDataContainer.getInstance().getConnectionListener().onKycStepUpdated(kycStep);
@@ -3186,8 +3186,8 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
                 // KycActivity is reused instead of starting another one.
                 if (CommonMethods.isEmailVerificationPending()) {
                     if (AppDataContainer.getInstance().getKycActivity() != null) {
-                        ((KycActivity) AppDataContainer.getInstance().getKycActivity()).fromType = "verifyEmail";
-                        ((KycActivity) AppDataContainer.getInstance().getKycActivity()).showVerifyEmailDialog();
+                        AppDataContainer.getInstance().getKycActivity().fromType = "verifyEmail";
+                        AppDataContainer.getInstance().getKycActivity().showVerifyEmailDialog();
                     } else {
                         Intent emailVerifyIntent = new Intent(context, KycActivity.class);
                         emailVerifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -175,14 +175,14 @@ public class KycApiClient {
                         VersionUpdateHelper.getInstance().stopProgressDialog2();
                         // On failure the profile edit control is shown again so the user can
                         // retry. The activity is cast to KycActivity to reach it.
-                        if (AppDataContainer.getInstance().getKycActivity() != null && ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit != null) {
-                            ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit.setVisibility(View.VISIBLE);
+                        if (AppDataContainer.getInstance().getKycActivity() != null && AppDataContainer.getInstance().getKycActivity().profileEdit != null) {
+                            AppDataContainer.getInstance().getKycActivity().profileEdit.setVisibility(View.VISIBLE);
                         }
                         AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                         // The KYC activity is closed and both global references are cleared, so
                         // later code does not reach a finished activity or its callback.
                         if (AppDataContainer.getInstance().getKycActivity() != null) {
-                            ((KycActivity) AppDataContainer.getInstance().getKycActivity()).finish();
+                            AppDataContainer.getInstance().getKycActivity().finish();
                             AppDataContainer.getInstance().setKycActivity(null);
                             AppDataContainer.getInstance().setKycCallback(null);
                         }
@@ -195,8 +195,8 @@ public class KycApiClient {
                 @Override
                 public void onFailure(Call<UploadProfilePicresponse> call, Throwable t) {
                     VersionUpdateHelper.getInstance().stopProgressDialog2();
-                    if (AppDataContainer.getInstance().getKycActivity() != null && ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit != null) {
-                        ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit.setVisibility(View.VISIBLE);
+                    if (AppDataContainer.getInstance().getKycActivity() != null && AppDataContainer.getInstance().getKycActivity().profileEdit != null) {
+                        AppDataContainer.getInstance().getKycActivity().profileEdit.setVisibility(View.VISIBLE);
                     }
                     String msgError = t.getMessage();
                     t.printStackTrace();
@@ -230,7 +230,7 @@ public class KycApiClient {
                                 // A rejected submission closes the KYC activity and clears the
                                 // global references before the force-logout event is sent.
                                 if (AppDataContainer.getInstance().getKycActivity() != null) {
-                                    ((KycActivity) AppDataContainer.getInstance().getKycActivity()).finish();
+                                    AppDataContainer.getInstance().getKycActivity().finish();
                                     AppDataContainer.getInstance().setKycActivity(null);
                                     AppDataContainer.getInstance().setKycCallback(null);
                                 }
@@ -310,7 +310,7 @@ public class KycApiClient {
                             VersionUpdateHelper.getInstance().stopProgressDialog2();
                             AppHelper.getInstance().logDebug(tag, "onResponse: not success:" + response.message() );
                             if (AppDataContainer.getInstance().getKycActivity() != null) {
-                                ((KycActivity) AppDataContainer.getInstance().getKycActivity()).finish();
+                                AppDataContainer.getInstance().getKycActivity().finish();
                                 AppDataContainer.getInstance().setKycActivity(null);
                                 AppDataContainer.getInstance().setKycCallback(null);
                             }

@@ -80,7 +80,7 @@ public class KycInteractor {
 
     public void showKycSnackbar(String locationId, String message){
         try{
-            ((KycActivity)app.getKycActivity()).handleApiError(locationId,message);
+            app.getKycActivity().handleApiError(locationId,message);
         } catch(Exception e){
             AppHelper.getInstance().logException(null,e);
         }
@@ -119,45 +119,45 @@ public class KycInteractor {
      * is set or the set activity is of another type.
      */
     public void showKycProgress(String type){
-        ((KycActivity)app.getKycActivity()).showUploadMessage(type);
+        app.getKycActivity().showUploadMessage(type);
     }
 
     public void showKycInfo(String title, String infoMsg){
-        ((KycActivity)app.getKycActivity()).handleVerifyResponse(title, infoMsg);
+        app.getKycActivity().handleVerifyResponse(title, infoMsg);
     }
 
     public void showKycScreen(String screenTag){
-        ((KycActivity)app.getKycActivity()).resetPanDialog(screenTag);
+        app.getKycActivity().resetPanDialog(screenTag);
     }
 
     public void showKycFormError(String fieldLocator){
-        ((KycActivity)app.getKycActivity()).showUploading(fieldLocator);
+        app.getKycActivity().showUploading(fieldLocator);
     }
 
     public void showKycStep(String nextStep){
-        ((KycActivity)app.getKycActivity()).showPanMessage(nextStep);
+        app.getKycActivity().showPanMessage(nextStep);
     }
 
     public void refreshKycScreens(){
         try{
             if(app.getKycActivity()!=null) {
-                ((KycActivity)app.getKycActivity()).loadUserDetails();
-                ((KycActivity)app.getKycActivity()).loadProfilePic();
-                ((KycActivity)app.getKycActivity()).setupMobileField();
-                ((KycActivity)app.getKycActivity()).setupEmailField();
-                ((KycActivity)app.getKycActivity()).openVerifyPan();
-                ((KycActivity)app.getKycActivity()).loadState();
-                ((KycActivity)app.getKycActivity()).onDataEmpty();
+                app.getKycActivity().loadUserDetails();
+                app.getKycActivity().loadProfilePic();
+                app.getKycActivity().setupMobileField();
+                app.getKycActivity().setupEmailField();
+                app.getKycActivity().openVerifyPan();
+                app.getKycActivity().loadState();
+                app.getKycActivity().onDataEmpty();
                 // The platform section exists only for the GAPS and GFPS platforms; the order of
                 // the calls follows the screen from header to footer.
                 if("GAPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().platform) ||
                         "GFPS".equalsIgnoreCase(AppDataContainer.getInstance().getConfig().platform) ) {
-                    ((KycActivity)app.getKycActivity()).syncFacebookToggleState();
+                    app.getKycActivity().syncFacebookToggleState();
                 }
-                ((KycActivity)app.getKycActivity()).updateAadhaarKyc();
-                ((KycActivity)app.getKycActivity()).syncGoogleToggle();
-                ((KycActivity)app.getKycActivity()).refreshKycStatus();
-                ((KycActivity)app.getKycActivity()).onDataEmptyPlaceholder();
+                app.getKycActivity().updateAadhaarKyc();
+                app.getKycActivity().syncGoogleToggle();
+                app.getKycActivity().refreshKycStatus();
+                app.getKycActivity().onDataEmptyPlaceholder();
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -165,12 +165,12 @@ public class KycInteractor {
     }
 
     public void showKycJson(JSONObject jsonObject){
-        ((KycActivity)app.getKycActivity()).handleJsonResult(jsonObject);
+        app.getKycActivity().handleJsonResult(jsonObject);
     }
 
     public void showKycAlert(String errorMsg, String infoMsg){
         try{
-            ((KycActivity)app.getKycActivity()).showErrorDialog(errorMsg, infoMsg);
+            app.getKycActivity().showErrorDialog(errorMsg, infoMsg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,15 +178,15 @@ public class KycInteractor {
 
     public void showKycMessage(String errorMsg, String infoMsg){
         try{
-            ((KycActivity)app.getKycActivity()).showCoolOffDialog(errorMsg, infoMsg);
+            app.getKycActivity().showCoolOffDialog(errorMsg, infoMsg);
         } catch (Exception e){
             AppHelper.getInstance().logException(null,e);
         }
     }
 
     public void showKycUpdate(String title, String kycStatus){
-        AppHelper.getInstance().logMessage("kyc context in kycimpl class:"+ (KycActivity)app.getKycActivity());
-        ((KycActivity)app.getKycActivity()).showDialogIfNotShowing(title, kycStatus);
+        AppHelper.getInstance().logMessage("kyc context in kycimpl class:"+ app.getKycActivity());
+        app.getKycActivity().showDialogIfNotShowing(title, kycStatus);
     }
 
     public void showPanDetails(CheckPanDetailsResponse panDetailsResponse){
@@ -342,7 +342,7 @@ public class KycInteractor {
 
     public void navigateAfterKyc(String gameSessionToken, String isNewUser){
         try{
-            KycActivity blockingActivity = (KycActivity) app.getKycActivity();
+            KycActivity blockingActivity = app.getKycActivity();
             blockingActivity.onStateUpdate(gameSessionToken, isNewUser);
 
             HashMap<String, String> gameMap = AppDataContainer.getInstance().getGameParams();

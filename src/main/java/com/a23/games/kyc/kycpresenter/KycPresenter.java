@@ -28,7 +28,6 @@ import com.a23.games.kyc.model.NewStateModel;
 import com.a23.games.kyc.model.OnfidoModel;
 import com.a23.games.kyc.model.OnfidoPandetails;
 import com.a23.games.kyc.model.SocialLinkModel;
-import com.a23.games.kyc.model.StateList;
 import com.a23.games.kyc.model.StatesListModel;
 import com.a23.games.kyc.model.UploadProfilePicresponse;
 import com.a23.games.login.model.BaseResponce;
@@ -106,7 +105,7 @@ public class KycPresenter implements KycPresenterView {
         try {
             // The active verification screen is cast to KycVerificationActivity; any other screen
             // throws and is only logged, so DigiLocker is not launched.
-            KycVerificationActivity kyc = (KycVerificationActivity) AppDataContainer.getInstance().getActiveVerificationScreen();
+            KycVerificationActivity kyc = AppDataContainer.getInstance().getActiveVerificationScreen();
             kyc.launchDigilocker();
         } catch (Exception e) {
             AppHelper.getInstance().logException(null, e);
@@ -233,16 +232,16 @@ public class KycPresenter implements KycPresenterView {
             VersionUpdateHelper.getInstance().stopProgressDialog2();
             if (adharResponce.getError() != null) {
                 KycInteractor.getInstance().showKycProgress(adharResponce.getError().getMessage());
-                if (AppDataContainer.getInstance().getKycActivity() != null && ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit != null)
-                    ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit.setVisibility(View.VISIBLE);
+                if (AppDataContainer.getInstance().getKycActivity() != null && AppDataContainer.getInstance().getKycActivity().profileEdit != null)
+                    AppDataContainer.getInstance().getKycActivity().profileEdit.setVisibility(View.VISIBLE);
             } else if (adharResponce.getStatusCode() != null && adharResponce.getStatusCode().equalsIgnoreCase("1160")) {
                 showEmailStatus(PreferenceHelper.getInstance().getToken());
             } else if (adharResponce.getStatusCode() != null && adharResponce.getStatusCode().equalsIgnoreCase("1159")) {
                 showEmailStatus(PreferenceHelper.getInstance().getToken());
             } else {
                 KycInteractor.getInstance().showKycProgress(adharResponce.getMessage());
-                if (AppDataContainer.getInstance().getKycActivity() != null && ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit != null)
-                    ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit.setVisibility(View.VISIBLE);
+                if (AppDataContainer.getInstance().getKycActivity() != null && AppDataContainer.getInstance().getKycActivity().profileEdit != null)
+                    AppDataContainer.getInstance().getKycActivity().profileEdit.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             // The dialog is stopped again in the catch in case the exception came before or after
@@ -435,8 +434,8 @@ public class KycPresenter implements KycPresenterView {
             if (imgUrl == null) {
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
                 KycInteractor.getInstance().showKycProgress(errorMessage);
-                if (AppDataContainer.getInstance().getKycActivity() != null && ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit != null)
-                    ((KycActivity) AppDataContainer.getInstance().getKycActivity()).profileEdit.setVisibility(View.VISIBLE);
+                if (AppDataContainer.getInstance().getKycActivity() != null && AppDataContainer.getInstance().getKycActivity().profileEdit != null)
+                    AppDataContainer.getInstance().getKycActivity().profileEdit.setVisibility(View.VISIBLE);
             } else {
                 // URL and name are stored in app state before the next screen is shown, so they
                 // can be read from there.
@@ -821,7 +820,7 @@ public class KycPresenter implements KycPresenterView {
             AppHelper.getInstance().logDebug(logTag, "Onfido handlesubmittedIdentityDocResponse API:::" + onfidoPandetails.body());
             if (onfidoPandetails.body() != null) {
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                BaseResponce responce = (OnfidoPandetails) onfidoPandetails.body();
+                BaseResponce responce = onfidoPandetails.body();
                 if (responce.getError() != null) {
                     KycInteractor.getInstance().dispatchKycEvent(responce.getError().getMessage(), responce.getError().getStatusCode());
                 } else {
@@ -992,7 +991,7 @@ public class KycPresenter implements KycPresenterView {
             AppHelper.getInstance().logDebug(logTag, "handleAadhaarNumVerifyResponse API:::" + panResponce.body());
             if (panResponce.body() != null) {
                 VersionUpdateHelper.getInstance().stopProgressDialog2();
-                BaseResponce responce = (OnfidoPandetails) panResponce.body();
+                BaseResponce responce = panResponce.body();
                 if (responce.getError() != null) {
                     // These three codes close the Aadhaar dialog and show the DigiLocker error
                     // screen; other errors update the OTP dialog with the message.
@@ -1036,7 +1035,7 @@ public class KycPresenter implements KycPresenterView {
             AppDataContainer.getInstance().setStatesList(statesListModel);
             // A null list throws and is printed; states are still saved in app state first.
             for (int i = 0; i < statesListModel.getStateList().size(); i++) {
-                AppHelper.getInstance().logDebug("StatesList", "" + ((StateList) statesListModel.getStateList().get(i)).getState());
+                AppHelper.getInstance().logDebug("StatesList", "" + statesListModel.getStateList().get(i).getState());
             }
         } catch (Exception e) {
             e.printStackTrace();

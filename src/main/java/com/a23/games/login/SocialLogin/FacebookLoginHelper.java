@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.a23.games.Utils.VersionUpdateHelper;
-import com.a23.games.activity.KycActivity;
 import com.a23.games.analytics.clevertap.CleverTapEvents;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -120,7 +119,7 @@ public class FacebookLoginHelper {
 
                         if ("kyc".equalsIgnoreCase(callerFragmentName)) {
                             if (appDataContainer.getKycActivity()!= null) {
-                                ((KycActivity) appDataContainer.getKycActivity()).handleFacebookResult(callerFragmentName);
+                                appDataContainer.getKycActivity().handleFacebookResult(callerFragmentName);
                             }
                         } else {
                             // If the activity or listener is missing, the result is stored but
