@@ -265,7 +265,7 @@ public class ChangePasswordDialog extends BaseDialog {
                 });
                 // initDialog is given this dialog and the constructor context once all views and
                 // listeners are in place.
-                initDialog(this, (Context) context);
+                initDialog(this, context);
             }
         } catch (Exception ex) {
             AppHelper.getInstance().logException(context, ex);

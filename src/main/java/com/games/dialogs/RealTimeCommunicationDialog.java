@@ -254,7 +254,7 @@ public class RealTimeCommunicationDialog extends BaseDialog {
                                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                                     int screenWidth = displayMetrics.widthPixels;
                                     int screenHeight = displayMetrics.heightPixels;
-                                    int halfHeight = (int)screenHeight/2;
+                                    int halfHeight = screenHeight/2;
 
                                     if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                         // Fit the screen width, but never taller than half the screen

@@ -78,8 +78,8 @@ public class TwoButtonDialog2 extends BaseDialog {
                 parentContainer.setLayoutParams(layout);
             } else {
                 RelativeLayout.LayoutParams statusAlertParam = (RelativeLayout.LayoutParams) statusalert.getLayoutParams();
-                statusAlertParam.leftMargin = (int) context.getResources().getDimensionPixelOffset(DimenIds._12sdp);
-                statusAlertParam.rightMargin = (int) context.getResources().getDimensionPixelOffset(DimenIds._12sdp);
+                statusAlertParam.leftMargin = context.getResources().getDimensionPixelOffset(DimenIds._12sdp);
+                statusAlertParam.rightMargin = context.getResources().getDimensionPixelOffset(DimenIds._12sdp);
                 statusalert.setLayoutParams(statusAlertParam);
             }
         } catch (Exception e) {

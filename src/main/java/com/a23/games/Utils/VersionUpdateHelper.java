@@ -286,9 +286,9 @@ public class VersionUpdateHelper {
         try {
             String modifiedVersion = "";
             for (int i = 0; i < modifiedVersionList.size() - 1; i++) {
-                modifiedVersion += (String) modifiedVersionList.get(i) + ".";
+                modifiedVersion += modifiedVersionList.get(i) + ".";
             }
-            modifiedVersion += (String) modifiedVersionList.get(modifiedVersionList.size() - 1);
+            modifiedVersion += modifiedVersionList.get(modifiedVersionList.size() - 1);
 
             AppHelper.getInstance().logDebug("lobbyutils", "ModifiedVersion" + modifiedVersion);
             return modifiedVersion;
@@ -307,11 +307,11 @@ public class VersionUpdateHelper {
 
         boolean toShowUpgrade = false;
         for (int i = 0; i < modifiedVersionList.size(); i++) {
-            if (Integer.parseInt((String) vcodeList.get(i)) > Integer.parseInt((String) modifiedVersionList.get(i))) {
+            if (Integer.parseInt(vcodeList.get(i)) > Integer.parseInt(modifiedVersionList.get(i))) {
                 toShowUpgrade = true;
                 break;
             }
-            if (Integer.parseInt((String) vcodeList.get(i)) < Integer.parseInt((String) modifiedVersionList.get(i))) {
+            if (Integer.parseInt(vcodeList.get(i)) < Integer.parseInt(modifiedVersionList.get(i))) {
                 toShowUpgrade = false;
                 break;
             }

@@ -141,9 +141,9 @@ public class PlotlineEventTracker implements AppDataContainer.EventTracker {
                     // Any value other than the string "true", including a missing key, reports
                     // "blocked". A non-String value throws ClassCastException, which is logged and
                     // drops the event.
-                    map.put("state_status", "true".equalsIgnoreCase((String) appManager.getLocationStatusMap().get("isAllowLocation")) ? "not_blocked" : "blocked");
+                    map.put("state_status", "true".equalsIgnoreCase(appManager.getLocationStatusMap().get("isAllowLocation")) ? "not_blocked" : "blocked");
                     if (appManager.getLocationStatusMap().containsKey("gps_state")) {
-                        map.put("state_name", (String) appManager.getLocationStatusMap().get("gps_state"));
+                        map.put("state_name", appManager.getLocationStatusMap().get("gps_state"));
                     }
                 }
             }
@@ -202,9 +202,9 @@ public class PlotlineEventTracker implements AppDataContainer.EventTracker {
             //if enabled gps then send state name and status
             if (AppHelper.getInstance().isLocationCheckEnabled()) {
                 if (appManager.getLocationStatusMap() != null) {
-                    map.put("state_status", "true".equalsIgnoreCase((String) appManager.getLocationStatusMap().get("isAllowLocation")) ? "not_blocked" : "blocked");
+                    map.put("state_status", "true".equalsIgnoreCase(appManager.getLocationStatusMap().get("isAllowLocation")) ? "not_blocked" : "blocked");
                     if (appManager.getLocationStatusMap().containsKey("gps_state")) {
-                        map.put("state_name", (String) appManager.getLocationStatusMap().get("gps_state"));
+                        map.put("state_name", appManager.getLocationStatusMap().get("gps_state"));
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class PlotlineEventTracker implements AppDataContainer.EventTracker {
             //if enabled gps then send state status
             if (AppHelper.getInstance().isLocationCheckEnabled()) {
                 if (appManager.getLocationStatusMap() != null) {
-                    map.put("state_status", "true".equalsIgnoreCase((String) appManager.getLocationStatusMap().get("isAllowLocation")) ? "not_blocked" : "blocked");
+                    map.put("state_status", "true".equalsIgnoreCase(appManager.getLocationStatusMap().get("isAllowLocation")) ? "not_blocked" : "blocked");
                 }
             }
             if (appManager.getPlotlineTracker() != null) {
