@@ -1435,10 +1435,10 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
         }
     }
 
-    public void toggleSocialLogin(ImageView view2, boolean checked) {
-        if (view2 != null) {
+    public void toggleSocialLogin(ImageView toggle, boolean checked) {
+        if (toggle != null) {
             if (checked) {
-                if (view2.getId() == googleToggle.getId()) {
+                if (toggle.getId() == googleToggle.getId()) {
                     AppDataContainer.getInstance().setSocialLoginSource("kyc");
 
                     VersionUpdateHelper.getInstance().showProgress(context, "Connecting to Google..");
@@ -1450,7 +1450,7 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                         GoogleHelper.getInstance().signIn(getSelfActivity(), (context));
                     }
 
-                } else if (view2.getId() == fbToggle.getId()) {
+                } else if (toggle.getId() == fbToggle.getId()) {
                     fbLoginHelper = new FacebookLoginCallback(this);
                     LoginManager.getInstance().registerCallback(fbLoginHelper.getCallbackManager(), fbLoginHelper);
                     AppDataContainer.getInstance().setSocialLoginSource("kyc");
@@ -1460,9 +1460,9 @@ public class KycActivity extends FragmentActivity implements ConnectionListener 
                     FacebookLoginHelper.getInstance().loginWithFacebook(getSelfActivity(), "kyc");
                 }
             } else {
-                if (view2.getId() == googleToggle.getId()) {
+                if (toggle.getId() == googleToggle.getId()) {
                     AppDataContainer.getInstance().setSocialDisconnectDialog(new SocialDisconnectDialog(context, "Google"));
-                } else if (view2.getId() == fbToggle.getId()) {
+                } else if (toggle.getId() == fbToggle.getId()) {
                     AppDataContainer.getInstance().setSocialDisconnectDialog(new SocialDisconnectDialog(context, "Facebook"));
                 }
             }

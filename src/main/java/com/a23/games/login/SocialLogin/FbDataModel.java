@@ -62,27 +62,27 @@ public class FbDataModel {
         return this.accessToken;
     }
 
-    public void setAgeMin(String str) {
-        this.ageMin = str;
+    public void setAgeMin(String ageMin) {
+        this.ageMin = ageMin;
     }
 
-    public void setBirthday(String str) {
-        this.birthday = str;
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 
     /**
      * Assigns bio2, not bio.
      */
-    public void setBio(String str) {
-        this.bio2 = str;
+    public void setBio(String bio) {
+        this.bio2 = bio;
     }
 
-    public void setEmail(String str) {
-        this.email = str;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setLoggedIn(boolean z) {
-        this.loggedIn = z;
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     public void setProfileId(String profileId) {
@@ -101,8 +101,8 @@ public class FbDataModel {
         this.friends = arrayList;
     }
 
-    public void setGender(String str) {
-        this.gender = str;
+    public void setGender(String gender) {
+        this.gender = gender;
     }
 
 
@@ -111,16 +111,16 @@ public class FbDataModel {
     }
 
 
-    public void setLastName(String str) {
-        this.lastName = str;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
-    public void setLocationName(String str) {
-        this.location = str;
+    public void setLocationName(String locationName) {
+        this.location = locationName;
     }
 
-    public void setLocale(String str) {
-        this.locale = str;
+    public void setLocale(String locale) {
+        this.locale = locale;
     }
 
 
@@ -129,20 +129,20 @@ public class FbDataModel {
     }
 
 
-    public void setState(String str) {
-        this.state = str;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public void setTimezone(String str) {
-        this.timezone = str;
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
     }
 
-    public void setUpdatedTime(String str) {
-        this.updatedTime = str;
+    public void setUpdatedTime(String updatedTime) {
+        this.updatedTime = updatedTime;
     }
 
-    public void setVerified(String str) {
-        this.verified = str;
+    public void setVerified(String verified) {
+        this.verified = verified;
     }
 
     @SerializedName("age")
