@@ -47,7 +47,7 @@ public interface WalletPresenter {
             String  str1
     );
 
-    void requestRazorPayOrderStatus(String msg);
+    void requestRazorPayOrderStatus(String orderId);
 
     void requestWelcomePaymentPayload(Context context, WelcomeAddcashRequestModel requestModel);
 
@@ -85,7 +85,7 @@ public interface WalletPresenter {
 
     void handlePaymentsPayload(JSONObject razorData, String orderId);
 
- void checkRazorPayOrderStatus(Context context,String msg);
+ void checkRazorPayOrderStatus(Context context,String orderId);
 
  void handleConsolidatedAddCashData(AddCashResponseModel response, Context activity);
 

@@ -1178,14 +1178,14 @@ public class WalletPresenterImpl implements WalletPresenter {
     }
 
     @Override
-    public void checkRazorPayOrderStatus(Context activity, String t) {
+    public void checkRazorPayOrderStatus(Context activity, String orderId) {
 
 
         try {
 
             GSTWalletRequest gstWalletRequest = new GSTWalletRequest();
 
-            gstWalletRequest.setOrderId(t);
+            gstWalletRequest.setOrderId(orderId);
 
             String customUrl = appData.getAppConfig().platformBaseUrl + appData.getAppConfig().orderStatusPath;
 
