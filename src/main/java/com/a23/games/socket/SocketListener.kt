@@ -40,7 +40,7 @@ class SocketListener : ClientInit {
         try {
             // Recorded before decoding, so the latest protocol and its time are updated even when
             // decoding then throws.
-            setLatestProtocol2(message)
+            setLatestProtocol(message)
             AppHelper.getInstance().logDebug(logTag, "PRODPLSocket ,onMessage(receive):$message")
             SocketResponseDecoder.getInstance().decodeSocketMessage(message)
         } catch (e: Exception) {
@@ -54,7 +54,7 @@ class SocketListener : ClientInit {
      * The protocol name is the text before the first '#'. For "abc#1#2" it stores "abc"; a message
      * with no '#' is stored whole.
      */
-    private fun setLatestProtocol2(message: String) {
+    private fun setLatestProtocol(message: String) {
 
         try {
             val latestProtocol: String
