@@ -235,7 +235,7 @@ public class GameActivity extends FragmentActivity
         gameDefStatus = (GameDefStatus) savedInstanceState
                 .getSerializable(LabelConstants.GDID);
         String atTableAmount = savedInstanceState.getString(LabelConstants.BET_AMT);
-        DisplayUtils.getInstance().e(TAG, "atTableAmount : " + atTableAmount);
+        DisplayUtils.getInstance().logError(TAG, "atTableAmount : " + atTableAmount);
         String lackFilled = savedInstanceState.getString(LabelConstants.IS_LACK);
         joinGameParam = (JoinGameParam) savedInstanceState.getSerializable("joinGameParam");
         gameFragment = (RelativeLayout) findViewById(R.id.game_fragment);
@@ -546,7 +546,7 @@ public class GameActivity extends FragmentActivity
             fragmentTransaction.commitAllowingStateLoss();
 
             getSupportFragmentManager().executePendingTransactions();
-            DisplayUtils.getInstance().e(TAG,
+            DisplayUtils.getInstance().logError(TAG,
                     "fragmentTransaction size : "
                             + getSupportFragmentManager().getBackStackEntryCount());
         }
@@ -707,9 +707,9 @@ public class GameActivity extends FragmentActivity
         {
             applicationContainer.setCurrentContext(null);
         }
-        DisplayUtils.getInstance().e(TAG, "Finishing activity Game : " + this.getClass().getSimpleName());
+        DisplayUtils.getInstance().logError(TAG, "Finishing activity Game : " + this.getClass().getSimpleName());
         ConfigRummy.getInstance().checkSelfExclusionExit();
-        DisplayUtils.getInstance().e(TAG, "Game Channel closed");
+        DisplayUtils.getInstance().logError(TAG, "Game Channel closed");
         PowerSavingModeUtils.getInstance().stopTimerIfNoConnections();
         DataRepository.INSTANCE.getAppDialogs().removeObserver(appDialogObserver);
         ConfigRummy.getInstance().checkPlatformUpgrade();

@@ -163,12 +163,12 @@ fun doMatchMakingRequest(apiUrl: String,
                     // with that flag left false.
                     if (applicationContainer.clientConfigsModel?.shouldTryOldConOnMMFail() == true) {
                         response = markResponseFailed(response)
-                        DisplayUtils.getInstance().e("MMS_Log Error"," connecting to GameDef : $result : ${response.toString()}")
+                        DisplayUtils.getInstance().logError("MMS_Log Error"," connecting to GameDef : $result : ${response.toString()}")
                         responseListener(response);
                     }
                     else {
                         response.isSuccessResponse = false;
-                        DisplayUtils.getInstance().e("MMS_Log Error",result.toString())
+                        DisplayUtils.getInstance().logError("MMS_Log Error",result.toString())
                         responseListener(response);
                     }
                 }
@@ -182,7 +182,7 @@ fun doMatchMakingRequest(apiUrl: String,
                     // logFallbackResponse.
                     response.gameServerPort = result.data.gameServerPort.toString()
                     response.tableId = result.data.tableId
-                    DisplayUtils.getInstance().e("MMS_Log Success","${result.toString()}")
+                    DisplayUtils.getInstance().logError("MMS_Log Success","${result.toString()}")
                     // The listener is called before the success log, so a logging failure cannot
                     // delay or block the connection.
                     responseListener(response);
@@ -197,7 +197,7 @@ fun doMatchMakingRequest(apiUrl: String,
                     // A terminated process is treated like a fallback-eligible failure, without
                     // checking shouldTryOldConOnMMFail.
                     response = markResponseFailed(response)
-                    DisplayUtils.getInstance().e("MMS_Log Process Terminated","${result.toString()}")
+                    DisplayUtils.getInstance().logError("MMS_Log Process Terminated","${result.toString()}")
                     responseListener(response);
                 }
             }

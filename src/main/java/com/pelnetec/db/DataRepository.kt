@@ -247,7 +247,7 @@ object DataRepository {
         // before the post is dispatched.
         var currentList = cardScoreValidationRequests.value ?: HashMap()
 
-        DisplayUtils.getInstance().e("DRepo","abd before removal check: $currentList")
+        DisplayUtils.getInstance().logError("DRepo","abd before removal check: $currentList")
 
         // Drop pending requests for the same table and tooltip unless they are to be kept
         currentList.keys.removeAll { removalCandidate ->
@@ -256,24 +256,24 @@ object DataRepository {
                 removalCandidate.from == cardsValidateReqModel.from
         }
 
-        DisplayUtils.getInstance().e("DRepo","abd after removal check: $currentList")
+        DisplayUtils.getInstance().logError("DRepo","abd after removal check: $currentList")
 
         // The request model is the map key, so an equal request replaces the earlier callback.
         currentList[cardsValidateReqModel] = apiResponseComplete
-        DisplayUtils.getInstance().e("DRepo","abd adding new req: $currentList")
+        DisplayUtils.getInstance().logError("DRepo","abd adding new req: $currentList")
 
-        DisplayUtils.getInstance().e("DRepo","abd active listeners: ${cardScoreValidationRequests.hasActiveObservers()}")
-        DisplayUtils.getInstance().e("DRepo","abd current thread is main?: ${Looper.getMainLooper().thread == Thread.currentThread()}")
+        DisplayUtils.getInstance().logError("DRepo","abd active listeners: ${cardScoreValidationRequests.hasActiveObservers()}")
+        DisplayUtils.getInstance().logError("DRepo","abd current thread is main?: ${Looper.getMainLooper().thread == Thread.currentThread()}")
 
-        DisplayUtils.getInstance().e("DRepo","abd 1 ${RummyLobbyActivity.cardsValidationWebView?.hashCode()}")
-        DisplayUtils.getInstance().e("DRepo","abd 2 ${RummyLobbyActivity.cardsValidationWebView?.waitingRequests}")
-        DisplayUtils.getInstance().e("DRepo","abd 3 ${RummyLobbyActivity.cardsValidationWebView?.processingRequests}")
+        DisplayUtils.getInstance().logError("DRepo","abd 1 ${RummyLobbyActivity.cardsValidationWebView?.hashCode()}")
+        DisplayUtils.getInstance().logError("DRepo","abd 2 ${RummyLobbyActivity.cardsValidationWebView?.waitingRequests}")
+        DisplayUtils.getInstance().logError("DRepo","abd 3 ${RummyLobbyActivity.cardsValidationWebView?.processingRequests}")
 
         // Posted rather than set so this can be called from any thread.
         cardScoreValidationRequests.postValue(currentList)
 
         val count = (testLiveData.value ?: 0) + 1
-        DisplayUtils.getInstance().e("DRepo","abd 4 $count")
+        DisplayUtils.getInstance().logError("DRepo","abd 4 $count")
         // Posted so this works from any thread.
         testLiveData.postValue(count)
     }

@@ -524,7 +524,7 @@ public class Initializer {
             // A failure here is both reported and logged; the string setup is skipped when an
             // earlier step threw.
             DisplayUtils.getInstance().reportException(ClientApplication.getContext(),e);
-            DisplayUtils.getInstance().e(TAG,"init ex"+e);
+            DisplayUtils.getInstance().logError(TAG,"init ex"+e);
         }
     }
 

@@ -4921,7 +4921,7 @@ public class GameAlertDialog extends GameImmersiveDialog implements View.OnClick
             }
         }
 
-        DisplayUtils.getInstance().e(TAG, "showJoinBackDialog 1");
+        DisplayUtils.getInstance().logError(TAG, "showJoinBackDialog 1");
     }
 
     public void dismissResultFragment2(){

@@ -51,7 +51,7 @@ public abstract class GameCustomListner implements View.OnClickListener {
                     }, 200);
                 }
             } else {
-                DisplayUtils.getInstance().e(TAG,"Already in process");
+                DisplayUtils.getInstance().logError(TAG,"Already in process");
             }
         } else {
             // Without a manager, exceptions are only printed and never reported to the user.

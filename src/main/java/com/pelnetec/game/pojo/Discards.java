@@ -28,7 +28,7 @@ public class Discards extends LinkedHashMap<String, ArrayList<String>> {
         // Records who discarded last so that removeDiscard takes the card back from that player's
         // list.
         setDiscardedPlayer(userName.toLowerCase());
-        DisplayUtils.getInstance().e(TAG, "discards add " + playerDiscards);
+        DisplayUtils.getInstance().logError(TAG, "discards add " + playerDiscards);
         return card;
     }
 
@@ -49,7 +49,7 @@ public class Discards extends LinkedHashMap<String, ArrayList<String>> {
                     // bad seat returns 0.
                     return (seatPos1 > seatPos2) ? 1 : -1;
                 } catch (Exception ex) {
-                    DisplayUtils.getInstance().e(TAG, "compare " + ex.getMessage());
+                    DisplayUtils.getInstance().logError(TAG, "compare " + ex.getMessage());
                     return 0;
                 }
             }
@@ -117,7 +117,7 @@ public class Discards extends LinkedHashMap<String, ArrayList<String>> {
                     fakeDiscards.remove(discardCard);
                 }
             }
-            DisplayUtils.getInstance().e(TAG, "discards remove " + fakeDiscards);
+            DisplayUtils.getInstance().logError(TAG, "discards remove " + fakeDiscards);
         }
         return discardCard;
     }

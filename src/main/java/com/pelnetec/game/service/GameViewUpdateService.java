@@ -52,7 +52,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG," executeGSPrize : "+e);
+            DisplayUtils.getInstance().logError(TAG," executeGSPrize : "+e);
         }
     }
 
@@ -72,7 +72,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void showGameEndBanner(Table table) {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
-            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            DisplayUtils.getInstance().logError(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
                 baseGameFragment.showGameEndBanner(table);
             }
@@ -104,7 +104,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG," executeIPBlock : "+e);
+            DisplayUtils.getInstance().logError(TAG," executeIPBlock : "+e);
         }
     }
 
@@ -233,7 +233,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG,"waitingplayer GameViewUpdateService : "+e);
+            DisplayUtils.getInstance().logError(TAG,"waitingplayer GameViewUpdateService : "+e);
         }
     }
 
@@ -327,7 +327,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG,"stakestatus : "+e);
+            DisplayUtils.getInstance().logError(TAG,"stakestatus : "+e);
         }
     }
 
@@ -353,7 +353,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG," executeTOpen : "+e);
+            DisplayUtils.getInstance().logError(TAG," executeTOpen : "+e);
         }
     }
 
@@ -374,7 +374,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if (baseGameFragment != null) {
-                DisplayUtils.getInstance().e(TAG,"Tourney tTimeString 3 : "+tTimeString);
+                DisplayUtils.getInstance().logError(TAG,"Tourney tTimeString 3 : "+tTimeString);
                 baseGameFragment.updateTourneyTime(table, tTimeString);
             }
         } catch (Exception e) {
@@ -424,7 +424,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void executeTourneyFraudRemove(Table table) {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
-            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            DisplayUtils.getInstance().logError(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
                 getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).executeTourneyFraudRemove(table);
             }
@@ -490,7 +490,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).addWaitingPlayerOnTable(table, player);
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG,"waitingplayer addWaitingPlayerOnTable : "+e);
+            DisplayUtils.getInstance().logError(TAG,"waitingplayer addWaitingPlayerOnTable : "+e);
         }
     }
 
@@ -511,7 +511,7 @@ public class GameViewUpdateService implements UpdateGameInt {
         try {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             BaseGameFragment baseGameFragment = applicationContainer.getGameActivityForTable(table).getFragmentForTable(table);
-            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            DisplayUtils.getInstance().logError(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             // only update when the fragment still shows this table
             if (null != baseGameFragment && baseGameFragment.getTableId().equalsIgnoreCase(table.getTableId())) {
                 applicationContainer.getGameActivityForTable(table).getFragmentForTable(table).updatePlayers(table.getPlayers(), table,active);
@@ -542,7 +542,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             }
         } catch (Exception e) {
             DisplayUtils.getInstance().logException(ClientApplication.getContext(), e);
-            DisplayUtils.getInstance().e(TAG,"waitingplayer GameViewUpdateService : "+e);
+            DisplayUtils.getInstance().logError(TAG,"waitingplayer GameViewUpdateService : "+e);
         }
 
     }
@@ -606,7 +606,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void showBonusTooltip(Table table, String tooltipMessage) {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
-            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            DisplayUtils.getInstance().logError(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
                 getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).showBonusTooltip(table, tooltipMessage);
             }
@@ -632,7 +632,7 @@ public class GameViewUpdateService implements UpdateGameInt {
     public void executeStringPair(String triggerSource, String knockType, Table table) {
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
-            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            DisplayUtils.getInstance().logError(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
                 baseGameFragment.executeStringPair(triggerSource, knockType);
             }
@@ -773,7 +773,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 9 displayRefailedDialog");
             BaseGameFragment baseGameFragment = getGameFragment(table);
             MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 10 displayRefailedDialog");
-            DisplayUtils.getInstance().e(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
+            DisplayUtils.getInstance().logError(TAG,"baseGameFragment : "+baseGameFragment+" | "+table.getTableId());
             if (baseGameFragment != null) {
                 MessageSendHandler.getInstance().sendLobbyMessage("Lobby", "DB#RF Debug 11 displayRefailedDialog");
                 getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).displayRefailedDialog(table, data);
@@ -996,7 +996,7 @@ public class GameViewUpdateService implements UpdateGameInt {
 
     @Override
     public void showNetworkSignal(Table table, int signal) {
-        DisplayUtils.getInstance().e(TAG,"show n/w signal "+signal);
+        DisplayUtils.getInstance().logError(TAG,"show n/w signal "+signal);
         try {
             BaseGameFragment baseGameFragment = getGameFragment(table);
             if( baseGameFragment !=null){
@@ -1122,7 +1122,7 @@ public class GameViewUpdateService implements UpdateGameInt {
             ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             if (baseGameFragment != null) {
                 TableUtil.getInstance().trackGameEvent("Discard", table, "");
-                DisplayUtils.getInstance().e(TAG,"##notifyuser : currentuser: " + from + "--logged in player name: " + applicationContainer.getPlayer().getUserName());
+                DisplayUtils.getInstance().logError(TAG,"##notifyuser : currentuser: " + from + "--logged in player name: " + applicationContainer.getPlayer().getUserName());
 
                 return baseGameFragment.executeDiscard(table, cardCode, from, to, discardType, is5Panda);
             }
@@ -1233,11 +1233,11 @@ public class GameViewUpdateService implements UpdateGameInt {
             // place. Otherwise a new result display is started, so one table never ends up with
             // two result dialogs.
             if (TableUtil.getInstance().getResultDialogFragment(table) != null) {
-                DisplayUtils.getInstance().e(TAG,"updatedata_inresult");
+                DisplayUtils.getInstance().logError(TAG,"updatedata_inresult");
                 TableUtil.getInstance().getResultDialogFragment(table).updateFooterText("");
                 getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).updateResultData(table,isFrFreeTable);
             } else {
-                DisplayUtils.getInstance().e(TAG,"updatedata_displayresult");
+                DisplayUtils.getInstance().logError(TAG,"updatedata_displayresult");
                 getAppContainer().getGameActivityForTable(table).getFragmentForTable(table).displayResult(table, switchTable, isFrFreeTable);
             }
 

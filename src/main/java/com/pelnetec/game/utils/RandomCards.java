@@ -162,7 +162,7 @@ public class RandomCards {
                 // keeps the default file
             }
 
-            DisplayUtils.getInstance().e("RandomCards", "getValidSetsData file name:" + fileName);
+            DisplayUtils.getInstance().logError("RandomCards", "getValidSetsData file name:" + fileName);
 
             InputStream is = context.getAssets().open(fileName);
             // available() is taken as the whole asset size, and a single read() fills the buffer.
@@ -173,7 +173,7 @@ public class RandomCards {
             // Arrays.asList gives a fixed-size list; it replaces the list rather than adding to
             // it, so a reload never duplicates entries.
             validSetsArray = Arrays.asList(str.split("\n"));
-            DisplayUtils.getInstance().e("RanC", "validSetsArray : " + validSetsArray.size());
+            DisplayUtils.getInstance().logError("RanC", "validSetsArray : " + validSetsArray.size());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -260,7 +260,7 @@ public class ScoreCalculator {
                     // A group of at most two cards that are all jokers is relabelled as joker,
                     // overriding any label above.
                     if (isTextToBeDisplayedAsJoker) {
-                        DisplayUtils.getInstance().e(TAG, "setting text as joker for :" + data);
+                        DisplayUtils.getInstance().logError(TAG, "setting text as joker for :" + data);
                         tempGroupInfo.setGroupStatusText(GROUP_STATUS_JOKER);
                         tempGroupInfo.setGroupName(GROUP_STATUS_JOKER);
                     }
@@ -413,7 +413,7 @@ public class ScoreCalculator {
             // Only groups of one or two cards qualify; three jokers are not labelled joker here.
             if (tempArray.size() <= 2) {
                 if (getInstance().removeJokers(tempArray, table).size() == 0) {
-                    DisplayUtils.getInstance().e(TAG, "isTextToBeDisplayedAsJoker : " + data);
+                    DisplayUtils.getInstance().logError(TAG, "isTextToBeDisplayedAsJoker : " + data);
                     return true;
                 }
             }

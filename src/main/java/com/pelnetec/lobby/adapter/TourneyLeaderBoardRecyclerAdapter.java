@@ -45,7 +45,7 @@ public class TourneyLeaderBoardRecyclerAdapter extends RecyclerView.Adapter<Tour
         leaderBoardDos = buildLeaderBoardList(leaderBoardApiResponse);
         this.lbTitle = lbTitle;
         this.listener = listener;
-        DisplayUtils.getInstance().e(TAG, "adapterconstructer");
+        DisplayUtils.getInstance().logError(TAG, "adapterconstructer");
 
     }
 
@@ -76,7 +76,7 @@ public class TourneyLeaderBoardRecyclerAdapter extends RecyclerView.Adapter<Tour
     public void onBindViewHolder(@NonNull final LeaderBoardHolder holder, int position) {
 
         LeaderBoard aLeaderBoardDo = leaderBoardDos.get(position);
-        DisplayUtils.getInstance().e("LeaderBoard", "onBindViewHolder : " + position);
+        DisplayUtils.getInstance().logError("LeaderBoard", "onBindViewHolder : " + position);
 
         // The own-stats row is filled only when rank, name and chips are all non-null. Otherwise
         // the recycled holder keeps whatever a previous row bound into it.

@@ -48,10 +48,6 @@ public class DisplayUtils {
         return instance;
     }
 
-    public static DisplayUtils l() {
-        return instance;
-    }
-
     // ---- logging ----
 
     public void log(String tag, String message) {
@@ -60,10 +56,6 @@ public class DisplayUtils {
 
     public void log(String message) {
         Log.d(TAG, String.valueOf(message));
-    }
-
-    public void f(String message) {
-        log(message);
     }
 
     public void logDebug(String tag, String message) {
@@ -108,10 +100,6 @@ public class DisplayUtils {
 
     public void logEvent(String message) {
         Log.i(TAG, String.valueOf(message));
-    }
-
-    public void e(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
     }
 
     public void logError(String tag, String message) {
@@ -307,10 +295,6 @@ public class DisplayUtils {
     public boolean isTablet() {
         Configuration config = configuration();
         return config != null && config.smallestScreenWidthDp >= 600;
-    }
-
-    public boolean t() {
-        return isTablet();
     }
 
     public boolean isTabletDevice(Context context) {
