@@ -885,53 +885,53 @@ public class LobbyDecoder {
                 model.setRank(rank);
                 if (!str_param.equalsIgnoreCase("100")) {
                     if (str_param.equalsIgnoreCase("789")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData()
+                        model.setMessage(StringManager.getInstance().getLobbyData()
                                 .get(LobbyStrings.UPDATE_PROFILE_AND_EMAIL_OR_MOBILENUM_TOURNEY));
                         model.setShowSecondaryButton(false);
                     } else if (str_param.equalsIgnoreCase("790")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY1));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY1));
                         model.setShowSecondaryButton(false);
                     } else if (str_param.equalsIgnoreCase("791")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VERIFY_MOBILE_EMAIL_TOURNEY));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VERIFY_MOBILE_EMAIL_TOURNEY));
                         model.setShowSecondaryButton(false);
                     } else if (str_param.equalsIgnoreCase("900")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY2));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY2));
                         model.setShowSecondaryButton(false);
                     } else if (str_param.equalsIgnoreCase("1119")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VERIFY_MOBILE_EMAIL_TOURNEY));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VERIFY_MOBILE_EMAIL_TOURNEY));
                         model.setShowSecondaryButton(false);
                     } else if (str_param.equalsIgnoreCase("1119900")) {
 
                         if(container.getPlayer().ispMobileVerified())
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY2));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_FOR_THE_TOURNEY2));
                         else
-                            model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_AND_EMAIL_OR_MOBILENUM_TOURNEY));
+                            model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.UPDATE_PROFILE_AND_EMAIL_OR_MOBILENUM_TOURNEY));
 
                         model.setShowSecondaryButton(false);
                     }else if (str_param.equalsIgnoreCase("1119800")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TOACCESS));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TOACCESS));
                         model.setShowSecondaryButton(true);
                         model.setSecondaryButtonText("No Thanks");
                     } else if (str_param.equalsIgnoreCase("1119700")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TO_REGISTER_TOURNEY));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TO_REGISTER_TOURNEY));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                     } else if (str_param.equalsIgnoreCase("700")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TO_REGISTER_TOURNEY));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TO_REGISTER_TOURNEY));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
                     } else if (str_param.equalsIgnoreCase("2222")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ALREADY_REGISTERED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ALREADY_REGISTERED));
                     } else if (str_param.equalsIgnoreCase("101")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.QUALIFIED_TO_MEGA_TOURNEY));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.QUALIFIED_TO_MEGA_TOURNEY));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("4444")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NEED_18_TO_REGISTER));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.NEED_18_TO_REGISTER));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("3333")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ONLY_REGULAR_TOURNEY));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ONLY_REGULAR_TOURNEY));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("9999")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ALREADY_TRYNY_STARTED));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ALREADY_TRYNY_STARTED));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("1112")
                             || str_param.equalsIgnoreCase("1113")
                             || str_param.equalsIgnoreCase("1114")
@@ -950,112 +950,112 @@ public class LobbyDecoder {
                             } else {
                                 goTourney = container.getTourneyGameDefStatus();
                             }
-                            String headerText = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LIMIT_TNRY_MAX)).replace("<TABTYPE>", goTourney.getTourneyType());
+                            String headerText = StringManager.getInstance().getLobbyData().get(LobbyStrings.LIMIT_TNRY_MAX).replace("<TABTYPE>", goTourney.getTourneyType());
                             model.setMessage(headerText);
                         } catch (Exception f) {
-                            String text = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GENERIC_LIMIT_TNRY_MAX));
+                            String text = StringManager.getInstance().getLobbyData().get(LobbyStrings.GENERIC_LIMIT_TNRY_MAX);
                             model.setMessage(text);
                         }
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("1117")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REG_NOT_ALLOWED));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REG_HEADER));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REG_NOT_ALLOWED));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REG_HEADER));
                     } else if (str_param.equalsIgnoreCase("5555")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_FOR_ACELEVEL));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_ACCESS));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_FOR_ACELEVEL));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_ACCESS));
                     } else if (str_param.equalsIgnoreCase("6666")) {
-                        model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BEGINNER_TOURNEY_NON_PREMIUMPLAYER_MSG)).replace("<ELIGIBLETIME>", container.getPlayer().getpEligibleTime()));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.BEGINNER_TOURNEY_NON_PREMIUMPLAYER_MSG).replace("<ELIGIBLETIME>", container.getPlayer().getpEligibleTime()));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
                     } else if (str_param.equalsIgnoreCase("7777")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CANT_ACCES_CASHTRNY_LOCATION));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.CANT_ACCES_CASHTRNY_LOCATION));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED));
                     }else if (str_param.equalsIgnoreCase("8888")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_FULL_RGSTR_ANOTHER));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATIONS_CLOSED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_FULL_RGSTR_ANOTHER));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATIONS_CLOSED));
                     } else if (str_param.equalsIgnoreCase("8889")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SEATS_RESERVED_FOR_QUALIFIERS_NOT_FOR_FRESHERS));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATIONS_CLOSED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.SEATS_RESERVED_FOR_QUALIFIERS_NOT_FOR_FRESHERS));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATIONS_CLOSED));
                     } else if (str_param.equalsIgnoreCase("171")
                             || str_param.equalsIgnoreCase("181")
                             || str_param.equalsIgnoreCase("1001")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_NOT_APPLICABLE_TRNY));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_NOT_APPLICABLE_TRNY));
                         model.setShowSecondaryButton(true);
                         model.setSecondaryButtonText("Try other voucher");
                         model.setRetryVoucher(true);
 
                     } else if (str_param.equalsIgnoreCase("2233")) {
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TO_REGISTER_TOURNEY));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_TO_REGISTER_TOURNEY));
                         TourneyGameDefStatus tourneyGameDefStatus = container.getTourneyGameDefStatus();
                         if (tourneyGameDefStatus != null) {
                             if (tourneyGameDefStatus.getTourneyType().equalsIgnoreCase("Freeroll")) {
                                 // Here time and event_name are the day count and cash amount
                                 // substituted into the message.
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_AFTER_X_DAYS_FREEROLL)).replace("<X>", time).replace("<CASH>", event_name));
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_AFTER_X_DAYS_FREEROLL).replace("<X>", time).replace("<CASH>", event_name));
                             } else {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_AFTER_X_DAYS_NON_FREEROLL)).replace("<X>", time).replace("<CASH>", event_name));
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ADD_CASH_AFTER_X_DAYS_NON_FREEROLL).replace("<X>", time).replace("<CASH>", event_name));
                             }
                         }
                     }  else if (str_param.equalsIgnoreCase("8000")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_THROUGH_GVONLY));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_THROUGH_GVONLY));
                     } else if (str_param.equalsIgnoreCase("111")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_ALREADY_USED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_ALREADY_USED));
                         model.setShowSecondaryButton(true);
                         model.setSecondaryButtonText("Try other voucher");
                         model.setRetryVoucher(true);
                     } else if (str_param.equalsIgnoreCase("121")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVALID_VOUCHER_CODE));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.INVALID_VOUCHER_CODE));
                         model.setShowSecondaryButton(true);
                         model.setSecondaryButtonText("Try other voucher");
                         model.setRetryVoucher(true);
                     } else if (str_param.equalsIgnoreCase("131")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_EXPIRED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_EXPIRED));
                         model.setShowSecondaryButton(true);
                         model.setSecondaryButtonText("Try other voucher");
                         model.setRetryVoucher(true);
                     } else if (str_param.equalsIgnoreCase("141")) {
                         String supportEmail = ConfigRummy.getInstance().getRummyCallbacks().getSupportEmail();
-                        model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_CANNOT_ACCESSED_CURRENT_LOCATION)).replace("<SUPPORTEMAIL>", supportEmail));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_CANNOT_ACCESSED_CURRENT_LOCATION).replace("<SUPPORTEMAIL>", supportEmail));
                         model.setShowSecondaryButton(true);
                         model.setSecondaryButtonText("Try other voucher");
                         model.setRetryVoucher(true);
                     } else if (str_param.equalsIgnoreCase("151") || str_param.equalsIgnoreCase("161")) {
                         String supportEmail= ConfigRummy.getInstance().getRummyCallbacks().getSupportEmail();
-                        model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_SAME_CATEGORY)).replace("<SUPPORTEMAIL>", supportEmail));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.VOUCHER_SAME_CATEGORY).replace("<SUPPORTEMAIL>", supportEmail));
                     } else if(str_param.contains("9001$")){
                         // the message text follows the marker
                         model.setMessage(str_param.replace("9001$","").trim());
                     } else if (str_param.equalsIgnoreCase("90091")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_NOT_AVAILABLE_FOR_YOU));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_NOT_AVAILABLE_FOR_YOU));
                     } else if (str_param.equalsIgnoreCase("8008")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CANT_REGISTER_TWO_SNG));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.CANT_REGISTER_TWO_SNG));
                     } else if (str_param.equalsIgnoreCase("2223")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ALREADY_PLAYED_TOURNEY));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ALREADY_PLAYED_TOURNEY));
                     } else if (str_param.equalsIgnoreCase("1203")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_1203));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_1203));
                         model.setHeader("Sit&Go Tourney");
                     } else if (str_param.equalsIgnoreCase("90001")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90001));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90001));
                     } else if (str_param.equalsIgnoreCase("90002")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90002));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90002));
                     } else if (str_param.equalsIgnoreCase("90003")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90003));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90003));
                     } else if (str_param.equalsIgnoreCase("90004")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90004));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90004));
                     } else if (str_param.equalsIgnoreCase("1122")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WON_ENOUGH_QUALIFIERS));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WON_ENOUGH_QUALIFIERS));
                     } else if (str_param.equalsIgnoreCase("90005")) {
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90005));
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_RE_REG_HEADER));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTERRESULT_CODE_90005));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_RE_REG_HEADER));
                     } else if (str_param.equalsIgnoreCase("9998")) {
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ERROR_FOR_TOURNEY_ABUSE_USER));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ERROR_FOR_TOURNEY_ABUSE_USER));
                     } else if (str_param.equalsIgnoreCase("3433")) {
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ERROR_FOR_FAIR_PLAY_POLICY));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.ERROR_FOR_FAIR_PLAY_POLICY));
                     } else {
-                        model.setHeader((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
-                        model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNAMENT_NOT_AVBL));
+                        model.setHeader(StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTRATION_FAILED));
+                        model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNAMENT_NOT_AVBL));
                     }
 
                 }
@@ -1082,20 +1082,20 @@ public class LobbyDecoder {
                         if (tourneyInfoModel.getTourneyType().equalsIgnoreCase("Acepoint")) {
                             if (tourneyInfoModel.getTourneyEntry().equalsIgnoreCase("0")
                                     || tourneyInfoModel.getTourneyEntry().equalsIgnoreCase("Free")) {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION))
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)
                                         .replace("<TOURNEYID>", tourneyId));
                             } else {
                                 String point = isoem ? "Black Points" : "Ace Points";
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT))
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT)
                                         .replace("<TOURNEYID>", tourneyId).replace("<T_ENTRY>", tourneyInfoModel.getTourneyEntry()).replace("<ACE_OR_BLACK_POINTS>", point));
                             }
 
 
                         } else if (tourneyInfoModel.getTourneyType().equalsIgnoreCase("Freeroll")) {
-                            model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION))
+                            model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)
                                     .replace("<TOURNEYID>", tourneyId));
                         } else if (tourneyInfoModel.getTourneyType().equalsIgnoreCase("Special")) {
-                            model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION))
+                            model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)
                                     .replace("<TOURNEYID>", tourneyId));
                         } else {
                             String tourneyStake = null;
@@ -1118,10 +1118,10 @@ public class LobbyDecoder {
 
                             if (tourneyStake.equalsIgnoreCase("0")
                                     || tourneyStake.equalsIgnoreCase("Free")) {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION))
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)
                                         .replace("<TOURNEYID>", tourneyId));
                             } else {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_AMOUNT_CREDIT))
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_AMOUNT_CREDIT)
                                         .replace("<TOURNEYID>", tourneyId).replace("<ENTRY>", tourneyStake));
                             }
                         }
@@ -1132,38 +1132,38 @@ public class LobbyDecoder {
                         if (poolTourneyModel.getTourneyType().equalsIgnoreCase("Acepoint")) {
                             if (poolTourneyModel.getTourneyEntry().equalsIgnoreCase("0")
                                     || poolTourneyModel.getTourneyEntry().equalsIgnoreCase("Free")) {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION).replace("<TOURNEYID>", tourneyId));
                             } else {
                                 String point = isoem ? "Black Points" : "Ace Points";
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT)).replace("<TOURNEYID>", tourneyId).replace("<T_ENTRY>", poolTourneyModel.getTourneyEntry()).replace("<ACE_OR_BLACK_POINTS>", point));
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_ACEPOINTS_CREDIT).replace("<TOURNEYID>", tourneyId).replace("<T_ENTRY>", poolTourneyModel.getTourneyEntry()).replace("<ACE_OR_BLACK_POINTS>", point));
                             }
 
                         } else if (poolTourneyModel.getTourneyType().equalsIgnoreCase("Freeroll")) {
-                            model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
+                            model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION).replace("<TOURNEYID>", tourneyId));
                         } else if (poolTourneyModel.getTourneyType().equalsIgnoreCase("Special")) {
-                            model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
+                            model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION).replace("<TOURNEYID>", tourneyId));
                         } else {
                             String tourneyStake = poolTourneyModel.getTourneyEntry();
                             if (tourneyStake.equalsIgnoreCase("0")
                                     || tourneyStake.equalsIgnoreCase("Free")) {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyId));
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION).replace("<TOURNEYID>", tourneyId));
                             } else {
-                                model.setMessage(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_AMOUNT_CREDIT)).replace("<TOURNEYID>", tourneyId).replace("<ENTRY>", tourneyStake));
+                                model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION_AMOUNT_CREDIT).replace("<TOURNEYID>", tourneyId).replace("<ENTRY>", tourneyStake));
                             }
                         }
                         container.getPoolTourneyDialog().dismiss();
                     }
                 } else if (str_param.equalsIgnoreCase("333")) {
-                    model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.AUTO_REGISTERED_TRNY));
+                    model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.AUTO_REGISTERED_TRNY));
                     model.setHeader("Cancellation Failed");
                 } else if (str_param.equalsIgnoreCase("111")) {
-                    model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_REGISTERING_MODE));
+                    model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_REGISTERING_MODE));
                 } else if (str_param.equalsIgnoreCase("222")) {
-                    model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_REGISTERED_TRNY));
+                    model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_REGISTERED_TRNY));
                 } else if (str_param.equalsIgnoreCase("555")) {
-                    model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_ABOUT_TO_START));
+                    model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.TNRY_ABOUT_TO_START));
                 }  else {
-                    model.setMessage((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SOMETHING_WENT_WRONG_MSG));
+                    model.setMessage(StringManager.getInstance().getLobbyData().get(LobbyStrings.SOMETHING_WENT_WRONG_MSG));
                 }
             }
 
@@ -1188,7 +1188,7 @@ public class LobbyDecoder {
             String[] split = response.split(":");
             model.setShareText(split[1]);
             model.setShareLink(split[2]);
-            TourneyEndModel tourneyEndModel=(TourneyEndModel) player.getTourneyEndHashMap().get(split[0]);
+            TourneyEndModel tourneyEndModel=player.getTourneyEndHashMap().get(split[0]);
             tourneyEndModel.setTourneyShareContentModel(model);
         }catch (Exception e){
             e.printStackTrace();
@@ -1958,9 +1958,9 @@ public class LobbyDecoder {
                 }
                 String message = "";
                 if("".equalsIgnoreCase(time)){
-                    message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ENOUGH_REGISTRATIONS_TRNY)).replace("<TOURNEY_ID>", tourneyId);
+                    message = StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ENOUGH_REGISTRATIONS_TRNY).replace("<TOURNEY_ID>", tourneyId);
                 }else{
-                    message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WILL_START_CLOSE_GAMES)).replace("<TOURNEY_ID>", tourneyId).replace("<TIME>", LobbyUtils.getInstance().getMinutesToStart(time));
+                    message = StringManager.getInstance().getLobbyData().get(LobbyStrings.TRNY_WILL_START_CLOSE_GAMES).replace("<TOURNEY_ID>", tourneyId).replace("<TIME>", LobbyUtils.getInstance().getMinutesToStart(time));
                 }
 
                 slideDetailsModel.setSliderMessageText(message);
